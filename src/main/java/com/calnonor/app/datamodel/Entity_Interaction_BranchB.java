@@ -1,0 +1,142 @@
+package com.calnonor.app.datamodel;
+
+/**
+ * Plain holder with the same fields as BranchC and BranchD. Unlike Entity_Interaction_Branch it is
+ * not Parcelable, so it cannot go into an Intent or Bundle as is.
+ */
+public class Entity_Interaction_BranchB {
+    private int functionCode;
+    private long eventIdA;
+    private Entity_PersonModel_ES personModelA;
+    private String subjectOSSA;
+    private String subjectScriptA;
+    private long personModelIdA;
+    private long envModelIdA;
+    /**
+     * Width and height are kept as strings. Callers must parse them before doing arithmetic, and
+     * this class accepts null or non-numeric values.
+     */
+    private String widthA;
+    private String heightA;
+    private int videoHaveWordsA;
+    private int videoHaveHumanVoiceA;
+    private boolean isUpdateA;
+    private int reApValueA;
+    private String interactionEventQuestionTitleA;
+
+    public int getFunctionCode() {
+        return functionCode;
+    }
+
+    public void setFunctionCode(int functionCode) {
+        this.functionCode = functionCode;
+    }
+
+    public long getEventIdA() {
+        return eventIdA;
+    }
+
+    public void setEventIdA(long eventIdA) {
+        this.eventIdA = eventIdA;
+    }
+
+    public Entity_PersonModel_ES getPersonModelA() {
+        return personModelA;
+    }
+
+    public void setPersonModelA(Entity_PersonModel_ES personModelA) {
+        this.personModelA = personModelA;
+    }
+
+    public String getSubjectOSSA() {
+        return subjectOSSA;
+    }
+
+    public void setSubjectOSSA(String subjectOSSA) {
+        this.subjectOSSA = subjectOSSA;
+    }
+
+    public String getSubjectScriptA() {
+        return subjectScriptA;
+    }
+
+    public void setSubjectScriptA(String subjectScriptA) {
+        this.subjectScriptA = subjectScriptA;
+    }
+
+    public long getPersonModelIdA() {
+        return personModelIdA;
+    }
+
+    public void setPersonModelIdA(long personModelIdA) {
+        this.personModelIdA = personModelIdA;
+    }
+
+    public long getEnvModelIdA() {
+        return envModelIdA;
+    }
+
+    public void setEnvModelIdA(long envModelIdA) {
+        this.envModelIdA = envModelIdA;
+    }
+
+    public String getWidthA() {
+        return widthA;
+    }
+
+    public void setWidthA(String widthA) {
+        this.widthA = widthA;
+    }
+
+    public String getHeightA() {
+        return heightA;
+    }
+
+    public void setHeightA(String heightA) {
+        this.heightA = heightA;
+    }
+
+    public int getVideoHaveWordsA() {
+        return videoHaveWordsA;
+    }
+
+    public void setVideoHaveWordsA(int videoHaveWordsA) {
+        this.videoHaveWordsA = videoHaveWordsA;
+    }
+
+    public int getVideoHaveHumanVoiceA() {
+        return videoHaveHumanVoiceA;
+    }
+
+    public void setVideoHaveHumanVoiceA(int videoHaveHumanVoiceA) {
+        this.videoHaveHumanVoiceA = videoHaveHumanVoiceA;
+    }
+
+    /**
+     * The getter is isUpdateA() but the setter is setUpdateA(), so JavaBeans-style name matching
+     * sees the property as updateA.
+     */
+    public boolean isUpdateA() {
+        return isUpdateA;
+    }
+
+    public void setUpdateA(boolean updateA) {
+        isUpdateA = updateA;
+    }
+
+    public int getReApValueA() {
+        return reApValueA;
+    }
+
+    public void setReApValueA(int reApValueA) {
+        this.reApValueA = reApValueA;
+    }
+
+    public String getInteractionEventQuestionTitleA() {
+        return interactionEventQuestionTitleA;
+    }
+
+    public void setInteractionEventQuestionTitleA(String interactionEventQuestionTitleA) {
+        this.interactionEventQuestionTitleA = interactionEventQuestionTitleA;
+    }
+}

@@ -1,0 +1,14 @@
+package com.calnonor.app.networkutils;
+
+import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
+
+public class Network_SelectAvatarQuickWordList extends BaseHttpRequestEntity {
+
+    /**
+     * No fields of its own, so the request holds only what the base class holds.
+     */
+    public Network_SelectAvatarQuickWordList() {
+        setMsgCode("/auth/V1.8.4/avatarLiveRoom/selectAvatarQuickWordList");
+    }
+
+}

@@ -1,0 +1,285 @@
+package com.calnonor.app.ui.fragment.share;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.calnonor.app.R;
+import com.calnonor.app.apptwo.entitys.Entity_My_Follow;
+import com.calnonor.app.datamodel.Entity_PiaRoom_Invitation;
+import com.calnonor.app.datamodel.Entity_User;
+import com.calnonor.app.datamodel.base.Response_JsonModel;
+import com.calnonor.app.networkutils.httputil.RequestManager;
+import com.calnonor.app.networkutils.networkmodel.Network_ModellingSelectFansList;
+import com.calnonor.app.system.LogManager;
+import com.calnonor.app.system.VCApplication;
+import com.calnonor.app.ui.base.Base_Fragment;
+import com.calnonor.app.ui.piascript.adapter.Adapter_Invitation_My_Fons;
+import com.calnonor.app.ui.piascript.callback.InvitationListCallback;
+import com.calnonor.app.utils.StringUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Lists the current user's fans for a room invitation. Tapping a row toggles its selection, and
+ * the selected ids are reported through the callback.
+ */
+public class Fragment_Invitation_Event_Friends_Fons extends Base_Fragment {
+    private Context mContext;
+    private AppCompatImageView img_fragWorks_empty;
+    private SmartRefreshLayout swipeRefreshLayout;
+    private RecyclerView rv_fragWorks_worksList;
+    private Entity_User userEntity;
+    private Adapter_Invitation_My_Fons mAdapter_user_look;
+    private int lookPageNum = 1;
+    private String searchUserName = null;
+    private List<Entity_My_Follow> fonsInfoEntities = null;
+    private final List<Entity_PiaRoom_Invitation> myIdList = new ArrayList<>();
+
+    private long piaRoomId;
+    private String piaRoomName;
+    private String videoCover;
+    private String userName;
+
+    private InvitationListCallback invitationListCallback;
+
+
+    /**
+     * Call this before the fragment is shown. A null callback means selections are tracked but
+     * never reported.
+     */
+    public void Invitation_Friends_FonsId(Context mContext, long piaRoomId, String piaRoomName,
+                                         String videoCover, String userName, InvitationListCallback invitationListCallback) {
+        this.mContext = mContext;
+        this.piaRoomId = piaRoomId;
+        this.piaRoomName = piaRoomName;
+        this.videoCover = videoCover;
+        this.userName = userName;
+        this.invitationListCallback = invitationListCallback;
+    }
+
+
+    @Override
+    protected View initCreateView(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_friends_look, null);
+        return view;
+    }
+
+
+    @Override
+    protected void initView(View view) {
+        swipeRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
+        rv_fragWorks_worksList = (RecyclerView) view.findViewById(R.id.home_room_recycleView);
+        img_fragWorks_empty = (AppCompatImageView) view.findViewById(R.id.img_fragWorks_empty);
+
+        // Read once here. If it is null, requests go out without a follow user id.
+        userEntity = VCApplication.getInstance().getUserEntity();
+    }
+
+
+    @Override
+    protected void lazyLoad() {
+    }
+
+
+    @Override
+    protected void initData(View view) {
+        //item显示样式，list
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rv_fragWorks_worksList.setLayoutManager(layoutManager);
+
+        mAdapter_user_look = new Adapter_Invitation_My_Fons(getActivity());
+        rv_fragWorks_worksList.setAdapter(mAdapter_user_look);
+
+        // Runs after the adapter is set, because the first response's redraw calls setDatas on it.
+        initJoinData();
+    }
+
+
+    /**
+     * 设置刷新与加载更多监听，并加载第一页
+     */
+    private void initJoinData() {
+        swipeRefreshLayout.setPrimaryColorsId(R.color.color_470783, android.R.color.white);
+        swipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
+                // Resetting to page 1 makes the success handler clear the list instead of
+                // appending.
+                lookPageNum = 1;
+                initFriendsFonsList(lookPageNum);
+                // Caps the spinner at 2 seconds. The request callbacks usually finish it sooner.
+                refreshlayout.finishRefresh(2000);
+            }
+        });
+
+        swipeRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
+                // The page number is advanced before the request and is not reverted when a page
+                // fails or comes back empty.
+                lookPageNum++;
+                initFriendsFonsList(lookPageNum);
+                refreshlayout.finishLoadMore(2000);
+            }
+        });
+
+        initFriendsFonsList(lookPageNum);
+    }
+
+    /**
+     * 加载列表的数据
+     */
+    private void initFriendsFonsList(int pageNum) {
+        Network_ModellingSelectFansList requestModel = new Network_ModellingSelectFansList();
+        if (userEntity != null) {
+            requestModel.setFollowUserId(userEntity.getUserId());
+        }
+        // A null or blank name sends no filter, so an empty search returns the unfiltered list.
+        if (StringUtil.isNotBlank(searchUserName)) {
+            requestModel.setSearchContent(searchUserName);
+        }
+        requestModel.setPageNum(pageNum);
+        requestModel.setPageSize(50);
+        RequestManager.getInstance().requestListDataByPost(getActivity(), requestModel,
+                Entity_My_Follow.class, new RequestManager.IResponseResultCallBack() {
+                    @Override
+                    public void onSuccess(Response_JsonModel responseBody, Object responseData, String responseJson) {
+                        // The data is re-serialized and parsed into typed entities. The result can
+                        // be null or empty.
+                        List<Entity_My_Follow> newArray = JSON.parseArray(JSON.toJSONString(responseBody.getData()),
+                                Entity_My_Follow.class);
+
+                        // The list is cleared only on page 1, so a refresh replaces rows. For
+                        // example, pages 1 and 2 of 50 give 100 rows, and a later refresh gives
+                        // 50. This clear happens before the empty check, so a page-1 search with
+                        // no matches empties the list.
+                        if (fonsInfoEntities == null) {
+                            fonsInfoEntities = new ArrayList<>();
+                        } else {
+                            // 当刷新且已经有数据时，清空有数据的集合--避免加载重复数据
+                            if (pageNum <= 1 && fonsInfoEntities.size() > 0) {
+                                fonsInfoEntities.clear();
+                            }
+                        }
+
+                        if (newArray != null && newArray.size() > 0) {
+                            fonsInfoEntities.addAll(newArray);
+
+                            swipeRefreshLayout.finishRefresh();
+                            swipeRefreshLayout.finishLoadMore();
+                        } else {
+                            swipeRefreshLayout.finishRefresh();
+                            swipeRefreshLayout.finishLoadMore();
+                        }
+                        // Redraw runs even when the page was empty, so the empty view shows once
+                        // the whole list is empty.
+                        fons_redrawWorksList();
+                    }
+
+
+                    @Override
+                    public void onFailure(Response_JsonModel responseBody, Object responseData, String responseJson) {
+                        // Failure and timeout only stop the indicators. Loaded rows stay as they
+                        // were.
+                        swipeRefreshLayout.finishRefresh();
+                        swipeRefreshLayout.finishLoadMore();
+                    }
+
+
+                    @Override
+                    public void onTimeOut() {
+                        swipeRefreshLayout.finishRefresh();
+                        swipeRefreshLayout.finishLoadMore();
+                    }
+                }, false, true, true);
+    }
+
+    /**
+     * 刷新列表显示，无数据时显示空视图
+     */
+    private void fons_redrawWorksList() {
+        if (fonsInfoEntities == null) {
+            fonsInfoEntities = new ArrayList<>();
+        }
+        if (fonsInfoEntities != null && fonsInfoEntities.size() > 0) {
+            img_fragWorks_empty.setVisibility(View.GONE);
+            rv_fragWorks_worksList.setVisibility(View.VISIBLE);
+            // The adapter always gets the same list instance. In the empty branch it is not
+            // updated, only hidden.
+            mAdapter_user_look.setDatas(fonsInfoEntities);
+        } else {
+            img_fragWorks_empty.setVisibility(View.VISIBLE);
+            rv_fragWorks_worksList.setVisibility(View.GONE);
+        }
+    }
+
+
+    /**
+     * 根据昵称查询粉丝
+     */
+    public void searchUserByNickname(String nickname) {
+        // Page 1 again, so the search results replace the current rows.
+        searchUserName = nickname;
+        lookPageNum = 1;
+        initFriendsFonsList(1);
+    }
+
+    @Override
+    protected void initListener(View view) {
+        mAdapter_user_look.setFriendsLookListener(new Adapter_Invitation_My_Fons.FriendsLookListener() {
+            @Override
+            public void onLookClick(Object obj) {
+                Entity_My_Follow follow = (Entity_My_Follow) obj;
+                Entity_PiaRoom_Invitation invitation = new Entity_PiaRoom_Invitation();
+                // A new invitation is built on every tap, but it is stored only when the row
+                // becomes selected.
+                invitation.setMessageType(1);
+
+                if (follow != null) {
+                    if (follow.isSelected()) {
+                        follow.setSelected(false);
+                        // Walks backwards so removals do not shift unvisited indexes. It removes
+                        // every entry with this user id, including duplicates.
+                        for (int i = myIdList.size() - 1; i >= 0; i--) {
+                            if (Objects.equals(myIdList.get(i).getId(), follow.getUserId())) {
+                                myIdList.remove(i);
+                            }
+                        }
+                    } else {
+                        follow.setSelected(true);
+                        invitation.setId(follow.getUserId());
+                        myIdList.add(invitation);
+                    }
+                    // A full rebind, so the toggled selection flag is redrawn.
+                    mAdapter_user_look.notifyDataSetChanged();
+                    LogManager.i("选中的ipId " + myIdList.size());
+                }
+                if (invitationListCallback != null) {
+                    // The same myIdList instance is passed on every tap. It survives refresh and
+                    // search, while rows are replaced by newly parsed entities.
+                    invitationListCallback.userIdList(myIdList);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,230 @@
+package com.calnonor.app.ui.homedrama.rolefragment;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.calnonor.app.R;
+import com.calnonor.app.datamodel.AvatarScriptAllResponse;
+import com.calnonor.app.datamodel.AvatarScriptSelRoleResponse;
+import com.calnonor.app.datamodel.base.Response_JsonModel;
+import com.calnonor.app.networkutils.httputil.RequestManager;
+import com.calnonor.app.networkutils.networkmodel.Network_ScriptRoleEdit;
+import com.calnonor.app.networkutils.networkmodel.Network_SelectScriptSelRoleList;
+import com.calnonor.app.ui.base.Base_Fragment;
+import com.calnonor.app.ui.homedrama.adapter.Adapter_Select_Image;
+import com.calnonor.app.ui.homedrama.dialog.Dialog_Drama_Select_Role;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists the roles of one script using flag 3, the value the request comment marks as "mine".
+ * Tapping a role opens a confirmation dialog. Confirming sends an edit with source 3 and closes
+ * the host activity on success.
+ */
+public class Fragment_Role_Settings_My extends Base_Fragment implements View.OnClickListener {
+    /*===================================================定义ui==============================================================*/
+    private View mBaseView;                //定义布局
+    /*===================================================定义类及变量==============================================================*/
+    private long avatarScriptId;
+    private int postsType;  //动态类型
+
+    private RecyclerView rec_imageList;
+    private Adapter_Select_Image adapterSelectImage;
+
+    private List<AvatarScriptSelRoleResponse> avatarScriptSelRoleResponseList = new ArrayList<>();
+
+
+    public Fragment_Role_Settings_My() {
+
+    }
+
+    /**
+     * Only this constructor sets the script id and the NPC flag. With the no-argument constructor
+     * both stay 0, so the list request carries no script id and the edit sends 0 for both.
+     */
+    public Fragment_Role_Settings_My(long avatarScriptId, int postsType) {
+        this.avatarScriptId = avatarScriptId;
+        this.postsType = postsType;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+    }
+
+
+    @Override
+    protected View initCreateView(LayoutInflater inflater, ViewGroup container) {
+        // Detaches a view left over from an earlier creation. A new view is inflated every time
+        // anyway, so mBaseView always points at the newest layout.
+        if (mBaseView != null) {
+            ViewGroup parent = (ViewGroup) mBaseView.getParent();
+            if (parent != null) {
+                parent.removeView(mBaseView);
+            }
+        }
+        // With a null root, the layout_ attributes on the XML root are not applied until the
+        // container adds the view.
+        mBaseView = inflater.inflate(R.layout.fragment_role_settings_my, null);
+        return mBaseView;
+    }
+
+    @Override
+    protected void initView(View view) {
+
+        rec_imageList = mBaseView.findViewById(R.id.rec_imageList);
+        adapterSelectImage = new Adapter_Select_Image(getActivity());
+        rec_imageList.setAdapter(adapterSelectImage);
+
+
+    }
+
+    @Override
+    protected void initData(View view) {
+        network_selectScriptSelRoleList();
+    }
+
+    @Override
+    protected void lazyLoad() {
+
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+
+    @Override
+    protected void initListener(View view) {
+
+        // Needs the adapter created in initView; running this first would throw a
+        // NullPointerException.
+        adapterSelectImage.setSelectedListener(new Adapter_Select_Image.OnItemFocusListener() {
+            @Override
+            public boolean onItemCheckSelected(int position, Object selectedObject, boolean isFirstItem) {
+
+                AvatarScriptSelRoleResponse avatarScriptSelRoleResponse = (AvatarScriptSelRoleResponse) selectedObject;
+                // A null selection opens no dialog and sends nothing.
+                if (avatarScriptSelRoleResponse != null) {
+                    Dialog_Drama_Select_Role dialogDramaSelectRole = new Dialog_Drama_Select_Role(getActivity(), avatarScriptSelRoleResponse, new Dialog_Drama_Select_Role.OnItemSelectedListener() {
+
+                        @Override
+                        public boolean onItemSelected() {
+                            network_scriptRoleEdit(avatarScriptSelRoleResponse.getAvatarRoleId());
+                            return false;
+                        }
+                    });
+                    dialogDramaSelectRole.show();
+                }
+                return false;
+            }
+        });
+
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+
+    /**
+     * * setOnClickListener触发的事件*
+     */
+    public void onClick(View v) {
+        int viewId = v.getId();
+    }
+
+
+    private void network_selectScriptSelRoleList() {
+        Network_SelectScriptSelRoleList network_selectScriptSelRoleList = new Network_SelectScriptSelRoleList();
+
+        network_selectScriptSelRoleList.setFlag(3);  //被选角色2，我的3
+        // A script id of zero or less is left out of the request.
+        if (avatarScriptId > 0) {
+            network_selectScriptSelRoleList.setAvatarScriptId(avatarScriptId);
+        }
+        RequestManager.getInstance().requestListDataByPost(getActivity(), network_selectScriptSelRoleList, AvatarScriptSelRoleResponse.class, new RequestManager.IResponseResultCallBack() {
+            @Override
+            public void onSuccess(Response_JsonModel responseJsonModel, Object data, String msg) {
+
+                // Serialising getData back to JSON turns whatever shape it was parsed into into a
+                // typed list. If parsing gives null, the list stays empty and the adapter shows
+                // nothing.
+                List<AvatarScriptSelRoleResponse> temp = JSON.parseArray(JSON.toJSONString(responseJsonModel.getData()), AvatarScriptSelRoleResponse.class);
+                // The same list instance is cleared and refilled on each success, never replaced.
+                if (avatarScriptSelRoleResponseList == null) {
+                    avatarScriptSelRoleResponseList = new ArrayList<>();
+                } else {
+                    avatarScriptSelRoleResponseList.clear();
+                }
+                if (temp != null) {
+                    avatarScriptSelRoleResponseList.addAll(temp);
+                }
+
+                if (avatarScriptSelRoleResponseList != null) {
+                    adapterSelectImage.setData(avatarScriptSelRoleResponseList);
+                }
+
+            }
+
+            @Override
+            public void onFailure(Response_JsonModel responseJsonModel, Object data, String msg) {
+
+            }
+
+            @Override
+            public void onTimeOut() {
+
+            }
+        }, false, true, true);
+
+    }
+
+
+    private void network_scriptRoleEdit(long avatarRoleId) {
+        Network_ScriptRoleEdit network_scriptRoleEdit = new Network_ScriptRoleEdit();
+
+        network_scriptRoleEdit.setOpFlag(1); //0添加1修改2是删除
+        network_scriptRoleEdit.setAvatarScriptId(avatarScriptId);   //剧本id
+        network_scriptRoleEdit.setAvatarRoleId(avatarRoleId);   //角色id
+        network_scriptRoleEdit.setSource(3);  //role来源：1 系统配的role，2 其他用户的，3：自定义的
+        network_scriptRoleEdit.setNpc(postsType); //是否是注入目标AI:0否 1是（自有的角色NPC才能）
+
+        RequestManager.getInstance().requestComDataByPost(getActivity(), network_scriptRoleEdit, AvatarScriptAllResponse.class, new RequestManager.IResponseResultCallBack() {
+            @Override
+            public void onSuccess(Response_JsonModel responseJsonModel, Object data, String msg) {
+
+                // Success closes the whole host activity, not just this fragment. Failure or
+                // timeout leaves the screen open with no feedback.
+                getActivity().finish();
+            }
+
+            @Override
+            public void onFailure(Response_JsonModel responseJsonModel, Object data, String msg) {
+
+            }
+
+            @Override
+            public void onTimeOut() {
+
+            }
+        }, false, true, true);
+
+    }
+
+}

@@ -1,0 +1,209 @@
+package com.calnonor.app.ui.legion.invitation;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.calnonor.app.R;
+import com.calnonor.app.apptwo.entitys.Entity_User_Look;
+import com.calnonor.app.system.LogManager;
+import com.calnonor.app.ui.callback.OnItemSelectedListener;
+import com.calnonor.app.ui.view.View_CustomRoundHeadView;
+import com.calnonor.app.utils.StringUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists users from Entity_User_Look.DataBean with a tick box on each row. Whether a row is ticked
+ * is stored on the bean itself (isOnChecked), not in the adapter, so it survives redraws and the
+ * getChecked methods read it back.
+ */
+public class Adapter_Legion_Invitation_Friends_Fons extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final Context mContext;
+
+    private List<Entity_User_Look.DataBean> mData;
+    FriendsFonsListener mFriendsFonsListener;
+    private OnItemSelectedListener listener;
+
+    public Adapter_Legion_Invitation_Friends_Fons(Context context) {
+        this.mContext = context;
+    }
+
+    /**
+     * Replaces the whole list. The argument must not be null, because addAll throws on null. Only
+     * references are copied, so ticking a row also changes the caller's beans.
+     */
+    public void setData(List<Entity_User_Look.DataBean> lookInfoEntities) {
+        if (mData == null) {
+            //第一次进来
+            this.mData = new ArrayList<>();
+        }else {
+            mData.clear();
+        }
+        mData.addAll(lookInfoEntities);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Returns the ids of ticked users in list order and skips ids of 0 or below. When nothing is
+     * loaded it returns an empty list, never null.
+     */
+    public List<Long> getCheckedUserList(){
+        List<Long> dataList=new ArrayList<>();
+        if(mData!=null && mData.size()>0){
+            for (int i = 0; i < mData.size(); i++) {
+                Entity_User_Look.DataBean dataBean=mData.get(i);
+                if(dataBean.isOnChecked() && dataBean.getUserId()>0){
+                    dataList.add(dataBean.getUserId());
+                }
+            }
+        }
+        return dataList;
+    }
+
+    /**
+     * Uses the same filter as getCheckedUserList but turns each id into decimal text, e.g. 1024
+     * becomes "1024".
+     */
+    public List<String> getCheckedUserListSdk(){
+        List<String> dataList=new ArrayList<>();
+        if(mData!=null && mData.size()>0){
+            for (int i = 0; i < mData.size(); i++) {
+                Entity_User_Look.DataBean dataBean=mData.get(i);
+                if(dataBean.isOnChecked() && dataBean.getUserId()>0){
+                    dataList.add(String.valueOf(dataBean.getUserId()));
+                }
+            }
+        }
+        return dataList;
+    }
+
+    /**
+     * Unticks every row. An unset or empty list is left alone and no redraw is requested.
+     */
+    public void clearCheckedType(){
+        if(mData!=null && mData.size()>0){
+            for (int i = 0; i < mData.size(); i++) {
+                Entity_User_Look.DataBean dataBean=mData.get(i);
+                dataBean.setOnChecked(false);
+                mData.set(i,dataBean);
+            }
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToRoot is false because RecyclerView adds the row view itself.
+        View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_legion_invtation_friends_item, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+        final ViewHolder itemHolder = (ViewHolder) holder;
+        if(mData!=null && mData.size()>0){
+            //渲染头像
+            if(StringUtil.isLegalImgLink(mData.get(position).getHeadImg())){
+                Glide.with(mContext)
+                        .load(mData.get(position).getHeadImg())
+                        .placeholder(R.drawable.icon_default_headicon)
+                        .error(R.drawable.icon_default_headicon)
+                        .into(itemHolder.friends_headImg);
+            }else {
+                itemHolder.friends_headImg.setImageResource(R.drawable.icon_default_headicon);
+            }
+            //渲染名称
+            itemHolder.friends_name.setText(mData.get(position).getNickName());
+            //渲染备注
+            itemHolder.friends_remark.setText(mData.get(position).getInfo());
+            //渲染性别
+            if (mData.get(position).getSex()==10){
+                itemHolder.img_vlog_details_gender.setImageResource(R.drawable.icon_sex_man);
+            }else if (mData.get(position).getSex()==20){
+                itemHolder.img_vlog_details_gender.setImageResource(R.drawable.icon_sex_woman);
+            }
+            //渲染是否选中
+            if(mData.get(position).isOnChecked()){
+                itemHolder.friends_onCheck.setImageResource(R.drawable.icon_checkedstate_onfocus);
+            }else {
+                itemHolder.friends_onCheck.setImageResource(R.drawable.icon_checkedstate_default);
+            }
+            //监听列表点击
+            itemHolder.friends_onCheck.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    LogManager.i("public void onClick "+position);
+                    if(mData!=null && mData.size()>0){
+                        for (int i = 0; i < mData.size(); i++) {
+                            Entity_User_Look.DataBean dataBean=mData.get(i);
+                            if(i == position){
+                                dataBean.setOnChecked(!dataBean.isOnChecked());
+                            }
+                            mData.set(i,dataBean);
+                        }
+                    }
+                    // Redraws every row so each tick icon matches the new state.
+                    notifyDataSetChanged();
+                }
+            });
+        }
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Returns zero rows when the list is unset or empty.
+        return mData != null && mData.size()>0 ? mData.size() : 0;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Each position is its own view type, so a holder is only reused for the same position.
+        // onCreateViewHolder ignores this value and always inflates the same row layout.
+        return position;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        private final View_CustomRoundHeadView friends_headImg;
+        private final AppCompatTextView friends_name;
+        private final AppCompatTextView friends_remark;
+        private final AppCompatImageView friends_onCheck;
+        private final AppCompatImageView img_vlog_details_gender;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            friends_headImg = itemView.findViewById(R.id.friends_headImg);
+            friends_name = itemView.findViewById(R.id.friends_name);
+            friends_remark = itemView.findViewById(R.id.friends_remark);
+            friends_onCheck = itemView.findViewById(R.id.friends_onCheck);
+            img_vlog_details_gender = itemView.findViewById(R.id.img_vlog_details_gender);
+        }
+    }
+
+    /**
+     * 提供给Activity 或 Fragment的回调接口
+     */
+    public interface FriendsFonsListener{
+
+        void onUserFonsClick(long userId,String NickName,String HeadImgUrl);
+    }
+
+    //提供set方法
+    public void setFriendsFonsListener(FriendsFonsListener friendsFonsListener) {
+        this.mFriendsFonsListener = friendsFonsListener;
+    }
+}

@@ -1,0 +1,35 @@
+package com.calnonor.app.ui.piascript.netty.server;
+
+import com.calnonor.app.ui.piascript.netty.bean.PkgDataBean;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.channel.ChannelHandlerContext;
+import io.netty.handler.codec.ByteToMessageDecoder;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class ServerDecoder extends ByteToMessageDecoder {
+    private static final String TAG = "ServerDecoder";
+
+    @Override
+    protected void decode(ChannelHandlerContext channelHandlerContext, ByteBuf byteBuf, List<Object> list) throws Exception {
+        // Consumes every readable byte on each call, so a frame split across reads, or one failing
+        // the check, is dropped rather than buffered.
+        byte[] getMessage = new byte[byteBuf.readableBytes()];
+        byteBuf.readBytes(getMessage);
+        if (getMessage.length >= 3 && getMessage[0] == 42 && getMessage[0] == getMessage[getMessage.length - 1]
+                && getMessage[2] >= 0 && getMessage[2] + 3 <= getMessage.length) {
+            PkgDataBean data = new PkgDataBean();
+            data.setCmd(getMessage[1]);
+            data.setDataLength((getMessage[2]));
+            // Payload is bytes 3 up to 3 plus the length byte; anything after it, before the
+            // closing 42, is ignored.
+            byte[] js = Arrays.copyOfRange(getMessage, 3, data.getDataLength() + 3);
+            data.setXqToken(new String(js));
+            list.add(data);
+
+        }
+
+    }
+}

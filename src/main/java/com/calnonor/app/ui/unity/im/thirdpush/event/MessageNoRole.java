@@ -1,0 +1,7 @@
+package com.calnonor.app.ui.unity.im.thirdpush.event;
+
+/**
+ * An empty class whose instances differ only by type.
+ */
+public class MessageNoRole {
+}

@@ -1,0 +1,16 @@
+package com.calnonor.app.ui.verticalvlog.activity;
+
+import com.calnonor.app.ui.moderator.dialog.Dialog_Add_Vselection;
+
+    class Act_VerticalVlog_Details$2$2$2 implements Dialog_Add_Vselection.OnDialogListener {
+        final Act_VerticalVlog_Details$2$2 outer;
+
+        Act_VerticalVlog_Details$2$2$2(Act_VerticalVlog_Details$2$2 outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void onDialogMake(int classificationId, String classificationName) {
+            outer.outer.this$0.addQuestionBind(outer.posts, classificationId, classificationName, outer.outer.this$0.onChecked_videoScript, 2);
+        }
+    }

@@ -1,0 +1,24 @@
+package com.calnonor.app.ui.verticalvlog.activity;
+
+import com.calnonor.app.system.LogManager;
+import com.calnonor.app.ui.moderator.dialog.Dialog_Vlog_Details_Delete;
+
+    class Act_VerticalVlog_Details$2$4$1$2 implements Dialog_Vlog_Details_Delete.MutualClick {
+        final Act_VerticalVlog_Details$2$4$1 outer;
+
+        Act_VerticalVlog_Details$2$4$1$2(Act_VerticalVlog_Details$2$4$1 outer) {
+            this.outer = outer;
+        }
+
+        /**
+         * Second reason option on the post-level delete path.
+         */
+        @Override
+        public void onClick(String str) {
+            LogManager.i(str);
+            // Only the exact "内容质量差" label deletes the post; any other string is only logged.
+            if (str.equals("内容质量差")) {
+                outer.outer.this$1.this$0.questionDelete(outer.posts, str);
+            }
+        }
+    }

@@ -1,0 +1,5 @@
+package com.calnonor.app.update;
+
+public interface CheckCallback {
+    void callback(Postcard postcard);
+}

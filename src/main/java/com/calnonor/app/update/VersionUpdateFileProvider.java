@@ -1,0 +1,6 @@
+package com.calnonor.app.update;
+
+import androidx.core.content.FileProvider;
+
+public class VersionUpdateFileProvider extends FileProvider {
+}

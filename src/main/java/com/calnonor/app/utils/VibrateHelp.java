@@ -1,0 +1,8 @@
+package com.calnonor.app.utils;
+
+/**
+ * Declares no members.
+ */
+public class VibrateHelp {
+
+}
