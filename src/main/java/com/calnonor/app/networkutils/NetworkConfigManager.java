@@ -1,6 +1,7 @@
 package com.calnonor.app.networkutils;
 
 import com.calnonor.app.system.DevelopmentTools;
+import com.calnonor.app.utils.CommonUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -17,14 +18,15 @@ public class NetworkConfigManager {
     /*
       * 服务器域名：http(s)
       */
-    private static final String NETWORK_CONNECT_TEST = "http://10.8.0.109:10001";
+    private static final String LOCAL_SERVER = CommonUtil.getPropertiesValueByKey("LocalServer");
+    private static final String NETWORK_CONNECT_TEST = "http://" + LOCAL_SERVER;
 
     /***
      * 服务器域名：socket
      */
 
     //测试
-    private static final String APPLICATION_TEST_SOCKET = "ws://10.1.1.14:30000/v1.0/theatre?theatreId=#&nickName=@";
+    private static final String APPLICATION_TEST_SOCKET = "ws://" + LOCAL_SERVER + "/v1.0/theatre?theatreId=#&nickName=@";
     //线上
     private static final String APPLICATION_MainDomainName_SOCKET = "ws://chat.service.example/v1.0/theatre?theatreId=#&nickName=@";
 
@@ -55,10 +57,10 @@ public class NetworkConfigManager {
     }
 
     public static String getNetworkWebSocketHost() {
-        return WEB_SOCKET_HOST;
+        return DevelopmentTools.isInDevelopment() ? LOCAL_SERVER.split(":")[0] : WEB_SOCKET_HOST;
     }
 
     public static int getNetworkWebSocketPort() {
-        return WEB_SOCKET_PORT;
+        return DevelopmentTools.isInDevelopment() ? Integer.parseInt(LOCAL_SERVER.split(":")[1]) : WEB_SOCKET_PORT;
     }
 }

@@ -66,7 +66,7 @@ public class CommonUtil {
             properties = new Properties();
             is = assetManager.open("application.properties");
             properties.load(is);
-            String value = properties.getProperty(key);
+            String value = System.getProperty(key, properties.getProperty(key));
             return value;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -80,7 +80,7 @@ public class CommonUtil {
                 }
             }
         }
-        return "";
+        return System.getProperty(key, "");
     }
 
     /**

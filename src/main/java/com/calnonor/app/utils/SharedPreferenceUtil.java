@@ -181,8 +181,8 @@ public class SharedPreferenceUtil {
     /***
      * 获取sp模型对象
      */
-    public static <T> Object getSpModel(String strKey, Class<T> toClass) {
-        Object modelRes = null;
+    public static <T> T getSpModel(String strKey, Class<T> toClass) {
+        T modelRes = null;
         try {
             String strJSONObject = getString(strKey);
             // Parse errors are swallowed and give null, the same as an absent key.

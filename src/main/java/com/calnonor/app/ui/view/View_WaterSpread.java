@@ -74,7 +74,7 @@ public class View_WaterSpread extends RelativeLayout {
      * Inner ring: scale 1.0 to 1.2 while alpha fades 0.8 to 0.3. AnimationSet(true) makes both
      * children share one interpolator.
      */
-    private void setAnim1(View view) {
+    protected void setAnim1(View view) {
         //两个效果放在一个集合里
         AnimationSet set = new AnimationSet(true);
         //扩大缩小
@@ -99,7 +99,7 @@ public class View_WaterSpread extends RelativeLayout {
      * Outer ring: scale 1.2 to 1.5 and alpha 0.3 to 0. These start exactly where setAnim1 ends, so
      * the two rings read as one wave growing from 1.0 to 1.5 that fades out.
      */
-    private void setAnim2(View view) {
+    protected void setAnim2(View view) {
         AnimationSet set = new AnimationSet(true);
         ScaleAnimation scaleAnimation = new ScaleAnimation(1.2f, 1.5f, 1.2f, 1.5f,
                 Animation.RELATIVE_TO_SELF, 0.5f,

@@ -1,0 +1,460 @@
+#!/usr/bin/env python3
+"""Adds the resources that the Java code names and src/main/res lacks: layouts (with the views
+that the code looks up, of the declared types), ids, placeholder PNGs, colours, strings, dimens,
+styles, anims, animators and silent raws. Re-runnable: it only adds what is missing; it never
+rewrites a resource that exists (an existing layout only gets missing views appended to its root).
+Usage: python3 src/build/gen_res.py [-v]   (run from the project root or anywhere)"""
+import os, re, sys, zlib, struct, hashlib, collections
+
+ROOT = os.path.dirname(os.path.dirname(os.path.dirname(os.path.abspath(__file__))))
+RES = os.path.join(ROOT, 'src/main/res')
+SRC = [os.path.join(ROOT, 'src/main/java'), os.path.join(ROOT, 'stubs')]
+AND = 'http://schemas.android.com/apk/res/android'
+ANDROID_PKGS = ('android.widget.', 'android.view.', 'android.webkit.')
+WIDGETS = set('View ViewGroup TextView EditText Button ImageView ImageButton LinearLayout RelativeLayout '
+              'FrameLayout ListView GridView ScrollView HorizontalScrollView CheckBox RadioButton RadioGroup '
+              'SeekBar ProgressBar Switch ToggleButton Space WebView SurfaceView TextureView VideoView '
+              'ViewFlipper TableLayout Chronometer RatingBar Spinner CheckedTextView ViewStub '
+              'AutoCompleteTextView NumberPicker ExpandableListView ViewSwitcher ImageSwitcher'.split())
+ABSTRACT = {'ViewGroup': 'FrameLayout', 'CompoundButton': 'CheckBox', 'AbsListView': 'ListView',
+            'AdapterView': 'ListView', 'AbsSeekBar': 'SeekBar', 'ViewAnimator': 'ViewFlipper'}
+PARENTS = {'RelativeLayout', 'LinearLayout', 'FrameLayout', 'androidx.constraintlayout.widget.ConstraintLayout',
+           'androidx.coordinatorlayout.widget.CoordinatorLayout'}
+BIG = re.compile(r'Recycler|Pager|ListView|GridView|WebView|Scroll|Refresh|Surface|Texture|VideoView|Player')
+BUTTONS = {'Button', 'androidx.appcompat.widget.AppCompatButton', 'com.google.android.material.button.MaterialButton'}
+TYPES = ('layout id drawable mipmap color string style anim animator raw dimen').split()
+
+
+def strip(text):
+    """Blanks comments, strings and char literals, keeping offsets."""
+    out, i, n = list(text), 0, len(text)
+    while i < n:
+        c = text[i]
+        if text.startswith('//', i):
+            j = text.find('\n', i); j = n if j < 0 else j
+        elif text.startswith('/*', i):
+            j = text.find('*/', i + 2); j = n if j < 0 else j + 2
+        elif c in '"\'':
+            j = i + 1
+            while j < n and text[j] != c and text[j] != '\n':
+                j += 2 if text[j] == '\\' else 1
+            j += 1
+        else:
+            i += 1; continue
+        for k in range(i, min(j, n)):
+            if out[k] != '\n': out[k] = ' '
+        if c in '"\'': out[i] = out[min(j, n) - 1] = c
+        i = j
+    return ''.join(out)
+
+
+class Src:
+    def __init__(self, path):
+        self.path = path
+        self.t = strip(open(path, encoding='utf-8', errors='replace').read())
+        m = re.search(r'^\s*package\s+([\w.]+)', self.t, re.M)
+        self.pkg = m.group(1) if m else ''
+        self.imports = {}
+        for m in re.finditer(r'^\s*import\s+([\w.]+)\s*;', self.t, re.M):
+            self.imports[m.group(1).rsplit('.', 1)[1]] = m.group(1)
+        stack, self.pairs = [], []
+        for i, c in enumerate(self.t):
+            if c == '{': stack.append(i)
+            elif c == '}' and stack: self.pairs.append((stack.pop(), i))
+        self.pairs.sort()
+        self.classes = []  # (name, open, close)
+        for m in re.finditer(r'\b(?:class|interface|enum)\s+(\w+)[^;{]*\{', self.t):
+            o = m.end() - 1
+            c = next((b for a, b in self.pairs if a == o), len(self.t))
+            self.classes.append((m.group(1), o, c))
+        stem = os.path.basename(path)[:-5]
+        self.group = os.path.join(os.path.dirname(path), re.sub(r'(\$.*|\.\d+)$', '', stem))
+
+    def cls(self, p):
+        inner = [c for c in self.classes if c[1] < p < c[2]]
+        return max(inner, key=lambda c: c[1]) if inner else ('', 0, len(self.t))
+
+    def method(self, p):
+        _, o, c = self.cls(p)
+        outer = [pr for pr in self.pairs if o < pr[0] < p < pr[1] < c]
+        return min(outer) if outer else (o, c)
+
+
+def stmt_before(t, p):
+    s = max(t.rfind(';', 0, p), t.rfind('{', 0, p), t.rfind('}', 0, p))
+    return t[s + 1:p]
+
+
+class Scan:
+    def __init__(self):
+        self.files = []
+        for d in SRC:
+            for dp, _, fs in os.walk(d):
+                self.files += [Src(os.path.join(dp, f)) for f in sorted(fs)
+                               if f.endswith('.java') and f != 'R.java']
+        self.groups = collections.defaultdict(list)
+        for f in self.files: self.groups[f.group].append(f)
+        self.known = {}  # simple name -> [fqn] of classes in the tree
+        for f in self.files:
+            for c in f.classes: self.known.setdefault(c[0], set()).add(f.pkg + '.' + c[0])
+        self.used = collections.defaultdict(set)
+        rx = re.compile(r'(?<![\w$])((?:\w+\.)*)R\.(\w+)\.(\w+)')
+        for f in self.files:
+            for m in rx.finditer(f.t):
+                if m.group(1) != 'android.': self.used[m.group(2)].add(m.group(3))
+        self.decls = {}
+        for g, fs in self.groups.items():
+            d = collections.defaultdict(list)
+            for f in fs:
+                for m in re.finditer(r'\b([A-Z][\w]*(?:\.[A-Z]\w*)*)(?:<[^;(){}=]*?>)?\s+(\w+)\s*(?=[;=,)])', f.t):
+                    if m.group(1) not in ('return', 'new'): d[m.group(2)].append((f, m.start(), m.group(1)))
+            self.decls[g] = d
+
+    def resolve(self, f, t):
+        t = re.sub(r'<.*', '', t).strip()
+        head = t.split('.')[0]
+        if head in f.imports: fq = f.imports[head] + t[len(head):]
+        elif '.' in t and t[0].islower(): fq = t
+        elif t in WIDGETS or t in ABSTRACT: fq = 'android.widget.' + t
+        elif head in self.known:
+            same = f.pkg + '.' + head
+            fq = (same if same in self.known[head] else sorted(self.known[head])[0]) + t[len(head):]
+        else: fq = 'android.widget.' + t
+        for p in ANDROID_PKGS:
+            if fq.startswith(p) and '.' not in fq[len(p):]:
+                s = fq[len(p):]; return ABSTRACT.get(s, s)
+        if '.' in t:  # Outer.Inner
+            parts = fq.split('.'); i = next(k for k, x in enumerate(parts) if x[:1].isupper())
+            fq = '.'.join(parts[:i + 1]) + ''.join('$' + x for x in parts[i + 1:])
+        return fq
+
+    def decl_type(self, f, name, p):
+        ds = self.decls[f.group].get(name, [])
+        if not ds: return None
+        meth, cl = f.method(p), f.cls(p)
+        for test in (lambda x: x[0] is f and meth[0] < x[1] < p,
+                     lambda x: x[0] is f and cl[1] < x[1] < cl[2], lambda x: x[0] is f, lambda x: True):
+            c = [x for x in ds if test(x)]
+            if c: return max(c, key=lambda x: x[1])[2], c[0][0]
+        return None
+
+
+def layouts(sc):
+    """Returns {layout: {'root': type, 'views': {id: [type, parent, text]}}}."""
+    L = collections.defaultdict(lambda: {'root': None, 'views': collections.OrderedDict()})
+    for g, fs in sc.groups.items():
+        # layout refs: (file, pos, name, main?, var)
+        refs, holders, recv = [], {}, {}
+        lprx = {}
+        for f in fs:
+            for m in re.finditer(r'(?<![\w$])(?:[\w.]*\.)?R\.layout\.(\w+)', f.t):
+                if m.group(0).startswith('android.'): continue
+                name, p = m.group(1), m.start()
+                st = stmt_before(f.t, p)
+                after = f.t[m.end():m.end() + 40]
+                main = bool(re.search(r'(setContentView\(|return|super\(|this\()\s*$', st)) or \
+                    bool(re.match(r'\s*,\s*this\b', after))
+                v = re.search(r'([\w.]+)\s*=(?!=)[^=]*$', st)
+                var = v.group(1).split('.')[-1] if v else None
+                cm = re.search(r'\(\s*([A-Z][\w.]*)\s*\)\s*[\w.]*(?:\([^;]*?\))?\.?[\w.]*inflate\([^;]*$', st)
+                if cm and not main:
+                    L[name]['root'] = L[name]['root'] or sc.resolve(f, cm.group(1))
+                refs.append((f, p, name, main, var))
+                if var: recv[var] = name
+                sv = re.search(r'(\w+)\.setContentView\(\s*$', st)
+                if sv: recv[sv.group(1)] = name
+                _ = L[name]
+            names = {c[0] for c in f.classes}
+            fr = [r for r in refs if r[0] is f]
+            for i, r in enumerate(fr):
+                end = fr[i + 1][1] if i + 1 < len(fr) else len(f.t)
+                mo, mc = f.method(r[1])
+                for m in re.finditer(r'\bnew\s+(\w+)\s*\(', f.t[r[1]:min(end, mc)]):
+                    if m.group(1) in names: holders.setdefault(m.group(1), r[2])
+            for m in re.finditer(r'(\w+)\s*\.\s*setContentView\(\s*(\w+)\s*\)', f.t):
+                if m.group(2) in recv: recv[m.group(1)] = recv[m.group(2)]
+            for m in re.finditer(r'(\w+)\s*=\s*new\s+\w*PopupWindow\(\s*(\w+)', f.t):
+                if m.group(2) in recv: recv[m.group(1)] = recv[m.group(2)]
+            for m in re.finditer(r'\(\s*([A-Z][\w.]*)\.LayoutParams\s*\)\s*([\w.]+?)\s*\.\s*getLayoutParams\(\)', f.t):
+                lprx[m.group(2).split('.')[-1]] = sc.resolve(f, m.group(1))
+            for m in re.finditer(r'([\w.]+?)\s*\.\s*setLayoutParams\(\s*(?:new\s+([A-Z][\w.]*)\.LayoutParams|(\w+)\s*\))', f.t):
+                t = m.group(2)
+                if m.group(3):
+                    d = sc.decl_type(f, m.group(3), m.start())
+                    t = d[0][:-13] if d and d[0].endswith('.LayoutParams') else None
+                if t: lprx[m.group(1).split('.')[-1]] = sc.resolve(f, t)
+        mains = [r for r in refs if r[3]] or refs
+
+        def owner(f, p, rv):
+            if rv and rv in recv: return recv[rv]
+            cname = f.cls(p)[0]
+            if cname in holders and (rv in (None, 'itemView', 'view', 'v', 'convertView') or rv not in recv):
+                cl = f.cls(p)
+                if not [r for r in refs if r[0] is f and cl[1] < r[1] < cl[2]]: return holders[cname]
+            mo, mc = f.method(p)
+            near = [r for r in refs if r[0] is f and mo < r[1] < p]
+            if near and not (rv is None and [r for r in near if r[3]] == [] and
+                             [r for r in mains if r[0] is f and r[3]]):
+                return near[-1][2]
+            cl = f.cls(p)
+            for scope in (lambda r: r[0] is f and cl[1] < r[1] < cl[2], lambda r: r[0] is f, lambda r: True):
+                c = [r for r in refs if scope(r) and r[3]] or [r for r in refs if scope(r)]
+                if c: return c[0][2]
+            return None
+
+        for f in fs:
+            for m in re.finditer(r'findViewById\(\s*(?:[\w.]*\.)?R\.id\.(\w+)\s*\)|'
+                                 r'\.\s*(?:replace|add)\(\s*(?:[\w.]*\.)?R\.id\.(\w+)\s*,', f.t):
+                vid, p = m.group(1) or m.group(2), m.start()
+                if m.group(2):
+                    lay = owner(f, p, None)
+                    if lay: L[lay]['views'].setdefault(vid, ['FrameLayout', None, None])
+                    continue
+                pre = f.t[:p]
+                rm = re.search(r'([\w.()]*?)(\w+|\))\s*\.\s*$', pre)
+                rv = None
+                es = p
+                if rm:
+                    es = rm.start()
+                    rv = None if rm.group(2) in ('this', 'super') else rm.group(2)
+                    if rv == ')': rv = '?'
+                st = stmt_before(f.t, es)
+                typ = None
+                cm = re.search(r'\(\s*([A-Z][\w.]*)\s*\)\s*$', st)
+                if cm: typ = cm.group(1); st = st[:cm.start()]
+                am = re.search(r'(?:([A-Z][\w.]*)(?:<[^=]*>)?\s+)?([\w.]+)\s*=\s*$', st)
+                target = am.group(2).split('.')[-1] if am else None
+                if am and am.group(1) and not typ: typ = am.group(1)
+                if target and (not typ or typ == 'View'):
+                    d = sc.decl_type(f, target, p)
+                    if d and d[0] not in ('View',): typ = typ if typ and typ != 'View' else d[0]
+                if target and (not typ or typ == 'View'):
+                    for g2 in fs:
+                        c = re.search(r'\(\s*\(\s*([A-Z][\w.]*)\s*\)\s*(?:this\.)?' + re.escape(target) + r'\b', g2.t)
+                        if c: typ = c.group(1); break
+                rtype = sc.resolve(f, typ) if typ else 'View'
+                lay = owner(f, p, rv)
+                if not lay: continue
+                views = L[lay]['views']
+                par = lprx.get(target) if target else None
+                if par not in PARENTS: par = None
+                cur = views.get(vid)
+                if cur is None:
+                    views[vid] = [rtype, par, None]
+                else:
+                    if cur[0] in ('View', 'FrameLayout') and rtype not in ('View',): cur[0] = rtype
+                    cur[1] = cur[1] or par
+                if target and rtype.split('.')[-1] in {b.split('.')[-1] for b in BUTTONS} and \
+                        not any(re.search(r'\b' + re.escape(target) + r'\s*\.\s*setText\(', g2.t) for g2 in fs):
+                    views[vid][2] = label(vid)
+                elif not target and rtype in BUTTONS:
+                    views[vid][2] = label(vid)
+    return L
+
+
+def label(name):
+    w = [x for x in re.split(r'_|(?<=[a-z])(?=[A-Z])', name) if x]
+    w = [x for x in w if x.lower() not in ('btn', 'bt', 'tv', 'but', 'button', 'dialog', 'rl', 'll', 'img', 'iv')] or w
+    return ' '.join(w[-2:]).capitalize() if w else name
+
+
+def view_xml(vid, typ, text, big, parent_is_linear, ind):
+    a = ['android:id="@+id/%s"' % vid]
+    if big:
+        a += ['android:layout_width="match_parent"',
+              'android:layout_height="0dp"\n%s    android:layout_weight="1"' % ind if parent_is_linear
+              else 'android:layout_height="match_parent"']
+    else:
+        a += ['android:layout_width="wrap_content"', 'android:layout_height="wrap_content"']
+    if typ == 'LinearLayout' or typ.endswith('.LinearLayoutCompat'): a.append('android:orientation="vertical"')
+    if text: a.append('android:text="%s"' % text)
+    return ind + '<%s\n%s    ' % (typ, ind) + ('\n%s    ' % ind).join(a) + ' />\n'
+
+
+def children_xml(views, root, existing, ind='    '):
+    out, wrap = [], collections.OrderedDict()
+    lin = root == 'LinearLayout'
+    for vid, (typ, par, text) in views.items():
+        if vid in existing: continue
+        if par and par != root: wrap.setdefault(par, []).append((vid, typ, text))
+        else: out.append(view_xml(vid, typ, text, bool(BIG.search(typ)) or typ == 'FrameLayout', lin, ind))
+    for par, vs in wrap.items():
+        out.append(ind + '<%s\n%s    android:layout_width="match_parent"\n%s    android:layout_height="wrap_content">\n'
+                   % (par, ind, ind))
+        out += [view_xml(v, t, x, bool(BIG.search(t)), par == 'LinearLayout', ind + '    ') for v, t, x in vs]
+        out.append(ind + '</%s>\n' % par)
+    return ''.join(out)
+
+
+def write_layouts(sc, L, stats):
+    d = os.path.join(RES, 'layout'); os.makedirs(d, exist_ok=True)
+    for name in sorted(L):
+        if name not in sc.used['layout']: continue
+        path = os.path.join(d, name + '.xml')
+        root = L[name]['root'] or 'LinearLayout'
+        if root in ('View', 'ViewGroup') or root.endswith('ViewGroup'): root = 'LinearLayout'
+        if os.path.exists(path):
+            text = open(path, encoding='utf-8').read()
+            have = set(re.findall(r'@\+?id/(\w+)', text))
+            rm = re.match(r'(?:<\?xml[^>]*>\s*)?<([\w.$]+)', text)
+            add = children_xml(L[name]['views'], rm.group(1) if rm else '', have)
+            if add:
+                k = text.rstrip().rfind('</')
+                if k < 0: continue
+                open(path, 'w', encoding='utf-8').write(text[:k] + add + text[k:])
+                stats['layout views added'] += 1
+            continue
+        extra = '\n    android:orientation="vertical"' if root == 'LinearLayout' else ''
+        body = children_xml(L[name]['views'], root, set())
+        open(path, 'w', encoding='utf-8').write(
+            '<?xml version="1.0" encoding="utf-8"?>\n<%s xmlns:android="%s"\n    android:layout_width="match_parent"\n'
+            '    android:layout_height="match_parent"%s>\n%s</%s>\n' % (root, AND, extra, body, root))
+        stats['layout'] += 1
+
+
+def existing_values():
+    have = collections.defaultdict(set)
+    d = os.path.join(RES, 'values')
+    for fn in os.listdir(d) if os.path.isdir(d) else []:
+        t = open(os.path.join(d, fn), encoding='utf-8').read()
+        for m in re.finditer(r'<(\w+)[^>]*?\bname="([\w.]+)"', t):
+            tag = m.group(1)
+            tag = {'item': re.search(r'type="(\w+)"', m.group(0)).group(1) if 'type=' in m.group(0) else 'item',
+                   'declare-styleable': 'styleable', 'string-array': 'array', 'integer-array': 'array'}.get(tag, tag)
+            have[tag].add(m.group(2).replace('.', '_'))
+    return have
+
+
+def add_values(fn, entries):
+    if not entries: return
+    path = os.path.join(RES, 'values', fn)
+    text = open(path, encoding='utf-8').read() if os.path.exists(path) else \
+        '<?xml version="1.0" encoding="utf-8"?>\n<resources>\n</resources>\n'
+    k = text.rfind('</resources>')
+    open(path, 'w', encoding='utf-8').write(text[:k] + ''.join('    %s\n' % e for e in entries) + text[k:])
+
+
+def hue_rgb(name, light):
+    h = int(hashlib.md5(name.encode()).hexdigest()[:8], 16)
+    import colorsys
+    r, g, b = colorsys.hls_to_rgb((h % 360) / 360.0, light, 0.65)
+    return int(r * 255), int(g * 255), int(b * 255)
+
+
+def state_light(name):
+    n = name.lower()
+    if re.search(r'(unselect|unchecked|normal|_off|_no\b|_nor|disable|gray|grey|_un)', n): return 0.72
+    if re.search(r'(select|checked|press|_on\b|_on_|_yes|focus|_sel|_true|active)', n): return 0.35
+    return 0.5
+
+
+def png(path, rgb, size=48):
+    raw = b''.join(b'\0' + bytes(rgb) * size for _ in range(size))
+    chunk = lambda t, d: struct.pack('>I', len(d)) + t + d + struct.pack('>I', zlib.crc32(t + d) & 0xffffffff)
+    data = b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', size, size, 8, 2, 0, 0, 0)) + \
+        chunk(b'IDAT', zlib.compress(raw, 9)) + chunk(b'IEND', b'')
+    open(path, 'wb').write(data)
+
+
+def colour(name):
+    n = name.lower()
+    m = re.search(r'alpha(\d\d)_([0-9a-f]{6})$', n)
+    if m: return '#%02X%s' % (int(int(m.group(1)) * 2.55), m.group(2).upper())
+    m = re.search(r'(?:^|_)([0-9a-f]{8}|[0-9a-f]{6})$', n)
+    if m: return '#' + m.group(1).upper()
+    m = re.search(r'_([0-9a-f]{2})$', n)
+    if m: return '#' + m.group(1).upper() * 3
+    for w, c in (('transparent', '#00000000'), ('white', '#FFFFFF'), ('black', '#000000'), ('darkyellow', '#C9A227'),
+                 ('yellow', '#F5C518'), ('red', '#E53935'), ('green', '#43A047'), ('blue', '#1E88E5'),
+                 ('gray', '#888888'), ('grey', '#888888')):
+        if n.endswith(w): return c
+    return '#%02X%02X%02X' % hue_rgb(name, state_light(name) if state_light(name) != 0.5 else 0.4)
+
+
+def words(name):
+    return ' '.join(x.lower() for x in re.split(r'_|(?<=[a-z])(?=[A-Z])', name) if x).capitalize()
+
+
+def anim_xml(name):
+    n = name.lower()
+    x = 'xmlns:android="%s" android:duration="300"' % AND
+    if 'shake' in n:
+        return '<translate %s android:duration="400" android:fromXDelta="-8" android:toXDelta="8" android:repeatCount="3" android:repeatMode="reverse" />' % x
+    if 'rotate' in n:
+        return ('<rotate %s android:duration="1000" android:fromDegrees="0" android:toDegrees="360" android:pivotX="50%%" '
+                'android:pivotY="50%%" android:repeatCount="-1" android:interpolator="@android:anim/linear_interpolator" />' % x)
+    if 'bottom' in n or 'move' in n or 'slide' in n or 'push' in n:
+        out = 'out' in n
+        return '<translate %s android:fromYDelta="%s" android:toYDelta="%s" />' % (x, '0' if out else '100%p', '100%p' if out else '0')
+    if 'scale' in n or 'enlarge' in n:
+        return ('<scale %s android:fromXScale="0.8" android:fromYScale="0.8" android:toXScale="1" android:toYScale="1" '
+                'android:pivotX="50%%" android:pivotY="50%%" />' % x)
+    out = 'out' in n
+    return '<alpha %s android:fromAlpha="%s" android:toAlpha="%s" />' % (x, '1' if out else '0', '0' if out else '1')
+
+
+def wav(path, ms=100, rate=8000):
+    n = rate * ms // 1000
+    data = b'\x80' * n
+    open(path, 'wb').write(b'RIFF' + struct.pack('<I', 36 + n) + b'WAVEfmt ' +
+                           struct.pack('<IHHIIHH', 16, 1, 1, rate, rate, 1, 8) + b'data' + struct.pack('<I', n) + data)
+
+
+def main():
+    sc = Scan()
+    stats = collections.Counter()
+    write_layouts(sc, layouts(sc), stats)
+    have = existing_values()
+    used = sc.used
+    laid = set()
+    ld = os.path.join(RES, 'layout')
+    for fn in os.listdir(ld):
+        laid |= set(re.findall(r'@\+id/(\w+)', open(os.path.join(ld, fn), encoding='utf-8').read()))
+    ids = sorted(used['id'] - laid - have['id'])
+    add_values('ids.xml', ['<item name="%s" type="id" />' % i for i in ids]); stats['id'] += len(ids)
+    for kind, sub in (('drawable', 'drawable'), ('mipmap', 'mipmap-xxhdpi')):
+        d = os.path.join(RES, sub); os.makedirs(d, exist_ok=True)
+        files = {os.path.splitext(x)[0].split('.')[0] for r in os.listdir(RES) if r.split('-')[0] == kind
+                 for x in os.listdir(os.path.join(RES, r))}
+        for n in sorted(used[kind] - files - have[kind]):
+            png(os.path.join(d, n + '.png'), hue_rgb(n, state_light(n))); stats[kind] += 1
+    c = sorted(used['color'] - have['color']); stats['color'] += len(c)
+    add_values('colors.xml', ['<color name="%s">%s</color>' % (n, colour(n)) for n in c])
+    s = sorted(used['string'] - have['string']); stats['string'] += len(s)
+    add_values('strings.xml', ['<string name="%s">%s</string>' % (n, words(n)) for n in s])
+    dm = sorted(used['dimen'] - have['dimen']); stats['dimen'] += len(dm)
+    add_values('dimens.xml', ['<dimen name="%s">%s</dimen>' % (n, (re.findall(r'\d+$', n) or ['8'])[0] + 'dp') for n in dm])
+    for kind in ('anim', 'animator'):
+        d = os.path.join(RES, kind); os.makedirs(d, exist_ok=True)
+        for n in sorted(used[kind]):
+            p = os.path.join(d, n + '.xml')
+            if os.path.exists(p): continue
+            body = anim_xml(n) if kind == 'anim' else (
+                '<objectAnimator xmlns:android="%s" android:duration="300" android:propertyName="alpha" '
+                'android:valueFrom="%s" android:valueTo="%s" android:valueType="floatType" />'
+                % (AND, '1' if 'out' in n else '0', '0' if 'out' in n else '1'))
+            open(p, 'w').write('<?xml version="1.0" encoding="utf-8"?>\n' + body + '\n'); stats[kind] += 1
+    d = os.path.join(RES, 'raw'); os.makedirs(d, exist_ok=True)
+    for n in sorted(used['raw']):
+        if not any(x.split('.')[0] == n for x in os.listdir(d)): wav(os.path.join(d, n + '.wav')); stats['raw'] += 1
+    st = []
+    for n in sorted(used['style'] - have['style']):
+        if 'anim' in n.lower():
+            st.append('<style name="%s">\n        <item name="android:windowEnterAnimation">@anim/gen_slide_in_bottom</item>\n'
+                      '        <item name="android:windowExitAnimation">@anim/gen_slide_out_bottom</item>\n    </style>' % n)
+            for a in ('gen_slide_in_bottom', 'gen_slide_out_bottom'):
+                p = os.path.join(RES, 'anim', a + '.xml')
+                if not os.path.exists(p): open(p, 'w').write('<?xml version="1.0" encoding="utf-8"?>\n' + anim_xml(a) + '\n')
+        else:
+            st.append('<style name="%s" parent="Theme.AppCompat.Dialog">\n'
+                      '        <item name="android:windowBackground">@android:color/transparent</item>\n'
+                      '        <item name="windowNoTitle">true</item>\n    </style>' % n)
+    add_values('styles.xml', st); stats['style'] += len(st)
+    missing = {k: sorted(used[k] - have[k]) for k in ('styleable', 'attr')}
+    print('added:', dict(stats))
+    for k, v in missing.items():
+        if v and '-v' in sys.argv: print('not generated (write by hand in values/attrs.xml):', k, v)
+
+
+if __name__ == '__main__':
+    main()

@@ -1,0 +1,19 @@
+package com.calnonor.app.apptwo.entitys;
+
+import java.util.List;
+
+public class Entity_Find_Banners {
+
+    private List<DataEntity> data;
+
+    public List<DataEntity> getData() {
+        return data;
+    }
+
+    public void setData(List<DataEntity> data) {
+        this.data = data;
+    }
+
+    public static class DataEntity {
+    }
+}

@@ -1,0 +1,14 @@
+package com.calnonor.app.apptwo.entitys;
+
+public class Entity_Find_Write_Like {
+
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,19 @@
+package com.calnonor.app.apptwo.entitys;
+
+import java.util.List;
+
+public class Entity_Label_UserBean {
+
+    private List<Label> labels;
+
+    public List<Label> getLabels() {
+        return labels;
+    }
+
+    public void setLabels(List<Label> labels) {
+        this.labels = labels;
+    }
+
+    public static class Label {
+    }
+}

@@ -1,0 +1,28 @@
+package com.calnonor.app.apptwo.entitys;
+
+import java.util.List;
+
+public class Entity_Label_VideoBean {
+
+    private List<Label> labels;
+    private long videoId;
+
+    public List<Label> getLabels() {
+        return labels;
+    }
+
+    public void setLabels(List<Label> labels) {
+        this.labels = labels;
+    }
+
+    public long getVideoId() {
+        return videoId;
+    }
+
+    public void setVideoId(long videoId) {
+        this.videoId = videoId;
+    }
+
+    public static class Label {
+    }
+}

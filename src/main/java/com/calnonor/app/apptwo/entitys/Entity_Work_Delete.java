@@ -1,0 +1,4 @@
+package com.calnonor.app.apptwo.entitys;
+
+public class Entity_Work_Delete {
+}

@@ -1,0 +1,19 @@
+package com.calnonor.app.apptwo.entitys.search;
+
+import java.util.List;
+
+public class Entity_Query_HotIp {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,88 @@
+package com.calnonor.app.datamodel;
+
+import java.util.List;
+
+public class Entity_Material_Lib_Vlog {
+
+    private String cover;
+    private int duration;
+    private String headImg;
+    private long modifyTime;
+    private String nickName;
+    private boolean questionFileUrl;
+    private long questionId;
+    private List<Object> scriptVideoList;
+    private List<String> videoUrlList;
+
+    public String getCover() {
+        return cover;
+    }
+
+    public void setCover(String cover) {
+        this.cover = cover;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public String getHeadImg() {
+        return headImg;
+    }
+
+    public void setHeadImg(String headImg) {
+        this.headImg = headImg;
+    }
+
+    public long getModifyTime() {
+        return modifyTime;
+    }
+
+    public void setModifyTime(long modifyTime) {
+        this.modifyTime = modifyTime;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public boolean getQuestionFileUrl() {
+        return questionFileUrl;
+    }
+
+    public void setQuestionFileUrl(boolean questionFileUrl) {
+        this.questionFileUrl = questionFileUrl;
+    }
+
+    public long getQuestionId() {
+        return questionId;
+    }
+
+    public void setQuestionId(long questionId) {
+        this.questionId = questionId;
+    }
+
+    public List<Object> getScriptVideoList() {
+        return scriptVideoList;
+    }
+
+    public void setScriptVideoList(List<Object> scriptVideoList) {
+        this.scriptVideoList = scriptVideoList;
+    }
+
+    public List<String> getVideoUrlList() {
+        return videoUrlList;
+    }
+
+    public void setVideoUrlList(List<String> videoUrlList) {
+        this.videoUrlList = videoUrlList;
+    }
+}

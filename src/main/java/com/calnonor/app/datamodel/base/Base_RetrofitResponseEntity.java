@@ -1,0 +1,4 @@
+package com.calnonor.app.datamodel.base;
+
+public class Base_RetrofitResponseEntity {
+}

@@ -1,0 +1,25 @@
+package com.calnonor.app.networkutils.networkmodel;
+
+import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
+
+public class Network_ChangeUserFollowStatus_Request extends BaseHttpRequestEntity {
+
+    private long followUserId;
+    private long userId;
+
+    public long getFollowUserId() {
+        return followUserId;
+    }
+
+    public void setFollowUserId(long followUserId) {
+        this.followUserId = followUserId;
+    }
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,16 @@
+package com.calnonor.app.networkutils.networkmodel;
+
+import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
+
+public class Network_FindActionTagParentTree_Request extends BaseHttpRequestEntity {
+
+    private int tagId;
+
+    public int getTagId() {
+        return tagId;
+    }
+
+    public void setTagId(int tagId) {
+        this.tagId = tagId;
+    }
+}

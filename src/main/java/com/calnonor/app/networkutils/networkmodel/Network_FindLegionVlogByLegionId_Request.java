@@ -1,0 +1,34 @@
+package com.calnonor.app.networkutils.networkmodel;
+
+import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
+
+public class Network_FindLegionVlogByLegionId_Request extends BaseHttpRequestEntity {
+
+    private Long legionId;
+    private int pageNum;
+    private int pageSize;
+
+    public Long getLegionId() {
+        return legionId;
+    }
+
+    public void setLegionId(Long legionId) {
+        this.legionId = legionId;
+    }
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+}

@@ -1,0 +1,34 @@
+package com.calnonor.app.networkutils.networkmodel;
+
+import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
+
+public class Network_Interaction_SelectedPerson_Request extends BaseHttpRequestEntity {
+
+    private Long ipId;
+    private int pageNum;
+    private Long userId;
+
+    public Long getIpId() {
+        return ipId;
+    }
+
+    public void setIpId(Long ipId) {
+        this.ipId = ipId;
+    }
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public Long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,35 @@
+package com.calnonor.app.networkutils.networkmodel;
+
+import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
+import java.util.List;
+
+public class Network_InvitationUserJoinLegion_Request extends BaseHttpRequestEntity {
+
+    private long legionId;
+    private long userId;
+    private List<Long> userIdList;
+
+    public long getLegionId() {
+        return legionId;
+    }
+
+    public void setLegionId(long legionId) {
+        this.legionId = legionId;
+    }
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
+    }
+
+    public List<Long> getUserIdList() {
+        return userIdList;
+    }
+
+    public void setUserIdList(List<Long> userIdList) {
+        this.userIdList = userIdList;
+    }
+}

@@ -1,0 +1,34 @@
+package com.calnonor.app.networkutils.networkmodel;
+
+import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
+
+public class Network_LabelStore_Request extends BaseHttpRequestEntity {
+
+    private int labelType;
+    private int pageNum;
+    private int pageSize;
+
+    public int getLabelType() {
+        return labelType;
+    }
+
+    public void setLabelType(int labelType) {
+        this.labelType = labelType;
+    }
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+}

@@ -1,0 +1,34 @@
+package com.calnonor.app.networkutils.networkmodel;
+
+import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
+
+public class Network_PostHomeVideoList_Request extends BaseHttpRequestEntity {
+
+    private long ipId;
+    private int pageNum;
+    private int sortedType;
+
+    public long getIpId() {
+        return ipId;
+    }
+
+    public void setIpId(long ipId) {
+        this.ipId = ipId;
+    }
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public int getSortedType() {
+        return sortedType;
+    }
+
+    public void setSortedType(int sortedType) {
+        this.sortedType = sortedType;
+    }
+}

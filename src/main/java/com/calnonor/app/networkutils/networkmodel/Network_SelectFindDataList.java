@@ -1,0 +1,29 @@
+package com.calnonor.app.networkutils.networkmodel;
+
+import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
+
+public class Network_SelectFindDataList extends BaseHttpRequestEntity {
+
+    public Network_SelectFindDataList() {
+        setMsgCode("/open/V1.9.3/avatar/selectFindDataList");
+    }
+
+    private int pageNum;
+    private int pageSize;
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+}

@@ -1,0 +1,26 @@
+package com.calnonor.app.networkutils.networkmodel;
+
+import com.alibaba.fastjson.JSONObject;
+import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
+
+public class Network_Statistics_PushToJava extends BaseHttpRequestEntity {
+
+    private JSONObject eventData;
+    private String eventId;
+
+    public JSONObject getEventData() {
+        return eventData;
+    }
+
+    public void setEventData(JSONObject eventData) {
+        this.eventData = eventData;
+    }
+
+    public String getEventId() {
+        return eventId;
+    }
+
+    public void setEventId(String eventId) {
+        this.eventId = eventId;
+    }
+}

@@ -1,0 +1,29 @@
+package com.calnonor.app.networkutils.networkmodel;
+
+import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
+
+public class Network_TheatreListByRoleTypeWithMsgCount_Request extends BaseHttpRequestEntity {
+
+    public Network_TheatreListByRoleTypeWithMsgCount_Request() {
+        setMsgCode("/auth/v1.0.0/theatre/listByRoleTypeWithMsgCount");
+    }
+
+    private int pageNum;
+    private int roleType;
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public int getRoleType() {
+        return roleType;
+    }
+
+    public void setRoleType(int roleType) {
+        this.roleType = roleType;
+    }
+}

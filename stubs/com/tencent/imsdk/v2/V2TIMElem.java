@@ -1,0 +1,5 @@
+// Stand-in for the Tencent IM SDK's V2TIMElem (in-process IM, see V2TIMManager).
+package com.tencent.imsdk.v2;
+
+public class V2TIMElem {
+}

@@ -1,0 +1,252 @@
+// Stand-in for the Tencent IM SDK's V2TIMMessageManager (in-process IM, see V2TIMManager): messages are built here,
+// kept in their conversation and handed to the registered listeners when sent.
+package com.tencent.imsdk.v2;
+
+import android.text.TextUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class V2TIMMessageManager {
+    static final V2TIMMessageManager INSTANCE = new V2TIMMessageManager();
+
+    private final V2TIMManager im = V2TIMManager.getInstance();
+
+    public void addAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
+        if (listener != null && !im.msgListeners.contains(listener)) {
+            im.msgListeners.add(listener);
+        }
+    }
+
+    public void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
+        im.msgListeners.remove(listener);
+    }
+
+    public V2TIMMessage createTextMessage(String text) {
+        V2TIMTextElem elem = new V2TIMTextElem();
+        elem.text = text;
+        return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT, elem);
+    }
+
+    public V2TIMMessage createTextAtMessage(String text, List<String> atUserList) {
+        V2TIMMessage message = createTextMessage(text);
+        if (atUserList != null) {
+            message.groupAtUserList.addAll(atUserList);
+        }
+        return message;
+    }
+
+    public V2TIMMessage createCustomMessage(byte[] data) {
+        V2TIMCustomElem elem = new V2TIMCustomElem();
+        elem.data = data;
+        return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM, elem);
+    }
+
+    public V2TIMMessage createImageMessage(String imagePath) {
+        V2TIMImageElem elem = new V2TIMImageElem();
+        elem.path = imagePath;
+        return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, elem);
+    }
+
+    public V2TIMMessage createSoundMessage(String soundPath, int duration) {
+        V2TIMSoundElem elem = new V2TIMSoundElem();
+        elem.path = soundPath;
+        elem.duration = duration;
+        return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_SOUND, elem);
+    }
+
+    public V2TIMMessage createVideoMessage(String videoFilePath, String type, int duration, String snapshotPath) {
+        V2TIMVideoElem elem = new V2TIMVideoElem();
+        elem.videoPath = videoFilePath;
+        elem.snapshotPath = snapshotPath;
+        elem.duration = duration;
+        return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO, elem);
+    }
+
+    public V2TIMMessage createFileMessage(String filePath, String fileName) {
+        V2TIMFileElem elem = new V2TIMFileElem();
+        elem.path = filePath;
+        elem.fileName = fileName;
+        elem.fileSize = filePath == null ? 0 : (int) new File(filePath).length();
+        return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_FILE, elem);
+    }
+
+    /**
+     * Sends to a user (receiver) or a group (groupID): the message is stamped, stored in its conversation, the
+     * conversation listener and the callback are told, and the message listeners receive it.
+     */
+    public String sendMessage(final V2TIMMessage message, String receiver, String groupID, int priority,
+                              boolean onlineUserOnly, Object offlinePushInfo, final V2TIMSendCallback<V2TIMMessage> callback) {
+        final boolean isNew;
+        final V2TIMConversation conversation;
+        synchronized (im) {
+            if (!im.checkLogin(callback)) {
+                return message == null ? null : message.msgID;
+            }
+            if (message == null || (TextUtils.isEmpty(receiver) && TextUtils.isEmpty(groupID))) {
+                V2TIMManager.fail(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "invalid message or receiver");
+                return message == null ? null : message.msgID;
+            }
+            String self = im.getLoginUser();
+            V2TIMUserFullInfo profile = im.profiles.get(self);
+            message.sender = self;
+            message.nickName = profile.nickName;
+            message.faceUrl = profile.faceUrl;
+            message.self = true;
+            message.read = true;
+            message.timestamp = System.currentTimeMillis() / 1000;
+            if (!TextUtils.isEmpty(groupID)) {
+                message.groupID = groupID;
+                V2TIMManager.Group group = im.group(groupID);
+                V2TIMGroupMemberFullInfo member = im.addMember(group, self);
+                message.nameCard = member.nameCard;
+            } else {
+                message.userID = receiver;
+            }
+            message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+            int type = TextUtils.isEmpty(groupID) ? V2TIMConversation.V2TIM_C2C : V2TIMConversation.V2TIM_GROUP;
+            String peer = TextUtils.isEmpty(groupID) ? receiver : groupID;
+            String id = (type == V2TIMConversation.V2TIM_GROUP ? V2TIMConversation.GROUP_PREFIX : V2TIMConversation.C2C_PREFIX) + peer;
+            V2TIMConversation found = im.conversations().get(id);
+            isNew = found == null;
+            if (isNew) {
+                found = new V2TIMConversation(type, peer);
+                if (type == V2TIMConversation.V2TIM_GROUP) {
+                    found.showName = im.group(groupID).info.groupName;
+                    found.faceUrl = im.group(groupID).info.faceUrl;
+                }
+                im.conversations().put(id, found);
+            }
+            conversation = found;
+            conversation.messages.add(message);
+        }
+        if (callback != null) {
+            V2TIMManager.post(() -> callback.onProgress(100));
+        }
+        V2TIMManager.succeed(callback, message);
+        notifyConversation(conversation, isNew);
+        for (final V2TIMAdvancedMsgListener listener : im.msgListeners()) {
+            V2TIMManager.post(() -> listener.onRecvNewMessage(message));
+        }
+        return message.msgID;
+    }
+
+    public void getC2CHistoryMessageList(String userID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        history(V2TIMConversation.C2C_PREFIX + userID, count, lastMsg, callback);
+    }
+
+    public void getGroupHistoryMessageList(String groupID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        history(V2TIMConversation.GROUP_PREFIX + groupID, count, lastMsg, callback);
+    }
+
+    /** Up to count messages older than lastMsg (or the newest when lastMsg is null), newest first. */
+    private void history(String conversationID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        List<V2TIMMessage> result = new ArrayList<>();
+        synchronized (im) {
+            if (!im.checkLogin(callback)) {
+                return;
+            }
+            V2TIMConversation conversation = im.conversations().get(conversationID);
+            if (conversation != null) {
+                int end = conversation.messages.size();
+                if (lastMsg != null) {
+                    int index = conversation.messages.indexOf(lastMsg);
+                    end = index >= 0 ? index : end;
+                }
+                for (int i = end - 1; i >= 0 && result.size() < count; i--) {
+                    result.add(conversation.messages.get(i));
+                }
+            }
+        }
+        V2TIMManager.succeed(callback, result);
+    }
+
+    public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
+        markRead(V2TIMConversation.C2C_PREFIX + userID, callback);
+    }
+
+    public void markGroupMessageAsRead(String groupID, V2TIMCallback callback) {
+        markRead(V2TIMConversation.GROUP_PREFIX + groupID, callback);
+    }
+
+    private void markRead(String conversationID, V2TIMCallback callback) {
+        V2TIMConversation conversation;
+        synchronized (im) {
+            if (!im.checkLogin(callback)) {
+                return;
+            }
+            conversation = im.conversations().get(conversationID);
+            if (conversation != null) {
+                for (V2TIMMessage message : conversation.messages) {
+                    message.read = true;
+                }
+                conversation.unreadCount = 0;
+                conversation.groupAtInfoList.clear();
+            }
+        }
+        V2TIMManager.succeed(callback);
+        if (conversation != null) {
+            notifyConversation(conversation, false);
+        }
+    }
+
+    /** Removes messages from their conversations. */
+    public void deleteMessages(List<V2TIMMessage> messages, V2TIMCallback callback) {
+        List<V2TIMConversation> changed = new ArrayList<>();
+        synchronized (im) {
+            if (!im.checkLogin(callback)) {
+                return;
+            }
+            for (V2TIMConversation conversation : im.conversations().values()) {
+                if (conversation.messages.removeAll(messages)) {
+                    changed.add(conversation);
+                }
+            }
+        }
+        V2TIMManager.succeed(callback);
+        for (V2TIMConversation conversation : changed) {
+            notifyConversation(conversation, false);
+        }
+    }
+
+    /** Marks a message as revoked and tells the message listeners. */
+    public void revokeMessage(final V2TIMMessage message, V2TIMCallback callback) {
+        V2TIMConversation conversation = null;
+        synchronized (im) {
+            if (!im.checkLogin(callback)) {
+                return;
+            }
+            for (V2TIMConversation c : im.conversations().values()) {
+                if (c.messages.contains(message)) {
+                    conversation = c;
+                }
+            }
+            if (conversation == null) {
+                V2TIMManager.fail(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "message not found");
+                return;
+            }
+            message.status = V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED;
+        }
+        V2TIMManager.succeed(callback);
+        notifyConversation(conversation, false);
+        for (final V2TIMAdvancedMsgListener listener : im.msgListeners()) {
+            V2TIMManager.post(() -> listener.onRecvMessageRevoked(message.msgID));
+        }
+    }
+
+    void notifyConversation(final V2TIMConversation conversation, final boolean isNew) {
+        final V2TIMConversationListener listener = im.conversationListener;
+        if (listener == null) {
+            return;
+        }
+        V2TIMManager.post(() -> {
+            if (isNew) {
+                listener.onNewConversation(Collections.singletonList(conversation));
+            } else {
+                listener.onConversationChanged(Collections.singletonList(conversation));
+            }
+        });
+    }
+}
