@@ -90,6 +90,7 @@ public class PrepareAndroid {
         link.addAll(List.of("--auto-add-overlay", "--java", rOut.toString(),
                 "--output-text-symbols", android.resolve("R.txt").toString()));
         if (!extraPackages.isEmpty()) link.addAll(List.of("--extra-packages", extraPackages));
+        if (Files.isDirectory(base.resolve("src/main/assets"))) link.addAll(List.of("-A", base.resolve("src/main/assets").toString()));
         run(link.toArray(new String[0]));
         libraryRClasses(aarPackages, rOut);
         Files.writeString(stampFile, stamp);
@@ -209,8 +210,8 @@ public class PrepareAndroid {
         for (String a : args) md.update(a.getBytes(StandardCharsets.UTF_8));
         md.update(Files.readAllBytes(base.resolve("src/build/PrepareAndroid.java")));
         md.update(Files.readAllBytes(base.resolve("src/main/AndroidManifest.xml")));
-        Path res = base.resolve("src/main/res");
-        if (Files.isDirectory(res)) {
+        for (Path res : List.of(base.resolve("src/main/res"), base.resolve("src/main/assets"))) {
+            if (!Files.isDirectory(res)) continue;
             try (Stream<Path> s = Files.walk(res)) {
                 for (Path p : s.filter(Files::isRegularFile).sorted().collect(Collectors.toList())) {
                     md.update((res.relativize(p) + ":" + Files.size(p) + ":" + Files.getLastModifiedTime(p).toMillis() + "\n").getBytes(StandardCharsets.UTF_8));

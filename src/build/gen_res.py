@@ -25,27 +25,16 @@ BUTTONS = {'Button', 'androidx.appcompat.widget.AppCompatButton', 'com.google.an
 TYPES = ('layout id drawable mipmap color string style anim animator raw dimen').split()
 
 
+STRIP = re.compile(r'//[^\n]*|/\*.*?\*/|"(?:\\.|[^"\\\n])*"|\'(?:\\.|[^\'\\\n])*\'', re.S)
+
+
 def strip(text):
-    """Blanks comments, strings and char literals, keeping offsets."""
-    out, i, n = list(text), 0, len(text)
-    while i < n:
-        c = text[i]
-        if text.startswith('//', i):
-            j = text.find('\n', i); j = n if j < 0 else j
-        elif text.startswith('/*', i):
-            j = text.find('*/', i + 2); j = n if j < 0 else j + 2
-        elif c in '"\'':
-            j = i + 1
-            while j < n and text[j] != c and text[j] != '\n':
-                j += 2 if text[j] == '\\' else 1
-            j += 1
-        else:
-            i += 1; continue
-        for k in range(i, min(j, n)):
-            if out[k] != '\n': out[k] = ' '
-        if c in '"\'': out[i] = out[min(j, n) - 1] = c
-        i = j
-    return ''.join(out)
+    """Blanks comments, strings and char literals, keeping offsets and line breaks."""
+    def blank(m):
+        t = m.group(0)
+        if t[0] in '"\'': return t[0] + ' ' * (len(t) - 2) + t[-1]
+        return re.sub(r'[^\n]', ' ', t)
+    return STRIP.sub(blank, text)
 
 
 class Src:
@@ -81,7 +70,8 @@ class Src:
 
 
 def stmt_before(t, p):
-    s = max(t.rfind(';', 0, p), t.rfind('{', 0, p), t.rfind('}', 0, p))
+    b = max(0, p - 600)
+    s = max(t.rfind(';', b, p), t.rfind('{', b, p), t.rfind('}', b, p), b - 1)
     return t[s + 1:p]
 
 
@@ -97,6 +87,10 @@ class Scan:
         self.known = {}  # simple name -> [fqn] of classes in the tree
         for f in self.files:
             for c in f.classes: self.known.setdefault(c[0], set()).add(f.pkg + '.' + c[0])
+        imp = collections.defaultdict(collections.Counter)
+        for f in self.files:
+            for k, v in f.imports.items(): imp[k][v] += 1
+        self.glob = {k: c.most_common(1)[0][0] for k, c in imp.items()}
         self.used = collections.defaultdict(set)
         rx = re.compile(r'(?<![\w$])((?:\w+\.)*)R\.(\w+)\.(\w+)')
         for f in self.files:
@@ -116,6 +110,8 @@ class Scan:
         if head in f.imports: fq = f.imports[head] + t[len(head):]
         elif '.' in t and t[0].islower(): fq = t
         elif t in WIDGETS or t in ABSTRACT: fq = 'android.widget.' + t
+        elif head in self.glob and not (f.pkg + '.' + head) in self.known.get(head, ()):
+            fq = self.glob[head] + t[len(head):]
         elif head in self.known:
             same = f.pkg + '.' + head
             fq = (same if same in self.known[head] else sorted(self.known[head])[0]) + t[len(head):]
@@ -156,8 +152,8 @@ def layouts(sc):
                     bool(re.match(r'\s*,\s*this\b', after))
                 v = re.search(r'([\w.]+)\s*=(?!=)[^=]*$', st)
                 var = v.group(1).split('.')[-1] if v else None
-                cm = re.search(r'\(\s*([A-Z][\w.]*)\s*\)\s*[\w.]*(?:\([^;]*?\))?\.?[\w.]*inflate\([^;]*$', st)
-                if cm and not main:
+                cm = re.search(r'(?:=|return|\()\s*\(\s*([A-Z]\w*(?:\.[A-Z]\w*)*)\s*\)\s*(?!\.)[\w.]*(?:\([^;]*?\))?\.?[\w.]*inflate\([^;]*$', st)
+                if cm and not main and not re.search(r'Inflater|Context|Activity|Service', cm.group(1)):
                     L[name]['root'] = L[name]['root'] or sc.resolve(f, cm.group(1))
                 refs.append((f, p, name, main, var))
                 if var: recv[var] = name
@@ -210,12 +206,12 @@ def layouts(sc):
                     lay = owner(f, p, None)
                     if lay: L[lay]['views'].setdefault(vid, ['FrameLayout', None, None])
                     continue
-                pre = f.t[:p]
+                b0 = max(0, p - 300); pre = f.t[b0:p]
                 rm = re.search(r'([\w.()]*?)(\w+|\))\s*\.\s*$', pre)
                 rv = None
                 es = p
                 if rm:
-                    es = rm.start()
+                    es = b0 + rm.start()
                     rv = None if rm.group(2) in ('this', 'super') else rm.group(2)
                     if rv == ')': rv = '?'
                 st = stmt_before(f.t, es)
@@ -377,7 +373,7 @@ def words(name):
 
 def anim_xml(name):
     n = name.lower()
-    x = 'xmlns:android="%s" android:duration="300"' % AND
+    x = 'xmlns:android="%s"' % AND
     if 'shake' in n:
         return '<translate %s android:duration="400" android:fromXDelta="-8" android:toXDelta="8" android:repeatCount="3" android:repeatMode="reverse" />' % x
     if 'rotate' in n:
@@ -385,12 +381,12 @@ def anim_xml(name):
                 'android:pivotY="50%%" android:repeatCount="-1" android:interpolator="@android:anim/linear_interpolator" />' % x)
     if 'bottom' in n or 'move' in n or 'slide' in n or 'push' in n:
         out = 'out' in n
-        return '<translate %s android:fromYDelta="%s" android:toYDelta="%s" />' % (x, '0' if out else '100%p', '100%p' if out else '0')
+        return '<translate %s android:duration="300" android:fromYDelta="%s" android:toYDelta="%s" />' % (x, '0' if out else '100%p', '100%p' if out else '0')
     if 'scale' in n or 'enlarge' in n:
-        return ('<scale %s android:fromXScale="0.8" android:fromYScale="0.8" android:toXScale="1" android:toYScale="1" '
+        return ('<scale %s android:duration="300" android:fromXScale="0.8" android:fromYScale="0.8" android:toXScale="1" android:toYScale="1" '
                 'android:pivotX="50%%" android:pivotY="50%%" />' % x)
     out = 'out' in n
-    return '<alpha %s android:fromAlpha="%s" android:toAlpha="%s" />' % (x, '1' if out else '0', '0' if out else '1')
+    return '<alpha %s android:duration="300" android:fromAlpha="%s" android:toAlpha="%s" />' % (x, '1' if out else '0', '0' if out else '1')
 
 
 def wav(path, ms=100, rate=8000):
@@ -440,17 +436,19 @@ def main():
     st = []
     for n in sorted(used['style'] - have['style']):
         if 'anim' in n.lower():
-            st.append('<style name="%s">\n        <item name="android:windowEnterAnimation">@anim/gen_slide_in_bottom</item>\n'
-                      '        <item name="android:windowExitAnimation">@anim/gen_slide_out_bottom</item>\n    </style>' % n)
-            for a in ('gen_slide_in_bottom', 'gen_slide_out_bottom'):
+            st.append('<style name="%s">\n        <item name="android:windowEnterAnimation">@anim/win_bottom_in</item>\n'
+                      '        <item name="android:windowExitAnimation">@anim/win_bottom_out</item>\n    </style>' % n)
+            for a in ('win_bottom_in', 'win_bottom_out'):
                 p = os.path.join(RES, 'anim', a + '.xml')
                 if not os.path.exists(p): open(p, 'w').write('<?xml version="1.0" encoding="utf-8"?>\n' + anim_xml(a) + '\n')
         else:
-            st.append('<style name="%s" parent="Theme.AppCompat.Dialog">\n'
+            st.append('<style name="%s" parent="Theme.AppCompat.Light.Dialog">\n'
                       '        <item name="android:windowBackground">@android:color/transparent</item>\n'
+                      '        <item name="android:windowIsTranslucent">true</item>\n'
                       '        <item name="windowNoTitle">true</item>\n    </style>' % n)
     add_values('styles.xml', st); stats['style'] += len(st)
-    missing = {k: sorted(used[k] - have[k]) for k in ('styleable', 'attr')}
+    missing = {k: sorted(n for n in used[k] - have[k] if not any(n.startswith(d + '_') for d in have[k]))
+               for k in ('styleable', 'attr')}
     print('added:', dict(stats))
     for k, v in missing.items():
         if v and '-v' in sys.argv: print('not generated (write by hand in values/attrs.xml):', k, v)

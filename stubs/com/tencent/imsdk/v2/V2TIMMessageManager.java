@@ -120,7 +120,9 @@ public class V2TIMMessageManager {
                 im.conversations().put(id, found);
             }
             conversation = found;
-            conversation.messages.add(message);
+            if (!conversation.messages.contains(message)) {
+                conversation.messages.add(message);
+            }
         }
         if (callback != null) {
             V2TIMManager.post(() -> callback.onProgress(100));

@@ -4,10 +4,10 @@ public class AvatarAiChatVideoCommentResponse {
 
     private long avatarAiChatVideoCommentId;
     private String comment;
-    private long createTime;
-    private String referComment;
+    private Long createTime;
+    private ReferCommentBean referComment;
     private String userHeadUrl;
-    private long userId;
+    private Long userId;
     private String userName;
 
     public long getAvatarAiChatVideoCommentId() {
@@ -26,19 +26,19 @@ public class AvatarAiChatVideoCommentResponse {
         this.comment = comment;
     }
 
-    public long getCreateTime() {
+    public Long getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(long createTime) {
+    public void setCreateTime(Long createTime) {
         this.createTime = createTime;
     }
 
-    public String getReferComment() {
+    public ReferCommentBean getReferComment() {
         return referComment;
     }
 
-    public void setReferComment(String referComment) {
+    public void setReferComment(ReferCommentBean referComment) {
         this.referComment = referComment;
     }
 
@@ -50,11 +50,11 @@ public class AvatarAiChatVideoCommentResponse {
         this.userHeadUrl = userHeadUrl;
     }
 
-    public long getUserId() {
+    public Long getUserId() {
         return userId;
     }
 
-    public void setUserId(long userId) {
+    public void setUserId(Long userId) {
         this.userId = userId;
     }
 
@@ -64,5 +64,18 @@ public class AvatarAiChatVideoCommentResponse {
 
     public void setUserName(String userName) {
         this.userName = userName;
+    }
+
+    public static class ReferCommentBean {
+
+        private String userName;
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
     }
 }

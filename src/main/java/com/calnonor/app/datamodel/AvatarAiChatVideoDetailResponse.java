@@ -7,9 +7,9 @@ public class AvatarAiChatVideoDetailResponse implements Parcelable {
 
     private long avatarAiChatVideoId;
     private long avatarRoleId;
-    private int commentNum;
+    private Integer commentNum;
     private String introduction;
-    private boolean isDownload;
+    private Integer isDownload;
     private int isFind;
     private int isFollow;
     private int isLike;
@@ -41,11 +41,11 @@ public class AvatarAiChatVideoDetailResponse implements Parcelable {
         this.avatarRoleId = avatarRoleId;
     }
 
-    public int getCommentNum() {
+    public Integer getCommentNum() {
         return commentNum;
     }
 
-    public void setCommentNum(int commentNum) {
+    public void setCommentNum(Integer commentNum) {
         this.commentNum = commentNum;
     }
 
@@ -57,11 +57,11 @@ public class AvatarAiChatVideoDetailResponse implements Parcelable {
         this.introduction = introduction;
     }
 
-    public boolean getIsDownload() {
+    public Integer getIsDownload() {
         return isDownload;
     }
 
-    public void setIsDownload(boolean isDownload) {
+    public void setIsDownload(Integer isDownload) {
         this.isDownload = isDownload;
     }
 
@@ -156,9 +156,9 @@ public class AvatarAiChatVideoDetailResponse implements Parcelable {
     protected AvatarAiChatVideoDetailResponse(Parcel in) {
         avatarAiChatVideoId = in.readLong();
         avatarRoleId = in.readLong();
-        commentNum = in.readInt();
+        commentNum = (Integer) in.readValue(getClass().getClassLoader());
         introduction = in.readString();
-        isDownload = in.readByte() != 0;
+        isDownload = (Integer) in.readValue(getClass().getClassLoader());
         isFind = in.readInt();
         isFollow = in.readInt();
         isLike = in.readInt();
@@ -176,9 +176,9 @@ public class AvatarAiChatVideoDetailResponse implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(avatarAiChatVideoId);
         dest.writeLong(avatarRoleId);
-        dest.writeInt(commentNum);
+        dest.writeValue(commentNum);
         dest.writeString(introduction);
-        dest.writeByte((byte) (isDownload ? 1 : 0));
+        dest.writeValue(isDownload);
         dest.writeInt(isFind);
         dest.writeInt(isFollow);
         dest.writeInt(isLike);

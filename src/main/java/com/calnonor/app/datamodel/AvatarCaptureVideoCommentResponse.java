@@ -2,19 +2,19 @@ package com.calnonor.app.datamodel;
 
 public class AvatarCaptureVideoCommentResponse {
 
-    private long avatarCommentId;
+    private Long avatarCommentId;
     private String comment;
     private long createTime;
-    private String referComment;
+    private ReferCommentBean referComment;
     private String userHeadUrl;
-    private long userId;
+    private Long userId;
     private String userName;
 
-    public long getAvatarCommentId() {
+    public Long getAvatarCommentId() {
         return avatarCommentId;
     }
 
-    public void setAvatarCommentId(long avatarCommentId) {
+    public void setAvatarCommentId(Long avatarCommentId) {
         this.avatarCommentId = avatarCommentId;
     }
 
@@ -34,11 +34,11 @@ public class AvatarCaptureVideoCommentResponse {
         this.createTime = createTime;
     }
 
-    public String getReferComment() {
+    public ReferCommentBean getReferComment() {
         return referComment;
     }
 
-    public void setReferComment(String referComment) {
+    public void setReferComment(ReferCommentBean referComment) {
         this.referComment = referComment;
     }
 
@@ -50,11 +50,11 @@ public class AvatarCaptureVideoCommentResponse {
         this.userHeadUrl = userHeadUrl;
     }
 
-    public long getUserId() {
+    public Long getUserId() {
         return userId;
     }
 
-    public void setUserId(long userId) {
+    public void setUserId(Long userId) {
         this.userId = userId;
     }
 
@@ -64,5 +64,18 @@ public class AvatarCaptureVideoCommentResponse {
 
     public void setUserName(String userName) {
         this.userName = userName;
+    }
+
+    public static class ReferCommentBean {
+
+        private String userName;
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public void setUserName(String userName) {
+            this.userName = userName;
+        }
     }
 }

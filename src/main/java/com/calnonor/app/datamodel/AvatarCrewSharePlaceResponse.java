@@ -7,8 +7,8 @@ public class AvatarCrewSharePlaceResponse {
     private long aiDrawPhotoId;
     private String authorName;
     private String photoName;
-    private List<Object> pointList;
-    private long userId;
+    private List<PointListBean> pointList;
+    private Long userId;
 
     public long getAiDrawPhotoId() {
         return aiDrawPhotoId;
@@ -34,19 +34,32 @@ public class AvatarCrewSharePlaceResponse {
         this.photoName = photoName;
     }
 
-    public List<Object> getPointList() {
+    public List<PointListBean> getPointList() {
         return pointList;
     }
 
-    public void setPointList(List<Object> pointList) {
+    public void setPointList(List<PointListBean> pointList) {
         this.pointList = pointList;
     }
 
-    public long getUserId() {
+    public Long getUserId() {
         return userId;
     }
 
-    public void setUserId(long userId) {
+    public void setUserId(Long userId) {
         this.userId = userId;
+    }
+
+    public static class PointListBean {
+
+        private String cover;
+
+        public String getCover() {
+            return cover;
+        }
+
+        public void setCover(String cover) {
+            this.cover = cover;
+        }
     }
 }

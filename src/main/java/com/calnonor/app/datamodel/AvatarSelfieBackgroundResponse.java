@@ -1,5 +1,7 @@
 package com.calnonor.app.datamodel;
 
+import java.util.List;
+
 public class AvatarSelfieBackgroundResponse {
 
     private String cover;
@@ -8,7 +10,7 @@ public class AvatarSelfieBackgroundResponse {
     private String label;
     private String name;
     private boolean onFocus;
-    private Collection<? extends Point> pointList;
+    private List<Point> pointList;
     private String type;
 
     public String getCover() {
@@ -59,11 +61,11 @@ public class AvatarSelfieBackgroundResponse {
         this.onFocus = onFocus;
     }
 
-    public Collection<? extends Point> getPointList() {
+    public List<Point> getPointList() {
         return pointList;
     }
 
-    public void setPointList(Collection<? extends Point> pointList) {
+    public void setPointList(List<Point> pointList) {
         this.pointList = pointList;
     }
 
@@ -73,5 +75,8 @@ public class AvatarSelfieBackgroundResponse {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    public static class Collection {
     }
 }

@@ -10,7 +10,7 @@ public class Entity_AddRoleMessage implements Parcelable {
     private int isRead;
     private String message;
     private String name;
-    private long toAvatarRoleId;
+    private Long toAvatarRoleId;
 
     public Entity_AddRoleMessage() {
     }
@@ -55,11 +55,11 @@ public class Entity_AddRoleMessage implements Parcelable {
         this.name = name;
     }
 
-    public long getToAvatarRoleId() {
+    public Long getToAvatarRoleId() {
         return toAvatarRoleId;
     }
 
-    public void setToAvatarRoleId(long toAvatarRoleId) {
+    public void setToAvatarRoleId(Long toAvatarRoleId) {
         this.toAvatarRoleId = toAvatarRoleId;
     }
 
@@ -69,7 +69,7 @@ public class Entity_AddRoleMessage implements Parcelable {
         isRead = in.readInt();
         message = in.readString();
         name = in.readString();
-        toAvatarRoleId = in.readLong();
+        toAvatarRoleId = (Long) in.readValue(getClass().getClassLoader());
     }
 
     @Override
@@ -79,7 +79,7 @@ public class Entity_AddRoleMessage implements Parcelable {
         dest.writeInt(isRead);
         dest.writeString(message);
         dest.writeString(name);
-        dest.writeLong(toAvatarRoleId);
+        dest.writeValue(toAvatarRoleId);
     }
 
     @Override

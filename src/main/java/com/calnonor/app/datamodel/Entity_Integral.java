@@ -3,7 +3,7 @@ package com.calnonor.app.datamodel;
 public class Entity_Integral {
 
     private String createTime;
-    private long fromUserId;
+    private Long fromUserId;
     private int integralNum;
     private String text;
 
@@ -15,11 +15,11 @@ public class Entity_Integral {
         this.createTime = createTime;
     }
 
-    public long getFromUserId() {
+    public Long getFromUserId() {
         return fromUserId;
     }
 
-    public void setFromUserId(long fromUserId) {
+    public void setFromUserId(Long fromUserId) {
         this.fromUserId = fromUserId;
     }
 

@@ -10,7 +10,7 @@ public class Entity_Legion_User {
     private String remark;
     private int sex;
     private int speaking;
-    private long userId;
+    private Long userId;
     private long userLegionId;
 
     public int getFans() {
@@ -77,11 +77,11 @@ public class Entity_Legion_User {
         this.speaking = speaking;
     }
 
-    public long getUserId() {
+    public Long getUserId() {
         return userId;
     }
 
-    public void setUserId(long userId) {
+    public void setUserId(Long userId) {
         this.userId = userId;
     }
 

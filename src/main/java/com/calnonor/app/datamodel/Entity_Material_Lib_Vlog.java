@@ -9,9 +9,9 @@ public class Entity_Material_Lib_Vlog {
     private String headImg;
     private long modifyTime;
     private String nickName;
-    private boolean questionFileUrl;
+    private String questionFileUrl;
     private long questionId;
-    private List<Object> scriptVideoList;
+    private List<ScriptVideoListBean> scriptVideoList;
     private List<String> videoUrlList;
 
     public String getCover() {
@@ -54,11 +54,11 @@ public class Entity_Material_Lib_Vlog {
         this.nickName = nickName;
     }
 
-    public boolean getQuestionFileUrl() {
+    public String getQuestionFileUrl() {
         return questionFileUrl;
     }
 
-    public void setQuestionFileUrl(boolean questionFileUrl) {
+    public void setQuestionFileUrl(String questionFileUrl) {
         this.questionFileUrl = questionFileUrl;
     }
 
@@ -70,11 +70,11 @@ public class Entity_Material_Lib_Vlog {
         this.questionId = questionId;
     }
 
-    public List<Object> getScriptVideoList() {
+    public List<ScriptVideoListBean> getScriptVideoList() {
         return scriptVideoList;
     }
 
-    public void setScriptVideoList(List<Object> scriptVideoList) {
+    public void setScriptVideoList(List<ScriptVideoListBean> scriptVideoList) {
         this.scriptVideoList = scriptVideoList;
     }
 
@@ -84,5 +84,18 @@ public class Entity_Material_Lib_Vlog {
 
     public void setVideoUrlList(List<String> videoUrlList) {
         this.videoUrlList = videoUrlList;
+    }
+
+    public static class ScriptVideoListBean {
+
+        private String cover;
+
+        public String getCover() {
+            return cover;
+        }
+
+        public void setCover(String cover) {
+            this.cover = cover;
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.calnonor.app.datamodel;
 public class Entity_PiaLiveRoomList {
 
     private String backgroundUrl;
-    private int drawable;
+    private Integer drawable;
     private String headImg;
     private String ipBackgroundImg;
     private String ipName;
@@ -24,11 +24,11 @@ public class Entity_PiaLiveRoomList {
         this.backgroundUrl = backgroundUrl;
     }
 
-    public int getDrawable() {
+    public Integer getDrawable() {
         return drawable;
     }
 
-    public void setDrawable(int drawable) {
+    public void setDrawable(Integer drawable) {
         this.drawable = drawable;
     }
 

@@ -3,7 +3,7 @@ package com.calnonor.app.datamodel;
 public class Entity_PiaPlayingRoomResponse {
 
     private String backgroundUrl;
-    private int drawable;
+    private Integer drawable;
     private String ipBackgroundImg;
     private String location;
     private String name;
@@ -16,11 +16,11 @@ public class Entity_PiaPlayingRoomResponse {
         this.backgroundUrl = backgroundUrl;
     }
 
-    public int getDrawable() {
+    public Integer getDrawable() {
         return drawable;
     }
 
-    public void setDrawable(int drawable) {
+    public void setDrawable(Integer drawable) {
         this.drawable = drawable;
     }
 

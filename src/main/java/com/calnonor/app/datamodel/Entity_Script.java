@@ -88,8 +88,28 @@ public class Entity_Script implements Serializable {
     }
 
     public static class ImagesListBean implements Serializable {
+
+        private String imageUrl;
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
     }
 
     public static class PlayLabelListBean implements Serializable {
+
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
     }
 }

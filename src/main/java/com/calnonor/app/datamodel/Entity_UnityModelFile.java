@@ -4,7 +4,7 @@ public class Entity_UnityModelFile {
 
     private long editTime;
     private String fileName;
-    private float fileSize;
+    private Float fileSize;
     private String fileUrl;
     private String hashCode;
     private String md5;
@@ -25,11 +25,11 @@ public class Entity_UnityModelFile {
         this.fileName = fileName;
     }
 
-    public float getFileSize() {
+    public Float getFileSize() {
         return fileSize;
     }
 
-    public void setFileSize(float fileSize) {
+    public void setFileSize(Float fileSize) {
         this.fileSize = fileSize;
     }
 

@@ -4,12 +4,12 @@ public class PiaRoomUserInfoBean {
 
     private int fans;
     private int follow;
-    private String head;
+    private HeadBean head;
     private String headImg;
     private int likeNum;
     private int mvpNum;
     private String nickName;
-    private String ornament;
+    private OrnamentBean ornament;
     private int playTimes;
     private int popularValue;
     private String reputation;
@@ -35,11 +35,11 @@ public class PiaRoomUserInfoBean {
         this.follow = follow;
     }
 
-    public String getHead() {
+    public HeadBean getHead() {
         return head;
     }
 
-    public void setHead(String head) {
+    public void setHead(HeadBean head) {
         this.head = head;
     }
 
@@ -75,11 +75,11 @@ public class PiaRoomUserInfoBean {
         this.nickName = nickName;
     }
 
-    public String getOrnament() {
+    public OrnamentBean getOrnament() {
         return ornament;
     }
 
-    public void setOrnament(String ornament) {
+    public void setOrnament(OrnamentBean ornament) {
         this.ornament = ornament;
     }
 
@@ -145,5 +145,31 @@ public class PiaRoomUserInfoBean {
 
     public void setUserId(long userId) {
         this.userId = userId;
+    }
+
+    public static class HeadBean {
+
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+    }
+
+    public static class OrnamentBean {
+
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 public class PlayListBean {
 
     private String content;
-    private List<String> ipName;
+    private String ipName;
     private List<String> labels;
     private long playId;
     private String playImg;
@@ -20,11 +20,11 @@ public class PlayListBean {
         this.content = content;
     }
 
-    public List<String> getIpName() {
+    public String getIpName() {
         return ipName;
     }
 
-    public void setIpName(List<String> ipName) {
+    public void setIpName(String ipName) {
         this.ipName = ipName;
     }
 
@@ -69,5 +69,51 @@ public class PlayListBean {
     }
 
     public static class TheatresBean {
+
+        private String cover;
+        private int playUserCount;
+        private int roleCount;
+        private int scriptCount;
+        private long theatreId;
+
+        public String getCover() {
+            return cover;
+        }
+
+        public void setCover(String cover) {
+            this.cover = cover;
+        }
+
+        public int getPlayUserCount() {
+            return playUserCount;
+        }
+
+        public void setPlayUserCount(int playUserCount) {
+            this.playUserCount = playUserCount;
+        }
+
+        public int getRoleCount() {
+            return roleCount;
+        }
+
+        public void setRoleCount(int roleCount) {
+            this.roleCount = roleCount;
+        }
+
+        public int getScriptCount() {
+            return scriptCount;
+        }
+
+        public void setScriptCount(int scriptCount) {
+            this.scriptCount = scriptCount;
+        }
+
+        public long getTheatreId() {
+            return theatreId;
+        }
+
+        public void setTheatreId(long theatreId) {
+            this.theatreId = theatreId;
+        }
     }
 }

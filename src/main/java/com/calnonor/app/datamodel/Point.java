@@ -7,7 +7,7 @@ public class Point implements Parcelable {
 
     private String imgUrl;
     private boolean onFocus;
-    private long pointTime;
+    private int pointTime;
 
     public Point() {
     }
@@ -28,25 +28,25 @@ public class Point implements Parcelable {
         this.onFocus = onFocus;
     }
 
-    public long getPointTime() {
+    public int getPointTime() {
         return pointTime;
     }
 
-    public void setPointTime(long pointTime) {
+    public void setPointTime(int pointTime) {
         this.pointTime = pointTime;
     }
 
     protected Point(Parcel in) {
         imgUrl = in.readString();
         onFocus = in.readByte() != 0;
-        pointTime = in.readLong();
+        pointTime = in.readInt();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(imgUrl);
         dest.writeByte((byte) (onFocus ? 1 : 0));
-        dest.writeLong(pointTime);
+        dest.writeInt(pointTime);
     }
 
     @Override

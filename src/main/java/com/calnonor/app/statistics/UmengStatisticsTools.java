@@ -36,7 +36,9 @@ public class UmengStatisticsTools implements StatisticsParamWarehouse{
     /**
      * 按照数据，发送事件
      * */
-    public void sendEvents(final String event_id, Map<String, Object> eventPairs){
+    public void sendEvents(final String event_id, Map<String, ?> pairs){
+        // Callers pass String or Object values; a copy is filled so either kind is accepted.
+        Map<String, Object> eventPairs = pairs == null ? null : new HashMap<>(pairs);
 
         boolean result = false;
 

@@ -65,6 +65,7 @@ import com.calnonor.app.ui.unity.im.thirdpush.helper.ConfigHelper;
 import com.calnonor.app.ui.unity.im.thirdpush.helper.HelloChatController;
 import com.calnonor.app.ui.unity.im.thirdpush.utils.BrandUtil;
 import com.calnonor.app.ui.unity.im.thirdpush.utils.MessageNotification;
+import com.calnonor.app.download.service.ResDownloadService;
 import com.calnonor.app.utils.AssetsCopy;
 import com.calnonor.app.utils.CookiesManagerUtil;
 import com.calnonor.app.utils.DeviceUtils;
@@ -214,6 +215,8 @@ public class VCApplication extends Application implements ParamWarehouse, AppKey
             // UI thread.
             mUiThread = Thread.currentThread();
             cookiesManager = new CookiesManagerUtil(getApplicationContext());
+            // 资源下载服务：接收 download.action 广播
+            startService(new Intent(this, ResDownloadService.class));
             LogManager.w(getClass().getSimpleName() + " " +
                     "overallSituationInit() start-up..." +
                     "");

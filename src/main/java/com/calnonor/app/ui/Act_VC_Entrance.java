@@ -402,6 +402,7 @@ public class Act_VC_Entrance extends AppCompatActivity {
                 public void onRefuse() {
                     layout_startupPage.setVisibility(View.VISIBLE);
                     layout_entrance_ads.setVisibility(View.GONE);
+                    admissionFormLeft(img_entrance_female);
                 }
             });
         } else {

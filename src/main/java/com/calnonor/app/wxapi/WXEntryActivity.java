@@ -99,7 +99,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
         LogManager.i("" +  obj.extInfo);
 
         Intent intent = new Intent(this, Act_VC_Entrance.class);
-        intent.putExtra("", obj.extInfo);
+        intent.putExtra("weChatId", obj.extInfo);
         startActivity(intent);
 
         finish();

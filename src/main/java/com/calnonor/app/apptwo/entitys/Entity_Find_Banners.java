@@ -15,5 +15,24 @@ public class Entity_Find_Banners {
     }
 
     public static class DataEntity {
+
+        private String imageUrl;
+        private String linkUrl;
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+
+        public String getLinkUrl() {
+            return linkUrl;
+        }
+
+        public void setLinkUrl(String linkUrl) {
+            this.linkUrl = linkUrl;
+        }
     }
 }

@@ -2,13 +2,26 @@ package com.calnonor.app.apptwo.entitys;
 
 public class Entity_Find_Write_Like {
 
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataBean data) {
         this.data = data;
+    }
+
+    public static class DataBean {
+
+        private int likeStatus;
+
+        public int getLikeStatus() {
+            return likeStatus;
+        }
+
+        public void setLikeStatus(int likeStatus) {
+            this.likeStatus = likeStatus;
+        }
     }
 }

@@ -15,5 +15,24 @@ public class Entity_Label_UserBean {
     }
 
     public static class Label {
+
+        private String content;
+        private long labelId;
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public long getLabelId() {
+            return labelId;
+        }
+
+        public void setLabelId(long labelId) {
+            this.labelId = labelId;
+        }
     }
 }

@@ -2,17 +2,17 @@ package com.calnonor.app.apptwo.entitys;
 
 public class Entity_MeetPlace {
 
-    private long avatarMeetPlaceId;
+    private Long avatarMeetPlaceId;
     private boolean onFocus;
     private String placeName;
     private String placeType;
     private String placeUrl;
 
-    public long getAvatarMeetPlaceId() {
+    public Long getAvatarMeetPlaceId() {
         return avatarMeetPlaceId;
     }
 
-    public void setAvatarMeetPlaceId(long avatarMeetPlaceId) {
+    public void setAvatarMeetPlaceId(Long avatarMeetPlaceId) {
         this.avatarMeetPlaceId = avatarMeetPlaceId;
     }
 

@@ -2,14 +2,14 @@ package com.calnonor.app.apptwo.entitys;
 
 public class Entity_Personal_addLook {
 
-    private String data;
+    private DataBean data;
     private int message;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
@@ -19,5 +19,18 @@ public class Entity_Personal_addLook {
 
     public void setMessage(int message) {
         this.message = message;
+    }
+
+    public static class DataBean {
+
+        private int followStatus;
+
+        public int getFollowStatus() {
+            return followStatus;
+        }
+
+        public void setFollowStatus(int followStatus) {
+            this.followStatus = followStatus;
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.calnonor.app.apptwo.entitys;
 public class ScoreObjBean {
 
     private int score;
-    private int scoreType;
+    private Integer scoreType;
 
     public int getScore() {
         return score;
@@ -13,11 +13,11 @@ public class ScoreObjBean {
         this.score = score;
     }
 
-    public int getScoreType() {
+    public Integer getScoreType() {
         return scoreType;
     }
 
-    public void setScoreType(int scoreType) {
+    public void setScoreType(Integer scoreType) {
         this.scoreType = scoreType;
     }
 }

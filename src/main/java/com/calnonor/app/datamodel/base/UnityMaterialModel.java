@@ -1,4 +1,23 @@
 package com.calnonor.app.datamodel.base;
 
 public class UnityMaterialModel {
+
+    private long createTime;
+    private long modifyTime;
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
+    }
+
+    public long getModifyTime() {
+        return modifyTime;
+    }
+
+    public void setModifyTime(long modifyTime) {
+        this.modifyTime = modifyTime;
+    }
 }

@@ -5,6 +5,7 @@ public class Entity_Mall_Banner {
     private String bannerImg;
     private long bizBannerId;
     private String linkUrl;
+    private int relationType;
 
     public String getBannerImg() {
         return bannerImg;
@@ -28,5 +29,13 @@ public class Entity_Mall_Banner {
 
     public void setLinkUrl(String linkUrl) {
         this.linkUrl = linkUrl;
+    }
+
+    public int getRelationType() {
+        return relationType;
+    }
+
+    public void setRelationType(int relationType) {
+        this.relationType = relationType;
     }
 }

@@ -8,14 +8,14 @@ public class Network_SelectMyGameVideoList extends BaseHttpRequestEntity {
         setMsgCode("/open/V1.8.0/piaGame/selectMyGameVideoList");
     }
 
-    private int piaRoomId;
+    private long piaRoomId;
     private long userId;
 
-    public int getPiaRoomId() {
+    public long getPiaRoomId() {
         return piaRoomId;
     }
 
-    public void setPiaRoomId(int piaRoomId) {
+    public void setPiaRoomId(long piaRoomId) {
         this.piaRoomId = piaRoomId;
     }
 

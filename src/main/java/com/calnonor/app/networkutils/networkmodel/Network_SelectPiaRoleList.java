@@ -10,7 +10,7 @@ public class Network_SelectPiaRoleList extends BaseHttpRequestEntity {
 
     private long ipId;
     private int pageNum;
-    private int pageSize;
+    private long pageSize;
 
     public long getIpId() {
         return ipId;
@@ -28,11 +28,11 @@ public class Network_SelectPiaRoleList extends BaseHttpRequestEntity {
         this.pageNum = pageNum;
     }
 
-    public int getPageSize() {
+    public long getPageSize() {
         return pageSize;
     }
 
-    public void setPageSize(int pageSize) {
+    public void setPageSize(long pageSize) {
         this.pageSize = pageSize;
     }
 }

@@ -242,7 +242,7 @@ public class Act_AnimationWorks extends Base_Activity implements View.OnClickLis
                         // The chosen item is matched with equals against these same entries.
                         // Changing a label therefore changes both what is shown and what is
                         // matched.
-                        final List<Object> data = new ArrayList<>();
+                        final List<String> data = new ArrayList<>();
                         data.add(0, "分享");
                         data.add(1, "举报");
                         Dialog_BottomSelection bottomSelection = new Dialog_BottomSelection(getContext(), data, null);

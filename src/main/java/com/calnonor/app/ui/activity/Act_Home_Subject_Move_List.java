@@ -74,6 +74,10 @@ public class Act_Home_Subject_Move_List extends Base_Activity {
     }
 
     @Override
+    protected void onResumeData() {
+    }
+
+    @Override
     protected void initListener() {
         // Only the subject id is carried to the details screen; the rest of the row is not passed
         // on.

@@ -63,6 +63,11 @@ public class Act_Novice_Road extends Base_Activity implements View.OnClickListen
     private List<Long> ipIdList = new ArrayList<>();
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.act_novice_road;
+    }
+
+    @Override
     protected void getCurrentIntent() {
         BaseIntent_CarryData objDate = getIntent().getParcelableExtra("INTENT_MODEL");
         if (objDate != null) {

@@ -120,6 +120,10 @@ public class Act_Video_DetailAndSocial extends Base_Activity implements OnLoadMo
 
 
     @Override
+    protected void onResumeData() {
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Re-read on every resume, so a login or logout made on another screen is picked up when
@@ -450,7 +454,7 @@ public class Act_Video_DetailAndSocial extends Base_Activity implements OnLoadMo
                                 JSON.toJSONString(videoInfoDetail));
                         if (videoInfoDetail != null) {
                             //友盟统计浏览影片
-                            Map<String, String> data = new HashMap<>();
+                            Map<String, Object> data = new HashMap<>();
                             data.put("videoId", videoInfoDetail.getVideoId()+"");
                             data.put("ipId", videoInfoDetail.getIpId()+"");
                             data.put("ownerId", videoInfoDetail.getUserId()+"");

@@ -140,7 +140,7 @@ public class Fragment_Home_Animation extends Base_Fragment implements View.OnCli
                 Dialog_BottomSelection dialog_selection_item = new Dialog_BottomSelection(getContext(), mData, null);
                 dialog_selection_item.setSelectedItemClick(new Dialog_BottomSelection.SelectedItemClick() {
                     @Override
-                    public void setSelectedItemClick(Object obj) {
+                    public void onClick(Object obj) {
                         // Both actions require login. When logged out, the login screen opens with
                         // request code 1010 and the chosen option is dropped, not replayed after
                         // login.

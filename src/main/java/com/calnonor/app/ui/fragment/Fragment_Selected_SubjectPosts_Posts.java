@@ -298,7 +298,7 @@ public class Fragment_Selected_SubjectPosts_Posts extends Base_Fragment implemen
             public void onReply(Entity_Vlog entity_vlog) {
                 LogManager.i("点击了回复");
                 if (entity_vlog != null){
-                    Map<String, String> map = new HashMap<>();
+                    Map<String, Object> map = new HashMap<>();
                     map.put("relationType","vlog");
                     map.put("relationId",entity_vlog.getQuestionId()+"");
                     map.put("replyType","vlog");
@@ -386,7 +386,7 @@ public class Fragment_Selected_SubjectPosts_Posts extends Base_Fragment implemen
                 if (posts != null){
                     posts.setVisibleAnim(false);
                     if (VCApplication.getInstance().isHasLogin()){
-                        Map<String, String> map = new HashMap<>();
+                        Map<String, Object> map = new HashMap<>();
                         map.put("relationType","vlog");
                         map.put("relationId",posts.getQuestionId()+"");
                         map.put("replyType","vlog");

@@ -90,7 +90,7 @@ public class PopWindow_Unity_AsideEditor extends PopupWindow implements View.OnC
     public void showWindowInDefault() {
         // mCtx must be an Activity or these casts throw. The window is centred on the content view
         // and raised 90dp (y offset -90dp, x offset 0).
-        showAtLocation(((Activity) mCtx).getWindow().getDecorView().findViewById(android.R.id.content),
+        showAtLocation((View) ((Activity) mCtx).getWindow().getDecorView().findViewById(android.R.id.content),
                 Gravity.CENTER,
                 DisplayUtil.dip2px(mCtx, 0),
                 DisplayUtil.dip2px(mCtx, -90));

@@ -85,7 +85,7 @@ public class PopWindow_Unity_LinesEditor extends PopupWindow implements View.OnC
 
     public void showWindowInDefault() {
         // mCtx must be an Activity or these casts throw. The window is centred and raised 90dp.
-        showAtLocation(((Activity) mCtx).getWindow().getDecorView().findViewById(android.R.id.content),
+        showAtLocation((View) ((Activity) mCtx).getWindow().getDecorView().findViewById(android.R.id.content),
                 Gravity.CENTER,
                 DisplayUtil.dip2px(mCtx, 0),
                 DisplayUtil.dip2px(mCtx, -90));

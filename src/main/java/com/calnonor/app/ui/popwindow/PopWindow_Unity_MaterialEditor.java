@@ -206,7 +206,7 @@ public class PopWindow_Unity_MaterialEditor extends PopupWindow implements View.
     public void showWindowInDefault() {
         // 这里就定位某个位置弹出了，并且showAtLocation是以坐标点为Gravity中心的
         showAtLocation(
-                ((Activity)mCtx).getWindow().getDecorView().findViewById(android.R.id.content),
+                (View) ((Activity)mCtx).getWindow().getDecorView().findViewById(android.R.id.content),
                 Gravity.BOTTOM, DisplayUtil.dip2px(mCtx, 0),
                 DisplayUtil.dip2px(mCtx, 10));
 

@@ -208,7 +208,7 @@ public class PopWindow_Unity_SoundRecord extends PopupWindow implements View.OnC
     public void showWindowInDefault() {
         // mCtx must be an Activity. The window is anchored to the content view at the bottom,
         // raised 10 dp.
-        showAtLocation(((Activity) mCtx).getWindow().getDecorView().findViewById(android.R.id.content),
+        showAtLocation((View) ((Activity) mCtx).getWindow().getDecorView().findViewById(android.R.id.content),
                 Gravity.BOTTOM,
                 //最后两个参数为x,y轴修改需要调整弹窗位置的
                 DisplayUtil.dip2px(mCtx, 0), DisplayUtil.dip2px(mCtx, 10));

@@ -1,15 +1,17 @@
 package com.calnonor.app.apptwo.entitys.search;
 
+import java.util.List;
+
 public class Entity_Query_Hint_Title {
 
-    private Collection<? extends DataBean> data;
+    private List<DataBean> data;
     private int message;
 
-    public Collection<? extends DataBean> getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(Collection<? extends DataBean> data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 
@@ -21,6 +23,28 @@ public class Entity_Query_Hint_Title {
         this.message = message;
     }
 
+    public static class Collection {
+    }
+
     public static class DataBean {
+
+        private String findName;
+        private String type;
+
+        public String getFindName() {
+            return findName;
+        }
+
+        public void setFindName(String findName) {
+            this.findName = findName;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
     }
 }

@@ -15,5 +15,15 @@ public class Entity_Query_HotIp {
     }
 
     public static class DataBean {
+
+        private String ipName;
+
+        public String getIpName() {
+            return ipName;
+        }
+
+        public void setIpName(String ipName) {
+            this.ipName = ipName;
+        }
     }
 }

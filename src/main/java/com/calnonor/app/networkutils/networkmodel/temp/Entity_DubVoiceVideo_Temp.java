@@ -3,7 +3,7 @@ package com.calnonor.app.networkutils.networkmodel.temp;
 public class Entity_DubVoiceVideo_Temp {
 
     private String fileUrl;
-    private long interactionVideoExId;
+    private Long interactionVideoExId;
     private int videoHaveHumanVoice;
 
     public String getFileUrl() {
@@ -14,11 +14,11 @@ public class Entity_DubVoiceVideo_Temp {
         this.fileUrl = fileUrl;
     }
 
-    public long getInteractionVideoExId() {
+    public Long getInteractionVideoExId() {
         return interactionVideoExId;
     }
 
-    public void setInteractionVideoExId(long interactionVideoExId) {
+    public void setInteractionVideoExId(Long interactionVideoExId) {
         this.interactionVideoExId = interactionVideoExId;
     }
 

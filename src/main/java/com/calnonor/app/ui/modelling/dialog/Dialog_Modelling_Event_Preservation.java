@@ -36,7 +36,6 @@ import com.calnonor.app.networkutils.networkmodel.Network_FindEventEntityById;
 import com.calnonor.app.networkutils.networkmodel.Network_SelectEventSuitTypeList;
 import com.calnonor.app.system.LogManager;
 import com.calnonor.app.ui.base.Base_Dialog;
-import com.calnonor.app.ui.modelling.view.OptionsPickerView;
 import com.calnonor.app.ui.piascript.view.SoftKeyboardStateHelper;
 import com.calnonor.app.ui.sensitivewords.WordFilter;
 import com.calnonor.app.utils.StringUtil;
@@ -136,7 +135,6 @@ public class Dialog_Modelling_Event_Preservation extends Base_Dialog implements 
     private String preEventName;
     private String preTime;
     private Long avatarPlaceId;
-    private OptionsPickerView pvCustomOptions;
     private List<Integer> timelist = new ArrayList<>();
     private List<Entity_Event_Dress> event_dressList = new ArrayList<>();
     private final EntityList entityList;

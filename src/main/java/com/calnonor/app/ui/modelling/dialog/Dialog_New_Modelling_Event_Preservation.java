@@ -32,7 +32,6 @@ import com.calnonor.app.networkutils.httputil.RequestManager;
 import com.calnonor.app.networkutils.networkmodel.Network_FindEventEntityById;
 import com.calnonor.app.system.LogManager;
 import com.calnonor.app.ui.base.Base_Dialog;
-import com.calnonor.app.ui.modelling.view.OptionsPickerView;
 import com.calnonor.app.ui.piascript.view.SoftKeyboardStateHelper;
 import com.calnonor.app.ui.sensitivewords.WordFilter;
 import com.calnonor.app.utils.StringUtil;
@@ -227,7 +226,6 @@ public class Dialog_New_Modelling_Event_Preservation extends Base_Dialog impleme
     /**
      * 下拉选择框
      */
-    private OptionsPickerView pvCustomOptions;
 
     private RelativeLayout dialog_rb_Favor_ability_high_unchecked;
 

@@ -208,9 +208,19 @@ public class SlideLoadLayout extends ViewGroup {
                 resolveSize(Math.max(height, getSuggestedMinimumHeight()), heightMeasureSpec));
         int edgeWidthSpec = MeasureSpec.makeMeasureSpec(
                 getMeasuredWidth() - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY);
-        int edgeHeightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
-        mHeaderView.measure(edgeWidthSpec, edgeHeightSpec);
-        mFooterView.measure(edgeWidthSpec, edgeHeightSpec);
+        measureEdge(mHeaderView, edgeWidthSpec);
+        measureEdge(mFooterView, edgeWidthSpec);
+    }
+
+    /**
+     * Header and footer take the full width and their own height (a fixed one from the layout, or
+     * what their content needs).
+     */
+    private void measureEdge(View edge, int widthSpec) {
+        ViewGroup.LayoutParams lp = edge.getLayoutParams();
+        int height = lp == null ? LayoutParams.WRAP_CONTENT : lp.height;
+        edge.measure(widthSpec, getChildMeasureSpec(
+                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0, height));
     }
 
     @Override

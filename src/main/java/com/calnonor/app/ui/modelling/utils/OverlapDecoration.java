@@ -1,0 +1,27 @@
+package com.calnonor.app.ui.modelling.utils;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * 横向叠放：除最后一项外，每项右侧留 space（传负值即与后一项重叠）
+ */
+public class OverlapDecoration extends RecyclerView.ItemDecoration {
+
+    private final int space;
+    private final int lastPosition;
+
+    public OverlapDecoration(int space, int lastPosition) {
+        this.space = space;
+        this.lastPosition = lastPosition;
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
+        outRect.set(0, 0, position < lastPosition ? space : 0, 0);
+    }
+}

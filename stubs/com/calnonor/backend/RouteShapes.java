@@ -1,0 +1,172 @@
+// Local stand-in for the app's server: how each route's answer is shaped (not part of the app).
+package com.calnonor.backend;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * What a route does and what its "data" holds. Most routes tell it by the first word of their last
+ * path segment; SHAPES lists the routes whose callers read data otherwise (derived once from the
+ * callbacks in src/main/java: parseArray = list, parseObject or a cast of the bound class = object,
+ * (int)/(Integer)/Integer.parseInt = int, (long)/(Long) = long, (String)/toString = string).
+ */
+final class RouteShapes {
+
+    static final String CREATE = "create", LIST = "list", ONE = "one", UPDATE = "update", DELETE = "delete",
+            COUNT = "count", ACTION = "action";
+
+    private static final Map<String, String> SHAPES = new HashMap<>();
+
+    static {
+        SHAPES.put("/auth/V1.5.10/interaction/queryUserApByUserId", "object");
+        SHAPES.put("/auth/V1.5.10/interaction/queryVideoByPassiveEventId", "object");
+        SHAPES.put("/auth/V1.5.10/interaction/queryVideoByRecordId", "object");
+        SHAPES.put("/auth/V1.5.10/interaction/selectEventByActive", "list");
+        SHAPES.put("/auth/V1.5.10/interaction/selectEventByActiveByCreator", "list");
+        SHAPES.put("/auth/V1.6.5/interaction/queryVideoDubVoiceByExId", "object");
+        SHAPES.put("/auth/V1.6.6/question/modifyHighlight", "int");
+        SHAPES.put("/auth/V1.6.8/recommend/recommendList", "list");
+        SHAPES.put("/auth/V1.6.9/legion/selectJoinLegionStatus", "int");
+        SHAPES.put("/auth/V1.7.0/interaction/selectSolderValueRank", "list");
+        SHAPES.put("/auth/V1.7.4/mission/rewardFinishCount", "object");
+        SHAPES.put("/auth/V1.8.0/piaGame/queryInitiateUser", "object");
+        SHAPES.put("/auth/V1.8.0/piaGame/selectGameRoleResult", "list");
+        SHAPES.put("/auth/V1.8.0/piaGame/selectPiaGameDramaInfo", "list");
+        SHAPES.put("/auth/V1.8.0/piaRoom/queryRoomVersion", "int");
+        SHAPES.put("/auth/V1.8.1/piaGame/queryPiaGameStartData", "object");
+        SHAPES.put("/auth/V1.8.3/avatar/addRoleAction", "list");
+        SHAPES.put("/auth/V1.8.3/avatar/unShelveEventEntity", "int");
+        SHAPES.put("/auth/V1.8.3/avatar/visitEvent", "list");
+        SHAPES.put("/auth/V1.8.3/avatarChannel/findUnlockPoseNum", "object");
+        SHAPES.put("/auth/V1.8.3/avatarLiveRoom/lockOrderNum", "object");
+        SHAPES.put("/auth/V1.8.3/avatarWorld/findReplyResult", "int");
+        SHAPES.put("/auth/V1.8.3/im/findImBlacklist", "int");
+        SHAPES.put("/auth/V1.8.4/avatar/delRole", "list");
+        SHAPES.put("/auth/V1.8.4/avatar/getHalfUrl", "string");
+        SHAPES.put("/auth/V1.8.4/luckyDraw/luckyDraw", "list");
+        SHAPES.put("/auth/V1.8.4/luckyDraw/selectBoxList", "object");
+        SHAPES.put("/auth/V1.8.5/avatar/selectFriendNewList", "list");
+        SHAPES.put("/auth/V1.8.5/avatarEvent/templateAnswerEg", "string");
+        SHAPES.put("/auth/V1.8.5/avatarEvent/visitRoleEvent", "list");
+        SHAPES.put("/auth/V1.8.6/avatar/findVcTtsTestUrl", "string");
+        SHAPES.put("/auth/V1.8.6/avatar/touchHead", "list");
+        SHAPES.put("/auth/V1.8.6/avatar/useBattery", "int");
+        SHAPES.put("/auth/V1.8.6/avatarEvent/visitInterviewEvent", "list");
+        SHAPES.put("/auth/V1.8.6/userCapital/shareAddPower", "int");
+        SHAPES.put("/auth/V1.8.7/aiDraw/createAiDrawHigh", "int");
+        SHAPES.put("/auth/V1.8.7/aiDraw/createAiDrawPointTime", "int");
+        SHAPES.put("/auth/V1.8.8/avatar/touchBodyByAiChat", "list");
+        SHAPES.put("/auth/V1.8.8/avatarEvent/eventDub", "int");
+        SHAPES.put("/auth/V1.8.9/userCapital/newAddPower", "int");
+        SHAPES.put("/auth/V1.9.0/avatar/culSelfieDialogAiPower", "int");
+        SHAPES.put("/auth/V1.9.0/avatar/selectCommentList", "list");
+        SHAPES.put("/auth/V1.9.0/tts/findAccessToken", "string");
+        SHAPES.put("/auth/V1.9.1/avatar/findShareGivePower", "int");
+        SHAPES.put("/auth/V1.9.2/aiWorldGame/explore", "long");
+        SHAPES.put("/auth/V1.9.2/aiWorldGame/findProtector", "int");
+        SHAPES.put("/auth/V1.9.2/aiWorldGame/joinAiWorldG", "string");
+        SHAPES.put("/auth/V1.9.2/aiWorldGame/selectExploreDialogList", "object");
+        SHAPES.put("/auth/V1.9.2/aiWorldGame/selectInstanceDialogList", "object");
+        SHAPES.put("/auth/V1.9.2/aiWorldGame/selectOnHookDialogList", "object");
+        SHAPES.put("/auth/V1.9.2/aiWorldGame/startDramaG", "list");
+        SHAPES.put("/auth/V1.9.2/aiWorldGame/startInstanceG", "long");
+        SHAPES.put("/auth/V1.9.2/avatarAiWorld/findAiWorldDramaRoleData", "list");
+        SHAPES.put("/auth/V1.9.2/avatarAiWorld/findDramaDubCost", "int");
+        SHAPES.put("/auth/V1.9.3/avatarCrewScript/scriptRoleEdit", "string");
+        SHAPES.put("/auth/V1.9.3/avatarEvent/publishEvent", "int");
+        SHAPES.put("/auth/V1.9.3/scriptGame/selectScriptDialogList", "object");
+        SHAPES.put("/auth/V1.9.3/scriptGame/startScriptGame", "long");
+        SHAPES.put("/auth/V1.9.3/search/selectSearchList", "object");
+        SHAPES.put("/auth/v1.0.0/actionTag/findTagTree", "list");
+        SHAPES.put("/auth/v1.0.0/theatre/listByRoleTypeWithMsgCount", "list");
+        SHAPES.put("/auth/v1.0.0/theatreOfflineMessage/allCount", "object");
+        SHAPES.put("/auth/v1.0.0/theatreRole/cancelRole", "list");
+        SHAPES.put("/auth/v1.0.0/videoLike/findVideoUserLike", "int");
+        SHAPES.put("/auth/v1.1.0/person/modify", "int");
+        SHAPES.put("/auth/v1.1.0/person/myList", "list");
+        SHAPES.put("/auth/v1.1.0/personLike/findPersonUserLike", "int");
+        SHAPES.put("/auth/v1.1.0/playLike/findPlayUserLike", "int");
+        SHAPES.put("/auth/v1.1.5/userEmpower/findNoEmpower", "bool");
+        SHAPES.put("/auth/v1.1.5/userFollow/checkFocus", "bool");
+        SHAPES.put("/auth/v1.1.5/userFollow/checkFriend", "bool");
+        SHAPES.put("/auth/v1.1.5/userFollow/getFans", "list");
+        SHAPES.put("/auth/v1.1.5/userFollow/getFocus", "list");
+        SHAPES.put("/auth/v1.1.6/userLabel/addNew", "int");
+        SHAPES.put("/auth/v1.1.6/videoLabel/addNew", "int");
+        SHAPES.put("/auth/v1.3.1/video/appOptimizePublicVideo", "long");
+        SHAPES.put("/auth/v1.3.1/video/directMakePublicVideo", "long");
+        SHAPES.put("/auth/v1.6.5/userFollow/getFriend", "list");
+        SHAPES.put("/auth/v1.8.3/userBankcard/checkSmsCode", "int");
+        SHAPES.put("/auth/v1.8.4/ornament/useOrnament", "string");
+        SHAPES.put("/auth/v1.8.5/userFollow/findInviteResult", "int");
+        SHAPES.put("/open/V1.7.7/commonConfig/selectConfig", "string");
+        SHAPES.put("/open/V1.8.0/question/selectMyJoinVlog", "list");
+        SHAPES.put("/open/V1.8.3/avatar/findAnyRoleIdByUserId", "long");
+        SHAPES.put("/open/V1.8.3/avatarChannel/getSystemTimeMillis", "long");
+        SHAPES.put("/open/V1.8.3/avatarLiveRoom/selectRoomShowList", "list");
+        SHAPES.put("/open/V1.8.4/avatarDrama/selectDramaRoleList", "object");
+        SHAPES.put("/open/V1.8.5/avatarWorld/sumUserHotValue", "int");
+        SHAPES.put("/open/v1.0.0/userLabel/findUserLabelByUserId", "list");
+        SHAPES.put("/open/v1.0.0/videoUser/findUserByVideoId", "list");
+        SHAPES.put("/open/v1.1.0/banner/findBannerList", "list");
+        SHAPES.put("/open/v1.1.0/im/getSign", "string");
+        SHAPES.put("/open/v1.1.0/person/hotList", "list");
+        SHAPES.put("/open/v1.3.4/lableStore/styleList", "list");
+        SHAPES.put("/open/v1.3.4/play/newSortList", "list");
+        SHAPES.put("/open/v1.4.3/theatre/randPlay", "list");
+        SHAPES.put("/open/v1.7.9/login/checkSmsCode", "int");
+        SHAPES.put("/open/v4/sensitivewd/ck", "int");
+    }
+
+    /** Families that a read route names otherwise than the route that writes them. */
+    private static final Map<String, String> FAMILIES = new HashMap<>();
+
+    static {
+        FAMILIES.put("avatarChannel/invited", "avatarChannel/invite");   // selectInvitedList reads inviteFollowChannel
+    }
+
+    static String family(String name) {
+        return FAMILIES.getOrDefault(name, name);
+    }
+
+    private RouteShapes() {
+    }
+
+    /** The leading lower-case word of a segment: "selectAvatarRoleList" gives "select". */
+    static String verb(String seg) {
+        int i = 0;
+        while (i < seg.length() && !Character.isUpperCase(seg.charAt(i))) i++;
+        return seg.substring(0, i).toLowerCase();
+    }
+
+    static String op(String seg) {
+        String w = verb(seg);
+        if (w.equals("count") || seg.endsWith("Num") || seg.endsWith("Count")) return COUNT;
+        switch (w) {
+            case "list": case "page": case "query": case "search":
+                return LIST;
+            case "get": case "detail": case "find": case "select": case "check":
+                return seg.contains("List") || seg.contains("Page") ? LIST : ONE;
+            case "add": case "save": case "create": case "insert": case "publish": case "send": case "apply":
+            case "upload": case "submit":
+                return CREATE;
+            case "update": case "modify": case "edit": case "set": case "change":
+                return UPDATE;
+            case "delete": case "del": case "remove":
+                return DELETE;
+            default:
+                return seg.contains("List") ? LIST : ACTION;
+        }
+    }
+
+    /** list, object, int, long, string or bool. */
+    static String shape(String path, String op) {
+        String s = SHAPES.get(path);
+        if (s != null) return s;
+        switch (op) {
+            case LIST: return "list";
+            case COUNT: case DELETE: return "int";
+            default: return "object";
+        }
+    }
+}

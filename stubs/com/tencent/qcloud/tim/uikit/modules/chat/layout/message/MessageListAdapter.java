@@ -1,0 +1,87 @@
+// Stand-in for TUIKit's MessageListAdapter (not served): shows the open chat's messages, with a loading row on
+// top.
+package com.tencent.qcloud.tim.uikit.modules.chat.layout.message;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.qcloud.tim.uikit.base.TUIChatControllerListener;
+import com.tencent.qcloud.tim.uikit.base.TUIKitListenerManager;
+import com.tencent.qcloud.tim.uikit.base.IBaseViewHolder;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatProvider;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.MessageBaseHolder;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.MessageHeaderHolder;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private List<MessageInfo> mDataSource = new ArrayList<>();
+    private MessageLayout mRecycleView;
+    private boolean mLoading;
+
+    void setMessageLayout(MessageLayout layout) {
+        mRecycleView = layout;
+    }
+
+    public void setDataSource(ChatProvider provider) {
+        mDataSource = provider == null ? new ArrayList<>() : provider.getDataSource();
+        provider.setAdapter(this);
+    }
+
+    public void showLoading(boolean loading) {
+        mLoading = loading;
+        notifyItemChanged(0);
+    }
+
+    /** The message at an adapter position (position 0 is the loading row). */
+    public MessageInfo getItem(int position) {
+        if (position == 0 || position > mDataSource.size()) {
+            return null;
+        }
+        return mDataSource.get(position - 1);
+    }
+
+    @Override
+    public int getItemCount() {
+        return mDataSource.size() + 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (position == 0) {
+            return MessageBaseHolder.VIEW_TYPE_HEADER;
+        }
+        return getItem(position).getMsgType();
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return MessageBaseHolder.Factory.getInstance(parent, this, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        MessageInfo msg = getItem(position);
+        if (holder instanceof MessageHeaderHolder) {
+            ((MessageHeaderHolder) holder).setLoadingStatus(mLoading);
+        }
+        if (holder instanceof MessageBaseHolder) {
+            MessageBaseHolder base = (MessageBaseHolder) holder;
+            if (mRecycleView != null) {
+                base.setOnItemClickListener(mRecycleView.getOnItemClickListener());
+            }
+            base.layoutViews(msg, position);
+        } else if (holder instanceof IBaseViewHolder) {
+            for (TUIChatControllerListener listener : TUIKitListenerManager.getInstance().getTUIChatListeners()) {
+                if (listener.bindCommonViewHolder((IBaseViewHolder) holder, msg, position)) {
+                    break;
+                }
+            }
+        }
+    }
+}
