@@ -96,12 +96,17 @@ class Scan:
         for f in self.files:
             for m in rx.finditer(f.t):
                 if m.group(1) != 'android.': self.used[m.group(2)].add(m.group(3))
+        self.sup = {}  # class fqn -> superclass fqn
+        for f in self.files:
+            for m in re.finditer(r'\bclass\s+(\w+)(?:<[^{]*?>)?\s+extends\s+([\w.]+)', f.t):
+                self.sup[f.pkg + '.' + m.group(1)] = self.resolve(f, m.group(2))
+        self.mains = {}  # class fqn -> its main layouts
         self.decls = {}
         for g, fs in self.groups.items():
             d = collections.defaultdict(list)
             for f in fs:
-                for m in re.finditer(r'\b([A-Z][\w]*(?:\.[A-Z]\w*)*)(?:<[^;(){}=]*?>)?\s+(\w+)\s*(?=[;=,)])', f.t):
-                    if m.group(1) not in ('return', 'new'): d[m.group(2)].append((f, m.start(), m.group(1)))
+                for m in re.finditer(r'\b([A-Z][\w]*(?:\.[A-Z]\w*)*)(?:<[^;(){}=]*?>)?\s+(\w+)\s*([;=,)])', f.t):
+                    d[m.group(2)].append((f, m.start(), m.group(1), m.group(3) in ';='))
             self.decls[g] = d
 
     def resolve(self, f, t):
@@ -129,7 +134,8 @@ class Scan:
         if not ds: return None
         meth, cl = f.method(p), f.cls(p)
         for test in (lambda x: x[0] is f and meth[0] < x[1] < p,
-                     lambda x: x[0] is f and cl[1] < x[1] < cl[2], lambda x: x[0] is f, lambda x: True):
+                     lambda x: x[0] is f and x[3] and f.cls(x[1]) == cl, lambda x: x[3] and x[0] is f,
+                     lambda x: x[3], lambda x: True):
             c = [x for x in ds if test(x)]
             if c: return max(c, key=lambda x: x[1])[2], c[0][0]
         return None
@@ -137,7 +143,7 @@ class Scan:
 
 def layouts(sc):
     """Returns {layout: {'root': type, 'views': {id: [type, parent, text]}}}."""
-    L = collections.defaultdict(lambda: {'root': None, 'views': collections.OrderedDict()})
+    L = collections.defaultdict(lambda: {'root': None, 'item': False, 'views': collections.OrderedDict()})
     for g, fs in sc.groups.items():
         # layout refs: (file, pos, name, main?, var)
         refs, holders, recv = [], {}, {}
@@ -156,6 +162,10 @@ def layouts(sc):
                 if cm and not main and not re.search(r'Inflater|Context|Activity|Service', cm.group(1)):
                     L[name]['root'] = L[name]['root'] or sc.resolve(f, cm.group(1))
                 refs.append((f, p, name, main, var))
+                mo = f.method(p)[0]
+                if re.search(r'(onCreateViewHolder|getView|convert|instantiateItem)\s*\([^{]*$', f.t[max(0, mo - 300):mo]) \
+                        or re.match(r'(item|adapter)', name):
+                    L[name]['item'] = True
                 if var: recv[var] = name
                 sv = re.search(r'(\w+)\.setContentView\(\s*$', st)
                 if sv: recv[sv.group(1)] = name
@@ -167,6 +177,7 @@ def layouts(sc):
                 mo, mc = f.method(r[1])
                 for m in re.finditer(r'\bnew\s+(\w+)\s*\(', f.t[r[1]:min(end, mc)]):
                     if m.group(1) in names: holders.setdefault(m.group(1), r[2])
+                    if 'Holder' in m.group(1): L[r[2]]['item'] = True
             for m in re.finditer(r'(\w+)\s*\.\s*setContentView\(\s*(\w+)\s*\)', f.t):
                 if m.group(2) in recv: recv[m.group(1)] = recv[m.group(2)]
             for m in re.finditer(r'(\w+)\s*=\s*new\s+\w*PopupWindow\(\s*(\w+)', f.t):
@@ -180,6 +191,7 @@ def layouts(sc):
                     t = d[0][:-13] if d and d[0].endswith('.LayoutParams') else None
                 if t: lprx[m.group(1).split('.')[-1]] = sc.resolve(f, t)
         mains = [r for r in refs if r[3]] or refs
+        if mains: sc.mains[fs[0].pkg + '.' + os.path.basename(g)] = sorted({r[2] for r in mains})
 
         def owner(f, p, rv):
             if rv and rv in recv: return recv[rv]
@@ -230,7 +242,8 @@ def layouts(sc):
                         if c: typ = c.group(1); break
                 rtype = sc.resolve(f, typ) if typ else 'View'
                 lay = owner(f, p, rv)
-                if not lay: continue
+                if not lay:
+                    sc.orphans.append((f, vid, rtype, par, views_text(vid, rtype))); continue
                 views = L[lay]['views']
                 par = lprx.get(target) if target else None
                 if par not in PARENTS: par = None
@@ -245,6 +258,19 @@ def layouts(sc):
                     views[vid][2] = label(vid)
                 elif not target and rtype in BUTTONS:
                     views[vid][2] = label(vid)
+    for f, vid, rtype, par, text in sc.orphans[:]:
+        c = f.pkg + '.' + os.path.basename(f.group)
+        lays, k = [], c
+        for _ in range(6):  # a base class's layout, else the layouts of the subclasses that supply them
+            if k in sc.mains: lays = sc.mains[k]; break
+            k = sc.sup.get(k)
+        kids = {c}
+        for _ in range(3):
+            if lays: break
+            kids = {a for a, b in sc.sup.items() if b in kids}
+            lays = sorted({x for a in kids for x in sc.mains.get(a, [])})
+        for lay in lays: L[lay]['views'].setdefault(vid, [rtype, par, text])
+        if lays: sc.orphans.remove((f, vid, rtype, par, text))
     return L
 
 
@@ -254,30 +280,53 @@ def label(name):
     return ' '.join(w[-2:]).capitalize() if w else name
 
 
-def view_xml(vid, typ, text, big, parent_is_linear, ind):
+def view_xml(vid, typ, text, big, parent_is_linear, ind, inner=''):
     a = ['android:id="@+id/%s"' % vid]
     if big:
         a += ['android:layout_width="match_parent"',
               'android:layout_height="0dp"\n%s    android:layout_weight="1"' % ind if parent_is_linear
-              else 'android:layout_height="match_parent"']
+              else 'android:layout_height="%s"' % ('wrap_content' if parent_is_linear is None else 'match_parent')]
     else:
         a += ['android:layout_width="wrap_content"', 'android:layout_height="wrap_content"']
-    if typ == 'LinearLayout' or typ.endswith('.LinearLayoutCompat'): a.append('android:orientation="vertical"')
+    if typ in ('LinearLayout', 'RadioGroup') or typ.endswith('.LinearLayoutCompat'): a.append('android:orientation="vertical"')
     if text: a.append('android:text="%s"' % text)
-    return ind + '<%s\n%s    ' % (typ, ind) + ('\n%s    ' % ind).join(a) + ' />\n'
+    head = ind + '<%s\n%s    ' % (typ, ind) + ('\n%s    ' % ind).join(a)
+    return head + (' />\n' if not inner else '>\n%s%s</%s>\n' % (inner, ind, typ))
 
 
-def children_xml(views, root, existing, ind='    '):
+def tokens(vid):
+    return {w.lower() for w in re.split(r'_|(?<=[a-z])(?=[A-Z])', vid) if len(w) > 2}
+
+
+def nesting(views):
+    """Puts RadioButtons in their RadioGroup and a scrolling view in a SmartRefreshLayout (child -> parent)."""
+    out = {}
+    for box, kid in (('RadioGroup', r'RadioButton'), ('SmartRefreshLayout', r'Recycler|ListView|ScrollView|WebView')):
+        boxes = [v for v, x in views.items() if x[0].split('.')[-1] == box and not x[1]]
+        if not boxes: continue
+        for v, x in views.items():
+            if v in boxes or x[1] or not re.search(kid, x[0]): continue
+            best = max(boxes, key=lambda b: len(tokens(b) & tokens(v)))
+            if box == 'SmartRefreshLayout' and best in out.values(): continue
+            out[v] = best
+    return out
+
+
+def children_xml(views, root, existing, ind='    ', item=False):
     out, wrap = [], collections.OrderedDict()
-    lin = root == 'LinearLayout'
+    lin = root == 'LinearLayout' and not item
+    nest = nesting({k: v for k, v in views.items() if k not in existing})
+    big = lambda t: bool(BIG.search(t)) or t == 'FrameLayout'
     for vid, (typ, par, text) in views.items():
-        if vid in existing: continue
+        if vid in existing or vid in nest: continue
+        inner = ''.join(view_xml(k, views[k][0], views[k][2], big(views[k][0]) and typ != 'RadioGroup',
+                                 False, ind + '    ') for k, p in nest.items() if p == vid)
         if par and par != root: wrap.setdefault(par, []).append((vid, typ, text))
-        else: out.append(view_xml(vid, typ, text, bool(BIG.search(typ)) or typ == 'FrameLayout', lin, ind))
+        else: out.append(view_xml(vid, typ, text, big(typ), None if item else lin, ind, inner))
     for par, vs in wrap.items():
         out.append(ind + '<%s\n%s    android:layout_width="match_parent"\n%s    android:layout_height="wrap_content">\n'
                    % (par, ind, ind))
-        out += [view_xml(v, t, x, bool(BIG.search(t)), par == 'LinearLayout', ind + '    ') for v, t, x in vs]
+        out += [view_xml(v, t, x, big(t), par == 'LinearLayout', ind + '    ') for v, t, x in vs]
         out.append(ind + '</%s>\n' % par)
     return ''.join(out)
 
@@ -301,10 +350,12 @@ def write_layouts(sc, L, stats):
                 stats['layout views added'] += 1
             continue
         extra = '\n    android:orientation="vertical"' if root == 'LinearLayout' else ''
-        body = children_xml(L[name]['views'], root, set())
+        item = L[name]['item']
+        body = children_xml(L[name]['views'], root, set(), item=item)
         open(path, 'w', encoding='utf-8').write(
             '<?xml version="1.0" encoding="utf-8"?>\n<%s xmlns:android="%s"\n    android:layout_width="match_parent"\n'
-            '    android:layout_height="match_parent"%s>\n%s</%s>\n' % (root, AND, extra, body, root))
+            '    android:layout_height="%s"%s>\n%s</%s>\n' % (root, AND, 'wrap_content' if item else 'match_parent',
+                                                          extra, body, root))
         stats['layout'] += 1
 
 
@@ -313,10 +364,10 @@ def existing_values():
     d = os.path.join(RES, 'values')
     for fn in os.listdir(d) if os.path.isdir(d) else []:
         t = open(os.path.join(d, fn), encoding='utf-8').read()
-        for m in re.finditer(r'<(\w+)[^>]*?\bname="([\w.]+)"', t):
-            tag = m.group(1)
-            tag = {'item': re.search(r'type="(\w+)"', m.group(0)).group(1) if 'type=' in m.group(0) else 'item',
-                   'declare-styleable': 'styleable', 'string-array': 'array', 'integer-array': 'array'}.get(tag, tag)
+        for m in re.finditer(r'<([\w-]+)\s[^>]*?\bname="([\w.]+)"[^>]*>', t):
+            ty = re.search(r'type="(\w+)"', m.group(0))
+            tag = {'item': ty.group(1) if ty else 'item',
+                   'declare-styleable': 'styleable', 'string-array': 'array', 'integer-array': 'array'}.get(m.group(1), m.group(1))
             have[tag].add(m.group(2).replace('.', '_'))
     return have
 
@@ -337,11 +388,20 @@ def hue_rgb(name, light):
     return int(r * 255), int(g * 255), int(b * 255)
 
 
-def state_light(name):
+OFF = r'un_?select[a-z]*|unchecked|(?:no|not)_?select[a-z]*|normal|nor|off|no|un|disabled?|gray|grey|false'
+ON = r'selecte?d?|select|checked|check|press(?:ed)?|on|yes|focus(?:ed)?|sel|true|active|light'
+
+
+def state_colour(name):
+    """Same hue for a control's states (from the name less its state word), clearly different lightness."""
     n = name.lower()
-    if re.search(r'(unselect|unchecked|normal|_off|_no\b|_nor|disable|gray|grey|_un)', n): return 0.72
-    if re.search(r'(select|checked|press|_on\b|_on_|_yes|focus|_sel|_true|active)', n): return 0.35
-    return 0.5
+    light = 0.42
+    for rx, l in ((OFF, 0.78), (ON, 0.32)):
+        m = re.search(r'(?:^|_)(?:%s)(?=_|\d|$)' % rx, n)
+        if m:
+            n, light = n[:m.start()] + n[m.end():], l
+            break
+    return hue_rgb(n, light)
 
 
 def png(path, rgb, size=48):
@@ -364,7 +424,7 @@ def colour(name):
                  ('yellow', '#F5C518'), ('red', '#E53935'), ('green', '#43A047'), ('blue', '#1E88E5'),
                  ('gray', '#888888'), ('grey', '#888888')):
         if n.endswith(w): return c
-    return '#%02X%02X%02X' % hue_rgb(name, state_light(name) if state_light(name) != 0.5 else 0.4)
+    return '#%02X%02X%02X' % state_colour(name)
 
 
 def words(name):
@@ -398,6 +458,7 @@ def wav(path, ms=100, rate=8000):
 
 def main():
     sc = Scan()
+    sc.orphans = []
     stats = collections.Counter()
     write_layouts(sc, layouts(sc), stats)
     have = existing_values()
@@ -413,7 +474,7 @@ def main():
         files = {os.path.splitext(x)[0].split('.')[0] for r in os.listdir(RES) if r.split('-')[0] == kind
                  for x in os.listdir(os.path.join(RES, r))}
         for n in sorted(used[kind] - files - have[kind]):
-            png(os.path.join(d, n + '.png'), hue_rgb(n, state_light(n))); stats[kind] += 1
+            png(os.path.join(d, n + '.png'), state_colour(n)); stats[kind] += 1
     c = sorted(used['color'] - have['color']); stats['color'] += len(c)
     add_values('colors.xml', ['<color name="%s">%s</color>' % (n, colour(n)) for n in c])
     s = sorted(used['string'] - have['string']); stats['string'] += len(s)
@@ -450,6 +511,8 @@ def main():
     missing = {k: sorted(n for n in used[k] - have[k] if not any(n.startswith(d + '_') for d in have[k]))
                for k in ('styleable', 'attr')}
     print('added:', dict(stats))
+    if '-v' in sys.argv:
+        for f, vid, t in sc.orphans: print('no layout found for', vid, 'looked up in', os.path.relpath(f.path, ROOT))
     for k, v in missing.items():
         if v and '-v' in sys.argv: print('not generated (write by hand in values/attrs.xml):', k, v)
 

@@ -9,7 +9,6 @@ public class ITMGAudioCtrl {
     private boolean playDevice;
     private boolean audioSend;
     private boolean audioRecv;
-    private int micVolume = 100;
     private int speakerVolume = 100;
 
     ITMGAudioCtrl() {
@@ -66,7 +65,6 @@ public class ITMGAudioCtrl {
     }
 
     public int SetMicVolume(int volume) {
-        micVolume = volume;
         return 0;
     }
 

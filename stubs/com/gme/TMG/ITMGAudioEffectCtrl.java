@@ -3,8 +3,6 @@ package com.gme.TMG;
 
 public class ITMGAudioEffectCtrl {
 
-    private int accompanyVolume = 100;
-
     ITMGAudioEffectCtrl() {
     }
 
@@ -25,7 +23,6 @@ public class ITMGAudioEffectCtrl {
     }
 
     public int SetAccompanyVolume(int volume) {
-        accompanyVolume = volume;
         return 0;
     }
 

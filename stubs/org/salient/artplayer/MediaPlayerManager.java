@@ -105,11 +105,12 @@ public class MediaPlayerManager {
             surface.release();
             surface = null;
         }
+        // Cleared first so that the TextureView releases the texture when it is removed.
+        surfaceTexture = null;
         if (textureView != null && textureView.getParent() instanceof ViewGroup) {
             ((ViewGroup) textureView.getParent()).removeView(textureView);
         }
         textureView = null;
-        surfaceTexture = null;
         setState(PlayerState.IDLE);
         currentVideoView = null;
     }

@@ -47,9 +47,6 @@ public class VideoView extends FrameLayout {
         this.dataSourceObject = dataSourceObject;
         this.windowType = windowType == null ? WindowType.NORMAL : windowType;
         this.data = data;
-        if (controlPanel != null && !isCurrentPlaying()) {
-            controlPanel.onStateIdle();
-        }
     }
 
     public Object getDataSourceObject() {

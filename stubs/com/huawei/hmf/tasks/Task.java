@@ -3,24 +3,18 @@ package com.huawei.hmf.tasks;
 
 public final class Task<T> {
 
-    private final T result;
     private final Exception exception;
 
-    private Task(T result, Exception exception) {
-        this.result = result;
+    private Task(Exception exception) {
         this.exception = exception;
     }
 
     public static <T> Task<T> failed(Exception exception) {
-        return new Task<>(null, exception);
+        return new Task<>(exception);
     }
 
     public boolean isSuccessful() {
         return exception == null;
-    }
-
-    public T getResult() {
-        return result;
     }
 
     public Exception getException() {

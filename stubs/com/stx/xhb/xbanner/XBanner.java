@@ -1,6 +1,9 @@
 // Stand-in for XBanner 1.2.x (com.xhb:xbanner, not served): a looping, auto-playing image pager over a ViewPager.
 package com.stx.xhb.xbanner;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -41,8 +44,8 @@ public class XBanner extends RelativeLayout {
         @Override
         public void run() {
             if (pager != null && models.size() > 1) {
-                pager.setCurrentItem(pager.getCurrentItem() + 1, true);
-                handler.postDelayed(this, autoPlayInterval);
+                scrollToNextPage();
+                handler.postDelayed(this, autoPlayInterval + pageChangeDuration);
             }
         }
     };
@@ -79,9 +82,42 @@ public class XBanner extends RelativeLayout {
         this.itemClickListener = listener;
     }
 
-    /** Duration of the page change animation in ms (kept for the scroll; ViewPager uses its own timing). */
+    /** Duration in ms of an automatic page change. */
     public void setPageChangeDuration(int duration) {
         this.pageChangeDuration = duration;
+    }
+
+    /** Drags the pager one page width over pageChangeDuration ms. */
+    private void scrollToNextPage() {
+        final ViewPager target = pager;
+        final int width = target.getWidth();
+        if (width == 0 || target.isFakeDragging() || !target.beginFakeDrag()) {
+            target.setCurrentItem(target.getCurrentItem() + 1, true);
+            return;
+        }
+        ValueAnimator animator = ValueAnimator.ofInt(0, width);
+        animator.setDuration(pageChangeDuration);
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            private int dragged;
+
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                int value = (int) animation.getAnimatedValue();
+                if (target.isFakeDragging()) {
+                    target.fakeDragBy(-(value - dragged));
+                }
+                dragged = value;
+            }
+        });
+        animator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (target.isFakeDragging()) {
+                    target.endFakeDrag();
+                }
+            }
+        });
+        animator.start();
     }
 
     public void startAutoPlay() {

@@ -22,7 +22,6 @@ public class V2TIMConversation {
     int unreadCount;
     String draftText;
     long draftTimestamp;
-    final List<V2TIMGroupAtInfo> groupAtInfoList = new ArrayList<>();
     final List<V2TIMMessage> messages = new ArrayList<>();
 
     V2TIMConversation(int type, String peer) {
@@ -79,9 +78,5 @@ public class V2TIMConversation {
 
     public long getDraftTimestamp() {
         return draftTimestamp;
-    }
-
-    public List<V2TIMGroupAtInfo> getGroupAtInfoList() {
-        return new ArrayList<>(groupAtInfoList);
     }
 }

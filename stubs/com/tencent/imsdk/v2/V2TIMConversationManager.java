@@ -28,7 +28,7 @@ public class V2TIMConversationManager {
             Collections.sort(all, (a, b) -> Long.compare(time(b), time(a)));
             int from = (int) Math.min(Math.max(nextSeq, 0), all.size());
             int to = Math.min(from + Math.max(count, 0), all.size());
-            result = new V2TIMConversationResult(to, to >= all.size(), new ArrayList<>(all.subList(from, to)));
+            result = new V2TIMConversationResult(new ArrayList<>(all.subList(from, to)));
         }
         V2TIMManager.succeed(callback, result);
     }

@@ -3,18 +3,4 @@ package com.tencent.imsdk.v2;
 
 public class V2TIMFriendOperationResult {
     String userID;
-    int resultCode;
-    String resultInfo = "";
-
-    public String getUserID() {
-        return userID;
-    }
-
-    public int getResultCode() {
-        return resultCode;
-    }
-
-    public String getResultInfo() {
-        return resultInfo;
-    }
 }

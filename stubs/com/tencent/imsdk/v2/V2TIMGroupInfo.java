@@ -23,10 +23,6 @@ public class V2TIMGroupInfo {
         return groupType;
     }
 
-    public String getGroupName() {
-        return groupName;
-    }
-
     public void setGroupName(String groupName) {
         this.groupName = groupName;
         nameSet = true;
@@ -39,13 +35,5 @@ public class V2TIMGroupInfo {
     public void setFaceUrl(String faceUrl) {
         this.faceUrl = faceUrl;
         faceUrlSet = true;
-    }
-
-    public String getOwner() {
-        return owner;
-    }
-
-    public int getMemberCount() {
-        return memberCount;
     }
 }

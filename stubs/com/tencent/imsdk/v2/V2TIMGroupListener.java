@@ -7,15 +7,9 @@ public abstract class V2TIMGroupListener {
     public void onMemberEnter(String groupID, List<V2TIMGroupMemberInfo> memberList) {
     }
 
-    public void onMemberLeave(String groupID, V2TIMGroupMemberInfo member) {
-    }
-
     public void onMemberKicked(String groupID, V2TIMGroupMemberInfo opUser, List<V2TIMGroupMemberInfo> memberList) {
     }
 
     public void onGroupDismissed(String groupID, V2TIMGroupMemberInfo opUser) {
-    }
-
-    public void onQuitFromGroup(String groupID) {
     }
 }

@@ -8,7 +8,6 @@ public class V2TIMGroupMemberFullInfo extends V2TIMGroupMemberInfo {
 
     int role = V2TIM_GROUP_MEMBER_ROLE_MEMBER;
     long muteUntil;
-    long joinTime;
     boolean nameCardSet;
 
     public void setUserID(String userID) {
@@ -22,13 +21,5 @@ public class V2TIMGroupMemberFullInfo extends V2TIMGroupMemberInfo {
 
     public int getRole() {
         return role;
-    }
-
-    public long getMuteUntil() {
-        return muteUntil;
-    }
-
-    public long getJoinTime() {
-        return joinTime;
     }
 }

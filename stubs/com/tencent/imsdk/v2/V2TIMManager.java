@@ -30,6 +30,7 @@ public class V2TIMManager {
     static final int ERR_GROUP_NOT_FOUND = 10010;
     static final int ERR_ALREADY_GROUP_MEMBER = 10013;
     static final int ERR_NOT_GROUP_MEMBER = 10007;
+    static final int ERR_SENDER_MUTED = 10017;
 
     private static final V2TIMManager INSTANCE = new V2TIMManager();
 
@@ -108,14 +109,6 @@ public class V2TIMManager {
         } else {
             succeed(callback);
         }
-    }
-
-    public void logout(V2TIMCallback callback) {
-        synchronized (this) {
-            loginUser = null;
-            loginStatus = V2TIM_STATUS_LOGOUT;
-        }
-        succeed(callback);
     }
 
     public synchronized String getLoginUser() {
@@ -243,7 +236,6 @@ public class V2TIMManager {
             member.userID = userID;
             member.nickName = profile == null ? null : profile.nickName;
             member.faceUrl = profile == null ? null : profile.faceUrl;
-            member.joinTime = System.currentTimeMillis() / 1000;
             member.role = userID.equals(group.info.owner)
                     ? V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER
                     : V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER;

@@ -1,9 +1,6 @@
 // Stand-in for the Tencent IM SDK's V2TIMMessage (in-process IM, see V2TIMManager).
 package com.tencent.imsdk.v2;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class V2TIMMessage {
     public static final int V2TIM_MSG_STATUS_SENDING = 1;
     public static final int V2TIM_MSG_STATUS_SEND_SUCC = 2;
@@ -41,9 +38,6 @@ public class V2TIMMessage {
     boolean self;
     boolean read;
     boolean peerRead;
-    int localCustomInt;
-    String localCustomData;
-    List<String> groupAtUserList = new ArrayList<>();
 
     V2TIMMessage(int elemType, V2TIMElem elem) {
         synchronized (V2TIMMessage.class) {
@@ -134,25 +128,5 @@ public class V2TIMMessage {
 
     public boolean isPeerRead() {
         return peerRead;
-    }
-
-    public int getLocalCustomInt() {
-        return localCustomInt;
-    }
-
-    public void setLocalCustomInt(int value) {
-        localCustomInt = value;
-    }
-
-    public String getLocalCustomData() {
-        return localCustomData;
-    }
-
-    public void setLocalCustomData(String data) {
-        localCustomData = data;
-    }
-
-    public List<String> getGroupAtUserList() {
-        return groupAtUserList;
     }
 }

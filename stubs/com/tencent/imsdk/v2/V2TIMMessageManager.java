@@ -20,22 +20,10 @@ public class V2TIMMessageManager {
         }
     }
 
-    public void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
-        im.msgListeners.remove(listener);
-    }
-
     public V2TIMMessage createTextMessage(String text) {
         V2TIMTextElem elem = new V2TIMTextElem();
         elem.text = text;
         return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT, elem);
-    }
-
-    public V2TIMMessage createTextAtMessage(String text, List<String> atUserList) {
-        V2TIMMessage message = createTextMessage(text);
-        if (atUserList != null) {
-            message.groupAtUserList.addAll(atUserList);
-        }
-        return message;
     }
 
     public V2TIMMessage createCustomMessage(byte[] data) {
@@ -101,6 +89,10 @@ public class V2TIMMessageManager {
                 message.groupID = groupID;
                 V2TIMManager.Group group = im.group(groupID);
                 V2TIMGroupMemberFullInfo member = im.addMember(group, self);
+                if (member.muteUntil > message.timestamp) {
+                    V2TIMManager.fail(callback, V2TIMManager.ERR_SENDER_MUTED, "sender is muted in this group");
+                    return message.msgID;
+                }
                 message.nameCard = member.nameCard;
             } else {
                 message.userID = receiver;
@@ -185,7 +177,6 @@ public class V2TIMMessageManager {
                     message.read = true;
                 }
                 conversation.unreadCount = 0;
-                conversation.groupAtInfoList.clear();
             }
         }
         V2TIMManager.succeed(callback);

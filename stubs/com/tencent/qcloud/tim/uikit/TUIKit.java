@@ -20,15 +20,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class TUIKit {
     private static Context sAppContext;
-    private static TUIKitConfigs sConfigs = TUIKitConfigs.getConfigs();
     private static final List<IMEventListener> sIMEventListeners = new CopyOnWriteArrayList<>();
 
     public static void init(Context context, int sdkAppID, TUIKitConfigs configs) {
         sAppContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        if (configs != null) {
-            sConfigs = configs;
-        }
-        V2TIMSDKConfig sdkConfig = sConfigs.getSdkConfig() != null ? sConfigs.getSdkConfig() : new V2TIMSDKConfig();
+        V2TIMSDKConfig sdkConfig = configs != null && configs.getSdkConfig() != null ? configs.getSdkConfig() : new V2TIMSDKConfig();
         V2TIMManager.getInstance().initSDK(sAppContext, sdkAppID, sdkConfig, new V2TIMSDKListener() {
             @Override
             public void onKickedOffline() {
@@ -56,8 +52,6 @@ public class TUIKit {
     }
 
     public static void login(final String userid, final String usersig, final IUIKitCallBack callback) {
-        sConfigs.getGeneralConfig().setUserId(userid);
-        sConfigs.getGeneralConfig().setUserSig(usersig);
         V2TIMManager.getInstance().login(userid, usersig, new V2TIMCallback() {
             @Override
             public void onSuccess() {
@@ -78,10 +72,6 @@ public class TUIKit {
 
     public static Context getAppContext() {
         return sAppContext;
-    }
-
-    public static TUIKitConfigs getConfigs() {
-        return sConfigs;
     }
 
     public static void addIMEventListener(IMEventListener listener) {

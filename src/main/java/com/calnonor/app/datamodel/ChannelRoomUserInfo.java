@@ -1,6 +1,8 @@
 package com.calnonor.app.datamodel;
 
-public class ChannelRoomUserInfo {
+import java.io.Serializable;
+
+public class ChannelRoomUserInfo implements Serializable {
 
     private long avatarRoleId;
     private String roleName;

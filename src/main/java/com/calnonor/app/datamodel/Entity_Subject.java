@@ -2,8 +2,9 @@ package com.calnonor.app.datamodel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import java.io.Serializable;
 
-public class Entity_Subject implements Parcelable {
+public class Entity_Subject implements Parcelable, Serializable {
 
     private String backgroundColor;
     private String cover;

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 public class UserRole implements Parcelable {
 
     private String headImg;
+    private String roleId;
 
     public UserRole() {
     }
@@ -18,13 +19,23 @@ public class UserRole implements Parcelable {
         this.headImg = headImg;
     }
 
+    public String getRoleId() {
+        return roleId;
+    }
+
+    public void setRoleId(String roleId) {
+        this.roleId = roleId;
+    }
+
     protected UserRole(Parcel in) {
         headImg = in.readString();
+        roleId = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(headImg);
+        dest.writeString(roleId);
     }
 
     @Override

@@ -215,8 +215,12 @@ public class VCApplication extends Application implements ParamWarehouse, AppKey
             // UI thread.
             mUiThread = Thread.currentThread();
             cookiesManager = new CookiesManagerUtil(getApplicationContext());
-            // 资源下载服务：接收 download.action 广播
-            startService(new Intent(this, ResDownloadService.class));
+            // 资源下载服务：接收 download.action 广播（后台启动进程时系统不允许启动服务）
+            try {
+                startService(new Intent(this, ResDownloadService.class));
+            } catch (IllegalStateException e) {
+                LogManager.w("ResDownloadService not started: " + e.getMessage());
+            }
             LogManager.w(getClass().getSimpleName() + " " +
                     "overallSituationInit() start-up..." +
                     "");

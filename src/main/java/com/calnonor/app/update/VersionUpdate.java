@@ -20,7 +20,7 @@ public class VersionUpdate {
 
     private static final String SP_IGNORE_VERSION = "update_ignore_version";
     // 与清单中 VersionUpdateFileProvider 的 authorities 一致
-    public static final String FILE_PROVIDER_SUFFIX = ".update.fileprovider";
+    private static final String FILE_PROVIDER_AUTHORITY = "com.calnonor.app.provider";
 
     private final Context context;
     private final boolean debug;
@@ -112,7 +112,7 @@ public class VersionUpdate {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            uri = VersionUpdateFileProvider.getUriForFile(context, context.getPackageName() + FILE_PROVIDER_SUFFIX, apk);
+            uri = VersionUpdateFileProvider.getUriForFile(context, FILE_PROVIDER_AUTHORITY, apk);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             uri = Uri.fromFile(apk);

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.WindowManager;
 
+import com.calnonor.app.datamodel.Entity_Vlog;
 import com.calnonor.app.system.LogManager;
 import com.calnonor.app.system.VCApplication;
 
@@ -442,5 +443,12 @@ public class CommonUtil {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /**
+     * 动态视频下载的子目录名：vlog + 动态id
+     */
+    public static String getDetailsVodecaseName(Context context, Entity_Vlog vlog) {
+        return vlog == null ? "" : "vlog" + vlog.getQuestionId();
     }
 }

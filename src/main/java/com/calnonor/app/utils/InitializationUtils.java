@@ -56,6 +56,11 @@ public class InitializationUtils {
      * 存储权限引导
      */
     public static void guideEmpower(Context context, EmpowerListener listener) {
+        // Android 13 起应用目录读写不再需要存储权限，系统也不再授予这两项
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            listener.onSuccess();
+            return;
+        }
         requestPermissions(context, listener, STORAGE_PERMISSIONS);
     }
 

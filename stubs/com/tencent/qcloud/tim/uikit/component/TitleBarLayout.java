@@ -129,10 +129,6 @@ public class TitleBarLayout extends LinearLayout implements ITitleBarLayout {
         return mLeftIcon;
     }
 
-    public TextView getMiddleTitle() {
-        return mMiddleTitle;
-    }
-
     public TextView getMiddleTitleRole() {
         return mMiddleTitleRole;
     }

@@ -3,7 +3,7 @@ package com.calnonor.app.apptwo.entitys;
 public class Entity_Find_IModel_Empower {
 
     private String code;
-    private int message;
+    private String message;
 
     public String getCode() {
         return code;
@@ -13,11 +13,11 @@ public class Entity_Find_IModel_Empower {
         this.code = code;
     }
 
-    public int getMessage() {
+    public String getMessage() {
         return message;
     }
 
-    public void setMessage(int message) {
+    public void setMessage(String message) {
         this.message = message;
     }
 }

@@ -24,5 +24,24 @@ public class Entity_Label_VideoBean {
     }
 
     public static class Label {
+
+        private String content;
+        private long labelId;
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public long getLabelId() {
+            return labelId;
+        }
+
+        public void setLabelId(long labelId) {
+            this.labelId = labelId;
+        }
     }
 }

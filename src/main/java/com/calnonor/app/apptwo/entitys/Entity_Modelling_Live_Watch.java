@@ -10,6 +10,7 @@ public class Entity_Modelling_Live_Watch {
     private boolean onFocus;
     private Integer sex;
     private String userHeadImg;
+    private long userId;
     private String userNickName;
 
     public long getAvatarLiveRoomUserId() {
@@ -74,6 +75,14 @@ public class Entity_Modelling_Live_Watch {
 
     public void setUserHeadImg(String userHeadImg) {
         this.userHeadImg = userHeadImg;
+    }
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
     }
 
     public String getUserNickName() {

@@ -3,7 +3,7 @@ package com.calnonor.app.apptwo.entitys;
 public class Entity_follw_Write_Count {
 
     private int data;
-    private int message;
+    private String message;
 
     public int getData() {
         return data;
@@ -13,11 +13,11 @@ public class Entity_follw_Write_Count {
         this.data = data;
     }
 
-    public int getMessage() {
+    public String getMessage() {
         return message;
     }
 
-    public void setMessage(int message) {
+    public void setMessage(String message) {
         this.message = message;
     }
 }

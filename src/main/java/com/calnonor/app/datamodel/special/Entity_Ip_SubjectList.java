@@ -1,6 +1,8 @@
 package com.calnonor.app.datamodel.special;
 
-public class Entity_Ip_SubjectList {
+import java.io.Serializable;
+
+public class Entity_Ip_SubjectList implements Serializable {
 
     private String cover;
     private String detail;

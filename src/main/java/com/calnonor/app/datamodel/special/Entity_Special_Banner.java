@@ -1,6 +1,8 @@
 package com.calnonor.app.datamodel.special;
 
-public class Entity_Special_Banner {
+import java.io.Serializable;
+
+public class Entity_Special_Banner implements Serializable {
 
     private String bannerImg;
     private String bannerName;

@@ -11,6 +11,8 @@ import com.dueeeke.videoplayer.player.VideoView;
 public class ExoVideoView extends VideoView {
 
     protected int mCurrentRatioStatus = 90;
+    // 是否边播边缓存（VcoserVideoView 经 ProxyVideoCacheManager 播放）
+    protected boolean mIsCacheEnabled;
 
     public ExoVideoView(Context context) {
         super(context);
@@ -26,5 +28,9 @@ public class ExoVideoView extends VideoView {
 
     public void setCurrentRatioStatus(int currentRatioStatus) {
         this.mCurrentRatioStatus = currentRatioStatus;
+    }
+
+    public void setCacheEnabled(boolean isCacheEnabled) {
+        this.mIsCacheEnabled = isCacheEnabled;
     }
 }

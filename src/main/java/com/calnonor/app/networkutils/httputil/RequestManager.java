@@ -476,15 +476,15 @@ public class RequestManager {
     /**
      * 返回接口异常回调接口函数
      */
-    public interface IResponseResultCallBack{
+    public interface IResponseResultCallBack<T>{
         /**
          * 接口返回成功后回调
          */
-        void onSuccess(Response_JsonModel basicModel, Object callBackData, String responseJson);
+        void onSuccess(Response_JsonModel basicModel, T callBackData, String responseJson);
         /**
          * 接口返回失败后回调
          */
-        void onFailure(Response_JsonModel basicModel , Object callBackData, String responseJson);
+        void onFailure(Response_JsonModel basicModel , T callBackData, String responseJson);
         /**
          * 接口返回超时后回调
          */

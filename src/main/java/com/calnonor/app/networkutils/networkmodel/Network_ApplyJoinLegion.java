@@ -1,23 +1,11 @@
 package com.calnonor.app.networkutils.networkmodel;
 
-import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
+/**
+ * 申请加入军团: 与 Network_ApplyJoinLegion_Request 同一路由, 另带 userId
+ */
+public class Network_ApplyJoinLegion extends Network_ApplyJoinLegion_Request {
 
-public class Network_ApplyJoinLegion extends BaseHttpRequestEntity {
-
-    public Network_ApplyJoinLegion() {
-        setMsgCode("/auth/V1.6.9/legion/applyJoinLegion");
-    }
-
-    private long legionId;
     private long userId;
-
-    public long getLegionId() {
-        return legionId;
-    }
-
-    public void setLegionId(long legionId) {
-        this.legionId = legionId;
-    }
 
     public long getUserId() {
         return userId;

@@ -4,6 +4,10 @@ import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
 
 public class Network_ChangeUserFollowStatus_Request extends BaseHttpRequestEntity {
 
+    public Network_ChangeUserFollowStatus_Request() {
+        setMsgCode("/auth/v1.1.5/userFollow/addOrModify");
+    }
+
     private long followUserId;
     private long userId;
 

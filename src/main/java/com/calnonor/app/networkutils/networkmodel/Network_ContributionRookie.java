@@ -4,6 +4,10 @@ import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
 
 public class Network_ContributionRookie extends BaseHttpRequestEntity {
 
+    public Network_ContributionRookie() {
+        setMsgCode("/open/V1.6.8/list/selectContributionRookieList");
+    }
+
     private long ipId;
     private int pageNum;
     private int pageSize;

@@ -4,6 +4,10 @@ import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
 
 public class Network_Event_RecordList extends BaseHttpRequestEntity {
 
+    public Network_Event_RecordList() {
+        setMsgCode("/auth/V1.5.10/interaction/selectEventRecordList");
+    }
+
     private int pageNum;
     private int pageSize;
     private long userId;

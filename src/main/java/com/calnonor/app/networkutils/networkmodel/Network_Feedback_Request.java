@@ -4,6 +4,10 @@ import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
 
 public class Network_Feedback_Request extends BaseHttpRequestEntity {
 
+    public Network_Feedback_Request() {
+        setMsgCode("/auth/v1.0.0/feedback/addNew");
+    }
+
     private String contact;
     private String content;
 

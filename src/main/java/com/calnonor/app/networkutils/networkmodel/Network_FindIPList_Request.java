@@ -4,6 +4,10 @@ import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
 
 public class Network_FindIPList_Request extends BaseHttpRequestEntity {
 
+    public Network_FindIPList_Request() {
+        setMsgCode("/open/v1.1.0/ip/findIpList");
+    }
+
     private int pageNum;
     private int pageSize;
 

@@ -4,6 +4,10 @@ import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
 
 public class Network_FindLegionUserListByLegionId_Request extends BaseHttpRequestEntity {
 
+    public Network_FindLegionUserListByLegionId_Request() {
+        setMsgCode("/open/V1.6.9/legion/findLegionUserList");
+    }
+
     private Long legionId;
     private int pageNum;
     private int pageSize;

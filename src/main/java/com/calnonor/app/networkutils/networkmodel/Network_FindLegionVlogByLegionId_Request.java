@@ -4,6 +4,10 @@ import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
 
 public class Network_FindLegionVlogByLegionId_Request extends BaseHttpRequestEntity {
 
+    public Network_FindLegionVlogByLegionId_Request() {
+        setMsgCode("/open/V1.6.9/legion/findLegionVlogList");
+    }
+
     private Long legionId;
     private int pageNum;
     private int pageSize;

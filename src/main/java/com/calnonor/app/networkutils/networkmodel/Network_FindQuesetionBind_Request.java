@@ -4,6 +4,10 @@ import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
 
 public class Network_FindQuesetionBind_Request extends BaseHttpRequestEntity {
 
+    public Network_FindQuesetionBind_Request() {
+        setMsgCode("/open/V1.4.5/question/findQuestionBind");
+    }
+
     private int pageNum;
     private int type;
 

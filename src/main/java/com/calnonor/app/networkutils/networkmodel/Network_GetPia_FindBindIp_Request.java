@@ -4,6 +4,10 @@ import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
 
 public class Network_GetPia_FindBindIp_Request extends BaseHttpRequestEntity {
 
+    public Network_GetPia_FindBindIp_Request() {
+        setMsgCode("/open/v1.4.3/ip/findBindIp");
+    }
+
     private int pageNum;
     private int pageSize;
     private int type;

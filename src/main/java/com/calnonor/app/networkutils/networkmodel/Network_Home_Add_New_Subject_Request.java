@@ -4,6 +4,10 @@ import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
 
 public class Network_Home_Add_New_Subject_Request extends BaseHttpRequestEntity {
 
+    public Network_Home_Add_New_Subject_Request() {
+        setMsgCode("/auth/V1.3.0/subject/addNew");
+    }
+
     private int pageNum;
     private int pageSize;
     private String subjectContent;

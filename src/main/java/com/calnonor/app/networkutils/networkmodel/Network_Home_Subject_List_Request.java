@@ -4,6 +4,10 @@ import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
 
 public class Network_Home_Subject_List_Request extends BaseHttpRequestEntity {
 
+    public Network_Home_Subject_List_Request() {
+        setMsgCode("/open/V1.3.0/subject/findSubjectBind");
+    }
+
     private int pageNum;
     private int pageSize;
     private int type;

@@ -4,6 +4,10 @@ import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
 
 public class Network_IM_My_Fons_Request extends BaseHttpRequestEntity {
 
+    public Network_IM_My_Fons_Request() {
+        setMsgCode("/auth/v1.1.5/userFollow/getFans");
+    }
+
     private long followUserId;
     private int pageNum;
     private int pageSize;

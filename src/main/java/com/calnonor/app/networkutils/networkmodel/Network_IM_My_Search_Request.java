@@ -4,6 +4,10 @@ import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
 
 public class Network_IM_My_Search_Request extends BaseHttpRequestEntity {
 
+    public Network_IM_My_Search_Request() {
+        setMsgCode("/open/v1.0.0/user/findUserMainByUserName");
+    }
+
     private int pageNum;
     private int pageSize;
     private String searchContent;

@@ -4,6 +4,10 @@ import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
 
 public class Network_Interaction_SelectedPerson_Request extends BaseHttpRequestEntity {
 
+    public Network_Interaction_SelectedPerson_Request() {
+        setMsgCode("/auth/V1.5.10/interaction/selectProficiencyPersonList");
+    }
+
     private Long ipId;
     private int pageNum;
     private Long userId;

@@ -5,6 +5,10 @@ import java.util.List;
 
 public class Network_InvitationUserJoinLegion_Request extends BaseHttpRequestEntity {
 
+    public Network_InvitationUserJoinLegion_Request() {
+        setMsgCode("/auth/V1.6.9/legion/inviteUser");
+    }
+
     private long legionId;
     private long userId;
     private List<Long> userIdList;

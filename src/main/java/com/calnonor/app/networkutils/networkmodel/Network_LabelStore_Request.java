@@ -4,6 +4,10 @@ import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
 
 public class Network_LabelStore_Request extends BaseHttpRequestEntity {
 
+    public Network_LabelStore_Request() {
+        setMsgCode("/auth/v1.0.0/lableStore/list");
+    }
+
     private int labelType;
     private int pageNum;
     private int pageSize;

@@ -4,6 +4,10 @@ import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
 
 public class Network_NewTheatre_Request extends BaseHttpRequestEntity {
 
+    public Network_NewTheatre_Request() {
+        setMsgCode("/auth/v1.0.0/theatre/addNewTheatre");
+    }
+
     private int pageNum;
     private int pageSize;
     private long playId;

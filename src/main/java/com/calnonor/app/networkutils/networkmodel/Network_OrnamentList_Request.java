@@ -4,6 +4,10 @@ import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
 
 public class Network_OrnamentList_Request extends BaseHttpRequestEntity {
 
+    public Network_OrnamentList_Request() {
+        setMsgCode("/open/v1.7.2/ornament/selectUserOrnamentList");
+    }
+
     private int ornamentType;
     private long userId;
 

@@ -4,6 +4,10 @@ import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
 
 public class Network_PostIPList_Request extends BaseHttpRequestEntity {
 
+    public Network_PostIPList_Request() {
+        setMsgCode("/open/v1.1.0/ip/findIpList");
+    }
+
     private int pageNum;
     private int pageSize;
 

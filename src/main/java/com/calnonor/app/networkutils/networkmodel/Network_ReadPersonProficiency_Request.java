@@ -4,6 +4,10 @@ import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
 
 public class Network_ReadPersonProficiency_Request extends BaseHttpRequestEntity {
 
+    public Network_ReadPersonProficiency_Request() {
+        setMsgCode("/auth/V1.4.7/userOfPersonProficiency/list");
+    }
+
     private Long ipId;
     private int pageNum;
     private int pageSize;

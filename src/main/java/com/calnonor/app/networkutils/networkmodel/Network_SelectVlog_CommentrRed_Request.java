@@ -4,6 +4,10 @@ import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
 
 public class Network_SelectVlog_CommentrRed_Request extends BaseHttpRequestEntity {
 
+    public Network_SelectVlog_CommentrRed_Request() {
+        setMsgCode("/auth/v1.8.3/tnps/selectCommentList");
+    }
+
     private int pageNum;
     private int pageSize;
     private long userId;

@@ -4,6 +4,10 @@ import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
 
 public class Network_SelectVlog_Like_Request extends BaseHttpRequestEntity {
 
+    public Network_SelectVlog_Like_Request() {
+        setMsgCode("/auth/v1.8.6/tnps/selectLikeAssistantList");
+    }
+
     private int pageNum;
     private int pageSize;
 

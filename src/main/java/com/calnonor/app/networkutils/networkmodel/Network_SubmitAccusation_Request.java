@@ -4,6 +4,10 @@ import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
 
 public class Network_SubmitAccusation_Request extends BaseHttpRequestEntity {
 
+    public Network_SubmitAccusation_Request() {
+        setMsgCode("/open/v1.3.0/complation/add");
+    }
+
     private String content;
     private long relationId;
     private String relationType;

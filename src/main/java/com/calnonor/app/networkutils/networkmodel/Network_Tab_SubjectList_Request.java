@@ -4,6 +4,10 @@ import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
 
 public class Network_Tab_SubjectList_Request extends BaseHttpRequestEntity {
 
+    public Network_Tab_SubjectList_Request() {
+        setMsgCode("/open/V1.3.0/subject/list");
+    }
+
     private int pageNum;
     private int pageSize;
     private String subjectContent;

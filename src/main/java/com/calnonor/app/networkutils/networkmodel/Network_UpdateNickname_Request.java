@@ -4,6 +4,10 @@ import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
 
 public class Network_UpdateNickname_Request extends BaseHttpRequestEntity {
 
+    public Network_UpdateNickname_Request() {
+        setMsgCode("/auth/v1.0.0/user/modifyUserMain");
+    }
+
     private String nickName;
     private String remark;
 

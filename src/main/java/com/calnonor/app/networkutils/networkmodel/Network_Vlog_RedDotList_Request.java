@@ -4,6 +4,10 @@ import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
 
 public class Network_Vlog_RedDotList_Request extends BaseHttpRequestEntity {
 
+    public Network_Vlog_RedDotList_Request() {
+        setMsgCode("/auth/v1.8.3/tnps/selectUpdateRemindList");
+    }
+
     private int pageNum;
     private int pageSize;
     private long userId;

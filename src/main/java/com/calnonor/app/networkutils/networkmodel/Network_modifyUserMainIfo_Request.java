@@ -4,6 +4,10 @@ import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
 
 public class Network_modifyUserMainIfo_Request extends BaseHttpRequestEntity {
 
+    public Network_modifyUserMainIfo_Request() {
+        setMsgCode("/auth/v1.0.0/user/modifyUserMain");
+    }
+
     private String phone;
     private long userId;
 

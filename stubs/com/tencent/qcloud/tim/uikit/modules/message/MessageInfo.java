@@ -148,16 +148,8 @@ public class MessageInfo implements Serializable {
         this.msgTime = msgTime;
     }
 
-    public int getImgWidth() {
-        return imgWidth;
-    }
-
     public void setImgWidth(int imgWidth) {
         this.imgWidth = imgWidth;
-    }
-
-    public int getImgHeight() {
-        return imgHeight;
     }
 
     public void setImgHeight(int imgHeight) {

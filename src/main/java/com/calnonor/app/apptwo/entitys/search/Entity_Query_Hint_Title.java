@@ -5,7 +5,7 @@ import java.util.List;
 public class Entity_Query_Hint_Title {
 
     private List<DataBean> data;
-    private int message;
+    private String message;
 
     public List<DataBean> getData() {
         return data;
@@ -15,11 +15,11 @@ public class Entity_Query_Hint_Title {
         this.data = data;
     }
 
-    public int getMessage() {
+    public String getMessage() {
         return message;
     }
 
-    public void setMessage(int message) {
+    public void setMessage(String message) {
         this.message = message;
     }
 

@@ -8,6 +8,8 @@ public class ChatMessage {
     private int isMeSend;
     private int isRead;
     private long sendTime;
+    private String senderNickName;
+    private String senderHeadIcon;
 
     public String getContent() {
         return content;
@@ -39,5 +41,21 @@ public class ChatMessage {
 
     public void setSendTime(long sendTime) {
         this.sendTime = sendTime;
+    }
+
+    public String getSenderNickName() {
+        return senderNickName;
+    }
+
+    public void setSenderNickName(String senderNickName) {
+        this.senderNickName = senderNickName;
+    }
+
+    public String getSenderHeadIcon() {
+        return senderHeadIcon;
+    }
+
+    public void setSenderHeadIcon(String senderHeadIcon) {
+        this.senderHeadIcon = senderHeadIcon;
     }
 }

@@ -95,6 +95,11 @@ public class Act_Ai_Make extends Base_Activity implements View.OnClickListener {
     private List<Entity_Unity_EventActionList> addActionListArrayList = new ArrayList<>();
 
     @Override
+    protected int getLayoutId() {
+        return R.layout.act_ai_make;
+    }
+
+    @Override
     protected void getCurrentIntent() {
         // The role is read from stored preferences, not from the intent. When the intent carries
         // no data, DrawType keeps its default of 1 and the novice flag stays false.

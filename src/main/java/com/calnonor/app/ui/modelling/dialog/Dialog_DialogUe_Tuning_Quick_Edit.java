@@ -315,7 +315,7 @@ public class Dialog_DialogUe_Tuning_Quick_Edit extends Base_Dialog implements Vi
 
 
         RequestManager.getInstance().requestComDataByGet(mCtx, networkTemplateEvent, Response_JsonModel.class,
-                new RequestManager.IResponseResultCallBack<Response_JsonModel>() {
+                new RequestManager.IResponseResultCallBack() {
                     @Override
                     public void onSuccess(Response_JsonModel jsonModel, Object tag, String message) {
 

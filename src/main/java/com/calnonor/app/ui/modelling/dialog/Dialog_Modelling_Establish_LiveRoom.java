@@ -248,7 +248,7 @@ public class Dialog_Modelling_Establish_LiveRoom extends Base_Dialog implements 
                 // selector is built on every tap.
                 dialogLiveSelectTaiben = new Dialog_Modelling_Live_Select_Taiben(mCtx, piaLiveRoomPlayId, 0).setSelectedCallback(new Dialog_Modelling_Live_Select_Taiben.OnSelectCompletedCallback() {
                     @Override
-                    public void onCompleted(int clickType,long envModelId, List<Long> ipIdList, String name, String backgroundUrl,long ipId) {
+                    public void onCompleted(int clickType,long envModelId, List<Long> ipIdList, String notice, String name, String backgroundUrl,long ipId) {
 
                     }
 

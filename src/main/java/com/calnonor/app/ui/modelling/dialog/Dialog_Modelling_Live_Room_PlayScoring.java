@@ -142,7 +142,7 @@ public class Dialog_Modelling_Live_Room_PlayScoring extends Base_Dialog implemen
     private void network_selectScoreBoardList(long piaLiveRoomId) {
         Network_ModellingSelectScoreBoardList network_Modelling_SelectScoreBoardList = new Network_ModellingSelectScoreBoardList();
         network_Modelling_SelectScoreBoardList.setAvatarLiveRoomId(piaLiveRoomId);
-        RequestManager.getInstance().requestListDataByGet(mCtx, network_Modelling_SelectScoreBoardList, Entity_ModellingLive_Scoreboard.class, new RequestManager.IResponseResultCallBack<Response_JsonModel, Object>() {
+        RequestManager.getInstance().requestListDataByGet(mCtx, network_Modelling_SelectScoreBoardList, Entity_ModellingLive_Scoreboard.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseDataModel, String jsonString) {
                 // getData() is untyped, so it is written back to JSON and parsed as a typed list.

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * 横向叠放：除最后一项外，每项右侧留 space（传负值即与后一项重叠）
+ * 叠放：除 lastPosition 那一项外，每项在列表方向的尾侧留 space（传负值即与后一项重叠）
  */
 public class OverlapDecoration extends RecyclerView.ItemDecoration {
 
@@ -22,6 +22,12 @@ public class OverlapDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        outRect.set(0, 0, position < lastPosition ? space : 0, 0);
+        int offset = position != lastPosition ? space : 0;
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
+        if (layoutManager != null && layoutManager.canScrollVertically()) {
+            outRect.set(0, 0, 0, offset);
+        } else {
+            outRect.set(0, 0, offset, 0);
+        }
     }
 }

@@ -21,7 +21,7 @@ import java.util.List;
  * Base adapter for wardrobe-style grids. Subclasses supply the item layout through getId() and
  * bind rows in setData(); every layout must contain the view ids looked up in ViewHolder.
  */
-public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter.ViewHolder> {
+public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter<T>.ViewHolder> {
 
     private static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback<Entity_ModuleClothing>() {
         @Override

@@ -51,6 +51,12 @@ public class StrokeTextView extends AppCompatTextView {
         invalidate();
     }
 
+    /** 描边宽度（px） */
+    public void setStrokeWidth(float width) {
+        strokeWidth = width;
+        invalidate();
+    }
+
     @Override
     public void invalidate() {
         if (!drawingStroke) {

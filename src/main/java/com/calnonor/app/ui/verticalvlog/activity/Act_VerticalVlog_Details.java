@@ -415,7 +415,7 @@ public class Act_VerticalVlog_Details extends Base_Activity implements IView, Vi
 
             @Override
             public void onFollow(Entity_Vlog info, int position) {
-                if (VCApplication.getInstance().isLoginUser()) {
+                if (VCApplication.getInstance().isHasLogin()) {
                     // The author id is stored here so that viewDataSuccess knows which vlogs to
                     // mark as followed when the reply arrives.
                     postsUserId = info.getUserId();

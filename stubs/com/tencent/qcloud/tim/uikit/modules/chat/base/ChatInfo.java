@@ -64,16 +64,8 @@ public class ChatInfo implements Serializable {
         return atInfoList;
     }
 
-    public void setAtInfoList(List<V2TIMGroupAtInfo> atInfoList) {
-        this.atInfoList = atInfoList;
-    }
-
     public V2TIMMessage getLocateTimMessage() {
         return locateTimMessage;
-    }
-
-    public void setLocateTimMessage(V2TIMMessage locateTimMessage) {
-        this.locateTimMessage = locateTimMessage;
     }
 
     @Override

@@ -72,10 +72,6 @@ public abstract class ChatManagerKit {
         }
     }
 
-    public boolean isChatFragmentShow() {
-        return mIsChatFragmentShow;
-    }
-
     public void destroyChat() {
         mCurrentProvider = null;
         mIsLoading = false;

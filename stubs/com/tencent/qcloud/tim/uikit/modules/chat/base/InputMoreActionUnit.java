@@ -8,24 +8,12 @@ public class InputMoreActionUnit implements IBaseAction {
     private int titleId;
     private ChatInfo chatInfo;
 
-    public int getIconResId() {
-        return iconResId;
-    }
-
     public void setIconResId(int iconResId) {
         this.iconResId = iconResId;
     }
 
-    public int getTitleId() {
-        return titleId;
-    }
-
     public void setTitleId(int titleId) {
         this.titleId = titleId;
-    }
-
-    public ChatInfo getChatInfo() {
-        return chatInfo;
     }
 
     public void setChatInfo(ChatInfo chatInfo) {

@@ -107,6 +107,10 @@ public class Act_CaptureAddEventDialog extends Base_Activity implements View.OnC
     }
 
     @Override
+    protected void onResumeData() {
+    }
+
+    @Override
     protected void getCurrentIntent() {
         // Without the "INTENT_MODEL" extra, both the selfie and the url stay null.
         BaseIntent_CarryData baseIntentData = getIntent().getParcelableExtra("INTENT_MODEL");

@@ -69,7 +69,7 @@ public class AudioService extends Service {
             builder.setChannelId(id);
 
         }
-        builder.setContentIntent(PendingIntent.getActivity(this, 0, nfIntent, 0))
+        builder.setContentIntent(PendingIntent.getActivity(this, 0, nfIntent, PendingIntent.FLAG_IMMUTABLE))
         .setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.drawable.icon_personal_kefu)) //设置下拉列表中的图标(大图标)
         .setSmallIcon(R.drawable.icon_personal_kefu) //设置状态栏内的小图标
         .setWhen(System.currentTimeMillis()); //设置时间发生时间

@@ -44,6 +44,9 @@ public class ClientHandler extends SimpleChannelInboundHandler<Object> {
         statetype = state;
         LogManager.i("statetype== "+statetype);
     }
+    static boolean isRunning() {
+        return statetype;
+    }
     public ClientHandler(NettyClient nettyClient) {
         this.client = nettyClient;
     }

@@ -13,12 +13,9 @@ import android.widget.LinearLayout;
 
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
-
-import java.util.List;
 
 public class InputLayout extends LinearLayout {
     public interface MessageHandler {
@@ -75,22 +72,14 @@ public class InputLayout extends LinearLayout {
         mSendTextButton.setOnClickListener(v -> sendText());
     }
 
-    /** Sends the typed text; in a group, the @-mentioned users are named in the message. */
+    /** Sends the typed text. */
     private void sendText() {
         String text = mTextInput.getText() == null ? "" : mTextInput.getText().toString();
         if (TextUtils.isEmpty(text.trim()) || mMessageHandler == null) {
             return;
         }
-        MessageInfo info = MessageInfoUtil.buildTextMessage(text);
-        List<String> mentions = mTextInput.getMentionIdList();
-        if (mChatInfo != null && mChatInfo.getType() == V2TIMConversation.V2TIM_GROUP && !mentions.isEmpty()) {
-            V2TIMMessage at = V2TIMManager.getMessageManager().createTextAtMessage(text, mentions);
-            info.setTimMessage(at);
-            info.setId(at.getMsgID());
-        }
-        mMessageHandler.sendMessage(info);
+        mMessageHandler.sendMessage(MessageInfoUtil.buildTextMessage(text));
         mTextInput.setText("");
-        mTextInput.clearMentions();
     }
 
     public void setMessageHandler(MessageHandler handler) {
@@ -117,7 +106,7 @@ public class InputLayout extends LinearLayout {
         if (TextUtils.isEmpty(name) || TextUtils.isEmpty(userId)) {
             return;
         }
-        mTextInput.addMention(name, userId);
+        mTextInput.getText().insert(Math.max(mTextInput.getSelectionStart(), 0), "@" + name + " ");
     }
 
     /** Keeps the unsent text as the conversation's draft. */

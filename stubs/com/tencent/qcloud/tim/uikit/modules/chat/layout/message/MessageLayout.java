@@ -113,6 +113,14 @@ public class MessageLayout extends RecyclerView implements IMessageProperties {
         mAvatarSize = size;
     }
 
+    public int getAvatarRadius() {
+        return mAvatarRadius;
+    }
+
+    public int[] getAvatarSize() {
+        return mAvatarSize;
+    }
+
     public void scrollToEnd() {
         if (getAdapter() != null && getAdapter().getItemCount() > 0) {
             scrollToPosition(getAdapter().getItemCount() - 1);

@@ -12,6 +12,7 @@ import com.tencent.qcloud.tim.uikit.base.TUIKitListenerManager;
 import com.tencent.qcloud.tim.uikit.base.IBaseViewHolder;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatProvider;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.MessageBaseHolder;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.MessageContentHolder;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.MessageHeaderHolder;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
@@ -28,7 +29,12 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void setDataSource(ChatProvider provider) {
-        mDataSource = provider == null ? new ArrayList<>() : provider.getDataSource();
+        if (provider == null) {
+            mDataSource = new ArrayList<>();
+            notifyDataSetChanged();
+            return;
+        }
+        mDataSource = provider.getDataSource();
         provider.setAdapter(this);
     }
 
@@ -74,6 +80,9 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             MessageBaseHolder base = (MessageBaseHolder) holder;
             if (mRecycleView != null) {
                 base.setOnItemClickListener(mRecycleView.getOnItemClickListener());
+                if (base instanceof MessageContentHolder) {
+                    ((MessageContentHolder) base).setAvatarLook(mRecycleView.getAvatarRadius(), mRecycleView.getAvatarSize());
+                }
             }
             base.layoutViews(msg, position);
         } else if (holder instanceof IBaseViewHolder) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.tencent.qcloud.tim.uikit.R;
 import com.tencent.qcloud.tim.uikit.modules.conversation.entities.AvatarWorldRoleResponse;
-import com.tencent.qcloud.tim.uikit.view.View_CustomRoundHeadView;
+import com.calnonor.app.ui.view.View_CustomRoundHeadView;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -69,6 +69,23 @@ public abstract class MessageContentHolder extends MessageBaseHolder implements 
         }
     }
 
+    /** Avatar corner radius and size (width, height) in dp, as the message list was set up; 0 or null keeps the default. */
+    public void setAvatarLook(int radius, int[] size) {
+        for (ImageView avatar : new ImageView[]{leftAvatar, rightAvatar}) {
+            if (size != null && size.length == 2) {
+                avatar.getLayoutParams().width = dp(size[0]);
+                avatar.getLayoutParams().height = dp(size[1]);
+            }
+            if (radius > 0) {
+                GradientDrawable shape = new GradientDrawable();
+                shape.setCornerRadius(dp(radius));
+                shape.setColor(Color.LTGRAY);
+                avatar.setBackground(shape);
+                avatar.setClipToOutline(true);
+            }
+        }
+    }
+
     protected int dp(int value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, itemView.getResources().getDisplayMetrics());
     }

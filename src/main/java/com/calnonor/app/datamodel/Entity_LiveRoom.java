@@ -1,0 +1,4 @@
+package com.calnonor.app.datamodel;
+
+public class Entity_LiveRoom {
+}
