@@ -4,7 +4,7 @@ that the code looks up, of the declared types), ids, placeholder PNGs, colours, 
 styles, anims, animators and silent raws. Re-runnable: it only adds what is missing; it never
 rewrites a resource that exists (an existing layout only gets missing views appended to its root).
 Usage: python3 src/build/gen_res.py [-v]   (run from the project root or anywhere)"""
-import os, re, sys, zlib, struct, hashlib, collections
+import os, re, sys, zlib, struct, hashlib, colorsys, collections
 
 ROOT = os.path.dirname(os.path.dirname(os.path.dirname(os.path.abspath(__file__))))
 RES = os.path.join(ROOT, 'src/main/res')
@@ -22,7 +22,7 @@ PARENTS = {'RelativeLayout', 'LinearLayout', 'FrameLayout', 'androidx.constraint
            'androidx.coordinatorlayout.widget.CoordinatorLayout'}
 BIG = re.compile(r'Recycler|Pager|ListView|GridView|WebView|Scroll|Refresh|Surface|Texture|VideoView|Player')
 BUTTONS = {'Button', 'androidx.appcompat.widget.AppCompatButton', 'com.google.android.material.button.MaterialButton'}
-TYPES = ('layout id drawable mipmap color string style anim animator raw dimen').split()
+VIDEO = 'com.calnonor.app.exovideoplayer.videoview.VcoserVideoView'  # Base_VideoActivity.initDefaultVideoPlayer(id)
 
 
 STRIP = re.compile(r'//[^\n]*|/\*.*?\*/|"(?:\\.|[^"\\\n])*"|\'(?:\\.|[^\'\\\n])*\'', re.S)
@@ -146,7 +146,7 @@ def layouts(sc):
     L = collections.defaultdict(lambda: {'root': None, 'item': False, 'views': collections.OrderedDict()})
     for g, fs in sc.groups.items():
         # layout refs: (file, pos, name, main?, var)
-        refs, holders, recv = [], {}, {}
+        refs, holders, recv, recvs = [], {}, {}, {}
         lprx = {}
         for f in fs:
             for m in re.finditer(r'(?<![\w$])(?:[\w.]*\.)?R\.layout\.(\w+)', f.t):
@@ -166,7 +166,7 @@ def layouts(sc):
                 if re.search(r'(onCreateViewHolder|getView|convert|instantiateItem)\s*\([^{]*$', f.t[max(0, mo - 300):mo]) \
                         or re.match(r'(item|adapter)', name):
                     L[name]['item'] = True
-                if var: recv[var] = name
+                if var: recv[var] = name; recvs.setdefault(var, []).append((f, p, name))
                 sv = re.search(r'(\w+)\.setContentView\(\s*$', st)
                 if sv: recv[sv.group(1)] = name
                 _ = L[name]
@@ -194,7 +194,9 @@ def layouts(sc):
         if mains: sc.mains[fs[0].pkg + '.' + os.path.basename(g)] = sorted({r[2] for r in mains})
 
         def owner(f, p, rv):
-            if rv and rv in recv: return recv[rv]
+            if rv and rv in recv:
+                before = [x for x in recvs.get(rv, []) if x[0] is f and x[1] < p]
+                return before[-1][2] if before else recv[rv]
             cname = f.cls(p)[0]
             if cname in holders and (rv in (None, 'itemView', 'view', 'v', 'convertView') or rv not in recv):
                 cl = f.cls(p)
@@ -211,12 +213,14 @@ def layouts(sc):
             return None
 
         for f in fs:
-            for m in re.finditer(r'findViewById\(\s*(?:[\w.]*\.)?R\.id\.(\w+)\s*\)|'
-                                 r'\.\s*(?:replace|add)\(\s*(?:[\w.]*\.)?R\.id\.(\w+)\s*,', f.t):
-                vid, p = m.group(1) or m.group(2), m.start()
-                if m.group(2):
+            for m in re.finditer(r'findViewById\(\s*((?:[\w.]*\.)?)R\.id\.(\w+)\s*\)|'
+                                 r'(?:\.\s*|\b)(replace|add|initDefaultVideoPlayer|setText)\(\s*((?:[\w.]*\.)?)R\.id\.(\w+)\s*,', f.t):
+                vid, p = m.group(2) or m.group(5), m.start()
+                if (m.group(1) or m.group(4) or '').startswith('android.'): continue
+                if m.group(3):
                     lay = owner(f, p, None)
-                    if lay: L[lay]['views'].setdefault(vid, ['FrameLayout', None, None])
+                    t = {'setText': 'TextView', 'initDefaultVideoPlayer': VIDEO}.get(m.group(3), 'FrameLayout')
+                    if lay: L[lay]['views'].setdefault(vid, [t, None, None])
                     continue
                 b0 = max(0, p - 300); pre = f.t[b0:p]
                 rm = re.search(r'([\w.()]*?)(\w+|\))\s*\.\s*$', pre)
@@ -241,12 +245,12 @@ def layouts(sc):
                         c = re.search(r'\(\s*\(\s*([A-Z][\w.]*)\s*\)\s*(?:this\.)?' + re.escape(target) + r'\b', g2.t)
                         if c: typ = c.group(1); break
                 rtype = sc.resolve(f, typ) if typ else 'View'
-                lay = owner(f, p, rv)
-                if not lay:
-                    sc.orphans.append((f, vid, rtype, par, views_text(vid, rtype))); continue
-                views = L[lay]['views']
                 par = lprx.get(target) if target else None
                 if par not in PARENTS: par = None
+                lay = owner(f, p, rv)
+                if not lay:
+                    sc.orphans.append((f, vid, rtype, par, label(vid) if rtype in BUTTONS else None)); continue
+                views = L[lay]['views']
                 cur = views.get(vid)
                 if cur is None:
                     views[vid] = [rtype, par, None]
@@ -276,8 +280,9 @@ def layouts(sc):
 
 def label(name):
     w = [x for x in re.split(r'_|(?<=[a-z])(?=[A-Z])', name) if x]
-    w = [x for x in w if x.lower() not in ('btn', 'bt', 'tv', 'but', 'button', 'dialog', 'rl', 'll', 'img', 'iv')] or w
-    return ' '.join(w[-2:]).capitalize() if w else name
+    w = [x for x in w if x.lower() not in ('btn', 'bt', 'tv', 'but', 'button', 'dialog', 'rl', 'll', 'img', 'iv', 'view',
+                                          'low', 'high', 'left', 'right', 'top', 'bottom', 'bg') and not x.isdigit()] or w
+    return w[-1].capitalize() if w else name
 
 
 def view_xml(vid, typ, text, big, parent_is_linear, ind, inner=''):
@@ -383,7 +388,6 @@ def add_values(fn, entries):
 
 def hue_rgb(name, light):
     h = int(hashlib.md5(name.encode()).hexdigest()[:8], 16)
-    import colorsys
     r, g, b = colorsys.hls_to_rgb((h % 360) / 360.0, light, 0.65)
     return int(r * 255), int(g * 255), int(b * 255)
 
@@ -512,7 +516,7 @@ def main():
                for k in ('styleable', 'attr')}
     print('added:', dict(stats))
     if '-v' in sys.argv:
-        for f, vid, t in sc.orphans: print('no layout found for', vid, 'looked up in', os.path.relpath(f.path, ROOT))
+        for f, vid, *_ in sc.orphans: print('no layout found for', vid, 'looked up in', os.path.relpath(f.path, ROOT))
     for k, v in missing.items():
         if v and '-v' in sys.argv: print('not generated (write by hand in values/attrs.xml):', k, v)
 

@@ -209,7 +209,7 @@ public class Dialog_Comment_Posts extends Base_Dialog implements View.OnClickLis
     }
 
     public interface AgainEdit {
-        void onClick(String content);
+        boolean onClick(String content);
     }
 
     private AgainEdit againEdit;

@@ -115,7 +115,7 @@ public void onClick(View v) {
  */
 public void showWindowInDefault(Activity act) {
     //显示在右上角，状态栏下方
-    this.showAtLocation(act.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.RIGHT|Gravity.TOP, DisplayUtil.dip2px(mCtx, 4f), DisplayUtil
+    this.showAtLocation((View) act.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.RIGHT|Gravity.TOP, DisplayUtil.dip2px(mCtx, 4f), DisplayUtil
             .getStateBarHeight(mCtx) +DisplayUtil.dip2px(mCtx, 36f) );
     // Keeps the activity window fully opaque while the popup shows.
     params = act.getWindow().getAttributes();

@@ -270,7 +270,7 @@ public class Dialog_Map_Explore_Select_Vc extends Base_Dialog implements View.On
 
     private void network_selectMyOtherRoleList() {
         Network_Map_SelectMyOtherRoleList selectMyOtherRoleList = new Network_Map_SelectMyOtherRoleList();
-        RequestManager.getInstance().requestListDataByGet(mCtx, selectMyOtherRoleList, AvatarRoleSimplifyResponse.class, new RequestManager.IResponseResultCallBack<Response_JsonModel>() {
+        RequestManager.getInstance().requestListDataByGet(mCtx, selectMyOtherRoleList, AvatarRoleSimplifyResponse.class, new RequestManager.IResponseResultCallBack<Object>() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, @Nullable Object responseSupport, String responseJson) {
 
@@ -330,7 +330,7 @@ public class Dialog_Map_Explore_Select_Vc extends Base_Dialog implements View.On
         // The page size fixes how far each load-more advances. 10 per page means page 3 starts at
         // the 21st friend.
         selectAiWorldRoleList.setPageSize(10);
-        RequestManager.getInstance().requestListDataByGet(mCtx, selectAiWorldRoleList, AvatarSelfieFriendRoleResponse.class, new RequestManager.IResponseResultCallBack<Response_JsonModel>() {
+        RequestManager.getInstance().requestListDataByGet(mCtx, selectAiWorldRoleList, AvatarSelfieFriendRoleResponse.class, new RequestManager.IResponseResultCallBack<Object>() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, @Nullable Object responseSupport, String responseJson) {
 
@@ -407,7 +407,7 @@ public class Dialog_Map_Explore_Select_Vc extends Base_Dialog implements View.On
         if (avatarAiWorldGameId > 0) {
             selectAiWorldRoleGList.setAvatarAiWorldGameId(avatarAiWorldGameId);
         }
-        RequestManager.getInstance().requestListDataByGet(mCtx, selectAiWorldRoleGList, AvatarAiWorldRoleGameResponse.class, new RequestManager.IResponseResultCallBack<Response_JsonModel>() {
+        RequestManager.getInstance().requestListDataByGet(mCtx, selectAiWorldRoleGList, AvatarAiWorldRoleGameResponse.class, new RequestManager.IResponseResultCallBack<Object>() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, @Nullable Object responseSupport, String responseJson) {
 

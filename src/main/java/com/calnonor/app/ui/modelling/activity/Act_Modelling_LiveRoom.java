@@ -48,6 +48,10 @@ import com.calnonor.app.ui.view.Layout_CustomRoundLinearLayout;
 import com.calnonor.app.ui.view.Layout_CustomRoundRelativeLayout;
 import com.calnonor.app.ui.view.View_CustomRoundHeadView;
 import com.calnonor.app.utils.SharedPreferenceUtil;
+import com.calnonor.app.utils.FileUtils;
+import com.calnonor.app.utils.CommonUtil;
+import com.calnonor.app.upload.oss.OSSManager;
+import com.calnonor.app.upload.oss.OSS_Local_FileBeUpload;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -3224,7 +3228,7 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
                     switch (item) {
                         case "\u623f\u95f4\u8bbe\u7f6e":
                             if (VCApplication.getInstance().isHasLogin()) {
-                                Dialog_ModellingLive_EditorRoom dialog_liveRoomSetting = new Dialog_ModellingLive_EditorRoom(Act_Modelling_LiveRoom.this,
+                                dialog_liveRoomSetting = new Dialog_ModellingLive_EditorRoom(Act_Modelling_LiveRoom.this,
                                         createModellingLiveRoom.getLiveRoom(), addRole);
                                 dialog_liveRoomSetting.setSelectedCallback(new Act_Modelling_LiveRoom$46(Act_Modelling_LiveRoom.this));
                                 dialog_liveRoomSetting.show();
@@ -3642,6 +3646,51 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
 
         dialogModellingLiveWatchList.show();
     }
+    /**
+     * 房间设置弹窗：从相册（请求码 555）选的封面上传 OSS 后交给它
+     */
+    private Dialog_ModellingLive_EditorRoom dialog_liveRoomSetting;
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 555 && resultCode == RESULT_OK && data != null && data.getData() != null && dialog_liveRoomSetting != null) {
+            try {
+                Bitmap photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+                File file = FileUtils.saveBitmapFile(photo, "camera" + System.currentTimeMillis() + ".jpg");
+                Entity_User loginUser = VCApplication.getInstance().getUserEntity();
+                if (file != null && loginUser != null) {
+                    uploadCoverToOSS(loginUser.getUserId(), file);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void uploadCoverToOSS(long userId, File uploadFile) {
+        final int roomType = createModellingLiveRoom.getLiveRoom() != null && createModellingLiveRoom.getLiveRoom().getRoomType() != null ? createModellingLiveRoom.getLiveRoom().getRoomType() : 0;
+        dialog_liveRoomSetting.setContent("", roomType);
+        OSS_Local_FileBeUpload localFile = new OSS_Local_FileBeUpload();
+        localFile.setFile(uploadFile);
+        localFile.setCreateTime(System.currentTimeMillis());
+        localFile.setFileName(userId + "_" + CommonUtil.getFourRandomCode());
+        localFile.setLocalFileUri(uploadFile.getAbsolutePath());
+        localFile.setFileType(202);
+        new OSSManager(this).uploadLocalFile(localFile, 100, new OSSManager.OssUploadCallback() {
+            @Override
+            public void onCompleted(OSS_Local_FileBeUpload beUpload, String fileOSSRequestId) {
+                if (beUpload != null && StringUtil.isLegalLink(beUpload.getFileOSSUrl()) && dialog_liveRoomSetting != null) {
+                    dialog_liveRoomSetting.setContent(beUpload.getFileOSSUrl(), roomType);
+                }
+            }
+
+            @Override
+            public void onFailed(List<OSS_Local_FileBeUpload> failedFiles) {
+            }
+        });
+    }
+
     @Override
     protected void onDestroy() {
         // The order is: stop EventBus delivery, stop the accompaniment, remove the window view,

@@ -217,7 +217,10 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
                 }
             }
         }
-        recycler.clear();
+        // 没有重新用到的旧 View 回收
+        for (final RecyclerView.ViewHolder holder : new ArrayList<>(recycler.getScrapList())) {
+            recycler.recycleView(holder.itemView);
+        }
         selectItemCenterPosition(((center % count) + count) % count);
     }
 

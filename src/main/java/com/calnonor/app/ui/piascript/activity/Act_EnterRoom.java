@@ -218,6 +218,7 @@ public class Act_EnterRoom extends Base_Activity implements TMGDispatcherBase, V
      * in showDialogPlay. It is cleared when an overlay finishes its exit animation.
      */
     private final List<Integer> iList = new ArrayList<>();
+    private int locations;
     /**
      * The last overlay inflated by showDialogPlay and the window manager it was added to.
      * removeWindowView removes it and nulls both fields.

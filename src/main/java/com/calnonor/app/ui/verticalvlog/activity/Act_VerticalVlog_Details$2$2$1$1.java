@@ -19,7 +19,7 @@ import com.calnonor.app.ui.moderator.dialog.Dialog_Vlog_Details_Delete;
             // Only the exact "包含违规信息" label deletes the post, with that label sent as the reason.
             // Any other string is only logged.
             if (str.equals("包含违规信息")) {
-                outer.outer.outer.this$0.questionDelete(outer.outer.posts, str);
+                outer.outer.outer.activity.questionDelete(outer.outer.posts, str);
             }
         }
     }

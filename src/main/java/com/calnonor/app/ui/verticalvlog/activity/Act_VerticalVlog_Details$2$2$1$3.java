@@ -16,7 +16,7 @@ import com.calnonor.app.ui.moderator.dialog.Dialog_Vlog_Details_Delete;
         public void onClick(String string) {
             // Only the exact "内容重复" label triggers the delete, with that label as the reason.
             if (string.equals("内容重复")) {
-                outer.outer.outer.this$0.questionDelete(outer.outer.posts, string);
+                outer.outer.outer.activity.questionDelete(outer.outer.posts, string);
             }
         }
     }

@@ -17,19 +17,19 @@ import com.calnonor.app.ui.moderator.dialog.Dialog_Vlog_Details_Delete;
         public void doLeftJob() {
             // The more-menu is closed first, so the reason dialog or the delete does not open on
             // top of it.
-            outer.outer.this$0.moreDialog.dismiss();
+            outer.outer.activity.moreDialog.dismiss();
             // A reason is required only when the post has getMaster() > 0, someone is logged in,
             // and the user is not the post's author. In all other cases the post is deleted
             // straight away with an empty reason.
-            if (outer.posts.getMaster() > 0 && outer.outer.this$0.loginUser != null && outer.posts != null && outer.outer.this$0.loginUser.getUserId() != outer.posts.getUserId()) {
-                Dialog_Vlog_Details_Delete delete = new Dialog_Vlog_Details_Delete(outer.outer.this$0.getContext(), "包含违规信息", "内容质量差", "内容重复");
+            if (outer.posts.getMaster() > 0 && outer.outer.activity.loginUser != null && outer.posts != null && outer.outer.activity.loginUser.getUserId() != outer.posts.getUserId()) {
+                Dialog_Vlog_Details_Delete delete = new Dialog_Vlog_Details_Delete(outer.outer.activity.getContext(), "包含违规信息", "内容质量差", "内容重复");
                 delete.setAllSoClick(new Act_VerticalVlog_Details$2$2$1$1(this));
                 delete.setMutualsoClick(new Act_VerticalVlog_Details$2$2$1$2(this));
                 delete.setMyClick(new Act_VerticalVlog_Details$2$2$1$3(this));
                 delete.show();
                 return;
             }
-            outer.outer.this$0.questionDelete(outer.posts, "");
+            outer.outer.activity.questionDelete(outer.posts, "");
         }
 
         /**

@@ -11,6 +11,6 @@ import com.calnonor.app.ui.moderator.dialog.Dialog_Add_Vselection;
 
         @Override
         public void onDialogMake(int classificationId, String classificationName) {
-            outer.outer.this$0.addQuestionBind(outer.posts, classificationId, classificationName, outer.outer.this$0.onChecked_videoScript, 2);
+            outer.outer.activity.addQuestionBind(outer.posts, classificationId, classificationName, outer.outer.activity.onChecked_videoScript, 2);
         }
     }

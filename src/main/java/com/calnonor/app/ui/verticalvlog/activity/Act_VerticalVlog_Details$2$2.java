@@ -50,17 +50,17 @@ class Act_VerticalVlog_Details$2$2 implements Dialog_Vlog_Details_More.MoreDialo
         LogManager.i("vlog详情更多 " + title);
         // Stored on the activity before dispatch. The V-selection, hide, highlight and beautify
         // steps read this field, not scriptVideo.
-        outer.this$0.onChecked_videoScript = this.scriptVideo;
+        outer.activity.onChecked_videoScript = this.scriptVideo;
         BaseIntent_CarryData carryData;
         Entity_User entity_User;
         Map<String, String> params;
         switch (title) {
             case "下载":
                 // The comment id is passed as a string alongside the video URL.
-                outer.this$0.downloadVideo(this.scriptVideo.getVideoUrl(), "" + this.scriptVideo.getQuestionCommentId());
+                outer.activity.downloadVideo(this.scriptVideo.getVideoUrl(), "" + this.scriptVideo.getQuestionCommentId());
                 return;
             case "举报":
-                outer.this$0.reportNotify(this.scriptVideo.getQuestionCommentId(), this.posts, outer.this$0.loginUser);
+                outer.activity.reportNotify(this.scriptVideo.getQuestionCommentId(), this.posts, outer.activity.loginUser);
                 return;
             case "重新编辑":
                 // Position 0 re-edits the whole vlog in the settings screen with again-edit type
@@ -68,27 +68,27 @@ class Act_VerticalVlog_Details$2$2 implements Dialog_Vlog_Details_More.MoreDialo
                 // type 20. Both use request code 3333.
                 if (this.checkedPosition == 0) {
                     if (VCApplication.getInstance().isHasLogin()) {
-                        if (outer.this$0.onFocusVlogEntity != null) {
+                        if (outer.activity.onFocusVlogEntity != null) {
                             Map<String, String> params1 = new HashMap<>();
                             params1.put("relationType", "vlog");
-                            params1.put("relationId", "" + outer.this$0.onFocusVlogEntity.getQuestionId());
+                            params1.put("relationId", "" + outer.activity.onFocusVlogEntity.getQuestionId());
                             params1.put("replyType", "vlog");
-                            new UmengStatisticsTools(outer.this$0.getContext()).sendEvents("Start_Comments", params1);
+                            new UmengStatisticsTools(outer.activity.getContext()).sendEvents("Start_Comments", params1);
                             BaseIntent_CarryData carryData2 = new BaseIntent_CarryData();
                             carryData2.setVlogUpdate(true);
-                            carryData2.setEntity_vlog(outer.this$0.onFocusVlogEntity);
-                            carryData2.setQuestionFileUrl(outer.this$0.onFocusVlogEntity.getQuestionFileUrl());
-                            carryData2.setSubjectScriptContent(outer.this$0.onFocusVlogEntity.getScriptContent());
+                            carryData2.setEntity_vlog(outer.activity.onFocusVlogEntity);
+                            carryData2.setQuestionFileUrl(outer.activity.onFocusVlogEntity.getQuestionFileUrl());
+                            carryData2.setSubjectScriptContent(outer.activity.onFocusVlogEntity.getScriptContent());
                             carryData2.setAgainEditType(10);
                             // Screen type 3 maps to function type 200; every other screen type
                             // maps to 300.
-                            if (outer.this$0.onFocusVlogEntity.getScreenType() == 3) {
+                            if (outer.activity.onFocusVlogEntity.getScreenType() == 3) {
                                 carryData2.setUnityFunctionType(200);
                             } else {
                                 carryData2.setUnityFunctionType(300);
                             }
-                            LogManager.i("onFocusVlogEntity.getScreenType() = " + outer.this$0.onFocusVlogEntity.getScreenType() + "\nUnityFunctionType = " + carryData2.getUnityFunctionType());
-                            IntentData.startNewActivityForResult(outer.this$0, Act_Vlog_Setting.class, carryData2, 3333);
+                            LogManager.i("onFocusVlogEntity.getScreenType() = " + outer.activity.onFocusVlogEntity.getScreenType() + "\nUnityFunctionType = " + carryData2.getUnityFunctionType());
+                            IntentData.startNewActivityForResult(outer.activity, Act_Vlog_Setting.class, carryData2, 3333);
                             return;
                         }
                         // A null onFocusVlogEntity means the details have not loaded yet, so the
@@ -99,7 +99,7 @@ class Act_VerticalVlog_Details$2$2 implements Dialog_Vlog_Details_More.MoreDialo
                     // A logged-out user is sent to login with type 11 and request code 1010.
                     carryData = new BaseIntent_CarryData();
                     carryData.setLoginType(11);
-                    IntentData.startNewActivityForResult(outer.this$0, Act_Union_Login.class, carryData, 1010);
+                    IntentData.startNewActivityForResult(outer.activity, Act_Union_Login.class, carryData, 1010);
                     return;
                 } else if (VCApplication.getInstance().isHasLogin()) {
                     entity_User = VCApplication.getInstance().getUserEntity();
@@ -110,12 +110,12 @@ class Act_VerticalVlog_Details$2$2 implements Dialog_Vlog_Details_More.MoreDialo
                         params.put("relationType", "vlog");
                         params.put("relationId", "" + this.scriptVideo.getQuestionCommentId());
                         params.put("replyType", "vlog");
-                        new UmengStatisticsTools(outer.this$0.getContext()).sendEvents("Start_Comments", params);
+                        new UmengStatisticsTools(outer.activity.getContext()).sendEvents("Start_Comments", params);
                         carryData = new BaseIntent_CarryData();
                         carryData.setVlogUpdate(true);
                         carryData.setEntityUser(entity_User);
                         carryData.setQuestionCommentId(this.scriptVideo.getQuestionCommentId());
-                        carryData.setEntity_vlog(outer.this$0.onFocusVlogEntity);
+                        carryData.setEntity_vlog(outer.activity.onFocusVlogEntity);
                         carryData.setEnvModelId(this.scriptVideo.getEnvModelId());
                         carryData.setPersonModelId(this.scriptVideo.getPersonModelId());
                         // The edited video is not released directly from the editor.
@@ -124,12 +124,12 @@ class Act_VerticalVlog_Details$2$2 implements Dialog_Vlog_Details_More.MoreDialo
                         carryData.setAgainEditType(20);
                         LogManager.e("script 4 \n" + this.scriptVideo.getScriptContent());
                         carryData.setUnityResetContent(this.scriptVideo.getScriptContent());
-                        if (outer.this$0.onFocusVlogEntity.getScreenType() == 3) {
+                        if (outer.activity.onFocusVlogEntity.getScreenType() == 3) {
                             carryData.setUnityFunctionType(200);
                         } else {
                             carryData.setUnityFunctionType(300);
                         }
-                        IntentData.startNewActivityForResult(outer.this$0.getContext(), Act_Unity_FullScreenEditor.class, carryData, 3333);
+                        IntentData.startNewActivityForResult(outer.activity.getContext(), Act_Unity_FullScreenEditor.class, carryData, 3333);
                         return;
                     }
                     ToastUtil.toastShortMessage("请等待数据加载完毕哦~");
@@ -137,7 +137,7 @@ class Act_VerticalVlog_Details$2$2 implements Dialog_Vlog_Details_More.MoreDialo
                 } else {
                     carryData = new BaseIntent_CarryData();
                     carryData.setLoginType(11);
-                    IntentData.startNewActivityForResult(outer.this$0, Act_Union_Login.class, carryData, 1010);
+                    IntentData.startNewActivityForResult(outer.activity, Act_Union_Login.class, carryData, 1010);
                     return;
                 }
             case "删除":
@@ -146,10 +146,10 @@ class Act_VerticalVlog_Details$2$2 implements Dialog_Vlog_Details_More.MoreDialo
                     // 0 with a post asks for confirmation first, because removing the main post
                     // removes every joined video.
                     if (this.checkedPosition != 0 || this.posts == null) {
-                        outer.this$0.deleteCommentById(this.scriptVideo.getQuestionCommentId(), this.checkedPosition);
+                        outer.activity.deleteCommentById(this.scriptVideo.getQuestionCommentId(), this.checkedPosition);
                         return;
                     } else {
-                        new ConfirmDialog(outer.this$0.getContext(), 275, "提示", "删除主帖后，所有合拍都将删除，确认要删除吗？", "删除", "再想想", new Act_VerticalVlog_Details$2$2$1(this)).show();
+                        new ConfirmDialog(outer.activity.getContext(), 275, "提示", "删除主帖后，所有合拍都将删除，确认要删除吗？", "删除", "再想想", new Act_VerticalVlog_Details$2$2$1(this)).show();
                         return;
                     }
                 } else {
@@ -157,48 +157,48 @@ class Act_VerticalVlog_Details$2$2 implements Dialog_Vlog_Details_More.MoreDialo
                     // request code 1010.
                     carryData = new BaseIntent_CarryData();
                     carryData.setLoginType(10);
-                    IntentData.startNewActivityForResult(outer.this$0, Act_Union_Login.class, carryData, 1010);
+                    IntentData.startNewActivityForResult(outer.activity, Act_Union_Login.class, carryData, 1010);
                     return;
                 }
             case "取消V选":
-                outer.this$0.deleteQuestionBind(this.posts, outer.this$0.onChecked_videoScript, 2);
+                outer.activity.deleteQuestionBind(this.posts, outer.activity.onChecked_videoScript, 2);
                 return;
             // Hide and unhide share one call, and the title is not passed on.
             case "取消隐藏":
             case "隐藏":
-                outer.this$0.modifyCommenHide(this.posts, outer.this$0.onChecked_videoScript, outer.this$0.subjectList, outer.this$0.position, 2);
+                outer.activity.modifyCommenHide(this.posts, outer.activity.onChecked_videoScript, outer.activity.subjectList, outer.activity.position, 2);
                 return;
             // Adding and removing the highlight share one call, and the title is not passed on.
             case "取消精华帖":
             case "添加精华帖":
                 LogManager.i("添加精华");
-                outer.this$0.modifyHighlight(this.posts, outer.this$0.onChecked_videoScript, 2);
+                outer.activity.modifyHighlight(this.posts, outer.activity.onChecked_videoScript, 2);
                 return;
             case "美化":
-                String wonderExpressionUrl = outer.this$0.onChecked_videoScript.getVideoUrl();
+                String wonderExpressionUrl = outer.activity.onChecked_videoScript.getVideoUrl();
                 // Only a URL that StringUtil.isLegalLink accepts is downloaded. Otherwise the item
                 // does nothing.
                 if (StringUtil.isLegalLink(wonderExpressionUrl)) {
-                    outer.this$0.downloadSingleFile("" + outer.this$0.onChecked_videoScript.getQuestionCommentId(), wonderExpressionUrl);
+                    outer.activity.downloadSingleFile("" + outer.activity.onChecked_videoScript.getQuestionCommentId(), wonderExpressionUrl);
                     return;
                 }
                 return;
             case "添加到V选":
                 // The more-menu is closed before the picker opens. The picker is kept on the
                 // activity as add_vselection.
-                outer.this$0.moreDialog.dismiss();
-                outer.this$0.add_vselection = new Dialog_Add_Vselection(outer.this$0, new Act_VerticalVlog_Details$2$2$2(this));
-                outer.this$0.add_vselection.show();
+                outer.activity.moreDialog.dismiss();
+                outer.activity.add_vselection = new Dialog_Add_Vselection(outer.activity, new Act_VerticalVlog_Details$2$2$2(this));
+                outer.activity.add_vselection.show();
                 return;
             case "生成表情包":
                 // The GIF screen gets this video, its position, and the focused vlog's screen
                 // type.
                 carryData = new BaseIntent_CarryData();
                 carryData.setScript_videoList(this.scriptVideo);
-                carryData.setEntity_vlog(outer.this$0.onFocusVlogEntity);
+                carryData.setEntity_vlog(outer.activity.onFocusVlogEntity);
                 carryData.setPosition(this.checkedPosition);
-                carryData.setScreenType(outer.this$0.onFocusVlogEntity.getScreenType());
-                IntentData.startNewActivity(outer.this$0.getContext(), Act_Generate_Gif.class, carryData);
+                carryData.setScreenType(outer.activity.onFocusVlogEntity.getScreenType());
+                IntentData.startNewActivity(outer.activity.getContext(), Act_Generate_Gif.class, carryData);
                 return;
             // Titles not listed above are ignored.
             default:

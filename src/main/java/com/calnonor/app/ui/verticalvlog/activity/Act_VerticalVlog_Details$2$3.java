@@ -30,20 +30,20 @@ import com.calnonor.app.utils.IntentData;
             carryData.setEntity_vlog(this.posts);
             carryData.setPosition(0);
             carryData.setScreenType(this.posts.getScreenType());
-            IntentData.startNewActivity(outer.this$0.getContext(), Act_Generate_Gif.class, carryData);
+            IntentData.startNewActivity(outer.activity.getContext(), Act_Generate_Gif.class, carryData);
         }
 
         @Override
         public void onShareInApplication() {
             // Sends the post as plain extras, so these keys must match what Act_Invitation_Friends
             // reads. The nickname goes in as theatreName and the role name as userName.
-            Intent wu_shareIntent = new Intent(outer.this$0, Act_Invitation_Friends.class);
+            Intent wu_shareIntent = new Intent(outer.activity, Act_Invitation_Friends.class);
             wu_shareIntent.putExtra("theatreId", this.posts.getQuestionId());
             wu_shareIntent.putExtra("theatreName", this.posts.getNickName());
             wu_shareIntent.putExtra("userName", this.posts.getRoleName());
             wu_shareIntent.putExtra("videoCover", this.posts.getCover());
             wu_shareIntent.putExtra("shareType", "questionComment");
-            outer.this$0.startActivity(wu_shareIntent);
+            outer.activity.startActivity(wu_shareIntent);
         }
 
         @Override
@@ -51,6 +51,6 @@ import com.calnonor.app.utils.IntentData;
             // Only the post is carried to the download-and-share screen.
             BaseIntent_CarryData carryData = new BaseIntent_CarryData();
             carryData.setEntity_vlog(this.posts);
-            IntentData.startNewActivity(outer.this$0.getContext(), Act_Download_Video_Share.class, carryData);
+            IntentData.startNewActivity(outer.activity.getContext(), Act_Download_Video_Share.class, carryData);
         }
     }

@@ -18,7 +18,7 @@ import com.calnonor.app.ui.moderator.dialog.Dialog_Vlog_Details_Delete;
             LogManager.i(str);
             // Only the exact "包含违规信息" label deletes the post; any other string is only logged.
             if (str.equals("包含违规信息")) {
-                outer.outer.this$1.this$0.questionDelete(outer.posts, str);
+                outer.outer.listener.activity.questionDelete(outer.posts, str);
             }
         }
     }

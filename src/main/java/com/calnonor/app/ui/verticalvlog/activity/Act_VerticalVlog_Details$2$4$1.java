@@ -8,10 +8,10 @@ import com.calnonor.app.ui.moderator.dialog.Dialog_Vlog_Details_Delete;
      * Confirm handler for deleting a post from the post-level menu.
      */
     class Act_VerticalVlog_Details$2$4$1 implements ConfirmDialog.ClickListenerInterface {
-        final Act_VerticalVlog_Details$2$4 outer;
+        final CommentItemListener outer;
         final Entity_Vlog posts;
 
-        Act_VerticalVlog_Details$2$4$1(Act_VerticalVlog_Details$2$4 outer, Entity_Vlog posts) {
+        Act_VerticalVlog_Details$2$4$1(CommentItemListener outer, Entity_Vlog posts) {
             this.outer = outer;
             this.posts = posts;
         }
@@ -20,11 +20,11 @@ import com.calnonor.app.ui.moderator.dialog.Dialog_Vlog_Details_Delete;
         public void doLeftJob() {
             // Delete at once with an empty reason when getMaster() <= 0, no user is logged in, or
             // the user is the author. Otherwise a reason dialog opens.
-            if (this.posts.getMaster() <= 0 || outer.this$1.this$0.loginUser == null || outer.this$1.this$0.loginUser.getUserId() == this.posts.getUserId()) {
-                outer.this$1.this$0.questionDelete(this.posts, "");
+            if (this.posts.getMaster() <= 0 || outer.listener.activity.loginUser == null || outer.listener.activity.loginUser.getUserId() == this.posts.getUserId()) {
+                outer.listener.activity.questionDelete(this.posts, "");
                 return;
             }
-            Dialog_Vlog_Details_Delete delete = new Dialog_Vlog_Details_Delete(outer.this$1.this$0.getContext(), "包含违规信息", "内容质量差", "内容重复");
+            Dialog_Vlog_Details_Delete delete = new Dialog_Vlog_Details_Delete(outer.listener.activity.getContext(), "包含违规信息", "内容质量差", "内容重复");
             delete.setAllSoClick(new Act_VerticalVlog_Details$2$4$1$1(this));
             delete.setMutualsoClick(new Act_VerticalVlog_Details$2$4$1$2(this));
             delete.setMyClick(new Act_VerticalVlog_Details$2$4$1$3(this));

@@ -5,10 +5,10 @@ import android.view.View;
 import com.calnonor.app.ui.moderator.dialog.HideVlogDialog;
 
     class Act_VerticalVlog_Details$2$4$3 implements View.OnClickListener {
-        final Act_VerticalVlog_Details$2$4 outer;
+        final CommentItemListener outer;
         final HideVlogDialog dialog;
 
-        Act_VerticalVlog_Details$2$4$3(Act_VerticalVlog_Details$2$4 outer, HideVlogDialog dialog) {
+        Act_VerticalVlog_Details$2$4$3(CommentItemListener outer, HideVlogDialog dialog) {
             this.outer = outer;
             this.dialog = dialog;
         }

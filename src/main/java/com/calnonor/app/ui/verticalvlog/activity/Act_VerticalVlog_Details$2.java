@@ -33,8 +33,8 @@ import java.util.Map;
 
 /**
  * Click handler for the vertical vlog list. It reads and writes the enclosing activity's fields
- * directly, so isClick, isVisibles, moreDialog, shareInvitation, dialog_vlogTogether and
- * postsEntity are state shared with that activity.
+ * directly, so isVisibles, moreDialog, shareInvitation, dialog_vlogTogether
+ * are state shared with that activity.
  */
 class Act_VerticalVlog_Details$2 implements Adapter_VerticalVlog_Details.VerticalVlogItem_ClickListener {
     final Act_VerticalVlog_Details activity;
@@ -62,18 +62,7 @@ class Act_VerticalVlog_Details$2 implements Adapter_VerticalVlog_Details.Vertica
     @Override
     public void onReply(Entity_Vlog posts) {
         if (posts != null) {
-            new Dialog_Comment_VlogTextContent(activity.getContext(), posts, new Dialog_Comment_VlogTextContent.OnItemReplyContentListener() {
-                @Override
-                public void onItemlistener(View view, int type, String msg) {
-                    // Only a type 1 callback with non-empty text sets isClick and switches the
-                    // comment icon to its clicked state. Other types and empty messages leave both
-                    // as they were.
-                    if (type == 1 && !TextUtils.isEmpty(msg)) {
-                        activity.isClick = true;
-                        activity.currentROme_View.setImageResource(R.drawable.view_tv_comment_click);
-                    }
-                }
-            }).show();
+            new Dialog_Comment_VlogTextContent(activity.getContext(), posts, new Act_VerticalVlog_Details$2$1(this)).show();
         }
     }
 
@@ -184,21 +173,8 @@ class Act_VerticalVlog_Details$2 implements Adapter_VerticalVlog_Details.Vertica
                 Entity_User userEntity = VCApplication.getInstance().getUserEntity();
                 // True only when a logged-in user owns this script video; a null user gives false.
                 activity.isVisibles = (userEntity != null && script_CommentVideo.getUserId() == userEntity.getUserId());
-                activity.moreDialog = new Dialog_Vlog_Details_More(activity, posts, onCheckedPosition, script_CommentVideo, userEntity, new Dialog_Vlog_Details_More.OnItemMoreListener() {
-                    @Override
-                    public void onDowLon(Entity_Script_videoList vlog_CommentVideo, int position, String mVideoSavePath) {
-                        activity.downLoadVlogVideo(vlog_CommentVideo, position, mVideoSavePath, posts.getCoverUrl());
-                        // Marks the adapter for a new request once the download has been handed
-                        // off.
-                        activity.adapter_verticalVlog_details.isRequestTheInterface(true);
-                    }
-
-                    @Override
-                    public void onReport(Entity_Script_videoList vlog_CommentVideo) {
-                        /** 举报*/
-                        activity.reportNotify(vlog_CommentVideo.getVideoId(), vlog_CommentVideo, activity.loginUser);
-                    }
-                }).setShareContent("更多");
+                activity.moreDialog = new Dialog_Vlog_Details_More(activity, posts, onCheckedPosition, script_CommentVideo, userEntity,
+                        new Act_VerticalVlog_Details$2$2(this, script_CommentVideo, onCheckedPosition, posts)).setShareContent("更多");
                 activity.moreDialog.initiateSharing();
             } else {
                 BaseIntent_CarryData data = new BaseIntent_CarryData();
@@ -226,15 +202,7 @@ class Act_VerticalVlog_Details$2 implements Adapter_VerticalVlog_Details.Vertica
             if (userEntity != null && posts != null) {
                 // A vlog without a cover cannot be shared and only shows a toast.
                 if (posts != null && posts.getCover() != null && !TextUtils.isEmpty(posts.getCover())) {
-                    activity.shareInvitation = new ShareInvitation(activity, posts, new ShareInvitation.OnItemEditListener() {
-                        @Override
-                        public void onItemVideoEditListener(String videoUrl, String weiBoTrendContent, int time, String cover, long questionId, Entity_Vlog entity_vlog, Dialog dialog) {
-                            // Stores the vlog chosen in the dialog before the check request, so
-                            // later handling of that request sees it.
-                            activity.postsEntity = entity_vlog;
-                            activity.requestUserVideoChecked(questionId, videoUrl, weiBoTrendContent, time, cover, dialog);
-                        }
-                    }).setShareContent(3, activity.isVisibles, "", "我用" + posts.getRoleName() + "发了一条vlog,来接我的梗吧", posts.getCover(), "http://www.share.example/htm/questionShare.htm?questionId=" + posts.getQuestionId(), 20, "");
+                    activity.shareInvitation = new ShareInvitation(activity, posts, new Act_VerticalVlog_Details$2$3(this, posts)).setShareContent(3, activity.isVisibles, "", "我用" + posts.getRoleName() + "发了一条vlog,来接我的梗吧", posts.getCover(), "http://www.share.example/htm/questionShare.htm?questionId=" + posts.getQuestionId(), 20, "");
                     activity.shareInvitation.initiateSharing();
                     // Cached recommendation data is reused only when it is non-empty and isRequest
                     // is set. Otherwise it is fetched for this user and vlog.
@@ -299,68 +267,8 @@ class Act_VerticalVlog_Details$2 implements Adapter_VerticalVlog_Details.Vertica
      */
     @Override
     public void onItemVideoClickListener(Entity_Vlog posts, List<Entity_Script_videoList> script_videoLists, int setPlayPosition) {
-        activity.dialog_vlogTogether = new Dialog_Comment_VlogTogether(activity.getContext(), posts, script_videoLists, new Dialog_Comment_VlogTogether.OnItemVideoListener() {
-            @Override
-            public void onItemVlogVideoListener(View view, int type, Entity_Vlog entity_vlog, Entity_Script_videoList vlog_commentVideo) {
-                // The dialog is dismissed before the login check, so it closes whichever branch
-                // follows.
-                activity.dialog_vlogTogether.dismiss();
-                if (VCApplication.getInstance().isHasLogin()) {
-                    Map<String, String> map = new HashMap<>();
-                    map.put("relationType", "vlog");
-                    map.put("relationId", posts.getQuestionId() + "");
-                    map.put("replyType", "vlog");
-                    new UmengStatisticsTools(activity.getContext()).sendEvents("Start_Comments", map);
-                    //改变之前的focus
-                    if (activity.onFocusVlogEntity != null) {
-                        for (int i = 0; i < activity.onFocusVlogEntity.getScriptVideoList().size(); i++) {
-                            activity.onFocusVlogEntity.getScriptVideoList().get(i).setOnFocus(false);
-                        }
-                    }
-                    // Clearing both the previously focused vlog and this vlog means that, once the
-                    // chosen one is set below, it is the only focused script video across both.
-                    for (int i = 0; i < posts.getScriptVideoList().size(); i++) {
-                        posts.getScriptVideoList().get(i).setOnFocus(false);
-                    }
-
-                    //针对这一条改变focus
-                    vlog_commentVideo.setOnFocus(true);
-                    // The chosen author becomes the reply target on the vlog itself as well as in
-                    // the intent data.
-                    posts.setToNickName(vlog_commentVideo.getNickName());
-                    posts.setToUserId(vlog_commentVideo.getUserId());
-
-                    BaseIntent_CarryData data = new BaseIntent_CarryData();
-                    data.setEntity_vlog(posts);
-                    data.setQuestionFileUrl(posts.getQuestionFileUrl());
-                    data.setRelease(false);
-                    data.setQuicklyPerformInPosts(false);
-                    data.setVlog_Detils(true);
-                    data.setToUserId(vlog_commentVideo.getUserId());
-                    // Only this path sets the chosen video id and replyBelow 1; onActing leaves
-                    // both unset.
-                    data.setWhetherReplyType(vlog_commentVideo.getVideoId());
-                    data.setReplyBelow(1);
-                    data.setPosition(activity.currentPosition);
-                    // Uses the chosen video's scene, not the last-used scene that onActing picks.
-                    data.setEnvModelId(vlog_commentVideo.getEnvModelId());
-                    IntentData.startNewActivityForResult(activity, Act_Posts_ChoicePersonModel.class, data, 3333);
-                } else {
-                    BaseIntent_CarryData data = new BaseIntent_CarryData();
-                    data.setLoginType(11);
-                    IntentData.startNewActivityForResult(activity, Act_Union_Login.class, data, 1010);
-                }
-            }
-
-
-        });
-        activity.dialog_vlogTogether.setTriggerListener(new Dialog_Comment_VlogTogether.OnTriggerListener() {
-            @Override
-            public void getTrigger(boolean trigger, Entity_Vlog posts, int position) {
-                activity.adapter_verticalVlog_details.isTrigger(trigger);
-            }
-
-        });
+        activity.dialog_vlogTogether = new Dialog_Comment_VlogTogether(activity.getContext(), posts, script_videoLists, new CommentItemListener(this, posts, script_videoLists));
+        activity.dialog_vlogTogether.setTriggerListener(new CommentTriggerListener(this));
         activity.dialog_vlogTogether.show();
         // The play position is applied after show(), and only if the dialog reports that it is
         // showing.

@@ -26,7 +26,7 @@ import java.util.Map;
 
 /**
  * Handles item actions from the comment list on the vertical vlog details screen. Every action
- * works through listener.owner, and the vlog and list given at construction never change.
+ * works through listener.activity, and the vlog and list given at construction never change.
  */
 class CommentItemListener implements OnItemSelectedListener {
     final Act_VerticalVlog_Details$2 listener;
@@ -47,20 +47,20 @@ class CommentItemListener implements OnItemSelectedListener {
     public boolean onItemSelected(int position, int selectedType, Object obj) {
         // The trigger flag and videoListposition are recorded before the login check, so they
         // change even when the user is sent to log in instead.
-        this.listener.owner.adapter_verticalVlog_details.isTrigger(true);
-        this.listener.owner.videoListposition = position;
+        this.listener.activity.adapter_verticalVlog_details.isTrigger(true);
+        this.listener.activity.videoListposition = position;
         // Logged-out users get the login screen, started for result with request code 1010 and
         // login type 11, and no action runs.
         if (!VCApplication.getInstance().isHasLogin()) {
             BaseIntent_CarryData baseIntentCarryData = new BaseIntent_CarryData();
             baseIntentCarryData.setLoginType(11);
-            IntentData.startNewActivityForResult(this.listener.owner, Act_Union_Login.class, baseIntentCarryData, 1010);
+            IntentData.startNewActivityForResult(this.listener.activity, Act_Union_Login.class, baseIntentCarryData, 1010);
             return false;
         } else {
             // obj must be an Entity_Script_videoList or the cast throws. It is stored on the
             // owner, and the menu callbacks below read owner.vlogComment when clicked, so they act
             // on whichever comment was selected last.
-            this.listener.owner.vlogComment = (Entity_Script_videoList)obj;
+            this.listener.activity.vlogComment = (Entity_Script_videoList)obj;
             Map maps;
             String top_content;
             String vselection_content;
@@ -69,45 +69,45 @@ class CommentItemListener implements OnItemSelectedListener {
             switch(selectedType) {
                 case -1:
                     BaseIntent_CarryData commentcarryData = new BaseIntent_CarryData();
-                    commentcarryData.setUserID(this.listener.owner.vlogComment.getUserId());
-                    IntentData.startNewActivity(this.listener.owner, Act_Personal_HomePage.class, commentcarryData);
+                    commentcarryData.setUserID(this.listener.activity.vlogComment.getUserId());
+                    IntentData.startNewActivity(this.listener.activity, Act_Personal_HomePage.class, commentcarryData);
                     return false;
                 case 0:
                     // This is the only branch that tolerates a null comment. It plays only when
                     // the video URL passes isLegalLink.
-                    if (this.listener.owner.vlogComment == null || !StringUtil.isLegalLink(this.listener.owner.vlogComment.getVideoUrl())) {
+                    if (this.listener.activity.vlogComment == null || !StringUtil.isLegalLink(this.listener.activity.vlogComment.getVideoUrl())) {
                         return false;
                     }
 
                     // onCheckedPosition is set first because both the adapter scroll and the
                     // dialog's play marker read it.
-                    this.listener.owner.onCheckedPosition = position;
-                    this.listener.owner.adapter_verticalVlog_details.scrollVlogPlayPosition(this.listener.owner.onCheckedPosition, this.listener.owner.vlogComment, this.posts);
-                    this.listener.owner.dialog_vlogTogether.setPlayPosition(this.listener.owner.onCheckedPosition, true);
+                    this.listener.activity.onCheckedPosition = position;
+                    this.listener.activity.adapter_verticalVlog_details.scrollVlogPlayPosition(this.listener.activity.onCheckedPosition, this.listener.activity.vlogComment, this.posts);
+                    this.listener.activity.dialog_vlogTogether.setPlayPosition(this.listener.activity.onCheckedPosition, true);
                     return true;
                 case 1:
                     // The position is written onto the entity, which is then kept as
                     // onChecked_videoScript.
-                    this.listener.owner.vlogComment.setPosition(position);
-                    this.listener.owner.onChecked_videoScript = this.listener.owner.vlogComment;
-                    String downFilePath = this.listener.owner.vlogComment.getVideoUrl();
+                    this.listener.activity.vlogComment.setPosition(position);
+                    this.listener.activity.onChecked_videoScript = this.listener.activity.vlogComment;
+                    String downFilePath = this.listener.activity.vlogComment.getVideoUrl();
                     if (!StringUtil.isLegalLink(downFilePath)) {
                         return false;
                     }
 
                     // The comment id becomes the file key through string concatenation, so id 42
                     // gives "42".
-                    this.listener.owner.downloadSingleFile(this.listener.owner.vlogComment.getQuestionCommentId() + "", downFilePath);
+                    this.listener.activity.downloadSingleFile(this.listener.activity.vlogComment.getQuestionCommentId() + "", downFilePath);
                     return false;
                 case 2:
-                    if (StringUtil.isLegalLink(this.listener.owner.vlogComment.getVideoUrl())) {
+                    if (StringUtil.isLegalLink(this.listener.activity.vlogComment.getVideoUrl())) {
                         // Downloading needs both a legal URL and a non-null role name. If either
                         // is missing, nothing happens.
-                        if (this.listener.owner.vlogComment.getRoleName() == null) {
+                        if (this.listener.activity.vlogComment.getRoleName() == null) {
                             return false;
                         }
 
-                        this.listener.owner.downloadVideo(this.listener.owner.vlogComment.getVideoUrl(), this.listener.owner.vlogComment.getRoleName());
+                        this.listener.activity.downloadVideo(this.listener.activity.vlogComment.getVideoUrl(), this.listener.activity.vlogComment.getRoleName());
                         return false;
                     }
 
@@ -145,20 +145,20 @@ class CommentItemListener implements OnItemSelectedListener {
                             highlight_content = "";
                         }
 
-                        if (this.listener.owner.loginUser != null) {
-                            long loginUserID = this.listener.owner.loginUser.getUserId();
-                            long videoUserID = this.listener.owner.vlogComment.getUserId();
+                        if (this.listener.activity.loginUser != null) {
+                            long loginUserID = this.listener.activity.loginUser.getUserId();
+                            long videoUserID = this.listener.activity.vlogComment.getUserId();
                             int compareResult = Long.compare(loginUserID, videoUserID);
                         }
 
                         top_content = "删除";
-                    } else if (this.listener.owner.loginUser != null && this.listener.owner.onFocusVlogEntity != null && this.listener.owner.loginUser.getUserId() == this.listener.owner.onFocusVlogEntity.getUserId()) {
-                        if (this.listener.owner.loginUser.getUserId() == this.listener.owner.vlogComment.getUserId()) {
+                    } else if (this.listener.activity.loginUser != null && this.listener.activity.onFocusVlogEntity != null && this.listener.activity.loginUser.getUserId() == this.listener.activity.onFocusVlogEntity.getUserId()) {
+                        if (this.listener.activity.loginUser.getUserId() == this.listener.activity.vlogComment.getUserId()) {
                             top_content = "删除";
                         } else {
                             top_content = "举报";
                         }
-                    } else if (this.listener.owner.loginUser != null && this.listener.owner.loginUser.getUserId() == this.listener.owner.vlogComment.getUserId()) {
+                    } else if (this.listener.activity.loginUser != null && this.listener.activity.loginUser.getUserId() == this.listener.activity.vlogComment.getUserId()) {
                         top_content = "删除";
                     } else {
                         top_content = "举报";
@@ -170,7 +170,7 @@ class CommentItemListener implements OnItemSelectedListener {
 
                     // vselection_content and highlight_content stay empty unless the master branch
                     // above filled them.
-                    Dialog_Comment_Posts dialog = new Dialog_Comment_Posts(this.listener.owner.getContext(), top_content, "生成表情包", vselection_content, highlight_content);
+                    Dialog_Comment_Posts dialog = new Dialog_Comment_Posts(this.listener.activity.getContext(), top_content, "生成表情包", vselection_content, highlight_content);
                     // Dispatch compares the clicked label text with the literals used to build the
                     // menu. Any label changed in one place and not the other stops matching, and
                     // its action silently does nothing.
@@ -180,44 +180,37 @@ class CommentItemListener implements OnItemSelectedListener {
                             // Position 0 with a non-null vlog is the main post, so it goes through
                             // a confirmation dialog instead of deleting directly.
                             if (position == 0 && this.posts != null) {
-                                (new ConfirmDialog(this.listener.owner.getContext(), 275, "提示", "删除主帖后，所有合拍都将删除，确认要删除吗？", "删除", "再想想", new ConfirmDialog.ClickListener() {
-                                    public void determine() {
-                                    }
-
-                                    public void cancel() {
-                                    }
-                                })).show();
+                                (new ConfirmDialog(this.listener.activity.getContext(), 275, "提示", "删除主帖后，所有合拍都将删除，确认要删除吗？", "删除", "再想想", new Act_VerticalVlog_Details$2$4$1(this, this.posts))).show();
                             } else {
                                 // The position is passed along with the comment id.
-                                this.listener.owner.deleteCommentById(this.listener.owner.vlogComment.getQuestionCommentId(), position);
+                                this.listener.activity.deleteCommentById(this.listener.activity.vlogComment.getQuestionCommentId(), position);
                             }
                         } else if (text.equals("举报")) {
-                            this.listener.owner.reportNotify(this.listener.owner.vlogComment.getQuestionCommentId(), this.posts, this.listener.owner.loginUser);
+                            this.listener.activity.reportNotify(this.listener.activity.vlogComment.getQuestionCommentId(), this.posts, this.listener.activity.loginUser);
                         } else if (!text.equals("添加精华帖") && !text.equals("取消精华帖")) {
                             if (text.equals("添加到V选")) {
                                 // The together dialog is dismissed before the add dialog is shown.
-                                this.listener.owner.dialog_vlogTogether.dismiss();
-                                this.listener.owner.add_vselection = new Dialog_Add_Vselection(this.listener.owner, () -> {
-                                });
-                                this.listener.owner.add_vselection.show();
+                                this.listener.activity.dialog_vlogTogether.dismiss();
+                                this.listener.activity.add_vselection = new Dialog_Add_Vselection(this.listener.activity, new Act_VerticalVlog_Details$2$4$2(this, this.posts));
+                                this.listener.activity.add_vselection.show();
                             } else if (text.equals("取消V选")) {
-                                this.listener.owner.deleteQuestionBind(this.posts, this.listener.owner.vlogComment, 1);
-                                this.listener.owner.dialog_vlogTogether.dismiss();
+                                this.listener.activity.deleteQuestionBind(this.posts, this.listener.activity.vlogComment, 1);
+                                this.listener.activity.dialog_vlogTogether.dismiss();
                             } else if (text.equals("生成表情包")) {
                                 LogManager.i("生成gif" + position);
                                 // The position is stored on the comment and also sent separately
                                 // in the carry data.
-                                this.listener.owner.vlogComment.setPosition(position);
+                                this.listener.activity.vlogComment.setPosition(position);
                                 new BaseIntent_CarryData();
                                 BaseIntent_CarryData carryData = new BaseIntent_CarryData();
                                 carryData.setEntity_vlog(this.posts);
-                                carryData.setScript_videoList(this.listener.owner.vlogComment);
+                                carryData.setScript_videoList(this.listener.activity.vlogComment);
                                 carryData.setPosition(position);
                                 carryData.setScreenType(this.posts.getScreenType());
-                                IntentData.startNewActivity(this.listener.owner.getContext(), Act_Generate_Gif.class, carryData);
+                                IntentData.startNewActivity(this.listener.activity.getContext(), Act_Generate_Gif.class, carryData);
                             }
                         } else {
-                            this.listener.owner.modifyHighlight(this.posts, this.listener.owner.vlogComment, 1);
+                            this.listener.activity.modifyHighlight(this.posts, this.listener.activity.vlogComment, 1);
                         }
 
                     });
@@ -235,23 +228,17 @@ class CommentItemListener implements OnItemSelectedListener {
                 case 6:
                     // The list and position are passed so the owner can hide the entry at that
                     // index.
-                    this.listener.owner.modifyCommenHide(this.posts, this.listener.owner.vlogComment, this.scriptVideoLists, position, 1);
+                    this.listener.activity.modifyCommenHide(this.posts, this.listener.activity.vlogComment, this.scriptVideoLists, position, 1);
                     break;
                 case 7:
-                    HideVlogDialog hideDialog = new HideVlogDialog(this.listener.owner);
+                    HideVlogDialog hideDialog = new HideVlogDialog(this.listener.activity);
                     hideDialog.setTitle_Thin("提示");
                     hideDialog.setTag("隐藏该条合拍后，默认将不再在合拍列表中展示");
-                    hideDialog.setNeutralButton("知道了", (new ConfirmDialog.ClickListener() {
-                        public void determine() {
-                            // After acknowledgement, the screen returns result code 4040 with the
-                            // deleted flag set, then finishes.
-                            CommentItemListener.this.listener.owner.setResult(4040, (new BaseIntent_CarryData()).setDeleted(true).getIntent());
-                            CommentItemListener.this.listener.owner.finish();
-                        }
-
-                        public void cancel() {
-                        }
-                    })).show();
+                    hideDialog.setNeutralButton("知道了", v -> {
+                        // After acknowledgement, the screen returns result code 4040, then finishes.
+                        CommentItemListener.this.listener.activity.setResult(4040);
+                        CommentItemListener.this.listener.activity.finish();
+                    }).show();
                     break;
                 case 8:
                     // Position 0 opens Act_Vlog_Setting for the main vlog. Any other position
@@ -261,28 +248,28 @@ class CommentItemListener implements OnItemSelectedListener {
                         if (!VCApplication.getInstance().isHasLogin()) {
                             BaseIntent_CarryData data = new BaseIntent_CarryData();
                             data.setLoginType(11);
-                            IntentData.startNewActivityForResult(this.listener.owner, Act_Union_Login.class, data, 1010);
-                        } else if (this.listener.owner.onFocusVlogEntity != null) {
+                            IntentData.startNewActivityForResult(this.listener.activity, Act_Union_Login.class, data, 1010);
+                        } else if (this.listener.activity.onFocusVlogEntity != null) {
                             maps = new HashMap();
                             maps.put("relationType", "vlog");
-                            maps.put("relationId", this.listener.owner.onFocusVlogEntity.getQuestionId() + "");
+                            maps.put("relationId", this.listener.activity.onFocusVlogEntity.getQuestionId() + "");
                             maps.put("replyType", "vlog");
-                            new UmengStatisticsTools(this.listener.owner.getContext()).sendEvents("Start_Comments", maps);
+                            new UmengStatisticsTools(this.listener.activity.getContext()).sendEvents("Start_Comments", maps);
                             BaseIntent_CarryData carryData = new BaseIntent_CarryData();
                             carryData.setVlogUpdate(true);
-                            carryData.setEntity_vlog(this.listener.owner.onFocusVlogEntity);
-                            carryData.setQuestionFileUrl(this.listener.owner.onFocusVlogEntity.getQuestionFileUrl());
-                            carryData.setSubjectScriptContent(this.listener.owner.onFocusVlogEntity.getScriptContent());
+                            carryData.setEntity_vlog(this.listener.activity.onFocusVlogEntity);
+                            carryData.setQuestionFileUrl(this.listener.activity.onFocusVlogEntity.getQuestionFileUrl());
+                            carryData.setSubjectScriptContent(this.listener.activity.onFocusVlogEntity.getScriptContent());
                             carryData.setAgainEditType(10);
                             // Screen type 3 maps to function type 200 and every other type to 300.
                             // The editor branch below uses the same rule.
-                            if (this.listener.owner.onFocusVlogEntity.getScreenType() == 3) {
+                            if (this.listener.activity.onFocusVlogEntity.getScreenType() == 3) {
                                 carryData.setUnityFunctionType(200);
                             } else {
                                 carryData.setUnityFunctionType(300);
                             }
 
-                            IntentData.startNewActivityForResult(this.listener.owner, Act_Vlog_Setting.class, carryData, 3333);
+                            IntentData.startNewActivityForResult(this.listener.activity, Act_Vlog_Setting.class, carryData, 3333);
                         } else {
                             // This shows while onFocusVlogEntity is still null, meaning details
                             // have not loaded.
@@ -291,18 +278,18 @@ class CommentItemListener implements OnItemSelectedListener {
                     } else if (!VCApplication.getInstance().isHasLogin()) {
                         BaseIntent_CarryData data = new BaseIntent_CarryData();
                         data.setLoginType(11);
-                        IntentData.startNewActivityForResult(this.listener.owner, Act_Union_Login.class, data, 1010);
+                        IntentData.startNewActivityForResult(this.listener.activity, Act_Union_Login.class, data, 1010);
                     } else {
                         VCApplication.getInstance().getUserEntity();
-                        if (this.listener.owner.onFocusVlogEntity != null) {
-                            new UmengStatisticsTools(this.listener.owner.getContext()).sendEvents("Open_Unity", null);
+                        if (this.listener.activity.onFocusVlogEntity != null) {
+                            new UmengStatisticsTools(this.listener.activity.getContext()).sendEvents("Open_Unity", null);
                             BaseIntent_CarryData carryData = new BaseIntent_CarryData();
                             carryData.setVlogUpdate(true);
-                            carryData.setEntityUser(this.listener.owner.loginUser);
-                            carryData.setEntity_vlog(this.listener.owner.onFocusVlogEntity);
-                            carryData.setEnvModelId(this.listener.owner.vlogComment.getEnvModelId());
-                            if (this.listener.owner.vlogComment.getUserOfPersonProficiencyResponse() != null && this.listener.owner.vlogComment.getUserOfPersonProficiencyResponse().getPersonModelResponseList() != null) {
-                                carryData.setPersonModelId(this.listener.owner.onFocusVlogEntity.getPersonModelId());
+                            carryData.setEntityUser(this.listener.activity.loginUser);
+                            carryData.setEntity_vlog(this.listener.activity.onFocusVlogEntity);
+                            carryData.setEnvModelId(this.listener.activity.vlogComment.getEnvModelId());
+                            if (this.listener.activity.vlogComment.getUserOfPersonProficiencyResponse() != null && this.listener.activity.vlogComment.getUserOfPersonProficiencyResponse().getPersonModelResponseList() != null) {
+                                carryData.setPersonModelId(this.listener.activity.onFocusVlogEntity.getPersonModelId());
                             }
 
                             carryData.setRelease(false);
@@ -310,19 +297,19 @@ class CommentItemListener implements OnItemSelectedListener {
                             carryData.setAgainEditType(20);
                             // The comment id and its script are passed only for a positive id.
                             // With 0 or less, the editor opens without them.
-                            if (this.listener.owner.vlogComment != null && this.listener.owner.vlogComment.getQuestionCommentId() > 0L) {
-                                carryData.setQuestionCommentId(this.listener.owner.vlogComment.getQuestionCommentId());
-                                LogManager.e("script 5 \n" + this.listener.owner.vlogComment.getScriptContent());
-                                carryData.setUnityResetContent(this.listener.owner.vlogComment.getScriptContent());
+                            if (this.listener.activity.vlogComment != null && this.listener.activity.vlogComment.getQuestionCommentId() > 0L) {
+                                carryData.setQuestionCommentId(this.listener.activity.vlogComment.getQuestionCommentId());
+                                LogManager.e("script 5 \n" + this.listener.activity.vlogComment.getScriptContent());
+                                carryData.setUnityResetContent(this.listener.activity.vlogComment.getScriptContent());
                             }
 
-                            if (this.listener.owner.onFocusVlogEntity.getScreenType() == 3) {
+                            if (this.listener.activity.onFocusVlogEntity.getScreenType() == 3) {
                                 carryData.setUnityFunctionType(200);
                             } else {
                                 carryData.setUnityFunctionType(300);
                             }
 
-                            IntentData.startNewActivityForResult(this.listener.owner.getContext(), Act_Unity_FullScreenEditor.class, carryData, 3333);
+                            IntentData.startNewActivityForResult(this.listener.activity.getContext(), Act_Unity_FullScreenEditor.class, carryData, 3333);
                         } else {
                             ToastUtil.toastShortMessage("请等待数据加载完毕哦~");
                         }

@@ -17,7 +17,7 @@ class CommentTriggerListener implements Dialog_Comment_VlogTogether.OnitemTrigge
 
     public boolean onItemTrigger(boolean trigger) {
         // This clears the trigger flag that item selection sets to true.
-        this.listener.owner.adapter_verticalVlog_details.isTrigger(false);
+        this.listener.activity.adapter_verticalVlog_details.isTrigger(false);
         return false;
     }
 
@@ -26,16 +26,16 @@ class CommentTriggerListener implements Dialog_Comment_VlogTogether.OnitemTrigge
      * be non-null, and currentPosition must lie within totalVlog_entities, or List.set throws.
      */
     public boolean onItemIsVisible(Entity_Vlog posts, boolean isChecked) {
-        this.listener.owner.adapter_verticalVlog_details.isTrigger(true);
+        this.listener.activity.adapter_verticalVlog_details.isTrigger(true);
         if (posts != null) {
             // Every script video of the current vlog loses focus before the entry is replaced.
-            for (int i = 0; i < this.listener.owner.onFocusVlogEntity.getScriptVideoList().size(); ++i) {
-                ((Entity_Script_videoList)this.listener.owner.onFocusVlogEntity.getScriptVideoList().get(i)).setOnFocus(false);
+            for (int i = 0; i < this.listener.activity.onFocusVlogEntity.getScriptVideoList().size(); ++i) {
+                ((Entity_Script_videoList)this.listener.activity.onFocusVlogEntity.getScriptVideoList().get(i)).setOnFocus(false);
             }
 
             // The list and the adapter are updated at the same index so they stay aligned.
-            this.listener.owner.totalVlog_entities.set(this.listener.owner.currentPosition, posts);
-            this.listener.owner.adapter_verticalVlog_details.setDataByPosition(this.listener.owner.currentPosition, posts);
+            this.listener.activity.totalVlog_entities.set(this.listener.activity.currentPosition, posts);
+            this.listener.activity.adapter_verticalVlog_details.setDataByPosition(this.listener.activity.currentPosition, posts);
         }
 
         return false;

@@ -61,7 +61,7 @@ public class MessageLiveRoomLayout extends MessageLiveRoomLayoutUI {
 
     @Override
     public void setAdapter(MessageLiveRoomListAdapter adapter) {
-        super.setAdapter(adapter);
+        super.setAdapter((Adapter<?>) adapter);
         adapter.setMessageLayout(this);
     }
 

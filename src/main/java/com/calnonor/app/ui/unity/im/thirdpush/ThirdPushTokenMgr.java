@@ -1,5 +1,6 @@
 package com.calnonor.app.ui.unity.im.thirdpush;
 
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.tencent.imsdk.v2.V2TIMCallback;
@@ -43,10 +44,13 @@ public class ThirdPushTokenMgr {
             businessID = PrivateConstants.HW_PUSH_BUZID;
         } else if (BrandUtil.isBrandVivo()) {
             businessID = PrivateConstants.VIVO_PUSH_BUZID;
+        } else if ("oppo".equalsIgnoreCase(Build.BRAND) || "oppo".equalsIgnoreCase(Build.MANUFACTURER)) {
+            businessID = PrivateConstants.OPPO_PUSH_BUZID;
         } else if (BrandUtil.isGoogleServiceSupport()) {
             businessID = PrivateConstants.GOOGLE_FCM_PUSH_BUZID;
         } else {
-            businessID = PrivateConstants.OPPO_PUSH_BUZID;
+            LogManager.i(TAG + " setPushTokenToTIM no vendor push channel on this phone");
+            return;
         }
         V2TIMOfflinePushConfig config = new V2TIMOfflinePushConfig(businessID, token);
         V2TIMManager.getOfflinePushManager().setOfflinePushConfig(config, new V2TIMCallback() {

@@ -1326,11 +1326,7 @@ public class Act_Script_GameStart extends Base_Activity implements View.OnClickL
                         // moreClick starts as true. While it is false, the early-end dialog is not
                         // opened and a cooldown toast is shown instead.
                         if (moreClick) {
-                            dialogScript_EarlyEnd = new Dialog_Pia_Script_EarlyEnd(Act_Script_GameStart.this).setSelectedCallback(new Dialog_Pia_Script_EarlyEnd.OnFunctionListener() {
-                                @Override
-                                public void onTrigger(boolean isEarlyEnd) {
-                                }
-                            });
+                            dialogScript_EarlyEnd = new Dialog_Pia_Script_EarlyEnd(Act_Script_GameStart.this).setSelectedCallback(new EarlyEndCallback(Act_Script_GameStart.this));
                             dialogScript_EarlyEnd.show();
                         } else {
                             CustomToast("操作过于频繁了！请3分钟后再试试哦~", 3);

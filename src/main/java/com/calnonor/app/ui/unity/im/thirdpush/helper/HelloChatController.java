@@ -9,6 +9,7 @@ import com.tencent.qcloud.tim.uikit.base.IBaseAction;
 import com.tencent.qcloud.tim.uikit.base.IBaseViewHolder;
 import com.tencent.qcloud.tim.uikit.base.TUIChatControllerListener;
 import com.tencent.qcloud.tim.uikit.base.TUIConversationControllerListener;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.ICustomMessageViewGroup;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.MessageBaseHolder;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
@@ -57,9 +58,69 @@ public class HelloChatController implements TUIChatControllerListener {
             }
         }
         ICustomMessageViewGroup group = (ICustomMessageViewGroup) baseViewHolder;
-        MessageBaseHolder holder = baseViewHolder instanceof MessageBaseHolder ? (MessageBaseHolder) baseViewHolder : null;
-        CustomTIMUIController.onDraw(group, data, position, holder == null ? null : holder.getOnItemClickListener(), msg, context);
+        MessageLayout.OnItemLongClickListener listener = baseViewHolder instanceof MessageBaseHolder
+                ? ((MessageBaseHolder) baseViewHolder).getOnItemClickListener() : null;
+        draw(group, data, position, listener, msg, context);
         return true;
+    }
+
+    /**
+     * Picks the card by the message type its sender set: 5 user report, 6 vlog report, 15 room
+     * invitation, 16 video share, 17 post share, 18 topic share, 19 and 20 room invitations,
+     * 60 dubbing, 101 joint-vlog invitation, 490 avatar, 500 role video, 501 on-hook script,
+     * 502 script, 503 memoir. Any other type shows its text.
+     */
+    private static void draw(ICustomMessageViewGroup group, CustomHelloMessage data, int position,
+                             MessageLayout.OnItemLongClickListener listener, MessageInfo msg, Activity context) {
+        String type = data.type == null ? "" : data.type;
+        switch (type) {
+            case "5":
+                ReportNotify_PersonalController.onDraw(group, data, position, listener, msg, context);
+                break;
+            case "6":
+                ReportNotify_Controller.onDraw(group, data, position, listener, msg, context);
+                break;
+            case "15":
+                InvitationTIMUIController.onDraw(group, data, position, listener, msg, context);
+                break;
+            case "16":
+                ShareVideoTIMUIController.onDraw(group, data, position, listener, msg, context);
+                break;
+            case "17":
+                ShareSubjectTIMUIController.onDraw(group, data, position, listener, msg, context);
+                break;
+            case "18":
+                ShareSubjectGifController.onDraw(group, data, position, listener, msg, context);
+                break;
+            case "19":
+            case "20":
+                InvitationLiveRoomController.onDraw(group, data, position, listener, msg, context);
+                break;
+            case "60":
+                ShareInvite_Dubing_Controller.onDraw(group, data, position, listener, msg, context);
+                break;
+            case "101":
+                ShareInvite_Recommend_Controller.onDraw(group, data, position, listener, msg, context);
+                break;
+            case "490":
+                ShareVC_Controller.onDraw(group, data, position, listener, msg, context);
+                break;
+            case "500":
+                ShareVideo_Controller.onDraw(group, data, position, listener, msg, context);
+                break;
+            case "501":
+                InvitationHookController.onDraw(group, data, position, listener, msg, context);
+                break;
+            case "502":
+                InvitationShareScriptController.onDraw(group, data, position, listener, msg, context);
+                break;
+            case "503":
+                MemoryShareScriptController.onDraw(group, data, position, listener, msg, context);
+                break;
+            default:
+                CustomTIMUIController.onDraw(group, data, position, listener, msg, context);
+                break;
+        }
     }
 
     static CustomHelloMessage parse(MessageInfo msg) {
