@@ -90,6 +90,8 @@ public class PrepareAndroid {
         link.addAll(List.of("--auto-add-overlay", "--java", rOut.toString(),
                 "--output-text-symbols", android.resolve("R.txt").toString()));
         if (!extraPackages.isEmpty()) link.addAll(List.of("--extra-packages", extraPackages));
+        // ids that the first commit's library R classes fix (com.example.library.R), kept as they are
+        link.addAll(List.of("--stable-ids", base.resolve("src/build/stable-ids.txt").toString()));
         if (Files.isDirectory(base.resolve("src/main/assets"))) link.addAll(List.of("-A", base.resolve("src/main/assets").toString()));
         run(link.toArray(new String[0]));
         libraryRClasses(aarPackages, rOut);
@@ -210,6 +212,7 @@ public class PrepareAndroid {
         for (String a : args) md.update(a.getBytes(StandardCharsets.UTF_8));
         md.update(Files.readAllBytes(base.resolve("src/build/PrepareAndroid.java")));
         md.update(Files.readAllBytes(base.resolve("src/main/AndroidManifest.xml")));
+        md.update(Files.readAllBytes(base.resolve("src/build/stable-ids.txt")));
         for (Path res : List.of(base.resolve("src/main/res"), base.resolve("src/main/assets"))) {
             if (!Files.isDirectory(res)) continue;
             try (Stream<Path> s = Files.walk(res)) {

@@ -22,6 +22,7 @@ PARENTS = {'RelativeLayout', 'LinearLayout', 'FrameLayout', 'androidx.constraint
            'androidx.coordinatorlayout.widget.CoordinatorLayout'}
 BIG = re.compile(r'Recycler|Pager|ListView|GridView|WebView|Scroll|Refresh|Surface|Texture|VideoView|Player')
 BUTTONS = {'Button', 'androidx.appcompat.widget.AppCompatButton', 'com.google.android.material.button.MaterialButton'}
+BG_IDS = set()  # views whose background the code changes (getBackground().setAlpha...) get a colour
 VIDEO = 'com.calnonor.app.exovideoplayer.videoview.VcoserVideoView'  # Base_VideoActivity.initDefaultVideoPlayer(id)
 
 
@@ -107,6 +108,8 @@ class Scan:
             for f in fs:
                 for m in re.finditer(r'\b([A-Z][\w]*(?:\.[A-Z]\w*)*)(?:<[^;(){}=]*?>)?\s+(\w+)\s*([;=,)])', f.t):
                     d[m.group(2)].append((f, m.start(), m.group(1), m.group(3) in ';='))
+                for m in re.finditer(r'\b([A-Z][\w]*(?:\.[A-Z]\w*)*)(?:<[^;(){}=]*?>)?\s+(\w+(?:\s*,\s*\w+)+)\s*;', f.t):
+                    for n in re.split(r'\s*,\s*', m.group(2))[1:]: d[n].append((f, m.start(), m.group(1), True))
             self.decls[g] = d
 
     def resolve(self, f, t):
@@ -212,6 +215,7 @@ def layouts(sc):
                 if c: return c[0][2]
             return None
 
+        bgv = {m.group(1) for f in fs for m in re.finditer(r'(\w+)\s*\.\s*getBackground\(\)\s*\.', f.t)}
         for f in fs:
             for m in re.finditer(r'findViewById\(\s*((?:[\w.]*\.)?)R\.id\.(\w+)\s*\)|'
                                  r'(?:\.\s*|\b)(replace|add|initDefaultVideoPlayer|setText)\(\s*((?:[\w.]*\.)?)R\.id\.(\w+)\s*,', f.t):
@@ -247,6 +251,7 @@ def layouts(sc):
                 rtype = sc.resolve(f, typ) if typ else 'View'
                 par = lprx.get(target) if target else None
                 if par not in PARENTS: par = None
+                if target in bgv: BG_IDS.add(vid)
                 lay = owner(f, p, rv)
                 if not lay:
                     sc.orphans.append((f, vid, rtype, par, label(vid) if rtype in BUTTONS else None)); continue
@@ -295,6 +300,7 @@ def view_xml(vid, typ, text, big, parent_is_linear, ind, inner=''):
         a += ['android:layout_width="wrap_content"', 'android:layout_height="wrap_content"']
     if typ in ('LinearLayout', 'RadioGroup') or typ.endswith('.LinearLayoutCompat'): a.append('android:orientation="vertical"')
     if text: a.append('android:text="%s"' % text)
+    if vid in BG_IDS: a.append('android:background="#%02X%02X%02X"' % state_colour(vid))
     head = ind + '<%s\n%s    ' % (typ, ind) + ('\n%s    ' % ind).join(a)
     return head + (' />\n' if not inner else '>\n%s%s</%s>\n' % (inner, ind, typ))
 

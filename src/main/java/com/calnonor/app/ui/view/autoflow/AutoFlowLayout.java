@@ -25,6 +25,8 @@ public class AutoFlowLayout extends ViewGroup {
     /** Children of each line shown, filled by onMeasure. */
     private final List<List<View>> mLines = new ArrayList<>();
     private final List<Integer> mLineHeights = new ArrayList<>();
+    /** Whether the last measure dropped lines past the row limit. */
+    private boolean mOverFlow;
 
     public AutoFlowLayout(Context context) {
         super(context);
@@ -49,6 +51,10 @@ public class AutoFlowLayout extends ViewGroup {
     public void setRowNumbers(int rowNumbers) {
         this.mRowNumbers = rowNumbers > 0 ? rowNumbers : Integer.MAX_VALUE;
         requestLayout();
+    }
+
+    public boolean isOverFlow() {
+        return mOverFlow;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -131,6 +137,7 @@ public class AutoFlowLayout extends ViewGroup {
             contentWidth = Math.max(contentWidth, lineWidth);
             contentHeight += lineHeight;
         }
+        mOverFlow = mLines.size() > mRowNumbers;
         while (mLines.size() > mRowNumbers) {
             contentHeight -= mLineHeights.remove(mLineHeights.size() - 1);
             mLines.remove(mLines.size() - 1);

@@ -92,7 +92,7 @@ public class Adapter_Mini_Play_Audit extends RecyclerView.Adapter<RecyclerView.V
             viewHolder.myPlay_More_Status.setText("审核中");
             viewHolder.myPlay_More_Status.setTextColor(Color.parseColor("#457AE6"));
 
-            String time = mData.get(position).getPlay().getModifyTime();
+            long time = mData.get(position).getPlay().getModifyTime();
 
             // In this pattern month and day have no leading zero while hour and minute do, for
             // example "3-5 09:07", and the suffix is appended after it.

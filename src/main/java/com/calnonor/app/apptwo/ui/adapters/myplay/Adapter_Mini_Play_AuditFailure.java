@@ -90,7 +90,7 @@ public class Adapter_Mini_Play_AuditFailure extends RecyclerView.Adapter<Recycle
             viewHolder.myPlay_More_Status.setTextColor(Color.parseColor("#E62E37"));
 
 
-            String time = mData.get(position).getPlay().getModifyTime();
+            long time = mData.get(position).getPlay().getModifyTime();
 
             String time1 = DataTime.getTime(time, "M-d HH:mm");
             viewHolder.myPlay_More_Data.setText(time1 + "审核");

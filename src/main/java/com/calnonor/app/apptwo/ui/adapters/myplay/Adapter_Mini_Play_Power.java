@@ -88,7 +88,7 @@ public class Adapter_Mini_Play_Power extends RecyclerView.Adapter<RecyclerView.V
             viewHolder.myPlay_More_Status.setTextColor(Color.parseColor("#8C8C8C"));
 
 
-            String time = mData.get(position).getPlay().getModifyTime();
+            long time = mData.get(position).getPlay().getModifyTime();
 
             // The pattern drops leading zeros from month and day but keeps them on hour and
             // minute, for example "3-5 09:07", before the suffix.

@@ -86,6 +86,9 @@ public class Fragment_Ai_Home_My_Favorite extends Base_Fragment implements View.
         }
     }
 
+    @Override
+    protected void lazyLoad() {}
+
     /**
      * 用于初始化布局
      */

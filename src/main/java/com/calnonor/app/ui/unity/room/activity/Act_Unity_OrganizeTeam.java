@@ -31,6 +31,7 @@ import com.calnonor.app.ui.modelling.view.StrokeHomeTextView;
 import com.calnonor.app.ui.piascript.TMGDispatcherBase;
 import com.calnonor.app.ui.piascript.activity.gamestart.dialog.Dialog_Game_Gift_Recharge;
 import com.calnonor.app.ui.piascript.utils.SvgaUtils;
+import com.calnonor.app.ui.piascript.activity.service.AudioService;
 import com.calnonor.app.ui.unity.room.adapter.Adapter_Unity_OrganizeTeam;
 import com.calnonor.app.ui.unity.room.dialog.Dialog_OrganizeTeam_UserDetails;
 import com.calnonor.app.ui.unity.room.dialog.Dialog_Unity_Live_InteractionList;
@@ -64,6 +65,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import com.alibaba.fastjson.JSON;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.calnonor.app.R;
 import com.calnonor.app.download.entity.DownloadEntity_Broadcast;
@@ -265,12 +267,6 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
         public int volume;
     }
 
-    /**
-     * Final with no initializer, so every constructor must assign it exactly once and it cannot
-     * change afterwards. The same holds for unityFunctionType, sdkAppId, mMapUserInfo, iList,
-     * iListRandom and pageBusinessTypeHandler.
-     */
-    private final String g_APPKEY; //应用在 TMG 的身份标识
 
     private String cover;
     private int count;
@@ -284,9 +280,6 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
     private int groupCount;
     private int locations;
     private int locationsRandom;
-    private final int unityFunctionType;//UNITY传递给安卓的State状态
-    private final String sdkAppId;
-    private final Map<String, tagUserInfo> mMapUserInfo;
     private boolean isPackUp;
     /**
      * One static listener is shared by all instances. Both callbacks are empty, so force-offline
@@ -311,21 +304,16 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
     private static final int UNITY_START_UP = 0x1001;  // Unity APP启动
     private static final int UNITY_UI_COMMAND_SET_TITLE_STATUS = 0x3300;//Unity标题栏设置状态
     private static final int UNITY_UI_COMMAND_SET_RIGHT_BTN_STATE = 0x3301;//设置当前房间Unity是否可见
-    private final List<Integer> iList;
     private RadioButton img_im_voice_shut_icon;
     private AppCompatImageView img_replacement;
-    private boolean isAudio;
     private AppCompatTextView tv_new_Message;
     private UnreadCountTextView mMsgUnread;
     private ChatUnityRoomFragment mChatFragment;
-    private boolean sendMessage;
     private Dialog_Game_Gift_Recharge dialog_Game_Gift_Recharge;
-    private final List<Integer> iListRandom;
     private static final int UNITY_UPLOAD_OSS = 0x8888;//Unity直接内部调用上传oss
     private Adapter_Unity_OrganizeTeam adapterUnityOrganizeTeam;
     private RecyclerView rec_unity_roleList;
 
-    private List<OrganizeTeamRoleData> unity_roleData;
     /**
      * Boxed, unlike the primitive role ids below, so it starts as null. Unboxing it before
      * assignment throws NullPointerException.
@@ -360,17 +348,13 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
 
     Dialog_ModellingLive_EditorRoom dialog_Live_SettingRoom;
 
-    /**
-     * Starts as null until a receiver is created. Any unregister step must check for null first.
-     */
-    public BroadcastReceiver MyReceiver = null;
 
 
 
-    private final int unityFunctionType = 200 ;
+    private final int unityFunctionType = 200 ; //UNITY传递给安卓的State状态
 
     private final String sdkAppId = "YOUR_SDK_APP_ID"; //控制台的 appid
-    private final String g_APPKEY = "YOUR_APP_KEY"; //申请的秘钥
+    private final String g_APPKEY = "YOUR_APP_KEY"; //申请的秘钥 //应用在 TMG 的身份标识
     private boolean isAudio = true;
     private boolean sendMessage = true;
     private final Map<String, tagUserInfo> mMapUserInfo = new HashMap<>();
@@ -1198,15 +1182,6 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
     //Ai驱动返回对话视图
 
 
-    private final static IMEventListener mIMEventListener = new IMEventListener() {
-        @Override
-        public void onForceOffline() {
-        }
-
-        @Override
-        public void onUserSigExpired() {
-        }
-    };
 
 
     @Override
@@ -2167,6 +2142,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
 
             //enterRoom
             ITMGContext.GetInstance(this).EnterRoom(String.valueOf(createModellingLiveRoom.getLiveRoom().getAvatarLiveRoomId()), 3, gmeAuthBuffer);
+            startService(new Intent(this, AudioService.class));
 
         }
 
@@ -2351,6 +2327,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
 
         //离开房间
         ITMGContext.GetInstance(this).ExitRoom();
+        stopService(new Intent(this, AudioService.class));
         // ExitRoom is called before this activity is removed from the dispatcher.
         TMGCallbackDispatcher.getInstance().unregisterSubDispatcher(this);
         removeWindowView();
@@ -2459,11 +2436,6 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
 
 
 
-    private static class tagUserInfo {
-        public String name;
-        public boolean listen;
-        public int volume;
-    }
 
 
     @Override
@@ -3866,9 +3838,9 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
                 if (StringUtil.isNotBlank(s)) {
                     switch (s) {
                         case "拉人":
-                            new Dialog_ModellingLive_Pull_People(Act_Unity_OrganizeTeam.this, createModellingLiveRoom, new OnFunctionListener() {
+                            new Dialog_ModellingLive_Pull_People(Act_Unity_OrganizeTeam.this, createModellingLiveRoom, new Dialog_ModellingLive_Pull_People.OnSelectCompletedCallback() {
                                 @Override
-                                public void onTrigger(int function, Object object) {
+                                public void onCompleted(int function, Object object) {
                                 }
                             }).show();
                             break;
@@ -3892,9 +3864,10 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
                             network_modifyMicrophoneUser(0, playerPeopleBean.getAvatarLiveRoomUserId());
                             break;
                         case "房主转给Ta":
-                            new Dialog_Live_Assignment_Room(Act_Unity_OrganizeTeam.this, new OnFunctionListener() {
+                            new Dialog_Live_Assignment_Room(Act_Unity_OrganizeTeam.this, new OnItemSelectedListener() {
                                 @Override
-                                public void onTrigger(int function, Object object) {
+                                public boolean onItemSelected(int parentPosition, int childPosition, Object object) {
+                                    return false;
                                 }
                             }).show();
                             break;
@@ -4108,7 +4081,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
                             if (loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED) {
                                 ChatInfo info = new ChatInfo();
                                 // 单聊时，chatName为对方用户名称，id为对方用户id
-                                info.setType(ChatInfo.TYPE_C2C);
+                                info.setType(V2TIMConversation.V2TIM_C2C);
                                 // The chat id is only set for a positive user id.
                                 if (modellingLiveRoomUserInfoBean.getUserId() > 0) {
                                     info.setId(String.valueOf(modellingLiveRoomUserInfoBean.getUserId()));
@@ -4184,7 +4157,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
                         if (status == 2) {
                             ChatInfo info = new ChatInfo();
                             // 单聊时，chatName为对方用户名称，id为对方用户id
-                            info.setType(ChatInfo.TYPE_C2C);
+                            info.setType(V2TIMConversation.V2TIM_C2C);
                             info.setId(String.valueOf(ENTITY_USER.getUserId()));
                             info.setChatName(ENTITY_USER.getUserNickName());
                             Intent intent = new Intent(Act_Unity_OrganizeTeam.this, ChatActivity.class);

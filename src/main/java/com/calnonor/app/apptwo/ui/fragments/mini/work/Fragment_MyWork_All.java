@@ -114,7 +114,7 @@ public class Fragment_MyWork_All extends Base_Fragment implements IView {
                 // mPop.showAtLocation, or mPop may be null or still hold the previous item's
                 // popup.
                 initDatas(object);
-                mPop.showAtLocation(allView.findViewById(R.id.rootMyplay), Gravity.BOTTOM,
+                mPop.showAtLocation((View) allView.findViewById(R.id.rootMyplay), Gravity.BOTTOM,
                         0, 0);
                 lightoff();
             }
@@ -135,7 +135,7 @@ public class Fragment_MyWork_All extends Base_Fragment implements IView {
                     intent.putExtra("videoPlayerStatus", "1");
                     startActivity(intent);
                 } else if (entity.getVideoStatus() == 10) {
-                    mPop.showAtLocation(allView.findViewById(R.id.rootMyplay), Gravity.BOTTOM,
+                    mPop.showAtLocation((View) allView.findViewById(R.id.rootMyplay), Gravity.BOTTOM,
                             0, 0);
                     lightoff();
                 } else if (entity.getVideoStatus() == 20) {

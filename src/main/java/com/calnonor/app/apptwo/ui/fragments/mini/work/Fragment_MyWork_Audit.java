@@ -93,7 +93,7 @@ public class Fragment_MyWork_Audit extends Base_Fragment implements IView {
                 // initData; the delete and edit buttons act on whichever item was tapped last.
                 Fragment_MyWork_Audit.this.videoID = videoID;
                 Fragment_MyWork_Audit.this.object = object;
-                mPop.showAtLocation(allView.findViewById(R.id.rootMyplay), Gravity.BOTTOM, 0, 0);
+                mPop.showAtLocation((View) allView.findViewById(R.id.rootMyplay), Gravity.BOTTOM, 0, 0);
                 lightoff(); // 使屏幕变成半透明
             }
 

@@ -122,7 +122,7 @@ public class Fragment_MyWork_AuditFailure extends Base_Fragment implements IView
                 object = classObject;
                 // mPop is only assigned in initData, so this tap relies on initData having run
                 // first.
-                mPop.showAtLocation(allView.findViewById(R.id.rootMyplay), Gravity.BOTTOM, 0, 0);
+                mPop.showAtLocation((View) allView.findViewById(R.id.rootMyplay), Gravity.BOTTOM, 0, 0);
                 // Dims the window to half opacity while the popup is up. The dismiss listener
                 // restores full opacity.
                 lightoff();

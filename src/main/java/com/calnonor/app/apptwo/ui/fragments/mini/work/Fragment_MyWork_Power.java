@@ -125,7 +125,7 @@ public class Fragment_MyWork_Power extends Base_Fragment implements IView {
                 // initDatas must run before showAtLocation because it is what assigns mPop; on the
                 // first click mPop is still null until this call.
                 initDatas(obj);
-                mPop.showAtLocation(allView.findViewById(R.id.rootMyplay), Gravity.BOTTOM, 0, 0);
+                mPop.showAtLocation((View) allView.findViewById(R.id.rootMyplay), Gravity.BOTTOM, 0, 0);
                 lightoff();
             }
 

@@ -97,7 +97,7 @@ public class Fragment_MyWork_Redact extends Base_Fragment implements IView {
                 // button listeners cannot see these callback arguments.
                 Fragment_MyWork_Redact.this.videoID = videoID;
                 Fragment_MyWork_Redact.this.object = object;
-                mPop.showAtLocation(allView.findViewById(R.id.rootMyplay), Gravity.BOTTOM, 0, 0);
+                mPop.showAtLocation((View) allView.findViewById(R.id.rootMyplay), Gravity.BOTTOM, 0, 0);
                 lightoff();
             }
 
@@ -111,7 +111,7 @@ public class Fragment_MyWork_Redact extends Base_Fragment implements IView {
                     Fragment_MyWork_Redact.this.videoID = entityVideo.getVideoId();
                 }
                 Fragment_MyWork_Redact.this.object = object;
-                mPop.showAtLocation(allView.findViewById(R.id.rootMyplay), Gravity.BOTTOM, 0, 0);
+                mPop.showAtLocation((View) allView.findViewById(R.id.rootMyplay), Gravity.BOTTOM, 0, 0);
                 lightoff();
             }
         });
