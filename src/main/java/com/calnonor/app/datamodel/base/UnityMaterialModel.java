@@ -4,6 +4,8 @@ public class UnityMaterialModel {
 
     private long createTime;
     private long modifyTime;
+    /** Selection state in the material and scene lists. */
+    private boolean onFocus;
 
     public long getCreateTime() {
         return createTime;
@@ -19,5 +21,13 @@ public class UnityMaterialModel {
 
     public void setModifyTime(long modifyTime) {
         this.modifyTime = modifyTime;
+    }
+
+    public boolean isOnFocus() {
+        return onFocus;
+    }
+
+    public void setOnFocus(boolean onFocus) {
+        this.onFocus = onFocus;
     }
 }

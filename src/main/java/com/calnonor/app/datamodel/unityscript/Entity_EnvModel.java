@@ -103,15 +103,4 @@ public class Entity_EnvModel extends UnityMaterialModel implements UnityParamWar
     public void setFilterId(long filterId) {
         this.filterId = filterId;
     }
-
-    /** Selection state in the scene lists. */
-    private boolean onFocus;
-
-    public boolean isOnFocus() {
-        return onFocus;
-    }
-
-    public void setOnFocus(boolean onFocus) {
-        this.onFocus = onFocus;
-    }
 }

@@ -141,7 +141,7 @@ public class Adapter_Dialog_Default_Select_Vc extends RecyclerView.Adapter<Recyc
         this.listener = selectedListener;
     }
 
-    public interface OnItemFocusListener {
-        boolean onItemSelected(final int position, final boolean need_refresh, final Object data);
+    public interface OnItemFocusListener<T> {
+        boolean onItemSelected(final int position, final boolean need_refresh, final T data);
     }
 }

@@ -144,8 +144,8 @@ public class Adapter_Dialog_Map_MyFriends extends RecyclerView.Adapter<RecyclerV
      * Called when a row's selection background is tapped. item is that row's
      * AvatarSelfieFriendRoleResponse.
      */
-    public interface OnItemFocusListener {
-        boolean onItemSelected(final int position, final boolean isFocused, final Object item);
+    public interface OnItemFocusListener<T> {
+        boolean onItemSelected(final int position, final boolean isFocused, final T item);
     }
 
     private OnItemFocusListener listener;

@@ -147,8 +147,8 @@ public class Adapter_Dialog_Map_Select_Vc extends RecyclerView.Adapter<RecyclerV
      * Called when a row's selection background is tapped. item is that row's
      * AvatarRoleSimplifyResponse.
      */
-    public interface OnItemFocusListener {
-        boolean onItemSelected(final int position, final boolean isFocused, final Object item);
+    public interface OnItemFocusListener<T> {
+        boolean onItemSelected(final int position, final boolean isFocused, final T item);
     }
 
     private OnItemFocusListener listener;

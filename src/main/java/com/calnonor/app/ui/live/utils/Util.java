@@ -7,6 +7,11 @@ import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URISyntaxException;
 
 /**
@@ -16,7 +21,8 @@ public class Util {
 
     /**
      * Returns the file path behind uri: the path of a file Uri, or the data column of a media or
-     * document Uri. Returns null when the Uri names no local file.
+     * document Uri. A content Uri with no readable path (scoped storage) is copied into the cache
+     * folder and that copy's path is returned. Returns null when nothing can be read.
      */
     public static String getFilePath(Context context, Uri uri) throws URISyntaxException {
         if (uri == null) {
@@ -50,14 +56,36 @@ public class Util {
             String[] projection = {MediaStore.Images.Media.DATA};
             try (Cursor cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null)) {
                 if (cursor != null && cursor.moveToFirst()) {
-                    return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                    String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+                    if (path != null && new File(path).canRead()) {
+                        return path;
+                    }
                 }
             } catch (Exception e) {
-                return null;
+                // falls through to the copy below
             }
+            return copyToCache(context, uri);
         } else if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
         }
         return null;
+    }
+
+    private static String copyToCache(Context context, Uri uri) {
+        File copy = new File(context.getCacheDir(), "pick_" + System.currentTimeMillis());
+        try (InputStream in = context.getContentResolver().openInputStream(uri);
+             OutputStream out = new FileOutputStream(copy)) {
+            if (in == null) {
+                return null;
+            }
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return copy.getAbsolutePath();
+        } catch (IOException e) {
+            return null;
+        }
     }
 }

@@ -349,7 +349,11 @@ public class Adapter_Pia_Game_VideoList extends RecyclerView.Adapter<Adapter_Pia
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }

@@ -178,8 +178,6 @@ import com.calnonor.app.ui.live.dialog.Dialog_Live_Assignment_Room;
 import com.calnonor.app.ui.modelling.dialog.Dialog_ModellingLive_Pull_People;
 import com.calnonor.app.apptwo.entitys.Entity_Personal_addFollow;
 import com.calnonor.app.datamodel.Entity_AddRole;
-import com.calnonor.app.datamodel.Entity_LiveRoom;
-import com.calnonor.app.datamodel.MediaStorage;
 import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_ModellingApplyPlayer;
 import com.calnonor.app.networkutils.networkmodel.Network_ModellingRobPlayer;
@@ -3864,9 +3862,14 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
                             network_modifyMicrophoneUser(0, playerPeopleBean.getAvatarLiveRoomUserId());
                             break;
                         case "房主转给Ta":
-                            new Dialog_Live_Assignment_Room(Act_Unity_OrganizeTeam.this, new OnItemSelectedListener() {
+                            new Dialog_Live_Assignment_Room(Act_Unity_OrganizeTeam.this, new Dialog_Live_Assignment_Room.OnItemSelectedListener() {
                                 @Override
-                                public boolean onItemSelected(int parentPosition, int childPosition, Object object) {
+                                public boolean onItemSelected() {
+                                    return false;
+                                }
+
+                                @Override
+                                public boolean onDismiss() {
                                     return false;
                                 }
                             }).show();
@@ -4429,20 +4432,21 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
                         final Entity_AddRole ENTITY_ROLE = new Entity_AddRole();
                         ENTITY_ROLE.setAvatarRoleId(createModellingLiveRoom.getLiveRoomUser().getAvatarRoleId());
                         dialog_Live_SettingRoom = new Dialog_ModellingLive_EditorRoom(this, createModellingLiveRoom.getLiveRoom(), ENTITY_ROLE);
-                        dialog_Live_SettingRoom.setSelectedCallback(new Dialog_ModellingLive_EditorRoom.Dialog_ModellingLiveEditor() {
+                        dialog_Live_SettingRoom.setSelectedCallback(new Dialog_ModellingLive_EditorRoom.OnSelectCompletedCallback() {
                             @Override
-                            public void getEditorData(MediaStorage mediaStorage, Entity_LiveRoom liveRoom, Entity_AddRole addRole) {
+                            public void onCompleted(int type, long envModelId, String notice, String userName, int roomType, String backgroundUrl, long piaLiveRoomPlayId, int playCode, int placeType) {
+                                network_modifyLiveRoom(envModelId, notice, userName, backgroundUrl, piaLiveRoomPlayId, roomType, placeType);
                                 // 编辑完成后关闭弹窗
                                 dialog_Live_SettingRoom.dismiss();
-                                dialog_Live_SettingRoom.gone();
                                 dialog_Live_SettingRoom = null;
                             }
 
                             @Override
-                            public void dismissDialog() {
-                                dialog_Live_SettingRoom.dismiss();
-                                dialog_Live_SettingRoom.gone();
-                                dialog_Live_SettingRoom = null;
+                            public void onSelectedLabel(int position) {
+                            }
+
+                            @Override
+                            public void onCenterClick(int position) {
                             }
                         });
                         dialog_Live_SettingRoom.show();

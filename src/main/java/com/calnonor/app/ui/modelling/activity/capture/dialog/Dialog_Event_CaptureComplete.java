@@ -173,7 +173,11 @@ public class Dialog_Event_CaptureComplete extends Base_Dialog implements View.On
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }

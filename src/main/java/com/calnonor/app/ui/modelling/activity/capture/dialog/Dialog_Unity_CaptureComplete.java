@@ -278,7 +278,11 @@ public class Dialog_Unity_CaptureComplete extends Base_Dialog implements View.On
         } finally {
             // This runs on every path, so the retriever is freed even if another exception
             // escapes.
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }

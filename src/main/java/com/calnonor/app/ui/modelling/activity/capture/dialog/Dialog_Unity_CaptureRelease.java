@@ -190,7 +190,11 @@ public class Dialog_Unity_CaptureRelease extends Base_Dialog implements View.OnC
         } finally {
             // This runs on every path, so the retriever is freed even if another exception
             // escapes.
-            retriever.release();
+            try {
+                retriever.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }
