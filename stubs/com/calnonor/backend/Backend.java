@@ -438,10 +438,11 @@ final class Backend {
         return k.equals("id") || k.endsWith("Id");
     }
 
-    /** "selectAvatarRoleListByUserId" in module "avatar" gives "role"; "add" gives "". */
+    /** "selectAvatarRoleListByUserId" in module "avatar" gives "role"; "add", "addNew" and, in module "theatre", "addNewTheatre" give "". */
     static String noun(String module, String seg) {
         String n = seg.substring(RouteShapes.verb(seg).length());
         n = n.split("List|By|Page|Detail|Info|Num|Count", -1)[0].toLowerCase();
+        if (n.startsWith("new")) n = n.substring(3);   // addNew, addNewTheatre, selectNewList: the module's own records
         String m = module.toLowerCase();
         if (n.startsWith(m)) n = n.substring(m.length());
         if (m.endsWith(n)) n = "";

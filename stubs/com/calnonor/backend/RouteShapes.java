@@ -53,6 +53,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.6/avatar/useBattery", "int");
         SHAPES.put("/auth/V1.8.6/avatarEvent/visitInterviewEvent", "list");
         SHAPES.put("/auth/V1.8.6/userCapital/shareAddPower", "int");
+        SHAPES.put("/auth/V1.8.7/aiDraw/createAiDraw", "int");
         SHAPES.put("/auth/V1.8.7/aiDraw/createAiDrawHigh", "int");
         SHAPES.put("/auth/V1.8.7/aiDraw/createAiDrawPointTime", "int");
         SHAPES.put("/auth/V1.8.8/avatar/touchBodyByAiChat", "list");
@@ -145,7 +146,7 @@ final class RouteShapes {
         switch (w) {
             case "list": case "page": case "query": case "search":
                 return LIST;
-            case "get": case "detail": case "find": case "select": case "check":
+            case "get": case "detail": case "find": case "select": case "check": case "last":
                 return seg.contains("List") || seg.contains("Page") ? LIST : ONE;
             case "add": case "save": case "create": case "insert": case "publish": case "send": case "apply":
             case "upload": case "submit":

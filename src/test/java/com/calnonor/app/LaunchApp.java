@@ -21,7 +21,8 @@ import java.io.FileOutputStream;
 /**
  * Starts the program: the launcher activity of the manifest, with the local server on this machine.
  * Not a test (surefire's default includes skip it):
- * mvn -q test -Dtest='LaunchApp#start' prints the visible view tree; LaunchApp#screenshot writes
+ * mvn -q test -Dtest='LaunchApp#start' prints the visible view tree of the launcher, presses agree on the
+ * first-start privacy dialog, and prints the view tree of the screen the launcher opens next; LaunchApp#screenshot writes
  * target/screenshots/launcher.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,13 +41,39 @@ public class LaunchApp extends LocalServerTestBase {
     @Test
     public void start() throws Exception {
         Activity activity = launch();
+        printActivity(activity);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            // The privacy consent on a first start: tick the box and press agree, as a person would.
+            System.out.println("== dialog " + dialog.getClass().getName());
+            print(dialog.getWindow().getDecorView(), "");
+            ((android.widget.CheckBox) dialog.findViewById(R.id.login_check_box)).setChecked(true);
+            dialog.findViewById(R.id.tv_dialogPriNotify_agree).performClick();
+            System.out.println("== pressed agree");
+        }
+        // The entrance ends its splash and starts the next screen (the main screen on a plain start).
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        if (started != null) {
+            System.out.println("== started next: " + started.getComponent());
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> next = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+            // The main screen's home tab animates for ever: let frames run only while the clock moves.
+            org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+            Activity nextActivity = Robolectric.buildActivity(next, started).setup().get();
+            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            printActivity(nextActivity);
+        }
+    }
+
+    private static void printActivity(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getName() + " (" + decor.getWidth() + "x" + decor.getHeight() + " px)");
         print(decor, "");
-        Intent started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
-        if (started != null) {
-            System.out.println("== started next: " + started.getComponent());
-        }
     }
 
     @Test

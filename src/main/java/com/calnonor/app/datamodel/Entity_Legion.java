@@ -36,10 +36,10 @@ public class Entity_Legion implements Parcelable {
     private String headImg;
     private String cover;
     /**
-     * Boxed Long, unlike the primitive ids, so an absent ip id stays null. Check it before
-     * unboxing.
+     * Boxed Long, unlike the primitive ids. A legion without an IP reads 0, because the screens
+     * unbox it.
      */
-    private Long ipId;
+    private Long ipId = 0L;
     private String ipName;
     private String ipLogoImg;
     private String ipBackgroundImg;

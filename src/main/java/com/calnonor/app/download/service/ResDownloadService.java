@@ -112,8 +112,8 @@ public class ResDownloadService extends Service implements ReceiverDictionary {
         controllerReceiver.setControllerListener(new DownloadControllerListener() {
             @Override
             public void onInit() {
-                // An init request from the UI runs the full build-then-version sync.
-                syncUnityResVersion();
+                // An init request from the UI sets the folders, then runs the full build-then-version sync.
+                initStoragePath();
             }
 
             @Override

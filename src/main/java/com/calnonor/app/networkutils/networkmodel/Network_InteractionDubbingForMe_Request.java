@@ -6,6 +6,10 @@ public class Network_InteractionDubbingForMe_Request extends BaseHttpRequestEnti
 
     private int pageNum;
 
+    public Network_InteractionDubbingForMe_Request() {
+        setMsgCode("/auth/V1.6.5/interaction/selectInteractionVideoDubVoicelist");
+    }
+
     public int getPageNum() {
         return pageNum;
     }

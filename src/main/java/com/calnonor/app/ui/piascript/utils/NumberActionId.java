@@ -20,6 +20,8 @@ public class NumberActionId {
 
     public static void PlayMusic(Context context ,int MusicId){
         MediaPlayer mediaPlayer = MediaPlayer.create(context,MusicId);
-        mediaPlayer.start();
+        if (mediaPlayer != null) { // create gives null when the sound cannot be prepared
+            mediaPlayer.start();
+        }
     }
 }

@@ -1,0 +1,24 @@
+package com.calnonor.app;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.calnonor.app.system.VCApplication;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Signed-in tests that also need records only the real server's operators would hold. */
+public abstract class SignedInTestBase extends LoggedInTestBase {
+
+    /** Puts such a record (a topic with its colours, a post with its author's name) in the local server's store. */
+    public static JSONObject seed(String route, String record) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://" + System.getProperty("LocalServer") + route).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("xq-token", VCApplication.getInstance().getUserEntity().getAuthenticationId());
+        c.getOutputStream().write(record.getBytes(StandardCharsets.UTF_8));
+        return JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
+    }
+}

@@ -1,0 +1,46 @@
+package com.calnonor.app.apptwo.ui.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.calnonor.app.LoggedInTestBase;
+import com.calnonor.app.R;
+import com.calnonor.app.datamodel.Entity_Theatre;
+import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.ui.activity.Act_Group_DetailPage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** J26: create a theatre from a play, as the pia script tab starts it with the play id. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateTheatreSettingTest extends LoggedInTestBase {
+
+    @Test
+    public void createOpensTheNewRoomWithTheServersTheatre() throws Exception {
+        Network_Login_Response user = login("13900002601");
+        Intent intent = new Intent().putExtra("create_theatre_playId", 2601L);
+        Act_Create_Theatre_Setting screen = Robolectric.buildActivity(Act_Create_Theatre_Setting.class, intent).setup().get();
+
+        screen.findViewById(R.id.create_Theatre_Btn).performClick();
+        ShadowActivity shadow = shadowOf(screen);
+        waitFor(screen::isFinishing);
+
+        ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
+        assertEquals(Act_Group_DetailPage.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals(2001, next.requestCode);
+        BaseIntent_CarryData carry = next.intent.getParcelableExtra("INTENT_MODEL");
+        Entity_Theatre theatre = carry.getTempEntityTheatre();
+        assertTrue(theatre.getTheatreId() > 0);
+        assertEquals(user.getNickName() + "的房间", theatre.getTheatreName());
+        assertEquals(user.getUserId(), carry.getEntityUser().getUserId());
+    }
+}

@@ -1,0 +1,160 @@
+package com.calnonor.app.ui.legion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnonor.app.LocalServerTestBase;
+import com.calnonor.app.R;
+import com.calnonor.app.datamodel.Entity_Legion;
+import com.calnonor.app.datamodel.Entity_User;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.datamodel.base.Response_JsonModel;
+import com.calnonor.app.networkutils.httputil.RequestManager;
+import com.calnonor.app.networkutils.networkmodel.Network_AddLegion_Request;
+import com.calnonor.app.networkutils.networkmodel.Network_Login_Request;
+import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
+import com.calnonor.app.networkutils.networkmodel.Network_SMSCode_Request;
+import com.calnonor.app.system.VCApplication;
+import com.calnonor.app.ui.legion.create.Act_Legion_LegionSetting;
+import com.calnonor.app.ui.legion.detail.Act_Legion_Detail;
+import com.calnonor.app.utils.CookiesManagerUtil;
+import com.calnonor.app.utils.EncryptDecryptUtils;
+import com.calnonor.app.utils.IntentData;
+import com.calnonor.app.ui.unity.im.thirdpush.helper.ConfigHelper;
+import com.tencent.qcloud.tim.uikit.TUIKit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/** J22 and J23: legions created, found and applied to from the legion recommend screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LegionTest extends LocalServerTestBase {
+
+    /** J23: the create entry of the recommend screen creates the legion on the server and opens its detail. */
+    @Test
+    public void createdLegionOpensItsDetail() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        login(host, "139" + (System.nanoTime() % 100_000_000L));
+        Act_Legion_Recommend recommend = start(host, Act_Legion_Recommend.class);
+        recommend.findViewById(R.id.tv_legionRecommend_create).performClick();
+        Act_Legion_LegionSetting setting = startNext(recommend, Act_Legion_LegionSetting.class);
+
+        String name = "J23 " + System.nanoTime();
+        ((EditText) setting.findViewById(R.id.edit_communityCreator_communityName)).setText(name);
+        setting.findViewById(R.id.tv_communityCreator_createCommunity).performClick();
+        AtomicReference<Intent> next = new AtomicReference<>();
+        waitFor(() -> {
+            if (next.get() == null) {
+                next.set(Shadows.shadowOf(setting).getNextStartedActivity());
+            }
+            return next.get() != null;
+        });
+        assertEquals(Act_Legion_Detail.class.getName(), next.get().getComponent().getClassName());
+        BaseIntent_CarryData carry = next.get().getParcelableExtra("INTENT_MODEL");
+        assertTrue(carry.getTemp_Legion().getLegionId() > 0);
+        assertEquals(name, carry.getTemp_Legion().getLegionName());
+        assertEquals(666, carry.getFunctionCode());
+    }
+
+    /** J22: another user finds the legion by name, opens its detail and applies to join. */
+    @Test
+    public void foundLegionCanBeAppliedTo() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        login(host, "138" + (System.nanoTime() % 100_000_000L));
+        String name = "J22 " + System.nanoTime();
+        Network_AddLegion_Request add = new Network_AddLegion_Request();
+        add.setUserId(VCApplication.getInstance().getUserEntity().getUserId());
+        add.setLegionName(name);
+        call(host, add, Entity_Legion.class);
+
+        login(host, "137" + (System.nanoTime() % 100_000_000L));
+        Act_Legion_Recommend recommend = start(host, Act_Legion_Recommend.class);
+        recommend.findViewById(R.id.ll_legionRecommend_search).performClick();
+        Act_Legion_Search search = startNext(recommend, Act_Legion_Search.class);
+        ((EditText) search.findViewById(R.id.edit_legionSearch_input)).setText(name);
+        search.findViewById(R.id.tv_legionSearch_searchBtn).performClick();
+        RecyclerView list = search.findViewById(R.id.rv_legionSearch_legionList);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.adaItem_legionSearch).performClick();
+        Act_Legion_Detail detail = startNext(search, Act_Legion_Detail.class);
+        waitFor(() -> "申请加入".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_communityDetail_chat)).getText()));
+        detail.findViewById(R.id.tv_communityDetail_chat).performClick();
+        waitFor(() -> "申请已提交，请耐心等候~".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static <T extends Activity> T start(Activity from, Class<T> cls) {
+        IntentData.startNewActivity(from, cls, new BaseIntent_CarryData());
+        return startNext(from, cls);
+    }
+
+    private static <T extends Activity> T startNext(Activity from, Class<T> cls) {
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Phone login as the SMS-code screen does it: code, login, then the session is kept. */
+    public static void login(Activity host, String phone) throws Exception {
+        if (VCApplication.getInstance().cookiesManager == null) {
+            // two steps of the start-up after consent, whose Umeng step doesn't load under Robolectric
+            VCApplication.getInstance().cookiesManager = new CookiesManagerUtil(host.getApplicationContext());
+        }
+        TUIKit.init(host.getApplication(), 0, new ConfigHelper().getConfigs());
+        Network_SMSCode_Request sms = new Network_SMSCode_Request();
+        sms.setMobile(EncryptDecryptUtils.encode(phone));
+        call(host, sms, Network_Login_Response.class);
+        Network_Login_Request request = new Network_Login_Request();
+        request.setMobile(EncryptDecryptUtils.encode(phone));
+        request.setPassword("");
+        request.setSmsCode(EncryptDecryptUtils.encode("1234"));
+        Network_Login_Response user = (Network_Login_Response) call(host, request, Network_Login_Response.class);
+        Entity_User entity = new Entity_User();
+        entity.setAuthenticationId(user.getToken());
+        entity.setUserId(user.getUserId());
+        entity.setNickName(user.getNickName());
+        VCApplication.getInstance().saveUserEntity(entity);
+    }
+
+    public static Object call(Activity host, com.calnonor.app.datamodel.base.BaseHttpRequestEntity request, Class<?> type) throws Exception {
+        AtomicReference<Object[]> answer = new AtomicReference<>();
+        RequestManager.getInstance().requestComDataByPost(host, request, type, new RequestManager.IResponseResultCallBack() {
+            @Override
+            public void onSuccess(Response_JsonModel model, Object data, String json) {
+                answer.set(new Object[]{data});
+            }
+
+            @Override
+            public void onFailure(Response_JsonModel model, Object data, String json) {
+                answer.set(new Object[]{"failed: " + json});
+            }
+
+            @Override
+            public void onTimeOut() {
+                answer.set(new Object[]{"timeout"});
+            }
+        }, false, true);
+        waitFor(() -> answer.get() != null);
+        assertTrue(String.valueOf(answer.get()[0]), !(answer.get()[0] instanceof String));
+        return answer.get()[0];
+    }
+}

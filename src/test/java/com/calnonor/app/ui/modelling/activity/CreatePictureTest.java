@@ -1,0 +1,40 @@
+package com.calnonor.app.ui.modelling.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.calnonor.app.R;
+import com.calnonor.app.LoggedInTestBase;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** J53: an AI drawing from a text description is submitted and the wait screen opens for the draw id. */
+@RunWith(RobolectricTestRunner.class)
+public class CreatePictureTest extends LoggedInTestBase {
+
+    @Test
+    public void describedAvatarDrawingOpensWaitScreen() throws Exception {
+        login("13900053001");
+        BaseIntent_CarryData data = new BaseIntent_CarryData();
+        data.setReedit(3);   // avatar
+        Act_CreatePicture page = Robolectric.buildActivity(Act_CreatePicture.class,
+                new Intent().putExtra("INTENT_MODEL", data)).setup().get();
+        ((EditText) page.findViewById(R.id.edit_create_picture_text)).setText("a knight at dusk");
+        page.findViewById(R.id.tv_create_picture_create).performClick();
+
+        waitFor(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null);
+        Intent next = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(Act_Wait_Create.class.getName(), next.getComponent().getClassName());
+        BaseIntent_CarryData carried = next.getParcelableExtra("INTENT_MODEL");
+        assertEquals(Integer.valueOf(3), carried.getWindowType());
+        assertTrue(carried.getPostsType() > 0);
+    }
+}

@@ -1,0 +1,93 @@
+package com.calnonor.app.ui.modelling.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.calnonor.app.LocalServerTestBase;
+import com.calnonor.app.R;
+import com.calnonor.app.datamodel.Entity_Legion_SubWorld;
+import com.calnonor.app.system.VCApplication;
+import com.calnonor.app.ui.fragment.share.Fragment_Invitation_Event_Legion;
+import com.calnonor.app.ui.legion.LegionTest;
+import com.calnonor.app.ui.piascript.adapter.Adapter_Invitation_LegionItem;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** J21: a story shared to a picked group chat arrives there as a custom card message. */
+@RunWith(RobolectricTestRunner.class)
+public class InvitationShareTest extends LocalServerTestBase {
+
+    @Test
+    public void sharedStoryReachesThePickedGroupAsACard() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LegionTest.login(host, "135" + (System.nanoTime() % 100_000_000L));
+        String me = String.valueOf(VCApplication.getInstance().getUserEntity().getUserId());
+        V2TIMManager.getInstance().login(me, "sig-" + me, null);
+        ShadowLooper.idleMainLooper();
+
+        Intent intent = new Intent(host, Act_Invitation_Share.class);
+        intent.putExtra("piaRoomName", "Me");
+        intent.putExtra("roleName", "Role");
+        intent.putExtra("piaName", "Story");
+        intent.putExtra("userName", "Me");
+        Act_Invitation_Share share = Robolectric.buildActivity(Act_Invitation_Share.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        Fragment_Invitation_Event_Legion groups = null;
+        for (Fragment f : share.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Fragment_Invitation_Event_Legion) {
+                groups = (Fragment_Invitation_Event_Legion) f;
+            }
+        }
+        RecyclerView list = groups.getView().findViewById(R.id.rv_fragFriends_legionList);
+        Adapter_Invitation_LegionItem adapter = (Adapter_Invitation_LegionItem) list.getAdapter();
+        long groupId = System.nanoTime() % 1_000_000_000L + 1;
+        Entity_Legion_SubWorld group = new Entity_Legion_SubWorld();
+        group.setId(groupId);
+        group.setType(1);
+        group.setName("Group");
+        adapter.setData(new ArrayList<>(Collections.singletonList(group)));   // a group of the picker's list (avatar/selectGroupChatList)
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.legion_check_box).performClick();
+        share.findViewById(R.id.rl_invite_now).performClick();
+        ShadowLooper.idleMainLooper();
+
+        List<V2TIMMessage> history = new ArrayList<>();
+        V2TIMManager.getMessageManager().getGroupHistoryMessageList(String.valueOf(groupId), 20, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                history.addAll(messages);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, history.size());
+        JSONObject card = JSON.parseObject(new String(history.get(0).getCustomElem().getData(), StandardCharsets.UTF_8));
+        assertEquals("470", card.getString("type"));
+        assertTrue(card.getString("text"), card.getString("text").contains("《Story》"));
+    }
+}

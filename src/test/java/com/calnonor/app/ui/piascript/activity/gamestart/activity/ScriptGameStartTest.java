@@ -1,0 +1,76 @@
+package com.calnonor.app.ui.piascript.activity.gamestart.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calnonor.app.LoggedInTestBase;
+import com.calnonor.app.datamodel.Entity_JoinRoomBean;
+import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
+import com.calnonor.app.datamodel.Network_PiaDramaDetail;
+import com.calnonor.app.datamodel.PiaRoomUserListBean;
+import com.calnonor.app.networkutils.networkmodel.PiaDramaRoleListBean;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Collections;
+
+/** J28: the game screen as the waiting room starts it when every player is ready. */
+@RunWith(RobolectricTestRunner.class)
+public class ScriptGameStartTest extends LoggedInTestBase {
+
+    @Test
+    public void gameOpensWithTheRoomsDrama() throws Exception {
+        Network_Login_Response user = login("13900002801");
+        PiaDramaRoleListBean role = new PiaDramaRoleListBean();
+        role.setPiaDramaRoleId(601);
+        role.setRoleName("书生");
+        role.setUserId(user.getUserId());
+        Network_PiaDramaDetail drama = new Network_PiaDramaDetail();
+        drama.setPiaDramaName("夜雨寄北");
+        drama.setPiaDramaRoleList(Collections.singletonList(role));
+        PiaRoomUserListBean me = new PiaRoomUserListBean();
+        me.setUserId(user.getUserId());
+        me.setPiaRoomUserId(9101);
+        me.setPiaDramaRoleId(601);
+        me.setUserStatus(30);
+        Entity_JoinRoomBean join = new Entity_JoinRoomBean();
+        join.setPiaRoomId(2801);
+        join.setUserId(user.getUserId());
+        join.setPiaRoomUserList(Collections.singletonList(me));
+        ChatInfo info = new ChatInfo();
+        info.setType(2);
+        info.setId("pia_2801");
+        Intent intent = new Intent().putExtra("chatInfo", info).putExtra("joinRoomBean", join)
+                .putExtra("piaDramaDetail", drama).putExtra("startType", 2).putExtra("roleName", "书生");
+
+        Act_Script_GameStart game = Robolectric.buildActivity(Act_Script_GameStart.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(game.isFinishing());
+        assertTrue(shows(game.getWindow().getDecorView(), "夜雨寄北"));
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,55 @@
+package com.calnonor.app.update;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+import com.calnonor.app.datamodel.Entity_Version;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * J77 update: a version the server marks for update leads, through VersionUpdate and
+ * VersionChecker as Act_Personal_AboutUs.checkVersion builds them, to the upgrade prompt; a version
+ * marked "no update needed" (forcedUpdate 2) leads to none.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateCheckTest {
+
+    @Test
+    public void newerVersionPromptsAndNoUpdateVersionDoesNot() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+
+        check(screen, "1.0.0", 2);
+        ShadowLooper.idleMainLooper();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        check(screen, "9.9.77", 0);
+        ShadowLooper.idleMainLooper();
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(prompt);
+        assertTrue(prompt.isShowing());
+    }
+
+    private static void check(Activity screen, String versionName, int forcedUpdate) {
+        Entity_Version version = new Entity_Version();
+        version.setVersionName(versionName);
+        version.setBuildNo("977");
+        version.setContent("修复问题");
+        version.setForcedUpdate(forcedUpdate);
+        new VersionUpdate.Builder(screen)
+                .checker(new VersionChecker(version))
+                .dialogProvider(new SimpleDialogProvider())
+                .downloadStrategy(new OkGoDownloadStrategy())
+                .build()
+                .check();
+    }
+}
