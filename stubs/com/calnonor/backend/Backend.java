@@ -99,6 +99,12 @@ final class Backend {
                 return replyInvite(params, caller);
             case "avatarChannel/hungUpInvite":
                 return hangUp(params, caller);
+            case "commonConfig/selectConfig": {   // a setting's value by its key ("payment_vx" -> "1")
+                JSONObject config = first(family("commonConfig"), "configKey", params.get("configKey"));
+                return ok(config == null ? "" : config.getString("configValue"));
+            }
+            case "mall/buyProduct":   // a purchase is kept apart from the product catalogue it names
+                return ok(store("mall/purchase", "mallPurchaseId", params, caller, false));
             case "createOrder": {
                 // Orders stay unpaid: nothing here takes a payment, so no route ever marks one paid.
                 JSONObject order = store("order", "payOrderId", params, caller, false);

@@ -1,0 +1,40 @@
+package com.calnonor.app.ui.modelling.activity;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.calnonor.app.R;
+import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.system.VCApplication;
+import com.calnonor.app.ui.modelling.cardbinding.activity.Act_RealNameAuthentication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J68: the points home shows the user's points; withdrawing without a bound card leads to real-name authentication first. */
+@RunWith(RobolectricTestRunner.class)
+public class IntegralHomeTest extends SignedInTestBase {
+
+    @Test
+    public void pointsShownAndWithdrawalWithoutCardAsksForRealName() throws Exception {
+        long userId = login("13900068001").getUserId();
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + userId + ",\"integrateNum\":500}");
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setEntityUser(VCApplication.getInstance().getUserEntity());
+        Act_Integral_Home home = Robolectric.buildActivity(Act_Integral_Home.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        TextView points = home.findViewById(R.id.tv_my_integral_number);
+        waitFor(() -> points.getText().toString().equals("500"));
+
+        home.findViewById(R.id.tv_Withdrawal_click).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(Act_RealNameAuthentication.class.getName(), next.getComponent().getClassName());
+        assertEquals(500, ((BaseIntent_CarryData) next.getParcelableExtra("INTENT_MODEL")).getNcreaseFeelValue());
+    }
+}

@@ -1,0 +1,68 @@
+package com.calnonor.app.ui.shop;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.R;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.ui.dialog.ConfirmDialog;
+import com.calnonor.app.ui.payment.Act_Account_Payment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J64: the prop shop lists the products of its category and buys one through the purchase dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopMainTest extends SignedInTestBase {
+
+    private Act_Shop_Main openShopWithOneProduct(String phone, int diamonds) throws Exception {
+        long userId = login(phone).getUserId();
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + userId + ",\"diamondNum\":" + diamonds + ",\"coinNum\":0}");
+        long categoryId = seed("/auth/V1.7.4/mall/addProductCategory", "{\"productCategoryId\":0,\"productCategoryName\":\"道具\"}")
+                .getLongValue("productCategoryId");
+        seed("/auth/V1.7.4/mall/addProduct", "{\"productId\":0,\"productCategoryId\":" + categoryId
+                + ",\"customProductName\":\"体力药水" + phone + "\",\"diamondSalePrice\":10,\"isPack\":0}");
+        Act_Shop_Main shop = Robolectric.buildActivity(Act_Shop_Main.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        RecyclerView list = shop.findViewById(R.id.rv_shopMain_itemList);
+        waitFor(() -> list.getChildCount() > 0);
+        waitFor(() -> ((TextView) shop.findViewById(R.id.tv_shopMain_diamonds)).getText().toString().equals(diamonds + ""));
+        list.getChildAt(0).findViewById(R.id.layout_shopItemList).performClick();
+        return shop;
+    }
+
+    @Test
+    public void buyingAListedProductWithDiamondsShowsTheSuccessDialog() throws Exception {
+        Act_Shop_Main shop = openShopWithOneProduct("13900064001", 100);
+        Dialog purchase = ShadowDialog.getLatestDialog();
+        assertTrue(purchase instanceof Dialog_Shop_Purchase);
+        assertEquals("体力药水13900064001", ((TextView) purchase.findViewById(R.id.dialog_shopPurchase_commodityName)).getText().toString());
+        purchase.findViewById(R.id.dialog_shopPurchase_payDiamondsLayout).performClick();
+        // The success dialog opens, then the screen reloads balance and backpack behind it.
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_Shop_Success));
+    }
+
+    @Test
+    public void tooFewDiamondsOffersTheRechargeScreenInsteadOfBuying() throws Exception {
+        Act_Shop_Main shop = openShopWithOneProduct("13900064002", 5);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shopPurchase_payDiamondsLayout).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm instanceof ConfirmDialog);
+        assertTrue(confirm.isShowing());
+        // The right button ("确认", customDialog_button_right) goes to the recharge screen.
+        confirm.findViewById(R.id.customDialog_button_right).performClick();
+        Intent next = shadowOf(shop).getNextStartedActivity();
+        assertEquals(Act_Account_Payment.class.getName(), next.getComponent().getClassName());
+    }
+}
