@@ -370,6 +370,22 @@ def write_layouts(sc, L, stats):
         stats['layout'] += 1
 
 
+def give_lists_a_layout_manager():
+    """A RecyclerView whose code sets no layout manager shows nothing: every list gets a vertical
+    LinearLayoutManager in its layout (code that sets its own replaces it)."""
+    d = os.path.join(RES, 'layout')
+    for fn in sorted(os.listdir(d)) if os.path.isdir(d) else []:
+        path = os.path.join(d, fn)
+        text = open(path, encoding='utf-8').read()
+        new = re.sub(r'<androidx\.recyclerview\.widget\.RecyclerView(?![^>]*app:layoutManager)',
+                     '<androidx.recyclerview.widget.RecyclerView\n        '
+                     'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"', text)
+        if new != text and 'xmlns:app=' not in new:
+            new = re.sub(r'xmlns:android="[^"]*"', lambda m: m.group(0) + '\n    xmlns:app="http://schemas.android.com/apk/res-auto"', new, 1)
+        if new != text:
+            open(path, 'w', encoding='utf-8').write(new)
+
+
 def existing_values():
     have = collections.defaultdict(set)
     d = os.path.join(RES, 'values')
@@ -471,6 +487,7 @@ def main():
     sc.orphans = []
     stats = collections.Counter()
     write_layouts(sc, layouts(sc), stats)
+    give_lists_a_layout_manager()
     have = existing_values()
     used = sc.used
     laid = set()
