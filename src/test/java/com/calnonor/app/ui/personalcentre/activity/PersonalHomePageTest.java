@@ -1,0 +1,38 @@
+package com.calnonor.app.ui.personalcentre.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.calnonor.app.LoggedInTestBase;
+import com.calnonor.app.R;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J69: another user's homepage, opened with setUserID as its callers do, shows that user's nickname from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalHomePageTest extends LoggedInTestBase {
+
+    @Test
+    public void showsOtherUsersNicknameFromServer() throws Exception {
+        Network_Login_Response owner = login("13900069001");
+        String nickName = findUser(owner.getUserId()).getNickName();
+        assertFalse(TextUtils.isEmpty(nickName));
+        assertNotEquals(nickName, login("13900069002").getNickName());   // the viewer's own page would not pass
+
+        BaseIntent_CarryData data = new BaseIntent_CarryData();
+        data.setUserID(owner.getUserId());
+        Act_Personal_HomePage page = Robolectric.buildActivity(Act_Personal_HomePage.class,
+                new Intent().putExtra("INTENT_MODEL", data)).setup().get();
+        TextView shown = page.findViewById(R.id.homepage_nickName);
+        waitFor(() -> nickName.contentEquals(shown.getText()));
+    }
+}
