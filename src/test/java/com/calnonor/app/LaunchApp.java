@@ -51,6 +51,7 @@ public class LaunchApp extends LocalServerTestBase {
             dialog.findViewById(R.id.tv_dialogPriNotify_agree).performClick();
             System.out.println("== pressed agree");
         }
+        createStartedServices();   // the consented app started its download service
         // The entrance ends its splash and starts the next screen (the main screen on a plain start).
         Intent started = null;
         for (int i = 0; i < 100 && started == null; i++) {

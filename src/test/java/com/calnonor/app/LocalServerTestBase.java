@@ -1,11 +1,31 @@
 package com.calnonor.app;
 
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Process;
+import android.os.storage.StorageManager;
+
 import com.calnonor.backend.LocalServer;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Tests that reach the app's server: one local server on a free loopback port for the whole run
@@ -14,6 +34,7 @@ import java.util.function.BooleanSupplier;
 public abstract class LocalServerTestBase {
 
     private static int port;
+    private static final Set<String> createdServices = new HashSet<>();
 
     @BeforeClass
     public static synchronized void startLocalServer() throws Exception {
@@ -23,11 +44,34 @@ public abstract class LocalServerTestBase {
         System.setProperty("LocalServer", "127.0.0.1:" + port);
     }
 
-    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    /** What a device always has and Robolectric leaves out: a running task (the app's toasts read it) and a storage volume. */
+    @Before
+    public void deviceHost() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, "");
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
+        shadowOf(app.getSystemService(StorageManager.class)).addStorageVolume(new StorageVolumeBuilder("primary",
+                ShadowEnvironment.addExternalDir("sdcard"), "", Process.myUserHandle(), Environment.MEDIA_MOUNTED).build());
+        createdServices.clear();
+    }
+
+    /** Creates each service the app started, once, as the system would (Robolectric only records the start). */
+    @SuppressWarnings("unchecked")
+    protected static void createStartedServices() throws Exception {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (createdServices.add(intent.getComponent().getClassName())) {
+                Robolectric.buildService((Class<? extends Service>) Class.forName(intent.getComponent().getClassName()), intent)
+                        .create().startCommand(0, 1);
+            }
+        }
+    }
+
+    /** Runs the main looper, its clock moving, until the condition holds (requests answer on other threads). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);   // a paused Choreographer's frame holds the queue until then
         }
         if (!condition.getAsBoolean()) {
             throw new AssertionError("timed out waiting");

@@ -27,9 +27,10 @@ import java.util.concurrent.atomic.AtomicReference;
 public abstract class LoggedInTestBase extends LocalServerTestBase {
 
     /** The app as it runs after the launcher's privacy consent (the SDKs, cookies and the IM set up). */
-    protected static void consent() {
+    protected static void consent() throws Exception {
         SharedPreferenceUtil.putBoolean("PrivacyNotify", true);
         VCApplication.getInstance().create();
+        createStartedServices();
     }
 
     protected static Network_Login_Response login(String phone) throws Exception {

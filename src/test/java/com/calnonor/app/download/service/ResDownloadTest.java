@@ -5,14 +5,13 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
-import com.calnonor.app.LocalServerTestBase;
+import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.download.ReceiverDictionary;
 import com.calnonor.app.download.entity.DownloadEntity_Broadcast;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -25,13 +24,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J75: the init broadcast (download.action, task 6499, as the screens send it) makes
- * ResDownloadService set its folders and hand the build-tag URL to Aria, which fetches it. The
- * resource host is answered by a loopback HTTP proxy, so nothing leaves the machine. Aria's loader
- * thread stalls after the fetch under Robolectric, so the download.ui reply is not awaited.
+ * J75: once the consented app has started ResDownloadService, the init broadcast (download.action,
+ * task 6499, as the screens send it) makes ResDownloadService set its folders and hand the
+ * build-tag URL to Aria, which fetches it. The resource host is answered by a loopback HTTP proxy,
+ * so nothing leaves the machine. Aria's loader thread stalls after the fetch under Robolectric, so
+ * the download.ui reply is not awaited.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ResDownloadTest {
+public class ResDownloadTest extends LoggedInTestBase {
 
     @Test
     public void initBroadcastFetchesBuildTagThroughAria() throws Exception {
@@ -51,13 +51,13 @@ public class ResDownloadTest {
             Application app = RuntimeEnvironment.getApplication();
             Shadows.shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);   // Aria refuses without them
-            Robolectric.buildService(ResDownloadService.class).create().startCommand(0, 1);
+            consent();   // the consented app starts ResDownloadService, which registers its receiver
 
             DownloadEntity_Broadcast init = new DownloadEntity_Broadcast();
             init.setTask_type(6499);
             app.sendBroadcast(new Intent("download.action").putExtra("ExtraParameter", JSON.toJSONString(init)));
 
-            LocalServerTestBase.waitFor(() -> !fetched.isEmpty());
+            waitFor(() -> !fetched.isEmpty());
             assertTrue(fetched.toString(), fetched.contains(ReceiverDictionary.BUILD_TAG_URL));
         } finally {
             System.clearProperty("http.proxyHost");

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J04: phone + SMS login on Act_Login_New_PhoneNum against the local server and the IM stand-in; a refused login. */
+/** J04: phone + SMS login on Act_Login_New_PhoneNum against the local server and the IM stand-in; an empty number; a refused login. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest extends LoggedInTestBase {
 
@@ -33,9 +33,11 @@ public class PhoneLoginTest extends LoggedInTestBase {
         consent();
         ActivityController<Act_Login_New_PhoneNum> controller = Robolectric.buildActivity(Act_Login_New_PhoneNum.class).setup();
         Act_Login_New_PhoneNum activity = controller.get();
-        ((EditText) activity.findViewById(R.id.edit_login_phoneNum)).setText("13800000401");
         activity.findViewById(R.id.login_check_box).performClick();
         TextView requestSms = activity.findViewById(R.id.tv_login_requestSMS);
+        requestSms.performClick();   // the number is still empty: the screen warns and asks nothing
+        assertEquals("请输入您的手机号码~", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.edit_login_phoneNum)).setText("13800000401");
         requestSms.performClick();
         waitFor(() -> !requestSms.isEnabled());   // the server answered: the countdown runs
 
