@@ -1,0 +1,87 @@
+package com.calnonor.app.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnonor.app.R;
+import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_In_Harmony;
+import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Interaction;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** J12 the interaction tab and J60 interaction mode (Act_Interaction_Call): AP, passive events and event picks. */
+@RunWith(RobolectricTestRunner.class)
+public class InteractionTest extends SignedInTestBase {
+
+    @Test
+    public void tabPlaysAPassiveEventAndRefusesAPickWithoutAp() throws Exception {
+        long userId = login("13900024012").getUserId();
+        seed("/auth/V1.5.10/interaction/addUserAp", "{\"userId\":" + userId + ",\"apValue\":0,\"apMaxValue\":40}");
+        seed("/auth/V1.5.10/interaction/addUnReadPassiveEvent", "{\"userId\":" + userId + ",\"interactionPassiveEventId\":1201,"
+                + "\"interactionEventId\":1202,\"scriptContent\":\"[{\\\"lines\\\":\\\"Come here\\\",\\\"action\\\":\\\"\\\",\\\"aside\\\":\\\"\\\"}]\"}");
+        seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionPassiveEventId\":1201,\"interactionVideoId\":1203,\"fileUrl\":\"http://127.0.0.1:1/v.mp4\"}");
+        seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":1202,\"gameGroup\":3,\"parentId\":0,\"isLeaf\":1,\"eventName\":\"Comfort\"}");
+        Main_Home_Activity main = mainScreen();
+        main.findViewById(R.id.tv_mainHome_tabInteraction).performClick();
+        View tab = main.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Home_Interaction.class.getSimpleName()).getView();
+        RecyclerView passive = tab.findViewById(R.id.planAB_rec_passive_List);
+        waitFor(() -> passive.getAdapter().getItemCount() == 1 && "0/40".equals(((TextView) tab.findViewById(R.id.tv_apby_userid)).getText().toString()));
+        row(passive).performClick();
+        waitFor(() -> tab.findViewById(R.id.rl_interactionVideo_strangeVideoPlayer).getVisibility() == View.VISIBLE);
+
+        tab.findViewById(R.id.tv_comfort).performClick();   // 求安慰 with no AP left
+        RecyclerView events = ShadowDialog.getLatestDialog().findViewById(R.id.rv_posts_IPList);
+        waitFor(() -> events.getAdapter().getItemCount() == 1);
+        row(events).performClick();
+        waitFor(() -> "体力值不足了！！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void callScreenShowsApAndAPickPlaysTheRecommendedVideo() throws Exception {
+        long userId = login("13900024060").getUserId();
+        seed("/auth/V1.5.10/interaction/addUserAp", "{\"userId\":" + userId + ",\"apValue\":3,\"apMaxValue\":10}");
+        seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":6051,\"gameGroup\":1,\"isLeaf\":1,\"interactionGameTitle\":\"去海边\"}");
+        seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionEventId\":6051,\"interactionVideoId\":6061,\"fileUrl\":\"http://127.0.0.1:1/v.mp4\"}");
+        Main_Home_Activity main = mainScreen();
+        main.findViewById(R.id.tv_mainHome_tabHarmony).performClick();
+        Fragment harmony = main.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Home_In_Harmony.class.getSimpleName());
+        harmony.getView().findViewById(R.id.im_img_call).performClick();
+        Activity call = Robolectric.buildActivity(Class.forName(shadowOf(main).getNextStartedActivity().getComponent().getClassName())
+                .asSubclass(Activity.class)).setup().get();
+        waitFor(() -> "3/10".equals(((TextView) call.findViewById(R.id.tv_apby_userid)).getText().toString()));
+
+        call.findViewById(R.id.tv_go_together).performClick();   // 一起去
+        RecyclerView events = ShadowDialog.getLatestDialog().findViewById(R.id.rv_posts_IPList);
+        waitFor(() -> events.getAdapter().getItemCount() == 1);
+        row(events).performClick();
+        waitFor(() -> call.findViewById(R.id.rl_interactionVideo_strangeVideoPlayer).getVisibility() == View.VISIBLE);
+    }
+
+    private static Main_Home_Activity mainScreen() {
+        ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
+        return Robolectric.buildActivity(Main_Home_Activity.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+    }
+
+    /** The first row, once the list is laid out (the generated layouts give it no size). */
+    private static View row(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2000);
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+}
