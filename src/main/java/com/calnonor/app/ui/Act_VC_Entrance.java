@@ -46,6 +46,7 @@ import com.calnonor.app.datamodel.Entity_Subject;
 import com.calnonor.app.datamodel.Entity_Theatre;
 import com.calnonor.app.datamodel.Entity_User;
 import com.calnonor.app.datamodel.Entity_Vlog;
+import com.calnonor.app.datamodel.OSS_AccessBucket;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Object_GoalWeb;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
@@ -55,6 +56,7 @@ import com.calnonor.app.networkutils.httputil.RequestManager;
 import com.calnonor.app.networkutils.networkmodel.Network_FindUserByUserIdByAuth_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_QuestionId_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_Theatre_Request;
+import com.calnonor.app.networkutils.networkmodel.Network_UploadOssConfig;
 import com.calnonor.app.system.LogManager;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.activity.Act_Group_DetailPage;
@@ -413,6 +415,7 @@ public class Act_VC_Entrance extends AppCompatActivity {
 
     //初始化网络请求数据
     private void initData() {
+        network_uploadOssConfig();
         Entity_User entityUser = initSPData();
         if (entityUser != null) {
             getUserInfoByID(entityUser.getUserId());
@@ -447,6 +450,26 @@ public class Act_VC_Entrance extends AppCompatActivity {
             VCApplication.getInstance().saveUserEntity(tempEntity_user);
         }
         return tempEntity_user;
+    }
+
+    //获取OSS配置，上传文件前需要
+    private void network_uploadOssConfig() {
+        RequestManager.getInstance().requestComDataByGet(this, new Network_UploadOssConfig(), OSS_AccessBucket.class, new RequestManager.IResponseResultCallBack() {
+            @Override
+            public void onSuccess(Response_JsonModel resultModel, Object obj, String tag) {
+                if (obj != null) {
+                    VCApplication.getInstance().saveAccessBucket((OSS_AccessBucket) obj);
+                }
+            }
+
+            @Override
+            public void onFailure(Response_JsonModel resultModel, Object obj, String tag) {
+            }
+
+            @Override
+            public void onTimeOut() {
+            }
+        }, false, true);
     }
 
     private void getUserInfoByID(final long userId) {

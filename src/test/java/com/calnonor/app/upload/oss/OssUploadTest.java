@@ -1,18 +1,18 @@
 package com.calnonor.app.upload.oss;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.calnonor.app.LocalServerTestBase;
 import com.calnonor.app.datamodel.Entity_User;
-import com.calnonor.app.datamodel.OSS_AccessBucket;
 import com.calnonor.app.datamodel.base.BaseHttpResponseEntity;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.httputil.RequestManager;
 import com.calnonor.app.networkutils.networkmodel.Network_Login_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
 import com.calnonor.app.networkutils.networkmodel.Network_SMSCode_Request;
-import com.calnonor.app.networkutils.networkmodel.Network_UploadOssConfig;
 import com.calnonor.app.system.VCApplication;
+import com.calnonor.app.ui.Act_VC_Entrance;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 
 import org.junit.After;
@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * J76: OSSManager.uploadLocalFile as the screens call it: the upload key comes from the local
  * server's /auth route, the Aliyun OSS SDK PUTs the file to the endpoint of the OSS config route
- * (as the Unity screens save it), and a GET of the returned address gives the same bytes.
+ * (as the launcher saves it), and a GET of the returned address gives the same bytes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OssUploadTest extends LocalServerTestBase {
@@ -45,6 +45,7 @@ public class OssUploadTest extends LocalServerTestBase {
     public void forgetConsent() {
         // SharedPreferenceUtil and the user are static: later tests start before consent and login.
         SharedPreferenceUtil.putBoolean("PrivacyNotify", false);
+        SharedPreferenceUtil.removeData("VCOSER_FIRSTSTARTUP");
         VCApplication.getInstance().saveUserEntity(null);
     }
 
@@ -75,10 +76,10 @@ public class OssUploadTest extends LocalServerTestBase {
         user.setUserId(((Network_Login_Response) got.get()).getUserId());
         user.setAuthenticationId(((Network_Login_Response) got.get()).getToken());
         VCApplication.getInstance().saveUserEntity(user);
-        got.set(null);
-        RequestManager.getInstance().requestComDataByGet(screen, new Network_UploadOssConfig(), OSS_AccessBucket.class, callback(got), false, true);
-        waitFor(() -> got.get() instanceof OSS_AccessBucket);
-        VCApplication.getInstance().saveAccessBucket((OSS_AccessBucket) got.get());
+        // The launcher fetches the OSS config that every upload reads.
+        VCApplication.getInstance().saveAccessBucket(null);
+        Robolectric.buildActivity(Act_VC_Entrance.class, new Intent(Intent.ACTION_MAIN)).setup();
+        waitFor(() -> VCApplication.getInstance().getAccessBucket() != null);
 
         byte[] bytes = ("avatar bytes " + mobile).getBytes(StandardCharsets.UTF_8);
         File file = new File(screen.getCacheDir(), "head76.jpg");
