@@ -76,7 +76,7 @@ public class JSReflexManager implements ParamWarehouse {
 
             Class goalClass = null;
             try {
-                goalClass = Class.forName("com.calnonor.app.ui.activity." + newActName);
+                goalClass = "Act_Union_Login".equals(newActName) ? Act_Union_Login.class : Class.forName("com.calnonor.app.ui.activity." + newActName);
             } catch (ClassNotFoundException e) {
                 LogManager.e("J2N be call, goal error!" + "\n" + e.getMessage());
                 return;
@@ -94,7 +94,7 @@ public class JSReflexManager implements ParamWarehouse {
             }
 
             LogManager.i(goalClass.toString());
-            if ("com.calnonor.app.ui.activity.Act_Union_Login".equals(goalClass.toString())) {
+            if (Act_Union_Login.class.equals(goalClass)) {
                 //判断是否登录
                 if (!VCApplication.getInstance().isHasLogin()) {
                     BaseIntent_CarryData carryData = new BaseIntent_CarryData();

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * J78: Unified_WebView_Util.loadWapUrl opens Act_WebPage, which loads the address in its WebView;
  * the page's "android" JS bridge opens ui.activity.&lt;goal&gt; and ignores an unknown goal, sends a
- * visitor to login, and takes a payment report as no more than closing the page.
+ * visitor to login (also as the goal Act_Union_Login), and takes a payment report as no more than closing the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
@@ -61,6 +61,8 @@ public class WebBridgeTest {
 
         VCApplication.getInstance().saveUserEntity(null);   // a visitor
         bridge.toLogin();
+        assertEquals(Act_Union_Login.class.getName(), Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        bridge.J2NInterface("Act_Union_Login", "");
         assertEquals(Act_Union_Login.class.getName(), Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
         // The H5 page's payment report only closes the page: nothing is opened or marked paid.
