@@ -27,6 +27,9 @@ import com.calnonor.app.ui.base.Base_Fragment;
 import com.calnonor.app.ui.callback.HomepageRefreshAnimationCallback;
 import com.calnonor.app.ui.legion.Act_Legion_Recommend;
 import com.calnonor.app.ui.live.fragment.Fragment_Home_Subworld;
+import com.calnonor.app.ui.live.fragment.fragmentstories.Fragment_Stories;
+import com.calnonor.app.ui.live.fragment.homefind.Fragment_Home_Find;
+import com.calnonor.app.ui.live.fragment.homefind.Fragment_Home_Follow;
 import com.calnonor.app.utils.IntentData;
 
 import java.util.ArrayList;
@@ -46,8 +49,8 @@ public class Fragment_Tab_Home_Pia_Live_Room  extends Base_Fragment implements V
     private ViewPager vp_subjectPosts_viewPager;
     private final ArrayList<Fragment> fragmentList = new ArrayList<>();
     /**
-     * getPageTitle indexes this array directly, so it needs at least one entry per page. It starts
-     * with one, matching the single page added in initFragmentList.
+     * getPageTitle indexes this array directly, so it needs at least one entry per page, as set in
+     * initFragmentList.
      */
     private String[] fragmentTitle= new String[]{""};
     private Fragment_Home_Subworld fragmentHomeSubworld;
@@ -168,6 +171,10 @@ public class Fragment_Tab_Home_Pia_Live_Room  extends Base_Fragment implements V
     private void initFragmentList() {
         fragmentHomeSubworld = new Fragment_Home_Subworld();
         fragmentList.add(fragmentHomeSubworld);
+        fragmentList.add(new Fragment_Home_Find());
+        fragmentList.add(new Fragment_Home_Follow());
+        fragmentList.add(new Fragment_Stories());
+        fragmentTitle = new String[]{"", "发现", "关注", "故事"};
 
         // The adapter holds fragmentList itself, so later additions to the list show up as pages.
         SubjectPostsFragmentAdapter subjectPostsFragmentAdapter = new SubjectPostsFragmentAdapter(getChildFragmentManager(), fragmentList, fragmentTitle);
@@ -187,8 +194,7 @@ public class Fragment_Tab_Home_Pia_Live_Room  extends Base_Fragment implements V
 
             }
         });
-        // ViewPager clamps an index past the last page, so with only one page, type 15 still shows
-        // page 0.
+        // Type 15 opens the discover page, 18 the first page.
         if (fragmentType == 15) {
             vp_subjectPosts_viewPager.setCurrentItem(1, true);
         } else if (fragmentType == 18) {

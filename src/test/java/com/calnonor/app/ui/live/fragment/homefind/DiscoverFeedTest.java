@@ -1,0 +1,61 @@
+package com.calnonor.app.ui.live.fragment.homefind;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnonor.app.R;
+import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.ui.Main_Home_Activity;
+import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Pia_Live_Room;
+import com.calnonor.app.utils.SharedPreferenceUtil;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+
+/** J09: the live-room tab's pager holds the discover pages; its discover tab lists the server's feed. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverFeedTest extends SignedInTestBase {
+
+    @After
+    public void forgetConsent() {
+        SharedPreferenceUtil.removeData("PrivacyNotify");
+    }
+
+    @Test
+    public void discoverTabOfTheLiveRoomTabListsTheFeed() throws Exception {
+        login("13900009001");
+        seed("/auth/V1.9.3/avatar/addFindData", "{\"findDataId\":9901,\"dataType\":1,\"nickName\":\"Finder9\"}");
+        ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
+        Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        main.findViewById(R.id.tv_mainHome_tabLiveRoom).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        Fragment live = main.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Home_Pia_Live_Room.class.getSimpleName());
+        TabLayout tabs = live.getView().findViewById(R.id.tl_mainTopicPosts_tabsContainer);
+        assertEquals("发现", tabs.getTabAt(1).getText());
+        tabs.getTabAt(1).view.performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        waitFor(() -> find(live) != null && find(live).isResumed()
+                && ((RecyclerView) find(live).getView().findViewById(R.id.home_rec_find_List)).getAdapter().getItemCount() > 0);
+    }
+
+    private static Fragment find(Fragment live) {
+        for (Fragment f : live.getChildFragmentManager().getFragments()) {
+            if (f instanceof Fragment_Home_Find) return f;
+        }
+        return null;
+    }
+}
