@@ -25,7 +25,11 @@ import com.tencent.qcloud.tim.uikit.utils.PopWindowUtil;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.umeng.analytics.MobclickAgent;
 import com.calnonor.app.R;
+import com.calnonor.app.imrevision.activity.Act_Add_Friends;
+import com.calnonor.app.imrevision.activity.Act_Comment_Assistant;
 import com.calnonor.app.imrevision.activity.Act_Personal_Friends_List;
+import com.calnonor.app.imrevision.activity.Act_Play_Assistant;
+import com.calnonor.app.imrevision.activity.Act_Praised_Assistant;
 import com.calnonor.app.statistics.UmengStatisticsTools;
 import com.calnonor.app.ui.callback.HomepageRefreshCallback;
 import com.calnonor.app.ui.unity.chat.ChatActivity;
@@ -185,9 +189,16 @@ public class LiveRoomConversationFragment extends BaseFragment {
         mConversationLayout.getTitleBar().setOnRightAddClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                //添加好友
+                startActivity(new Intent(getActivity(), Act_Add_Friends.class));
             }
 
         });
+
+        //点赞、评论、动静助手
+        mConversationLayout.praisedClick(v -> startActivity(new Intent(getActivity(), Act_Praised_Assistant.class)));
+        mConversationLayout.commentClick(v -> startActivity(new Intent(getActivity(), Act_Comment_Assistant.class)));
+        mConversationLayout.affairsClick(v -> startActivity(new Intent(getActivity(), Act_Play_Assistant.class)));
 
         initPopMenuAction();
 
