@@ -20,6 +20,10 @@ public class V2TIMMessageManager {
         }
     }
 
+    public void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
+        im.msgListeners.remove(listener);
+    }
+
     public V2TIMMessage createTextMessage(String text) {
         V2TIMTextElem elem = new V2TIMTextElem();
         elem.text = text;

@@ -276,6 +276,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
      */
     private static String userToken;
     private int groupCount;
+    private V2TIMAdvancedMsgListener msgListener;
     private int locations;
     private int locationsRandom;
     private boolean isPackUp;
@@ -1580,7 +1581,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
 
         });
         //监听消息   显示消息数
-        V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener = new V2TIMAdvancedMsgListener() {
             /**
              * 收到新消息
              *
@@ -2317,6 +2318,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
 
     @Override
     protected void onDestroy() {
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
         super.onDestroy();
         //注销
         EventBus.getDefault().unregister(this);
