@@ -1,9 +1,14 @@
 package com.calnonor.app.networkutils.networkmodel;
 
 import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
+import com.calnonor.app.networkutils.Apis;
 import java.util.List;
 
 public class Network_AbleScene_Request extends BaseHttpRequestEntity {
+
+    public Network_AbleScene_Request() {
+        setMsgCode(Apis.MENU_CREATE_ADD_SCENE);
+    }
 
     private long envModelId;
     private List<String> modelTypes;

@@ -1,8 +1,13 @@
 package com.calnonor.app.networkutils.networkmodel;
 
 import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
+import com.calnonor.app.networkutils.Apis;
 
 public class Network_FindActionListByTagId_Request extends BaseHttpRequestEntity {
+
+    public Network_FindActionListByTagId_Request() {
+        setMsgCode(Apis.Network_ActionListByLabelId);
+    }
 
     private long labelId;
     private int pageNum;

@@ -1,8 +1,13 @@
 package com.calnonor.app.networkutils.networkmodel;
 
 import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
+import com.calnonor.app.networkutils.Apis;
 
 public class Network_PostHomeVideoList_Request extends BaseHttpRequestEntity {
+
+    public Network_PostHomeVideoList_Request() {
+        setMsgCode(Apis.Network_HomeVideoList);
+    }
 
     private long ipId;
     private int pageNum;

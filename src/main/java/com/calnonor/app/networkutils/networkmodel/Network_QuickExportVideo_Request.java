@@ -1,9 +1,14 @@
 package com.calnonor.app.networkutils.networkmodel;
 
 import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
+import com.calnonor.app.networkutils.Apis;
 import java.util.List;
 
 public class Network_QuickExportVideo_Request extends BaseHttpRequestEntity {
+
+    public Network_QuickExportVideo_Request() {
+        setMsgCode(Apis.Network_DirectMakeVideo);
+    }
 
     private long theatreId;
     private List<Long> theatreScriptIdList;

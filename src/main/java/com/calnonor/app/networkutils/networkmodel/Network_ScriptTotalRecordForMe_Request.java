@@ -1,8 +1,13 @@
 package com.calnonor.app.networkutils.networkmodel;
 
 import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
+import com.calnonor.app.networkutils.Apis;
 
 public class Network_ScriptTotalRecordForMe_Request extends BaseHttpRequestEntity {
+
+    public Network_ScriptTotalRecordForMe_Request() {
+        setMsgCode(Apis.Network_FindTheatreListByRoleType);
+    }
 
     private int pageNum;
     private int roleType;

@@ -1,8 +1,13 @@
 package com.calnonor.app.networkutils.networkmodel;
 
 import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
+import com.calnonor.app.networkutils.Apis;
 
 public class Network_VideoCommentPost_Request extends BaseHttpRequestEntity {
+
+    public Network_VideoCommentPost_Request() {
+        setMsgCode(Apis.Network_AddNewVideoComment);
+    }
 
     private String content;
     private long parentId;

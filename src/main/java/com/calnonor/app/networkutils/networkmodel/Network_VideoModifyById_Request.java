@@ -1,8 +1,13 @@
 package com.calnonor.app.networkutils.networkmodel;
 
 import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
+import com.calnonor.app.networkutils.Apis;
 
 public class Network_VideoModifyById_Request extends BaseHttpRequestEntity {
+
+    public Network_VideoModifyById_Request() {
+        setMsgCode(Apis.Network_ModifyVideo);
+    }
 
     private String content;
     private String cover;

@@ -1,9 +1,14 @@
 package com.calnonor.app.networkutils.networkmodel;
 
 import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
+import com.calnonor.app.networkutils.Apis;
 import java.util.List;
 
 public class Network_WorkConfirmEdit_Request extends BaseHttpRequestEntity {
+
+    public Network_WorkConfirmEdit_Request() {
+        setMsgCode(Apis.Network_AppOptimizeVideo);
+    }
 
     private String content;
     private String cover;
