@@ -5,7 +5,7 @@ public class Entity_SelectPartyList {
     private boolean banner;
     private String cover;
     private String label;
-    private int liveType;
+    private String liveType;
     private long roomId;
     private String roomName;
 
@@ -33,11 +33,11 @@ public class Entity_SelectPartyList {
         this.label = label;
     }
 
-    public int getLiveType() {
+    public String getLiveType() {
         return liveType;
     }
 
-    public void setLiveType(int liveType) {
+    public void setLiveType(String liveType) {
         this.liveType = liveType;
     }
 
