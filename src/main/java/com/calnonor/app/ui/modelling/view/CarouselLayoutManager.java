@@ -1,5 +1,7 @@
 package com.calnonor.app.ui.modelling.view;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -241,9 +243,12 @@ public class CarouselLayoutManager extends RecyclerView.LayoutManager {
     private void selectItemCenterPosition(final int centerItem) {
         if (mCenterItemPosition != centerItem) {
             mCenterItemPosition = centerItem;
-            for (final OnCenterItemSelectionListener listener : new ArrayList<>(mSelectionListeners)) {
-                listener.onCenterItemChanged(centerItem);
-            }
+            // Posted, not called: this runs inside layout, where a listener may not change the adapter.
+            new Handler(Looper.getMainLooper()).post(() -> {
+                for (final OnCenterItemSelectionListener listener : new ArrayList<>(mSelectionListeners)) {
+                    listener.onCenterItemChanged(centerItem);
+                }
+            });
         }
     }
 
