@@ -22,6 +22,12 @@ public class RippleImageView extends View_WaterSpread {
 
     public RippleImageView(Context context, AttributeSet attrs, int defStyleRes) {
         super(context, attrs, defStyleRes);
+        // The centre image gives up its id: the screens holding this view use view_waterSpread_img
+        // for a picture of their own, which findViewById would otherwise miss.
+        View img = findViewById(R.id.view_waterSpread_img);
+        if (img != null) {
+            img.setId(View.NO_ID);
+        }
         stopWaveAnimation();
     }
 
