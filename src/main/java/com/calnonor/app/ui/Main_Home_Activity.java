@@ -12,9 +12,13 @@ import androidx.fragment.app.FragmentTransaction;
 import com.calnonor.app.R;
 import com.calnonor.app.apptwo.custom.filter.FilterBean;
 import com.calnonor.app.apptwo.ui.fragments.Fragment_Theatre;
+import com.calnonor.app.datamodel.Entity_Theatre;
+import com.calnonor.app.datamodel.Entity_Vlog;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.system.LogManager;
 import com.calnonor.app.ui.activity.unity.im.thirdpush.event.IntentJumpEvent;
+import com.calnonor.app.system.VCApplication;
+import com.calnonor.app.ui.activity.Act_Group_DetailPage;
 import com.calnonor.app.ui.base.Base_Activity;
 import com.calnonor.app.ui.callback.HomepageSpecialFunctionCallback;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_In_Harmony;
@@ -25,6 +29,9 @@ import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Pia_Live_R
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_ScriptMain;
 import com.calnonor.app.ui.interaction.event.IntentStickyEvent;
 import com.calnonor.app.ui.unity.im.thirdpush.Event_Power_Center;
+import com.calnonor.app.ui.unity.im.thirdpush.event.WechatIdEvent;
+import com.calnonor.app.ui.verticalvlog.Act_VerticalVlog_Detail;
+import com.calnonor.app.utils.IntentData;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -153,6 +160,30 @@ public class Main_Home_Activity extends Base_Activity implements View.OnClickLis
         if (event != null) {
             EventBus.getDefault().removeStickyEvent(event);
             changeFocusTab(event.getNumberJump());
+        }
+    }
+
+    /**
+     * A WeChat or browser link, handed on by the entrance: a post (type 2) opens its detail and a
+     * room (piaRoomId, type 1 or none) its theatre page, by id, as the entrance opens them for a
+     * notification; both screens load the record themselves.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onWechatIdEvent(WechatIdEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
+        BaseIntent_CarryData carryData = new BaseIntent_CarryData();
+        if ("2".equals(event.getType()) && event.getQuestionId() > 0) {
+            Entity_Vlog vlog = new Entity_Vlog();
+            vlog.setQuestionId(event.getQuestionId());
+            carryData.setEntity_vlog(vlog);
+            carryData.setWakeupInputBox(true);
+            IntentData.startNewActivity(this, Act_VerticalVlog_Detail.class, carryData);
+        } else if ((event.getType() == null || "1".equals(event.getType())) && event.getTheatreId() > 0) {
+            Entity_Theatre theatre = new Entity_Theatre();
+            theatre.setTheatreId(event.getTheatreId());
+            carryData.setEntityUser(VCApplication.getInstance().getUserEntity());
+            carryData.setTempEntityTheatre(theatre);
+            IntentData.startNewActivity(this, Act_Group_DetailPage.class, carryData);
         }
     }
 
