@@ -22,6 +22,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_SMSCode_Request;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.activity.Act_Subject_Details;
 import com.calnonor.app.ui.dialog.Dialog_PrivacyNotify;
+import com.calnonor.app.ui.verticalvlog.Act_VerticalVlog_Detail;
 import com.calnonor.app.utils.EncryptDecryptUtils;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 
@@ -33,12 +34,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J01 cold start and J02 notification routing, through the launcher Act_VC_Entrance. */
+/** J01 cold start and J02 notification and WeChat link routing, through the launcher Act_VC_Entrance. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_VC_EntranceTest extends LocalServerTestBase {
 
@@ -134,6 +136,22 @@ public class Act_VC_EntranceTest extends LocalServerTestBase {
         BaseIntent_CarryData carry = next.getParcelableExtra("INTENT_MODEL");
         assertEquals(77, carry.getEntity_subject().getSubjectId());
         assertTrue(entrance.isFinishing());
+    }
+
+    @Test
+    public void weChatLinkOpensThePostItNamesFromTheMainScreen() throws Exception {
+        consentGiven();
+        Intent link = new Intent(Intent.ACTION_MAIN).putExtra("weChatId", "type=2&questionId=18");
+        Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class, link).setup().get();
+        Intent main = nextStarted(entrance);
+        assertEquals(Main_Home_Activity.class.getName(), main.getComponent().getClassName());
+
+        ShadowChoreographer.setPaused(true);   // the home tab animates for ever
+        Activity home = Robolectric.buildActivity(Main_Home_Activity.class, main).setup().get();
+        Intent post = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(Act_VerticalVlog_Detail.class.getName(), post.getComponent().getClassName());
+        BaseIntent_CarryData carry = post.getParcelableExtra("INTENT_MODEL");
+        assertEquals(18, carry.getEntity_vlog().getQuestionId());
     }
 
     private static RequestManager.IResponseResultCallBack<Object> callback(java.util.function.Consumer<Object> onSuccess) {

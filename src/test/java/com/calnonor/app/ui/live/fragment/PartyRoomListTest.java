@@ -1,0 +1,43 @@
+package com.calnonor.app.ui.live.fragment;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnonor.app.R;
+import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.ui.Main_Home_Activity;
+import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Pia_Live_Room;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** J37: the live tab of the main screen lists the party rooms the server holds, typed piaLive and avatarLive. */
+@RunWith(RobolectricTestRunner.class)
+public class PartyRoomListTest extends SignedInTestBase {
+
+    @Test
+    public void liveTabListsPiaAndAvatarRooms() throws Exception {
+        login("13900037001");
+        seed("/open/V1.8.4/homePage/addParty", "{\"roomId\":9370011,\"roomName\":\"Pia Room J37\",\"liveType\":\"piaLive\"}");
+        seed("/open/V1.8.4/homePage/addParty", "{\"roomId\":9370012,\"roomName\":\"3D Room J37\",\"liveType\":\"avatarLive\"}");
+        ShadowChoreographer.setPaused(true);   // the home tab animates for ever
+        Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        main.findViewById(R.id.tv_mainHome_tabLiveRoom).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);   // a frame lays out the tab's pages
+        RecyclerView rooms = main.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Home_Pia_Live_Room.class.getSimpleName())
+                .getView().findViewById(R.id.home_rec_pair_List);
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return rooms.getAdapter().getItemCount() >= 3;   // two rooms and the banner slot
+        });
+    }
+}
