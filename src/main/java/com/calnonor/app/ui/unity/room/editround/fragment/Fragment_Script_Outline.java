@@ -271,7 +271,7 @@ public class Fragment_Script_Outline extends Base_Fragment implements View.OnCli
         RequestManager.getInstance().requestComDataByPost(getActivity(), networkAddDrama, Entity_AddDrama.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel response, Object resModel, String msg) {
-                Entity_AddDrama entityAddDrama = (Entity_AddDrama) resModel;
+                entityAddDrama = (Entity_AddDrama) resModel;
                 if (entityAddDrama != null) {
                     network_selectDramaSubList(entityAddDrama.getAvatarDramaId());
                 }
@@ -308,8 +308,7 @@ public class Fragment_Script_Outline extends Base_Fragment implements View.OnCli
                 if(listRoundBean!=null&&listRoundBean.size()>0) {
                     baseIntentCarryData.setRoundBeanList(listRoundBean);// 分段段子数据
                 }
-                // This passes the fragment's own entityAddDrama field from the constructor, not
-                // the server response, which onSuccess holds in a local of the same name.
+                // The drama the editor works on: the one handed in, or the one addDrama created.
                 baseIntentCarryData.setEntityAddDrama(entityAddDrama);// 剧本基本信息数据
                 IntentData.startNewActivity(getActivity(), Act_EditRound.class,baseIntentCarryData);
                 // The outline screen is finished so that back does not return to it after the

@@ -1,0 +1,48 @@
+package com.calnonor.app.ui.unity.room.editround;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.calnonor.app.LoggedInTestBase;
+import com.calnonor.app.R;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.ui.unity.room.editround.activity.Act_EditRound;
+import com.calnonor.app.ui.unity.room.editround.activity.Act_Establish_Script;
+import com.calnonor.app.ui.unity.room.editround.activity.Act_ScriptOrganizeTeamList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J34: a new team drama's outline is stored and the rounds editor opens on the drama the server created. */
+@RunWith(RobolectricTestRunner.class)
+public class EstablishScriptTest extends LoggedInTestBase {
+
+    @Test
+    public void newOutlineOpensRoundsEditorOnCreatedDrama() throws Exception {
+        login("13900034001");
+        Activity list = Robolectric.buildActivity(Act_ScriptOrganizeTeamList.class).setup().get();
+        list.findViewById(R.id.tv_addRound).performClick();
+        Intent establish = Shadows.shadowOf(list).getNextStartedActivity();
+        assertEquals(Act_Establish_Script.class.getName(), establish.getComponent().getClassName());
+        Activity outline = Robolectric.buildActivity(Act_Establish_Script.class, establish).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((TextView) outline.findViewById(R.id.tv_script_outline_Name)).setText("Lighthouse");
+        ((TextView) outline.findViewById(R.id.tv_script_Synopsis)).setText("Two keepers, one lamp.");
+        outline.findViewById(R.id.tv_scriptOutline_next_step).performClick();
+
+        waitFor(() -> Shadows.shadowOf(outline).peekNextStartedActivity() != null);
+        Intent editor = Shadows.shadowOf(outline).getNextStartedActivity();
+        assertEquals(Act_EditRound.class.getName(), editor.getComponent().getClassName());
+        BaseIntent_CarryData carried = editor.getParcelableExtra("INTENT_MODEL");
+        assertEquals("Lighthouse", carried.getEntityAddDrama().getDramaName());
+        assertTrue(carried.getEntityAddDrama().getAvatarDramaId() > 0);
+    }
+}
