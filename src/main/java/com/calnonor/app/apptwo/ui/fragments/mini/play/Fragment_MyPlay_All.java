@@ -19,9 +19,12 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.calnonor.app.R;
+import com.calnonor.app.apptwo.custom.RoleBean;
 import com.calnonor.app.apptwo.entitys.Entity_Find_Writing;
+import com.calnonor.app.apptwo.entitys.Entity_Find_Writing_Details;
 import com.calnonor.app.apptwo.ui.adapters.myplay.Adapter_Mini_Play_All;
 import com.calnonor.app.datamodel.Entity_User;
+import com.calnonor.app.datamodel.base.Object_Label;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.RetrofitNetworkUtils.mvp.presenter.IPresenterImpl;
 import com.calnonor.app.networkutils.RetrofitNetworkUtils.mvp.view.IView;
@@ -34,6 +37,7 @@ import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.base.Base_Fragment;
 import com.calnonor.app.ui.conversation.dialog.Dialog_MyPlay_List;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -57,6 +61,7 @@ public class Fragment_MyPlay_All extends Base_Fragment implements IView {
     private boolean isFirstLoad = false;
 
     private int mPlayStatus;
+    private long playIds;
 
     public Fragment_MyPlay_All() {
     }
@@ -180,12 +185,9 @@ public class Fragment_MyPlay_All extends Base_Fragment implements IView {
         dialogMyPlayList.setFailureClick(new Dialog_MyPlay_List.FailureClick() {
             @Override
             public void onClick() {
-                //跳转到编辑页面
-                Intent intent = new Intent(getActivity(), Act_Label_Create_Script.class);
-                intent.putExtra("StatusFlag", 44);
-                intent.putExtra("playId", playId);
-                startActivity(intent);
-
+                //跳转到编辑页面：先查剧本详情，编辑页由详情填写
+                playIds = playId;
+                initDataDetails(playId);
             }
         });
 
@@ -278,7 +280,39 @@ public class Fragment_MyPlay_All extends Base_Fragment implements IView {
                 swipeRefreshLayout.finishLoadMore();
             }
             redrawFragment();
+        } else if (data instanceof Entity_Find_Writing_Details) {
+            // As in Fragment_MyPlay_AuditFailure: the editor is filled from the play's details.
+            Entity_Find_Writing_Details writing_details = (Entity_Find_Writing_Details) data;
+            List<RoleBean> roleList = new ArrayList<>();
+            RoleBean roleBean = new RoleBean();
+            roleBean.setCreateName(writing_details.getData().getPlayName());
+            roleBean.setCreateIpId(writing_details.getData().getIpId());
+            roleBean.setCreateIpName(writing_details.getData().getIpName());
+            roleBean.setCreateEnvId(writing_details.getData().getEnvModelId());
+            roleBean.setCreateEnvName(writing_details.getData().getEnvContent());
+            roleBean.setCreateContent(writing_details.getData().getContent());
+            roleList.add(roleBean);
+            List<Object_Label> labels = new ArrayList<>();
+            if (writing_details.getData().getPlayLabelList() != null) {
+                for (int i = 0; i < writing_details.getData().getPlayLabelList().size(); i++) {
+                    Object_Label label = new Object_Label();
+                    label.setContent(writing_details.getData().getPlayLabelList().get(i).getContent());
+                    labels.add(label);
+                }
+            }
+            Intent intent = new Intent(getActivity(), Act_Label_Create_Script.class);
+            intent.putExtra("StatusFlag", 44);
+            intent.putExtra("StatusData", (Serializable) roleList);
+            intent.putExtra("StatusLable", (Serializable) labels);
+            intent.putExtra("playId", playIds);
+            startActivity(intent);
         }
+    }
+
+    private void initDataDetails(long playId) {
+        Map<String, Object> maps = new HashMap<>();
+        maps.put("playId", playId);
+        iPresenter.getPresenterData(getActivity(), "/open/v1.1.0/play/findPlayByPlayId", new JSONObject(maps), Entity_Find_Writing_Details.class);
     }
 
     @Override

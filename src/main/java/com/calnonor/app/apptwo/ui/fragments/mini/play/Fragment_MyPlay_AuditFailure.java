@@ -168,10 +168,7 @@ public class Fragment_MyPlay_AuditFailure extends Base_Fragment implements IView
         dialog_myPlay_list.setFailureClick(new Dialog_MyPlay_List.FailureClick() {
             @Override
             public void onClick() {
-                Intent intent = new Intent(getActivity(), Act_Label_Create_Script.class);
-                intent.putExtra("StatusFlag", 44);
-                intent.putExtra("playId", playId);
-                startActivity(intent);
+                initDataDetails(playId);
             }
         });
 
