@@ -285,7 +285,8 @@ public class Fragment_Works_Selfie extends Base_Fragment implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
-
+        // As in the sibling works tabs: the role shown in shares is the one selected.
+        addRole = SharedPreferenceUtil.getSelectedAddRole();
     }
 
     @Override
