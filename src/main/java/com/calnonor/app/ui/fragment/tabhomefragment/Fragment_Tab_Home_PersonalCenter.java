@@ -1298,6 +1298,8 @@ public class Fragment_Tab_Home_PersonalCenter extends BaseFragment implements Vi
                 requestUserAccount(VCApplication.getInstance().getUserEntity().getUserId());
                 //获取用户热度总值
                 network_sumUserHotValue(VCApplication.getInstance().getUserEntity().getUserId());
+                //获取用户标签（存入刚保存的用户）
+                getUserLabelList();
             }
 
             @Override
