@@ -46,6 +46,12 @@ import com.calnonor.app.datamodel.Entity_Subject;
 import com.calnonor.app.datamodel.Entity_Theatre;
 import com.calnonor.app.datamodel.Entity_User;
 import com.calnonor.app.datamodel.Entity_Vlog;
+import com.calnonor.app.networkutils.networkmodel.Network_IM_getSig_Request;
+import com.calnonor.app.networkutils.networkmodel.Network_ScriptTotalRecordForMe_Response;
+import com.calnonor.app.ui.unity.im.thirdpush.helper.GenerateTestUserSig;
+import com.calnonor.app.ui.unity.im.thirdpush.utils.UserInfo;
+import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Object_GoalWeb;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
@@ -486,6 +492,8 @@ public class Act_VC_Entrance extends AppCompatActivity {
                                 sp_userModel.setNewUser(user.getNewUser());
                             }
                             SharedPreferenceUtil.saveSpModel("cc_sp_model_user", sp_userModel);
+                            //已登录用户启动时登录IM，与登录页相同
+                            getSig(user);
                         } else {
                             SharedPreferenceUtil.clearUserCache();
                             VCApplication.getInstance().saveUserEntity(null);
@@ -498,6 +506,37 @@ public class Act_VC_Entrance extends AppCompatActivity {
                         VCApplication.getInstance().saveUserEntity(null);
                     }
                 }, false, false, false);
+    }
+
+    private void getSig(final Entity_User user) {
+        Network_IM_getSig_Request request = new Network_IM_getSig_Request();
+        request.setUserId(user.getUserId());
+        RequestManager.getInstance().requestComDataByGet(this, request, Network_ScriptTotalRecordForMe_Response.class, new RequestManager.IResponseResultCallBack() {
+            @Override
+            public void onSuccess(Response_JsonModel responseJsonModel, Object object, String responseJson) {
+                UserInfo.getInstance().setUserId(String.valueOf(user.getUserId()));
+                UserInfo.getInstance().setUserSig(GenerateTestUserSig.genTestUserSig(String.valueOf(responseJsonModel.getData())));
+                TUIKit.login(String.valueOf(user.getUserId()), String.valueOf(responseJsonModel.getData()), new IUIKitCallBack() {
+                    @Override
+                    public void onError(String module, int code, String desc) {
+                        LogManager.i("登录失败错误码== " + code + "错误信息== " + desc);
+                    }
+
+                    @Override
+                    public void onSuccess(Object data) {
+                        UserInfo.getInstance().setAutoLogin(true);
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(Response_JsonModel responseJsonModel, Object object, String responseJson) {
+            }
+
+            @Override
+            public void onTimeOut() {
+            }
+        }, false, true, true);
     }
 
     //从左到右入场

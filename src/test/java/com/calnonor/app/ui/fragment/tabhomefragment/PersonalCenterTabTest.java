@@ -10,6 +10,7 @@ import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.Act_VC_Entrance;
 import com.calnonor.app.ui.Main_Home_Activity;
+import com.calnonor.app.ui.unity.chat.ChatActivity;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
@@ -21,31 +22,52 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
-/** J14: the Me tab, opened from the launcher's main screen, loads the signed-in user's labels. */
+/** The Me tab of the main screen, reached from the launcher with a stored sign-in (a restored start). */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalCenterTabTest extends SignedInTestBase {
 
+    private static Activity openMeTab() throws Exception {
+        SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
+        ShadowChoreographer.setPaused(true);   // the home tab animates for ever
+        Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        waitWithClock(() -> Shadows.shadowOf(entrance).peekNextStartedActivity() != null);   // the logo, then the main screen
+        Activity main = Robolectric.buildActivity(Main_Home_Activity.class, Shadows.shadowOf(entrance).getNextStartedActivity()).setup().get();
+        main.findViewById(R.id.tv_mainHome_tabPersonal).performClick();
+        return main;
+    }
+
+    private static void waitWithClock(BooleanSupplier condition) throws InterruptedException {
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** J14: the Me tab loads the signed-in user's labels into the stored user. */
     @Test
     public void meTabLoadsUserLabels() throws Exception {
         long me = login("13900014001").getUserId();
         for (int i = 1; i <= 2; i++) {
             seed("/auth/v1.1.6/userLabel/add", "{\"userId\":" + me + ",\"labelName\":\"Label" + i + "\"}");
         }
-        SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
-        ShadowChoreographer.setPaused(true);   // the home tab animates for ever
-        Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);   // the logo shows, then the main screen opens
-            return Shadows.shadowOf(entrance).peekNextStartedActivity() != null;
-        });
-        Activity main = Robolectric.buildActivity(Main_Home_Activity.class, Shadows.shadowOf(entrance).getNextStartedActivity()).setup().get();
-        main.findViewById(R.id.tv_mainHome_tabPersonal).performClick();
-
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return VCApplication.getInstance().getUserEntity().getUserLabels() != null;
-        });
+        openMeTab();
+        waitWithClock(() -> VCApplication.getInstance().getUserEntity().getUserLabels() != null);
         assertEquals(2, VCApplication.getInstance().getUserEntity().getUserLabels().size());
+    }
+
+    /** J16: after a restored start the launcher signs in to IM, so the online-service entry opens its chat. */
+    @Test
+    public void serviceEntryOpensChatAfterRestoredStart() throws Exception {
+        login("13900016001");
+        seed("/open/v1.0.0/user/addUser", "{\"userId\":574287232047226880,\"nickName\":\"Service\"}");
+        Activity main = openMeTab();
+        waitWithClock(() -> main.findViewById(R.id.item_pon_line_service) != null);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        main.findViewById(R.id.item_pon_line_service).performClick();
+
+        waitWithClock(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(ChatActivity.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
