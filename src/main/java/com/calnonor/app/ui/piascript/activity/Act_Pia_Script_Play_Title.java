@@ -266,13 +266,17 @@ public class Act_Pia_Script_Play_Title extends Base_Activity implements AliParam
             @Override
             public void onCompleted(int clickType, Network_PiaDramaDetail piaDramaDetail) {
                 Entity_User entityUser = VCApplication.getInstance().getUserEntity();
-                // Click types 1, 3 and 4 are handled. Any other value leaves the activity open and
-                // does nothing.
+                // Click types 0, 1, 3 and 4 are handled. Any other value leaves the activity open
+                // and does nothing.
                 switch (clickType) {
+                    case 0:// 快速加入房间
+                        network_quickJoinRoom(entityUser.getUserId(), piaDramaBean);
+                        break;
                     case 1:// 打开创建房间弹窗
                         new Dialog_Pia_Script_Createroom(Act_Pia_Script_Play_Title.this, null).setSelectedCallback(new Dialog_Pia_Script_Createroom.OnSelectCompletedCallback() {
                             @Override
                             public void onCompleted(String target) {
+                                network_createRoom(entityUser.getUserId(), piaDramaBean, target);
                             }
 
                             @Override
