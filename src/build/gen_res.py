@@ -2,7 +2,8 @@
 """Adds the resources that the Java code names and src/main/res lacks: layouts (with the views
 that the code looks up, of the declared types), ids, placeholder PNGs, colours, strings, dimens,
 styles, anims, animators and silent raws. Re-runnable: it only adds what is missing; it never
-rewrites a resource that exists (an existing layout only gets missing views appended to its root).
+rewrites a resource that exists (an existing layout only gets missing views appended to its root),
+except that every layout, hand-edited ones too, gets the rule of make_visible (a second run changes nothing).
 Usage: python3 src/build/gen_res.py [-v]   (run from the project root or anywhere)"""
 import os, re, sys, zlib, struct, hashlib, colorsys, collections
 
@@ -250,6 +251,7 @@ def layouts(sc):
                         if c: typ = c.group(1); break
                 rtype = sc.resolve(f, typ) if typ else 'View'
                 par = lprx.get(target) if target else None
+                if target in lprx: sc.pinned.add(vid)
                 if par not in PARENTS: par = None
                 if target in bgv: BG_IDS.add(vid)
                 lay = owner(f, p, rv)
@@ -356,6 +358,8 @@ def write_layouts(sc, L, stats):
             add = children_xml(L[name]['views'], rm.group(1) if rm else '', have)
             if add:
                 k = text.rstrip().rfind('</')
+                j = text.rfind('</%s>' % SCROLLER)  # a screen that scrolls takes its new views in the scroll
+                if j > 0 and text[j:].count('</') == 2: k = text.rfind('</', 0, j)
                 if k < 0: continue
                 open(path, 'w', encoding='utf-8').write(text[:k] + add + text[k:])
                 stats['layout views added'] += 1
@@ -482,12 +486,252 @@ def wav(path, ms=100, rate=8000):
                            struct.pack('<IHHIIHH', 16, 1, 1, rate, rate, 1, 8) + b'data' + struct.pack('<I', n) + data)
 
 
+# --- Screens show their controls (one rule for every layout; re-runnable, changes nothing the second time) ---
+TAGRX = re.compile(r'<!--.*?-->|<\?.*?\?>|<(/?)([\w.:$-]+)((?:\s+[\w:.-]+\s*=\s*"[^"]*")*)\s*(/?)>', re.S)
+TEXT_BASES = {'TextView', 'AppCompatTextView', 'MaterialTextView', 'Button', 'AppCompatButton', 'MaterialButton',
+              'CheckBox', 'AppCompatCheckBox', 'MaterialCheckBox', 'RadioButton', 'AppCompatRadioButton', 'Switch',
+              'SwitchCompat', 'CheckedTextView', 'ToggleButton'}
+IMAGE_BASES = {'ImageView', 'AppCompatImageView', 'ImageButton', 'AppCompatImageButton'}
+BOX_BASES = {'LinearLayout', 'RelativeLayout', 'FrameLayout', 'ConstraintLayout', 'CardView', 'LinearLayoutCompat'}
+NOISE = {'tv', 'iv', 'img', 'image', 'rl', 'll', 'cl', 'fl', 'lin', 'rel', 'btn', 'bt', 'but', 'button', 'item', 'layout',
+         'view', 'txt', 'text', 'bg', 'icon', 'id', 'frag', 'fragment', 'act', 'dialog'}
+SCROLLER = 'androidx.core.widget.NestedScrollView'
+WINDOW_DP, ROOM_DP = 470, 200  # the window a screen must fit; the height a list, pager or container gets in a scroll
+
+
+def parse_xml(text):
+    """Elements of a layout as dicts: tag, attrs, spans of the start tag and the whole element, kids, parent."""
+    root, stack = None, []
+    for m in TAGRX.finditer(text):
+        if not m.group(2): continue
+        if m.group(1):
+            e = stack.pop(); e['end'] = m.end(); continue
+        e = {'tag': m.group(2), 'start': m.start(), 'tag_end': m.end(), 'end': m.end(), 'kids': [],
+             'attrs': dict(re.findall(r'([\w:.-]+)\s*=\s*"([^"]*)"', m.group(3))), 'self': bool(m.group(4)),
+             'parent': stack[-1] if stack else None}
+        if stack: stack[-1]['kids'].append(e)
+        else: root = root or e
+        if not e['self']: stack.append(e)
+    return root
+
+
+def walk(e):
+    yield e
+    for k in e['kids']: yield from walk(k)
+
+
+def splice(text, edits):
+    for s, e, new in sorted(edits, key=lambda x: -x[0]): text = text[:s] + new + text[e:]
+    return text
+
+
+def set_attrs(tag_text, sets=(), drop=()):
+    """Sets (name, value) attributes in a start tag's text and drops others, keeping the rest as written."""
+    for n in drop: tag_text = re.sub(r'\s+%s\s*=\s*"[^"]*"' % re.escape(n), '', tag_text)
+    for n, v in sets:
+        if re.search(r'\s%s\s*=\s*"' % re.escape(n), tag_text):
+            tag_text = re.sub(r'(\s%s\s*=\s*")[^"]*"' % re.escape(n), lambda m: m.group(1) + v + '"', tag_text)
+        else:
+            ind = re.search(r'\n([ \t]*)[\w:.-]+\s*=', tag_text)
+            sep = '\n' + ind.group(1) if ind else ' '
+            k = len(tag_text) - (2 if tag_text.endswith('/>') else 1)
+            while tag_text[k - 1] in ' \t\n': k -= 1
+            tag_text = tag_text[:k] + '%s%s="%s"' % (sep, n, v) + tag_text[k:]
+    return tag_text
+
+
+def rgb(c): return '#%02X%02X%02X' % c
+
+
+def idword(vid):
+    for seg in reversed([s for s in vid.split('_') if s]):
+        w = [x.lower() for x in re.split(r'(?<=[a-z])(?=[A-Z0-9])|(?<=[A-Z])(?=[A-Z][a-z])', seg) if x]
+        w = [x for x in w if x not in NOISE and not x.isdigit()]
+        if w and (len(''.join(w)) > 3 or seg == vid): return ' '.join(w).capitalize()
+        if w: return (idword(vid[:vid.rfind('_' + seg)]) + ' ' + ' '.join(w)).capitalize()
+    return vid
+
+
+def comment_word(c):
+    c = re.split(r'[，,。；;：:（(\n]|\*/', c.strip())[0].strip()
+    c = re.sub(r'[\'"\\@?<>&]', '', c).strip()
+    if not c or len(c) > 16 or re.search(r'[={}]|todo|fixme', c, re.I) or not re.search(r'[^\x00-\x7f]|[A-Za-z]{3}', c): return None
+    return c
+
+
+def clicks(sc):
+    """Per source group: {id: word} of the views it sets a click listener on, and the ids whose text it sets."""
+    out, texted = collections.defaultdict(dict), collections.defaultdict(set)
+    for g, fs in sc.groups.items():
+        bind = collections.defaultdict(set)
+        for f in fs:
+            for m in re.finditer(r'(\w+)\s*=[^;=]*?(?:findViewById|getView)\(\s*(?:[\w.]*\.)?R\.id\.(\w+)\s*\)', f.t):
+                bind[m.group(1)].add(m.group(2))
+        for f in fs:
+            raw = open(f.path, encoding='utf-8', errors='replace').read()
+            got = set()
+            for m in re.finditer(r'(\w+)\s*\)?\s*\.\s*setOnClickListener\(', f.t):
+                got |= bind.get(m.group(1), set())
+            got |= set(re.findall(r'R\.id\.(\w+)\s*\)\s*\.\s*setOnClickListener\(', f.t))
+            for m in re.finditer(r'(\w+)\s*\.\s*setText\(', f.t): texted[g] |= bind.get(m.group(1), set())
+            texted[g] |= set(re.findall(r'setText\(\s*(?:[\w.]*\.)?R\.id\.(\w+)', f.t))
+            for vid in got: out[g].setdefault(vid, None)
+            for m in re.finditer(r'\bcase\s+(?:[\w.]*\.)?R\.id\.(\w+)\s*:', f.t):
+                mo = f.method(m.start())[0]
+                if not re.search(r'\bonClick\s*\([^{]*$', f.t[max(0, mo - 200):mo]): continue
+                line = raw[m.end():raw.find('\n', m.end()) if '\n' in raw[m.end():] else len(raw)]
+                cm = re.match(r'(?:\s*case\s+[\w.]+\s*:)*\s*(?://|/\*)(.*)', line)
+                word = comment_word(cm.group(1)) if cm else None
+                if out[g].get(m.group(1)) is None: out[g][m.group(1)] = word
+    return out, texted
+
+
+def kind(sc, tag):
+    name = tag
+    for _ in range(10):
+        s = name.split('.')[-1].split('$')[-1]
+        if s in TEXT_BASES: return 'text'
+        if s in IMAGE_BASES: return 'image'
+        if s == 'View': return 'view'
+        if s in BOX_BASES and not BIG.search(tag): return 'box'
+        if s in ('EditText', 'AppCompatEditText') or name not in sc.sup: return None
+        name = sc.sup[name]
+    return None
+
+
+def label_xml(ind, word, extra=''):
+    return ('%s<TextView%s\n%s    android:layout_width="wrap_content"\n%s    android:layout_height="wrap_content"\n'
+            '%s    android:minWidth="40dp"\n%s    android:minHeight="32dp"\n%s    android:gravity="center"\n'
+            '%s    android:padding="4dp"\n%s    android:textColor="#000000"\n%s    android:text="%s" />\n'
+            % ((ind, extra) + (ind,) * 8 + (word,)))
+
+
+def indent_of(text, e):
+    return text[text.rfind('\n', 0, e['start']) + 1:e['start']]
+
+
+def controls_pass(sc, text, click, texted, pinned):
+    """Rules 2 and 3: a clicked view with no text of its own shows a word; a plain View or ImageView that
+    nothing sizes gets a small fixed size and a solid placeholder colour."""
+    root, edits = parse_xml(text), []
+    if not root: return text
+    for e in walk(root):
+        a, vid = e['attrs'], e['attrs'].get('android:id', '').split('/')[-1]
+        k = kind(sc, e['tag']) if e is not root else None
+        word = click.get(vid) if vid in click else None
+        word = (word or idword(vid)) if vid in click else None
+        tag = text[e['start']:e['tag_end']]
+        ind = indent_of(text, e)
+        if k == 'text' and word and 'android:text' not in a and vid not in texted:
+            edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:text', word)])))
+        elif k == 'box' and word and e['self']:
+            new = set_attrs(tag, [] if 'android:background' in a else [('android:background', rgb(hue_rgb(vid, 0.85)))])
+            new = new[:-2].rstrip() + '>\n' + label_xml(ind + '    ', word) + ind + '</%s>' % e['tag']
+            edits.append((e['start'], e['end'], new))
+        elif k in ('image', 'view') and e['self']:
+            if a.get('android:layout_alignBottom', '').startswith('@+id/label_'): continue  # labelled already
+            bg = [] if 'android:background' in a or 'android:src' in a else [('android:background', rgb(state_colour(vid or e['tag'])))]
+            if word and vid not in pinned and e['parent']:
+                lid = 'label_' + vid
+                al = [('android:layout_width', 'wrap_content'), ('android:layout_height', 'wrap_content')] + \
+                     [('android:layout_align' + s, '@+id/' + lid) for s in ('Left', 'Top', 'Right', 'Bottom')]
+                outer = [(n, v) for n, v in a.items() if n.split(':')[-1].startswith('layout_')]
+                inner = set_attrs(tag, al + (bg if not bg else [('android:background', rgb(hue_rgb(vid, 0.8)))]),
+                                  [n for n, _ in outer if n not in ('android:layout_width', 'android:layout_height')])
+                inner = '\n'.join(ind + '    ' + l if l.strip() else l for l in inner.split('\n'))
+                w = a.get('android:layout_width', 'wrap_content'); h = a.get('android:layout_height', 'wrap_content')
+                head = ind + '<RelativeLayout'
+                for n, v in [('android:layout_width', w), ('android:layout_height', h)] + \
+                        [(n, v) for n, v in outer if n not in ('android:layout_width', 'android:layout_height')]:
+                    head += '\n%s    %s="%s"' % (ind, n, v)
+                new = head + '>\n' + inner + '\n' + label_xml(ind + '    ', word, ' android:id="@+id/%s"' % lid) + \
+                    ind + '</RelativeLayout>'
+                edits.append((e['start'] - len(ind), e['end'], new))
+                continue
+            size = [(d, '32dp') for d in ('android:layout_width', 'android:layout_height') if a.get(d, 'wrap_content') == 'wrap_content']
+            if size: edits.append((e['start'], e['tag_end'], set_attrs(tag, size + bg)))
+    return splice(text, edits)
+
+
+def height_dp(e):
+    if e['attrs'].get('android:visibility') == 'gone': return 0
+    m = re.match(r'([1-9]\d*)dp$', e['attrs'].get('android:layout_height', ''))
+    if m: return int(m.group(1))
+    return ROOM_DP if is_room(e) else 40
+
+
+def is_room(e):
+    return bool(BIG.search(e['tag'])) or (e['tag'] == 'FrameLayout' and 'android:id' in e['attrs'])
+
+
+def scroll_pass(text):
+    """Rule 4: a screen whose views don't fit the window scrolls; lists, pagers, web and video views and
+    fragment containers in it keep a fixed room."""
+    root = parse_xml(text)
+    a = root['attrs'] if root else {}
+    if not root or root['tag'] != 'LinearLayout' or a.get('android:orientation') != 'vertical' or \
+            a.get('android:layout_height') != 'match_parent' or not root['kids']:
+        return text
+    kids = root['kids']
+    done = len(kids) == 1 and kids[0]['tag'] == SCROLLER and len(kids[0]['kids']) == 1 and 'android:id' not in kids[0]['attrs']
+    if done: kids = kids[0]['kids'][0]['kids']
+    elif any(re.search(r'ScrollView$', k['tag']) for k in kids) or sum(height_dp(k) for k in kids) <= WINDOW_DP:
+        return text
+    edits = []
+    for k in kids:
+        if is_room(k) and not re.match(r'[1-9]\d*dp$', k['attrs'].get('android:layout_height', '')):
+            tag = text[k['start']:k['tag_end']]
+            bg = [] if 'android:background' in k['attrs'] else [('android:background', '#F0F0F0')]  # the room shows when empty
+            edits.append((k['start'], k['tag_end'], set_attrs(tag, [('android:layout_height', '%ddp' % ROOM_DP)] + bg, ['android:layout_weight'])))
+    text = splice(text, edits)
+    if done: return text
+    root = parse_xml(text)
+    s = text.rfind('\n', 0, root['kids'][0]['start']) + 1
+    e = root['kids'][-1]['end']
+    body = '\n'.join('        ' + l if l.strip() else l for l in text[s:e].split('\n'))
+    new = ('    <%s\n        android:layout_width="match_parent"\n        android:layout_height="match_parent"\n'
+           '        android:fillViewport="true">\n        <LinearLayout\n            android:layout_width="match_parent"\n'
+           '            android:layout_height="wrap_content"\n            android:orientation="vertical">\n%s\n'
+           '        </LinearLayout>\n    </%s>' % (SCROLLER, body, SCROLLER))
+    return text[:s] + new + text[e:]
+
+
+def make_visible(sc):
+    """Every layout shows its controls: a view the code sets a click listener on and that shows no text of
+    its own shows a word (the comment beside its case in onClick, else its id); a plain View or ImageView
+    that nothing sizes is a small solid shape; a screen that doesn't fit the window scrolls."""
+    click, texted = clicks(sc)
+    fq_group = {f.pkg + '.' + c[0]: f.group for f in sc.files for c in f.classes}
+    users = collections.defaultdict(set)
+    for f in sc.files:
+        for name in set(re.findall(r'(?<![\w$.])R\.layout\.(\w+)', f.t)) | set(re.findall(r'\bapp\.R\.layout\.(\w+)', f.t)):
+            users[name].add(f.group)
+            for c in f.classes:  # the base classes' listeners count too
+                k = f.pkg + '.' + c[0]
+                for _ in range(6):
+                    k = sc.sup.get(k)
+                    if k in fq_group: users[name].add(fq_group[k])
+    pinned = set(sc.pinned)
+    d = os.path.join(RES, 'layout')
+    for fn in sorted(os.listdir(d)):
+        name, path = fn[:-4], os.path.join(d, fn)
+        cl, tx = {}, set()
+        for g in sorted(users.get(name, ())):
+            for v, w in click[g].items():
+                if cl.get(v) is None: cl[v] = w
+            tx |= texted[g]
+        text = open(path, encoding='utf-8').read()
+        new = scroll_pass(controls_pass(sc, text, cl, tx, pinned))
+        if new != text: open(path, 'w', encoding='utf-8').write(new)
+
+
 def main():
     sc = Scan()
-    sc.orphans = []
+    sc.orphans, sc.pinned = [], set()
     stats = collections.Counter()
     write_layouts(sc, layouts(sc), stats)
     give_lists_a_layout_manager()
+    make_visible(sc)
     have = existing_values()
     used = sc.used
     laid = set()

@@ -23,7 +23,7 @@ import java.io.FileOutputStream;
  * Not a test (surefire's default includes skip it):
  * mvn -q test -Dtest='LaunchApp#start' prints the visible view tree of the launcher, presses agree on the
  * first-start privacy dialog, and prints the view tree of the screen the launcher opens next; LaunchApp#screenshot writes
- * target/screenshots/launcher.png.
+ * target/screenshots/launcher.png, LaunchApp#mainScreenshot target/screenshots/main.png (the screen it opens).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchApp extends LocalServerTestBase {
@@ -83,6 +83,38 @@ public class LaunchApp extends LocalServerTestBase {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         File out = new File("target/screenshots/launcher.png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("== wrote " + out.getAbsolutePath());
+    }
+
+    /** Draws the screen the launcher opens (after agree on a first start) to target/screenshots/main.png. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void mainScreenshot() throws Exception {
+        Activity activity = launch();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            ((android.widget.CheckBox) dialog.findViewById(R.id.login_check_box)).setChecked(true);
+            dialog.findViewById(R.id.tv_dialogPriNotify_agree).performClick();
+        }
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            started = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> next = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        Activity nextActivity = Robolectric.buildActivity(next, started).setup().get();
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        View decor = nextActivity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File out = new File("target/screenshots/main.png");
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
