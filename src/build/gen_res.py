@@ -623,7 +623,9 @@ def controls_pass(sc, text, click, texted, pinned):
         tag = text[e['start']:e['tag_end']]
         ind = indent_of(text, e)
         if k == 'text' and word and 'android:text' not in a and vid not in texted:
-            edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:text', word)])))
+            bg = [] if 'android:background' in a else [('android:background', rgb(hue_rgb(vid, 0.85)))]
+            bg += [] if 'android:textColor' in a else [('android:textColor', '#000000')]
+            edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:text', word)] + bg)))
         elif k == 'box' and word and e['self']:
             new = set_attrs(tag, [] if 'android:background' in a else [('android:background', rgb(hue_rgb(vid, 0.85)))])
             new = new[:-2].rstrip() + '>\n' + label_xml(ind + '    ', word) + ind + '</%s>' % e['tag']
@@ -675,7 +677,7 @@ def scroll_pass(text):
     kids = root['kids']
     done = len(kids) == 1 and kids[0]['tag'] == SCROLLER and len(kids[0]['kids']) == 1 and 'android:id' not in kids[0]['attrs']
     if done: kids = kids[0]['kids'][0]['kids']
-    elif any(re.search(r'ScrollView$', k['tag']) for k in kids) or sum(height_dp(k) for k in kids) <= WINDOW_DP:
+    elif sum(height_dp(k) for k in kids) <= WINDOW_DP:
         return text
     edits = []
     for k in kids:
