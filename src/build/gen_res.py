@@ -359,7 +359,9 @@ def write_layouts(sc, L, stats):
             if add:
                 k = text.rstrip().rfind('</')
                 j = text.rfind('</%s>' % SCROLLER)  # a screen that scrolls takes its new views in the scroll
-                if j > 0 and text[j:].count('</') == 2: k = text.rfind('</', 0, j)
+                if j > 0 and text[j:].count('</') == 2:
+                    k = text.rfind('\n', 0, text.rfind('</', 0, j)) + 1
+                    add = ''.join('        ' + x for x in add.splitlines(True))
                 if k < 0: continue
                 open(path, 'w', encoding='utf-8').write(text[:k] + add + text[k:])
                 stats['layout views added'] += 1
