@@ -44,6 +44,7 @@ public class PrepareAndroid {
 
         Map<String, String> aarPackages = new TreeMap<>();   // aar name -> package
         Set<String> androidAttrs = new TreeSet<>();
+        String manifest = Files.readString(base.resolve("src/main/AndroidManifest.xml"));
         for (Path aar : aars) {
             String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
             Path resDir = android.resolve("aar-res/" + name + "/res");
@@ -56,6 +57,7 @@ public class PrepareAndroid {
                     } else if (n.equals("AndroidManifest.xml")) {
                         Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(read(zip, e));
                         if (m.find()) aarPackages.put(name, m.group(1));
+                        manifest = mergeManifest(manifest, read(zip, e));
                     } else if (n.equals("R.txt")) {
                         Files.createDirectories(android.resolve("aar-rtxt"));
                         Files.writeString(android.resolve("aar-rtxt/" + name + ".txt"), read(zip, e));
@@ -75,8 +77,9 @@ public class PrepareAndroid {
         }
         String ext = frameworkExt(androidAll, androidAttrs);
         Path appRes = base.resolve("src/main/res");
+        Files.writeString(android.resolve("AndroidManifest.xml"), manifest);
         List<String> link = new ArrayList<>(List.of("aapt2", "link", "-o", android.resolve("resources.ap_").toString(),
-                "--manifest", base.resolve("src/main/AndroidManifest.xml").toString(), "-I", frameworkRes));
+                "--manifest", android.resolve("AndroidManifest.xml").toString(), "-I", frameworkRes));
         if (ext != null) link.addAll(List.of("-I", ext));
         try (Stream<Path> s = Files.list(android.resolve("flat"))) {
             for (Path p : s.sorted().collect(Collectors.toList())) link.addAll(List.of("-R", p.toString()));
@@ -97,6 +100,28 @@ public class PrepareAndroid {
         libraryRClasses(aarPackages, rOut);
         Files.writeString(stampFile, stamp);
         writeTestConfig();
+    }
+
+    // What the manifest merger would take from a library: the components of MERGED that the app's code
+    // reaches (AndPermission's runtime requests go through its bridge service and activity), with the
+    // library's own permissions, ${applicationId} filled in and tools: attributes left out.
+    static final Set<String> MERGED = Set.of("com.yanzhenjie.permission.bridge.BridgeService",
+            "com.yanzhenjie.permission.bridge.BridgeActivity");
+
+    static String mergeManifest(String app, String lib) {
+        lib = lib.replaceAll("(?s)<!--.*?-->", "").replace("${applicationId}", "com.calnonor.app").replaceAll("\\s+tools:\\w+=\"[^\"]*\"", "");
+        StringBuilder components = new StringBuilder(), permissions = new StringBuilder();
+        Matcher c = Pattern.compile("(?s)<(activity|service|receiver|provider)\\s[^>]*?android:name=\"([^\"]+)\"[^>]*?(/>|>.*?</\\1>)").matcher(lib);
+        while (c.find()) {
+            if (MERGED.contains(c.group(2)) && !app.contains("\"" + c.group(2) + "\"")) components.append("        ").append(c.group()).append('\n');
+        }
+        if (components.length() == 0) return app;
+        Matcher p = Pattern.compile("<(permission|uses-permission)\\s[^>]*?android:name=\"([^\"]+)\"[^>]*/>").matcher(lib);
+        while (p.find()) {
+            if (!app.contains("\"" + p.group(2) + "\"")) permissions.append("    ").append(p.group()).append('\n');
+        }
+        int a = app.indexOf("<application"), e = app.lastIndexOf("</application>");
+        return app.substring(0, a) + permissions + app.substring(a, e) + components + "    " + app.substring(e);
     }
 
     // Folders for API levels past framework-res.apk (29) name resources it lacks.
@@ -203,7 +228,7 @@ public class PrepareAndroid {
         Files.createDirectories(cfg.getParent());
         Files.writeString(cfg, "android_resource_apk=" + android.resolve("resources.ap_") + "\n"
                 + "android_custom_package=com.calnonor.app\n"
-                + "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml") + "\n");
+                + "android_merged_manifest=" + android.resolve("AndroidManifest.xml") + "\n");
     }
 
     static String stamp(List<Path> aars, String[] args) throws Exception {
