@@ -4,6 +4,8 @@ import android.content.Context;
 import android.os.Environment;
 
 import com.calnonor.app.datamodel.Entity_Version;
+import com.calnonor.app.networkutils.NetworkConfigManager;
+import com.calnonor.app.system.DevelopmentTools;
 import com.calnonor.app.system.LogManager;
 
 public class VersionChecker implements Checker {
@@ -16,7 +18,9 @@ public class VersionChecker implements Checker {
 
     @Override
     public void check(Context context, CheckCallback callback) {
-        String getVersionUrl = "https://deploy.app.example/apk/" + version.getVersionName()+".apk";
+        // In development the APK comes from the LocalServer setting, like the other addresses.
+        String getVersionUrl = (DevelopmentTools.isInDevelopment() ? NetworkConfigManager.getNetworkConnectUrl() : "https://deploy.app.example")
+                + "/apk/" + version.getVersionName()+".apk";
         LogManager.i("getVersionName== " + getVersionUrl);
 
         if (version != null) {

@@ -2,16 +2,21 @@ package com.calnonor.app.update;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 
+import com.calnonor.app.LocalServerTestBase;
 import com.calnonor.app.datamodel.Entity_Version;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,13 +24,14 @@ import static org.junit.Assert.assertTrue;
 /**
  * J77 update: a version the server marks for update leads, through VersionUpdate and
  * VersionChecker as Act_Personal_AboutUs.checkVersion builds them, to the upgrade prompt; a version
- * marked "no update needed" (forcedUpdate 2) leads to none.
+ * marked "no update needed" (forcedUpdate 2) leads to none. In development the APK is fetched from
+ * the LocalServer setting, and the installer is opened on it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UpdateCheckTest {
+public class UpdateCheckTest extends LocalServerTestBase {
 
     @Test
-    public void newerVersionPromptsAndNoUpdateVersionDoesNot() {
+    public void newerVersionPromptsAndNoUpdateVersionDoesNot() throws Exception {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
 
         check(screen, "1.0.0", 2);
@@ -37,6 +43,12 @@ public class UpdateCheckTest {
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(prompt);
         assertTrue(prompt.isShowing());
+
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();   // 立即更新
+        waitFor(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null);
+        Intent install = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     private static void check(Activity screen, String versionName, int forcedUpdate) {
