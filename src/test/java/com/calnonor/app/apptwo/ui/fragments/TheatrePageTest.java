@@ -1,0 +1,51 @@
+package com.calnonor.app.apptwo.ui.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnonor.app.R;
+import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.ui.Act_VC_Entrance;
+import com.calnonor.app.ui.Main_Home_Activity;
+import com.calnonor.app.utils.SharedPreferenceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** J15: a notification with useScene 40 opens the main screen on the theatre page, which lists the server's theatres. */
+@RunWith(RobolectricTestRunner.class)
+public class TheatrePageTest extends SignedInTestBase {
+
+    @Test
+    public void notificationOpensTheatrePageWithTheServersTheatres() throws Exception {
+        login("13800001501");
+        seed("/auth/v4/searchEs/addTheatre", "{\"theatreId\":1501,\"theatreName\":\"剧组1501\",\"ipName\":\"IP1501\"}");
+        SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
+        Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class,
+                new Intent(Intent.ACTION_MAIN).putExtra("useScene", 40).putExtra("serviceId", "0")).setup().get();
+        Intent next = Shadows.shadowOf(entrance).getNextStartedActivity();
+        assertEquals(103, next.getIntExtra("Search_Theatre_Status", 0));
+
+        Main_Home_Activity home = Robolectric.buildActivity(Main_Home_Activity.class, next).setup().get();
+        Fragment theatre = home.getSupportFragmentManager().findFragmentByTag(Fragment_Theatre.class.getSimpleName());
+        RecyclerView list = theatre.getView().findViewById(R.id.home_room_recycleView);
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);   // the clock moves, so the page's first frame is drawn
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(theatre.isVisible());
+    }
+}
