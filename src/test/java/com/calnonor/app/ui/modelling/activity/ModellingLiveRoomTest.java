@@ -1,0 +1,65 @@
+package com.calnonor.app.ui.modelling.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+
+import android.content.Intent;
+import android.widget.SlidingDrawer;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnonor.app.LoggedInTestBase;
+import com.calnonor.app.R;
+import com.calnonor.app.datamodel.AvatarLiveRoomPlayerResponse;
+import com.calnonor.app.datamodel.AvatarLiveRoomResponse;
+import com.calnonor.app.datamodel.Entity_CreateModellingLiveRoom;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** J36: the voice live room opens as the pair-room list opens it, its seats in the sliding drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class ModellingLiveRoomTest extends LoggedInTestBase {
+
+    @Test
+    public void liveRoomOpensWithItsSeatsInTheDrawer() throws Exception {
+        String me = String.valueOf(login("13800003601").getUserId());
+        V2TIMManager.getInstance().login(me, "sig-" + me, null);
+        AvatarLiveRoomResponse room = new AvatarLiveRoomResponse();
+        room.setAvatarLiveRoomId(3601L);
+        room.setUserId(9360001L);   // another user's room
+        room.setSkillNum(0);
+        List<AvatarLiveRoomPlayerResponse> seats = new ArrayList<>();
+        for (int i = 1; i <= 2; i++) {
+            AvatarLiveRoomPlayerResponse seat = new AvatarLiveRoomPlayerResponse();
+            seat.setAvatarLiveRoomPlayerId(36010L + i);
+            seat.setOrderNum(i);
+            seats.add(seat);
+        }
+        Entity_CreateModellingLiveRoom data = new Entity_CreateModellingLiveRoom();
+        data.setLiveRoom(room);
+        data.setPlayerList(seats);
+        data.setOnlookerNum(0);
+        ChatInfo chatInfo = new ChatInfo();   // as Fragment_PairRoom_List.InstanceGME starts the room
+        chatInfo.setType(2);
+        chatInfo.setId("avatarlive_3601");
+        Act_Modelling_LiveRoom live = Robolectric.buildActivity(Act_Modelling_LiveRoom.class, new Intent()
+                .putExtra("chatInfo", chatInfo).putExtra("createModellingLiveRoom", data)).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        SlidingDrawer drawer = live.findViewById(R.id.slidingdrawer);
+        RecyclerView seatList = live.findViewById(R.id.rec_live_modelling_room_role_list);
+        assertSame(seatList, drawer.getContent());
+        assertEquals(2, seatList.getAdapter().getItemCount());
+        assertFalse(live.isFinishing());
+    }
+}
