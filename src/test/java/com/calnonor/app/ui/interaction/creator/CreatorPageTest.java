@@ -1,0 +1,58 @@
+package com.calnonor.app.ui.interaction.creator;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnonor.app.R;
+import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.ui.interaction.creator.activity.Act_Interaction_CreatorPage;
+import com.calnonor.app.ui.interaction.creator.fragment.Fragment_Interaction_Story;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * J61 and J62: the creator page, opened as the interaction tab opens it, lists my released videos with
+ * their view count and the dubber who took my invitation.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreatorPageTest extends SignedInTestBase {
+
+    @Test
+    public void releasedVideoRowShowsCountAndDubber() throws Exception {
+        long me = login("13800006101").getUserId();
+        seed("/auth/V1.6.4/interaction/addCreatorVideo", "{\"interactionVideoExId\":6101,\"creatorUserId\":" + me + ",\"verifyStatus\":200,"
+                + "\"watchNum\":7,\"interactionEventShortName\":\"表白\",\"isActive\":1,\"createTime\":" + System.currentTimeMillis()
+                + ",\"dubVoiceResponse\":{\"dubStatus\":200,\"dubUserNickName\":\"好友甲\"}}");
+        Act_Interaction_CreatorPage creator = Robolectric.buildActivity(Act_Interaction_CreatorPage.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+
+        Fragment released = null;
+        for (Fragment f : creator.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Fragment_Interaction_Story && released == null) released = f;
+        }
+        RecyclerView list = released.getView().findViewById(R.id.rv_PlanAB_Story_List);
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);   // generated rows have no size of their own
+        View row = list.getChildAt(0);
+        assertEquals("7", ((TextView) row.findViewById(R.id.adaItem_interactionVideo_lookNum)).getText().toString());
+        assertEquals("好友甲", ((TextView) row.findViewById(R.id.adaItem_interactionVideo_dubNickName)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.adaItem_interactionVideo_dubInfoLayout).getVisibility());
+    }
+}
