@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.widget.CheckBox;
 
 import com.calnonor.app.LocalServerTestBase;
@@ -22,9 +24,11 @@ import com.calnonor.app.networkutils.networkmodel.Network_SMSCode_Request;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.activity.Act_Subject_Details;
 import com.calnonor.app.ui.dialog.Dialog_PrivacyNotify;
+import com.calnonor.app.ui.unity.im.thirdpush.event.WechatIdEvent;
 import com.calnonor.app.utils.EncryptDecryptUtils;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -38,7 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J01 cold start and J02 notification routing, through the launcher Act_VC_Entrance. */
+/** J01 cold start and J02 notification and browser-link routing, through the launcher Act_VC_Entrance. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_VC_EntranceTest extends LocalServerTestBase {
 
@@ -134,6 +138,21 @@ public class Act_VC_EntranceTest extends LocalServerTestBase {
         BaseIntent_CarryData carry = next.getParcelableExtra("INTENT_MODEL");
         assertEquals(77, carry.getEntity_subject().getSubjectId());
         assertTrue(entrance.isFinishing());
+    }
+
+    @Test
+    public void browserShareLinkReachesTheEntranceAndCarriesItsQuestion() throws Exception {
+        consentGiven();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.share.example/htm/questionShare.htm?type=2&questionId=18"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo handler = VCApplication.getInstance().getPackageManager().resolveActivity(link, 0);
+        assertEquals(Act_VC_Entrance.class.getName(), handler.activityInfo.name);
+
+        Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class, link).setup().get();
+        assertEquals(Main_Home_Activity.class.getName(), nextStarted(entrance).getComponent().getClassName());
+        WechatIdEvent event = EventBus.getDefault().removeStickyEvent(WechatIdEvent.class);
+        assertEquals("2", event.getType());
+        assertEquals(18, event.getQuestionId());
     }
 
     private static RequestManager.IResponseResultCallBack<Object> callback(java.util.function.Consumer<Object> onSuccess) {
