@@ -1,0 +1,53 @@
+package com.calnonor.app.apptwo.ui.activitys;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnonor.app.R;
+import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.apptwo.ui.fragments.Fragment_Theatre;
+import com.calnonor.app.ui.Main_Home_Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/** J59: a word the server suggests as a theatre opens the main screen's theatre page, filtered by that word. */
+@RunWith(RobolectricTestRunner.class)
+public class FindAllSearchViewTest extends SignedInTestBase {
+
+    @Test
+    public void theatreWordOpensTheTheatrePageWithItsResults() throws Exception {
+        login("13800005901");
+        seed("/auth/v4/searchEs/addSuggestion", "{\"findName\":\"剧组5901\",\"type\":\"theatre_jq\"}");
+        seed("/auth/v4/searchEs/addTheatre", "{\"theatreId\":5901,\"theatreName\":\"剧组5901\",\"ipName\":\"IP5901\"}");
+        Act_Find_All_Search_View search = Robolectric.buildActivity(Act_Find_All_Search_View.class).setup().get();
+        ((EditText) search.findViewById(R.id.input_text)).setText("剧组5901");
+        RecyclerView suggestions = search.findViewById(R.id.tabel_recycleView);
+        waitFor(() -> suggestions.getAdapter().getItemCount() == 1);
+        search.findViewById(R.id.search_btn).performClick();
+
+        Intent next = Shadows.shadowOf(search).getNextStartedActivity();
+        assertEquals(Main_Home_Activity.class.getName(), next.getComponent().getClassName());
+        Main_Home_Activity home = Robolectric.buildActivity(Main_Home_Activity.class, next).setup().get();
+        Fragment theatre = home.getSupportFragmentManager().findFragmentByTag(Fragment_Theatre.class.getSimpleName());
+        RecyclerView list = theatre.getView().findViewById(R.id.home_room_recycleView);
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);   // the clock moves, so the page's first frame is drawn
+        }
+        assertEquals(1, list.getAdapter().getItemCount());
+        RecyclerView chips = theatre.getView().findViewById(R.id.ipName_recycleView);
+        assertEquals(1, chips.getAdapter().getItemCount());   // the word stands as the page's filter
+    }
+}
