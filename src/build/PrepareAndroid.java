@@ -120,8 +120,8 @@ public class PrepareAndroid {
         while (p.find()) {
             if (!app.contains("\"" + p.group(2) + "\"")) permissions.append("    ").append(p.group()).append('\n');
         }
-        int a = app.indexOf("<application"), e = app.lastIndexOf("</application>");
-        return app.substring(0, a) + permissions + app.substring(a, e) + components + "    " + app.substring(e);
+        int a = app.lastIndexOf('\n', app.indexOf("<application")) + 1, e = app.lastIndexOf('\n', app.lastIndexOf("</application>")) + 1;
+        return app.substring(0, a) + permissions + app.substring(a, e) + components + app.substring(e);
     }
 
     // Folders for API levels past framework-res.apk (29) name resources it lacks.
