@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.widget.CheckBox;
 
 import com.calnonor.app.LocalServerTestBase;
@@ -40,7 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J01 cold start and J02 notification and WeChat link routing, through the launcher Act_VC_Entrance. */
+/** J01 cold start and J02 notification, WeChat and browser link routing, through the launcher Act_VC_Entrance. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_VC_EntranceTest extends LocalServerTestBase {
 
@@ -139,9 +141,13 @@ public class Act_VC_EntranceTest extends LocalServerTestBase {
     }
 
     @Test
-    public void weChatLinkOpensThePostItNamesFromTheMainScreen() throws Exception {
+    public void browserShareLinkReachesTheEntranceWhichHandsThePostToTheMainScreen() throws Exception {
         consentGiven();
-        Intent link = new Intent(Intent.ACTION_MAIN).putExtra("weChatId", "type=2&questionId=18");
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.share.example/htm/questionShare.htm?type=2&questionId=18"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo handler = VCApplication.getInstance().getPackageManager().resolveActivity(link, 0);
+        assertEquals(Act_VC_Entrance.class.getName(), handler.activityInfo.name);
+
         Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class, link).setup().get();
         Intent main = nextStarted(entrance);
         assertEquals(Main_Home_Activity.class.getName(), main.getComponent().getClassName());
