@@ -665,7 +665,7 @@ def height_dp(e):
 
 
 def is_room(e):
-    return bool(BIG.search(e['tag'])) or (e['tag'] == 'FrameLayout' and 'android:id' in e['attrs'])
+    return bool(BIG.search(e['tag'])) or e['tag'] == 'SlidingDrawer' or (e['tag'] == 'FrameLayout' and 'android:id' in e['attrs'])
 
 
 def scroll_pass(text):

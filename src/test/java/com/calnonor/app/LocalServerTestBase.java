@@ -11,6 +11,7 @@ import android.os.storage.StorageManager;
 
 import com.calnonor.backend.LocalServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -44,9 +46,15 @@ public abstract class LocalServerTestBase {
         System.setProperty("LocalServer", "127.0.0.1:" + port);
     }
 
-    /** What a device always has and Robolectric leaves out: a running task (the app's toasts read it) and a storage volume. */
+    /**
+     * What a device always has and Robolectric leaves out: a running task (the app's toasts read it) and a storage volume.
+     * Each test is a new process: no EventBus subscriber is left from an earlier test's screens.
+     */
     @Before
-    public void deviceHost() {
+    public void deviceHost() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app, "");

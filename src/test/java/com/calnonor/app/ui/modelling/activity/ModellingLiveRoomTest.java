@@ -43,6 +43,7 @@ public class ModellingLiveRoomTest extends LoggedInTestBase {
             AvatarLiveRoomPlayerResponse seat = new AvatarLiveRoomPlayerResponse();
             seat.setAvatarLiveRoomPlayerId(36010L + i);
             seat.setOrderNum(i);
+            seat.setIsLock(0);
             seats.add(seat);
         }
         Entity_CreateModellingLiveRoom data = new Entity_CreateModellingLiveRoom();
