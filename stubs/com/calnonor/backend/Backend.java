@@ -37,6 +37,7 @@ final class Backend {
     private final Map<String, byte[]> objects = new HashMap<>();         // OSS object key -> bytes
     private final Map<Long, String> imSigns = new HashMap<>();           // userId -> IM sign handed out
     private PushSink sink;
+    private final Actions actions = new Actions(this);
 
     void setSink(PushSink sink) {
         this.sink = sink;
@@ -103,8 +104,6 @@ final class Backend {
                 JSONObject config = first(family("commonConfig"), "configKey", params.get("configKey"));
                 return ok(config == null ? "" : config.getString("configValue"));
             }
-            case "mall/buyProduct":   // a purchase is kept apart from the product catalogue it names
-                return ok(store("mall/purchase", "mallPurchaseId", params, caller, false));
             case "createOrder": {
                 // Orders stay unpaid: nothing here takes a payment, so no route ever marks one paid.
                 JSONObject order = store("order", "payOrderId", params, caller, false);
@@ -115,8 +114,10 @@ final class Backend {
                 JSONObject order = first(family("order"), "payOrderId", params.get("oid"));
                 return ok(order == null ? 0 : order.getIntValue("orderStatus"));
             }
-            default:
-                return generic(path, module, last, params, caller);
+            default: {
+                JSONObject done = actions.handle(route, params, caller, host);
+                return done != null ? done : generic(path, module, last, params, caller);
+            }
         }
     }
 
@@ -157,6 +158,7 @@ final class Backend {
             user.put("vipRemainDays", 0);
             user.put("userNameResponseList", new ArrayList<>());
             user.put("createTime", System.currentTimeMillis());
+            actions.newUser(user, mobile);
             family("user").add(user);
         }
         user.put("newUser", created ? 1 : 0);
@@ -331,17 +333,23 @@ final class Backend {
                 if (shape.equals("list")) return read(match(family(fam), new HashMap<>(), caller, "My", false), shape, params);
                 return scalar(shape, found.size(), found.isEmpty() ? null : found.get(0));
             }
-            if (found.isEmpty() && !byIds && caller != null) {
+            boolean created = found.isEmpty() && caller != null && (!byIds || Actions.createsNamed(filter, idKey));
+            if (created) {
                 found.add(store(fam, idKey, params, caller, shape.equals("long")));   // first write of a per-user record
             }
             for (JSONObject r : found) {
                 for (Map.Entry<String, Object> e : params.entrySet()) {
-                    if (!isIdKey(e.getKey()) && e.getValue() != null) r.put(e.getKey(), e.getValue());
+                    if (!isIdKey(e.getKey()) && e.getValue() != null && !Actions.unset(r, e.getKey(), e.getValue())) r.put(e.getKey(), e.getValue());
                 }
                 r.put("modifyTime", System.currentTimeMillis());
+                Actions.updated(last, r, created);
             }
             if (shape.equals("list")) return read(found, shape, params);
             return scalar(shape, found.size(), found.isEmpty() ? null : found.get(0));
+        }
+        if (op.equals(RouteShapes.ACTION)) {   // an action naming a stored record changes it rather than adding one
+            JSONObject named = actions.named(fam, idKey, module, last, params, caller);
+            if (named != null) return shape.equals("list") ? read(java.util.Collections.singletonList(named), shape, params) : scalar(shape, 1, named);
         }
         // create and every other action (invite, join, quit, give, vote...) keep what they were sent
         JSONObject result = store(fam, idKey, params, caller, shape.equals("long"));
@@ -380,7 +388,7 @@ final class Backend {
         }
     }
 
-    private JSONObject store(String fam, String idKey, Map<String, Object> params, Long caller, boolean bigId) {
+    JSONObject store(String fam, String idKey, Map<String, Object> params, Long caller, boolean bigId) {
         long id = bigId ? BIG_IDS + seq.incrementAndGet() : seq.incrementAndGet();
         JSONObject r = new JSONObject(true);
         r.putAll(params);
@@ -395,6 +403,7 @@ final class Backend {
         long now = System.currentTimeMillis();
         r.put("createTime", now);
         r.put("modifyTime", now);
+        actions.defaults(fam, r);
         family(fam).add(r);
         return r;
     }
@@ -463,8 +472,12 @@ final class Backend {
 
     // ---------------------------------------------------------------- helpers
 
-    private List<JSONObject> family(String name) {
+    List<JSONObject> family(String name) {
         return families.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    java.util.Collection<List<JSONObject>> families() {
+        return families.values();
     }
 
     private static JSONObject first(List<JSONObject> records, String key, Object value) {

@@ -1,0 +1,342 @@
+// Local stand-in for the app's server: what the action routes do to the records they name (not part of the app).
+package com.calnonor.backend;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.calnonor.app.utils.EncryptDecryptUtils;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Actions are kept apart from nouns: a like, a gift, a claim or a purchase changes the record it
+ * names (a mission, a balance, a backpack) instead of being stored as one more record of that
+ * noun. ROUTES lists the actions that need their own work; any other action that names a stored
+ * record of its noun is only recorded in a family of its own (module/action).
+ * Money stays unpaid: a purchase only moves the app's own capital balances.
+ */
+final class Actions {
+
+    /** The capital fields a buyType or a draw type spends: 10 coins, 20 diamonds, 30 gold diamonds. */
+    private static final Map<Integer, String[]> PRICES = new HashMap<>();   // buyType -> {price field, balance field}
+    private static final String[] BACKPACKS = {"prop/backpack", "prop/avatarbackpack"};   // selectPropBackpackList, selectAvatarBackpackList
+    /** Fields the real server gives every new record of a family; the app unboxes them. */
+    private static final Map<String, JSONObject> DEFAULTS = new HashMap<>();
+
+    static {
+        PRICES.put(10, new String[]{"coinSalePrice", "coinNum"});
+        PRICES.put(20, new String[]{"diamondSalePrice", "diamondNum"});
+        PRICES.put(30, new String[]{"goldDiamondSalePrice", "goldDiamondNum"});
+        DEFAULTS.put("avatar/role", JSONObject.parseObject("{\"publicAi\":0,\"isSelfie\":0}"));
+        DEFAULTS.put("avatarEvent", JSONObject.parseObject("{\"avatarPlaceId\":0}"));
+        DEFAULTS.put("aiWorldGame/homeaiworld", JSONObject.parseObject("{\"bizStatus\":0}"));
+        DEFAULTS.put("avatarAiWorld", JSONObject.parseObject("{\"bizStatus\":0}"));
+    }
+
+    private final Backend backend;
+    private final Random random = new Random();
+    private String host = "127.0.0.1";
+
+    Actions(Backend backend) {
+        this.backend = backend;
+    }
+
+    /** The answer of an action that does its own work, or null to leave the route to the generic store. */
+    JSONObject handle(String route, Map<String, Object> params, Long caller, String host) {
+        this.host = host;
+        switch (route) {
+            case "mall/buyProduct":
+                return buyProduct(params, caller);
+            case "mission/receiveMissionReward": {   // the task centre's claim names the mission by its reward record
+                JSONObject mission = first(backend.family("mission"), "missionRewardRecordId", params.get("missionRewardRecordId"));
+                if (mission == null) return Backend.envelope(Backend.FAILED, "任务不存在", null, null);
+                mission.put("bizStatus", 300);
+                backend.store("mission/receivemissionreward", "id", params, caller, false);
+                return Backend.ok(mission);
+            }
+            case "luckyDraw/luckyDraw":
+                return luckyDraw(params, caller);
+            case "userBankcard/bindCard": {
+                JSONObject card = backend.store("userBankcard", "userBankcardId", params, caller, false);
+                String number = Backend.str(params.get("bankcard"));
+                // Which bank issued a card is a bank service's answer; the stand-in names it by its last digits.
+                card.put("bankName", "尾号" + number.substring(Math.max(0, number.length() - 4)));
+                card.put("result", "1");
+                return Backend.ok(card);
+            }
+            case "avatarLiveRoom/joinLiveRoom":
+                return joinRoom("avatarLiveRoom", "avatarLiveRoomId", params, caller);
+            case "piaLiveRoom/joinLiveRoom":
+                return joinRoom("piaLiveRoom", "piaLiveRoomId", params, caller);
+            case "appPublishVersion/lastAndroidVersion": {
+                // The client's own versionNo is what it has, not a filter: the newest published record answers.
+                List<JSONObject> all = backend.family("appPublishVersion/androidversion");
+                return Backend.ok(all.isEmpty() ? null : all.get(all.size() - 1));
+            }
+            case "aiWorldGame/findExploreGame": {
+                // AI stand-in: the explore ends with the record it started and no proficiency gained.
+                JSONObject explore = byId(backend.family("aiWorldGame"), params.get("avatarAiWorldExploreGameId"));
+                if (explore == null) return Backend.ok(null);
+                JSONObject end = (JSONObject) explore.clone();
+                end.putIfAbsent("exp", 0);
+                end.putIfAbsent("feelValue", 0);
+                return Backend.ok(end);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * An action naming a stored record of its noun (likeRole names a role, giveGift a gift, receiveMission
+     * a mission): recorded in its own family, the record it names takes the values sent and, for a claim,
+     * is marked claimed. Null when it names none, so the action is a new record of its noun.
+     */
+    JSONObject named(String fam, String idKey, String module, String last, Map<String, Object> params, Long caller) {
+        JSONObject target = null;
+        for (Map.Entry<String, Object> e : params.entrySet()) {
+            if (target == null && (e.getKey().equals("id") || e.getKey().endsWith("Id")) && !e.getKey().equals("userId") && Backend.num(e.getValue()) != 0) {
+                for (JSONObject r : backend.family(fam)) {
+                    if (Backend.str(e.getValue()).equals(Backend.str(r.get(idKey)))) target = r;
+                }
+            }
+        }
+        if (target == null) return null;
+        backend.store((module.isEmpty() ? "" : module + "/") + last.toLowerCase(), "id", params, caller, false);
+        for (Map.Entry<String, Object> e : params.entrySet()) {
+            if (!e.getKey().equals("id") && !e.getKey().endsWith("Id") && e.getValue() != null) target.put(e.getKey(), e.getValue());
+        }
+        if (last.startsWith("receive")) {   // receiveMission, receiveMissionReward: claimed (300), its reward paid
+            target.put("bizStatus", 300);
+            JSONObject capital = capital(caller);
+            capital.put("vcMissionCoin", capital.getIntValue("vcMissionCoin") + target.getIntValue("rewardNum"));
+        }
+        target.put("modifyTime", System.currentTimeMillis());
+        return target;
+    }
+
+    /** An update naming no record of its own family but others (a like of a post, a poster of a role) creates one. */
+    static boolean createsNamed(Map<String, Object> ids, String idKey) {
+        boolean names = false;
+        for (Map.Entry<String, Object> e : ids.entrySet()) {
+            if (e.getKey().equalsIgnoreCase(idKey)) return false;
+            names |= Backend.num(e.getValue()) != 0;
+        }
+        return names;
+    }
+
+    /** A primitive the caller did not set arrives as 0: it leaves a stored value alone, unless that is a 0/1 flag. */
+    static boolean unset(JSONObject record, String key, Object value) {
+        Object stored = record.get(key);
+        return value instanceof Number && ((Number) value).doubleValue() == 0
+                && stored instanceof Number && ((Number) stored).longValue() != 0 && ((Number) stored).longValue() != 1;
+    }
+
+    /** After an update: a like (modifyQuestionLike, modifyVideoLike) toggles between liked (10) and not (20). */
+    static void updated(String last, JSONObject record, boolean created) {
+        if (last.startsWith("modify") && last.endsWith("Like")) {
+            record.put("likeStatus", created || record.getIntValue("likeStatus") == 20 ? 10 : 20);
+        }
+    }
+
+    /** Fills what the real server sets on a new record. */
+    void defaults(String fam, JSONObject record) {
+        JSONObject d = DEFAULTS.get(fam);
+        if (d != null) {
+            for (Map.Entry<String, Object> e : d.entrySet()) record.putIfAbsent(e.getKey(), e.getValue());
+        }
+        if (fam.equals("avatarEvent") && Backend.num(record.get("avatarPlaceId")) == 0) {
+            // The real server places a new event; the stand-in takes the first place that events can use.
+            List<JSONObject> places = backend.family("avatarEvent/eventplace");
+            if (!places.isEmpty()) record.put("avatarPlaceId", places.get(0).getLongValue("avatarPlaceId"));
+        }
+        if (fam.equals("aiDraw")) {
+            // AI stand-in: the drawing finishes at once (status 2) with one plain picture in the object store.
+            String key = "aiDraw/" + record.getLongValue("id") + ".png";
+            backend.putObject(key, placeholder());
+            record.put("aiDrawStatus", 2);
+            record.put("aiDrawPhotoId", record.getLongValue("id"));
+            record.put("imgUrl", "http://" + host + "/" + Backend.BUCKET + "/" + key);
+        }
+    }
+
+    /** A new user: the phone is their first user name (type 30), and they get an empty capital account. */
+    void newUser(JSONObject user, String mobile) {
+        String phone = EncryptDecryptUtils.decode(mobile);   // the app's transport encoding of the number
+        if (phone.isEmpty()) phone = mobile;
+        JSONObject name = new JSONObject(true);
+        name.put("userId", user.get("userId"));
+        name.put("userName", phone);
+        name.put("nameType", 30);
+        name.put("nameStatus", 1);
+        user.put("phone", phone);
+        user.put("userNameResponseList", new JSONArray(Collections.singletonList(name)));
+        capital(user.getLong("userId"));
+    }
+
+    // ---------------------------------------------------------------- purchases and draws
+
+    private JSONObject buyProduct(Map<String, Object> params, Long caller) {
+        JSONObject product = first(backend.family("mall/product"), "productId", params.get("productId"));
+        String[] price = PRICES.get((int) Backend.num(params.get("buyType")));
+        if (product == null || price == null) return Backend.envelope(Backend.FAILED, "商品不存在", null, null);
+        int count = Math.max(1, (int) Backend.num(params.get("buyNum")));
+        JSONObject capital = capital(caller);
+        int cost = product.getIntValue(price[0]) * count;
+        if (capital.getIntValue(price[1]) < cost) return Backend.envelope(Backend.FAILED, "余额不足", null, null);
+        capital.put(price[1], capital.getIntValue(price[1]) - cost);
+        backend.store("mall/purchase", "mallPurchaseId", params, caller, false);
+        // A product holds props (productPropModelList); one without them is itself the prop.
+        List<JSONObject> props = new ArrayList<>();
+        JSONArray list = product.getJSONArray("productPropModelList");
+        if (list != null) {
+            for (int i = 0; i < list.size(); i++) props.add(list.getJSONObject(i));
+        }
+        if (props.isEmpty()) {
+            JSONObject p = new JSONObject();
+            p.put("propId", product.get("productId"));
+            p.put("propName", product.get("customProductName"));
+            p.put("cover", product.get("customProductUrl"));
+            p.put("propDetail", product.get("customProductDetail"));
+            p.put("propNum", 1);
+            props.add(p);
+        }
+        for (JSONObject p : props) {
+            for (String fam : BACKPACKS) {
+                JSONObject owned = null;
+                for (JSONObject r : backend.family(fam)) {
+                    if (Backend.num(r.get("userId")) == caller && Backend.str(r.get("propId")).equals(Backend.str(p.get("propId")))) owned = r;
+                }
+                int add = Math.max(1, p.getIntValue("propNum")) * count;
+                if (owned == null) {
+                    Map<String, Object> row = new HashMap<>(p);
+                    row.put("propNum", add);
+                    row.put("userId", caller);
+                    backend.store(fam, "propBackpackId", row, caller, false);
+                } else {
+                    owned.put("propNum", owned.getIntValue("propNum") + add);
+                }
+            }
+        }
+        return Backend.ok(new ArrayList<>(props));
+    }
+
+    /** Draw types come in pairs per currency (1/2 diamonds, 3/4 gold diamonds, 5/6 points); odd draws once, even ten times. */
+    private JSONObject luckyDraw(Map<String, Object> params, Long caller) {
+        int drawType = (int) Backend.num(params.get("drawType"));
+        List<JSONObject> prizes = backend.family("luckyDraw/prize");
+        if (prizes.isEmpty() || drawType < 1 || drawType > 6) return Backend.envelope(Backend.FAILED, "暂无可抽取的奖品", null, null);
+        int currency = (drawType + 1) / 2, times = drawType % 2 == 1 ? 1 : 10;
+        JSONObject price = first(backend.family("luckyDraw/price"), "type", currency);
+        int cost = price == null ? 0 : price.getIntValue(times == 1 ? "oneTimes" : "tenTimes");
+        String balance = new String[]{"diamondNum", "goldDiamondNum", "integrateNum"}[currency - 1];
+        JSONObject capital = capital(caller);
+        if (capital.getIntValue(balance) < cost) return Backend.envelope(Backend.FAILED, "余额不足", null, null);
+        capital.put(balance, capital.getIntValue(balance) - cost);
+        List<JSONObject> boxes = new ArrayList<>();
+        for (JSONObject r : backend.family("luckyDraw/box")) {
+            JSONArray list = r.getJSONArray("boxList");
+            if (list != null) for (int i = 0; i < list.size(); i++) boxes.add(list.getJSONObject(i));
+        }
+        List<JSONObject> drawn = new ArrayList<>();
+        for (int i = 0; i < times; i++) {
+            int count = 0;
+            for (JSONObject r : backend.family("luckyDraw/draw")) if (Backend.num(r.get("userId")) == caller) count++;
+            Map<String, Object> draw = new HashMap<>();
+            draw.put("luckyDrawPrize", prizes.get(random.nextInt(prizes.size())));
+            draw.put("drawTimes", count + 1);
+            draw.put("drawType", drawType);
+            for (JSONObject box : boxes) {
+                if (box.getIntValue("drawTimes") == count + 1) draw.put("luckyDrawBox", box);   // a box is reached at its draw count
+            }
+            drawn.add(backend.store("luckyDraw/draw", "luckyDrawId", draw, caller, false));
+        }
+        return Backend.ok(drawn);
+    }
+
+    /** The caller's newest capital account (the one selectCapitalByUserId answers); a new one starts at 0. */
+    private JSONObject capital(Long userId) {
+        JSONObject newest = null;
+        for (JSONObject r : backend.family("userCapital")) {
+            if (Backend.num(r.get("userId")) == userId && (newest == null || r.getLongValue("id") > newest.getLongValue("id"))) newest = r;
+        }
+        if (newest != null) return newest;
+        Map<String, Object> zero = new HashMap<>();
+        for (String k : new String[]{"coinNum", "diamondNum", "goldDiamondNum", "popularValue", "integrateNum", "vcMissionCoin", "isFirstPay", "power"}) {
+            zero.put(k, 0);
+        }
+        zero.put("userId", userId);
+        return backend.store("userCapital", "accountId", zero, userId, false);
+    }
+
+    // ---------------------------------------------------------------- rooms
+
+    /** Joining a live room: the room, the caller's place in it (liveRoomUser) and its players, as the room screens read them. */
+    private JSONObject joinRoom(String module, String idKey, Map<String, Object> params, Long caller) {
+        JSONObject room = null;
+        for (List<JSONObject> fam : backend.families()) {
+            if (room == null) room = first(fam, idKey, params.get(idKey));
+        }
+        if (room == null) return Backend.envelope(Backend.FAILED, "直播间不存在", null, null);
+        List<JSONObject> users = backend.family(module + "/roomuser");
+        JSONObject user = null;
+        for (JSONObject r : users) {
+            if (Backend.num(r.get("userId")) == caller && Backend.str(r.get(idKey)).equals(Backend.str(room.get(idKey)))) user = r;
+        }
+        if (user == null) {
+            Map<String, Object> u = new HashMap<>(params);
+            u.put(idKey, room.get(idKey));
+            user = backend.store(module + "/roomuser", module + "UserId", u, caller, false);
+        }
+        List<JSONObject> players = new ArrayList<>();
+        int onlookers = 0;
+        for (JSONObject r : backend.family(module + "/player")) {
+            if (Backend.str(r.get(idKey)).equals(Backend.str(room.get(idKey)))) players.add(r);
+        }
+        for (JSONObject r : users) {
+            if (Backend.str(r.get(idKey)).equals(Backend.str(room.get(idKey)))) onlookers++;
+        }
+        JSONObject answer = new JSONObject(true);
+        answer.put("liveRoom", room);
+        answer.put("liveRoomUser", user);
+        answer.put("playerList", players);
+        answer.put("onlookerNum", onlookers);
+        answer.put("wsVersion", 0);
+        return Backend.ok(answer);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static JSONObject first(List<JSONObject> records, String key, Object value) {
+        String v = Backend.str(value);
+        for (JSONObject r : records) {
+            if (!v.isEmpty() && v.equals(Backend.str(r.get(key)))) return r;
+        }
+        return null;
+    }
+
+    private static JSONObject byId(List<JSONObject> records, Object id) {
+        return first(records, "id", id);
+    }
+
+    /** One plain light-blue square: the AI stand-ins' picture. */
+    private static byte[] placeholder() {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, 0x9EC9F0);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+}
