@@ -72,6 +72,13 @@ final class Actions {
                 card.put("result", "1");
                 return Backend.ok(card);
             }
+            case "userBankcard/selectUserBankcardList": {   // a user's own cards only
+                List<JSONObject> mine = new ArrayList<>();
+                for (JSONObject r : backend.family("userBankcard")) {
+                    if (Backend.num(r.get("userId")) == caller && Backend.num(params.get("pageNum")) <= 1) mine.add(r);
+                }
+                return Backend.ok(mine);
+            }
             case "avatarLiveRoom/joinLiveRoom":
                 return joinRoom("avatarLiveRoom", "avatarLiveRoomId", params, caller);
             case "piaLiveRoom/joinLiveRoom":

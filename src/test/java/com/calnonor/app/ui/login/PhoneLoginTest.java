@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_User;
 import com.calnonor.app.datamodel.base.SP_UserModel;
 import com.calnonor.app.system.VCApplication;
+import com.calnonor.app.ui.activity.firstsetting.Act_Settings_LogUserName;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -55,6 +57,8 @@ public class PhoneLoginTest extends LoggedInTestBase {
         Entity_User back = findUser(stored.getUserId());
         assertEquals(stored.getUserId(), back.getUserId());
         assertEquals(stored.getAuthenticationId(), back.getToken());
+        // J05: the phone is the new user's first name, so the first-login name step opens next.
+        assertEquals(Act_Settings_LogUserName.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

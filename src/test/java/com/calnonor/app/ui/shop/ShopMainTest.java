@@ -49,8 +49,9 @@ public class ShopMainTest extends SignedInTestBase {
         assertTrue(purchase instanceof Dialog_Shop_Purchase);
         assertEquals("体力药水13900064001", ((TextView) purchase.findViewById(R.id.dialog_shopPurchase_commodityName)).getText().toString());
         purchase.findViewById(R.id.dialog_shopPurchase_payDiamondsLayout).performClick();
-        // The success dialog opens, then the screen reloads balance and backpack behind it.
+        // The success dialog opens, then the screen reloads balance and backpack behind it: the price was debited.
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_Shop_Success));
+        waitFor(() -> ((TextView) shop.findViewById(R.id.tv_shopMain_diamonds)).getText().toString().equals("90"));
     }
 
     @Test

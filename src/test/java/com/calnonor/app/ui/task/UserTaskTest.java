@@ -40,5 +40,9 @@ public class UserTaskTest extends SignedInTestBase {
         // The claim (mission/receiveMissionReward) succeeded: the row goes and the reward dialog opens.
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_Task_Receive_Reward));
         assertEquals(0, daily.getAdapter().getItemCount());
+        // The server keeps the claim: the task centre opened again lists the mission no more.
+        Act_User_Task again = Robolectric.buildActivity(Act_User_Task.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        waitFor(() -> again.findViewById(R.id.rv_taskNormal_dailyTask) != null && again.findViewById(R.id.rv_taskNormal_dailyTask).getVisibility() == android.view.View.GONE);
     }
 }

@@ -7,7 +7,10 @@ import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.system.VCApplication;
+import com.calnonor.app.ui.modelling.cardbinding.activity.Act_CardBindingRealName;
+import com.calnonor.app.ui.modelling.cardbinding.activity.Act_CardBindingVerification;
 import com.calnonor.app.ui.modelling.cardbinding.activity.Act_RealNameAuthentication;
+import com.calnonor.app.ui.modelling.cardbinding.activity.Act_Withdrawal;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,5 +39,25 @@ public class IntegralHomeTest extends SignedInTestBase {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(Act_RealNameAuthentication.class.getName(), next.getComponent().getClassName());
         assertEquals(500, ((BaseIntent_CarryData) next.getParcelableExtra("INTENT_MODEL")).getNcreaseFeelValue());
+    }
+
+    @Test
+    public void cardBoundWithSmsCodeOpensWithdrawalNamingTheBank() throws Exception {
+        login("13900068002");
+        BaseIntent_CarryData named = new BaseIntent_CarryData();
+        named.setRealName("张三");
+        named.setiDNumber("110101199003077777");
+        Act_CardBindingRealName card = Robolectric.buildActivity(Act_CardBindingRealName.class, new Intent().putExtra("INTENT_MODEL", named)).setup().get();
+        ((TextView) card.findViewById(R.id.edit_input_CardRealName)).setText("6222020200112233445");
+        ((TextView) card.findViewById(R.id.edit_input_RealName_phone)).setText("13900068002");
+        card.findViewById(R.id.tv_Complete_card_bindingRealName).performClick();
+        waitFor(() -> shadowOf(card).peekNextStartedActivity() != null);   // the SMS code was sent
+
+        Act_CardBindingVerification verify = Robolectric.buildActivity(Act_CardBindingVerification.class, shadowOf(card).getNextStartedActivity()).setup().get();
+        ((TextView) verify.findViewById(R.id.mv_input_code)).setText("123456");
+        waitFor(() -> shadowOf(verify).peekNextStartedActivity() != null);   // checked, then bound
+        Intent next = shadowOf(verify).getNextStartedActivity();
+        assertEquals(Act_Withdrawal.class.getName(), next.getComponent().getClassName());
+        assertEquals("尾号3445", ((BaseIntent_CarryData) next.getParcelableExtra("INTENT_MODEL")).getBindCardList().getBankName());
     }
 }

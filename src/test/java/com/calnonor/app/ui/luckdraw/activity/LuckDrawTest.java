@@ -1,0 +1,41 @@
+package com.calnonor.app.ui.luckdraw.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.calnonor.app.R;
+import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J73: one draw with diamonds from the operator's prizes counts towards the next box. */
+@RunWith(RobolectricTestRunner.class)
+public class LuckDrawTest extends SignedInTestBase {
+
+    @Test
+    public void oneDiamondDrawCountsTowardsTheBox() throws Exception {
+        long userId = login("13900073001").getUserId();
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + userId + ",\"diamondNum\":100}");
+        seed("/auth/V1.8.4/luckyDraw/addBox", "{\"drawTimes\":0,\"boxList\":[{\"drawTimes\":5}]}");
+        seed("/auth/V1.8.4/luckyDraw/addPrize", "{\"luckyDrawPrizeId\":0,\"prizeName\":\"头像框\",\"prizeLevel\":1}");
+        seed("/auth/V1.8.4/luckyDraw/addPrice", "{\"type\":1,\"oneTimes\":10,\"tenTimes\":90}");
+        Act_LuckDraw draw = Robolectric.buildActivity(Act_LuckDraw.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        TextView progress = draw.findViewById(R.id.tv_limit_frequency);
+        waitFor(() -> progress.getText().toString().equals("0/5")
+                && ((TextView) draw.findViewById(R.id.dialog_shopPurchase_clientDiamonds)).getText().toString().equals("100"));
+
+        draw.findViewById(R.id.img_draw_once).performClick();
+        Dialog choice = ShadowDialog.getLatestDialog();
+        choice.findViewById(R.id.dialog_tv_Blue_diamond).performClick();
+        choice.findViewById(R.id.dialog_tv_draw_use).performClick();
+        // The server drew a prize and counted the draw (an answer without them leaves "0/5").
+        waitFor(() -> progress.getText().toString().equals("1/5"));
+    }
+}
