@@ -36,7 +36,7 @@ final class Actions {
         PRICES.put(20, new String[]{"diamondSalePrice", "diamondNum"});
         PRICES.put(30, new String[]{"goldDiamondSalePrice", "goldDiamondNum"});
         DEFAULTS.put("avatar/role", JSONObject.parseObject("{\"publicAi\":0,\"isSelfie\":0}"));
-        DEFAULTS.put("avatarEvent", JSONObject.parseObject("{\"avatarPlaceId\":0}"));
+        DEFAULTS.put("avatarEvent", JSONObject.parseObject("{\"avatarPlaceId\":0,\"eventStatus\":10}"));   // 10: not published
         DEFAULTS.put("aiWorldGame/homeaiworld", JSONObject.parseObject("{\"bizStatus\":0}"));
         DEFAULTS.put("avatarAiWorld", JSONObject.parseObject("{\"bizStatus\":0}"));
     }
