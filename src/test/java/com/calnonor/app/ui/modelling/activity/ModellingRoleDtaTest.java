@@ -1,0 +1,43 @@
+package com.calnonor.app.ui.modelling.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calnonor.app.LoggedInTestBase;
+import com.calnonor.app.R;
+import com.calnonor.app.datamodel.Entity_AddRole;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.utils.SharedPreferenceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/** J46: a role made with the app's addRole opens in the role data screen with its settings shown. */
+@RunWith(RobolectricTestRunner.class)
+public class ModellingRoleDtaTest extends LoggedInTestBase {
+
+    @Test
+    public void newRoleShowsItsDataWithPublicAiOff() throws Exception {
+        login("13900046001");
+        Network_AddRole add = new Network_AddRole();
+        add.setName("小雨");
+        add.setSex(20);
+        Entity_AddRole role = (Entity_AddRole) post(add, Entity_AddRole.class);
+        SharedPreferenceUtil.saveSelectedAddRole(role);   // the Me tab's role card selects it
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setAddRole(role);   // as Modelling_Home hands its role on
+        Act_Modelling_Role_Dta data = Robolectric.buildActivity(Act_Modelling_Role_Dta.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        View pager = data.findViewById(R.id.mainTopicPosts_viewPager);   // the basic-information page
+        pager.measure(1080, 1920);
+        pager.layout(0, 0, 1080, 1920);
+        waitFor(() -> pager.findViewById(R.id.edit_comment_textName) != null);
+        assertEquals("小雨", ((TextView) pager.findViewById(R.id.edit_comment_textName)).getText().toString());
+        assertEquals("否", ((TextView) pager.findViewById(R.id.edit_comment_toneColourDialogUe)).getText().toString());
+    }
+}
