@@ -42,11 +42,13 @@ final class Actions {
     }
 
     private final Backend backend;
+    private final PiaRooms pia;
     private final Random random = new Random();
     private String host = "127.0.0.1";
 
     Actions(Backend backend) {
         this.backend = backend;
+        this.pia = new PiaRooms(backend);
     }
 
     /** The answer of an action that does its own work, or null to leave the route to the generic store. */
@@ -98,7 +100,7 @@ final class Actions {
                 return Backend.ok(end);
             }
             default:
-                return null;
+                return pia.handle(route, params, caller);
         }
     }
 
