@@ -1,0 +1,43 @@
+package com.calnonor.app.ui.modelling.activity;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnonor.app.R;
+import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.Entity_AddRole;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J51: claiming a finished training mission pays its crystals into the new user's account. */
+@RunWith(RobolectricTestRunner.class)
+public class TrainingPlanTest extends SignedInTestBase {
+
+    @Test
+    public void claimedMissionPaysItsCrystals() throws Exception {
+        login("13900051001");
+        seed("/auth/V1.8.4/avatar/addMission", "{\"avatarMissionId\":5101,\"missionName\":\"调教一句对话\",\"bizStatus\":200,"
+                + "\"rewardNum\":3,\"finishCount\":1,\"missionCount\":1}");
+        Network_AddRole add = new Network_AddRole();
+        add.setName("阿青");
+        add.setSex(10);
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setAddRole((Entity_AddRole) post(add, Entity_AddRole.class));
+        Act_Training_Plan plan = Robolectric.buildActivity(Act_Training_Plan.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        TextView crystals = plan.findViewById(R.id.dialog_shopPurchase_clientDiamonds);
+        RecyclerView missions = plan.findViewById(R.id.rec_task_List);
+        waitFor(() -> "0".equals(crystals.getText().toString()) && missions.getAdapter().getItemCount() > 0);   // a new user's account
+
+        missions.measure(1080, 1920);
+        missions.layout(0, 0, 1080, 1920);
+        missions.getChildAt(0).performClick();   // the finished mission: claim
+        waitFor(() -> "3".equals(crystals.getText().toString()));
+    }
+}
