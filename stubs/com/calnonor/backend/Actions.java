@@ -111,17 +111,23 @@ final class Actions {
      */
     JSONObject named(String fam, String idKey, String module, String last, Map<String, Object> params, Long caller) {
         JSONObject target = null;
+        String noun = fam.substring(fam.indexOf('/') + 1).toLowerCase() + "id";
         for (Map.Entry<String, Object> e : params.entrySet()) {
-            if (target == null && (e.getKey().equals("id") || e.getKey().endsWith("Id")) && !e.getKey().equals("userId") && Backend.num(e.getValue()) != 0) {
-                for (JSONObject r : backend.family(fam)) {
-                    if (Backend.str(e.getValue()).equals(Backend.str(r.get(idKey)))) target = r;
+            String k = e.getKey();
+            if (target == null && (k.equals("id") || k.endsWith("Id")) && !k.equals("userId") && Backend.num(e.getValue()) != 0) {
+                for (JSONObject r : backend.family(fam)) {   // its id in the family, or the noun's id it carries (avatarGiftId of a gift)
+                    String v = Backend.str(e.getValue());
+                    if (v.equals(Backend.str(r.get(idKey))) || (k.equalsIgnoreCase(idKey) || k.toLowerCase().endsWith(noun)) && v.equals(Backend.str(r.get(k)))) target = r;
                 }
             }
         }
         if (target == null) return null;
         backend.store((module.isEmpty() ? "" : module + "/") + last.toLowerCase(), "id", params, caller, false);
         for (Map.Entry<String, Object> e : params.entrySet()) {
-            if (!e.getKey().equals("id") && !e.getKey().endsWith("Id") && e.getValue() != null) target.put(e.getKey(), e.getValue());
+            Object v = e.getValue();
+            if (!e.getKey().equals("id") && !e.getKey().endsWith("Id") && (v instanceof Number || v instanceof String || v instanceof Boolean)) {
+                target.put(e.getKey(), v);
+            }
         }
         if (last.startsWith("receive")) {   // receiveMission, receiveMissionReward: claimed (300), its reward paid
             target.put("bizStatus", 300);
