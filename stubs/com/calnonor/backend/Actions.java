@@ -1,4 +1,5 @@
-// Local stand-in for the app's server: what the action routes do to the records they name (not part of the app).
+// Local stand-in for the app's server: what the action routes do to the records they name, and plain stand-ins for
+// its AI services (a drawing, an explore's end) that only let the code run (not part of the app).
 package com.calnonor.backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -19,14 +20,14 @@ import javax.imageio.ImageIO;
 /**
  * Actions are kept apart from nouns: a like, a gift, a claim or a purchase changes the record it
  * names (a mission, a balance, a backpack) instead of being stored as one more record of that
- * noun. ROUTES lists the actions that need their own work; any other action that names a stored
- * record of its noun is only recorded in a family of its own (module/action).
+ * noun. handle() holds the actions that need their own work; any other action that names a stored
+ * record of its noun is recorded in a family of its own (module/action) and changes that record.
  * Money stays unpaid: a purchase only moves the app's own capital balances.
  */
 final class Actions {
 
-    /** The capital fields a buyType or a draw type spends: 10 coins, 20 diamonds, 30 gold diamonds. */
-    private static final Map<Integer, String[]> PRICES = new HashMap<>();   // buyType -> {price field, balance field}
+    /** What a buyType spends (10 coins, 20 diamonds, 30 gold diamonds): {price field, balance field}. */
+    private static final Map<Integer, String[]> PRICES = new HashMap<>();
     private static final String[] BACKPACKS = {"prop/backpack", "prop/avatarbackpack"};   // selectPropBackpackList, selectAvatarBackpackList
     /** Fields the real server gives every new record of a family; the app unboxes them. */
     private static final Map<String, JSONObject> DEFAULTS = new HashMap<>();
@@ -129,8 +130,8 @@ final class Actions {
                 target.put(e.getKey(), v);
             }
         }
-        if (last.startsWith("receive")) {   // receiveMission, receiveMissionReward: claimed (300), its reward paid
-            target.put("bizStatus", 300);
+        if (last.startsWith("receive")) target.put("bizStatus", 300);   // a claim (receiveMission, receiveTaskPrize): claimed
+        if (last.equals("receiveMission")) {   // a training mission pays its crystals
             JSONObject capital = capital(caller);
             capital.put("vcMissionCoin", capital.getIntValue("vcMissionCoin") + target.getIntValue("rewardNum"));
         }
