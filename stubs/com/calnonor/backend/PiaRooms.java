@@ -14,7 +14,8 @@ import java.util.Map;
  * it (piaRoomUserList, each with a piaRoomUserId), the role each chose, who is ready, and the
  * room's status (10 waiting, 30 playing once every player holding a role is ready). Changes are
  * pushed to the other members on the push socket with the frame types Act_EnterRoom reads:
- * 3 a user entered, 8/9 a user was kicked (to the others / to them), 15 a role's holder changed.
+ * 3 a user entered, 8/9 a user was kicked (to the others / to them), 15 a role's holder changed,
+ * 20/21 a speaker or microphone was switched.
  */
 final class PiaRooms {
 
@@ -63,6 +64,17 @@ final class PiaRooms {
                     if (u.getLongValue("piaDramaRoleId") > 0 && u.getIntValue("userStatus") != READY) all = false;
                 }
                 room.put("roomStatus", all ? PLAYING : WAITING);
+                return Backend.ok(me);
+            }
+            case "piaRoom/modifyMicrophone":
+            case "piaRoom/modifyVoice": {   // switches shown to the others: 21 microphone, 20 speaker
+                JSONObject me = member(params.get("piaRoomId"), caller);
+                if (me == null) return Backend.envelope("10000", "房间不存在", null, null);
+                String key = route.endsWith("Voice") ? "voice" : "microphone";
+                me.put(key, (int) Backend.num(params.get(key)));
+                JSONObject content = wrap("userId", caller);
+                content.put(key, me.get(key));
+                others(me, key.equals("voice") ? 20 : 21, content);
                 return Backend.ok(me);
             }
             case "piaRoom/kickRoomUser": {
