@@ -249,7 +249,8 @@ final class Actions {
     private JSONObject luckyDraw(Map<String, Object> params, Long caller) {
         int drawType = (int) Backend.num(params.get("drawType"));
         List<JSONObject> prizes = backend.family("luckyDraw/prize");
-        if (prizes.isEmpty() || drawType < 1 || drawType > 6) return Backend.envelope(Backend.FAILED, "暂无可抽取的奖品", null, null);
+        if (drawType > 6) return Backend.envelope(Backend.FAILED, "幸运彩券不足", null, null);   // tickets (7/8) are props the stand-in has none of
+        if (prizes.isEmpty() || drawType < 1) return Backend.envelope(Backend.FAILED, "暂无可抽取的奖品", null, null);
         int currency = (drawType + 1) / 2, times = drawType % 2 == 1 ? 1 : 10;
         JSONObject price = first(backend.family("luckyDraw/price"), "type", currency);
         int cost = price == null ? 0 : price.getIntValue(times == 1 ? "oneTimes" : "tenTimes");
