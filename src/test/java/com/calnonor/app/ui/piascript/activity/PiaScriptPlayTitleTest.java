@@ -8,6 +8,7 @@ import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Network_PiaDramaDetail;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.ui.dialog.ConfirmDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J27: a script opened as the script list opens it; quick join asks the server for a room and opens the waiting room. */
+/**
+ * J27: a script opened as the script list opens it; quick join asks the server for a room, and with none open it
+ * offers to create one, which opens the waiting room.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PiaScriptPlayTitleTest extends LoggedInTestBase {
 
@@ -33,6 +37,8 @@ public class PiaScriptPlayTitleTest extends LoggedInTestBase {
                 new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         title.findViewById(R.id.tv_video_playend).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_script_fast_join).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);   // no open room of this drama yet
+        ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_right).performClick();
 
         waitFor(() -> Shadows.shadowOf(title).peekNextStartedActivity() != null);
         Intent room = Shadows.shadowOf(title).getNextStartedActivity();
