@@ -12,6 +12,8 @@ import androidx.fragment.app.FragmentTransaction;
 import com.calnonor.app.R;
 import com.calnonor.app.apptwo.custom.filter.FilterBean;
 import com.calnonor.app.apptwo.ui.fragments.Fragment_Theatre;
+import com.calnonor.app.datamodel.Entity_SelectFriendList;
+import com.calnonor.app.datamodel.Entity_Sub_WorldAllUserList;
 import com.calnonor.app.datamodel.Entity_Theatre;
 import com.calnonor.app.datamodel.Entity_Vlog;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
@@ -27,7 +29,10 @@ import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Main;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_PersonalCenter;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Pia_Live_Room;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_ScriptMain;
+import com.calnonor.app.ui.homedrama.activity.Act_Home_Script_Details;
 import com.calnonor.app.ui.interaction.event.IntentStickyEvent;
+import com.calnonor.app.ui.modelling.activity.Act_Friends_Modelling_Home;
+import com.calnonor.app.ui.modelling.activity.Act_Sub_World_RoleDetails;
 import com.calnonor.app.ui.unity.im.thirdpush.Event_Power_Center;
 import com.calnonor.app.ui.unity.im.thirdpush.event.WechatIdEvent;
 import com.calnonor.app.ui.verticalvlog.Act_VerticalVlog_Detail;
@@ -184,6 +189,21 @@ public class Main_Home_Activity extends Base_Activity implements View.OnClickLis
             carryData.setEntityUser(VCApplication.getInstance().getUserEntity());
             carryData.setTempEntityTheatre(theatre);
             IntentData.startNewActivity(this, Act_Group_DetailPage.class, carryData);
+        } else if ("5".equals(event.getType()) && event.getTheatreId() > 0) {
+            Entity_Sub_WorldAllUserList subWorldAllUserList = new Entity_Sub_WorldAllUserList();
+            subWorldAllUserList.setAvatarWorldId(event.getTheatreId());
+            subWorldAllUserList.setAvatarRoleId(event.getQuestionId());
+            carryData.setSubWorldAllUserList(subWorldAllUserList);
+            IntentData.startNewActivity(this, Act_Sub_World_RoleDetails.class, carryData);
+        } else if ("6".equals(event.getType()) && event.getTheatreId() > 0) {
+            Entity_SelectFriendList selectFriendList = new Entity_SelectFriendList();
+            selectFriendList.setAvatarRoleId(event.getTheatreId());
+            selectFriendList.setUserId(event.getQuestionId());
+            carryData.setSelectFriendList(selectFriendList);
+            IntentData.startNewActivity(this, Act_Friends_Modelling_Home.class, carryData);
+        } else if ("9".equals(event.getType()) && event.getTheatreId() > 0) {
+            carryData.setScriptId(event.getTheatreId());
+            IntentData.startNewActivity(this, Act_Home_Script_Details.class, carryData);
         }
     }
 

@@ -24,10 +24,13 @@ import com.calnonor.app.networkutils.networkmodel.Network_SMSCode_Request;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.activity.Act_Subject_Details;
 import com.calnonor.app.ui.dialog.Dialog_PrivacyNotify;
+import com.calnonor.app.ui.modelling.activity.Act_Friends_Modelling_Home;
+import com.calnonor.app.ui.unity.im.thirdpush.event.WechatIdEvent;
 import com.calnonor.app.ui.verticalvlog.Act_VerticalVlog_Detail;
 import com.calnonor.app.utils.EncryptDecryptUtils;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -158,6 +161,25 @@ public class Act_VC_EntranceTest extends LocalServerTestBase {
         assertEquals(Act_VerticalVlog_Detail.class.getName(), post.getComponent().getClassName());
         BaseIntent_CarryData carry = post.getParcelableExtra("INTENT_MODEL");
         assertEquals(18, carry.getEntity_vlog().getQuestionId());
+    }
+
+    @Test
+    public void weChatRoleLinkIsLeftForTheRunningMainScreenWhichOpensTheRolesHome() throws Exception {
+        consentGiven();
+        Intent link = new Intent(Intent.ACTION_MAIN).putExtra("weChatId", "type=6&avatarRoleId=5&userId=7");
+        Robolectric.buildActivity(Act_VC_Entrance.class, link).setup();
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return EventBus.getDefault().getStickyEvent(WechatIdEvent.class) != null;
+        });
+
+        ShadowChoreographer.setPaused(true);   // the home tab animates for ever
+        Activity home = Robolectric.buildActivity(Main_Home_Activity.class, new Intent()).setup().get();
+        Intent next = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(Act_Friends_Modelling_Home.class.getName(), next.getComponent().getClassName());
+        BaseIntent_CarryData carry = next.getParcelableExtra("INTENT_MODEL");
+        assertEquals(5, carry.getSelectFriendList().getAvatarRoleId());
+        assertEquals(7, carry.getSelectFriendList().getUserId());
     }
 
     private static RequestManager.IResponseResultCallBack<Object> callback(java.util.function.Consumer<Object> onSuccess) {
