@@ -370,6 +370,11 @@ public class Act_VC_Entrance extends AppCompatActivity {
                                     event.setTheatreId(Long.parseLong(avatarVcRoleId));
                                     event.setQuestionId(Long.parseLong(userId));
                                     EventBus.getDefault().postSticky(event);
+                                } else if (StringUtil.isNotBlank(avatarScriptId)) {
+                                    WechatIdEvent event = new WechatIdEvent();
+                                    event.setType(type);
+                                    event.setTheatreId(Long.parseLong(avatarScriptId));
+                                    EventBus.getDefault().postSticky(event);
                                 } else if (StringUtil.isNotBlank(accessToken)) {
                                     WechatIdEvent event = new WechatIdEvent();
                                     event.setType(type);
@@ -665,6 +670,11 @@ public class Act_VC_Entrance extends AppCompatActivity {
                             event.setType(type);
                             event.setTheatreId(Long.parseLong(avatarVcRoleId));
                             event.setQuestionId(Long.parseLong(userId));
+                            EventBus.getDefault().postSticky(event);
+                        } else if (StringUtil.isNotBlank(avatarScriptId)) {
+                            WechatIdEvent event = new WechatIdEvent();
+                            event.setType(type);
+                            event.setTheatreId(Long.parseLong(avatarScriptId));
                             EventBus.getDefault().postSticky(event);
                         } else if (StringUtil.isNotBlank(accessToken)) {
                             WechatIdEvent event = new WechatIdEvent();
