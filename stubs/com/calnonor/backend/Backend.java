@@ -312,17 +312,31 @@ final class Backend {
     // ---------------------------------------------------------------- generic routes
 
     private JSONObject generic(String path, String module, String last, Map<String, Object> params, Long caller) {
-        String op = RouteShapes.op(last);
+        String route = module + "/" + last;
+        String op = RouteShapes.op(route, last);
         String shape = RouteShapes.shape(path, op);
         String noun = noun(module, last);
-        String fam = RouteShapes.family(module.isEmpty() ? noun : noun.isEmpty() ? module : module + "/" + noun);
-        String idKey = idKey(module, noun);
+        String named = module.isEmpty() ? noun : noun.isEmpty() ? module : module + "/" + noun;
+        String fam = RouteShapes.family(route, named);
+        String idKey = RouteShapes.idKey(route, named) != null ? RouteShapes.idKey(route, named) : idKey(module, noun);
+        JSONObject followed = module.equals("userFollow") ? follow(last, params, caller) : null;
+        if (followed != null) return followed;
+        if (route.equals("tts/findAccessToken") || route.equals("avatarCrewScript/createCrewScriptCheck")) return ok(computed(route, caller));
+        if (RouteShapes.OWNERS.containsKey(route) && caller != null) params.put(RouteShapes.OWNERS.get(route), caller);
+        if (route.equals("interaction/selectInteractionVideoDubVoicelist")) return read(invited(family(fam), params, caller), shape, params);
         if (op.equals(RouteShapes.LIST) || op.equals(RouteShapes.ONE) || op.equals(RouteShapes.COUNT)) {
-            return read(match(family(fam), params, caller, last, false), shape, params);
+            List<JSONObject> found = view(fam, match(family(fam), params, caller, last, false), caller);
+            if (RouteShapes.verb(last).equals("sum")) return ok(sum(found, last.substring(3)));
+            if (RouteShapes.VISITS.containsKey(route) && !found.isEmpty() && caller != null) visit(RouteShapes.VISITS.get(route), found.get(0), caller);
+            return read(found, shape, params);
         }
-        if (op.equals(RouteShapes.UPDATE) || op.equals(RouteShapes.DELETE)) {
+        if (op.startsWith(RouteShapes.UPDATE) && last.toLowerCase().contains("edit") && ownIdUnset(fam, idKey, params)) {
+            return scalar(shape, 1, view(fam, stored(fam, idKey, params, caller, shape), caller));   // an edit without its id creates
+        }
+        if (op.startsWith(RouteShapes.UPDATE) || op.equals(RouteShapes.DELETE)) {
             // Records named by the sent ids; without ids, the caller's own records of this family.
             Map<String, Object> filter = idParams(params);
+            if (op.contains(":")) filter.keySet().retainAll(java.util.Arrays.asList(op.substring(op.indexOf(':') + 1).split(",")));
             boolean byIds = !filter.isEmpty();
             if (!byIds) filter.put("userId", caller);
             List<JSONObject> found = match(family(fam), filter, caller, last, true);
@@ -337,16 +351,225 @@ final class Backend {
             for (JSONObject r : found) {
                 for (Map.Entry<String, Object> e : params.entrySet()) {
                     if (!isIdKey(e.getKey()) && e.getValue() != null) r.put(e.getKey(), e.getValue());
+                    else if (byIds && !filter.containsKey(e.getKey()) && num(e.getValue()) != 0) r.put(e.getKey(), e.getValue());   // an id it is given
                 }
+                if (RouteShapes.verb(last).equals("apply")) r.put("userId", caller);   // applying takes the named record
+                copyNamed(fam, r);
                 r.put("modifyTime", System.currentTimeMillis());
             }
             if (shape.equals("list")) return read(found, shape, params);
             return scalar(shape, found.size(), found.isEmpty() ? null : found.get(0));
         }
         // create and every other action (invite, join, quit, give, vote...) keep what they were sent
-        JSONObject result = store(fam, idKey, params, caller, shape.equals("long"));
+        if (!debit(route, params, caller)) return envelope(FAILED, "余额不足", null, null);
+        JSONObject result = stored(fam, idKey, params, caller, shape);
         if (shape.equals("list")) return read(match(family(fam), new HashMap<>(), caller, "My", false), shape, params);
-        return scalar(shape, 1, result);
+        if (shape.equals("int") && op.equals(RouteShapes.CREATE)) return ok((int) result.getLongValue("id"));   // a create tells its new record's id
+        return scalar(shape, 1, view(fam, result, caller));
+    }
+
+    /**
+     * Follows are kept as {userId: the followed, followUserId: the follower, followStatus 1 or 0}, as
+     * the callers send them. addOrModify toggles; the counts and checks name the user in either
+     * field; the lists answer the other users' records.
+     */
+    private JSONObject follow(String last, Map<String, Object> params, Long caller) {
+        List<JSONObject> follows = family("userFollow");
+        long user = num(params.get("userId")), follower = num(params.get("followUserId"));
+        switch (last) {
+            case "addOrModify": {
+                if (follower == 0) follower = caller;
+                JSONObject f = null;
+                for (JSONObject r : follows) {
+                    if (r.getLongValue("userId") == user && r.getLongValue("followUserId") == follower) f = r;
+                }
+                if (f == null) {
+                    Map<String, Object> p = new HashMap<>();
+                    p.put("userId", user);
+                    p.put("followUserId", follower);
+                    f = store("userFollow", "userFollowId", p, caller, false);
+                }
+                f.put("followStatus", f.getIntValue("followStatus") == 1 ? 0 : 1);
+                f.put("modifyTime", System.currentTimeMillis());
+                return ok(f);
+            }
+            case "countFans": case "getFans": case "selectFansList":
+                return followers(follows, user > 0 ? user : follower > 0 ? follower : caller, "userId", "followUserId", last, params);
+            case "countFocus": case "getFocus": case "selectFocusList":
+                return followers(follows, follower > 0 && !last.endsWith("List") && !last.startsWith("get") ? follower : user > 0 ? user : caller,
+                        "followUserId", "userId", last, params);
+            case "checkFocus":
+                for (JSONObject r : follows) {
+                    if (r.getLongValue("userId") == user && r.getLongValue("followUserId") == caller && r.getIntValue("followStatus") == 1) return ok(true);
+                }
+                return ok(false);
+            default:
+                return null;
+        }
+    }
+
+    /** The users on the other side of the follows whose field "by" is the user: a count or their user records. */
+    private JSONObject followers(List<JSONObject> follows, long user, String by, String other, String last, Map<String, Object> params) {
+        List<JSONObject> users = new ArrayList<>();
+        for (JSONObject r : follows) {
+            JSONObject u = first(family("user"), "userId", r.get(other));
+            if (r.getLongValue(by) == user && r.getIntValue("followStatus") == 1 && u != null) users.add(u);
+        }
+        return last.startsWith("count") ? ok(users.size()) : read(users, "list", params);
+    }
+
+    /** The invitee's dubbing invitations: each invited video (inviteDubVoice names them by ex id) with the invite's fields. */
+    private List<JSONObject> invited(List<JSONObject> invites, Map<String, Object> params, Long caller) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject invite : match(invites, params, caller, "", false)) {
+            if (!(invite.get("interactionVideoExIdList") instanceof List)) {
+                out.add(invite);
+                continue;
+            }
+            for (Object exId : invite.getJSONArray("interactionVideoExIdList")) {
+                JSONObject video = first(family("interaction/creatorvideo"), "interactionVideoExId", exId);
+                JSONObject row = video == null ? new JSONObject(true) : (JSONObject) video.clone();
+                JSONObject dub = new JSONObject(true);   // a new invitation is open (100) until it is dubbed or refused
+                dub.put("dubUserId", invite.get("dubUserId"));
+                dub.put("dubStatus", invite.containsKey("dubStatus") ? invite.getIntValue("dubStatus") : 100);
+                dub.put("dubVoiceId", invite.get("id"));
+                dub.put("inviteTime", invite.get("createTime"));
+                row.put("interactionVideoExId", exId);
+                row.put("dubVoiceResponse", dub);
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * Answers worked out from the caller's records: the speech token (a stand-in: the engine is not
+     * served) in the app's transport encoding, and the power the caller has spent in played scripts.
+     */
+    private Object computed(String route, Long caller) {
+        JSONObject answer = new JSONObject(true);
+        if (route.equals("tts/findAccessToken")) {
+            answer.put("apk", "local");
+            answer.put("token", UUID.randomUUID().toString());
+            return com.calnonor.app.utils.EncryptDecryptUtils.encode(answer.toJSONString());
+        }
+        int spent = 0;
+        for (JSONObject game : family("scriptGame/scriptplayed")) {
+            JSONObject script = first(family("scriptGame"), "avatarScriptId", game.get("avatarScriptId"));
+            if (game.getLongValue("userId") == caller && script != null) spent += script.getIntValue("costPower");
+        }
+        JSONObject user = first(family("user"), "userId", caller);
+        answer.put("costPower", spent);
+        answer.put("isRealName", user == null ? 0 : user.getIntValue("isRealName"));
+        return answer;
+    }
+
+    /** Stores a create or action; a new record of a family with members gets its creator as the first one, and spending debits the capital. */
+    private JSONObject stored(String fam, String idKey, Map<String, Object> params, Long caller, String shape) {
+        JSONObject r = store(fam, idKey, params, caller, shape.equals("long"));
+        copyNamed(fam, r);
+        String[] m = RouteShapes.MEMBERS.get(fam);
+        if (m != null && caller != null) {
+            r.put(m[3], caller);
+            Map<String, Object> row = new HashMap<>();
+            row.put(m[2], r.get(m[2]));
+            row.put("userId", caller);
+            JSONObject user = first(family("user"), "userId", caller);
+            if (user != null) row.put("nickName", user.get("nickName"));
+            if (user != null) row.put("headImg", user.get("headImg"));
+            store(m[1], idKey(m[1].split("/")[0], m[1].split("/")[1]), row, caller, false);
+        }
+        return r;
+    }
+
+    private void copyNamed(String fam, JSONObject r) {
+        String[] copy = RouteShapes.COPIES.get(fam);
+        JSONObject named = copy == null ? null : first(family(copy[0]), copy[1], r.get(copy[1]));
+        if (named == null) return;
+        if (copy.length == 2) {
+            for (Map.Entry<String, Object> e : named.entrySet()) r.putIfAbsent(e.getKey(), e.getValue());
+        }
+        for (int i = 2; i < copy.length; i++) {
+            String[] to = copy[i].split("=");
+            r.put(to[0], named.get(to[to.length - 1]));
+        }
+    }
+
+    /** Lists a record the caller read in their visits, once, the latest first. */
+    private void visit(String fam, JSONObject found, long caller) {
+        family(fam).removeIf(v -> v.getLongValue("visitorUserId") == caller && v.getLongValue("visitedId") == found.getLongValue("id"));
+        JSONObject v = (JSONObject) found.clone();
+        v.put("visitedId", found.get("id"));
+        v.put("visitorUserId", caller);
+        v.putIfAbsent("roleName", found.get("name"));   // the browse history shows the role by roleName
+        v.put("id", seq.incrementAndGet());
+        family(fam).add(v);
+    }
+
+    /** Spends the sent amount from the caller's capital; false when it does not cover it. */
+    private boolean debit(String route, Map<String, Object> params, Long caller) {
+        String[] d = RouteShapes.DEBITS.get(route);
+        if (d == null) return true;
+        JSONObject capital = first(family("userCapital/capital"), "userId", caller);
+        long have = capital == null ? 0 : capital.getLongValue(d[1]), cost = num(params.get(d[0]));
+        if (have < cost) return false;
+        if (capital != null) capital.put(d[1], have - cost);
+        return true;
+    }
+
+    /** What a reader sees of records: a family with members tells the caller whether they are one; a parent carries its children. */
+    private List<JSONObject> view(String fam, List<JSONObject> records, Long caller) {
+        if (!RouteShapes.MEMBERS.containsKey(fam) && !RouteShapes.CHILDREN.containsKey(fam)) return records;
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject r : records) out.add(view(fam, r, caller));
+        return out;
+    }
+
+    private JSONObject view(String fam, JSONObject r, Long caller) {
+        String[] m = RouteShapes.MEMBERS.get(fam), c = RouteShapes.CHILDREN.get(fam);
+        if (r == null || m == null && c == null) return r;
+        JSONObject v = (JSONObject) r.clone();
+        if (m != null) {
+            boolean member = false;
+            for (JSONObject row : family(m[1])) {
+                member |= str(row.get(m[2])).equals(str(r.get(m[2]))) && str(row.get("userId")).equals(str(caller));
+            }
+            v.put(m[0], member ? 1 : 0);
+        }
+        if (c != null) {
+            List<JSONObject> children = new ArrayList<>();
+            for (JSONObject child : family(c[1])) {
+                if (str(child.get(c[2])).equals(str(r.get(c[2])))) children.add(child);
+            }
+            v.put(c[0], children);
+        }
+        return v;
+    }
+
+    /** An edit that names no record of its own family (its id absent or 0) creates one; one that names it changes it. */
+    private static boolean ownIdUnset(String fam, String idKey, Map<String, Object> params) {
+        String noun = fam.substring(fam.indexOf('/') + 1).toLowerCase();
+        for (Map.Entry<String, Object> e : params.entrySet()) {
+            String k = e.getKey();
+            if (isIdKey(k) && (k.equals(idKey) || k.toLowerCase().contains(noun)) && num(e.getValue()) != 0) return false;
+        }
+        return true;
+    }
+
+    /** "group:field:key=value": how many records with that value each value of the field has. */
+    private static Map<String, Integer> groups(List<JSONObject> records, String[] spec) {
+        Map<String, Integer> out = new LinkedHashMap<>();
+        String[] only = spec.length > 2 ? spec[2].split("=") : null;
+        for (JSONObject r : records) {
+            if (only == null || str(r.get(only[0])).equals(only[1])) out.merge(str(r.get(spec[1])), 1, Integer::sum);
+        }
+        return out;
+    }
+
+    private static long sum(List<JSONObject> records, String field) {
+        long n = 0;
+        for (JSONObject r : records) n += r.getLongValue(Character.toLowerCase(field.charAt(0)) + field.substring(1));
+        return n;
     }
 
     private JSONObject scalar(String shape, int n, JSONObject record) {
@@ -368,6 +591,7 @@ final class Backend {
             case "string": return ok(one == null ? "" : one.getString("id"));
             case "object": return ok(one);
             default:
+                if (shape.startsWith("group:")) return ok(groups(found, shape.split(":")));
                 long pageNum = num(params.get("pageNum"));
                 long pageSize = num(params.get("pageSize"));
                 List<JSONObject> page = found;
@@ -420,6 +644,12 @@ final class Backend {
         for (JSONObject r : records) {
             boolean ok = true;
             for (Map.Entry<String, Object> e : filter.entrySet()) {
+                String like = e.getKey().endsWith("Like") ? e.getKey().substring(0, e.getKey().length() - 4) : null;
+                if (like != null && r.containsKey(like) && !strict) {   // a name search: legionNameLike looks in legionName
+                    if (str(r.get(like)).contains(str(e.getValue()))) continue;
+                    ok = false;
+                    break;
+                }
                 if (!r.containsKey(e.getKey()) && !strict) continue;
                 if (!e.getValue().equals(str(r.get(e.getKey())))) {
                     ok = false;

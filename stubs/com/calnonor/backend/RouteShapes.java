@@ -28,7 +28,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.6.8/recommend/recommendList", "list");
         SHAPES.put("/auth/V1.6.9/legion/selectJoinLegionStatus", "int");
         SHAPES.put("/auth/V1.7.0/interaction/selectSolderValueRank", "list");
-        SHAPES.put("/auth/V1.7.4/mission/rewardFinishCount", "object");
+        SHAPES.put("/auth/V1.7.4/mission/rewardFinishCount", "group:missionType:bizStatus=200");
         SHAPES.put("/auth/V1.8.0/piaGame/queryInitiateUser", "object");
         SHAPES.put("/auth/V1.8.0/piaGame/selectGameRoleResult", "list");
         SHAPES.put("/auth/V1.8.0/piaGame/selectPiaGameDramaInfo", "list");
@@ -41,7 +41,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.3/avatarLiveRoom/lockOrderNum", "object");
         SHAPES.put("/auth/V1.8.3/avatarWorld/findReplyResult", "int");
         SHAPES.put("/auth/V1.8.3/im/findImBlacklist", "int");
-        SHAPES.put("/auth/V1.8.4/avatar/delRole", "list");
+        SHAPES.put("/auth/V1.8.4/avatar/delRole", "object");
         SHAPES.put("/auth/V1.8.4/avatar/getHalfUrl", "string");
         SHAPES.put("/auth/V1.8.4/luckyDraw/luckyDraw", "list");
         SHAPES.put("/auth/V1.8.4/luckyDraw/selectBoxList", "object");
@@ -107,6 +107,10 @@ final class RouteShapes {
         SHAPES.put("/open/V1.8.3/avatarLiveRoom/selectRoomShowList", "list");
         SHAPES.put("/open/V1.8.4/avatarDrama/selectDramaRoleList", "object");
         SHAPES.put("/open/V1.8.5/avatarWorld/sumUserHotValue", "int");
+        SHAPES.put("/open/V1.3.0/subject/findSubjectBind", "list");
+        SHAPES.put("/open/v1.4.3/ip/findBindIp", "list");
+        SHAPES.put("/open/V1.4.5/question/findQuestionBind", "list");
+        SHAPES.put("/open/v1.0.0/unityFile/selectUnityFile", "list");
         SHAPES.put("/open/v1.0.0/userLabel/findUserLabelByUserId", "list");
         SHAPES.put("/open/v1.0.0/videoUser/findUserByVideoId", "list");
         SHAPES.put("/open/v1.1.0/banner/findBannerList", "list");
@@ -119,15 +123,95 @@ final class RouteShapes {
         SHAPES.put("/open/v4/sensitivewd/ck", "int");
     }
 
-    /** Families that a read route names otherwise than the route that writes them. */
+    /**
+     * Families that a route reads or writes otherwise than its name tells, keyed by "module/segment"
+     * or by the family its name gives; "family#idKey" also names the id its records carry.
+     */
     private static final Map<String, String> FAMILIES = new HashMap<>();
 
     static {
         FAMILIES.put("avatarChannel/invited", "avatarChannel/invite");   // selectInvitedList reads inviteFollowChannel
+        FAMILIES.put("question/es", "question");                        // selectEsList, findQuestionBind: the posts of addNew
+        FAMILIES.put("question/findQuestionBind", "question");
+        FAMILIES.put("subject/findSubjectBind", "subject");              // the topics of addNew
+        FAMILIES.put("theatre/role", "theatreRole");                    // findTheatreRoleList: the roles applyRole takes
+        FAMILIES.put("interaction/videodubvoicelist", "interaction/dubvoice");   // the invitee's list of inviteDubVoice
+        FAMILIES.put("avatar/rolestandurl", "avatar/rolemodules");      // selectRoleStandUrlList: the suits of addRoleModules
+        FAMILIES.put("avatarWorld/worldall", "avatarWorld");            // findWorldAll: the worlds of createWorld
+        FAMILIES.put("scriptGame/startScriptGame", "scriptGame/scriptplayed#avatarScriptGameId");   // a game played, apart from the scripts
+        FAMILIES.put("scriptGame/endScriptGame", "scriptGame/scriptplayed#avatarScriptGameId");
+        FAMILIES.put("avatarCrewScript/scriptall", "avatarCrewScript/scriptmy#avatarScriptId");   // one script: listed, read and edited
+        FAMILIES.put("avatarCrewScript/scriptEdit", "avatarCrewScript/scriptmy#avatarScriptId");
+        FAMILIES.put("avatarCrewScript/scriptmy", "avatarCrewScript/scriptmy#avatarScriptId");
+        FAMILIES.put("aiWorldGame/roleg", "aiWorldGame/aiworldroleg");   // replaceRoleG changes the listed performer
+        FAMILIES.put("avatar/finddata", "avatar/finddatamycreate");      // opFindData and delAiChatVideo: items of the works list
+        FAMILIES.put("avatar/aichatvideo", "avatar/finddatamycreate");
+        FAMILIES.put("avatarAiWorld/aiworldmap", "avatarAiWorld/aiworldmap#avatarAiWorldMapId");   // a map, under its world
+        FAMILIES.put("legion/recommendlegion", "legion");
+        FAMILIES.put("userWithdraw/apply", "userWithdraw");
+        FAMILIES.put("mission/rewardfinish", "mission");
     }
 
-    static String family(String name) {
-        return FAMILIES.getOrDefault(name, name);
+    /** Routes whose first word does not tell what they do, by their callers' use ("module/segment" -> op). */
+    private static final Map<String, String> OPS = new HashMap<>();
+
+    static {
+        OPS.put("avatarCrewScript/createCrewScriptCheck", ONE);   // a check: the caller reads costPower and isRealName
+        OPS.put("avatarCrewScript/scriptEdit", UPDATE);
+        OPS.put("scriptGame/endScriptGame", UPDATE);
+        OPS.put("aiWorldGame/replaceRoleG", UPDATE + ":avatarAiWorldRoleId");   // the performer slot gets the sent role
+        OPS.put("avatar/opFindData", UPDATE);
+        OPS.put("theatreRole/applyRole", UPDATE + ":theatreRoleId");   // the applicant takes the named role
+    }
+
+    /**
+     * Flags a record shows its reader (family -> flag field, member family, parent id, creator field):
+     * the creator of a new record becomes its first member, and each read tells the caller whether they are one.
+     */
+    static final Map<String, String[]> MEMBERS = new HashMap<>();
+    /** Records that carry their children (family -> field, child family, parent id). */
+    static final Map<String, String[]> CHILDREN = new HashMap<>();
+
+    static {
+        MEMBERS.put("legion", new String[]{"member", "legion/user", "legionId", "createUserId"});
+        MEMBERS.put("avatarWorld", new String[]{"joinFlag", "avatarWorld/joinworld", "avatarWorldId", "creatorUserId"});
+        CHILDREN.put("theatre", new String[]{"roles", "theatreRole", "theatreId"});
+    }
+
+    /** Reads about the caller that name no user: route -> the field that holds the caller. */
+    static final Map<String, String> OWNERS = new HashMap<>();
+    /** Actions that spend from the caller's capital: route -> sent amount, capital field. */
+    static final Map<String, String[]> DEBITS = new HashMap<>();
+    /** Reads that leave a visit: route -> the family that lists the caller's visits (browse history). */
+    static final Map<String, String> VISITS = new HashMap<>();
+    /** Records that show what they name: family -> the named family, the id naming it, and the fields taken ("a=b": a from b; none: all it lacks). */
+    static final Map<String, String[]> COPIES = new HashMap<>();
+
+    static {
+        OWNERS.put("interaction/selectInteractionVideoDubVoicelist", "dubUserId");
+        OWNERS.put("scriptGame/selectScriptPlayedList", "userId");
+        OWNERS.put("avatar/selectVisitRoleRecordList", "visitorUserId");
+        VISITS.put("avatar/findAvatarHouseNew", "avatar/visitrolerecord");
+        COPIES.put("scriptGame/scriptplayed", new String[]{"scriptGame", "avatarScriptId"});
+        COPIES.put("aiWorldGame/aiworldroleg", new String[]{"avatar/role", "avatarRoleId", "customRoleName=name", "halfUrl"});
+        DEBITS.put("userWithdraw/withdrawApply", new String[]{"integralNum", "integrateNum"});
+    }
+
+    /** The family a route keeps its records in: by its route, else by the family its name gives. */
+    static String family(String route, String name) {
+        String f = FAMILIES.getOrDefault(route, FAMILIES.getOrDefault(name, name));
+        return f.contains("#") ? f.substring(0, f.indexOf('#')) : f;
+    }
+
+    /** The id field the family's records carry, when the table names one. */
+    static String idKey(String route, String name) {
+        String f = FAMILIES.getOrDefault(route, FAMILIES.getOrDefault(name, ""));
+        return f.contains("#") ? f.substring(f.indexOf('#') + 1) : null;
+    }
+
+    static String op(String route, String seg) {
+        String o = OPS.get(route);
+        return o != null ? o : op(seg);
     }
 
     private RouteShapes() {
@@ -142,12 +226,12 @@ final class RouteShapes {
 
     static String op(String seg) {
         String w = verb(seg);
-        if (w.equals("count") || seg.endsWith("Num") || seg.endsWith("Count")) return COUNT;
+        if (w.equals("count") || w.equals("sum") || seg.endsWith("Num") || seg.endsWith("Count")) return COUNT;
         switch (w) {
             case "list": case "page": case "query": case "search":
                 return LIST;
             case "get": case "detail": case "find": case "select": case "check": case "last":
-                return seg.contains("List") || seg.contains("Page") ? LIST : ONE;
+                return seg.toLowerCase().contains("list") || seg.contains("Page") ? LIST : ONE;
             case "add": case "save": case "create": case "insert": case "publish": case "send": case "apply":
             case "upload": case "submit":
                 return CREATE;

@@ -5,11 +5,19 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.calnonor.app.apptwo.entitys.Entity_Personal_addFollow;
 
 import com.calnonor.app.LocalServerTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.imrevision.fragment.Fragment_Friends_My_Fons;
+import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
+import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.activity.Act_Interchangeable_search;
 import com.calnonor.app.ui.legion.LegionTest;
 
@@ -20,20 +28,34 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J19: the fans list opened from the Me tab, and the user search it leads to. */
+/** J19: the fans list opened from the Me tab lists who follows the user, and leads to the user search. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalFriendsListTest extends LocalServerTestBase {
 
     @Test
-    public void fansListOpensOnFansAndSearchesUsers() throws Exception {
+    public void fansListShowsFollowersAndSearchesUsers() throws Exception {
         Activity me = Robolectric.buildActivity(Activity.class).setup().get();
-        LegionTest.login(me, "136" + (System.nanoTime() % 100_000_000L));
+        String phone = "136" + (System.nanoTime() % 100_000_000L);
+        LegionTest.login(me, phone);
+        long myId = VCApplication.getInstance().getUserEntity().getUserId();
+        LegionTest.login(me, "135" + (System.nanoTime() % 100_000_000L));   // a fan follows, as the user search sends it
+        Network_IM_Follow_Request follow = new Network_IM_Follow_Request();
+        follow.setUserId(myId);
+        follow.setFollowUserId(VCApplication.getInstance().getUserEntity().getUserId());
+        LegionTest.call(me, follow, Entity_Personal_addFollow.class);
+        LegionTest.login(me, phone);
         Intent intent = new Intent(me, Act_Personal_Friends_List.class);
         intent.putExtra("FONS", 4444);
         Act_Personal_Friends_List friends = Robolectric.buildActivity(Act_Personal_Friends_List.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
         ViewPager pager = friends.findViewById(R.id.friends_viewPager);
         assertEquals(1, pager.getCurrentItem());
+        Fragment fans = null;
+        for (Fragment f : ((FragmentActivity) friends).getSupportFragmentManager().getFragments()) {
+            if (f instanceof Fragment_Friends_My_Fons) fans = f;
+        }
+        RecyclerView rows = fans.getView().findViewById(R.id.home_room_recycleView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
 
         friends.findViewById(R.id.tv_friends_searchView).performClick();
         Intent search = Shadows.shadowOf(friends).getNextStartedActivity();

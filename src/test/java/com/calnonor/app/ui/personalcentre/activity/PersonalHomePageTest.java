@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.calnonor.app.LoggedInTestBase;
@@ -17,12 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J69: another user's homepage, opened with setUserID as its callers do, shows that user's nickname from the server. */
+/** J69: another user's homepage, opened with setUserID as its callers do, shows that user's nickname and follows them. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalHomePageTest extends LoggedInTestBase {
 
     @Test
-    public void showsOtherUsersNicknameFromServer() throws Exception {
+    public void showsOtherUsersNicknameAndFollows() throws Exception {
         Network_Login_Response owner = login("13900069001");
         String nickName = findUser(owner.getUserId()).getNickName();
         assertFalse(TextUtils.isEmpty(nickName));
@@ -34,5 +35,11 @@ public class PersonalHomePageTest extends LoggedInTestBase {
                 new Intent().putExtra("INTENT_MODEL", data)).setup().get();
         TextView shown = page.findViewById(R.id.homepage_nickName);
         waitFor(() -> nickName.contentEquals(shown.getText()));
+
+        View follow = page.findViewById(R.id.homepage_look_other);
+        waitFor(follow::hasOnClickListeners);   // wired once the follow state is known
+        follow.performClick();
+        TextView state = page.findViewById(R.id.homepage_look_text);
+        waitFor(() -> "已关注".contentEquals(state.getText()));
     }
 }

@@ -1,0 +1,42 @@
+package com.calnonor.app.ui.fragment.tabhomefragment;
+
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnonor.app.R;
+import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.ui.verticalscreen.Fragment_Home_selected;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J10: the posts tab lists the topics, IPs and posts that were added. */
+@RunWith(RobolectricTestRunner.class)
+public class HarmonyPostsTest extends SignedInTestBase {
+
+    @Test
+    public void listsAddedTopicsIpsAndPosts() throws Exception {
+        login("13900010001");
+        seed("/auth/V1.3.0/subject/addNew", "{\"subjectContent\":\"Topic-J10\",\"type\":20}");
+        seed("/auth/v1.4.3/ip/addBindIp", "{\"ipId\":1001,\"ipName\":\"IP-J10\"}");
+        seed("/auth/V1.3.0/question/addNew", "{\"content\":\"Post-J10\",\"nickName\":\"Poster\"}");
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment_Tab_Home_In_Harmony tab = new Fragment_Tab_Home_In_Harmony();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView subjects = tab.getView().findViewById(R.id.rec_home_subject_list);
+        RecyclerView ips = tab.getView().findViewById(R.id.rec_pia_role_list);
+        waitFor(() -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() > 0
+                && ips.getAdapter() != null && ips.getAdapter().getItemCount() > 0);
+        Fragment selected = null;
+        for (Fragment f : tab.getChildFragmentManager().getFragments()) {
+            if (f instanceof Fragment_Home_selected) selected = f;
+        }
+        RecyclerView posts = selected.getView().findViewById(R.id.rv_subjectPostsFrag_posts);
+        waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() > 0);
+    }
+}
