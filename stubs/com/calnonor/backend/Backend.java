@@ -469,15 +469,16 @@ final class Backend {
         JSONObject r = store(fam, idKey, params, caller, shape.equals("long"));
         copyNamed(fam, r);
         String[] m = RouteShapes.MEMBERS.get(fam);
-        if (m != null && caller != null) {
-            r.put(m[3], caller);
+        if (m != null) {
+            long creator = r.getLongValue("userId");   // the user the create names, else the caller
+            r.put(m[3], creator);
             Map<String, Object> row = new HashMap<>();
             row.put(m[2], r.get(m[2]));
-            row.put("userId", caller);
-            JSONObject user = first(family("user"), "userId", caller);
+            row.put("userId", creator);
+            JSONObject user = first(family("user"), "userId", creator);
             if (user != null) row.put("nickName", user.get("nickName"));
             if (user != null) row.put("headImg", user.get("headImg"));
-            store(m[1], idKey(m[1].split("/")[0], m[1].split("/")[1]), row, caller, false);
+            store(m[1], idKey(m[1].split("/")[0], m[1].split("/")[1]), row, creator, false);
         }
         return r;
     }
@@ -510,7 +511,7 @@ final class Backend {
     private boolean debit(String route, Map<String, Object> params, Long caller) {
         String[] d = RouteShapes.DEBITS.get(route);
         if (d == null) return true;
-        JSONObject capital = first(family("userCapital/capital"), "userId", caller);
+        JSONObject capital = first(family("userCapital"), "userId", caller);
         long have = capital == null ? 0 : capital.getLongValue(d[1]), cost = num(params.get(d[0]));
         if (have < cost) return false;
         if (capital != null) capital.put(d[1], have - cost);

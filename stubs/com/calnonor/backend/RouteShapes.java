@@ -148,8 +148,8 @@ final class RouteShapes {
         FAMILIES.put("avatar/aichatvideo", "avatar/finddatamycreate");
         FAMILIES.put("avatarAiWorld/aiworldmap", "avatarAiWorld/aiworldmap#avatarAiWorldMapId");   // a map, under its world
         FAMILIES.put("legion/recommendlegion", "legion");
-        FAMILIES.put("userWithdraw/apply", "userWithdraw");
-        FAMILIES.put("mission/rewardfinish", "mission");
+        FAMILIES.put("userWithdraw/apply", "userWithdraw#userWithdrawId");   // withdrawApply: listed by selectUserWithdrawList
+        FAMILIES.put("mission/rewardFinishCount", "mission");   // claimable missions per type
     }
 
     /** Routes whose first word does not tell what they do, by their callers' use ("module/segment" -> op). */

@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class LegionTest extends LocalServerTestBase {
 
-    /** J23: the create entry of the recommend screen creates the legion on the server and opens its detail. */
+    /** J23: the create entry of the recommend screen creates the legion on the server and opens its detail to its member. */
     @Test
     public void createdLegionOpensItsDetail() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -69,6 +69,8 @@ public class LegionTest extends LocalServerTestBase {
         assertTrue(carry.getTemp_Legion().getLegionId() > 0);
         assertEquals(name, carry.getTemp_Legion().getLegionName());
         assertEquals(666, carry.getFunctionCode());
+        Act_Legion_Detail detail = Robolectric.buildActivity(Act_Legion_Detail.class, next.get()).setup().get();
+        waitFor(() -> "聊天".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_communityDetail_chat)).getText()));   // the creator is a member
     }
 
     /** J22: another user finds the legion by name, opens its detail and applies to join. */
@@ -133,6 +135,10 @@ public class LegionTest extends LocalServerTestBase {
         entity.setUserId(user.getUserId());
         entity.setNickName(user.getNickName());
         VCApplication.getInstance().saveUserEntity(entity);
+        com.calnonor.app.datamodel.base.SP_UserModel sp = new com.calnonor.app.datamodel.base.SP_UserModel();   // the session the requests send
+        sp.setAuthenticationId(user.getToken());
+        sp.setUserId(user.getUserId());
+        com.calnonor.app.utils.SharedPreferenceUtil.saveSpModel("cc_sp_model_user", sp);
     }
 
     public static Object call(Activity host, com.calnonor.app.datamodel.base.BaseHttpRequestEntity request, Class<?> type) throws Exception {

@@ -1,0 +1,37 @@
+package com.calnonor.app.ui.modelling.activity;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.calnonor.app.LoggedInTestBase;
+import com.calnonor.app.R;
+import com.calnonor.app.datamodel.Entity_Sub_World;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_CreateWorld;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J49: a sub-world just created opens on its details page with the creator's own controls. */
+@RunWith(RobolectricTestRunner.class)
+public class SubWorldDetailsTest extends LoggedInTestBase {
+
+    @Test
+    public void createdWorldShowsCreatorControls() throws Exception {
+        login("13900049001");
+        Network_CreateWorld create = new Network_CreateWorld();   // as the world setting screen sends it
+        create.setWorldName("星河小镇");
+        create.setDescription("一起写故事");
+        Entity_Sub_World world = (Entity_Sub_World) post(create, Entity_Sub_World.class);
+
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setTemp_SubWorld(world);
+        carry.setFunctionCode(666);
+        Act_Sub_WorldDetails details = Robolectric.buildActivity(Act_Sub_WorldDetails.class,
+                new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        TextView edit = details.findViewById(R.id.tv_world_details_edit);
+        waitFor(() -> "编辑次世界信息".contentEquals(edit.getText()));
+    }
+}
