@@ -1,0 +1,43 @@
+package com.calnonor.app.ui.homedrama.activity;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnonor.app.R;
+import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_StartScriptGame;
+import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Script;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J32: an AI script that was played is listed under the played scripts of my works. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayedScriptsTest extends SignedInTestBase {
+
+    @Test
+    public void playedScriptIsListed() throws Exception {
+        login("13900032001");
+        seed("/auth/V1.9.3/scriptGame/addScriptGame", "{\"avatarScriptId\":3201,\"scriptName\":\"Night Train\",\"costPower\":10}");
+        Network_StartScriptGame start = new Network_StartScriptGame();   // as the script details start it
+        start.setAvatarScriptId(3201L);
+        start.setIsTest(0);
+        post(start, null);
+
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setPostsType(1);
+        Act_Selfie_Works works = Robolectric.buildActivity(Act_Selfie_Works.class,
+                new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        Fragment played = null;
+        for (Fragment f : works.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Fragment_Works_Script) played = f;
+        }
+        RecyclerView rows = played.getView().findViewById(R.id.home_rec_selfie_List);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+    }
+}

@@ -1,0 +1,54 @@
+package com.calnonor.app.ui.modelling.activity.capture.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnonor.app.R;
+import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** J54: a selfie taken off the square stays off when the list is opened again. */
+@RunWith(RobolectricTestRunner.class)
+public class SelfieListTest extends SignedInTestBase {
+
+    @Test
+    public void unlistedSelfieStaysUnlisted() throws Exception {
+        login("13900054001");
+        seed("/auth/V1.9.0/avatar/addFindDataMyCreate", "{\"dataType\":5,\"avatarSelfieId\":5401,\"avatarFindDataId\":5411,\"name\":\"海边自拍\",\"vcName\":\"阿青\",\"halfUrl\":\"\",\"likeNum\":0,\"isLike\":0,\"isFind\":1}");
+        Act_SelfieList list = open();
+        assertEquals("下架", more(list).getText().toString());
+        more(list).performClick();   // take it off
+        waitFor(() -> "上架".contentEquals(more(list).getText()));
+        assertEquals("上架", more(open()).getText().toString());   // opened again, from the server
+    }
+
+    private static Act_SelfieList open() throws Exception {
+        Act_SelfieList list = Robolectric.buildActivity(Act_SelfieList.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        RecyclerView rows = list.findViewById(R.id.home_rec_selfie_List);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** The list/unlist entry of the first row's "more" popup. */
+    private static TextView more(Act_SelfieList list) {
+        RecyclerView rows = list.findViewById(R.id.home_rec_selfie_List);
+        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
+        rows.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.tv_item_eventMore).performClick();
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup.getContentView().findViewById(R.id.tv_item_grounding);
+    }
+}
