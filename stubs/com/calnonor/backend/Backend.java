@@ -331,7 +331,7 @@ final class Backend {
             return read(found, shape, params);
         }
         if (op.startsWith(RouteShapes.UPDATE) && last.toLowerCase().contains("edit") && ownIdUnset(fam, idKey, params)) {
-            return scalar(shape, 1, view(fam, stored(fam, idKey, params, caller, shape), caller));   // an edit without its id creates
+            return scalar(shape, 1, view(fam, stored(fam, idKey, params, caller, shape, true), caller));   // an edit without its id creates
         }
         if (op.startsWith(RouteShapes.UPDATE) || op.equals(RouteShapes.DELETE)) {
             // Records named by the sent ids; without ids, the caller's own records of this family.
@@ -351,7 +351,7 @@ final class Backend {
             for (JSONObject r : found) {
                 for (Map.Entry<String, Object> e : params.entrySet()) {
                     if (!isIdKey(e.getKey()) && e.getValue() != null) r.put(e.getKey(), e.getValue());
-                    else if (byIds && !filter.containsKey(e.getKey()) && num(e.getValue()) != 0) r.put(e.getKey(), e.getValue());   // an id it is given
+                    else if (byIds && !filter.containsKey(e.getKey()) && !e.getKey().equals("userId") && num(e.getValue()) != 0) r.put(e.getKey(), e.getValue());   // an id it is given
                 }
                 if (RouteShapes.verb(last).equals("apply")) r.put("userId", caller);   // applying takes the named record
                 copyNamed(fam, r);
@@ -362,7 +362,7 @@ final class Backend {
         }
         // create and every other action (invite, join, quit, give, vote...) keep what they were sent
         if (!debit(route, params, caller)) return envelope(FAILED, "余额不足", null, null);
-        JSONObject result = stored(fam, idKey, params, caller, shape);
+        JSONObject result = stored(fam, idKey, params, caller, shape, op.equals(RouteShapes.CREATE));
         if (shape.equals("list")) return read(match(family(fam), new HashMap<>(), caller, "My", false), shape, params);
         if (shape.equals("int") && op.equals(RouteShapes.CREATE)) return ok((int) result.getLongValue("id"));   // a create tells its new record's id
         return scalar(shape, 1, view(fam, result, caller));
@@ -464,12 +464,12 @@ final class Backend {
         return answer;
     }
 
-    /** Stores a create or action; a new record of a family with members gets its creator as the first one, and spending debits the capital. */
-    private JSONObject stored(String fam, String idKey, Map<String, Object> params, Long caller, String shape) {
+    /** Stores a create or action; a created record of a family with members gets its creator as the first one. */
+    private JSONObject stored(String fam, String idKey, Map<String, Object> params, Long caller, String shape, boolean create) {
         JSONObject r = store(fam, idKey, params, caller, shape.equals("long"));
         copyNamed(fam, r);
         String[] m = RouteShapes.MEMBERS.get(fam);
-        if (m != null) {
+        if (m != null && create) {
             long creator = r.getLongValue("userId");   // the user the create names, else the caller
             r.put(m[3], creator);
             Map<String, Object> row = new HashMap<>();
