@@ -557,6 +557,16 @@ final class Backend {
         return true;
     }
 
+    private static JSONObject wrap(JSONObject record, String field) {
+        if (record == null) return null;
+        JSONObject w = new JSONObject(true);
+        w.put(field, record);
+        for (Map.Entry<String, Object> e : record.entrySet()) {
+            if (e.getValue() instanceof List) w.put(e.getKey(), e.getValue());
+        }
+        return w;
+    }
+
     /** "group:field:key=value": how many records with that value each value of the field has. */
     private static Map<String, Integer> groups(List<JSONObject> records, String[] spec) {
         Map<String, Integer> out = new LinkedHashMap<>();
@@ -593,6 +603,7 @@ final class Backend {
             case "object": return ok(one);
             default:
                 if (shape.startsWith("group:")) return ok(groups(found, shape.split(":")));
+                if (shape.startsWith("wrap:")) return ok(wrap(one, shape.substring(5)));
                 long pageNum = num(params.get("pageNum"));
                 long pageSize = num(params.get("pageSize"));
                 List<JSONObject> page = found;

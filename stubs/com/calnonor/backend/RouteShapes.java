@@ -111,6 +111,7 @@ final class RouteShapes {
         SHAPES.put("/open/v1.4.3/ip/findBindIp", "list");
         SHAPES.put("/open/V1.4.5/question/findQuestionBind", "list");
         SHAPES.put("/open/v1.0.0/unityFile/selectUnityFile", "list");
+        SHAPES.put("/open/v1.0.0/theatre/detail", "wrap:theatre");   // Network_GetTheatreDetail_Response: {theatre, roles, ...}
         SHAPES.put("/open/v1.0.0/userLabel/findUserLabelByUserId", "list");
         SHAPES.put("/open/v1.0.0/videoUser/findUserByVideoId", "list");
         SHAPES.put("/open/v1.1.0/banner/findBannerList", "list");
@@ -244,7 +245,7 @@ final class RouteShapes {
         }
     }
 
-    /** list, object, int, long, string or bool. */
+    /** list, object, int, long, string or bool; "wrap:field": the record under field, its lists beside it. */
     static String shape(String path, String op) {
         String s = SHAPES.get(path);
         if (s != null) return s;
