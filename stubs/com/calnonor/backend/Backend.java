@@ -354,6 +354,9 @@ final class Backend {
                     else if (byIds && !filter.containsKey(e.getKey()) && !e.getKey().equals("userId") && num(e.getValue()) != 0) r.put(e.getKey(), e.getValue());   // an id it is given
                 }
                 if (RouteShapes.verb(last).equals("apply")) r.put("userId", caller);   // applying takes the named record
+                if (RouteShapes.verb(last).equals("replace") && num(params.get("avatarRoleId")) == 0 && ownRole(caller) != null) {
+                    r.put("avatarRoleId", ownRole(caller).get("avatarRoleId"));   // role 0: the player takes the part with their own role
+                }
                 copyNamed(fam, r);
                 r.put("modifyTime", System.currentTimeMillis());
             }
@@ -481,6 +484,15 @@ final class Backend {
             store(m[1], idKey(m[1].split("/")[0], m[1].split("/")[1]), row, creator, false);
         }
         return r;
+    }
+
+    /** The caller's role: the default one, else the first. */
+    private JSONObject ownRole(Long caller) {
+        JSONObject own = null;
+        for (JSONObject role : family("avatar/role")) {
+            if (role.getLongValue("userId") == caller && (own == null || role.getIntValue("defaultRole") == 1)) own = role;
+        }
+        return own;
     }
 
     private void copyNamed(String fam, JSONObject r) {

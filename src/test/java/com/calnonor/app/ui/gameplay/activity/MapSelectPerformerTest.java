@@ -1,0 +1,51 @@
+package com.calnonor.app.ui.gameplay.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnonor.app.R;
+import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.ui.gameplay.dialog.Dialog_Map_Select_Vc;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J41: a performer part the player takes over shows the player's own role after the list reloads. */
+@RunWith(RobolectricTestRunner.class)
+public class MapSelectPerformerTest extends SignedInTestBase {
+
+    @Test
+    public void takenPartShowsOwnRole() throws Exception {
+        login("13900041001");
+        seed("/auth/V1.8.3/avatar/addRole", "{\"name\":\"Aster\",\"sex\":10}");
+        seed("/auth/V1.9.2/aiWorldGame/addAiWorldRoleG", "{\"avatarAiWorldGameId\":4101,\"avatarAiWorldRoleId\":4111,\"defaultRoleName\":\"Merchant\",\"sex\":20}");
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setPiaDramaId(4101);   // the game joined, as the world role screen passes it
+        Act_Map_SelectPerformer performers = Robolectric.buildActivity(Act_Map_SelectPerformer.class,
+                new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        RecyclerView rows = performers.findViewById(R.id.rec_roleVCList);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+
+        row(rows).findViewById(R.id.tv_item_aiName).performClick();
+        Dialog pick = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof Dialog_Map_Select_Vc) pick = d;
+        }
+        pick.findViewById(R.id.item_img_FriendsSelectBg).performClick();   // the player's own entry
+        pick.findViewById(R.id.tv_dialog_switch_confirm).performClick();
+        waitFor(() -> "Aster".contentEquals(((TextView) row(rows).findViewById(R.id.tv_item_labelName)).getText()));
+    }
+
+    private static android.view.View row(RecyclerView rows) {
+        RecyclerView.ViewHolder holder = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
+        rows.getAdapter().bindViewHolder(holder, 0);
+        return holder.itemView;
+    }
+}
