@@ -530,18 +530,19 @@ final class Backend {
         return true;
     }
 
-    /** What a reader sees of records: a family with members tells the caller whether they are one; a parent carries its children. */
+    /** What a reader sees of records: a family with members tells the caller whether they are one; a parent carries its children, a record what it names. */
     private List<JSONObject> view(String fam, List<JSONObject> records, Long caller) {
-        if (!RouteShapes.MEMBERS.containsKey(fam) && !RouteShapes.CHILDREN.containsKey(fam)) return records;
+        if (!RouteShapes.MEMBERS.containsKey(fam) && !RouteShapes.CHILDREN.containsKey(fam) && !RouteShapes.PARENTS.containsKey(fam)) return records;
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject r : records) out.add(view(fam, r, caller));
         return out;
     }
 
     private JSONObject view(String fam, JSONObject r, Long caller) {
-        String[] m = RouteShapes.MEMBERS.get(fam), c = RouteShapes.CHILDREN.get(fam);
-        if (r == null || m == null && c == null) return r;
+        String[] m = RouteShapes.MEMBERS.get(fam), c = RouteShapes.CHILDREN.get(fam), p = RouteShapes.PARENTS.get(fam);
+        if (r == null || m == null && c == null && p == null) return r;
         JSONObject v = (JSONObject) r.clone();
+        if (p != null && first(family(p[1]), p[2], r.get(p[2])) != null) v.put(p[0], first(family(p[1]), p[2], r.get(p[2])));
         if (m != null) {
             boolean member = false;
             for (JSONObject row : family(m[1])) {
@@ -574,7 +575,7 @@ final class Backend {
         JSONObject w = new JSONObject(true);
         w.put(field, record);
         for (Map.Entry<String, Object> e : record.entrySet()) {
-            if (e.getValue() instanceof List) w.put(e.getKey(), e.getValue());
+            if (e.getValue() instanceof List || e.getValue() instanceof Map) w.put(e.getKey(), e.getValue());
         }
         return w;
     }

@@ -172,11 +172,14 @@ final class RouteShapes {
     static final Map<String, String[]> MEMBERS = new HashMap<>();
     /** Records that carry their children (family -> field, child family, parent id). */
     static final Map<String, String[]> CHILDREN = new HashMap<>();
+    /** Records that carry the record they name (family -> field, named family, id). */
+    static final Map<String, String[]> PARENTS = new HashMap<>();
 
     static {
         MEMBERS.put("legion", new String[]{"member", "legion/user", "legionId", "createUserId"});
         MEMBERS.put("avatarWorld", new String[]{"joinFlag", "avatarWorld/joinworld", "avatarWorldId", "creatorUserId"});
         CHILDREN.put("theatre", new String[]{"roles", "theatreRole", "theatreId"});
+        PARENTS.put("theatre", new String[]{"play", "play", "playId"});   // a theatre is made from a play
     }
 
     /** Reads about the caller that name no user: route -> the field that holds the caller. */
@@ -245,7 +248,7 @@ final class RouteShapes {
         }
     }
 
-    /** list, object, int, long, string or bool; "wrap:field": the record under field, its lists beside it. */
+    /** list, object, int, long, string or bool; "wrap:field": the record under field, what it carries beside it. */
     static String shape(String path, String op) {
         String s = SHAPES.get(path);
         if (s != null) return s;

@@ -1,0 +1,63 @@
+package com.calnonor.app.ui.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.calnonor.app.R;
+import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.Entity_Theatre;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.download.Dialog_UnityResDownload_Tool;
+import com.calnonor.app.networkutils.networkmodel.Network_Theatre_ApplyPlayRole_Request;
+import com.calnonor.app.system.VCApplication;
+import com.calnonor.app.ui.fragment.Fragment_Choosing_roles_IM;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J25: pair play with the role the user took fetches the role's Unity files and offers their download. */
+@RunWith(RobolectricTestRunner.class)
+public class UnityPairPlayTest extends SignedInTestBase {
+
+    @Test
+    public void pairPlayOffersTheRoleFiles() throws Exception {
+        login("13900025001");
+        long playId = seed("/auth/v1.0.0/play/addPlay", "{\"playName\":\"雨夜\"}").getLongValue("playId");
+        long theatreId = seed("/auth/v1.0.0/theatre/addNewTheatre", "{\"theatreName\":\"雨夜剧场\",\"playId\":" + playId + "}").getLongValue("theatreId");
+        seed("/auth/v1.0.0/theatreRole/addRole", "{\"theatreId\":" + theatreId + ",\"theatreRoleId\":2511,\"roleName\":\"角色1\",\"nickName\":\"角色1\","
+                + "\"personModelId\":251,\"modelUserName\":\"建模师\",\"envSetting\":\"\",\"roleImagesList\":[]}");
+        seed("/auth/v1.0.0/unityFile/addUnityFile", "{\"bizId\":251,\"type\":20,\"fileUrl\":\"http://127.0.0.1/model.ab\",\"fileSize\":1.5}");
+        Network_Theatre_ApplyPlayRole_Request apply = new Network_Theatre_ApplyPlayRole_Request();
+        apply.setTheatreId(theatreId);
+        apply.setTheatreRoleId(2511);
+        post(apply, null);
+
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setEntityUser(VCApplication.getInstance().getUserEntity());
+        Entity_Theatre theatre = new Entity_Theatre();
+        theatre.setTheatreId(theatreId);
+        theatre.setTheatreName("雨夜剧场");
+        carry.setTempEntityTheatre(theatre);
+        Act_Group_DetailPage room = Robolectric.buildActivity(Act_Group_DetailPage.class,
+                new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        room.findViewById(R.id.tab_groupDetail_roleList).findViewById(R.id.itemView_tabView).performClick();
+        waitFor(() -> "更换选角".contentEquals(((android.widget.TextView) room.findViewById(R.id.tab_groupDetail_roleList)
+                .findViewById(R.id.itemView_tabTitle)).getText()));
+        Fragment roles = null;
+        for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Fragment_Choosing_roles_IM) roles = f;
+        }
+        roles.getView().findViewById(R.id.btn_go_pairplays).performClick();
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof Dialog_UnityResDownload_Tool) return true;
+            }
+            return false;
+        });
+    }
+}
