@@ -454,7 +454,11 @@ final class Backend {
         if (route.equals("tts/findAccessToken")) {
             answer.put("apk", "local");
             answer.put("token", UUID.randomUUID().toString());
-            return com.calnonor.app.utils.EncryptDecryptUtils.encode(answer.toJSONString());
+            try {   // the app's own transport encoding, from its classes on the server's classpath
+                return Class.forName("com.calnonor.app.utils.EncryptDecryptUtils").getMethod("encode", String.class).invoke(null, answer.toJSONString());
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("the app's classes are not on the classpath", e);
+            }
         }
         int spent = 0;
         for (JSONObject game : family("scriptGame/scriptplayed")) {
