@@ -1,0 +1,47 @@
+package com.calnonor.app.ui.modelling.activity;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnonor.app.R;
+import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.ui.personalcentre.activity.Act_Personal_HomePage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** J47: a role home visited from its owner's homepage is listed in the visitor's browsing history. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseHistoryTest extends SignedInTestBase {
+
+    @Test
+    public void visitedRoleIsListed() throws Exception {
+        String visitor = "13900047002";
+        login(visitor);   // the homepage loads nothing for user id 1, so the owner signs up second
+        long owner = login("13900047001").getUserId();
+        long role = seed("/auth/V1.8.3/avatar/addRole", "{\"name\":\"阿青\",\"sex\":10,\"publicAi\":0}").getLongValue("avatarRoleId");
+        seed("/auth/V1.8.8/avatar/addAvatarHouseNew", "{\"toAvatarRoleId\":" + role + ",\"avatarRoleId\":" + role + ",\"name\":\"阿青\"}");
+        login(visitor);
+
+        BaseIntent_CarryData data = new BaseIntent_CarryData();
+        data.setUserID(owner);
+        Act_Personal_HomePage page = Robolectric.buildActivity(Act_Personal_HomePage.class,
+                new Intent().putExtra("INTENT_MODEL", data)).setup().get();
+        RecyclerView roles = page.findViewById(R.id.rec_home_roleList);
+        waitFor(() -> roles.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder card = roles.getAdapter().createViewHolder(roles, roles.getAdapter().getItemViewType(0));
+        roles.getAdapter().bindViewHolder(card, 0);
+        card.itemView.findViewById(R.id.img_home_role_head).performClick();   // visit the role's home
+        waitFor(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null);
+
+        Act_BrowseHistory history = Robolectric.buildActivity(Act_BrowseHistory.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        RecyclerView visits = history.findViewById(R.id.rec_subWorld_list);
+        waitFor(() -> visits.getAdapter() != null && visits.getAdapter().getItemCount() > 0);
+    }
+}
