@@ -177,7 +177,7 @@ final class RouteShapes {
 
     static {
         MEMBERS.put("legion", new String[]{"member", "legion/user", "legionId", "createUserId"});
-        MEMBERS.put("avatarWorld", new String[]{"joinFlag", "avatarWorld/joinworld", "avatarWorldId", "creatorUserId"});
+        MEMBERS.put("avatarWorld", new String[]{"joinFlag", "avatarWorld/member", "avatarWorldId", "creatorUserId"});   // apart from the pending applyJoinWorld
         CHILDREN.put("theatre", new String[]{"roles", "theatreRole", "theatreId"});
         PARENTS.put("theatre", new String[]{"play", "play", "playId"});   // a theatre is made from a play
     }
