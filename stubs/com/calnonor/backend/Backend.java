@@ -368,8 +368,8 @@ final class Backend {
             return scalar(shape, found.size(), found.isEmpty() ? null : found.get(0));
         }
         if (op.equals(RouteShapes.ACTION)) {   // an action naming a stored record changes it rather than adding one
-            JSONObject named = actions.named(fam, idKey, module, last, params, caller);
-            if (named != null) return shape.equals("list") ? read(java.util.Collections.singletonList(named), shape, params) : scalar(shape, 1, named);
+            JSONObject changed = actions.named(fam, idKey, module, last, params, caller);
+            if (changed != null) return shape.equals("list") ? read(java.util.Collections.singletonList(changed), shape, params) : scalar(shape, 1, changed);
         }
         // create and every other action (invite, join, quit, give, vote...) keep what they were sent
         if (!debit(route, params, caller)) return envelope(FAILED, "余额不足", null, null);
