@@ -79,8 +79,11 @@ final class Backend {
                 return findUser(params, caller, token);
             case "user/findUserMainByMobile":
                 return ok(first(family("user"), "loginName", params.get("mobile")));
-            case "user/findUserMainByUserName":
-                return ok(first(family("user"), "nickName", params.get("userName")));
+            case "user/findUserMainByUserName": {   // the add-friends search: the users whose name holds searchContent
+                Map<String, Object> byName = new HashMap<>(params);
+                byName.put("nickNameLike", byName.remove("searchContent"));
+                return read(match(family("user"), byName, caller, last, false), "list", params);
+            }
             case "user/modifyUserMain":
             case "user/useAiHeadImg":
                 return modifyUser(params, caller);
@@ -602,6 +605,18 @@ final class Backend {
         return out;
     }
 
+    /** "name=max:field" or "name=sum:field" for each name. */
+    private static JSONObject totals(List<JSONObject> records, String[] spec) {
+        JSONObject t = new JSONObject(true);
+        for (String s : spec) {
+            String[] f = s.split("[=:]");
+            long n = 0;
+            for (JSONObject r : records) n = f[1].equals("max") ? Math.max(n, r.getLongValue(f[2])) : n + r.getLongValue(f[2]);
+            t.put(f[0], n);
+        }
+        return t;
+    }
+
     private static long sum(List<JSONObject> records, String field) {
         long n = 0;
         for (JSONObject r : records) n += r.getLongValue(Character.toLowerCase(field.charAt(0)) + field.substring(1));
@@ -614,7 +629,7 @@ final class Backend {
             case "long": return ok(record == null ? 0L : record.getLongValue("id"));
             case "string": return ok(record == null ? "" : record.getString("id"));
             case "bool": return ok(n > 0);
-            default: return ok(record);
+            default: return ok(shape.startsWith("wrap:") ? wrap(record, shape.substring(5)) : record);
         }
     }
 
@@ -629,6 +644,12 @@ final class Backend {
             default:
                 if (shape.startsWith("group:")) return ok(groups(found, shape.split(":")));
                 if (shape.startsWith("wrap:")) return ok(wrap(one, shape.substring(5)));
+                if (shape.startsWith("total:")) return ok(totals(found, shape.substring(6).split(",")));
+                if (shape.startsWith("rows:")) {
+                    List<JSONObject> rows = new ArrayList<>();
+                    for (JSONObject r : found) rows.add(wrap(r, shape.substring(5)));
+                    found = rows;
+                }
                 long pageNum = num(params.get("pageNum"));
                 long pageSize = num(params.get("pageSize"));
                 List<JSONObject> page = found;

@@ -134,7 +134,7 @@ public final class LocalServer {
             }
             String authorization = req.headers().get(HttpHeaderNames.AUTHORIZATION, "");
             if (req.method() == HttpMethod.PUT || req.method() == HttpMethod.DELETE || path.startsWith("/" + Backend.BUCKET + "/")
-                    || authorization.startsWith("OSS")) {
+                    || authorization.startsWith("OSS") || path.endsWith(".apk")) {   // an update's apk: the file stored under its path
                 oss(ctx, req, path);
                 return;
             }

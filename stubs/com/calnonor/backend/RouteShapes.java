@@ -111,6 +111,12 @@ final class RouteShapes {
         SHAPES.put("/open/v1.4.3/ip/findBindIp", "list");
         SHAPES.put("/open/V1.4.5/question/findQuestionBind", "list");
         SHAPES.put("/open/v1.0.0/unityFile/selectUnityFile", "list");
+        SHAPES.put("/auth/v1.4.4/question/selectMyJoinQuestion", "list");
+        SHAPES.put("/auth/V1.8.4/avatarDrama/addRound", "wrap:round");   // Entity_RoundList: {round}, {video}, {branch}
+        SHAPES.put("/auth/V1.8.4/avatarDrama/addVideo", "wrap:video");
+        SHAPES.put("/auth/V1.8.4/avatarDrama/addBranch", "wrap:branch");
+        SHAPES.put("/auth/V1.1.5/theatreScript/collect", "total:maxOrderNo=max:orderNo,totalDuration=sum:duration");
+        SHAPES.put("/open/v1.1.0/play/findPlayList", "rows:play");   // Entity_Find_Writing: each play under play, its lists beside it
         SHAPES.put("/open/v1.0.0/theatre/detail", "wrap:theatre");   // Network_GetTheatreDetail_Response: {theatre, roles, ...}
         SHAPES.put("/open/v1.0.0/userLabel/findUserLabelByUserId", "list");
         SHAPES.put("/open/v1.0.0/videoUser/findUserByVideoId", "list");
@@ -150,7 +156,12 @@ final class RouteShapes {
         FAMILIES.put("avatarAiWorld/aiworldmap", "avatarAiWorld/aiworldmap#avatarAiWorldMapId");   // a map, under its world
         FAMILIES.put("legion/recommendlegion", "legion");
         FAMILIES.put("userWithdraw/apply", "userWithdraw#userWithdrawId");   // withdrawApply: listed by selectUserWithdrawList
-        FAMILIES.put("mission/rewardFinishCount", "mission");   // claimable missions per type
+        FAMILIES.put("mission/rewardFinishCount", "mission");
+        FAMILIES.put("searchEs/theatre", "theatre#theatreId");   // searchTheatreList: the theatres created or indexed
+        FAMILIES.put("searchEs/searchtheatre", "theatre#theatreId");
+        FAMILIES.put("question/myjoinquestion", "question");   // the caller's own posts
+        FAMILIES.put("avatarDrama/round", "avatarDrama/dramasub#avatarDramaSubId");   // selectDramaSubList: the rounds and cutscenes added
+        FAMILIES.put("avatarDrama/video", "avatarDrama/dramasub#avatarDramaSubId");   // claimable missions per type
     }
 
     /** Routes whose first word does not tell what they do, by their callers' use ("module/segment" -> op). */
@@ -163,6 +174,7 @@ final class RouteShapes {
         OPS.put("aiWorldGame/replaceRoleG", UPDATE + ":avatarAiWorldRoleId");   // the performer slot gets the sent role
         OPS.put("avatar/opFindData", UPDATE);
         OPS.put("theatreRole/applyRole", UPDATE + ":theatreRoleId");   // the applicant takes the named role
+        OPS.put("theatreScript/collect", ONE);   // the theatre's scripts summed up
     }
 
     /**
@@ -248,7 +260,10 @@ final class RouteShapes {
         }
     }
 
-    /** list, object, int, long, string or bool; "wrap:field": the record under field, what it carries beside it. */
+    /**
+     * list, object, int, long, string or bool; "wrap:field": the record under field, what it carries beside it;
+     * "rows:field": a list of such; "total:name=max:field,...": the max or sum of a field over the records.
+     */
     static String shape(String path, String op) {
         String s = SHAPES.get(path);
         if (s != null) return s;

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.calnonor.app.LocalServerTestBase;
 import com.calnonor.app.datamodel.Entity_Version;
+import com.calnonor.app.networkutils.NetworkConfigManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,6 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -25,7 +29,7 @@ import static org.junit.Assert.assertTrue;
  * J77 update: a version the server marks for update leads, through VersionUpdate and
  * VersionChecker as Act_Personal_AboutUs.checkVersion builds them, to the upgrade prompt; a version
  * marked "no update needed" (forcedUpdate 2) leads to none. In development the APK is fetched from
- * the LocalServer setting, and the installer is opened on it.
+ * the LocalServer setting (the file the operators put there), and the installer is opened on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest extends LocalServerTestBase {
@@ -44,6 +48,11 @@ public class UpdateCheckTest extends LocalServerTestBase {
         assertNotNull(prompt);
         assertTrue(prompt.isShowing());
 
+        HttpURLConnection upload = (HttpURLConnection) new URL(NetworkConfigManager.getNetworkConnectUrl() + "/apk/9.9.77.apk").openConnection();
+        upload.setRequestMethod("PUT");   // the operators put the new build where the app fetches it
+        upload.setDoOutput(true);
+        upload.getOutputStream().write(new byte[]{'P', 'K', 3, 4});
+        assertEquals(200, upload.getResponseCode());
         prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();   // 立即更新
         waitFor(() -> Shadows.shadowOf(screen).peekNextStartedActivity() != null);
         Intent install = Shadows.shadowOf(screen).getNextStartedActivity();

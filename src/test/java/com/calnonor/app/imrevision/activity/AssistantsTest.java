@@ -13,6 +13,8 @@ import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.ui.live.activity.Act_Im_Conversation;
 
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,12 +24,16 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 
-/** J20: the conversation list's entries open the like, comment and news assistants; the comment assistant lists the user's comments. */
+/**
+ * J20: the conversation list's entries open the like, comment and news assistants; the comment assistant lists the user's
+ * comments. The list's add button opens the add-friends search, which finds another user by name.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantsTest extends SignedInTestBase {
 
     @Test
     public void conversationEntriesOpenTheAssistants() throws Exception {
+        long other = login("13900020002").getUserId();
         long userId = login("13900020001").getUserId();
         seed("/auth/v1.8.3/tnps/addComment", "{\"userId\":" + userId + ",\"tnpsPushRecordId\":9601,\"messageType\":29,"
                 + "\"avatarScriptId\":7001,\"nickName\":\"Fan1\",\"commentContent\":\"nice script\",\"isRead\":0}");
@@ -43,6 +49,23 @@ public class AssistantsTest extends SignedInTestBase {
         assertEquals(Act_Comment_Assistant.class.getName(), comments.getComponent().getClassName());
         RecyclerView list = Robolectric.buildActivity(Act_Comment_Assistant.class, comments).setup().get().findViewById(R.id.rec_play_list);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
+
+        ofType(root, ConversationLayout.class).getTitleBar().getRightAdd().performClick();
+        Intent add = Shadows.shadowOf(conversations).getNextStartedActivity();
+        Activity friends = Robolectric.buildActivity(Act_Add_Friends.class, add).setup().get();
+        ((TextView) friends.findViewById(R.id.edit_subjectSelect_subjectContent)).setText("用户" + other);
+        friends.findViewById(R.id.tv_search).performClick();
+        RecyclerView found = friends.findViewById(R.id.home_room_recycleView);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
+    }
+
+    private static <T extends View> T ofType(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = ofType(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Taps the header entry labelled so and returns the screen it starts. */

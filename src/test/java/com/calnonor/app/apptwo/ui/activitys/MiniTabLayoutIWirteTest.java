@@ -29,7 +29,7 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
     public void editOpensEditorWithTheScript() throws Exception {
         long me = login("13900030001").getUserId();
         seed("/open/v1.1.0/play/addPlay", "{\"userId\":" + me + ",\"playId\":3001,\"playName\":\"雨夜\",\"content\":\"书生与小姐\","
-                + "\"play\":{\"playId\":3001,\"userId\":" + me + ",\"playName\":\"雨夜\",\"playStatus\":10},\"playLabelList\":[],\"imagesList\":[]}");
+                + "\"playStatus\":10,\"playLabelList\":[],\"imagesList\":[]}");
         Act_Mini_TabLayout_IWirte mine = Robolectric.buildActivity(Act_Mini_TabLayout_IWirte.class).setup().get();
         RecyclerView list = mine.findViewById(R.id.home_room_recycleView);
         waitFor(() -> list.getAdapter().getItemCount() > 0);

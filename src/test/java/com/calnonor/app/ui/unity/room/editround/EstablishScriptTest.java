@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
@@ -19,9 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J34: a new team drama's outline is stored and the rounds editor opens on the drama the server created. */
+/** J34: a new team drama's outline is stored, the rounds editor opens on the drama the server created and lists a round added there. */
 @RunWith(RobolectricTestRunner.class)
 public class EstablishScriptTest extends LoggedInTestBase {
 
@@ -44,5 +48,15 @@ public class EstablishScriptTest extends LoggedInTestBase {
         BaseIntent_CarryData carried = editor.getParcelableExtra("INTENT_MODEL");
         assertEquals("Lighthouse", carried.getEntityAddDrama().getDramaName());
         assertTrue(carried.getEntityAddDrama().getAvatarDramaId() > 0);
+
+        Activity rounds = Robolectric.buildActivity(Act_EditRound.class, editor).setup().get();
+        RecyclerView roundList = rounds.findViewById(R.id.rec_RoundTotalList);
+        int before = roundList.getAdapter().getItemCount();
+        rounds.findViewById(R.id.img_item_Total_add_round_round).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((TextView) add.findViewById(R.id.dialog_edit_RoundName)).setText("Round One");
+        ((TextView) add.findViewById(R.id.dialog_edit_plotTips)).setText("The lamp goes out.");
+        add.findViewById(R.id.dialog_tv_add_round).performClick();
+        waitFor(() -> roundList.getAdapter().getItemCount() == before + 1);
     }
 }
