@@ -100,6 +100,38 @@ final class Actions {
                 end.putIfAbsent("feelValue", 0);
                 return Backend.ok(end);
             }
+            case "aiWorldGame/startOnHookG":
+            case "aiWorldGame/endOnHookG": {   // the player's game is on hook from its start to its end; both are stored as before
+                JSONObject game = anyById(params.get("avatarAiWorldGameId"));
+                if (game != null) game.put("onHook", route.endsWith("startOnHookG") ? 1 : 0);
+                return null;
+            }
+            case "aiWorldGame/joinAiWorldMapSubG": {   // entering a scene: the scene (selectMapSubGList's record) as the game sees it
+                backend.store("aiWorldGame/aiworldmapsubg", "id", params, caller, false);
+                JSONObject sub = first(backend.family("aiWorldGame/mapsubg"), "avatarAiWorldMapSubId", params.get("avatarAiWorldMapSubId"));
+                JSONObject answer = sub == null ? new JSONObject(true) : (JSONObject) sub.clone();
+                JSONObject game = anyById(params.get("avatarAiWorldGameId"));
+                answer.put("avatarAiWorldMapSubId", params.get("avatarAiWorldMapSubId"));
+                answer.putIfAbsent("taskNum", 0);
+                answer.putIfAbsent("exp", 0);
+                answer.put("onHook", game == null ? 0 : game.getIntValue("onHook"));
+                return Backend.ok(answer);
+            }
+            case "avatarWorld/replyJoinWorld": {   // result 1 accepts the application: the applicant becomes a member of the world
+                JSONObject apply = first(backend.family("avatarWorld/joinworld"), "avatarWorldApplyId", params.get("avatarWorldApplyId"));
+                if (apply == null) return Backend.envelope(Backend.FAILED, "申请不存在", null, null);
+                apply.put("result", Backend.num(params.get("result")));
+                if (Backend.num(params.get("result")) == 1) {
+                    JSONObject user = first(backend.family("user"), "userId", apply.get("userId"));
+                    Map<String, Object> row = new HashMap<>();
+                    row.put("avatarWorldId", apply.get("avatarWorldId"));
+                    row.put("userId", apply.get("userId"));
+                    if (user != null) row.put("userName", user.get("nickName"));   // as the world's member list reads a member
+                    if (user != null) row.put("userHeadUrl", user.get("headImg"));
+                    backend.store("avatarWorld/member", "avatarWorldMemberId", row, caller, false);
+                }
+                return Backend.ok(first(backend.family("avatarWorld"), "avatarWorldId", apply.get("avatarWorldId")));
+            }
             default:
                 return pia.handle(route, params, caller);
         }
@@ -311,6 +343,21 @@ final class Actions {
         if (user == null) {
             Map<String, Object> u = new HashMap<>(params);
             u.put(idKey, room.get(idKey));
+            // a newcomer watches (userStatus 10) with the microphone off (0) and the speaker on; the room's owner is its admin
+            u.put("userStatus", 10);
+            u.put("isOnline", 1);
+            u.put("microphone", 0);
+            u.put("banMicrophone", 0);
+            u.put("voice", 1);
+            u.put("avatarLiveAdmin", Backend.num(room.get("userId")) == caller ? 1 : 0);
+            JSONObject me = first(backend.family("user"), "userId", caller);
+            JSONObject role = first(backend.family("avatar/role"), "avatarRoleId", params.get("avatarRoleId"));
+            for (String[] f : new String[][]{{"nickName", "nickName"}, {"headImg", "headImg"}, {"sex", "sex"}, {"userName", "nickName"}, {"userHeadUrl", "headImg"}, {"userSex", "sex"}}) {
+                if (me != null) u.put(f[0], me.get(f[1]));   // the pia room reads the first three, the 3D room the others
+            }
+            for (String[] f : new String[][]{{"roleName", "name"}, {"roleHeadUrl", "headUrl"}, {"roleHalfUrl", "halfUrl"}, {"roleSex", "sex"}}) {
+                if (role != null) u.put(f[0], role.get(f[1]));
+            }
             user = backend.store(module + "/roomuser", module + "UserId", u, caller, false);
         }
         List<JSONObject> players = new ArrayList<>();
@@ -342,6 +389,15 @@ final class Actions {
 
     private static JSONObject byId(List<JSONObject> records, Object id) {
         return first(records, "id", id);
+    }
+
+    /** A record of any family by its id (ids are unique across families). */
+    private JSONObject anyById(Object id) {
+        for (List<JSONObject> fam : backend.families()) {
+            JSONObject r = byId(fam, id);
+            if (r != null) return r;
+        }
+        return null;
     }
 
     /** One plain light-blue square: the AI stand-ins' picture. */

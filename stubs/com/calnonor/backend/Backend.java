@@ -491,8 +491,9 @@ final class Backend {
             row.put(m[2], r.get(m[2]));
             row.put("userId", creator);
             JSONObject user = first(family("user"), "userId", creator);
-            if (user != null) row.put("nickName", user.get("nickName"));
-            if (user != null) row.put("headImg", user.get("headImg"));
+            for (String[] f : new String[][]{{"nickName", "nickName"}, {"headImg", "headImg"}, {"userName", "nickName"}, {"userHeadUrl", "headImg"}}) {
+                if (user != null) row.put(f[0], user.get(f[1]));   // a legion's member list reads the first two, a world's the others
+            }
             store(m[1], idKey(m[1].split("/")[0], m[1].split("/")[1]), row, creator, false);
         }
         return r;
@@ -636,6 +637,12 @@ final class Backend {
                     if (pageSize <= 0) pageSize = 10;
                     int from = (int) Math.min(found.size(), (pageNum - 1) * pageSize);
                     page = found.subList(from, (int) Math.min(found.size(), from + pageSize));
+                }
+                if (shape.startsWith("page:")) {   // {field: the page, totalCount}
+                    JSONObject w = new JSONObject(true);
+                    w.put(shape.substring(5), new ArrayList<>(page));
+                    w.put("totalCount", found.size());
+                    return ok(w);
                 }
                 return envelope(OK, null, new ArrayList<>(page), found.size());
         }

@@ -15,7 +15,8 @@ import java.util.Map;
  * room's status (10 waiting, 30 playing once every player holding a role is ready). Changes are
  * pushed to the other members on the push socket with the frame types Act_EnterRoom reads:
  * 3 a user entered, 8/9 a user was kicked (to the others / to them), 15 a role's holder changed,
- * 20/21 a speaker or microphone was switched.
+ * 20/21 a speaker or microphone was switched. The part a room plays (selectCurSubDrama) is the
+ * operators' part of its drama that the room names, else its first, else a part with no tasks.
  */
 final class PiaRooms {
 
@@ -110,6 +111,26 @@ final class PiaRooms {
                 start.put("vlogCount", clips);
                 start.put("quickVideo", 0);
                 return Backend.ok(start);
+            }
+            case "piaGame/selectCurSubDrama": {   // the part of the drama the room plays now, with the clips recorded in the room
+                JSONObject room = room(params.get("piaRoomId"));
+                if (room == null) return Backend.ok(null);
+                JSONObject cur = null;
+                for (JSONObject d : backend.family("piaGame/subdrama")) {   // the drama's parts, as operators hold them
+                    boolean ofRoom = Backend.str(d.get("piaDramaId")).equals(Backend.str(room.get("piaDramaId")));
+                    if (ofRoom && (cur == null || Backend.str(d.get("piaSubDramaId")).equals(Backend.str(room.get("piaSubDramaId"))))) cur = d;
+                }
+                JSONObject sub = cur == null ? wrap("piaDramaId", room.get("piaDramaId")) : (JSONObject) cur.clone();
+                // a part with no tasks: one set (isSingleSet 1), nothing to unlock, a plain line (routeType 0), not over
+                for (String k : new String[]{"isOver", "isUnlock", "routeType", "pusherRoleControllerType"}) sub.putIfAbsent(k, 0);
+                sub.putIfAbsent("isSingleSet", 1);
+                for (String k : new String[]{"unlockList", "gameSubDramaRoleList", "pushRoleIdList", "routeSubDramaIdList", "gameOptionList"}) sub.putIfAbsent(k, new ArrayList<>());
+                List<JSONObject> clips = new ArrayList<>();
+                for (JSONObject v : backend.family("piaGame/video")) {
+                    if (Backend.str(v.get("piaRoomId")).equals(Backend.str(room.get("piaRoomId")))) clips.add(v);
+                }
+                sub.put("gameVideoList", clips);
+                return Backend.ok(sub);
             }
             default:
                 return null;

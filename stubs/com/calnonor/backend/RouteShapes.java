@@ -105,6 +105,7 @@ final class RouteShapes {
         SHAPES.put("/open/V1.8.3/avatar/findAnyRoleIdByUserId", "long");
         SHAPES.put("/open/V1.8.3/avatarChannel/getSystemTimeMillis", "long");
         SHAPES.put("/open/V1.8.3/avatarLiveRoom/selectRoomShowList", "list");
+        SHAPES.put("/open/V1.8.3/avatarLiveRoom/selectVideoList", "page:videoList");   // ModellingLiveRoomVideoList
         SHAPES.put("/open/V1.8.4/avatarDrama/selectDramaRoleList", "object");
         SHAPES.put("/open/V1.8.5/avatarWorld/sumUserHotValue", "int");
         SHAPES.put("/open/V1.3.0/subject/findSubjectBind", "list");
@@ -139,6 +140,8 @@ final class RouteShapes {
         FAMILIES.put("interaction/videodubvoicelist", "interaction/dubvoice");   // the invitee's list of inviteDubVoice
         FAMILIES.put("avatar/rolestandurl", "avatar/rolemodules");      // selectRoleStandUrlList: the suits of addRoleModules
         FAMILIES.put("avatarWorld/worldall", "avatarWorld");            // findWorldAll: the worlds of createWorld
+        FAMILIES.put("avatarWorld/applyJoinWorld", "avatarWorld/joinworld#avatarWorldApplyId");   // an application, answered by replyJoinWorld
+        FAMILIES.put("avatarWorld/worlduser", "avatarWorld/member");    // selectWorldUserList: the members
         FAMILIES.put("scriptGame/startScriptGame", "scriptGame/scriptplayed#avatarScriptGameId");   // a game played, apart from the scripts
         FAMILIES.put("scriptGame/endScriptGame", "scriptGame/scriptplayed#avatarScriptGameId");
         FAMILIES.put("avatarCrewScript/scriptall", "avatarCrewScript/scriptmy#avatarScriptId");   // one script: listed, read and edited
@@ -248,7 +251,7 @@ final class RouteShapes {
         }
     }
 
-    /** list, object, int, long, string or bool; "wrap:field": the record under field, what it carries beside it. */
+    /** list, object, int, long, string or bool; "wrap:field": the record under field, what it carries beside it; "page:field": the page under field, with totalCount. */
     static String shape(String path, String op) {
         String s = SHAPES.get(path);
         if (s != null) return s;
