@@ -1,6 +1,8 @@
 package com.calnonor.app.ui.live.fragment;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,17 +11,19 @@ import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Pia_Live_Room;
+import com.calnonor.app.ui.unity.room.activity.Act_Unity_OrganizeTeam;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J37: the live tab of the main screen lists the party rooms the server holds, typed piaLive and avatarLive. */
+/** J37: the live tab of the main screen lists the party rooms the server holds, typed piaLive and avatarLive; a 3D room's row opens that room. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyRoomListTest extends SignedInTestBase {
 
@@ -27,7 +31,8 @@ public class PartyRoomListTest extends SignedInTestBase {
     public void liveTabListsPiaAndAvatarRooms() throws Exception {
         login("13900037001");
         seed("/open/V1.8.4/homePage/addParty", "{\"roomId\":9370011,\"roomName\":\"Pia Room J37\",\"liveType\":\"piaLive\"}");
-        seed("/open/V1.8.4/homePage/addParty", "{\"roomId\":9370012,\"roomName\":\"3D Room J37\",\"liveType\":\"avatarLive\"}");
+        long room = seed("/open/V1.8.3/avatarLiveRoom/addLiveRoom", "{\"roomName\":\"3D Room J37\"}").getLongValue("avatarLiveRoomId");
+        seed("/open/V1.8.4/homePage/addParty", "{\"roomId\":" + room + ",\"roomName\":\"3D Room J37\",\"liveType\":\"avatarLive\"}");
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever
         Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
@@ -39,5 +44,19 @@ public class PartyRoomListTest extends SignedInTestBase {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return rooms.getAdapter().getItemCount() >= 3;   // two rooms and the banner slot
         });
+        rooms.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rooms.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < rooms.getAdapter().getItemCount(); i++) {
+            TextView name = rooms.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_item_roomName);
+            if (name != null && "3D Room J37".contentEquals(name.getText())) rooms.findViewHolderForAdapterPosition(i).itemView.performClick();
+        }
+        Intent[] opened = new Intent[1];
+        waitFor(() -> {   // the row joins the room, then opens it with the join's answer
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+            if (next != null && Act_Unity_OrganizeTeam.class.getName().equals(next.getComponent().getClassName())) opened[0] = next;
+            return opened[0] != null;
+        });
+        Robolectric.buildActivity(Act_Unity_OrganizeTeam.class, opened[0]).setup();
     }
 }

@@ -9,22 +9,27 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calnonor.app.LoggedInTestBase;
+import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_JoinRoomBean;
+import com.calnonor.app.networkutils.networkmodel.Network_CreateRoom;
 import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
 import com.calnonor.app.datamodel.Network_PiaDramaDetail;
 import com.calnonor.app.datamodel.PiaRoomUserListBean;
 import com.calnonor.app.networkutils.networkmodel.PiaDramaRoleListBean;
+import com.calnonor.app.ui.piascript.activity.gamestart.dialog.Dialog_Pia_Game_Admission;
+import com.calnonor.app.ui.piascript.activity.gamestart.dialog.Dialog_Pia_Game_RoundTask;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 
-/** J28: the game screen as the waiting room starts it when every player is ready. */
+/** J28: the game screen as the waiting room starts it when every player is ready; its task button shows the room's current part. */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptGameStartTest extends LoggedInTestBase {
 
@@ -44,7 +49,9 @@ public class ScriptGameStartTest extends LoggedInTestBase {
         me.setPiaDramaRoleId(601);
         me.setUserStatus(30);
         Entity_JoinRoomBean join = new Entity_JoinRoomBean();
-        join.setPiaRoomId(2801);
+        Network_CreateRoom create = new Network_CreateRoom();   // the room the waiting room made
+        create.setPiaDramaId(28);
+        join.setPiaRoomId(((Entity_JoinRoomBean) post(create, Entity_JoinRoomBean.class)).getPiaRoomId());
         join.setUserId(user.getUserId());
         join.setPiaRoomUserList(Collections.singletonList(me));
         ChatInfo info = new ChatInfo();
@@ -58,6 +65,12 @@ public class ScriptGameStartTest extends LoggedInTestBase {
 
         assertFalse(game.isFinishing());
         assertTrue(shows(game.getWindow().getDecorView(), "夜雨寄北"));
+        waitFor(() -> {   // the current part has come: the game greets the players
+            ShadowLooper.idleMainLooper();
+            return ShadowDialog.getLatestDialog() instanceof Dialog_Pia_Game_Admission;
+        });
+        game.findViewById(R.id.ll_game_inform).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof Dialog_Pia_Game_RoundTask);
     }
 
     private static boolean shows(View view, String text) {
