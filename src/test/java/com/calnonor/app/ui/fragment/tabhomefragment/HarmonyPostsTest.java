@@ -1,5 +1,9 @@
 package com.calnonor.app.ui.fragment.tabhomefragment;
 
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -32,6 +36,10 @@ public class HarmonyPostsTest extends SignedInTestBase {
         RecyclerView ips = tab.getView().findViewById(R.id.rec_pia_role_list);
         waitFor(() -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() > 0
                 && ips.getAdapter() != null && ips.getAdapter().getItemCount() > 0);
+        ips.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        ips.layout(0, 0, 720, 400);
+        TextView ipName = ips.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.adaItem_Pia_ip_Name);
+        assertEquals("IP-J10", ipName.getText().toString());   // an IP not yet open has its own row
         Fragment selected = null;
         for (Fragment f : tab.getChildFragmentManager().getFragments()) {
             if (f instanceof Fragment_Home_selected) selected = f;
