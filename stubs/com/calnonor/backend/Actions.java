@@ -40,6 +40,7 @@ final class Actions {
         DEFAULTS.put("avatarEvent", JSONObject.parseObject("{\"avatarPlaceId\":0,\"eventStatus\":10}"));   // 10: not published
         DEFAULTS.put("aiWorldGame/homeaiworld", JSONObject.parseObject("{\"bizStatus\":0}"));
         DEFAULTS.put("avatarAiWorld", JSONObject.parseObject("{\"bizStatus\":0}"));
+        DEFAULTS.put("legion", JSONObject.parseObject("{\"remark\":\"\"}"));   // the app sends no remark when it is blank
     }
 
     private final Backend backend;

@@ -71,6 +71,9 @@ public class LegionTest extends LocalServerTestBase {
         assertEquals(666, carry.getFunctionCode());
         Act_Legion_Detail detail = Robolectric.buildActivity(Act_Legion_Detail.class, next.get()).setup().get();
         waitFor(() -> "聊天".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_communityDetail_chat)).getText()));   // the creator is a member
+        detail.findViewById(R.id.img_communityDetail_more).performClick();   // a member's "more" opens the legion's settings
+        Act_Legion_LegionSetting own = startNext(detail, Act_Legion_LegionSetting.class);
+        assertEquals(name, ((EditText) own.findViewById(R.id.edit_communityCreator_communityName)).getText().toString());
     }
 
     /** J22: another user finds the legion by name, opens its detail and applies to join. */
