@@ -84,6 +84,19 @@ final class Backend {
                 byName.put("nickNameLike", byName.remove("searchContent"));
                 return read(match(family("user"), byName, caller, last, false), "list", params);
             }
+            case "search/selectSearchList": {   // the universal search: users, VCs, legions and scripts whose name holds searchContent (flag 0: all, 1-4: one kind)
+                String[][] kinds = {{"userMainList", "user", "nickName"}, {"vcList", "avatar/role", "name"},
+                        {"legionList", "legion", "legionName"}, {"scriptList", "scriptGame", "scriptName"}};
+                JSONObject found = new JSONObject(true);
+                for (int i = 0; i < kinds.length; i++) {
+                    List<JSONObject> rows = new ArrayList<>();
+                    for (JSONObject r : family(kinds[i][1])) {
+                        if ((num(params.get("flag")) == 0 || num(params.get("flag")) == i + 1) && str(r.get(kinds[i][2])).contains(str(params.get("searchContent")))) rows.add(r);
+                    }
+                    found.put(kinds[i][0], rows);
+                }
+                return ok(found);
+            }
             case "user/modifyUserMain":
             case "user/useAiHeadImg":
                 return modifyUser(params, caller);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -39,6 +41,7 @@ public class PersonalFriendsListTest extends LocalServerTestBase {
         LegionTest.login(me, phone);
         long myId = VCApplication.getInstance().getUserEntity().getUserId();
         LegionTest.login(me, "135" + (System.nanoTime() % 100_000_000L));   // a fan follows, as the user search sends it
+        long fanId = VCApplication.getInstance().getUserEntity().getUserId();
         Network_IM_Follow_Request follow = new Network_IM_Follow_Request();
         follow.setUserId(myId);
         follow.setFollowUserId(VCApplication.getInstance().getUserEntity().getUserId());
@@ -62,7 +65,11 @@ public class PersonalFriendsListTest extends LocalServerTestBase {
         assertEquals(Act_Interchangeable_search.class.getName(), search.getComponent().getClassName());
         BaseIntent_CarryData carry = search.getParcelableExtra("INTENT_MODEL");
         assertEquals(1, carry.getPostsType());
-        Robolectric.buildActivity(Act_Interchangeable_search.class, search).setup();
-        ShadowLooper.idleMainLooper();
+        Act_Interchangeable_search searching = Robolectric.buildActivity(Act_Interchangeable_search.class, search).setup().get();
+        EditText input = searching.findViewById(R.id.edit_subjectSelect_subjectContent);
+        input.setText("用户" + fanId);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView users = searching.findViewById(R.id.home_room_recycleView);
+        waitFor(() -> users.getAdapter() != null && users.getAdapter().getItemCount() > 0);   // the fan, found by name
     }
 }
