@@ -176,11 +176,16 @@ def layouts(sc):
                 _ = L[name]
             names = {c[0] for c in f.classes}
             fr = [r for r in refs if r[0] is f]
+            wrap = {}  # return new XHolder(inflater.inflate(R.layout.x, ...)): the holder that wraps the inflate
+            for r in fr:
+                m = re.search(r'\bnew\s+(?:\w+\.)*(\w+)\s*\([^;]*$', stmt_before(f.t, r[1]))
+                if m and m.group(1) in names: wrap.setdefault(m.group(1), r[2])
+            holders.update({k: v for k, v in wrap.items() if k not in holders})
             for i, r in enumerate(fr):
                 end = fr[i + 1][1] if i + 1 < len(fr) else len(f.t)
                 mo, mc = f.method(r[1])
                 for m in re.finditer(r'\bnew\s+(\w+)\s*\(', f.t[r[1]:min(end, mc)]):
-                    if m.group(1) in names: holders.setdefault(m.group(1), r[2])
+                    if m.group(1) in names and m.group(1) not in wrap: holders.setdefault(m.group(1), r[2])
                     if 'Holder' in m.group(1): L[r[2]]['item'] = True
             for m in re.finditer(r'(\w+)\s*\.\s*setContentView\(\s*(\w+)\s*\)', f.t):
                 if m.group(2) in recv: recv[m.group(1)] = recv[m.group(2)]
@@ -198,13 +203,18 @@ def layouts(sc):
         if mains: sc.mains[fs[0].pkg + '.' + os.path.basename(g)] = sorted({r[2] for r in mains})
 
         def owner(f, p, rv):
-            if rv and rv in recv:
-                before = [x for x in recvs.get(rv, []) if x[0] is f and x[1] < p]
-                return before[-1][2] if before else recv[rv]
-            cname = f.cls(p)[0]
+            cname = f.cls(p)[0]  # a holder class that inflates nothing looks up in the layout it is made with
             if cname in holders and (rv in (None, 'itemView', 'view', 'v', 'convertView') or rv not in recv):
                 cl = f.cls(p)
                 if not [r for r in refs if r[0] is f and cl[1] < r[1] < cl[2]]: return holders[cname]
+            if rv and rv in recv:
+                mo = f.method(p)[0]
+                before = [x for x in recvs.get(rv, []) if x[0] is f and x[1] < p]
+                if [x for x in before if x[1] > mo]: return before[-1][2]
+                # a parameter or local of this method that no layout is inflated into names another view
+                if not re.search(r'\b[A-Z][\w.]*(?:<[^;(){}=]*?>)?\s+' + re.escape(rv) + r'\s*[,)=;]',
+                                 stmt_before(f.t, mo) + f.t[mo:p]):
+                    return before[-1][2] if before else recv[rv]
             mo, mc = f.method(p)
             near = [r for r in refs if r[0] is f and mo < r[1] < p]
             if near and not (rv is None and [r for r in near if r[3]] == [] and
@@ -355,7 +365,7 @@ def write_layouts(sc, L, stats):
             text = open(path, encoding='utf-8').read()
             have = set(re.findall(r'@\+?id/(\w+)', text))
             rm = re.match(r'(?:<\?xml[^>]*>\s*)?<([\w.$]+)', text)
-            add = children_xml(L[name]['views'], rm.group(1) if rm else '', have)
+            add = children_xml(L[name]['views'], rm.group(1) if rm else '', have, item=L[name]['item'])
             if add:
                 k = text.rstrip().rfind('</')
                 j = text.rfind('</%s>' % SCROLLER)  # a screen that scrolls takes its new views in the scroll
