@@ -312,7 +312,7 @@ final class Actions {
     }
 
     /** The caller's newest capital account (the one selectCapitalByUserId answers); a new one starts at 0. */
-    private JSONObject capital(Long userId) {
+    JSONObject capital(Long userId) {
         JSONObject newest = null;
         for (JSONObject r : backend.family("userCapital")) {
             if (Backend.num(r.get("userId")) == userId && (newest == null || r.getLongValue("id") > newest.getLongValue("id"))) newest = r;

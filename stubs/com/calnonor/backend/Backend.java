@@ -489,11 +489,12 @@ final class Backend {
         String[] m = RouteShapes.MEMBERS.get(fam);
         if (m != null && create) {
             long creator = r.getLongValue("userId");   // the user the create names, else the caller
+            JSONObject user = first(family("user"), "userId", creator);
             r.put(m[3], creator);
+            if (m.length > 4 && user != null) r.put(m[4], user.get("nickName"));
             Map<String, Object> row = new HashMap<>();
             row.put(m[2], r.get(m[2]));
             row.put("userId", creator);
-            JSONObject user = first(family("user"), "userId", creator);
             for (String[] f : new String[][]{{"nickName", "nickName"}, {"headImg", "headImg"}, {"userName", "nickName"}, {"userHeadUrl", "headImg"}}) {
                 if (user != null) row.put(f[0], user.get(f[1]));   // a legion's member list reads the first two, a world's the others
             }
@@ -539,25 +540,37 @@ final class Backend {
     private boolean debit(String route, Map<String, Object> params, Long caller) {
         String[] d = RouteShapes.DEBITS.get(route);
         if (d == null) return true;
-        JSONObject capital = first(family("userCapital"), "userId", caller);
-        long have = capital == null ? 0 : capital.getLongValue(d[1]), cost = num(params.get(d[0]));
+        JSONObject capital = actions.capital(caller);
+        long have = capital.getLongValue(d[1]), cost = num(params.get(d[0]));
         if (have < cost) return false;
-        if (capital != null) capital.put(d[1], have - cost);
+        capital.put(d[1], have - cost);
         return true;
     }
 
-    /** What a reader sees of records: a family with members tells the caller whether they are one; a parent carries its children, a record what it names. */
+    /** What a reader sees of records: a family with members tells the caller whether they are one; a parent carries its children, a record what it names and what the rows naming it add (JOINS). */
     private List<JSONObject> view(String fam, List<JSONObject> records, Long caller) {
-        if (!RouteShapes.MEMBERS.containsKey(fam) && !RouteShapes.CHILDREN.containsKey(fam) && !RouteShapes.PARENTS.containsKey(fam)) return records;
+        if (!RouteShapes.MEMBERS.containsKey(fam) && !RouteShapes.CHILDREN.containsKey(fam) && !RouteShapes.PARENTS.containsKey(fam)
+                && !RouteShapes.JOINS.containsKey(fam)) return records;
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject r : records) out.add(view(fam, r, caller));
         return out;
     }
 
     private JSONObject view(String fam, JSONObject r, Long caller) {
-        String[] m = RouteShapes.MEMBERS.get(fam), c = RouteShapes.CHILDREN.get(fam), p = RouteShapes.PARENTS.get(fam);
-        if (r == null || m == null && c == null && p == null) return r;
+        String[] m = RouteShapes.MEMBERS.get(fam), c = RouteShapes.CHILDREN.get(fam), p = RouteShapes.PARENTS.get(fam), j = RouteShapes.JOINS.get(fam);
+        if (r == null || m == null && c == null && p == null && j == null) return r;
         JSONObject v = (JSONObject) r.clone();
+        for (String join : j == null ? new String[0] : j) {
+            String[] s = join.split(":"), ids = s[2].split("="), cond = s.length > 3 ? s[3].split("=") : null;
+            boolean count = s[0].startsWith("+");
+            int n = 0;
+            for (JSONObject row : family(s[1])) {
+                if (str(row.get(ids[0])).equals(str(r.get(ids[1]))) && (cond == null || str(row.get(cond[0])).equals(cond[1]))
+                        && (count || str(row.get("userId")).equals(str(caller)))) n++;
+            }
+            if (count) v.put(s[0].substring(1), r.getLongValue(s[0].substring(1)) + n);
+            else v.put(s[0], n > 0 ? 1 : 0);
+        }
         if (p != null && first(family(p[1]), p[2], r.get(p[2])) != null) v.put(p[0], first(family(p[1]), p[2], r.get(p[2])));
         if (m != null) {
             boolean member = false;
@@ -646,6 +659,20 @@ final class Backend {
                 if (shape.startsWith("group:")) return ok(groups(found, shape.split(":")));
                 if (shape.startsWith("wrap:")) return ok(wrap(one, shape.substring(5)));
                 if (shape.startsWith("total:")) return ok(totals(found, shape.substring(6).split(",")));
+                if (shape.startsWith("slots:") && !found.isEmpty()) {
+                    String[] s = shape.split(":");
+                    List<JSONObject> slots = new ArrayList<>();
+                    for (int i = 1; i <= Integer.parseInt(s[2]); i++) {
+                        JSONObject slot = null;
+                        for (JSONObject r : found) if (slot == null && num(r.get(s[1])) == i) slot = r;
+                        if (slot == null) {
+                            slot = new JSONObject(true);
+                            slot.put(s[1], i);
+                        }
+                        slots.add(slot);
+                    }
+                    found = slots;
+                }
                 if (shape.startsWith("rows:")) {
                     List<JSONObject> rows = new ArrayList<>();
                     for (JSONObject r : found) rows.add(wrap(r, shape.substring(5)));

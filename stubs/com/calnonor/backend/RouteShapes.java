@@ -62,6 +62,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.9.0/avatar/culSelfieDialogAiPower", "int");
         SHAPES.put("/auth/V1.9.0/avatar/selectCommentList", "list");
         SHAPES.put("/auth/V1.9.0/tts/findAccessToken", "string");
+        SHAPES.put("/auth/V1.9.1/avatar/selectRoleStandUrlList", "slots:suitType:4");   // the wardrobe reads suit type n at index n-1
         SHAPES.put("/auth/V1.9.1/avatar/findShareGivePower", "int");
         SHAPES.put("/auth/V1.9.2/aiWorldGame/explore", "long");
         SHAPES.put("/auth/V1.9.2/aiWorldGame/findProtector", "int");
@@ -156,6 +157,7 @@ final class RouteShapes {
         FAMILIES.put("aiWorldGame/roleg", "aiWorldGame/aiworldroleg");   // replaceRoleG changes the listed performer
         FAMILIES.put("avatar/finddata", "avatar/finddatamycreate");      // opFindData and delAiChatVideo: items of the works list
         FAMILIES.put("avatar/aichatvideo", "avatar/finddatamycreate");
+        FAMILIES.put("avatar/delSelfie", "avatar/finddatamycreate");     // a selfie or video deleted from the works list
         FAMILIES.put("avatarAiWorld/aiworldmap", "avatarAiWorld/aiworldmap#avatarAiWorldMapId");   // a map, under its world
         FAMILIES.put("legion/recommendlegion", "legion");
         FAMILIES.put("userWithdraw/apply", "userWithdraw#userWithdrawId");   // withdrawApply: listed by selectUserWithdrawList
@@ -181,7 +183,7 @@ final class RouteShapes {
     }
 
     /**
-     * Flags a record shows its reader (family -> flag field, member family, parent id, creator field):
+     * Flags a record shows its reader (family -> flag field, member family, parent id, creator field[, creator's name field]):
      * the creator of a new record becomes its first member, and each read tells the caller whether they are one.
      */
     static final Map<String, String[]> MEMBERS = new HashMap<>();
@@ -192,9 +194,20 @@ final class RouteShapes {
 
     static {
         MEMBERS.put("legion", new String[]{"member", "legion/user", "legionId", "createUserId"});
-        MEMBERS.put("avatarWorld", new String[]{"joinFlag", "avatarWorld/member", "avatarWorldId", "creatorUserId"});   // apart from the pending applyJoinWorld
+        MEMBERS.put("avatarWorld", new String[]{"joinFlag", "avatarWorld/member", "avatarWorldId", "creatorUserId", "creatorUserName"});   // apart from the pending applyJoinWorld
         CHILDREN.put("theatre", new String[]{"roles", "theatreRole", "theatreId"});
         PARENTS.put("theatre", new String[]{"play", "play", "playId"});   // a theatre is made from a play
+    }
+
+    /**
+     * What a reader sees of rows that name a record (family -> "field:row family:row id=record id[:field=value]"):
+     * a flag is 1 when the caller has such a row; "+field" adds every user's rows to the record's stored count.
+     */
+    static final Map<String, String[]> JOINS = new HashMap<>();
+
+    static {
+        JOINS.put("avatar/housenew", new String[]{"isFollow:avatar/follow:avatarRoleId=avatarRoleId:followStatus=1",   // modifyFollow
+                "isLikeRole:avatar/likerole:likedRoleId=avatarRoleId", "+likeNum:avatar/likerole:likedRoleId=avatarRoleId"});   // likeRole
     }
 
     /** Reads about the caller that name no user: route -> the field that holds the caller. */
@@ -266,7 +279,8 @@ final class RouteShapes {
     /**
      * list, object, int, long, string or bool; "wrap:field": the record under field, what it carries beside it;
      * "rows:field": a list of such; "total:name=max:field,...": the max or sum of a field over the records;
-     * "page:field": the page under field, with totalCount.
+     * "page:field": the page under field, with totalCount; "slots:field:n": none, or one row per value 1..n of field
+     * (the newest record with it, else only that value).
      */
     static String shape(String path, String op) {
         String s = SHAPES.get(path);

@@ -3,10 +3,13 @@ package com.calnonor.app.ui.homedrama.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.calnonor.app.LoggedInTestBase;
+import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.google.android.material.tabs.TabLayout;
@@ -15,11 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J35: my works, opened by the personal centre on the tab it names. */
+/** J35: my works, opened by the personal centre on the tab it names; a selfie deleted there is gone when they open again. */
 @RunWith(RobolectricTestRunner.class)
-public class SelfieWorksTest extends LoggedInTestBase {
+public class SelfieWorksTest extends SignedInTestBase {
 
     @Test
     public void opensOnTheRequestedTab() throws Exception {
@@ -33,5 +38,25 @@ public class SelfieWorksTest extends LoggedInTestBase {
         assertEquals(2, ((ViewPager) works.findViewById(R.id.mainTopicPosts_viewPager)).getCurrentItem());
         TabLayout tabs = works.findViewById(R.id.tl_mainTopicPosts_tabsContainer);
         assertEquals("世界事件", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+    }
+
+    @Test
+    public void deletedSelfieLeavesTheWorks() throws Exception {
+        login("13900003502");
+        seed("/auth/V1.9.3/avatar/addFindDataMyCreate", "{\"dataType\":2,\"avatarAiChatVideoId\":3102,\"avatarRoleId\":1,\"introduction\":\"clip\",\"isFind\":1,\"isLike\":0,\"likeNum\":0}");
+        seed("/auth/V1.9.3/avatar/addFindDataMyCreate", "{\"dataType\":5,\"avatarSelfieId\":3101,\"avatarRoleId\":1,\"introduction\":\"selfie\",\"isFind\":0,\"isLike\":0,\"likeNum\":0}");
+        Act_Selfie_Works works = Robolectric.buildActivity(Act_Selfie_Works.class).setup().get();
+        RecyclerView list = works.findViewById(R.id.home_rec_selfie_List);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_eventMore).performClick();   // the selfie, the newest
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_item_delete).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+
+        Act_Selfie_Works again = Robolectric.buildActivity(Act_Selfie_Works.class).setup().get();
+        RecyclerView listAgain = again.findViewById(R.id.home_rec_selfie_List);
+        waitFor(() -> listAgain.getAdapter() != null && listAgain.getAdapter().getItemCount() > 0);
+        assertEquals(1, listAgain.getAdapter().getItemCount());
     }
 }

@@ -11,6 +11,7 @@ import com.calnonor.app.ui.modelling.cardbinding.activity.Act_CardBindingRealNam
 import com.calnonor.app.ui.modelling.cardbinding.activity.Act_CardBindingVerification;
 import com.calnonor.app.ui.modelling.cardbinding.activity.Act_RealNameAuthentication;
 import com.calnonor.app.ui.modelling.cardbinding.activity.Act_Withdrawal;
+import com.calnonor.app.ui.modelling.cardbinding.activity.Act_Withdrawal_Success;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J68: the points home shows the user's points; withdrawing without a bound card leads to real-name authentication first. */
+/** J68: the points home shows the user's points; withdrawing without a bound card leads to real-name authentication first, then a card, then the withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralHomeTest extends SignedInTestBase {
 
@@ -42,9 +43,11 @@ public class IntegralHomeTest extends SignedInTestBase {
     }
 
     @Test
-    public void cardBoundWithSmsCodeOpensWithdrawalNamingTheBank() throws Exception {
-        login("13900068002");
+    public void cardBoundWithSmsCodeOpensWithdrawalNamingTheBankThatPaysOut() throws Exception {
+        long userId = login("13900068002").getUserId();
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + userId + ",\"integrateNum\":800}");
         BaseIntent_CarryData named = new BaseIntent_CarryData();
+        named.setNcreaseFeelValue(800);   // as the points home hands on the points
         named.setRealName("张三");
         named.setiDNumber("110101199003077777");
         Act_CardBindingRealName card = Robolectric.buildActivity(Act_CardBindingRealName.class, new Intent().putExtra("INTENT_MODEL", named)).setup().get();
@@ -59,5 +62,11 @@ public class IntegralHomeTest extends SignedInTestBase {
         Intent next = shadowOf(verify).getNextStartedActivity();
         assertEquals(Act_Withdrawal.class.getName(), next.getComponent().getClassName());
         assertEquals("尾号3445", ((BaseIntent_CarryData) next.getParcelableExtra("INTENT_MODEL")).getBindCardList().getBankName());
+
+        Act_Withdrawal withdrawal = Robolectric.buildActivity(Act_Withdrawal.class, next).setup().get();
+        ((TextView) withdrawal.findViewById(R.id.edit_Withdrawal_input)).setText("60");
+        withdrawal.findViewById(R.id.tv_Complete_Withdrawal).performClick();
+        waitFor(() -> shadowOf(withdrawal).peekNextStartedActivity() != null);
+        assertEquals(Act_Withdrawal_Success.class.getName(), shadowOf(withdrawal).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -8,8 +8,10 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.calnonor.app.R;
-import com.calnonor.app.LoggedInTestBase;
+import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.ui.modelling.view.PictureAdapter;
 import com.calnonor.app.ui.unity.Act_Unity_FullScreenEditor;
 
 import org.junit.Test;
@@ -20,9 +22,9 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J45: the first role — pick a gender, confirm, the role is created and the Unity editor opens with it. */
+/** J45: the first role — pick a gender, confirm, the role is created and the Unity editor opens with it; the wardrobe shows a suit the editor saved in its slot. */
 @RunWith(RobolectricTestRunner.class)
-public class ModellingNoviceTest extends LoggedInTestBase {
+public class ModellingNoviceTest extends SignedInTestBase {
 
     @Test
     public void confirmingManCreatesRoleAndOpensEditor() throws Exception {
@@ -43,5 +45,24 @@ public class ModellingNoviceTest extends LoggedInTestBase {
         assertTrue(data.getAddRole().getAvatarRoleId() > 0);
         assertEquals(1, data.getModellingType());
         assertEquals(300, data.getUnityFunctionType());
+    }
+
+    @Test
+    public void wardrobeShowsTheEditorsSuitInItsSlot() throws Exception {
+        login("13900045002");
+        Entity_AddRole role = seed("/auth/V1.8.3/avatar/addRole", "{\"name\":\"阿青\",\"sex\":10}").toJavaObject(Entity_AddRole.class);
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setAddRole(role);
+        ActivityController<Act_Modelling_Wardrobe> c = Robolectric.buildActivity(Act_Modelling_Wardrobe.class,
+                new Intent().putExtra("INTENT_MODEL", carry)).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());   // no suits yet: the guide
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_item_wardrobe_icon).performClick();   // the first suit: the editor opens
+        waitFor(() -> Shadows.shadowOf(c.get()).peekNextStartedActivity() != null);
+
+        // the editor saves the suit as Unity hands it over (1251), then starts the wardrobe again
+        seed("/auth/V1.8.3/avatar/addRoleModules", "{\"avatarRoleId\":" + role.getAvatarRoleId() + ",\"suitType\":1,\"standUrl\":\"http://oss/suit1.png\"}");
+        c.newIntent(new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData()));
+        PictureAdapter suits = (PictureAdapter) ((androidx.recyclerview.widget.RecyclerView) c.get().findViewById(R.id.rec_clothing_list)).getAdapter();
+        waitFor(() -> suits.getDataList().size() == 4 && "http://oss/suit1.png".equals(suits.getDataList().get(0).getStandUrl()));
     }
 }

@@ -1,5 +1,7 @@
 package com.calnonor.app.ui.modelling.activity;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -14,13 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J49: a sub-world just created opens on its details page with the creator's own controls. */
+/** J49: a sub-world just created opens on its details page with the creator's own controls and name. */
 @RunWith(RobolectricTestRunner.class)
 public class SubWorldDetailsTest extends LoggedInTestBase {
 
     @Test
     public void createdWorldShowsCreatorControls() throws Exception {
-        login("13900049001");
+        String creator = login("13900049001").getNickName();
         Network_CreateWorld create = new Network_CreateWorld();   // as the world setting screen sends it
         create.setWorldName("星河小镇");
         create.setDescription("一起写故事");
@@ -33,5 +35,6 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
                 new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         TextView edit = details.findViewById(R.id.tv_world_details_edit);
         waitFor(() -> "编辑次世界信息".contentEquals(edit.getText()));
+        assertEquals("创作者：" + creator, ((TextView) details.findViewById(R.id.tv_CreatorName_bg)).getText().toString());
     }
 }
