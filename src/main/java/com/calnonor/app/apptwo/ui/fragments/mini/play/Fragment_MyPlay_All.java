@@ -19,12 +19,10 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.calnonor.app.R;
-import com.calnonor.app.apptwo.custom.RoleBean;
 import com.calnonor.app.apptwo.entitys.Entity_Find_Writing;
 import com.calnonor.app.apptwo.entitys.Entity_Find_Writing_Details;
 import com.calnonor.app.apptwo.ui.adapters.myplay.Adapter_Mini_Play_All;
 import com.calnonor.app.datamodel.Entity_User;
-import com.calnonor.app.datamodel.base.Object_Label;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.RetrofitNetworkUtils.mvp.presenter.IPresenterImpl;
 import com.calnonor.app.networkutils.RetrofitNetworkUtils.mvp.view.IView;
@@ -37,7 +35,6 @@ import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.base.Base_Fragment;
 import com.calnonor.app.ui.conversation.dialog.Dialog_MyPlay_List;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -282,30 +279,7 @@ public class Fragment_MyPlay_All extends Base_Fragment implements IView {
             redrawFragment();
         } else if (data instanceof Entity_Find_Writing_Details) {
             // As in Fragment_MyPlay_AuditFailure: the editor is filled from the play's details.
-            Entity_Find_Writing_Details writing_details = (Entity_Find_Writing_Details) data;
-            List<RoleBean> roleList = new ArrayList<>();
-            RoleBean roleBean = new RoleBean();
-            roleBean.setCreateName(writing_details.getData().getPlayName());
-            roleBean.setCreateIpId(writing_details.getData().getIpId());
-            roleBean.setCreateIpName(writing_details.getData().getIpName());
-            roleBean.setCreateEnvId(writing_details.getData().getEnvModelId());
-            roleBean.setCreateEnvName(writing_details.getData().getEnvContent());
-            roleBean.setCreateContent(writing_details.getData().getContent());
-            roleList.add(roleBean);
-            List<Object_Label> labels = new ArrayList<>();
-            if (writing_details.getData().getPlayLabelList() != null) {
-                for (int i = 0; i < writing_details.getData().getPlayLabelList().size(); i++) {
-                    Object_Label label = new Object_Label();
-                    label.setContent(writing_details.getData().getPlayLabelList().get(i).getContent());
-                    labels.add(label);
-                }
-            }
-            Intent intent = new Intent(getActivity(), Act_Label_Create_Script.class);
-            intent.putExtra("StatusFlag", 44);
-            intent.putExtra("StatusData", (Serializable) roleList);
-            intent.putExtra("StatusLable", (Serializable) labels);
-            intent.putExtra("playId", playIds);
-            startActivity(intent);
+            Fragment_MyPlay_AuditFailure.openEditor(this, (Entity_Find_Writing_Details) data, playIds);
         }
     }
 

@@ -271,42 +271,47 @@ public class Fragment_MyPlay_AuditFailure extends Base_Fragment implements IView
             writing_details = (Entity_Find_Writing_Details) data;
 
             if (writing_details != null) {
-                // The create screen expects the play's name, IP, environment and content packed
-                // into a one-item RoleBean list.
-                List<RoleBean> roleList = new ArrayList<>();
-                RoleBean roleBean = new RoleBean();
-                roleBean.setCreateName(writing_details.getData().getPlayName());
-
-                roleBean.setCreateIpId(writing_details.getData().getIpId());
-                roleBean.setCreateIpName(writing_details.getData().getIpName());
-
-                roleBean.setCreateEnvId(writing_details.getData().getEnvModelId());
-                roleBean.setCreateEnvName(writing_details.getData().getEnvContent());
-
-                roleBean.setCreateContent(writing_details.getData().getContent());
-                roleList.add(roleBean);
-
-                // Only the label text is carried over; the list stays empty when the play has no
-                // labels.
-                List<Object_Label> setThisListLabel = new ArrayList<>();
-                if (writing_details.getData().getPlayLabelList() != null && writing_details.getData().getPlayLabelList().size() > 0) {
-                    for (int i = 0; i < writing_details.getData().getPlayLabelList().size(); i++) {
-                        Object_Label labelBean = new Object_Label();
-                        labelBean.setContent(writing_details.getData().getPlayLabelList().get(i).getContent());
-                        setThisListLabel.add(labelBean);
-                    }
-                }
-                Intent intent = new Intent(getActivity(), Act_Label_Create_Script.class);
-                // Flag 44 is the same value the dialog's edit path sends, so both routes open the
-                // editor in one mode.
-                intent.putExtra("StatusFlag", 44);
-                intent.putExtra("StatusData", (Serializable) roleList);
-                intent.putExtra("StatusLable", (Serializable) setThisListLabel);
-                intent.putExtra("playId", playIds);
-                startActivity(intent);
+                openEditor(this, writing_details, playIds);
             }
 
         }
+    }
+
+    /** Opens the create screen in edit mode, filled from a play's details (also from Fragment_MyPlay_All). */
+    static void openEditor(Base_Fragment fragment, Entity_Find_Writing_Details writing_details, long playIds) {
+        // The create screen expects the play's name, IP, environment and content packed
+        // into a one-item RoleBean list.
+        List<RoleBean> roleList = new ArrayList<>();
+        RoleBean roleBean = new RoleBean();
+        roleBean.setCreateName(writing_details.getData().getPlayName());
+
+        roleBean.setCreateIpId(writing_details.getData().getIpId());
+        roleBean.setCreateIpName(writing_details.getData().getIpName());
+
+        roleBean.setCreateEnvId(writing_details.getData().getEnvModelId());
+        roleBean.setCreateEnvName(writing_details.getData().getEnvContent());
+
+        roleBean.setCreateContent(writing_details.getData().getContent());
+        roleList.add(roleBean);
+
+        // Only the label text is carried over; the list stays empty when the play has no
+        // labels.
+        List<Object_Label> setThisListLabel = new ArrayList<>();
+        if (writing_details.getData().getPlayLabelList() != null && writing_details.getData().getPlayLabelList().size() > 0) {
+            for (int i = 0; i < writing_details.getData().getPlayLabelList().size(); i++) {
+                Object_Label labelBean = new Object_Label();
+                labelBean.setContent(writing_details.getData().getPlayLabelList().get(i).getContent());
+                setThisListLabel.add(labelBean);
+            }
+        }
+        Intent intent = new Intent(fragment.getActivity(), Act_Label_Create_Script.class);
+        // Flag 44 is the same value the dialog's edit path sends, so both routes open the
+        // editor in one mode.
+        intent.putExtra("StatusFlag", 44);
+        intent.putExtra("StatusData", (Serializable) roleList);
+        intent.putExtra("StatusLable", (Serializable) setThisListLabel);
+        intent.putExtra("playId", playIds);
+        fragment.startActivity(intent);
     }
 
     @Override
