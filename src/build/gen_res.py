@@ -11,6 +11,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.dirname(os.path.abspath(__file__)
 RES = os.path.join(ROOT, 'src/main/res')
 SRC = [os.path.join(ROOT, 'src/main/java'), os.path.join(ROOT, 'stubs')]
 AND = 'http://schemas.android.com/apk/res/android'
+APP = 'http://schemas.android.com/apk/res-auto'
 ANDROID_PKGS = ('android.widget.', 'android.view.', 'android.webkit.')
 WIDGETS = set('View ViewGroup TextView EditText Button ImageView ImageButton LinearLayout RelativeLayout '
               'FrameLayout ListView GridView ScrollView HorizontalScrollView CheckBox RadioButton RadioGroup '
@@ -651,6 +652,26 @@ def controls_pass(sc, text, click, texted, pinned):
                 new = head + '>\n' + inner + '\n' + label_xml(ind + '    ', word, ' android:id="@+id/%s"' % lid) + \
                     ind + '</RelativeLayout>'
                 edits.append((e['start'] - len(ind), e['end'], new))
+                continue
+            if word and vid in pinned and e['parent'] and '"@+id/label_%s"' % vid not in text:
+                # the code casts this view's layout params to its parent's: the word is a sibling, laid over
+                # the view in a RelativeLayout or ConstraintLayout (the view a little larger), else beside it
+                p, lid = e['parent']['tag'].split('.')[-1], 'label_' + vid
+                lab = label_xml(ind, word, ' android:id="@+id/%s"' % lid).rstrip('\n')
+                over = {'RelativeLayout': [('android:layout_align' + s, '@id/' + vid) for s in ('Left', 'Top', 'Right', 'Bottom')],
+                        'ConstraintLayout': [('android:layout_width', '0dp'), ('android:layout_height', '0dp')] +
+                        [('app:layout_constraint%s_to%sOf' % (s, s), '@id/' + vid) for s in ('Start', 'End', 'Top', 'Bottom')]}.get(p)
+                if over:
+                    lab = set_attrs(lab, over)
+                    size = [(d, v) for d, v in (('android:layout_width', '96dp'), ('android:layout_height', '40dp'))
+                            if a.get(d, 'wrap_content') in ('wrap_content', '32dp')]
+                    bg = [('android:background', rgb(hue_rgb(vid, 0.8)))] if a.get('android:background', rgb(state_colour(vid))) == rgb(state_colour(vid)) else []
+                    edits.append((e['start'], e['end'], set_attrs(tag, size + bg) + '\n' + lab))
+                    if p == 'ConstraintLayout' and 'xmlns:app=' not in text[:root['tag_end']]:
+                        edits.append((root['start'], root['tag_end'], set_attrs(text[root['start']:root['tag_end']], [('xmlns:app', APP)])))
+                else:
+                    size = [(d, '32dp') for d in ('android:layout_width', 'android:layout_height') if a.get(d, 'wrap_content') == 'wrap_content']
+                    edits.append((e['start'], e['end'], set_attrs(tag, size + bg) + '\n' + lab))
                 continue
             size = [(d, '32dp') for d in ('android:layout_width', 'android:layout_height') if a.get(d, 'wrap_content') == 'wrap_content']
             if size: edits.append((e['start'], e['tag_end'], set_attrs(tag, size + bg)))
