@@ -618,6 +618,7 @@ def controls_pass(sc, text, click, texted, pinned):
     nothing sizes gets a small fixed size and a solid placeholder colour."""
     root, edits = parse_xml(text), []
     if not root: return text
+    need_app = False
     for e in walk(root):
         a, vid = e['attrs'], e['attrs'].get('android:id', '').split('/')[-1]
         k = kind(sc, e['tag']) if e is not root else None
@@ -634,24 +635,37 @@ def controls_pass(sc, text, click, texted, pinned):
             new = new[:-2].rstrip() + '>\n' + label_xml(ind + '    ', word) + ind + '</%s>' % e['tag']
             edits.append((e['start'], e['end'], new))
         elif k in ('image', 'view') and e['self']:
-            if a.get('android:layout_alignBottom', '').startswith('@+id/label_'): continue  # labelled already
+            old = e['parent'] if a.get('android:layout_alignBottom', '') == '@+id/label_' + vid else None
+            if old is None and '"@+id/label_%s"' % vid in text: continue  # labelled already
             bg = [] if 'android:background' in a or 'android:src' in a else [('android:background', rgb(state_colour(vid or e['tag'])))]
-            if word and vid not in pinned and e['parent']:
+            if old is not None:  # the word of an earlier run, in a RelativeLayout that the view follows: rewritten as below
+                word = [k for k in old['kids'] if k['attrs'].get('android:id') == '@+id/label_' + vid][0]['attrs']['android:text']
+                a, ind = dict(old['attrs'], **{n: v for n, v in a.items() if not n.split(':')[-1].startswith('layout_')}), indent_of(text, old)
+                tag = set_attrs(tag, drop=['android:layout_align' + s for s in ('Left', 'Top', 'Right', 'Bottom')])
+            if word and (vid not in pinned or old is not None) and e['parent']:
+                # a ConstraintLayout holds the view and its word laid over it: the word takes the view's bounds,
+                # and so vanishes with it when the code hides the view (GONE)
                 lid = 'label_' + vid
-                al = [('android:layout_width', 'wrap_content'), ('android:layout_height', 'wrap_content')] + \
-                     [('android:layout_align' + s, '@+id/' + lid) for s in ('Left', 'Top', 'Right', 'Bottom')]
-                outer = [(n, v) for n, v in a.items() if n.split(':')[-1].startswith('layout_')]
-                inner = set_attrs(tag, al + (bg if not bg else [('android:background', rgb(hue_rgb(vid, 0.8)))]),
-                                  [n for n, _ in outer if n not in ('android:layout_width', 'android:layout_height')])
-                inner = '\n'.join(ind + '    ' + l if l.strip() else l for l in inner.split('\n'))
+                outer = [(n, v) for n, v in a.items() if n.split(':')[-1].startswith('layout_') and
+                         n not in ('android:layout_width', 'android:layout_height')]
                 w = a.get('android:layout_width', 'wrap_content'); h = a.get('android:layout_height', 'wrap_content')
-                head = ind + '<RelativeLayout'
-                for n, v in [('android:layout_width', w), ('android:layout_height', h)] + \
-                        [(n, v) for n, v in outer if n not in ('android:layout_width', 'android:layout_height')]:
+                wide = '%ddp' % max(40, 12 + sum(15 if ord(c) > 0x2e7f else 9 for c in word))
+                inner = set_attrs(tag, [('android:layout_width', wide if w == 'wrap_content' else w),
+                                        ('android:layout_height', '32dp' if h == 'wrap_content' else h)] +
+                                  (bg if not bg else [('android:background', rgb(hue_rgb(vid, 0.8)))]), [n for n, _ in outer])
+                inner = '\n'.join(ind + '    ' + l.strip() if i == 0 else ind + '        ' + l.strip() for i, l in enumerate(inner.split('\n')))
+                head = ind + '<androidx.constraintlayout.widget.ConstraintLayout'
+                for n, v in [('android:layout_width', 'match_parent' if w == 'match_parent' else 'wrap_content'),
+                             ('android:layout_height', 'match_parent' if h == 'match_parent' else 'wrap_content')] + outer:
                     head += '\n%s    %s="%s"' % (ind, n, v)
-                new = head + '>\n' + inner + '\n' + label_xml(ind + '    ', word, ' android:id="@+id/%s"' % lid) + \
-                    ind + '</RelativeLayout>'
-                edits.append((e['start'] - len(ind), e['end'], new))
+                lab = set_attrs(label_xml(ind + '    ', word, ' android:id="@+id/%s"' % lid).rstrip('\n'),
+                                [('android:layout_width', '0dp'), ('android:layout_height', '0dp')] +
+                                [('app:layout_constraint%s_to%sOf' % (s, s), '@id/' + vid) for s in ('Start', 'End', 'Top', 'Bottom')],
+                                ['android:minWidth', 'android:minHeight'])
+                new = head + '>\n' + inner + '\n' + lab + '\n' + ind + '</androidx.constraintlayout.widget.ConstraintLayout>'
+                o = old or e
+                edits.append((o['start'] - len(ind), o['end'], new))
+                need_app = True
                 continue
             if word and vid in pinned and e['parent'] and '"@+id/label_%s"' % vid not in text:
                 # the code casts this view's layout params to its parent's: the word is a sibling, laid over
@@ -667,14 +681,15 @@ def controls_pass(sc, text, click, texted, pinned):
                             if a.get(d, 'wrap_content') in ('wrap_content', '32dp')]
                     bg = [('android:background', rgb(hue_rgb(vid, 0.8)))] if a.get('android:background', rgb(state_colour(vid))) == rgb(state_colour(vid)) else []
                     edits.append((e['start'], e['end'], set_attrs(tag, size + bg) + '\n' + lab))
-                    if p == 'ConstraintLayout' and 'xmlns:app=' not in text[:root['tag_end']]:
-                        edits.append((root['start'], root['tag_end'], set_attrs(text[root['start']:root['tag_end']], [('xmlns:app', APP)])))
+                    need_app = need_app or p == 'ConstraintLayout'
                 else:
                     size = [(d, '32dp') for d in ('android:layout_width', 'android:layout_height') if a.get(d, 'wrap_content') == 'wrap_content']
                     edits.append((e['start'], e['end'], set_attrs(tag, size + bg) + '\n' + lab))
                 continue
             size = [(d, '32dp') for d in ('android:layout_width', 'android:layout_height') if a.get(d, 'wrap_content') == 'wrap_content']
             if size: edits.append((e['start'], e['tag_end'], set_attrs(tag, size + bg)))
+    if need_app and 'xmlns:app=' not in text[:root['tag_end']]:
+        edits.append((root['start'], root['tag_end'], set_attrs(text[root['start']:root['tag_end']], [('xmlns:app', APP)])))
     return splice(text, edits)
 
 
