@@ -555,6 +555,11 @@ def idword(vid):
     return vid
 
 
+def numbered(word, vid):
+    """A word from an id gets the numbers that end the id, which tell it from its siblings ("Click 1", "Click 2")."""
+    return word if re.search(r'\d$', word) else word + ''.join(' ' + n for n in re.findall(r'\d+', re.search(r'[\d_]*$', vid).group()))
+
+
 def comment_word(c):
     c = re.split(r'[，,。；;：:（(\n]|\*/', c.strip())[0].strip()
     c = re.sub(r'[\'"\\@?<>&]', '', c).strip()
@@ -623,10 +628,13 @@ def controls_pass(sc, text, click, texted, pinned):
         a, vid = e['attrs'], e['attrs'].get('android:id', '').split('/')[-1]
         k = kind(sc, e['tag']) if e is not root else None
         word = click.get(vid) if vid in click else None
-        word = (word or idword(vid)) if vid in click else None
+        word = (word or numbered(idword(vid), vid)) if vid in click else None
         tag = text[e['start']:e['tag_end']]
         ind = indent_of(text, e)
-        if k == 'text' and word and 'android:text' not in a and vid not in texted:
+        if e['tag'] == 'com.google.android.material.tabs.TabLayout' and 'app:tabMode' not in a:
+            need_app = True  # each tab as wide as its word: a fixed tab row in a narrow window breaks the words
+            edits.append((e['start'], e['tag_end'], set_attrs(tag, [('app:tabMode', 'scrollable')])))
+        elif k == 'text' and word and 'android:text' not in a and vid not in texted:
             bg = [] if 'android:background' in a else [('android:background', rgb(hue_rgb(vid, 0.85)))]
             bg += [] if 'android:textColor' in a else [('android:textColor', '#000000')]
             edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:text', word)] + bg)))
@@ -649,7 +657,7 @@ def controls_pass(sc, text, click, texted, pinned):
                 outer = [(n, v) for n, v in a.items() if n.split(':')[-1].startswith('layout_') and
                          n not in ('android:layout_width', 'android:layout_height')]
                 w = a.get('android:layout_width', 'wrap_content'); h = a.get('android:layout_height', 'wrap_content')
-                wide = '%ddp' % max(40, 12 + sum(15 if ord(c) > 0x2e7f else 9 for c in word))
+                wide = '%ddp' % max(40, 12 + sum(17 if ord(c) > 0x2e7f else 9 for c in word))
                 inner = set_attrs(tag, [('android:layout_width', wide if w == 'wrap_content' else w),
                                         ('android:layout_height', '32dp' if h == 'wrap_content' else h)] +
                                   (bg if not bg else [('android:background', rgb(hue_rgb(vid, 0.8)))]), [n for n, _ in outer])
