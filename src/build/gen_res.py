@@ -602,7 +602,8 @@ def kind(sc, tag):
         if s in IMAGE_BASES: return 'image'
         if s == 'View': return 'view'
         if s in BOX_BASES and not BIG.search(tag): return 'box'
-        if s in ('EditText', 'AppCompatEditText') or name not in sc.sup: return None
+        if s in ('EditText', 'AppCompatEditText'): return 'edit'
+        if name not in sc.sup: return None
         name = sc.sup[name]
     return None
 
@@ -634,6 +635,9 @@ def controls_pass(sc, text, click, texted, pinned):
         if e['tag'] == 'com.google.android.material.tabs.TabLayout' and 'app:tabMode' not in a:
             need_app = True  # each tab as wide as its word: a fixed tab row in a narrow window breaks the words
             edits.append((e['start'], e['tag_end'], set_attrs(tag, [('app:tabMode', 'scrollable')])))
+        elif k == 'edit' and vid and e['self'] and a.get('android:layout_width', 'wrap_content') == 'wrap_content' and 'android:hint' not in a:
+            # an empty field is as wide as its hint, the id's word
+            edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:minWidth', '120dp'), ('android:hint', numbered(idword(vid), vid))])))
         elif k == 'text' and word and 'android:text' not in a and vid not in texted:
             bg = [] if 'android:background' in a else [('android:background', rgb(hue_rgb(vid, 0.85)))]
             bg += [] if 'android:textColor' in a else [('android:textColor', '#000000')]
