@@ -764,6 +764,8 @@ def make_visible(sc):
                     k = sc.sup.get(k)
                     if k in fq_group: users[name].add(fq_group[k])
     pinned = set(sc.pinned)
+    # a layout a custom view inflates into itself fills that view, which its own layout params size
+    own = {m for f in sc.files for m in re.findall(r'inflate\(\s*(?:[\w.]*\.)?R\.layout\.(\w+)\s*,\s*this\s*[,)]', f.t)}
     d = os.path.join(RES, 'layout')
     for fn in sorted(os.listdir(d)):
         name, path = fn[:-4], os.path.join(d, fn)
@@ -773,7 +775,11 @@ def make_visible(sc):
                 if cl.get(v) is None: cl[v] = w
             tx |= texted[g]
         text = open(path, encoding='utf-8').read()
-        new = scroll_pass(controls_pass(sc, text, cl, tx, pinned))
+        new = controls_pass(sc, text, cl, tx, pinned)
+        root = parse_xml(new)
+        if name in own and root and root['attrs'].get('android:layout_height') == 'match_parent':
+            new = new[:root['start']] + set_attrs(new[root['start']:root['tag_end']], [('android:layout_height', 'wrap_content')]) + new[root['tag_end']:]
+        new = scroll_pass(new)
         if new != text: open(path, 'w', encoding='utf-8').write(new)
 
 
