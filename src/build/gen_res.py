@@ -11,6 +11,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.dirname(os.path.abspath(__file__)
 RES = os.path.join(ROOT, 'src/main/res')
 SRC = [os.path.join(ROOT, 'src/main/java'), os.path.join(ROOT, 'stubs')]
 AND = 'http://schemas.android.com/apk/res/android'
+APP = 'http://schemas.android.com/apk/res-auto'
 ANDROID_PKGS = ('android.widget.', 'android.view.', 'android.webkit.')
 WIDGETS = set('View ViewGroup TextView EditText Button ImageView ImageButton LinearLayout RelativeLayout '
               'FrameLayout ListView GridView ScrollView HorizontalScrollView CheckBox RadioButton RadioGroup '
@@ -564,6 +565,11 @@ def idword(vid):
     return vid
 
 
+def numbered(word, vid):
+    """A word from an id gets the numbers that end the id, which tell it from its siblings ("Click 1", "Click 2")."""
+    return word if re.search(r'\d$', word) else word + ''.join(' ' + n for n in re.findall(r'\d+', re.search(r'[\d_]*$', vid).group()))
+
+
 def comment_word(c):
     c = re.split(r'[，,。；;：:（(\n]|\*/', c.strip())[0].strip()
     c = re.sub(r'[\'"\\@?<>&]', '', c).strip()
@@ -606,7 +612,8 @@ def kind(sc, tag):
         if s in IMAGE_BASES: return 'image'
         if s == 'View': return 'view'
         if s in BOX_BASES and not BIG.search(tag): return 'box'
-        if s in ('EditText', 'AppCompatEditText') or name not in sc.sup: return None
+        if s in ('EditText', 'AppCompatEditText'): return 'edit'
+        if name not in sc.sup: return None
         name = sc.sup[name]
     return None
 
@@ -627,14 +634,21 @@ def controls_pass(sc, text, click, texted, pinned):
     nothing sizes gets a small fixed size and a solid placeholder colour."""
     root, edits = parse_xml(text), []
     if not root: return text
+    need_app = False
     for e in walk(root):
         a, vid = e['attrs'], e['attrs'].get('android:id', '').split('/')[-1]
         k = kind(sc, e['tag']) if e is not root else None
         word = click.get(vid) if vid in click else None
-        word = (word or idword(vid)) if vid in click else None
+        word = (word or numbered(idword(vid), vid)) if vid in click else None
         tag = text[e['start']:e['tag_end']]
         ind = indent_of(text, e)
-        if k == 'text' and word and 'android:text' not in a and vid not in texted:
+        if e['tag'] == 'com.google.android.material.tabs.TabLayout' and 'app:tabMode' not in a:
+            need_app = True  # each tab as wide as its word: a fixed tab row in a narrow window breaks the words
+            edits.append((e['start'], e['tag_end'], set_attrs(tag, [('app:tabMode', 'scrollable')])))
+        elif k == 'edit' and vid and e['self'] and a.get('android:layout_width', 'wrap_content') == 'wrap_content' and 'android:hint' not in a:
+            # an empty field is as wide as its hint, the id's word
+            edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:minWidth', '120dp'), ('android:hint', numbered(idword(vid), vid))])))
+        elif k == 'text' and word and 'android:text' not in a and vid not in texted:
             bg = [] if 'android:background' in a else [('android:background', rgb(hue_rgb(vid, 0.85)))]
             bg += [] if 'android:textColor' in a else [('android:textColor', '#000000')]
             edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:text', word)] + bg)))
@@ -643,27 +657,61 @@ def controls_pass(sc, text, click, texted, pinned):
             new = new[:-2].rstrip() + '>\n' + label_xml(ind + '    ', word) + ind + '</%s>' % e['tag']
             edits.append((e['start'], e['end'], new))
         elif k in ('image', 'view') and e['self']:
-            if a.get('android:layout_alignBottom', '').startswith('@+id/label_'): continue  # labelled already
+            old = e['parent'] if a.get('android:layout_alignBottom', '') == '@+id/label_' + vid else None
+            if old is None and '"@+id/label_%s"' % vid in text: continue  # labelled already
             bg = [] if 'android:background' in a or 'android:src' in a else [('android:background', rgb(state_colour(vid or e['tag'])))]
-            if word and vid not in pinned and e['parent']:
+            if old is not None:  # the word of an earlier run, in a RelativeLayout that the view follows: rewritten as below
+                word = [k for k in old['kids'] if k['attrs'].get('android:id') == '@+id/label_' + vid][0]['attrs']['android:text']
+                a, ind = dict(old['attrs'], **{n: v for n, v in a.items() if not n.split(':')[-1].startswith('layout_')}), indent_of(text, old)
+                tag = set_attrs(tag, drop=['android:layout_align' + s for s in ('Left', 'Top', 'Right', 'Bottom')])
+            if word and (vid not in pinned or old is not None) and e['parent']:
+                # a ConstraintLayout holds the view and its word laid over it: the word takes the view's bounds,
+                # and so vanishes with it when the code hides the view (GONE)
                 lid = 'label_' + vid
-                al = [('android:layout_width', 'wrap_content'), ('android:layout_height', 'wrap_content')] + \
-                     [('android:layout_align' + s, '@+id/' + lid) for s in ('Left', 'Top', 'Right', 'Bottom')]
-                outer = [(n, v) for n, v in a.items() if n.split(':')[-1].startswith('layout_')]
-                inner = set_attrs(tag, al + (bg if not bg else [('android:background', rgb(hue_rgb(vid, 0.8)))]),
-                                  [n for n, _ in outer if n not in ('android:layout_width', 'android:layout_height')])
-                inner = '\n'.join(ind + '    ' + l if l.strip() else l for l in inner.split('\n'))
+                outer = [(n, v) for n, v in a.items() if n.split(':')[-1].startswith('layout_') and
+                         n not in ('android:layout_width', 'android:layout_height')]
                 w = a.get('android:layout_width', 'wrap_content'); h = a.get('android:layout_height', 'wrap_content')
-                head = ind + '<RelativeLayout'
-                for n, v in [('android:layout_width', w), ('android:layout_height', h)] + \
-                        [(n, v) for n, v in outer if n not in ('android:layout_width', 'android:layout_height')]:
+                wide = '%ddp' % max(40, 12 + sum(17 if ord(c) > 0x2e7f else 9 for c in word))
+                inner = set_attrs(tag, [('android:layout_width', wide if w == 'wrap_content' else w),
+                                        ('android:layout_height', '32dp' if h == 'wrap_content' else h)] +
+                                  (bg if not bg else [('android:background', rgb(hue_rgb(vid, 0.8)))]), [n for n, _ in outer])
+                inner = '\n'.join(ind + '    ' + l.strip() if i == 0 else ind + '        ' + l.strip() for i, l in enumerate(inner.split('\n')))
+                head = ind + '<androidx.constraintlayout.widget.ConstraintLayout'
+                for n, v in [('android:layout_width', 'match_parent' if w == 'match_parent' else 'wrap_content'),
+                             ('android:layout_height', 'match_parent' if h == 'match_parent' else 'wrap_content')] + outer:
                     head += '\n%s    %s="%s"' % (ind, n, v)
-                new = head + '>\n' + inner + '\n' + label_xml(ind + '    ', word, ' android:id="@+id/%s"' % lid) + \
-                    ind + '</RelativeLayout>'
-                edits.append((e['start'] - len(ind), e['end'], new))
+                lab = set_attrs(label_xml(ind + '    ', word, ' android:id="@+id/%s"' % lid).rstrip('\n'),
+                                [('android:layout_width', '0dp'), ('android:layout_height', '0dp')] +
+                                [('app:layout_constraint%s_to%sOf' % (s, s), '@id/' + vid) for s in ('Start', 'End', 'Top', 'Bottom')],
+                                ['android:minWidth', 'android:minHeight'])
+                new = head + '>\n' + inner + '\n' + lab + '\n' + ind + '</androidx.constraintlayout.widget.ConstraintLayout>'
+                o = old or e
+                edits.append((o['start'] - len(ind), o['end'], new))
+                need_app = True
+                continue
+            if word and vid in pinned and e['parent'] and '"@+id/label_%s"' % vid not in text:
+                # the code casts this view's layout params to its parent's: the word is a sibling, laid over
+                # the view in a RelativeLayout or ConstraintLayout (the view a little larger), else beside it
+                p, lid = e['parent']['tag'].split('.')[-1], 'label_' + vid
+                lab = label_xml(ind, word, ' android:id="@+id/%s"' % lid).rstrip('\n')
+                over = {'RelativeLayout': [('android:layout_align' + s, '@id/' + vid) for s in ('Left', 'Top', 'Right', 'Bottom')],
+                        'ConstraintLayout': [('android:layout_width', '0dp'), ('android:layout_height', '0dp')] +
+                        [('app:layout_constraint%s_to%sOf' % (s, s), '@id/' + vid) for s in ('Start', 'End', 'Top', 'Bottom')]}.get(p)
+                if over:
+                    lab = set_attrs(lab, over)
+                    size = [(d, v) for d, v in (('android:layout_width', '96dp'), ('android:layout_height', '40dp'))
+                            if a.get(d, 'wrap_content') in ('wrap_content', '32dp')]
+                    bg = [('android:background', rgb(hue_rgb(vid, 0.8)))] if a.get('android:background', rgb(state_colour(vid))) == rgb(state_colour(vid)) else []
+                    edits.append((e['start'], e['end'], set_attrs(tag, size + bg) + '\n' + lab))
+                    need_app = need_app or p == 'ConstraintLayout'
+                else:
+                    size = [(d, '32dp') for d in ('android:layout_width', 'android:layout_height') if a.get(d, 'wrap_content') == 'wrap_content']
+                    edits.append((e['start'], e['end'], set_attrs(tag, size + bg) + '\n' + lab))
                 continue
             size = [(d, '32dp') for d in ('android:layout_width', 'android:layout_height') if a.get(d, 'wrap_content') == 'wrap_content']
             if size: edits.append((e['start'], e['tag_end'], set_attrs(tag, size + bg)))
+    if need_app and 'xmlns:app=' not in text[:root['tag_end']]:
+        edits.append((root['start'], root['tag_end'], set_attrs(text[root['start']:root['tag_end']], [('xmlns:app', APP)])))
     return splice(text, edits)
 
 
@@ -726,6 +774,8 @@ def make_visible(sc):
                     k = sc.sup.get(k)
                     if k in fq_group: users[name].add(fq_group[k])
     pinned = set(sc.pinned)
+    # a layout a custom view inflates into itself fills that view, which its own layout params size
+    own = {m for f in sc.files for m in re.findall(r'inflate\(\s*(?:[\w.]*\.)?R\.layout\.(\w+)\s*,\s*this\s*[,)]', f.t)}
     d = os.path.join(RES, 'layout')
     for fn in sorted(os.listdir(d)):
         name, path = fn[:-4], os.path.join(d, fn)
@@ -735,7 +785,11 @@ def make_visible(sc):
                 if cl.get(v) is None: cl[v] = w
             tx |= texted[g]
         text = open(path, encoding='utf-8').read()
-        new = scroll_pass(controls_pass(sc, text, cl, tx, pinned))
+        new = controls_pass(sc, text, cl, tx, pinned)
+        root = parse_xml(new)
+        if name in own and root and root['attrs'].get('android:layout_height') == 'match_parent':
+            new = new[:root['start']] + set_attrs(new[root['start']:root['tag_end']], [('android:layout_height', 'wrap_content')]) + new[root['tag_end']:]
+        new = scroll_pass(new)
         if new != text: open(path, 'w', encoding='utf-8').write(new)
 
 
