@@ -97,7 +97,7 @@ public class Act_VC_EntranceTest extends LocalServerTestBase {
         assertNotNull(VCApplication.getInstance().cookiesManager);          // create() ran the initialisation
         Intent next = nextStarted(controller.get());
         assertEquals(Main_Home_Activity.class.getName(), next.getComponent().getClassName());
-        assertTrue(controller.get().isFinishing());
+        waitFor(() -> controller.get().isFinishing());   // the logo path finishes on its own thread, after the start
     }
 
     @Test
