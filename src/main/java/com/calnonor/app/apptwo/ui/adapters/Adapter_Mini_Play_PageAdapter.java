@@ -12,32 +12,32 @@ import com.calnonor.app.apptwo.ui.fragments.mini.play.Fragment_MyPlay_AuditFailu
 import com.calnonor.app.apptwo.ui.fragments.mini.play.Fragment_MyPlay_Power;
 import com.calnonor.app.apptwo.ui.fragments.mini.play.Fragment_MyPlay_Redact;
 
+import java.util.function.Supplier;
+
 /**
  * 我的剧本：全部、已发布(playStatus 40)、审核中(20)、未通过(30)和编辑中(10)五页。
  */
 public class Adapter_Mini_Play_PageAdapter extends FragmentPagerAdapter {
     private final String[] mTitles = {"全部", "已发布", "审核中", "未通过", "编辑中"};
+    private final Supplier<Fragment>[] mPages;
 
     public Adapter_Mini_Play_PageAdapter(FragmentManager fm) {
+        this(fm, Fragment_MyPlay_All::new, Fragment_MyPlay_Power::new, Fragment_MyPlay_Audit::new,
+                Fragment_MyPlay_AuditFailure::new, Fragment_MyPlay_Redact::new);
+    }
+
+    /** The five pages in the titles' order; Adapter_Mini_Work_PageAdapter gives its own. */
+    @SafeVarargs
+    protected Adapter_Mini_Play_PageAdapter(FragmentManager fm, Supplier<Fragment>... pages) {
         // The pages load their lists from setUserVisibleHint, so the adapter keeps calling it.
         super(fm, FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
+        mPages = pages;
     }
 
     @NonNull
     @Override
     public Fragment getItem(int position) {
-        switch (position) {
-            case 0:
-                return new Fragment_MyPlay_All();
-            case 1:
-                return new Fragment_MyPlay_Power();
-            case 2:
-                return new Fragment_MyPlay_Audit();
-            case 3:
-                return new Fragment_MyPlay_AuditFailure();
-            default:
-                return new Fragment_MyPlay_Redact();
-        }
+        return mPages[position].get();
     }
 
     @Override
