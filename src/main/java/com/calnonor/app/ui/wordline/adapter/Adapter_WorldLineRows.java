@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A row per world-line item (world line, story, task, PVE copy, explore entry): ID, name, open state,
- * edit and delete. Action codes: 1 edit (or what editCode says), 0 delete, 3 open/close toggle (status
- * view), 2 row tap (or what tapCode says). Subclasses say where an item keeps its ID, name and state.
+ * A row per world-line item (world line, story, task, PVE copy, explore entry, big map): ID, name, open
+ * state, edit and delete. Action codes: 1 edit (or what editCode says), 0 delete, 3 open/close toggle
+ * (status view, or what statusCode says), 2 row tap (or what tapCode says). Subclasses say where an item keeps its ID, name and state.
  */
 public abstract class Adapter_WorldLineRows<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -28,11 +28,17 @@ public abstract class Adapter_WorldLineRows<T> extends RecyclerView.Adapter<Recy
 
     private final int editCode;
     private final int tapCode;
+    private final int statusCode;
 
     protected Adapter_WorldLineRows(Context context, int editCode, int tapCode) {
+        this(context, editCode, tapCode, 3);
+    }
+
+    protected Adapter_WorldLineRows(Context context, int editCode, int tapCode, int statusCode) {
         this.mCtx = context;
         this.editCode = editCode;
         this.tapCode = tapCode;
+        this.statusCode = statusCode;
     }
 
     protected abstract Object getRowId(T item);
@@ -94,14 +100,14 @@ public abstract class Adapter_WorldLineRows<T> extends RecyclerView.Adapter<Recy
             // String concatenation turns a null name into the text "null" instead of passing null
             // to setText.
             holder.tv_item_WorldLineName.setText(getRowName(person) + "");
-            // Status 1 is open; anything else shows as closed. Tapping it asks to toggle (code 3).
+            // Status 1 is open; anything else shows as closed. Tapping it asks to toggle (code 3, or what statusCode says).
             Integer bizStatus = getRowBizStatus(person);
             holder.tv_item_WorldLineBizStatus.setText(bizStatus != null && bizStatus == 1 ? "开放" : "关闭");
             holder.tv_item_WorldLineBizStatus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) { // 开启/关闭
                     if (listener != null) {
-                        listener.onItemSelected(position, 3, person, true);
+                        listener.onItemSelected(position, statusCode, person, true);
                     }
                 }
             });
