@@ -1,155 +1,58 @@
 package com.calnonor.app.ui.wordline.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.calnonor.app.R;
 import com.calnonor.app.datamodel.AvatarAiWorldInstanceEffectEditRequest;
-import com.calnonor.app.ui.view.View_CustomRoundHeadView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Rows of instance special effects for editing, in the role-setting row layout: when it applies
  * (success or failure), the attribute and the value as the name, the effect id, and edit (1) /
  * delete (0) actions.
  */
-public class Adapter_Edit_PveCopy_Effect extends RecyclerView.Adapter< RecyclerView.ViewHolder > {
-    private List<AvatarAiWorldInstanceEffectEditRequest> list   =  new ArrayList<>( );
-    private final Context                   mCtx;
-    
-    private       OnItemFocusListener listener;
-    
+public class Adapter_Edit_PveCopy_Effect extends Adapter_Edit_PveCopyRows<AvatarAiWorldInstanceEffectEditRequest> {
+
     public Adapter_Edit_PveCopy_Effect(Context ctx){
-        this.mCtx =  ctx;
+        super(ctx);
     }
-    
-    /**
-     * Copies the items into the adapter's own list, so later changes to the caller's list are not
-     * shown. A null argument leaves the list empty, and every row is rebound.
-     */
-    public void setData(List< AvatarAiWorldInstanceEffectEditRequest > bean){
-        if(null == list){
-            list =  new ArrayList<>( );
-        }else{
-            list.clear( );
-        }
-        if(null != bean)list.addAll(bean);
-        
-        notifyDataSetChanged( );
-    }
-    
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
-        View mMainView = LayoutInflater.from(mCtx).inflate(R.layout.adapter_world_line_role_setting, parent, false);
-        
-        return new ViewHolder(mMainView);
-    }
-    
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position){
-        if(null != list && list.size( ) > 0){
-            dealWithViewHolder(holder, position, list.get(position));
-        }
-    }
-    
-    @Override
-    public int getItemCount(){
-        return null != list && list.size( ) > 0 ? list.size( ) : 0;
-    }
-    
-    private void dealWithViewHolder(RecyclerView.ViewHolder mHolder, final int position, final AvatarAiWorldInstanceEffectEditRequest person){
-        if(mHolder instanceof ViewHolder){
-            final ViewHolder holder = (ViewHolder) mHolder;
 
-            String when = "";
-            if (person.getEffectType() != null) {
-                if (person.getEffectType() == 1) {
-                    when = "成功";
-                } else if (person.getEffectType() == 2) {
-                    when = "失败";
-                }
+    @Override
+    protected void showName(AppCompatTextView name, AvatarAiWorldInstanceEffectEditRequest item) {
+        String when = "";
+        if (item.getEffectType() != null) {
+            if (item.getEffectType() == 1) {
+                when = "成功";
+            } else if (item.getEffectType() == 2) {
+                when = "失败";
             }
-            String attribute = "";
-            if (person.getEffectId() != null) {
-                switch (person.getEffectId()) {
-                    case 1:
-                        attribute = "体能";
-                        break;
-                    case 2:
-                        attribute = "情绪";
-                        break;
-                    case 3:
-                        attribute = "身手";
-                        break;
-                    case 4:
-                        attribute = "头脑";
-                        break;
-                    case 5:
-                    case 6: // the effect dialog saves 运势 as 6
-                        attribute = "运势";
-                        break;
-                }
+        }
+        String attribute = "";
+        if (item.getEffectId() != null) {
+            switch (item.getEffectId()) {
+                case 1:
+                    attribute = "体能";
+                    break;
+                case 2:
+                    attribute = "情绪";
+                    break;
+                case 3:
+                    attribute = "身手";
+                    break;
+                case 4:
+                    attribute = "头脑";
+                    break;
+                case 5:
+                case 6: // the effect dialog saves 运势 as 6
+                    attribute = "运势";
+                    break;
             }
-            holder.tv_item_WorldLineName.setText(when + " " + attribute + " " + person.getEffectValue());
-            holder.tv_item_WorldLineId.setText(person.getAvatarAiWorldInstanceEffectId() + "");
+        }
+        name.setText(when + " " + attribute + " " + item.getEffectValue());
+    }
 
-            // Edit reports action 1 and delete action 0, both with the position from bind time and
-            // isPlayVideoView true. The listener's boolean result is ignored.
-            holder.tv_item_WorldLineModify.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if(listener != null){
-                        listener.onItemSelected(position, 1, person, true);
-                    }
-                }
-            });
-            holder.tv_item_WorldLineDelete.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if(listener != null){
-                        listener.onItemSelected(position, 0, person, true);
-                    }
-                }
-            });
-        }
-    }
-    
-    public class ViewHolder extends RecyclerView.ViewHolder{
-        private final AppCompatTextView        tv_item_WorldLineId;
-        private final AppCompatTextView        tv_item_WorldLineName;
-        private final AppCompatTextView        tv_item_WorldLineModify;
-        private final AppCompatTextView        tv_item_WorldLineBizStatus;
-        private final AppCompatTextView        tv_item_WorldLineDelete;
-        private final View_CustomRoundHeadView dialog_User_MyFriendsImg;
-        public ViewHolder(View itemView){
-            super(itemView);
-            tv_item_WorldLineId = (AppCompatTextView) itemView.findViewById(R.id.tv_item_WorldLineId);
-            tv_item_WorldLineName = (AppCompatTextView) itemView.findViewById(R.id.tv_item_WorldLineName);
-            tv_item_WorldLineModify = (AppCompatTextView) itemView.findViewById(R.id.tv_item_WorldLineModify);
-            tv_item_WorldLineBizStatus = (AppCompatTextView) itemView.findViewById(R.id.tv_item_WorldLineBizStatus);
-            tv_item_WorldLineDelete = (AppCompatTextView) itemView.findViewById(R.id.tv_item_WorldLineDelete);
-            dialog_User_MyFriendsImg = (View_CustomRoundHeadView) itemView.findViewById(R.id.dialog_User_MyFriendsImg);
-        }
-    }
-    
-    public interface OnItemFocusListener{
-        /**
-         *
-         * @param position  行号
-         * @param action 触发条件: 0=删除， 1=编辑
-         * @param data 当前行数据
-         */
-        boolean onItemSelected(final int position, final int action, final Object data, boolean isPlayVideoView);
-    }
-    
-    public void setSelectedListener(OnItemFocusListener listener){
-        this.listener = listener;
+    @Override
+    protected Object getRowId(AvatarAiWorldInstanceEffectEditRequest item) {
+        return item.getAvatarAiWorldInstanceEffectId();
     }
 }

@@ -1,143 +1,46 @@
 package com.calnonor.app.ui.wordline.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.calnonor.app.R;
 import com.calnonor.app.datamodel.AvatarAiWorldInstancePrizeEditRequest;
-import com.calnonor.app.ui.view.View_CustomRoundHeadView;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Rows of instance rewards for editing, in the role-setting row layout: the reward type and count
  * as the name, the reward id, and edit (1) / delete (0) actions.
  */
-public class Adapter_Edit_PveCopy_Reward extends RecyclerView.Adapter< RecyclerView.ViewHolder > {
-    private List<AvatarAiWorldInstancePrizeEditRequest> list   =  new ArrayList<>( );
-    private final Context                   mCtx;
-    
-    private       OnItemFocusListener listener;
-    
+public class Adapter_Edit_PveCopy_Reward extends Adapter_Edit_PveCopyRows<AvatarAiWorldInstancePrizeEditRequest> {
+
     public Adapter_Edit_PveCopy_Reward(Context ctx){
-        this.mCtx =  ctx;
+        super(ctx);
     }
-    
-    /**
-     * Copies the items into the adapter's own list, so later changes to the caller's list are not
-     * shown. A null argument leaves the list empty, and every row is rebound.
-     */
-    public void setData(List< AvatarAiWorldInstancePrizeEditRequest > bean){
-        if(null == list){
-            list =  new ArrayList<>( );
-        }else{
-            list.clear( );
-        }
-        if(null != bean)list.addAll(bean);
-        
-        notifyDataSetChanged( );
-    }
-    
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
-        View mMainView = LayoutInflater.from(mCtx).inflate(R.layout.adapter_world_line_role_setting, parent, false);
-        
-        return new ViewHolder(mMainView);
-    }
-    
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position){
-        if(null != list && list.size( ) > 0){
-            dealWithViewHolder(holder, position, list.get(position));
-        }
-    }
-    
-    @Override
-    public int getItemCount(){
-        return null != list && list.size( ) > 0 ? list.size( ) : 0;
-    }
-    
-    private void dealWithViewHolder(RecyclerView.ViewHolder mHolder, final int position, final AvatarAiWorldInstancePrizeEditRequest person){
-        if(mHolder instanceof ViewHolder){
-            final ViewHolder holder = (ViewHolder) mHolder;
 
-            String name = "";
-            Integer prizeType = person.getPrizeType();
-            if (prizeType != null) {
-                switch (prizeType) {
-                    case 1:
-                        name = "金币";
-                        break;
-                    case 2:
-                        name = "实体道具";
-                        break;
-                    case 3:
-                        name = "剧情道具";
-                        break;
-                    case 4:
-                        name = "电量";
-                        break;
-                }
+    @Override
+    protected void showName(AppCompatTextView name, AvatarAiWorldInstancePrizeEditRequest item) {
+        String prize = "";
+        Integer prizeType = item.getPrizeType();
+        if (prizeType != null) {
+            switch (prizeType) {
+                case 1:
+                    prize = "金币";
+                    break;
+                case 2:
+                    prize = "实体道具";
+                    break;
+                case 3:
+                    prize = "剧情道具";
+                    break;
+                case 4:
+                    prize = "电量";
+                    break;
             }
-            holder.tv_item_WorldLineName.setText(name + " x" + person.getPrizeNum());
-            holder.tv_item_WorldLineId.setText(person.getAvatarAiWorldInstancePrizeId() + "");
+        }
+        name.setText(prize + " x" + item.getPrizeNum());
+    }
 
-            // Edit reports action 1 and delete action 0, both with the position from bind time and
-            // isPlayVideoView true. The listener's boolean result is ignored.
-            holder.tv_item_WorldLineModify.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if(listener != null){
-                        listener.onItemSelected(position, 1, person, true);
-                    }
-                }
-            });
-            holder.tv_item_WorldLineDelete.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if(listener != null){
-                        listener.onItemSelected(position, 0, person, true);
-                    }
-                }
-            });
-        }
-    }
-    
-    public class ViewHolder extends RecyclerView.ViewHolder{
-        private final AppCompatTextView        tv_item_WorldLineId;
-        private final AppCompatTextView        tv_item_WorldLineName;
-        private final AppCompatTextView        tv_item_WorldLineModify;
-        private final AppCompatTextView        tv_item_WorldLineBizStatus;
-        private final AppCompatTextView        tv_item_WorldLineDelete;
-        private final View_CustomRoundHeadView dialog_User_MyFriendsImg;
-        public ViewHolder(View itemView){
-            super(itemView);
-            tv_item_WorldLineId = (AppCompatTextView) itemView.findViewById(R.id.tv_item_WorldLineId);
-            tv_item_WorldLineName = (AppCompatTextView) itemView.findViewById(R.id.tv_item_WorldLineName);
-            tv_item_WorldLineModify = (AppCompatTextView) itemView.findViewById(R.id.tv_item_WorldLineModify);
-            tv_item_WorldLineBizStatus = (AppCompatTextView) itemView.findViewById(R.id.tv_item_WorldLineBizStatus);
-            tv_item_WorldLineDelete = (AppCompatTextView) itemView.findViewById(R.id.tv_item_WorldLineDelete);
-            dialog_User_MyFriendsImg = (View_CustomRoundHeadView) itemView.findViewById(R.id.dialog_User_MyFriendsImg);
-        }
-    }
-    
-    public interface OnItemFocusListener{
-        /**
-         *
-         * @param position  行号
-         * @param action 触发条件: 0=删除， 1=编辑
-         * @param data 当前行数据
-         */
-        boolean onItemSelected(final int position, final int action, final Object data, boolean isPlayVideoView);
-    }
-    
-    public void setSelectedListener(OnItemFocusListener listener){
-        this.listener = listener;
+    @Override
+    protected Object getRowId(AvatarAiWorldInstancePrizeEditRequest item) {
+        return item.getAvatarAiWorldInstancePrizeId();
     }
 }
