@@ -342,6 +342,7 @@ final class Backend {
         if (route.equals("tts/findAccessToken") || route.equals("avatarCrewScript/createCrewScriptCheck")) return ok(computed(route, caller));
         if (RouteShapes.OWNERS.containsKey(route) && caller != null) params.put(RouteShapes.OWNERS.get(route), caller);
         if (route.equals("interaction/selectInteractionVideoDubVoicelist")) return read(invited(family(fam), params, caller), shape, params);
+        if (route.equals("avatar/selectAvatarFansTopList") || route.equals("avatar/findGiftBox")) return given(route, params);
         if (op.equals(RouteShapes.LIST) || op.equals(RouteShapes.ONE) || op.equals(RouteShapes.COUNT)) {
             List<JSONObject> found = view(fam, match(family(fam), params, caller, last, false), caller);
             if (RouteShapes.verb(last).equals("sum")) return ok(sum(found, last.substring(3)));
@@ -470,6 +471,46 @@ final class Backend {
     }
 
     /**
+     * What users gave roles (likeRole, giveGift), as its readers total it: a role's fans, each user once with the
+     * affection they brought (a like 1, a gift its price), and a user's gift box, the gifts their roles got per gift
+     * and their givers by what each gave; the most first.
+     */
+    private JSONObject given(String route, Map<String, Object> params) {
+        boolean fans = route.endsWith("FansTopList");
+        String worth = fans ? "feelValue" : "popularValue";
+        Map<String, JSONObject> byGift = new LinkedHashMap<>(), byUser = new LinkedHashMap<>();
+        List<JSONObject> rows = new ArrayList<>(family("avatar/likerole"));
+        rows.addAll(family("avatar/givegift"));
+        for (JSONObject row : rows) {
+            JSONObject to = first(family("avatar/role"), "avatarRoleId", row.containsKey("likedRoleId") ? row.get("likedRoleId") : row.get("receiveAvatarRoleId"));
+            JSONObject gift = first(family("avatar/gift"), "avatarGiftId", row.get("avatarGiftId"));
+            JSONObject user = first(family("user"), "userId", row.get("userId"));
+            if (to == null || user == null || (fans ? !str(to.get("avatarRoleId")).equals(str(params.get("avatarRoleId")))
+                    : gift == null || !str(to.get("userId")).equals(str(params.get("userId"))))) continue;
+            JSONObject giver = byUser.computeIfAbsent(user.getString("userId"), k -> new JSONObject(true));
+            JSONObject role = first(family("avatar/role"), "avatarRoleId", row.get("avatarRoleId"));
+            giver.put("userId", user.get("userId"));
+            giver.put(fans ? "userNickName" : "nickName", user.get("nickName"));
+            giver.put(fans ? "userHeadUrl" : "headImg", user.get("headImg"));
+            for (String[] f : new String[][]{{"avatarRoleId", "avatarRoleId"}, {"roleName", "name"}, {"roleSex", "sex"}}) {
+                if (role != null) giver.put(f[0], role.get(f[1]));   // the giver's role, as the gift box shows it
+            }
+            giver.put(worth, giver.getIntValue(worth) + (gift == null ? 1 : gift.getIntValue("goldDramondNum")));
+            if (gift == null) continue;
+            JSONObject got = byGift.computeIfAbsent(gift.getString("avatarGiftId"), k -> (JSONObject) gift.clone());
+            got.put("piaGiftId", gift.get("avatarGiftId"));
+            got.put("giftNum", got.getIntValue("giftNum") + 1);
+        }
+        List<JSONObject> givers = new ArrayList<>(byUser.values());
+        givers.sort((a, b) -> Integer.compare(b.getIntValue(worth), a.getIntValue(worth)));
+        if (fans) return read(givers, "list", params);
+        JSONObject box = new JSONObject(true);
+        box.put("userGiftList", new ArrayList<>(byGift.values()));
+        box.put("topUserList", givers);
+        return ok(box);
+    }
+
+    /**
      * Answers worked out from the caller's records: the speech token (a stand-in: the engine is not
      * served) in the app's transport encoding, and the power the caller has spent in played scripts.
      */
@@ -508,10 +549,11 @@ final class Backend {
             Map<String, Object> row = new HashMap<>();
             row.put(m[2], r.get(m[2]));
             row.put("userId", creator);
+            row.put("avatarRoleId", r.get("avatarRoleId"));   // the role it was created with, where the create names one
             for (String[] f : new String[][]{{"nickName", "nickName"}, {"headImg", "headImg"}, {"userName", "nickName"}, {"userHeadUrl", "headImg"}}) {
                 if (user != null) row.put(f[0], user.get(f[1]));   // a legion's member list reads the first two, a world's the others
             }
-            store(m[1], idKey(m[1].split("/")[0], m[1].split("/")[1]), row, creator, false);
+            copyNamed(m[1], store(m[1], idKey(m[1].split("/")[0], m[1].split("/")[1]), row, creator, false));
         }
         return r;
     }

@@ -167,6 +167,10 @@ final class RouteShapes {
         FAMILIES.put("question/myjoinquestion", "question");   // the caller's own posts
         FAMILIES.put("avatarDrama/round", "avatarDrama/dramasub#avatarDramaSubId");   // selectDramaSubList: the rounds and cutscenes added
         FAMILIES.put("avatarDrama/video", "avatarDrama/dramasub#avatarDramaSubId");   // claimable missions per type
+        FAMILIES.put("avatar/myavatarhousenew", "avatar/role");   // findMyAvatarHouseNew: a role as its house shows it
+        FAMILIES.put("aiDraw/photoeffective", "aiDraw");   // selectAiDrawPhotoEffectiveList: the finished drawings
+        FAMILIES.put("avatarEvent/aievent", "avatarEvent");   // findAiEvent: the event an AI story is written for
+        FAMILIES.put("avatarWorld/worldusercal", "avatarWorld/member");   // selectWorldUserCalList: the members
     }
 
     /** Routes whose first word does not tell what they do, by their callers' use ("module/segment" -> op). */
@@ -208,6 +212,9 @@ final class RouteShapes {
     static {
         JOINS.put("avatar/housenew", new String[]{"isFollow:avatar/follow:avatarRoleId=avatarRoleId:followStatus=1",   // modifyFollow
                 "isLikeRole:avatar/likerole:likedRoleId=avatarRoleId", "+likeNum:avatar/likerole:likedRoleId=avatarRoleId"});   // likeRole
+        String[] selfieLikes = {"isLike:avatar/selfielike:avatarSelfieId=avatarSelfieId", "+likeNum:avatar/selfielike:avatarSelfieId=avatarSelfieId"};   // addSelfieLike
+        JOINS.put("avatar/selfie", selfieLikes);
+        JOINS.put("avatar/finddatamycreate", selfieLikes);   // the works list's selfies
     }
 
     /** Reads about the caller that name no user: route -> the field that holds the caller. */
@@ -223,9 +230,11 @@ final class RouteShapes {
         OWNERS.put("interaction/selectInteractionVideoDubVoicelist", "dubUserId");
         OWNERS.put("scriptGame/selectScriptPlayedList", "userId");
         OWNERS.put("avatar/selectVisitRoleRecordList", "visitorUserId");
+        OWNERS.put("aiDraw/selectAiDrawPhotoEffectiveList", "userId");
         VISITS.put("avatar/findAvatarHouseNew", "avatar/visitrolerecord");
         COPIES.put("scriptGame/scriptplayed", new String[]{"scriptGame", "avatarScriptId"});
         COPIES.put("aiWorldGame/aiworldroleg", new String[]{"avatar/role", "avatarRoleId", "customRoleName=name", "halfUrl"});
+        COPIES.put("avatarWorld/member", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "roleHeadImg=headUrl", "roleSex=sex"});
         DEBITS.put("userWithdraw/withdrawApply", new String[]{"integralNum", "integrateNum"});
     }
 

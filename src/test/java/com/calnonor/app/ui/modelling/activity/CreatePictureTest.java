@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calnonor.app.R;
 import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
@@ -16,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** J53: an AI drawing from a text description is submitted and the wait screen opens for the draw id. */
+/** J53: an AI drawing from a text description is submitted and the wait screen opens for the draw id; the album of that kind lists it. */
 @RunWith(RobolectricTestRunner.class)
 public class CreatePictureTest extends LoggedInTestBase {
 
@@ -36,5 +38,9 @@ public class CreatePictureTest extends LoggedInTestBase {
         BaseIntent_CarryData carried = next.getParcelableExtra("INTENT_MODEL");
         assertEquals(Integer.valueOf(3), carried.getWindowType());
         assertTrue(carried.getPostsType() > 0);
+
+        Act_Ai_Make album = Robolectric.buildActivity(Act_Ai_Make.class, new Intent().putExtra("INTENT_MODEL", data)).setup().get();
+        RecyclerView drawings = album.findViewById(R.id.rec_coverList);
+        waitFor(() -> drawings.getAdapter() != null && drawings.getAdapter().getItemCount() == 1);   // the caller's finished drawing of this kind
     }
 }

@@ -3,16 +3,22 @@ package com.calnonor.app.ui.modelling.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_SelectFriendList;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
+import com.calnonor.app.networkutils.networkmodel.Network_ModellingFriendsGiveGift;
+import com.calnonor.app.ui.personalcentre.Act_Game_OthersGiftList;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
@@ -23,13 +29,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J47: another role's home, opened as the home tab's AI host head opens it, shows its particle animation; followed and liked, it shows both when opened again. */
+/** J47: another role's home, opened as the home tab's AI host head opens it, shows its particle animation; followed and liked, it shows both when opened again; with a gift, its fans ranking and its owner's gift box show the giver. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsModellingHomeTest extends SignedInTestBase {
 
     @Test
     public void otherRolesHomeOpensWithItsAnimation() throws Exception {
-        String me = String.valueOf(login("13800004701").getUserId());
+        Network_Login_Response signedIn = login("13800004701");
+        String me = String.valueOf(signedIn.getUserId()), name = signedIn.getNickName();
         V2TIMManager.getInstance().login(me, "sig-" + me, null);   // as the login screen signs in to IM
         seed("/auth/V1.8.3/avatar/addRole", "{\"avatarRoleId\":880001,\"name\":\"主播1\",\"userId\":770001,\"publicAi\":1}");
         seed("/auth/V1.8.8/avatar/addAvatarHouseNew", "{\"toAvatarRoleId\":880001,\"avatarRoleId\":880001,\"userId\":770001,\"name\":\"主播1\",\"publicAi\":1,\"sex\":20,\"likeNum\":4,"
@@ -62,5 +69,21 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         waitFor(() -> likesAgain.getText().toString().equals("5"));
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_friends_cancel_follow).getVisibility());
         assertEquals("已赞", ((TextView) again.findViewById(R.id.tv_likeText)).getText().toString());
+
+        // a gift as the gift panel sends it: the host's fans ranking and its owner's gift box show the giver
+        seed("/auth/V1.8.3/avatar/addGift", "{\"avatarGiftId\":61,\"giftName\":\"玫瑰\",\"goldDramondNum\":1}");
+        Network_ModellingFriendsGiveGift gift = new Network_ModellingFriendsGiveGift();
+        gift.setAvatarGiftId(61);
+        gift.setReceiveAvatarRoleId(880001);
+        post(gift, null);
+        again.findViewById(R.id.img_friendsHome_fans).performClick();
+        Act_FansRanking fans = Robolectric.buildActivity(Act_FansRanking.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        waitFor(() -> "2".contentEquals(((TextView) fans.findViewById(R.id.tv_Favor_ability_one)).getText()));   // a like and a gift of 1
+        assertEquals(name, ((TextView) fans.findViewById(R.id.tv_friendsName_one)).getText().toString());
+        BaseIntent_CarryData owner = new BaseIntent_CarryData();
+        owner.setUserID(770001L);
+        Act_Game_OthersGiftList box = Robolectric.buildActivity(Act_Game_OthersGiftList.class, new Intent().putExtra("INTENT_MODEL", owner)).setup().get();
+        waitFor(() -> name.contentEquals(((TextView) box.findViewById(R.id.dialog_tv_item_name1)).getText()));
+        assertEquals(1, ((RecyclerView) box.findViewById(R.id.rv_dialog_Gift_List)).getAdapter().getItemCount());
     }
 }

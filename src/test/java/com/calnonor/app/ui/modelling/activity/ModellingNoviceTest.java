@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
@@ -22,7 +23,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J45: the first role — pick a gender, confirm, the role is created and the Unity editor opens with it; the wardrobe shows a suit the editor saved in its slot. */
+/** J45: the first role — pick a gender, confirm, the role is created and the Unity editor opens with it; the role's home opens its wardrobe, which shows a suit the editor saved in its slot. */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingNoviceTest extends SignedInTestBase {
 
@@ -53,8 +54,11 @@ public class ModellingNoviceTest extends SignedInTestBase {
         Entity_AddRole role = seed("/auth/V1.8.3/avatar/addRole", "{\"name\":\"阿青\",\"sex\":10}").toJavaObject(Entity_AddRole.class);
         BaseIntent_CarryData carry = new BaseIntent_CarryData();
         carry.setAddRole(role);
+        Act_Modelling_Home home = Robolectric.buildActivity(Act_Modelling_Home.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        waitFor(() -> "阿青".contentEquals(((TextView) home.findViewById(R.id.tv_modelling_home_roleName)).getText()));   // the role's house
+        home.findViewById(R.id.ll_modelling_home_wardrobe).performClick();
         ActivityController<Act_Modelling_Wardrobe> c = Robolectric.buildActivity(Act_Modelling_Wardrobe.class,
-                new Intent().putExtra("INTENT_MODEL", carry)).setup();
+                Shadows.shadowOf(home).getNextStartedActivity()).setup();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());   // no suits yet: the guide
         ShadowDialog.getLatestDialog().findViewById(R.id.img_item_wardrobe_icon).performClick();   // the first suit: the editor opens
         waitFor(() -> Shadows.shadowOf(c.get()).peekNextStartedActivity() != null);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_Sub_World;
@@ -16,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J49: a sub-world just created opens on its details page with the creator's own controls and name. */
+/** J49: a sub-world just created opens on its details page with the creator's own controls and name, and the creator in its member strip. */
 @RunWith(RobolectricTestRunner.class)
 public class SubWorldDetailsTest extends LoggedInTestBase {
 
@@ -36,5 +38,7 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         TextView edit = details.findViewById(R.id.tv_world_details_edit);
         waitFor(() -> "编辑次世界信息".contentEquals(edit.getText()));
         assertEquals("创作者：" + creator, ((TextView) details.findViewById(R.id.tv_CreatorName_bg)).getText().toString());
+        RecyclerView members = details.findViewById(R.id.rec_sub_world_suerList);
+        waitFor(() -> members.getAdapter().getItemCount() == 1);   // the creator, its first member
     }
 }

@@ -1,6 +1,8 @@
 package com.calnonor.app.ui.modelling.activity;
 
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48: a new blank main-line event, as the training plan's task opens it, goes on to the event editor. */
+/** J48: a new blank main-line event, as the training plan's task opens it, goes on to the event editor, whose AI story is sent to be written. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreadEventTest extends LoggedInTestBase {
 
@@ -34,6 +36,17 @@ public class ThreadEventTest extends LoggedInTestBase {
         events.findViewById(R.id.tv_newly_build_world).performClick();
         // The new event comes back placed and unpublished, so its dialogue list opens in the editor.
         waitFor(() -> shadowOf(events).peekNextStartedActivity() != null);
-        assertEquals(Act_AddEventDialog.class.getName(), shadowOf(events).getNextStartedActivity().getComponent().getClassName());
+        Intent editor = shadowOf(events).getNextStartedActivity();
+        assertEquals(Act_AddEventDialog.class.getName(), editor.getComponent().getClassName());
+
+        // its AI story: the story screen reads the event's AI setting, then has the story written
+        Act_AddEventDialog dialogue = Robolectric.buildActivity(Act_AddEventDialog.class, editor).setup().get();
+        dialogue.findViewById(R.id.ll_add_event_story).performClick();
+        Act_Ai_StoryCreate story = Robolectric.buildActivity(Act_Ai_StoryCreate.class, shadowOf(dialogue).getNextStartedActivity()).setup().get();
+        ((EditText) story.findViewById(R.id.edit_comment_textStory)).setText("阿青在海边遇到了一只迷路的小猫");
+        waitFor(() -> ((TextView) story.findViewById(R.id.tv_possess)).getText().toString().startsWith("/"));   // the setting has come
+        story.findViewById(R.id.tv_story_create).performClick();
+        waitFor(() -> shadowOf(story).peekNextStartedActivity() != null);
+        assertEquals(ActStoryCreateComplete.class.getName(), shadowOf(story).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.ui.modelling.activity.Act_PlayImge;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,19 +20,40 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** J54: a selfie taken off the square stays off when the list is opened again. */
+/** J54: a selfie taken off the square stays off, and one liked in its player keeps the like, when the list is opened again. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfieListTest extends SignedInTestBase {
 
     @Test
-    public void unlistedSelfieStaysUnlisted() throws Exception {
+    public void unlistedAndLikedSelfieStaysSo() throws Exception {
         login("13900054001");
         seed("/auth/V1.9.0/avatar/addFindDataMyCreate", "{\"dataType\":5,\"avatarSelfieId\":5401,\"avatarFindDataId\":5411,\"name\":\"海边自拍\",\"vcName\":\"阿青\",\"halfUrl\":\"\",\"likeNum\":0,\"isLike\":0,\"isFind\":1}");
+        seed("/auth/V1.9.0/avatar/addSelfie", "{\"avatarSelfieId\":5401,\"selfieType\":2,\"selfieUrl\":\"\",\"description\":\"海边自拍\",\"likeNum\":0,\"isLike\":0,\"isFind\":1}");
         Act_SelfieList list = open();
         assertEquals("下架", more(list).getText().toString());
         more(list).performClick();   // take it off
         waitFor(() -> "上架".contentEquals(more(list).getText()));
         assertEquals("上架", more(open()).getText().toString());   // opened again, from the server
+
+        row(list).itemView.performClick();   // played, and liked there
+        waitFor(() -> Shadows.shadowOf(list).peekNextStartedActivity() != null);
+        Act_PlayImge player = Robolectric.buildActivity(Act_PlayImge.class, Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        TextView like = player.findViewById(R.id.tv_share_video_liked);
+        assertEquals("抢首赞", like.getText().toString());
+        like.performClick();
+        waitFor(() -> "赞".contentEquals(like.getText()));
+        assertEquals("1", likes(open()).toString());
+    }
+
+    private static RecyclerView.ViewHolder row(Act_SelfieList list) {
+        RecyclerView rows = list.findViewById(R.id.home_rec_selfie_List);
+        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
+        rows.getAdapter().bindViewHolder(row, 0);
+        return row;
+    }
+
+    private static CharSequence likes(Act_SelfieList list) {
+        return ((TextView) row(list).itemView.findViewById(R.id.tv_item_LikeNum)).getText();
     }
 
     private static Act_SelfieList open() throws Exception {
@@ -44,10 +66,7 @@ public class SelfieListTest extends SignedInTestBase {
 
     /** The list/unlist entry of the first row's "more" popup. */
     private static TextView more(Act_SelfieList list) {
-        RecyclerView rows = list.findViewById(R.id.home_rec_selfie_List);
-        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(0));
-        rows.getAdapter().bindViewHolder(row, 0);
-        row.itemView.findViewById(R.id.tv_item_eventMore).performClick();
+        row(list).itemView.findViewById(R.id.tv_item_eventMore).performClick();
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         return popup.getContentView().findViewById(R.id.tv_item_grounding);
     }
