@@ -41,6 +41,11 @@ final class Actions {
         DEFAULTS.put("aiWorldGame/homeaiworld", JSONObject.parseObject("{\"bizStatus\":0}"));
         DEFAULTS.put("avatarAiWorld", JSONObject.parseObject("{\"bizStatus\":0}"));
         DEFAULTS.put("legion", JSONObject.parseObject("{\"remark\":\"\"}"));   // the app sends no remark when it is blank
+        DEFAULTS.put("aiWorldGame/aiworldg", JSONObject.parseObject("{\"power\":0,\"actValue\":0}"));   // a role's game: nothing earned yet
+        DEFAULTS.put("aiWorldGame/onhook", JSONObject.parseObject("{\"location\":3,\"curMin\":0,\"avatarAiWorldTaskCompleteGameId\":0}"));   // 3: on hook, none of it run yet
+        DEFAULTS.put("avatarCrewScript/scriptrole", JSONObject.parseObject("{\"isReplace\":0}"));
+        DEFAULTS.put("theatreRole", JSONObject.parseObject("{\"roleStatus\":10}"));   // 10: open to be taken
+        DEFAULTS.put("question", JSONObject.parseObject("{\"questionStatus\":200}"));   // 200: shown (no review here)
     }
 
     private final Backend backend;
@@ -102,9 +107,11 @@ final class Actions {
                 return Backend.ok(end);
             }
             case "aiWorldGame/startOnHookG":
-            case "aiWorldGame/endOnHookG": {   // the player's game is on hook from its start to its end; both are stored as before
+            case "aiWorldGame/endOnHookG": {   // the player's game is on hook from its start to its end; the hook shows the game's role until its end (location 4)
                 JSONObject game = anyById(params.get("avatarAiWorldGameId"));
                 if (game != null) game.put("onHook", route.endsWith("startOnHookG") ? 1 : 0);
+                if (game != null && route.endsWith("startOnHookG")) params.put("avatarRoleId", game.get("avatarRoleId"));
+                if (route.endsWith("endOnHookG")) params.put("location", 4);
                 return null;
             }
             case "aiWorldGame/joinAiWorldMapSubG": {   // entering a scene: the scene (selectMapSubGList's record) as the game sees it

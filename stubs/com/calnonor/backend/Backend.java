@@ -341,9 +341,24 @@ final class Backend {
         if (followed != null) return followed;
         if (route.equals("tts/findAccessToken") || route.equals("avatarCrewScript/createCrewScriptCheck")) return ok(computed(route, caller));
         if (RouteShapes.OWNERS.containsKey(route) && caller != null) params.put(RouteShapes.OWNERS.get(route), caller);
-        if (route.equals("interaction/selectInteractionVideoDubVoicelist")) return read(invited(family(fam), params, caller), shape, params);
+        if (fam.equals("interaction/dubvoice") && op.equals(RouteShapes.LIST)) return read(invited(family(fam), params, caller), shape, params);
+        if (op.equals(RouteShapes.LIST) && last.endsWith("FollowList")) {   // what the users the caller follows made
+            List<JSONObject> made = new ArrayList<>();
+            for (JSONObject r : match(family(RouteShapes.family(route, named.replaceAll("/?follow$", ""))), params, caller, last, false)) {
+                if (follows(caller, r.get("userId"))) made.add(r);
+            }
+            return read(made, shape, params);
+        }
+        if (last.matches("find\\w+UserLike") && caller != null) {   // the caller's own like of what it names, kept by its modify…Like: 1 while liked (10)
+            params.put("userId", caller);
+            params.put("likeStatus", 10);
+            return read(match(family(module), params, caller, last, false), shape, params);
+        }
+        if (route.equals("avatarCrewScript/selectScriptSelRoleList") && num(params.get("flag")) == 3) {   // flag 3: the caller's own roles
+            return read(match(family("avatar/role"), java.util.Collections.singletonMap("userId", caller), caller, last, false), shape, params);
+        }
         if (op.equals(RouteShapes.LIST) || op.equals(RouteShapes.ONE) || op.equals(RouteShapes.COUNT)) {
-            List<JSONObject> found = view(fam, match(family(fam), params, caller, last, false), caller);
+            List<JSONObject> found = as(route, view(fam, match(family(fam), params, caller, last, false), caller));
             if (RouteShapes.verb(last).equals("sum")) return ok(sum(found, last.substring(3)));
             if (RouteShapes.VISITS.containsKey(route) && !found.isEmpty() && caller != null) visit(RouteShapes.VISITS.get(route), found.get(0), caller);
             return read(found, shape, params);
@@ -356,7 +371,7 @@ final class Backend {
             Map<String, Object> filter = idParams(params);
             if (op.contains(":")) filter.keySet().retainAll(java.util.Arrays.asList(op.substring(op.indexOf(':') + 1).split(",")));
             boolean byIds = !filter.isEmpty();
-            if (!byIds) filter.put("userId", caller);
+            if (!byIds || last.startsWith("modify") && last.endsWith("Like")) filter.put("userId", caller);   // a like is the caller's own
             List<JSONObject> found = match(family(fam), filter, caller, last, true);
             if (op.equals(RouteShapes.DELETE)) {
                 family(fam).removeAll(found);
@@ -445,6 +460,14 @@ final class Backend {
         return last.startsWith("count") ? ok(users.size()) : read(users, "list", params);
     }
 
+    /** Whether the follower follows the user (userFollow/addOrModify's records). */
+    private boolean follows(Long follower, Object user) {
+        for (JSONObject r : family("userFollow")) {
+            if (str(r.get("userId")).equals(str(user)) && str(r.get("followUserId")).equals(str(follower)) && r.getIntValue("followStatus") == 1) return true;
+        }
+        return false;
+    }
+
     /** The invitee's dubbing invitations: each invited video (inviteDubVoice names them by ex id) with the invite's fields. */
     private List<JSONObject> invited(List<JSONObject> invites, Map<String, Object> params, Long caller) {
         List<JSONObject> out = new ArrayList<>();
@@ -454,6 +477,7 @@ final class Backend {
                 continue;
             }
             for (Object exId : invite.getJSONArray("interactionVideoExIdList")) {
+                if (params.containsKey("interactionVideoExId") && !str(exId).equals(str(params.get("interactionVideoExId")))) continue;   // one video's (queryVideoDubVoiceByExId)
                 JSONObject video = first(family("interaction/creatorvideo"), "interactionVideoExId", exId);
                 JSONObject row = video == null ? new JSONObject(true) : (JSONObject) video.clone();
                 JSONObject dub = new JSONObject(true);   // a new invitation is open (100) until it is dubbed or refused
@@ -512,6 +536,15 @@ final class Backend {
                 if (user != null) row.put(f[0], user.get(f[1]));   // a legion's member list reads the first two, a world's the others
             }
             store(m[1], idKey(m[1].split("/")[0], m[1].split("/")[1]), row, creator, false);
+        }
+        String[] c = RouteShapes.CHILDREN.get(fam), p = RouteShapes.PARENTS.get(fam);
+        JSONObject from = c == null || p == null ? null : first(family(p[1]), p[2], r.get(p[2]));
+        if (create && from != null && from.get(c[0]) instanceof List) {   // made from a record (a theatre from its play): its children are copies of that record's (the play's roles), free
+            for (Object child : from.getJSONArray(c[0])) {
+                Map<String, Object> copy = new HashMap<>((JSONObject) child);
+                copy.put(c[2], r.get(c[2]));
+                store(c[1], c[1] + "Id", copy, null, false);
+            }
         }
         return r;
     }
@@ -602,6 +635,19 @@ final class Backend {
         return v;
     }
 
+    /** Records as a reader names their fields (AS: "a=b" shows field b as a too). */
+    private static List<JSONObject> as(String route, List<JSONObject> records) {
+        String[] as = RouteShapes.AS.get(route);
+        if (as == null) return records;
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject r : records) {
+            JSONObject v = (JSONObject) r.clone();
+            for (String a : as) v.putIfAbsent(a.split("=")[0], r.get(a.split("=")[1]));
+            out.add(v);
+        }
+        return out;
+    }
+
     /** An edit that names no record of its own family (its id absent or 0) creates one; one that names it changes it. */
     private static boolean ownIdUnset(String fam, String idKey, Map<String, Object> params) {
         String noun = fam.substring(fam.indexOf('/') + 1).toLowerCase();
@@ -685,6 +731,16 @@ final class Backend {
                         slots.add(slot);
                     }
                     found = slots;
+                }
+                if (shape.startsWith("by:")) {   // one row per value of the field (its first record's fields), with the records of that value
+                    String[] s = shape.split(":");
+                    Map<String, JSONObject> rows = new java.util.TreeMap<>();
+                    for (JSONObject r : found) {
+                        JSONObject row = rows.computeIfAbsent(str(r.get(s[1])), k -> (JSONObject) r.clone());
+                        row.computeIfAbsent(s[2], k -> new com.alibaba.fastjson.JSONArray());
+                        row.getJSONArray(s[2]).add(r);
+                    }
+                    found = new ArrayList<>(rows.values());
                 }
                 if (shape.startsWith("rows:")) {
                     List<JSONObject> rows = new ArrayList<>();
@@ -782,7 +838,7 @@ final class Backend {
 
     /** "selectAvatarRoleListByUserId" in module "avatar" gives "role"; "add", "addNew" and, in module "theatre", "addNewTheatre" give "". */
     static String noun(String module, String seg) {
-        String n = seg.substring(RouteShapes.verb(seg).length());
+        String n = seg.endsWith("Edit") ? seg.substring(0, seg.length() - 4) : seg.substring(RouteShapes.verb(seg).length());   // scriptRoleEdit edits a scriptRole
         n = n.split("List|By|Page|Detail|Info|Num|Count", -1)[0].toLowerCase();
         if (n.startsWith("new")) n = n.substring(3);   // addNew, addNewTheatre, selectNewList: the module's own records
         String m = module.toLowerCase();

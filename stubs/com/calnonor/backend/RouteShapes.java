@@ -75,6 +75,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.9.2/avatarAiWorld/findAiWorldDramaRoleData", "list");
         SHAPES.put("/auth/V1.9.2/avatarAiWorld/findDramaDubCost", "int");
         SHAPES.put("/auth/V1.9.3/avatarCrewScript/scriptRoleEdit", "string");
+        SHAPES.put("/auth/V1.9.3/avatarCrewScript/selectScriptRolePosTempList", "by:npc:roleList");   // the script's roles by position (npc)
         SHAPES.put("/auth/V1.9.3/avatarEvent/publishEvent", "int");
         SHAPES.put("/auth/V1.9.3/scriptGame/selectScriptDialogList", "object");
         SHAPES.put("/auth/V1.9.3/scriptGame/startScriptGame", "long");
@@ -167,6 +168,15 @@ final class RouteShapes {
         FAMILIES.put("question/myjoinquestion", "question");   // the caller's own posts
         FAMILIES.put("avatarDrama/round", "avatarDrama/dramasub#avatarDramaSubId");   // selectDramaSubList: the rounds and cutscenes added
         FAMILIES.put("avatarDrama/video", "avatarDrama/dramasub#avatarDramaSubId");   // claimable missions per type
+        FAMILIES.put("interaction/videodubvoice", "interaction/dubvoice");   // queryVideoDubVoiceByExId: one invited video of inviteDubVoice
+        FAMILIES.put("aiWorldGame/startOnHookG", "aiWorldGame/onhook#avatarAiWorldOnHookId");   // a hook, from its start to its end
+        FAMILIES.put("aiWorldGame/endOnHookG", "aiWorldGame/onhook#avatarAiWorldOnHookId");
+        FAMILIES.put("aiWorldGame/onhookstateg", "aiWorldGame/onhook");   // findOnHookStateG: the game's hook
+        FAMILIES.put("aiWorldGame/role", "aiWorldGame/aiworldg");   // findRoleInfoG: the role's game (joinAiWorldG)
+        FAMILIES.put("aiWorldGame/userplay", "aiWorldGame/onhook");   // selectUserPlayInfoList: what the players do (location 3 on hook, 4 ended)
+        FAMILIES.put("avatarCrewScript/scriptrole", "avatarCrewScript/scriptrole#avatarScriptRoleId");   // scriptRoleEdit's roles of a script
+        FAMILIES.put("avatarCrewScript/scriptrolepostemp", "avatarCrewScript/scriptrole");
+        FAMILIES.put("questionScript/queryScriptByQuestionId", "question");   // a post's clips: its own video
     }
 
     /** Routes whose first word does not tell what they do, by their callers' use ("module/segment" -> op). */
@@ -180,6 +190,7 @@ final class RouteShapes {
         OPS.put("avatar/opFindData", UPDATE);
         OPS.put("theatreRole/applyRole", UPDATE + ":theatreRoleId");   // the applicant takes the named role
         OPS.put("theatreScript/collect", ONE);   // the theatre's scripts summed up
+        OPS.put("aiWorldGame/endOnHookG", UPDATE);   // ends the game's hook
     }
 
     /**
@@ -216,6 +227,8 @@ final class RouteShapes {
     static final Map<String, String[]> DEBITS = new HashMap<>();
     /** Reads that leave a visit: route -> the family that lists the caller's visits (browse history). */
     static final Map<String, String> VISITS = new HashMap<>();
+    /** Reads that name stored fields otherwise: route -> "a=b" (field b read as a). */
+    static final Map<String, String[]> AS = new HashMap<>();
     /** Records that show what they name: family -> the named family, the id naming it, and the fields taken ("a=b": a from b; none: all it lacks). */
     static final Map<String, String[]> COPIES = new HashMap<>();
 
@@ -223,9 +236,15 @@ final class RouteShapes {
         OWNERS.put("interaction/selectInteractionVideoDubVoicelist", "dubUserId");
         OWNERS.put("scriptGame/selectScriptPlayedList", "userId");
         OWNERS.put("avatar/selectVisitRoleRecordList", "visitorUserId");
+        OWNERS.put("interaction/queryVideoDubVoiceByExId", "dubUserId");
         VISITS.put("avatar/findAvatarHouseNew", "avatar/visitrolerecord");
         COPIES.put("scriptGame/scriptplayed", new String[]{"scriptGame", "avatarScriptId"});
         COPIES.put("aiWorldGame/aiworldroleg", new String[]{"avatar/role", "avatarRoleId", "customRoleName=name", "halfUrl"});
+        COPIES.put("aiWorldGame/onhook", new String[]{"avatar/role", "avatarRoleId", "name", "headUrl"});
+        COPIES.put("aiWorldGame/aiworldg", new String[]{"avatar/role", "avatarRoleId", "headUrl"});
+        COPIES.put("avatarCrewScript/scriptrole", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "halfUrl", "sex"});
+        AS.put("aiWorldGame/selectUserPlayInfoList", new String[]{"playContent=exec"});
+        AS.put("questionScript/queryScriptByQuestionId", new String[]{"questionScriptId=questionId", "videoUrl=questionFileUrl"});
         DEBITS.put("userWithdraw/withdrawApply", new String[]{"integralNum", "integrateNum"});
     }
 
@@ -280,7 +299,8 @@ final class RouteShapes {
      * list, object, int, long, string or bool; "wrap:field": the record under field, what it carries beside it;
      * "rows:field": a list of such; "total:name=max:field,...": the max or sum of a field over the records;
      * "page:field": the page under field, with totalCount; "slots:field:n": none, or one row per value 1..n of field
-     * (the newest record with it, else only that value).
+     * (the newest record with it, else only that value); "by:field:list": one row per value of field, the records with it
+     * under list.
      */
     static String shape(String path, String op) {
         String s = SHAPES.get(path);

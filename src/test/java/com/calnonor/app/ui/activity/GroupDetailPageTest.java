@@ -1,5 +1,6 @@
 package com.calnonor.app.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
@@ -7,8 +8,13 @@ import android.widget.TextView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.alibaba.fastjson.JSON;
 import com.calnonor.app.datamodel.Entity_Theatre;
+import com.calnonor.app.datamodel.Entity_TheatreRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.datamodel.base.Response_JsonModel;
+import com.calnonor.app.networkutils.networkmodel.Network_CreateTheatre_Request;
+import com.calnonor.app.networkutils.networkmodel.Network_FindTheatreRoleListByTheatreId_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_Theatre_ApplyPlayRole_Request;
 import com.calnonor.app.system.VCApplication;
 
@@ -18,7 +24,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J24: the theatre room, opened with the carry data that creating a theatre sends, shows the role the user took. */
+import java.util.List;
+
+/** J24: a theatre made from a play has the play's roles; its room, opened with the carry data that creating it sends, shows the role the user took. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupDetailPageTest extends SignedInTestBase {
 
@@ -28,11 +36,18 @@ public class GroupDetailPageTest extends SignedInTestBase {
         login("13900002401");
         carry.setEntityUser(VCApplication.getInstance().getUserEntity());
         Entity_Theatre theatre = new Entity_Theatre();
-        long theatreId = seed("/auth/v1.0.0/theatre/addNewTheatre", "{\"theatreName\":\"雨夜剧场\"}").getLongValue("theatreId");
-        seed("/auth/v1.0.0/theatreRole/addRole", "{\"theatreId\":" + theatreId + ",\"theatreRoleId\":2411,\"roleName\":\"角色1\"}");
+        seed("/open/v1.1.0/play/addPlay", "{\"playId\":2401,\"playName\":\"雨夜\",\"roles\":[{\"playRoleId\":24011,\"nickName\":\"书生\"}]}");   // a play with one role
+        Network_CreateTheatre_Request create = new Network_CreateTheatre_Request();   // as the play's create-theatre screen sends it
+        create.setPlayId(2401L);
+        create.setTheatreName("雨夜剧场");
+        long theatreId = ((Entity_Theatre) post(create, Entity_Theatre.class)).getTheatreId();
+        Network_FindTheatreRoleListByTheatreId_Request roles = new Network_FindTheatreRoleListByTheatreId_Request();
+        roles.setTheatreId(theatreId);
+        List<Entity_TheatreRole> free = JSON.parseArray(JSON.toJSONString(((Response_JsonModel) post(roles, null)).getData()), Entity_TheatreRole.class);
+        assertEquals("书生", free.get(0).getNickName());
         Network_Theatre_ApplyPlayRole_Request apply = new Network_Theatre_ApplyPlayRole_Request();   // as the role list's consent dialog sends it
         apply.setTheatreId(theatreId);
-        apply.setTheatreRoleId(2411);
+        apply.setTheatreRoleId(free.get(0).getTheatreRoleId());
         post(apply, null);
         theatre.setTheatreId(theatreId);
         theatre.setTheatreName("雨夜剧场");

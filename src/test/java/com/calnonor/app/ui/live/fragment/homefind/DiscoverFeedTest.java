@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
 import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Pia_Live_Room;
 import com.calnonor.app.utils.SharedPreferenceUtil;
@@ -25,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 
-/** J09: the live-room tab's pager holds the discover pages; its discover tab lists the server's feed. */
+/** J09: the live-room tab's pager holds the discover pages; its discover tab lists the server's feed, its follow tab what the followed users made. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFeedTest extends SignedInTestBase {
 
@@ -35,9 +36,16 @@ public class DiscoverFeedTest extends SignedInTestBase {
     }
 
     @Test
-    public void discoverTabOfTheLiveRoomTabListsTheFeed() throws Exception {
-        login("13900009001");
-        seed("/auth/V1.9.3/avatar/addFindData", "{\"findDataId\":9901,\"dataType\":1,\"nickName\":\"Finder9\"}");
+    public void discoverAndFollowTabsListTheirFeeds() throws Exception {
+        long followed = login("13900009002").getUserId(), other = login("13900009003").getUserId();
+        long me = login("13900009001").getUserId();
+        Network_IM_Follow_Request follow = new Network_IM_Follow_Request();   // as a homepage's follow button sends it
+        follow.setUserId(followed);
+        follow.setFollowUserId(me);
+        follow.setFollowStatus(1);
+        post(follow, null);
+        seed("/auth/V1.9.3/avatar/addFindData", "{\"findDataId\":9901,\"dataType\":1,\"nickName\":\"Finder9\",\"userId\":" + followed + "}");
+        seed("/auth/V1.9.3/avatar/addFindData", "{\"findDataId\":9902,\"dataType\":1,\"nickName\":\"Other9\",\"userId\":" + other + "}");
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
         Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
@@ -48,13 +56,17 @@ public class DiscoverFeedTest extends SignedInTestBase {
         assertEquals("发现", tabs.getTabAt(1).getText());
         tabs.getTabAt(1).view.performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        waitFor(() -> find(live) != null && find(live).isResumed()
-                && ((RecyclerView) find(live).getView().findViewById(R.id.home_rec_find_List)).getAdapter().getItemCount() > 0);
+        waitFor(() -> find(live, Fragment_Home_Find.class) != null && find(live, Fragment_Home_Find.class).isResumed()
+                && ((RecyclerView) find(live, Fragment_Home_Find.class).getView().findViewById(R.id.home_rec_find_List)).getAdapter().getItemCount() > 0);
+        tabs.getTabAt(2).view.performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        waitFor(() -> find(live, Fragment_Home_Follow.class) != null && find(live, Fragment_Home_Follow.class).isResumed()
+                && ((RecyclerView) find(live, Fragment_Home_Follow.class).getView().findViewById(R.id.home_rec_find_List)).getAdapter().getItemCount() == 1);
     }
 
-    private static Fragment find(Fragment live) {
+    private static Fragment find(Fragment live, Class<?> page) {
         for (Fragment f : live.getChildFragmentManager().getFragments()) {
-            if (f instanceof Fragment_Home_Find) return f;
+            if (page.isInstance(f)) return f;
         }
         return null;
     }
