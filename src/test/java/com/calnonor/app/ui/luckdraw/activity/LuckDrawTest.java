@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J73: one draw with diamonds from the operator's prizes counts towards the next box. */
@@ -25,8 +26,9 @@ public class LuckDrawTest extends SignedInTestBase {
         seed("/auth/V1.8.4/luckyDraw/addBox", "{\"drawTimes\":0,\"boxList\":[{\"drawTimes\":5}]}");
         seed("/auth/V1.8.4/luckyDraw/addPrize", "{\"luckyDrawPrizeId\":0,\"prizeName\":\"头像框\",\"prizeLevel\":1}");
         seed("/auth/V1.8.4/luckyDraw/addPrice", "{\"type\":1,\"oneTimes\":10,\"tenTimes\":90}");
-        Act_LuckDraw draw = Robolectric.buildActivity(Act_LuckDraw.class,
-                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        ActivityController<Act_LuckDraw> screen = Robolectric.buildActivity(Act_LuckDraw.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup();
+        Act_LuckDraw draw = screen.get();
         TextView progress = draw.findViewById(R.id.tv_limit_frequency);
         waitFor(() -> progress.getText().toString().equals("0/5")
                 && ((TextView) draw.findViewById(R.id.dialog_shopPurchase_clientDiamonds)).getText().toString().equals("100"));
@@ -37,5 +39,6 @@ public class LuckDrawTest extends SignedInTestBase {
         choice.findViewById(R.id.dialog_tv_draw_use).performClick();
         // The server drew a prize and counted the draw (an answer without them leaves "0/5").
         waitFor(() -> progress.getText().toString().equals("1/5"));
+        screen.pause().stop().destroy();   // the wheel's thread ends with its view, not in a later test's looper
     }
 }
