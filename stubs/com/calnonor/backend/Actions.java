@@ -1,5 +1,5 @@
 // Local stand-in for the app's server: what the action routes do to the records they name, and plain stand-ins for
-// its AI services (a drawing, an explore's end) that only let the code run (not part of the app).
+// its AI services (a drawing, a story, an explore's end) that only let the code run (not part of the app).
 package com.calnonor.backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -214,6 +214,16 @@ final class Actions {
             record.put("aiDrawStatus", 2);
             record.put("aiDrawPhotoId", record.getLongValue("id"));
             record.put("imgUrl", "http://" + host + "/" + Backend.BUCKET + "/" + key);
+        }
+        if (fam.equals("avatarEvent/aieventdialog")) {
+            // AI stand-in: the story is written at once (status 2), as one line of the event's role holding what was sent.
+            JSONObject event = first(backend.family("avatarEvent"), "avatarEventId", record.get("avatarEventId"));
+            JSONObject role = event == null ? null : first(backend.family("avatar/role"), "avatarRoleId", event.get("avatarRoleId"));
+            JSONObject line = new JSONObject(true);
+            line.put("role", role == null ? null : role.get("name"));
+            line.put("chatContent", record.get("details"));
+            record.put("bizStatus", 2);
+            record.put("aiDialogList", new JSONArray(Collections.singletonList(line)));
         }
     }
 

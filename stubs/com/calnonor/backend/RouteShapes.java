@@ -171,6 +171,8 @@ final class RouteShapes {
         FAMILIES.put("aiDraw/photoeffective", "aiDraw");   // selectAiDrawPhotoEffectiveList: the finished drawings
         FAMILIES.put("avatarEvent/aievent", "avatarEvent");   // findAiEvent: the event an AI story is written for
         FAMILIES.put("avatarWorld/worldusercal", "avatarWorld/member");   // selectWorldUserCalList: the members
+        FAMILIES.put("avatarEvent/aieventdialog", "avatarEvent/aieventdialog#avatarAiEventId");   // createAiEventDialog: an AI story, by the id its callers read
+        FAMILIES.put("avatarEvent/aieventresult", "avatarEvent/aieventdialog#avatarAiEventId");   // findAiEventResult: that story as written
     }
 
     /** Routes whose first word does not tell what they do, by their callers' use ("module/segment" -> op). */
@@ -184,6 +186,7 @@ final class RouteShapes {
         OPS.put("avatar/opFindData", UPDATE);
         OPS.put("theatreRole/applyRole", UPDATE + ":theatreRoleId");   // the applicant takes the named role
         OPS.put("theatreScript/collect", ONE);   // the theatre's scripts summed up
+        OPS.put("avatarEvent/saveAiEventDialog", UPDATE);   // keeps the AI story it names
     }
 
     /**

@@ -1,8 +1,11 @@
 package com.calnonor.app.ui.modelling.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
@@ -19,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48: a new blank main-line event, as the training plan's task opens it, goes on to the event editor, whose AI story is sent to be written. */
+/** J48: a new blank main-line event, as the training plan's task opens it, goes on to the event editor, whose AI story is written and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreadEventTest extends LoggedInTestBase {
 
@@ -47,6 +50,10 @@ public class ThreadEventTest extends LoggedInTestBase {
         waitFor(() -> ((TextView) story.findViewById(R.id.tv_possess)).getText().toString().startsWith("/"));   // the setting has come
         story.findViewById(R.id.tv_story_create).performClick();
         waitFor(() -> shadowOf(story).peekNextStartedActivity() != null);
-        assertEquals(ActStoryCreateComplete.class.getName(), shadowOf(story).getNextStartedActivity().getComponent().getClassName());
+        Intent written = shadowOf(story).getNextStartedActivity();
+        assertEquals(ActStoryCreateComplete.class.getName(), written.getComponent().getClassName());
+        ActStoryCreateComplete complete = Robolectric.buildActivity(ActStoryCreateComplete.class, written).setup().get();
+        RecyclerView lines = complete.findViewById(R.id.rec_DialogUeList);
+        waitFor(() -> lines.getVisibility() == View.VISIBLE && lines.getAdapter().getItemCount() == 1);   // the story, written, replaces the loading view
     }
 }
