@@ -344,9 +344,12 @@ final class Backend {
         if (route.equals("interaction/selectInteractionVideoDubVoicelist")) return read(invited(family(fam), params, caller), shape, params);
         if (route.equals("avatar/selectAvatarFansTopList") || route.equals("avatar/findGiftBox")) return given(route, params);
         if (op.equals(RouteShapes.LIST) || op.equals(RouteShapes.ONE) || op.equals(RouteShapes.COUNT)) {
+            String to = "to" + Character.toUpperCase(idKey.charAt(0)) + idKey.substring(1);
+            if (num(params.get(to)) != 0) params.putIfAbsent(idKey, params.get(to));   // a visit names the record it reads as the one it goes to (toAvatarRoleId)
             List<JSONObject> found = view(fam, match(family(fam), params, caller, last, false), caller);
             if (RouteShapes.verb(last).equals("sum")) return ok(sum(found, last.substring(3)));
             if (RouteShapes.VISITS.containsKey(route) && !found.isEmpty() && caller != null) visit(RouteShapes.VISITS.get(route), found.get(0), caller);
+            if (route.equals("avatar/findAvatarHouseNew") && !found.isEmpty()) found.set(0, standing(found.get(0), caller));
             return read(found, shape, params);
         }
         if (op.startsWith(RouteShapes.UPDATE) && last.toLowerCase().contains("edit") && ownIdUnset(fam, idKey, params)) {
@@ -508,6 +511,19 @@ final class Backend {
         box.put("userGiftList", new ArrayList<>(byGift.values()));
         box.put("topUserList", givers);
         return ok(box);
+    }
+
+    /** A role's house as its visitor sees it: their standing with the role (toHim), the affection its fans ranking totals for them. */
+    private JSONObject standing(JSONObject house, Long caller) {
+        Map<String, Object> role = new HashMap<>();
+        role.put("avatarRoleId", house.get("avatarRoleId"));
+        JSONObject toHim = new JSONObject(true), seen = (JSONObject) house.clone();
+        toHim.put("feelValue", 0);
+        for (Object fan : given("avatar/selectAvatarFansTopList", role).getJSONArray("data")) {
+            if (str(((JSONObject) fan).get("userId")).equals(str(caller))) toHim.put("feelValue", ((JSONObject) fan).get("feelValue"));
+        }
+        seen.put("toHim", toHim);
+        return seen;
     }
 
     /**

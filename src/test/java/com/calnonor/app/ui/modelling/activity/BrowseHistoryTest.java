@@ -5,8 +5,9 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
-import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.ui.personalcentre.activity.Act_Personal_HomePage;
 
 import org.junit.Test;
@@ -15,17 +16,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** J47: a role home visited from its owner's homepage is listed in the visitor's browsing history. */
+/** J47: another user's role home visited from its owner's homepage is listed in the visitor's browsing history. */
 @RunWith(RobolectricTestRunner.class)
-public class BrowseHistoryTest extends SignedInTestBase {
+public class BrowseHistoryTest extends LoggedInTestBase {
 
     @Test
     public void visitedRoleIsListed() throws Exception {
         String visitor = "13900047002";
         login(visitor);   // the homepage loads nothing for user id 1, so the owner signs up second
         long owner = login("13900047001").getUserId();
-        long role = seed("/auth/V1.8.3/avatar/addRole", "{\"name\":\"阿青\",\"sex\":10,\"publicAi\":0}").getLongValue("avatarRoleId");
-        seed("/auth/V1.8.8/avatar/addAvatarHouseNew", "{\"toAvatarRoleId\":" + role + ",\"avatarRoleId\":" + role + ",\"name\":\"阿青\"}");
+        Network_AddRole made = new Network_AddRole();   // the owner's role, made as the app makes it
+        made.setName("阿青");
+        made.setSex(10);
+        post(made, null);
         login(visitor);
 
         BaseIntent_CarryData data = new BaseIntent_CarryData();

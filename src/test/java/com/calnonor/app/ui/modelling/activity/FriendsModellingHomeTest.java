@@ -14,9 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
+import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.Entity_SelectFriendList;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
+import com.calnonor.app.networkutils.networkmodel.Network_ModifyRole;
 import com.calnonor.app.networkutils.networkmodel.Network_ModellingFriendsGiveGift;
 import com.calnonor.app.ui.personalcentre.Act_Game_OthersGiftList;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -29,21 +32,27 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J47: another role's home, opened as the home tab's AI host head opens it, shows its particle animation; followed and liked, it shows both when opened again; with a gift, its fans ranking and its owner's gift box show the giver. */
+/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation; followed and liked, it shows both when opened again; with a gift, its fans ranking, its house and its owner's gift box show the giver. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsModellingHomeTest extends SignedInTestBase {
 
     @Test
     public void otherRolesHomeOpensWithItsAnimation() throws Exception {
+        long ownerId = login("13800004702").getUserId();   // another user makes a role and opens it to AI chat
+        Network_AddRole made = new Network_AddRole();
+        made.setName("主播1");
+        made.setSex(20);
+        long roleId = ((Entity_AddRole) post(made, Entity_AddRole.class)).getAvatarRoleId();
+        Network_ModifyRole open = new Network_ModifyRole();
+        open.setAvatarRoleId(roleId);
+        open.setPublicAi(1);
+        post(open, null);
         Network_Login_Response signedIn = login("13800004701");
         String me = String.valueOf(signedIn.getUserId()), name = signedIn.getNickName();
         V2TIMManager.getInstance().login(me, "sig-" + me, null);   // as the login screen signs in to IM
-        seed("/auth/V1.8.3/avatar/addRole", "{\"avatarRoleId\":880001,\"name\":\"主播1\",\"userId\":770001,\"publicAi\":1}");
-        seed("/auth/V1.8.8/avatar/addAvatarHouseNew", "{\"toAvatarRoleId\":880001,\"avatarRoleId\":880001,\"userId\":770001,\"name\":\"主播1\",\"publicAi\":1,\"sex\":20,\"likeNum\":4,"
-                + "\"toHim\":{\"feelValue\":3},\"toMe\":{\"feelValue\":1},\"messageList\":[],\"fans\":{\"avatarRoleId\":880001},\"protector\":{\"avatarRoleId\":880001}}");
         Entity_SelectFriendList host = new Entity_SelectFriendList();
         host.setNickName("主播1");
-        host.setAvatarRoleId(880001L);
+        host.setAvatarRoleId(roleId);
         BaseIntent_CarryData carry = new BaseIntent_CarryData();
         carry.setSelectFriendList(host);
         Intent intent = new Intent().putExtra("INTENT_MODEL", carry);
@@ -57,31 +66,33 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         assertNotNull(particle.getComposition());
         assertTrue(home.getWindow().getDecorView().isShown() && !home.isFinishing());
 
-        TextView likes = home.findViewById(R.id.tv_home_Popularity_value_number);
-        waitFor(() -> likes.getText().toString().equals("4"));
+        waitFor(() -> "主播1".contentEquals(((TextView) home.findViewById(R.id.tv_modelling_home_friends_userName)).getText()));   // its house
+        assertEquals("0", ((TextView) home.findViewById(R.id.tv_home_Popularity_value_number)).getText().toString());
         home.findViewById(R.id.ll_friends_add).performClick();
         waitFor(() -> home.findViewById(R.id.ll_friends_cancel_follow).getVisibility() == View.VISIBLE);
         home.findViewById(R.id.img_friendsHome_like).performClick();
         waitFor(() -> ((TextView) home.findViewById(R.id.tv_likeText)).getText().toString().equals("已赞"));
 
-        Act_Friends_Modelling_Home again = Robolectric.buildActivity(Act_Friends_Modelling_Home.class, intent).setup().get();
-        TextView likesAgain = again.findViewById(R.id.tv_home_Popularity_value_number);
-        waitFor(() -> likesAgain.getText().toString().equals("5"));
-        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_friends_cancel_follow).getVisibility());
-        assertEquals("已赞", ((TextView) again.findViewById(R.id.tv_likeText)).getText().toString());
-
-        // a gift as the gift panel sends it: the host's fans ranking and its owner's gift box show the giver
+        // a gift as the gift panel sends it: the house, the host's fans ranking and its owner's gift box show the giver
         seed("/auth/V1.8.3/avatar/addGift", "{\"avatarGiftId\":61,\"giftName\":\"玫瑰\",\"goldDramondNum\":1}");
         Network_ModellingFriendsGiveGift gift = new Network_ModellingFriendsGiveGift();
         gift.setAvatarGiftId(61);
-        gift.setReceiveAvatarRoleId(880001);
+        gift.setReceiveAvatarRoleId(roleId);
         post(gift, null);
+
+        Act_Friends_Modelling_Home again = Robolectric.buildActivity(Act_Friends_Modelling_Home.class, intent).setup().get();
+        TextView likesAgain = again.findViewById(R.id.tv_home_Popularity_value_number);
+        waitFor(() -> likesAgain.getText().toString().equals("1"));
+        assertEquals(View.VISIBLE, again.findViewById(R.id.ll_friends_cancel_follow).getVisibility());
+        assertEquals("已赞", ((TextView) again.findViewById(R.id.tv_likeText)).getText().toString());
+        assertEquals("2", ((TextView) again.findViewById(R.id.modelling_FriendsHome_FeelValue)).getText().toString());   // the visitor's affection: a like and a gift of 1
+
         again.findViewById(R.id.img_friendsHome_fans).performClick();
         Act_FansRanking fans = Robolectric.buildActivity(Act_FansRanking.class, shadowOf(again).getNextStartedActivity()).setup().get();
-        waitFor(() -> "2".contentEquals(((TextView) fans.findViewById(R.id.tv_Favor_ability_one)).getText()));   // a like and a gift of 1
+        waitFor(() -> "2".contentEquals(((TextView) fans.findViewById(R.id.tv_Favor_ability_one)).getText()));
         assertEquals(name, ((TextView) fans.findViewById(R.id.tv_friendsName_one)).getText().toString());
         BaseIntent_CarryData owner = new BaseIntent_CarryData();
-        owner.setUserID(770001L);
+        owner.setUserID(ownerId);
         Act_Game_OthersGiftList box = Robolectric.buildActivity(Act_Game_OthersGiftList.class, new Intent().putExtra("INTENT_MODEL", owner)).setup().get();
         waitFor(() -> name.contentEquals(((TextView) box.findViewById(R.id.dialog_tv_item_name1)).getText()));
         assertEquals(1, ((RecyclerView) box.findViewById(R.id.rv_dialog_Gift_List)).getAdapter().getItemCount());
