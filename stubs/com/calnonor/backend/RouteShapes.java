@@ -169,6 +169,7 @@ final class RouteShapes {
         FAMILIES.put("avatarDrama/round", "avatarDrama/dramasub#avatarDramaSubId");   // selectDramaSubList: the rounds and cutscenes added
         FAMILIES.put("avatarDrama/video", "avatarDrama/dramasub#avatarDramaSubId");   // claimable missions per type
         FAMILIES.put("avatar/myavatarhousenew", "avatar/role");   // findMyAvatarHouseNew: a role as its house shows it
+        FAMILIES.put("avatar/housenew", "avatar/role#avatarRoleId");   // findAvatarHouseNew: another's role, as its visitor's house shows it
         FAMILIES.put("aiDraw/photoeffective", "aiDraw");   // selectAiDrawPhotoEffectiveList: the finished drawings
         FAMILIES.put("avatarEvent/aievent", "avatarEvent");   // findAiEvent: the event an AI story is written for
         FAMILIES.put("avatarWorld/worldusercal", "avatarWorld/member");   // selectWorldUserCalList: the members
@@ -181,6 +182,8 @@ final class RouteShapes {
         FAMILIES.put("avatarCrewScript/scriptrole", "avatarCrewScript/scriptrole#avatarScriptRoleId");   // scriptRoleEdit's roles of a script
         FAMILIES.put("avatarCrewScript/scriptrolepostemp", "avatarCrewScript/scriptrole");
         FAMILIES.put("questionScript/queryScriptByQuestionId", "question");   // a post's clips: its own video
+        FAMILIES.put("avatarEvent/aieventdialog", "avatarEvent/aieventdialog#avatarAiEventId");   // createAiEventDialog: an AI story, by the id its callers read
+        FAMILIES.put("avatarEvent/aieventresult", "avatarEvent/aieventdialog#avatarAiEventId");   // findAiEventResult: that story as written
     }
 
     /** Routes whose first word does not tell what they do, by their callers' use ("module/segment" -> op). */
@@ -195,6 +198,7 @@ final class RouteShapes {
         OPS.put("theatreRole/applyRole", UPDATE + ":theatreRoleId");   // the applicant takes the named role
         OPS.put("theatreScript/collect", ONE);   // the theatre's scripts summed up
         OPS.put("aiWorldGame/endOnHookG", UPDATE);   // ends the game's hook
+        OPS.put("avatarEvent/saveAiEventDialog", UPDATE);   // keeps the AI story it names
     }
 
     /**
@@ -221,7 +225,7 @@ final class RouteShapes {
     static final Map<String, String[]> JOINS = new HashMap<>();
 
     static {
-        JOINS.put("avatar/housenew", new String[]{"isFollow:avatar/follow:avatarRoleId=avatarRoleId:followStatus=1",   // modifyFollow
+        JOINS.put("avatar/role", new String[]{"isFollow:avatar/follow:avatarRoleId=avatarRoleId:followStatus=1",   // modifyFollow
                 "isLikeRole:avatar/likerole:likedRoleId=avatarRoleId", "+likeNum:avatar/likerole:likedRoleId=avatarRoleId"});   // likeRole
         String[] selfieLikes = {"isLike:avatar/selfielike:avatarSelfieId=avatarSelfieId", "+likeNum:avatar/selfielike:avatarSelfieId=avatarSelfieId"};   // addSelfieLike
         JOINS.put("avatar/selfie", selfieLikes);
