@@ -364,9 +364,9 @@ public class Act_Account_Payment extends Base_Activity implements View.OnClickLi
             if (loginUser == null || (channelType_VX != 1 && channelType_ZFB != 1)) {
                 return;
             }
-            // When the dialog reports a channel, the order request is made with no payment.
+            // When the dialog reports a channel, the order request is made with the payment it reports.
             new Dialog_Payment(getContext(), new Entity_Payment(), channelType_VX, channelType_ZFB).setListener((channelType, data1) -> {
-                requestCreateOrder(channelType, null);
+                requestCreateOrder(channelType, (Entity_Payment) data1);
             }).show();
         } else if (v == tv_accountPayment_agreement) {
             //用户协议

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J66: a diamond package, paid by Alipay, creates an order and opens its H5 payment page; the order stays unpaid. */
+/** J66: a diamond package, paid by Alipay, creates an order and opens its H5 payment page; the order stays unpaid; so does the detail entry. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountPaymentTest extends SignedInTestBase {
 
@@ -56,5 +56,13 @@ public class AccountPaymentTest extends SignedInTestBase {
         Network_PaymentSelectedTempOrder_Request status = new Network_PaymentSelectedTempOrder_Request();
         status.setOid(Long.parseLong(url.substring(url.indexOf("oid=") + 4)));
         assertEquals(0, ((com.calnonor.app.datamodel.base.Response_JsonModel) post(status, null)).getData());
+
+        // The detail entry orders through the same dialog, with the payment the dialog reports.
+        screen.findViewById(R.id.layout_accountPayment_detail).performClick();
+        Dialog detail = ShadowDialog.getLatestDialog();
+        detail.findViewById(R.id.dialog_payment_zhiFuBao).performClick();
+        detail.findViewById(R.id.dialog_payment_submit).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(Act_Payment_WebView.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }
