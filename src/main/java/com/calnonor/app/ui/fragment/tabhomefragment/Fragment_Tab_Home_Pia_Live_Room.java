@@ -174,7 +174,7 @@ public class Fragment_Tab_Home_Pia_Live_Room  extends Base_Fragment implements V
         fragmentList.add(new Fragment_Home_Find());
         fragmentList.add(new Fragment_Home_Follow());
         fragmentList.add(new Fragment_Stories());
-        fragmentTitle = new String[]{"", "发现", "关注", "故事"};
+        fragmentTitle = new String[]{"世界", "发现", "关注", "故事"};
 
         // The adapter holds fragmentList itself, so later additions to the list show up as pages.
         SubjectPostsFragmentAdapter subjectPostsFragmentAdapter = new SubjectPostsFragmentAdapter(getChildFragmentManager(), fragmentList, fragmentTitle);

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 
-/** J09: the live-room tab's pager holds the discover pages; its discover tab lists the server's feed. */
+/** J09, J11: the live-room tab's pager holds the world page and the discover pages, each titled; its discover tab lists the server's feed. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFeedTest extends SignedInTestBase {
 
@@ -45,6 +45,7 @@ public class DiscoverFeedTest extends SignedInTestBase {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         Fragment live = main.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Home_Pia_Live_Room.class.getSimpleName());
         TabLayout tabs = live.getView().findViewById(R.id.tl_mainTopicPosts_tabsContainer);
+        assertEquals("世界", tabs.getTabAt(0).getText());
         assertEquals("发现", tabs.getTabAt(1).getText());
         tabs.getTabAt(1).view.performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
