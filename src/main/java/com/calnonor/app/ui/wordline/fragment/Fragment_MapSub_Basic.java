@@ -154,7 +154,8 @@ public class Fragment_MapSub_Basic extends Base_Fragment implements View.OnClick
 
     @Override
     public void onClick(View v) {
-        if (avatarAiWorldMapSubResponse == null) {
+        // A blocking NPC names the sub map's id, so a new sub map takes them once it is saved.
+        if (avatarAiWorldMapSubResponse == null && v.getId() == R.id.tv_add_blockNpc) {
             return;
         }
         switch (v.getId()) {
@@ -221,16 +222,20 @@ public class Fragment_MapSub_Basic extends Base_Fragment implements View.OnClick
     }
 
     /**
-     * Sends an edit (opFlag 2) of this sub map; fields left null are not sent. onDone runs after a
-     * successful reply, before the NPC list is shown again.
+     * Sends an edit (opFlag 2) of this sub map, or adds one (opFlag 1) to the big map when none was
+     * passed, as the world-line and map editors do; fields left null are not sent. onDone runs
+     * after a successful reply, before the NPC list is shown again. A new sub map closes the screen
+     * with result 30, which reloads the sub maps.
      */
     private void network_editAiWorldMapSub(final String subName, Long unlockTaskIdValue, Integer status, List<AvatarAiWorldBlockNpcEditRequest> blockNpcRequests, final Runnable onDone) {
         Network_EditAiWorldMapSub request = new Network_EditAiWorldMapSub();
-        request.setOpFlag(2);
+        request.setOpFlag(avatarAiWorldMapSubResponse != null ? 2 : 1);
         if (avatarAiWorldMapResponse != null && avatarAiWorldMapResponse.getAvatarAiWorldMapId() != null) {
             request.setAvatarAiWorldMapId(avatarAiWorldMapResponse.getAvatarAiWorldMapId());
         }
-        request.setAvatarAiWorldMapSubId(avatarAiWorldMapSubResponse.getAvatarAiWorldMapSubId());
+        if (avatarAiWorldMapSubResponse != null) {
+            request.setAvatarAiWorldMapSubId(avatarAiWorldMapSubResponse.getAvatarAiWorldMapSubId());
+        }
         if (subName != null) {
             request.setSubName(subName);
         }
@@ -252,6 +257,10 @@ public class Fragment_MapSub_Basic extends Base_Fragment implements View.OnClick
                 adapterHookNpc.setData(blockNpcList);
                 if (subName != null) {
                     ToastUtil.toastLongMessage("保存成功");
+                }
+                if (avatarAiWorldMapSubResponse == null) {
+                    getActivity().setResult(30);
+                    getActivity().finish();
                 }
             }
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J43: each world line saved in the editor is kept, and the line picker offers them all. */
+/** J43: each world line saved in the editor is kept, and the line picker offers them all; a sub map is added under a line's big map. */
 @RunWith(RobolectricTestRunner.class)
 public class AiWorldSettingTest extends LoggedInTestBase {
 
@@ -37,5 +37,26 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         setting.findViewById(R.id.tv_wordLine).performClick();
         RecyclerView lines = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_rec_openness_selectList);
         waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getItemCount() == 3);   // "全部" and both lines
+
+        // A big map under the picked line, then a sub map added to it from the sub-map screen.
+        lines.getChildAt(1).performClick();
+        setting.findViewById(R.id.tv_add_worldMap).performClick();
+        Act_EditWorldMap map = Robolectric.buildActivity(Act_EditWorldMap.class, Shadows.shadowOf(setting).getNextStartedActivity()).setup().get();
+        ((EditText) map.findViewById(R.id.edit_WorldLine_text)).setText("Harbour");
+        map.findViewById(R.id.tv_edit_determine).performClick();
+        waitFor(map::isFinishing);
+        setting.findViewById(R.id.tv_GrandMap).performClick();
+        RecyclerView maps = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_rec_openness_selectList);
+        waitFor(() -> maps.getAdapter() != null && maps.getAdapter().getItemCount() == 2 && maps.getChildCount() == 2);
+        maps.getChildAt(1).performClick();
+        setting.findViewById(R.id.tv_no_worldMapSub).performClick();
+        Intent next = Shadows.shadowOf(setting).getNextStartedActivity();
+        Act_AiWorldMapSubSetting sub = Robolectric.buildActivity(Act_AiWorldMapSubSetting.class, next).setup().get();
+        ((EditText) sub.findViewById(R.id.edit_subName)).setText("Lagoon");
+        sub.findViewById(R.id.tv_basic_determine).performClick();
+        waitFor(sub::isFinishing);
+        Shadows.shadowOf(setting).receiveResult(next, Shadows.shadowOf(sub).getResultCode(), null);
+        RecyclerView subMaps = setting.findViewById(R.id.rec_worldMapSub_searchList);
+        waitFor(() -> subMaps.getAdapter().getItemCount() == 1);
     }
 }
