@@ -453,13 +453,15 @@ public class Act_Posts_ChoiceScene extends Base_Activity implements UnityParamWa
 
     /**
      * When no user is logged in, this opens the login screen with login type 10 and request code
-     * 1010.
+     * 1010; otherwise network_suspendMatchRoom opens the editor with the chosen scene.
      */
     private void startUpUnityEditor(int screenType) {
         if (!VCApplication.getInstance().isHasLogin()) {
             BaseIntent_CarryData carryData = new BaseIntent_CarryData();
             carryData.setLoginType(10);
             IntentData.startNewActivityForResult(Act_Posts_ChoiceScene.this, Act_Union_Login.class, carryData, 1010);
+        } else {
+            network_suspendMatchRoom(screenType);
         }
     }
 

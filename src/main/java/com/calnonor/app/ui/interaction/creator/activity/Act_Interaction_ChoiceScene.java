@@ -320,6 +320,7 @@ public class Act_Interaction_ChoiceScene extends Base_Activity implements UnityP
                 ToastUtil.toastShortMessage("请选择您所要扮演的角色");
                 return;
             }
+            network_suspendMatchRoom();
         } else {
             // A user who is not logged in goes to login with login type 10 and request code 1010.
             BaseIntent_CarryData carryData = new BaseIntent_CarryData();
