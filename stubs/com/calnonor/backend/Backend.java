@@ -355,6 +355,7 @@ final class Backend {
             // Records named by the sent ids; without ids, the caller's own records of this family.
             Map<String, Object> filter = idParams(params);
             if (op.contains(":")) filter.keySet().retainAll(java.util.Arrays.asList(op.substring(op.indexOf(':') + 1).split(",")));
+            if (op.contains(":")) filter.values().removeIf(v -> num(v) == 0);   // the naming id left 0 (my live room): the caller's own
             boolean byIds = !filter.isEmpty();
             if (!byIds) filter.put("userId", caller);
             List<JSONObject> found = match(family(fam), filter, caller, last, true);
@@ -370,7 +371,7 @@ final class Backend {
             for (JSONObject r : found) {
                 for (Map.Entry<String, Object> e : params.entrySet()) {
                     if (!isIdKey(e.getKey()) && e.getValue() != null && !Actions.unset(r, e.getKey(), e.getValue())) r.put(e.getKey(), e.getValue());
-                    else if (byIds && !filter.containsKey(e.getKey()) && !e.getKey().equals("userId") && num(e.getValue()) != 0) r.put(e.getKey(), e.getValue());   // an id it is given
+                    else if ((byIds || op.contains(":")) && !filter.containsKey(e.getKey()) && !e.getKey().equals("userId") && num(e.getValue()) != 0) r.put(e.getKey(), e.getValue());   // an id it is given
                 }
                 if (RouteShapes.verb(last).equals("apply")) r.put("userId", caller);   // applying takes the named record
                 if (RouteShapes.verb(last).equals("replace") && num(params.get("avatarRoleId")) == 0 && ownRole(caller) != null) {

@@ -142,6 +142,8 @@ final class RouteShapes {
         FAMILIES.put("avatarChannel/invited", "avatarChannel/invite");   // selectInvitedList reads inviteFollowChannel
         FAMILIES.put("question/es", "question");                        // selectEsList, findQuestionBind: the posts of addNew
         FAMILIES.put("question/findQuestionBind", "question");
+        FAMILIES.put("piaLiveRoom/selectPiaLiveRoomSign2List", "piaLiveRoom");   // the free-room page's cards and grid: the pia live rooms
+        FAMILIES.put("piaLiveRoom/selectPiaLiveRoomUnSignList", "piaLiveRoom");
         FAMILIES.put("subject/findSubjectBind", "subject");              // the topics of addNew
         FAMILIES.put("theatre/role", "theatreRole");                    // findTheatreRoleList: the roles applyRole takes
         FAMILIES.put("interaction/videodubvoicelist", "interaction/dubvoice");   // the invitee's list of inviteDubVoice
@@ -174,6 +176,7 @@ final class RouteShapes {
 
     static {
         OPS.put("avatarCrewScript/createCrewScriptCheck", ONE);   // a check: the caller reads costPower and isRealName
+        OPS.put("piaLiveRoom/modifyLiveRoom", UPDATE + ":piaLiveRoomId");   // the room is named by its id; the scene and play ids are values
         OPS.put("avatarCrewScript/scriptEdit", UPDATE);
         OPS.put("scriptGame/endScriptGame", UPDATE);
         OPS.put("aiWorldGame/replaceRoleG", UPDATE + ":avatarAiWorldRoleId");   // the performer slot gets the sent role

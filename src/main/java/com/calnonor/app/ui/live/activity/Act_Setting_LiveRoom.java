@@ -20,6 +20,10 @@ import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_CreateLiveRoom;
 import com.calnonor.app.datamodel.Entity_User;
+import com.calnonor.app.datamodel.LiveRoomBean;
+import com.calnonor.app.datamodel.base.Response_JsonModel;
+import com.calnonor.app.networkutils.httputil.RequestManager;
+import com.calnonor.app.networkutils.networkmodel.Network_ModifyLiveRoom;
 import com.calnonor.app.system.LogManager;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.activity.firstsetting.view.ClipHeaderActivity;
@@ -138,7 +142,28 @@ public class Act_Setting_LiveRoom extends Base_Activity implements View.OnClickL
 
                 @Override
                 public void onCompleted(int clickType, long envModelId, List<Long> ipIdList, String notice, String roomName, String backgroundUrl, long ipId, long piaLiveRoomPlayId) {
+                    // The dialog's values set up my live room.
+                    Network_ModifyLiveRoom network_modifyLiveRoom = new Network_ModifyLiveRoom();
+                    network_modifyLiveRoom.setRoomType(clickType);
+                    network_modifyLiveRoom.setEnvModelId(envModelId);
+                    network_modifyLiveRoom.setNotice(notice);
+                    network_modifyLiveRoom.setRoomName(roomName);
+                    network_modifyLiveRoom.setBackgroundUrl(backgroundUrl);
+                    network_modifyLiveRoom.setIpId(ipId);
+                    network_modifyLiveRoom.setPiaLiveRoomPlayId(piaLiveRoomPlayId);
+                    RequestManager.getInstance().requestComDataByPost(Act_Setting_LiveRoom.this, network_modifyLiveRoom, LiveRoomBean.class, new RequestManager.IResponseResultCallBack() {
+                        @Override
+                        public void onSuccess(Response_JsonModel response_jsonModel, Object responseSupport, String response) {
+                        }
 
+                        @Override
+                        public void onFailure(Response_JsonModel response_jsonModel, Object responseSupport, String response) {
+                        }
+
+                        @Override
+                        public void onTimeOut() {
+                        }
+                    }, true, true);
                 }
             });
             dialog_Live_SettingRoom.show();

@@ -16,6 +16,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -26,11 +28,15 @@ import com.calnonor.app.datamodel.Entity_CreateLiveRoom;
 import com.calnonor.app.datamodel.Entity_FindPiaRecord;
 import com.calnonor.app.datamodel.Entity_PiaLiveRoomList;
 import com.calnonor.app.datamodel.Entity_User;
+import com.calnonor.app.datamodel.LiveRoomBean;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.httputil.RequestManager;
 import com.calnonor.app.networkutils.networkmodel.Network_JoinLiveRoom;
 import com.calnonor.app.networkutils.networkmodel.Network_JoinLiveRoomByVisitor;
+import com.calnonor.app.networkutils.networkmodel.Network_ModifyLiveRoom;
+import com.calnonor.app.networkutils.networkmodel.Network_SelectPiaLiveRoomSign2List;
+import com.calnonor.app.networkutils.networkmodel.Network_SelectPiaLiveRoomUnSignList;
 import com.calnonor.app.system.LogManager;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.base.Base_Fragment;
@@ -121,11 +127,11 @@ public class Fragment_Home_Free_Room extends Base_Fragment implements View.OnCli
         adapterLiveRoomList = new Adapter_Live_RoomList(getActivity());
         home_main_rl_list.setAdapter(adapterLiveRoomList);
 
-        // Pull-to-refresh only ends the spinners; it sends no reload request.
+        // Pull-to-refresh loads both room lists again.
         smart_fragHomepage.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                clearLoadingStatus();
+                network_selectPiaLiveRoomSign2List();
             }
         });
     }
@@ -176,7 +182,7 @@ public class Fragment_Home_Free_Room extends Base_Fragment implements View.OnCli
 
     @Override
     protected void initData(View contentView) {
-
+        network_selectPiaLiveRoomSign2List();
     }
 
     @Override
@@ -281,7 +287,7 @@ public class Fragment_Home_Free_Room extends Base_Fragment implements View.OnCli
 
                     @Override
                     public void onCompleted(int type, long envModelId, List<Long> labelsIds, String roomNotice, String roomName, String roomBackUrl, long roleDataId, long durationMinute) {
-
+                        network_modifyLiveRoom(type, envModelId, roomNotice, roomName, roomBackUrl, roleDataId, durationMinute);
                     }
                 });
                 dialog_Live_SettingRoom.show();
@@ -412,6 +418,88 @@ public class Fragment_Home_Free_Room extends Base_Fragment implements View.OnCli
         intent.putExtra("createLiveRoom", liveResultData);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getActivity().startActivity(intent);
+    }
+
+    /**
+     * 签约的直播间：每个房间为一张卡片，其后接未签约的直播间
+     */
+    private void network_selectPiaLiveRoomSign2List() {
+        RequestManager.getInstance().requestComDataByGet(getActivity(), new Network_SelectPiaLiveRoomSign2List(), Entity_PiaLiveRoomList.class, new RequestManager.IResponseResultCallBack() {
+            @Override
+            public void onSuccess(Response_JsonModel response_jsonModel, Object responseSupport, String response) {
+                bannerLiveList.clear();
+                if (response_jsonModel != null && response_jsonModel.getData() != null) {
+                    bannerLiveList.addAll(JSON.parseArray(JSON.toJSONString(response_jsonModel.getData())));
+                }
+                network_selectPiaLiveRoomUnSignList();
+            }
+
+            @Override
+            public void onFailure(Response_JsonModel response_jsonModel, Object responseSupport, String response) {
+                clearLoadingStatus();
+            }
+
+            @Override
+            public void onTimeOut() {
+                clearLoadingStatus();
+            }
+        }, false, true);
+    }
+
+    /**
+     * 未签约的直播间：全部合为列表末尾的一格网格
+     */
+    private void network_selectPiaLiveRoomUnSignList() {
+        RequestManager.getInstance().requestComDataByGet(getActivity(), new Network_SelectPiaLiveRoomUnSignList(), Entity_PiaLiveRoomList.class, new RequestManager.IResponseResultCallBack() {
+            @Override
+            public void onSuccess(Response_JsonModel response_jsonModel, Object responseSupport, String response) {
+                JSONArray unSignList = response_jsonModel == null || response_jsonModel.getData() == null ? null : JSON.parseArray(JSON.toJSONString(response_jsonModel.getData()));
+                if (unSignList != null && unSignList.size() > 0) {
+                    bannerLiveList.add(unSignList);
+                }
+                redrawLiveRoomBannerList();
+            }
+
+            @Override
+            public void onFailure(Response_JsonModel response_jsonModel, Object responseSupport, String response) {
+                redrawLiveRoomBannerList();
+            }
+
+            @Override
+            public void onTimeOut() {
+                redrawLiveRoomBannerList();
+            }
+        }, false, true);
+    }
+
+    /**
+     * 以设置弹框的内容设置我的直播间，成功后重新加载房间列表
+     */
+    private void network_modifyLiveRoom(int roomType, long envModelId, String notice, String roomName, String backgroundUrl, long ipId, long piaLiveRoomPlayId) {
+        Network_ModifyLiveRoom network_modifyLiveRoom = new Network_ModifyLiveRoom();
+        network_modifyLiveRoom.setRoomType(roomType);
+        network_modifyLiveRoom.setEnvModelId(envModelId);
+        network_modifyLiveRoom.setNotice(notice);
+        network_modifyLiveRoom.setRoomName(roomName);
+        network_modifyLiveRoom.setBackgroundUrl(backgroundUrl);
+        network_modifyLiveRoom.setIpId(ipId);
+        network_modifyLiveRoom.setPiaLiveRoomPlayId(piaLiveRoomPlayId);
+        RequestManager.getInstance().requestComDataByPost(getActivity(), network_modifyLiveRoom, LiveRoomBean.class, new RequestManager.IResponseResultCallBack() {
+            @Override
+            public void onSuccess(Response_JsonModel response_jsonModel, Object responseSupport, String response) {
+                network_selectPiaLiveRoomSign2List();
+            }
+
+            @Override
+            public void onFailure(Response_JsonModel response_jsonModel, Object responseSupport, String response) {
+
+            }
+
+            @Override
+            public void onTimeOut() {
+
+            }
+        }, true, true);
     }
 
     /**
