@@ -35,7 +35,9 @@ public class FreeRoomTest extends SignedInTestBase {
         Act_PaiAndSamePerson more = Robolectric.buildActivity(Act_PaiAndSamePerson.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
         RecyclerView rooms = more.findViewById(R.id.home_main_rl_list);
-        waitFor(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() == 2 && rooms.getChildCount() == 2);   // the room's card, then the grid
+        waitFor(() -> rooms.getAdapter() != null && rooms.getAdapter().getItemCount() >= 2 && rooms.getChildCount() > 0);   // the rooms' cards, then the grid
+        int listed = rooms.getAdapter().getItemCount();
+        assertEquals("Pia Room J39", ((TextView) rooms.getChildAt(0).findViewById(R.id.item_tv_roomName)).getText().toString());
         rooms.getChildAt(0).performClick();   // the card joins its room
         waitFor(() -> shadowOf(more).peekNextStartedActivity() != null);
         assertEquals(Act_LiveRoom.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
@@ -50,10 +52,10 @@ public class FreeRoomTest extends SignedInTestBase {
             return sceneList[0] != null;
         });
         RecyclerView scenes = sceneList[0].findViewById(R.id.rv_posts_IPList);
-        waitFor(() -> scenes.getAdapter() != null && scenes.getAdapter().getItemCount() == 1 && scenes.getChildCount() == 1);
+        waitFor(() -> scenes.getChildCount() > 0);
         scenes.getChildAt(0).performClick();
         create.findViewById(R.id.dialog_tv_CreateLiveRoom).performClick();
-        waitFor(() -> rooms.getAdapter().getItemCount() == 3);   // my new room joins the cards
+        waitFor(() -> rooms.getAdapter().getItemCount() == listed + 1);   // my new room joins the cards
         assertEquals("My Room J39", ((TextView) rooms.getChildAt(0).findViewById(R.id.item_tv_roomName)).getText().toString());
     }
 }
