@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.ui.luckdraw.dialog.Dialog_GetPrizesOneTime;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,7 @@ public class LuckDrawTest extends SignedInTestBase {
         long userId = login("13900073001").getUserId();
         seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + userId + ",\"diamondNum\":100}");
         seed("/auth/V1.8.4/luckyDraw/addBox", "{\"drawTimes\":0,\"boxList\":[{\"drawTimes\":5}]}");
-        seed("/auth/V1.8.4/luckyDraw/addPrize", "{\"luckyDrawPrizeId\":0,\"prizeName\":\"头像框\",\"prizeLevel\":1}");
+        seed("/auth/V1.8.4/luckyDraw/addPrize", "{\"luckyDrawPrizeId\":0,\"prizeName\":\"头像框\",\"prizeLevel\":1,\"prizePropList\":[{\"prizeType\":1}]}");
         seed("/auth/V1.8.4/luckyDraw/addPrice", "{\"type\":1,\"oneTimes\":10,\"tenTimes\":90}");
         Act_LuckDraw draw = Robolectric.buildActivity(Act_LuckDraw.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
@@ -37,5 +38,6 @@ public class LuckDrawTest extends SignedInTestBase {
         choice.findViewById(R.id.dialog_tv_draw_use).performClick();
         // The server drew a prize and counted the draw (an answer without them leaves "0/5").
         waitFor(() -> progress.getText().toString().equals("1/5"));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_GetPrizesOneTime);   // the panel lands on the prize (its run ends in this test)
     }
 }
