@@ -509,6 +509,7 @@ BOX_BASES = {'LinearLayout', 'RelativeLayout', 'FrameLayout', 'ConstraintLayout'
 NOISE = {'tv', 'iv', 'img', 'image', 'rl', 'll', 'cl', 'fl', 'lin', 'rel', 'btn', 'bt', 'but', 'button', 'item', 'layout',
          'view', 'txt', 'text', 'bg', 'icon', 'id', 'frag', 'fragment', 'act', 'dialog'}
 SCROLLER = 'androidx.core.widget.NestedScrollView'
+BANNERS = {'com.stx.xhb.xbanner.XBanner', 'com.youth.banner.Banner'}
 WINDOW_DP, ROOM_DP = 470, 200  # the window a screen must fit; the height a list, pager or container gets in a scroll
 
 
@@ -645,6 +646,9 @@ def controls_pass(sc, text, click, texted, pinned):
         if e['tag'] == 'com.google.android.material.tabs.TabLayout' and 'app:tabMode' not in a:
             need_app = True  # each tab as wide as its word: a fixed tab row in a narrow window breaks the words
             edits.append((e['start'], e['tag_end'], set_attrs(tag, [('app:tabMode', 'scrollable')])))
+        elif e['tag'] in BANNERS and a.get('android:layout_height', 'wrap_content') == 'wrap_content':
+            # a banner's pager fills all the height it is offered: the banner keeps a banner's size
+            edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:layout_width', 'match_parent'), ('android:layout_height', '120dp')])))
         elif k == 'edit' and vid and e['self'] and a.get('android:layout_width', 'wrap_content') == 'wrap_content' and 'android:hint' not in a:
             # an empty field is as wide as its hint, the id's word
             edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:minWidth', '120dp'), ('android:hint', numbered(idword(vid), vid))])))
@@ -758,10 +762,46 @@ def scroll_pass(text):
     return text[:s] + new + text[e:]
 
 
+def unity_ids(sc):
+    """The ids of the views that the code hands the Unity player to (initUnityPlugin(container))."""
+    out = set()
+    for fs in sc.groups.values():
+        names = {m.group(1) for f in fs for m in re.finditer(r'\binitUnityPlugin\(\s*(\w+)\s*\)', f.t)}
+        for f in fs:
+            for m in re.finditer(r'(\w+)\s*=[^;=]*?findViewById\(\s*(?:[\w.]*\.)?R\.id\.(\w+)\s*\)', f.t):
+                if m.group(1) in names: out.add(m.group(2))
+    return out
+
+
+def unity_pass(text, ids):
+    """Rule 5: the view that holds the Unity player fills the window behind the screen's controls, which
+    are drawn over it as over a 3D scene (a RelativeLayout root: the container first, then the old root)."""
+    root = parse_xml(text)
+    hit = [e for e in walk(root) if e is not root and e['attrs'].get('android:id', '').split('/')[-1] in ids] if root else []
+    if not hit or (root['tag'] == 'RelativeLayout' and root['kids'][0] is hit[0]): return text
+    c, m = hit[0], hit[0]
+    if m['parent'] is not root and 'android:id' not in m['parent']['attrs'] and len(m['parent']['kids']) == 1:
+        m = m['parent']  # the plain wrapper a pinned container was given goes with it
+    s = text.rfind('\n', 0, m['start']) + 1
+    box = set_attrs(text[c['start']:c['end']], [('android:layout_width', 'match_parent'), ('android:layout_height', 'match_parent')])
+    box = '\n'.join('    ' + l.strip() if i == 0 else '        ' + l.strip() for i, l in enumerate(box.split('\n')))
+    e = text.find('\n', m['end'])
+    text = text[:s] + text[e + 1 if e >= 0 and not text[m['end']:e].strip() else m['end']:]
+    root = parse_xml(text)
+    head = text[root['start']:root['tag_end']]
+    ns = re.findall(r'\s(xmlns:\w+="[^"]*")', head)
+    old = set_attrs(head, [('android:layout_width', 'match_parent'), ('android:layout_height', 'match_parent')], [n.split('=')[0] for n in ns])
+    body = (old + text[root['tag_end']:root['end']]).split('\n')
+    new = ('<RelativeLayout %s\n    android:layout_width="match_parent"\n    android:layout_height="match_parent">\n%s\n%s\n</RelativeLayout>'
+           % ('\n    '.join(ns), box, '\n'.join('    ' + l if l.strip() else l for l in body)))
+    return text[:root['start']] + new + text[root['end']:]
+
+
 def make_visible(sc):
     """Every layout shows its controls: a view the code sets a click listener on and that shows no text of
     its own shows a word (the comment beside its case in onClick, else its id); a plain View or ImageView
-    that nothing sizes is a small solid shape; a screen that doesn't fit the window scrolls."""
+    that nothing sizes is a small solid shape; a banner keeps a banner's height; a screen that doesn't fit the
+    window scrolls; the Unity player's view lies behind the controls."""
     click, texted = clicks(sc)
     fq_group = {f.pkg + '.' + c[0]: f.group for f in sc.files for c in f.classes}
     users = collections.defaultdict(set)
@@ -773,7 +813,7 @@ def make_visible(sc):
                 for _ in range(6):
                     k = sc.sup.get(k)
                     if k in fq_group: users[name].add(fq_group[k])
-    pinned = set(sc.pinned)
+    pinned, unity = set(sc.pinned), unity_ids(sc)
     # a layout a custom view inflates into itself fills that view, which its own layout params size
     own = {m for f in sc.files for m in re.findall(r'inflate\(\s*(?:[\w.]*\.)?R\.layout\.(\w+)\s*,\s*this\s*[,)]', f.t)}
     d = os.path.join(RES, 'layout')
@@ -789,7 +829,7 @@ def make_visible(sc):
         root = parse_xml(new)
         if name in own and root and root['attrs'].get('android:layout_height') == 'match_parent':
             new = new[:root['start']] + set_attrs(new[root['start']:root['tag_end']], [('android:layout_height', 'wrap_content')]) + new[root['tag_end']:]
-        new = scroll_pass(new)
+        new = unity_pass(scroll_pass(new), unity)
         if new != text: open(path, 'w', encoding='utf-8').write(new)
 
 

@@ -2,6 +2,7 @@ package com.calnonor.app.ui.unity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +53,8 @@ public class AiHostChatTest extends SignedInTestBase {
 
         EditText input = chat.findViewById(R.id.et_unity_ai_input);
         TextView send = chat.findViewById(R.id.tv_unity_ai_send);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the chat out
+        assertTrue(input.getGlobalVisibleRect(new Rect()) && send.getGlobalVisibleRect(new Rect()));   // in the window, over the Unity view
         input.setText("   ");
         send.performClick();
         assertTrue(send.isEnabled());   // a blank message is not sent: the button is not held for an answer

@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.live.fragment;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +24,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J37: the live tab of the main screen lists the party rooms the server holds, typed piaLive and avatarLive; a 3D room's row opens that room. */
+import static org.junit.Assert.assertTrue;
+
+/** J37: the live tab of the main screen lists the party rooms the server holds, typed piaLive and avatarLive; a 3D room's row opens that room, its seats in view. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyRoomListTest extends SignedInTestBase {
 
@@ -57,6 +60,8 @@ public class PartyRoomListTest extends SignedInTestBase {
             if (next != null && Act_Unity_OrganizeTeam.class.getName().equals(next.getComponent().getClassName())) opened[0] = next;
             return opened[0] != null;
         });
-        Robolectric.buildActivity(Act_Unity_OrganizeTeam.class, opened[0]).setup();
+        Act_Unity_OrganizeTeam team = Robolectric.buildActivity(Act_Unity_OrganizeTeam.class, opened[0]).setup().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the room out
+        assertTrue(team.findViewById(R.id.rec_unity_roleList).getGlobalVisibleRect(new Rect()));   // the seats are in view, over the 3D scene
     }
 }

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J09: the live-room tab's pager holds the discover pages; its discover tab lists the server's feed. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +38,7 @@ public class DiscoverFeedTest extends SignedInTestBase {
     @Test
     public void discoverTabOfTheLiveRoomTabListsTheFeed() throws Exception {
         login("13900009001");
-        seed("/auth/V1.9.3/avatar/addFindData", "{\"findDataId\":9901,\"dataType\":1,\"nickName\":\"Finder9\"}");
+        seed("/auth/V1.9.3/avatar/addFindData", "{\"findDataId\":9901,\"dataType\":1,\"isLike\":0,\"nickName\":\"Finder9\"}");
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
         Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
@@ -50,6 +51,9 @@ public class DiscoverFeedTest extends SignedInTestBase {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         waitFor(() -> find(live) != null && find(live).isResumed()
                 && ((RecyclerView) find(live).getView().findViewById(R.id.home_rec_find_List)).getAdapter().getItemCount() > 0);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the page out
+        RecyclerView feed = find(live).getView().findViewById(R.id.home_rec_find_List);
+        assertTrue(feed.isShown() && feed.getHeight() > 0 && feed.getChildCount() > 0);   // the banner leaves the feed its room
     }
 
     private static Fragment find(Fragment live) {
