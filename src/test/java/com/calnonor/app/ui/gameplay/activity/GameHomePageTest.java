@@ -1,8 +1,10 @@
 package com.calnonor.app.ui.gameplay.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import com.calnonor.app.LoggedInTestBase;
@@ -15,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J40: the world home, opened with the world line as the home tab opens it, shows the world and survives its layout passes. */
+/** J40: the world home, opened with the world line as the home tab opens it, shows the world and its map slots, and survives its layout passes. */
 @RunWith(RobolectricTestRunner.class)
 public class GameHomePageTest extends LoggedInTestBase {
 
@@ -32,5 +34,8 @@ public class GameHomePageTest extends LoggedInTestBase {
                 new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         page.getWindow().getDecorView().getViewTreeObserver().dispatchOnGlobalLayout();
         assertEquals("Sea Line", ((TextView) page.findViewById(R.id.tv_ai_worldName)).getText().toString());
+        // a person sees the world's name, and the map opens on that slot with its tap word
+        assertTrue(page.findViewById(R.id.tv_ai_worldName).getGlobalVisibleRect(new Rect()));
+        assertTrue(page.findViewById(R.id.tv_imgBg96).isShown() && page.findViewById(R.id.tv_imgBg96).getGlobalVisibleRect(new Rect()));
     }
 }
