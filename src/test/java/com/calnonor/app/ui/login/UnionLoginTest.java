@@ -2,9 +2,11 @@ package com.calnonor.app.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.calnonor.app.LocalServerTestBase;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /** J03: WeChat/QQ login, whose SDKs are stand-ins without a client: the user stays logged out; the phone path opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +34,9 @@ public class UnionLoginTest extends LocalServerTestBase {
         Intent intent = new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData());
         Act_Union_Login activity = Robolectric.buildActivity(Act_Union_Login.class, intent).setup().get();
         activity.findViewById(R.id.tv_unionLogin_phone).performClick();   // agreement not yet ticked
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.login_rl_tips).getVisibility());
+        View tips = activity.findViewById(R.id.login_rl_tips);
+        ShadowLooper.idleMainLooper();   // a frame lays the hint out
+        assertTrue(tips.isShown() && tips.getGlobalVisibleRect(new Rect()));   // the person sees the hint to tick the agreement
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         activity.findViewById(R.id.login_check_box).performClick();
