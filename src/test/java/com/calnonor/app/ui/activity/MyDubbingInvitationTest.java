@@ -8,6 +8,7 @@ import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_InviteDubVoice_Request;
+import com.calnonor.app.ui.interaction.dubbing.activity.Act_Interaction_InviteDubbing;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,15 +17,26 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** J62: a dubbing invitation sent for a video reaches the invited user's invitation list. */
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J62: the inviter can invite once a video is chosen; the invitation reaches the invited user's invitation list. */
 @RunWith(RobolectricTestRunner.class)
 public class MyDubbingInvitationTest extends SignedInTestBase {
 
     @Test
-    public void invitedUserListsTheInvitation() throws Exception {
+    public void inviteWaitsForAChoiceAndReachesTheInvitedUsersList() throws Exception {
         long invitee = login("13900062001").getUserId();
         login("13900062002");
         seed("/auth/V1.6.4/interaction/addCreatorVideo", "{\"interactionVideoExId\":62101,\"interactionEventId\":621,\"itemName\":\"J62\"}");
+        // the inviter's screen: invite stays off until a video is chosen
+        Act_Interaction_InviteDubbing pick = Robolectric.buildActivity(Act_Interaction_InviteDubbing.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        RecyclerView videos = pick.findViewById(R.id.rv_invitedDubbing_list);
+        waitFor(() -> videos.getAdapter().getItemCount() > 0);
+        assertFalse(pick.findViewById(R.id.tv_invitedDubbing_invite).isEnabled());
+        pick.findViewById(R.id.ll_invitedDubbing_totalCheck).performClick();
+        assertTrue(pick.findViewById(R.id.tv_invitedDubbing_invite).isEnabled());
         Network_InviteDubVoice_Request invite = new Network_InviteDubVoice_Request();
         invite.setDubUserId(invitee);
         invite.setInteractionVideoExIdList(Collections.singletonList(62101L));
@@ -35,5 +47,6 @@ public class MyDubbingInvitationTest extends SignedInTestBase {
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv_myDubbingInvitation_List);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        assertFalse(list.findViewById(R.id.nsv_myDubbingInvitation_empty).isShown());   // the list has the screen
     }
 }
