@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J09, J11: the live-room tab's pager holds the world page and the discover pages, each titled; its discover tab lists the server's feed, its follow tab what the followed users made. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +45,8 @@ public class DiscoverFeedTest extends SignedInTestBase {
         follow.setFollowUserId(me);
         follow.setFollowStatus(1);
         post(follow, null);
-        seed("/auth/V1.9.3/avatar/addFindData", "{\"findDataId\":9901,\"dataType\":1,\"nickName\":\"Finder9\",\"userId\":" + followed + "}");
-        seed("/auth/V1.9.3/avatar/addFindData", "{\"findDataId\":9902,\"dataType\":1,\"nickName\":\"Other9\",\"userId\":" + other + "}");
+        seed("/auth/V1.9.3/avatar/addFindData", "{\"findDataId\":9901,\"dataType\":1,\"isLike\":0,\"nickName\":\"Finder9\",\"userId\":" + followed + "}");
+        seed("/auth/V1.9.3/avatar/addFindData", "{\"findDataId\":9902,\"dataType\":1,\"isLike\":0,\"nickName\":\"Other9\",\"userId\":" + other + "}");
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
         Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
@@ -59,6 +60,9 @@ public class DiscoverFeedTest extends SignedInTestBase {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         waitFor(() -> find(live, Fragment_Home_Find.class) != null && find(live, Fragment_Home_Find.class).isResumed()
                 && ((RecyclerView) find(live, Fragment_Home_Find.class).getView().findViewById(R.id.home_rec_find_List)).getAdapter().getItemCount() > 0);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the page out
+        RecyclerView feed = find(live, Fragment_Home_Find.class).getView().findViewById(R.id.home_rec_find_List);
+        assertTrue(feed.isShown() && feed.getHeight() > 0 && feed.getChildCount() > 0);   // the banner leaves the feed its room
         tabs.getTabAt(2).view.performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         waitFor(() -> find(live, Fragment_Home_Follow.class) != null && find(live, Fragment_Home_Follow.class).isResumed()
