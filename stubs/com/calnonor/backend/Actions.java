@@ -97,6 +97,20 @@ final class Actions {
                 List<JSONObject> all = backend.family("appPublishVersion/androidversion");
                 return Backend.ok(all.isEmpty() ? null : all.get(all.size() - 1));
             }
+            case "interaction/inviteDubVoice": {   // each invited video gets an invitation of its own (its dubVoiceId), answered on its own
+                JSONObject invite = null;
+                for (Object exId : (List<?>) params.getOrDefault("interactionVideoExIdList", Collections.emptyList())) {
+                    Map<String, Object> one = new HashMap<>(params);
+                    one.put("interactionVideoExIdList", Collections.singletonList(exId));
+                    invite = backend.store("interaction/dubvoice", "interactionDubvoiceId", one, caller, false);
+                }
+                return Backend.ok(invite);
+            }
+            case "interaction/acceptDubVoice":
+            case "interaction/refuseDubVoice":
+            case "interaction/addDubVoice":   // the invitee answers the invitation: accepted (200), refused (400), dubbed (300: done at once here)
+                params.put("dubStatus", route.endsWith("acceptDubVoice") ? 200 : route.endsWith("refuseDubVoice") ? 400 : 300);
+                return null;
             case "aiWorldGame/findExploreGame": {
                 // AI stand-in: the explore ends with the record it started and no proficiency gained.
                 JSONObject explore = byId(backend.family("aiWorldGame"), params.get("avatarAiWorldExploreGameId"));

@@ -446,6 +446,14 @@ final class Backend {
                     if (r.getLongValue("userId") == user && r.getLongValue("followUserId") == caller && r.getIntValue("followStatus") == 1) return ok(true);
                 }
                 return ok(false);
+            case "getFriend": {   // friends: the users who follow the user and are followed back
+                List<JSONObject> friends = new ArrayList<>();
+                long of = user > 0 ? user : caller;
+                for (JSONObject u : family("user")) {
+                    if (follows(of, u.get("userId")) && follows(u.getLong("userId"), of)) friends.add(u);
+                }
+                return read(friends, "list", params);
+            }
             default:
                 return null;
         }

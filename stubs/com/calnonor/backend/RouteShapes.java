@@ -195,6 +195,7 @@ final class RouteShapes {
         OPS.put("theatreRole/applyRole", UPDATE + ":theatreRoleId");   // the applicant takes the named role
         OPS.put("theatreScript/collect", ONE);   // the theatre's scripts summed up
         OPS.put("aiWorldGame/endOnHookG", UPDATE);   // ends the game's hook
+        OPS.put("interaction/addDubVoice", ACTION);   // the invitee's dub answers the invitation it names
     }
 
     /**

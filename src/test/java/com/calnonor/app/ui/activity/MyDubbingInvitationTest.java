@@ -1,17 +1,23 @@
 package com.calnonor.app.ui.activity;
 
+import static org.junit.Assert.assertEquals;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.Entity_InteractionVideo;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_InviteDubVoice_Request;
 import com.calnonor.app.ui.interaction.dubbing.activity.Act_Dubbing_InvitationDetails;
 import com.calnonor.app.ui.interaction.dubbing.activity.Act_Dubbing_Operation;
+import com.calnonor.app.ui.interaction.dubbing.activity.Act_InviteDubbing_MyFriend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,20 +25,38 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.Arrays;
 
-/** J62: a dubbing invitation sent for a video reaches the invited user's invitation list; accepting it there opens the dubbing. */
+/**
+ * J62: the maker's friends (users who follow each other) are offered to be invited; a dubbing invitation sent for two
+ * videos reaches the invited user's invitation list; accepting one there marks it accepted and opens the dubbing,
+ * refusing the other marks only that one refused.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyDubbingInvitationTest extends SignedInTestBase {
 
     @Test
-    public void invitedUserListsAndAcceptsTheInvitation() throws Exception {
+    public void invitedUserAcceptsOneVideoAndRefusesTheOther() throws Exception {
         long invitee = login("13900062001").getUserId();
         long maker = login("13900062002").getUserId();
-        seed("/auth/V1.6.4/interaction/addCreatorVideo", "{\"interactionVideoExId\":62101,\"interactionEventId\":621,\"itemName\":\"J62\",\"creatorNickname\":\"Maker\",\"creatorUserId\":" + maker + "}");
-        Network_InviteDubVoice_Request invite = new Network_InviteDubVoice_Request();
+        follow(invitee, maker);
+        login("13900062001");
+        follow(maker, invitee);   // they follow each other: friends
+        login("13900062002");
+        BaseIntent_CarryData chosen = new BaseIntent_CarryData();   // the maker's videos chosen to be dubbed
+        chosen.setTempInteractionVideos(new ArrayList<>());
+        for (int i = 1; i <= 2; i++) {
+            seed("/auth/V1.6.4/interaction/addCreatorVideo", "{\"interactionVideoExId\":6210" + i + ",\"interactionEventId\":621,\"itemName\":\"J62\",\"creatorNickname\":\"Maker\",\"creatorUserId\":" + maker + "}");
+            chosen.getTempInteractionVideos().add(new Entity_InteractionVideo());
+            chosen.getTempInteractionVideos().get(i - 1).setInteractionVideoExId(62100 + i);
+        }
+        Activity friends = Robolectric.buildActivity(Act_InviteDubbing_MyFriend.class, new Intent().putExtra("INTENT_MODEL", chosen)).setup().get();
+        RecyclerView friendRows = friends.findViewById(R.id.rv_invitedMyFriend_list);
+        waitFor(() -> friendRows.getAdapter().getItemCount() == 1);   // the invitee is the maker's friend
+        Network_InviteDubVoice_Request invite = new Network_InviteDubVoice_Request();   // as the friend list's invite dialog sends it
         invite.setDubUserId(invitee);
-        invite.setInteractionVideoExIdList(Collections.singletonList(62101L));
+        invite.setInteractionVideoExIdList(Arrays.asList(62101L, 62102L));
         post(invite, null);
 
         login("13900062001");
@@ -43,15 +67,36 @@ public class MyDubbingInvitationTest extends SignedInTestBase {
 
         rows.measure(1080, 1920);
         rows.layout(0, 0, 1080, 1920);
-        rows.getChildAt(0).findViewById(R.id.CRRL_dubbingInvited_item).performClick();
-        Activity details = Robolectric.buildActivity(Act_Dubbing_InvitationDetails.class,
-                Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
-        TextView creator = details.findViewById(R.id.tv_invitationDetail_nickName);
-        waitFor(() -> "Maker".contentEquals(creator.getText()));   // the invited video's dub record is loaded
+        Activity details = open(list, rows, 0);
         details.findViewById(R.id.tv_invitationDetail_mainDubbing).performClick();   // accept
         waitFor(() -> {
             Intent next = Shadows.shadowOf(details).peekNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(Act_Dubbing_Operation.class.getName());
         });
+        assertEquals(View.GONE, details.findViewById(R.id.tv_titleBar_rightText).getVisibility());   // accepted (200): no "不想配" left
+
+        Activity other = open(list, rows, 1);
+        assertEquals(View.VISIBLE, other.findViewById(R.id.tv_titleBar_rightText).getVisibility());   // still open (100)
+        other.findViewById(R.id.tv_titleBar_rightText).performClick();   // 不想配
+        View dubbing = other.findViewById(R.id.tv_invitationDetail_mainDubbing);
+        waitFor(() -> dubbing.getVisibility() == View.GONE);   // refused (400)
+    }
+
+    private static void follow(long user, long follower) throws Exception {   // as a homepage's follow button sends it
+        Network_IM_Follow_Request follow = new Network_IM_Follow_Request();
+        follow.setUserId(user);
+        follow.setFollowUserId(follower);
+        follow.setFollowStatus(1);
+        post(follow, null);
+    }
+
+    /** The details of a row of the invitation list, once its dub record is loaded. */
+    private static Activity open(Activity list, RecyclerView rows, int row) throws Exception {
+        rows.getChildAt(row).findViewById(R.id.CRRL_dubbingInvited_item).performClick();
+        Activity details = Robolectric.buildActivity(Act_Dubbing_InvitationDetails.class,
+                Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        TextView creator = details.findViewById(R.id.tv_invitationDetail_nickName);
+        waitFor(() -> "Maker".contentEquals(creator.getText()));
+        return details;
     }
 }
