@@ -364,6 +364,7 @@ final class Backend {
             if (RouteShapes.VISITS.containsKey(route) && !found.isEmpty() && caller != null) visit(RouteShapes.VISITS.get(route), found.get(0), caller);
             return read(found, shape, params);
         }
+        if (last.toLowerCase().contains("edit") && num(params.get("opFlag")) == 3) op = RouteShapes.DELETE;   // an editor's opFlag: 1 adds, 2 changes, 3 deletes what it names
         if (op.startsWith(RouteShapes.UPDATE) && last.toLowerCase().contains("edit") && ownIdUnset(fam, idKey, params)) {
             return scalar(shape, 1, view(fam, stored(fam, idKey, params, caller, shape, true), caller));   // an edit without its id creates
         }
@@ -610,7 +611,10 @@ final class Backend {
 
     private void copyNamed(String fam, JSONObject r) {
         String[] copy = RouteShapes.COPIES.get(fam);
-        JSONObject named = copy == null ? null : first(family(copy[0]), copy[1], r.get(copy[1]));
+        JSONObject named = null;
+        for (String f : copy == null ? new String[0] : copy[0].split("\\|")) {
+            if (named == null) named = first(family(f), copy[1], r.get(copy[1]));
+        }
         if (named == null) return;
         if (copy.length == 2) {
             for (Map.Entry<String, Object> e : named.entrySet()) r.putIfAbsent(e.getKey(), e.getValue());

@@ -237,7 +237,10 @@ final class RouteShapes {
     static final Map<String, String> VISITS = new HashMap<>();
     /** Reads that name stored fields otherwise: route -> "a=b" (field b read as a). */
     static final Map<String, String[]> AS = new HashMap<>();
-    /** Records that show what they name: family -> the named family, the id naming it, and the fields taken ("a=b": a from b; none: all it lacks). */
+    /**
+     * Records that show what they name: family -> the named family ("a|b": a, else b), the id naming it, and the fields
+     * taken ("a=b": a from b; none: all it lacks).
+     */
     static final Map<String, String[]> COPIES = new HashMap<>();
 
     static {
@@ -252,7 +255,7 @@ final class RouteShapes {
         COPIES.put("avatarWorld/member", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "roleHeadImg=headUrl", "roleSex=sex"});
         COPIES.put("aiWorldGame/onhook", new String[]{"avatar/role", "avatarRoleId", "name", "headUrl"});
         COPIES.put("aiWorldGame/aiworldg", new String[]{"avatar/role", "avatarRoleId", "headUrl"});
-        COPIES.put("avatarCrewScript/scriptrole", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "halfUrl", "sex"});
+        COPIES.put("avatarCrewScript/scriptrole", new String[]{"avatar/role|avatarCrewScript/scriptselrole", "avatarRoleId", "roleName=name", "halfUrl", "sex"});   // a user's role, else a system one
         AS.put("aiWorldGame/selectUserPlayInfoList", new String[]{"playContent=exec"});
         AS.put("questionScript/queryScriptByQuestionId", new String[]{"questionScriptId=questionId", "videoUrl=questionFileUrl"});
         DEBITS.put("userWithdraw/withdrawApply", new String[]{"integralNum", "integrateNum"});

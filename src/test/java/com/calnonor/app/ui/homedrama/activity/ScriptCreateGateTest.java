@@ -4,17 +4,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 
-import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
+import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_ScriptEdit;
+import com.calnonor.app.networkutils.networkmodel.Network_ScriptRoleEdit;
 import com.calnonor.app.ui.dialog.General_ConfirmDialog;
 import com.google.android.material.tabs.TabLayout;
 
@@ -26,10 +29,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J33: a new script asks the server whether the author may create one; a new author is told the power it takes. The
- * role picker offers the author's own roles, and a picked one is among the script's roles.
+ * role picker offers the author's own roles; a picked one and a system role are among the script's roles, by name, and
+ * the role tab deletes one.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ScriptCreateGateTest extends LoggedInTestBase {
+public class ScriptCreateGateTest extends SignedInTestBase {
 
     @Test
     public void newScriptTellsTheUnlockCost() throws Exception {
@@ -43,7 +47,7 @@ public class ScriptCreateGateTest extends LoggedInTestBase {
     }
 
     @Test
-    public void pickedOwnRoleIsAmongTheScriptsRoles() throws Exception {
+    public void pickedRolesAreAmongTheScriptsRolesUntilDeleted() throws Exception {
         login("13900033002");
         Network_AddRole role = new Network_AddRole();
         role.setName("Aster");
@@ -65,10 +69,39 @@ public class ScriptCreateGateTest extends LoggedInTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.img_use_drama_click).performClick();
         waitFor(picker::isFinishing);
 
+        seed("/auth/V1.9.3/avatarCrewScript/addScriptSelRole", "{\"flag\":1,\"avatarRoleId\":3301,\"name\":\"Stoker\"}");   // the operator's system role
+        Network_ScriptRoleEdit system = new Network_ScriptRoleEdit();   // as the picker's system tab adds it
+        system.setOpFlag(1);
+        system.setAvatarScriptId(carry.getScriptId());
+        system.setAvatarRoleId(3301L);
+        system.setSource(1);
+        system.setNpc(0);
+        post(system, null);
+
         Act_New_BuiltScript editor = Robolectric.buildActivity(Act_New_BuiltScript.class,
                 new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         ((TabLayout) editor.findViewById(R.id.tl_mainTopicPosts_tabsContainer)).getTabAt(1).select();   // 角色设定
         RecyclerView roles = editor.findViewById(R.id.rec_RoleSettingsList);
-        waitFor(() -> roles.getAdapter().getItemCount() == 1);
+        waitFor(() -> "Stoker Aster ".equals(names(roles)));
+        ((RecyclerView) roles.getChildAt(0).findViewById(R.id.rec_item_RoleListCover)).getChildAt(0)
+                .findViewById(R.id.item_tv_SettingsRole_delete).performClick();   // delete Stoker
+        ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_right).performClick();
+        waitFor(() -> "Aster ".equals(names(roles)));
+    }
+
+    /** The role names the role tab's first row shows. */
+    private static String names(RecyclerView roles) {
+        if (roles.getAdapter().getItemCount() == 0) return "";
+        roles.measure(1080, 1920);
+        roles.layout(0, 0, 1080, 1920);
+        RecyclerView cast = roles.getChildAt(0).findViewById(R.id.rec_item_RoleListCover);
+        cast.measure(1080, 1920);
+        cast.layout(0, 0, 1080, 1920);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < cast.getChildCount(); i++) {
+            View name = cast.getChildAt(i).findViewById(R.id.item_tv_SettingsRoleName);
+            if (name != null && name.getVisibility() == View.VISIBLE) names.append(((TextView) name).getText()).append(' ');
+        }
+        return names.toString();
     }
 }
