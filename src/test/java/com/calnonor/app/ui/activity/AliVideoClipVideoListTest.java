@@ -1,32 +1,51 @@
 package com.calnonor.app.ui.activity;
 
+import static org.junit.Assert.assertEquals;
+
+import android.Manifest;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.aliyun.svideo.editor.EditorMediaActivity;
 import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_Vlog;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_ReleasePosts_Request;
+import com.calnonor.app.ui.dialog.ConfirmDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J63: a released vlog, opened from the material library, lists its clips. */
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** J63: a released vlog, opened from the material library, lists its clips; the chosen clips are exported to the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class AliVideoClipVideoListTest extends LoggedInTestBase {
 
     @Test
-    public void releasedVlogListsItsClip() throws Exception {
+    public void releasedVlogListsItsClipAndExportsIt() throws Exception {
         login("13900063002");
+        String video = "http://" + System.getProperty("LocalServer") + "/oss/j63.mp4";
+        HttpURLConnection put = (HttpURLConnection) new URL(video).openConnection();   // the recorded video, as the release uploaded it
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().write("j63 video".getBytes(StandardCharsets.UTF_8));
+        put.getResponseCode();
         Network_ReleasePosts_Request release = new Network_ReleasePosts_Request();   // as the vlog setting screen releases it
         release.setContent("vlog J63");
-        release.setQuestionFileUrl("http://" + System.getProperty("LocalServer") + "/oss/j63.mp4");
+        release.setQuestionFileUrl(video);
         Entity_Vlog vlog = new Entity_Vlog();
         vlog.setQuestionId(JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(release, null)).getData())).getLongValue("questionId"));
         BaseIntent_CarryData carry = new BaseIntent_CarryData();   // as the library's vlog row opens the clip list
@@ -36,5 +55,15 @@ public class AliVideoClipVideoListTest extends LoggedInTestBase {
                 new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         RecyclerView list = clips.findViewById(R.id.rv_videoClip_videoList);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        clips.findViewById(R.id.img_videoClip_videoList_totalCheck).performClick();
+        clips.findViewById(R.id.tv_videoClip_videoList_export).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);   // the clip's video is downloaded
+        TextView done = ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_constraint);
+        waitFor(() -> "视频已全部下载完成，即将开启剪辑...".contentEquals(done.getText()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_right).performClick();
+        Intent editor = Shadows.shadowOf(clips).getNextStartedActivity();
+        assertEquals(EditorMediaActivity.class.getName(), editor.getComponent().getClassName());
     }
 }
