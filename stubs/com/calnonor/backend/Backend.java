@@ -560,10 +560,10 @@ final class Backend {
         return true;
     }
 
-    /** What a reader sees of records: a family with members tells the caller whether they are one; a parent carries its children, a record what it names and what the rows naming it add (JOINS). */
+    /** What a reader sees of records: a family with members tells the caller whether they are one; a parent carries its children, a record its author, what it names and what the rows naming it add (JOINS). */
     private List<JSONObject> view(String fam, List<JSONObject> records, Long caller) {
         if (!RouteShapes.MEMBERS.containsKey(fam) && !RouteShapes.CHILDREN.containsKey(fam) && !RouteShapes.PARENTS.containsKey(fam)
-                && !RouteShapes.JOINS.containsKey(fam)) return records;
+                && !RouteShapes.JOINS.containsKey(fam) && !RouteShapes.AUTHORS.containsKey(fam)) return records;
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject r : records) out.add(view(fam, r, caller));
         return out;
@@ -571,8 +571,13 @@ final class Backend {
 
     private JSONObject view(String fam, JSONObject r, Long caller) {
         String[] m = RouteShapes.MEMBERS.get(fam), c = RouteShapes.CHILDREN.get(fam), p = RouteShapes.PARENTS.get(fam), j = RouteShapes.JOINS.get(fam);
-        if (r == null || m == null && c == null && p == null && j == null) return r;
+        String[] a = RouteShapes.AUTHORS.get(fam);
+        JSONObject author = r == null || a == null ? null : first(family("user"), "userId", r.get("userId"));
+        if (r == null || m == null && c == null && p == null && j == null && author == null) return r;
         JSONObject v = (JSONObject) r.clone();
+        for (String k : author == null ? new String[0] : a) {
+            if (v.get(k) == null) v.put(k, author.get(k));
+        }
         for (String join : j == null ? new String[0] : j) {
             String[] s = join.split(":"), ids = s[2].split("="), cond = s.length > 3 ? s[3].split("=") : null;
             boolean count = s[0].startsWith("+");

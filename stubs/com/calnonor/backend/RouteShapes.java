@@ -218,6 +218,8 @@ final class RouteShapes {
     static final Map<String, String> VISITS = new HashMap<>();
     /** Records that show what they name: family -> the named family, the id naming it, and the fields taken ("a=b": a from b; none: all it lacks). */
     static final Map<String, String[]> COPIES = new HashMap<>();
+    /** Records that show their author, the user their userId names, as they are read: family -> the user's fields they show. */
+    static final Map<String, String[]> AUTHORS = new HashMap<>();
 
     static {
         OWNERS.put("interaction/selectInteractionVideoDubVoicelist", "dubUserId");
@@ -226,6 +228,7 @@ final class RouteShapes {
         VISITS.put("avatar/findAvatarHouseNew", "avatar/visitrolerecord");
         COPIES.put("scriptGame/scriptplayed", new String[]{"scriptGame", "avatarScriptId"});
         COPIES.put("aiWorldGame/aiworldroleg", new String[]{"avatar/role", "avatarRoleId", "customRoleName=name", "halfUrl"});
+        AUTHORS.put("question", new String[]{"nickName", "headImg"});   // a post, wherever it is listed
         DEBITS.put("userWithdraw/withdrawApply", new String[]{"integralNum", "integrateNum"});
     }
 

@@ -18,16 +18,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10: the posts tab lists the topics, IPs and posts that were added. */
+/** J10: the posts tab lists the topics, IPs and posts that were added, each post with its author. */
 @RunWith(RobolectricTestRunner.class)
 public class HarmonyPostsTest extends SignedInTestBase {
 
     @Test
     public void listsAddedTopicsIpsAndPosts() throws Exception {
-        login("13900010001");
+        String author = login("13900010001").getNickName();
         seed("/auth/V1.3.0/subject/addNew", "{\"subjectContent\":\"Topic-J10\",\"type\":20}");
         seed("/auth/v1.4.3/ip/addBindIp", "{\"ipId\":1001,\"ipName\":\"IP-J10\"}");
-        seed("/auth/V1.3.0/question/addNew", "{\"content\":\"Post-J10\",\"nickName\":\"Poster\"}");
+        seed("/auth/V1.3.0/question/addNew", "{\"content\":\"Post-J10\"}");   // as the app releases it: no author's name
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment_Tab_Home_In_Harmony tab = new Fragment_Tab_Home_In_Harmony();
@@ -46,5 +46,9 @@ public class HarmonyPostsTest extends SignedInTestBase {
         }
         RecyclerView posts = selected.getView().findViewById(R.id.rv_subjectPostsFrag_posts);
         waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() > 0);
+        posts.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        posts.layout(0, 0, 720, 2000);
+        TextView owner = posts.getChildAt(0).findViewById(R.id.adaItem_SubjectPosts_vlogParts_owner);
+        assertEquals(author + " 饰", owner.getText().toString());   // the newest post shows its author
     }
 }

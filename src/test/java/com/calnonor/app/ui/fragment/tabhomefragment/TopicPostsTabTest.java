@@ -1,5 +1,10 @@
 package com.calnonor.app.ui.fragment.tabhomefragment;
 
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,14 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: the topic tab's hottest page lists the posts that were added. */
+/** J13: the topic tab's hottest page lists the posts that were added, each with its author. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicPostsTabTest extends SignedInTestBase {
 
     @Test
     public void hottestPageListsAddedPosts() throws Exception {
-        login("13900013001");
-        seed("/auth/V1.3.0/question/addNew", "{\"content\":\"Post-J13\",\"nickName\":\"Poster\"}");
+        String author = login("13900013001").getNickName();
+        seed("/auth/V1.3.0/question/addNew", "{\"content\":\"Post-J13\"}");   // as the app releases it: no author's name
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment_Tab_Home_ScriptMain tab = new Fragment_Tab_Home_ScriptMain();
@@ -28,6 +33,10 @@ public class TopicPostsTabTest extends SignedInTestBase {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         RecyclerView posts = find(tab).getView().findViewById(R.id.rv_subjectPostsFrag_posts);
         waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() > 0);
+        posts.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        posts.layout(0, 0, 720, 2000);
+        TextView owner = posts.getChildAt(0).findViewById(R.id.adaItem_SubjectPosts_user_nickName);
+        assertEquals(author, owner.getText().toString());   // the newest post shows its author
     }
 
     private static Fragment find(Fragment in) {
