@@ -600,7 +600,8 @@ final class Backend {
         if (c != null) {
             List<JSONObject> children = new ArrayList<>();
             for (JSONObject child : family(c[1])) {
-                if (str(child.get(c[2])).equals(str(r.get(c[2])))) children.add(child);
+                Object own = r.get(c[2]);   // the record's id, or the list of keys it was sent (a post's topic names)
+                if (own instanceof List ? ((List<?>) own).contains(child.get(c[2])) : str(child.get(c[2])).equals(str(own))) children.add(child);
             }
             v.put(c[0], children);
         }

@@ -196,6 +196,7 @@ final class RouteShapes {
         MEMBERS.put("legion", new String[]{"member", "legion/user", "legionId", "createUserId"});
         MEMBERS.put("avatarWorld", new String[]{"joinFlag", "avatarWorld/member", "avatarWorldId", "creatorUserId", "creatorUserName"});   // apart from the pending applyJoinWorld
         CHILDREN.put("theatre", new String[]{"roles", "theatreRole", "theatreId"});
+        CHILDREN.put("question", new String[]{"subjects", "subject", "subjectContent"});   // a post's topics, by the names it was sent
         PARENTS.put("theatre", new String[]{"play", "play", "playId"});   // a theatre is made from a play
     }
 

@@ -1,10 +1,14 @@
 package com.calnonor.app.ui.verticalvlog;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +18,7 @@ import com.calnonor.app.datamodel.Entity_Vlog;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.ui.verticalvlog.adapter.Adapter_VlogContent_commentList;
 import com.calnonor.app.ui.verticalvlog.dialog.Dialog_Comment_VlogTextContent;
+import com.calnonor.app.ui.vlog.Act_Vlog_Setting;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,20 +26,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J57: on a vlog, the comment button opens the comment sheet; a sent comment is stored and listed. */
+/** J57: a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed; re-editing keeps the text. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalVlogDetailTest extends SignedInTestBase {
 
     @Test
     public void sentCommentIsStoredAndListed() throws Exception {
-        login("13900057001");
-        long questionId = seed("/auth/V1.3.0/question/addNew", "{\"content\":\"vlog J57\",\"nickName\":\"Poster J57\"}").getLongValue("questionId");
-        Entity_Vlog vlog = new Entity_Vlog();
-        vlog.setQuestionId(questionId);
-        BaseIntent_CarryData data = new BaseIntent_CarryData();
-        data.setEntity_vlog(vlog);
-        Act_VerticalVlog_Detail page = Robolectric.buildActivity(Act_VerticalVlog_Detail.class,
-                new Intent().putExtra("INTENT_MODEL", data)).setup().get();
+        String author = login("13900057001").getNickName();
+        long questionId = seed("/auth/V1.3.0/question/addNew", "{\"content\":\"vlog J57\"}").getLongValue("questionId");   // as the app releases it: no author's name
+        Act_VerticalVlog_Detail page = open(questionId);
+        TextView name = page.findViewById(R.id.tv_verticalVlog_Detail_script_userName);
+        waitFor(() -> (author + " 饰").contentEquals(name.getText()));
 
         page.findViewById(R.id.ll_verticalVlog_Detail_commit).performClick();
         Dialog sheet = ShadowDialog.getShownDialogs().stream()
@@ -47,5 +49,28 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         waitFor(() -> adapter.getData() != null && adapter.getData().size() == 1);
         assertEquals("nice take", adapter.getData().get(0).getContent());
         assertEquals(questionId, adapter.getData().get(0).getQuestionId());
+    }
+
+    @Test
+    public void reEditingAPostWithoutTopicsStartsFromItsText() throws Exception {
+        login("13900057002");
+        Act_VerticalVlog_Detail page = open(seed("/auth/V1.3.0/question/addNew", "{\"content\":\"vlog J57 plain\"}").getLongValue("questionId"));
+        waitFor(() -> ((TextView) page.findViewById(R.id.tv_verticalVlog_Detail_script_content)).getText().length() > 0);
+        page.findViewById(R.id.ll_verticalVlog_Detail_more).performClick();
+        GridView menu = ShadowDialog.getLatestDialog().findViewById(R.id.gridView);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            View item = menu.getAdapter().getView(i, null, menu);
+            if ("重新编辑".contentEquals(((TextView) item.findViewById(R.id.tv_gridView_item)).getText())) item.findViewById(R.id.ll_item_click).performClick();
+        }
+        Act_Vlog_Setting setting = Robolectric.buildActivity(Act_Vlog_Setting.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        assertEquals("vlog J57 plain", ((EditText) setting.findViewById(R.id.edit_vlogSetting_inputContent)).getText().toString());
+    }
+
+    private static Act_VerticalVlog_Detail open(long questionId) {
+        Entity_Vlog vlog = new Entity_Vlog();
+        vlog.setQuestionId(questionId);
+        BaseIntent_CarryData data = new BaseIntent_CarryData();
+        data.setEntity_vlog(vlog);
+        return Robolectric.buildActivity(Act_VerticalVlog_Detail.class, new Intent().putExtra("INTENT_MODEL", data)).setup().get();
     }
 }
