@@ -207,6 +207,11 @@ final class Actions {
             List<JSONObject> places = backend.family("avatarEvent/eventplace");
             if (!places.isEmpty()) record.put("avatarPlaceId", places.get(0).getLongValue("avatarPlaceId"));
         }
+        if (fam.equals("userWithdraw")) {   // 10 points make a yuan (Act_Withdrawal); the stand-in takes no fee
+            record.put("amount", record.getIntValue("integralNum") / 10);
+            record.put("feeAmount", 0);
+            record.put("actualAmount", record.getIntValue("amount"));
+        }
         if (fam.equals("aiDraw")) {
             // AI stand-in: the drawing finishes at once (status 2) with one plain picture in the object store.
             String key = "aiDraw/" + record.getLongValue("id") + ".png";

@@ -229,6 +229,7 @@ final class RouteShapes {
         VISITS.put("avatar/findAvatarHouseNew", "avatar/visitrolerecord");
         COPIES.put("scriptGame/scriptplayed", new String[]{"scriptGame", "avatarScriptId"});
         COPIES.put("aiWorldGame/aiworldroleg", new String[]{"avatar/role", "avatarRoleId", "customRoleName=name", "halfUrl"});
+        COPIES.put("userWithdraw", new String[]{"userBankcard", "userBankcardId", "bankcard", "bankName"});   // the card paid out to
         AUTHORS.put("question", new String[]{"nickName", "headImg"});   // a post, wherever it is listed
         DEBITS.put("userWithdraw/withdrawApply", new String[]{"integralNum", "integrateNum"});
     }

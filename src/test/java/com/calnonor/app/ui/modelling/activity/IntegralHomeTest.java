@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J68: the points home shows the user's points; withdrawing without a bound card leads to real-name authentication first, then a card, then the withdrawal. */
+/** J68: the points home shows the user's points; withdrawing without a bound card leads to real-name authentication first, then a card, then the withdrawal, whose page shows the amount and the card. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralHomeTest extends SignedInTestBase {
 
@@ -67,6 +67,11 @@ public class IntegralHomeTest extends SignedInTestBase {
         ((TextView) withdrawal.findViewById(R.id.edit_Withdrawal_input)).setText("60");
         withdrawal.findViewById(R.id.tv_Complete_Withdrawal).performClick();
         waitFor(() -> shadowOf(withdrawal).peekNextStartedActivity() != null);
-        assertEquals(Act_Withdrawal_Success.class.getName(), shadowOf(withdrawal).getNextStartedActivity().getComponent().getClassName());
+        Intent done = shadowOf(withdrawal).getNextStartedActivity();
+        assertEquals(Act_Withdrawal_Success.class.getName(), done.getComponent().getClassName());
+        Act_Withdrawal_Success success = Robolectric.buildActivity(Act_Withdrawal_Success.class, done).setup().get();
+        assertEquals("¥ 60", ((TextView) success.findViewById(R.id.tv_withdrawal_successMoney)).getText().toString());
+        assertEquals("¥60", ((TextView) success.findViewById(R.id.tv_withdrawal_successActualMoney)).getText().toString());
+        assertEquals("尾号3445  尾号3445", ((TextView) success.findViewById(R.id.tv_withdrawal_successBank_card)).getText().toString());
     }
 }
