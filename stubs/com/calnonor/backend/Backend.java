@@ -789,7 +789,7 @@ final class Backend {
     /** "selectAvatarRoleListByUserId" in module "avatar" gives "role"; "add", "addNew" and, in module "theatre", "addNewTheatre" give "". */
     static String noun(String module, String seg) {
         String n = seg.substring(RouteShapes.verb(seg).length());
-        n = n.split("List|By|Page|Detail|Info|Num|Count", -1)[0].toLowerCase();
+        n = n.split("List|By|Page|Detail|Info|Num|Count", -1)[0].toLowerCase().replaceAll("\\d+$", "");   // addVideo1: a trailing number is the route's version
         if (n.startsWith("new")) n = n.substring(3);   // addNew, addNewTheatre, selectNewList: the module's own records
         String m = module.toLowerCase();
         if (n.startsWith(m)) n = n.substring(m.length());

@@ -8,10 +8,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.PiaLiveRoomVideoResponse;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.datamodel.base.Response_JsonModel;
+import com.calnonor.app.networkutils.networkmodel.Network_LiveAddVideo;
+import com.calnonor.app.networkutils.networkmodel.Network_SelectVideoList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 
-/** J31: a live room's clip list opens on the clip it names and turns the playing row's card over. */
+/** J31: a live room's recorded clips are listed; the clip list opens on the clip it names, turns the playing row's card over and marks a tapped clip seen. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveVideoListPlayTest extends LoggedInTestBase {
 
@@ -30,16 +34,17 @@ public class LiveVideoListPlayTest extends LoggedInTestBase {
     public void clipListOpensAndFlipsThePlayingRow() throws Exception {
         login("13800003101");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));   // clips of 3 s
-        ArrayList<PiaLiveRoomVideoResponse> clips = new ArrayList<>();
-        for (int i = 1; i <= 2; i++) {
-            PiaLiveRoomVideoResponse clip = new PiaLiveRoomVideoResponse();
-            clip.setPiaLiveRoomVideoId(3100L + i);
+        for (int i = 1; i <= 2; i++) {   // two clips as the live room's recorder sends them
+            Network_LiveAddVideo clip = new Network_LiveAddVideo();
             clip.setPiaLiveRoomId(31L);
             clip.setVideoUrl("http://127.0.0.1/oss/clip" + i + ".mp4");
             clip.setWord("第" + i + "段");
-            clip.setQuickVideo(0);
-            clips.add(clip);
+            post(clip, null);
         }
+        Network_SelectVideoList read = new Network_SelectVideoList();
+        read.setPiaLiveRoomId(31L);
+        ArrayList<PiaLiveRoomVideoResponse> clips = new ArrayList<>(JSON.parseArray(JSON.toJSONString(((Response_JsonModel) post(read, null)).getData()), PiaLiveRoomVideoResponse.class));
+        assertEquals(2, clips.size());
         BaseIntent_CarryData carry = new BaseIntent_CarryData();   // as the live room hands its clips on
         carry.setPiaLiveRoomVideoResponseList(clips);
         carry.setPiaLiveRoomVideoResponse(clips.get(0));
@@ -56,5 +61,7 @@ public class LiveVideoListPlayTest extends LoggedInTestBase {
         assertEquals(View.VISIBLE, playing.findViewById(R.id.rl_item_rlSignOnPlay).getVisibility());   // marked, and its card turned
         assertEquals(View.VISIBLE, playing.findViewById(R.id.rl_item_video_cover).getVisibility());
         assertFalse(play.isFinishing());
+        list.getChildAt(1).findViewById(R.id.rl_item_video_cover).performClick();   // the second clip: seen
+        waitFor(() -> Integer.valueOf(1).equals(clips.get(1).getSeen()));
     }
 }
