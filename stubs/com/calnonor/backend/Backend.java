@@ -390,6 +390,7 @@ final class Backend {
         // create and every other action (invite, join, quit, give, vote...) keep what they were sent
         if (!debit(route, params, caller)) return envelope(FAILED, "余额不足", null, null);
         JSONObject result = stored(fam, idKey, params, caller, shape, op.equals(RouteShapes.CREATE));
+        if (!named.equals(fam)) actions.defaults(named, result);   // a kind kept among others (a round among a drama's parts) tells its kind
         if (shape.equals("list")) return read(match(family(fam), new HashMap<>(), caller, "My", false), shape, params);
         if (shape.equals("int") && op.equals(RouteShapes.CREATE)) return ok((int) result.getLongValue("id"));   // a create tells its new record's id
         return scalar(shape, 1, view(fam, result, caller));

@@ -156,7 +156,8 @@ final class RouteShapes {
         FAMILIES.put("avatarCrewScript/scriptmy", "avatarCrewScript/scriptmy#avatarScriptId");
         FAMILIES.put("aiWorldGame/roleg", "aiWorldGame/aiworldroleg");   // replaceRoleG changes the listed performer
         FAMILIES.put("avatar/finddata", "avatar/finddatamycreate");      // opFindData and delAiChatVideo: items of the works list
-        FAMILIES.put("avatar/aichatvideo", "avatar/finddatamycreate");
+        FAMILIES.put("avatar/aichatvideo", "avatar/finddatamycreate#avatarAiChatVideoId");
+        FAMILIES.put("avatar/selfie", "avatar/finddatamycreate#avatarSelfieId");   // addSelfie, findSelfieDetail, modifySelfie
         FAMILIES.put("avatar/delSelfie", "avatar/finddatamycreate");     // a selfie or video deleted from the works list
         FAMILIES.put("avatarAiWorld/aiworldmap", "avatarAiWorld/aiworldmap#avatarAiWorldMapId");   // a map, under its world
         FAMILIES.put("legion/recommendlegion", "legion");

@@ -12,6 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_AddAiChatVideo;
+import com.calnonor.app.networkutils.networkmodel.Network_AddSelfie;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -22,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J35: my works, opened by the personal centre on the tab it names; a selfie deleted there is gone when they open again. */
+/** J35: my works, opened by the personal centre on the tab it names, list the selfies and AI videos saved; a selfie deleted there is gone when they open again. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfieWorksTest extends SignedInTestBase {
 
@@ -43,8 +45,14 @@ public class SelfieWorksTest extends SignedInTestBase {
     @Test
     public void deletedSelfieLeavesTheWorks() throws Exception {
         login("13900003502");
-        seed("/auth/V1.9.3/avatar/addFindDataMyCreate", "{\"dataType\":2,\"avatarAiChatVideoId\":3102,\"avatarRoleId\":1,\"introduction\":\"clip\",\"isFind\":1,\"isLike\":0,\"likeNum\":0}");
-        seed("/auth/V1.9.3/avatar/addFindDataMyCreate", "{\"dataType\":5,\"avatarSelfieId\":3101,\"avatarRoleId\":1,\"introduction\":\"selfie\",\"isFind\":0,\"isLike\":0,\"likeNum\":0}");
+        Network_AddAiChatVideo video = new Network_AddAiChatVideo();   // an AI video and a selfie, as the app saves them
+        video.setAvatarRoleId(1L);
+        video.setIntroduction("clip");
+        post(video, null);
+        Network_AddSelfie selfie = new Network_AddSelfie();
+        selfie.setAvatarRoleId(1L);
+        selfie.setDescription("selfie");
+        post(selfie, null);
         Act_Selfie_Works works = Robolectric.buildActivity(Act_Selfie_Works.class).setup().get();
         RecyclerView list = works.findViewById(R.id.home_rec_selfie_List);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);

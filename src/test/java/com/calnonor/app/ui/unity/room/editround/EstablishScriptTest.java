@@ -25,7 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J34: a new team drama's outline is stored, the rounds editor opens on the drama the server created and lists a round added there. */
+/** J34: a new team drama's outline is stored, the rounds editor opens on the drama the server created and lists a round added there as a round. */
 @RunWith(RobolectricTestRunner.class)
 public class EstablishScriptTest extends LoggedInTestBase {
 
@@ -58,5 +58,9 @@ public class EstablishScriptTest extends LoggedInTestBase {
         ((TextView) add.findViewById(R.id.dialog_edit_plotTips)).setText("The lamp goes out.");
         add.findViewById(R.id.dialog_tv_add_round).performClick();
         waitFor(() -> roundList.getAdapter().getItemCount() == before + 1);
+        RecyclerView.Adapter adapter = roundList.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(roundList, adapter.getItemViewType(before));
+        adapter.bindViewHolder(row, before);
+        assertEquals("Round One", ((TextView) row.itemView.findViewById(R.id.tv_item_roundName)).getText().toString());   // a round's row, not an option's
     }
 }
