@@ -210,6 +210,7 @@ final class RouteShapes {
     static {
         JOINS.put("avatar/housenew", new String[]{"isFollow:avatar/follow:avatarRoleId=avatarRoleId:followStatus=1",   // modifyFollow
                 "isLikeRole:avatar/likerole:likedRoleId=avatarRoleId", "+likeNum:avatar/likerole:likedRoleId=avatarRoleId"});   // likeRole
+        JOINS.put("legion", new String[]{"+userNumber:legion/user:legionId=legionId"});   // its members
     }
 
     /** Reads about the caller that name no user: route -> the field that holds the caller. */

@@ -45,7 +45,7 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class LegionTest extends LocalServerTestBase {
 
-    /** J23: the create entry of the recommend screen creates the legion on the server and opens its detail to its member. */
+    /** J23: the create entry of the recommend screen creates the legion on the server and opens its detail to its one member. */
     @Test
     public void createdLegionOpensItsDetail() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -71,12 +71,13 @@ public class LegionTest extends LocalServerTestBase {
         assertEquals(666, carry.getFunctionCode());
         Act_Legion_Detail detail = Robolectric.buildActivity(Act_Legion_Detail.class, next.get()).setup().get();
         waitFor(() -> "聊天".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_communityDetail_chat)).getText()));   // the creator is a member
+        assertEquals("1人", ((android.widget.TextView) detail.findViewById(R.id.tv_communityDetail_humanCount)).getText().toString());
         detail.findViewById(R.id.img_communityDetail_more).performClick();   // a member's "more" opens the legion's settings
         Act_Legion_LegionSetting own = startNext(detail, Act_Legion_LegionSetting.class);
         assertEquals(name, ((EditText) own.findViewById(R.id.edit_communityCreator_communityName)).getText().toString());
     }
 
-    /** J22: another user finds the legion by name, opens its detail and applies to join. */
+    /** J22: another user finds the legion by name, with its member count, opens its detail and applies to join. */
     @Test
     public void foundLegionCanBeAppliedTo() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -98,6 +99,7 @@ public class LegionTest extends LocalServerTestBase {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
         adapter.bindViewHolder(row, 0);
+        assertEquals("1人", ((android.widget.TextView) row.itemView.findViewById(R.id.adaItem_legionSearch_legionCount)).getText().toString());   // its creator
         row.itemView.findViewById(R.id.adaItem_legionSearch).performClick();
         Act_Legion_Detail detail = startNext(search, Act_Legion_Detail.class);
         waitFor(() -> "申请加入".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_communityDetail_chat)).getText()));
