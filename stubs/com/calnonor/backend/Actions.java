@@ -340,10 +340,7 @@ final class Actions {
 
     /** Joining a live room: the room, the caller's place in it (liveRoomUser) and its players, as the room screens read them. */
     private JSONObject joinRoom(String module, String idKey, Map<String, Object> params, Long caller) {
-        JSONObject room = null;
-        for (List<JSONObject> fam : backend.families()) {
-            if (room == null) room = first(fam, idKey, params.get(idKey));
-        }
+        JSONObject room = first(backend.family(module), idKey, params.get(idKey));   // the room itself, not a seat or user naming it
         if (room == null) return Backend.envelope(Backend.FAILED, "直播间不存在", null, null);
         List<JSONObject> users = backend.family(module + "/roomuser");
         JSONObject user = null;

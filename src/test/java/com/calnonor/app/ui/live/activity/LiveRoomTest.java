@@ -9,11 +9,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
-import com.calnonor.app.LoggedInTestBase;
+import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Entity_CreateLiveRoom;
-import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
-import com.calnonor.app.datamodel.LiveRoomBean;
-import com.calnonor.app.datamodel.PlayerListBean;
+import com.calnonor.app.networkutils.networkmodel.Network_JoinLiveRoom;
+import com.calnonor.app.system.VCApplication;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Test;
@@ -21,31 +20,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Arrays;
-
-/** J39: the party room opened with the join result shows the room and its seats, and the owner's settings. */
+/** J39: a party room joined as its row joins it opens on the room, not one of its seats, with its seats and the owner's settings. */
 @RunWith(RobolectricTestRunner.class)
-public class LiveRoomTest extends LoggedInTestBase {
+public class LiveRoomTest extends SignedInTestBase {
 
     @Test
     public void ownerSeesRoomSeatsAndSettings() throws Exception {
-        Network_Login_Response me = login("13900039001");
-        LiveRoomBean room = new LiveRoomBean();
-        room.setPiaLiveRoomId(39);
-        room.setRoomName("Party J39");
-        room.setUserId(me.getUserId());
-        PlayerListBean open = new PlayerListBean();
-        open.setPiaLiveRoomPlayerId(1);
-        PlayerListBean locked = new PlayerListBean();
-        locked.setPiaLiveRoomPlayerId(2);
-        locked.setIsLock(10);
-        Entity_CreateLiveRoom joined = new Entity_CreateLiveRoom();
-        joined.setLiveRoom(room);
-        joined.setPlayerList(Arrays.asList(open, locked));
+        long me = login("13900039001").getUserId();
+        long room = seed("/open/V1.8.2/piaLiveRoom/addLiveRoom", "{\"roomName\":\"Party J39\",\"userId\":" + me + "}").getLongValue("piaLiveRoomId");
+        seed("/open/V1.8.2/piaLiveRoom/addPlayer", "{\"piaLiveRoomId\":" + room + ",\"orderNum\":1,\"isLock\":0}");   // its seats, as the server makes them
+        seed("/open/V1.8.2/piaLiveRoom/addPlayer", "{\"piaLiveRoomId\":" + room + ",\"orderNum\":2,\"isLock\":10}");
+        Network_JoinLiveRoom join = new Network_JoinLiveRoom();   // as the party list's row joins it
+        join.setPiaLiveRoomId(room);
+        join.setUuid(VCApplication.uuid);
+        Entity_CreateLiveRoom joined = (Entity_CreateLiveRoom) post(join, Entity_CreateLiveRoom.class);
         ChatInfo chat = new ChatInfo();
         chat.setType(2);
-        chat.setId("pialive_39");
-        chat.setChatName("Party J39");
+        chat.setId("pialive_" + joined.getLiveRoom().getPiaLiveRoomId());
 
         Act_LiveRoom page = Robolectric.buildActivity(Act_LiveRoom.class,
                 new Intent().putExtra("chatInfo", chat).putExtra("createLiveRoom", joined)).setup().get();
