@@ -1,5 +1,5 @@
 // Local stand-in for the app's server: what the action routes do to the records they name, and plain stand-ins for
-// its AI services (a drawing, an explore's end) that only let the code run (not part of the app).
+// its AI services (a drawing, a story, an explore's end) that only let the code run (not part of the app).
 package com.calnonor.backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -41,6 +41,11 @@ final class Actions {
         DEFAULTS.put("aiWorldGame/homeaiworld", JSONObject.parseObject("{\"bizStatus\":0}"));
         DEFAULTS.put("avatarAiWorld", JSONObject.parseObject("{\"bizStatus\":0}"));
         DEFAULTS.put("legion", JSONObject.parseObject("{\"remark\":\"\"}"));   // the app sends no remark when it is blank
+        DEFAULTS.put("aiWorldGame/aiworldg", JSONObject.parseObject("{\"power\":0,\"actValue\":0}"));   // a role's game: nothing earned yet
+        DEFAULTS.put("aiWorldGame/onhook", JSONObject.parseObject("{\"location\":3,\"curMin\":0,\"avatarAiWorldTaskCompleteGameId\":0}"));   // 3: on hook, none of it run yet
+        DEFAULTS.put("avatarCrewScript/scriptrole", JSONObject.parseObject("{\"isReplace\":0}"));
+        DEFAULTS.put("theatreRole", JSONObject.parseObject("{\"roleStatus\":10}"));   // 10: open to be taken
+        DEFAULTS.put("question", JSONObject.parseObject("{\"questionStatus\":200}"));   // 200: shown (no review here)
         DEFAULTS.put("avatarDrama/round", JSONObject.parseObject("{\"subType\":1}"));   // a drama's parts: 1 round, 2 cutscene (Adapter_RoundTotalList)
         DEFAULTS.put("avatarDrama/video", JSONObject.parseObject("{\"subType\":2}"));
         DEFAULTS.put("avatar/aichatvideo", JSONObject.parseObject("{\"dataType\":2,\"isLike\":0}"));   // the works: 2 AI video, 5 selfie (Adapter_My_Selfie_List)
@@ -106,9 +111,11 @@ final class Actions {
                 return Backend.ok(end);
             }
             case "aiWorldGame/startOnHookG":
-            case "aiWorldGame/endOnHookG": {   // the player's game is on hook from its start to its end; both are stored as before
+            case "aiWorldGame/endOnHookG": {   // the player's game is on hook from its start to its end; the hook shows the game's role until its end (location 4)
                 JSONObject game = anyById(params.get("avatarAiWorldGameId"));
                 if (game != null) game.put("onHook", route.endsWith("startOnHookG") ? 1 : 0);
+                if (game != null && route.endsWith("startOnHookG")) params.put("avatarRoleId", game.get("avatarRoleId"));
+                if (route.endsWith("endOnHookG")) params.put("location", 4);
                 return null;
             }
             case "aiWorldGame/joinAiWorldMapSubG": {   // entering a scene: the scene (selectMapSubGList's record) as the game sees it
@@ -223,6 +230,16 @@ final class Actions {
             record.put("aiDrawStatus", 2);
             record.put("aiDrawPhotoId", record.getLongValue("id"));
             record.put("imgUrl", "http://" + host + "/" + Backend.BUCKET + "/" + key);
+        }
+        if (fam.equals("avatarEvent/aieventdialog")) {
+            // AI stand-in: the story is written at once (status 2), as one line of the event's role holding what was sent.
+            JSONObject event = first(backend.family("avatarEvent"), "avatarEventId", record.get("avatarEventId"));
+            JSONObject role = event == null ? null : first(backend.family("avatar/role"), "avatarRoleId", event.get("avatarRoleId"));
+            JSONObject line = new JSONObject(true);
+            line.put("role", role == null ? null : role.get("name"));
+            line.put("chatContent", record.get("details"));
+            record.put("bizStatus", 2);
+            record.put("aiDialogList", new JSONArray(Collections.singletonList(line)));
         }
     }
 

@@ -16,6 +16,7 @@ import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Entity_Vlog;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.ui.dialog.ConfirmDialog;
 import com.calnonor.app.ui.verticalvlog.adapter.Adapter_VlogContent_commentList;
 import com.calnonor.app.ui.verticalvlog.dialog.Dialog_Comment_VlogTextContent;
 import com.calnonor.app.ui.vlog.Act_Vlog_Setting;
@@ -25,15 +26,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** J57: a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed; re-editing keeps the text. */
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** J57: a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed; the more menu downloads its video; re-editing keeps the text. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalVlogDetailTest extends SignedInTestBase {
 
     @Test
-    public void sentCommentIsStoredAndListed() throws Exception {
+    public void sentCommentIsStoredAndListedAndTheVideoDownloads() throws Exception {
         String author = login("13900057001").getNickName();
-        long questionId = seed("/auth/V1.3.0/question/addNew", "{\"content\":\"vlog J57\"}").getLongValue("questionId");   // as the app releases it: no author's name
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));   // the post's video plays
+        String video = "http://" + System.getProperty("LocalServer") + "/oss/j57.mp4";
+        HttpURLConnection put = (HttpURLConnection) new URL(video).openConnection();   // the recorded video, as the release uploaded it
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().write("j57 video".getBytes(StandardCharsets.UTF_8));
+        put.getResponseCode();
+        long questionId = seed("/auth/V1.3.0/question/addNew", "{\"content\":\"vlog J57\",\"questionFileUrl\":\"" + video + "\"}").getLongValue("questionId");   // as the app releases it: no author's name
         Act_VerticalVlog_Detail page = open(questionId);
         TextView name = page.findViewById(R.id.tv_verticalVlog_Detail_script_userName);
         waitFor(() -> (author + " 饰").contentEquals(name.getText()));
@@ -49,6 +62,15 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         waitFor(() -> adapter.getData() != null && adapter.getData().size() == 1);
         assertEquals("nice take", adapter.getData().get(0).getContent());
         assertEquals(questionId, adapter.getData().get(0).getQuestionId());
+        sheet.dismiss();
+
+        page.findViewById(R.id.ll_verticalVlog_Detail_more).performClick();
+        GridView menu = ShadowDialog.getLatestDialog().findViewById(R.id.gridView);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            View item = menu.getAdapter().getView(i, null, menu);
+            if ("下载".contentEquals(((TextView) item.findViewById(R.id.tv_gridView_item)).getText())) item.findViewById(R.id.ll_item_click).performClick();
+        }
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);   // "视频已下载完成"
     }
 
     @Test
