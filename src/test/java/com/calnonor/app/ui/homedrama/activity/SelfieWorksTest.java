@@ -14,6 +14,7 @@ import com.calnonor.app.R;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddAiChatVideo;
 import com.calnonor.app.networkutils.networkmodel.Network_AddSelfie;
+import com.calnonor.app.ui.modelling.activity.Act_PlayImge;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J35: my works, opened by the personal centre on the tab it names, list the selfies and AI videos saved; a selfie deleted there is gone when they open again. */
+/** J35: my works, opened by the personal centre on the tab it names, list the selfies and AI videos saved; a selfie opens in the player, and one deleted there is gone when they open again. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfieWorksTest extends SignedInTestBase {
 
@@ -51,6 +52,7 @@ public class SelfieWorksTest extends SignedInTestBase {
         post(video, null);
         Network_AddSelfie selfie = new Network_AddSelfie();
         selfie.setAvatarRoleId(1L);
+        selfie.setSelfieType(1);
         selfie.setDescription("selfie");
         post(selfie, null);
         Act_Selfie_Works works = Robolectric.buildActivity(Act_Selfie_Works.class).setup().get();
@@ -58,7 +60,10 @@ public class SelfieWorksTest extends SignedInTestBase {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_eventMore).performClick();   // the selfie, the newest
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();   // the selfie, the newest, opens in the player
+        waitFor(() -> Shadows.shadowOf(works).peekNextStartedActivity() != null);
+        assertEquals(Act_PlayImge.class.getName(), Shadows.shadowOf(works).getNextStartedActivity().getComponent().getClassName());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_eventMore).performClick();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_item_delete).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
 
