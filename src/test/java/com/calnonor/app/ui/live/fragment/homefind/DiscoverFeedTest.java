@@ -25,8 +25,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** J09: the live-room tab's pager holds the discover pages; its discover tab lists the server's feed, its follow tab what the followed users made. */
+/** J09, J11: the live-room tab's pager holds the world page and the discover pages, each titled; its discover tab lists the server's feed, its follow tab what the followed users made. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFeedTest extends SignedInTestBase {
 
@@ -44,8 +45,8 @@ public class DiscoverFeedTest extends SignedInTestBase {
         follow.setFollowUserId(me);
         follow.setFollowStatus(1);
         post(follow, null);
-        seed("/auth/V1.9.3/avatar/addFindData", "{\"findDataId\":9901,\"dataType\":1,\"nickName\":\"Finder9\",\"userId\":" + followed + "}");
-        seed("/auth/V1.9.3/avatar/addFindData", "{\"findDataId\":9902,\"dataType\":1,\"nickName\":\"Other9\",\"userId\":" + other + "}");
+        seed("/auth/V1.9.3/avatar/addFindData", "{\"findDataId\":9901,\"dataType\":1,\"isLike\":0,\"nickName\":\"Finder9\",\"userId\":" + followed + "}");
+        seed("/auth/V1.9.3/avatar/addFindData", "{\"findDataId\":9902,\"dataType\":1,\"isLike\":0,\"nickName\":\"Other9\",\"userId\":" + other + "}");
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
         Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
@@ -53,11 +54,15 @@ public class DiscoverFeedTest extends SignedInTestBase {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         Fragment live = main.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Home_Pia_Live_Room.class.getSimpleName());
         TabLayout tabs = live.getView().findViewById(R.id.tl_mainTopicPosts_tabsContainer);
+        assertEquals("世界", tabs.getTabAt(0).getText());
         assertEquals("发现", tabs.getTabAt(1).getText());
         tabs.getTabAt(1).view.performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         waitFor(() -> find(live, Fragment_Home_Find.class) != null && find(live, Fragment_Home_Find.class).isResumed()
                 && ((RecyclerView) find(live, Fragment_Home_Find.class).getView().findViewById(R.id.home_rec_find_List)).getAdapter().getItemCount() > 0);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the page out
+        RecyclerView feed = find(live, Fragment_Home_Find.class).getView().findViewById(R.id.home_rec_find_List);
+        assertTrue(feed.isShown() && feed.getHeight() > 0 && feed.getChildCount() > 0);   // the banner leaves the feed its room
         tabs.getTabAt(2).view.performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         waitFor(() -> find(live, Fragment_Home_Follow.class) != null && find(live, Fragment_Home_Follow.class).isResumed()
