@@ -26,7 +26,7 @@ public class LiveRoomTest extends SignedInTestBase {
 
     @Test
     public void ownerSeesRoomSeatsAndSettings() throws Exception {
-        long me = login("13900039001").getUserId();
+        long me = login("13900039101").getUserId();   // not FreeRoomTest's user, whose own room it sets up
         long room = seed("/open/V1.8.2/piaLiveRoom/addLiveRoom", "{\"roomName\":\"Party J39\",\"userId\":" + me + "}").getLongValue("piaLiveRoomId");
         seed("/open/V1.8.2/piaLiveRoom/addPlayer", "{\"piaLiveRoomId\":" + room + ",\"orderNum\":1,\"isLock\":0}");   // its seats, as the server makes them
         seed("/open/V1.8.2/piaLiveRoom/addPlayer", "{\"piaLiveRoomId\":" + room + ",\"orderNum\":2,\"isLock\":10}");
