@@ -46,6 +46,10 @@ final class Actions {
         DEFAULTS.put("avatarCrewScript/scriptrole", JSONObject.parseObject("{\"isReplace\":0}"));
         DEFAULTS.put("theatreRole", JSONObject.parseObject("{\"roleStatus\":10}"));   // 10: open to be taken
         DEFAULTS.put("question", JSONObject.parseObject("{\"questionStatus\":200}"));   // 200: shown (no review here)
+        DEFAULTS.put("avatarDrama/round", JSONObject.parseObject("{\"subType\":1}"));   // a drama's parts: 1 round, 2 cutscene (Adapter_RoundTotalList)
+        DEFAULTS.put("avatarDrama/video", JSONObject.parseObject("{\"subType\":2}"));
+        DEFAULTS.put("avatar/aichatvideo", JSONObject.parseObject("{\"dataType\":2,\"isLike\":0}"));   // the works: 2 AI video, 5 selfie (Adapter_My_Selfie_List)
+        DEFAULTS.put("avatar/selfie", JSONObject.parseObject("{\"dataType\":5,\"isLike\":0}"));
     }
 
     private final Backend backend;
@@ -228,6 +232,12 @@ final class Actions {
             List<JSONObject> places = backend.family("avatarEvent/eventplace");
             if (!places.isEmpty()) record.put("avatarPlaceId", places.get(0).getLongValue("avatarPlaceId"));
         }
+        if (fam.equals("avatar/finddatamycreate")) record.putIfAbsent("avatarFindDataId", record.get("id"));   // a work is its own entry on the square (opFindData)
+        if (fam.equals("userWithdraw")) {   // 10 points make a yuan (Act_Withdrawal); the stand-in takes no fee
+            record.put("amount", record.getIntValue("integralNum") / 10);
+            record.put("feeAmount", 0);
+            record.put("actualAmount", record.getIntValue("amount"));
+        }
         if (fam.equals("aiDraw")) {
             // AI stand-in: the drawing finishes at once (status 2) with one plain picture in the object store.
             String key = "aiDraw/" + record.getLongValue("id") + ".png";
@@ -362,10 +372,7 @@ final class Actions {
 
     /** Joining a live room: the room, the caller's place in it (liveRoomUser) and its players, as the room screens read them. */
     private JSONObject joinRoom(String module, String idKey, Map<String, Object> params, Long caller) {
-        JSONObject room = null;
-        for (List<JSONObject> fam : backend.families()) {
-            if (room == null) room = first(fam, idKey, params.get(idKey));
-        }
+        JSONObject room = first(backend.family(module), idKey, params.get(idKey));   // the room itself, not a seat or user naming it
         if (room == null) return Backend.envelope(Backend.FAILED, "直播间不存在", null, null);
         List<JSONObject> users = backend.family(module + "/roomuser");
         JSONObject user = null;

@@ -411,6 +411,7 @@ final class Backend {
         // create and every other action (invite, join, quit, give, vote...) keep what they were sent
         if (!debit(route, params, caller)) return envelope(FAILED, "余额不足", null, null);
         JSONObject result = stored(fam, idKey, params, caller, shape, op.equals(RouteShapes.CREATE));
+        if (!named.equals(fam)) actions.defaults(named, result);   // a kind kept among others (a round among a drama's parts) tells its kind
         if (shape.equals("list")) return read(match(family(fam), new HashMap<>(), caller, "My", false), shape, params);
         if (shape.equals("int") && op.equals(RouteShapes.CREATE)) return ok((int) result.getLongValue("id"));   // a create tells its new record's id
         return scalar(shape, 1, view(fam, result, caller));
@@ -664,10 +665,10 @@ final class Backend {
         return true;
     }
 
-    /** What a reader sees of records: a family with members tells the caller whether they are one; a parent carries its children, a record what it names and what the rows naming it add (JOINS). */
+    /** What a reader sees of records: a family with members tells the caller whether they are one; a parent carries its children, a record its author, what it names and what the rows naming it add (JOINS). */
     private List<JSONObject> view(String fam, List<JSONObject> records, Long caller) {
         if (!RouteShapes.MEMBERS.containsKey(fam) && !RouteShapes.CHILDREN.containsKey(fam) && !RouteShapes.PARENTS.containsKey(fam)
-                && !RouteShapes.JOINS.containsKey(fam)) return records;
+                && !RouteShapes.JOINS.containsKey(fam) && !RouteShapes.AUTHORS.containsKey(fam)) return records;
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject r : records) out.add(view(fam, r, caller));
         return out;
@@ -675,8 +676,13 @@ final class Backend {
 
     private JSONObject view(String fam, JSONObject r, Long caller) {
         String[] m = RouteShapes.MEMBERS.get(fam), c = RouteShapes.CHILDREN.get(fam), p = RouteShapes.PARENTS.get(fam), j = RouteShapes.JOINS.get(fam);
-        if (r == null || m == null && c == null && p == null && j == null) return r;
+        String[] a = RouteShapes.AUTHORS.get(fam);
+        JSONObject author = r == null || a == null ? null : first(family("user"), "userId", r.get("userId"));
+        if (r == null || m == null && c == null && p == null && j == null && author == null) return r;
         JSONObject v = (JSONObject) r.clone();
+        for (String k : author == null ? new String[0] : a) {
+            if (v.get(k) == null) v.put(k, author.get(k));
+        }
         for (String join : j == null ? new String[0] : j) {
             String[] s = join.split(":"), ids = s[2].split("="), cond = s.length > 3 ? s[3].split("=") : null;
             boolean count = s[0].startsWith("+");
@@ -699,7 +705,8 @@ final class Backend {
         if (c != null) {
             List<JSONObject> children = new ArrayList<>();
             for (JSONObject child : family(c[1])) {
-                if (str(child.get(c[2])).equals(str(r.get(c[2])))) children.add(child);
+                Object own = r.get(c[2]);   // the record's id, or the list of keys it was sent (a post's topic names)
+                if (own instanceof List ? ((List<?>) own).contains(child.get(c[2])) : str(child.get(c[2])).equals(str(own))) children.add(child);
             }
             v.put(c[0], children);
         }
@@ -910,7 +917,7 @@ final class Backend {
     /** "selectAvatarRoleListByUserId" in module "avatar" gives "role"; "add", "addNew" and, in module "theatre", "addNewTheatre" give "". */
     static String noun(String module, String seg) {
         String n = seg.endsWith("Edit") ? seg.substring(0, seg.length() - 4) : seg.substring(RouteShapes.verb(seg).length());   // scriptRoleEdit edits a scriptRole
-        n = n.split("List|By|Page|Detail|Info|Num|Count", -1)[0].toLowerCase();
+        n = n.split("List|By|Page|Detail|Info|Num|Count", -1)[0].toLowerCase().replaceAll("\\d+$", "");   // addVideo1: a trailing number is the route's version
         if (n.startsWith("new")) n = n.substring(3);   // addNew, addNewTheatre, selectNewList: the module's own records
         String m = module.toLowerCase();
         if (n.startsWith(m)) n = n.substring(m.length());

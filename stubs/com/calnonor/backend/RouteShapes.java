@@ -159,7 +159,8 @@ final class RouteShapes {
         FAMILIES.put("avatarCrewScript/scriptmy", "avatarCrewScript/scriptmy#avatarScriptId");
         FAMILIES.put("aiWorldGame/roleg", "aiWorldGame/aiworldroleg");   // replaceRoleG changes the listed performer
         FAMILIES.put("avatar/finddata", "avatar/finddatamycreate");      // opFindData and delAiChatVideo: items of the works list
-        FAMILIES.put("avatar/aichatvideo", "avatar/finddatamycreate");
+        FAMILIES.put("avatar/aichatvideo", "avatar/finddatamycreate#avatarAiChatVideoId");
+        FAMILIES.put("avatar/selfie", "avatar/finddatamycreate#avatarSelfieId");   // addSelfie, findSelfieDetail, modifySelfie
         FAMILIES.put("avatar/delSelfie", "avatar/finddatamycreate");     // a selfie or video deleted from the works list
         FAMILIES.put("avatarAiWorld/aiworldmap", "avatarAiWorld/aiworldmap#avatarAiWorldMapId");   // a map, under its world
         FAMILIES.put("legion/recommendlegion", "legion");
@@ -219,6 +220,7 @@ final class RouteShapes {
         MEMBERS.put("legion", new String[]{"member", "legion/user", "legionId", "createUserId"});
         MEMBERS.put("avatarWorld", new String[]{"joinFlag", "avatarWorld/member", "avatarWorldId", "creatorUserId", "creatorUserName"});   // apart from the pending applyJoinWorld
         CHILDREN.put("theatre", new String[]{"roles", "theatreRole", "theatreId"});
+        CHILDREN.put("question", new String[]{"subjects", "subject", "subjectContent"});   // a post's topics, by the names it was sent
         PARENTS.put("theatre", new String[]{"play", "play", "playId"});   // a theatre is made from a play
     }
 
@@ -234,6 +236,7 @@ final class RouteShapes {
         String[] selfieLikes = {"isLike:avatar/selfielike:avatarSelfieId=avatarSelfieId", "+likeNum:avatar/selfielike:avatarSelfieId=avatarSelfieId"};   // addSelfieLike
         JOINS.put("avatar/selfie", selfieLikes);
         JOINS.put("avatar/finddatamycreate", selfieLikes);   // the works list's selfies
+        JOINS.put("legion", new String[]{"+userNumber:legion/user:legionId=legionId"});   // its members
     }
 
     /** Reads about the caller that name no user: route -> the field that holds the caller. */
@@ -249,6 +252,8 @@ final class RouteShapes {
      * taken ("a=b": a from b; none: all it lacks).
      */
     static final Map<String, String[]> COPIES = new HashMap<>();
+    /** Records that show their author, the user their userId names, as they are read: family -> the user's fields they show. */
+    static final Map<String, String[]> AUTHORS = new HashMap<>();
 
     static {
         OWNERS.put("interaction/selectInteractionVideoDubVoicelist", "dubUserId");
@@ -265,6 +270,8 @@ final class RouteShapes {
         COPIES.put("avatarCrewScript/scriptrole", new String[]{"avatar/role|avatarCrewScript/scriptselrole", "avatarRoleId", "roleName=name", "halfUrl", "sex"});   // a user's role, else a system one
         AS.put("aiWorldGame/selectUserPlayInfoList", new String[]{"playContent=exec"});
         AS.put("questionScript/queryScriptByQuestionId", new String[]{"questionScriptId=questionId", "videoUrl=questionFileUrl"});
+        COPIES.put("userWithdraw", new String[]{"userBankcard", "userBankcardId", "bankcard", "bankName"});   // the card paid out to
+        AUTHORS.put("question", new String[]{"nickName", "headImg"});   // a post, wherever it is listed
         DEBITS.put("userWithdraw/withdrawApply", new String[]{"integralNum", "integrateNum"});
     }
 

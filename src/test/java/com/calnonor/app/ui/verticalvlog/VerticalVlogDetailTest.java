@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.verticalvlog;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,6 +19,7 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.ui.dialog.ConfirmDialog;
 import com.calnonor.app.ui.verticalvlog.adapter.Adapter_VlogContent_commentList;
 import com.calnonor.app.ui.verticalvlog.dialog.Dialog_Comment_VlogTextContent;
+import com.calnonor.app.ui.vlog.Act_Vlog_Setting;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,13 +32,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J57: on a vlog, the comment button opens the comment sheet; a sent comment is stored and listed; the more menu downloads its video. */
+/** J57: a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed; the more menu downloads its video; re-editing keeps the text. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalVlogDetailTest extends SignedInTestBase {
 
     @Test
     public void sentCommentIsStoredAndListedAndTheVideoDownloads() throws Exception {
-        login("13900057001");
+        String author = login("13900057001").getNickName();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));   // the post's video plays
         String video = "http://" + System.getProperty("LocalServer") + "/oss/j57.mp4";
         HttpURLConnection put = (HttpURLConnection) new URL(video).openConnection();   // the recorded video, as the release uploaded it
@@ -44,13 +46,10 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         put.setDoOutput(true);
         put.getOutputStream().write("j57 video".getBytes(StandardCharsets.UTF_8));
         put.getResponseCode();
-        long questionId = seed("/auth/V1.3.0/question/addNew", "{\"content\":\"vlog J57\",\"nickName\":\"Poster J57\",\"questionFileUrl\":\"" + video + "\"}").getLongValue("questionId");
-        Entity_Vlog vlog = new Entity_Vlog();
-        vlog.setQuestionId(questionId);
-        BaseIntent_CarryData data = new BaseIntent_CarryData();
-        data.setEntity_vlog(vlog);
-        Act_VerticalVlog_Detail page = Robolectric.buildActivity(Act_VerticalVlog_Detail.class,
-                new Intent().putExtra("INTENT_MODEL", data)).setup().get();
+        long questionId = seed("/auth/V1.3.0/question/addNew", "{\"content\":\"vlog J57\",\"questionFileUrl\":\"" + video + "\"}").getLongValue("questionId");   // as the app releases it: no author's name
+        Act_VerticalVlog_Detail page = open(questionId);
+        TextView name = page.findViewById(R.id.tv_verticalVlog_Detail_script_userName);
+        waitFor(() -> (author + " 饰").contentEquals(name.getText()));
 
         page.findViewById(R.id.ll_verticalVlog_Detail_commit).performClick();
         Dialog sheet = ShadowDialog.getShownDialogs().stream()
@@ -72,5 +71,28 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
             if ("下载".contentEquals(((TextView) item.findViewById(R.id.tv_gridView_item)).getText())) item.findViewById(R.id.ll_item_click).performClick();
         }
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);   // "视频已下载完成"
+    }
+
+    @Test
+    public void reEditingAPostWithoutTopicsStartsFromItsText() throws Exception {
+        login("13900057002");
+        Act_VerticalVlog_Detail page = open(seed("/auth/V1.3.0/question/addNew", "{\"content\":\"vlog J57 plain\"}").getLongValue("questionId"));
+        waitFor(() -> ((TextView) page.findViewById(R.id.tv_verticalVlog_Detail_script_content)).getText().length() > 0);
+        page.findViewById(R.id.ll_verticalVlog_Detail_more).performClick();
+        GridView menu = ShadowDialog.getLatestDialog().findViewById(R.id.gridView);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            View item = menu.getAdapter().getView(i, null, menu);
+            if ("重新编辑".contentEquals(((TextView) item.findViewById(R.id.tv_gridView_item)).getText())) item.findViewById(R.id.ll_item_click).performClick();
+        }
+        Act_Vlog_Setting setting = Robolectric.buildActivity(Act_Vlog_Setting.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        assertEquals("vlog J57 plain", ((EditText) setting.findViewById(R.id.edit_vlogSetting_inputContent)).getText().toString());
+    }
+
+    private static Act_VerticalVlog_Detail open(long questionId) {
+        Entity_Vlog vlog = new Entity_Vlog();
+        vlog.setQuestionId(questionId);
+        BaseIntent_CarryData data = new BaseIntent_CarryData();
+        data.setEntity_vlog(vlog);
+        return Robolectric.buildActivity(Act_VerticalVlog_Detail.class, new Intent().putExtra("INTENT_MODEL", data)).setup().get();
     }
 }
