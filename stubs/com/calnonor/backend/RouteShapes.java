@@ -261,6 +261,8 @@ final class RouteShapes {
         COPIES.put("avatarCrewScript/scriptrole", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "halfUrl", "sex"});
         AS.put("aiWorldGame/selectUserPlayInfoList", new String[]{"playContent=exec"});
         AS.put("questionScript/queryScriptByQuestionId", new String[]{"questionScriptId=questionId", "videoUrl=questionFileUrl"});
+        AS.put("piaLiveRoom/selectPiaLiveRoomSign2List", new String[]{"roomId=piaLiveRoomId"});   // the free-room page joins a room by its roomId
+        AS.put("piaLiveRoom/selectPiaLiveRoomUnSignList", new String[]{"roomId=piaLiveRoomId"});
         DEBITS.put("userWithdraw/withdrawApply", new String[]{"integralNum", "integrateNum"});
     }
 

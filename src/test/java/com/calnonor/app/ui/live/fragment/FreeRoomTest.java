@@ -2,6 +2,7 @@ package com.calnonor.app.ui.live.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39: the free-room page lists the pia live rooms as a card and a grid, and a card enters its room; the create dialog sets up my live room, which the list then shows. */
+/** J39: the free-room page lists the pia live rooms as a card and a grid, and a card enters its room; the create dialog sets up my live room, which the list then shows and its grid enters. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeRoomTest extends SignedInTestBase {
 
@@ -57,5 +58,15 @@ public class FreeRoomTest extends SignedInTestBase {
         create.findViewById(R.id.dialog_tv_CreateLiveRoom).performClick();
         waitFor(() -> rooms.getAdapter().getItemCount() == listed + 1);   // my new room joins the cards
         assertEquals("My Room J39", ((TextView) rooms.getChildAt(0).findViewById(R.id.item_tv_roomName)).getText().toString());
+        rooms.scrollToPosition(listed);   // the grid of all rooms closes the list; my room, the newest, leads it
+        RecyclerView[] grid = new RecyclerView[1];
+        waitFor(() -> {
+            View last = rooms.getLayoutManager().findViewByPosition(listed);
+            grid[0] = last == null ? null : last.findViewById(R.id.live_item_rec_live_room);
+            return grid[0] != null && grid[0].getChildCount() > 0;
+        });
+        grid[0].getChildAt(0).performClick();   // a grid room joins by its roomId
+        waitFor(() -> shadowOf(more).peekNextStartedActivity() != null);
+        assertEquals(Act_LiveRoom.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
     }
 }
