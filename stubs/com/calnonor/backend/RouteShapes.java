@@ -162,6 +162,11 @@ final class RouteShapes {
         FAMILIES.put("avatar/aichatvideo", "avatar/finddatamycreate");
         FAMILIES.put("avatar/delSelfie", "avatar/finddatamycreate");     // a selfie or video deleted from the works list
         FAMILIES.put("avatarAiWorld/aiworldmap", "avatarAiWorld/aiworldmap#avatarAiWorldMapId");   // a map, under its world
+        FAMILIES.put("avatarAiWorld/aiworldmapsub", "avatarAiWorld/aiworldmapsub#avatarAiWorldMapSubId");   // a sub map, under its map
+        FAMILIES.put("avatarAiWorld/aiworldtask", "avatarAiWorld/aiworldtask#avatarAiWorldTaskId");   // a sub map's tasks (editAiWorldTask)
+        FAMILIES.put("avatarAiWorld/aiworldinstance", "avatarAiWorld/aiworldinstance#avatarAiWorldInstanceId");   // its challenges (editAiWorldInstance)
+        FAMILIES.put("avatarAiWorld/editDrama", "avatarAiWorld/aiworlddrama#avatarAiWorldDramaId");   // its stories, as selectAiWorldDramaList reads them
+        FAMILIES.put("avatarAiWorld/editExplore", "avatarAiWorld/aiworldexplore#avatarAiWorldExploreId");   // its explores, as selectAiWorldExploreList reads them
         FAMILIES.put("legion/recommendlegion", "legion");
         FAMILIES.put("userWithdraw/apply", "userWithdraw#userWithdrawId");   // withdrawApply: listed by selectUserWithdrawList
         FAMILIES.put("mission/rewardFinishCount", "mission");

@@ -1,22 +1,29 @@
 package com.calnonor.app.ui.wordline.activity;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.ui.wordline.fragment.Fragment_MapSub_Explore;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J43: each world line saved in the editor is kept, and the line picker offers them all; a sub map is added under a line's big map. */
+import static org.junit.Assert.assertEquals;
+
+/** J43: each world line saved in the editor is kept, and the line picker offers them all; a sub map is added under a line's big map, reopened from its row, and an explore added under it is listed. */
 @RunWith(RobolectricTestRunner.class)
 public class AiWorldSettingTest extends LoggedInTestBase {
 
@@ -57,6 +64,26 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         waitFor(sub::isFinishing);
         Shadows.shadowOf(setting).receiveResult(next, Shadows.shadowOf(sub).getResultCode(), null);
         RecyclerView subMaps = setting.findViewById(R.id.rec_worldMapSub_searchList);
-        waitFor(() -> subMaps.getAdapter().getItemCount() == 1);
+        waitFor(() -> subMaps.getAdapter().getItemCount() == 1 && subMaps.getChildCount() == 1);
+
+        // The sub map's row shows its id and reopens it; an explore added under it is listed on its explore tab.
+        assertEquals(View.VISIBLE, subMaps.getChildAt(0).findViewById(R.id.tv_item_WorldLineId).getVisibility());
+        subMaps.getChildAt(0).findViewById(R.id.tv_item_WorldLineModify).performClick();
+        ActivityController<Act_AiWorldMapSubSetting> reopened = Robolectric.buildActivity(Act_AiWorldMapSubSetting.class,
+                Shadows.shadowOf(setting).getNextStartedActivity()).setup();
+        ((TabLayout) reopened.get().findViewById(R.id.tl_mainTopicPosts_tabsContainer)).getTabAt(4).select();
+        View explores = null;
+        for (Fragment page : reopened.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof Fragment_MapSub_Explore) explores = page.getView();
+        }
+        explores.findViewById(R.id.tv_add_pve_copy).performClick();
+        Act_Edit_Explore explore = Robolectric.buildActivity(Act_Edit_Explore.class, Shadows.shadowOf(reopened.get()).getNextStartedActivity()).setup().get();
+        ((EditText) explore.findViewById(R.id.edit_Copy_text)).setText("Lagoon Walk");
+        ((EditText) explore.findViewById(R.id.edit_ai_Description)).setText("Look around the lagoon");
+        explore.findViewById(R.id.tv_edit_determine).performClick();
+        waitFor(explore::isFinishing);
+        reopened.pause().resume();
+        RecyclerView exploreList = explores.findViewById(R.id.rec_pve_copyList);
+        waitFor(() -> exploreList.getAdapter().getItemCount() == 1);
     }
 }
