@@ -345,10 +345,11 @@ final class Backend {
         if (route.equals("avatar/selectAvatarFansTopList") || route.equals("avatar/findGiftBox")) return given(route, params);
         if (op.equals(RouteShapes.LIST) && last.endsWith("FollowList")) {   // what the users the caller follows made
             List<JSONObject> made = new ArrayList<>();
-            for (JSONObject r : match(family(RouteShapes.family(route, named.replaceAll("/?follow$", ""))), params, caller, last, false)) {
+            String feed = RouteShapes.family(route, named.replaceAll("/?follow$", ""));
+            for (JSONObject r : match(family(feed), params, caller, last, false)) {
                 if (follows(caller, r.get("userId"))) made.add(r);
             }
-            return read(made, shape, params);
+            return read(view(feed, made, caller), shape, params);   // as the family's own reads show them
         }
         if (last.matches("find\\w+UserLike") && caller != null) {   // the caller's own like of what it names, kept by its modify…Like: 1 while liked (10)
             params.put("userId", caller);
@@ -673,8 +674,8 @@ final class Backend {
                 if (str(row.get(ids[0])).equals(str(r.get(ids[1]))) && (cond == null || str(row.get(cond[0])).equals(cond[1]))
                         && (count || str(row.get("userId")).equals(str(caller)))) n++;
             }
-            if (count) v.put(s[0].substring(1), r.getLongValue(s[0].substring(1)) + n);
-            else v.put(s[0], n > 0 ? 1 : 0);
+            if (count) v.put(s[0].substring(1), v.getLongValue(s[0].substring(1)) + n);
+            else if (n > 0 || java.util.Arrays.stream(j).filter(o -> o.startsWith(s[0] + ":")).findFirst().get().equals(join)) v.put(s[0], n > 0 ? 1 : 0);   // a flag several joins give (isLike, by kind): the first sets it, the others only raise it
         }
         if (p != null && first(family(p[1]), p[2], r.get(p[2])) != null) v.put(p[0], first(family(p[1]), p[2], r.get(p[2])));
         if (m != null) {

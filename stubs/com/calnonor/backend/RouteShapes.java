@@ -237,7 +237,12 @@ final class RouteShapes {
                 "isLikeRole:avatar/likerole:likedRoleId=avatarRoleId", "+likeNum:avatar/likerole:likedRoleId=avatarRoleId"});   // likeRole
         String[] selfieLikes = {"isLike:avatar/selfielike:avatarSelfieId=avatarSelfieId", "+likeNum:avatar/selfielike:avatarSelfieId=avatarSelfieId"};   // addSelfieLike
         JOINS.put("avatar/selfie", selfieLikes);
-        JOINS.put("avatar/finddatamycreate", selfieLikes);   // the works list's selfies
+        String[] feedLikes = {selfieLikes[0], selfieLikes[1],   // each kind of item liked as its like write keeps it
+                "isLike:avatar/eventlike:avatarEventEntityId=avatarEventId", "+likeNum:avatar/eventlike:avatarEventEntityId=avatarEventId",   // updateEventLike
+                "isLike:avatar/aichatvideolike:avatarAiChatVideoId=avatarAiChatVideoId", "+likeNum:avatar/aichatvideolike:avatarAiChatVideoId=avatarAiChatVideoId",   // addAiChatVideoLike
+                "isLike:avatar/like:serviceId=avatarMemoirsId:serviceType=4", "+likeNum:avatar/like:serviceId=avatarMemoirsId:serviceType=4"};   // addLike of a memoir
+        JOINS.put("avatar/finddatamycreate", feedLikes);   // the discover feed and the works list
+        JOINS.put("avatar/finddataevent", feedLikes);   // the discover stories
     }
 
     /** Reads about the caller that name no user: route -> the field that holds the caller. */

@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.live.fragment.homefind;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J09, J11: the live-room tab's pager holds the world page and the discover pages, each titled; its discover tab lists the server's feed, its follow tab what the followed users made. */
+/** J09, J11: the live-room tab's pager holds the world page and the discover pages, each titled; its discover tab lists the server's feed, its follow tab what the followed users made; a story liked on one reads as liked on the other. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFeedTest extends SignedInTestBase {
 
@@ -45,8 +46,8 @@ public class DiscoverFeedTest extends SignedInTestBase {
         follow.setFollowUserId(me);
         follow.setFollowStatus(1);
         post(follow, null);
-        seed("/auth/V1.9.3/avatar/addFindData", "{\"findDataId\":9901,\"dataType\":1,\"isLike\":0,\"nickName\":\"Finder9\",\"userId\":" + followed + "}");
-        seed("/auth/V1.9.3/avatar/addFindData", "{\"findDataId\":9902,\"dataType\":1,\"isLike\":0,\"nickName\":\"Other9\",\"userId\":" + other + "}");
+        seed("/auth/V1.9.3/avatar/addFindData", "{\"findDataId\":9902,\"dataType\":1,\"nickName\":\"Other9\",\"userId\":" + other + "}");
+        seed("/auth/V1.9.3/avatar/addFindData", "{\"findDataId\":9901,\"dataType\":1,\"avatarEventId\":9911,\"nickName\":\"Finder9\",\"userId\":" + followed + "}");
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
         Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
@@ -63,10 +64,16 @@ public class DiscoverFeedTest extends SignedInTestBase {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the page out
         RecyclerView feed = find(live, Fragment_Home_Find.class).getView().findViewById(R.id.home_rec_find_List);
         assertTrue(feed.isShown() && feed.getHeight() > 0 && feed.getChildCount() > 0);   // the banner leaves the feed its room
+        TextView likes = feed.getChildAt(0).findViewById(R.id.tv_item_LikeNum);   // the newest item, the followed user's story
+        likes.performClick();
+        waitFor(() -> "1".equals(likes.getText().toString()));
         tabs.getTabAt(2).view.performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         waitFor(() -> find(live, Fragment_Home_Follow.class) != null && find(live, Fragment_Home_Follow.class).isResumed()
                 && ((RecyclerView) find(live, Fragment_Home_Follow.class).getView().findViewById(R.id.home_rec_find_List)).getAdapter().getItemCount() == 1);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame draws the followed user's row, as read again: liked once, by the caller
+        RecyclerView follows = find(live, Fragment_Home_Follow.class).getView().findViewById(R.id.home_rec_find_List);
+        assertEquals("1", ((TextView) follows.getChildAt(0).findViewById(R.id.tv_item_LikeNum)).getText().toString());
     }
 
     private static Fragment find(Fragment live, Class<?> page) {
