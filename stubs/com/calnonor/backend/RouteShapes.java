@@ -163,6 +163,11 @@ final class RouteShapes {
         FAMILIES.put("avatar/selfie", "avatar/finddatamycreate#avatarSelfieId");   // addSelfie, findSelfieDetail, modifySelfie
         FAMILIES.put("avatar/delSelfie", "avatar/finddatamycreate");     // a selfie or video deleted from the works list
         FAMILIES.put("avatarAiWorld/aiworldmap", "avatarAiWorld/aiworldmap#avatarAiWorldMapId");   // a map, under its world
+        FAMILIES.put("avatarAiWorld/aiworldmapsub", "avatarAiWorld/aiworldmapsub#avatarAiWorldMapSubId");   // a sub map, under its map
+        FAMILIES.put("avatarAiWorld/aiworldtask", "avatarAiWorld/aiworldtask#avatarAiWorldTaskId");   // a sub map's tasks (editAiWorldTask)
+        FAMILIES.put("avatarAiWorld/aiworldinstance", "avatarAiWorld/aiworldinstance#avatarAiWorldInstanceId");   // its challenges (editAiWorldInstance)
+        FAMILIES.put("avatarAiWorld/editDrama", "avatarAiWorld/aiworlddrama#avatarAiWorldDramaId");   // its stories, as selectAiWorldDramaList reads them
+        FAMILIES.put("avatarAiWorld/editExplore", "avatarAiWorld/aiworldexplore#avatarAiWorldExploreId");   // its explores, as selectAiWorldExploreList reads them
         FAMILIES.put("legion/recommendlegion", "legion");
         FAMILIES.put("userWithdraw/apply", "userWithdraw#userWithdrawId");   // withdrawApply: listed by selectUserWithdrawList
         FAMILIES.put("mission/rewardFinishCount", "mission");
@@ -235,8 +240,13 @@ final class RouteShapes {
                 "isLikeRole:avatar/likerole:likedRoleId=avatarRoleId", "+likeNum:avatar/likerole:likedRoleId=avatarRoleId"});   // likeRole
         String[] selfieLikes = {"isLike:avatar/selfielike:avatarSelfieId=avatarSelfieId", "+likeNum:avatar/selfielike:avatarSelfieId=avatarSelfieId"};   // addSelfieLike
         JOINS.put("avatar/selfie", selfieLikes);
-        JOINS.put("avatar/finddatamycreate", selfieLikes);   // the works list's selfies
         JOINS.put("legion", new String[]{"+userNumber:legion/user:legionId=legionId"});   // its members
+        String[] feedLikes = {selfieLikes[0], selfieLikes[1],   // each kind of item liked as its like write keeps it
+                "isLike:avatar/eventlike:avatarEventEntityId=avatarEventId", "+likeNum:avatar/eventlike:avatarEventEntityId=avatarEventId",   // updateEventLike
+                "isLike:avatar/aichatvideolike:avatarAiChatVideoId=avatarAiChatVideoId", "+likeNum:avatar/aichatvideolike:avatarAiChatVideoId=avatarAiChatVideoId",   // addAiChatVideoLike
+                "isLike:avatar/like:serviceId=avatarMemoirsId:serviceType=4", "+likeNum:avatar/like:serviceId=avatarMemoirsId:serviceType=4"};   // addLike of a memoir
+        JOINS.put("avatar/finddatamycreate", feedLikes);   // the discover feed and the works list
+        JOINS.put("avatar/finddataevent", feedLikes);   // the discover stories
     }
 
     /** Reads about the caller that name no user: route -> the field that holds the caller. */
@@ -272,6 +282,8 @@ final class RouteShapes {
         AS.put("questionScript/queryScriptByQuestionId", new String[]{"questionScriptId=questionId", "videoUrl=questionFileUrl"});
         COPIES.put("userWithdraw", new String[]{"userBankcard", "userBankcardId", "bankcard", "bankName"});   // the card paid out to
         AUTHORS.put("question", new String[]{"nickName", "headImg"});   // a post, wherever it is listed
+        AS.put("piaLiveRoom/selectPiaLiveRoomSign2List", new String[]{"roomId=piaLiveRoomId"});   // the free-room page joins a room by its roomId
+        AS.put("piaLiveRoom/selectPiaLiveRoomUnSignList", new String[]{"roomId=piaLiveRoomId"});
         DEBITS.put("userWithdraw/withdrawApply", new String[]{"integralNum", "integrateNum"});
     }
 
