@@ -451,6 +451,8 @@ final class Backend {
                     if (r.getLongValue("userId") == user && r.getLongValue("followUserId") == caller && r.getIntValue("followStatus") == 1) return ok(true);
                 }
                 return ok(false);
+            case "checkFans":   // whether the user follows the caller
+                return ok(follows(user, caller));
             case "getFriend": {   // friends: the users who follow the user and are followed back
                 List<JSONObject> friends = new ArrayList<>();
                 long of = user > 0 ? user : caller;

@@ -3,12 +3,16 @@ package com.calnonor.app.ui.unity.chat;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
+import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
+import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
 import com.calnonor.app.ui.unity.im.thirdpush.helper.ConfigHelper;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -22,14 +26,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** J16: a one-to-one chat opened as the start sites open it; a typed text is sent and shown. */
+/**
+ * J16: a one-to-one chat opened as the start sites open it; a typed text is sent and shown. Its float button (the
+ * dating room) lets in only a peer who follows the user; another is asked to follow first.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class ChatTest {
+public class ChatTest extends LoggedInTestBase {
 
     @Test
     public void sentTextReachesTheConversationAndTheList() {
@@ -72,6 +80,34 @@ public class ChatTest {
         MessageListAdapter adapter = (MessageListAdapter) layout.getMessageLayout().getAdapter();
         assertEquals(2, adapter.getItemCount());
         assertEquals(history.get(0).getMsgID(), adapter.getItem(1).getTimMessage().getMsgID());
+    }
+
+    @Test
+    public void floatButtonLetsInOnlyAPeerWhoFollows() throws Exception {
+        long stranger = login("13900016003").getUserId();
+        long fan = login("13900016002").getUserId();
+        long me = login("13900016001").getUserId();
+        Network_IM_Follow_Request follow = new Network_IM_Follow_Request();   // the fan follows me
+        follow.setUserId(me);
+        follow.setFollowUserId(fan);
+        follow.setFollowStatus(1);
+        post(follow, null);
+        assertEquals("需要Peer关注你后才可以进入虚拟约会间。是否发送关注请求？", floatButtonAnswer(stranger));
+        assertEquals(" 对方没有创建VC或未开启VC接听形象，无法开启虚拟约会间。", floatButtonAnswer(fan));   // let in: the fan's roles are looked up
+    }
+
+    /** The text of the dialog that the chat's float button brings up. */
+    private static String floatButtonAnswer(long peer) throws Exception {
+        ChatInfo chatInfo = new ChatInfo();
+        chatInfo.setType(1);
+        chatInfo.setId(String.valueOf(peer));
+        chatInfo.setChatName("Peer");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("chatInfo", chatInfo);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        Dialog before = ShadowDialog.getLatestDialog();
+        chat.findViewById(R.id.da_DragFloat).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_constraint) != null);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_constraint)).getText().toString();
     }
 
     public static Button sendButton(ViewGroup inputLayout) {
