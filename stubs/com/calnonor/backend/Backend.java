@@ -365,6 +365,7 @@ final class Backend {
             if (RouteShapes.verb(last).equals("sum")) return ok(sum(found, last.substring(3)));
             if (RouteShapes.VISITS.containsKey(route) && !found.isEmpty() && caller != null) visit(RouteShapes.VISITS.get(route), found.get(0), caller);
             if (route.equals("avatar/findAvatarHouseNew") && !found.isEmpty()) found.set(0, standing(found.get(0), caller));
+            if (fam.equals("interaction/creatorvideo")) found = dubbed(found);
             return read(found, shape, params);
         }
         if (last.toLowerCase().contains("edit") && num(params.get("opFlag")) == 3) op = RouteShapes.DELETE;   // an editor's opFlag: 1 adds, 2 changes, 3 deletes what it names
@@ -498,6 +499,9 @@ final class Backend {
                 JSONObject row = video == null ? new JSONObject(true) : (JSONObject) video.clone();
                 JSONObject dub = new JSONObject(true);   // a new invitation is open (100) until it is dubbed or refused
                 dub.put("dubUserId", invite.get("dubUserId"));
+                JSONObject dubber = first(family("user"), "userId", invite.get("dubUserId"));
+                if (dubber != null) dub.put("dubUserNickName", dubber.get("nickName"));
+                if (dubber != null) dub.put("dubUserHeadImg", dubber.get("headImg"));
                 dub.put("dubStatus", invite.containsKey("dubStatus") ? invite.getIntValue("dubStatus") : 100);
                 dub.put("dubVoiceId", invite.get("id"));
                 dub.put("inviteTime", invite.get("createTime"));
@@ -505,6 +509,18 @@ final class Backend {
                 row.put("dubVoiceResponse", dub);
                 out.add(row);
             }
+        }
+        return out;
+    }
+
+    /** The creator's videos, each with the newest invitation made for it (dubVoiceResponse) as the invitee's list shows it. */
+    private List<JSONObject> dubbed(List<JSONObject> videos) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject video : videos) {
+            JSONObject v = (JSONObject) video.clone();
+            Map<String, Object> named = java.util.Collections.singletonMap("interactionVideoExId", video.get("interactionVideoExId"));
+            for (JSONObject row : invited(family("interaction/dubvoice"), named, null)) v.putIfAbsent("dubVoiceResponse", row.get("dubVoiceResponse"));
+            out.add(v);
         }
         return out;
     }

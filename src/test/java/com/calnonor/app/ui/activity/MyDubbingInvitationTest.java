@@ -15,8 +15,10 @@ import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Entity_InteractionVideo;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_AddDubbingVoice_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_InviteDubVoice_Request;
+import com.calnonor.app.networkutils.networkmodel.Network_QueryVideoDubVoiceByExId_Request;
 import com.calnonor.app.ui.interaction.dubbing.activity.Act_Dubbing_InvitationDetails;
 import com.calnonor.app.ui.interaction.dubbing.activity.Act_Dubbing_Operation;
 import com.calnonor.app.ui.interaction.dubbing.activity.Act_InviteDubbing_MyFriend;
@@ -34,7 +36,7 @@ import java.util.Arrays;
 /**
  * J62: the maker can invite once a video is chosen; the maker's friends (users who follow each other) are offered to be invited; a dubbing invitation sent for two
  * videos reaches the invited user's invitation list; accepting one there marks it accepted and opens the dubbing,
- * refusing the other marks only that one refused.
+ * refusing the other marks only that one refused. Once the accepted one is dubbed, the maker's video picker tells it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyDubbingInvitationTest extends SignedInTestBase {
@@ -91,6 +93,21 @@ public class MyDubbingInvitationTest extends SignedInTestBase {
         other.findViewById(R.id.tv_titleBar_rightText).performClick();   // 不想配
         View dubbing = other.findViewById(R.id.tv_invitationDetail_mainDubbing);
         waitFor(() -> dubbing.getVisibility() == View.GONE);   // refused (400)
+
+        Network_QueryVideoDubVoiceByExId_Request accepted = new Network_QueryVideoDubVoiceByExId_Request();
+        accepted.setInteractionVideoExId(62101L);
+        Network_AddDubbingVoice_Request dub = new Network_AddDubbingVoice_Request();   // as the details' submit sends the recorded dub
+        dub.setDubUserId(invitee);
+        dub.setDubVoiceId(((Entity_InteractionVideo) post(accepted, Entity_InteractionVideo.class)).getDubVoiceResponse().getDubVoiceId());
+        post(dub, null);
+        login("13900062002");
+        Activity picker = Robolectric.buildActivity(Act_Interaction_InviteDubbing.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        RecyclerView picked = picker.findViewById(R.id.rv_invitedDubbing_list);
+        waitFor(() -> picked.getAdapter().getItemCount() == 2);
+        picked.measure(1080, 1920);
+        picked.layout(0, 0, 1080, 1920);
+        assertEquals("已完成配音", ((TextView) picked.getChildAt(1).findViewById(R.id.tv_invitedDubbing_item_dubbingType)).getText().toString());   // 62101
     }
 
     private static void follow(long user, long follower) throws Exception {   // as a homepage's follow button sends it
