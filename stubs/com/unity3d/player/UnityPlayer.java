@@ -1,8 +1,12 @@
-// Stand-in for the Unity player (unity-classes.jar, not served; the engine is not rebuilt): a plain empty view; messages sent to Unity are only recorded.
+// Stand-in for the Unity player (unity-classes.jar, not served; the engine is not rebuilt): a plain empty view; messages sent to Unity are
+// only recorded. As the engine does, it reports to the host's static OnReceivedMsg: its init done (1000, once a process) and its origin
+// scene (0) when a player starts, and a scene loaded (1005) once the host asks to switch to it (SwitchScene...); nothing else.
 package com.unity3d.player;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -15,7 +19,10 @@ public class UnityPlayer extends FrameLayout {
     public static Activity currentActivity;
 
     private static final List<String[]> SENT_MESSAGES = Collections.synchronizedList(new ArrayList<>());
+    private static UnityPlayer current;
+    private static boolean engineStarted;
     private final IUnityPlayerLifecycleEvents lifecycleEvents;
+    private boolean quitted;
 
     public UnityPlayer(Context context) {
         this(context, null);
@@ -29,11 +36,34 @@ public class UnityPlayer extends FrameLayout {
         }
         setFocusable(true);
         setFocusableInTouchMode(true);
+        current = this;
+        if (!engineStarted) {
+            engineStarted = true;
+            report("1000");
+        }
+        report("0");
     }
 
-    /** Records a message for a Unity object; with no engine nothing receives it. */
+    /** Records a message for a Unity object; a switch to a scene is reported loaded, nothing else answers. */
     public static void UnitySendMessage(String gameObject, String method, String message) {
         SENT_MESSAGES.add(new String[]{gameObject, method, message});
+        if (message != null && message.startsWith("SwitchScene") && current != null) {
+            current.report("1005");
+        }
+    }
+
+    /** Hands a report {"id","data"} to the host's static OnReceivedMsg after the current call, as the engine's scene does. */
+    private void report(String id) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (quitted) {
+                return;
+            }
+            try {
+                getContext().getClass().getMethod("OnReceivedMsg", String.class).invoke(null, "{\"id\":\"" + id + "\",\"data\":\"\"}");
+            } catch (ReflectiveOperationException e) {
+                // a host without that entry receives nothing
+            }
+        });
     }
 
     /** The messages sent so far, oldest first, each as {gameObject, method, message}. */
@@ -48,6 +78,7 @@ public class UnityPlayer extends FrameLayout {
 
     /** Ends the player: the host is told it quit, then kill() runs. */
     public void quit() {
+        quitted = true;
         if (lifecycleEvents != null) {
             lifecycleEvents.onUnityPlayerQuitted();
         }

@@ -9,14 +9,18 @@ import android.widget.ViewFlipper;
 import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_CustomRole;
+import com.calnonor.app.datamodel.Entity_FindChannelRoom;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.system.VCApplication;
+import com.calnonor.app.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
 
 /** J38: the channel room opens as an answered invitation opens it, its title bar flipping the channel's lines. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +34,11 @@ public class ChannelRoomTest extends LoggedInTestBase {
         role.setSex(1);
         role.setChannelType(2);
         role.setChannelName("惬意时光");
+        Entity_FindChannelRoom channel = new Entity_FindChannelRoom();   // the open room it stores for the room screen
+        channel.setAvatarChannelRoomId(3801L);
+        channel.setChannelRoleList(new ArrayList<>());
+        channel.setEndTime(System.currentTimeMillis() + 3600_000L);
+        SharedPreferenceUtil.saveSelectedCustomRole(channel);
         BaseIntent_CarryData carry = new BaseIntent_CarryData();
         carry.setCustomRole(role);
         carry.setEntityUser(VCApplication.getInstance().getUserEntity());

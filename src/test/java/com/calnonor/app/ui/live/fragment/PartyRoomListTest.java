@@ -24,9 +24,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J37: the live tab of the main screen lists the party rooms the server holds, typed piaLive and avatarLive; a 3D room's row opens that room, its seats in view. */
+/** J37: the live tab of the main screen lists the party rooms the server holds, typed piaLive and avatarLive; a 3D room's row opens that room, its seats and name in view. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyRoomListTest extends SignedInTestBase {
 
@@ -63,5 +64,9 @@ public class PartyRoomListTest extends SignedInTestBase {
         Act_Unity_OrganizeTeam team = Robolectric.buildActivity(Act_Unity_OrganizeTeam.class, opened[0]).setup().get();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the room out
         assertTrue(team.findViewById(R.id.rec_unity_roleList).getGlobalVisibleRect(new Rect()));   // the seats are in view, over the 3D scene
+        TextView roomName = team.findViewById(R.id.tv_modelling_live_roomName);   // filled once the engine reports its scene loaded
+        assertEquals("3D Room J37", roomName.getText().toString());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the filled header out
+        assertTrue(roomName.getGlobalVisibleRect(new Rect()));
     }
 }
