@@ -579,8 +579,9 @@ def comment_word(c):
 
 
 def clicks(sc):
-    """Per source group: {id: word} of the views it sets a click listener on, and the ids whose text it sets."""
-    out, texted = collections.defaultdict(dict), collections.defaultdict(set)
+    """Per source group: {id: word} of the views it sets a click listener on, the ids whose text it sets and
+    the ids it gives a picture (setImage..., Glide's into)."""
+    out, texted, pictured = collections.defaultdict(dict), collections.defaultdict(set), collections.defaultdict(set)
     for g, fs in sc.groups.items():
         bind = collections.defaultdict(set)
         for f in fs:
@@ -594,6 +595,8 @@ def clicks(sc):
             got |= set(re.findall(r'R\.id\.(\w+)\s*\)\s*\.\s*setOnClickListener\(', f.t))
             for m in re.finditer(r'(\w+)\s*\.\s*setText\(', f.t): texted[g] |= bind.get(m.group(1), set())
             texted[g] |= set(re.findall(r'setText\(\s*(?:[\w.]*\.)?R\.id\.(\w+)', f.t))
+            for m in re.finditer(r'(\w+)\s*\.\s*setImage(?:Bitmap|Resource|Drawable|URI)\(|\.into\(\s*(?:\w+\.)*(\w+)\s*\)', f.t):
+                pictured[g] |= bind.get(m.group(1) or m.group(2), set())
             for vid in got: out[g].setdefault(vid, None)
             for m in re.finditer(r'\bcase\s+(?:[\w.]*\.)?R\.id\.(\w+)\s*:', f.t):
                 mo = f.method(m.start())[0]
@@ -602,7 +605,7 @@ def clicks(sc):
                 cm = re.match(r'(?:\s*case\s+[\w.]+\s*:)*\s*(?://|/\*)(.*)', line)
                 word = comment_word(cm.group(1)) if cm else None
                 if out[g].get(m.group(1)) is None: out[g][m.group(1)] = word
-    return out, texted
+    return out, texted, pictured
 
 
 def kind(sc, tag):
@@ -797,12 +800,71 @@ def unity_pass(text, ids):
     return text[:root['start']] + new + text[root['end']:]
 
 
+def picture_pass(text, pictured):
+    """Rule 6: the word laid over a view that the code gives a picture is as large as the word and keeps the
+    view's colour behind it, so that the picture shows around the word and not through it."""
+    root, edits = parse_xml(text), []
+    for e in (walk(root) if root else ()):
+        vid = e['attrs'].get('android:id', '').split('/')[-1]
+        if vid.startswith('label_') and vid[6:] in pictured and e['attrs'].get('android:layout_width') == '0dp':
+            edits.append((e['start'], e['tag_end'], set_attrs(text[e['start']:e['tag_end']], [
+                ('android:layout_width', 'wrap_content'), ('android:layout_height', 'wrap_content'),
+                ('app:layout_constrainedWidth', 'true'), ('android:background', rgb(hue_rgb(vid[6:], 0.8)))])))
+    return splice(text, edits)
+
+
+def row_pass(text):
+    """Rule 7: in a ConstraintLayout, the views that no constraint places lie in a row, each after the one
+    before it, instead of over each other at its top left corner."""
+    root, edits = parse_xml(text), []
+    for e in (walk(root) if root else ()):
+        if not e['tag'].endswith('ConstraintLayout') or any(k['tag'].endswith('.Flow') for k in e['kids']): continue
+        free = [k for k in e['kids'] if not any(n.startswith('app:layout_constraint') and n.endswith('Of') for n in k['attrs'])]
+        if len(free) < 2 or not all('android:id' in k['attrs'] for k in free): continue
+        for a, b in zip(free, free[1:]):
+            edits.append((b['start'], b['tag_end'], set_attrs(text[b['start']:b['tag_end']], [
+                ('app:layout_constraintStart_toEndOf', '@id/' + a['attrs']['android:id'].split('/')[-1])])))
+    if edits and 'xmlns:app=' not in text[:root['tag_end']]:
+        edits.append((root['start'], root['tag_end'], set_attrs(text[root['start']:root['tag_end']], [('xmlns:app', APP)])))
+    return splice(text, edits)
+
+
+def titlebar_pass(text):
+    """Rule 8: a title bar's views lie in rows across the bar (a ConstraintLayout whose Flow wraps them), not in
+    a column down the screen; a wrapper that gives a view its word takes an id after that view."""
+    root = parse_xml(text)
+    if not root or root['tag'] != 'LinearLayout' or root['attrs'].get('android:orientation') != 'vertical' or not root['kids']:
+        return text
+    ids, edits = [], []
+    for k in root['kids']:
+        vid = k['attrs'].get('android:id', '').split('/')[-1]
+        if not vid:
+            inner = k['kids'][0]['attrs'].get('android:id', '').split('/')[-1] if k['kids'] else ''
+            if not inner: return text
+            vid = 'box_' + inner
+            edits.append((k['start'], k['tag_end'], set_attrs(text[k['start']:k['tag_end']], [('android:id', '@+id/' + vid)])))
+        ids.append(vid)
+    ind = indent_of(text, root['kids'][0])
+    flow = [('android:layout_width', 'match_parent'), ('android:layout_height', 'wrap_content'),
+            ('app:constraint_referenced_ids', ','.join(ids)), ('app:flow_wrapMode', 'chain'),
+            ('app:flow_horizontalStyle', 'packed'), ('app:flow_horizontalBias', '0'), ('app:flow_horizontalGap', '4dp'),
+            ('app:layout_constraintTop_toTopOf', 'parent'), ('app:layout_constraintStart_toStartOf', 'parent')]
+    flow = ind + '<androidx.constraintlayout.helper.widget.Flow' + ''.join('\n%s    %s="%s"' % (ind, n, v) for n, v in flow) + ' />\n'
+    head = set_attrs(text[root['start']:root['tag_end']], [] if 'xmlns:app=' in text[:root['tag_end']] else [('xmlns:app', APP)],
+                     ['android:orientation'])
+    edits.append((root['start'], root['tag_end'], '<androidx.constraintlayout.widget.ConstraintLayout' + head[len('<LinearLayout'):]))
+    close = text.rfind('</LinearLayout>', 0, root['end'])
+    edits.append((close, root['end'], flow + '</androidx.constraintlayout.widget.ConstraintLayout>'))
+    return splice(text, edits)
+
+
 def make_visible(sc):
     """Every layout shows its controls: a view the code sets a click listener on and that shows no text of
     its own shows a word (the comment beside its case in onClick, else its id); a plain View or ImageView
     that nothing sizes is a small solid shape; a banner keeps a banner's height; a screen that doesn't fit the
-    window scrolls; the Unity player's view lies behind the controls."""
-    click, texted = clicks(sc)
+    window scrolls; the Unity player's view lies behind the controls; a word over a picture keeps its colour;
+    views that no constraint places lie in a row; a title bar's views lie in rows."""
+    click, texted, pictured = clicks(sc)
     fq_group = {f.pkg + '.' + c[0]: f.group for f in sc.files for c in f.classes}
     users = collections.defaultdict(set)
     for f in sc.files:
@@ -819,17 +881,19 @@ def make_visible(sc):
     d = os.path.join(RES, 'layout')
     for fn in sorted(os.listdir(d)):
         name, path = fn[:-4], os.path.join(d, fn)
-        cl, tx = {}, set()
+        cl, tx, pic = {}, set(), set()
         for g in sorted(users.get(name, ())):
             for v, w in click[g].items():
                 if cl.get(v) is None: cl[v] = w
             tx |= texted[g]
+            pic |= pictured[g]
         text = open(path, encoding='utf-8').read()
         new = controls_pass(sc, text, cl, tx, pinned)
         root = parse_xml(new)
         if name in own and root and root['attrs'].get('android:layout_height') == 'match_parent':
             new = new[:root['start']] + set_attrs(new[root['start']:root['tag_end']], [('android:layout_height', 'wrap_content')]) + new[root['tag_end']:]
-        new = unity_pass(scroll_pass(new), unity)
+        if name in own and 'titlebar' in name: new = titlebar_pass(new)
+        new = unity_pass(scroll_pass(row_pass(picture_pass(new, pic))), unity)
         if new != text: open(path, 'w', encoding='utf-8').write(new)
 
 
