@@ -29,6 +29,10 @@ final class Actions {
     /** What a buyType spends (10 coins, 20 diamonds, 30 gold diamonds): {price field, balance field}. */
     private static final Map<Integer, String[]> PRICES = new HashMap<>();
     private static final String[] BACKPACKS = {"prop/backpack", "prop/avatarbackpack"};   // selectPropBackpackList, selectAvatarBackpackList
+    /** What a named record costs the caller: {its price field, the balance it is paid from} (a gift, a training reward). */
+    private static final String[][] COSTS = {{"goldDramondNum", "goldDiamondNum"}, {"rewardPrice", "vcMissionCoin"}};
+    /** The answer when a balance does not cover a price (the code the gift screens open the recharge with). */
+    static final JSONObject TOO_POOR = Backend.envelope("10010", "余额不足", null, null);
     /** Fields the real server gives every new record of a family; the app unboxes them. */
     private static final Map<String, JSONObject> DEFAULTS = new HashMap<>();
 
@@ -118,6 +122,19 @@ final class Actions {
                 answer.put("onHook", game == null ? 0 : game.getIntValue("onHook"));
                 return Backend.ok(answer);
             }
+            case "avatar/exchangeReward": {   // a training reward is paid in mission crystals and marked exchanged (flag 1)
+                JSONObject reward = first(backend.family("avatar/missionreward"), "avatarMissionRewardId", params.get("avatarMissionRewardId"));
+                if (reward == null) return Backend.envelope(Backend.FAILED, "奖励不存在", null, null);
+                if (!pays(reward, caller)) return TOO_POOR;
+                reward.put("flag", 1);
+                backend.store("avatar/exchangereward", "id", params, caller, false);
+                return Backend.ok(reward);
+            }
+            case "avatar/selectGroupChatList":
+                return groupChats(params, caller);
+            case "avatarChannel/cancelMatchRoom":
+                for (List<JSONObject> fam : backend.families()) fam.removeIf(r -> r.getBooleanValue("waiting") && Backend.num(r.get("userId")) == caller);
+                return null;
             case "avatarWorld/replyJoinWorld": {   // result 1 accepts the application: the applicant becomes a member of the world
                 JSONObject apply = first(backend.family("avatarWorld/joinworld"), "avatarWorldApplyId", params.get("avatarWorldApplyId"));
                 if (apply == null) return Backend.envelope(Backend.FAILED, "申请不存在", null, null);
@@ -134,6 +151,7 @@ final class Actions {
                 return Backend.ok(first(backend.family("avatarWorld"), "avatarWorldId", apply.get("avatarWorldId")));
             }
             default:
+                if (route.matches("avatarChannel/match\\w+Channel") && !params.containsKey("friendUserId")) return matchChannel(route, params, caller);
                 return pia.handle(route, params, caller);
         }
     }
@@ -156,11 +174,22 @@ final class Actions {
             }
         }
         if (target == null) return null;
+        if (!pays(target, caller)) return TOO_POOR;
         backend.store((module.isEmpty() ? "" : module + "/") + last.toLowerCase(), "id", params, caller, false);
+        String[] m = RouteShapes.MEMBERS.get(fam);
+        JSONObject group = target;
+        if (last.startsWith("destroy") || last.startsWith("quit") && m != null) {   // dissolving removes the record and its members; leaving, the caller's membership
+            if (m != null) backend.family(m[1]).removeIf(r -> Backend.str(r.get(m[2])).equals(Backend.str(group.get(m[2])))
+                    && (last.startsWith("destroy") || Backend.num(r.get("userId")) == caller));
+            if (last.startsWith("destroy")) backend.family(fam).remove(target);
+            return target;
+        }
         for (Map.Entry<String, Object> e : params.entrySet()) {
             Object v = e.getValue();
-            if (!e.getKey().equals("id") && !e.getKey().endsWith("Id") && (v instanceof Number || v instanceof String || v instanceof Boolean)) {
-                target.put(e.getKey(), v);
+            String k = e.getKey();
+            boolean emptyId = k.endsWith("Id") && target.containsKey(k) && Backend.num(target.get(k)) == 0;   // a seat's avatarLiveRoomUserId 0 takes the caller's
+            if (!k.equals("id") && (!k.endsWith("Id") || emptyId) && (v instanceof Number || v instanceof String || v instanceof Boolean)) {
+                target.put(k, v);
             }
         }
         if (last.startsWith("receive")) target.put("bizStatus", 300);   // a claim (receiveMission, receiveTaskPrize): claimed
@@ -312,6 +341,18 @@ final class Actions {
         return Backend.ok(drawn);
     }
 
+    /** Pays what the record costs from the caller's capital; false when it does not cover it. */
+    private boolean pays(JSONObject record, Long caller) {
+        for (String[] c : COSTS) {
+            int price = record.getIntValue(c[0]);
+            if (price <= 0) continue;
+            JSONObject capital = capital(caller);
+            if (capital.getIntValue(c[1]) < price) return false;
+            capital.put(c[1], capital.getIntValue(c[1]) - price);
+        }
+        return true;
+    }
+
     /** The caller's newest capital account (the one selectCapitalByUserId answers); a new one starts at 0. */
     JSONObject capital(Long userId) {
         JSONObject newest = null;
@@ -328,6 +369,61 @@ final class Actions {
     }
 
     // ---------------------------------------------------------------- rooms
+
+    /**
+     * Random channel matching (a match...Channel route, and its channelType when sent): the caller waits until
+     * another user matches there; then both leave the queue, a channel room is made, the caller's answer carries
+     * its avatarChannelRoomId and the waiting user gets it pushed (type 400 {channelRoomId}).
+     */
+    private JSONObject matchChannel(String route, Map<String, Object> params, Long caller) {
+        String fam = "avatarChannel/" + route.substring(route.indexOf('/') + 1).toLowerCase();
+        List<JSONObject> waiting = backend.family(fam);
+        waiting.removeIf(r -> Backend.num(r.get("userId")) == caller);
+        JSONObject other = null;
+        for (JSONObject r : waiting) {
+            if (other == null && Backend.str(r.get("channelType")).equals(Backend.str(params.get("channelType")))) other = r;
+        }
+        if (other == null) {
+            JSONObject me = backend.store(fam, "id", params, caller, false);
+            me.put("waiting", true);
+            return Backend.ok(me);
+        }
+        waiting.remove(other);
+        Map<String, Object> room = new HashMap<>();
+        room.put("channelType", params.get("channelType"));
+        JSONObject channelRoom = backend.store("avatarChannel/channelroom", "avatarChannelRoomId", room, caller, false);
+        JSONObject content = new JSONObject(true);
+        content.put("channelRoomId", channelRoom.get("avatarChannelRoomId"));
+        backend.push(other.getLongValue("userId"), 400, content);
+        return Backend.ok(channelRoom);
+    }
+
+    /** The caller's group chats: each legion (type 1) and world (type 2) they are a member of whose name holds searchName. */
+    private JSONObject groupChats(Map<String, Object> params, Long caller) {
+        String[][] kinds = {{"legion", "legionName", "headImg"}, {"avatarWorld", "worldName", "cover"}};
+        List<JSONObject> chats = new ArrayList<>();
+        for (int i = 0; i < kinds.length; i++) {
+            String[] m = RouteShapes.MEMBERS.get(kinds[i][0]);
+            for (JSONObject group : backend.family(kinds[i][0])) {
+                int members = 0;
+                boolean mine = false;
+                for (JSONObject row : backend.family(m[1])) {
+                    if (!Backend.str(row.get(m[2])).equals(Backend.str(group.get(m[2])))) continue;
+                    members++;
+                    mine |= Backend.num(row.get("userId")) == caller;
+                }
+                if (!mine || !Backend.str(group.get(kinds[i][1])).contains(Backend.str(params.get("searchName")))) continue;
+                JSONObject chat = new JSONObject(true);
+                chat.put("id", group.get(m[2]));
+                chat.put("type", i + 1);
+                chat.put("name", group.get(kinds[i][1]));
+                chat.put("headUrl", group.get(kinds[i][2]));
+                chat.put("userNum", members);
+                chats.add(chat);
+            }
+        }
+        return Backend.ok(chats);
+    }
 
     /** Joining a live room: the room, the caller's place in it (liveRoomUser) and its players, as the room screens read them. */
     private JSONObject joinRoom(String module, String idKey, Map<String, Object> params, Long caller) {

@@ -97,8 +97,13 @@ final class Backend {
                 }
                 return ok(found);
             }
+            case "user/useAiHeadImg":   // the drawing named becomes the head image
+                for (List<JSONObject> fam : families.values()) {
+                    JSONObject photo = first(fam, "aiDrawPhotoId", params.get("aiDrawPhotoId"));
+                    if (photo != null && photo.get("imgUrl") != null) params.put("headImg", photo.get("imgUrl"));
+                }
+                return modifyUser(params, caller);
             case "user/modifyUserMain":
-            case "user/useAiHeadImg":
                 return modifyUser(params, caller);
             case "getOssConfig":
                 return ossConfig(host);
@@ -363,6 +368,8 @@ final class Backend {
                 if (shape.equals("list")) return read(match(family(fam), new HashMap<>(), caller, "My", false), shape, params);
                 return scalar(shape, found.size(), found.isEmpty() ? null : found.get(0));
             }
+            JSONObject own = found.isEmpty() && params.containsKey(idKey) && num(params.get(idKey)) == 0 ? own(fam, caller) : null;
+            if (own != null) found.add(own);   // sent with its own id 0 (modifyRole): the caller's own record, their default role
             boolean created = found.isEmpty() && caller != null && (!byIds || Actions.createsNamed(filter, idKey));
             if (created) {
                 found.add(store(fam, idKey, params, caller, shape.equals("long")));   // first write of a per-user record
@@ -379,13 +386,17 @@ final class Backend {
                 copyNamed(fam, r);
                 r.put("modifyTime", System.currentTimeMillis());
                 Actions.updated(last, r, created);
+                if (num(params.get("defaultRole")) == 1) {   // one role only is the default
+                    for (JSONObject other : family(fam)) if (other != r && other.getLongValue("userId") == r.getLongValue("userId")) other.put("defaultRole", 0);
+                }
             }
             if (shape.equals("list")) return read(found, shape, params);
             return scalar(shape, found.size(), found.isEmpty() ? null : found.get(0));
         }
         if (op.equals(RouteShapes.ACTION)) {   // an action naming a stored record changes it rather than adding one
             JSONObject changed = actions.named(fam, idKey, module, last, params, caller);
-            if (changed != null) return shape.equals("list") ? read(java.util.Collections.singletonList(changed), shape, params) : scalar(shape, 1, changed);
+            if (changed == Actions.TOO_POOR) return changed;
+            if (changed != null) return shape.equals("list") ? read(java.util.Collections.singletonList(changed), shape, params) : scalar(shape, 1, view(fam, changed, caller));
         }
         // create and every other action (invite, join, quit, give, vote...) keep what they were sent
         if (!debit(route, params, caller)) return envelope(FAILED, "余额不足", null, null);
@@ -518,9 +529,14 @@ final class Backend {
 
     /** The caller's role: the default one, else the first. */
     private JSONObject ownRole(Long caller) {
+        return own("avatar/role", caller);
+    }
+
+    /** The caller's record of a family: the default one (defaultRole 1), else the first. */
+    private JSONObject own(String fam, Long caller) {
         JSONObject own = null;
-        for (JSONObject role : family("avatar/role")) {
-            if (role.getLongValue("userId") == caller && (own == null || role.getIntValue("defaultRole") == 1)) own = role;
+        for (JSONObject r : family(fam)) {
+            if (caller != null && r.getLongValue("userId") == caller && (own == null || r.getIntValue("defaultRole") == 1)) own = r;
         }
         return own;
     }
@@ -719,6 +735,9 @@ final class Backend {
             if (isIdKey(k) && num(e.getValue()) == 0 && k.toLowerCase().contains(noun)) r.put(k, id);
         }
         r.put("id", id);
+        for (String k : params.keySet()) {
+            if (k.equalsIgnoreCase(idKey)) idKey = k;   // fastjson reads names without case: the record's own id keeps its spelling
+        }
         if (num(r.get(idKey)) == 0) r.put(idKey, id);
         if (num(r.get("userId")) == 0 && caller != null) r.put("userId", caller);
         long now = System.currentTimeMillis();
@@ -731,41 +750,100 @@ final class Backend {
 
     /**
      * Records whose fields equal every sent value; paging and empty or 0 values are left out. A
-     * read skips the keys a record lacks; a strict match (update, delete) needs them and at least
-     * one value. A route about the caller's own things (My..., ...ByUserId) that names no user
-     * reads the caller's.
+     * strict match (update, delete) needs every key and at least one value. A read tells a key its
+     * records lack otherwise (told). A route about the caller's own things (My..., ...Backpack...,
+     * ...ByUserId) that names no user reads the caller's; a recommendation is for its viewer, so the
+     * caller's own ids (their user, their role) do not filter it.
      */
     private List<JSONObject> match(List<JSONObject> records, Map<String, Object> params, Long caller, String last, boolean strict) {
         Map<String, Object> filter = new HashMap<>();
         for (Map.Entry<String, Object> e : params.entrySet()) {
             String k = e.getKey(), v = str(e.getValue());
             if (v.isEmpty() || v.equals("0") || k.equals("pageNum") || k.equals("pageSize") || k.startsWith("sort") || k.startsWith("order")) continue;
-            filter.put(k, v);
+            JSONObject ref = isIdKey(k) && last.contains("Recommend") ? named(k, v) : null;
+            if (ref != null && caller != null && ref.getLongValue("userId") == caller) continue;
+            filter.put(k, e.getValue() instanceof List ? e.getValue() : v);
         }
-        if (!filter.containsKey("userId") && caller != null && (last.contains("My") || last.endsWith("ByUserId"))) {
+        if (!filter.containsKey("userId") && caller != null && last.matches(".*(My|Backpack).*|.*ByUserId")) {
             filter.put("userId", String.valueOf(caller));
         }
         List<JSONObject> out = new ArrayList<>();
         if (strict && filter.isEmpty()) return out;
+        Map<String, JSONObject> refs = new HashMap<>();
+        for (Map.Entry<String, Object> e : filter.entrySet()) {
+            if (!strict && isIdKey(e.getKey())) refs.put(e.getKey(), shared(records, e.getKey(), e.getValue()));
+        }
         for (JSONObject r : records) {
             boolean ok = true;
             for (Map.Entry<String, Object> e : filter.entrySet()) {
-                String like = e.getKey().endsWith("Like") ? e.getKey().substring(0, e.getKey().length() - 4) : null;
-                if (like != null && r.containsKey(like) && !strict) {   // a name search: legionNameLike looks in legionName
-                    if (str(r.get(like)).contains(str(e.getValue()))) continue;
-                    ok = false;
-                    break;
-                }
-                if (!r.containsKey(e.getKey()) && !strict) continue;
-                if (!e.getValue().equals(str(r.get(e.getKey())))) {
-                    ok = false;
-                    break;
-                }
+                ok = r.containsKey(e.getKey()) || strict ? str(e.getValue()).equals(str(r.get(e.getKey()))) : told(r, e.getKey(), e.getValue(), refs.get(e.getKey()));
+                if (!ok) break;
             }
             if (ok) out.add(r);
         }
         out.sort((a, b) -> Long.compare(b.getLongValue("id"), a.getLongValue("id")));
         return out;
+    }
+
+    /**
+     * Whether a record passes a read's key that it lacks: a search word (legionNameLike, findName,
+     * searchName) is in a field named like it; a list (ipNameList) holds the value of its field; the
+     * id of another record (esSubjectId names a topic) is matched by the fields of that record the
+     * records share (shared: the topic's subjectContent among the post's). Any other key, and a word
+     * or list that the record has no such field for, is left out.
+     */
+    private static boolean told(JSONObject r, String k, Object v, JSONObject shared) {
+        String word = k.endsWith("Like") ? k.substring(0, k.length() - 4) : k.matches("(find|search)[A-Z].*") && !isIdKey(k) ? k.replaceFirst("^[a-z]+", "") : null;
+        boolean seen = shared != null, held = false;
+        for (Map.Entry<String, Object> f : r.entrySet()) {
+            String key = f.getKey();
+            if (word != null && key.toLowerCase().endsWith(word.toLowerCase())) {
+                seen = true;
+                held |= str(f.getValue()).contains(str(v));
+            } else if (v instanceof List && k.equals(key + "List")) {
+                seen = true;
+                held |= ((List<?>) v).isEmpty() || holds(v, f.getValue());
+            } else if (shared != null && shared.containsKey(key)) {
+                held |= holds(f.getValue(), shared.get(key));
+            }
+        }
+        return !seen || held;
+    }
+
+    /**
+     * What an id that records lack names, in their terms: the record it names (by the id itself, else
+     * by its tail: esSubjectId names subjectId 9) gives its fields that start with its noun and that
+     * the records carry too (a topic's subjectContent, which posts list). Null when there are none.
+     */
+    private JSONObject shared(List<JSONObject> records, String k, Object v) {
+        String tail = k.replaceFirst("^[a-z]+(?=[A-Z])", "");
+        String by = named(k, v) != null || tail.length() < 3 ? k : Character.toLowerCase(tail.charAt(0)) + tail.substring(1);
+        String noun = by.substring(0, by.length() - 2);
+        JSONObject named = named(by, v), shared = new JSONObject();
+        for (JSONObject r : named == null || noun.isEmpty() ? new ArrayList<JSONObject>() : records) {
+            for (String f : r.keySet()) if (!isIdKey(f) && f.startsWith(noun) && named.containsKey(f)) shared.put(f, named.get(f));
+        }
+        return shared.isEmpty() ? null : shared;
+    }
+
+    /** A value or one of a list's values equals the wanted one. */
+    private static boolean holds(Object have, Object want) {
+        if (!(have instanceof List)) return str(have).equals(str(want));
+        for (Object o : (List<?>) have) if (str(o).equals(str(want))) return true;
+        return false;
+    }
+
+    /** The record an id names: the one whose own id it is, else the first that carries it. */
+    private JSONObject named(String key, Object value) {
+        JSONObject any = null;
+        for (List<JSONObject> fam : families.values()) {
+            for (JSONObject r : fam) {
+                if (!str(value).equals(str(r.get(key)))) continue;
+                if (str(value).equals(str(r.get("id")))) return r;
+                if (any == null) any = r;
+            }
+        }
+        return any;
     }
 
     private static Map<String, Object> idParams(Map<String, Object> params) {

@@ -39,6 +39,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.3/avatar/visitEvent", "list");
         SHAPES.put("/auth/V1.8.3/avatarChannel/findUnlockPoseNum", "object");
         SHAPES.put("/auth/V1.8.3/avatarLiveRoom/lockOrderNum", "object");
+        SHAPES.put("/auth/V1.8.3/avatarLiveRoom/robPlayer", "wrap:player");   // AvatarLiveRoomPlayerLock: {player}
         SHAPES.put("/auth/V1.8.3/avatarWorld/findReplyResult", "int");
         SHAPES.put("/auth/V1.8.3/im/findImBlacklist", "int");
         SHAPES.put("/auth/V1.8.4/avatar/delRole", "object");
@@ -197,6 +198,7 @@ final class RouteShapes {
         MEMBERS.put("avatarWorld", new String[]{"joinFlag", "avatarWorld/member", "avatarWorldId", "creatorUserId", "creatorUserName"});   // apart from the pending applyJoinWorld
         CHILDREN.put("theatre", new String[]{"roles", "theatreRole", "theatreId"});
         PARENTS.put("theatre", new String[]{"play", "play", "playId"});   // a theatre is made from a play
+        PARENTS.put("avatarLiveRoom/player", new String[]{"liveRoomUser", "avatarLiveRoom/roomuser", "avatarLiveRoomUserId"});   // a seat shows who holds it
     }
 
     /**

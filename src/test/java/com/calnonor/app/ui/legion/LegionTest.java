@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.legion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.httputil.RequestManager;
 import com.calnonor.app.networkutils.networkmodel.Network_AddLegion_Request;
+import com.calnonor.app.networkutils.networkmodel.Network_FindLegionById_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_Login_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
 import com.calnonor.app.networkutils.networkmodel.Network_SMSCode_Request;
@@ -36,16 +38,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J22 and J23: legions created, found and applied to from the legion recommend screen. */
+/** J22 and J23: legions created, found, applied to and dissolved from the legion recommend screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LegionTest extends LocalServerTestBase {
 
-    /** J23: the create entry of the recommend screen creates the legion on the server and opens its detail to its member. */
+    /** J23: the create entry of the recommend screen creates the legion on the server and opens its detail to its member; its creator dissolves it. */
     @Test
     public void createdLegionOpensItsDetail() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -74,6 +77,14 @@ public class LegionTest extends LocalServerTestBase {
         detail.findViewById(R.id.img_communityDetail_more).performClick();   // a member's "more" opens the legion's settings
         Act_Legion_LegionSetting own = startNext(detail, Act_Legion_LegionSetting.class);
         assertEquals(name, ((EditText) own.findViewById(R.id.edit_communityCreator_communityName)).getText().toString());
+
+        waitFor(() -> "解散社团".contentEquals(((android.widget.TextView) own.findViewById(R.id.tv_communityCreator_legionControl)).getText()));
+        own.findViewById(R.id.tv_communityCreator_legionControl).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_right).performClick();   // 确认
+        waitFor(own::isFinishing);
+        Network_FindLegionById_Request find = new Network_FindLegionById_Request();
+        find.setLegionId(carry.getTemp_Legion().getLegionId());
+        assertNull(call(host, find, Entity_Legion.class));   // destroyLegion removed it
     }
 
     /** J22: another user finds the legion by name, opens its detail and applies to join. */

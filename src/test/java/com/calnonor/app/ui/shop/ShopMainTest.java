@@ -9,8 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_MallBuyProduct_Request;
 import com.calnonor.app.ui.dialog.ConfirmDialog;
 import com.calnonor.app.ui.payment.Act_Account_Payment;
+import com.calnonor.app.ui.planbfetters.activity.Act_Personal_Knapsack;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J64: the prop shop lists the products of its category and buys one through the purchase dialog. */
+/** J64: the prop shop lists the products of its category and buys one through the purchase dialog; the knapsack lists the buyer's own props. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopMainTest extends SignedInTestBase {
 
@@ -44,6 +46,14 @@ public class ShopMainTest extends SignedInTestBase {
 
     @Test
     public void buyingAListedProductWithDiamondsShowsTheSuccessDialog() throws Exception {
+        long other = login("13900064003").getUserId();   // another user's purchase, with the shop's own request
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + other + ",\"diamondNum\":10}");
+        Network_MallBuyProduct_Request buy = new Network_MallBuyProduct_Request();
+        buy.setProductId(seed("/auth/V1.7.4/mall/addProduct", "{\"productId\":0,\"customProductName\":\"改名卡\",\"diamondSalePrice\":10}").getLongValue("productId"));
+        buy.setBuyType(20);
+        buy.setBuyNum(1);
+        buy.setUserId(other);
+        post(buy, null);
         Act_Shop_Main shop = openShopWithOneProduct("13900064001", 100);
         Dialog purchase = ShadowDialog.getLatestDialog();
         assertTrue(purchase instanceof Dialog_Shop_Purchase);
@@ -52,6 +62,12 @@ public class ShopMainTest extends SignedInTestBase {
         // The success dialog opens, then the screen reloads balance and backpack behind it: the price was debited.
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_Shop_Success));
         waitFor(() -> ((TextView) shop.findViewById(R.id.tv_shopMain_diamonds)).getText().toString().equals("90"));
+
+        Act_Personal_Knapsack knapsack = Robolectric.buildActivity(Act_Personal_Knapsack.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        RecyclerView props = knapsack.findViewById(R.id.rv_prop_sList);
+        waitFor(() -> props.getAdapter().getItemCount() > 0);
+        assertEquals(1, props.getAdapter().getItemCount());   // not the other user's
     }
 
     @Test

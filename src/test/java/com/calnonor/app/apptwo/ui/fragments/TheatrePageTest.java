@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J15: a notification with useScene 40 opens the main screen on the theatre page, which lists the server's theatres. */
+/** J15: a notification with useScene 40 opens the main screen on the theatre page, which lists the server's theatres; a search word lists the matching ones. */
 @RunWith(RobolectricTestRunner.class)
 public class TheatrePageTest extends SignedInTestBase {
 
@@ -32,6 +33,7 @@ public class TheatrePageTest extends SignedInTestBase {
     public void notificationOpensTheatrePageWithTheServersTheatres() throws Exception {
         login("13800001501");
         seed("/auth/v4/searchEs/addTheatre", "{\"theatreId\":1501,\"theatreName\":\"剧组1501\",\"ipName\":\"IP1501\"}");
+        seed("/auth/v4/searchEs/addTheatre", "{\"theatreId\":1502,\"theatreName\":\"剧组1502\",\"ipName\":\"IP1502\"}");
         SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
         Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class,
                 new Intent(Intent.ACTION_MAIN).putExtra("useScene", 40).putExtra("serviceId", "0")).setup().get();
@@ -47,5 +49,9 @@ public class TheatrePageTest extends SignedInTestBase {
         }
         assertTrue(list.getAdapter().getItemCount() > 0);   // the run's other theatres may stand there too
         assertTrue(theatre.isVisible());
+
+        ((TextView) theatre.getView().findViewById(R.id.theatre_inputText)).setText("IP1501");
+        theatre.getView().findViewById(R.id.search_btn).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);   // only the theatre whose names hold the word
     }
 }

@@ -1,11 +1,18 @@
 package com.calnonor.app.ui.fragment.tabhomefragment;
 
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.Entity_Subject;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.ui.activity.Act_Subject_Details;
 import com.calnonor.app.ui.verticalscreen.Fragment_Home_Hottest;
 
 import org.junit.Test;
@@ -13,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: the topic tab's hottest page lists the posts that were added. */
+/** J13: the topic tab's hottest page lists the posts that were added; a topic's page lists the posts of that topic only. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicPostsTabTest extends SignedInTestBase {
 
@@ -28,6 +35,24 @@ public class TopicPostsTabTest extends SignedInTestBase {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         RecyclerView posts = find(tab).getView().findViewById(R.id.rv_subjectPostsFrag_posts);
         waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void topicPageListsOnlyItsOwnPosts() throws Exception {
+        login("13900013002");
+        long topic = seed("/auth/V1.3.0/subject/addNew", "{\"subjectContent\":\"Topic-J13\"}").getLongValue("subjectId");
+        seed("/auth/V1.3.0/question/addNew", "{\"content\":\"On topic\",\"nickName\":\"Poster\",\"subjectContent\":[\"Topic-J13\"]}");
+        seed("/auth/V1.3.0/question/addNew", "{\"content\":\"Elsewhere\",\"nickName\":\"Poster\",\"subjectContent\":[\"Other-J13\"]}");
+
+        Entity_Subject carried = new Entity_Subject();
+        carried.setSubjectId(topic);
+        BaseIntent_CarryData data = new BaseIntent_CarryData();
+        data.setEntity_subject(carried);
+        Act_Subject_Details page = Robolectric.buildActivity(Act_Subject_Details.class, new Intent().putExtra("INTENT_MODEL", data)).setup().get();
+        Fragment hottest = page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Fragment_Home_Hottest).findFirst().get();
+        RecyclerView posts = hottest.getView().findViewById(R.id.rv_subjectPostsFrag_posts);
+        waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() > 0);
+        assertEquals(1, posts.getAdapter().getItemCount());   // selectEsList{esSubjectId}: the post carrying the topic's content
     }
 
     private static Fragment find(Fragment in) {

@@ -4,25 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.calnonor.app.R;
 import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
-/** J53: an AI drawing from a text description is submitted and the wait screen opens for the draw id. */
+/** J53: an AI drawing from a text description is submitted and the wait screen opens for the draw id; used as head image, it becomes the user's. */
 @RunWith(RobolectricTestRunner.class)
 public class CreatePictureTest extends LoggedInTestBase {
 
     @Test
     public void describedAvatarDrawingOpensWaitScreen() throws Exception {
-        login("13900053001");
+        long me = login("13900053001").getUserId();
+        V2TIMManager.getInstance().login(String.valueOf(me), "sig-" + me, null);
         BaseIntent_CarryData data = new BaseIntent_CarryData();
         data.setReedit(3);   // avatar
         Act_CreatePicture page = Robolectric.buildActivity(Act_CreatePicture.class,
@@ -36,5 +40,11 @@ public class CreatePictureTest extends LoggedInTestBase {
         BaseIntent_CarryData carried = next.getParcelableExtra("INTENT_MODEL");
         assertEquals(Integer.valueOf(3), carried.getWindowType());
         assertTrue(carried.getPostsType() > 0);
+
+        Act_Wait_Create wait = Robolectric.buildActivity(Act_Wait_Create.class, next).setup().get();
+        waitFor(() -> wait.findViewById(R.id.crl_item_img_bg).getVisibility() == View.VISIBLE);   // drawn
+        wait.findViewById(R.id.tv_item_head).performClick();   // useAiHeadImg
+        waitFor(() -> "使用成功".equals(ShadowToast.getTextOfLatestToast()));   // answered, then the IM profile took it
+        assertTrue(findUser(me).getHeadImg().endsWith(".png"));   // the drawing's picture
     }
 }

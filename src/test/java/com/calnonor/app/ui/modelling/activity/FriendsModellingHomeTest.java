@@ -8,22 +8,30 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.airbnb.lottie.LottieAnimationView;
+import com.alibaba.fastjson.JSON;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_SelectFriendList;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.datamodel.base.Response_JsonModel;
+import com.calnonor.app.networkutils.networkmodel.Network_selectCapitalByUserId_Request;
+import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Friends_GiftList;
+import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Send_Gift;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J47: another role's home, opened as the home tab's AI host head opens it, shows its particle animation; followed and liked, it shows both when opened again. */
+/** J47: another role's home, opened as the home tab's AI host head opens it, shows its particle animation; followed and liked, it shows both when opened again; a gift given there costs its price. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsModellingHomeTest extends SignedInTestBase {
 
@@ -62,5 +70,19 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         waitFor(() -> likesAgain.getText().toString().equals("5"));
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_friends_cancel_follow).getVisibility());
         assertEquals("已赞", ((TextView) again.findViewById(R.id.tv_likeText)).getText().toString());
+
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + me + ",\"goldDiamondNum\":3}");
+        seed("/auth/V1.8.3/avatar/addGift", "{\"avatarGiftId\":4701,\"giftName\":\"玫瑰\",\"goldDramondNum\":1,\"level\":1}");
+        again.findViewById(R.id.img_friendsHome_gift).performClick();
+        RecyclerView gifts = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_Modelling_Friends_GiftList).findFirst().get()
+                .findViewById(R.id.rv_dialog_Gift_List);
+        waitFor(() -> gifts.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder gift = gifts.getAdapter().createViewHolder(gifts, gifts.getAdapter().getItemViewType(0));
+        gifts.getAdapter().bindViewHolder(gift, 0);
+        gift.itemView.findViewById(R.id.dialog_item_tv_giveGift).performClick();   // giveGift
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_Modelling_Send_Gift));   // given
+        Network_selectCapitalByUserId_Request capital = new Network_selectCapitalByUserId_Request();
+        capital.setUserId(Long.parseLong(me));
+        assertEquals(2, JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(capital, null)).getData())).getIntValue("goldDiamondNum"));
     }
 }

@@ -13,7 +13,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.calnonor.app.LocalServerTestBase;
 import com.calnonor.app.R;
-import com.calnonor.app.datamodel.Entity_Legion_SubWorld;
+import com.calnonor.app.datamodel.Entity_Legion;
+import com.calnonor.app.networkutils.networkmodel.Network_AddLegion_Request;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.fragment.share.Fragment_Invitation_Event_Legion;
 import com.calnonor.app.ui.legion.LegionTest;
@@ -30,10 +31,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-/** J21: a story shared to a picked group chat arrives there as a custom card message. */
+/** J21: a story shared to a picked group chat, one of the user's legions, arrives in that legion's chat as a custom card message. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationShareTest extends LocalServerTestBase {
 
@@ -44,6 +44,10 @@ public class InvitationShareTest extends LocalServerTestBase {
         String me = String.valueOf(VCApplication.getInstance().getUserEntity().getUserId());
         V2TIMManager.getInstance().login(me, "sig-" + me, null);
         ShadowLooper.idleMainLooper();
+        Network_AddLegion_Request add = new Network_AddLegion_Request();
+        add.setUserId(Long.parseLong(me));
+        add.setLegionName("Legion");
+        long legionId = ((Entity_Legion) LegionTest.call(host, add, Entity_Legion.class)).getLegionId();
 
         Intent intent = new Intent(host, Act_Invitation_Share.class);
         intent.putExtra("piaRoomName", "Me");
@@ -61,12 +65,7 @@ public class InvitationShareTest extends LocalServerTestBase {
         }
         RecyclerView list = groups.getView().findViewById(R.id.rv_fragFriends_legionList);
         Adapter_Invitation_LegionItem adapter = (Adapter_Invitation_LegionItem) list.getAdapter();
-        long groupId = System.nanoTime() % 1_000_000_000L + 1;
-        Entity_Legion_SubWorld group = new Entity_Legion_SubWorld();
-        group.setId(groupId);
-        group.setType(1);
-        group.setName("Group");
-        adapter.setData(new ArrayList<>(Collections.singletonList(group)));   // a group of the picker's list (avatar/selectGroupChatList)
+        waitFor(() -> adapter.getItemCount() == 1);   // avatar/selectGroupChatList: the user's legion
         RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
         adapter.bindViewHolder(row, 0);
         row.itemView.findViewById(R.id.legion_check_box).performClick();
@@ -74,7 +73,7 @@ public class InvitationShareTest extends LocalServerTestBase {
         ShadowLooper.idleMainLooper();
 
         List<V2TIMMessage> history = new ArrayList<>();
-        V2TIMManager.getMessageManager().getGroupHistoryMessageList(String.valueOf(groupId), 20, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+        V2TIMManager.getMessageManager().getGroupHistoryMessageList(String.valueOf(legionId), 20, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
             public void onSuccess(List<V2TIMMessage> messages) {
                 history.addAll(messages);

@@ -9,18 +9,27 @@ import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_CustomRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_MatchStudyChannel;
+import com.calnonor.app.ui.unity.Act_Unity_Channel_Room;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 
-/** J38: the channel page, opened with the role and channel that Act_Modelling_Pair hands it, shows that channel. */
+/** J38: the channel page, opened with the role and channel that Act_Modelling_Pair hands it, shows that channel; matching there pairs the user with one who waits. */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingPairChannelTest extends LoggedInTestBase {
 
     @Test
     public void studyChannelOpensWithItsNameAndTips() throws Exception {
+        login("13900038002");   // another user already waits on the channel
+        Network_MatchStudyChannel waiting = new Network_MatchStudyChannel();
+        waiting.setAvatarRoleId(3802);
+        waiting.setChannelType(1);
+        post(waiting, null);
         login("13900038001");
         Entity_CustomRole role = new Entity_CustomRole();
         role.setAvatarRoleId(38);
@@ -33,5 +42,10 @@ public class ModellingPairChannelTest extends LoggedInTestBase {
                 new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         assertEquals("学习伙伴", ((TextView) page.findViewById(R.id.tv_channel_titleName)).getText().toString());
         assertEquals("【学伴】 【校服着装】", ((TextView) page.findViewById(R.id.tv_start_matching_label)).getText().toString());
+
+        ShadowChoreographer.setPaused(true);   // a waiting page's ripple animates for ever
+        page.findViewById(R.id.ll_matchingClick).performClick();
+        waitFor(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null);   // paired: the answer names the room
+        assertEquals(Act_Unity_Channel_Room.class.getName(), Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }

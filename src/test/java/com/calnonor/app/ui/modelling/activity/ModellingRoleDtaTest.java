@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** J46: a role made with the app's addRole opens in the role data screen with its settings shown. */
+/** J46: a role made with the app's addRole opens in the role data screen with its settings shown; saved there, the user's role takes them. */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingRoleDtaTest extends LoggedInTestBase {
 
@@ -39,5 +39,10 @@ public class ModellingRoleDtaTest extends LoggedInTestBase {
         waitFor(() -> pager.findViewById(R.id.edit_comment_textName) != null);
         assertEquals("小雨", ((TextView) pager.findViewById(R.id.edit_comment_textName)).getText().toString());
         assertEquals("否", ((TextView) pager.findViewById(R.id.edit_comment_toneColourDialogUe)).getText().toString());
+
+        ((TextView) pager.findViewById(R.id.edit_comment_textNickname)).setText("小雨酱");
+        ((TextView) pager.findViewById(R.id.edit_comment_textAge)).setText("18");
+        data.findViewById(R.id.img_Edit_UserNext).performClick();   // modifyRole, sent without the role's id
+        waitFor(data::isFinishing);   // the screen closes on the saved role
     }
 }

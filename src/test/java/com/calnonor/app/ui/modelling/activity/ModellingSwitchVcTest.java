@@ -10,15 +10,24 @@ import com.calnonor.app.R;
 import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.alibaba.fastjson.JSON;
+import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.networkutils.networkmodel.Network_ModifyRole;
+import com.calnonor.app.networkutils.networkmodel.Network_SelectAvatarRoleListByUserId;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J46: the role switcher lists the user's roles plus one slot; deleting the shown role removes it on the server. */
+import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** J46: the role switcher lists the user's roles plus one slot; deleting the shown role removes it on the server; switching makes the shown role the only default. */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingSwitchVcTest extends LoggedInTestBase {
 
@@ -38,5 +47,27 @@ public class ModellingSwitchVcTest extends LoggedInTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_left).performClick();
         waitFor(() -> roles.getAdapter().getItemCount() == 1);
         assertEquals(1, roles.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void switchingMakesTheShownRoleTheOnlyDefault() throws Exception {
+        login("13900046002");
+        Network_AddRole add = new Network_AddRole();
+        add.setSex(20);
+        Network_ModifyRole earlier = new Network_ModifyRole();   // the first role was the default
+        earlier.setAvatarRoleId(((Entity_AddRole) post(add, Entity_AddRole.class)).getAvatarRoleId());
+        earlier.setDefaultRole(1);
+        post(earlier, Entity_AddRole.class);
+        long shown = ((Entity_AddRole) post(add, Entity_AddRole.class)).getAvatarRoleId();   // the newest is shown first
+
+        Act_Modelling_Switch_Vc page = Robolectric.buildActivity(Act_Modelling_Switch_Vc.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        RecyclerView roles = page.findViewById(R.id.rec_wardrobe_list);
+        waitFor(() -> roles.getAdapter().getItemCount() == 3);
+        page.findViewById(R.id.img_home_switch_vc).performClick();
+        waitFor(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null);   // the switched role's home opens
+
+        List<Entity_AddRole> mine = JSON.parseArray(JSON.toJSONString(((Response_JsonModel) post(new Network_SelectAvatarRoleListByUserId(), null)).getData()), Entity_AddRole.class);
+        assertEquals(Collections.singletonList(shown), mine.stream().filter(r -> r.getDefaultRole() == 1).map(Entity_AddRole::getAvatarRoleId).collect(Collectors.toList()));
     }
 }

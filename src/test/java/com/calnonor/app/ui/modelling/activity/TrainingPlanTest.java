@@ -15,8 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J51: claiming a finished training mission pays its crystals into the new user's account. */
+/** J51: claiming a finished training mission pays its crystals into the new user's account; a reward exchanged costs its price. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingPlanTest extends SignedInTestBase {
 
@@ -25,6 +26,7 @@ public class TrainingPlanTest extends SignedInTestBase {
         login("13900051001");
         seed("/auth/V1.8.4/avatar/addMission", "{\"avatarMissionId\":5101,\"missionName\":\"调教一句对话\",\"bizStatus\":200,"
                 + "\"rewardNum\":3,\"finishCount\":1,\"missionCount\":1}");
+        seed("/auth/V1.8.4/avatar/addMissionReward", "{\"avatarMissionRewardId\":5102,\"rewardName\":\"猫耳头饰\",\"rewardPrice\":2,\"rewardLevel\":2,\"flag\":0,\"sex\":10}");
         Network_AddRole add = new Network_AddRole();
         add.setName("阿青");
         add.setSex(10);
@@ -39,5 +41,12 @@ public class TrainingPlanTest extends SignedInTestBase {
         missions.layout(0, 0, 1080, 1920);
         missions.getChildAt(0).performClick();   // the finished mission: claim
         waitFor(() -> "3".equals(crystals.getText().toString()));
+
+        RecyclerView rewards = plan.findViewById(R.id.rec_prizeList);
+        RecyclerView.ViewHolder reward = rewards.getAdapter().createViewHolder(rewards, rewards.getAdapter().getItemViewType(0));
+        rewards.getAdapter().bindViewHolder(reward, 0);
+        reward.itemView.findViewById(R.id.ll_item_consumeBg).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_left).performClick();   // 确认: exchangeReward with the reward's own id
+        waitFor(() -> "1".equals(crystals.getText().toString()));
     }
 }
