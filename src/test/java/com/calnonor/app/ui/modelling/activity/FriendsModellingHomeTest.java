@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.alibaba.fastjson.JSON;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_AddRole;
@@ -20,7 +21,10 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
 import com.calnonor.app.networkutils.networkmodel.Network_ModifyRole;
-import com.calnonor.app.networkutils.networkmodel.Network_ModellingFriendsGiveGift;
+import com.calnonor.app.datamodel.base.Response_JsonModel;
+import com.calnonor.app.networkutils.networkmodel.Network_selectCapitalByUserId_Request;
+import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Friends_GiftList;
+import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Send_Gift;
 import com.calnonor.app.ui.personalcentre.Act_Game_OthersGiftList;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -28,11 +32,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation; followed and liked, it shows both when opened again; with a gift, its fans ranking, its house and its owner's gift box show the giver. */
+/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation; followed and liked, it shows both when opened again; a gift given there costs its price, and its fans ranking, its house and its owner's gift box show the giver. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsModellingHomeTest extends SignedInTestBase {
 
@@ -73,12 +78,20 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         home.findViewById(R.id.img_friendsHome_like).performClick();
         waitFor(() -> ((TextView) home.findViewById(R.id.tv_likeText)).getText().toString().equals("已赞"));
 
-        // a gift as the gift panel sends it: the house, the host's fans ranking and its owner's gift box show the giver
-        seed("/auth/V1.8.3/avatar/addGift", "{\"avatarGiftId\":61,\"giftName\":\"玫瑰\",\"goldDramondNum\":1}");
-        Network_ModellingFriendsGiveGift gift = new Network_ModellingFriendsGiveGift();
-        gift.setAvatarGiftId(61);
-        gift.setReceiveAvatarRoleId(roleId);
-        post(gift, null);
+        // a gift from the gift panel: it costs its price; the house, the host's fans ranking and its owner's gift box show the giver
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + me + ",\"goldDiamondNum\":3}");
+        seed("/auth/V1.8.3/avatar/addGift", "{\"avatarGiftId\":61,\"giftName\":\"玫瑰\",\"goldDramondNum\":1,\"level\":1}");
+        home.findViewById(R.id.img_friendsHome_gift).performClick();
+        RecyclerView gifts = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_Modelling_Friends_GiftList).findFirst().get()
+                .findViewById(R.id.rv_dialog_Gift_List);
+        waitFor(() -> gifts.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder gift = gifts.getAdapter().createViewHolder(gifts, gifts.getAdapter().getItemViewType(0));
+        gifts.getAdapter().bindViewHolder(gift, 0);
+        gift.itemView.findViewById(R.id.dialog_item_tv_giveGift).performClick();   // giveGift
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_Modelling_Send_Gift));   // given
+        Network_selectCapitalByUserId_Request capital = new Network_selectCapitalByUserId_Request();
+        capital.setUserId(Long.parseLong(me));
+        assertEquals(2, JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(capital, null)).getData())).getIntValue("goldDiamondNum"));
 
         Act_Friends_Modelling_Home again = Robolectric.buildActivity(Act_Friends_Modelling_Home.class, intent).setup().get();
         TextView likesAgain = again.findViewById(R.id.tv_home_Popularity_value_number);
