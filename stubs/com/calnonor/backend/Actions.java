@@ -79,9 +79,8 @@ final class Actions {
                 return luckyDraw(params, caller);
             case "userBankcard/bindCard": {
                 JSONObject card = backend.store("userBankcard", "userBankcardId", params, caller, false);
-                String number = Backend.str(params.get("bankcard"));
-                // Which bank issued a card is a bank service's answer; the stand-in names it by its last digits.
-                card.put("bankName", "尾号" + number.substring(Math.max(0, number.length() - 4)));
+                // Which bank issued a card is the bank service's answer (the app sends no bank); the stand-in names none.
+                card.put("bankName", "");
                 card.put("result", "1");
                 return Backend.ok(card);
             }

@@ -43,7 +43,7 @@ public class IntegralHomeTest extends SignedInTestBase {
     }
 
     @Test
-    public void cardBoundWithSmsCodeOpensWithdrawalNamingTheBankThatPaysOut() throws Exception {
+    public void cardBoundWithSmsCodeOpensWithdrawalNamingTheCardThatPaysOut() throws Exception {
         long userId = login("13900068002").getUserId();
         seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + userId + ",\"integrateNum\":800}");
         BaseIntent_CarryData named = new BaseIntent_CarryData();
@@ -61,7 +61,6 @@ public class IntegralHomeTest extends SignedInTestBase {
         waitFor(() -> shadowOf(verify).peekNextStartedActivity() != null);   // checked, then bound
         Intent next = shadowOf(verify).getNextStartedActivity();
         assertEquals(Act_Withdrawal.class.getName(), next.getComponent().getClassName());
-        assertEquals("尾号3445", ((BaseIntent_CarryData) next.getParcelableExtra("INTENT_MODEL")).getBindCardList().getBankName());
 
         Act_Withdrawal withdrawal = Robolectric.buildActivity(Act_Withdrawal.class, next).setup().get();
         ((TextView) withdrawal.findViewById(R.id.edit_Withdrawal_input)).setText("60");
@@ -72,6 +71,6 @@ public class IntegralHomeTest extends SignedInTestBase {
         Act_Withdrawal_Success success = Robolectric.buildActivity(Act_Withdrawal_Success.class, done).setup().get();
         assertEquals("¥ 60", ((TextView) success.findViewById(R.id.tv_withdrawal_successMoney)).getText().toString());
         assertEquals("¥60", ((TextView) success.findViewById(R.id.tv_withdrawal_successActualMoney)).getText().toString());
-        assertEquals("尾号3445  尾号3445", ((TextView) success.findViewById(R.id.tv_withdrawal_successBank_card)).getText().toString());
+        assertEquals("  尾号3445", ((TextView) success.findViewById(R.id.tv_withdrawal_successBank_card)).getText().toString());   // the app sends no bank: none is named
     }
 }
