@@ -178,6 +178,7 @@ final class RouteShapes {
         FAMILIES.put("avatarDrama/video", "avatarDrama/dramasub#avatarDramaSubId");   // claimable missions per type
         FAMILIES.put("avatar/myavatarhousenew", "avatar/role");   // findMyAvatarHouseNew: a role as its house shows it
         FAMILIES.put("avatar/housenew", "avatar/role#avatarRoleId");   // findAvatarHouseNew: another's role, as its visitor's house shows it
+        FAMILIES.put("avatar/selectAiHotList", "avatar/role");   // the hot AI hosts: VCs, whose homes the home tab's host avatars open
         FAMILIES.put("aiDraw/photoeffective", "aiDraw");   // selectAiDrawPhotoEffectiveList: the finished drawings
         FAMILIES.put("avatarEvent/aievent", "avatarEvent");   // findAiEvent: the event an AI story is written for
         FAMILIES.put("avatarWorld/worldusercal", "avatarWorld/member");   // selectWorldUserCalList: the members
@@ -251,6 +252,8 @@ final class RouteShapes {
 
     /** Reads about the caller that name no user: route -> the field that holds the caller. */
     static final Map<String, String> OWNERS = new HashMap<>();
+    /** Reads that list only the records with a field's value: route -> field, value. */
+    static final Map<String, String[]> WHERE = new HashMap<>();
     /** Actions that spend from the caller's capital: route -> sent amount, capital field. */
     static final Map<String, String[]> DEBITS = new HashMap<>();
     /** Reads that leave a visit: route -> the family that lists the caller's visits (browse history). */
@@ -271,6 +274,7 @@ final class RouteShapes {
         OWNERS.put("avatar/selectVisitRoleRecordList", "visitorUserId");
         OWNERS.put("aiDraw/selectAiDrawPhotoEffectiveList", "userId");
         OWNERS.put("interaction/queryVideoDubVoiceByExId", "dubUserId");
+        WHERE.put("avatar/selectAiHotList", new String[]{"publicAi", "1"});   // the AI hosts: the VCs their owners opened to AI chat (modifyRole)
         VISITS.put("avatar/findAvatarHouseNew", "avatar/visitrolerecord");
         COPIES.put("scriptGame/scriptplayed", new String[]{"scriptGame", "avatarScriptId"});
         COPIES.put("aiWorldGame/aiworldroleg", new String[]{"avatar/role", "avatarRoleId", "customRoleName=name", "halfUrl"});

@@ -1,19 +1,28 @@
 package com.calnonor.app.ui;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
-import com.calnonor.app.LocalServerTestBase;
+import com.calnonor.app.LoggedInTestBase;
+import com.calnonor.app.R;
+import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.networkutils.networkmodel.Network_ModifyRole;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 import com.calnonor.app.ui.activity.unity.im.thirdpush.event.IntentJumpEvent;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Main;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_PersonalCenter;
+import com.calnonor.app.ui.modelling.activity.Act_Friends_Modelling_Home;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -24,11 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-/** J08 Home tab and J14 Me tab of the main screen, opened as the entrance opens it. */
+/** J08 Home tab (its AI host avatars) and J14 Me tab of the main screen, opened as the entrance opens it. */
 @RunWith(RobolectricTestRunner.class)
-public class Main_Home_ActivityTest extends LocalServerTestBase {
+public class Main_Home_ActivityTest extends LoggedInTestBase {
 
     @After
     public void forgetConsent() {
@@ -55,5 +66,37 @@ public class Main_Home_ActivityTest extends LocalServerTestBase {
         Fragment me = activity.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Home_PersonalCenter.class.getSimpleName());
         assertTrue(me != null && me.isVisible() && me.getView().isShown());
         assertTrue(home.isHidden());
+    }
+
+    @Test
+    public void homeTabHostAvatarsOpenTheVCsOpenedToAiChat() throws Exception {
+        long hidden = 0;
+        for (int i = 1; i <= 4; i++) {   // three users open their VC to AI chat (role data), a fourth keeps its VC private
+            login("1390008000" + i);
+            Network_AddRole made = new Network_AddRole();
+            made.setName("主播" + i);
+            hidden = ((Entity_AddRole) post(made, Entity_AddRole.class)).getAvatarRoleId();
+            if (i == 4) break;
+            Network_ModifyRole open = new Network_ModifyRole();
+            open.setAvatarRoleId(hidden);
+            open.setPublicAi(1);
+            post(open, null);
+        }
+        login("13900080005");
+        ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
+        Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        int[] heads = {R.id.img_roleHead, R.id.img_roleHead2, R.id.img_roleHead3};
+        waitFor(() -> main.findViewById(R.id.img_roleHead3) != null && ((ImageView) main.findViewById(R.id.img_roleHead3)).getDrawable() != null);   // the three hosts' pictures show
+        Set<Long> opened = new HashSet<>();
+        for (int head : heads) {
+            main.findViewById(head).performClick();
+            Intent started = shadowOf(main).getNextStartedActivity();
+            assertEquals(Act_Friends_Modelling_Home.class.getName(), started.getComponent().getClassName());
+            long roleId = ((BaseIntent_CarryData) started.getParcelableExtra("INTENT_MODEL")).getSelectFriendList().getAvatarRoleId();
+            assertNotEquals(hidden, roleId);
+            opened.add(roleId);
+        }
+        assertEquals(3, opened.size());   // three hosts, each its own VC
     }
 }
