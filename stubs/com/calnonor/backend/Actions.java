@@ -147,11 +147,10 @@ final class Actions {
                 answer.put("onHook", game == null ? 0 : game.getIntValue("onHook"));
                 return Backend.ok(answer);
             }
-            case "avatar/exchangeReward": {   // a training reward is paid in mission crystals and marked exchanged (flag 1)
+            case "avatar/exchangeReward": {   // a training reward is paid in mission crystals; the caller's exchange row flags it for them (JOINS)
                 JSONObject reward = first(backend.family("avatar/missionreward"), "avatarMissionRewardId", params.get("avatarMissionRewardId"));
                 if (reward == null) return Backend.envelope(Backend.FAILED, "奖励不存在", null, null);
                 if (!pays(reward, caller)) return TOO_POOR;
-                reward.put("flag", 1);
                 backend.store("avatar/exchangereward", "id", params, caller, false);
                 return Backend.ok(reward);
             }
@@ -496,20 +495,25 @@ final class Actions {
             user = backend.store(module + "/roomuser", module + "UserId", u, caller, false);
         }
         List<JSONObject> players = new ArrayList<>();
-        int onlookers = 0;
         for (JSONObject r : backend.family(module + "/player")) {
             if (Backend.str(r.get(idKey)).equals(Backend.str(room.get(idKey)))) players.add(r);
-        }
-        for (JSONObject r : users) {
-            if (Backend.str(r.get(idKey)).equals(Backend.str(room.get(idKey)))) onlookers++;
         }
         JSONObject answer = new JSONObject(true);
         answer.put("liveRoom", room);
         answer.put("liveRoomUser", user);
         answer.put("playerList", players);
-        answer.put("onlookerNum", onlookers);
+        answer.put("onlookerNum", onlookers(module, idKey, room.get(idKey)));
         answer.put("wsVersion", 0);
         return Backend.ok(answer);
+    }
+
+    /** A live room's onlookers, as its answers tell them: every user in the room. */
+    int onlookers(String module, String idKey, Object roomId) {
+        int n = 0;
+        for (JSONObject r : backend.family(module + "/roomuser")) {
+            if (Backend.str(r.get(idKey)).equals(Backend.str(roomId))) n++;
+        }
+        return n;
     }
 
     // ---------------------------------------------------------------- helpers

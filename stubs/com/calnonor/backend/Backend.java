@@ -419,6 +419,11 @@ final class Backend {
         if (op.equals(RouteShapes.ACTION)) {   // an action naming a stored record changes it rather than adding one
             JSONObject changed = actions.named(fam, idKey, module, last, params, caller);
             if (changed == Actions.TOO_POOR) return changed;
+            if (changed != null && shape.startsWith("wrap:") && families.containsKey(module + "/roomuser")) {   // a live room's seat ({player}): the room's onlookers beside it, as joining counts them
+                JSONObject answer = scalar(shape, 1, view(fam, changed, caller));
+                answer.getJSONObject("data").put("onlookerNum", actions.onlookers(module, module + "Id", changed.get(module + "Id")));
+                return answer;
+            }
             if (changed != null) return shape.equals("list") ? read(java.util.Collections.singletonList(changed), shape, params) : scalar(shape, 1, view(fam, changed, caller));
         }
         // create and every other action (invite, join, quit, give, vote...) keep what they were sent
@@ -776,7 +781,7 @@ final class Backend {
         JSONObject w = new JSONObject(true);
         w.put(field, record);
         for (Map.Entry<String, Object> e : record.entrySet()) {
-            if (e.getValue() instanceof List || e.getValue() instanceof Map) w.put(e.getKey(), e.getValue());
+            if (e.getValue() instanceof List || e.getValue() instanceof Map) w.put(e.getKey(), com.alibaba.fastjson.JSON.parse(com.alibaba.fastjson.JSON.toJSONString(e.getValue())));   // a copy: the same part twice is sent as a $ref, which the app can't follow
         }
         return w;
     }
@@ -815,7 +820,9 @@ final class Backend {
             case "long": return ok(record == null ? 0L : record.getLongValue("id"));
             case "string": return ok(record == null ? "" : record.getString("id"));
             case "bool": return ok(n > 0);
-            default: return ok(shape.startsWith("wrap:") ? wrap(record, shape.substring(5)) : record);
+            default:
+                if (shape.startsWith("value:")) return ok(record == null ? null : record.get(shape.substring(6)));
+                return ok(shape.startsWith("wrap:") ? wrap(record, shape.substring(5)) : record);
         }
     }
 

@@ -40,6 +40,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.3/avatarChannel/findUnlockPoseNum", "object");
         SHAPES.put("/auth/V1.8.3/avatarLiveRoom/lockOrderNum", "object");
         SHAPES.put("/auth/V1.8.3/avatarLiveRoom/robPlayer", "wrap:player");   // AvatarLiveRoomPlayerLock: {player}
+        SHAPES.put("/auth/V1.8.3/avatarLiveRoom/modifyMicrophone", "value:microphone");   // parseInt: the room user's microphone now
         SHAPES.put("/auth/V1.8.3/avatarWorld/findReplyResult", "int");
         SHAPES.put("/auth/V1.8.3/im/findImBlacklist", "int");
         SHAPES.put("/auth/V1.8.4/avatar/delRole", "object");
@@ -183,6 +184,7 @@ final class RouteShapes {
         FAMILIES.put("avatarEvent/aievent", "avatarEvent");   // findAiEvent: the event an AI story is written for
         FAMILIES.put("avatarWorld/worldusercal", "avatarWorld/member");   // selectWorldUserCalList: the members
         FAMILIES.put("interaction/videodubvoice", "interaction/dubvoice");   // queryVideoDubVoiceByExId: one invited video of inviteDubVoice
+        FAMILIES.put("avatarLiveRoom/modifyMicrophone", "avatarLiveRoom/roomuser#avatarLiveRoomUserId");   // the room user it names (joinLiveRoom's)
         FAMILIES.put("aiWorldGame/startOnHookG", "aiWorldGame/onhook#avatarAiWorldOnHookId");   // a hook, from its start to its end
         FAMILIES.put("aiWorldGame/endOnHookG", "aiWorldGame/onhook#avatarAiWorldOnHookId");
         FAMILIES.put("aiWorldGame/onhookstateg", "aiWorldGame/onhook");   // findOnHookStateG: the game's hook
@@ -243,6 +245,7 @@ final class RouteShapes {
         String[] selfieLikes = {"isLike:avatar/selfielike:avatarSelfieId=avatarSelfieId", "+likeNum:avatar/selfielike:avatarSelfieId=avatarSelfieId"};   // addSelfieLike
         JOINS.put("avatar/selfie", selfieLikes);
         JOINS.put("legion", new String[]{"+userNumber:legion/user:legionId=legionId"});   // its members
+        JOINS.put("avatar/missionreward", new String[]{"flag:avatar/exchangereward:avatarMissionRewardId=avatarMissionRewardId"});   // exchanged by the caller (exchangeReward)
         String[] feedLikes = {selfieLikes[0], selfieLikes[1],   // each kind of item liked as its like write keeps it
                 "isLike:avatar/eventlike:avatarEventEntityId=avatarEventId", "+likeNum:avatar/eventlike:avatarEventEntityId=avatarEventId",   // updateEventLike
                 "isLike:avatar/aichatvideolike:avatarAiChatVideoId=avatarAiChatVideoId", "+likeNum:avatar/aichatvideolike:avatarAiChatVideoId=avatarAiChatVideoId",   // addAiChatVideoLike
@@ -337,7 +340,7 @@ final class RouteShapes {
     }
 
     /**
-     * list, object, int, long, string or bool; "wrap:field": the record under field, what it carries beside it;
+     * list, object, int, long, string or bool; "value:field": the record's field; "wrap:field": the record under field, what it carries beside it;
      * "rows:field": a list of such; "total:name=max:field,...": the max or sum of a field over the records;
      * "page:field": the page under field, with totalCount; "slots:field:n": none, or one row per value 1..n of field
      * (the newest record with it, else only that value); "by:field:list": one row per value of field, the records with it

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J37: the live tab of the main screen lists the party rooms the server holds, typed piaLive and avatarLive; a 3D room's row opens that room, its seats and name in view. */
+/** J37: the live tab of the main screen lists the party rooms the server holds, typed piaLive and avatarLive; a 3D room's row opens that room, its seats and name in view; a free seat taken keeps the room's count. */
 @RunWith(RobolectricTestRunner.class)
 public class PartyRoomListTest extends SignedInTestBase {
 
@@ -35,8 +35,9 @@ public class PartyRoomListTest extends SignedInTestBase {
     public void liveTabListsPiaAndAvatarRooms() throws Exception {
         login("13900037001");
         seed("/open/V1.8.4/homePage/addParty", "{\"roomId\":9370011,\"roomName\":\"Pia Room J37\",\"liveType\":\"piaLive\"}");
-        long room = seed("/open/V1.8.3/avatarLiveRoom/addLiveRoom", "{\"roomName\":\"3D Room J37\"}").getLongValue("avatarLiveRoomId");
+        long room = seed("/open/V1.8.3/avatarLiveRoom/addLiveRoom", "{\"roomName\":\"3D Room J37\",\"userId\":9370002}").getLongValue("avatarLiveRoomId");
         seed("/open/V1.8.4/homePage/addParty", "{\"roomId\":" + room + ",\"roomName\":\"3D Room J37\",\"liveType\":\"avatarLive\"}");
+        seed("/open/V1.8.3/avatarLiveRoom/addPlayer", "{\"avatarLiveRoomId\":" + room + ",\"orderNum\":1,\"isLock\":0,\"avatarLiveRoomUserId\":0}");   // a free seat
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever
         Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
@@ -68,5 +69,10 @@ public class PartyRoomListTest extends SignedInTestBase {
         assertEquals("3D Room J37", roomName.getText().toString());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the filled header out
         assertTrue(roomName.getGlobalVisibleRect(new Rect()));
+
+        RecyclerView seats = team.findViewById(R.id.rec_unity_roleList);
+        seats.findViewHolderForAdapterPosition(0).itemView.performClick();   // robPlayer
+        waitFor(() -> team.findViewById(R.id.img_rob_camera).getVisibility() == View.VISIBLE);   // seated
+        assertEquals("1人围观", ((TextView) team.findViewById(R.id.tv_organize_teamNumber_onlookers)).getText().toString());   // the room's one user, as joining counted
     }
 }

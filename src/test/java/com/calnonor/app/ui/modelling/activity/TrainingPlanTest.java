@@ -1,6 +1,9 @@
 package com.calnonor.app.ui.modelling.activity;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J51: claiming a finished training mission pays its crystals into the new user's account; a reward exchanged costs its price. */
+/** J51: claiming a finished training mission pays its crystals into the new user's account; a reward exchanged costs its price and is exchanged for that user only. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingPlanTest extends SignedInTestBase {
 
@@ -42,11 +45,25 @@ public class TrainingPlanTest extends SignedInTestBase {
         missions.getChildAt(0).performClick();   // the finished mission: claim
         waitFor(() -> "3".equals(crystals.getText().toString()));
 
-        RecyclerView rewards = plan.findViewById(R.id.rec_prizeList);
-        RecyclerView.ViewHolder reward = rewards.getAdapter().createViewHolder(rewards, rewards.getAdapter().getItemViewType(0));
-        rewards.getAdapter().bindViewHolder(reward, 0);
-        reward.itemView.findViewById(R.id.ll_item_consumeBg).performClick();
+        firstReward(plan).findViewById(R.id.ll_item_consumeBg).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_left).performClick();   // 确认: exchangeReward with the reward's own id
         waitFor(() -> "1".equals(crystals.getText().toString()));
+
+        Act_Training_Plan again = Robolectric.buildActivity(Act_Training_Plan.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        waitFor(() -> firstReward(again) != null);
+        assertEquals(View.VISIBLE, firstReward(again).findViewById(R.id.tv_item_Redeemed).getVisibility());   // read again: exchanged, for the user who exchanged it
+        login("13900051002");
+        Act_Training_Plan other = Robolectric.buildActivity(Act_Training_Plan.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        waitFor(() -> firstReward(other) != null);
+        assertEquals(View.VISIBLE, firstReward(other).findViewById(R.id.ll_item_consumeBg).getVisibility());   // another user's is still to exchange
+    }
+
+    /** The first reward's row as the plan binds it; null until the rewards are read. */
+    private static View firstReward(Act_Training_Plan plan) {
+        RecyclerView rewards = plan.findViewById(R.id.rec_prizeList);
+        if (rewards.getAdapter().getItemCount() == 0) return null;
+        RecyclerView.ViewHolder reward = rewards.getAdapter().createViewHolder(rewards, rewards.getAdapter().getItemViewType(0));
+        rewards.getAdapter().bindViewHolder(reward, 0);
+        return reward.itemView;
     }
 }
