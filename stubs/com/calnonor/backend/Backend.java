@@ -270,7 +270,7 @@ final class Backend {
             Map<String, Object> room = new HashMap<>();
             room.put("channelType", invite.get("channelType"));
             room.put("avatarChannelInviteId", invite.get("avatarChannelInviteId"));
-            JSONObject channelRoom = store("avatarChannel/channelRoom", "avatarChannelRoomId", room, inviter, false);
+            JSONObject channelRoom = channelRoom(store("avatarChannel/channelroom", "avatarChannelRoomId", room, inviter, false), invite.getJSONArray("userList"));
             JSONObject content = new JSONObject(true);
             content.put("channelRoomId", channelRoom.get("avatarChannelRoomId"));
             JSONObject extra = new JSONObject();
@@ -284,6 +284,24 @@ final class Backend {
         content.put("userId", caller);
         push(inviter, 411, content);
         return ok(null);
+    }
+
+    /** A channel room as its screens read it (findChannelRoom's family): it lasts an hour from now (the title bar's countdown and heat), with its users' roles. */
+    private JSONObject channelRoom(JSONObject room, List<?> roles) {
+        room.put("startTime", System.currentTimeMillis());
+        room.put("endTime", room.getLongValue("startTime") + 3600_000L);
+        List<JSONObject> roleList = new ArrayList<>();
+        for (Object o : roles) {
+            JSONObject role = (JSONObject) o, user = first(family("user"), "userId", role.get("userId")), r = new JSONObject(true);
+            for (String[] f : new String[][]{{"avatarRoleId", "avatarRoleId"}, {"userId", "userId"}, {"roleName", "name"}, {"roleSex", "sex"},
+                    {"roleHeadUrl", "headUrl"}, {"standUrl", "standUrl"}, {"roleAvatarData", "roleAvatarData"}}) {
+                r.put(f[0], role.get(f[1]));
+            }
+            r.put("vipRemainDays", user == null ? 0 : user.getIntValue("vipRemainDays"));
+            roleList.add(r);
+        }
+        room.put("channelRoleList", roleList);
+        return room;
     }
 
     private JSONObject hangUp(Map<String, Object> params, Long caller) {
