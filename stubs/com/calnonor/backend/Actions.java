@@ -232,6 +232,7 @@ final class Actions {
             List<JSONObject> places = backend.family("avatarEvent/eventplace");
             if (!places.isEmpty()) record.put("avatarPlaceId", places.get(0).getLongValue("avatarPlaceId"));
         }
+        if (fam.equals("avatarLiveRoom")) record.putIfAbsent("sceneAvatarRoleId", record.get("avatarRoleId"));   // a 3D room's scene shows the role it was made with until a player takes it (robScene)
         if (fam.equals("avatar/finddatamycreate")) record.putIfAbsent("avatarFindDataId", record.get("id"));   // a work is its own entry on the square (opFindData)
         if (fam.equals("userWithdraw")) {   // 10 points make a yuan (Act_Withdrawal); the stand-in takes no fee
             record.put("amount", record.getIntValue("integralNum") / 10);

@@ -9,7 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.AvatarLiveRoomResponse;
+import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.networkutils.networkmodel.Network_CreateModellingRoom;
 import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Pia_Live_Room;
 import com.calnonor.app.ui.unity.room.activity.Act_Unity_OrganizeTeam;
@@ -27,15 +31,24 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J37: the live tab of the main screen lists the party rooms the server holds, typed piaLive and avatarLive; a 3D room's row opens that room, its seats and name in view. */
+/**
+ * J37: the live tab of the main screen lists the party rooms the server holds, typed piaLive and avatarLive; a 3D room's row
+ * opens that room, its seats and name in view, and the unread interview events of the role in its scene are read.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PartyRoomListTest extends SignedInTestBase {
 
     @Test
     public void liveTabListsPiaAndAvatarRooms() throws Exception {
+        login("13900037002");   // the room's maker, with a role
+        Network_AddRole role = new Network_AddRole();
+        role.setName("Host J37");
+        Network_CreateModellingRoom create = new Network_CreateModellingRoom();   // as Act_Modelling_LiveRoom_List creates a room
+        create.setRoomName("3D Room J37");
+        create.setAvatarRoleId(((Entity_AddRole) post(role, Entity_AddRole.class)).getAvatarRoleId());
+        long room = ((AvatarLiveRoomResponse) post(create, AvatarLiveRoomResponse.class)).getAvatarLiveRoomId();
         login("13900037001");
         seed("/open/V1.8.4/homePage/addParty", "{\"roomId\":9370011,\"roomName\":\"Pia Room J37\",\"liveType\":\"piaLive\"}");
-        long room = seed("/open/V1.8.3/avatarLiveRoom/addLiveRoom", "{\"roomName\":\"3D Room J37\"}").getLongValue("avatarLiveRoomId");
         seed("/open/V1.8.4/homePage/addParty", "{\"roomId\":" + room + ",\"roomName\":\"3D Room J37\",\"liveType\":\"avatarLive\"}");
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever
         Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
@@ -68,5 +81,7 @@ public class PartyRoomListTest extends SignedInTestBase {
         assertEquals("3D Room J37", roomName.getText().toString());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the filled header out
         assertTrue(roomName.getGlobalVisibleRect(new Rect()));
+        View events = team.findViewById(R.id.ll_dialog_dialog_ue_bg);   // the maker's role is in the scene: its unread events are read (none), so their panel goes
+        waitFor(() -> events.getVisibility() == View.GONE);
     }
 }
