@@ -112,8 +112,9 @@ final class Actions {
             }
             case "interaction/acceptDubVoice":
             case "interaction/refuseDubVoice":
-            case "interaction/addDubVoice":   // the invitee answers the invitation: accepted (200), refused (400), dubbed (300: done at once here)
-                params.put("dubStatus", route.endsWith("acceptDubVoice") ? 200 : route.endsWith("refuseDubVoice") ? 400 : 300);
+            case "interaction/cancelDubVoice":
+            case "interaction/addDubVoice":   // the invitee answers the invitation: accepted (200), refused (400), dubbed (300: done at once here); the maker cancels it (500)
+                params.put("dubStatus", route.endsWith("acceptDubVoice") ? 200 : route.endsWith("refuseDubVoice") ? 400 : route.endsWith("cancelDubVoice") ? 500 : 300);
                 return null;
             case "aiWorldGame/findExploreGame": {
                 // AI stand-in: the explore ends with the record it started and no proficiency gained.

@@ -15,10 +15,12 @@ import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Entity_InteractionVideo;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_AcceptDubbingInvited_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_AddDubbingVoice_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_InviteDubVoice_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_QueryVideoDubVoiceByExId_Request;
+import com.calnonor.app.ui.interaction.creator.activity.Act_Interaction_CreatorPage;
 import com.calnonor.app.ui.interaction.dubbing.activity.Act_Dubbing_InvitationDetails;
 import com.calnonor.app.ui.interaction.dubbing.activity.Act_Dubbing_Operation;
 import com.calnonor.app.ui.interaction.dubbing.activity.Act_InviteDubbing_MyFriend;
@@ -37,6 +39,7 @@ import java.util.Arrays;
  * J62: the maker can invite once a video is chosen; the maker's friends (users who follow each other) are offered to be invited; a dubbing invitation sent for two
  * videos reaches the invited user's invitation list; accepting one there marks it accepted and opens the dubbing,
  * refusing the other marks only that one refused. Once the accepted one is dubbed, the maker's video picker tells it.
+ * An accepted invitation the maker cancels on the creator page is no longer shown there as accepted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyDubbingInvitationTest extends SignedInTestBase {
@@ -108,6 +111,38 @@ public class MyDubbingInvitationTest extends SignedInTestBase {
         picked.measure(1080, 1920);
         picked.layout(0, 0, 1080, 1920);
         assertEquals("已完成配音", ((TextView) picked.getChildAt(1).findViewById(R.id.tv_invitedDubbing_item_dubbingType)).getText().toString());   // 62101
+    }
+
+    @Test
+    public void makerCancelsAnAcceptedInvitation() throws Exception {
+        long invitee = login("13900062011").getUserId();
+        long maker = login("13900062012").getUserId();
+        seed("/auth/V1.6.4/interaction/addCreatorVideo", "{\"interactionVideoExId\":62111,\"interactionEventId\":621,\"itemName\":\"J62\",\"creatorUserId\":" + maker + "}");
+        Network_InviteDubVoice_Request invite = new Network_InviteDubVoice_Request();
+        invite.setDubUserId(invitee);
+        invite.setInteractionVideoExIdList(Arrays.asList(62111L));
+        post(invite, null);
+        login("13900062011");
+        Network_QueryVideoDubVoiceByExId_Request invited = new Network_QueryVideoDubVoiceByExId_Request();
+        invited.setInteractionVideoExId(62111L);
+        Network_AcceptDubbingInvited_Request accept = new Network_AcceptDubbingInvited_Request();   // as the invitation's details accept it
+        accept.setDubVoiceId(((Entity_InteractionVideo) post(invited, Entity_InteractionVideo.class)).getDubVoiceResponse().getDubVoiceId());
+        post(accept, null);
+
+        login("13900062012");
+        Activity page = Robolectric.buildActivity(Act_Interaction_CreatorPage.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        RecyclerView videos = page.findViewById(R.id.rv_PlanAB_Story_List);
+        waitFor(() -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 1);
+        videos.measure(1080, 1920);
+        videos.layout(0, 0, 1080, 1920);
+        assertEquals(View.VISIBLE, videos.getChildAt(0).findViewById(R.id.adaItem_interactionVideo_dubInfoLayout).getVisibility());   // 已接收邀请
+        videos.getChildAt(0).findViewById(R.id.adaItem_interactionVideo_dubCancel).performClick();
+        waitFor(() -> {   // the page reloads its videos after the cancel
+            videos.measure(1080, 1920);
+            videos.layout(0, 0, 1080, 1920);
+            return videos.getChildAt(0).findViewById(R.id.adaItem_interactionVideo_dubInfoLayout).getVisibility() == View.GONE;
+        });
     }
 
     private static void follow(long user, long follower) throws Exception {   // as a homepage's follow button sends it
