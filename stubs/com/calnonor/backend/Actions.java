@@ -115,8 +115,9 @@ final class Actions {
             }
             case "interaction/acceptDubVoice":
             case "interaction/refuseDubVoice":
-            case "interaction/addDubVoice":   // the invitee answers the invitation: accepted (200), refused (400), dubbed (300: done at once here)
-                params.put("dubStatus", route.endsWith("acceptDubVoice") ? 200 : route.endsWith("refuseDubVoice") ? 400 : 300);
+            case "interaction/cancelDubVoice":
+            case "interaction/addDubVoice":   // the invitee answers the invitation: accepted (200), refused (400), dubbed (300: done at once here); the maker cancels it (500)
+                params.put("dubStatus", route.endsWith("acceptDubVoice") ? 200 : route.endsWith("refuseDubVoice") ? 400 : route.endsWith("cancelDubVoice") ? 500 : 300);
                 return null;
             case "aiWorldGame/findExploreGame": {
                 // AI stand-in: the explore ends with the record it started and no proficiency gained.
@@ -259,6 +260,7 @@ final class Actions {
             List<JSONObject> places = backend.family("avatarEvent/eventplace");
             if (!places.isEmpty()) record.put("avatarPlaceId", places.get(0).getLongValue("avatarPlaceId"));
         }
+        if (fam.equals("avatarLiveRoom")) record.putIfAbsent("sceneAvatarRoleId", record.get("avatarRoleId"));   // a 3D room's scene shows the role it was made with until a player takes it (robScene)
         if (fam.equals("avatar/finddatamycreate")) record.putIfAbsent("avatarFindDataId", record.get("id"));   // a work is its own entry on the square (opFindData)
         if (fam.equals("userWithdraw")) {   // 10 points make a yuan (Act_Withdrawal); the stand-in takes no fee
             record.put("amount", record.getIntValue("integralNum") / 10);
