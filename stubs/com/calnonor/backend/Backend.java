@@ -369,6 +369,7 @@ final class Backend {
             String to = "to" + Character.toUpperCase(idKey.charAt(0)) + idKey.substring(1);
             if (num(params.get(to)) != 0) params.putIfAbsent(idKey, params.get(to));   // a visit names the record it reads as the one it goes to (toAvatarRoleId)
             List<JSONObject> found = as(route, view(fam, match(family(fam), params, caller, last, false), caller));
+            if (fam.equals("avatar/role") && last.startsWith("selectAi")) found = popular(found, last.contains("Hot"));   // the AI hosts show their popularity; a hot list ranks by it
             if (RouteShapes.verb(last).equals("sum")) return ok(sum(found, last.substring(3)));
             if (RouteShapes.VISITS.containsKey(route) && !found.isEmpty() && caller != null) visit(RouteShapes.VISITS.get(route), found.get(0), caller);
             if (route.equals("avatar/findAvatarHouseNew") && !found.isEmpty()) found.set(0, standing(found.get(0), caller));
@@ -577,6 +578,20 @@ final class Backend {
         box.put("userGiftList", new ArrayList<>(byGift.values()));
         box.put("topUserList", givers);
         return ok(box);
+    }
+
+    /** Roles with their popularity (popularValue): what their fans brought them (given: a like 1, a gift its price); by it, the most first, when ranked. */
+    private List<JSONObject> popular(List<JSONObject> roles, boolean ranked) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject r : roles) {
+            JSONObject v = (JSONObject) r.clone();
+            for (Object fan : given("avatar/selectAvatarFansTopList", java.util.Collections.singletonMap("avatarRoleId", r.get("avatarRoleId"))).getJSONArray("data")) {
+                v.put("popularValue", v.getIntValue("popularValue") + ((JSONObject) fan).getIntValue("feelValue"));
+            }
+            out.add(v);
+        }
+        if (ranked) out.sort((a, b) -> Integer.compare(b.getIntValue("popularValue"), a.getIntValue("popularValue")));
+        return out;
     }
 
     /** A role's house as its visitor sees it: their standing with the role (toHim), the affection its fans ranking totals for them. */

@@ -180,6 +180,7 @@ final class RouteShapes {
         FAMILIES.put("avatar/myavatarhousenew", "avatar/role");   // findMyAvatarHouseNew: a role as its house shows it
         FAMILIES.put("avatar/housenew", "avatar/role#avatarRoleId");   // findAvatarHouseNew: another's role, as its visitor's house shows it
         FAMILIES.put("avatar/selectAiHotList", "avatar/role");   // the hot AI hosts: VCs, whose homes the home tab's host avatars open
+        FAMILIES.put("avatar/selectAiRookieList", "avatar/role");   // the new AI hosts, the newest first
         FAMILIES.put("aiDraw/photoeffective", "aiDraw");   // selectAiDrawPhotoEffectiveList: the finished drawings
         FAMILIES.put("avatarEvent/aievent", "avatarEvent");   // findAiEvent: the event an AI story is written for
         FAMILIES.put("avatarWorld/worldusercal", "avatarWorld/member");   // selectWorldUserCalList: the members
@@ -277,6 +278,7 @@ final class RouteShapes {
         OWNERS.put("aiDraw/selectAiDrawPhotoEffectiveList", "userId");
         OWNERS.put("interaction/queryVideoDubVoiceByExId", "dubUserId");
         WHERE.put("avatar/selectAiHotList", new String[]{"publicAi", "1"});   // the AI hosts: the VCs their owners opened to AI chat (modifyRole)
+        WHERE.put("avatar/selectAiRookieList", new String[]{"publicAi", "1"});
         VISITS.put("avatar/findAvatarHouseNew", "avatar/visitrolerecord");
         COPIES.put("scriptGame/scriptplayed", new String[]{"scriptGame", "avatarScriptId"});
         COPIES.put("aiWorldGame/aiworldroleg", new String[]{"avatar/role", "avatarRoleId", "customRoleName=name", "halfUrl"});

@@ -11,7 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.networkutils.networkmodel.Network_ModellingFriendsGiveGift;
+import com.calnonor.app.networkutils.networkmodel.Network_ModifyRole;
 import com.calnonor.app.ui.Main_Home_Activity;
 
 import org.junit.Test;
@@ -27,15 +31,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44: the home tab's AI ranking (Act_Chatting_Ranking) opens a host's chat (Act_Unity_AI); a message is sent, a blank one is not. */
+/** J44: the home tab's AI ranking (Act_Chatting_Ranking) lists the VCs opened to AI chat, newest first, and opens a host's chat (Act_Unity_AI); a message is sent, a blank one is not; the hot ranking's podium shows the most popular. */
 @RunWith(RobolectricTestRunner.class)
 public class AiHostChatTest extends SignedInTestBase {
 
     @Test
     public void rankingRowOpensTheChatWhichSendsOnlyAMessageWithText() throws Exception {
-        login("13900024044");
-        for (String host : new String[]{"4401,\"name\":\"Juno", "4402,\"name\":\"Kai", "4403,\"name\":\"Lumi", "4404,\"name\":\"Mira"}) {
-            seed("/auth/V1.8.8/avatar/addAiRookie", "{\"avatarRoleId\":" + host + "\",\"popularValue\":9}");
+        String[] names = {"Juno", "Kai", "Lumi", "Mira"};
+        long[] roles = new long[names.length];
+        for (int i = 0; i < names.length; i++) {   // other users make a role and open it to AI chat (role data), Juno first
+            login("1390002404" + (5 + i));
+            Network_AddRole made = new Network_AddRole();
+            made.setName(names[i]);
+            roles[i] = ((Entity_AddRole) post(made, Entity_AddRole.class)).getAvatarRoleId();
+            Network_ModifyRole open = new Network_ModifyRole();
+            open.setAvatarRoleId(roles[i]);
+            open.setPublicAi(1);
+            post(open, null);
+        }
+        long me = login("13900024044").getUserId();
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + me + ",\"goldDiamondNum\":600}");
+        for (int i = 0; i < 3; i++) {   // gifts make Juno, Kai and Lumi the most popular: 300, 200, 100
+            seed("/auth/V1.8.3/avatar/addGift", "{\"avatarGiftId\":" + (4460 + i) + ",\"giftName\":\"Gift" + i + "\",\"goldDramondNum\":" + (300 - 100 * i) + ",\"level\":1}");
+            Network_ModellingFriendsGiveGift gift = new Network_ModellingFriendsGiveGift();
+            gift.setAvatarGiftId(4460 + i);
+            gift.setReceiveAvatarRoleId(roles[i]);
+            post(gift, null);
         }
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
         Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
@@ -43,11 +64,13 @@ public class AiHostChatTest extends SignedInTestBase {
         main.findViewById(R.id.tv_ai_more).performClick();
         Activity ranking = build(shadowOf(main).getNextStartedActivity());
         waitFor(() -> ranking.findViewById(R.id.rec_Ai_hostList) != null   // the pages come once the favourites are read
-                && ((RecyclerView) ranking.findViewById(R.id.rec_Ai_hostList)).getAdapter().getItemCount() == 4);
+                && ((RecyclerView) ranking.findViewById(R.id.rec_Ai_hostList)).getAdapter().getItemCount() >= 4);
         RecyclerView hosts = ranking.findViewById(R.id.rec_Ai_hostList);
         hosts.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         hosts.layout(0, 0, 720, 4000);
-        hosts.findViewHolderForAdapterPosition(3).itemView.performClick();   // the first row the list shows is the fourth
+        View first = hosts.findViewHolderForAdapterPosition(3).itemView;   // the first row the list shows is the fourth: the new hosts, newest first
+        assertEquals("Juno", ((TextView) first.findViewById(R.id.tv_item_aiName)).getText().toString());
+        first.performClick();
         Activity chat = build(shadowOf(ranking).getNextStartedActivity());
         assertEquals(Act_Unity_AI.class, chat.getClass());
 
@@ -62,6 +85,13 @@ public class AiHostChatTest extends SignedInTestBase {
         send.performClick();
         waitFor(() -> input.getText().length() == 0 && send.isEnabled());   // sent and answered
         assertEquals("Hello Juno", ((TextView) chat.findViewById(R.id.tv_unity_ai_message)).getText().toString());
+
+        main.findViewById(R.id.tv_Popular_billboard).performClick();   // the hot ranking's podium: the most popular first
+        Activity hot = build(shadowOf(main).getNextStartedActivity());
+        waitFor(() -> "Juno".contentEquals(((TextView) hot.findViewById(R.id.dialog_tv_NameNo1)).getText()));
+        assertEquals("人气值：300", ((TextView) hot.findViewById(R.id.dialog_tv_heat_valueNo1)).getText().toString());
+        assertEquals("Kai", ((TextView) hot.findViewById(R.id.dialog_tv_NameNo2)).getText().toString());
+        assertEquals("Lumi", ((TextView) hot.findViewById(R.id.dialog_tv_NameNo3)).getText().toString());
     }
 
     private static Activity build(Intent started) throws Exception {
