@@ -215,6 +215,9 @@ final class Actions {
                 target.put(k, v);
             }
         }
+        String[] holder = RouteShapes.PARENTS.get(fam);
+        if (holder != null && last.matches("(quit|kick)[A-Z].*")) target.put(holder[2], 0L);   // leaving a seat or kicked off it (quitPlayer, kickPlayer): no one holds it
+        if (last.endsWith("AndLock")) target.put("isLock", 10);   // kickPlayerAndLock: and locked, as lockOrderNum's isLock 10
         if (last.startsWith("receive")) target.put("bizStatus", 300);   // a claim (receiveMission, receiveTaskPrize): claimed
         if (last.equals("receiveMission")) {   // a training mission pays its crystals
             JSONObject capital = capital(caller);
@@ -495,7 +498,7 @@ final class Actions {
         }
         List<JSONObject> players = new ArrayList<>();
         for (JSONObject r : backend.family(module + "/player")) {
-            if (Backend.str(r.get(idKey)).equals(Backend.str(room.get(idKey)))) players.add(r);
+            if (Backend.str(r.get(idKey)).equals(Backend.str(room.get(idKey)))) players.add(backend.view(module + "/player", r, caller));   // each seat with who holds it
         }
         JSONObject answer = new JSONObject(true);
         answer.put("liveRoom", room);

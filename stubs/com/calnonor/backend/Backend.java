@@ -342,6 +342,12 @@ final class Backend {
         String named = module.isEmpty() ? noun : noun.isEmpty() ? module : module + "/" + noun;
         String fam = RouteShapes.family(route, named);
         String idKey = RouteShapes.idKey(route, named) != null ? RouteShapes.idKey(route, named) : idKey(module, noun);
+        boolean seat = shape.startsWith("wrap:") && families.containsKey(module + "/roomuser");   // a live room's seat action ({player}), whatever its name (lockOrderNum, kickPlayerAndLock): it changes the seat it names
+        if (seat) {
+            fam = module + "/" + shape.substring(5);
+            idKey = idKey(module, shape.substring(5));
+            op = RouteShapes.ACTION;
+        }
         JSONObject followed = module.equals("userFollow") ? follow(last, params, caller) : null;
         if (followed != null) return followed;
         if (route.equals("tts/findAccessToken") || route.equals("avatarCrewScript/createCrewScriptCheck")) return ok(computed(route, caller));
@@ -420,7 +426,7 @@ final class Backend {
         if (op.equals(RouteShapes.ACTION)) {   // an action naming a stored record changes it rather than adding one
             JSONObject changed = actions.named(fam, idKey, module, last, params, caller);
             if (changed == Actions.TOO_POOR) return changed;
-            if (changed != null && shape.startsWith("wrap:") && families.containsKey(module + "/roomuser")) {   // a live room's seat ({player}): the room's onlookers beside it, as joining counts them
+            if (changed != null && seat) {   // a live room's seat ({player}): the room's onlookers beside it, as joining counts them
                 JSONObject answer = scalar(shape, 1, view(fam, changed, caller));
                 answer.getJSONObject("data").put("onlookerNum", actions.onlookers(module, module + "Id", changed.get(module + "Id")));
                 return answer;
@@ -715,7 +721,7 @@ final class Backend {
         return out;
     }
 
-    private JSONObject view(String fam, JSONObject r, Long caller) {
+    JSONObject view(String fam, JSONObject r, Long caller) {
         String[] m = RouteShapes.MEMBERS.get(fam), c = RouteShapes.CHILDREN.get(fam), p = RouteShapes.PARENTS.get(fam), j = RouteShapes.JOINS.get(fam);
         String[] a = RouteShapes.AUTHORS.get(fam);
         JSONObject author = r == null || a == null ? null : first(family("user"), "userId", r.get("userId"));

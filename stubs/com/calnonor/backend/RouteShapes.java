@@ -38,8 +38,11 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.3/avatar/unShelveEventEntity", "int");
         SHAPES.put("/auth/V1.8.3/avatar/visitEvent", "list");
         SHAPES.put("/auth/V1.8.3/avatarChannel/findUnlockPoseNum", "object");
-        SHAPES.put("/auth/V1.8.3/avatarLiveRoom/lockOrderNum", "object");
+        SHAPES.put("/auth/V1.8.3/avatarLiveRoom/lockOrderNum", "wrap:player");   // as robPlayer's: the seat it changed
         SHAPES.put("/auth/V1.8.3/avatarLiveRoom/robPlayer", "wrap:player");   // AvatarLiveRoomPlayerLock: {player}
+        SHAPES.put("/auth/V1.8.3/avatarLiveRoom/quitPlayer", "wrap:player");
+        SHAPES.put("/auth/V1.8.3/avatarLiveRoom/kickPlayer", "wrap:player");
+        SHAPES.put("/auth/V1.8.3/avatarLiveRoom/kickPlayerAndLock", "wrap:player");
         SHAPES.put("/auth/V1.8.3/avatarLiveRoom/modifyMicrophone", "value:microphone");   // parseInt: the room user's microphone now
         SHAPES.put("/auth/V1.8.3/avatarWorld/findReplyResult", "int");
         SHAPES.put("/auth/V1.8.3/im/findImBlacklist", "int");
@@ -186,6 +189,7 @@ final class RouteShapes {
         FAMILIES.put("avatarWorld/worldusercal", "avatarWorld/member");   // selectWorldUserCalList: the members
         FAMILIES.put("interaction/videodubvoice", "interaction/dubvoice");   // queryVideoDubVoiceByExId: one invited video of inviteDubVoice
         FAMILIES.put("avatarLiveRoom/modifyMicrophone", "avatarLiveRoom/roomuser#avatarLiveRoomUserId");   // the room user it names (joinLiveRoom's)
+        FAMILIES.put("avatarLiveRoom/modifyBanMicrophone", "avatarLiveRoom/roomuser#avatarLiveRoomUserId");   // the owner bans that user's microphone
         FAMILIES.put("aiWorldGame/startOnHookG", "aiWorldGame/onhook#avatarAiWorldOnHookId");   // a hook, from its start to its end
         FAMILIES.put("aiWorldGame/endOnHookG", "aiWorldGame/onhook#avatarAiWorldOnHookId");
         FAMILIES.put("aiWorldGame/onhookstateg", "aiWorldGame/onhook");   // findOnHookStateG: the game's hook
