@@ -948,19 +948,21 @@ final class Backend {
 
     /**
      * Whether a record passes a read's key that it lacks: a search word (legionNameLike, findName,
-     * searchName) is in a field named like it; a list (ipNameList) holds the value of its field; the
-     * id of another record (esSubjectId names a topic) is matched by the fields of that record the
-     * records share (shared: the topic's subjectContent among the post's). Any other key, and a word
-     * or list that the record has no such field for, is left out.
+     * searchName) is in a field named like it, and so is one word of a list of names (ipNameList: the
+     * typed words, IPs and labels of a search page, in a theatre's name or its IP); another list
+     * (videoStatusList) holds the value of its field; the id of another record (esSubjectId names a
+     * topic) is matched by the fields of that record the records share (shared: the topic's
+     * subjectContent among the post's). Any other key, and a word or list that the record has no such
+     * field for, is left out.
      */
     private static boolean told(JSONObject r, String k, Object v, JSONObject shared) {
-        String word = k.endsWith("Like") ? k.substring(0, k.length() - 4) : k.matches("(find|search)[A-Z].*") && !isIdKey(k) ? k.replaceFirst("^[a-z]+", "") : null;
+        String word = k.endsWith("Like") ? k.substring(0, k.length() - 4) : k.matches("(find|search)[A-Z].*|[a-z]+NameList") && !isIdKey(k) ? k.replaceFirst("^[a-z]+", "").replaceFirst("List$", "") : null;
         boolean seen = shared != null, held = false;
         for (Map.Entry<String, Object> f : r.entrySet()) {
             String key = f.getKey();
             if (word != null && key.toLowerCase().endsWith(word.toLowerCase())) {
                 seen = true;
-                held |= str(f.getValue()).contains(str(v));
+                for (Object w : v instanceof List ? (List<?>) v : java.util.Collections.singletonList(v)) held |= str(f.getValue()).contains(str(w));
             } else if (v instanceof List && k.equals(key + "List")) {
                 seen = true;
                 held |= ((List<?>) v).isEmpty() || holds(v, f.getValue());

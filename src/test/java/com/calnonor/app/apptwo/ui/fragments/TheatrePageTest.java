@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J15: a notification with useScene 40 opens the main screen on the theatre page, which lists the server's theatres; a search word lists the matching ones. */
+/** J15: a notification with useScene 40 opens the main screen on the theatre page, which lists the server's theatres; a search word, an IP's or a theatre's name, lists the matching ones. */
 @RunWith(RobolectricTestRunner.class)
 public class TheatrePageTest extends SignedInTestBase {
 
@@ -53,5 +54,12 @@ public class TheatrePageTest extends SignedInTestBase {
         ((TextView) theatre.getView().findViewById(R.id.theatre_inputText)).setText("IP1501");
         theatre.getView().findViewById(R.id.search_btn).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);   // only the theatre whose names hold the word
+        ((TextView) theatre.getView().findViewById(R.id.theatre_inputText)).setText("剧组1502");   // sent as findName and ipNameList alike
+        theatre.getView().findViewById(R.id.search_btn).performClick();
+        waitFor(() -> {
+            View row = list.getLayoutManager().findViewByPosition(0);
+            return list.getAdapter().getItemCount() == 1 && row != null
+                    && ((TextView) row.findViewById(R.id.theatre_groupName)).getText().toString().equals("剧组1502");
+        });
     }
 }
