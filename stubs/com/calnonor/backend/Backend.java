@@ -389,6 +389,10 @@ final class Backend {
             List<JSONObject> found = match(family(fam), filter, caller, last, true);
             if (op.equals(RouteShapes.DELETE)) {
                 family(fam).removeAll(found);
+                for (JSONObject r : found) {   // one role stays the default: deleting it makes the owner's first left the default
+                    JSONObject next = r.getIntValue("defaultRole") == 1 ? own(fam, r.getLong("userId")) : null;
+                    if (next != null) next.put("defaultRole", 1);
+                }
                 if (shape.equals("list")) return read(match(family(fam), new HashMap<>(), caller, "My", false), shape, params);
                 return scalar(shape, found.size(), found.isEmpty() ? null : found.get(0));
             }

@@ -27,26 +27,31 @@ import java.util.Collections;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J46: the role switcher lists the user's roles plus one slot; deleting the shown role removes it on the server; switching makes the shown role the only default. */
+/** J46: the role switcher lists the user's roles plus one slot; deleting the shown default role removes it on the server and leaves the other role the default; switching makes the shown role the only default. */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingSwitchVcTest extends LoggedInTestBase {
 
     @Test
-    public void deletingTheShownRoleLeavesOnlyTheEmptySlot() throws Exception {
+    public void deletingTheShownDefaultRoleMakesTheOtherTheDefault() throws Exception {
         login("13900046001");
         Network_AddRole add = new Network_AddRole();
         add.setSex(20);
-        post(add, Entity_AddRole.class);
+        long other = ((Entity_AddRole) post(add, Entity_AddRole.class)).getAvatarRoleId();
+        Network_ModifyRole shown = new Network_ModifyRole();   // the newest, shown first, is the default (the Me tab's role card makes it so)
+        shown.setAvatarRoleId(((Entity_AddRole) post(add, Entity_AddRole.class)).getAvatarRoleId());
+        shown.setDefaultRole(1);
+        post(shown, Entity_AddRole.class);
 
         Act_Modelling_Switch_Vc page = Robolectric.buildActivity(Act_Modelling_Switch_Vc.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
         RecyclerView roles = page.findViewById(R.id.rec_wardrobe_list);
-        waitFor(() -> roles.getAdapter().getItemCount() == 2);
+        waitFor(() -> roles.getAdapter().getItemCount() == 3);
 
         page.findViewById(R.id.img_delete_vc).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_left).performClick();
-        waitFor(() -> roles.getAdapter().getItemCount() == 1);
-        assertEquals(1, roles.getAdapter().getItemCount());
+        waitFor(() -> roles.getAdapter().getItemCount() == 2);
+        List<Entity_AddRole> mine = JSON.parseArray(JSON.toJSONString(((Response_JsonModel) post(new Network_SelectAvatarRoleListByUserId(), null)).getData()), Entity_AddRole.class);
+        assertEquals(Collections.singletonList(other), mine.stream().filter(r -> r.getDefaultRole() == 1).map(Entity_AddRole::getAvatarRoleId).collect(Collectors.toList()));
     }
 
     @Test
