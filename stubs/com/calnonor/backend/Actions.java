@@ -413,7 +413,8 @@ final class Actions {
 
     /**
      * Random channel matching (a match...Channel route, and its channelType when sent): the caller waits until
-     * another user matches there; then both leave the queue, a channel room is made, the caller's answer carries
+     * another user matches there; then both leave the queue, a channel room is made with both users' roles (as an
+     * answered invitation's, Backend.channelRoom), the caller's answer carries
      * its avatarChannelRoomId and the waiting user gets it pushed (type 400 {channelRoomId}).
      */
     private JSONObject matchChannel(String route, Map<String, Object> params, Long caller) {
@@ -432,7 +433,12 @@ final class Actions {
         waiting.remove(other);
         Map<String, Object> room = new HashMap<>();
         room.put("channelType", params.get("channelType"));
-        JSONObject channelRoom = backend.store("avatarChannel/channelroom", "avatarChannelRoomId", room, caller, false);
+        List<JSONObject> roles = new ArrayList<>();   // the waiting user's role, then the caller's (each match sends its avatarRoleId)
+        for (Object id : new Object[]{other.get("avatarRoleId"), params.get("avatarRoleId")}) {
+            JSONObject role = first(backend.family("avatar/role"), "avatarRoleId", id);
+            if (role != null) roles.add(role);
+        }
+        JSONObject channelRoom = backend.channelRoom(backend.store("avatarChannel/channelroom", "avatarChannelRoomId", room, caller, false), roles);
         JSONObject content = new JSONObject(true);
         content.put("channelRoomId", channelRoom.get("avatarChannelRoomId"));
         backend.push(other.getLongValue("userId"), 400, content);

@@ -292,7 +292,7 @@ final class Backend {
     }
 
     /** A channel room as its screens read it (findChannelRoom's family): it lasts an hour from now (the title bar's countdown and heat), with its users' roles. */
-    private JSONObject channelRoom(JSONObject room, List<?> roles) {
+    JSONObject channelRoom(JSONObject room, List<?> roles) {
         room.put("startTime", System.currentTimeMillis());
         room.put("endTime", room.getLongValue("startTime") + 3600_000L);
         List<JSONObject> roleList = new ArrayList<>();

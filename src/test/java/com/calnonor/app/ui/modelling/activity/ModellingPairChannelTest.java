@@ -1,14 +1,17 @@
 package com.calnonor.app.ui.modelling.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
+import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.Entity_CustomRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_MatchStudyChannel;
 import com.calnonor.app.ui.unity.Act_Unity_Channel_Room;
 
@@ -19,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** J38: the channel page, opened with the role and channel that Act_Modelling_Pair hands it, shows that channel; matching there pairs the user with one who waits. */
+/**
+ * J38: the channel page, opened with the role and channel that Act_Modelling_Pair hands it, shows that channel; matching there pairs
+ * the user with one who waits, in a room that counts down its hour and shows the other's role.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingPairChannelTest extends LoggedInTestBase {
 
@@ -27,12 +33,12 @@ public class ModellingPairChannelTest extends LoggedInTestBase {
     public void studyChannelOpensWithItsNameAndTips() throws Exception {
         login("13900038002");   // another user already waits on the channel
         Network_MatchStudyChannel waiting = new Network_MatchStudyChannel();
-        waiting.setAvatarRoleId(3802);
+        waiting.setAvatarRoleId(role("Waiting38"));
         waiting.setChannelType(1);
         post(waiting, null);
         login("13900038001");
         Entity_CustomRole role = new Entity_CustomRole();
-        role.setAvatarRoleId(38);
+        role.setAvatarRoleId(role("Matcher38"));
         role.setSex(10);
         role.setChannelType(1);
         role.setChannelName("学习伙伴");
@@ -46,6 +52,18 @@ public class ModellingPairChannelTest extends LoggedInTestBase {
         ShadowChoreographer.setPaused(true);   // a waiting page's ripple animates for ever
         page.findViewById(R.id.ll_matchingClick).performClick();
         waitFor(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null);   // paired: the answer names the room
-        assertEquals(Act_Unity_Channel_Room.class.getName(), Shadows.shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        Intent next = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(Act_Unity_Channel_Room.class.getName(), next.getComponent().getClassName());
+        Act_Unity_Channel_Room room = Robolectric.buildActivity(Act_Unity_Channel_Room.class, next).setup().get();
+        TextView left = room.findViewById(R.id.tv_endTime);
+        waitFor(() -> left.getText().toString().startsWith("剩余时间   59:"));   // the matched room lasts an hour, as an invited one
+        assertEquals("Waiting38", ((TextView) room.findViewById(R.id.tv_titleBar_fullScreenUnity_title)).getText().toString());   // the other's role
+        assertFalse(room.isFinishing());
+    }
+
+    private static long role(String name) throws Exception {   // the role the user made (the editor is Unity)
+        Network_AddRole add = new Network_AddRole();
+        add.setName(name);
+        return ((Entity_AddRole) post(add, Entity_AddRole.class)).getAvatarRoleId();
     }
 }
