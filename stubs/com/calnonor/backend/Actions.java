@@ -99,6 +99,8 @@ final class Actions {
                 return joinRoom("avatarLiveRoom", "avatarLiveRoomId", params, caller);
             case "piaLiveRoom/joinLiveRoom":
                 return joinRoom("piaLiveRoom", "piaLiveRoomId", params, caller);
+            case "avatarLiveRoom/robScene":
+                return robScene(params, caller);
             case "appPublishVersion/lastAndroidVersion": {
                 // The client's own versionNo is what it has, not a filter: the newest published record answers.
                 List<JSONObject> all = backend.family("appPublishVersion/androidversion");
@@ -512,6 +514,29 @@ final class Actions {
         answer.put("onlookerNum", onlookers(module, idKey, room.get(idKey)));
         answer.put("wsVersion", 0);
         return Backend.ok(answer);
+    }
+
+    /**
+     * Taking a 3D room's scene (robScene, with the action played): the caller's role in the room becomes its
+     * sceneAvatarRoleId, and every user in the room is told (push 342, read by Fragment_Tab_Home_Main).
+     */
+    private JSONObject robScene(Map<String, Object> params, Long caller) {
+        JSONObject room = first(backend.family("avatarLiveRoom"), "avatarLiveRoomId", params.get("avatarLiveRoomId")), me = null;
+        List<JSONObject> users = new ArrayList<>();
+        for (JSONObject u : backend.family("avatarLiveRoom/roomuser")) {
+            if (room == null || !Backend.str(u.get("avatarLiveRoomId")).equals(Backend.str(room.get("avatarLiveRoomId")))) continue;
+            users.add(u);
+            if (Backend.num(u.get("userId")) == caller) me = u;
+        }
+        if (me == null) return Backend.envelope(Backend.FAILED, "您不在直播间", null, null);
+        room.put("sceneAvatarRoleId", me.get("avatarRoleId"));
+        JSONObject scene = new JSONObject(true);
+        scene.put("sceneAvatarRoleId", me.get("avatarRoleId"));
+        scene.put("avatarLiveRoomUserId", me.get("avatarLiveRoomUserId"));
+        scene.put("userId", caller);
+        for (String k : new String[]{"avatarLiveRoomPlayerId", "avatarLiveRoomId", "actionId", "actionType"}) scene.put(k, params.get(k));
+        for (JSONObject u : users) backend.push(u.getLongValue("userId"), 342, scene);
+        return Backend.ok(scene);
     }
 
     /** A live room's onlookers, as its answers tell them: every user in the room. */

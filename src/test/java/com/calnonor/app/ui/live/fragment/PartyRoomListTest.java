@@ -1,5 +1,6 @@
 package com.calnonor.app.ui.live.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -11,12 +12,15 @@ import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.AvatarLiveRoomResponse;
 import com.calnonor.app.datamodel.Entity_AddRole;
+import com.calnonor.app.datamodel.Entity_CreateModellingLiveRoom;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateModellingRoom;
+import com.calnonor.app.networkutils.networkmodel.Network_ModellingJoinLiveRoom;
 import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Pia_Live_Room;
 import com.calnonor.app.ui.unity.room.activity.Act_Unity_OrganizeTeam;
+import com.calnonor.app.ui.unity.room.dialog.Dialog_Unity_Live_InteractionList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,7 +41,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * J37: the live tab of the main screen lists the party rooms the server holds, typed piaLive and avatarLive; a 3D room's row
  * opens that room, its seats and name in view, and the unread interview events of the role in its scene are read; a free
- * seat taken keeps the room's count.
+ * seat taken keeps the room's count; an action played from the rob camera puts the visitor's role in the scene.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartyRoomListTest extends SignedInTestBase {
@@ -49,6 +56,9 @@ public class PartyRoomListTest extends SignedInTestBase {
         create.setAvatarRoleId(((Entity_AddRole) post(role, Entity_AddRole.class)).getAvatarRoleId());
         long room = ((AvatarLiveRoomResponse) post(create, AvatarLiveRoomResponse.class)).getAvatarLiveRoomId();
         login("13900037001");
+        Network_AddRole visitor = new Network_AddRole();   // the role the visitor joins with
+        visitor.setName("Visitor J37");
+        long mine = ((Entity_AddRole) post(visitor, Entity_AddRole.class)).getAvatarRoleId();
         seed("/open/V1.8.4/homePage/addParty", "{\"roomId\":9370011,\"roomName\":\"Pia Room J37\",\"liveType\":\"piaLive\"}");
         seed("/open/V1.8.4/homePage/addParty", "{\"roomId\":" + room + ",\"roomName\":\"3D Room J37\",\"liveType\":\"avatarLive\"}");
         seed("/open/V1.8.3/avatarLiveRoom/addPlayer", "{\"avatarLiveRoomId\":" + room + ",\"orderNum\":1,\"isLock\":0,\"avatarLiveRoomUserId\":0}");   // a free seat
@@ -90,5 +100,26 @@ public class PartyRoomListTest extends SignedInTestBase {
         seats.findViewHolderForAdapterPosition(0).itemView.performClick();   // robPlayer
         waitFor(() -> team.findViewById(R.id.img_rob_camera).getVisibility() == View.VISIBLE);   // seated
         assertEquals("1人围观", ((TextView) team.findViewById(R.id.tv_organize_teamNumber_onlookers)).getText().toString());   // the room's one user, as joining counted
+
+        seed("/auth/V1.8.3/avatarChannel/addActionType", "{\"actionType\":1,\"typeName\":\"Pose\"}");   // the action catalogue
+        seed("/auth/V1.8.3/avatarChannel/addAction", "{\"actionId\":9371,\"actionType\":1,\"flag\":1}");
+        team.findViewById(R.id.img_rob_camera).performClick();   // the interaction list
+        RecyclerView types = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_Unity_Live_InteractionList).findFirst().get()
+                .findViewById(R.id.rv_dialog_interaction_List);
+        waitFor(() -> types.getAdapter().getItemCount() == 1);
+        types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        types.layout(0, 0, 1080, 1200);
+        types.findViewHolderForAdapterPosition(0).itemView.performClick();   // the type's actions pop up over it
+        RecyclerView[] actions = new RecyclerView[1];
+        waitFor(() -> (actions[0] = (RecyclerView) ((ShadowWindowManagerImpl) Shadow.extract(team.getSystemService(Context.WINDOW_SERVICE))).getViews().stream()
+                .map(w -> w.findViewById(R.id.rec_unity_item)).filter(w -> w != null).findFirst().orElse(null)) != null);
+        RecyclerView.ViewHolder action = actions[0].getAdapter().createViewHolder(actions[0], actions[0].getAdapter().getItemViewType(0));
+        actions[0].getAdapter().bindViewHolder(action, 0);
+        action.itemView.performClick();   // robScene: the action plays with the visitor's role in the scene
+        waitFor(() -> team.findViewById(R.id.cd_rob_camera_countDownView).getVisibility() == View.VISIBLE);
+        Network_ModellingJoinLiveRoom again = new Network_ModellingJoinLiveRoom();   // as the room is joined again
+        again.setAvatarLiveRoomId(room);
+        again.setAvatarRoleId(mine);
+        assertEquals(Long.valueOf(mine), ((Entity_CreateModellingLiveRoom) post(again, Entity_CreateModellingLiveRoom.class)).getLiveRoom().getSceneAvatarRoleId());
     }
 }
