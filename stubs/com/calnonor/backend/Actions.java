@@ -54,6 +54,7 @@ final class Actions {
         DEFAULTS.put("avatarDrama/video", JSONObject.parseObject("{\"subType\":2}"));
         DEFAULTS.put("avatar/aichatvideo", JSONObject.parseObject("{\"dataType\":2,\"isLike\":0}"));   // the works: 2 AI video, 5 selfie (Adapter_My_Selfie_List)
         DEFAULTS.put("avatar/selfie", JSONObject.parseObject("{\"dataType\":5,\"isLike\":0}"));
+        DEFAULTS.put("avatarAiWorld/dramadialog", JSONObject.parseObject("{\"actionData\":{\"positionX\":0,\"positionY\":0,\"positionZ\":0,\"rotationX\":0,\"rotationY\":0,\"rotationZ\":0}}"));   // a story's new line: no action, where its role stands
     }
 
     private final Backend backend;
@@ -252,7 +253,7 @@ final class Actions {
     void defaults(String fam, JSONObject record) {
         JSONObject d = DEFAULTS.get(fam);
         if (d != null) {
-            for (Map.Entry<String, Object> e : d.entrySet()) record.putIfAbsent(e.getKey(), e.getValue());
+            for (Map.Entry<String, Object> e : JSONObject.parseObject(d.toJSONString()).entrySet()) record.putIfAbsent(e.getKey(), e.getValue());   // a copy: each record its own parts
         }
         if (fam.equals("avatarEvent") && Backend.num(record.get("avatarPlaceId")) == 0) {
             // The real server places a new event; the stand-in takes the first place that events can use.

@@ -855,7 +855,7 @@ final class Backend {
                 }
                 if (shape.startsWith("by:")) {   // one row per value of the field (its first record's fields), with the records of that value
                     String[] s = shape.split(":");
-                    Map<String, JSONObject> rows = new java.util.TreeMap<>();
+                    Map<String, JSONObject> rows = new java.util.TreeMap<>(java.util.Comparator.comparing(String::length).thenComparing(k -> k));   // 9 before 10
                     for (JSONObject r : found) {
                         JSONObject row = rows.computeIfAbsent(str(r.get(s[1])), k -> (JSONObject) r.clone());
                         row.computeIfAbsent(s[2], k -> new com.alibaba.fastjson.JSONArray());

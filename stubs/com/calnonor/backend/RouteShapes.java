@@ -76,6 +76,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.9.2/aiWorldGame/startInstanceG", "long");
         SHAPES.put("/auth/V1.9.2/avatarAiWorld/findAiWorldDramaRoleData", "list");
         SHAPES.put("/auth/V1.9.2/avatarAiWorld/findDramaDubCost", "int");
+        SHAPES.put("/auth/V1.9.2/avatarAiWorld/selectDramaDialogList", "by:avatarAiWorldDialogId:dialogList");   // each line of a story, its dialogList holding it
         SHAPES.put("/auth/V1.9.3/avatarCrewScript/scriptRoleEdit", "string");
         SHAPES.put("/auth/V1.9.3/avatarCrewScript/selectScriptRolePosTempList", "by:npc:roleList");   // the script's roles by position (npc)
         SHAPES.put("/auth/V1.9.3/avatarEvent/publishEvent", "int");
@@ -170,6 +171,7 @@ final class RouteShapes {
         FAMILIES.put("avatarAiWorld/aiworldinstance", "avatarAiWorld/aiworldinstance#avatarAiWorldInstanceId");   // its challenges (editAiWorldInstance)
         FAMILIES.put("avatarAiWorld/editDrama", "avatarAiWorld/aiworlddrama#avatarAiWorldDramaId");   // its stories, as selectAiWorldDramaList reads them
         FAMILIES.put("avatarAiWorld/editExplore", "avatarAiWorld/aiworldexplore#avatarAiWorldExploreId");   // its explores, as selectAiWorldExploreList reads them
+        FAMILIES.put("avatarAiWorld/dramadialog", "avatarAiWorld/dramadialog#avatarAiWorldDialogId");   // a story's lines (editDramaDialog), by the id the editor sends back
         FAMILIES.put("legion/recommendlegion", "legion");
         FAMILIES.put("userWithdraw/apply", "userWithdraw#userWithdrawId");   // withdrawApply: listed by selectUserWithdrawList
         FAMILIES.put("mission/rewardFinishCount", "mission");

@@ -1,35 +1,51 @@
 package com.calnonor.app.ui.wordline.activity;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
+import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.ui.unity.Act_Unity_MapSubEvent;
 import com.calnonor.app.ui.wordline.fragment.Fragment_MapSub_Explore;
+import com.calnonor.app.ui.wordline.fragment.Fragment_MapSub_Story;
+import com.calnonor.app.utils.SharedPreferenceUtil;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 
-/** J43: each world line saved in the editor is kept, and the line picker offers them all; a sub map is added under a line's big map, reopened from its row, and an explore added under it is listed. */
+/**
+ * J43: each world line saved in the editor is kept, and the line picker offers them all; a sub map is added under a line's
+ * big map, reopened from its row, and an explore added under it is listed; a story added under it opens the story editor,
+ * where a line of the author's own VC is added and worded, and the preview plays it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AiWorldSettingTest extends LoggedInTestBase {
 
     @Test
     public void savedWorldLinesAreAllOffered() throws Exception {
         login("13900043001");
+        Network_AddRole vc = new Network_AddRole();
+        vc.setName("Aster");
+        SharedPreferenceUtil.saveSelectedAddRole((Entity_AddRole) post(vc, Entity_AddRole.class));   // the author's VC, as the Me tab's 角色 selects it
         Act_AiWorldSetting setting = Robolectric.buildActivity(Act_AiWorldSetting.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
         for (String name : new String[]{"Sea Line", "Sky Line"}) {
@@ -85,5 +101,34 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         reopened.pause().resume();
         RecyclerView exploreList = explores.findViewById(R.id.rec_pve_copyList);
         waitFor(() -> exploreList.getAdapter().getItemCount() == 1);
+
+        // The story tab's add opens the story editor; its title row adds a line of "我", which is worded, and the preview plays it.
+        ((TabLayout) reopened.get().findViewById(R.id.tl_mainTopicPosts_tabsContainer)).getTabAt(2).select();
+        for (Fragment page : reopened.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof Fragment_MapSub_Story) page.getView().findViewById(R.id.tv_add_story).performClick();
+        }
+        waitFor(() -> Shadows.shadowOf(reopened.get()).peekNextStartedActivity() != null);   // once the story is made
+        Act_Story_DialogUe story = Robolectric.buildActivity(Act_Story_DialogUe.class, Shadows.shadowOf(reopened.get()).getNextStartedActivity()).setup().get();
+        RecyclerView storyLines = story.findViewById(R.id.rec_addEvent);
+        waitFor(() -> laidOut(storyLines).getChildCount() == 1);
+        storyLines.getChildAt(0).findViewById(R.id.rl_message_add_capture_others).performClick();
+        laidOut(storyLines.getChildAt(0).findViewById(R.id.item_rec_add_type_capture_others)).getChildAt(0).performClick();   // 我
+        waitFor(() -> laidOut(storyLines).getChildCount() == 2);
+        storyLines.getChildAt(1).findViewById(R.id.item_tv_others_content).performClick();
+        Dialog words = ShadowDialog.getLatestDialog();
+        ((EditText) words.findViewById(R.id.edit_add_lines)).setText("The tide is turning.");
+        words.findViewById(R.id.dialog_tv_add_content).performClick();
+        waitFor(() -> "The tide is turning.".contentEquals(((TextView) laidOut(storyLines).getChildAt(1).findViewById(R.id.item_tv_others_content)).getText()));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        story.findViewById(R.id.ll_add_event_preview).performClick();
+        Activity preview = Robolectric.buildActivity(Act_Unity_MapSubEvent.class, Shadows.shadowOf(story).getNextStartedActivity()).setup().get();
+        TextView said = preview.findViewById(R.id.dialog_tv_dialogueContent);
+        waitFor(() -> "The tide is turning.".contentEquals(said.getText()));
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        return list;
     }
 }
