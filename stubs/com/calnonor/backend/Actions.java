@@ -55,6 +55,7 @@ final class Actions {
         DEFAULTS.put("avatar/aichatvideo", JSONObject.parseObject("{\"dataType\":2,\"isLike\":0}"));   // the works: 2 AI video, 5 selfie (Adapter_My_Selfie_List)
         DEFAULTS.put("avatar/selfie", JSONObject.parseObject("{\"dataType\":5,\"isLike\":0}"));
         DEFAULTS.put("avatarAiWorld/dramadialog", JSONObject.parseObject("{\"actionData\":{\"positionX\":0,\"positionY\":0,\"positionZ\":0,\"rotationX\":0,\"rotationY\":0,\"rotationZ\":0}}"));   // a story's new line: no action, where its role stands
+        DEFAULTS.put("userBankcard", JSONObject.parseObject("{\"bankName\":\"\",\"result\":\"1\"}"));   // bindCard: which bank issued a card is the bank service's answer (the app sends no bank); the stand-in names none
     }
 
     private final Backend backend;
@@ -73,29 +74,8 @@ final class Actions {
         switch (route) {
             case "mall/buyProduct":
                 return buyProduct(params, caller);
-            case "mission/receiveMissionReward": {   // the task centre's claim names the mission by its reward record
-                JSONObject mission = first(backend.family("mission"), "missionRewardRecordId", params.get("missionRewardRecordId"));
-                if (mission == null) return Backend.envelope(Backend.FAILED, "任务不存在", null, null);
-                mission.put("bizStatus", 300);
-                backend.store("mission/receivemissionreward", "id", params, caller, false);
-                return Backend.ok(mission);
-            }
             case "luckyDraw/luckyDraw":
                 return luckyDraw(params, caller);
-            case "userBankcard/bindCard": {
-                JSONObject card = backend.store("userBankcard", "userBankcardId", params, caller, false);
-                // Which bank issued a card is the bank service's answer (the app sends no bank); the stand-in names none.
-                card.put("bankName", "");
-                card.put("result", "1");
-                return Backend.ok(card);
-            }
-            case "userBankcard/selectUserBankcardList": {   // a user's own cards only
-                List<JSONObject> mine = new ArrayList<>();
-                for (JSONObject r : backend.family("userBankcard")) {
-                    if (Backend.num(r.get("userId")) == caller && Backend.num(params.get("pageNum")) <= 1) mine.add(r);
-                }
-                return Backend.ok(mine);
-            }
             case "avatarLiveRoom/joinLiveRoom":
                 return joinRoom("avatarLiveRoom", "avatarLiveRoomId", params, caller);
             case "piaLiveRoom/joinLiveRoom":
@@ -149,13 +129,6 @@ final class Actions {
                 answer.putIfAbsent("exp", 0);
                 answer.put("onHook", game == null ? 0 : game.getIntValue("onHook"));
                 return Backend.ok(answer);
-            }
-            case "avatar/exchangeReward": {   // a training reward is paid in mission crystals; the caller's exchange row flags it for them (JOINS)
-                JSONObject reward = first(backend.family("avatar/missionreward"), "avatarMissionRewardId", params.get("avatarMissionRewardId"));
-                if (reward == null) return Backend.envelope(Backend.FAILED, "奖励不存在", null, null);
-                if (!pays(reward, caller)) return TOO_POOR;
-                backend.store("avatar/exchangereward", "id", params, caller, false);
-                return Backend.ok(reward);
             }
             case "avatar/selectGroupChatList":
                 return groupChats(params, caller);

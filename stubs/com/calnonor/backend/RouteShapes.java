@@ -168,6 +168,7 @@ final class RouteShapes {
         FAMILIES.put("avatar/aichatvideo", "avatar/finddatamycreate#avatarAiChatVideoId");
         FAMILIES.put("avatar/selfie", "avatar/finddatamycreate#avatarSelfieId");   // addSelfie, findSelfieDetail, modifySelfie
         FAMILIES.put("avatar/delSelfie", "avatar/finddatamycreate");     // a selfie or video deleted from the works list
+        FAMILIES.put("avatar/exchangeReward", "avatar/missionreward#avatarMissionRewardId");   // a training reward, paid in mission crystals (COSTS) and flagged for the caller (JOINS)
         FAMILIES.put("avatarAiWorld/aiworldmap", "avatarAiWorld/aiworldmap#avatarAiWorldMapId");   // a map, under its world
         FAMILIES.put("avatarAiWorld/aiworldmapsub", "avatarAiWorld/aiworldmapsub#avatarAiWorldMapSubId");   // a sub map, under its map
         FAMILIES.put("avatarAiWorld/aiworldtask", "avatarAiWorld/aiworldtask#avatarAiWorldTaskId");   // a sub map's tasks (editAiWorldTask)
@@ -178,6 +179,7 @@ final class RouteShapes {
         FAMILIES.put("legion/recommendlegion", "legion");
         FAMILIES.put("userWithdraw/apply", "userWithdraw#userWithdrawId");   // withdrawApply: listed by selectUserWithdrawList
         FAMILIES.put("mission/rewardFinishCount", "mission");
+        FAMILIES.put("mission/receiveMissionReward", "mission#missionRewardRecordId");   // the task centre's claim names the mission by its reward record
         FAMILIES.put("searchEs/theatre", "theatre#theatreId");   // searchTheatreList: the theatres created or indexed
         FAMILIES.put("searchEs/searchtheatre", "theatre#theatreId");
         FAMILIES.put("question/myjoinquestion", "question");   // the caller's own posts
@@ -286,6 +288,7 @@ final class RouteShapes {
         OWNERS.put("avatar/selectVisitRoleRecordList", "visitorUserId");
         OWNERS.put("aiDraw/selectAiDrawPhotoEffectiveList", "userId");
         OWNERS.put("interaction/queryVideoDubVoiceByExId", "dubUserId");
+        OWNERS.put("userBankcard/selectUserBankcardList", "userId");   // a user's own cards only
         WHERE.put("avatar/selectAiHotList", new String[]{"publicAi", "1"});   // the AI hosts: the VCs their owners opened to AI chat (modifyRole)
         WHERE.put("avatar/selectAiRookieList", new String[]{"publicAi", "1"});
         VISITS.put("avatar/findAvatarHouseNew", "avatar/visitrolerecord");
