@@ -33,7 +33,6 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.0/piaGame/selectGameRoleResult", "list");
         SHAPES.put("/auth/V1.8.0/piaGame/selectPiaGameDramaInfo", "list");
         SHAPES.put("/auth/V1.8.0/piaRoom/queryRoomVersion", "int");
-        SHAPES.put("/auth/V1.8.1/piaGame/queryPiaGameStartData", "object");
         SHAPES.put("/auth/V1.8.3/avatar/addRoleAction", "list");
         SHAPES.put("/auth/V1.8.3/avatar/unShelveEventEntity", "int");
         SHAPES.put("/auth/V1.8.3/avatar/visitEvent", "list");
@@ -48,7 +47,6 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.3/im/findImBlacklist", "int");
         SHAPES.put("/auth/V1.8.4/avatar/delRole", "object");
         SHAPES.put("/auth/V1.8.4/avatar/getHalfUrl", "string");
-        SHAPES.put("/auth/V1.8.4/luckyDraw/luckyDraw", "list");
         SHAPES.put("/auth/V1.8.4/luckyDraw/selectBoxList", "object");
         SHAPES.put("/auth/V1.8.5/avatar/selectFriendNewList", "list");
         SHAPES.put("/auth/V1.8.5/avatarEvent/templateAnswerEg", "string");
@@ -66,7 +64,6 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.9/userCapital/newAddPower", "int");
         SHAPES.put("/auth/V1.9.0/avatar/culSelfieDialogAiPower", "int");
         SHAPES.put("/auth/V1.9.0/avatar/selectCommentList", "list");
-        SHAPES.put("/auth/V1.9.0/tts/findAccessToken", "string");
         SHAPES.put("/auth/V1.9.1/avatar/selectRoleStandUrlList", "slots:suitType:4");   // the wardrobe reads suit type n at index n-1
         SHAPES.put("/auth/V1.9.1/avatar/findShareGivePower", "int");
         SHAPES.put("/auth/V1.9.2/aiWorldGame/explore", "long");
@@ -85,7 +82,6 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.9.3/avatarEvent/publishEvent", "int");
         SHAPES.put("/auth/V1.9.3/scriptGame/selectScriptDialogList", "object");
         SHAPES.put("/auth/V1.9.3/scriptGame/startScriptGame", "long");
-        SHAPES.put("/auth/V1.9.3/search/selectSearchList", "object");
         SHAPES.put("/auth/v1.0.0/actionTag/findTagTree", "list");
         SHAPES.put("/auth/v1.0.0/theatre/listByRoleTypeWithMsgCount", "list");
         SHAPES.put("/auth/v1.0.0/theatreOfflineMessage/allCount", "object");
@@ -96,26 +92,18 @@ final class RouteShapes {
         SHAPES.put("/auth/v1.1.0/personLike/findPersonUserLike", "int");
         SHAPES.put("/auth/v1.1.0/playLike/findPlayUserLike", "int");
         SHAPES.put("/auth/v1.1.5/userEmpower/findNoEmpower", "bool");
-        SHAPES.put("/auth/v1.1.5/userFollow/checkFocus", "bool");
         SHAPES.put("/auth/v1.1.5/userFollow/checkFriend", "bool");
-        SHAPES.put("/auth/v1.1.5/userFollow/getFans", "list");
-        SHAPES.put("/auth/v1.1.5/userFollow/getFocus", "list");
         SHAPES.put("/auth/v1.1.6/userLabel/addNew", "int");
         SHAPES.put("/auth/v1.1.6/videoLabel/addNew", "int");
         SHAPES.put("/auth/v1.3.1/video/appOptimizePublicVideo", "long");
         SHAPES.put("/auth/v1.3.1/video/directMakePublicVideo", "long");
-        SHAPES.put("/auth/v1.6.5/userFollow/getFriend", "list");
-        SHAPES.put("/auth/v1.8.3/userBankcard/checkSmsCode", "int");
         SHAPES.put("/auth/v1.8.4/ornament/useOrnament", "string");
         SHAPES.put("/auth/v1.8.5/userFollow/findInviteResult", "int");
-        SHAPES.put("/open/V1.7.7/commonConfig/selectConfig", "string");
         SHAPES.put("/open/V1.8.0/question/selectMyJoinVlog", "list");
         SHAPES.put("/open/V1.8.3/avatar/findAnyRoleIdByUserId", "long");
-        SHAPES.put("/open/V1.8.3/avatarChannel/getSystemTimeMillis", "long");
         SHAPES.put("/open/V1.8.3/avatarLiveRoom/selectRoomShowList", "list");
         SHAPES.put("/open/V1.8.3/avatarLiveRoom/selectVideoList", "page:videoList");   // ModellingLiveRoomVideoList
         SHAPES.put("/open/V1.8.4/avatarDrama/selectDramaRoleList", "object");
-        SHAPES.put("/open/V1.8.5/avatarWorld/sumUserHotValue", "int");
         SHAPES.put("/open/V1.3.0/subject/findSubjectBind", "list");
         SHAPES.put("/open/v1.4.3/ip/findBindIp", "list");
         SHAPES.put("/open/V1.4.5/question/findQuestionBind", "list");
@@ -130,12 +118,10 @@ final class RouteShapes {
         SHAPES.put("/open/v1.0.0/userLabel/findUserLabelByUserId", "list");
         SHAPES.put("/open/v1.0.0/videoUser/findUserByVideoId", "list");
         SHAPES.put("/open/v1.1.0/banner/findBannerList", "list");
-        SHAPES.put("/open/v1.1.0/im/getSign", "string");
         SHAPES.put("/open/v1.1.0/person/hotList", "list");
         SHAPES.put("/open/v1.3.4/lableStore/styleList", "list");
         SHAPES.put("/open/v1.3.4/play/newSortList", "list");
         SHAPES.put("/open/v1.4.3/theatre/randPlay", "list");
-        SHAPES.put("/open/v1.7.9/login/checkSmsCode", "int");
         SHAPES.put("/open/v4/sensitivewd/ck", "int");
     }
 
@@ -166,8 +152,7 @@ final class RouteShapes {
         FAMILIES.put("aiWorldGame/roleg", "aiWorldGame/aiworldroleg");   // replaceRoleG changes the listed performer
         FAMILIES.put("avatar/finddata", "avatar/finddatamycreate");      // opFindData and delAiChatVideo: items of the works list
         FAMILIES.put("avatar/aichatvideo", "avatar/finddatamycreate#avatarAiChatVideoId");
-        FAMILIES.put("avatar/selfie", "avatar/finddatamycreate#avatarSelfieId");   // addSelfie, findSelfieDetail, modifySelfie
-        FAMILIES.put("avatar/delSelfie", "avatar/finddatamycreate");     // a selfie or video deleted from the works list
+        FAMILIES.put("avatar/selfie", "avatar/finddatamycreate#avatarSelfieId");   // addSelfie, findSelfieDetail, modifySelfie, delSelfie
         FAMILIES.put("avatar/exchangeReward", "avatar/missionreward#avatarMissionRewardId");   // a training reward, paid in mission crystals (COSTS) and flagged for the caller (JOINS)
         FAMILIES.put("avatarAiWorld/aiworldmap", "avatarAiWorld/aiworldmap#avatarAiWorldMapId");   // a map, under its world
         FAMILIES.put("avatarAiWorld/aiworldmapsub", "avatarAiWorld/aiworldmapsub#avatarAiWorldMapSubId");   // a sub map, under its map
@@ -211,7 +196,6 @@ final class RouteShapes {
     private static final Map<String, String> OPS = new HashMap<>();
 
     static {
-        OPS.put("avatarCrewScript/createCrewScriptCheck", ONE);   // a check: the caller reads costPower and isRealName
         OPS.put("piaLiveRoom/modifyLiveRoom", UPDATE + ":piaLiveRoomId");   // the room is named by its id; the scene and play ids are values
         OPS.put("avatarCrewScript/scriptEdit", UPDATE);
         OPS.put("scriptGame/endScriptGame", UPDATE);
@@ -253,7 +237,6 @@ final class RouteShapes {
         JOINS.put("avatar/role", new String[]{"isFollow:avatar/follow:avatarRoleId=avatarRoleId:followStatus=1",   // modifyFollow
                 "isLikeRole:avatar/likerole:likedRoleId=avatarRoleId", "+likeNum:avatar/likerole:likedRoleId=avatarRoleId"});   // likeRole
         String[] selfieLikes = {"isLike:avatar/selfielike:avatarSelfieId=avatarSelfieId", "+likeNum:avatar/selfielike:avatarSelfieId=avatarSelfieId"};   // addSelfieLike
-        JOINS.put("avatar/selfie", selfieLikes);
         JOINS.put("legion", new String[]{"+userNumber:legion/user:legionId=legionId"});   // its members
         JOINS.put("avatar/missionreward", new String[]{"flag:avatar/exchangereward:avatarMissionRewardId=avatarMissionRewardId"});   // exchanged by the caller (exchangeReward)
         String[] feedLikes = {selfieLikes[0], selfieLikes[1],   // each kind of item liked as its like write keeps it
