@@ -159,7 +159,10 @@ final class Actions {
     /**
      * An action naming a stored record of its noun (likeRole names a role, giveGift a gift, receiveMission
      * a mission): recorded in its own family, the record it names takes the values sent and, for a claim,
-     * is marked claimed. Null when it names none, so the action is a new record of its noun.
+     * is marked claimed; a seat left or kicked off (PARENTS) is freed, and locked for …AndLock. It pays the
+     * record's price first (COSTS, TOO_POOR when the balance is short); destroy… removes the record and its
+     * members, and quit… of a group (MEMBERS) the caller's membership, instead of changing it. Null when it
+     * names none, so the action is a new record of its noun.
      */
     JSONObject named(String fam, String idKey, String module, String last, Map<String, Object> params, Long caller) {
         JSONObject target = null;

@@ -163,13 +163,13 @@ final class RouteShapes {
         FAMILIES.put("avatarAiWorld/dramadialog", "avatarAiWorld/dramadialog#avatarAiWorldDialogId");   // a story's lines (editDramaDialog), by the id the editor sends back
         FAMILIES.put("legion/recommendlegion", "legion");
         FAMILIES.put("userWithdraw/apply", "userWithdraw#userWithdrawId");   // withdrawApply: listed by selectUserWithdrawList
-        FAMILIES.put("mission/rewardFinishCount", "mission");
+        FAMILIES.put("mission/rewardFinishCount", "mission");   // claimable missions per type
         FAMILIES.put("mission/receiveMissionReward", "mission#missionRewardRecordId");   // the task centre's claim names the mission by its reward record
         FAMILIES.put("searchEs/theatre", "theatre#theatreId");   // searchTheatreList: the theatres created or indexed
         FAMILIES.put("searchEs/searchtheatre", "theatre#theatreId");
         FAMILIES.put("question/myjoinquestion", "question");   // the caller's own posts
         FAMILIES.put("avatarDrama/round", "avatarDrama/dramasub#avatarDramaSubId");   // selectDramaSubList: the rounds and cutscenes added
-        FAMILIES.put("avatarDrama/video", "avatarDrama/dramasub#avatarDramaSubId");   // claimable missions per type
+        FAMILIES.put("avatarDrama/video", "avatarDrama/dramasub#avatarDramaSubId");   // addVideo: a drama's cutscenes, among its rounds
         FAMILIES.put("avatar/myavatarhousenew", "avatar/role");   // findMyAvatarHouseNew: a role as its house shows it
         FAMILIES.put("avatar/housenew", "avatar/role#avatarRoleId");   // findAvatarHouseNew: another's role, as its visitor's house shows it
         FAMILIES.put("avatar/selectAiHotList", "avatar/role");   // the hot AI hosts: VCs, whose homes the home tab's host avatars open
