@@ -290,10 +290,7 @@ final class Actions {
         String[] price = PRICES.get((int) Backend.num(params.get("buyType")));
         if (product == null || price == null) return Backend.envelope(Backend.FAILED, "商品不存在", null, null);
         int count = Math.max(1, (int) Backend.num(params.get("buyNum")));
-        JSONObject capital = capital(caller);
-        int cost = product.getIntValue(price[0]) * count;
-        if (capital.getIntValue(price[1]) < cost) return Backend.envelope(Backend.FAILED, "余额不足", null, null);
-        capital.put(price[1], capital.getIntValue(price[1]) - cost);
+        if (!spend(caller, price[1], product.getIntValue(price[0]) * count)) return Backend.envelope(Backend.FAILED, "余额不足", null, null);
         backend.store("mall/purchase", "mallPurchaseId", params, caller, false);
         // A product holds props (productPropModelList); one without them is itself the prop.
         List<JSONObject> props = new ArrayList<>();
@@ -340,9 +337,7 @@ final class Actions {
         JSONObject price = first(backend.family("luckyDraw/price"), "type", currency);
         int cost = price == null ? 0 : price.getIntValue(times == 1 ? "oneTimes" : "tenTimes");
         String balance = new String[]{"diamondNum", "goldDiamondNum", "integrateNum"}[currency - 1];
-        JSONObject capital = capital(caller);
-        if (capital.getIntValue(balance) < cost) return Backend.envelope(Backend.FAILED, "余额不足", null, null);
-        capital.put(balance, capital.getIntValue(balance) - cost);
+        if (!spend(caller, balance, cost)) return Backend.envelope(Backend.FAILED, "余额不足", null, null);
         List<JSONObject> boxes = new ArrayList<>();
         for (JSONObject r : backend.family("luckyDraw/box")) {
             JSONArray list = r.getJSONArray("boxList");
@@ -367,12 +362,16 @@ final class Actions {
     /** Pays what the record costs from the caller's capital; false when it does not cover it. */
     private boolean pays(JSONObject record, Long caller) {
         for (String[] c : COSTS) {
-            int price = record.getIntValue(c[0]);
-            if (price <= 0) continue;
-            JSONObject capital = capital(caller);
-            if (capital.getIntValue(c[1]) < price) return false;
-            capital.put(c[1], capital.getIntValue(c[1]) - price);
+            if (record.getIntValue(c[0]) > 0 && !spend(caller, c[1], record.getIntValue(c[0]))) return false;
         }
+        return true;
+    }
+
+    /** Spends cost from one balance of the caller's capital; false when it does not cover it. */
+    boolean spend(Long caller, String balance, long cost) {
+        JSONObject capital = capital(caller);
+        if (capital.getLongValue(balance) < cost) return false;
+        capital.put(balance, capital.getLongValue(balance) - cost);
         return true;
     }
 

@@ -741,12 +741,7 @@ final class Backend {
     /** Spends the sent amount from the caller's capital; false when it does not cover it. */
     private boolean debit(String route, Map<String, Object> params, Long caller) {
         String[] d = RouteShapes.DEBITS.get(route);
-        if (d == null) return true;
-        JSONObject capital = actions.capital(caller);
-        long have = capital.getLongValue(d[1]), cost = num(params.get(d[0]));
-        if (have < cost) return false;
-        capital.put(d[1], have - cost);
-        return true;
+        return d == null || actions.spend(caller, d[1], num(params.get(d[0])));
     }
 
     /** What a reader sees of records: a family with members tells the caller whether they are one; a parent carries its children, a record its author, what it names and what the rows naming it add (JOINS). */
