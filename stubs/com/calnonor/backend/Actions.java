@@ -473,12 +473,8 @@ final class Actions {
             u.put("voice", 1);
             u.put("avatarLiveAdmin", Backend.num(room.get("userId")) == caller ? 1 : 0);
             JSONObject me = first(backend.family("user"), "userId", caller);
-            JSONObject role = first(backend.family("avatar/role"), "avatarRoleId", params.get("avatarRoleId"));
             for (String[] f : new String[][]{{"nickName", "nickName"}, {"headImg", "headImg"}, {"sex", "sex"}, {"userName", "nickName"}, {"userHeadUrl", "headImg"}, {"userSex", "sex"}}) {
                 if (me != null) u.put(f[0], me.get(f[1]));   // the pia room reads the first three, the 3D room the others
-            }
-            for (String[] f : new String[][]{{"roleName", "name"}, {"roleHeadUrl", "headUrl"}, {"roleHalfUrl", "halfUrl"}, {"roleSex", "sex"}}) {
-                if (role != null) u.put(f[0], role.get(f[1]));
             }
             user = backend.store(module + "/roomuser", module + "UserId", u, caller, false);
         }

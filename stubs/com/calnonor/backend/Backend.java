@@ -669,7 +669,6 @@ final class Backend {
     /** Stores a create or action; a created record of a family with members gets its creator as the first one. */
     private JSONObject stored(String fam, String idKey, Map<String, Object> params, Long caller, String shape, boolean create) {
         JSONObject r = store(fam, idKey, params, caller, shape.equals("long"));
-        copyNamed(fam, r);
         String[] m = RouteShapes.MEMBERS.get(fam);
         if (m != null && create) {
             long creator = r.getLongValue("userId");   // the user the create names, else the caller
@@ -683,7 +682,7 @@ final class Backend {
             for (String[] f : new String[][]{{"nickName", "nickName"}, {"headImg", "headImg"}, {"userName", "nickName"}, {"userHeadUrl", "headImg"}}) {
                 if (user != null) row.put(f[0], user.get(f[1]));   // a legion's member list reads the first two, a world's the others
             }
-            copyNamed(m[1], store(m[1], idKey(m[1].split("/")[0], m[1].split("/")[1]), row, creator, false));
+            store(m[1], idKey(m[1].split("/")[0], m[1].split("/")[1]), row, creator, false);
         }
         String[] c = RouteShapes.CHILDREN.get(fam), p = RouteShapes.PARENTS.get(fam);
         JSONObject from = c == null || p == null ? null : first(family(p[1]), p[2], r.get(p[2]));
@@ -942,6 +941,7 @@ final class Backend {
         long now = System.currentTimeMillis();
         r.put("createTime", now);
         r.put("modifyTime", now);
+        copyNamed(fam, r);
         actions.defaults(fam, r);
         family(fam).add(r);
         return r;
