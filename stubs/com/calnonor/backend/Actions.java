@@ -55,6 +55,7 @@ final class Actions {
         DEFAULTS.put("avatar/aichatvideo", JSONObject.parseObject("{\"dataType\":2,\"isLike\":0}"));   // the works: 2 AI video, 5 selfie (Adapter_My_Selfie_List)
         DEFAULTS.put("avatar/selfie", JSONObject.parseObject("{\"dataType\":5,\"isLike\":0}"));
         DEFAULTS.put("avatarAiWorld/dramadialog", JSONObject.parseObject("{\"actionData\":{\"positionX\":0,\"positionY\":0,\"positionZ\":0,\"rotationX\":0,\"rotationY\":0,\"rotationZ\":0}}"));   // a story's new line: no action, where its role stands
+        DEFAULTS.put("userBankcard", JSONObject.parseObject("{\"bankName\":\"\",\"result\":\"1\"}"));   // bindCard: which bank issued a card is the bank service's answer (the app sends no bank); the stand-in names none
     }
 
     private final Backend backend;
@@ -73,29 +74,8 @@ final class Actions {
         switch (route) {
             case "mall/buyProduct":
                 return buyProduct(params, caller);
-            case "mission/receiveMissionReward": {   // the task centre's claim names the mission by its reward record
-                JSONObject mission = first(backend.family("mission"), "missionRewardRecordId", params.get("missionRewardRecordId"));
-                if (mission == null) return Backend.envelope(Backend.FAILED, "任务不存在", null, null);
-                mission.put("bizStatus", 300);
-                backend.store("mission/receivemissionreward", "id", params, caller, false);
-                return Backend.ok(mission);
-            }
             case "luckyDraw/luckyDraw":
                 return luckyDraw(params, caller);
-            case "userBankcard/bindCard": {
-                JSONObject card = backend.store("userBankcard", "userBankcardId", params, caller, false);
-                // Which bank issued a card is the bank service's answer (the app sends no bank); the stand-in names none.
-                card.put("bankName", "");
-                card.put("result", "1");
-                return Backend.ok(card);
-            }
-            case "userBankcard/selectUserBankcardList": {   // a user's own cards only
-                List<JSONObject> mine = new ArrayList<>();
-                for (JSONObject r : backend.family("userBankcard")) {
-                    if (Backend.num(r.get("userId")) == caller && Backend.num(params.get("pageNum")) <= 1) mine.add(r);
-                }
-                return Backend.ok(mine);
-            }
             case "avatarLiveRoom/joinLiveRoom":
                 return joinRoom("avatarLiveRoom", "avatarLiveRoomId", params, caller);
             case "piaLiveRoom/joinLiveRoom":
@@ -150,13 +130,6 @@ final class Actions {
                 answer.put("onHook", game == null ? 0 : game.getIntValue("onHook"));
                 return Backend.ok(answer);
             }
-            case "avatar/exchangeReward": {   // a training reward is paid in mission crystals; the caller's exchange row flags it for them (JOINS)
-                JSONObject reward = first(backend.family("avatar/missionreward"), "avatarMissionRewardId", params.get("avatarMissionRewardId"));
-                if (reward == null) return Backend.envelope(Backend.FAILED, "奖励不存在", null, null);
-                if (!pays(reward, caller)) return TOO_POOR;
-                backend.store("avatar/exchangereward", "id", params, caller, false);
-                return Backend.ok(reward);
-            }
             case "avatar/selectGroupChatList":
                 return groupChats(params, caller);
             case "avatarChannel/cancelMatchRoom":
@@ -186,7 +159,10 @@ final class Actions {
     /**
      * An action naming a stored record of its noun (likeRole names a role, giveGift a gift, receiveMission
      * a mission): recorded in its own family, the record it names takes the values sent and, for a claim,
-     * is marked claimed. Null when it names none, so the action is a new record of its noun.
+     * is marked claimed; a seat left or kicked off (PARENTS) is freed, and locked for …AndLock. It pays the
+     * record's price first (COSTS, TOO_POOR when the balance is short); destroy… removes the record and its
+     * members, and quit… of a group (MEMBERS) the caller's membership, instead of changing it. Null when it
+     * names none, so the action is a new record of its noun.
      */
     JSONObject named(String fam, String idKey, String module, String last, Map<String, Object> params, Long caller) {
         JSONObject target = null;
@@ -314,10 +290,7 @@ final class Actions {
         String[] price = PRICES.get((int) Backend.num(params.get("buyType")));
         if (product == null || price == null) return Backend.envelope(Backend.FAILED, "商品不存在", null, null);
         int count = Math.max(1, (int) Backend.num(params.get("buyNum")));
-        JSONObject capital = capital(caller);
-        int cost = product.getIntValue(price[0]) * count;
-        if (capital.getIntValue(price[1]) < cost) return Backend.envelope(Backend.FAILED, "余额不足", null, null);
-        capital.put(price[1], capital.getIntValue(price[1]) - cost);
+        if (!spend(caller, price[1], product.getIntValue(price[0]) * count)) return Backend.envelope(Backend.FAILED, "余额不足", null, null);
         backend.store("mall/purchase", "mallPurchaseId", params, caller, false);
         // A product holds props (productPropModelList); one without them is itself the prop.
         List<JSONObject> props = new ArrayList<>();
@@ -364,9 +337,7 @@ final class Actions {
         JSONObject price = first(backend.family("luckyDraw/price"), "type", currency);
         int cost = price == null ? 0 : price.getIntValue(times == 1 ? "oneTimes" : "tenTimes");
         String balance = new String[]{"diamondNum", "goldDiamondNum", "integrateNum"}[currency - 1];
-        JSONObject capital = capital(caller);
-        if (capital.getIntValue(balance) < cost) return Backend.envelope(Backend.FAILED, "余额不足", null, null);
-        capital.put(balance, capital.getIntValue(balance) - cost);
+        if (!spend(caller, balance, cost)) return Backend.envelope(Backend.FAILED, "余额不足", null, null);
         List<JSONObject> boxes = new ArrayList<>();
         for (JSONObject r : backend.family("luckyDraw/box")) {
             JSONArray list = r.getJSONArray("boxList");
@@ -391,12 +362,16 @@ final class Actions {
     /** Pays what the record costs from the caller's capital; false when it does not cover it. */
     private boolean pays(JSONObject record, Long caller) {
         for (String[] c : COSTS) {
-            int price = record.getIntValue(c[0]);
-            if (price <= 0) continue;
-            JSONObject capital = capital(caller);
-            if (capital.getIntValue(c[1]) < price) return false;
-            capital.put(c[1], capital.getIntValue(c[1]) - price);
+            if (record.getIntValue(c[0]) > 0 && !spend(caller, c[1], record.getIntValue(c[0]))) return false;
         }
+        return true;
+    }
+
+    /** Spends cost from one balance of the caller's capital; false when it does not cover it. */
+    boolean spend(Long caller, String balance, long cost) {
+        JSONObject capital = capital(caller);
+        if (capital.getLongValue(balance) < cost) return false;
+        capital.put(balance, capital.getLongValue(balance) - cost);
         return true;
     }
 
@@ -498,12 +473,8 @@ final class Actions {
             u.put("voice", 1);
             u.put("avatarLiveAdmin", Backend.num(room.get("userId")) == caller ? 1 : 0);
             JSONObject me = first(backend.family("user"), "userId", caller);
-            JSONObject role = first(backend.family("avatar/role"), "avatarRoleId", params.get("avatarRoleId"));
             for (String[] f : new String[][]{{"nickName", "nickName"}, {"headImg", "headImg"}, {"sex", "sex"}, {"userName", "nickName"}, {"userHeadUrl", "headImg"}, {"userSex", "sex"}}) {
                 if (me != null) u.put(f[0], me.get(f[1]));   // the pia room reads the first three, the 3D room the others
-            }
-            for (String[] f : new String[][]{{"roleName", "name"}, {"roleHeadUrl", "headUrl"}, {"roleHalfUrl", "halfUrl"}, {"roleSex", "sex"}}) {
-                if (role != null) u.put(f[0], role.get(f[1]));
             }
             user = backend.store(module + "/roomuser", module + "UserId", u, caller, false);
         }

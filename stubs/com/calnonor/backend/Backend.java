@@ -669,7 +669,6 @@ final class Backend {
     /** Stores a create or action; a created record of a family with members gets its creator as the first one. */
     private JSONObject stored(String fam, String idKey, Map<String, Object> params, Long caller, String shape, boolean create) {
         JSONObject r = store(fam, idKey, params, caller, shape.equals("long"));
-        copyNamed(fam, r);
         String[] m = RouteShapes.MEMBERS.get(fam);
         if (m != null && create) {
             long creator = r.getLongValue("userId");   // the user the create names, else the caller
@@ -683,7 +682,7 @@ final class Backend {
             for (String[] f : new String[][]{{"nickName", "nickName"}, {"headImg", "headImg"}, {"userName", "nickName"}, {"userHeadUrl", "headImg"}}) {
                 if (user != null) row.put(f[0], user.get(f[1]));   // a legion's member list reads the first two, a world's the others
             }
-            copyNamed(m[1], store(m[1], idKey(m[1].split("/")[0], m[1].split("/")[1]), row, creator, false));
+            store(m[1], idKey(m[1].split("/")[0], m[1].split("/")[1]), row, creator, false);
         }
         String[] c = RouteShapes.CHILDREN.get(fam), p = RouteShapes.PARENTS.get(fam);
         JSONObject from = c == null || p == null ? null : first(family(p[1]), p[2], r.get(p[2]));
@@ -741,12 +740,7 @@ final class Backend {
     /** Spends the sent amount from the caller's capital; false when it does not cover it. */
     private boolean debit(String route, Map<String, Object> params, Long caller) {
         String[] d = RouteShapes.DEBITS.get(route);
-        if (d == null) return true;
-        JSONObject capital = actions.capital(caller);
-        long have = capital.getLongValue(d[1]), cost = num(params.get(d[0]));
-        if (have < cost) return false;
-        capital.put(d[1], have - cost);
-        return true;
+        return d == null || actions.spend(caller, d[1], num(params.get(d[0])));
     }
 
     /** What a reader sees of records: a family with members tells the caller whether they are one; a parent carries its children, a record its author, what it names and what the rows naming it add (JOINS). */
@@ -947,6 +941,7 @@ final class Backend {
         long now = System.currentTimeMillis();
         r.put("createTime", now);
         r.put("modifyTime", now);
+        copyNamed(fam, r);
         actions.defaults(fam, r);
         family(fam).add(r);
         return r;
