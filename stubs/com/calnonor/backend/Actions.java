@@ -99,6 +99,9 @@ final class Actions {
                 return joinRoom("avatarLiveRoom", "avatarLiveRoomId", params, caller);
             case "piaLiveRoom/joinLiveRoom":
                 return joinRoom("piaLiveRoom", "piaLiveRoomId", params, caller);
+            case "avatarLiveRoom/inviteUser":
+            case "avatarLiveRoom/applyPlayer":
+                return askSeat("avatarLiveRoom", route, params, caller);
             case "appPublishVersion/lastAndroidVersion": {
                 // The client's own versionNo is what it has, not a filter: the newest published record answers.
                 List<JSONObject> all = backend.family("appPublishVersion/androidversion");
@@ -509,6 +512,42 @@ final class Actions {
         answer.put("onlookerNum", onlookers(module, idKey, room.get(idKey)));
         answer.put("wsVersion", 0);
         return Backend.ok(answer);
+    }
+
+    /** Leaving a live room or put out of it (quitRoom, kickUser): the room user it names goes, and a seat they hold is freed; that seat, else only the room. */
+    JSONObject leave(String module, Map<String, Object> params) {
+        String user = module + "UserId";
+        backend.family(module + "/roomuser").removeIf(r -> Backend.str(r.get(user)).equals(Backend.str(params.get(user))));
+        JSONObject seat = first(backend.family(module + "/player"), user, params.get(user));
+        if (seat == null) {
+            seat = new JSONObject(true);
+            seat.put(module + "Id", params.get(module + "Id"));
+        }
+        seat.put(user, 0L);
+        return seat;
+    }
+
+    /**
+     * Asking for a live room's seat, kept in the action's own family: the owner invites room users to it (inviteUser:
+     * each is pushed 332), a user applies for it (applyPlayer: the room's owner is pushed 334 with their name); the
+     * room screens answer with robInvitePlayer and robApplyPlayer.
+     */
+    private JSONObject askSeat(String module, String route, Map<String, Object> params, Long caller) {
+        JSONObject seat = first(backend.family(module + "/player"), module + "PlayerId", params.get(module + "PlayerId"));
+        JSONObject room = seat == null ? null : first(backend.family(module), module + "Id", seat.get(module + "Id"));
+        if (room == null) return Backend.envelope(Backend.FAILED, "位置不存在", null, null);
+        boolean invite = route.endsWith("/inviteUser");
+        for (Object id : invite ? (List<?>) params.getOrDefault(module + "UserIdList", Collections.emptyList()) : Collections.singletonList(params.get(module + "UserId"))) {
+            JSONObject user = first(backend.family(module + "/roomuser"), module + "UserId", id);
+            if (user == null) continue;
+            JSONObject content = new JSONObject(true);
+            content.put(module + "Id", seat.get(module + "Id"));
+            content.put(module + "PlayerId", seat.get(module + "PlayerId"));
+            content.put(module + "UserId", user.get(module + "UserId"));
+            content.put("nickName", user.get("nickName"));
+            backend.push((invite ? user : room).getLongValue("userId"), invite ? 332 : 334, content);
+        }
+        return Backend.ok(backend.store(module + "/" + route.substring(module.length() + 1).toLowerCase(), "id", params, caller, false));
     }
 
     /** A live room's onlookers, as its answers tell them: every user in the room. */

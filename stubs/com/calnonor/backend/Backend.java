@@ -392,6 +392,7 @@ final class Backend {
         if (op.equals(RouteShapes.LIST) || op.equals(RouteShapes.ONE) || op.equals(RouteShapes.COUNT)) {
             String to = "to" + Character.toUpperCase(idKey.charAt(0)) + idKey.substring(1);
             if (num(params.get(to)) != 0) params.putIfAbsent(idKey, params.get(to));   // a visit names the record it reads as the one it goes to (toAvatarRoleId)
+            if (num(params.get("findUserId")) != 0) params.putIfAbsent("userId", params.get("findUserId"));   // a user's card names the user it shows (findRoomUserInfo)
             List<JSONObject> found = as(route, view(fam, match(family(fam), params, caller, last, false), caller));
             if (fam.equals("avatar/role") && last.startsWith("selectAi")) found = popular(found, last.contains("Hot"));   // the AI hosts show their popularity; a hot list ranks by it
             if (RouteShapes.verb(last).equals("sum")) return ok(sum(found, last.substring(3)));
@@ -447,7 +448,8 @@ final class Backend {
             return scalar(shape, found.size(), found.isEmpty() ? null : found.get(0));
         }
         if (op.equals(RouteShapes.ACTION)) {   // an action naming a stored record changes it rather than adding one
-            JSONObject changed = actions.named(fam, idKey, module, last, params, caller);
+            JSONObject changed = seat && num(params.get(idKey)) == 0 && last.matches("(quit|kick)[A-Z].*") ? actions.leave(module, params)   // leaving the room or put out of it (quitRoom, kickUser): the user it names, not a seat
+                    : actions.named(fam, idKey, module, last, params, caller);
             if (changed == Actions.TOO_POOR) return changed;
             if (changed != null && seat) {   // a live room's seat ({player}): the room's onlookers beside it, as joining counts them
                 JSONObject answer = scalar(shape, 1, view(fam, changed, caller));

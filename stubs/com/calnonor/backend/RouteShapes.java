@@ -43,6 +43,10 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.3/avatarLiveRoom/quitPlayer", "wrap:player");
         SHAPES.put("/auth/V1.8.3/avatarLiveRoom/kickPlayer", "wrap:player");
         SHAPES.put("/auth/V1.8.3/avatarLiveRoom/kickPlayerAndLock", "wrap:player");
+        SHAPES.put("/auth/V1.8.3/avatarLiveRoom/robInvitePlayer", "wrap:player");   // the invited user takes the seat (push 332)
+        SHAPES.put("/auth/V1.8.3/avatarLiveRoom/robApplyPlayer", "wrap:player");   // the owner gives it to the applicant (push 334)
+        SHAPES.put("/auth/V1.8.3/avatarLiveRoom/kickUser", "wrap:player");   // the seat the user put out of the room held
+        SHAPES.put("/auth/V1.8.3/avatarLiveRoom/quitRoom", "wrap:player");
         SHAPES.put("/auth/V1.8.3/avatarLiveRoom/modifyMicrophone", "value:microphone");   // parseInt: the room user's microphone now
         SHAPES.put("/auth/V1.8.3/avatarWorld/findReplyResult", "int");
         SHAPES.put("/auth/V1.8.3/im/findImBlacklist", "int");
@@ -191,6 +195,8 @@ final class RouteShapes {
         FAMILIES.put("interaction/videodubvoice", "interaction/dubvoice");   // queryVideoDubVoiceByExId: one invited video of inviteDubVoice
         FAMILIES.put("avatarLiveRoom/modifyMicrophone", "avatarLiveRoom/roomuser#avatarLiveRoomUserId");   // the room user it names (joinLiveRoom's)
         FAMILIES.put("avatarLiveRoom/modifyBanMicrophone", "avatarLiveRoom/roomuser#avatarLiveRoomUserId");   // the owner bans that user's microphone
+        FAMILIES.put("avatarLiveRoom/onlookeruser", "avatarLiveRoom/roomuser");   // selectOnlookerUserList, selectOnlookerRoleList: the room's users (joinLiveRoom's), as its onlooker count tells them
+        FAMILIES.put("avatarLiveRoom/onlookerrole", "avatarLiveRoom/roomuser");
         FAMILIES.put("aiWorldGame/startOnHookG", "aiWorldGame/onhook#avatarAiWorldOnHookId");   // a hook, from its start to its end
         FAMILIES.put("aiWorldGame/endOnHookG", "aiWorldGame/onhook#avatarAiWorldOnHookId");
         FAMILIES.put("aiWorldGame/onhookstateg", "aiWorldGame/onhook");   // findOnHookStateG: the game's hook
@@ -299,6 +305,10 @@ final class RouteShapes {
         AUTHORS.put("question", new String[]{"nickName", "headImg"});   // a post, wherever it is listed
         AS.put("piaLiveRoom/selectPiaLiveRoomSign2List", new String[]{"roomId=piaLiveRoomId"});   // the free-room page joins a room by its roomId
         AS.put("piaLiveRoom/selectPiaLiveRoomUnSignList", new String[]{"roomId=piaLiveRoomId"});
+        String[] roomUser = {"userNickName=nickName", "userHeadImg=headImg", "name=roleName", "headUrl=roleHeadUrl"};   // a live room's user, as its onlooker lists and user card read them
+        AS.put("avatarLiveRoom/selectOnlookerUserList", roomUser);
+        AS.put("avatarLiveRoom/selectOnlookerRoleList", roomUser);
+        AS.put("avatarLiveRoom/findRoomUserInfo", roomUser);
         DEBITS.put("userWithdraw/withdrawApply", new String[]{"integralNum", "integrateNum"});
     }
 

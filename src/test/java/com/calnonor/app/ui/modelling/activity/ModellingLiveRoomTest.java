@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.SlidingDrawer;
@@ -17,7 +20,13 @@ import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_CreateModellingLiveRoom;
 import com.calnonor.app.networkutils.networkmodel.Network_ModellingJoinLiveRoom;
+import com.calnonor.app.networkutils.networkmodel.Network_ModellingRobPlayer;
 import com.calnonor.app.ui.dialog.Dialog_BottomSelection;
+import com.calnonor.app.ui.live.dialog.Dialog_Live_Invitation_Upperwheat;
+import com.calnonor.app.ui.live.dialog.Dialog_Live_Received_Apply;
+import com.calnonor.app.ui.live.dialog.Dialog_Live_User_Apply_Join;
+import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Live_Room_UserDetails;
+import com.calnonor.app.ui.piascript.netty.client.NettyClient;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
@@ -25,12 +34,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 /**
  * J36: the voice live room opens as the pair-room list opens it, its seats in the sliding drawer; a free seat taken is the user's own,
  * with the room's count and their microphone open, and the room read again shows them in it; leaving it frees it; the owner locks a seat.
+ * The owner puts a user out of the room from the onlooker list, and invites one to a seat (拉人), which the invited user takes; an application
+ * for a locked seat reaches the owner, who gives it; a user who leaves the room leaves their seat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingLiveRoomTest extends SignedInTestBase {
@@ -44,7 +59,7 @@ public class ModellingLiveRoomTest extends SignedInTestBase {
             seed("/open/V1.8.3/avatarLiveRoom/addPlayer", "{\"avatarLiveRoomId\":" + room + ",\"orderNum\":" + i + ",\"isLock\":0,\"avatarLiveRoomUserId\":0}");
         }
         Entity_CreateModellingLiveRoom data = join(room);
-        Act_Modelling_LiveRoom live = open(room, data);
+        Act_Modelling_LiveRoom live = open(room, data).get();
 
         SlidingDrawer drawer = live.findViewById(R.id.slidingdrawer);
         RecyclerView seatList = live.findViewById(R.id.rec_live_modelling_room_role_list);
@@ -72,12 +87,104 @@ public class ModellingLiveRoomTest extends SignedInTestBase {
         long room = seed("/open/V1.8.3/avatarLiveRoom/addLiveRoom", "{\"userId\":" + me + ",\"skillNum\":0}").getLongValue("avatarLiveRoomId");   // the user's own room
         seed("/open/V1.8.3/avatarLiveRoom/addPlayer", "{\"avatarLiveRoomId\":" + room + ",\"orderNum\":1,\"isLock\":0,\"avatarLiveRoomUserId\":0}");
         Entity_CreateModellingLiveRoom data = join(room);
-        Act_Modelling_LiveRoom live = open(room, data);
+        Act_Modelling_LiveRoom live = open(room, data).get();
 
         tapSeat(live.findViewById(R.id.rec_live_modelling_room_role_list), 0);   // the owner's choices for a free seat
         choose("锁定");   // lockOrderNum
         waitFor(() -> data.getPlayerList().get(0).getIsLock() == 10);
         assertEquals(10, (int) join(room).getPlayerList().get(0).getIsLock());   // read again: locked
+    }
+
+    @Test
+    public void ownerPutsAUserOutFromTheOnlookers() throws Exception {
+        long me = login("13800003603").getUserId();
+        long room = seed("/open/V1.8.3/avatarLiveRoom/addLiveRoom", "{\"userId\":" + me + ",\"skillNum\":0}").getLongValue("avatarLiveRoomId");   // the user's own room
+        seed("/open/V1.8.3/avatarLiveRoom/addPlayer", "{\"avatarLiveRoomId\":" + room + ",\"orderNum\":1,\"isLock\":0,\"avatarLiveRoomUserId\":0}");
+        String visitor = login("13800003604").getNickName();   // another user, on their device, in the room and on its seat
+        take(room, join(room), 0);
+        login("13800003603");
+        Entity_CreateModellingLiveRoom data = join(room);
+        Act_Modelling_LiveRoom live = open(room, data).get();
+
+        live.findViewById(R.id.tv_modelling_live_Role_number).performClick();   // "2人围观": the onlooker list
+        RecyclerView onlookers = inDialog(R.id.dialog_rec_pia_game_watch_list);
+        waitFor(() -> onlookers.getAdapter().getItemCount() == 3);   // the two users, and the list's footer
+        tapUser(onlookers, visitor);   // findRoomUserInfo: their card
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_Modelling_Live_Room_UserDetails);
+        View putOut = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_user_outRoom);
+        assertEquals(View.VISIBLE, putOut.getVisibility());   // another user's card, in the owner's room
+        putOut.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_right).performClick();   // 确定: kickUser
+        waitFor(() -> data.getPlayerList().get(0).getAvatarLiveRoomUserId() == 0L);   // their seat, free
+        assertEquals("1人围观", ((TextView) live.findViewById(R.id.tv_modelling_live_Role_number)).getText().toString());
+        Entity_CreateModellingLiveRoom again = join(room);   // read again: the owner alone, the seat free
+        assertEquals(1, (int) again.getOnlookerNum());
+        assertEquals(0L, (long) again.getPlayerList().get(0).getAvatarLiveRoomUserId());
+    }
+
+    @Test
+    public void aUserLeavingTheRoomLeavesTheirSeat() throws Exception {
+        long room = seed("/open/V1.8.3/avatarLiveRoom/addLiveRoom", "{\"userId\":9360002,\"skillNum\":0}").getLongValue("avatarLiveRoomId");   // another user's room
+        seed("/open/V1.8.3/avatarLiveRoom/addPlayer", "{\"avatarLiveRoomId\":" + room + ",\"orderNum\":1,\"isLock\":0,\"avatarLiveRoomUserId\":0}");
+        login("13800003605");
+        take(room, join(room), 0);   // a seat the user took on an earlier visit
+        Act_Modelling_LiveRoom live = open(room, join(room)).get();   // back in the room
+
+        live.findViewById(R.id.img_room_go_back).performClick();   // quitRoom
+        waitFor(live::isFinishing);
+        assertEquals(0L, (long) join(room).getPlayerList().get(0).getAvatarLiveRoomUserId());   // read again: the seat is free
+    }
+
+    @Test
+    public void invitedUserTakesTheSeat() throws Exception {
+        long me = login("13800003606").getUserId();
+        long room = seed("/open/V1.8.3/avatarLiveRoom/addLiveRoom", "{\"userId\":" + me + ",\"skillNum\":0}").getLongValue("avatarLiveRoomId");   // the owner's room
+        seed("/open/V1.8.3/avatarLiveRoom/addPlayer", "{\"avatarLiveRoomId\":" + room + ",\"orderNum\":1,\"isLock\":0,\"avatarLiveRoomUserId\":0}");
+        String visitor = login("13800003607").getNickName();
+        Entity_CreateModellingLiveRoom visit = join(room);   // another user, watching
+        login("13800003606");
+        ActivityController<Act_Modelling_LiveRoom> owner = open(room, join(room));
+
+        tapSeat(owner.get().findViewById(R.id.rec_live_modelling_room_role_list), 0);
+        choose("拉人");
+        RecyclerView people = inDialog(R.id.dialog_rec_pia_game_watch_list);
+        waitFor(() -> people.getAdapter().getItemCount() == 3);   // the room's users (selectOnlookerRoleList)
+        tapUser(people, visitor);   // inviteUser
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());   // sent
+        owner.pause().stop().destroy();
+
+        login("13800003607");   // the invited user's device
+        Act_Modelling_LiveRoom live = open(room, visit).get();
+        openPushSocket();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_Live_Invitation_Upperwheat);   // push 332
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialogPriNotify_agree).performClick();   // robInvitePlayer
+        waitFor(() -> live.findViewById(R.id.img_room_go_back).getVisibility() == View.GONE);   // seated
+        assertEquals(visit.getLiveRoomUser().getAvatarLiveRoomUserId(), join(room).getPlayerList().get(0).getAvatarLiveRoomUserId());   // read again: theirs
+    }
+
+    @Test
+    public void ownerGivesALockedSeatToItsApplicant() throws Exception {
+        long me = login("13800003608").getUserId();
+        long room = seed("/open/V1.8.3/avatarLiveRoom/addLiveRoom", "{\"userId\":" + me + ",\"skillNum\":0}").getLongValue("avatarLiveRoomId");   // the owner's room
+        seed("/open/V1.8.3/avatarLiveRoom/addPlayer", "{\"avatarLiveRoomId\":" + room + ",\"orderNum\":1,\"isLock\":10,\"avatarLiveRoomUserId\":0}");   // locked
+        login("13800003609");
+        Entity_CreateModellingLiveRoom visit = join(room);   // another user's device
+        ActivityController<Act_Modelling_LiveRoom> applicant = open(room, visit);
+        tapSeat(applicant.get().findViewById(R.id.rec_live_modelling_room_role_list), 0);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof Dialog_Live_User_Apply_Join);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialogPriNotify_agree).performClick();   // applyPlayer
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());   // sent
+        applicant.pause().stop().destroy();
+
+        login("13800003608");   // the owner's device
+        Entity_CreateModellingLiveRoom data = join(room);
+        open(room, data);
+        openPushSocket();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_Live_Received_Apply);   // push 334
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialogPriNotify_agree).performClick();   // robApplyPlayer
+        long applied = visit.getLiveRoomUser().getAvatarLiveRoomUserId();
+        waitFor(() -> data.getPlayerList().get(0).getAvatarLiveRoomUserId() == applied);   // the applicant's seat
+        assertEquals(applied, (long) join(room).getPlayerList().get(0).getAvatarLiveRoomUserId());   // read again
     }
 
     /** Joins the room as Fragment_PairRoom_List.network_joinLiveRoom does. */
@@ -88,14 +195,49 @@ public class ModellingLiveRoomTest extends SignedInTestBase {
     }
 
     /** Starts the room as Fragment_PairRoom_List.InstanceGME does, with the join's answer. */
-    private static Act_Modelling_LiveRoom open(long room, Entity_CreateModellingLiveRoom data) {
+    private static ActivityController<Act_Modelling_LiveRoom> open(long room, Entity_CreateModellingLiveRoom data) {
         ChatInfo chatInfo = new ChatInfo();
         chatInfo.setType(2);
         chatInfo.setId("avatarlive_" + room);
-        Act_Modelling_LiveRoom live = Robolectric.buildActivity(Act_Modelling_LiveRoom.class, new Intent()
-                .putExtra("chatInfo", chatInfo).putExtra("createModellingLiveRoom", data)).setup().get();
+        ActivityController<Act_Modelling_LiveRoom> live = Robolectric.buildActivity(Act_Modelling_LiveRoom.class, new Intent()
+                .putExtra("chatInfo", chatInfo).putExtra("createModellingLiveRoom", data)).setup();
         ShadowLooper.idleMainLooper();
         return live;
+    }
+
+    /** Takes seat index of the room from the user's device (robPlayer), as their room's seat tap does. */
+    private static void take(long room, Entity_CreateModellingLiveRoom in, int index) throws Exception {
+        Network_ModellingRobPlayer rob = new Network_ModellingRobPlayer();
+        rob.setAvatarLiveRoomId(room);
+        rob.setAvatarLiveRoomPlayerId(in.getPlayerList().get(index).getAvatarLiveRoomPlayerId());
+        rob.setAvatarLiveRoomUserId(in.getLiveRoomUser().getAvatarLiveRoomUserId());
+        post(rob, null);
+    }
+
+    /** The signed-in user's device opens its push socket, as the main screen does (NettyClient): what the server pushed them arrives. */
+    private static void openPushSocket() throws Exception {
+        Field client = NettyClient.class.getDeclaredField("nettyClient");
+        client.setAccessible(true);
+        client.set(null, null);   // this device's socket, not an earlier test's
+        NettyClient.getInstance().setHandler(new Handler(Looper.getMainLooper()));
+    }
+
+    /** The view of the newest dialog on screen that has it (a list's loading circle may lie over that dialog). */
+    private static <T extends View> T inDialog(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i).findViewById(id);
+        }
+        return null;
+    }
+
+    /** Taps the row of a room's user list (the onlookers, 拉人) that shows the user's name, as a person would. */
+    private static void tapUser(RecyclerView users, String nickName) {
+        for (int i = 0; i < users.getAdapter().getItemCount() - 1; i++) {   // the last row is the footer
+            RecyclerView.ViewHolder row = users.getAdapter().createViewHolder(users, users.getAdapter().getItemViewType(i));
+            users.getAdapter().bindViewHolder(row, i);
+            if (nickName.contentEquals(((TextView) row.itemView.findViewById(R.id.friends_Name)).getText())) row.itemView.performClick();
+        }
     }
 
     private static void tapSeat(RecyclerView seatList, int position) {
