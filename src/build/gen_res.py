@@ -274,6 +274,7 @@ def layouts(sc):
                     views[vid] = [rtype, par, None]
                 else:
                     if cur[0] in ('View', 'FrameLayout') and rtype not in ('View',): cur[0] = rtype
+                    elif cur[0] in bases(sc, rtype)[1:]: cur[0] = rtype  # the class that extends what another caller reads
                     cur[1] = cur[1] or par
                 if target and rtype.split('.')[-1] in {b.split('.')[-1] for b in BUTTONS} and \
                         not any(re.search(r'\b' + re.escape(target) + r'\s*\.\s*setText\(', g2.t) for g2 in fs):
@@ -294,6 +295,14 @@ def layouts(sc):
         for lay in lays: L[lay]['views'].setdefault(vid, [rtype, par, text])
         if lays: sc.orphans.remove((f, vid, rtype, par, text))
     return L
+
+
+def bases(sc, t):
+    """A view class and the classes it extends, as far as the tree and AppCompat's names (AppCompatX extends X) tell."""
+    out = [t]
+    while out[-1] in sc.sup and sc.sup[out[-1]] not in out: out.append(sc.sup[out[-1]])
+    m = re.match(r'androidx\.appcompat\.widget\.AppCompat(\w+)$', out[-1])
+    return out + [m.group(1)] if m else out
 
 
 def label(name):
@@ -364,6 +373,16 @@ def write_layouts(sc, L, stats):
         if root in ('View', 'ViewGroup') or root.endswith('ViewGroup'): root = 'LinearLayout'
         if os.path.exists(path):
             text = open(path, encoding='utf-8').read()
+            edits = []  # a view that the code casts to a class extending its tag is of that class
+            for e in walk(parse_xml(text)):
+                typ = L[name]['views'].get(re.sub(r'@\+?id/', '', e['attrs'].get('android:id', '')), [None])[0]
+                if typ and typ != e['tag'] and e['tag'] in bases(sc, typ):
+                    edits.append((e['start'] + 1, e['start'] + 1 + len(e['tag']), typ))
+                    if not e['self']:
+                        k = text.rfind('</' + e['tag'], e['start'], e['end']) + 2
+                        edits.append((k, k + len(e['tag']), typ))
+            text = splice(text, edits)
+            if edits: open(path, 'w', encoding='utf-8').write(text); stats['views retyped'] += len(edits)
             have = set(re.findall(r'@\+?id/(\w+)', text))
             rm = re.match(r'(?:<\?xml[^>]*>\s*)?<([\w.$]+)', text)
             add = children_xml(L[name]['views'], rm.group(1) if rm else '', have, item=L[name]['item'])

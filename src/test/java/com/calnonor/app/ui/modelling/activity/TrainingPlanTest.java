@@ -7,20 +7,26 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.ui.modelling.fragment.dialogue.Fragment_Interview_Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J51: claiming a finished training mission pays its crystals into the new user's account; a reward exchanged costs its price and is exchanged for that user only. */
+/**
+ * J51: claiming a finished training mission pays its crystals into the new user's account; a reward exchanged costs its price and is
+ * exchanged for that user only. An open dialogue mission opens the role's dialogue tuning (J46) on its pages.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingPlanTest extends SignedInTestBase {
 
@@ -56,6 +62,31 @@ public class TrainingPlanTest extends SignedInTestBase {
         Act_Training_Plan other = Robolectric.buildActivity(Act_Training_Plan.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         waitFor(() -> firstReward(other) != null);
         assertEquals(View.VISIBLE, firstReward(other).findViewById(R.id.ll_item_consumeBg).getVisibility());   // another user's is still to exchange
+    }
+
+    @Test
+    public void openDialogueMissionOpensTheTuning() throws Exception {
+        login("13900051003");
+        seed("/auth/V1.8.4/avatar/addMission", "{\"avatarMissionId\":3,\"missionName\":\"调教一句对话\",\"bizStatus\":100,"
+                + "\"rewardNum\":3,\"finishCount\":0,\"missionCount\":1}");
+        Network_AddRole add = new Network_AddRole();
+        add.setName("阿青");
+        add.setSex(10);
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setAddRole((Entity_AddRole) post(add, Entity_AddRole.class));
+        Act_Training_Plan plan = Robolectric.buildActivity(Act_Training_Plan.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        RecyclerView missions = plan.findViewById(R.id.rec_task_List);
+        waitFor(() -> missions.getAdapter().getItemCount() > 0);
+        missions.measure(1080, 1920);
+        missions.layout(0, 0, 1080, 1920);
+        missions.getChildAt(0).performClick();   // 去完成
+        Intent started = Shadows.shadowOf(plan).getNextStartedActivity();
+        assertEquals(Act_DialogueTuning.class.getName(), started.getComponent().getClassName());
+        Act_DialogueTuning tuning = Robolectric.buildActivity(Act_DialogueTuning.class, started).setup().get();
+        ((ViewPager) tuning.findViewById(R.id.integral_viewPager)).setCurrentItem(1, false);   // 采访回答
+        View interview = tuning.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof Fragment_Interview_Response).findFirst().get().getView();
+        assertEquals("自定义采访问题", ((TextView) interview.findViewById(R.id.tv_join_world)).getText().toString());
     }
 
     /** The first reward's row as the plan binds it; null until the rewards are read. */
