@@ -111,7 +111,7 @@ final class Actions {
                 for (Object exId : (List<?>) params.getOrDefault("interactionVideoExIdList", Collections.emptyList())) {
                     Map<String, Object> one = new HashMap<>(params);
                     one.put("interactionVideoExIdList", Collections.singletonList(exId));
-                    invite = backend.store("interaction/dubvoice", "interactionDubvoiceId", one, caller, false);
+                    invite = backend.store("interaction/dubvoice", "interactionDubVoiceId", one, caller, false);
                 }
                 return Backend.ok(invite);
             }

@@ -359,7 +359,7 @@ final class Backend {
         String noun = noun(module, last);
         String named = module.isEmpty() ? noun : noun.isEmpty() ? module : module + "/" + noun;
         String fam = RouteShapes.family(route, named);
-        String idKey = RouteShapes.idKey(route, named) != null ? RouteShapes.idKey(route, named) : idKey(module, noun);
+        String idKey = RouteShapes.idKey(route, named) != null ? RouteShapes.idKey(route, named) : idKey(module, spelled(last, noun));
         boolean seat = shape.startsWith("wrap:") && families.containsKey(module + "/roomuser");   // a live room's seat action ({player}), whatever its name (lockOrderNum, kickPlayerAndLock): it changes the seat it names
         if (seat) {
             fam = module + "/" + shape.substring(5);
@@ -1075,10 +1075,27 @@ final class Backend {
         return n;
     }
 
-    /** The id field a new record gets: avatar + role gives avatarRoleId, question + "" gives questionId. */
+    /**
+     * The id field a new record gets: avatar + role gives avatarRoleId, question + "" gives questionId; a noun that starts with
+     * the module's last words names them once (avatarEvent + EventTemplateCustom gives avatarEventTemplateCustomId).
+     */
     private static String idKey(String module, String noun) {
         if (noun.isEmpty()) return (module.isEmpty() ? "" : module) + "Id";
-        return module + Character.toUpperCase(noun.charAt(0)) + noun.substring(1) + "Id";
+        String n = Character.toUpperCase(noun.charAt(0)) + noun.substring(1);
+        for (int i = 1; i < module.length(); i++) {
+            String tail = module.substring(i);
+            if (Character.isUpperCase(tail.charAt(0)) && n.startsWith(tail) && n.length() > tail.length() && Character.isUpperCase(n.charAt(tail.length()))) {
+                n = n.substring(tail.length());
+                break;
+            }
+        }
+        return module + n + "Id";
+    }
+
+    /** The noun as the route's segment spells it: "eventtemplatecustom" of "addEventTemplateCustom" is "EventTemplateCustom". */
+    private static String spelled(String seg, String noun) {
+        int i = seg.toLowerCase().indexOf(noun);
+        return noun.isEmpty() || i < 0 ? noun : seg.substring(i, i + noun.length());
     }
 
     // ---------------------------------------------------------------- helpers
