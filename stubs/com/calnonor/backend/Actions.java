@@ -222,6 +222,7 @@ final class Actions {
         if (holder != null && last.matches("(quit|kick)[A-Z].*")) target.put(holder[2], 0L);   // leaving a seat or kicked off it (quitPlayer, kickPlayer): no one holds it
         if (last.endsWith("AndLock")) target.put("isLock", 10);   // kickPlayerAndLock: and locked, as lockOrderNum's isLock 10
         if (last.startsWith("receive")) target.put("bizStatus", 300);   // a claim (receiveMission, receiveTaskPrize): claimed
+        if (last.startsWith("publish")) target.put("eventStatus", 20);   // publishing an event (publishEvent): shown to others (20)
         if (last.equals("receiveMission")) {   // a training mission pays its crystals
             JSONObject capital = capital(caller);
             capital.put("vcMissionCoin", capital.getIntValue("vcMissionCoin") + target.getIntValue("rewardNum"));

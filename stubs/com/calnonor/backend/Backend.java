@@ -370,7 +370,7 @@ final class Backend {
         if (followed != null) return followed;
         if (route.equals("tts/findAccessToken") || route.equals("avatarCrewScript/createCrewScriptCheck")) return ok(computed(route, caller));
         if (RouteShapes.OWNERS.containsKey(route) && caller != null) params.put(RouteShapes.OWNERS.get(route), caller);
-        if (RouteShapes.WHERE.containsKey(route)) params.put(RouteShapes.WHERE.get(route)[0], RouteShapes.WHERE.get(route)[1]);
+        for (int i = 0; RouteShapes.WHERE.containsKey(route) && i < RouteShapes.WHERE.get(route).length; i += 2) params.put(RouteShapes.WHERE.get(route)[i], RouteShapes.WHERE.get(route)[i + 1]);
         if (fam.equals("interaction/dubvoice") && op.equals(RouteShapes.LIST)) return read(invited(family(fam), params, caller), shape, params);
         if (route.equals("avatar/selectAvatarFansTopList") || route.equals("avatar/findGiftBox")) return given(route, params);
         if (op.equals(RouteShapes.LIST) && last.endsWith("FollowList")) {   // what the users the caller follows made
@@ -392,7 +392,8 @@ final class Backend {
         if (op.equals(RouteShapes.LIST) || op.equals(RouteShapes.ONE) || op.equals(RouteShapes.COUNT)) {
             String to = "to" + Character.toUpperCase(idKey.charAt(0)) + idKey.substring(1);
             if (num(params.get(to)) != 0) params.putIfAbsent(idKey, params.get(to));   // a visit names the record it reads as the one it goes to (toAvatarRoleId)
-            List<JSONObject> found = as(route, view(fam, match(family(fam), params, caller, last, false), caller));
+            List<JSONObject> found = view(fam, match(as(route, family(fam)), params, caller, last, false), caller);
+            if (last.contains("Unread") && caller != null) found.removeIf(r -> visited(r, caller));   // what the caller has not read: not in their visits
             if (fam.equals("avatar/role") && last.startsWith("selectAi")) found = popular(found, last.contains("Hot"));   // the AI hosts show their popularity; a hot list ranks by it
             if (RouteShapes.verb(last).equals("sum")) return ok(sum(found, last.substring(3)));
             if (RouteShapes.VISITS.containsKey(route) && !found.isEmpty() && caller != null) visit(RouteShapes.VISITS.get(route), found.get(0), caller);
@@ -716,6 +717,7 @@ final class Backend {
         JSONObject named = null;
         for (String f : copy == null ? new String[0] : copy[0].split("\\|")) {
             if (named == null) named = first(family(f), copy[1], r.get(copy[1]));
+            if (named == null) named = first(family(f), "id", r.get(copy[1]));   // ids are unique: the record whose own id it is
         }
         if (named == null) return;
         if (copy.length == 2) {
@@ -725,6 +727,14 @@ final class Backend {
             String[] to = copy[i].split("=");
             r.put(to[0], named.get(to[to.length - 1]));
         }
+    }
+
+    /** Whether the caller's visits (VISITS) hold the record. */
+    private boolean visited(JSONObject r, long caller) {
+        for (String fam : RouteShapes.VISITS.values()) {
+            for (JSONObject v : family(fam)) if (v.getLongValue("visitorUserId") == caller && v.getLongValue("visitedId") == r.getLongValue("id")) return true;
+        }
+        return false;
     }
 
     /** Lists a record the caller read in their visits, once, the latest first. */
@@ -880,6 +890,7 @@ final class Backend {
             case "object": return ok(one);
             default:
                 if (shape.startsWith("group:")) return ok(groups(found, shape.split(":")));
+                if (shape.startsWith("values:")) return ok(found.stream().map(r -> r.get(shape.substring(7))).collect(java.util.stream.Collectors.toList()));
                 if (shape.startsWith("wrap:")) return ok(wrap(one, shape.substring(5)));
                 if (shape.startsWith("total:")) return ok(totals(found, shape.substring(6).split(",")));
                 if (shape.startsWith("slots:") && !found.isEmpty()) {

@@ -56,7 +56,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.6/avatar/findVcTtsTestUrl", "string");
         SHAPES.put("/auth/V1.8.6/avatar/touchHead", "list");
         SHAPES.put("/auth/V1.8.6/avatar/useBattery", "int");
-        SHAPES.put("/auth/V1.8.6/avatarEvent/visitInterviewEvent", "list");
+        SHAPES.put("/auth/V1.8.6/avatarEvent/visitInterviewEvent", "values:dialogContent");   // the answer's lines, as strings
         SHAPES.put("/auth/V1.8.6/userCapital/shareAddPower", "int");
         SHAPES.put("/auth/V1.8.7/aiDraw/createAiDraw", "int");
         SHAPES.put("/auth/V1.8.7/aiDraw/createAiDrawHigh", "int");
@@ -82,6 +82,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.9.3/avatarCrewScript/scriptRoleEdit", "string");
         SHAPES.put("/auth/V1.9.3/avatarCrewScript/selectScriptRolePosTempList", "by:npc:roleList");   // the script's roles by position (npc)
         SHAPES.put("/auth/V1.9.3/avatarEvent/publishEvent", "int");
+        SHAPES.put("/auth/V1.8.5/avatarEvent/selectTemplateEventList", "by:avatarEventTemplateId:eventList");   // Entity_TemplateEvent: a template, its events
         SHAPES.put("/auth/V1.9.3/scriptGame/selectScriptDialogList", "object");
         SHAPES.put("/auth/V1.9.3/scriptGame/startScriptGame", "long");
         SHAPES.put("/auth/V1.9.3/search/selectSearchList", "object");
@@ -201,6 +202,10 @@ final class RouteShapes {
         FAMILIES.put("questionScript/queryScriptByQuestionId", "question");   // a post's clips: its own video
         FAMILIES.put("avatarEvent/aieventdialog", "avatarEvent/aieventdialog#avatarAiEventId");   // createAiEventDialog: an AI story, by the id its callers read
         FAMILIES.put("avatarEvent/aieventresult", "avatarEvent/aieventdialog#avatarAiEventId");   // findAiEventResult: that story as written
+        FAMILIES.put("avatarEvent/quickDialog", "avatarEvent#avatarEventId");   // a line written for a template (an interview answer) is an event of the role
+        FAMILIES.put("avatarEvent/templateevent", "avatarEvent");   // selectTemplateEventList: the role's events, by template
+        FAMILIES.put("avatarEvent/unreadinterviewevent", "avatarEvent");   // a visited role's interview answers
+        FAMILIES.put("avatarEvent/interviewevent", "avatarEvent");   // visitInterviewEvent: the answer visited
     }
 
     /** Routes whose first word does not tell what they do, by their callers' use ("module/segment" -> op). */
@@ -218,6 +223,8 @@ final class RouteShapes {
         OPS.put("aiWorldGame/endOnHookG", UPDATE);   // ends the game's hook
         OPS.put("avatarEvent/saveAiEventDialog", UPDATE);   // keeps the AI story it names
         OPS.put("interaction/addDubVoice", ACTION);   // the invitee's dub answers the invitation it names
+        OPS.put("avatarEvent/publishEvent", ACTION);   // publishes the event it names
+        OPS.put("avatarEvent/visitInterviewEvent", ONE);   // reads the answer it names, and leaves a visit (VISITS)
     }
 
     /**
@@ -262,17 +269,17 @@ final class RouteShapes {
 
     /** Reads about the caller that name no user: route -> the field that holds the caller. */
     static final Map<String, String> OWNERS = new HashMap<>();
-    /** Reads that list only the records with a field's value: route -> field, value. */
+    /** Reads that list only the records with a field's value: route -> field, value[, field, value...]. */
     static final Map<String, String[]> WHERE = new HashMap<>();
     /** Actions that spend from the caller's capital: route -> sent amount, capital field. */
     static final Map<String, String[]> DEBITS = new HashMap<>();
     /** Reads that leave a visit: route -> the family that lists the caller's visits (browse history). */
     static final Map<String, String> VISITS = new HashMap<>();
-    /** Reads that name stored fields otherwise: route -> "a=b" (field b read as a). */
+    /** Reads that name stored fields otherwise, in what they are sent and what they answer: route -> "a=b" (field b read as a). */
     static final Map<String, String[]> AS = new HashMap<>();
     /**
-     * Records that show what they name: family -> the named family ("a|b": a, else b), the id naming it, and the fields
-     * taken ("a=b": a from b; none: all it lacks).
+     * Records that show what they name: family -> the named family ("a|b": a, else b), the id naming it (its field there,
+     * else its own id), and the fields taken ("a=b": a from b; none: all it lacks).
      */
     static final Map<String, String[]> COPIES = new HashMap<>();
     /** Records that show their author, the user their userId names, as they are read: family -> the user's fields they show. */
@@ -287,6 +294,11 @@ final class RouteShapes {
         WHERE.put("avatar/selectAiHotList", new String[]{"publicAi", "1"});   // the AI hosts: the VCs their owners opened to AI chat (modifyRole)
         WHERE.put("avatar/selectAiRookieList", new String[]{"publicAi", "1"});
         VISITS.put("avatar/findAvatarHouseNew", "avatar/visitrolerecord");
+        VISITS.put("avatarEvent/visitInterviewEvent", "avatarEvent/visitinterviewevent");
+        WHERE.put("avatarEvent/selectUnreadInterviewEventList", new String[]{"eventType", "60", "eventStatus", "20"});   // the published interview answers
+        AS.put("avatarEvent/selectUnreadInterviewEventList", new String[]{"visitedRoleId=avatarRoleId", "eventName=templateCustomName", "eventName=templateName"});   // the question asked
+        AS.put("avatarEvent/selectTemplateEventList", new String[]{"firstDialogContent=dialogContent", "templateName=templateCustomName"});
+        COPIES.put("avatarEvent", new String[]{"avatarEvent/myeventtemplate|avatarEvent/eventtemplatecustom", "avatarEventTemplateId"});   // an event shows its template (an operator's, else the role's own)
         COPIES.put("scriptGame/scriptplayed", new String[]{"scriptGame", "avatarScriptId"});
         COPIES.put("aiWorldGame/aiworldroleg", new String[]{"avatar/role", "avatarRoleId", "customRoleName=name", "halfUrl"});
         COPIES.put("avatarWorld/member", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "roleHeadImg=headUrl", "roleSex=sex"});
@@ -350,7 +362,7 @@ final class RouteShapes {
     }
 
     /**
-     * list, object, int, long, string or bool; "value:field": the record's field; "wrap:field": the record under field, what it carries beside it;
+     * list, object, int, long, string or bool; "value:field": the record's field; "values:field": the records' field; "wrap:field": the record under field, what it carries beside it;
      * "rows:field": a list of such; "total:name=max:field,...": the max or sum of a field over the records;
      * "page:field": the page under field, with totalCount; "slots:field:n": none, or one row per value 1..n of field
      * (the newest record with it, else only that value); "by:field:list": one row per value of field, the records with it

@@ -10,13 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.AvatarEventResponse;
+import com.calnonor.app.datamodel.AvatarEventTemplateCustomResponse;
 import com.calnonor.app.datamodel.AvatarLiveRoomResponse;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.Entity_CreateModellingLiveRoom;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_AddEventTemplateCustom;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateModellingRoom;
 import com.calnonor.app.networkutils.networkmodel.Network_ModellingJoinLiveRoom;
+import com.calnonor.app.networkutils.networkmodel.Network_PublishEvent;
+import com.calnonor.app.networkutils.networkmodel.Network_QuickDialog;
 import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Pia_Live_Room;
 import com.calnonor.app.ui.unity.room.activity.Act_Unity_OrganizeTeam;
@@ -32,6 +37,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -40,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J37: the live tab of the main screen lists the party rooms the server holds, typed piaLive and avatarLive; a 3D room's row
- * opens that room, its seats and name in view, and the unread interview events of the role in its scene are read; a free
+ * opens that room, its seats and name in view, and the interview answers its scene's role published show until heard; a free
  * seat taken keeps the room's count; an action played from the rob camera puts the visitor's role in the scene.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,8 +59,21 @@ public class PartyRoomListTest extends SignedInTestBase {
         role.setName("Host J37");
         Network_CreateModellingRoom create = new Network_CreateModellingRoom();   // as Act_Modelling_LiveRoom_List creates a room
         create.setRoomName("3D Room J37");
-        create.setAvatarRoleId(((Entity_AddRole) post(role, Entity_AddRole.class)).getAvatarRoleId());
+        long host = ((Entity_AddRole) post(role, Entity_AddRole.class)).getAvatarRoleId();
+        create.setAvatarRoleId(host);
         long room = ((AvatarLiveRoomResponse) post(create, AvatarLiveRoomResponse.class)).getAvatarLiveRoomId();
+        Network_AddEventTemplateCustom question = new Network_AddEventTemplateCustom();   // the maker's role answers a question and publishes it, as its dialogue tuning does
+        question.setAvatarRoleId(host);
+        question.setEventType(60);
+        question.setTemplateCustomName("Favourite J37?");
+        Network_QuickDialog answer = new Network_QuickDialog();
+        answer.setAvatarRoleId(host);
+        answer.setEventType(60);
+        answer.setAvatarEventTemplateId(((AvatarEventTemplateCustomResponse) post(question, AvatarEventTemplateCustomResponse.class)).getAvatarEventTemplateCustomId());
+        answer.setDialogContent("The sea");
+        Network_PublishEvent publish = new Network_PublishEvent();
+        publish.setAvatarEventId(((AvatarEventResponse) post(answer, AvatarEventResponse.class)).getAvatarEventId());
+        post(publish, null);
         login("13900037001");
         Network_AddRole visitor = new Network_AddRole();   // the role the visitor joins with
         visitor.setName("Visitor J37");
@@ -93,8 +112,16 @@ public class PartyRoomListTest extends SignedInTestBase {
         assertEquals("3D Room J37", roomName.getText().toString());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the filled header out
         assertTrue(roomName.getGlobalVisibleRect(new Rect()));
-        View events = team.findViewById(R.id.ll_dialog_dialog_ue_bg);   // the maker's role is in the scene: its unread events are read (none), so their panel goes
-        waitFor(() -> events.getVisibility() == View.GONE);
+        View events = team.findViewById(R.id.ll_dialog_dialog_ue_bg);   // the maker's role is in the scene: its published answers the visitor has not heard
+        waitFor(() -> events.getVisibility() == View.VISIBLE);
+        RecyclerView questions = team.findViewById(R.id.rec_clothing_list);
+        RecyclerView.ViewHolder asked = questions.getAdapter().createViewHolder(questions, questions.getAdapter().getItemViewType(0));
+        questions.getAdapter().bindViewHolder(asked, 0);
+        assertEquals("Favourite J37?", ((TextView) asked.itemView.findViewById(R.id.tv_item_dialog_ue_content)).getText().toString());
+        asked.itemView.performClick();   // visitInterviewEvent: the role says its answer
+        TextView said = ReflectionHelpers.getField(team, "tv_ai_MessageContent");   // the room's bubble (each seat's row has one of that id too)
+        waitFor(() -> "The sea".contentEquals(said.getText()));
+        waitFor(() -> events.getVisibility() == View.GONE);   // heard: no longer unread
 
         RecyclerView seats = team.findViewById(R.id.rec_unity_roleList);
         seats.findViewHolderForAdapterPosition(0).itemView.performClick();   // robPlayer

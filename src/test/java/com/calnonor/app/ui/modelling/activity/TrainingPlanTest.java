@@ -2,6 +2,7 @@ package com.calnonor.app.ui.modelling.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.ui.modelling.dialog.Dialog_DialogUe_Tuning_Custom;
+import com.calnonor.app.ui.modelling.dialog.Dialog_DialogUe_Tuning_Quick_Edit;
 import com.calnonor.app.ui.modelling.fragment.dialogue.Fragment_Interview_Response;
 
 import org.junit.Test;
@@ -25,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J51: claiming a finished training mission pays its crystals into the new user's account; a reward exchanged costs its price and is
- * exchanged for that user only. An open dialogue mission opens the role's dialogue tuning (J46) on its pages.
+ * exchanged for that user only. An open dialogue mission opens the role's dialogue tuning (J46), where an interview question
+ * of the owner's is answered, listed and published.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingPlanTest extends SignedInTestBase {
@@ -82,11 +86,45 @@ public class TrainingPlanTest extends SignedInTestBase {
         missions.getChildAt(0).performClick();   // 去完成
         Intent started = Shadows.shadowOf(plan).getNextStartedActivity();
         assertEquals(Act_DialogueTuning.class.getName(), started.getComponent().getClassName());
-        Act_DialogueTuning tuning = Robolectric.buildActivity(Act_DialogueTuning.class, started).setup().get();
-        ((ViewPager) tuning.findViewById(R.id.integral_viewPager)).setCurrentItem(1, false);   // 采访回答
-        View interview = tuning.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof Fragment_Interview_Response).findFirst().get().getView();
+        View interview = interviews(Robolectric.buildActivity(Act_DialogueTuning.class, started).setup().get());
         assertEquals("自定义采访问题", ((TextView) interview.findViewById(R.id.tv_join_world)).getText().toString());
+
+        interview.findViewById(R.id.tv_join_world).performClick();
+        Dialog question = shown(Dialog_DialogUe_Tuning_Custom.class);
+        ((TextView) question.findViewById(R.id.dialog_edit)).setText("你最喜欢什么?");
+        question.findViewById(R.id.tv_dialog_preservation).performClick();   // addEventTemplateCustom, then its answer is written
+        waitFor(() -> shown(Dialog_DialogUe_Tuning_Quick_Edit.class) != null);
+        Dialog answer = shown(Dialog_DialogUe_Tuning_Quick_Edit.class);
+        ((TextView) answer.findViewById(R.id.dialog_edit)).setText("我最喜欢看海");
+        answer.findViewById(R.id.tv_dialog_preservation).performClick();   // quickDialog: the role's answer, listed under its question
+        waitFor(() -> release(interview) != null);
+        assertEquals("我最喜欢看海", ((TextView) interview.findViewById(R.id.tv_item_content)).getText().toString());
+        release(interview).performClick();   // 发布
+        waitFor(() -> "下架".contentEquals(release(interview).getText()));
+
+        View again = interviews(Robolectric.buildActivity(Act_DialogueTuning.class, started).setup().get());
+        waitFor(() -> release(again) != null);
+        assertEquals("下架", release(again).getText().toString());   // read again: published
+    }
+
+    /** The interview page (采访回答) of a dialogue tuning. */
+    private static View interviews(Act_DialogueTuning tuning) {
+        ((ViewPager) tuning.findViewById(R.id.integral_viewPager)).setCurrentItem(1, false);
+        return tuning.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof Fragment_Interview_Response).findFirst().get().getView();
+    }
+
+    /** The newest showing dialog of a class. */
+    private static Dialog shown(Class<?> type) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> type.isInstance(d) && d.isShowing()).reduce((a, b) -> b).orElse(null);
+    }
+
+    /** The first answer's publish button as the interview page lays it out; null until an answer is listed. */
+    private static TextView release(View interview) {
+        RecyclerView answers = interview.findViewById(R.id.home_room_recycleView);
+        answers.measure(1080, 1920);
+        answers.layout(0, 0, 1080, 1920);
+        return answers.findViewById(R.id.tv_item_event_release);
     }
 
     /** The first reward's row as the plan binds it; null until the rewards are read. */
