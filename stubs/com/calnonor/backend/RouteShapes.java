@@ -156,15 +156,11 @@ final class RouteShapes {
         FAMILIES.put("avatarCrewScript/scriptmy", "avatarCrewScript/scriptmy#avatarScriptId");
         FAMILIES.put("aiWorldGame/roleg", "aiWorldGame/aiworldroleg");   // replaceRoleG changes the listed performer
         FAMILIES.put("avatar/finddata", "avatar/finddatamycreate");      // opFindData and delAiChatVideo: items of the works list
-        FAMILIES.put("avatar/aichatvideo", "avatar/finddatamycreate#avatarAiChatVideoId");
-        FAMILIES.put("avatar/selfie", "avatar/finddatamycreate#avatarSelfieId");   // addSelfie, findSelfieDetail, modifySelfie, delSelfie
+        FAMILIES.put("avatar/aichatvideo", "avatar/finddatamycreate");
+        FAMILIES.put("avatar/selfie", "avatar/finddatamycreate");   // addSelfie, findSelfieDetail, modifySelfie, delSelfie
         FAMILIES.put("avatar/exchangeReward", "avatar/missionreward#avatarMissionRewardId");   // a training reward, paid in mission crystals (COSTS) and flagged for the caller (JOINS)
-        FAMILIES.put("avatarAiWorld/aiworldmap", "avatarAiWorld/aiworldmap#avatarAiWorldMapId");   // a map, under its world
-        FAMILIES.put("avatarAiWorld/aiworldmapsub", "avatarAiWorld/aiworldmapsub#avatarAiWorldMapSubId");   // a sub map, under its map
-        FAMILIES.put("avatarAiWorld/aiworldtask", "avatarAiWorld/aiworldtask#avatarAiWorldTaskId");   // a sub map's tasks (editAiWorldTask)
-        FAMILIES.put("avatarAiWorld/aiworldinstance", "avatarAiWorld/aiworldinstance#avatarAiWorldInstanceId");   // its challenges (editAiWorldInstance)
-        FAMILIES.put("avatarAiWorld/editDrama", "avatarAiWorld/aiworlddrama#avatarAiWorldDramaId");   // its stories, as selectAiWorldDramaList reads them
-        FAMILIES.put("avatarAiWorld/editExplore", "avatarAiWorld/aiworldexplore#avatarAiWorldExploreId");   // its explores, as selectAiWorldExploreList reads them
+        FAMILIES.put("avatarAiWorld/editDrama", "avatarAiWorld/aiworlddrama");   // its stories, as selectAiWorldDramaList reads them
+        FAMILIES.put("avatarAiWorld/editExplore", "avatarAiWorld/aiworldexplore");   // its explores, as selectAiWorldExploreList reads them
         FAMILIES.put("avatarAiWorld/dramadialog", "avatarAiWorld/dramadialog#avatarAiWorldDialogId");   // a story's lines (editDramaDialog), by the id the editor sends back
         FAMILIES.put("legion/recommendlegion", "legion");
         FAMILIES.put("userWithdraw/apply", "userWithdraw#userWithdrawId");   // withdrawApply: listed by selectUserWithdrawList
