@@ -885,6 +885,7 @@ final class Backend {
             case "string": return ok(one == null ? "" : one.getString("id"));
             case "object": return ok(one);
             default:
+                if (shape.startsWith("value:")) return ok(one == null ? "" : one.get(shape.substring(6)));   // none: an empty text, as "string" answers
                 if (shape.startsWith("group:")) return ok(groups(found, shape.split(":")));
                 if (shape.startsWith("values:")) return ok(found.stream().map(r -> r.get(shape.substring(7))).collect(java.util.stream.Collectors.toList()));
                 if (shape.startsWith("wrap:")) return ok(wrap(one, shape.substring(5)));

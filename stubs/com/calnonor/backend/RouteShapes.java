@@ -53,7 +53,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.4/avatar/getHalfUrl", "string");
         SHAPES.put("/auth/V1.8.4/luckyDraw/selectBoxList", "object");
         SHAPES.put("/auth/V1.8.5/avatar/selectFriendNewList", "list");
-        SHAPES.put("/auth/V1.8.5/avatarEvent/templateAnswerEg", "string");
+        SHAPES.put("/auth/V1.8.5/avatarEvent/templateAnswerEg", "value:dialogContent");   // an example answer: the text of one written for the template
         SHAPES.put("/auth/V1.8.5/avatarEvent/visitRoleEvent", "list");
         SHAPES.put("/auth/V1.8.6/avatar/findVcTtsTestUrl", "string");
         SHAPES.put("/auth/V1.8.6/avatar/touchHead", "list");
@@ -197,6 +197,7 @@ final class RouteShapes {
         FAMILIES.put("avatarEvent/templateevent", "avatarEvent");   // selectTemplateEventList: the role's events, by template
         FAMILIES.put("avatarEvent/unreadinterviewevent", "avatarEvent");   // a visited role's interview answers
         FAMILIES.put("avatarEvent/interviewevent", "avatarEvent");   // visitInterviewEvent: the answer visited
+        FAMILIES.put("avatarEvent/answereg", "avatarEvent");   // templateAnswerEg: the answers written for the template it names
     }
 
     /** Routes whose first word does not tell what they do, by their callers' use ("module/segment" -> op). */
@@ -215,6 +216,7 @@ final class RouteShapes {
         OPS.put("interaction/addDubVoice", ACTION);   // the invitee's dub answers the invitation it names
         OPS.put("avatarEvent/publishEvent", ACTION);   // publishes the event it names
         OPS.put("avatarEvent/visitInterviewEvent", ONE);   // reads the answer it names, and leaves a visit (VISITS)
+        OPS.put("avatarEvent/templateAnswerEg", ONE);   // reads an answer of the template it names
     }
 
     /**

@@ -15,6 +15,8 @@ import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.networkutils.networkmodel.Network_QuickDialog;
+import com.calnonor.app.ui.modelling.dialog.Dialog_DialogUe_Response;
 import com.calnonor.app.ui.modelling.dialog.Dialog_DialogUe_Tuning_Custom;
 import com.calnonor.app.ui.modelling.dialog.Dialog_DialogUe_Tuning_Quick_Edit;
 import com.calnonor.app.ui.modelling.fragment.dialogue.Fragment_Interview_Response;
@@ -29,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * J51: claiming a finished training mission pays its crystals into the new user's account; a reward exchanged costs its price and is
  * exchanged for that user only. An open dialogue mission opens the role's dialogue tuning (J46), where an interview question
- * of the owner's is answered, listed and published.
+ * of the owner's is answered, listed and published, and an operator's question shows another role's answer as its example.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingPlanTest extends SignedInTestBase {
@@ -73,6 +75,17 @@ public class TrainingPlanTest extends SignedInTestBase {
         login("13900051003");
         seed("/auth/V1.8.4/avatar/addMission", "{\"avatarMissionId\":3,\"missionName\":\"调教一句对话\",\"bizStatus\":100,"
                 + "\"rewardNum\":3,\"finishCount\":0,\"missionCount\":1}");
+        seed("/auth/V1.8.5/avatarEvent/addMyEventTemplate", "{\"avatarEventTemplateId\":5103,\"templateName\":\"你最喜欢吃什么?\",\"eventType\":60,\"subType\":0,\"createNum\":0}");
+        login("13900051004");   // another user's role has answered that operator's question
+        Network_AddRole other = new Network_AddRole();
+        other.setName("阿紫");
+        Network_QuickDialog answered = new Network_QuickDialog();
+        answered.setAvatarRoleId(((Entity_AddRole) post(other, Entity_AddRole.class)).getAvatarRoleId());
+        answered.setEventType(60);
+        answered.setAvatarEventTemplateId(5103L);
+        answered.setDialogContent("我最喜欢吃火锅");
+        post(answered, null);
+        login("13900051003");
         Network_AddRole add = new Network_AddRole();
         add.setName("阿青");
         add.setSex(10);
@@ -105,6 +118,16 @@ public class TrainingPlanTest extends SignedInTestBase {
         View again = interviews(Robolectric.buildActivity(Act_DialogueTuning.class, started).setup().get());
         waitFor(() -> release(again) != null);
         assertEquals("下架", release(again).getText().toString());   // read again: published
+
+        again.findViewById(R.id.tv_newly_build_world).performClick();   // 创建采访回答: the operator's questions
+        RecyclerView operators = shown(Dialog_DialogUe_Response.class).findViewById(R.id.rec_dialog_MainEventTemplate);
+        waitFor(() -> operators.getAdapter().getItemCount() > 0);
+        operators.measure(1080, 1920);
+        operators.layout(0, 0, 1080, 1920);
+        operators.getChildAt(0).performClick();   // its quick edit shows an example answer (templateAnswerEg)
+        TextView example = shown(Dialog_DialogUe_Tuning_Quick_Edit.class).findViewById(R.id.tv_dialog_title);
+        waitFor(() -> example.isShown());
+        assertEquals("我最喜欢吃火锅", example.getText().toString());
     }
 
     /** The interview page (采访回答) of a dialogue tuning. */
