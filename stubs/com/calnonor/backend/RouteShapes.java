@@ -53,7 +53,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.4/avatar/getHalfUrl", "string");
         SHAPES.put("/auth/V1.8.4/luckyDraw/selectBoxList", "object");
         SHAPES.put("/auth/V1.8.5/avatar/selectFriendNewList", "list");
-        SHAPES.put("/auth/V1.8.5/avatarEvent/templateAnswerEg", "string");
+        SHAPES.put("/auth/V1.8.5/avatarEvent/templateAnswerEg", "value:dialogContent");   // an example answer: the text of one written for the template
         SHAPES.put("/auth/V1.8.5/avatarEvent/visitRoleEvent", "list");
         SHAPES.put("/auth/V1.8.6/avatar/findVcTtsTestUrl", "string");
         SHAPES.put("/auth/V1.8.6/avatar/touchHead", "list");
@@ -156,15 +156,11 @@ final class RouteShapes {
         FAMILIES.put("avatarCrewScript/scriptmy", "avatarCrewScript/scriptmy#avatarScriptId");
         FAMILIES.put("aiWorldGame/roleg", "aiWorldGame/aiworldroleg");   // replaceRoleG changes the listed performer
         FAMILIES.put("avatar/finddata", "avatar/finddatamycreate");      // opFindData and delAiChatVideo: items of the works list
-        FAMILIES.put("avatar/aichatvideo", "avatar/finddatamycreate#avatarAiChatVideoId");
-        FAMILIES.put("avatar/selfie", "avatar/finddatamycreate#avatarSelfieId");   // addSelfie, findSelfieDetail, modifySelfie, delSelfie
+        FAMILIES.put("avatar/aichatvideo", "avatar/finddatamycreate");
+        FAMILIES.put("avatar/selfie", "avatar/finddatamycreate");   // addSelfie, findSelfieDetail, modifySelfie, delSelfie
         FAMILIES.put("avatar/exchangeReward", "avatar/missionreward#avatarMissionRewardId");   // a training reward, paid in mission crystals (COSTS) and flagged for the caller (JOINS)
-        FAMILIES.put("avatarAiWorld/aiworldmap", "avatarAiWorld/aiworldmap#avatarAiWorldMapId");   // a map, under its world
-        FAMILIES.put("avatarAiWorld/aiworldmapsub", "avatarAiWorld/aiworldmapsub#avatarAiWorldMapSubId");   // a sub map, under its map
-        FAMILIES.put("avatarAiWorld/aiworldtask", "avatarAiWorld/aiworldtask#avatarAiWorldTaskId");   // a sub map's tasks (editAiWorldTask)
-        FAMILIES.put("avatarAiWorld/aiworldinstance", "avatarAiWorld/aiworldinstance#avatarAiWorldInstanceId");   // its challenges (editAiWorldInstance)
-        FAMILIES.put("avatarAiWorld/editDrama", "avatarAiWorld/aiworlddrama#avatarAiWorldDramaId");   // its stories, as selectAiWorldDramaList reads them
-        FAMILIES.put("avatarAiWorld/editExplore", "avatarAiWorld/aiworldexplore#avatarAiWorldExploreId");   // its explores, as selectAiWorldExploreList reads them
+        FAMILIES.put("avatarAiWorld/editDrama", "avatarAiWorld/aiworlddrama");   // its stories, as selectAiWorldDramaList reads them
+        FAMILIES.put("avatarAiWorld/editExplore", "avatarAiWorld/aiworldexplore");   // its explores, as selectAiWorldExploreList reads them
         FAMILIES.put("avatarAiWorld/dramadialog", "avatarAiWorld/dramadialog#avatarAiWorldDialogId");   // a story's lines (editDramaDialog), by the id the editor sends back
         FAMILIES.put("legion/recommendlegion", "legion");
         FAMILIES.put("userWithdraw/apply", "userWithdraw#userWithdrawId");   // withdrawApply: listed by selectUserWithdrawList
@@ -201,6 +197,7 @@ final class RouteShapes {
         FAMILIES.put("avatarEvent/templateevent", "avatarEvent");   // selectTemplateEventList: the role's events, by template
         FAMILIES.put("avatarEvent/unreadinterviewevent", "avatarEvent");   // a visited role's interview answers
         FAMILIES.put("avatarEvent/interviewevent", "avatarEvent");   // visitInterviewEvent: the answer visited
+        FAMILIES.put("avatarEvent/answereg", "avatarEvent");   // templateAnswerEg: the answers written for the template it names
     }
 
     /** Routes whose first word does not tell what they do, by their callers' use ("module/segment" -> op). */
@@ -219,6 +216,7 @@ final class RouteShapes {
         OPS.put("interaction/addDubVoice", ACTION);   // the invitee's dub answers the invitation it names
         OPS.put("avatarEvent/publishEvent", ACTION);   // publishes the event it names
         OPS.put("avatarEvent/visitInterviewEvent", ONE);   // reads the answer it names, and leaves a visit (VISITS)
+        OPS.put("avatarEvent/templateAnswerEg", ONE);   // reads an answer of the template it names
     }
 
     /**
