@@ -292,6 +292,7 @@ final class RouteShapes {
         AS.put("aiWorldGame/selectUserPlayInfoList", new String[]{"playContent=exec"});
         AS.put("questionScript/queryScriptByQuestionId", new String[]{"questionScriptId=questionId", "videoUrl=questionFileUrl"});
         COPIES.put("userWithdraw", new String[]{"userBankcard", "userBankcardId", "bankcard", "bankName"});   // the card paid out to
+        COPIES.put("avatar/finddatamycreate", new String[]{"avatar/role", "avatarRoleId", "vcName=name"});   // a work (addSelfie, addAiChatVideo): its role's name, as the works list shows it
         AUTHORS.put("question", new String[]{"nickName", "headImg"});   // a post, wherever it is listed
         AS.put("piaLiveRoom/selectPiaLiveRoomSign2List", new String[]{"roomId=piaLiveRoomId"});   // the free-room page joins a room by its roomId
         AS.put("piaLiveRoom/selectPiaLiveRoomUnSignList", new String[]{"roomId=piaLiveRoomId"});

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,8 +12,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
+import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddAiChatVideo;
+import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_AddSelfie;
 import com.calnonor.app.ui.modelling.activity.Act_PlayImge;
 import com.google.android.material.tabs.TabLayout;
@@ -25,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J35: my works, opened by the personal centre on the tab it names, list the selfies and AI videos saved; a selfie opens in the player, and one deleted there is gone when they open again. */
+/** J35: my works, opened by the personal centre on the tab it names, list the selfies and AI videos saved with their role's name; a selfie opens in the player, and one deleted there is gone when they open again. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfieWorksTest extends SignedInTestBase {
 
@@ -46,12 +49,15 @@ public class SelfieWorksTest extends SignedInTestBase {
     @Test
     public void deletedSelfieLeavesTheWorks() throws Exception {
         login("13900003502");
+        Network_AddRole add = new Network_AddRole();
+        add.setName("Aster");
+        long role = ((Entity_AddRole) post(add, Entity_AddRole.class)).getAvatarRoleId();
         Network_AddAiChatVideo video = new Network_AddAiChatVideo();   // an AI video and a selfie, as the app saves them
-        video.setAvatarRoleId(1L);
+        video.setAvatarRoleId(role);
         video.setIntroduction("clip");
         post(video, null);
         Network_AddSelfie selfie = new Network_AddSelfie();
-        selfie.setAvatarRoleId(1L);
+        selfie.setAvatarRoleId(role);
         selfie.setSelfieType(1);
         selfie.setDescription("selfie");
         post(selfie, null);
@@ -60,6 +66,7 @@ public class SelfieWorksTest extends SignedInTestBase {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        assertEquals("Aster", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_findContent)).getText().toString());   // the selfie shows its role's name
         list.findViewHolderForAdapterPosition(0).itemView.performClick();   // the selfie, the newest, opens in the player
         waitFor(() -> Shadows.shadowOf(works).peekNextStartedActivity() != null);
         assertEquals(Act_PlayImge.class.getName(), Shadows.shadowOf(works).getNextStartedActivity().getComponent().getClassName());
