@@ -83,8 +83,15 @@ final class Actions {
             case "avatarLiveRoom/robScene":
                 return robScene(params, caller);
             case "avatarLiveRoom/inviteUser":
+            case "avatarLiveRoom/refusedInvite":
             case "avatarLiveRoom/applyPlayer":
+            case "avatarLiveRoom/refusedApply":
                 return askSeat("avatarLiveRoom", route, params, caller);
+            case "avatarLiveRoom/kickUser": {   // put out of the room: the user is told (325, the rooms' kicked dialog); the generic rule frees their seat
+                JSONObject kicked = first(backend.family("avatarLiveRoom/roomuser"), "avatarLiveRoomUserId", params.get("avatarLiveRoomUserId"));
+                if (kicked != null) backend.push(kicked.getLongValue("userId"), 325, null);
+                return null;
+            }
             case "appPublishVersion/lastAndroidVersion": {
                 // The client's own versionNo is what it has, not a filter: the newest published record answers.
                 List<JSONObject> all = backend.family("appPublishVersion/androidversion");
@@ -533,13 +540,15 @@ final class Actions {
     /**
      * Asking for a live room's seat, kept in the action's own family: the owner invites room users to it (inviteUser:
      * each is pushed 332), a user applies for it (applyPlayer: the room's owner is pushed 334 with their name); the
-     * room screens answer with robInvitePlayer and robApplyPlayer.
+     * room screens answer with robInvitePlayer and robApplyPlayer, or refuse: refusedInvite pushes the owner 333 with
+     * the invited user's name, refusedApply the applicant 335.
      */
     private JSONObject askSeat(String module, String route, Map<String, Object> params, Long caller) {
         JSONObject seat = first(backend.family(module + "/player"), module + "PlayerId", params.get(module + "PlayerId"));
         JSONObject room = seat == null ? null : first(backend.family(module), module + "Id", seat.get(module + "Id"));
         if (room == null) return Backend.envelope(Backend.FAILED, "位置不存在", null, null);
-        boolean invite = route.endsWith("/inviteUser");
+        int type = 332 + java.util.Arrays.asList("inviteUser", "refusedInvite", "applyPlayer", "refusedApply").indexOf(route.substring(module.length() + 1));
+        boolean invite = type == 332, toUser = invite || type == 335;   // to the room user it names, else to the room's owner
         for (Object id : invite ? (List<?>) params.getOrDefault(module + "UserIdList", Collections.emptyList()) : Collections.singletonList(params.get(module + "UserId"))) {
             JSONObject user = first(backend.family(module + "/roomuser"), module + "UserId", id);
             if (user == null) continue;
@@ -548,7 +557,7 @@ final class Actions {
             content.put(module + "PlayerId", seat.get(module + "PlayerId"));
             content.put(module + "UserId", user.get(module + "UserId"));
             content.put("nickName", user.get("nickName"));
-            backend.push((invite ? user : room).getLongValue("userId"), invite ? 332 : 334, content);
+            backend.push((toUser ? user : room).getLongValue("userId"), type, content);
         }
         return Backend.ok(backend.store(module + "/" + route.substring(module.length() + 1).toLowerCase(), "id", params, caller, false));
     }

@@ -326,6 +326,7 @@ final class Backend {
         frame.put("content", content);
         frame.put("avatarVersion", System.currentTimeMillis() * 1000 + retry % 1000);
         frame.put("retry", retry);
+        frame.put("piaVersion", retry);   // the frame's version, which the live room keeps after each frame (piaLiveVersion; delWsRetry names it wsVersion)
         for (JSONObject e : extra) frame.putAll(e);
         JSONObject entry = new JSONObject();
         entry.put("userId", userId);

@@ -20,13 +20,17 @@ import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_CreateModellingLiveRoom;
 import com.calnonor.app.networkutils.networkmodel.Network_ModellingJoinLiveRoom;
+import com.calnonor.app.networkutils.networkmodel.Network_ModellingRefusedInvite;
 import com.calnonor.app.networkutils.networkmodel.Network_ModellingRobPlayer;
+import com.calnonor.app.ui.dialog.ConfirmDialog;
 import com.calnonor.app.ui.dialog.Dialog_BottomSelection;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Invitation_Upperwheat;
+import com.calnonor.app.ui.live.dialog.Dialog_Live_Kicked;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Received_Apply;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_User_Apply_Join;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Live_Room_UserDetails;
 import com.calnonor.app.ui.piascript.netty.client.NettyClient;
+import com.calnonor.app.utils.SharedPreferenceUtil;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
@@ -44,8 +48,9 @@ import java.util.List;
 /**
  * J36: the voice live room opens as the pair-room list opens it, its seats in the sliding drawer; a free seat taken is the user's own,
  * with the room's count and their microphone open, and the room read again shows them in it; leaving it frees it; the owner locks a seat.
- * The owner puts a user out of the room from the onlooker list, and invites one to a seat (拉人), which the invited user takes; an application
- * for a locked seat reaches the owner, who gives it; a user who leaves the room leaves their seat.
+ * The owner puts a user out of the room from the onlooker list, who is told so; the owner invites one to a seat (拉人), which the invited user
+ * takes; an application for a locked seat reaches the owner, who gives it; a refused application and a refused invitation are told to the
+ * asker; a user who leaves the room leaves their seat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingLiveRoomTest extends SignedInTestBase {
@@ -101,7 +106,8 @@ public class ModellingLiveRoomTest extends SignedInTestBase {
         long room = seed("/open/V1.8.3/avatarLiveRoom/addLiveRoom", "{\"userId\":" + me + ",\"skillNum\":0}").getLongValue("avatarLiveRoomId");   // the user's own room
         seed("/open/V1.8.3/avatarLiveRoom/addPlayer", "{\"avatarLiveRoomId\":" + room + ",\"orderNum\":1,\"isLock\":0,\"avatarLiveRoomUserId\":0}");
         String visitor = login("13800003604").getNickName();   // another user, on their device, in the room and on its seat
-        take(room, join(room), 0);
+        Entity_CreateModellingLiveRoom visit = join(room);
+        take(room, visit, 0);
         login("13800003603");
         Entity_CreateModellingLiveRoom data = join(room);
         Act_Modelling_LiveRoom live = open(room, data).get();
@@ -120,6 +126,13 @@ public class ModellingLiveRoomTest extends SignedInTestBase {
         Entity_CreateModellingLiveRoom again = join(room);   // read again: the owner alone, the seat free
         assertEquals(1, (int) again.getOnlookerNum());
         assertEquals(0L, (long) again.getPlayerList().get(0).getAvatarLiveRoomUserId());
+
+        login("13800003604");   // the user put out, on their device: told so (push 325), their room closes
+        Act_Modelling_LiveRoom out = open(room, visit).get();
+        openPushSocket();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_Live_Kicked);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialogPriNotify_agree).performClick();
+        waitFor(out::isFinishing);
     }
 
     @Test
@@ -187,6 +200,46 @@ public class ModellingLiveRoomTest extends SignedInTestBase {
         assertEquals(applied, (long) join(room).getPlayerList().get(0).getAvatarLiveRoomUserId());   // read again
     }
 
+    @Test
+    public void refusalsReachTheAsker() throws Exception {
+        long me = login("13800003610").getUserId();
+        long room = seed("/open/V1.8.3/avatarLiveRoom/addLiveRoom", "{\"userId\":" + me + ",\"skillNum\":0}").getLongValue("avatarLiveRoomId");   // the owner's room
+        seed("/open/V1.8.3/avatarLiveRoom/addPlayer", "{\"avatarLiveRoomId\":" + room + ",\"orderNum\":1,\"isLock\":0,\"avatarLiveRoomUserId\":0}");
+        seed("/open/V1.8.3/avatarLiveRoom/addPlayer", "{\"avatarLiveRoomId\":" + room + ",\"orderNum\":2,\"isLock\":10,\"avatarLiveRoomUserId\":0}");   // locked
+        String visitor = login("13800003611").getNickName();
+        Entity_CreateModellingLiveRoom visit = join(room);   // another user's device
+        ActivityController<Act_Modelling_LiveRoom> applicant = open(room, visit);
+        tapSeat(applicant.get().findViewById(R.id.rec_live_modelling_room_role_list), 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialogPriNotify_agree).performClick();   // applyPlayer
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        applicant.pause().stop().destroy();
+
+        login("13800003610");   // the owner's device
+        ActivityController<Act_Modelling_LiveRoom> owner = open(room, join(room));
+        openPushSocket();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_Live_Received_Apply);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancel).performClick();   // refusedApply
+        tapSeat(owner.get().findViewById(R.id.rec_live_modelling_room_role_list), 0);
+        choose("拉人");
+        RecyclerView people = inDialog(R.id.dialog_rec_pia_game_watch_list);
+        waitFor(() -> people.getAdapter().getItemCount() == 3);
+        tapUser(people, visitor);   // inviteUser
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());   // sent
+        Network_ModellingRefusedInvite no = new Network_ModellingRefusedInvite();   // the invited user's 拒绝, from their device
+        no.setAvatarLiveRoomId(room);
+        no.setAvatarLiveRoomUserId(visit.getLiveRoomUser().getAvatarLiveRoomUserId());
+        no.setAvatarLiveRoomPlayerId(visit.getPlayerList().get(0).getAvatarLiveRoomPlayerId());
+        post(no, null);
+        waitFor(() -> told(visitor + "拒绝了你的邀请"));   // push 333
+        assertTrue(SharedPreferenceUtil.getInt("piaLiveVersion") > 0);   // the room kept the frame's version (piaVersion), after its type's work
+        owner.pause().stop().destroy();
+
+        login("13800003611");   // the applicant's device
+        open(room, visit);
+        openPushSocket();
+        waitFor(() -> told("房主拒绝了您的申请"));   // push 335
+    }
+
     /** Joins the room as Fragment_PairRoom_List.network_joinLiveRoom does. */
     private static Entity_CreateModellingLiveRoom join(long room) throws Exception {
         Network_ModellingJoinLiveRoom join = new Network_ModellingJoinLiveRoom();
@@ -220,6 +273,12 @@ public class ModellingLiveRoomTest extends SignedInTestBase {
         client.setAccessible(true);
         client.set(null, null);   // this device's socket, not an earlier test's
         NettyClient.getInstance().setHandler(new Handler(Looper.getMainLooper()));
+    }
+
+    /** Whether a notice dialog on screen tells text. */
+    private static boolean told(String text) {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ConfirmDialog && d.isShowing()
+                && ((TextView) d.findViewById(R.id.empowerDialog_constraint)).getText().toString().startsWith(text));
     }
 
     /** The view of the newest dialog on screen that has it (a list's loading circle may lie over that dialog). */
