@@ -92,6 +92,8 @@ final class Actions {
                 if (kicked != null) backend.push(kicked.getLongValue("userId"), 325, null);
                 return null;
             }
+            case "avatarLiveRoom/findLiveRoomRoleData":
+                return seatRole(params);
             case "appPublishVersion/lastAndroidVersion": {
                 // The client's own versionNo is what it has, not a filter: the newest published record answers.
                 List<JSONObject> all = backend.family("appPublishVersion/androidversion");
@@ -560,6 +562,17 @@ final class Actions {
             backend.push((toUser ? user : room).getLongValue("userId"), type, content);
         }
         return Backend.ok(backend.store(module + "/" + route.substring(module.length() + 1).toLowerCase(), "id", params, caller, false));
+    }
+
+    /** A 3D room's seat as its scene shows it (findLiveRoomRoleData): the role its holder joined with, as modifyRole keeps it. */
+    private JSONObject seatRole(Map<String, Object> params) {
+        JSONObject seat = first(backend.family("avatarLiveRoom/player"), "avatarLiveRoomPlayerId", params.get("avatarLiveRoomPlayerId"));
+        JSONObject user = seat == null ? null : first(backend.family("avatarLiveRoom/roomuser"), "avatarLiveRoomUserId", seat.get("avatarLiveRoomUserId"));
+        JSONObject role = user == null ? null : first(backend.family("avatar/role"), "avatarRoleId", user.get("avatarRoleId"));
+        if (role == null) return Backend.ok(null);
+        JSONObject data = new JSONObject(true);
+        for (String f : new String[]{"avatarRoleId", "suitType", "roleGender=sex", "roleAvatarData"}) data.put(f.split("=")[0], role.get(f.substring(f.indexOf('=') + 1)));
+        return Backend.ok(data);
     }
 
     /** A live room's onlookers, as its answers tell them: every user in the room. */

@@ -17,10 +17,12 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateModellingRoom;
 import com.calnonor.app.networkutils.networkmodel.Network_ModellingJoinLiveRoom;
+import com.calnonor.app.networkutils.networkmodel.Network_ModifyRole;
 import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Pia_Live_Room;
 import com.calnonor.app.ui.unity.room.activity.Act_Unity_OrganizeTeam;
 import com.calnonor.app.ui.unity.room.dialog.Dialog_Unity_Live_InteractionList;
+import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +43,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * J37: the live tab of the main screen lists the party rooms the server holds, typed piaLive and avatarLive; a 3D room's row
  * opens that room, its seats and name in view, and the unread interview events of the role in its scene are read; a free
- * seat taken keeps the room's count; an action played from the rob camera puts the visitor's role in the scene.
+ * seat taken keeps the room's count and gives the scene the visitor's role with its look; an action played from the rob camera
+ * puts the visitor's role in the scene.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartyRoomListTest extends SignedInTestBase {
@@ -59,6 +62,10 @@ public class PartyRoomListTest extends SignedInTestBase {
         Network_AddRole visitor = new Network_AddRole();   // the role the visitor joins with
         visitor.setName("Visitor J37");
         long mine = ((Entity_AddRole) post(visitor, Entity_AddRole.class)).getAvatarRoleId();
+        Network_ModifyRole look = new Network_ModifyRole();   // its look, as the role editor saves it
+        look.setAvatarRoleId(mine);
+        look.setRoleAvatarData("look-J37");
+        post(look, null);
         seed("/open/V1.8.4/homePage/addParty", "{\"roomId\":9370011,\"roomName\":\"Pia Room J37\",\"liveType\":\"piaLive\"}");
         seed("/open/V1.8.4/homePage/addParty", "{\"roomId\":" + room + ",\"roomName\":\"3D Room J37\",\"liveType\":\"avatarLive\"}");
         seed("/open/V1.8.3/avatarLiveRoom/addPlayer", "{\"avatarLiveRoomId\":" + room + ",\"orderNum\":1,\"isLock\":0,\"avatarLiveRoomUserId\":0}");   // a free seat
@@ -100,6 +107,8 @@ public class PartyRoomListTest extends SignedInTestBase {
         seats.findViewHolderForAdapterPosition(0).itemView.performClick();   // robPlayer
         waitFor(() -> team.findViewById(R.id.img_rob_camera).getVisibility() == View.VISIBLE);   // seated
         assertEquals("1人围观", ((TextView) team.findViewById(R.id.tv_organize_teamNumber_onlookers)).getText().toString());   // the room's one user, as joining counted
+        waitFor(() -> UnityPlayer.getSentMessages().stream().anyMatch(m -> String.valueOf(m[2]).startsWith("SynchronizationRoles")
+                && m[2].contains("\\\"avatarRoleId\\\":\\\"" + mine + "\\\"") && m[2].contains("look-J37")));   // the scene gets the seated visitor's role with its look (findLiveRoomRoleData)
 
         seed("/auth/V1.8.3/avatarChannel/addActionType", "{\"actionType\":1,\"typeName\":\"Pose\"}");   // the action catalogue
         seed("/auth/V1.8.3/avatarChannel/addAction", "{\"actionId\":9371,\"actionType\":1,\"flag\":1}");
