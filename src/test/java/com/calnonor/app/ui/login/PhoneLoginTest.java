@@ -33,6 +33,7 @@ public class PhoneLoginTest extends LoggedInTestBase {
     @Test
     public void smsCodeThenLoginStoresUserTokenAndSignsIntoIm() throws Exception {
         consent();
+        SharedPreferenceUtil.clearUserCache();   // the preferences outlive a test: no number stored by an earlier login fills the box
         ActivityController<Act_Login_New_PhoneNum> controller = Robolectric.buildActivity(Act_Login_New_PhoneNum.class).setup();
         Act_Login_New_PhoneNum activity = controller.get();
         activity.findViewById(R.id.login_check_box).performClick();

@@ -12,6 +12,7 @@ import com.calnonor.app.ui.Act_VC_Entrance;
 import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.unity.chat.ChatActivity;
 import com.calnonor.app.utils.SharedPreferenceUtil;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +65,7 @@ public class PersonalCenterTabTest extends SignedInTestBase {
         seed("/open/v1.0.0/user/addUser", "{\"userId\":574287232047226880,\"nickName\":\"Service\"}");
         Activity main = openMeTab();
         waitWithClock(() -> main.findViewById(R.id.item_pon_line_service) != null);
-        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        waitWithClock(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);   // the launcher's IM sign-in, once its signature is answered
         main.findViewById(R.id.item_pon_line_service).performClick();
 
         waitWithClock(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);

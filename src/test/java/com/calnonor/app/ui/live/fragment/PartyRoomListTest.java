@@ -89,8 +89,8 @@ public class PartyRoomListTest extends SignedInTestBase {
         Act_Unity_OrganizeTeam team = Robolectric.buildActivity(Act_Unity_OrganizeTeam.class, opened[0]).setup().get();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the room out
         assertTrue(team.findViewById(R.id.rec_unity_roleList).getGlobalVisibleRect(new Rect()));   // the seats are in view, over the 3D scene
-        TextView roomName = team.findViewById(R.id.tv_modelling_live_roomName);   // filled once the engine reports its scene loaded
-        assertEquals("3D Room J37", roomName.getText().toString());
+        TextView roomName = team.findViewById(R.id.tv_modelling_live_roomName);
+        waitFor(() -> "3D Room J37".contentEquals(roomName.getText()));   // filled once the engine reports its scene loaded, frames later
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the filled header out
         assertTrue(roomName.getGlobalVisibleRect(new Rect()));
         View events = team.findViewById(R.id.ll_dialog_dialog_ue_bg);   // the maker's role is in the scene: its unread events are read (none), so their panel goes
@@ -116,7 +116,7 @@ public class PartyRoomListTest extends SignedInTestBase {
         RecyclerView.ViewHolder action = actions[0].getAdapter().createViewHolder(actions[0], actions[0].getAdapter().getItemViewType(0));
         actions[0].getAdapter().bindViewHolder(action, 0);
         action.itemView.performClick();   // robScene: the action plays with the visitor's role in the scene
-        waitFor(() -> team.findViewById(R.id.cd_rob_camera_countDownView).getVisibility() == View.VISIBLE);
+        waitFor(() -> !team.findViewById(R.id.img_rob_camera).isEnabled());   // answered: the camera waits out the countdown (whose view shows from the start)
         Network_ModellingJoinLiveRoom again = new Network_ModellingJoinLiveRoom();   // as the room is joined again
         again.setAvatarLiveRoomId(room);
         again.setAvatarRoleId(mine);

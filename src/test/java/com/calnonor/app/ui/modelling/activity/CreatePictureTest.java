@@ -48,7 +48,7 @@ public class CreatePictureTest extends LoggedInTestBase {
         waitFor(() -> drawings.getAdapter() != null && drawings.getAdapter().getItemCount() == 1);   // the caller's finished drawing of this kind
 
         Act_Wait_Create wait = Robolectric.buildActivity(Act_Wait_Create.class, next).setup().get();
-        waitFor(() -> wait.findViewById(R.id.crl_item_img_bg).getVisibility() == View.VISIBLE);   // drawn
+        waitFor(() -> wait.findViewById(R.id.rb_loading).getVisibility() == View.GONE);   // drawn: the poll's answer ends the loading (the picture's frame shows from the start)
         wait.findViewById(R.id.tv_item_head).performClick();   // useAiHeadImg
         waitFor(() -> "使用成功".equals(ShadowToast.getTextOfLatestToast()));   // answered, then the IM profile took it
         assertTrue(findUser(me).getHeadImg().endsWith(".png"));   // the drawing's picture

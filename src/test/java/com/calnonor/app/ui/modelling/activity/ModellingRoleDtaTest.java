@@ -24,7 +24,7 @@ public class ModellingRoleDtaTest extends LoggedInTestBase {
 
     @Test
     public void newRoleShowsItsDataWithPublicAiOff() throws Exception {
-        login("13900046001");
+        login("13900046003");   // its own user: the switcher test counts the roles of 13900046001
         Network_AddRole add = new Network_AddRole();
         add.setName("小雨");
         add.setSex(20);
