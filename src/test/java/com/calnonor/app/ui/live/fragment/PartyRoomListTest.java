@@ -120,8 +120,8 @@ public class PartyRoomListTest extends SignedInTestBase {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the filled header out
         assertTrue(roomName.getGlobalVisibleRect(new Rect()));
         View events = team.findViewById(R.id.ll_dialog_dialog_ue_bg);   // the maker's role is in the scene: its published answers the visitor has not heard
-        waitFor(() -> events.getVisibility() == View.VISIBLE);
         RecyclerView questions = team.findViewById(R.id.rec_clothing_list);
+        waitFor(() -> events.getVisibility() == View.VISIBLE && questions.getAdapter() != null && questions.getAdapter().getItemCount() > 0);
         RecyclerView.ViewHolder asked = questions.getAdapter().createViewHolder(questions, questions.getAdapter().getItemViewType(0));
         questions.getAdapter().bindViewHolder(asked, 0);
         assertEquals("Favourite J37?", ((TextView) asked.itemView.findViewById(R.id.tv_item_dialog_ue_content)).getText().toString());
