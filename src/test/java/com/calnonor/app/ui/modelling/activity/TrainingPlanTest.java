@@ -28,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+
 /**
  * J51: claiming a finished training mission pays its crystals into the new user's account; a reward exchanged costs its price and is
  * exchanged for that user only. An open dialogue mission opens the role's dialogue tuning (J46), where an interview question
@@ -128,6 +130,16 @@ public class TrainingPlanTest extends SignedInTestBase {
         TextView example = shown(Dialog_DialogUe_Tuning_Quick_Edit.class).findViewById(R.id.tv_dialog_title);
         waitFor(() -> example.isShown());
         assertEquals("我最喜欢吃火锅", example.getText().toString());
+        shown(Dialog_DialogUe_Tuning_Quick_Edit.class).findViewById(R.id.tv_dialog_use).performClick();   // 使用
+        shown(Dialog_DialogUe_Tuning_Quick_Edit.class).findViewById(R.id.tv_dialog_preservation).performClick();   // quickDialog: the role's answer to it
+        waitFor(() -> answer(again, "我最喜欢吃火锅") != null);
+
+        answer(again, "我最喜欢吃火锅").findViewById(R.id.tv_item_event_quick_edit).performClick();   // Edit: the row tells its question is an operator's (custom 0)
+        waitFor(() -> shown(Dialog_DialogUe_Tuning_Quick_Edit.class) != null);
+        Dialog edit = shown(Dialog_DialogUe_Tuning_Quick_Edit.class);
+        ((TextView) edit.findViewById(R.id.dialog_edit)).setText("我最喜欢吃饺子");
+        edit.findViewById(R.id.tv_dialog_preservation).performClick();   // saved, listed under the question
+        waitFor(() -> !edit.isShowing() && answer(again, "我最喜欢吃饺子") != null);
     }
 
     /** The interview page (采访回答) of a dialogue tuning. */
@@ -148,6 +160,16 @@ public class TrainingPlanTest extends SignedInTestBase {
         answers.measure(1080, 1920);
         answers.layout(0, 0, 1080, 1920);
         return answers.findViewById(R.id.tv_item_event_release);
+    }
+
+    /** The row of the answer with the text as the interview page lays it out; null until it is listed. */
+    private static View answer(View interview, String text) {
+        RecyclerView answers = interview.findViewById(R.id.home_room_recycleView);
+        answers.measure(1080, 1920);
+        answers.layout(0, 0, 1080, 1920);
+        ArrayList<View> found = new ArrayList<>();
+        answers.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : (View) found.get(0).getParent();
     }
 
     /** The first reward's row as the plan binds it; null until the rewards are read. */
