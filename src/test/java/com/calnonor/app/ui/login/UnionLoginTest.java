@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.calnonor.app.LocalServerTestBase;
 import com.calnonor.app.R;
@@ -37,6 +39,7 @@ public class UnionLoginTest extends LocalServerTestBase {
         View tips = activity.findViewById(R.id.login_rl_tips);
         ShadowLooper.idleMainLooper();   // a frame lays the hint out
         assertTrue(tips.isShown() && tips.getGlobalVisibleRect(new Rect()));   // the person sees the hint to tick the agreement
+        assertEquals("您需要勾选同意才可以登录哦", ((TextView) ((ViewGroup) tips).getChildAt(0)).getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         activity.findViewById(R.id.login_check_box).performClick();
