@@ -158,6 +158,7 @@ final class RouteShapes {
         FAMILIES.put("avatar/finddata", "avatar/finddatamycreate");      // opFindData and delAiChatVideo: items of the works list
         FAMILIES.put("avatar/aichatvideo", "avatar/finddatamycreate");
         FAMILIES.put("avatar/selfie", "avatar/finddatamycreate");   // addSelfie, findSelfieDetail, modifySelfie, delSelfie
+        FAMILIES.put("avatarLiveRoom/giveGift", "avatar/gift#avatarGiftId");   // a live room's gift is one of the avatar gifts its panel lists (avatar/selectGiftList), paid (COSTS)
         FAMILIES.put("avatar/exchangeReward", "avatar/missionreward#avatarMissionRewardId");   // a training reward, paid in mission crystals (COSTS) and flagged for the caller (JOINS)
         FAMILIES.put("avatarAiWorld/editDrama", "avatarAiWorld/aiworlddrama");   // its stories, as selectAiWorldDramaList reads them
         FAMILIES.put("avatarAiWorld/editExplore", "avatarAiWorld/aiworldexplore");   // its explores, as selectAiWorldExploreList reads them

@@ -18,10 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
+import com.alibaba.fastjson.JSON;
 import com.calnonor.app.datamodel.Entity_CreateModellingLiveRoom;
+import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_ModellingJoinLiveRoom;
 import com.calnonor.app.networkutils.networkmodel.Network_ModellingRefusedInvite;
 import com.calnonor.app.networkutils.networkmodel.Network_ModellingRobPlayer;
+import com.calnonor.app.networkutils.networkmodel.Network_selectCapitalByUserId_Request;
 import com.calnonor.app.ui.dialog.ConfirmDialog;
 import com.calnonor.app.ui.dialog.Dialog_BottomSelection;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Invitation_Upperwheat;
@@ -50,7 +53,7 @@ import java.util.List;
  * with the room's count and their microphone open, and the room read again shows them in it; leaving it frees it; the owner locks a seat.
  * The owner puts a user out of the room from the onlooker list, who is told so; the owner invites one to a seat (拉人), which the invited user
  * takes; an application for a locked seat reaches the owner, who gives it; a refused application and a refused invitation are told to the
- * asker; a user who leaves the room leaves their seat.
+ * asker; a user who leaves the room leaves their seat; a gift to the seated user is paid for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingLiveRoomTest extends SignedInTestBase {
@@ -238,6 +241,35 @@ public class ModellingLiveRoomTest extends SignedInTestBase {
         open(room, visit);
         openPushSocket();
         waitFor(() -> told("房主拒绝了您的申请"));   // push 335
+    }
+
+    @Test
+    public void aGiftToTheSeatedUserIsPaidFor() throws Exception {
+        long me = login("13800003612").getUserId();
+        long room = seed("/open/V1.8.3/avatarLiveRoom/addLiveRoom", "{\"userId\":9360003,\"skillNum\":0}").getLongValue("avatarLiveRoomId");   // another user's room
+        seed("/open/V1.8.3/avatarLiveRoom/addPlayer", "{\"avatarLiveRoomId\":" + room + ",\"orderNum\":1,\"isLock\":0,\"avatarLiveRoomUserId\":0}");
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + me + ",\"goldDiamondNum\":3}");
+        seed("/auth/V1.8.3/avatar/addGift", "{\"avatarGiftId\":9361,\"giftName\":\"Rose J36\",\"goldDramondNum\":2,\"level\":1}");   // the catalogue the room's gift panel lists (avatar/selectGiftList)
+        login("13800003613");
+        take(room, join(room), 0);   // another user on the seat
+        login("13800003612");
+        Act_Modelling_LiveRoom live = open(room, join(room)).get();
+
+        live.findViewById(R.id.modelling_live_gift_img).performClick();   // the gift panel, the seated user its one recipient
+        RecyclerView gifts = inDialog(R.id.rv_dialog_Gift_List);
+        waitFor(() -> gifts.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < gifts.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder gift = gifts.getAdapter().createViewHolder(gifts, gifts.getAdapter().getItemViewType(i));
+            gifts.getAdapter().bindViewHolder(gift, i);
+            if ("2金钻".contentEquals(((TextView) gift.itemView.findViewById(R.id.item_tv_gift_value)).getText())) gift.itemView.findViewById(R.id.dialog_item_tv_giveGift).performClick();   // giveGift
+        }
+        Network_selectCapitalByUserId_Request capital = new Network_selectCapitalByUserId_Request();
+        capital.setUserId(me);
+        int left = 3;
+        for (int i = 0; i < 100 && left != 1; i++) {   // read as the panel reads it (selectCapitalByUserId), until the gift is answered
+            left = JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(capital, null)).getData())).getIntValue("goldDiamondNum");
+        }
+        assertEquals(1, left);   // its price paid
     }
 
     /** Joins the room as Fragment_PairRoom_List.network_joinLiveRoom does. */
