@@ -2,6 +2,7 @@
 package com.calnonor.backend;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import io.netty.bootstrap.ServerBootstrap;
 import io.netty.buffer.ByteBufUtil;
@@ -151,7 +152,7 @@ public final class LocalServer {
                     params.putAll(JSON.parseObject(body));
                 }
                 synchronized (backend) {   // records are serialised before another request can change them
-                    answer = backend.handle(path, params, req.headers().get("xq-token", ""), host).toJSONString();
+                    answer = JSON.toJSONString(backend.handle(path, params, req.headers().get("xq-token", ""), host), SerializerFeature.DisableCircularReferenceDetect);   // a part sent twice is sent whole, never as a $ref
                 }
             } catch (RuntimeException e) {
                 e.printStackTrace();
