@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J59: a word the server suggests as a theatre opens the main screen's theatre page, filtered by that word. */
+/** J59: a word the server suggests as a theatre shows under the search box and opens the main screen's theatre page, filtered by that word. */
 @RunWith(RobolectricTestRunner.class)
 public class FindAllSearchViewTest extends SignedInTestBase {
 
@@ -35,7 +36,8 @@ public class FindAllSearchViewTest extends SignedInTestBase {
         Act_Find_All_Search_View search = Robolectric.buildActivity(Act_Find_All_Search_View.class).setup().get();
         ((EditText) search.findViewById(R.id.input_text)).setText("剧组5901");
         RecyclerView suggestions = search.findViewById(R.id.tabel_recycleView);
-        waitFor(() -> suggestions.getAdapter().getItemCount() == 1);
+        waitFor(() -> suggestions.getAdapter().getItemCount() == 1 && suggestions.getChildCount() == 1);
+        assertTrue(suggestions.getChildAt(0).getGlobalVisibleRect(new Rect()));   // the person sees the suggestion in the window
         search.findViewById(R.id.search_btn).performClick();
 
         Intent next = Shadows.shadowOf(search).getNextStartedActivity();
