@@ -832,7 +832,7 @@ final class Backend {
         JSONObject w = new JSONObject(true);
         w.put(field, record);
         for (Map.Entry<String, Object> e : record.entrySet()) {
-            if (e.getValue() instanceof List || e.getValue() instanceof Map) w.put(e.getKey(), com.alibaba.fastjson.JSON.parse(com.alibaba.fastjson.JSON.toJSONString(e.getValue())));   // a copy: the same part twice is sent as a $ref, which the app can't follow
+            if (e.getValue() instanceof List || e.getValue() instanceof Map) w.put(e.getKey(), e.getValue());
         }
         return w;
     }
