@@ -46,6 +46,7 @@ public class SharedPreferenceUtil {
     public static final String CC_SP_MODEL_THEATRE = "cc_sp_model_theatre";
     public static final String CC_SP_MODEL_THEATRE_SCRIPTS = "cc_sp_model_theatre_scripts";
     public static final String CC_SP_MODEL_ADD_ROLE = "cc_sp_modelling_role";
+    public static final String CC_SP_MODEL_CUSTOM_ROLE = "cc_sp_modelling_custom_role";
 
     private static SharedPreferences sharedPreferences;
     private static SharedPreferences.Editor editor;
@@ -393,8 +394,7 @@ public class SharedPreferenceUtil {
      * 保存选中的造人模型
      */
     public static void saveSelectedCustomRole(Entity_FindChannelRoom model) {
-        // Uses the same key as saveSelectedAddRole, so saving either one replaces the other.
-        saveCustomRole(CC_SP_MODEL_ADD_ROLE, model);
+        saveCustomRole(CC_SP_MODEL_CUSTOM_ROLE, model);
     }
 
     /***
@@ -416,8 +416,7 @@ public class SharedPreferenceUtil {
     public static Entity_FindChannelRoom getSelectedCustomRole() {
         Entity_FindChannelRoom selectedModel = null;
         try {
-            // Whatever was saved last under this shared key is parsed as Entity_FindChannelRoom.
-            String strJSONObject = getString(CC_SP_MODEL_ADD_ROLE);
+            String strJSONObject = getString(CC_SP_MODEL_CUSTOM_ROLE);
             if (StringUtil.isNotBlank(strJSONObject)) {
                 selectedModel = JSON.parseObject(strJSONObject, Entity_FindChannelRoom.class);
             }
@@ -431,9 +430,8 @@ public class SharedPreferenceUtil {
      * 清空造人模型
      */
     public static boolean clearCustomRole() {
-        // Clears the same key as clearAddRole.
         editor = isSharedPreferences().edit();
-        editor.remove(CC_SP_MODEL_ADD_ROLE);
+        editor.remove(CC_SP_MODEL_CUSTOM_ROLE);
         boolean res = editor.commit();
         return res;
     }

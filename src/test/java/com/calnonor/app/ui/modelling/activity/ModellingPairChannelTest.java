@@ -15,6 +15,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.piascript.netty.client.NettyClient;
 import com.calnonor.app.ui.unity.Act_Unity_Channel_Room;
+import com.calnonor.app.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,26 @@ public class ModellingPairChannelTest extends LoggedInTestBase {
         Robolectric.buildActivity(Main_Home_Activity.class, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup();
         waitFor(() -> Shadows.shadowOf(waiting).peekNextStartedActivity() != null);
         assertEquals(Act_Unity_Channel_Room.class.getName(), Shadows.shadowOf(waiting).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void channelMatchKeepsTheSelectedVc() throws Exception {
+        login("13900038011");
+        Network_AddRole add = new Network_AddRole();
+        add.setName("Chosen38");
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setAddRole((Entity_AddRole) post(add, Entity_AddRole.class));
+        Robolectric.buildActivity(Act_Modelling_Home.class, new Intent().putExtra("INTENT_MODEL", carry)).setup();   // the Me tab's role card: the selected VC
+        ShadowChoreographer.setPaused(true);
+        Entity_CustomRole role = new Entity_CustomRole();   // the bar channel: no earlier test's user waits there
+        role.setAvatarRoleId(carry.getAddRole().getAvatarRoleId());
+        role.setSex(10);
+        role.setChannelType(3);
+        carry.setCustomRole(role);
+        Act_Modelling_Pair_Channel page = Robolectric.buildActivity(Act_Modelling_Pair_Channel.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        page.findViewById(R.id.ll_matchingClick).performClick();
+        waitFor(() -> page.findViewById(R.id.ll_matchingClick).getVisibility() == android.view.View.GONE);   // the channel room's answer is kept
+        assertEquals("Chosen38", SharedPreferenceUtil.getSelectedAddRole().getName());   // the VC every later screen reads
     }
 
     /** The channel page as Act_Modelling_Pair opens it, with the user's role and the study channel. */
