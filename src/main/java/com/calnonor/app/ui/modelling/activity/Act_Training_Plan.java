@@ -206,7 +206,7 @@ public class Act_Training_Plan extends Base_Activity implements View.OnClickList
                                 if (addRole != null) {
                                     carryData.setAddRole(addRole);
                                 }
-                                intentCarryData.setFunctionCode(0);
+                                carryData.setFunctionCode(0);
                                 IntentData.startNewActivity(Act_Training_Plan.this, Act_DialogueTuning.class, carryData);
                             }
                             else if (avatarMission.getAvatarMissionId() == 4) {
@@ -214,7 +214,7 @@ public class Act_Training_Plan extends Base_Activity implements View.OnClickList
                                 if (addRole != null) {
                                     carryData.setAddRole(addRole);
                                 }
-                                intentCarryData.setFunctionCode(0);
+                                carryData.setFunctionCode(0);
                                 IntentData.startNewActivity(Act_Training_Plan.this, Act_DialogueTuning.class, carryData);
                             }
                             else if (avatarMission.getAvatarMissionId() == 5) {
@@ -222,7 +222,7 @@ public class Act_Training_Plan extends Base_Activity implements View.OnClickList
                                 if (addRole != null) {
                                     carryData.setAddRole(addRole);
                                 }
-                                intentCarryData.setFunctionCode(0);
+                                carryData.setFunctionCode(0);
                                 IntentData.startNewActivity(Act_Training_Plan.this, Act_DialogueTuning.class, carryData);
                             }
                             else if (avatarMission.getAvatarMissionId() == 6) {
@@ -230,7 +230,7 @@ public class Act_Training_Plan extends Base_Activity implements View.OnClickList
                                 if (addRole != null) {
                                     carryData.setAddRole(addRole);
                                 }
-                                intentCarryData.setFunctionCode(0);
+                                carryData.setFunctionCode(0);
                                 IntentData.startNewActivity(Act_Training_Plan.this, Act_DialogueTuning.class, carryData);
                             }
                             else if (avatarMission.getAvatarMissionId() == 7) {
@@ -244,7 +244,7 @@ public class Act_Training_Plan extends Base_Activity implements View.OnClickList
                                 if (addRole != null) {
                                     carryData.setAddRole(addRole);
                                 }
-                                intentCarryData.setFunctionCode(1);
+                                carryData.setFunctionCode(1);
                                 IntentData.startNewActivity(Act_Training_Plan.this, Act_DialogueTuning.class, carryData);
                             }
                             else if (avatarMission.getAvatarMissionId() == 9) {
@@ -252,7 +252,7 @@ public class Act_Training_Plan extends Base_Activity implements View.OnClickList
                                 if (addRole != null) {
                                     carryData.setAddRole(addRole);
                                 }
-                                intentCarryData.setFunctionCode(1);
+                                carryData.setFunctionCode(1);
                                 IntentData.startNewActivity(Act_Training_Plan.this, Act_DialogueTuning.class, carryData);
                             }
                             else if (avatarMission.getAvatarMissionId() == 10) {
@@ -260,7 +260,7 @@ public class Act_Training_Plan extends Base_Activity implements View.OnClickList
                                 if (addRole != null) {
                                     carryData.setAddRole(addRole);
                                 }
-                                intentCarryData.setFunctionCode(1);
+                                carryData.setFunctionCode(1);
                                 IntentData.startNewActivity(Act_Training_Plan.this, Act_DialogueTuning.class, carryData);
                             }
                             else if (avatarMission.getAvatarMissionId() == 11) {
@@ -268,7 +268,7 @@ public class Act_Training_Plan extends Base_Activity implements View.OnClickList
                                 if (addRole != null) {
                                     carryData.setAddRole(addRole);
                                 }
-                                intentCarryData.setFunctionCode(1);
+                                carryData.setFunctionCode(1);
                                 IntentData.startNewActivity(Act_Training_Plan.this, Act_DialogueTuning.class, carryData);
                             }
                             else if (avatarMission.getAvatarMissionId() == 12) {

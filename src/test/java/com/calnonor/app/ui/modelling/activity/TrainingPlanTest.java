@@ -142,6 +142,27 @@ public class TrainingPlanTest extends SignedInTestBase {
         waitFor(() -> !edit.isShowing() && answer(again, "我最喜欢吃饺子") != null);
     }
 
+    @Test
+    public void interviewMissionOpensTheInterviewTab() throws Exception {
+        login("13900051005");
+        seed("/auth/V1.8.4/avatar/addMission", "{\"avatarMissionId\":8,\"missionName\":\"回答一个采访问题\",\"bizStatus\":100,"
+                + "\"rewardNum\":1,\"finishCount\":0,\"missionCount\":1}");
+        Network_AddRole add = new Network_AddRole();
+        add.setName("阿青");
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setAddRole((Entity_AddRole) post(add, Entity_AddRole.class));
+        Act_Training_Plan plan = Robolectric.buildActivity(Act_Training_Plan.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        RecyclerView missions = plan.findViewById(R.id.rec_task_List);
+        waitFor(() -> missions.getAdapter().getItemCount() > 0);
+        missions.measure(1080, 1920);
+        missions.layout(0, 0, 1080, 1920);
+        ArrayList<View> row = new ArrayList<>();
+        missions.findViewsWithText(row, "回答一个采访问题", View.FIND_VIEWS_WITH_TEXT);
+        missions.findContainingItemView(row.get(0)).performClick();   // 去完成 (function code 1)
+        Act_DialogueTuning tuning = Robolectric.buildActivity(Act_DialogueTuning.class, Shadows.shadowOf(plan).getNextStartedActivity()).setup().get();
+        assertEquals(1, ((ViewPager) tuning.findViewById(R.id.integral_viewPager)).getCurrentItem());   // the interview tab
+    }
+
     /** The interview page (采访回答) of a dialogue tuning. */
     private static View interviews(Act_DialogueTuning tuning) {
         ((ViewPager) tuning.findViewById(R.id.integral_viewPager)).setCurrentItem(1, false);
