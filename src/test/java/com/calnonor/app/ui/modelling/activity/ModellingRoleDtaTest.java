@@ -53,5 +53,8 @@ public class ModellingRoleDtaTest extends LoggedInTestBase {
         waitFor(data::isFinishing);   // the screen closes on the saved role
         Object mine = ((Response_JsonModel) post(new Network_SelectAvatarRoleListByUserId(), null)).getData();
         assertEquals("小雨酱", JSON.parseArray(JSON.toJSONString(mine), Entity_AddRole.class).get(0).getNickName());
+        Entity_AddRole saved = JSON.parseArray(JSON.toJSONString(mine), Entity_AddRole.class).get(0);   // saved as the form showed it (否/否): still private
+        assertEquals(Integer.valueOf(0), saved.getPublicAi());
+        assertEquals(Integer.valueOf(0), saved.getIsSelfie());
     }
 }

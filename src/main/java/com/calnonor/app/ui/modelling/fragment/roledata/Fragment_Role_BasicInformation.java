@@ -42,8 +42,7 @@ public class Fragment_Role_BasicInformation extends Base_Fragment implements Vie
     private String nickName;
     private String starSign;
     /**
-     * Default sent for the first yes/no option until a dialog pick replaces it. The "是"/"否" shown
-     * from addRole in initView does not update this field.
+     * Sent for the yes/no options: the "是"/"否" that initView shows from addRole, then a dialog pick.
      */
     private String constellationType = "是";
     private String harmonyType = "是";
@@ -102,6 +101,8 @@ public class Fragment_Role_BasicInformation extends Base_Fragment implements Vie
             } else {
                 edit_comment_toneColour_harmony.setText("否");
             }
+            constellationType = edit_comment_toneColourDialogUe.getText().toString();
+            harmonyType = edit_comment_toneColour_harmony.getText().toString();
             if (StringUtil.isNotBlank(addRole.getName())) {
                 edit_comment_textName.setText(addRole.getName());
             }
