@@ -538,6 +538,7 @@ public class Act_Modelling_Switch_Vc extends Base_Activity implements View.OnCli
                         //实例化布局管理器
                         LinearLayoutManager layoutManagerWardrobe = new WardrobeGalleryLayoutManager(Act_Modelling_Switch_Vc.this, LinearLayoutManager.HORIZONTAL, false);
                         //指定布局管理器
+                        rec_clothing_list.clearOnScrollListeners();
                         rec_clothing_list.setLayoutManager(layoutManagerWardrobe);
 
                         PagerSnapHelper snapHelperWardrobe = new PagerSnapHelper();
@@ -562,8 +563,8 @@ public class Act_Modelling_Switch_Vc extends Base_Activity implements View.OnCli
                         }
 
 
-                        // A new listener is added on each load, and every one of them updates the
-                        // same shared state.
+                        // One listener at a time: the previous load's is cleared before the
+                        // layout manager is replaced.
                         rec_clothing_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
                             @Override

@@ -3,6 +3,7 @@ package com.calnonor.app.ui.modelling.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,9 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 /** J46: the role switcher lists the user's roles plus one slot; deleting the shown default role removes it on the server and leaves the other role the default; switching makes the shown role the only default. */
@@ -52,6 +55,29 @@ public class ModellingSwitchVcTest extends LoggedInTestBase {
         waitFor(() -> roles.getAdapter().getItemCount() == 2);
         List<Entity_AddRole> mine = JSON.parseArray(JSON.toJSONString(((Response_JsonModel) post(new Network_SelectAvatarRoleListByUserId(), null)).getData()), Entity_AddRole.class);
         assertEquals(Collections.singletonList(other), mine.stream().filter(r -> r.getDefaultRole() == 1).map(Entity_AddRole::getAvatarRoleId).collect(Collectors.toList()));
+    }
+
+    @Test
+    public void deletingWhileThePicturesAreDraggedRefreshesTheList() throws Exception {
+        login("13900046004");
+        Network_AddRole add = new Network_AddRole();
+        add.setSex(20);
+        post(add, Entity_AddRole.class);
+        post(add, Entity_AddRole.class);
+        Act_Modelling_Switch_Vc page = Robolectric.buildActivity(Act_Modelling_Switch_Vc.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        RecyclerView roles = page.findViewById(R.id.rec_wardrobe_list);
+        waitFor(() -> roles.getAdapter().getItemCount() == 3);
+        page.findViewById(R.id.img_item_right).performClick();   // the second role
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        RecyclerView pictures = page.findViewById(R.id.rec_clothing_list);
+        for (int x = 160, action = MotionEvent.ACTION_DOWN; x >= 80; x -= 20, action = MotionEvent.ACTION_MOVE) {   // a finger drags the pictures toward the empty slot
+            pictures.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 100, 0));
+        }
+        page.findViewById(R.id.img_delete_vc).performClick();   // and another deletes the second role
+        ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_left).performClick();
+        waitFor(() -> roles.getAdapter().getItemCount() == 2);
+        assertEquals(2, pictures.getAdapter().getItemCount());   // the pictures reloaded too: no earlier load's scroll listener read the slot
     }
 
     @Test
