@@ -129,7 +129,6 @@ public class Adapter_MyDubbingInvitation_Item extends RecyclerView.Adapter<Recyc
                             break;
                         case 400:
                             viewHolder.img_dubbingInvited_item_dubbingType.setText("已拒绝");
-                            viewHolder.img_dubbingInvited_item_dubbingType.setText("已取消");
                             break;
                         case 500:
                             viewHolder.img_dubbingInvited_item_dubbingType.setText("已取消");

@@ -145,6 +145,36 @@ public class MyDubbingInvitationTest extends SignedInTestBase {
         });
     }
 
+    @Test
+    public void refusedInvitationReadsRefused() throws Exception {
+        long invitee = login("13900062021").getUserId();
+        long maker = login("13900062022").getUserId();
+        seed("/auth/V1.6.4/interaction/addCreatorVideo", "{\"interactionVideoExId\":62121,\"interactionEventId\":621,\"itemName\":\"J62\",\"creatorNickname\":\"Maker\",\"creatorUserId\":" + maker + "}");
+        Network_InviteDubVoice_Request invite = new Network_InviteDubVoice_Request();
+        invite.setDubUserId(invitee);
+        invite.setInteractionVideoExIdList(Arrays.asList(62121L));
+        post(invite, null);
+
+        login("13900062021");
+        Act_MyDubbingInvitation list = Robolectric.buildActivity(Act_MyDubbingInvitation.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv_myDubbingInvitation_List);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(1080, 1920);
+        rows.layout(0, 0, 1080, 1920);
+        Activity details = open(list, rows, 0);
+        details.findViewById(R.id.tv_titleBar_rightText).performClick();   // 不想配
+        waitFor(() -> details.findViewById(R.id.tv_invitationDetail_mainDubbing).getVisibility() == View.GONE);
+
+        Act_MyDubbingInvitation again = Robolectric.buildActivity(Act_MyDubbingInvitation.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        RecyclerView reread = again.findViewById(R.id.rv_myDubbingInvitation_List);
+        waitFor(() -> reread.getAdapter() != null && reread.getAdapter().getItemCount() == 1);
+        reread.measure(1080, 1920);
+        reread.layout(0, 0, 1080, 1920);
+        assertEquals("已拒绝", ((TextView) reread.getChildAt(0).findViewById(R.id.img_dubbingInvited_item_dubbingType)).getText().toString());
+    }
+
     private static void follow(long user, long follower) throws Exception {   // as a homepage's follow button sends it
         Network_IM_Follow_Request follow = new Network_IM_Follow_Request();
         follow.setUserId(user);
