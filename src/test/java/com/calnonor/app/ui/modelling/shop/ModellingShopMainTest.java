@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.modelling.shop;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,10 +14,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** J65: the outfit centre opened from a sign-in reward ("签到") lists the consumables category (11), not the default one. */
+/**
+ * J65: the outfit centre opened from a sign-in reward ("签到") lists the consumables category (11), not the default one;
+ * an outfit's price shows whole in its cell, in the window.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingShopMainTest extends SignedInTestBase {
 
@@ -36,5 +42,21 @@ public class ModellingShopMainTest extends SignedInTestBase {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("体力药水13900065001",
                 ((TextView) list.getChildAt(0).findViewById(R.id.img_shopItemList_itemName)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn
+    public void anOutfitsPriceIsNotCovered() throws Exception {
+        login("13900065002");
+        seed("/auth/V1.7.4/mall/addProduct", "{\"productId\":0,\"productCategoryId\":7,\"customProductName\":\"上衣13900065002\",\"goldDiamondSalePrice\":50}");
+        Act_Modelling_Shop_Main shop = Robolectric.buildActivity(Act_Modelling_Shop_Main.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        RecyclerView list = shop.findViewById(R.id.rv_shopMain_itemList);
+        waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        TextView price = list.getChildAt(0).findViewById(R.id.adaItem_shopItemList_Gold_diamond);
+        assertEquals("50", price.getText().toString());
+        Rect seen = new Rect();
+        assertTrue(price.getGlobalVisibleRect(seen));
+        assertEquals(price.getHeight(), seen.height());   // the whole price, in the window at its own size
     }
 }
