@@ -3,6 +3,7 @@ package com.calnonor.app.ui.wordline.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,11 +32,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * J43: each world line saved in the editor is kept, and the line picker offers them all; a sub map is added under a line's
  * big map, reopened from its row, and an explore added under it is listed; a story added under it opens the story editor,
- * where a line of the author's own VC is added and worded, and the preview plays it.
+ * where a line of the author's own VC is added and worded, and the preview plays it. The screen opens with its add and pick
+ * controls in the window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiWorldSettingTest extends LoggedInTestBase {
@@ -124,6 +127,16 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         Activity preview = Robolectric.buildActivity(Act_Unity_MapSubEvent.class, Shadows.shadowOf(story).getNextStartedActivity()).setup().get();
         TextView said = preview.findViewById(R.id.dialog_tv_dialogueContent);
         waitFor(() -> "The tide is turning.".contentEquals(said.getText()));
+    }
+
+    @Test
+    public void addAndPickControlsAreInTheWindow() throws Exception {
+        login("13900043002");
+        Act_AiWorldSetting setting = Robolectric.buildActivity(Act_AiWorldSetting.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        for (int id : new int[]{R.id.tv_worldLine_addList, R.id.tv_add_worldMap, R.id.tv_wordLine, R.id.tv_GrandMap, R.id.tv_no_worldMapSub}) {
+            assertTrue(setting.getResources().getResourceEntryName(id), setting.findViewById(id).getGlobalVisibleRect(new Rect()));
+        }
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
