@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Rect;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,14 +17,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J56: the scene step of a new post, opened as the person-model step opens it, lists the scenes the server offers; a chosen scene and screen type open the editor. */
+/**
+ * J56: the scene step of a new post, opened as the person-model step opens it, lists the scenes the server offers; a chosen
+ * scene and screen type open the editor. The release step, opened with the recorded video, shows its cover and cancel in
+ * the window.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PostsChoiceSceneTest extends SignedInTestBase {
 
@@ -51,5 +58,20 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
         Intent editor = shadowOf(scenes).getNextStartedActivity();
         assertEquals(Act_Unity_FullScreenEditor.class.getName(), editor.getComponent().getClassName());
         assertEquals(5601, ((BaseIntent_CarryData) editor.getParcelableExtra("INTENT_MODEL")).getEnvModelId());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn
+    public void releaseStepShowsTheChosenVideo() throws Exception {
+        login("13900056002");
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();   // as the person-model step passes the editor's video on
+        carry.setRelease(true);
+        carry.setSubjectOssFileUrl("http://127.0.0.1/oss/video/j56.mp4");
+        carry.setSubjectScriptContent("{\"script\":\"J56\"}");
+        carry.setScreenType(1);   // landscape
+        Act_Subject_CreatePosts release = Robolectric.buildActivity(Act_Subject_CreatePosts.class,
+                new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        assertTrue(release.findViewById(R.id.sriv_subjectCreatePosts_videoCover).getGlobalVisibleRect(new Rect()));
+        assertTrue(release.findViewById(R.id.rl_subjectCreatePosts_videoCancel).getGlobalVisibleRect(new Rect()));
     }
 }
