@@ -1,7 +1,9 @@
 package com.calnonor.app.ui.fragment.tabhomefragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 import android.content.Intent;
@@ -22,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13: the topic tab's hottest page lists the posts that were added, each with its author; a topic's page lists the posts of that topic only. */
+/**
+ * J13: the topic tab's hottest page lists the posts that were added, each with its author; a topic's page lists the posts of
+ * that topic only; the tab's labels lie side by side in the window.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TopicPostsTabTest extends SignedInTestBase {
 
@@ -59,6 +64,23 @@ public class TopicPostsTabTest extends SignedInTestBase {
         RecyclerView posts = hottest.getView().findViewById(R.id.rv_subjectPostsFrag_posts);
         waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() > 0);
         assertEquals(1, posts.getAdapter().getItemCount());   // selectEsList{esSubjectId}: the post carrying the topic's content
+    }
+
+    @Test
+    public void labelsLieSideBySideInTheWindow() throws Exception {
+        login("13900013003");
+        seed("/auth/V1.4.1/optionLabel/addNew", "{\"labelName\":\"Label1 J13\",\"labelUrl\":\"\",\"operationType\":1}");
+        seed("/auth/V1.4.1/optionLabel/addNew", "{\"labelName\":\"Label2 J13\",\"labelUrl\":\"\",\"operationType\":1}");
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment_Tab_Home_ScriptMain tab = new Fragment_Tab_Home_ScriptMain();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView labels = tab.getView().findViewById(R.id.rv_mainTopicPosts_labelList);
+        waitFor(() -> labels.getAdapter() != null && labels.getAdapter().getItemCount() == 2 && labels.getChildCount() > 0);
+        assertEquals(2, labels.getChildCount());   // the second label beside the first, not pushed out by a cell as wide as the window
+        for (int i = 0; i < 2; i++) {
+            assertTrue(labels.getChildAt(i).findViewById(R.id.adaItem_tv_labelContent).getGlobalVisibleRect(new Rect()));
+        }
     }
 
     private static Fragment find(Fragment in) {
