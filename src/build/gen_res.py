@@ -896,7 +896,7 @@ def make_visible(sc):
                     if k in fq_group: users[name].add(fq_group[k])
     pinned, unity = set(sc.pinned), unity_ids(sc)
     # a layout a custom view inflates into itself fills that view, which its own layout params size
-    own = {m for f in sc.files for m in re.findall(r'inflate\(\s*(?:[\w.]*\.)?R\.layout\.(\w+)\s*,\s*this\s*[,)]', f.t)}
+    own = {m for f in sc.files for m in re.findall(r'inflate\(\s*(?:\w+\s*,\s*)?(?:[\w.]*\.)?R\.layout\.(\w+)\s*,\s*this\s*[,)]', f.t)}
     d = os.path.join(RES, 'layout')
     for fn in sorted(os.listdir(d)):
         name, path = fn[:-4], os.path.join(d, fn)

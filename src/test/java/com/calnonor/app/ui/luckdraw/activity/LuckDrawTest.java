@@ -2,6 +2,7 @@ package com.calnonor.app.ui.luckdraw.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.TextView;
 
 import com.calnonor.app.R;
@@ -15,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertTrue;
 
 /** J73: one draw with diamonds from the operator's prizes counts towards the next box. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +45,24 @@ public class LuckDrawTest extends SignedInTestBase {
         waitFor(() -> progress.getText().toString().equals("1/5"));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_GetPrizesOneTime);   // the panel lands on the prize (its run ends in this test)
         screen.pause().stop().destroy();   // the wheel's thread ends with its view, not in a later test's looper
+    }
+
+    @Test
+    public void drawButtonsBalancesAndProgressLieInTheWindow() throws Exception {
+        long userId = login("13900073002").getUserId();
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + userId + ",\"diamondNum\":100}");
+        seed("/auth/V1.8.4/luckyDraw/addBox", "{\"drawTimes\":0,\"boxList\":[{\"drawTimes\":5}]}");
+        seed("/auth/V1.8.4/luckyDraw/addPrice", "{\"type\":1,\"oneTimes\":10,\"tenTimes\":90}");
+        ActivityController<Act_LuckDraw> screen = Robolectric.buildActivity(Act_LuckDraw.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup();
+        Act_LuckDraw draw = screen.get();
+        waitFor(() -> ((TextView) draw.findViewById(R.id.tv_limit_frequency)).getText().toString().equals("0/5")
+                && ((TextView) draw.findViewById(R.id.dialog_shopPurchase_clientDiamonds)).getText().toString().equals("100"));
+        // laid out at the window's size, the person sees them without scrolling past the prizes
+        for (int id : new int[]{R.id.img_draw_once, R.id.img_draw_ten_times, R.id.tv_once_Diamonds, R.id.dialog_shopPurchase_clientDiamonds,
+                R.id.tv_GoldDiamondNum, R.id.progress_limit, R.id.tv_limit_frequency}) {
+            assertTrue(draw.getResources().getResourceEntryName(id), draw.findViewById(id).getGlobalVisibleRect(new Rect()));
+        }
+        screen.pause().stop().destroy();
     }
 }
