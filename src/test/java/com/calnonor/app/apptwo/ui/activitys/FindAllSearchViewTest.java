@@ -1,6 +1,7 @@
 package com.calnonor.app.apptwo.ui.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -52,5 +53,21 @@ public class FindAllSearchViewTest extends SignedInTestBase {
         assertTrue(list.getAdapter().getItemCount() > 0);   // the run's other theatres may stand there too
         RecyclerView chips = theatre.getView().findViewById(R.id.ipName_recycleView);
         assertEquals(1, chips.getAdapter().getItemCount());   // the word stands as the page's filter
+    }
+
+    @Test
+    public void hotIpsShowInTheWindowAndHideWithTheHistoryWhileTyping() throws Exception {
+        login("13800005902");
+        seed("/auth/v4/searchEs/addHotIp", "{\"ipName\":\"热门IP5902\"}");
+        Act_Find_All_Search_View search = Robolectric.buildActivity(Act_Find_All_Search_View.class).setup().get();
+        RecyclerView hot = search.findViewById(R.id.hot_search_recycleView);
+        waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() > 0 && hot.getChildCount() > 0);
+        assertTrue(hot.getChildAt(0).getGlobalVisibleRect(new Rect()));   // the box empty: the person sees the hot IPs, no empty frame above them
+
+        ((EditText) search.findViewById(R.id.input_text)).setText("IP5902");
+        ShadowLooper.idleMainLooper();
+        assertFalse(hot.isShown());   // typing: the hot IPs and the history go with their containers
+        assertFalse(search.findViewById(R.id.fl_search_records).isShown());
+        assertFalse(search.findViewById(R.id.clear_all_records).isShown());
     }
 }
