@@ -3,16 +3,15 @@ package com.calnonor.app.ui.modelling.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.SlidingDrawer;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +48,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 /**
- * J36: the voice live room opens as the pair-room list opens it, its seats in the sliding drawer; a free seat taken is the user's own,
+ * J36: the voice live room opens as the pair-room list opens it, its seats in the window; a free seat taken is the user's own,
  * with the room's count and their microphone open, and the room read again shows them in it; leaving it frees it; the owner locks a seat.
  * The owner puts a user out of the room from the onlooker list, who is told so; the owner invites one to a seat (拉人), which the invited user
  * takes; an application for a locked seat reaches the owner, who gives it; a refused application and a refused invitation are told to the
@@ -59,7 +58,7 @@ import java.util.List;
 public class ModellingLiveRoomTest extends SignedInTestBase {
 
     @Test
-    public void liveRoomOpensWithItsSeatsInTheDrawer() throws Exception {
+    public void liveRoomOpensWithItsSeats() throws Exception {
         String me = String.valueOf(login("13800003601").getUserId());
         V2TIMManager.getInstance().login(me, "sig-" + me, null);
         long room = seed("/open/V1.8.3/avatarLiveRoom/addLiveRoom", "{\"userId\":9360001,\"skillNum\":0}").getLongValue("avatarLiveRoomId");   // another user's room
@@ -69,9 +68,7 @@ public class ModellingLiveRoomTest extends SignedInTestBase {
         Entity_CreateModellingLiveRoom data = join(room);
         Act_Modelling_LiveRoom live = open(room, data).get();
 
-        SlidingDrawer drawer = live.findViewById(R.id.slidingdrawer);
         RecyclerView seatList = live.findViewById(R.id.rec_live_modelling_room_role_list);
-        assertSame(seatList, drawer.getContent());
         assertEquals(2, seatList.getAdapter().getItemCount());
         assertFalse(live.isFinishing());
 
@@ -87,6 +84,18 @@ public class ModellingLiveRoomTest extends SignedInTestBase {
         waitFor(() -> live.findViewById(R.id.img_room_go_back).getVisibility() == View.VISIBLE);
         assertEquals(0L, (long) data.getPlayerList().get(0).getAvatarLiveRoomUserId());   // the seat, free again
         assertNull(join(room).getPlayerList().get(0).getLiveRoomUser());   // read again: no one holds it
+    }
+
+    @Test
+    public void seatsLieInTheWindow() throws Exception {
+        login("13800003614");
+        long room = seed("/open/V1.8.3/avatarLiveRoom/addLiveRoom", "{\"userId\":9360004,\"skillNum\":0}").getLongValue("avatarLiveRoomId");   // another user's room
+        seed("/open/V1.8.3/avatarLiveRoom/addPlayer", "{\"avatarLiveRoomId\":" + room + ",\"orderNum\":1,\"isLock\":0,\"avatarLiveRoomUserId\":0}");
+        Act_Modelling_LiveRoom live = open(room, join(room)).get();
+
+        RecyclerView seatList = live.findViewById(R.id.rec_live_modelling_room_role_list);
+        waitFor(() -> seatList.getChildCount() == 1);   // laid out at the window's size
+        assertTrue(seatList.getChildAt(0).getGlobalVisibleRect(new Rect()));   // the person sees the seat without opening anything
     }
 
     @Test
