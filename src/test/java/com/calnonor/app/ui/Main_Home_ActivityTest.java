@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.calnonor.app.LoggedInTestBase;
+import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
@@ -23,6 +25,7 @@ import com.calnonor.app.ui.activity.unity.im.thirdpush.event.IntentJumpEvent;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Main;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_PersonalCenter;
 import com.calnonor.app.ui.modelling.activity.Act_Friends_Modelling_Home;
+import com.calnonor.app.ui.view.slideloadlayout.SlideLoadLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -37,9 +40,9 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-/** J08 Home tab (its AI host avatars) and J14 Me tab of the main screen, opened as the entrance opens it. */
+/** J08 Home tab (its AI host avatars, its party rooms page by page) and J14 Me tab of the main screen, opened as the entrance opens it. */
 @RunWith(RobolectricTestRunner.class)
-public class Main_Home_ActivityTest extends LoggedInTestBase {
+public class Main_Home_ActivityTest extends SignedInTestBase {
 
     @After
     public void forgetConsent() {
@@ -98,5 +101,30 @@ public class Main_Home_ActivityTest extends LoggedInTestBase {
             opened.add(roleId);
         }
         assertEquals(3, opened.size());   // three hosts, each its own VC
+    }
+
+    @Test
+    public void homeTabListsThePartyRoomsPageByPage() throws Exception {
+        login("13900080011");
+        for (int i = 1; i <= 11; i++) {   // the operator's party rooms, newest first
+            seed("/open/V1.8.4/homePage/addParty", "{\"roomId\":" + (9080100 + i) + ",\"roomName\":\"J08 Room " + i + "\",\"liveType\":\"piaLive\"}");
+        }
+        ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
+        Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Home_Main.class.getSimpleName());
+        RecyclerView rooms = home.getView().findViewById(R.id.home_rec_pair_List);
+        waitFor(() -> rooms.getAdapter().getItemCount() == 10);   // page 1 (selectPartyList), as the tab opens
+        assertEquals("J08 Room 11", roomName(rooms, 0));
+        ((SlideLoadLayout) home.getView().findViewById(R.id.sll_personalCanter_frag)).setLoadingMore(true);   // pulled up: the next page
+        waitFor(() -> rooms.getAdapter().getItemCount() > 10);
+        assertEquals("J08 Room 1", roomName(rooms, 10));
+        assertEquals("J08 Room 11", roomName(rooms, 0));   // added below page 1
+    }
+
+    private static String roomName(RecyclerView rooms, int position) {
+        RecyclerView.ViewHolder row = rooms.getAdapter().createViewHolder(rooms, rooms.getAdapter().getItemViewType(position));
+        rooms.getAdapter().bindViewHolder(row, position);
+        return ((TextView) row.itemView.findViewById(R.id.tv_item_roomName)).getText().toString();
     }
 }

@@ -930,6 +930,7 @@ public class Fragment_Tab_Home_Main extends BaseNettyFragment
     private void refreshHomepage() {
         // A pull-to-refresh starts paging again from the first page.
         pageNum = 1;
+        network_selectPiaPlayingRoomList(pageNum, true);
 
         if (VCApplication.getInstance().isHasLogin()) {
             getRewardFinishCount();
@@ -1899,6 +1900,7 @@ public class Fragment_Tab_Home_Main extends BaseNettyFragment
         // pageNum starts at 1 and grows by one on each load-more call. This method does not reset
         // it.
         pageNum++;
+        network_selectPiaPlayingRoomList(pageNum, false);
     }
 
 
