@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44: the home tab's AI ranking (Act_Chatting_Ranking) lists the VCs opened to AI chat, newest first, and opens a host's chat (Act_Unity_AI); a message is sent, a blank one is not; the hot ranking's podium shows the most popular. */
+/** J44: the home tab's AI ranking (Act_Chatting_Ranking) lists the VCs opened to AI chat, newest first and from rank 1 (as the home tab's own list does; only a podium's screen leaves ranks 1-3 out of its list), and opens a host's chat (Act_Unity_AI); a message is sent, a blank one is not; the hot ranking's podium shows the most popular. */
 @RunWith(RobolectricTestRunner.class)
 public class AiHostChatTest extends SignedInTestBase {
 
@@ -68,7 +68,7 @@ public class AiHostChatTest extends SignedInTestBase {
         RecyclerView hosts = ranking.findViewById(R.id.rec_Ai_hostList);
         hosts.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         hosts.layout(0, 0, 720, 4000);
-        View first = hosts.findViewHolderForAdapterPosition(3).itemView;   // the first row the list shows is the fourth: the new hosts, newest first
+        View first = hosts.findViewHolderForAdapterPosition(3).itemView;   // the fourth row: the new hosts, newest first
         assertEquals("Juno", ((TextView) first.findViewById(R.id.tv_item_aiName)).getText().toString());
         first.performClick();
         Activity chat = build(shadowOf(ranking).getNextStartedActivity());
@@ -92,6 +92,46 @@ public class AiHostChatTest extends SignedInTestBase {
         assertEquals("人气值：300", ((TextView) hot.findViewById(R.id.dialog_tv_heat_valueNo1)).getText().toString());
         assertEquals("Kai", ((TextView) hot.findViewById(R.id.dialog_tv_NameNo2)).getText().toString());
         assertEquals("Lumi", ((TextView) hot.findViewById(R.id.dialog_tv_NameNo3)).getText().toString());
+    }
+
+    @Test
+    public void listsWithoutAPodiumShowTheirFirstHosts() throws Exception {
+        login("13900024050");   // another user opens a role to AI chat: the newest host
+        Network_AddRole made = new Network_AddRole();
+        made.setName("Orla");
+        Network_ModifyRole open = new Network_ModifyRole();
+        open.setAvatarRoleId(((Entity_AddRole) post(made, Entity_AddRole.class)).getAvatarRoleId());
+        open.setPublicAi(1);
+        post(open, null);
+        login("13900024051");
+        ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
+        Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        waitFor(() -> main.findViewById(R.id.rec_Ai_hostList) != null && ((RecyclerView) main.findViewById(R.id.rec_Ai_hostList)).getAdapter().getItemCount() > 0);
+        assertEquals("Orla", name(firstRow(main)));   // the home tab's new hosts, rank 1 shown
+        main.findViewById(R.id.tv_ai_more).performClick();
+        Activity ranking = build(shadowOf(main).getNextStartedActivity());
+        waitFor(() -> ranking.findViewById(R.id.rec_Ai_hostList) != null && ((RecyclerView) ranking.findViewById(R.id.rec_Ai_hostList)).getAdapter().getItemCount() > 0);
+        View first = firstRow(ranking);   // Act_Chatting_Ranking's new hosts
+        assertEquals("Orla", name(first));
+        first.performClick();
+        assertEquals(Act_Unity_AI.class.getName(), shadowOf(ranking).getNextStartedActivity().getComponent().getClassName());
+        main.findViewById(R.id.tv_new_people_billboard).performClick();   // the podium's screen: ranks 1-3 stand on the podium, not in its list
+        Activity podium = build(shadowOf(main).getNextStartedActivity());
+        waitFor(() -> ((RecyclerView) podium.findViewById(R.id.rec_Ai_hostList)).getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, firstRow(podium).getVisibility());
+    }
+
+    /** The first row of the screen's host list, laid out as the window lays it out. */
+    private static View firstRow(Activity screen) {
+        RecyclerView hosts = screen.findViewById(R.id.rec_Ai_hostList);
+        hosts.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        hosts.layout(0, 0, 720, 4000);
+        return hosts.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    private static String name(View row) {
+        return row.getVisibility() == View.VISIBLE ? ((TextView) row.findViewById(R.id.tv_item_aiName)).getText().toString() : "(hidden)";
     }
 
     private static Activity build(Intent started) throws Exception {

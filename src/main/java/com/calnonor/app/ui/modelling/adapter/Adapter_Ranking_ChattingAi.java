@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_AiHost;
+import com.calnonor.app.ui.homedrama.activity.Act_Hot_Chatting_Ranking;
+import com.calnonor.app.ui.homedrama.activity.Act_New_Chatting_Ranking;
 import com.calnonor.app.ui.view.View_CustomRoundHeadView;
 import com.calnonor.app.utils.StringUtil;
 
@@ -26,8 +28,8 @@ import java.util.List;
  */
 public class Adapter_Ranking_ChattingAi extends RecyclerView.Adapter {
     /**
-     * Rows from the fourth entry on are shown, ranked from 4; the first three entries stay in the
-     * list but are collapsed here.
+     * On the two ranking screens with a podium, rows from the fourth entry on are shown, ranked
+     * from 4; the first three entries stay in the list but are collapsed here.
      */
     private final Context mCtx;
     private OnItemFocusListener listener;
@@ -95,9 +97,9 @@ public class Adapter_Ranking_ChattingAi extends RecyclerView.Adapter {
             return;
         }else {
             if (person != null) {
-                // Entries 0 to 2 get a zero-size, GONE row; only index 3 and up are filled and
-                // shown.
-                if (position > 2) {
+                // Entries 0 to 2 get a zero-size, GONE row where the podium shows them; elsewhere
+                // every row is filled and shown.
+                if (position > 2 || !(mCtx instanceof Act_New_Chatting_Ranking || mCtx instanceof Act_Hot_Chatting_Ranking)) {
                     setVisibility(true, mHolder.itemView);
                     mHolder.tv_item_aiName.setText(person.getName());
                     // The displayed rank is one-based: index 3 shows "4".
