@@ -15,6 +15,7 @@ import com.calnonor.app.datamodel.AvatarEventTemplateCustomResponse;
 import com.calnonor.app.datamodel.AvatarLiveRoomResponse;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.Entity_CreateModellingLiveRoom;
+import com.calnonor.app.datamodel.MyPlaceListBean;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddEventTemplateCustom;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
@@ -23,16 +24,21 @@ import com.calnonor.app.networkutils.networkmodel.Network_ModellingJoinLiveRoom;
 import com.calnonor.app.networkutils.networkmodel.Network_PublishEvent;
 import com.calnonor.app.networkutils.networkmodel.Network_QuickDialog;
 import com.calnonor.app.networkutils.networkmodel.Network_ModifyRole;
+import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Pia_Live_Room;
+import com.calnonor.app.ui.live.dialog.Dialog_Live_Invitation_Upperwheat;
+import com.calnonor.app.ui.piascript.netty.client.NettyClient;
 import com.calnonor.app.ui.unity.room.activity.Act_Unity_OrganizeTeam;
 import com.calnonor.app.ui.unity.room.dialog.Dialog_Unity_Live_InteractionList;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadow.api.Shadow;
@@ -41,6 +47,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -50,7 +57,7 @@ import static org.junit.Assert.assertTrue;
  * J37: the live tab of the main screen lists the party rooms the server holds, typed piaLive and avatarLive; a 3D room's row
  * opens that room, its seats and name in view, and the interview answers its scene's role published show until heard; a free
  * seat taken keeps the room's count and gives the scene the visitor's role with its look; an action played from the rob camera
- * puts the visitor's role in the scene.
+ * puts the visitor's role in the scene. The owner pulls an onlooker to a free seat (拉人), and the invited user takes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartyRoomListTest extends SignedInTestBase {
@@ -157,5 +164,73 @@ public class PartyRoomListTest extends SignedInTestBase {
         again.setAvatarLiveRoomId(room);
         again.setAvatarRoleId(mine);
         assertEquals(Long.valueOf(mine), ((Entity_CreateModellingLiveRoom) post(again, Entity_CreateModellingLiveRoom.class)).getLiveRoom().getSceneAvatarRoleId());
+    }
+
+    @Test
+    public void ownerPullsAnOnlookerToASeat() throws Exception {
+        login("13900037003");   // the room's owner
+        Network_AddRole role = new Network_AddRole();
+        role.setName("Owner J37");
+        Network_CreateModellingRoom create = new Network_CreateModellingRoom();
+        create.setRoomName("Own Room J37");
+        create.setAvatarRoleId(((Entity_AddRole) post(role, Entity_AddRole.class)).getAvatarRoleId());
+        long room = ((AvatarLiveRoomResponse) post(create, AvatarLiveRoomResponse.class)).getAvatarLiveRoomId();
+        seed("/open/V1.8.3/avatarLiveRoom/addPlayer", "{\"avatarLiveRoomId\":" + room + ",\"orderNum\":1,\"isLock\":0,\"avatarLiveRoomUserId\":0}");   // a free seat
+        String visitor = login("13900037004").getNickName();
+        Entity_CreateModellingLiveRoom visit = join(room);   // another user, watching on their device
+        login("13900037003");
+        ActivityController<Act_Unity_OrganizeTeam> owner = open(join(room));
+        RecyclerView seats = owner.get().findViewById(R.id.rec_unity_roleList);
+        seats.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        seats.layout(0, 0, 1080, 1920);
+        seats.findViewHolderForAdapterPosition(0).itemView.performClick();   // the owner's choices for a free seat
+        RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.rv_selectDialog_itemList);
+        tapRow(options, R.id.tv_selectionDialog_itemContent, "拉人").findViewById(R.id.rv_selectionDialog).performClick();
+        android.app.Dialog pull = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.dialog_rec_pia_game_watch_list) != null).findFirst().get();
+        RecyclerView people = pull.findViewById(R.id.dialog_rec_pia_game_watch_list);
+        waitFor(() -> people.getAdapter().getItemCount() == 3);   // the room's users (selectOnlookerRoleList) and the footer
+        tapRow(people, R.id.friends_Name, visitor).performClick();   // inviteUser
+        waitFor(() -> !pull.isShowing());
+        owner.pause().stop();   // the owner leaves the screen (a Unity room is left by ending the process)
+
+        login("13900037004");   // the invited user's device
+        Act_Unity_OrganizeTeam invited = open(visit).get();
+        Field client = NettyClient.class.getDeclaredField("nettyClient");   // its main screen opens this device's push socket, not an earlier test's
+        client.setAccessible(true);
+        client.set(null, null);
+        ShadowChoreographer.setPaused(true);   // the home tab animates for ever
+        Robolectric.buildActivity(Main_Home_Activity.class, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_Live_Invitation_Upperwheat);   // push 332
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialogPriNotify_agree).performClick();   // robInvitePlayer
+        waitFor(() -> invited.findViewById(R.id.img_rob_camera).getVisibility() == View.VISIBLE);   // seated
+        assertEquals(visit.getLiveRoomUser().getAvatarLiveRoomUserId(), join(room).getPlayerList().get(0).getAvatarLiveRoomUserId());   // read again: their seat
+    }
+
+    private static Entity_CreateModellingLiveRoom join(long room) throws Exception {
+        Network_ModellingJoinLiveRoom join = new Network_ModellingJoinLiveRoom();
+        join.setAvatarLiveRoomId(room);
+        return (Entity_CreateModellingLiveRoom) post(join, Entity_CreateModellingLiveRoom.class);
+    }
+
+    /** Opens the room as Fragment_Home_Subworld.InstanceGMEUnity does, with the join's answer. */
+    private static ActivityController<Act_Unity_OrganizeTeam> open(Entity_CreateModellingLiveRoom data) {
+        ChatInfo chatInfo = new ChatInfo();
+        chatInfo.setType(2);
+        chatInfo.setId("avatarlive_" + data.getLiveRoom().getAvatarLiveRoomId());
+        ActivityController<Act_Unity_OrganizeTeam> team = Robolectric.buildActivity(Act_Unity_OrganizeTeam.class, new Intent().putExtra("chatInfo", chatInfo)
+                .putExtra("placeListBean", new MyPlaceListBean()).putExtra("createModellingLiveRoom", data).putExtra("loginUser", VCApplication.getInstance().getUserEntity())).setup();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return team;
+    }
+
+    /** The row of the list whose text view reads text, bound as the list binds it. */
+    private static View tapRow(RecyclerView list, int textId, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+            list.getAdapter().bindViewHolder(row, i);
+            TextView shown = row.itemView.findViewById(textId);
+            if (shown != null && text.contentEquals(shown.getText())) return row.itemView;
+        }
+        throw new AssertionError("no row " + text);
     }
 }

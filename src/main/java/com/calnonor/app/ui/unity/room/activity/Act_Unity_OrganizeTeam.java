@@ -3838,11 +3838,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
                 if (StringUtil.isNotBlank(s)) {
                     switch (s) {
                         case "拉人":
-                            new Dialog_ModellingLive_Pull_People(Act_Unity_OrganizeTeam.this, createModellingLiveRoom, new Dialog_ModellingLive_Pull_People.OnSelectCompletedCallback() {
-                                @Override
-                                public void onCompleted(int function, Object object) {
-                                }
-                            }).show();
+                            new Dialog_ModellingLive_Pull_People(Act_Unity_OrganizeTeam.this, createModellingLiveRoom, new InviteUserCallback(Act_Unity_OrganizeTeam.this, playerPeopleBean)).show();
                             break;
                         case "锁定":
                         case "解锁":
