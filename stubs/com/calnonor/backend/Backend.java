@@ -694,6 +694,12 @@ final class Backend {
             for (Object child : from.getJSONArray(c[0])) {
                 Map<String, Object> copy = new HashMap<>((JSONObject) child);
                 copy.put(c[2], r.get(c[2]));
+                for (int i = 3; i < c.length; i++) {
+                    String[] f = c[i].split("[=.]");
+                    Object v = ((JSONObject) child).get(f[1]);
+                    if (f.length > 2) v = v instanceof List && !((List<?>) v).isEmpty() ? ((JSONObject) ((List<?>) v).get(0)).get(f[2]) : null;
+                    if (v != null) copy.put(f[0], v);
+                }
                 store(c[1], c[1] + "Id", copy, null, false);
             }
         }

@@ -232,7 +232,8 @@ final class RouteShapes {
     static {
         MEMBERS.put("legion", new String[]{"member", "legion/user", "legionId", "createUserId"});
         MEMBERS.put("avatarWorld", new String[]{"joinFlag", "avatarWorld/member", "avatarWorldId", "creatorUserId", "creatorUserName"});   // apart from the pending applyJoinWorld
-        CHILDREN.put("theatre", new String[]{"roles", "theatreRole", "theatreId"});
+        CHILDREN.put("theatre", new String[]{"roles", "theatreRole", "theatreId",   // a copied play role ("a=b.c": a from c of b's first) plays its first person model, with its images
+                "personModelId=roleModelList.personModelId", "modelUserName=roleModelList.modelUserName", "modelUserId=roleModelList.modelUserId", "envSetting=roleModelList.envSetting", "roleImagesList=imagesList"});
         CHILDREN.put("question", new String[]{"subjects", "subject", "subjectContent"});   // a post's topics, by the names it was sent
         PARENTS.put("theatre", new String[]{"play", "play", "playId"});   // a theatre is made from a play
         PARENTS.put("avatarLiveRoom/player", new String[]{"liveRoomUser", "avatarLiveRoom/roomuser", "avatarLiveRoomUserId"});   // a seat shows who holds it

@@ -3,8 +3,12 @@ package com.calnonor.app.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
@@ -13,6 +17,7 @@ import com.calnonor.app.datamodel.Entity_Theatre;
 import com.calnonor.app.datamodel.Entity_TheatreRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
+import com.calnonor.app.download.Dialog_UnityResDownload_Tool;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateTheatre_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_FindTheatreRoleListByTheatreId_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_Theatre_ApplyPlayRole_Request;
@@ -22,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -63,5 +69,39 @@ public class GroupDetailPageTest extends SignedInTestBase {
         room.findViewById(R.id.tab_groupDetail_roleList).findViewById(R.id.itemView_tabView).performClick();
         TextView roleTab = room.findViewById(R.id.tab_groupDetail_roleList).findViewById(R.id.itemView_tabTitle);
         waitFor(() -> "更换选角".contentEquals(roleTab.getText()));
+    }
+
+    /** J24, J25: in the room of a theatre made from a play, a role is picked as a person does (its cover, the modeller's consent); pair play then offers its model's files. */
+    @Test
+    public void aCopiedRoleIsPickedAndPairPlayed() throws Exception {
+        login("13900002402");
+        seed("/open/v1.1.0/play/addPlay", "{\"playId\":2402,\"playName\":\"雨夜\",\"roles\":[{\"playRoleId\":24021,\"nickName\":\"书生\",\"imagesList\":[],"
+                + "\"roleModelList\":[{\"personModelId\":241,\"modelUserName\":\"建模师\"}]}]}");   // another's play, its role played by a modeller's person model
+        seed("/auth/v1.0.0/unityFile/addUnityFile", "{\"bizId\":241,\"type\":20,\"fileUrl\":\"http://127.0.0.1/model.ab\",\"fileSize\":1.5}");
+        Network_CreateTheatre_Request create = new Network_CreateTheatre_Request();
+        create.setPlayId(2402L);
+        create.setTheatreName("雨夜剧场");
+        Entity_Theatre theatre = (Entity_Theatre) post(create, Entity_Theatre.class);
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setEntityUser(VCApplication.getInstance().getUserEntity());
+        carry.setTempEntityTheatre(theatre);
+        Act_Group_DetailPage room = Robolectric.buildActivity(Act_Group_DetailPage.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        room.findViewById(R.id.tab_groupDetail_roleList).findViewById(R.id.itemView_tabView).performClick();
+        RecyclerView roles = room.findViewById(R.id.rv_theatreDetail_theatreRoles);
+        waitFor(() -> roles.getAdapter() != null && roles.getAdapter().getItemCount() == 1);
+        roles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        roles.layout(0, 0, 1080, 1920);
+        roles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.adaItem_rolesList_rolesCover).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_agreeBtn) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_agreeBtn).performClick();
+        TextView roleTab = room.findViewById(R.id.tab_groupDetail_roleList).findViewById(R.id.itemView_tabTitle);
+        waitFor(() -> "更换选角".contentEquals(roleTab.getText()));   // the role is the user's
+        room.findViewById(R.id.btn_go_pairplays).performClick();
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof Dialog_UnityResDownload_Tool) return true;
+            }
+            return false;
+        });
     }
 }
