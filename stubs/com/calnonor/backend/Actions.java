@@ -50,6 +50,7 @@ final class Actions {
         DEFAULTS.put("aiWorldGame/aiworldg", JSONObject.parseObject("{\"power\":0,\"actValue\":0}"));   // a role's game: nothing earned yet
         DEFAULTS.put("aiWorldGame/onhook", JSONObject.parseObject("{\"location\":3,\"curMin\":0,\"avatarAiWorldTaskCompleteGameId\":0}"));   // 3: on hook, none of it run yet
         DEFAULTS.put("avatarCrewScript/scriptrole", JSONObject.parseObject("{\"isReplace\":0}"));
+        DEFAULTS.put("play", JSONObject.parseObject("{\"imagesList\":[]}"));   // no cover made yet
         DEFAULTS.put("theatreRole", JSONObject.parseObject("{\"roleStatus\":10,\"envSetting\":\"\"}"));   // 10: open to be taken; its model for any use ("": public)
         DEFAULTS.put("question", JSONObject.parseObject("{\"questionStatus\":200}"));   // 200: shown (no review here)
         DEFAULTS.put("avatarDrama/round", JSONObject.parseObject("{\"subType\":1}"));   // a drama's parts: 1 round, 2 cutscene (Adapter_RoundTotalList)
@@ -258,6 +259,22 @@ final class Actions {
             if (!places.isEmpty()) record.put("avatarPlaceId", places.get(0).getLongValue("avatarPlaceId"));
         }
         if (fam.equals("avatarLiveRoom")) record.putIfAbsent("sceneAvatarRoleId", record.get("avatarRoleId"));   // a 3D room's scene shows the role it was made with until a player takes it (robScene)
+        if (fam.equals("play") && !EncryptDecryptUtils.decode(record.getString("playName")).isEmpty()) {
+            record.put("playName", EncryptDecryptUtils.decode(record.getString("playName")));   // the editor sends the name in the app's transport encoding
+        }
+        if (fam.equals("play") && record.get("labels") instanceof List) {   // a play's labels, sent by their words (addNew), as its label records
+            JSONArray labels = new JSONArray();
+            for (Object l : (List<?>) record.get("labels")) labels.add(new JSONObject(Collections.singletonMap("content", l)));
+            record.putIfAbsent("playLabelList", labels);
+        }
+        for (Object o : fam.equals("play") && record.get("roles") instanceof List ? (List<?>) record.get("roles") : Collections.emptyList()) {   // its roles, sent with their person models' ids: they play those models, no image made yet
+            JSONObject role = (JSONObject) o;
+            JSONArray models = new JSONArray();
+            for (Object id : role.get("personModelIds") instanceof List ? (List<?>) role.get("personModelIds") : Collections.emptyList()) models.add(new JSONObject(Collections.singletonMap("personModelId", id)));
+            role.putIfAbsent("roleModelList", models);
+            role.putIfAbsent("imagesList", new JSONArray());
+            role.putIfAbsent("allImageList", new JSONArray());
+        }
         if (fam.equals("avatar/finddatamycreate")) record.putIfAbsent("avatarFindDataId", record.get("id"));   // a work is its own entry on the square (opFindData)
         if (fam.equals("userWithdraw")) {   // 10 points make a yuan (Act_Withdrawal); the stand-in takes no fee
             record.put("amount", record.getIntValue("integralNum") / 10);

@@ -721,6 +721,7 @@ final class Backend {
     }
 
     private void copyNamed(String fam, JSONObject r) {
+        if (RouteShapes.COPIES.containsKey(fam + "+")) copyNamed(fam + "+", r);   // a second record it names
         String[] copy = RouteShapes.COPIES.get(fam);
         JSONObject named = null;
         for (String f : copy == null ? new String[0] : copy[0].split("\\|")) {
@@ -1145,9 +1146,9 @@ final class Backend {
         }
     }
 
-    /** Success carries no message: a few Retrofit entities declare message as int. */
+    /** Success says so ("成功", which the play editor's publish checks). */
     static JSONObject ok(Object data) {
-        return envelope(OK, null, data, null);
+        return envelope(OK, "成功", data, null);
     }
 
     static JSONObject envelope(String code, String message, Object data, Integer count) {

@@ -7,10 +7,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.apptwo.custom.RoleBean;
+import com.calnonor.app.apptwo.entitys.Network_CreatePlay_Request;
+import com.calnonor.app.datamodel.base.Object_Label;
 import com.calnonor.app.newscript.activity.Act_Label_Create_Script;
+import com.calnonor.app.utils.EncryptDecryptUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 
 /** J30: editing one of my scripts from my scripts list opens the editor filled from the script's details. */
@@ -43,5 +49,47 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
         assertEquals(Act_Label_Create_Script.class.getName(), edit.getComponent().getClassName());
         assertEquals(3001L, edit.getLongExtra("playId", 0));
         assertEquals("雨夜", ((List<RoleBean>) edit.getSerializableExtra("StatusData")).get(0).getCreateName());
+    }
+
+    /** J30: a script saved by the app's own addNew (IP, scene and labels by id and word) opens in the editor filled, and the edit is published. */
+    @Test
+    public void savedScriptIsEditedAndPublished() throws Exception {
+        login("13900030002");
+        seed("/open/v1.1.0/ip/addIp", "{\"ipId\":301,\"ipName\":\"原创IP\"}");   // operators' IP and scene
+        seed("/open/v1.1.0/env/addNew", "{\"envModelId\":302,\"envName\":\"书院\"}");
+        Network_CreatePlay_Request draft = new Network_CreatePlay_Request();   // as Act_Menu_Create_Script_Details.addWrite saves a draft
+        draft.setPlayStatus(10);
+        draft.setPlayName(EncryptDecryptUtils.encode("雨夜"));
+        draft.setIpId(301);
+        draft.setEnvModelId(302);
+        draft.setContent("书生与小姐");
+        draft.setLabels(Collections.singletonList("古风"));
+        Network_CreatePlay_Request.RolesBean role = new Network_CreatePlay_Request.RolesBean();
+        role.setNickName("书生");
+        role.setPersonModelIds(Collections.singletonList(241L));
+        draft.setRoles(Collections.singletonList(role));
+        seed("/auth/v1.1.0/play/addNew", new JSONObject(Act_Menu_Create_Script_Details.ConvertObjToMap(draft)).toJSONString());
+        Act_Mini_TabLayout_IWirte mine = Robolectric.buildActivity(Act_Mini_TabLayout_IWirte.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.home_room_recycleView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.myPlay_More).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_failure).performClick();
+        waitFor(() -> Shadows.shadowOf(mine).peekNextStartedActivity() != null);
+        Intent edit = Shadows.shadowOf(mine).getNextStartedActivity();
+        RoleBean script = ((List<RoleBean>) edit.getSerializableExtra("StatusData")).get(0);
+        assertEquals("雨夜 原创IP 书院", script.getCreateName() + " " + script.getCreateIpName() + " " + script.getCreateEnvName());
+        assertEquals("古风", ((List<Object_Label>) edit.getSerializableExtra("StatusLable")).get(0).getContent());
+
+        Act_Label_Create_Script editor = Robolectric.buildActivity(Act_Label_Create_Script.class, edit).setup().get();
+        ((android.widget.EditText) editor.findViewById(R.id.write_content)).append("在雨夜重逢。");   // the edit
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.create_Play_Btn).getVisibility());   // every field is filled
+        editor.findViewById(R.id.create_Play_Btn).performClick();
+        waitFor(() -> Shadows.shadowOf(editor).peekNextStartedActivity() != null);
+        Act_Menu_Create_Script_Details details = Robolectric.buildActivity(Act_Menu_Create_Script_Details.class, Shadows.shadowOf(editor).getNextStartedActivity()).setup().get();
+        waitFor(() -> "书院".contentEquals(((android.widget.TextView) details.findViewById(R.id.find_write_detail_scene)).getText()));
+        details.findViewById(R.id.detail_sure).performClick();
+        waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
