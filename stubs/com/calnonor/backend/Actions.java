@@ -275,6 +275,7 @@ final class Actions {
             role.putIfAbsent("imagesList", new JSONArray());
             role.putIfAbsent("allImageList", new JSONArray());
         }
+        if (fam.equals("question")) record.putIfAbsent("questionScriptId", record.get("questionId"));   // a post is its own first clip (as queryScriptByQuestionId lists it)
         if (fam.equals("avatar/finddatamycreate")) record.putIfAbsent("avatarFindDataId", record.get("id"));   // a work is its own entry on the square (opFindData)
         if (fam.equals("userWithdraw")) {   // 10 points make a yuan (Act_Withdrawal); the stand-in takes no fee
             record.put("amount", record.getIntValue("integralNum") / 10);

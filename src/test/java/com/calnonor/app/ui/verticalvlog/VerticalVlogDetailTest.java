@@ -16,6 +16,7 @@ import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Entity_Vlog;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.ui.activity.Act_Generate_Gif;
 import com.calnonor.app.ui.dialog.ConfirmDialog;
 import com.calnonor.app.ui.verticalvlog.adapter.Adapter_VlogContent_commentList;
 import com.calnonor.app.ui.verticalvlog.dialog.Dialog_Comment_VlogTextContent;
@@ -86,6 +87,23 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         }
         Act_Vlog_Setting setting = Robolectric.buildActivity(Act_Vlog_Setting.class, shadowOf(page).getNextStartedActivity()).setup().get();
         assertEquals("vlog J57 plain", ((EditText) setting.findViewById(R.id.edit_vlogSetting_inputContent)).getText().toString());
+    }
+
+    /** J57: 生成表情包 in a post's more menu opens the gif screen on the post's clip. */
+    @Test
+    public void gifScreenOpensOnThePostsClip() throws Exception {
+        login("13900057003");
+        Act_VerticalVlog_Detail page = open(seed("/auth/V1.3.0/question/addNew", "{\"content\":\"vlog J57 gif\"}").getLongValue("questionId"));
+        waitFor(() -> ((TextView) page.findViewById(R.id.tv_verticalVlog_Detail_script_content)).getText().length() > 0);
+        page.findViewById(R.id.ll_verticalVlog_Detail_more).performClick();
+        GridView menu = ShadowDialog.getLatestDialog().findViewById(R.id.gridView);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            View item = menu.getAdapter().getView(i, null, menu);
+            if ("生成表情包".contentEquals(((TextView) item.findViewById(R.id.tv_gridView_item)).getText())) item.findViewById(R.id.ll_item_click).performClick();
+        }
+        Intent gif = shadowOf(page).getNextStartedActivity();
+        assertEquals(Act_Generate_Gif.class.getName(), gif.getComponent().getClassName());
+        assertEquals(false, Robolectric.buildActivity(Act_Generate_Gif.class, gif).setup().get().isFinishing());
     }
 
     private static Act_VerticalVlog_Detail open(long questionId) {
