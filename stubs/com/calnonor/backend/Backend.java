@@ -895,7 +895,8 @@ final class Backend {
             default:
                 if (shape.startsWith("value:")) return ok(one == null ? "" : one.get(shape.substring(6)));   // none: an empty text, as "string" answers
                 if (shape.startsWith("group:")) return ok(groups(found, shape.split(":")));
-                if (shape.startsWith("values:")) return ok(found.stream().map(r -> r.get(shape.substring(7))).collect(java.util.stream.Collectors.toList()));
+                if (shape.startsWith("values:")) return ok(found.stream().map(r -> r.get(shape.substring(7)))   // a list field gives its items
+                        .flatMap(v -> v instanceof List ? ((List<?>) v).stream() : java.util.stream.Stream.of(v)).collect(java.util.stream.Collectors.toList()));
                 if (shape.startsWith("wrap:")) return ok(wrap(one, shape.substring(5)));
                 if (shape.startsWith("total:")) return ok(totals(found, shape.substring(6).split(",")));
                 if (shape.startsWith("slots:") && !found.isEmpty()) {

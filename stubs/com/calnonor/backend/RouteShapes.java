@@ -120,7 +120,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.1.5/theatreScript/collect", "total:maxOrderNo=max:orderNo,totalDuration=sum:duration");
         SHAPES.put("/open/v1.1.0/play/findPlayList", "rows:play");   // Entity_Find_Writing: each play under play, its lists beside it
         SHAPES.put("/open/v1.0.0/theatre/detail", "wrap:theatre");   // Network_GetTheatreDetail_Response: {theatre, roles, ...}
-        SHAPES.put("/open/v1.0.0/userLabel/findUserLabelByUserId", "list");
+        SHAPES.put("/open/v1.0.0/userLabel/findUserLabelByUserId", "values:labels");   // the user's labels, as their save sent them
         SHAPES.put("/open/v1.0.0/videoUser/findUserByVideoId", "list");
         SHAPES.put("/open/v1.1.0/banner/findBannerList", "list");
         SHAPES.put("/open/v1.1.0/person/hotList", "list");
@@ -216,6 +216,7 @@ final class RouteShapes {
         OPS.put("interaction/addDubVoice", ACTION);   // the invitee's dub answers the invitation it names
         OPS.put("avatarEvent/publishEvent", ACTION);   // publishes the event it names
         OPS.put("avatarEvent/visitInterviewEvent", ONE);   // reads the answer it names, and leaves a visit (VISITS)
+        OPS.put("userLabel/addNew", UPDATE);   // a save sends all the user's labels: it replaces their record
         OPS.put("avatarEvent/templateAnswerEg", ONE);   // reads an answer of the template it names
     }
 

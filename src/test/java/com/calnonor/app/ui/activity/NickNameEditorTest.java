@@ -9,7 +9,9 @@ import android.widget.TextView;
 
 import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
+import com.calnonor.app.datamodel.base.Object_Label;
 import com.calnonor.app.datamodel.base.SP_UserModel;
+import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
@@ -42,5 +44,27 @@ public class NickNameEditorTest extends LoggedInTestBase {
         assertEquals("阿七零零一", SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class).getNickName());
         profile.pause().resume();
         waitFor(() -> "阿七零零一".equals(shown.getText().toString()));
+    }
+
+    /** J70: labels saved in the label editor come back to the profile as its label list. */
+    @Test
+    public void savedLabelsShowInTheProfile() throws Exception {
+        login("13800007002");
+        ActivityController<Act_Personal_InfoEditor> profile = Robolectric.buildActivity(Act_Personal_InfoEditor.class).setup();
+        profile.get().findViewById(R.id.etv_personalEditor_myLabel).findViewById(R.id.view_desc_jumpArea).performClick();
+        Act_Public_LabelEditor labels = Robolectric.buildActivity(Act_Public_LabelEditor.class, shadowOf(profile.get()).getNextStartedActivity()).setup().get();
+        for (String word : new String[]{"温柔", "话痨"}) {
+            ((EditText) labels.findViewById(R.id.edit_labelEditor_labelInput)).setText(word);
+            labels.findViewById(R.id.tv_labelEditor_submitInput).performClick();
+        }
+        labels.findViewById(R.id.tv_titleBar_rightText).performClick();   // save
+        waitFor(labels::isFinishing);
+
+        profile.pause().resume();
+        TextView count = profile.get().findViewById(R.id.etv_personalEditor_myLabel).findViewById(R.id.view_desc_descContent);
+        waitFor(() -> "2".contentEquals(count.getText()));
+        StringBuilder words = new StringBuilder();
+        for (Object_Label l : VCApplication.getInstance().getUserEntity().getUserLabels()) words.append(l.getContent()).append(' ');
+        assertEquals("温柔 话痨 ", words.toString());
     }
 }
