@@ -275,6 +275,11 @@ final class Actions {
             role.putIfAbsent("imagesList", new JSONArray());
             role.putIfAbsent("allImageList", new JSONArray());
         }
+        if (fam.equals("avatarCrewScript/scriptrole")) {   // a script's role speaks its lines as its own dialog type: the first free of 0, 3, 4, 5 (2 is narration; Act_Home_Script_Details' four places)
+            List<Object> taken = new ArrayList<>();
+            for (JSONObject r : backend.family(fam)) if (Backend.str(r.get("avatarScriptId")).equals(Backend.str(record.get("avatarScriptId")))) taken.add(r.get("dialogType"));
+            for (int t : new int[]{5, 4, 3, 0}) if (!taken.contains(t)) record.put("dialogType", t);
+        }
         if (fam.equals("question")) record.putIfAbsent("questionScriptId", record.get("questionId"));   // a post is its own first clip (as queryScriptByQuestionId lists it)
         if (fam.equals("avatar/finddatamycreate")) record.putIfAbsent("avatarFindDataId", record.get("id"));   // a work is its own entry on the square (opFindData)
         if (fam.equals("userWithdraw")) {   // 10 points make a yuan (Act_Withdrawal); the stand-in takes no fee

@@ -1,9 +1,11 @@
 package com.calnonor.app.ui.homedrama.activity;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -87,6 +89,44 @@ public class ScriptCreateGateTest extends SignedInTestBase {
                 .findViewById(R.id.item_tv_SettingsRole_delete).performClick();   // delete Stoker
         ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_right).performClick();
         waitFor(() -> "Aster ".equals(names(roles)));
+    }
+
+    /** J33: in the title editor, a title line is added for a role of the script, picked among the speakers the title row offers. */
+    @Test
+    public void aTitleLineIsAddedForAScriptRole() throws Exception {
+        login("13900033003");
+        Network_ScriptEdit script = new Network_ScriptEdit();
+        script.setOpFlag(1);
+        script.setScriptName("Night Ferry");
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setScriptId(JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(script, null)).getData())).getLongValue("avatarScriptId"));
+        seed("/auth/V1.9.3/avatarCrewScript/addScriptSelRole", "{\"flag\":1,\"avatarRoleId\":3302,\"name\":\"Stoker\"}");
+        Network_ScriptRoleEdit system = new Network_ScriptRoleEdit();   // as the picker's system tab adds it
+        system.setOpFlag(1);
+        system.setAvatarScriptId(carry.getScriptId());
+        system.setAvatarRoleId(3302L);
+        system.setSource(1);
+        system.setNpc(0);
+        post(system, null);
+
+        Act_New_BuiltScript editor = Robolectric.buildActivity(Act_New_BuiltScript.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        ((TabLayout) editor.findViewById(R.id.tl_mainTopicPosts_tabsContainer)).getTabAt(2).select();   // 片头对话
+        editor.findViewById(R.id.tv_add_TitlesEdit).performClick();
+        Parcel parcel = Parcel.obtain();   // the carry crosses to the title editor in a parcel, as on a device
+        shadowOf(editor).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Act_Script_Titles_DialogUe titles = Robolectric.buildActivity(Act_Script_Titles_DialogUe.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        RecyclerView lines = titles.findViewById(R.id.rec_addEvent);
+        waitFor(() -> lines.getAdapter().getItemCount() == 1);   // the title row
+        lines.measure(1080, 1920);
+        lines.layout(0, 0, 1080, 1920);
+        RecyclerView speakers = lines.getChildAt(0).findViewById(R.id.item_rec_add_type_capture_others);
+        lines.getChildAt(0).findViewById(R.id.rl_message_add_capture_others).performClick();
+        waitFor(() -> speakers.getAdapter().getItemCount() == 2);   // narration, Stoker
+        speakers.measure(1080, 1920);
+        speakers.layout(0, 0, 1080, 1920);
+        speakers.getChildAt(1).performClick();
+        waitFor(() -> lines.getAdapter().getItemCount() == 2);
     }
 
     /** The role names the role tab's first row shows. */
