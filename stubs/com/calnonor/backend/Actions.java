@@ -95,6 +95,12 @@ final class Actions {
                 if (kicked != null) backend.push(kicked.getLongValue("userId"), 325, null);
                 return null;
             }
+            case "theatreRole/changeRole":   // the player gives up one role of the theatre (cancelRoleId) and takes another (applyRoleId)
+                for (JSONObject r : backend.family("theatreRole")) {
+                    if (Backend.str(r.get("theatreRoleId")).equals(Backend.str(params.get("cancelRoleId")))) r.put("userId", 0L);
+                    if (Backend.str(r.get("theatreRoleId")).equals(Backend.str(params.get("applyRoleId")))) r.put("userId", caller);
+                }
+                return Backend.ok(null);
             case "avatarLiveRoom/findLiveRoomRoleData":
                 return seatRole(params);
             case "appPublishVersion/lastAndroidVersion": {

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -71,12 +72,12 @@ public class GroupDetailPageTest extends SignedInTestBase {
         waitFor(() -> "更换选角".contentEquals(roleTab.getText()));
     }
 
-    /** J24, J25: in the room of a theatre made from a play, a role is picked as a person does (its cover, the modeller's consent); pair play then offers its model's files. */
+    /** J24, J25: in the room of a theatre made from a play, a role is picked as a person does (its cover, the modeller's consent), then changed for the other; pair play offers its model's files. */
     @Test
     public void aCopiedRoleIsPickedAndPairPlayed() throws Exception {
         login("13900002402");
-        seed("/open/v1.1.0/play/addPlay", "{\"playId\":2402,\"playName\":\"雨夜\",\"roles\":[{\"playRoleId\":24021,\"nickName\":\"书生\",\"imagesList\":[],"
-                + "\"roleModelList\":[{\"personModelId\":241,\"modelUserName\":\"建模师\"}]}]}");   // another's play, its role played by a modeller's person model
+        String model = "\"imagesList\":[],\"roleModelList\":[{\"personModelId\":241,\"modelUserName\":\"建模师\"}]}";   // played by a modeller's person model
+        seed("/open/v1.1.0/play/addPlay", "{\"playId\":2402,\"playName\":\"雨夜\",\"roles\":[{\"playRoleId\":24021,\"nickName\":\"书生\"," + model + ",{\"playRoleId\":24022,\"nickName\":\"小姐\"," + model + "]}");   // another's play
         seed("/auth/v1.0.0/unityFile/addUnityFile", "{\"bizId\":241,\"type\":20,\"fileUrl\":\"http://127.0.0.1/model.ab\",\"fileSize\":1.5}");
         Network_CreateTheatre_Request create = new Network_CreateTheatre_Request();
         create.setPlayId(2402L);
@@ -88,14 +89,26 @@ public class GroupDetailPageTest extends SignedInTestBase {
         Act_Group_DetailPage room = Robolectric.buildActivity(Act_Group_DetailPage.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         room.findViewById(R.id.tab_groupDetail_roleList).findViewById(R.id.itemView_tabView).performClick();
         RecyclerView roles = room.findViewById(R.id.rv_theatreDetail_theatreRoles);
-        waitFor(() -> roles.getAdapter() != null && roles.getAdapter().getItemCount() == 1);
+        waitFor(() -> roles.getAdapter() != null && roles.getAdapter().getItemCount() == 2);
         roles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         roles.layout(0, 0, 1080, 1920);
         roles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.adaItem_rolesList_rolesCover).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_agreeBtn) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_agreeBtn).performClick();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        consent.findViewById(R.id.empowerDialog_agreeBtn).performClick();
         TextView roleTab = room.findViewById(R.id.tab_groupDetail_roleList).findViewById(R.id.itemView_tabTitle);
         waitFor(() -> "更换选角".contentEquals(roleTab.getText()));   // the role is the user's
+        roles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        roles.layout(0, 0, 1080, 1920);
+        roles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.adaItem_rolesList_rolesCover).performClick();   // the other role instead
+        waitFor(() -> ShadowDialog.getLatestDialog() != consent && ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_agreeBtn) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_agreeBtn).performClick();   // this role's consent
+        waitFor(() -> "切换角色成功".equals(ShadowToast.getTextOfLatestToast()));
+        Network_FindTheatreRoleListByTheatreId_Request list = new Network_FindTheatreRoleListByTheatreId_Request();
+        list.setTheatreId(theatre.getTheatreId());
+        List<Entity_TheatreRole> now = JSON.parseArray(JSON.toJSONString(((Response_JsonModel) post(list, null)).getData()), Entity_TheatreRole.class);
+        assertEquals(2, now.size());
+        assertEquals(1, now.stream().filter(r -> r.getUserId() == VCApplication.getInstance().getUserEntity().getUserId()).count());
         room.findViewById(R.id.btn_go_pairplays).performClick();
         waitFor(() -> {
             for (Dialog d : ShadowDialog.getShownDialogs()) {
