@@ -694,6 +694,12 @@ final class Backend {
             for (Object child : from.getJSONArray(c[0])) {
                 Map<String, Object> copy = new HashMap<>((JSONObject) child);
                 copy.put(c[2], r.get(c[2]));
+                for (int i = 3; i < c.length; i++) {
+                    String[] f = c[i].split("[=.]");
+                    Object v = ((JSONObject) child).get(f[1]);
+                    if (f.length > 2) v = v instanceof List && !((List<?>) v).isEmpty() ? ((JSONObject) ((List<?>) v).get(0)).get(f[2]) : null;
+                    if (v != null) copy.put(f[0], v);
+                }
                 store(c[1], c[1] + "Id", copy, null, false);
             }
         }
@@ -715,6 +721,7 @@ final class Backend {
     }
 
     private void copyNamed(String fam, JSONObject r) {
+        if (RouteShapes.COPIES.containsKey(fam + "+")) copyNamed(fam + "+", r);   // a second record it names
         String[] copy = RouteShapes.COPIES.get(fam);
         JSONObject named = null;
         for (String f : copy == null ? new String[0] : copy[0].split("\\|")) {
@@ -888,7 +895,8 @@ final class Backend {
             default:
                 if (shape.startsWith("value:")) return ok(one == null ? "" : one.get(shape.substring(6)));   // none: an empty text, as "string" answers
                 if (shape.startsWith("group:")) return ok(groups(found, shape.split(":")));
-                if (shape.startsWith("values:")) return ok(found.stream().map(r -> r.get(shape.substring(7))).collect(java.util.stream.Collectors.toList()));
+                if (shape.startsWith("values:")) return ok(found.stream().map(r -> r.get(shape.substring(7)))   // a list field gives its items
+                        .flatMap(v -> v instanceof List ? ((List<?>) v).stream() : java.util.stream.Stream.of(v)).collect(java.util.stream.Collectors.toList()));
                 if (shape.startsWith("wrap:")) return ok(wrap(one, shape.substring(5)));
                 if (shape.startsWith("total:")) return ok(totals(found, shape.substring(6).split(",")));
                 if (shape.startsWith("slots:") && !found.isEmpty()) {
@@ -1139,9 +1147,9 @@ final class Backend {
         }
     }
 
-    /** Success carries no message: a few Retrofit entities declare message as int. */
+    /** Success says so ("成功", which the play editor's publish checks). */
     static JSONObject ok(Object data) {
-        return envelope(OK, null, data, null);
+        return envelope(OK, "成功", data, null);
     }
 
     static JSONObject envelope(String code, String message, Object data, Integer count) {

@@ -120,7 +120,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.1.5/theatreScript/collect", "total:maxOrderNo=max:orderNo,totalDuration=sum:duration");
         SHAPES.put("/open/v1.1.0/play/findPlayList", "rows:play");   // Entity_Find_Writing: each play under play, its lists beside it
         SHAPES.put("/open/v1.0.0/theatre/detail", "wrap:theatre");   // Network_GetTheatreDetail_Response: {theatre, roles, ...}
-        SHAPES.put("/open/v1.0.0/userLabel/findUserLabelByUserId", "list");
+        SHAPES.put("/open/v1.0.0/userLabel/findUserLabelByUserId", "values:labels");   // the user's labels, as their save sent them
         SHAPES.put("/open/v1.0.0/videoUser/findUserByVideoId", "list");
         SHAPES.put("/open/v1.1.0/banner/findBannerList", "list");
         SHAPES.put("/open/v1.1.0/person/hotList", "list");
@@ -190,6 +190,8 @@ final class RouteShapes {
         FAMILIES.put("aiWorldGame/userplay", "aiWorldGame/onhook");   // selectUserPlayInfoList: what the players do (location 3 on hook, 4 ended)
         FAMILIES.put("avatarCrewScript/scriptrole", "avatarCrewScript/scriptrole#avatarScriptRoleId");   // scriptRoleEdit's roles of a script
         FAMILIES.put("avatarCrewScript/scriptrolepostemp", "avatarCrewScript/scriptrole");
+        FAMILIES.put("avatarCrewScript/titledialog", "avatarCrewScript/titledialog#avatarScriptTitleDialogId");   // editTitleDialog's lines of a script's titles
+        FAMILIES.put("avatarCrewScript/titledialogedit", "avatarCrewScript/titledialog#avatarScriptTitleDialogId");   // selectTitleDialogEditList reads them
         FAMILIES.put("questionScript/queryScriptByQuestionId", "question");   // a post's clips: its own video
         FAMILIES.put("avatarEvent/aieventdialog", "avatarEvent/aieventdialog#avatarAiEventId");   // createAiEventDialog: an AI story, by the id its callers read
         FAMILIES.put("avatarEvent/aieventresult", "avatarEvent/aieventdialog#avatarAiEventId");   // findAiEventResult: that story as written
@@ -216,6 +218,7 @@ final class RouteShapes {
         OPS.put("interaction/addDubVoice", ACTION);   // the invitee's dub answers the invitation it names
         OPS.put("avatarEvent/publishEvent", ACTION);   // publishes the event it names
         OPS.put("avatarEvent/visitInterviewEvent", ONE);   // reads the answer it names, and leaves a visit (VISITS)
+        OPS.put("userLabel/addNew", UPDATE);   // a save sends all the user's labels: it replaces their record
         OPS.put("avatarEvent/templateAnswerEg", ONE);   // reads an answer of the template it names
     }
 
@@ -232,7 +235,8 @@ final class RouteShapes {
     static {
         MEMBERS.put("legion", new String[]{"member", "legion/user", "legionId", "createUserId"});
         MEMBERS.put("avatarWorld", new String[]{"joinFlag", "avatarWorld/member", "avatarWorldId", "creatorUserId", "creatorUserName"});   // apart from the pending applyJoinWorld
-        CHILDREN.put("theatre", new String[]{"roles", "theatreRole", "theatreId"});
+        CHILDREN.put("theatre", new String[]{"roles", "theatreRole", "theatreId",   // a copied play role ("a=b.c": a from c of b's first) plays its first person model, with its images
+                "personModelId=roleModelList.personModelId", "modelUserName=roleModelList.modelUserName", "modelUserId=roleModelList.modelUserId", "envSetting=roleModelList.envSetting", "roleImagesList=imagesList"});
         CHILDREN.put("question", new String[]{"subjects", "subject", "subjectContent"});   // a post's topics, by the names it was sent
         PARENTS.put("theatre", new String[]{"play", "play", "playId"});   // a theatre is made from a play
         PARENTS.put("avatarLiveRoom/player", new String[]{"liveRoomUser", "avatarLiveRoom/roomuser", "avatarLiveRoomUserId"});   // a seat shows who holds it
@@ -303,6 +307,8 @@ final class RouteShapes {
         AS.put("questionScript/queryScriptByQuestionId", new String[]{"questionScriptId=questionId", "videoUrl=questionFileUrl"});
         COPIES.put("userWithdraw", new String[]{"userBankcard", "userBankcardId", "bankcard", "bankName"});   // the card paid out to
         COPIES.put("avatar/finddatamycreate", new String[]{"avatar/role", "avatarRoleId", "vcName=name"});   // a work (addSelfie, addAiChatVideo): its role's name, as the works list shows it
+        COPIES.put("play", new String[]{"ip", "ipId", "ipName"});   // a play (addNew sends ids): its IP's name, and (play+) its scene's
+        COPIES.put("play+", new String[]{"env", "envModelId", "envContent=envName"});
         AUTHORS.put("question", new String[]{"nickName", "headImg"});   // a post, wherever it is listed
         AS.put("piaLiveRoom/selectPiaLiveRoomSign2List", new String[]{"roomId=piaLiveRoomId"});   // the free-room page joins a room by its roomId
         AS.put("piaLiveRoom/selectPiaLiveRoomUnSignList", new String[]{"roomId=piaLiveRoomId"});
