@@ -842,6 +842,7 @@ final class Backend {
         Map<String, Integer> out = new LinkedHashMap<>();
         String[] only = spec.length > 2 ? spec[2].split("=") : null;
         for (JSONObject r : records) {
+            out.putIfAbsent(str(r.get(spec[1])), 0);   // every value the records have, with none that counts too
             if (only == null || str(r.get(only[0])).equals(only[1])) out.merge(str(r.get(spec[1])), 1, Integer::sum);
         }
         return out;

@@ -283,6 +283,7 @@ final class RouteShapes {
         OWNERS.put("aiDraw/selectAiDrawPhotoEffectiveList", "userId");
         OWNERS.put("interaction/queryVideoDubVoiceByExId", "dubUserId");
         OWNERS.put("userBankcard/selectUserBankcardList", "userId");   // a user's own cards only
+        OWNERS.put("mission/rewardFinishCount", "userId");   // the caller's missions
         WHERE.put("avatar/selectAiHotList", new String[]{"publicAi", "1"});   // the AI hosts: the VCs their owners opened to AI chat (modifyRole)
         WHERE.put("avatar/selectAiRookieList", new String[]{"publicAi", "1"});
         VISITS.put("avatar/findAvatarHouseNew", "avatar/visitrolerecord");

@@ -2,6 +2,8 @@ package com.calnonor.app.ui.fragment.tabhomefragment;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,12 +13,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.ui.Act_VC_Entrance;
+import com.calnonor.app.ui.Main_Home_Activity;
+import com.calnonor.app.ui.dialog.Dialog_SignIn_Task;
 import com.calnonor.app.ui.verticalscreen.Fragment_Home_selected;
+import com.calnonor.app.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /** J10: the posts tab lists the topics, IPs and posts that were added, each post with its author. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +62,26 @@ public class HarmonyPostsTest extends SignedInTestBase {
         posts.layout(0, 0, 720, 2000);
         TextView owner = posts.getChildAt(0).findViewById(R.id.adaItem_SubjectPosts_vlogParts_owner);
         assertEquals(author + " 饰", owner.getText().toString());   // the newest post shows its author
+    }
+
+    /** J10: a start of the main screen signs in for the day while the novice gift (mission type 40) is not yet to claim. */
+    @Test
+    public void mainScreenStartOpensTheDailySignIn() throws Exception {
+        login("13900010002");
+        seed("/auth/V1.7.4/mission/addMission", "{\"missionGroup\":10,\"detail\":\"新手礼包J10\",\"bizStatus\":100,\"missionType\":40,\"rewardList\":[]}");
+        seed("/auth/V1.7.5/mission/addValidMissionSign", "{\"signSort\":1,\"signFlag\":10,\"customRewardName\":\"金币J10\","
+                + "\"missionSignRewardResponse\":{\"rewardType\":10,\"capitalNum\":5,\"propName\":\"金币J10\"}}");   // the month's first day and its reward
+        SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
+        ShadowChoreographer.setPaused(true);   // the home tab animates for ever
+        Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return Shadows.shadowOf(entrance).peekNextStartedActivity() != null;
+        });
+        Robolectric.buildActivity(Main_Home_Activity.class, Shadows.shadowOf(entrance).getNextStartedActivity()).setup();
+        waitFor(() -> {   // rewardFinishCount answers type 40 with 0, so Home asks for the day's sign-in and shows it
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_SignIn_Task && d.isShowing());
+        });
     }
 }
