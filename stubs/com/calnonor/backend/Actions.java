@@ -222,6 +222,25 @@ final class Actions {
         return target;
     }
 
+    /**
+     * A write that missions count (RouteShapes.MISSIONS): each open mission of its kind that is the caller's (or no one's) counts it
+     * once, and one that reaches its target is done (200), with the reward record its claim names.
+     */
+    void advance(String route, Map<String, Object> params, Long caller) {
+        for (String spec : RouteShapes.MISSIONS.getOrDefault(route, new String[0])) {
+            String[] s = spec.split(":"), count = s[1].split("/"), kind = s[2].split("="), sent = s.length > 3 ? s[3].split("=") : null;
+            if (sent != null && !Backend.str(params.get(sent[0])).equals(sent[1])) continue;
+            for (JSONObject m : backend.family(s[0])) {
+                long owner = Backend.num(m.get("userId"));
+                if (owner != 0 && owner != caller || m.getIntValue("bizStatus") >= 200 || !java.util.Arrays.asList(kind[1].split(",")).contains(Backend.str(m.get(kind[0])))) continue;
+                m.put(count[0], m.getIntValue(count[0]) + 1);
+                if (m.getIntValue(count[0]) < m.getIntValue(count[1])) continue;
+                m.put("bizStatus", 200);
+                if (Backend.num(m.get("missionRewardRecordId")) == 0) m.put("missionRewardRecordId", m.get("id"));
+            }
+        }
+    }
+
     /** An update naming no record of its own family but others (a like of a post, a poster of a role) creates one. */
     static boolean createsNamed(Map<String, Object> ids, String idKey) {
         boolean names = false;

@@ -137,7 +137,9 @@ final class Backend {
             }
             default: {
                 JSONObject done = actions.handle(route, params, caller, host);
-                return done != null ? done : generic(path, module, last, params, caller);
+                JSONObject answer = done != null ? done : generic(path, module, last, params, caller);
+                if (OK.equals(answer.getString("code")) && caller != null) actions.advance(route, params, caller);   // a write its missions count
+                return answer;
             }
         }
     }

@@ -264,6 +264,13 @@ final class RouteShapes {
     static final Map<String, String[]> WHERE = new HashMap<>();
     /** Actions that spend from the caller's capital: route -> sent amount, capital field. */
     static final Map<String, String[]> DEBITS = new HashMap<>();
+    /**
+     * Writes that missions count: route -> "the missions' family:count field/target field:kind field=kinds[:sent field=value]".
+     * A task's or a training mission's button opens the page that makes the write: the task centre's types 11 and 14 the shop
+     * (Fragment_Task_Normal), the training plan's ids with function code 40 the main events (Act_Thread_Event, eventType 40),
+     * code 0 the tuning's first page (Fragment_Trigger_Feedback, 70) and code 1 its interviews (Fragment_Interview_Response, 60).
+     */
+    static final Map<String, String[]> MISSIONS = new HashMap<>();
     /** Reads that leave a visit: route -> the family that lists the caller's visits (browse history). */
     static final Map<String, String> VISITS = new HashMap<>();
     /** Reads that name stored fields otherwise, in what they are sent and what they answer: route -> "a=b" (field b read as a). */
@@ -312,6 +319,10 @@ final class RouteShapes {
         AS.put("avatarLiveRoom/selectOnlookerRoleList", roomUser);
         AS.put("avatarLiveRoom/findRoomUserInfo", roomUser);
         DEBITS.put("userWithdraw/withdrawApply", new String[]{"integralNum", "integrateNum"});
+        MISSIONS.put("mall/buyProduct", new String[]{"mission:missionCount/missionValue:missionType=11,14"});
+        MISSIONS.put("avatarEvent/addEvent", new String[]{"avatar/mission:finishCount/missionCount:avatarMissionId=1,2,7,12,13,18,19,24,25,26,27:eventType=40"});
+        MISSIONS.put("avatarEvent/quickDialog", new String[]{"avatar/mission:finishCount/missionCount:avatarMissionId=3,4,5,6,23:eventType=70",
+                "avatar/mission:finishCount/missionCount:avatarMissionId=8,9,10,11:eventType=60"});
     }
 
     /** The family a route keeps its records in: by its route, else by the family its name gives. */

@@ -8,12 +8,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.ui.shop.Act_Shop_Main;
+import com.calnonor.app.ui.shop.Dialog_Shop_Success;
 import com.calnonor.app.ui.task.dialog.Dialog_Task_Receive_Reward;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -44,5 +47,41 @@ public class UserTaskTest extends SignedInTestBase {
         Act_User_Task again = Robolectric.buildActivity(Act_User_Task.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
         waitFor(() -> again.findViewById(R.id.rv_taskNormal_dailyTask) != null && again.findViewById(R.id.rv_taskNormal_dailyTask).getVisibility() == android.view.View.GONE);
+    }
+
+    /** The shop task (type 11): 去完成 opens the shop, and a purchase there finishes the task, which the centre opened again offers to claim. */
+    @Test
+    public void aPurchaseFromTheShopTaskMakesItClaimable() throws Exception {
+        long me = login("13900072002").getUserId();
+        seed("/auth/V1.7.4/mission/addMission", "{\"missionGroup\":20,\"detail\":\"去商城13900072002\",\"bizStatus\":0,\"missionType\":11,"
+                + "\"missionCount\":0,\"missionValue\":1,\"rewardList\":[]}");
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + me + ",\"diamondNum\":100}");
+        long category = seed("/auth/V1.7.4/mall/addProductCategory", "{\"productCategoryId\":0,\"productCategoryName\":\"道具\"}").getLongValue("productCategoryId");
+        seed("/auth/V1.7.4/mall/addProduct", "{\"productId\":0,\"productCategoryId\":" + category + ",\"customProductName\":\"任务药水\",\"diamondSalePrice\":10,\"isPack\":0}");
+        Act_User_Task task = Robolectric.buildActivity(Act_User_Task.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        RecyclerView daily = task.findViewById(R.id.rv_taskNormal_dailyTask);
+        waitFor(() -> daily.getAdapter() != null && daily.getAdapter().getItemCount() > 0);
+        daily.measure(1080, 1920);
+        daily.layout(0, 0, 1080, 1920);
+        daily.getChildAt(0).findViewById(R.id.adaItem_taskItem_btn).performClick();   // 去完成
+        Intent started = Shadows.shadowOf(task).getNextStartedActivity();
+        assertEquals(Act_Shop_Main.class.getName(), started.getComponent().getClassName());
+        Act_Shop_Main shop = Robolectric.buildActivity(Act_Shop_Main.class, started).setup().get();
+        RecyclerView products = shop.findViewById(R.id.rv_shopMain_itemList);
+        waitFor(() -> products.getChildCount() > 0);
+        products.getChildAt(0).findViewById(R.id.layout_shopItemList).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shopPurchase_payDiamondsLayout).performClick();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_Shop_Success));
+
+        Act_User_Task again = Robolectric.buildActivity(Act_User_Task.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        RecyclerView daily2 = again.findViewById(R.id.rv_taskNormal_dailyTask);
+        waitFor(() -> daily2.getAdapter() != null && daily2.getAdapter().getItemCount() > 0);
+        daily2.measure(1080, 1920);
+        daily2.layout(0, 0, 1080, 1920);
+        daily2.getChildAt(0).findViewById(R.id.adaItem_taskItem_btn).performClick();   // 领取 now: the claim names the task's reward record
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_Task_Receive_Reward));
+        assertEquals(0, daily2.getAdapter().getItemCount());
     }
 }

@@ -142,6 +142,44 @@ public class TrainingPlanTest extends SignedInTestBase {
         waitFor(() -> !edit.isShowing() && answer(again, "我最喜欢吃饺子") != null);
     }
 
+    /** The interview mission (id 8): an answer written on the tuning's interview page finishes it, and the plan opened again pays its crystals. */
+    @Test
+    public void answeringAnInterviewFinishesItsMission() throws Exception {
+        login("13900051005");
+        seed("/auth/V1.8.4/avatar/addMission", "{\"avatarMissionId\":8,\"missionName\":\"回答一个采访问题\",\"bizStatus\":100,"
+                + "\"rewardNum\":2,\"finishCount\":0,\"missionCount\":1}");
+        Network_AddRole add = new Network_AddRole();
+        add.setName("阿青");
+        add.setSex(10);
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setAddRole((Entity_AddRole) post(add, Entity_AddRole.class));
+        Act_Training_Plan plan = Robolectric.buildActivity(Act_Training_Plan.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        RecyclerView missions = plan.findViewById(R.id.rec_task_List);
+        waitFor(() -> missions.getAdapter().getItemCount() > 0);
+        missions.measure(1080, 1920);
+        missions.layout(0, 0, 1080, 1920);
+        missions.getChildAt(0).performClick();   // 去完成
+        View interview = interviews(Robolectric.buildActivity(Act_DialogueTuning.class, Shadows.shadowOf(plan).getNextStartedActivity()).setup().get());
+        interview.findViewById(R.id.tv_join_world).performClick();
+        Dialog question = shown(Dialog_DialogUe_Tuning_Custom.class);
+        ((TextView) question.findViewById(R.id.dialog_edit)).setText("你最喜欢什么?");
+        question.findViewById(R.id.tv_dialog_preservation).performClick();
+        waitFor(() -> shown(Dialog_DialogUe_Tuning_Quick_Edit.class) != null);
+        Dialog answer = shown(Dialog_DialogUe_Tuning_Quick_Edit.class);
+        ((TextView) answer.findViewById(R.id.dialog_edit)).setText("我最喜欢看海");
+        answer.findViewById(R.id.tv_dialog_preservation).performClick();   // quickDialog of an interview (60)
+        waitFor(() -> release(interview) != null);
+
+        Act_Training_Plan again = Robolectric.buildActivity(Act_Training_Plan.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        TextView crystals = again.findViewById(R.id.dialog_shopPurchase_clientDiamonds);
+        RecyclerView done = again.findViewById(R.id.rec_task_List);
+        waitFor(() -> "0".equals(crystals.getText().toString()) && done.getAdapter().getItemCount() > 0);
+        done.measure(1080, 1920);
+        done.layout(0, 0, 1080, 1920);
+        done.getChildAt(0).performClick();   // finished (200): the tap claims it
+        waitFor(() -> "2".equals(crystals.getText().toString()));
+    }
+
     /** The interview page (采访回答) of a dialogue tuning. */
     private static View interviews(Act_DialogueTuning tuning) {
         ((ViewPager) tuning.findViewById(R.id.integral_viewPager)).setCurrentItem(1, false);
