@@ -144,6 +144,24 @@ final class Actions {
                 answer.put("onHook", game == null ? 0 : game.getIntValue("onHook"));
                 return Backend.ok(answer);
             }
+            case "avatarEvent/saveAiEventDialog": {   // the AI story kept becomes its event's lines, as the editor writes one (addEventDialogEntity): spoken (2) by the event's role, no branch (2)
+                JSONObject story = first(backend.family("avatarEvent/aieventdialog"), "avatarAiEventId", params.get("avatarAiEventId"));
+                JSONObject event = story == null ? null : first(backend.family("avatarEvent"), "avatarEventId", story.get("avatarEventId"));
+                JSONArray lines = event == null ? new JSONArray() : story.getJSONArray("aiDialogList");
+                for (int i = 0; i < lines.size(); i++) {
+                    Map<String, Object> line = new HashMap<>();
+                    line.put("avatarEventEntityId", event.get("avatarEventId"));
+                    line.put("avatarRoleId", event.get("avatarRoleId"));
+                    line.put("name", lines.getJSONObject(i).get("role"));
+                    line.put("dialogContent", lines.getJSONObject(i).get("chatContent"));
+                    line.put("dialogType", 2);
+                    line.put("isBranch", 2);
+                    line.put("parentDialogEntityId", 0);
+                    line.put("dialogSort", i + 1);
+                    backend.store("avatar/eventdialogentity", "avatarEventDialogEntityId", line, caller, false);
+                }
+                return null;
+            }
             case "avatar/selectGroupChatList":
                 return groupChats(params, caller);
             case "avatarChannel/cancelMatchRoom":

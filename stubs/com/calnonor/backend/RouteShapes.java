@@ -55,6 +55,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.5/avatar/selectFriendNewList", "list");
         SHAPES.put("/auth/V1.8.5/avatarEvent/templateAnswerEg", "value:dialogContent");   // an example answer: the text of one written for the template
         SHAPES.put("/auth/V1.8.5/avatarEvent/visitRoleEvent", "list");
+        SHAPES.put("/auth/V1.8.5/avatarEvent/selectDialogEditList", "by:avatarEventDialogEntityId:dialogList");   // Entity_DialogEntityList: each line, itself in its dialogList
         SHAPES.put("/auth/V1.8.6/avatar/findVcTtsTestUrl", "string");
         SHAPES.put("/auth/V1.8.6/avatar/touchHead", "list");
         SHAPES.put("/auth/V1.8.6/avatar/useBattery", "int");
@@ -198,6 +199,7 @@ final class RouteShapes {
         FAMILIES.put("avatarEvent/unreadinterviewevent", "avatarEvent");   // a visited role's interview answers
         FAMILIES.put("avatarEvent/interviewevent", "avatarEvent");   // visitInterviewEvent: the answer visited
         FAMILIES.put("avatarEvent/answereg", "avatarEvent");   // templateAnswerEg: the answers written for the template it names
+        FAMILIES.put("avatarEvent/dialogedit", "avatar/eventdialogentity");   // selectDialogEditList: an event's lines, as the editor writes them (addEventDialogEntity)
     }
 
     /** Routes whose first word does not tell what they do, by their callers' use ("module/segment" -> op). */
@@ -308,6 +310,7 @@ final class RouteShapes {
         COPIES.put("aiWorldGame/aiworldg", new String[]{"avatar/role", "avatarRoleId", "headUrl"});
         COPIES.put("avatarCrewScript/scriptrole", new String[]{"avatar/role|avatarCrewScript/scriptselrole", "avatarRoleId", "roleName=name", "halfUrl", "sex"});   // a user's role, else a system one
         AS.put("aiWorldGame/selectUserPlayInfoList", new String[]{"playContent=exec"});
+        AS.put("avatarEvent/selectDialogEditList", new String[]{"avatarEventId=avatarEventEntityId"});   // a line names its event as avatarEventEntityId
         AS.put("questionScript/queryScriptByQuestionId", new String[]{"questionScriptId=questionId", "videoUrl=questionFileUrl"});
         COPIES.put("userWithdraw", new String[]{"userBankcard", "userBankcardId", "bankcard", "bankName"});   // the card paid out to
         COPIES.put("avatar/finddatamycreate", new String[]{"avatar/role", "avatarRoleId", "vcName=name"});   // a work (addSelfie, addAiChatVideo): its role's name, as the works list shows it

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.calnonor.app.LoggedInTestBase;
+import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
@@ -19,12 +19,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J48: a new blank main-line event, as the training plan's task opens it, goes on to the event editor, whose AI story is written and shown. */
 @RunWith(RobolectricTestRunner.class)
-public class ThreadEventTest extends LoggedInTestBase {
+public class ThreadEventTest extends SignedInTestBase {
 
     @Test
     public void newEventOpensTheEventEditor() throws Exception {
@@ -55,5 +57,74 @@ public class ThreadEventTest extends LoggedInTestBase {
         ActStoryCreateComplete complete = Robolectric.buildActivity(ActStoryCreateComplete.class, written).setup().get();
         RecyclerView lines = complete.findViewById(R.id.rec_DialogUeList);
         waitFor(() -> lines.getVisibility() == View.VISIBLE && lines.getAdapter().getItemCount() == 1);   // the story, written, replaces the loading view
+    }
+
+    /** The AI story kept (保存) becomes the event's lines: the editor, handed back 100, reads them again. */
+    @Test
+    public void savedAiStoryBecomesTheEventsLines() throws Exception {
+        login("13900048002");
+        Network_AddRole add = new Network_AddRole();
+        add.setName("阿青");
+        add.setSex(10);
+        SharedPreferenceUtil.saveSelectedAddRole((Entity_AddRole) post(add, Entity_AddRole.class));
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setFunctionCode(40);
+        Act_Thread_Event events = Robolectric.buildActivity(Act_Thread_Event.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        events.findViewById(R.id.tv_newly_build_world).performClick();
+        waitFor(() -> shadowOf(events).peekNextStartedActivity() != null);
+        Act_AddEventDialog dialogue = Robolectric.buildActivity(Act_AddEventDialog.class, shadowOf(events).getNextStartedActivity()).setup().get();
+        dialogue.findViewById(R.id.ll_add_event_story).performClick();
+        Intent storyIntent = shadowOf(dialogue).getNextStartedActivity();
+        Act_Ai_StoryCreate story = Robolectric.buildActivity(Act_Ai_StoryCreate.class, storyIntent).setup().get();
+        ((EditText) story.findViewById(R.id.edit_comment_textStory)).setText("阿青在海边遇到了一只迷路的小猫");
+        waitFor(() -> ((TextView) story.findViewById(R.id.tv_possess)).getText().toString().startsWith("/"));
+        story.findViewById(R.id.tv_story_create).performClick();
+        waitFor(() -> shadowOf(story).peekNextStartedActivity() != null);
+        ActStoryCreateComplete complete = Robolectric.buildActivity(ActStoryCreateComplete.class, shadowOf(story).getNextStartedActivity()).setup().get();
+        waitFor(() -> complete.findViewById(R.id.tv_save_dialogUe).getVisibility() == View.VISIBLE);
+        complete.findViewById(R.id.tv_save_dialogUe).performClick();   // saveAiEventDialog
+        waitFor(complete::isFinishing);
+        shadowOf(dialogue).receiveResult(storyIntent, 100, null);   // the story screens hand back 100: the editor reads the event's lines
+        RecyclerView lines = dialogue.findViewById(R.id.rec_addEvent);
+        waitFor(() -> {
+            lines.measure(1080, 1920);
+            lines.layout(0, 0, 1080, 1920);
+            ArrayList<View> found = new ArrayList<>();
+            lines.findViewsWithText(found, "阿青在海边遇到了一只迷路的小猫", View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+    }
+
+    /** The training plan's main-event mission (id 1): a new event made from its 去完成 finishes it, and the plan opened again pays its crystals. */
+    @Test
+    public void aNewEventFinishesTheMainEventMission() throws Exception {
+        login("13900048003");
+        seed("/auth/V1.8.4/avatar/addMission", "{\"avatarMissionId\":1,\"missionName\":\"编写一条主线事件\",\"bizStatus\":100,"
+                + "\"rewardNum\":5,\"finishCount\":0,\"missionCount\":1}");
+        Network_AddRole add = new Network_AddRole();
+        add.setName("阿青");
+        add.setSex(10);
+        Entity_AddRole role = (Entity_AddRole) post(add, Entity_AddRole.class);
+        SharedPreferenceUtil.saveSelectedAddRole(role);
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setAddRole(role);
+        Act_Training_Plan plan = Robolectric.buildActivity(Act_Training_Plan.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        RecyclerView missions = plan.findViewById(R.id.rec_task_List);
+        waitFor(() -> missions.getAdapter().getItemCount() > 0);
+        missions.measure(1080, 1920);
+        missions.layout(0, 0, 1080, 1920);
+        missions.getChildAt(0).performClick();   // 去完成: the role's main events
+        Act_Thread_Event events = Robolectric.buildActivity(Act_Thread_Event.class, shadowOf(plan).getNextStartedActivity()).setup().get();
+        events.findViewById(R.id.tv_newly_build_world).performClick();   // addEvent
+        waitFor(() -> shadowOf(events).peekNextStartedActivity() != null);
+
+        Act_Training_Plan again = Robolectric.buildActivity(Act_Training_Plan.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        TextView crystals = again.findViewById(R.id.dialog_shopPurchase_clientDiamonds);
+        RecyclerView done = again.findViewById(R.id.rec_task_List);
+        waitFor(() -> "0".equals(crystals.getText().toString()) && done.getAdapter().getItemCount() > 0);
+        done.measure(1080, 1920);
+        done.layout(0, 0, 1080, 1920);
+        done.getChildAt(0).performClick();   // finished (200): the tap claims it
+        waitFor(() -> "5".equals(crystals.getText().toString()));
     }
 }
