@@ -162,6 +162,14 @@ final class Actions {
                 }
                 return null;
             }
+            case "avatarEvent/visitRoleEvent": {   // a visit to another role's event is kept, and answered with that event's lines (Entity_EventDialogEntityList)
+                backend.store("avatarEvent/roleevent", "id", params, caller, false);
+                List<JSONObject> lines = new ArrayList<>();
+                for (JSONObject r : backend.family("avatar/eventdialogentity")) {
+                    if (Backend.str(r.get("avatarEventEntityId")).equals(Backend.str(params.get("visitEventEntityId")))) lines.add(r);
+                }
+                return Backend.ok(lines);
+            }
             case "avatar/selectGroupChatList":
                 return groupChats(params, caller);
             case "avatarChannel/cancelMatchRoom":
