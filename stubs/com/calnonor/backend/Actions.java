@@ -170,6 +170,13 @@ final class Actions {
                 }
                 return Backend.ok(lines);
             }
+            case "luckyDraw/selectBoxList": {   // the box as the caller has drawn it: drawTimes is their own count of draws (luckyDraw)
+                List<JSONObject> boxes = backend.family("luckyDraw/box");
+                if (boxes.isEmpty()) return null;
+                JSONObject box = (JSONObject) boxes.get(boxes.size() - 1).clone();
+                box.put("drawTimes", backend.family("luckyDraw/draw").stream().filter(r -> Backend.num(r.get("userId")) == caller).count());
+                return Backend.ok(box);
+            }
             case "avatar/selectGroupChatList":
                 return groupChats(params, caller);
             case "avatarChannel/cancelMatchRoom":

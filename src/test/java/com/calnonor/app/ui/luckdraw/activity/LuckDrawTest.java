@@ -43,4 +43,32 @@ public class LuckDrawTest extends SignedInTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_GetPrizesOneTime);   // the panel lands on the prize (its run ends in this test)
         screen.pause().stop().destroy();   // the wheel's thread ends with its view, not in a later test's looper
     }
+
+    /** The screen opened again (as it reloads after a box's dialog) shows the caller's own draws, not the box's seeded count. */
+    @Test
+    public void reopenedScreenKeepsTheCallersDraws() throws Exception {
+        long userId = login("13900073002").getUserId();
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + userId + ",\"diamondNum\":100}");
+        seed("/auth/V1.8.4/luckyDraw/addBox", "{\"drawTimes\":0,\"boxList\":[{\"drawTimes\":5},{\"drawTimes\":15}]}");
+        seed("/auth/V1.8.4/luckyDraw/addPrize", "{\"luckyDrawPrizeId\":0,\"prizeName\":\"头像框\",\"prizeLevel\":1,\"prizePropList\":[{\"prizeType\":1}]}");
+        seed("/auth/V1.8.4/luckyDraw/addPrice", "{\"type\":1,\"oneTimes\":10,\"tenTimes\":90}");
+        ActivityController<Act_LuckDraw> screen = Robolectric.buildActivity(Act_LuckDraw.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup();
+        Act_LuckDraw draw = screen.get();
+        TextView progress = draw.findViewById(R.id.tv_limit_frequency);
+        waitFor(() -> progress.getText().toString().equals("0/15"));
+        draw.findViewById(R.id.img_draw_once).performClick();
+        Dialog choice = ShadowDialog.getLatestDialog();
+        choice.findViewById(R.id.dialog_tv_Blue_diamond).performClick();
+        choice.findViewById(R.id.dialog_tv_draw_use).performClick();
+        waitFor(() -> progress.getText().toString().equals("1/15"));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_GetPrizesOneTime);
+        screen.pause().stop().destroy();
+
+        ActivityController<Act_LuckDraw> again = Robolectric.buildActivity(Act_LuckDraw.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup();
+        TextView reread = again.get().findViewById(R.id.tv_limit_frequency);
+        waitFor(() -> reread.getText().toString().equals("1/15"));   // selectBoxList: the caller's draw
+        again.pause().stop().destroy();
+    }
 }
