@@ -151,6 +151,39 @@ final class Actions {
                 answer.put("onHook", game == null ? 0 : game.getIntValue("onHook"));
                 return Backend.ok(answer);
             }
+            case "avatarEvent/saveAiEventDialog": {   // the AI story kept becomes its event's lines, as the editor writes one (addEventDialogEntity): spoken (2) by the event's role, no branch (2)
+                JSONObject story = first(backend.family("avatarEvent/aieventdialog"), "avatarAiEventId", params.get("avatarAiEventId"));
+                JSONObject event = story == null ? null : first(backend.family("avatarEvent"), "avatarEventId", story.get("avatarEventId"));
+                JSONArray lines = event == null ? new JSONArray() : story.getJSONArray("aiDialogList");
+                for (int i = 0; i < lines.size(); i++) {
+                    Map<String, Object> line = new HashMap<>();
+                    line.put("avatarEventEntityId", event.get("avatarEventId"));
+                    line.put("avatarRoleId", event.get("avatarRoleId"));
+                    line.put("name", lines.getJSONObject(i).get("role"));
+                    line.put("dialogContent", lines.getJSONObject(i).get("chatContent"));
+                    line.put("dialogType", 2);
+                    line.put("isBranch", 2);
+                    line.put("parentDialogEntityId", 0);
+                    line.put("dialogSort", i + 1);
+                    backend.store("avatar/eventdialogentity", "avatarEventDialogEntityId", line, caller, false);
+                }
+                return null;
+            }
+            case "avatarEvent/visitRoleEvent": {   // a visit to another role's event is kept, and answered with that event's lines (Entity_EventDialogEntityList)
+                backend.store("avatarEvent/roleevent", "id", params, caller, false);
+                List<JSONObject> lines = new ArrayList<>();
+                for (JSONObject r : backend.family("avatar/eventdialogentity")) {
+                    if (Backend.str(r.get("avatarEventEntityId")).equals(Backend.str(params.get("visitEventEntityId")))) lines.add(r);
+                }
+                return Backend.ok(lines);
+            }
+            case "luckyDraw/selectBoxList": {   // the box as the caller has drawn it: drawTimes is their own count of draws (luckyDraw)
+                List<JSONObject> boxes = backend.family("luckyDraw/box");
+                if (boxes.isEmpty()) return null;
+                JSONObject box = (JSONObject) boxes.get(boxes.size() - 1).clone();
+                box.put("drawTimes", backend.family("luckyDraw/draw").stream().filter(r -> Backend.num(r.get("userId")) == caller).count());
+                return Backend.ok(box);
+            }
             case "avatar/selectGroupChatList":
                 return groupChats(params, caller);
             case "avatarChannel/cancelMatchRoom":
@@ -227,6 +260,25 @@ final class Actions {
         }
         target.put("modifyTime", System.currentTimeMillis());
         return target;
+    }
+
+    /**
+     * A write that missions count (RouteShapes.MISSIONS): each open mission of its kind that is the caller's (or no one's) counts it
+     * once, and one that reaches its target is done (200), with the reward record its claim names.
+     */
+    void advance(String route, Map<String, Object> params, Long caller) {
+        for (String spec : RouteShapes.MISSIONS.getOrDefault(route, new String[0])) {
+            String[] s = spec.split(":"), count = s[1].split("/"), kind = s[2].split("="), sent = s.length > 3 ? s[3].split("=") : null;
+            if (sent != null && !Backend.str(params.get(sent[0])).equals(sent[1])) continue;
+            for (JSONObject m : backend.family(s[0])) {
+                long owner = Backend.num(m.get("userId"));
+                if (owner != 0 && owner != caller || m.getIntValue("bizStatus") >= 200 || !java.util.Arrays.asList(kind[1].split(",")).contains(Backend.str(m.get(kind[0])))) continue;
+                m.put(count[0], m.getIntValue(count[0]) + 1);
+                if (m.getIntValue(count[0]) < m.getIntValue(count[1])) continue;
+                m.put("bizStatus", 200);
+                if (Backend.num(m.get("missionRewardRecordId")) == 0) m.put("missionRewardRecordId", m.get("id"));
+            }
+        }
     }
 
     /** An update naming no record of its own family but others (a like of a post, a poster of a role) creates one. */

@@ -137,7 +137,9 @@ final class Backend {
             }
             default: {
                 JSONObject done = actions.handle(route, params, caller, host);
-                return done != null ? done : generic(path, module, last, params, caller);
+                JSONObject answer = done != null ? done : generic(path, module, last, params, caller);
+                if (OK.equals(answer.getString("code")) && caller != null) actions.advance(route, params, caller);   // a write its missions count
+                return answer;
             }
         }
     }
@@ -849,6 +851,7 @@ final class Backend {
         Map<String, Integer> out = new LinkedHashMap<>();
         String[] only = spec.length > 2 ? spec[2].split("=") : null;
         for (JSONObject r : records) {
+            out.putIfAbsent(str(r.get(spec[1])), 0);   // every value the records have, with none that counts too
             if (only == null || str(r.get(only[0])).equals(only[1])) out.merge(str(r.get(spec[1])), 1, Integer::sum);
         }
         return out;

@@ -55,6 +55,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.5/avatar/selectFriendNewList", "list");
         SHAPES.put("/auth/V1.8.5/avatarEvent/templateAnswerEg", "value:dialogContent");   // an example answer: the text of one written for the template
         SHAPES.put("/auth/V1.8.5/avatarEvent/visitRoleEvent", "list");
+        SHAPES.put("/auth/V1.8.5/avatarEvent/selectDialogEditList", "by:avatarEventDialogEntityId:dialogList");   // Entity_DialogEntityList: each line, itself in its dialogList
         SHAPES.put("/auth/V1.8.6/avatar/findVcTtsTestUrl", "string");
         SHAPES.put("/auth/V1.8.6/avatar/touchHead", "list");
         SHAPES.put("/auth/V1.8.6/avatar/useBattery", "int");
@@ -200,6 +201,7 @@ final class RouteShapes {
         FAMILIES.put("avatarEvent/unreadinterviewevent", "avatarEvent");   // a visited role's interview answers
         FAMILIES.put("avatarEvent/interviewevent", "avatarEvent");   // visitInterviewEvent: the answer visited
         FAMILIES.put("avatarEvent/answereg", "avatarEvent");   // templateAnswerEg: the answers written for the template it names
+        FAMILIES.put("avatarEvent/dialogedit", "avatar/eventdialogentity");   // selectDialogEditList: an event's lines, as the editor writes them (addEventDialogEntity)
     }
 
     /** Routes whose first word does not tell what they do, by their callers' use ("module/segment" -> op). */
@@ -268,6 +270,13 @@ final class RouteShapes {
     static final Map<String, String[]> WHERE = new HashMap<>();
     /** Actions that spend from the caller's capital: route -> sent amount, capital field. */
     static final Map<String, String[]> DEBITS = new HashMap<>();
+    /**
+     * Writes that missions count: route -> "the missions' family:count field/target field:kind field=kinds[:sent field=value]".
+     * A task's or a training mission's button opens the page that makes the write: the task centre's types 11 and 14 the shop
+     * (Fragment_Task_Normal), the training plan's ids with function code 40 the main events (Act_Thread_Event, eventType 40),
+     * code 0 the tuning's first page (Fragment_Trigger_Feedback, 70) and code 1 its interviews (Fragment_Interview_Response, 60).
+     */
+    static final Map<String, String[]> MISSIONS = new HashMap<>();
     /** Reads that leave a visit: route -> the family that lists the caller's visits (browse history). */
     static final Map<String, String> VISITS = new HashMap<>();
     /** Reads that name stored fields otherwise, in what they are sent and what they answer: route -> "a=b" (field b read as a). */
@@ -287,6 +296,7 @@ final class RouteShapes {
         OWNERS.put("aiDraw/selectAiDrawPhotoEffectiveList", "userId");
         OWNERS.put("interaction/queryVideoDubVoiceByExId", "dubUserId");
         OWNERS.put("userBankcard/selectUserBankcardList", "userId");   // a user's own cards only
+        OWNERS.put("mission/rewardFinishCount", "userId");   // the caller's missions
         WHERE.put("avatar/selectAiHotList", new String[]{"publicAi", "1"});   // the AI hosts: the VCs their owners opened to AI chat (modifyRole)
         WHERE.put("avatar/selectAiRookieList", new String[]{"publicAi", "1"});
         VISITS.put("avatar/findAvatarHouseNew", "avatar/visitrolerecord");
@@ -304,6 +314,7 @@ final class RouteShapes {
         COPIES.put("aiWorldGame/aiworldg", new String[]{"avatar/role", "avatarRoleId", "headUrl"});
         COPIES.put("avatarCrewScript/scriptrole", new String[]{"avatar/role|avatarCrewScript/scriptselrole", "avatarRoleId", "roleName=name", "halfUrl", "sex"});   // a user's role, else a system one
         AS.put("aiWorldGame/selectUserPlayInfoList", new String[]{"playContent=exec"});
+        AS.put("avatarEvent/selectDialogEditList", new String[]{"avatarEventId=avatarEventEntityId"});   // a line names its event as avatarEventEntityId
         AS.put("questionScript/queryScriptByQuestionId", new String[]{"questionScriptId=questionId", "videoUrl=questionFileUrl"});
         COPIES.put("userWithdraw", new String[]{"userBankcard", "userBankcardId", "bankcard", "bankName"});   // the card paid out to
         COPIES.put("avatar/finddatamycreate", new String[]{"avatar/role", "avatarRoleId", "vcName=name"});   // a work (addSelfie, addAiChatVideo): its role's name, as the works list shows it
@@ -317,6 +328,10 @@ final class RouteShapes {
         AS.put("avatarLiveRoom/selectOnlookerRoleList", roomUser);
         AS.put("avatarLiveRoom/findRoomUserInfo", roomUser);
         DEBITS.put("userWithdraw/withdrawApply", new String[]{"integralNum", "integrateNum"});
+        MISSIONS.put("mall/buyProduct", new String[]{"mission:missionCount/missionValue:missionType=11,14"});
+        MISSIONS.put("avatarEvent/addEvent", new String[]{"avatar/mission:finishCount/missionCount:avatarMissionId=1,2,7,12,13,18,19,24,25,26,27:eventType=40"});
+        MISSIONS.put("avatarEvent/quickDialog", new String[]{"avatar/mission:finishCount/missionCount:avatarMissionId=3,4,5,6,23:eventType=70",
+                "avatar/mission:finishCount/missionCount:avatarMissionId=8,9,10,11:eventType=60"});
     }
 
     /** The family a route keeps its records in: by its route, else by the family its name gives. */

@@ -142,13 +142,15 @@ public class TrainingPlanTest extends SignedInTestBase {
         waitFor(() -> !edit.isShowing() && answer(again, "我最喜欢吃饺子") != null);
     }
 
+    /** The interview mission (id 8): it opens the tuning on its interview page, an answer written there finishes it, and the plan opened again pays its crystals. */
     @Test
-    public void interviewMissionOpensTheInterviewTab() throws Exception {
+    public void answeringAnInterviewFinishesItsMission() throws Exception {
         login("13900051005");
         seed("/auth/V1.8.4/avatar/addMission", "{\"avatarMissionId\":8,\"missionName\":\"回答一个采访问题\",\"bizStatus\":100,"
-                + "\"rewardNum\":1,\"finishCount\":0,\"missionCount\":1}");
+                + "\"rewardNum\":2,\"finishCount\":0,\"missionCount\":1}");
         Network_AddRole add = new Network_AddRole();
         add.setName("阿青");
+        add.setSex(10);
         BaseIntent_CarryData carry = new BaseIntent_CarryData();
         carry.setAddRole((Entity_AddRole) post(add, Entity_AddRole.class));
         Act_Training_Plan plan = Robolectric.buildActivity(Act_Training_Plan.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
@@ -156,11 +158,35 @@ public class TrainingPlanTest extends SignedInTestBase {
         waitFor(() -> missions.getAdapter().getItemCount() > 0);
         missions.measure(1080, 1920);
         missions.layout(0, 0, 1080, 1920);
-        ArrayList<View> row = new ArrayList<>();
-        missions.findViewsWithText(row, "回答一个采访问题", View.FIND_VIEWS_WITH_TEXT);
-        missions.findContainingItemView(row.get(0)).performClick();   // 去完成 (function code 1)
+        row(missions, "回答一个采访问题").performClick();   // 去完成 (function code 1)
         Act_DialogueTuning tuning = Robolectric.buildActivity(Act_DialogueTuning.class, Shadows.shadowOf(plan).getNextStartedActivity()).setup().get();
-        assertEquals(1, ((ViewPager) tuning.findViewById(R.id.integral_viewPager)).getCurrentItem());   // the interview tab
+        assertEquals(1, ((ViewPager) tuning.findViewById(R.id.integral_viewPager)).getCurrentItem());   // it opens on the interview tab
+        View interview = interviews(tuning);
+        interview.findViewById(R.id.tv_join_world).performClick();
+        Dialog question = shown(Dialog_DialogUe_Tuning_Custom.class);
+        ((TextView) question.findViewById(R.id.dialog_edit)).setText("你最喜欢什么?");
+        question.findViewById(R.id.tv_dialog_preservation).performClick();
+        waitFor(() -> shown(Dialog_DialogUe_Tuning_Quick_Edit.class) != null);
+        Dialog answer = shown(Dialog_DialogUe_Tuning_Quick_Edit.class);
+        ((TextView) answer.findViewById(R.id.dialog_edit)).setText("我最喜欢看海");
+        answer.findViewById(R.id.tv_dialog_preservation).performClick();   // quickDialog of an interview (60)
+        waitFor(() -> release(interview) != null);
+
+        Act_Training_Plan again = Robolectric.buildActivity(Act_Training_Plan.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        TextView crystals = again.findViewById(R.id.dialog_shopPurchase_clientDiamonds);
+        RecyclerView done = again.findViewById(R.id.rec_task_List);
+        waitFor(() -> "0".equals(crystals.getText().toString()) && done.getAdapter().getItemCount() > 0);
+        done.measure(1080, 1920);
+        done.layout(0, 0, 1080, 1920);
+        row(done, "回答一个采访问题").performClick();   // finished (200): the tap claims it
+        waitFor(() -> "2".equals(crystals.getText().toString()));
+    }
+
+    /** The mission row that shows this name. */
+    private static View row(RecyclerView missions, String name) {
+        ArrayList<View> found = new ArrayList<>();
+        missions.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+        return missions.findContainingItemView(found.get(0));
     }
 
     /** The interview page (采访回答) of a dialogue tuning. */
