@@ -371,7 +371,10 @@ final class Backend {
         if (followed != null) return followed;
         if (route.equals("tts/findAccessToken") || route.equals("avatarCrewScript/createCrewScriptCheck")) return ok(computed(route, caller));
         if (RouteShapes.OWNERS.containsKey(route) && caller != null) params.put(RouteShapes.OWNERS.get(route), caller);
-        for (int i = 0; RouteShapes.WHERE.containsKey(route) && i < RouteShapes.WHERE.get(route).length; i += 2) params.put(RouteShapes.WHERE.get(route)[i], RouteShapes.WHERE.get(route)[i + 1]);
+        for (int i = 0; RouteShapes.WHERE.containsKey(route) && i < RouteShapes.WHERE.get(route).length; i += 2) {
+            String[] where = RouteShapes.WHERE.get(route);
+            params.put(where[i], where[i].endsWith("List") ? java.util.Arrays.asList(where[i + 1].split(",")) : where[i + 1]);
+        }
         if (fam.equals("interaction/dubvoice") && op.equals(RouteShapes.LIST)) return read(invited(family(fam), params, caller), shape, params);
         if (route.equals("avatar/selectAvatarFansTopList") || route.equals("avatar/findGiftBox")) return given(route, params);
         if (op.equals(RouteShapes.LIST) && last.endsWith("FollowList")) {   // what the users the caller follows made
@@ -401,6 +404,7 @@ final class Backend {
             if (RouteShapes.VISITS.containsKey(route) && !found.isEmpty() && caller != null) visit(RouteShapes.VISITS.get(route), found.get(0), caller);
             if (route.equals("avatar/findAvatarHouseNew") && !found.isEmpty()) found.set(0, standing(found.get(0), caller));
             if (fam.equals("interaction/creatorvideo")) found = dubbed(found);
+            if (RouteShapes.JOINS.containsKey(route)) found = view(route, found, caller);   // what the read itself joins (findAiChatData: the caller's chat)
             return read(found, shape, params);
         }
         if (last.toLowerCase().contains("edit") && num(params.get("opFlag")) == 3) op = RouteShapes.DELETE;   // an editor's opFlag: 1 adds, 2 changes, 3 deletes what it names
@@ -777,12 +781,14 @@ final class Backend {
         for (String join : j == null ? new String[0] : j) {
             String[] s = join.split(":"), ids = s[2].split("="), cond = s.length > 3 ? s[3].split("=") : null;
             boolean count = s[0].startsWith("+");
-            int n = 0;
+            List<JSONObject> rows = new ArrayList<>();
             for (JSONObject row : family(s[1])) {
                 if (str(row.get(ids[0])).equals(str(r.get(ids[1]))) && (cond == null || str(row.get(cond[0])).equals(cond[1]))
-                        && (count || str(row.get("userId")).equals(str(caller)))) n++;
+                        && (count || str(row.get("userId")).equals(str(caller)))) rows.add(row);
             }
-            if (count) v.put(s[0].substring(1), v.getLongValue(s[0].substring(1)) + n);
+            int n = rows.size();
+            if (s[0].startsWith("*")) v.put(s[0].substring(1), rows);
+            else if (count) v.put(s[0].substring(1), v.getLongValue(s[0].substring(1)) + n);
             else if (n > 0 || java.util.Arrays.stream(j).filter(o -> o.startsWith(s[0] + ":")).findFirst().get().equals(join)) v.put(s[0], n > 0 ? 1 : 0);   // a flag several joins give (isLike, by kind): the first sets it, the others only raise it
         }
         if (p != null && first(family(p[1]), p[2], r.get(p[2])) != null) v.put(p[0], first(family(p[1]), p[2], r.get(p[2])));

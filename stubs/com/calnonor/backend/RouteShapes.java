@@ -158,6 +158,9 @@ final class RouteShapes {
         FAMILIES.put("avatar/finddata", "avatar/finddatamycreate");      // opFindData and delAiChatVideo: items of the works list
         FAMILIES.put("avatar/aichatvideo", "avatar/finddatamycreate");
         FAMILIES.put("avatar/selfie", "avatar/finddatamycreate");   // addSelfie, findSelfieDetail, modifySelfie, delSelfie
+        FAMILIES.put("avatar/finddatamymemoirs", "avatar/finddatamycreate");   // selectFindDataMyMemoirsList: the works that are memoirs (WHERE)
+        FAMILIES.put("avatar/aichatdata", "avatar/role");   // findAiChatData: the role opened to AI chat, with the caller's chat (JOINS)
+        FAMILIES.put("avatar/aichat", "avatar/aichathistory#avatarAiChatHistoryId");   // sendAiChat: a line of the caller's chat with the role, as selectAiChatHistoryList reads it
         FAMILIES.put("avatarLiveRoom/giveGift", "avatar/gift#avatarGiftId");   // a live room's gift is one of the avatar gifts its panel lists (avatar/selectGiftList), paid (COSTS)
         FAMILIES.put("avatar/exchangeReward", "avatar/missionreward#avatarMissionRewardId");   // a training reward, paid in mission crystals (COSTS) and flagged for the caller (JOINS)
         FAMILIES.put("avatarAiWorld/editDrama", "avatarAiWorld/aiworlddrama");   // its stories, as selectAiWorldDramaList reads them
@@ -239,8 +242,8 @@ final class RouteShapes {
     }
 
     /**
-     * What a reader sees of rows that name a record (family -> "field:row family:row id=record id[:field=value]"):
-     * a flag is 1 when the caller has such a row; "+field" adds every user's rows to the record's stored count.
+     * What a reader sees of rows that name a record (family, or a read's route -> "field:row family:row id=record id[:field=value]"):
+     * a flag is 1 when the caller has such a row; "+field" adds every user's rows to the record's stored count; "*field" lists the caller's rows.
      */
     static final Map<String, String[]> JOINS = new HashMap<>();
 
@@ -256,11 +259,12 @@ final class RouteShapes {
                 "isLike:avatar/like:serviceId=avatarMemoirsId:serviceType=4", "+likeNum:avatar/like:serviceId=avatarMemoirsId:serviceType=4"};   // addLike of a memoir
         JOINS.put("avatar/finddatamycreate", feedLikes);   // the discover feed and the works list
         JOINS.put("avatar/finddataevent", feedLikes);   // the discover stories
+        JOINS.put("avatar/findAiChatData", new String[]{"*aiChatHistoryList:avatar/aichathistory:avatarRoleId=avatarRoleId"});   // the caller's chat with the role, oldest first
     }
 
     /** Reads about the caller that name no user: route -> the field that holds the caller. */
     static final Map<String, String> OWNERS = new HashMap<>();
-    /** Reads that list only the records with a field's value: route -> field, value[, field, value...]. */
+    /** Reads that list only the records with a field's value: route -> field, value[, field, value...]; "fieldList", "a,b": one of those values. */
     static final Map<String, String[]> WHERE = new HashMap<>();
     /** Actions that spend from the caller's capital: route -> sent amount, capital field. */
     static final Map<String, String[]> DEBITS = new HashMap<>();
@@ -285,6 +289,8 @@ final class RouteShapes {
         OWNERS.put("userBankcard/selectUserBankcardList", "userId");   // a user's own cards only
         WHERE.put("avatar/selectAiHotList", new String[]{"publicAi", "1"});   // the AI hosts: the VCs their owners opened to AI chat (modifyRole)
         WHERE.put("avatar/selectAiRookieList", new String[]{"publicAi", "1"});
+        WHERE.put("avatar/selectFindDataMyCreateList", new String[]{"dataTypeList", "5,6,7"});   // the works each list's adapter draws: selfies, short videos, small theatres
+        WHERE.put("avatar/selectFindDataMyMemoirsList", new String[]{"dataTypeList", "2,9,10,11"});   // AI videos and the other memoirs
         VISITS.put("avatar/findAvatarHouseNew", "avatar/visitrolerecord");
         VISITS.put("avatarEvent/visitInterviewEvent", "avatarEvent/visitinterviewevent");
         WHERE.put("avatarEvent/selectUnreadInterviewEventList", new String[]{"eventType", "60", "eventStatus", "20"});   // the published interview answers
@@ -300,6 +306,7 @@ final class RouteShapes {
         COPIES.put("aiWorldGame/aiworldg", new String[]{"avatar/role", "avatarRoleId", "headUrl"});
         COPIES.put("avatarCrewScript/scriptrole", new String[]{"avatar/role|avatarCrewScript/scriptselrole", "avatarRoleId", "roleName=name", "halfUrl", "sex"});   // a user's role, else a system one
         AS.put("aiWorldGame/selectUserPlayInfoList", new String[]{"playContent=exec"});
+        AS.put("avatar/findAiChatData", new String[]{"roleName=name"});
         AS.put("questionScript/queryScriptByQuestionId", new String[]{"questionScriptId=questionId", "videoUrl=questionFileUrl"});
         COPIES.put("userWithdraw", new String[]{"userBankcard", "userBankcardId", "bankcard", "bankName"});   // the card paid out to
         COPIES.put("avatar/finddatamycreate", new String[]{"avatar/role", "avatarRoleId", "vcName=name"});   // a work (addSelfie, addAiChatVideo): its role's name, as the works list shows it

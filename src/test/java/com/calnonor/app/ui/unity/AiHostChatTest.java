@@ -16,6 +16,7 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_ModellingFriendsGiveGift;
 import com.calnonor.app.networkutils.networkmodel.Network_ModifyRole;
+import com.calnonor.app.ui.base.Base_VCUnityActivity;
 import com.calnonor.app.ui.Main_Home_Activity;
 
 import org.junit.Test;
@@ -31,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44: the home tab's AI ranking (Act_Chatting_Ranking) lists the VCs opened to AI chat, newest first, and opens a host's chat (Act_Unity_AI); a message is sent, a blank one is not; the hot ranking's podium shows the most popular. */
+/** J44: the home tab's AI ranking (Act_Chatting_Ranking) lists the VCs opened to AI chat, newest first, and opens a host's chat (Act_Unity_AI), which shows the host's name and the last line of the caller's chat with it; a message is sent, a blank one is not; the hot ranking's podium shows the most popular. */
 @RunWith(RobolectricTestRunner.class)
 public class AiHostChatTest extends SignedInTestBase {
 
@@ -73,6 +74,8 @@ public class AiHostChatTest extends SignedInTestBase {
         first.performClick();
         Activity chat = build(shadowOf(ranking).getNextStartedActivity());
         assertEquals(Act_Unity_AI.class, chat.getClass());
+        Base_VCUnityActivity.OnReceivedMsg("{\"id\":\"1000\",\"data\":\"\"}");   // the engine is ready: the chat reads its host (findAiChatData)
+        waitFor(() -> "Juno".contentEquals(((TextView) chat.findViewById(R.id.tv_unity_ai_name)).getText()));
 
         EditText input = chat.findViewById(R.id.et_unity_ai_input);
         TextView send = chat.findViewById(R.id.tv_unity_ai_send);
@@ -85,6 +88,10 @@ public class AiHostChatTest extends SignedInTestBase {
         send.performClick();
         waitFor(() -> input.getText().length() == 0 && send.isEnabled());   // sent and answered
         assertEquals("Hello Juno", ((TextView) chat.findViewById(R.id.tv_unity_ai_message)).getText().toString());
+        chat.finish();
+        first.performClick();   // opened again, the chat shows the last line of its history
+        Activity again = build(shadowOf(ranking).getNextStartedActivity());
+        waitFor(() -> "Hello Juno".contentEquals(((TextView) again.findViewById(R.id.tv_unity_ai_message)).getText()));
 
         main.findViewById(R.id.tv_Popular_billboard).performClick();   // the hot ranking's podium: the most popular first
         Activity hot = build(shadowOf(main).getNextStartedActivity());

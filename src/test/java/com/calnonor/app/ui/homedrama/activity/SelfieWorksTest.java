@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.homedrama.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddAiChatVideo;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_AddSelfie;
+import com.calnonor.app.ui.dialog.Share_Video_Dialog;
 import com.calnonor.app.ui.modelling.activity.Act_PlayImge;
 import com.google.android.material.tabs.TabLayout;
 
@@ -26,9 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** J35: my works, opened by the personal centre on the tab it names, list the selfies and AI videos saved with their role's name; a selfie opens in the player, and one deleted there is gone when they open again. */
+/** J35: my works, opened by the personal centre on the tab it names, list the selfies saved with their role's name, and the AI videos among the memoirs; a selfie is shared as its picture; a selfie opens in the player, and one deleted there is gone when they open again. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfieWorksTest extends SignedInTestBase {
 
@@ -52,10 +56,11 @@ public class SelfieWorksTest extends SignedInTestBase {
         Network_AddRole add = new Network_AddRole();
         add.setName("Aster");
         long role = ((Entity_AddRole) post(add, Entity_AddRole.class)).getAvatarRoleId();
-        Network_AddAiChatVideo video = new Network_AddAiChatVideo();   // an AI video and a selfie, as the app saves them
-        video.setAvatarRoleId(role);
-        video.setIntroduction("clip");
-        post(video, null);
+        Network_AddSelfie older = new Network_AddSelfie();   // two selfies, as the app saves them
+        older.setAvatarRoleId(role);
+        older.setSelfieType(1);
+        older.setDescription("older");
+        post(older, null);
         Network_AddSelfie selfie = new Network_AddSelfie();
         selfie.setAvatarRoleId(role);
         selfie.setSelfieType(1);
@@ -78,5 +83,43 @@ public class SelfieWorksTest extends SignedInTestBase {
         RecyclerView listAgain = again.findViewById(R.id.home_rec_selfie_List);
         waitFor(() -> listAgain.getAdapter() != null && listAgain.getAdapter().getItemCount() > 0);
         assertEquals(1, listAgain.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aiVideoIsAMemoirAndASelfieIsSharedAsItsPicture() throws Exception {
+        login("13900003503");
+        Network_AddRole add = new Network_AddRole();
+        add.setName("Aster");
+        long role = ((Entity_AddRole) post(add, Entity_AddRole.class)).getAvatarRoleId();
+        Network_AddAiChatVideo video = new Network_AddAiChatVideo();   // an AI video and a selfie, as the AI chat and selfie screens save them
+        video.setAvatarRoleId(role);
+        video.setIntroduction("clip");
+        video.setVideoUrl("http://127.0.0.1/oss/clip.mp4");
+        post(video, null);
+        Network_AddSelfie selfie = new Network_AddSelfie();
+        selfie.setAvatarRoleId(role);
+        selfie.setSelfieType(1);
+        selfie.setSelfieUrl("http://127.0.0.1/oss/selfie.png");
+        post(selfie, null);
+        Act_Selfie_Works works = Robolectric.buildActivity(Act_Selfie_Works.class).setup().get();
+        RecyclerView list = works.findViewById(R.id.home_rec_selfie_List);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());   // the selfie list holds the selfie only
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_eventMore).performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_item_enjoyWorld).performClick();
+        ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Share_Video_Dialog).findFirst().get().findViewById(R.id.share_qqFriends).performClick();   // shared to QQ: the picture is fetched first
+        ShadowLooper.idleMainLooper();
+        assertNotEquals("文件不存在", ShadowToast.getTextOfLatestToast());
+
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setPostsType(3);   // 回忆录
+        Act_Selfie_Works memoirs = Robolectric.buildActivity(Act_Selfie_Works.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        RecyclerView found = memoirs.findViewById(R.id.home_rec_find_List);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
+        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        found.layout(0, 0, 1080, 1920);
+        assertEquals("clip", ((TextView) found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_description)).getText().toString());
     }
 }
