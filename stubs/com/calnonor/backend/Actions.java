@@ -130,6 +130,10 @@ final class Actions {
                 JSONObject game = anyById(params.get("avatarAiWorldGameId"));
                 if (game != null) game.put("onHook", route.endsWith("startOnHookG") ? 1 : 0);
                 if (game != null && route.endsWith("startOnHookG")) params.put("avatarRoleId", game.get("avatarRoleId"));
+                JSONObject at = null;   // the scene the game entered last (joinAiWorldMapSubG), whose name the hook shows
+                for (JSONObject r : backend.family("aiWorldGame/aiworldmapsubg")) if (Backend.str(r.get("avatarAiWorldGameId")).equals(Backend.str(params.get("avatarAiWorldGameId")))) at = r;
+                JSONObject sub = at == null ? null : first(backend.family("aiWorldGame/mapsubg"), "avatarAiWorldMapSubId", at.get("avatarAiWorldMapSubId"));
+                if (sub != null && route.endsWith("startOnHookG")) params.put("subName", sub.get("subName"));
                 if (route.endsWith("endOnHookG")) params.put("location", 4);
                 return null;
             }
@@ -143,6 +147,35 @@ final class Actions {
                 answer.putIfAbsent("exp", 0);
                 answer.put("onHook", game == null ? 0 : game.getIntValue("onHook"));
                 return Backend.ok(answer);
+            }
+            case "avatarAiWorld/editDramaDialogEffects": {   // a line's effects, changed where the line stands; the answer is the rows its screen shows again
+                Object id = params.get("avatarAiWorldDialogId");
+                JSONObject line = first(backend.family("avatarAiWorld/dramadialog"), "avatarAiWorldDialogId", id);
+                List<Object> rows = new ArrayList<>();
+                for (JSONObject r : line == null ? Collections.<JSONObject>emptyList() : backend.family("avatarAiWorld/dramadialog")) {   // a story's line: the story's lines at its level, each a row holding it (selectDramaDialogList)
+                    if (!Backend.str(r.get("avatarAiWorldDramaId")).equals(Backend.str(line.get("avatarAiWorldDramaId")))
+                            || Backend.num(line.get("parentDialogId")) != 0 && Backend.num(r.get("parentDialogId")) != Backend.num(line.get("parentDialogId"))) continue;
+                    JSONObject row = (JSONObject) r.clone();
+                    row.put("dialogList", Collections.singletonList(r));
+                    rows.add(row);
+                }
+                for (List<JSONObject> fam : line == null ? backend.families() : Collections.<List<JSONObject>>emptyList()) {   // else the AI's line (an explore's): the rows of the record holding it
+                    for (JSONObject r : fam) {
+                        for (Object row : r.get("list") instanceof List ? r.getJSONArray("list") : new JSONArray()) {
+                            JSONArray lines = row instanceof JSONObject ? ((JSONObject) row).getJSONArray("dialogList") : null;
+                            for (int i = 0; lines != null && i < lines.size(); i++) {
+                                if (Backend.str(lines.getJSONObject(i).get("avatarAiWorldDialogId")).equals(Backend.str(id))) line = lines.getJSONObject(i);
+                                if (line == lines.getJSONObject(i)) rows = r.getJSONArray("list");
+                            }
+                        }
+                    }
+                }
+                if (line == null) return null;
+                JSONObject action = line.getJSONObject("actionData");
+                for (Map.Entry<String, Object> e : params.entrySet()) {
+                    if (!e.getKey().equals("opFlag") && !e.getKey().equals("avatarAiWorldDialogId")) (action != null && action.containsKey(e.getKey()) ? action : line).put(e.getKey(), e.getValue());
+                }
+                return Backend.ok(rows);
             }
             case "avatar/selectGroupChatList":
                 return groupChats(params, caller);

@@ -302,7 +302,7 @@ final class RouteShapes {
         COPIES.put("avatarWorld/member", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "roleHeadImg=headUrl", "roleSex=sex"});
         COPIES.put("avatarLiveRoom/roomuser", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "roleHeadUrl=headUrl", "roleHalfUrl=halfUrl", "roleSex=sex"});   // a live room's user: the role they joined with
         COPIES.put("piaLiveRoom/roomuser", COPIES.get("avatarLiveRoom/roomuser"));
-        COPIES.put("aiWorldGame/onhook", new String[]{"avatar/role", "avatarRoleId", "name", "headUrl"});
+        COPIES.put("aiWorldGame/onhook", new String[]{"avatar/role", "avatarRoleId", "name", "vcName=name", "headUrl"});
         COPIES.put("aiWorldGame/aiworldg", new String[]{"avatar/role", "avatarRoleId", "headUrl"});
         COPIES.put("avatarCrewScript/scriptrole", new String[]{"avatar/role|avatarCrewScript/scriptselrole", "avatarRoleId", "roleName=name", "halfUrl", "sex"});   // a user's role, else a system one
         AS.put("aiWorldGame/selectUserPlayInfoList", new String[]{"playContent=exec"});

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J42: a scene, opened as the world home's map slot opens it, joins the scene and shows the player's familiarity with
- * it; a hook started there shows as the player's bubble, and that bubble ends it.
+ * it; a hook started there shows as the player's bubble, and that bubble tells who does it where and ends it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SceneDetailsTest extends SignedInTestBase {
@@ -60,6 +60,7 @@ public class SceneDetailsTest extends SignedInTestBase {
         waitFor(() -> "Gather herbs".contentEquals(bubble.getText()));   // the player's own bubble: the hook it does
 
         scene.findViewById(R.id.img_message_bubble_bg1).performClick();
+        waitFor(() -> shownWith(R.id.dialog_tv_title) != null && "[Aster]正在[Forest]里[Gather herbs]".contentEquals(((TextView) shownWith(R.id.dialog_tv_title)).getText()));   // who does what where
         shown(R.id.dialog_tv_terminationAction).performClick();   // end the action
         waitFor(() -> shownWith(R.id.dialog_tv_terminationAction) != null);
         shown(R.id.dialog_tv_terminationAction).performClick();   // its results: end
