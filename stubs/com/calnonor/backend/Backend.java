@@ -958,7 +958,7 @@ final class Backend {
             if (k.equalsIgnoreCase(idKey)) idKey = k;   // fastjson reads names without case: the record's own id keeps its spelling
         }
         if (num(r.get(idKey)) == 0) r.put(idKey, id);
-        if (num(r.get("userId")) == 0 && caller != null) r.put("userId", caller);
+        if (num(r.get("userId")) == 0 && caller != null && !RouteShapes.CATALOGUES.contains(fam)) r.put("userId", caller);
         long now = System.currentTimeMillis();
         r.put("createTime", now);
         r.put("modifyTime", now);

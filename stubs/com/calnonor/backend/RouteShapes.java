@@ -279,6 +279,8 @@ final class RouteShapes {
     static final Map<String, String[]> COPIES = new HashMap<>();
     /** Records that show their author, the user their userId names, as they are read: family -> the user's fields they show. */
     static final Map<String, String[]> AUTHORS = new HashMap<>();
+    /** An operator's catalogues (the shop's products, the recharge packages): their records belong to no user, so every viewer's read lists them. */
+    static final java.util.Set<String> CATALOGUES = new java.util.HashSet<>(java.util.Arrays.asList("mall/product", "product/diamond"));
 
     static {
         OWNERS.put("interaction/selectInteractionVideoDubVoicelist", "dubUserId");
