@@ -995,8 +995,9 @@ final class Backend {
         }
         for (JSONObject r : records) {
             boolean ok = true;
+            JSONObject made = strict ? r : madeFrom(r);   // a record made from another (a theatre from its play) is also told by that one's fields (its IP)
             for (Map.Entry<String, Object> e : filter.entrySet()) {
-                ok = r.containsKey(e.getKey()) || strict ? str(e.getValue()).equals(str(r.get(e.getKey()))) : told(r, e.getKey(), e.getValue(), refs.get(e.getKey()));
+                ok = r.containsKey(e.getKey()) || strict ? str(e.getValue()).equals(str(r.get(e.getKey()))) : told(made, e.getKey(), e.getValue(), refs.get(e.getKey()));
                 if (!ok) break;
             }
             if (ok) out.add(r);
@@ -1046,6 +1047,18 @@ final class Backend {
             for (String f : r.keySet()) if (!isIdKey(f) && f.startsWith(noun) && named.containsKey(f)) shared.put(f, named.get(f));
         }
         return shared.isEmpty() ? null : shared;
+    }
+
+    /** A record with the fields it lacks of the record it was made from (PARENTS: a theatre's play), else itself. */
+    private JSONObject madeFrom(JSONObject r) {
+        for (String[] p : RouteShapes.PARENTS.values()) {
+            JSONObject from = num(r.get(p[2])) == 0 ? null : first(family(p[1]), p[2], r.get(p[2]));
+            if (from == null) continue;
+            JSONObject made = (JSONObject) from.clone();
+            made.putAll(r);
+            return made;
+        }
+        return r;
     }
 
     /** A value or one of a list's values equals the wanted one. */

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.networkutils.networkmodel.Network_CreateTheatre_Request;
 import com.calnonor.app.ui.Act_VC_Entrance;
 import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.utils.SharedPreferenceUtil;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J15: a notification with useScene 40 opens the main screen on the theatre page, which lists the server's theatres; a search word, an IP's or a theatre's name, lists the matching ones. */
+/** J15: a notification with useScene 40 opens the main screen on the theatre page, which lists the server's theatres; a search word, an IP's or a theatre's name, lists the matching ones, a theatre made from a play by its play's IP. */
 @RunWith(RobolectricTestRunner.class)
 public class TheatrePageTest extends SignedInTestBase {
 
@@ -60,6 +61,31 @@ public class TheatrePageTest extends SignedInTestBase {
             View row = list.getLayoutManager().findViewByPosition(0);
             return list.getAdapter().getItemCount() == 1 && row != null
                     && ((TextView) row.findViewById(R.id.theatre_groupName)).getText().toString().equals("剧组1502");
+        });
+    }
+
+    @Test
+    public void anIpWordFindsATheatreMadeFromAPlayOfThatIp() throws Exception {
+        login("13800001503");
+        seed("/open/v1.1.0/play/addPlay", "{\"playId\":1503,\"playName\":\"戏1503\",\"ipName\":\"IP1503\",\"playStatus\":1}");   // an operator's published play of an IP
+        Network_CreateTheatre_Request create = new Network_CreateTheatre_Request();   // a theatre made from it, as the play's create-theatre screen sends it
+        create.setPlayId(1503L);
+        create.setTheatreName("剧组1503");
+        create.setIsPublic(1);
+        post(create, null);
+        SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
+        Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class,
+                new Intent(Intent.ACTION_MAIN).putExtra("useScene", 40).putExtra("serviceId", "0")).setup().get();
+        Main_Home_Activity home = Robolectric.buildActivity(Main_Home_Activity.class, Shadows.shadowOf(entrance).getNextStartedActivity()).setup().get();
+        Fragment theatre = home.getSupportFragmentManager().findFragmentByTag(Fragment_Theatre.class.getSimpleName());
+        RecyclerView list = theatre.getView().findViewById(R.id.home_room_recycleView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);   // the page's first list
+        ((TextView) theatre.getView().findViewById(R.id.theatre_inputText)).setText("IP1503");   // sent as findName and ipNameList
+        theatre.getView().findViewById(R.id.search_btn).performClick();
+        waitFor(() -> {
+            View row = list.getLayoutManager().findViewByPosition(0);
+            return list.getAdapter().getItemCount() == 1 && row != null
+                    && ((TextView) row.findViewById(R.id.theatre_groupName)).getText().toString().equals("剧组1503");
         });
     }
 }
