@@ -40,12 +40,13 @@ final class Actions {
         PRICES.put(10, new String[]{"coinSalePrice", "coinNum"});
         PRICES.put(20, new String[]{"diamondSalePrice", "diamondNum"});
         PRICES.put(30, new String[]{"goldDiamondSalePrice", "goldDiamondNum"});
-        DEFAULTS.put("avatar/role", JSONObject.parseObject("{\"publicAi\":0,\"isSelfie\":0}"));
+        DEFAULTS.put("avatar/role", JSONObject.parseObject("{\"publicAi\":0,\"isSelfie\":0,\"apValue\":100,\"maxAp\":100}"));   // a new role's stamina is full
         DEFAULTS.put("avatarEvent", JSONObject.parseObject("{\"avatarPlaceId\":0,\"eventStatus\":10}"));   // 10: not published
         DEFAULTS.put("avatarEvent/myeventtemplate", JSONObject.parseObject("{\"custom\":0}"));   // a question: an operator's (0), a role's own (1), as its events show it (COPIES)
         DEFAULTS.put("avatarEvent/eventtemplatecustom", JSONObject.parseObject("{\"custom\":1}"));
         DEFAULTS.put("aiWorldGame/homeaiworld", JSONObject.parseObject("{\"bizStatus\":0}"));
         DEFAULTS.put("avatarAiWorld", JSONObject.parseObject("{\"bizStatus\":0}"));
+        DEFAULTS.put("avatarWorld", JSONObject.parseObject("{\"maxUserNum\":50}"));   // a world's room: the stand-in's setting for it, which the app does not send
         DEFAULTS.put("legion", JSONObject.parseObject("{\"remark\":\"\"}"));   // the app sends no remark when it is blank
         DEFAULTS.put("aiWorldGame/aiworldg", JSONObject.parseObject("{\"power\":0,\"actValue\":0}"));   // a role's game: nothing earned yet
         DEFAULTS.put("aiWorldGame/onhook", JSONObject.parseObject("{\"location\":3,\"curMin\":0,\"avatarAiWorldTaskCompleteGameId\":0}"));   // 3: on hook, none of it run yet
@@ -291,6 +292,7 @@ final class Actions {
             if (!places.isEmpty()) record.put("avatarPlaceId", places.get(0).getLongValue("avatarPlaceId"));
         }
         if (fam.equals("avatarLiveRoom")) record.putIfAbsent("sceneAvatarRoleId", record.get("avatarRoleId"));   // a 3D room's scene shows the role it was made with until a player takes it (robScene)
+        if (fam.equals("avatar/gift")) record.putIfAbsent("feelValue", record.get("goldDramondNum"));   // a gift brings the affection of its price, as the fans ranking totals it
         if (fam.equals("avatar/finddatamycreate")) record.putIfAbsent("avatarFindDataId", record.get("id"));   // a work is its own entry on the square (opFindData)
         if (fam.equals("avatar/finddatamycreate")) record.putIfAbsent("videoUrl", record.get("selfieUrl"));   // a selfie is shared as its picture
         if (fam.equals("avatar/finddatamycreate")) record.putIfAbsent("screenshotUrl", record.get("videoUrl"));   // a work's cover: its picture, a video's own frames

@@ -514,7 +514,9 @@ final class Backend {
                 List<JSONObject> friends = new ArrayList<>();
                 long of = user > 0 ? user : caller;
                 for (JSONObject u : family("user")) {
-                    if (follows(of, u.get("userId")) && follows(u.getLong("userId"), of)) friends.add(u);
+                    JSONObject friend = (JSONObject) u.clone();
+                    friend.putIfAbsent("remark", "");   // the name the user gave the friend: none
+                    if (follows(of, u.get("userId")) && follows(u.getLong("userId"), of)) friends.add(friend);
                 }
                 return read(friends, "list", params);
             }
@@ -783,7 +785,7 @@ final class Backend {
             boolean count = s[0].startsWith("+");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject row : family(s[1])) {
-                if (str(row.get(ids[0])).equals(str(r.get(ids[1]))) && (cond == null || str(row.get(cond[0])).equals(cond[1]))
+                if (holds(row.get(ids[0]), r.get(ids[1])) && (cond == null || str(row.get(cond[0])).equals(cond[1]))
                         && (count || str(row.get("userId")).equals(str(caller)))) rows.add(row);
             }
             int n = rows.size();

@@ -259,6 +259,12 @@ final class RouteShapes {
                 "isLike:avatar/like:serviceId=avatarMemoirsId:serviceType=4", "+likeNum:avatar/like:serviceId=avatarMemoirsId:serviceType=4"};   // addLike of a memoir
         JOINS.put("avatar/finddatamycreate", feedLikes);   // the discover feed and the works list
         JOINS.put("avatar/finddataevent", feedLikes);   // the discover stories
+        String[] roleCounts = {"+feelValue:avatar/likerole:likedRoleId=avatarRoleId", "+fansNum:avatar/follow:avatarRoleId=avatarRoleId:followStatus=1",   // a role's numbers, as a row naming it shows them
+                "+eventNum:avatarEvent:avatarRoleId=avatarRoleId", "+protectorNum:aiWorldGame/protector:avatarRoleIdList=avatarRoleId", "+eventLikeNum:avatar/eventlike:avatarRoleId=avatarRoleId",
+                "+popularValue:avatar/likerole:likedRoleId=avatarRoleId", "+hotValue:avatar/visitrolerecord:avatarRoleId=avatarRoleId"};   // likes, follows, events, protections, event likes, likes, visits
+        JOINS.put("avatar/visitrolerecord", roleCounts);   // the browse history's roles
+        JOINS.put("avatarWorld/member", roleCounts);   // a world's members (selectWorldUserCalList)
+        JOINS.put("avatarWorld", new String[]{"+userNum:avatarWorld/member:avatarWorldId=avatarWorldId"});   // its members
         JOINS.put("avatar/findAiChatData", new String[]{"*aiChatHistoryList:avatar/aichathistory:avatarRoleId=avatarRoleId"});   // the caller's chat with the role, oldest first
     }
 
@@ -314,7 +320,8 @@ final class RouteShapes {
         COPIES.put("avatar/finddatamycreate", new String[]{"avatar/role", "avatarRoleId", "vcName=name"});   // a work (addSelfie, addAiChatVideo): its role's name, as the works list shows it
         AUTHORS.put("question", new String[]{"nickName", "headImg"});   // a post, wherever it is listed
         AS.put("piaLiveRoom/selectPiaLiveRoomSign2List", new String[]{"roomId=piaLiveRoomId"});   // the free-room page joins a room by its roomId
-        AS.put("piaLiveRoom/selectPiaLiveRoomUnSignList", new String[]{"roomId=piaLiveRoomId"});
+        AS.put("piaLiveRoom/selectPiaLiveRoomUnSignList", new String[]{"roomId=piaLiveRoomId", "name=roomName"});   // the grid's cells show the room by name, with its host (AUTHORS)
+        AUTHORS.put("piaLiveRoom", new String[]{"nickName", "headImg"});
         String[] roomUser = {"userNickName=nickName", "userHeadImg=headImg", "name=roleName", "headUrl=roleHeadUrl"};   // a live room's user, as its onlooker lists and user card read them
         AS.put("avatarLiveRoom/selectOnlookerUserList", roomUser);
         AS.put("avatarLiveRoom/selectOnlookerRoleList", roomUser);

@@ -69,6 +69,9 @@ public class MyDubbingInvitationTest extends SignedInTestBase {
         Activity friends = Robolectric.buildActivity(Act_InviteDubbing_MyFriend.class, new Intent().putExtra("INTENT_MODEL", chosen)).setup().get();
         RecyclerView friendRows = friends.findViewById(R.id.rv_invitedMyFriend_list);
         waitFor(() -> friendRows.getAdapter().getItemCount() == 1);   // the invitee is the maker's friend
+        RecyclerView.ViewHolder friendRow = friendRows.getAdapter().createViewHolder(friendRows, friendRows.getAdapter().getItemViewType(0));
+        friendRows.getAdapter().bindViewHolder(friendRow, 0);
+        assertEquals("", ((TextView) friendRow.itemView.findViewById(R.id.adaItem_inviteDubbing_describe)).getText().toString());   // no remark given
         Network_InviteDubVoice_Request invite = new Network_InviteDubVoice_Request();   // as the friend list's invite dialog sends it
         invite.setDubUserId(invitee);
         invite.setInteractionVideoExIdList(Arrays.asList(62101L, 62102L));

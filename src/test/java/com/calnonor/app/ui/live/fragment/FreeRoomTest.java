@@ -65,6 +65,7 @@ public class FreeRoomTest extends SignedInTestBase {
             grid[0] = last == null ? null : last.findViewById(R.id.live_item_rec_live_room);
             return grid[0] != null && grid[0].getChildCount() > 0;
         });
+        assertEquals("My Room J39", ((TextView) grid[0].getChildAt(0).findViewById(R.id.tv_home_script_name)).getText().toString());   // a cell shows its room's name
         grid[0].getChildAt(0).performClick();   // a grid room joins by its roomId
         waitFor(() -> shadowOf(more).peekNextStartedActivity() != null);
         assertEquals(Act_LiveRoom.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());

@@ -1,6 +1,9 @@
 package com.calnonor.app.ui.modelling.activity;
 
+import static org.junit.Assert.assertEquals;
+
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** J47: another user's role home visited from its owner's homepage is listed in the visitor's browsing history. */
+/** J47: another user's role home visited from its owner's homepage is listed in the visitor's browsing history with its numbers. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseHistoryTest extends LoggedInTestBase {
 
@@ -46,5 +49,9 @@ public class BrowseHistoryTest extends LoggedInTestBase {
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
         RecyclerView visits = history.findViewById(R.id.rec_subWorld_list);
         waitFor(() -> visits.getAdapter() != null && visits.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder row = visits.getAdapter().createViewHolder(visits, visits.getAdapter().getItemViewType(0));
+        visits.getAdapter().bindViewHolder(row, 0);
+        assertEquals("1", ((TextView) row.itemView.findViewById(R.id.tv_item_role_heat)).getText().toString());   // the role's heat: this visit
+        assertEquals("0", ((TextView) row.itemView.findViewById(R.id.tv_item_role_fans)).getText().toString());
     }
 }

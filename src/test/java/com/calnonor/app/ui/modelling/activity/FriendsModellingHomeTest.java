@@ -89,6 +89,8 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         gifts.getAdapter().bindViewHolder(gift, 0);
         gift.itemView.findViewById(R.id.dialog_item_tv_giveGift).performClick();   // giveGift
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_Modelling_Send_Gift));   // given
+        assertEquals("好感度 +1", ((TextView) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_Modelling_Send_Gift).findFirst().get()
+                .findViewById(R.id.dialog_tv_feelvalue_increase_number)).getText().toString());   // the affection its price brings
         Network_selectCapitalByUserId_Request capital = new Network_selectCapitalByUserId_Request();
         capital.setUserId(Long.parseLong(me));
         assertEquals(2, JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(capital, null)).getData())).getIntValue("goldDiamondNum"));

@@ -56,6 +56,7 @@ public class ModellingNoviceTest extends SignedInTestBase {
         carry.setAddRole(role);
         Act_Modelling_Home home = Robolectric.buildActivity(Act_Modelling_Home.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         waitFor(() -> "阿青".contentEquals(((TextView) home.findViewById(R.id.tv_modelling_home_roleName)).getText()));   // the role's house
+        assertEquals("100/100", ((TextView) home.findViewById(R.id.tv_modelling_home_ap)).getText().toString());   // a new role's stamina is full
         home.findViewById(R.id.ll_modelling_home_wardrobe).performClick();
         ActivityController<Act_Modelling_Wardrobe> c = Robolectric.buildActivity(Act_Modelling_Wardrobe.class,
                 Shadows.shadowOf(home).getNextStartedActivity()).setup();

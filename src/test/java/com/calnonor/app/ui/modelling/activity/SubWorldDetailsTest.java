@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J49: a sub-world just created opens on its details page with the creator's own controls and name, and the creator in its member strip. */
+/** J49: a sub-world just created opens on its details page with the creator's own controls and name, and the creator in its member strip with their numbers. */
 @RunWith(RobolectricTestRunner.class)
 public class SubWorldDetailsTest extends LoggedInTestBase {
 
@@ -40,5 +40,8 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         assertEquals("创作者：" + creator, ((TextView) details.findViewById(R.id.tv_CreatorName_bg)).getText().toString());
         RecyclerView members = details.findViewById(R.id.rec_sub_world_suerList);
         waitFor(() -> members.getAdapter().getItemCount() == 1);   // the creator, its first member
+        RecyclerView.ViewHolder member = members.getAdapter().createViewHolder(members, members.getAdapter().getItemViewType(0));
+        members.getAdapter().bindViewHolder(member, 0);
+        assertEquals("0", ((TextView) member.itemView.findViewById(R.id.tv_event_line_number)).getText().toString());   // the member's fans
     }
 }
