@@ -514,9 +514,8 @@ final class Backend {
                 List<JSONObject> friends = new ArrayList<>();
                 long of = user > 0 ? user : caller;
                 for (JSONObject u : family("user")) {
-                    JSONObject friend = (JSONObject) u.clone();
-                    friend.putIfAbsent("remark", "");   // the name the user gave the friend: none
-                    if (follows(of, u.get("userId")) && follows(u.getLong("userId"), of)) friends.add(friend);
+                    if (follows(of, u.get("userId")) && follows(u.getLong("userId"), of)) friends.add((JSONObject) u.clone());
+                    if (!friends.isEmpty()) friends.get(friends.size() - 1).putIfAbsent("remark", "");   // the name the user gave the friend: none
                 }
                 return read(friends, "list", params);
             }

@@ -44,4 +44,19 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         members.getAdapter().bindViewHolder(member, 0);
         assertEquals("0", ((TextView) member.itemView.findViewById(R.id.tv_event_line_number)).getText().toString());   // the member's fans
     }
+
+    @Test
+    public void worldListShowsItsMembersOfItsRoom() throws Exception {
+        login("13900049002");
+        Network_CreateWorld create = new Network_CreateWorld();   // as the world setting screen sends it
+        create.setWorldName("月光港");
+        post(create, null);
+        Act_Modelling_SubWorld worlds = Robolectric.buildActivity(Act_Modelling_SubWorld.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        RecyclerView list = worlds.findViewById(R.id.rec_subWorld_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals("1/50", ((TextView) row.itemView.findViewById(R.id.tv_item_userNumber)).getText().toString());   // its creator, of the room a world has
+    }
 }
