@@ -40,12 +40,13 @@ final class Actions {
         PRICES.put(10, new String[]{"coinSalePrice", "coinNum"});
         PRICES.put(20, new String[]{"diamondSalePrice", "diamondNum"});
         PRICES.put(30, new String[]{"goldDiamondSalePrice", "goldDiamondNum"});
-        DEFAULTS.put("avatar/role", JSONObject.parseObject("{\"publicAi\":0,\"isSelfie\":0}"));
+        DEFAULTS.put("avatar/role", JSONObject.parseObject("{\"publicAi\":0,\"isSelfie\":0,\"apValue\":100,\"maxAp\":100}"));   // a new role's stamina is full
         DEFAULTS.put("avatarEvent", JSONObject.parseObject("{\"avatarPlaceId\":0,\"eventStatus\":10}"));   // 10: not published
         DEFAULTS.put("avatarEvent/myeventtemplate", JSONObject.parseObject("{\"custom\":0}"));   // a question: an operator's (0), a role's own (1), as its events show it (COPIES)
         DEFAULTS.put("avatarEvent/eventtemplatecustom", JSONObject.parseObject("{\"custom\":1}"));
         DEFAULTS.put("aiWorldGame/homeaiworld", JSONObject.parseObject("{\"bizStatus\":0}"));
         DEFAULTS.put("avatarAiWorld", JSONObject.parseObject("{\"bizStatus\":0}"));
+        DEFAULTS.put("avatarWorld", JSONObject.parseObject("{\"maxUserNum\":50}"));   // a world's room: the stand-in's setting for it, which the app does not send
         DEFAULTS.put("legion", JSONObject.parseObject("{\"remark\":\"\"}"));   // the app sends no remark when it is blank
         DEFAULTS.put("aiWorldGame/aiworldg", JSONObject.parseObject("{\"power\":0,\"actValue\":0}"));   // a role's game: nothing earned yet
         DEFAULTS.put("aiWorldGame/onhook", JSONObject.parseObject("{\"location\":3,\"curMin\":0,\"avatarAiWorldTaskCompleteGameId\":0}"));   // 3: on hook, none of it run yet
@@ -137,6 +138,10 @@ final class Actions {
                 JSONObject game = anyById(params.get("avatarAiWorldGameId"));
                 if (game != null) game.put("onHook", route.endsWith("startOnHookG") ? 1 : 0);
                 if (game != null && route.endsWith("startOnHookG")) params.put("avatarRoleId", game.get("avatarRoleId"));
+                JSONObject at = null;   // the scene the game entered last (joinAiWorldMapSubG), whose name the hook shows
+                for (JSONObject r : backend.family("aiWorldGame/aiworldmapsubg")) if (Backend.str(r.get("avatarAiWorldGameId")).equals(Backend.str(params.get("avatarAiWorldGameId")))) at = r;
+                JSONObject sub = at == null ? null : first(backend.family("aiWorldGame/mapsubg"), "avatarAiWorldMapSubId", at.get("avatarAiWorldMapSubId"));
+                if (sub != null && route.endsWith("startOnHookG")) params.put("subName", sub.get("subName"));
                 if (route.endsWith("endOnHookG")) params.put("location", 4);
                 return null;
             }
@@ -183,6 +188,35 @@ final class Actions {
                 JSONObject box = (JSONObject) boxes.get(boxes.size() - 1).clone();
                 box.put("drawTimes", backend.family("luckyDraw/draw").stream().filter(r -> Backend.num(r.get("userId")) == caller).count());
                 return Backend.ok(box);
+            }
+            case "avatarAiWorld/editDramaDialogEffects": {   // a line's effects, changed where the line stands; the answer is the rows its screen shows again
+                Object id = params.get("avatarAiWorldDialogId");
+                JSONObject line = first(backend.family("avatarAiWorld/dramadialog"), "avatarAiWorldDialogId", id);
+                List<Object> rows = new ArrayList<>();
+                for (JSONObject r : line == null ? Collections.<JSONObject>emptyList() : backend.family("avatarAiWorld/dramadialog")) {   // a story's line: the story's lines at its level, each a row holding it (selectDramaDialogList)
+                    if (!Backend.str(r.get("avatarAiWorldDramaId")).equals(Backend.str(line.get("avatarAiWorldDramaId")))
+                            || Backend.num(line.get("parentDialogId")) != 0 && Backend.num(r.get("parentDialogId")) != Backend.num(line.get("parentDialogId"))) continue;
+                    JSONObject row = (JSONObject) r.clone();
+                    row.put("dialogList", Collections.singletonList(r));
+                    rows.add(row);
+                }
+                for (List<JSONObject> fam : line == null ? backend.families() : Collections.<List<JSONObject>>emptyList()) {   // else the AI's line (an explore's): the rows of the record holding it
+                    for (JSONObject r : fam) {
+                        for (Object row : r.get("list") instanceof List ? r.getJSONArray("list") : new JSONArray()) {
+                            JSONArray lines = row instanceof JSONObject ? ((JSONObject) row).getJSONArray("dialogList") : null;
+                            for (int i = 0; lines != null && i < lines.size(); i++) {
+                                if (Backend.str(lines.getJSONObject(i).get("avatarAiWorldDialogId")).equals(Backend.str(id))) line = lines.getJSONObject(i);
+                                if (line == lines.getJSONObject(i)) rows = r.getJSONArray("list");
+                            }
+                        }
+                    }
+                }
+                if (line == null) return null;
+                JSONObject action = line.getJSONObject("actionData");
+                for (Map.Entry<String, Object> e : params.entrySet()) {
+                    if (!e.getKey().equals("opFlag") && !e.getKey().equals("avatarAiWorldDialogId")) (action != null && action.containsKey(e.getKey()) ? action : line).put(e.getKey(), e.getValue());
+                }
+                return Backend.ok(rows);
             }
             case "avatar/selectGroupChatList":
                 return groupChats(params, caller);
@@ -339,7 +373,10 @@ final class Actions {
             for (int t : new int[]{5, 4, 3, 0}) if (!taken.contains(t)) record.put("dialogType", t);
         }
         if (fam.equals("question")) record.putIfAbsent("questionScriptId", record.get("questionId"));   // a post is its own first clip (as queryScriptByQuestionId lists it)
+        if (fam.equals("avatar/gift")) record.putIfAbsent("feelValue", record.get("goldDramondNum"));   // a gift brings the affection of its price, as the fans ranking totals it
         if (fam.equals("avatar/finddatamycreate")) record.putIfAbsent("avatarFindDataId", record.get("id"));   // a work is its own entry on the square (opFindData)
+        if (fam.equals("avatar/finddatamycreate")) record.putIfAbsent("videoUrl", record.get("selfieUrl"));   // a selfie is shared as its picture
+        if (fam.equals("avatar/finddatamycreate")) record.putIfAbsent("screenshotUrl", record.get("videoUrl"));   // a work's cover: its picture, a video's own frames
         if (fam.equals("userWithdraw")) {   // 10 points make a yuan (Act_Withdrawal); the stand-in takes no fee
             record.put("amount", record.getIntValue("integralNum") / 10);
             record.put("feeAmount", 0);

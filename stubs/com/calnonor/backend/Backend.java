@@ -373,7 +373,10 @@ final class Backend {
         if (followed != null) return followed;
         if (route.equals("tts/findAccessToken") || route.equals("avatarCrewScript/createCrewScriptCheck")) return ok(computed(route, caller));
         if (RouteShapes.OWNERS.containsKey(route) && caller != null) params.put(RouteShapes.OWNERS.get(route), caller);
-        for (int i = 0; RouteShapes.WHERE.containsKey(route) && i < RouteShapes.WHERE.get(route).length; i += 2) params.put(RouteShapes.WHERE.get(route)[i], RouteShapes.WHERE.get(route)[i + 1]);
+        for (int i = 0; RouteShapes.WHERE.containsKey(route) && i < RouteShapes.WHERE.get(route).length; i += 2) {
+            String[] where = RouteShapes.WHERE.get(route);
+            params.put(where[i], where[i].endsWith("List") ? java.util.Arrays.asList(where[i + 1].split(",")) : where[i + 1]);
+        }
         if (fam.equals("interaction/dubvoice") && op.equals(RouteShapes.LIST)) return read(invited(family(fam), params, caller), shape, params);
         if (route.equals("avatar/selectAvatarFansTopList") || route.equals("avatar/findGiftBox")) return given(route, params);
         if (op.equals(RouteShapes.LIST) && last.endsWith("FollowList")) {   // what the users the caller follows made
@@ -403,6 +406,7 @@ final class Backend {
             if (RouteShapes.VISITS.containsKey(route) && !found.isEmpty() && caller != null) visit(RouteShapes.VISITS.get(route), found.get(0), caller);
             if (route.equals("avatar/findAvatarHouseNew") && !found.isEmpty()) found.set(0, standing(found.get(0), caller));
             if (fam.equals("interaction/creatorvideo")) found = dubbed(found);
+            if (RouteShapes.JOINS.containsKey(route)) found = view(route, found, caller);   // what the read itself joins (findAiChatData: the caller's chat)
             return read(found, shape, params);
         }
         if (last.toLowerCase().contains("edit") && num(params.get("opFlag")) == 3) op = RouteShapes.DELETE;   // an editor's opFlag: 1 adds, 2 changes, 3 deletes what it names
@@ -512,7 +516,8 @@ final class Backend {
                 List<JSONObject> friends = new ArrayList<>();
                 long of = user > 0 ? user : caller;
                 for (JSONObject u : family("user")) {
-                    if (follows(of, u.get("userId")) && follows(u.getLong("userId"), of)) friends.add(u);
+                    if (follows(of, u.get("userId")) && follows(u.getLong("userId"), of)) friends.add((JSONObject) u.clone());
+                    if (!friends.isEmpty()) friends.get(friends.size() - 1).putIfAbsent("remark", "");   // the name the user gave the friend: none
                 }
                 return read(friends, "list", params);
             }
@@ -786,12 +791,14 @@ final class Backend {
         for (String join : j == null ? new String[0] : j) {
             String[] s = join.split(":"), ids = s[2].split("="), cond = s.length > 3 ? s[3].split("=") : null;
             boolean count = s[0].startsWith("+");
-            int n = 0;
+            List<JSONObject> rows = new ArrayList<>();
             for (JSONObject row : family(s[1])) {
-                if (str(row.get(ids[0])).equals(str(r.get(ids[1]))) && (cond == null || str(row.get(cond[0])).equals(cond[1]))
-                        && (count || str(row.get("userId")).equals(str(caller)))) n++;
+                if (holds(row.get(ids[0]), r.get(ids[1])) && (cond == null || str(row.get(cond[0])).equals(cond[1]))
+                        && (count || str(row.get("userId")).equals(str(caller)))) rows.add(row);
             }
-            if (count) v.put(s[0].substring(1), v.getLongValue(s[0].substring(1)) + n);
+            int n = rows.size();
+            if (s[0].startsWith("*")) v.put(s[0].substring(1), rows);
+            else if (count) v.put(s[0].substring(1), v.getLongValue(s[0].substring(1)) + n);
             else if (n > 0 || java.util.Arrays.stream(j).filter(o -> o.startsWith(s[0] + ":")).findFirst().get().equals(join)) v.put(s[0], n > 0 ? 1 : 0);   // a flag several joins give (isLike, by kind): the first sets it, the others only raise it
         }
         if (p != null && first(family(p[1]), p[2], r.get(p[2])) != null) v.put(p[0], first(family(p[1]), p[2], r.get(p[2])));
@@ -963,7 +970,7 @@ final class Backend {
             if (k.equalsIgnoreCase(idKey)) idKey = k;   // fastjson reads names without case: the record's own id keeps its spelling
         }
         if (num(r.get(idKey)) == 0) r.put(idKey, id);
-        if (num(r.get("userId")) == 0 && caller != null) r.put("userId", caller);
+        if (num(r.get("userId")) == 0 && caller != null && !RouteShapes.CATALOGUES.contains(fam)) r.put("userId", caller);
         long now = System.currentTimeMillis();
         r.put("createTime", now);
         r.put("modifyTime", now);
@@ -1000,8 +1007,9 @@ final class Backend {
         }
         for (JSONObject r : records) {
             boolean ok = true;
+            JSONObject made = strict ? r : madeFrom(r);   // a record made from another (a theatre from its play) is also told by that one's fields (its IP)
             for (Map.Entry<String, Object> e : filter.entrySet()) {
-                ok = r.containsKey(e.getKey()) || strict ? str(e.getValue()).equals(str(r.get(e.getKey()))) : told(r, e.getKey(), e.getValue(), refs.get(e.getKey()));
+                ok = r.containsKey(e.getKey()) || strict ? str(e.getValue()).equals(str(r.get(e.getKey()))) : told(made, e.getKey(), e.getValue(), refs.get(e.getKey()));
                 if (!ok) break;
             }
             if (ok) out.add(r);
@@ -1051,6 +1059,18 @@ final class Backend {
             for (String f : r.keySet()) if (!isIdKey(f) && f.startsWith(noun) && named.containsKey(f)) shared.put(f, named.get(f));
         }
         return shared.isEmpty() ? null : shared;
+    }
+
+    /** A record with the fields it lacks of the record it was made from (PARENTS: a theatre's play), else itself. */
+    private JSONObject madeFrom(JSONObject r) {
+        for (String[] p : RouteShapes.PARENTS.values()) {
+            JSONObject from = num(r.get(p[2])) == 0 ? null : first(family(p[1]), p[2], r.get(p[2]));
+            if (from == null) continue;
+            JSONObject made = (JSONObject) from.clone();
+            made.putAll(r);
+            return made;
+        }
+        return r;
     }
 
     /** A value or one of a list's values equals the wanted one. */

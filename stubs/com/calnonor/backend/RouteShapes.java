@@ -159,6 +159,9 @@ final class RouteShapes {
         FAMILIES.put("avatar/finddata", "avatar/finddatamycreate");      // opFindData and delAiChatVideo: items of the works list
         FAMILIES.put("avatar/aichatvideo", "avatar/finddatamycreate");
         FAMILIES.put("avatar/selfie", "avatar/finddatamycreate");   // addSelfie, findSelfieDetail, modifySelfie, delSelfie
+        FAMILIES.put("avatar/finddatamymemoirs", "avatar/finddatamycreate");   // selectFindDataMyMemoirsList: the works that are memoirs (WHERE)
+        FAMILIES.put("avatar/aichatdata", "avatar/role");   // findAiChatData: the role opened to AI chat, with the caller's chat (JOINS)
+        FAMILIES.put("avatar/aichat", "avatar/aichathistory#avatarAiChatHistoryId");   // sendAiChat: a line of the caller's chat with the role, as selectAiChatHistoryList reads it
         FAMILIES.put("avatarLiveRoom/giveGift", "avatar/gift#avatarGiftId");   // a live room's gift is one of the avatar gifts its panel lists (avatar/selectGiftList), paid (COSTS)
         FAMILIES.put("avatar/exchangeReward", "avatar/missionreward#avatarMissionRewardId");   // a training reward, paid in mission crystals (COSTS) and flagged for the caller (JOINS)
         FAMILIES.put("avatarAiWorld/editDrama", "avatarAiWorld/aiworlddrama");   // its stories, as selectAiWorldDramaList reads them
@@ -245,8 +248,8 @@ final class RouteShapes {
     }
 
     /**
-     * What a reader sees of rows that name a record (family -> "field:row family:row id=record id[:field=value]"):
-     * a flag is 1 when the caller has such a row; "+field" adds every user's rows to the record's stored count.
+     * What a reader sees of rows that name a record (family, or a read's route -> "field:row family:row id=record id[:field=value]"):
+     * a flag is 1 when the caller has such a row; "+field" adds every user's rows to the record's stored count; "*field" lists the caller's rows.
      */
     static final Map<String, String[]> JOINS = new HashMap<>();
 
@@ -262,11 +265,18 @@ final class RouteShapes {
                 "isLike:avatar/like:serviceId=avatarMemoirsId:serviceType=4", "+likeNum:avatar/like:serviceId=avatarMemoirsId:serviceType=4"};   // addLike of a memoir
         JOINS.put("avatar/finddatamycreate", feedLikes);   // the discover feed and the works list
         JOINS.put("avatar/finddataevent", feedLikes);   // the discover stories
+        String[] roleCounts = {"+feelValue:avatar/likerole:likedRoleId=avatarRoleId", "+fansNum:avatar/follow:avatarRoleId=avatarRoleId:followStatus=1",   // a role's numbers, as a row naming it shows them
+                "+eventNum:avatarEvent:avatarRoleId=avatarRoleId", "+protectorNum:aiWorldGame/protector:avatarRoleIdList=avatarRoleId", "+eventLikeNum:avatar/eventlike:avatarRoleId=avatarRoleId",
+                "+popularValue:avatar/likerole:likedRoleId=avatarRoleId", "+hotValue:avatar/visitrolerecord:avatarRoleId=avatarRoleId"};   // likes, follows, events, protections, event likes, likes, visits
+        JOINS.put("avatar/visitrolerecord", roleCounts);   // the browse history's roles
+        JOINS.put("avatarWorld/member", roleCounts);   // a world's members (selectWorldUserCalList)
+        JOINS.put("avatarWorld", new String[]{"+userNum:avatarWorld/member:avatarWorldId=avatarWorldId"});   // its members
+        JOINS.put("avatar/findAiChatData", new String[]{"*aiChatHistoryList:avatar/aichathistory:avatarRoleId=avatarRoleId"});   // the caller's chat with the role, oldest first
     }
 
     /** Reads about the caller that name no user: route -> the field that holds the caller. */
     static final Map<String, String> OWNERS = new HashMap<>();
-    /** Reads that list only the records with a field's value: route -> field, value[, field, value...]. */
+    /** Reads that list only the records with a field's value: route -> field, value[, field, value...]; "fieldList", "a,b": one of those values. */
     static final Map<String, String[]> WHERE = new HashMap<>();
     /** Actions that spend from the caller's capital: route -> sent amount, capital field. */
     static final Map<String, String[]> DEBITS = new HashMap<>();
@@ -288,6 +298,8 @@ final class RouteShapes {
     static final Map<String, String[]> COPIES = new HashMap<>();
     /** Records that show their author, the user their userId names, as they are read: family -> the user's fields they show. */
     static final Map<String, String[]> AUTHORS = new HashMap<>();
+    /** An operator's catalogues (the shop's products, the recharge packages): their records belong to no user, so every viewer's read lists them. */
+    static final java.util.Set<String> CATALOGUES = new java.util.HashSet<>(java.util.Arrays.asList("mall/product", "product/diamond"));
 
     static {
         OWNERS.put("interaction/selectInteractionVideoDubVoicelist", "dubUserId");
@@ -299,6 +311,8 @@ final class RouteShapes {
         OWNERS.put("mission/rewardFinishCount", "userId");   // the caller's missions
         WHERE.put("avatar/selectAiHotList", new String[]{"publicAi", "1"});   // the AI hosts: the VCs their owners opened to AI chat (modifyRole)
         WHERE.put("avatar/selectAiRookieList", new String[]{"publicAi", "1"});
+        WHERE.put("avatar/selectFindDataMyCreateList", new String[]{"dataTypeList", "1,3,4,5,6,7,8"});   // the works each page takes: events, posters, worlds, selfies, short videos, small theatres
+        WHERE.put("avatar/selectFindDataMyMemoirsList", new String[]{"dataTypeList", "2,9,10,11"});   // AI videos and the other memoirs
         VISITS.put("avatar/findAvatarHouseNew", "avatar/visitrolerecord");
         VISITS.put("avatarEvent/visitInterviewEvent", "avatarEvent/visitinterviewevent");
         WHERE.put("avatarEvent/selectUnreadInterviewEventList", new String[]{"eventType", "60", "eventStatus", "20"});   // the published interview answers
@@ -310,11 +324,12 @@ final class RouteShapes {
         COPIES.put("avatarWorld/member", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "roleHeadImg=headUrl", "roleSex=sex"});
         COPIES.put("avatarLiveRoom/roomuser", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "roleHeadUrl=headUrl", "roleHalfUrl=halfUrl", "roleSex=sex"});   // a live room's user: the role they joined with
         COPIES.put("piaLiveRoom/roomuser", COPIES.get("avatarLiveRoom/roomuser"));
-        COPIES.put("aiWorldGame/onhook", new String[]{"avatar/role", "avatarRoleId", "name", "headUrl"});
+        COPIES.put("aiWorldGame/onhook", new String[]{"avatar/role", "avatarRoleId", "name", "vcName=name", "headUrl"});
         COPIES.put("aiWorldGame/aiworldg", new String[]{"avatar/role", "avatarRoleId", "headUrl"});
         COPIES.put("avatarCrewScript/scriptrole", new String[]{"avatar/role|avatarCrewScript/scriptselrole", "avatarRoleId", "roleName=name", "halfUrl", "sex"});   // a user's role, else a system one
         AS.put("aiWorldGame/selectUserPlayInfoList", new String[]{"playContent=exec"});
         AS.put("avatarEvent/selectDialogEditList", new String[]{"avatarEventId=avatarEventEntityId"});   // a line names its event as avatarEventEntityId
+        AS.put("avatar/findAiChatData", new String[]{"roleName=name"});
         AS.put("questionScript/queryScriptByQuestionId", new String[]{"questionScriptId=questionId", "videoUrl=questionFileUrl"});
         COPIES.put("userWithdraw", new String[]{"userBankcard", "userBankcardId", "bankcard", "bankName"});   // the card paid out to
         COPIES.put("avatar/finddatamycreate", new String[]{"avatar/role", "avatarRoleId", "vcName=name"});   // a work (addSelfie, addAiChatVideo): its role's name, as the works list shows it
@@ -322,7 +337,8 @@ final class RouteShapes {
         COPIES.put("play+", new String[]{"env", "envModelId", "envContent=envName"});
         AUTHORS.put("question", new String[]{"nickName", "headImg"});   // a post, wherever it is listed
         AS.put("piaLiveRoom/selectPiaLiveRoomSign2List", new String[]{"roomId=piaLiveRoomId"});   // the free-room page joins a room by its roomId
-        AS.put("piaLiveRoom/selectPiaLiveRoomUnSignList", new String[]{"roomId=piaLiveRoomId"});
+        AS.put("piaLiveRoom/selectPiaLiveRoomUnSignList", new String[]{"roomId=piaLiveRoomId", "name=roomName"});   // the grid's cells show the room by name, with its host (AUTHORS)
+        AUTHORS.put("piaLiveRoom", new String[]{"nickName", "headImg"});
         String[] roomUser = {"userNickName=nickName", "userHeadImg=headImg", "name=roleName", "headUrl=roleHeadUrl"};   // a live room's user, as its onlooker lists and user card read them
         AS.put("avatarLiveRoom/selectOnlookerUserList", roomUser);
         AS.put("avatarLiveRoom/selectOnlookerRoleList", roomUser);

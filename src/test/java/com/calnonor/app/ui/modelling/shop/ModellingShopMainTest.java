@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J65: the outfit centre opened from a sign-in reward ("签到") lists the consumables category (11), not the default one;
- * an outfit's price shows whole in its cell, in the window.
+ * an operator's outfit is listed for every viewer; an outfit's price shows whole in its cell, in the window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingShopMainTest extends SignedInTestBase {
@@ -53,10 +53,31 @@ public class ModellingShopMainTest extends SignedInTestBase {
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
         RecyclerView list = shop.findViewById(R.id.rv_shopMain_itemList);
         waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
-        TextView price = list.getChildAt(0).findViewById(R.id.adaItem_shopItemList_Gold_diamond);
+        TextView price = cell(list, "上衣13900065002").findViewById(R.id.adaItem_shopItemList_Gold_diamond);
         assertEquals("50", price.getText().toString());
         Rect seen = new Rect();
         assertTrue(price.getGlobalVisibleRect(seen));
         assertEquals(price.getHeight(), seen.height());   // the whole price, in the window at its own size
+    }
+
+    @Test
+    public void anOperatorsOutfitIsListedForEveryViewer() throws Exception {
+        login("13900065003");   // the operator's product is put in while another user is signed in
+        seed("/auth/V1.7.4/mall/addProduct", "{\"productId\":0,\"productCategoryId\":7,\"customProductName\":\"上衣13900065003\",\"diamondSalePrice\":10}");
+        login("13900065004");
+        Act_Modelling_Shop_Main shop = Robolectric.buildActivity(Act_Modelling_Shop_Main.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        RecyclerView list = shop.findViewById(R.id.rv_shopMain_itemList);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(cell(list, "上衣13900065003") != null);
+    }
+
+    /** The list's cell that shows this product name. */
+    private static android.view.View cell(RecyclerView list, String name) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        list.findViewsWithText(found, name, android.view.View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : list.findContainingItemView(found.get(0));
     }
 }
