@@ -31,6 +31,8 @@ final class Actions {
     private static final String[] BACKPACKS = {"prop/backpack", "prop/avatarbackpack"};   // selectPropBackpackList, selectAvatarBackpackList
     /** What a named record costs the caller: {its price field, the balance it is paid from} (a gift, a training reward). */
     private static final String[][] COSTS = {{"goldDramondNum", "goldDiamondNum"}, {"rewardPrice", "vcMissionCoin"}};
+    /** The balance a reward of a rewardType fills (0 V coins, 1 diamonds, 3 AI power; others are props). */
+    private static final Map<Integer, String> REWARDS = new HashMap<>();
     /** The answer when a balance does not cover a price (the code the gift screens open the recharge with). */
     static final JSONObject TOO_POOR = Backend.envelope("10010", "余额不足", null, null);
     /** Fields the real server gives every new record of a family; the app unboxes them. */
@@ -40,6 +42,9 @@ final class Actions {
         PRICES.put(10, new String[]{"coinSalePrice", "coinNum"});
         PRICES.put(20, new String[]{"diamondSalePrice", "diamondNum"});
         PRICES.put(30, new String[]{"goldDiamondSalePrice", "goldDiamondNum"});
+        REWARDS.put(0, "coinNum");
+        REWARDS.put(1, "diamondNum");
+        REWARDS.put(3, "power");
         DEFAULTS.put("avatar/role", JSONObject.parseObject("{\"publicAi\":0,\"isSelfie\":0,\"apValue\":100,\"maxAp\":100}"));   // a new role's stamina is full
         DEFAULTS.put("avatarEvent", JSONObject.parseObject("{\"avatarPlaceId\":0,\"eventStatus\":10}"));   // 10: not published
         DEFAULTS.put("avatarEvent/myeventtemplate", JSONObject.parseObject("{\"custom\":0}"));   // a question: an operator's (0), a role's own (1), as its events show it (COPIES)
@@ -291,6 +296,14 @@ final class Actions {
         if (last.equals("receiveMission")) {   // a training mission pays its crystals
             JSONObject capital = capital(caller);
             capital.put("vcMissionCoin", capital.getIntValue("vcMissionCoin") + target.getIntValue("rewardNum"));
+        }
+        long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        if (last.equals("missionSign") && target.getIntValue("signFlag") == 10 && backend.family("mission/missionsign").stream()
+                .filter(r -> Backend.num(r.get("userId")) == caller && r.getLongValue("createTime") >= today).count() == 1) {   // the caller's first sign of the day signs the day it names (20) and pays its reward
+            target.put("signFlag", 20);
+            JSONObject reward = target.getJSONObject("missionSignRewardResponse");
+            String balance = reward == null ? null : REWARDS.get(reward.getIntValue("rewardType"));
+            if (balance != null) capital(caller).put(balance, capital(caller).getLongValue(balance) + reward.getIntValue("capitalNum"));
         }
         target.put("modifyTime", System.currentTimeMillis());
         return target;

@@ -171,6 +171,8 @@ final class RouteShapes {
         FAMILIES.put("userWithdraw/apply", "userWithdraw#userWithdrawId");   // withdrawApply: listed by selectUserWithdrawList
         FAMILIES.put("mission/rewardFinishCount", "mission");   // claimable missions per type
         FAMILIES.put("mission/receiveMissionReward", "mission#missionRewardRecordId");   // the task centre's claim names the mission by its reward record
+        FAMILIES.put("mission/validmissionsign", "mission/validmissionsign#missionSignId");   // a sign-in's days (selectValidMissionSign, ...DetailList), each by the id missionSign sends
+        FAMILIES.put("mission/missionSign", "mission/validmissionsign#missionSignId");   // signing names the day (Actions.named)
         FAMILIES.put("searchEs/theatre", "theatre#theatreId");   // searchTheatreList: the theatres created or indexed
         FAMILIES.put("question/myjoinquestion", "question");   // the caller's own posts
         FAMILIES.put("avatarDrama/round", "avatarDrama/dramasub#avatarDramaSubId");   // selectDramaSubList: the rounds and cutscenes added
@@ -278,6 +280,8 @@ final class RouteShapes {
     static final Map<String, String> OWNERS = new HashMap<>();
     /** Reads that list only the records with a field's value: route -> field, value[, field, value...]; "fieldList", "a,b": one of those values. */
     static final Map<String, String[]> WHERE = new HashMap<>();
+    /** Reads that list records in a field's order, lowest first, not newest first: route -> field. */
+    static final Map<String, String> ORDER = new HashMap<>();
     /** Actions that spend from the caller's capital: route -> sent amount, capital field. */
     static final Map<String, String[]> DEBITS = new HashMap<>();
     /**
@@ -309,6 +313,11 @@ final class RouteShapes {
         OWNERS.put("interaction/queryVideoDubVoiceByExId", "dubUserId");
         OWNERS.put("userBankcard/selectUserBankcardList", "userId");   // a user's own cards only
         OWNERS.put("mission/rewardFinishCount", "userId");   // the caller's missions
+        OWNERS.put("mission/selectValidMissionSignDetailList", "userId");   // the caller's sign-in days, by day
+        OWNERS.put("mission/selectValidMissionSign", "userId");
+        ORDER.put("mission/selectValidMissionSignDetailList", "signSort");
+        ORDER.put("mission/selectValidMissionSign", "signSort");
+        WHERE.put("mission/selectValidMissionSign", new String[]{"signFlag", "10"});   // the day to sign: the first not signed (10)
         WHERE.put("avatar/selectAiHotList", new String[]{"publicAi", "1"});   // the AI hosts: the VCs their owners opened to AI chat (modifyRole)
         WHERE.put("avatar/selectAiRookieList", new String[]{"publicAi", "1"});
         WHERE.put("avatar/selectFindDataMyCreateList", new String[]{"dataTypeList", "1,3,4,5,6,7,8"});   // the works each page takes: events, posters, worlds, selfies, short videos, small theatres

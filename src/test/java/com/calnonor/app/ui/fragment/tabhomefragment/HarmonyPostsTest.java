@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextSwitcher;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -83,5 +84,37 @@ public class HarmonyPostsTest extends SignedInTestBase {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_SignIn_Task && d.isShowing());
         });
+    }
+
+    /** J10: the start's sign-in signs the first day (missionSign names it by its missionSignId): the dialog shows it signed, 1 day, and pays its 5 V coins. */
+    @Test
+    public void theDailySignInSignsTheFirstDayAndPaysItsReward() throws Exception {
+        login("13900010003");
+        seed("/auth/V1.7.4/mission/addMission", "{\"missionGroup\":10,\"detail\":\"新手礼包J10\",\"bizStatus\":100,\"missionType\":40,\"rewardList\":[]}");
+        for (int day = 1; day <= 2; day++) {   // the month's first two days, 5 and 10 V coins (rewardType 0)
+            seed("/auth/V1.7.5/mission/addValidMissionSign", "{\"signSort\":" + day + ",\"signFlag\":10,\"customRewardName\":\"V币\","
+                    + "\"missionSignRewardResponse\":{\"rewardType\":0,\"capitalNum\":" + 5 * day + "}}");
+        }
+        SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
+        ShadowChoreographer.setPaused(true);
+        Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return Shadows.shadowOf(entrance).peekNextStartedActivity() != null;
+        });
+        Robolectric.buildActivity(Main_Home_Activity.class, Shadows.shadowOf(entrance).getNextStartedActivity()).setup();
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_SignIn_Task && d.isShowing()
+                    && ((RecyclerView) d.findViewById(R.id.rec_dialog_home_sign_list)).getAdapter().getItemCount() == 2);
+        });
+        Dialog_SignIn_Task signIn = (Dialog_SignIn_Task) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_SignIn_Task).findFirst().get();
+        assertEquals("1", ((TextView) ((TextSwitcher) signIn.findViewById(R.id.tv_home_dialog_sign_day)).getCurrentView()).getText().toString());
+        RecyclerView days = signIn.findViewById(R.id.rec_dialog_home_sign_list);
+        days.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        days.layout(0, 0, 720, 400);
+        assertEquals(View.VISIBLE, days.getChildAt(0).findViewById(R.id.img_Signed).getVisibility());   // day 1 signed, day 2 not yet
+        assertEquals(View.GONE, days.getChildAt(1).findViewById(R.id.img_Signed).getVisibility());
+        assertEquals(5, seed("/open/V1.7.4/userCapital/selectCapitalByUserId", "{}").getIntValue("coinNum"));   // paid once, though both home tabs sign
     }
 }
