@@ -375,6 +375,7 @@ public class Act_Label_Create_Script extends AppCompatActivity implements IView,
                 intent2.putExtra("roleList", (Serializable) chooseRoleList);//角色列表
                 intent2.putExtra("StatusFlag", statusFlag);
                 intent2.putExtra("playId_myWrite", playId);
+                intent2.putExtra("playId", playId);
                 intent2.putExtra("flag", 99);
                 startActivity(intent2);//跳到下一页面，编辑剧本
                 LogManager.i("选择的角色数据0" + chooseRoleList.size());

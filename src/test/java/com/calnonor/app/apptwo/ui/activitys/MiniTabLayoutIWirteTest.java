@@ -91,5 +91,14 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
         waitFor(() -> "书院".contentEquals(((android.widget.TextView) details.findViewById(R.id.find_write_detail_scene)).getText()));
         details.findViewById(R.id.detail_sure).performClick();
         waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Act_Mini_TabLayout_IWirte after = Robolectric.buildActivity(Act_Mini_TabLayout_IWirte.class).setup().get();   // the draft itself is published: no second play beside it
+        RecyclerView rows = after.findViewById(R.id.home_room_recycleView);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("雨夜 审核中", ((android.widget.TextView) row.findViewById(R.id.myPlay_More_Name)).getText() + " " + ((android.widget.TextView) row.findViewById(R.id.myPlay_More_Status)).getText());
     }
 }
