@@ -468,8 +468,8 @@ final class Backend {
         }
         // create and every other action (invite, join, quit, give, vote...) keep what they were sent
         if (!debit(route, params, caller)) return envelope(FAILED, "余额不足", null, null);
-        JSONObject same = op.equals(RouteShapes.CREATE) && num(params.get(idKey)) != 0 ? first(family(fam), idKey, params.get(idKey)) : null;
-        if (same != null && caller != null && same.getLongValue("userId") == caller) family(fam).remove(same);   // a save naming the caller's own record by its id (play/addNew with an edited draft's playId) replaces it
+        JSONObject same = last.equals("addNew") && num(params.get(idKey)) != 0 ? first(family(fam), idKey, params.get(idKey)) : null;
+        if (same != null && caller != null && same.getLongValue("userId") == caller) family(fam).remove(same);   // an addNew naming the caller's own record by its id (play/addNew with an edited draft's playId) replaces it
         JSONObject result = stored(fam, idKey, params, caller, shape, op.equals(RouteShapes.CREATE));
         if (!named.equals(fam)) actions.defaults(named, result);   // a kind kept among others (a round among a drama's parts) tells its kind
         if (shape.equals("list")) return read(match(family(fam), new HashMap<>(), caller, "My", false), shape, params);
