@@ -749,6 +749,7 @@ def height_dp(e):
 
 
 def is_room(e):
+    if e['tag'].endswith('.ViewPager_NestedCustomize'): return False  # in a scroll it takes its tallest page's height
     return bool(BIG.search(e['tag'])) or e['tag'] == 'SlidingDrawer' or (e['tag'] == 'FrameLayout' and 'android:id' in e['attrs'])
 
 

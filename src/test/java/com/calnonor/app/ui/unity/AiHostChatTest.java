@@ -129,6 +129,32 @@ public class AiHostChatTest extends SignedInTestBase {
         assertEquals(View.GONE, firstRow(podium).getVisibility());
     }
 
+    @Test
+    public void homeShowsItsThreeHostsBesideThePartyRooms() throws Exception {
+        String[] names = {"Nell", "Odo", "Pia"};
+        for (int i = 0; i < names.length; i++) {   // three other users open a role to AI chat, Nell first
+            login("1390004406" + i);
+            Network_AddRole made = new Network_AddRole();
+            made.setName(names[i]);
+            Network_ModifyRole open = new Network_ModifyRole();
+            open.setAvatarRoleId(((Entity_AddRole) post(made, Entity_AddRole.class)).getAvatarRoleId());
+            open.setPublicAi(1);
+            post(open, null);
+        }
+        login("13900044063");
+        seed("/open/V1.8.4/homePage/addParty", "{\"roomId\":9440063,\"roomName\":\"J44 Room\",\"liveType\":\"piaLive\"}");   // Home has party rooms: its host lists are cut to 3 rows
+        ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
+        Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        RecyclerView rooms = main.findViewById(R.id.home_rec_pair_List);
+        waitFor(() -> rooms.getAdapter().getItemCount() > 0 && main.findViewById(R.id.rec_Ai_hostList) != null
+                && ((RecyclerView) main.findViewById(R.id.rec_Ai_hostList)).getAdapter().getItemCount() == 3);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the window out at its own size
+        RecyclerView.ViewHolder third = ((RecyclerView) main.findViewById(R.id.rec_Ai_hostList)).findViewHolderForAdapterPosition(2);
+        assertTrue(third != null);   // the pager is as tall as its page, not a fixed room that holds two rows
+        assertEquals("Nell", name(third.itemView));
+    }
+
     /** The first row of the screen's host list, laid out as the window lays it out. */
     private static View firstRow(Activity screen) {
         RecyclerView hosts = screen.findViewById(R.id.rec_Ai_hostList);
