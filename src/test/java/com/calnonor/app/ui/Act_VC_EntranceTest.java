@@ -167,11 +167,13 @@ public class Act_VC_EntranceTest extends LocalServerTestBase {
     public void weChatRoleLinkIsLeftForTheRunningMainScreenWhichOpensTheRolesHome() throws Exception {
         consentGiven();
         Intent link = new Intent(Intent.ACTION_MAIN).putExtra("weChatId", "type=6&avatarRoleId=5&userId=7");
-        Robolectric.buildActivity(Act_VC_Entrance.class, link).setup();
+        Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class, link).setup().get();
         waitFor(() -> {
             ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
             return EventBus.getDefault().getStickyEvent(WechatIdEvent.class) != null;
         });
+        // the entrance's own thread opens the main screen after the event: taken here, not read as the main screen's start
+        assertEquals(Main_Home_Activity.class.getName(), nextStarted(entrance).getComponent().getClassName());
 
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever
         Activity home = Robolectric.buildActivity(Main_Home_Activity.class, new Intent()).setup().get();
