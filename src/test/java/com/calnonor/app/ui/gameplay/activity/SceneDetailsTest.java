@@ -1,9 +1,13 @@
 package com.calnonor.app.ui.gameplay.activity;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
@@ -13,12 +17,16 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_JoinAiWorldG;
+import com.calnonor.app.ui.unity.Act_Unity_MapExplore_DialogUe;
+import com.calnonor.app.utils.DialogUtil;
 import com.calnonor.app.utils.SharedPreferenceUtil;
+import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -66,6 +74,61 @@ public class SceneDetailsTest extends SignedInTestBase {
         shown(R.id.dialog_tv_terminationAction).performClick();   // its results: end
         ImageView ended = scene.findViewById(R.id.img_bubble_bg1);
         waitFor(() -> Shadows.shadowOf(ended.getDrawable()).getCreatedFromResId() == R.drawable.end_hook_bubble_bg);
+    }
+
+    /** An explore's line keeps the face saved on it (editDramaDialogEffects answers the rows the screen plays on), so the action picked next plays with it. */
+    @Test
+    public void aLinesSavedFaceStaysWithItsNextAction() throws Exception {
+        login("13900042002");
+        seed("/auth/V1.9.2/aiWorldGame/addMapSubG", "{\"avatarAiWorldMapSubId\":8001,\"subName\":\"Forest\",\"isLock\":0,\"exp\":30}");
+        seed("/auth/V1.9.2/avatarAiWorld/addAiWorldExplore", "{\"avatarAiWorldExploreId\":9001,\"avatarAiWorldMapSubId\":8001,\"bizStatus\":1,\"exploreName\":\"Cave\"}");
+        seed("/auth/V1.9.2/aiWorldGame/addExploreDialog", "{\"bizStatus\":1,\"list\":[{\"dialogType\":1,\"isLast\":1,\"dialogList\":[{\"avatarAiWorldDialogId\":501,\"dialogType\":1,\"sex\":1,\"avatarRoleId\":2,\"name\":\"Aster\",\"dialogContent\":\"Who is there?\","
+                + "\"actionData\":{\"actionId\":\"4913\",\"emojiId\":\"1\",\"positionX\":0,\"positionY\":0,\"positionZ\":0,\"rotationX\":0,\"rotationY\":0,\"rotationZ\":0}}]}]}");   // the AI's explore line (the AI service's side)
+        seed("/auth/V1.8.8/action/addActionHot", "{\"typeName\":\"Greet\",\"actionList\":[{\"actionId\":\"5001\",\"actionName\":\"Wave\",\"emojiId\":1}]}");
+        Network_AddRole add = new Network_AddRole();
+        add.setName("Aster");
+        add.setSex(1);
+        Entity_AddRole role = (Entity_AddRole) post(add, Entity_AddRole.class);
+        SharedPreferenceUtil.saveSelectedAddRole(role);
+        Network_JoinAiWorldG join = new Network_JoinAiWorldG();
+        join.setAvatarAiWorldId(7001L);
+        join.setAvatarRoleId(role.getAvatarRoleId());
+        AiWorldMapSubGResponse map = new AiWorldMapSubGResponse();
+        map.setAvatarAiWorldMapSubId(8001L);
+        map.setSubName("Forest");
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setAiWorldMapSubGResponse(map);
+        carry.setPiaDramaId(Long.parseLong(String.valueOf(((Response_JsonModel) post(join, null)).getData())));
+        Act_SceneDetails scene = Robolectric.buildActivity(Act_SceneDetails.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        scene.findViewById(R.id.img_explore).performClick();
+        RecyclerView kinds = (RecyclerView) shown(R.id.rec_dialog_exploreList);
+        waitFor(() -> kinds.getAdapter().getItemCount() == 1);
+        shown(R.id.tv_dialog_switch_confirm).performClick();   // explore the first kind
+        waitFor(() -> Shadows.shadowOf(scene).peekNextStartedActivity() != null);
+        Activity explore = Robolectric.buildActivity(Act_Unity_MapExplore_DialogUe.class, Shadows.shadowOf(scene).getNextStartedActivity()).setup().get();
+        waitFor(() -> "Who is there?".contentEquals(((TextView) explore.findViewById(R.id.tv_unity_MessageContent)).getText()));
+
+        explore.findViewById(R.id.img_event_action).performClick();   // the line's action and face
+        shown(R.id.cv_expression).performClick();
+        RecyclerView faces = (RecyclerView) shown(R.id.rv_dialog_expression_List);
+        waitFor(() -> laidOut(faces).getChildCount() > 5);
+        faces.getChildAt(5).performClick();   // 难过 (6), saved on the line
+        waitFor(() -> !DialogUtil.getDialogUtil().ifDialogShowing());   // the save's loading circle gone: its answer taken
+        RecyclerView titles = (RecyclerView) shown(R.id.dialog_rec_actionTitle);
+        waitFor(() -> laidOut(titles).getChildCount() > 1);
+        titles.getChildAt(1).performClick();   // the hot actions
+        RecyclerView hot = (RecyclerView) shown(R.id.dialog_rec_actionPopular);
+        waitFor(() -> laidOut(hot).getChildCount() == 1 && laidOut(hot.getChildAt(0).findViewById(R.id.item_rec_action)).getChildCount() == 1);
+        ((RecyclerView) hot.getChildAt(0).findViewById(R.id.item_rec_action)).getChildAt(0).performClick();   // Wave
+        waitFor(() -> UnityPlayer.getSentMessages().stream().anyMatch(m -> String.valueOf(m[2]).startsWith("PlayWorldAction")
+                && m[2].contains("\"role1ActionId\":\"5001\"") && m[2].contains("\"role1EmojiId\":\"6\"")));   // the role waves with the face saved on its line
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        return list;
     }
 
     /** The view in the dialog that shows it, once one does. */
