@@ -598,9 +598,11 @@ def comment_word(c):
 
 
 def clicks(sc):
-    """Per source group: {id: word} of the views it sets a click listener on, the ids whose text it sets and
-    the ids it gives a picture (setImage..., Glide's into)."""
+    """Per source group: {id: word} of the views it sets a click listener on, the ids whose text it sets,
+    the ids it gives a picture (setImage..., Glide's into) and {id: word} of the title bars whose right text's
+    click it listens for and never gives a word (the comment above the listener, else the right text's id)."""
     out, texted, pictured = collections.defaultdict(dict), collections.defaultdict(set), collections.defaultdict(set)
+    right = collections.defaultdict(dict)
     for g, fs in sc.groups.items():
         bind = collections.defaultdict(set)
         for f in fs:
@@ -624,7 +626,13 @@ def clicks(sc):
                 cm = re.match(r'(?:\s*case\s+[\w.]+\s*:)*\s*(?://|/\*)(.*)', line)
                 word = comment_word(cm.group(1)) if cm else None
                 if out[g].get(m.group(1)) is None: out[g][m.group(1)] = word
-    return out, texted, pictured
+            for m in re.finditer(r'(\w+)\s*\.\s*setTitleRigthListener\(', f.t):
+                if any(re.search(r'\b%s\s*\.\s*setRightText\(\s*(?!null\b)' % m.group(1), g2.t) for g2 in fs): continue
+                ls = raw.rfind('\n', 0, m.start())
+                cm = re.match(r'\s*(?://|/\*)(.*)', raw[raw.rfind('\n', 0, ls) + 1:ls])
+                for vid in bind.get(m.group(1), ()):
+                    right[g][vid] = (comment_word(cm.group(1)) if cm else None) or idword('tv_titleBar_rightText')
+    return out, texted, pictured, right
 
 
 def kind(sc, tag):
@@ -878,13 +886,27 @@ def titlebar_pass(text):
     return splice(text, edits)
 
 
+def right_pass(text, right):
+    """Rule 9: a title bar shows its right text only with a word, so one whose screen listens for that text's
+    click and never gives it a word gets one in the layout."""
+    root, edits = parse_xml(text), []
+    for e in (walk(root) if root else ()):
+        vid = e['attrs'].get('android:id', '').split('/')[-1]
+        if e['tag'].endswith('.View_TitleBar') and vid in right and 'app:titleBar_rightText' not in e['attrs']:
+            edits.append((e['start'], e['tag_end'], set_attrs(text[e['start']:e['tag_end']], [('app:titleBar_rightText', right[vid])])))
+    if edits and 'xmlns:app=' not in text[:root['tag_end']]:
+        edits.append((root['start'], root['tag_end'], set_attrs(text[root['start']:root['tag_end']], [('xmlns:app', APP)])))
+    return splice(text, edits)
+
+
 def make_visible(sc):
     """Every layout shows its controls: a view the code sets a click listener on and that shows no text of
     its own shows a word (the comment beside its case in onClick, else its id); a plain View or ImageView
     that nothing sizes is a small solid shape; a banner keeps a banner's height; a screen that doesn't fit the
     window scrolls; the Unity player's view lies behind the controls; a word over a picture keeps its colour;
-    views that no constraint places lie in a row; a title bar's views lie in rows."""
-    click, texted, pictured = clicks(sc)
+    views that no constraint places lie in a row; a title bar's views lie in rows; a title bar's right text that
+    the screen listens for shows a word."""
+    click, texted, pictured, right = clicks(sc)
     fq_group = {f.pkg + '.' + c[0]: f.group for f in sc.files for c in f.classes}
     users = collections.defaultdict(set)
     for f in sc.files:
@@ -901,8 +923,9 @@ def make_visible(sc):
     d = os.path.join(RES, 'layout')
     for fn in sorted(os.listdir(d)):
         name, path = fn[:-4], os.path.join(d, fn)
-        cl, tx, pic = {}, set(), set()
+        cl, tx, pic, rt = {}, set(), set(), {}
         for g in sorted(users.get(name, ())):
+            rt.update(right[g])
             for v, w in click[g].items():
                 if cl.get(v) is None: cl[v] = w
             tx |= texted[g]
@@ -913,7 +936,7 @@ def make_visible(sc):
         if name in own and root and root['attrs'].get('android:layout_height') == 'match_parent':
             new = new[:root['start']] + set_attrs(new[root['start']:root['tag_end']], [('android:layout_height', 'wrap_content')]) + new[root['tag_end']:]
         if name in own and 'titlebar' in name: new = titlebar_pass(new)
-        new = unity_pass(scroll_pass(row_pass(picture_pass(new, pic))), unity)
+        new = unity_pass(scroll_pass(row_pass(picture_pass(right_pass(new, rt), pic))), unity)
         if new != text: open(path, 'w', encoding='utf-8').write(new)
 
 

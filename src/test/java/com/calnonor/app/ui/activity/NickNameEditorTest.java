@@ -1,9 +1,11 @@
 package com.calnonor.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -37,6 +39,8 @@ public class NickNameEditorTest extends LoggedInTestBase {
         assertEquals(Act_Personal_NickNameEditor.class.getName(), toEditor.getComponent().getClassName());
         Act_Personal_NickNameEditor editor = Robolectric.buildActivity(Act_Personal_NickNameEditor.class, toEditor).setup().get();
         ((EditText) editor.findViewById(R.id.edit_nickNameEditor_editor)).setText("阿七零零一");
+        TextView done = editor.findViewById(R.id.tv_titleBar_rightText);   // issue 37: the layout gives the done text its word
+        assertTrue(done.length() > 0 && done.isShown() && done.getGlobalVisibleRect(new Rect()));
         editor.findViewById(R.id.tv_titleBar_rightText).performClick();   // the title bar's done text
         waitFor(editor::isFinishing);
 
@@ -57,6 +61,8 @@ public class NickNameEditorTest extends LoggedInTestBase {
             ((EditText) labels.findViewById(R.id.edit_labelEditor_labelInput)).setText(word);
             labels.findViewById(R.id.tv_labelEditor_submitInput).performClick();
         }
+        TextView save = labels.findViewById(R.id.tv_titleBar_rightText);   // issue 37: the layout gives the save text its word
+        assertTrue(save.length() > 0 && save.isShown() && save.getGlobalVisibleRect(new Rect()));
         labels.findViewById(R.id.tv_titleBar_rightText).performClick();   // save
         waitFor(labels::isFinishing);
 
