@@ -57,7 +57,8 @@ public class LuckDrawTest extends SignedInTestBase {
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup();
         Act_LuckDraw draw = screen.get();
         waitFor(() -> ((TextView) draw.findViewById(R.id.tv_limit_frequency)).getText().toString().equals("0/5")
-                && ((TextView) draw.findViewById(R.id.dialog_shopPurchase_clientDiamonds)).getText().toString().equals("100"));
+                && ((TextView) draw.findViewById(R.id.dialog_shopPurchase_clientDiamonds)).getText().toString().equals("100")
+                && ((TextView) draw.findViewById(R.id.tv_once_Diamonds)).getText().toString().equals("10"));   // the price list answers apart
         // laid out at the window's size, the person sees them without scrolling past the prizes
         for (int id : new int[]{R.id.img_draw_once, R.id.img_draw_ten_times, R.id.tv_once_Diamonds, R.id.dialog_shopPurchase_clientDiamonds,
                 R.id.tv_GoldDiamondNum, R.id.progress_limit, R.id.tv_limit_frequency}) {
