@@ -77,7 +77,7 @@ public abstract class LocalServerTestBase {
 
     /** Runs the main looper, its clock moving, until the condition holds (requests answer on other threads). */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {   // 10 s: a 2-core machine answers slower
             Thread.sleep(25);
             ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);   // a paused Choreographer's frame holds the queue until then
         }
