@@ -76,7 +76,7 @@ public class TopIPFilterDialog extends PopupWindow implements IView {
         //适配 android 7.0
         if (Build.VERSION.SDK_INT >= 24) {
             Rect visibleFrame = new Rect();
-            anchor.getWindowVisibleDisplayFrame(visibleFrame);
+            anchor.getGlobalVisibleRect(visibleFrame);
             Activity context1 = (Activity) anchor.getContext();
             Rect screenFrame = new Rect();
             context1.getWindow().getDecorView().getWindowVisibleDisplayFrame(screenFrame);

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J15: a notification with useScene 40 opens the main screen on the theatre page, which lists the server's theatres; a search word, an IP's or a theatre's name, lists the matching ones, a theatre made from a play by its play's IP. */
+/** J15: a notification with useScene 40 opens the main screen on the theatre page, which lists the server's theatres; a search word, an IP's or a theatre's name, lists the matching ones, a theatre made from a play by its play's IP; so does an IP picked in the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class TheatrePageTest extends SignedInTestBase {
 
@@ -86,6 +86,40 @@ public class TheatrePageTest extends SignedInTestBase {
             View row = list.getLayoutManager().findViewByPosition(0);
             return list.getAdapter().getItemCount() == 1 && row != null
                     && ((TextView) row.findViewById(R.id.theatre_groupName)).getText().toString().equals("剧组1503");
+        });
+    }
+
+    @Test
+    public void anIpPickedInTheFilterListsTheTheatresMadeFromItsPlays() throws Exception {
+        login("13800001505");
+        seed("/open/v1.1.0/ip/addIp", "{\"ipId\":1505,\"ipName\":\"IP1505\"}");   // the operators' IP catalogue the filter lists
+        seed("/open/v1.1.0/play/addPlay", "{\"playId\":1505,\"playName\":\"戏1505\",\"ipName\":\"IP1505\",\"playStatus\":1}");
+        Network_CreateTheatre_Request create = new Network_CreateTheatre_Request();
+        create.setPlayId(1505L);
+        create.setTheatreName("剧组1505");
+        create.setIsPublic(1);
+        post(create, null);
+        SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
+        Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class,
+                new Intent(Intent.ACTION_MAIN).putExtra("useScene", 40).putExtra("serviceId", "0")).setup().get();
+        Main_Home_Activity home = Robolectric.buildActivity(Main_Home_Activity.class, Shadows.shadowOf(entrance).getNextStartedActivity()).setup().get();
+        Fragment theatre = home.getSupportFragmentManager().findFragmentByTag(Fragment_Theatre.class.getSimpleName());
+        RecyclerView list = theatre.getView().findViewById(R.id.home_room_recycleView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        theatre.getView().findViewById(R.id.filter_ip).performClick();
+        View filter = Shadows.shadowOf(home.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView ips = filter.findViewById(R.id.top_recycleView);
+        waitFor(() -> ips.getAdapter().getItemCount() > 0 && ips.getChildCount() > 0);   // its IP rows lie in the popup, as tall as the room under the filter bar
+        for (int i = 0; i < ips.getChildCount(); i++) {
+            if (((TextView) ips.getChildAt(i).findViewById(R.id.filter_name)).getText().toString().equals("IP1505")) {
+                ips.getChildAt(i).findViewById(R.id.filter_Value).performClick();
+            }
+        }
+        filter.findViewById(R.id.filter_OK).performClick();   // sent as ipNameList
+        waitFor(() -> {
+            View row = list.getLayoutManager().findViewByPosition(0);
+            return list.getAdapter().getItemCount() == 1 && row != null
+                    && ((TextView) row.findViewById(R.id.theatre_groupName)).getText().toString().equals("剧组1505");
         });
     }
 }
