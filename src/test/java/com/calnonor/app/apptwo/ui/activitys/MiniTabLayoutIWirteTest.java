@@ -12,8 +12,11 @@ import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.apptwo.custom.RoleBean;
 import com.calnonor.app.apptwo.entitys.Network_CreatePlay_Request;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Object_Label;
 import com.calnonor.app.newscript.activity.Act_Label_Create_Script;
+import com.calnonor.app.system.VCApplication;
+import com.calnonor.app.ui.activity.Act_Tab_Home_PersonalCenter;
 import com.calnonor.app.utils.EncryptDecryptUtils;
 
 import org.junit.Test;
@@ -69,7 +72,14 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
         role.setPersonModelIds(Collections.singletonList(241L));
         draft.setRoles(Collections.singletonList(role));
         seed("/auth/v1.1.0/play/addNew", new JSONObject(Act_Menu_Create_Script_Details.ConvertObjToMap(draft)).toJSONString());
-        Act_Mini_TabLayout_IWirte mine = Robolectric.buildActivity(Act_Mini_TabLayout_IWirte.class).setup().get();
+        BaseIntent_CarryData me = new BaseIntent_CarryData();   // the personal centre, as the entrance opens it (useScene 60)
+        me.setUserID(VCApplication.getInstance().getUserEntity().getUserId());
+        Act_Tab_Home_PersonalCenter center = Robolectric.buildActivity(Act_Tab_Home_PersonalCenter.class,
+                new Intent().putExtra("INTENT_MODEL", me)).setup().get();
+        View myPlays = center.findViewById(R.id.item_pc_myPlayItem);   // shown only while findMyPlayCount counts a play of mine
+        waitFor(myPlays::isShown);
+        myPlays.performClick();
+        Act_Mini_TabLayout_IWirte mine = Robolectric.buildActivity(Act_Mini_TabLayout_IWirte.class, Shadows.shadowOf(center).getNextStartedActivity()).setup().get();
         RecyclerView list = mine.findViewById(R.id.home_room_recycleView);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
