@@ -12,6 +12,7 @@ import com.calnonor.app.datamodel.DialogListBean;
 import com.calnonor.app.datamodel.EntityList;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.Entity_DialogEntityList;
+import com.calnonor.app.datamodel.Entity_EventDialogEntityList;
 import com.calnonor.app.datamodel.Entity_EventSchemaList;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.system.LogManager;
@@ -96,6 +97,14 @@ public class Act_Unity_Event extends Base_VCUnityActivity implements View.OnClic
                     if (entity != null && entity.getDialogList() != null) {
                         dialogLines.addAll(entity.getDialogList());
                     }
+                }
+            }
+            if (dialogLines.isEmpty() && carryData.getEventDialogEntityLists() != null) {
+                // the world square (visitRoleEvent) hands the visited event's lines as eventDialogEntityLists
+                for (Entity_EventDialogEntityList line : carryData.getEventDialogEntityLists()) {
+                    DialogListBean bean = new DialogListBean();
+                    bean.setDialogContent(line.getDialogContent());
+                    dialogLines.add(bean);
                 }
             }
         }

@@ -1,7 +1,5 @@
 package com.calnonor.app.ui.modelling.activity;
 
-import static org.junit.Assert.assertEquals;
-
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -16,6 +14,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_AddEvent;
 import com.calnonor.app.networkutils.networkmodel.Network_AddEventDialogEntity;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.ui.task.Act_User_Task;
+import com.calnonor.app.ui.unity.Act_Unity_Event;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
@@ -107,7 +106,7 @@ public class ModellingWordSquareTest extends SignedInTestBase {
         gallery.layout(0, 0, 1080, 1920);
         gallery.getChildAt(0).findViewById(R.id.item_img_visitor_role_cover).performClick();   // visitRoleEvent
         waitFor(() -> Shadows.shadowOf(square).peekNextStartedActivity() != null);
-        BaseIntent_CarryData visit = Shadows.shadowOf(square).getNextStartedActivity().getParcelableExtra("INTENT_MODEL");
-        assertEquals("一起看日落吧", visit.getEventDialogEntityLists().get(0).getDialogContent());   // the event opens with its lines
+        Act_Unity_Event visit = Robolectric.buildActivity(Act_Unity_Event.class, Shadows.shadowOf(square).getNextStartedActivity()).setup().get();
+        waitFor(() -> "一起看日落吧".equals(((TextView) visit.findViewById(R.id.dialog_tv_dialogueContent)).getText().toString()));   // the event opens with its lines
     }
 }
