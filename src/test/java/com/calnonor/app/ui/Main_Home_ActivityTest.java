@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -25,7 +27,6 @@ import com.calnonor.app.ui.activity.unity.im.thirdpush.event.IntentJumpEvent;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Main;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_PersonalCenter;
 import com.calnonor.app.ui.modelling.activity.Act_Friends_Modelling_Home;
-import com.calnonor.app.ui.view.slideloadlayout.SlideLoadLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -116,7 +117,18 @@ public class Main_Home_ActivityTest extends SignedInTestBase {
         RecyclerView rooms = home.getView().findViewById(R.id.home_rec_pair_List);
         waitFor(() -> rooms.getAdapter().getItemCount() == 10);   // page 1 (selectPartyList), as the tab opens
         assertEquals("J08 Room 11", roomName(rooms, 0));
-        ((SlideLoadLayout) home.getView().findViewById(R.id.sll_personalCanter_frag)).setLoadingMore(true);   // pulled up: the next page
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the page out
+        View content = home.getView();   // a finger drags Home up, half its height at a time, to its end and once more: the next page
+        int[] at = new int[2];
+        content.getLocationInWindow(at);
+        int x = at[0] + content.getWidth() / 2, top = at[1] + content.getHeight() / 4, bottom = at[1] + content.getHeight() * 3 / 4;
+        for (int drag = 0; drag < 40 && rooms.getAdapter().getItemCount() == 10; drag++) {
+            for (int y = bottom, action = MotionEvent.ACTION_DOWN; y >= top; y -= 20, action = MotionEvent.ACTION_MOVE) {
+                main.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+            }
+            main.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, top, 0));
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        }
         waitFor(() -> rooms.getAdapter().getItemCount() > 10);
         assertEquals("J08 Room 1", roomName(rooms, 10));
         assertEquals("J08 Room 11", roomName(rooms, 0));   // added below page 1
