@@ -264,6 +264,7 @@ final class Actions {
             String k = e.getKey();
             if (target == null && (k.equals("id") || k.endsWith("Id")) && !k.equals("userId") && Backend.num(e.getValue()) != 0) {
                 for (JSONObject r : backend.family(fam)) {   // its id in the family, or the noun's id it carries (avatarGiftId of a gift)
+                    if (RouteShapes.TEMPLATES.contains(fam) && !Backend.str(r.get("userId")).equals(Backend.str(caller))) continue;   // of those every user has apart, the caller's own
                     String v = Backend.str(e.getValue());
                     if (v.equals(Backend.str(r.get(idKey))) || (k.equalsIgnoreCase(idKey) || k.toLowerCase().endsWith(noun)) && v.equals(Backend.str(r.get(k)))) target = r;
                 }
@@ -310,16 +311,18 @@ final class Actions {
     }
 
     /**
-     * A write that missions count (RouteShapes.MISSIONS): each open mission of its kind that is the caller's (or no one's) counts it
-     * once, and one that reaches its target is done (200), with the reward record its claim names.
+     * A write that missions count (RouteShapes.MISSIONS): each open mission of its kind that is the caller's (or no one's, where
+     * missions are not templates of each user's own) counts it once, and one that reaches its target is done (200), with the reward
+     * record its claim names.
      */
     void advance(String route, Map<String, Object> params, Long caller) {
         for (String spec : RouteShapes.MISSIONS.getOrDefault(route, new String[0])) {
             String[] s = spec.split(":"), count = s[1].split("/"), kind = s[2].split("="), sent = s.length > 3 ? s[3].split("=") : null;
             if (sent != null && !Backend.str(params.get(sent[0])).equals(sent[1])) continue;
+            backend.copies(s[0], caller);
             for (JSONObject m : backend.family(s[0])) {
                 long owner = Backend.num(m.get("userId"));
-                if (owner != 0 && owner != caller || m.getIntValue("bizStatus") >= 200 || !java.util.Arrays.asList(kind[1].split(",")).contains(Backend.str(m.get(kind[0])))) continue;
+                if (owner != caller && (owner != 0 || RouteShapes.TEMPLATES.contains(s[0])) || m.getIntValue("bizStatus") >= 200 || !java.util.Arrays.asList(kind[1].split(",")).contains(Backend.str(m.get(kind[0])))) continue;
                 m.put(count[0], m.getIntValue(count[0]) + 1);
                 if (m.getIntValue(count[0]) < m.getIntValue(count[1])) continue;
                 m.put("bizStatus", 200);

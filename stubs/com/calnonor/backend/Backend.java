@@ -372,6 +372,7 @@ final class Backend {
         JSONObject followed = module.equals("userFollow") ? follow(last, params, caller) : null;
         if (followed != null) return followed;
         if (route.equals("tts/findAccessToken") || route.equals("avatarCrewScript/createCrewScriptCheck")) return ok(computed(route, caller));
+        if (!op.equals(RouteShapes.CREATE)) copies(fam, caller);
         if (RouteShapes.OWNERS.containsKey(route) && caller != null) params.put(RouteShapes.OWNERS.get(route), caller);
         for (int i = 0; RouteShapes.WHERE.containsKey(route) && i < RouteShapes.WHERE.get(route).length; i += 2) {
             String[] where = RouteShapes.WHERE.get(route);
@@ -683,6 +684,7 @@ final class Backend {
     /** Stores a create or action; a created record of a family with members gets its creator as the first one. */
     private JSONObject stored(String fam, String idKey, Map<String, Object> params, Long caller, String shape, boolean create) {
         JSONObject r = store(fam, idKey, params, caller, shape.equals("long"));
+        if (create && RouteShapes.TEMPLATES.contains(fam) && num(params.get("userId")) == 0) r.put("userId", 0L);   // an operator's template names no user
         String[] m = RouteShapes.MEMBERS.get(fam);
         if (m != null && create) {
             long creator = r.getLongValue("userId");   // the user the create names, else the caller
@@ -714,6 +716,21 @@ final class Backend {
             }
         }
         return r;
+    }
+
+    /** The caller's copies of the family's templates (RouteShapes.TEMPLATES) they have none of yet: each with ids of its own where the template has its own id. */
+    void copies(String fam, Long caller) {
+        if (!RouteShapes.TEMPLATES.contains(fam) || caller == null) return;
+        List<JSONObject> records = family(fam);
+        for (JSONObject t : new ArrayList<>(records)) {
+            if (t.getLongValue("userId") != 0 || records.stream().anyMatch(r -> r.getLongValue("templateId") == t.getLongValue("id") && r.getLongValue("userId") == caller)) continue;
+            JSONObject copy = (JSONObject) t.clone();
+            long id = seq.incrementAndGet();
+            for (Map.Entry<String, Object> e : t.entrySet()) if (isIdKey(e.getKey()) && num(e.getValue()) == t.getLongValue("id")) copy.put(e.getKey(), id);   // id, missionId, missionSignId
+            copy.put("templateId", t.get("id"));
+            copy.put("userId", caller);
+            records.add(copy);
+        }
     }
 
     /** The caller's role: the default one, else the first. */

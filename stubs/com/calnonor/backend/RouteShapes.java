@@ -304,6 +304,11 @@ final class RouteShapes {
     static final Map<String, String[]> AUTHORS = new HashMap<>();
     /** An operator's catalogues (the shop's products, the recharge packages): their records belong to no user, so every viewer's read lists them. */
     static final java.util.Set<String> CATALOGUES = new java.util.HashSet<>(java.util.Arrays.asList("mall/product", "product/diamond"));
+    /**
+     * What every user has apart (the missions, the sign-in's days): an operator's records, naming no user, are templates; each
+     * user works on copies of their own (Backend.copies), made the first time their read or write touches the family.
+     */
+    static final java.util.Set<String> TEMPLATES = new java.util.HashSet<>(java.util.Arrays.asList("mission", "mission/validmissionsign"));
 
     static {
         OWNERS.put("interaction/selectInteractionVideoDubVoicelist", "dubUserId");

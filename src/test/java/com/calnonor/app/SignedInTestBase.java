@@ -19,6 +19,7 @@ public abstract class SignedInTestBase extends LoggedInTestBase {
         c.setRequestProperty("Content-Type", "application/json");
         c.setRequestProperty("xq-token", VCApplication.getInstance().getUserEntity().getAuthenticationId());
         c.getOutputStream().write(record.getBytes(StandardCharsets.UTF_8));
-        return JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
+        Object data = JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).get("data");
+        return data instanceof JSONObject ? (JSONObject) data : null;   // a removal answers how many it removed
     }
 }

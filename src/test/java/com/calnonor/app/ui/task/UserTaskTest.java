@@ -27,8 +27,8 @@ public class UserTaskTest extends SignedInTestBase {
 
     @Test
     public void claimingAFinishedDailyTaskRemovesItAndShowsTheReward() throws Exception {
-        login("13900072001");
-        seed("/auth/V1.7.4/mission/addMission", "{\"missionGroup\":20,\"detail\":\"每日签到13900072001\",\"bizStatus\":200,"
+        long me = login("13900072001").getUserId();
+        seed("/auth/V1.7.4/mission/addMission", "{\"userId\":" + me + ",\"missionGroup\":20,\"detail\":\"每日签到13900072001\",\"bizStatus\":200,"
                 + "\"missionRewardRecordId\":7200101,\"rewardList\":[]}");
         Act_User_Task task = Robolectric.buildActivity(Act_User_Task.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
@@ -53,7 +53,7 @@ public class UserTaskTest extends SignedInTestBase {
     @Test
     public void aPurchaseFromTheShopTaskMakesItClaimable() throws Exception {
         long me = login("13900072002").getUserId();
-        seed("/auth/V1.7.4/mission/addMission", "{\"missionGroup\":20,\"detail\":\"去商城13900072002\",\"bizStatus\":0,\"missionType\":11,"
+        seed("/auth/V1.7.4/mission/addMission", "{\"userId\":" + me + ",\"missionGroup\":20,\"detail\":\"去商城13900072002\",\"bizStatus\":0,\"missionType\":11,"
                 + "\"missionCount\":0,\"missionValue\":1,\"rewardList\":[]}");
         seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + me + ",\"diamondNum\":100}");
         long category = seed("/auth/V1.7.4/mall/addProductCategory", "{\"productCategoryId\":0,\"productCategoryName\":\"道具\"}").getLongValue("productCategoryId");

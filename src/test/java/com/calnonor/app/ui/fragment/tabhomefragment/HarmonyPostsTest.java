@@ -68,9 +68,9 @@ public class HarmonyPostsTest extends SignedInTestBase {
     /** J10: a start of the main screen signs in for the day while the novice gift (mission type 40) is not yet to claim. */
     @Test
     public void mainScreenStartOpensTheDailySignIn() throws Exception {
-        login("13900010002");
-        seed("/auth/V1.7.4/mission/addMission", "{\"missionGroup\":10,\"detail\":\"新手礼包J10\",\"bizStatus\":100,\"missionType\":40,\"rewardList\":[]}");
-        seed("/auth/V1.7.5/mission/addValidMissionSign", "{\"signSort\":1,\"signFlag\":10,\"customRewardName\":\"金币J10\","
+        long me = login("13900010002").getUserId();   // the user's own novice gift and day (they name him)
+        seed("/auth/V1.7.4/mission/addMission", "{\"userId\":" + me + ",\"missionGroup\":10,\"detail\":\"新手礼包J10\",\"bizStatus\":100,\"missionType\":40,\"rewardList\":[]}");
+        seed("/auth/V1.7.5/mission/addValidMissionSign", "{\"userId\":" + me + ",\"signSort\":1,\"signFlag\":10,\"customRewardName\":\"金币J10\","
                 + "\"missionSignRewardResponse\":{\"rewardType\":10,\"capitalNum\":5,\"propName\":\"金币J10\"}}");   // the month's first day and its reward
         SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever
@@ -86,15 +86,20 @@ public class HarmonyPostsTest extends SignedInTestBase {
         });
     }
 
-    /** J10: the start's sign-in signs the first day (missionSign names it by its missionSignId): the dialog shows it signed, 1 day, and pays its 5 V coins. */
+    /**
+     * J10: an operator's novice gift and days reach a new user, whose start's sign-in signs their own first day (missionSign names
+     * it by its missionSignId): the dialog shows it signed, 1 day, and pays its 5 V coins.
+     */
     @Test
     public void theDailySignInSignsTheFirstDayAndPaysItsReward() throws Exception {
-        login("13900010003");
-        seed("/auth/V1.7.4/mission/addMission", "{\"missionGroup\":10,\"detail\":\"新手礼包J10\",\"bizStatus\":100,\"missionType\":40,\"rewardList\":[]}");
+        login("13900010004");   // the operator publishes them, naming no user
+        long gift = seed("/auth/V1.7.4/mission/addMission", "{\"missionGroup\":10,\"detail\":\"新手礼包J10\",\"bizStatus\":100,\"missionType\":40,\"rewardList\":[]}").getLongValue("missionId");
+        long[] signDays = new long[2];
         for (int day = 1; day <= 2; day++) {   // the month's first two days, 5 and 10 V coins (rewardType 0)
-            seed("/auth/V1.7.5/mission/addValidMissionSign", "{\"signSort\":" + day + ",\"signFlag\":10,\"customRewardName\":\"V币\","
-                    + "\"missionSignRewardResponse\":{\"rewardType\":0,\"capitalNum\":" + 5 * day + "}}");
+            signDays[day - 1] = seed("/auth/V1.7.5/mission/addValidMissionSign", "{\"signSort\":" + day + ",\"signFlag\":10,\"customRewardName\":\"V币\","
+                    + "\"missionSignRewardResponse\":{\"rewardType\":0,\"capitalNum\":" + 5 * day + "}}").getLongValue("missionSignId");
         }
+        login("13900010003");
         SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
         ShadowChoreographer.setPaused(true);
         Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class, new Intent(Intent.ACTION_MAIN)).setup().get();
@@ -116,5 +121,7 @@ public class HarmonyPostsTest extends SignedInTestBase {
         assertEquals(View.VISIBLE, days.getChildAt(0).findViewById(R.id.img_Signed).getVisibility());   // day 1 signed, day 2 not yet
         assertEquals(View.GONE, days.getChildAt(1).findViewById(R.id.img_Signed).getVisibility());
         assertEquals(5, seed("/open/V1.7.4/userCapital/selectCapitalByUserId", "{}").getIntValue("coinNum"));   // paid once, though both home tabs sign
+        seed("/auth/V1.7.4/mission/delMission", "{\"missionId\":" + gift + "}");   // withdrawn, so that no later test's user gets them
+        for (long day : signDays) seed("/auth/V1.7.5/mission/delValidMissionSign", "{\"missionSignId\":" + day + "}");
     }
 }

@@ -30,10 +30,10 @@ public class ModellingWordSquareTest extends SignedInTestBase {
 
     @Test
     public void placeListsItsEventsAndNamesTheCentredOne() throws Exception {
-        login("13900050001");
+        long me = login("13900050001").getUserId();
         seed("/auth/V1.8.3/avatar/addRecommendRoleEvent", "{\"avatarPlaceId\":302,\"avatarRoleId\":880001,\"name\":\"主播1\",\"eventName\":\"海边捡贝壳\",\"avatarEventEntityId\":4401,\"eventType\":40}");
         seed("/auth/V1.8.3/avatar/addRecommendRoleEvent", "{\"avatarPlaceId\":302,\"avatarRoleId\":880002,\"name\":\"主播2\",\"eventName\":\"看日落\",\"avatarEventEntityId\":4402,\"eventType\":40}");
-        seed("/auth/V1.7.4/mission/addMission", "{\"missionGroup\":20,\"missionType\":23,\"detail\":\"逛逛世界广场\",\"missionValue\":1,\"missionCount\":0,\"bizStatus\":100,\"rewardList\":[]}");
+        seed("/auth/V1.7.4/mission/addMission", "{\"userId\":" + me + ",\"missionGroup\":20,\"missionType\":23,\"detail\":\"逛逛世界广场\",\"missionValue\":1,\"missionCount\":0,\"bizStatus\":100,\"rewardList\":[]}");
         Network_AddRole add = new Network_AddRole();   // the viewer's own role, which the square sends with the place
         add.setName("阿青");
         add.setSex(10);
@@ -79,8 +79,8 @@ public class ModellingWordSquareTest extends SignedInTestBase {
         post(line, null);
         seed("/auth/V1.8.3/avatar/addRecommendRoleEvent", "{\"avatarPlaceId\":303,\"avatarRoleId\":" + event.getAvatarRoleId() + ",\"name\":\"主播2\",\"eventName\":\"看日落\","
                 + "\"avatarEventEntityId\":" + eventId + ",\"eventType\":40,\"isFeel\":1,\"increaseFeelValue\":1}");
-        login("13900050003");
-        seed("/auth/V1.7.4/mission/addMission", "{\"missionGroup\":20,\"missionType\":23,\"detail\":\"逛逛世界广场\",\"missionValue\":1,\"missionCount\":0,\"bizStatus\":100,\"rewardList\":[]}");
+        long me = login("13900050003").getUserId();
+        seed("/auth/V1.7.4/mission/addMission", "{\"userId\":" + me + ",\"missionGroup\":20,\"missionType\":23,\"detail\":\"逛逛世界广场\",\"missionValue\":1,\"missionCount\":0,\"bizStatus\":100,\"rewardList\":[]}");
         Network_AddRole add = new Network_AddRole();
         add.setName("阿青");
         add.setSex(10);
