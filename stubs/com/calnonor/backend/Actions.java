@@ -292,6 +292,9 @@ final class Actions {
         String[] holder = RouteShapes.PARENTS.get(fam);
         if (holder != null && last.matches("(quit|kick)[A-Z].*")) target.put(holder[2], 0L);   // leaving a seat or kicked off it (quitPlayer, kickPlayer): no one holds it
         if (last.endsWith("AndLock")) target.put("isLock", 10);   // kickPlayerAndLock: and locked, as lockOrderNum's isLock 10
+        if (last.equals("receiveMissionReward") && target.getIntValue("bizStatus") == 200 && target.getJSONArray("rewardList") != null) {   // a done task's claim pays its rewards
+            for (Object reward : target.getJSONArray("rewardList")) pay(caller, (JSONObject) reward);
+        }
         if (last.startsWith("receive")) target.put("bizStatus", 300);   // a claim (receiveMission, receiveTaskPrize): claimed
         if (last.startsWith("publish")) target.put("eventStatus", 20);   // publishing an event (publishEvent): shown to others (20)
         if (last.equals("receiveMission")) {   // a training mission pays its crystals
@@ -302,12 +305,16 @@ final class Actions {
         if (last.equals("missionSign") && target.getIntValue("signFlag") == 10 && backend.family("mission/missionsign").stream()
                 .filter(r -> Backend.num(r.get("userId")) == caller && r.getLongValue("createTime") >= today).count() == 1) {   // the caller's first sign of the day signs the day it names (20) and pays its reward
             target.put("signFlag", 20);
-            JSONObject reward = target.getJSONObject("missionSignRewardResponse");
-            String balance = reward == null ? null : REWARDS.get(reward.getIntValue("rewardType"));
-            if (balance != null) capital(caller).put(balance, capital(caller).getLongValue(balance) + reward.getIntValue("capitalNum"));
+            pay(caller, target.getJSONObject("missionSignRewardResponse"));
         }
         target.put("modifyTime", System.currentTimeMillis());
         return target;
+    }
+
+    /** A reward added to the caller's balance it names (rewardType 0/1/3: coins, diamonds, power; other kinds name none). */
+    private void pay(Long caller, JSONObject reward) {
+        String balance = reward == null ? null : REWARDS.get(reward.getIntValue("rewardType"));
+        if (balance != null) capital(caller).put(balance, capital(caller).getLongValue(balance) + reward.getIntValue("capitalNum"));
     }
 
     /**

@@ -29,7 +29,7 @@ public class UserTaskTest extends SignedInTestBase {
     public void claimingAFinishedDailyTaskRemovesItAndShowsTheReward() throws Exception {
         long me = login("13900072001").getUserId();
         seed("/auth/V1.7.4/mission/addMission", "{\"userId\":" + me + ",\"missionGroup\":20,\"detail\":\"每日签到13900072001\",\"bizStatus\":200,"
-                + "\"missionRewardRecordId\":7200101,\"rewardList\":[]}");
+                + "\"missionRewardRecordId\":7200101,\"rewardList\":[{\"rewardType\":0,\"capitalNum\":5}]}");   // 5 V coins
         Act_User_Task task = Robolectric.buildActivity(Act_User_Task.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
         waitFor(() -> task.findViewById(R.id.rv_taskNormal_dailyTask) != null
@@ -43,6 +43,7 @@ public class UserTaskTest extends SignedInTestBase {
         // The claim (mission/receiveMissionReward) succeeded: the row goes and the reward dialog opens.
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_Task_Receive_Reward));
         assertEquals(0, daily.getAdapter().getItemCount());
+        assertEquals(5, seed("/open/V1.7.4/userCapital/selectCapitalByUserId", "{}").getIntValue("coinNum"));   // and pays them
         // The server keeps the claim: the task centre opened again lists the mission no more.
         Act_User_Task again = Robolectric.buildActivity(Act_User_Task.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
@@ -60,8 +61,9 @@ public class UserTaskTest extends SignedInTestBase {
         seed("/auth/V1.7.4/mall/addProduct", "{\"productId\":0,\"productCategoryId\":" + category + ",\"customProductName\":\"任务药水\",\"diamondSalePrice\":10,\"isPack\":0}");
         Act_User_Task task = Robolectric.buildActivity(Act_User_Task.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        waitFor(() -> task.findViewById(R.id.rv_taskNormal_dailyTask) != null && ((RecyclerView) task.findViewById(R.id.rv_taskNormal_dailyTask)).getAdapter() != null
+                && ((RecyclerView) task.findViewById(R.id.rv_taskNormal_dailyTask)).getAdapter().getItemCount() > 0);
         RecyclerView daily = task.findViewById(R.id.rv_taskNormal_dailyTask);
-        waitFor(() -> daily.getAdapter() != null && daily.getAdapter().getItemCount() > 0);
         daily.measure(1080, 1920);
         daily.layout(0, 0, 1080, 1920);
         daily.getChildAt(0).findViewById(R.id.adaItem_taskItem_btn).performClick();   // 去完成
@@ -76,8 +78,9 @@ public class UserTaskTest extends SignedInTestBase {
 
         Act_User_Task again = Robolectric.buildActivity(Act_User_Task.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        waitFor(() -> again.findViewById(R.id.rv_taskNormal_dailyTask) != null && ((RecyclerView) again.findViewById(R.id.rv_taskNormal_dailyTask)).getAdapter() != null   // the task pages' fragments come after the start
+                && ((RecyclerView) again.findViewById(R.id.rv_taskNormal_dailyTask)).getAdapter().getItemCount() > 0);
         RecyclerView daily2 = again.findViewById(R.id.rv_taskNormal_dailyTask);
-        waitFor(() -> daily2.getAdapter() != null && daily2.getAdapter().getItemCount() > 0);
         daily2.measure(1080, 1920);
         daily2.layout(0, 0, 1080, 1920);
         daily2.getChildAt(0).findViewById(R.id.adaItem_taskItem_btn).performClick();   // 领取 now: the claim names the task's reward record
