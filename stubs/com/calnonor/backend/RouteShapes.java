@@ -288,7 +288,8 @@ final class RouteShapes {
     /**
      * Writes that missions count: route -> "the missions' family:count field/target field:kind field=kinds[:sent field=value]".
      * A task's or a training mission's button opens the page that makes the write: the task centre's types 11 and 14 the shop
-     * (Fragment_Task_Normal), the training plan's ids with function code 40 the main events (Act_Thread_Event, eventType 40),
+     * (Fragment_Task_Normal), 10 the dress-up shop, 5 the video call (a branch played), 7 the legions (join), 21 and 23 the
+     * role's house and its square (a visit), 38 the role's data (saved); the training plan's ids with function code 40 the main events (Act_Thread_Event, eventType 40),
      * code 0 the tuning's first page (Fragment_Trigger_Feedback, 70) and code 1 its interviews (Fragment_Interview_Response, 60).
      */
     static final Map<String, String[]> MISSIONS = new HashMap<>();
@@ -359,7 +360,12 @@ final class RouteShapes {
         AS.put("avatarLiveRoom/selectOnlookerRoleList", roomUser);
         AS.put("avatarLiveRoom/findRoomUserInfo", roomUser);
         DEBITS.put("userWithdraw/withdrawApply", new String[]{"integralNum", "integrateNum"});
-        MISSIONS.put("mall/buyProduct", new String[]{"mission:missionCount/missionValue:missionType=11,14"});
+        MISSIONS.put("mall/buyProduct", new String[]{"mission:missionCount/missionValue:missionType=10,11,14"});
+        MISSIONS.put("interaction/addBranchEventRecord", new String[]{"mission:missionCount/missionValue:missionType=5"});
+        MISSIONS.put("legion/applyJoinLegion", new String[]{"mission:missionCount/missionValue:missionType=7"});
+        MISSIONS.put("legion/acceptUser", new String[]{"mission:missionCount/missionValue:missionType=7"});
+        MISSIONS.put("avatarEvent/visitRoleEvent", new String[]{"mission:missionCount/missionValue:missionType=21,23"});
+        MISSIONS.put("avatar/modifyRole", new String[]{"mission:missionCount/missionValue:missionType=38"});
         MISSIONS.put("avatarEvent/addEvent", new String[]{"avatar/mission:finishCount/missionCount:avatarMissionId=1,2,7,12,13,18,19,24,25,26,27:eventType=40"});
         MISSIONS.put("avatarEvent/quickDialog", new String[]{"avatar/mission:finishCount/missionCount:avatarMissionId=3,4,5,6,23:eventType=70",
                 "avatar/mission:finishCount/missionCount:avatarMissionId=8,9,10,11:eventType=60"});
