@@ -800,6 +800,8 @@ public class Act_Menu_Create_Script_Details extends AppCompatActivity implements
                 lable.setGroupId(role_groupId);
                 lable.setRelationId(role_relationId);
                 lable.setPersonModelId(role_personModelId);
+                lable.setPersonName(role_name);
+                lable.setEditText(rolesList.get(j).getContent());
                 lable.setSignNum(roleSort);
 
                 lable.setCreateName(mEntity.getData().getPlayName());
@@ -810,6 +812,11 @@ public class Act_Menu_Create_Script_Details extends AppCompatActivity implements
                 lable.setCreateEnvName(mEntity.getData().getEnvContent());
                 lable.setCreateContent(mEntity.getData().getContent());
                 listStaData.add(lable);
+            }
+            // An edit (StatusFlag 44) may not change its roles, and its editor hands on the play's
+            // fields as its role list: the play's own roles are the ones published.
+            if (getIntent().getIntExtra("StatusFlag", 0) == 44) {
+                initRoleShow(listStaData);
             }
 
             // Replaces the cover listener set in initData, so after a fetch the cover fragment

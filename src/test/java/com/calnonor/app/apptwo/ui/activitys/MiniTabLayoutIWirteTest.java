@@ -1,6 +1,7 @@
 package com.calnonor.app.apptwo.ui.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -110,5 +111,7 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
         assertEquals(1, rows.getAdapter().getItemCount());
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("雨夜 审核中", ((android.widget.TextView) row.findViewById(R.id.myPlay_More_Name)).getText() + " " + ((android.widget.TextView) row.findViewById(R.id.myPlay_More_Status)).getText());
+        String roles = ((com.calnonor.app.apptwo.ui.adapters.myplay.Adapter_Mini_Play_All) rows.getAdapter()).getStatusPlayList().get(0).getPlay().getRoles();
+        assertTrue(roles, roles.contains("\"nickName\":\"书生\"") && roles.contains("[241]"));   // the edit keeps the play's role (was one blank role)
     }
 }
