@@ -36,6 +36,7 @@ final class Backend {
     private final Map<Long, JSONObject> pending = new LinkedHashMap<>(); // retry -> {userId, frame}
     private final Map<String, byte[]> objects = new HashMap<>();         // OSS object key -> bytes
     private final Map<Long, String> imSigns = new HashMap<>();           // userId -> IM sign handed out
+    private final Map<Long, java.util.Set<String>> chosenIds = new HashMap<>();   // template id -> the ids its create sent (avatarMissionId 3), which its copies keep
     private PushSink sink;
     private final Actions actions = new Actions(this);
 
@@ -684,7 +685,10 @@ final class Backend {
     /** Stores a create or action; a created record of a family with members gets its creator as the first one. */
     private JSONObject stored(String fam, String idKey, Map<String, Object> params, Long caller, String shape, boolean create) {
         JSONObject r = store(fam, idKey, params, caller, shape.equals("long"));
-        if (create && RouteShapes.TEMPLATES.contains(fam) && num(params.get("userId")) == 0) r.put("userId", 0L);   // an operator's template names no user
+        if (create && RouteShapes.TEMPLATES.contains(fam) && num(params.get("userId")) == 0) {   // an operator's template names no user
+            r.put("userId", 0L);
+            chosenIds.put(r.getLongValue("id"), params.keySet().stream().filter(k -> !k.equals("id") && isIdKey(k) && num(params.get(k)) != 0).collect(java.util.stream.Collectors.toSet()));
+        }
         String[] m = RouteShapes.MEMBERS.get(fam);
         if (m != null && create) {
             long creator = r.getLongValue("userId");   // the user the create names, else the caller
@@ -718,7 +722,11 @@ final class Backend {
         return r;
     }
 
-    /** The caller's copies of the family's templates (RouteShapes.TEMPLATES) they have none of yet: each with ids of its own where the template has its own id. */
+    /**
+     * The caller's copies of the family's templates (RouteShapes.TEMPLATES) they have none of yet: each with ids of its own where the
+     * template has its own id, though an id its create chose (avatarMissionId 3, which the app switches on) stays, even where it
+     * equals the template's own.
+     */
     void copies(String fam, Long caller) {
         if (!RouteShapes.TEMPLATES.contains(fam) || caller == null) return;
         List<JSONObject> records = family(fam);
@@ -726,7 +734,9 @@ final class Backend {
             if (t.getLongValue("userId") != 0 || records.stream().anyMatch(r -> r.getLongValue("templateId") == t.getLongValue("id") && r.getLongValue("userId") == caller)) continue;
             JSONObject copy = (JSONObject) t.clone();
             long id = seq.incrementAndGet();
-            for (Map.Entry<String, Object> e : t.entrySet()) if (isIdKey(e.getKey()) && num(e.getValue()) == t.getLongValue("id")) copy.put(e.getKey(), id);   // id, missionId, missionSignId
+            for (Map.Entry<String, Object> e : t.entrySet()) {   // id, missionId, missionSignId
+                if (isIdKey(e.getKey()) && num(e.getValue()) == t.getLongValue("id") && !chosenIds.getOrDefault(t.getLongValue("id"), java.util.Collections.emptySet()).contains(e.getKey())) copy.put(e.getKey(), id);
+            }
             copy.put("templateId", t.get("id"));
             copy.put("userId", caller);
             records.add(copy);

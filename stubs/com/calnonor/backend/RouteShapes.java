@@ -307,10 +307,10 @@ final class RouteShapes {
     /** An operator's catalogues (the shop's products, the recharge packages): their records belong to no user, so every viewer's read lists them. */
     static final java.util.Set<String> CATALOGUES = new java.util.HashSet<>(java.util.Arrays.asList("mall/product", "product/diamond"));
     /**
-     * What every user has apart (the missions, the sign-in's days): an operator's records, naming no user, are templates; each
+     * What every user has apart (the missions, the sign-in's days, the training missions): an operator's records, naming no user, are templates; each
      * user works on copies of their own (Backend.copies), made the first time their read or write touches the family.
      */
-    static final java.util.Set<String> TEMPLATES = new java.util.HashSet<>(java.util.Arrays.asList("mission", "mission/validmissionsign"));
+    static final java.util.Set<String> TEMPLATES = new java.util.HashSet<>(java.util.Arrays.asList("mission", "mission/validmissionsign", "avatar/mission"));
 
     static {
         OWNERS.put("interaction/selectInteractionVideoDubVoicelist", "dubUserId");
@@ -322,6 +322,7 @@ final class RouteShapes {
         OWNERS.put("mission/rewardFinishCount", "userId");   // the caller's missions
         OWNERS.put("mission/selectValidMissionSignDetailList", "userId");   // the caller's sign-in days, by day
         OWNERS.put("mission/selectValidMissionSign", "userId");
+        OWNERS.put("avatar/selectAvatarMissionList", "userId");   // the caller's training missions (the plan sends only its page)
         ORDER.put("mission/selectValidMissionSignDetailList", "signSort");
         ORDER.put("mission/selectValidMissionSign", "signSort");
         WHERE.put("mission/selectValidMissionSign", new String[]{"signFlag", "10"});   // the day to sign: the first not signed (10)

@@ -98,8 +98,8 @@ public class ThreadEventTest extends SignedInTestBase {
     /** The training plan's main-event mission (id 1): a new event made from its 去完成 finishes it, and the plan opened again pays its crystals. */
     @Test
     public void aNewEventFinishesTheMainEventMission() throws Exception {
-        login("13900048003");
-        seed("/auth/V1.8.4/avatar/addMission", "{\"avatarMissionId\":1,\"missionName\":\"编写一条主线事件\",\"bizStatus\":100,"
+        long me = login("13900048003").getUserId();
+        seed("/auth/V1.8.4/avatar/addMission", "{\"userId\":" + me + ",\"avatarMissionId\":1,\"missionName\":\"编写一条主线事件\",\"bizStatus\":100,"
                 + "\"rewardNum\":5,\"finishCount\":0,\"missionCount\":1}");
         Network_AddRole add = new Network_AddRole();
         add.setName("阿青");

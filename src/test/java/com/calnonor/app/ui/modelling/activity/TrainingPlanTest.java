@@ -40,8 +40,8 @@ public class TrainingPlanTest extends SignedInTestBase {
 
     @Test
     public void claimedMissionPaysItsCrystals() throws Exception {
-        login("13900051001");
-        seed("/auth/V1.8.4/avatar/addMission", "{\"avatarMissionId\":5101,\"missionName\":\"调教一句对话\",\"bizStatus\":200,"
+        long me = login("13900051001").getUserId();
+        seed("/auth/V1.8.4/avatar/addMission", "{\"userId\":" + me + ",\"avatarMissionId\":5101,\"missionName\":\"调教一句对话\",\"bizStatus\":200,"
                 + "\"rewardNum\":3,\"finishCount\":1,\"missionCount\":1}");
         seed("/auth/V1.8.4/avatar/addMissionReward", "{\"avatarMissionRewardId\":5102,\"rewardName\":\"猫耳头饰\",\"rewardPrice\":2,\"rewardLevel\":2,\"flag\":0,\"sex\":10}");
         Network_AddRole add = new Network_AddRole();
@@ -74,8 +74,8 @@ public class TrainingPlanTest extends SignedInTestBase {
 
     @Test
     public void openDialogueMissionOpensTheTuning() throws Exception {
-        login("13900051003");
-        seed("/auth/V1.8.4/avatar/addMission", "{\"avatarMissionId\":3,\"missionName\":\"调教一句对话\",\"bizStatus\":100,"
+        long me = login("13900051003").getUserId();
+        seed("/auth/V1.8.4/avatar/addMission", "{\"userId\":" + me + ",\"avatarMissionId\":3,\"missionName\":\"调教一句对话\",\"bizStatus\":100,"
                 + "\"rewardNum\":3,\"finishCount\":0,\"missionCount\":1}");
         seed("/auth/V1.8.5/avatarEvent/addMyEventTemplate", "{\"avatarEventTemplateId\":5103,\"templateName\":\"你最喜欢吃什么?\",\"eventType\":60,\"subType\":0,\"createNum\":0}");
         login("13900051004");   // another user's role has answered that operator's question
@@ -142,12 +142,16 @@ public class TrainingPlanTest extends SignedInTestBase {
         waitFor(() -> !edit.isShowing() && answer(again, "我最喜欢吃饺子") != null);
     }
 
-    /** The interview mission (id 8): it opens the tuning on its interview page, an answer written there finishes it, and the plan opened again pays its crystals. */
+    /**
+     * The interview mission (id 8), an operator's: it opens a new user's tuning on its interview page, an answer written there finishes
+     * the user's own copy, and the plan opened again pays its crystals.
+     */
     @Test
     public void answeringAnInterviewFinishesItsMission() throws Exception {
+        login("13900051006");   // the operator publishes it, naming no user
+        long mission = seed("/auth/V1.8.4/avatar/addMission", "{\"avatarMissionId\":8,\"missionName\":\"回答一个采访问题\",\"bizStatus\":100,"
+                + "\"rewardNum\":2,\"finishCount\":0,\"missionCount\":1}").getLongValue("id");
         login("13900051005");
-        seed("/auth/V1.8.4/avatar/addMission", "{\"avatarMissionId\":8,\"missionName\":\"回答一个采访问题\",\"bizStatus\":100,"
-                + "\"rewardNum\":2,\"finishCount\":0,\"missionCount\":1}");
         Network_AddRole add = new Network_AddRole();
         add.setName("阿青");
         add.setSex(10);
@@ -180,6 +184,7 @@ public class TrainingPlanTest extends SignedInTestBase {
         done.layout(0, 0, 1080, 1920);
         row(done, "回答一个采访问题").performClick();   // finished (200): the tap claims it
         waitFor(() -> "2".equals(crystals.getText().toString()));
+        seed("/auth/V1.8.4/avatar/delMission", "{\"id\":" + mission + "}");   // withdrawn, so that no later test's user gets it
     }
 
     /** The mission row that shows this name. */
