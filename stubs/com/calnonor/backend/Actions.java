@@ -144,9 +144,11 @@ final class Actions {
                 if (game != null) game.put("onHook", route.endsWith("startOnHookG") ? 1 : 0);
                 if (game != null && route.endsWith("startOnHookG")) params.put("avatarRoleId", game.get("avatarRoleId"));
                 JSONObject at = null;   // the scene the game entered last (joinAiWorldMapSubG), whose name the hook shows
-                for (JSONObject r : backend.family("aiWorldGame/aiworldmapsubg")) if (Backend.str(r.get("avatarAiWorldGameId")).equals(Backend.str(params.get("avatarAiWorldGameId")))) at = r;
+                for (JSONObject r : route.endsWith("startOnHookG") ? backend.family("aiWorldGame/aiworldmapsubg") : Collections.<JSONObject>emptyList()) {
+                    if (Backend.str(r.get("avatarAiWorldGameId")).equals(Backend.str(params.get("avatarAiWorldGameId")))) at = r;
+                }
                 JSONObject sub = at == null ? null : first(backend.family("aiWorldGame/mapsubg"), "avatarAiWorldMapSubId", at.get("avatarAiWorldMapSubId"));
-                if (sub != null && route.endsWith("startOnHookG")) params.put("subName", sub.get("subName"));
+                if (sub != null) params.put("subName", sub.get("subName"));
                 if (route.endsWith("endOnHookG")) params.put("location", 4);
                 return null;
             }
@@ -301,14 +303,18 @@ final class Actions {
             JSONObject capital = capital(caller);
             capital.put("vcMissionCoin", capital.getIntValue("vcMissionCoin") + target.getIntValue("rewardNum"));
         }
-        long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
-        if (last.equals("missionSign") && target.getIntValue("signFlag") == 10 && backend.family("mission/missionsign").stream()
-                .filter(r -> Backend.num(r.get("userId")) == caller && r.getLongValue("createTime") >= today).count() == 1) {   // the caller's first sign of the day signs the day it names (20) and pays its reward
+        if (last.equals("missionSign") && target.getIntValue("signFlag") == 10 && signsToday(caller) == 1) {   // the caller's first sign of the day signs the day it names (20) and pays its reward
             target.put("signFlag", 20);
             pay(caller, target.getJSONObject("missionSignRewardResponse"));
         }
         target.put("modifyTime", System.currentTimeMillis());
         return target;
+    }
+
+    /** How many times the caller has signed in today (missionSign's records). */
+    private long signsToday(Long caller) {
+        long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        return backend.family("mission/missionsign").stream().filter(r -> Backend.num(r.get("userId")) == caller && r.getLongValue("createTime") >= today).count();
     }
 
     /** A reward added to the caller's balance it names (rewardType 0/1/3: coins, diamonds, power; other kinds name none). */

@@ -521,8 +521,10 @@ final class Backend {
                 List<JSONObject> friends = new ArrayList<>();
                 long of = user > 0 ? user : caller;
                 for (JSONObject u : family("user")) {
-                    if (follows(of, u.get("userId")) && follows(u.getLong("userId"), of)) friends.add((JSONObject) u.clone());
-                    if (!friends.isEmpty()) friends.get(friends.size() - 1).putIfAbsent("remark", "");   // the name the user gave the friend: none
+                    if (!follows(of, u.get("userId")) || !follows(u.getLong("userId"), of)) continue;
+                    JSONObject friend = (JSONObject) u.clone();
+                    friend.putIfAbsent("remark", "");   // the name the user gave the friend: none
+                    friends.add(friend);
                 }
                 return read(friends, "list", params);
             }
@@ -1037,9 +1039,10 @@ final class Backend {
         }
         for (JSONObject r : records) {
             boolean ok = true;
-            JSONObject made = strict ? r : madeFrom(r);   // a record made from another (a theatre from its play) is also told by that one's fields (its IP)
+            JSONObject made = null;   // a record made from another (a theatre from its play) is also told by that one's fields (its IP)
             for (Map.Entry<String, Object> e : filter.entrySet()) {
-                ok = r.containsKey(e.getKey()) || strict ? str(e.getValue()).equals(str(r.get(e.getKey()))) : told(made, e.getKey(), e.getValue(), refs.get(e.getKey()));
+                if (r.containsKey(e.getKey()) || strict) ok = str(e.getValue()).equals(str(r.get(e.getKey())));
+                else ok = told(made != null ? made : (made = madeFrom(r)), e.getKey(), e.getValue(), refs.get(e.getKey()));
                 if (!ok) break;
             }
             if (ok) out.add(r);
