@@ -337,6 +337,7 @@ final class Actions {
                 long owner = Backend.num(m.get("userId"));
                 if (owner != caller && (owner != 0 || RouteShapes.TEMPLATES.contains(s[0])) || m.getIntValue("bizStatus") >= 200 || !java.util.Arrays.asList(kind[1].split(",")).contains(Backend.str(m.get(kind[0])))) continue;
                 m.put(count[0], m.getIntValue(count[0]) + 1);
+                m.put("bizStatus", 100);   // under way: the task centre shows its count/target (Adapter_Task_Item)
                 if (m.getIntValue(count[0]) < m.getIntValue(count[1])) continue;
                 m.put("bizStatus", 200);
                 if (Backend.num(m.get("missionRewardRecordId")) == 0) m.put("missionRewardRecordId", m.get("id"));

@@ -50,12 +50,12 @@ public class UserTaskTest extends SignedInTestBase {
         waitFor(() -> again.findViewById(R.id.rv_taskNormal_dailyTask) != null && again.findViewById(R.id.rv_taskNormal_dailyTask).getVisibility() == android.view.View.GONE);
     }
 
-    /** The shop task (type 11): 去完成 opens the shop, and a purchase there finishes the task, which the centre opened again offers to claim. */
+    /** The shop task (type 11): 去完成 opens the shop; a purchase there counts, the centre opened again shows the task under way (1/2), and the next purchase finishes it, which the centre offers to claim. */
     @Test
     public void aPurchaseFromTheShopTaskMakesItClaimable() throws Exception {
         long me = login("13900072002").getUserId();
         seed("/auth/V1.7.4/mission/addMission", "{\"userId\":" + me + ",\"missionGroup\":20,\"detail\":\"去商城13900072002\",\"bizStatus\":0,\"missionType\":11,"
-                + "\"missionCount\":0,\"missionValue\":1,\"rewardList\":[]}");
+                + "\"missionCount\":0,\"missionValue\":2,\"rewardList\":[]}");
         seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + me + ",\"diamondNum\":100}");
         long category = seed("/auth/V1.7.4/mall/addProductCategory", "{\"productCategoryId\":0,\"productCategoryName\":\"道具\"}").getLongValue("productCategoryId");
         seed("/auth/V1.7.4/mall/addProduct", "{\"productId\":0,\"productCategoryId\":" + category + ",\"customProductName\":\"任务药水\",\"diamondSalePrice\":10,\"isPack\":0}");
@@ -75,6 +75,18 @@ public class UserTaskTest extends SignedInTestBase {
         products.getChildAt(0).findViewById(R.id.layout_shopItemList).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shopPurchase_payDiamondsLayout).performClick();
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_Shop_Success));
+        Act_User_Task half = Robolectric.buildActivity(Act_User_Task.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        waitFor(() -> half.findViewById(R.id.rv_taskNormal_dailyTask) != null && ((RecyclerView) half.findViewById(R.id.rv_taskNormal_dailyTask)).getAdapter() != null
+                && ((RecyclerView) half.findViewById(R.id.rv_taskNormal_dailyTask)).getAdapter().getItemCount() > 0);
+        RecyclerView underWay = half.findViewById(R.id.rv_taskNormal_dailyTask);
+        underWay.measure(1080, 1920);
+        underWay.layout(0, 0, 1080, 1920);
+        assertEquals(android.view.View.VISIBLE, underWay.getChildAt(0).findViewById(R.id.adaItem_taskItem_progress).getVisibility());   // 1/2: its progress, not 去完成
+        assertEquals(android.view.View.GONE, underWay.getChildAt(0).findViewById(R.id.adaItem_taskItem_btn).getVisibility());
+        products.getChildAt(0).findViewById(R.id.layout_shopItemList).performClick();   // the second purchase
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shopPurchase_payDiamondsLayout).performClick();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_Shop_Success).count() == 2);
 
         Act_User_Task again = Robolectric.buildActivity(Act_User_Task.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
