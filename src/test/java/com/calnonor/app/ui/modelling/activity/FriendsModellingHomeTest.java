@@ -18,6 +18,7 @@ import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.Entity_SelectFriendList;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_AddEvent;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
 import com.calnonor.app.networkutils.networkmodel.Network_ModifyRole;
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation; followed and liked, it shows both when opened again; a gift given there costs its price, and its fans ranking, its house and its owner's gift box show the giver. */
+/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation and its main events; followed and liked, it shows both when opened again; a gift given there costs its price, and its fans ranking, its house and its owner's gift box show the giver. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsModellingHomeTest extends SignedInTestBase {
 
@@ -52,6 +53,11 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         open.setAvatarRoleId(roleId);
         open.setPublicAi(1);
         post(open, null);
+        Network_AddEvent event = new Network_AddEvent();   // a main event, as its owner's Act_Thread_Event writes one
+        event.setEventName("初遇");
+        event.setEventType(40);
+        event.setAvatarRoleId(roleId);
+        post(event, null);
         Network_Login_Response signedIn = login("13800004701");
         String me = String.valueOf(signedIn.getUserId()), name = signedIn.getNickName();
         V2TIMManager.getInstance().login(me, "sig-" + me, null);   // as the login screen signs in to IM
@@ -72,6 +78,7 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         assertTrue(home.getWindow().getDecorView().isShown() && !home.isFinishing());
 
         waitFor(() -> "主播1".contentEquals(((TextView) home.findViewById(R.id.tv_modelling_home_friends_userName)).getText()));   // its house
+        assertEquals("1", ((TextView) home.findViewById(R.id.tv_event_number)).getText().toString());   // its main events (was "null")
         assertEquals("0", ((TextView) home.findViewById(R.id.tv_home_Popularity_value_number)).getText().toString());
         home.findViewById(R.id.ll_friends_add).performClick();
         waitFor(() -> home.findViewById(R.id.ll_friends_cancel_follow).getVisibility() == View.VISIBLE);
