@@ -389,12 +389,12 @@ final class Actions {
             for (Object l : (List<?>) record.get("labels")) labels.add(new JSONObject(Collections.singletonMap("content", l)));
             record.putIfAbsent("playLabelList", labels);
         }
-        for (Object o : fam.equals("play") && record.get("roles") instanceof List ? (List<?>) record.get("roles") : Collections.emptyList()) {   // its roles, sent with their person models' ids: they play those models, no image made yet
-            JSONObject role = (JSONObject) o;
+        for (Object o : fam.equals("play") && record.get("roles") instanceof List ? (List<?>) record.get("roles") : Collections.emptyList()) {   // its roles, sent with their person models' ids: they play those models, with their IP role's images (its covers' groupId/relationId)
+            JSONObject role = (JSONObject) o, ipRole = first(backend.family("role"), "roleId", role.get("roleId"));
             JSONArray models = new JSONArray();
             for (Object id : role.get("personModelIds") instanceof List ? (List<?>) role.get("personModelIds") : Collections.emptyList()) models.add(new JSONObject(Collections.singletonMap("personModelId", id)));
             role.putIfAbsent("roleModelList", models);
-            role.putIfAbsent("imagesList", new JSONArray());
+            role.putIfAbsent("imagesList", ipRole != null && ipRole.get("imagesList") instanceof List ? ipRole.get("imagesList") : new JSONArray());
             role.putIfAbsent("allImageList", new JSONArray());
         }
         if (fam.equals("avatarCrewScript/scriptrole")) {   // a script's role speaks its lines as its own dialog type: the first free of 0, 3, 4, 5 (2 is narration; Act_Home_Script_Details' four places)

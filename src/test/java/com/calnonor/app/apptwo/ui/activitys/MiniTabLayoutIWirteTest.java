@@ -61,6 +61,7 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
         login("13900030002");
         seed("/open/v1.1.0/ip/addIp", "{\"ipId\":301,\"ipName\":\"原创IP\"}");   // operators' IP and scene
         seed("/open/v1.1.0/env/addNew", "{\"envModelId\":302,\"envName\":\"书院\"}");
+        seed("/open/v1.1.0/role/addRole", "{\"roleId\":3011,\"ipId\":301,\"roleName\":\"书生\",\"imagesList\":[{\"imageType\":20,\"imageUrl\":\"http://127.0.0.1/r.png\",\"groupId\":1,\"relationId\":11}]}");   // the IP's role, with its cover
         Network_CreatePlay_Request draft = new Network_CreatePlay_Request();   // as Act_Menu_Create_Script_Details.addWrite saves a draft
         draft.setPlayStatus(10);
         draft.setPlayName(EncryptDecryptUtils.encode("雨夜"));
@@ -70,6 +71,9 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
         draft.setLabels(Collections.singletonList("古风"));
         Network_CreatePlay_Request.RolesBean role = new Network_CreatePlay_Request.RolesBean();
         role.setNickName("书生");
+        role.setRoleId(3011);   // the IP's role, its cover picked (Fragment_Role)
+        role.setCoverGroupId(1);
+        role.setCoverPersonModelId(11);
         role.setPersonModelIds(Collections.singletonList(241L));
         draft.setRoles(Collections.singletonList(role));
         seed("/auth/v1.1.0/play/addNew", new JSONObject(Act_Menu_Create_Script_Details.ConvertObjToMap(draft)).toJSONString());
@@ -113,5 +117,6 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
         assertEquals("雨夜 审核中", ((android.widget.TextView) row.findViewById(R.id.myPlay_More_Name)).getText() + " " + ((android.widget.TextView) row.findViewById(R.id.myPlay_More_Status)).getText());
         String roles = ((com.calnonor.app.apptwo.ui.adapters.myplay.Adapter_Mini_Play_All) rows.getAdapter()).getStatusPlayList().get(0).getPlay().getRoles();
         assertTrue(roles, roles.contains("\"nickName\":\"书生\"") && roles.contains("[241]"));   // the edit keeps the play's role (was one blank role)
+        assertTrue(roles, roles.contains("\"coverGroupId\":1") && roles.contains("\"coverPersonModelId\":11"));   // and its cover (was 0)
     }
 }
