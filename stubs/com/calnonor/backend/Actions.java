@@ -152,6 +152,10 @@ final class Actions {
                 if (route.endsWith("endOnHookG")) params.put("location", 4);
                 return null;
             }
+            case "scriptGame/startScriptGame":
+            case "scriptGame/endScriptGame":   // a script's game is under way (1) from its start to its end (2), as the played scripts show it
+                params.put("bizStatus", route.endsWith("startScriptGame") ? 1 : 2);
+                return null;
             case "aiWorldGame/joinAiWorldMapSubG": {   // entering a scene: the scene (selectMapSubGList's record) as the game sees it
                 backend.store("aiWorldGame/aiworldmapsubg", "id", params, caller, false);
                 JSONObject sub = first(backend.family("aiWorldGame/mapsubg"), "avatarAiWorldMapSubId", params.get("avatarAiWorldMapSubId"));

@@ -1,6 +1,8 @@
 package com.calnonor.app.ui.homedrama.activity;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J32: an AI script that was played is listed under the played scripts of my works. */
+import static org.junit.Assert.assertEquals;
+
+/** J32: an AI script that was played is listed under the played scripts of my works, with its games and whether this one is under way. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayedScriptsTest extends SignedInTestBase {
 
@@ -39,5 +43,10 @@ public class PlayedScriptsTest extends SignedInTestBase {
         }
         RecyclerView rows = played.getView().findViewById(R.id.home_rec_selfie_List);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        View row = rows.getChildAt(0);
+        assertEquals("场次：1 进行中", ((TextView) row.findViewById(R.id.tv_item_ScriptPerformNumber)).getText() + " "
+                + ((TextView) row.findViewById(R.id.tv_item_ScriptProgress)).getText());   // its games, and this one not ended (was "场次：null 已结束")
     }
 }
