@@ -349,6 +349,20 @@ final class Actions {
         }
     }
 
+    /**
+     * A game's end (RouteShapes.MEMOIRS) files the game among the caller's works, once: a copy of its record as a memoir of its
+     * kind (dataType), naming the game by the id its replay reads; the works' own copies (COPIES) give it its role's name.
+     */
+    void memoir(String route, Map<String, Object> params, Long caller) {
+        String[] m = RouteShapes.MEMOIRS.containsKey(route) ? RouteShapes.MEMOIRS.get(route).split("[:=]") : null;
+        JSONObject game = m == null ? null : anyById(params.get(m[2]));
+        if (game == null || first(backend.family("avatar/finddatamycreate"), m[1], game.get("id")) != null) return;
+        Map<String, Object> memoir = new HashMap<>(game);
+        memoir.put("dataType", Integer.parseInt(m[0]));
+        memoir.put(m[1], game.get("id"));
+        backend.store("avatar/finddatamycreate", "avatarMemoirsId", memoir, caller, false);
+    }
+
     /** An update naming no record of its own family but others (a like of a post, a poster of a role) creates one. */
     static boolean createsNamed(Map<String, Object> ids, String idKey) {
         boolean names = false;

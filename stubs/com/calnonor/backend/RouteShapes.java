@@ -88,6 +88,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.5/avatarEvent/selectTemplateEventList", "by:avatarEventTemplateId:eventList");   // Entity_TemplateEvent: a template, its events
         SHAPES.put("/auth/V1.9.3/scriptGame/selectScriptDialogList", "object");
         SHAPES.put("/auth/V1.9.3/scriptGame/startScriptGame", "long");
+        SHAPES.put("/open/V1.9.3/scriptGame/selectScriptMemoirsDialogList", "values:dialogList");   // a script's memoir replays its game's lines, as a list of them
         SHAPES.put("/auth/v1.0.0/actionTag/findTagTree", "list");
         SHAPES.put("/auth/v1.0.0/theatre/listByRoleTypeWithMsgCount", "list");
         SHAPES.put("/auth/v1.0.0/theatreOfflineMessage/allCount", "object");
@@ -152,6 +153,7 @@ final class RouteShapes {
         FAMILIES.put("avatarWorld/worlduser", "avatarWorld/member");    // selectWorldUserList: the members
         FAMILIES.put("scriptGame/startScriptGame", "scriptGame/scriptplayed#avatarScriptGameId");   // a game played, apart from the scripts
         FAMILIES.put("scriptGame/endScriptGame", "scriptGame/scriptplayed#avatarScriptGameId");
+        FAMILIES.put("scriptGame/scriptmemoirsdialog", "scriptGame/scriptdialog");   // selectScriptMemoirsDialogList: the lines the game played (selectScriptDialogList's)
         FAMILIES.put("avatarCrewScript/scriptall", "avatarCrewScript/scriptmy#avatarScriptId");   // one script: listed, read and edited
         FAMILIES.put("avatarCrewScript/scriptEdit", "avatarCrewScript/scriptmy#avatarScriptId");
         FAMILIES.put("avatarCrewScript/scriptmy", "avatarCrewScript/scriptmy#avatarScriptId");
@@ -295,6 +297,8 @@ final class RouteShapes {
      * code 0 the tuning's first page (Fragment_Trigger_Feedback, 70) and code 1 its interviews (Fragment_Interview_Response, 60).
      */
     static final Map<String, String[]> MISSIONS = new HashMap<>();
+    /** A game's end, which files the game among the caller's memoirs (Actions.memoir): route -> "dataType:the memoir's id field=the sent game id". */
+    static final Map<String, String> MEMOIRS = new HashMap<>();
     /** Reads that leave a visit: route -> the family that lists the caller's visits (browse history). */
     static final Map<String, String> VISITS = new HashMap<>();
     /** Reads that name stored fields otherwise, in what they are sent and what they answer: route -> "a=b" (field b read as a). */
@@ -345,6 +349,7 @@ final class RouteShapes {
         COPIES.put("piaLiveRoom/roomuser", COPIES.get("avatarLiveRoom/roomuser"));
         COPIES.put("aiWorldGame/onhook", new String[]{"avatar/role", "avatarRoleId", "name", "vcName=name", "headUrl"});
         COPIES.put("aiWorldGame/aiworldg", new String[]{"avatar/role", "avatarRoleId", "headUrl"});
+        COPIES.put("aiWorldGame", new String[]{"aiWorldGame/aiworldg", "avatarAiWorldGameId", "avatarRoleId"});   // an explore: the role of the game it is played in
         COPIES.put("avatarCrewScript/scriptrole", new String[]{"avatar/role|avatarCrewScript/scriptselrole", "avatarRoleId", "roleName=name", "halfUrl", "sex"});   // a user's role, else a system one
         AS.put("aiWorldGame/selectUserPlayInfoList", new String[]{"playContent=exec"});
         AS.put("avatarEvent/selectDialogEditList", new String[]{"avatarEventId=avatarEventEntityId"});   // a line names its event as avatarEventEntityId
@@ -372,6 +377,8 @@ final class RouteShapes {
         MISSIONS.put("avatarEvent/addEvent", new String[]{"avatar/mission:finishCount/missionCount:avatarMissionId=1,2,7,12,13,18,19,24,25,26,27:eventType=40"});
         MISSIONS.put("avatarEvent/quickDialog", new String[]{"avatar/mission:finishCount/missionCount:avatarMissionId=3,4,5,6,23:eventType=70",
                 "avatar/mission:finishCount/missionCount:avatarMissionId=8,9,10,11:eventType=60"});
+        MEMOIRS.put("aiWorldGame/findExploreGame", "11:avatarAiWorldInstanceGameId=avatarAiWorldExploreGameId");   // an explore's end (its only request): 探索回忆, replayed by that id (Fragment_Works_Ai)
+        MEMOIRS.put("scriptGame/endScriptGame", "9:avatarScriptGameId=avatarScriptGameId");   // a script's end: 剧本回忆
     }
 
     /** The family a route keeps its records in: by its route, else by the family its name gives. */

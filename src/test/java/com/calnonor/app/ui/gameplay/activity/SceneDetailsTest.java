@@ -15,6 +15,8 @@ import com.calnonor.app.datamodel.AiWorldMapSubGResponse;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
+import com.calnonor.app.ui.homedrama.activity.Act_Selfie_Works;
+import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Ai;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_JoinAiWorldG;
 import com.calnonor.app.ui.unity.Act_Unity_MapExplore_DialogUe;
@@ -29,6 +31,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
 
 /**
  * J42: a scene, opened as the world home's map slot opens it, joins the scene and shows the player's familiarity with
@@ -79,12 +87,56 @@ public class SceneDetailsTest extends SignedInTestBase {
     /** An explore's line keeps the face saved on it (editDramaDialogEffects answers the rows the screen plays on), so the action picked next plays with it. */
     @Test
     public void aLinesSavedFaceStaysWithItsNextAction() throws Exception {
-        login("13900042002");
+        Activity explore = explore("13900042002");
+        seed("/auth/V1.8.8/action/addActionHot", "{\"typeName\":\"Greet\",\"actionList\":[{\"actionId\":\"5001\",\"actionName\":\"Wave\",\"emojiId\":1}]}");
+        explore.findViewById(R.id.img_event_action).performClick();   // the line's action and face
+        shown(R.id.cv_expression).performClick();
+        RecyclerView faces = (RecyclerView) shown(R.id.rv_dialog_expression_List);
+        waitFor(() -> laidOut(faces).getChildCount() > 5);
+        faces.getChildAt(5).performClick();   // 难过 (6), saved on the line
+        waitFor(() -> !DialogUtil.getDialogUtil().ifDialogShowing());   // the save's loading circle gone: its answer taken
+        RecyclerView titles = (RecyclerView) shown(R.id.dialog_rec_actionTitle);
+        waitFor(() -> laidOut(titles).getChildCount() > 1);
+        titles.getChildAt(1).performClick();   // the hot actions
+        RecyclerView hot = (RecyclerView) shown(R.id.dialog_rec_actionPopular);
+        waitFor(() -> laidOut(hot).getChildCount() == 1 && laidOut(hot.getChildAt(0).findViewById(R.id.item_rec_action)).getChildCount() == 1);
+        ((RecyclerView) hot.getChildAt(0).findViewById(R.id.item_rec_action)).getChildAt(0).performClick();   // Wave
+        waitFor(() -> UnityPlayer.getSentMessages().stream().anyMatch(m -> String.valueOf(m[2]).startsWith("PlayWorldAction")
+                && m[2].contains("\"role1ActionId\":\"5001\"") && m[2].contains("\"role1EmojiId\":\"6\"")));   // the role waves with the face saved on its line
+    }
+
+    /** An explore's end (its line box tapped past the last line, the AI's wait given up) files it as a memoir, listed among my works' memoirs and replayed from there. */
+    @Test
+    public void anExploresEndIsFiledAsAMemoirThatReplays() throws Exception {
+        Activity explore = explore("13900042003");
+        explore.findViewById(R.id.img_unity_MessageContentBg).performClick();   // past the last line: the screen polls for more
+        for (int i = 0; i < 200 && !ended(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);   // the poll's 3 s rounds
+            if (String.valueOf(text(R.id.empowerDialog_constraint)).contains("发呆")) shownWith(R.id.customDialog_button_left).performClick();   // 不了，放弃
+        }
+        shown(R.id.customDialog_button_right).performClick();   // 本次探索结束，生成的故事已存入回忆录: 确定
+
+        BaseIntent_CarryData memoirs = new BaseIntent_CarryData();
+        memoirs.setPostsType(3);   // my works, at 回忆录
+        Act_Selfie_Works works = Robolectric.buildActivity(Act_Selfie_Works.class, new Intent().putExtra("INTENT_MODEL", memoirs)).setup().get();
+        Fragment_Works_Ai ai = (Fragment_Works_Ai) works.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Fragment_Works_Ai).findFirst().get();
+        RecyclerView rows = ai.getView().findViewById(R.id.home_rec_find_List);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        View row = laidOut(rows).getChildAt(0);
+        assertEquals("探索回忆 Aster", ((TextView) row.findViewById(R.id.tv_item_eventName)).getText() + " " + ((TextView) row.findViewById(R.id.tv_item_findContent)).getText());
+        row.performClick();   // replayed: its lines, in the explore screen
+        waitFor(() -> Shadows.shadowOf(works).peekNextStartedActivity() != null);
+        assertEquals(Act_Unity_MapExplore_DialogUe.class.getName(), Shadows.shadowOf(works).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The explore screen, opened as the scene's explore dialog opens it for its first kind, at its first line. */
+    private static Activity explore(String phone) throws Exception {
+        login(phone);
         seed("/auth/V1.9.2/aiWorldGame/addMapSubG", "{\"avatarAiWorldMapSubId\":8001,\"subName\":\"Forest\",\"isLock\":0,\"exp\":30}");
         seed("/auth/V1.9.2/avatarAiWorld/addAiWorldExplore", "{\"avatarAiWorldExploreId\":9001,\"avatarAiWorldMapSubId\":8001,\"bizStatus\":1,\"exploreName\":\"Cave\"}");
         seed("/auth/V1.9.2/aiWorldGame/addExploreDialog", "{\"bizStatus\":1,\"list\":[{\"dialogType\":1,\"isLast\":1,\"dialogList\":[{\"avatarAiWorldDialogId\":501,\"dialogType\":1,\"sex\":1,\"avatarRoleId\":2,\"name\":\"Aster\",\"dialogContent\":\"Who is there?\","
                 + "\"actionData\":{\"actionId\":\"4913\",\"emojiId\":\"1\",\"positionX\":0,\"positionY\":0,\"positionZ\":0,\"rotationX\":0,\"rotationY\":0,\"rotationZ\":0}}]}]}");   // the AI's explore line (the AI service's side)
-        seed("/auth/V1.8.8/action/addActionHot", "{\"typeName\":\"Greet\",\"actionList\":[{\"actionId\":\"5001\",\"actionName\":\"Wave\",\"emojiId\":1}]}");
         Network_AddRole add = new Network_AddRole();
         add.setName("Aster");
         add.setSex(1);
@@ -103,26 +155,25 @@ public class SceneDetailsTest extends SignedInTestBase {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         scene.findViewById(R.id.img_explore).performClick();
         RecyclerView kinds = (RecyclerView) shown(R.id.rec_dialog_exploreList);
-        waitFor(() -> kinds.getAdapter().getItemCount() == 1);
+        waitFor(() -> kinds.getAdapter().getItemCount() > 0);   // the first is picked
         shown(R.id.tv_dialog_switch_confirm).performClick();   // explore the first kind
         waitFor(() -> Shadows.shadowOf(scene).peekNextStartedActivity() != null);
         Activity explore = Robolectric.buildActivity(Act_Unity_MapExplore_DialogUe.class, Shadows.shadowOf(scene).getNextStartedActivity()).setup().get();
         waitFor(() -> "Who is there?".contentEquals(((TextView) explore.findViewById(R.id.tv_unity_MessageContent)).getText()));
+        return explore;
+    }
 
-        explore.findViewById(R.id.img_event_action).performClick();   // the line's action and face
-        shown(R.id.cv_expression).performClick();
-        RecyclerView faces = (RecyclerView) shown(R.id.rv_dialog_expression_List);
-        waitFor(() -> laidOut(faces).getChildCount() > 5);
-        faces.getChildAt(5).performClick();   // 难过 (6), saved on the line
-        waitFor(() -> !DialogUtil.getDialogUtil().ifDialogShowing());   // the save's loading circle gone: its answer taken
-        RecyclerView titles = (RecyclerView) shown(R.id.dialog_rec_actionTitle);
-        waitFor(() -> laidOut(titles).getChildCount() > 1);
-        titles.getChildAt(1).performClick();   // the hot actions
-        RecyclerView hot = (RecyclerView) shown(R.id.dialog_rec_actionPopular);
-        waitFor(() -> laidOut(hot).getChildCount() == 1 && laidOut(hot.getChildAt(0).findViewById(R.id.item_rec_action)).getChildCount() == 1);
-        ((RecyclerView) hot.getChildAt(0).findViewById(R.id.item_rec_action)).getChildAt(0).performClick();   // Wave
-        waitFor(() -> UnityPlayer.getSentMessages().stream().anyMatch(m -> String.valueOf(m[2]).startsWith("PlayWorldAction")
-                && m[2].contains("\"role1ActionId\":\"5001\"") && m[2].contains("\"role1EmojiId\":\"6\"")));   // the role waves with the face saved on its line
+    private static boolean ended() {
+        return String.valueOf(text(R.id.empowerDialog_constraint)).contains("探索结束");
+    }
+
+    /** The words of the newest showing dialog's view with this id, or null. */
+    private static CharSequence text(int id) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return ((TextView) shown.get(i).findViewById(id)).getText();
+        }
+        return null;
     }
 
     private static RecyclerView laidOut(RecyclerView list) {

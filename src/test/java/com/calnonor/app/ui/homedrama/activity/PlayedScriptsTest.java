@@ -10,28 +10,38 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.datamodel.base.Response_JsonModel;
+import com.calnonor.app.networkutils.networkmodel.Network_EndScriptGame;
 import com.calnonor.app.networkutils.networkmodel.Network_StartScriptGame;
+import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Ai;
 import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Script;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
-/** J32: an AI script that was played is listed under the played scripts of my works, with its games and whether this one is under way. */
+/**
+ * J32: an AI script that was played is listed under the played scripts of my works, with its games and whether this one is under
+ * way; its end files it among the memoirs, which replay its lines.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlayedScriptsTest extends SignedInTestBase {
 
     @Test
     public void playedScriptIsListed() throws Exception {
         login("13900032001");
-        seed("/auth/V1.9.3/scriptGame/addScriptGame", "{\"avatarScriptId\":3201,\"scriptName\":\"Night Train\",\"costPower\":10}");
+        seed("/auth/V1.9.3/scriptGame/addScriptGame", "{\"avatarScriptId\":3201,\"scriptName\":\"Night Train\",\"costPower\":10,\"introduction\":\"A train at midnight\"}");
+        seed("/auth/V1.9.3/scriptGame/addScriptDialog", "{\"bizStatus\":1,\"dialogList\":[{\"avatarScriptTitleDialogId\":701,\"dialogType\":0,\"name\":\"Conductor\",\"dialogContent\":\"Tickets please.\",\"dialogSort\":1}]}");   // the AI's lines (the AI service's side)
         Network_StartScriptGame start = new Network_StartScriptGame();   // as the script details start it
         start.setAvatarScriptId(3201L);
         start.setIsTest(0);
-        post(start, null);
+        long game = Long.parseLong(String.valueOf(((Response_JsonModel) post(start, null)).getData()));
 
         BaseIntent_CarryData carry = new BaseIntent_CarryData();
         carry.setPostsType(1);
@@ -48,5 +58,24 @@ public class PlayedScriptsTest extends SignedInTestBase {
         View row = rows.getChildAt(0);
         assertEquals("场次：1 进行中", ((TextView) row.findViewById(R.id.tv_item_ScriptPerformNumber)).getText() + " "
                 + ((TextView) row.findViewById(R.id.tv_item_ScriptProgress)).getText());   // its games, and this one not ended (was "场次：null 已结束")
+
+        Network_EndScriptGame end = new Network_EndScriptGame();   // as the script screen ends it (不了，放弃): "已经存入“自拍与回忆”中"
+        end.setAvatarScriptGameId(game);
+        post(end, null);
+        carry.setPostsType(3);   // my works, at 回忆录
+        Act_Selfie_Works again = Robolectric.buildActivity(Act_Selfie_Works.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        Fragment ai = again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Fragment_Works_Ai).findFirst().get();
+        RecyclerView memoirs = ai.getView().findViewById(R.id.home_rec_find_List);
+        waitFor(() -> memoirs.getAdapter().getItemCount() == 1);
+        memoirs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        memoirs.layout(0, 0, 1080, 1920);
+        View memoir = memoirs.getChildAt(0);
+        assertEquals("剧本回忆 A train at midnight", ((TextView) memoir.findViewById(R.id.tv_item_eventName)).getText() + " "
+                + ((TextView) memoir.findViewById(R.id.tv_item_description)).getText());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        memoir.performClick();   // replayed: the game's lines, in the script screen
+        waitFor(() -> Shadows.shadowOf(again).peekNextStartedActivity() != null);
+        BaseIntent_CarryData replay = Shadows.shadowOf(again).getNextStartedActivity().getParcelableExtra("INTENT_MODEL");
+        assertTrue(replay.getAvatarScriptTitleDialogDetailResponseList().stream().anyMatch(l -> "Tickets please.".equals(l.getDialogContent())));
     }
 }
