@@ -152,6 +152,10 @@ final class Actions {
                 if (route.endsWith("endOnHookG")) params.put("location", 4);
                 return null;
             }
+            case "scriptGame/startScriptGame":
+            case "scriptGame/endScriptGame":   // a script's game is under way (1) from its start to its end (2), as the played scripts show it
+                params.put("bizStatus", route.endsWith("startScriptGame") ? 1 : 2);
+                return null;
             case "aiWorldGame/joinAiWorldMapSubG": {   // entering a scene: the scene (selectMapSubGList's record) as the game sees it
                 backend.store("aiWorldGame/aiworldmapsubg", "id", params, caller, false);
                 JSONObject sub = first(backend.family("aiWorldGame/mapsubg"), "avatarAiWorldMapSubId", params.get("avatarAiWorldMapSubId"));
@@ -337,11 +341,26 @@ final class Actions {
                 long owner = Backend.num(m.get("userId"));
                 if (owner != caller && (owner != 0 || RouteShapes.TEMPLATES.contains(s[0])) || m.getIntValue("bizStatus") >= 200 || !java.util.Arrays.asList(kind[1].split(",")).contains(Backend.str(m.get(kind[0])))) continue;
                 m.put(count[0], m.getIntValue(count[0]) + 1);
+                m.put("bizStatus", 100);   // under way: the task centre shows its count/target (Adapter_Task_Item)
                 if (m.getIntValue(count[0]) < m.getIntValue(count[1])) continue;
                 m.put("bizStatus", 200);
                 if (Backend.num(m.get("missionRewardRecordId")) == 0) m.put("missionRewardRecordId", m.get("id"));
             }
         }
+    }
+
+    /**
+     * A game's end (RouteShapes.MEMOIRS) files the game among the caller's works, once: a copy of its record as a memoir of its
+     * kind (dataType), naming the game by the id its replay reads; the works' own copies (COPIES) give it its role's name.
+     */
+    void memoir(String route, Map<String, Object> params, Long caller) {
+        String[] m = RouteShapes.MEMOIRS.containsKey(route) ? RouteShapes.MEMOIRS.get(route).split("[:=]") : null;
+        JSONObject game = m == null ? null : anyById(params.get(m[2]));
+        if (game == null || first(backend.family("avatar/finddatamycreate"), m[1], game.get("id")) != null) return;
+        Map<String, Object> memoir = new HashMap<>(game);
+        memoir.put("dataType", Integer.parseInt(m[0]));
+        memoir.put(m[1], game.get("id"));
+        backend.store("avatar/finddatamycreate", "avatarMemoirsId", memoir, caller, false);
     }
 
     /** An update naming no record of its own family but others (a like of a post, a poster of a role) creates one. */
@@ -388,12 +407,12 @@ final class Actions {
             for (Object l : (List<?>) record.get("labels")) labels.add(new JSONObject(Collections.singletonMap("content", l)));
             record.putIfAbsent("playLabelList", labels);
         }
-        for (Object o : fam.equals("play") && record.get("roles") instanceof List ? (List<?>) record.get("roles") : Collections.emptyList()) {   // its roles, sent with their person models' ids: they play those models, no image made yet
-            JSONObject role = (JSONObject) o;
+        for (Object o : fam.equals("play") && record.get("roles") instanceof List ? (List<?>) record.get("roles") : Collections.emptyList()) {   // its roles, sent with their person models' ids: they play those models, with their IP role's images (its covers' groupId/relationId)
+            JSONObject role = (JSONObject) o, ipRole = first(backend.family("role"), "roleId", role.get("roleId"));
             JSONArray models = new JSONArray();
             for (Object id : role.get("personModelIds") instanceof List ? (List<?>) role.get("personModelIds") : Collections.emptyList()) models.add(new JSONObject(Collections.singletonMap("personModelId", id)));
             role.putIfAbsent("roleModelList", models);
-            role.putIfAbsent("imagesList", new JSONArray());
+            role.putIfAbsent("imagesList", ipRole != null && ipRole.get("imagesList") instanceof List ? ipRole.get("imagesList") : new JSONArray());
             role.putIfAbsent("allImageList", new JSONArray());
         }
         if (fam.equals("avatarCrewScript/scriptrole")) {   // a script's role speaks its lines as its own dialog type: the first free of 0, 3, 4, 5 (2 is narration; Act_Home_Script_Details' four places)
