@@ -101,6 +101,10 @@ final class Actions {
                 if (kicked != null) backend.push(kicked.getLongValue("userId"), 325, null);
                 return null;
             }
+            case "mission/selectValidMissionSign":   // once the caller has signed today: no day to sign, and a second sign is refused
+            case "mission/missionSign":
+                if (caller == null || signsToday(caller) == 0) return null;
+                return route.endsWith("missionSign") ? Backend.envelope(Backend.FAILED, "今日已签到", null, null) : Backend.ok(null);
             case "theatreRole/changeRole":   // the player gives up one role of the theatre (cancelRoleId) and takes another (applyRoleId)
                 for (JSONObject r : backend.family("theatreRole")) {
                     if (Backend.str(r.get("theatreRoleId")).equals(Backend.str(params.get("cancelRoleId")))) r.put("userId", 0L);

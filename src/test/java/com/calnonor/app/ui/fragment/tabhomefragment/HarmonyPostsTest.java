@@ -88,7 +88,7 @@ public class HarmonyPostsTest extends SignedInTestBase {
 
     /**
      * J10: an operator's novice gift and days reach a new user, whose start's sign-in signs their own first day (missionSign names
-     * it by its missionSignId): the dialog shows it signed, 1 day, and pays its 5 V coins.
+     * it by its missionSignId): the dialog shows it signed, 1 day, and pays its 5 V coins; a second start the same day shows no sign-in.
      */
     @Test
     public void theDailySignInSignsTheFirstDayAndPaysItsReward() throws Exception {
@@ -121,6 +121,19 @@ public class HarmonyPostsTest extends SignedInTestBase {
         assertEquals(View.VISIBLE, days.getChildAt(0).findViewById(R.id.img_Signed).getVisibility());   // day 1 signed, day 2 not yet
         assertEquals(View.GONE, days.getChildAt(1).findViewById(R.id.img_Signed).getVisibility());
         assertEquals(5, seed("/open/V1.7.4/userCapital/selectCapitalByUserId", "{}").getIntValue("coinNum"));   // paid once, though both home tabs sign
+        signIn.dismiss();
+        long shown = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_SignIn_Task).count();
+        Activity again = Robolectric.buildActivity(Act_VC_Entrance.class, new Intent(Intent.ACTION_MAIN)).setup().get();   // the launcher again, the same day
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return Shadows.shadowOf(again).peekNextStartedActivity() != null;
+        });
+        Robolectric.buildActivity(Main_Home_Activity.class, Shadows.shadowOf(again).getNextStartedActivity()).setup();
+        for (int i = 0; i < 120; i++) {   // 3 s: the first start's dialog came within them
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(shown, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_SignIn_Task).count());   // signed today: no second dialog
         seed("/auth/V1.7.4/mission/delMission", "{\"missionId\":" + gift + "}");   // withdrawn, so that no later test's user gets them
         for (long day : signDays) seed("/auth/V1.7.5/mission/delValidMissionSign", "{\"missionSignId\":" + day + "}");
     }
