@@ -818,7 +818,7 @@ final class Backend {
         if (r == null || m == null && c == null && p == null && j == null && author == null) return r;
         JSONObject v = (JSONObject) r.clone();
         for (String k : author == null ? new String[0] : a) {
-            if (v.get(k) == null) v.put(k, author.get(k));
+            if (v.get(k.split("=")[0]) == null) v.put(k.split("=")[0], author.get(k.substring(k.indexOf('=') + 1)));   // "a=b": the user's b shown as a
         }
         for (String join : j == null ? new String[0] : j) {
             String[] s = join.split(":"), ids = s[2].split("="), cond = s.length > 3 ? s[3].split("=") : null;

@@ -91,7 +91,6 @@ final class RouteShapes {
         SHAPES.put("/auth/v1.0.0/actionTag/findTagTree", "list");
         SHAPES.put("/auth/v1.0.0/theatre/listByRoleTypeWithMsgCount", "list");
         SHAPES.put("/auth/v1.0.0/theatreOfflineMessage/allCount", "object");
-        SHAPES.put("/auth/v1.0.0/theatreRole/cancelRole", "list");
         SHAPES.put("/auth/v1.0.0/videoLike/findVideoUserLike", "int");
         SHAPES.put("/auth/v1.1.0/person/modify", "int");
         SHAPES.put("/auth/v1.1.0/person/myList", "list");
@@ -302,7 +301,7 @@ final class RouteShapes {
      * else its own id), and the fields taken ("a=b": a from b; none: all it lacks).
      */
     static final Map<String, String[]> COPIES = new HashMap<>();
-    /** Records that show their author, the user their userId names, as they are read: family -> the user's fields they show. */
+    /** Records that show their author, the user their userId names, as they are read: family -> the user's fields they show ("a=b": b as a). */
     static final Map<String, String[]> AUTHORS = new HashMap<>();
     /** An operator's catalogues (the shop's products, the recharge packages): their records belong to no user, so every viewer's read lists them. */
     static final java.util.Set<String> CATALOGUES = new java.util.HashSet<>(java.util.Arrays.asList("mall/product", "product/diamond"));
@@ -353,6 +352,7 @@ final class RouteShapes {
         COPIES.put("play", new String[]{"ip", "ipId", "ipName"});   // a play (addNew sends ids): its IP's name, and (play+) its scene's
         COPIES.put("play+", new String[]{"env", "envModelId", "envContent=envName"});
         AUTHORS.put("question", new String[]{"nickName", "headImg"});   // a post, wherever it is listed
+        AUTHORS.put("theatreRole", new String[]{"userNickName=nickName", "userHeadImg=headImg"});   // a theatre's role shows its player (applyRole), as the player manager lists them
         AS.put("piaLiveRoom/selectPiaLiveRoomSign2List", new String[]{"roomId=piaLiveRoomId"});   // the free-room page joins a room by its roomId
         AS.put("piaLiveRoom/selectPiaLiveRoomUnSignList", new String[]{"roomId=piaLiveRoomId", "name=roomName"});   // the grid's cells show the room by name, with its host (AUTHORS)
         AUTHORS.put("piaLiveRoom", new String[]{"nickName", "headImg"});

@@ -117,4 +117,40 @@ public class GroupDetailPageTest extends SignedInTestBase {
             return false;
         });
     }
+    /** J24: the theatre's owner sees the player who took a role by their name, and asking them to leave frees the role. */
+    @Test
+    public void theOwnerAsksAPlayerToLeave() throws Exception {
+        login("13900002403");
+        seed("/open/v1.1.0/play/addPlay", "{\"playId\":2403,\"playName\":\"雨夜\",\"roles\":[{\"playRoleId\":24031,\"nickName\":\"书生\"},{\"playRoleId\":24032,\"nickName\":\"小姐\"}]}");
+        Network_CreateTheatre_Request create = new Network_CreateTheatre_Request();
+        create.setPlayId(2403L);
+        create.setTheatreName("雨夜剧场");
+        Entity_Theatre theatre = (Entity_Theatre) post(create, Entity_Theatre.class);
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setEntityUser(VCApplication.getInstance().getUserEntity());
+        carry.setTempEntityTheatre(theatre);
+        Network_FindTheatreRoleListByTheatreId_Request list = new Network_FindTheatreRoleListByTheatreId_Request();
+        list.setTheatreId(theatre.getTheatreId());
+        String player = login("13900002404").getNickName();   // another user takes 小姐, as the role list's consent sends it
+        Network_Theatre_ApplyPlayRole_Request apply = new Network_Theatre_ApplyPlayRole_Request();
+        apply.setTheatreId(theatre.getTheatreId());
+        apply.setTheatreRoleId(JSON.parseArray(JSON.toJSONString(((Response_JsonModel) post(list, null)).getData()), Entity_TheatreRole.class).get(1).getTheatreRoleId());
+        post(apply, null);
+        login("13900002403");
+        Act_Theatre_PlayerManager manager = Robolectric.buildActivity(Act_Theatre_PlayerManager.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        RecyclerView players = manager.findViewById(R.id.rv_playerManager_playerList);
+        waitFor(() -> players.getAdapter().getItemCount() == 1);
+        players.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        players.layout(0, 0, 1080, 1920);
+        View row = players.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(player, ((TextView) row.findViewById(R.id.item_tv_playerManager_NickName)).getText().toString());
+        row.findViewById(R.id.item_rl_playerManager).performClick();
+        manager.findViewById(R.id.tv_titleBar_rightText).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_right) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_right).performClick();   // 确定
+        waitFor(() -> "已成功请离演员".equals(ShadowToast.getTextOfLatestToast()));
+        List<Entity_TheatreRole> now = JSON.parseArray(JSON.toJSONString(((Response_JsonModel) post(list, null)).getData()), Entity_TheatreRole.class);
+        assertEquals(2, now.size());   // its two roles, nothing new
+        assertEquals(0, now.stream().filter(r -> r.getUserId() > 0).count());   // both free again
+    }
 }
