@@ -64,6 +64,7 @@ final class Actions {
         DEFAULTS.put("avatar/aichatvideo", JSONObject.parseObject("{\"dataType\":2,\"isLike\":0}"));   // the works: 2 AI video, 5 selfie (Adapter_My_Selfie_List)
         DEFAULTS.put("avatar/selfie", JSONObject.parseObject("{\"dataType\":5,\"isLike\":0}"));
         DEFAULTS.put("avatarAiWorld/dramadialog", JSONObject.parseObject("{\"actionData\":{\"positionX\":0,\"positionY\":0,\"positionZ\":0,\"rotationX\":0,\"rotationY\":0,\"rotationZ\":0}}"));   // a story's new line: no action, where its role stands
+        DEFAULTS.put("userCapital", JSONObject.parseObject("{\"roleCardNum\":0,\"roleLimitNum\":3}"));   // no role card; 3 role slots (the stand-in's setting, which the app does not send), one more for each card used
         DEFAULTS.put("userBankcard", JSONObject.parseObject("{\"bankName\":\"\",\"result\":\"1\"}"));   // bindCard: which bank issued a card is the bank service's answer (the app sends no bank); the stand-in names none
     }
 
@@ -230,6 +231,13 @@ final class Actions {
                     if (!e.getKey().equals("opFlag") && !e.getKey().equals("avatarAiWorldDialogId")) (action != null && action.containsKey(e.getKey()) ? action : line).put(e.getKey(), e.getValue());
                 }
                 return Backend.ok(rows);
+            }
+            case "avatar/useRoleCard": {   // role cards used (num) open as many more role slots
+                int n = (int) Math.max(1, Backend.num(params.get("num")));
+                if (!spend(caller, "roleCardNum", n)) return TOO_POOR;
+                JSONObject capital = capital(caller);
+                capital.put("roleLimitNum", capital.getIntValue("roleLimitNum") + n);
+                return Backend.ok(capital);
             }
             case "avatar/selectGroupChatList":
                 return groupChats(params, caller);

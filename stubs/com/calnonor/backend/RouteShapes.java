@@ -67,6 +67,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.8/avatar/touchBodyByAiChat", "list");
         SHAPES.put("/auth/V1.8.8/avatarEvent/eventDub", "int");
         SHAPES.put("/auth/V1.8.9/userCapital/newAddPower", "int");
+        SHAPES.put("/auth/V1.8.9/avatar/findRoleLimitNum", "value:roleLimitNum");   // (Integer): the caller's role slots
         SHAPES.put("/auth/V1.9.0/avatar/culSelfieDialogAiPower", "int");
         SHAPES.put("/auth/V1.9.0/avatar/selectCommentList", "list");
         SHAPES.put("/auth/V1.9.1/avatar/selectRoleStandUrlList", "slots:suitType:4");   // the wardrobe reads suit type n at index n-1
@@ -174,6 +175,8 @@ final class RouteShapes {
         FAMILIES.put("mission/missionSign", "mission/validmissionsign#missionSignId");   // signing names the day (Actions.named)
         FAMILIES.put("searchEs/theatre", "theatre#theatreId");   // searchTheatreList: the theatres created or indexed
         FAMILIES.put("question/myjoinquestion", "question");   // the caller's own posts
+        FAMILIES.put("avatar/finRoleLimitNumInfo", "userCapital");   // a user's role cards (roleCardNum) and role slots (roleLimitNum) are kept with their balances
+        FAMILIES.put("avatar/findRoleLimitNum", "userCapital");
         FAMILIES.put("play/myplay", "play");   // findMyPlayCount: the caller's own plays (the personal centre shows 我的剧本 only when there are some)
         FAMILIES.put("avatarDrama/round", "avatarDrama/dramasub#avatarDramaSubId");   // selectDramaSubList: the rounds and cutscenes added
         FAMILIES.put("avatarDrama/video", "avatarDrama/dramasub#avatarDramaSubId");   // addVideo: a drama's cutscenes, among its rounds
@@ -227,6 +230,7 @@ final class RouteShapes {
         OPS.put("avatarEvent/visitInterviewEvent", ONE);   // reads the answer it names, and leaves a visit (VISITS)
         OPS.put("userLabel/addNew", UPDATE);   // a save sends all the user's labels: it replaces their record
         OPS.put("avatarEvent/templateAnswerEg", ONE);   // reads an answer of the template it names
+        OPS.put("avatar/finRoleLimitNumInfo", ONE);   // reads the caller's role cards and balances (the switcher's unlock dialog)
     }
 
     /**
@@ -321,6 +325,8 @@ final class RouteShapes {
         OWNERS.put("mission/rewardFinishCount", "userId");   // the caller's missions
         OWNERS.put("mission/selectValidMissionSignDetailList", "userId");   // the caller's sign-in days, by day
         OWNERS.put("mission/selectValidMissionSign", "userId");
+        OWNERS.put("avatar/finRoleLimitNumInfo", "userId");   // the caller's capital
+        OWNERS.put("avatar/findRoleLimitNum", "userId");
         OWNERS.put("avatar/selectAvatarMissionList", "userId");   // the caller's training missions (the plan sends only its page)
         ORDER.put("mission/selectValidMissionSignDetailList", "signSort");
         ORDER.put("mission/selectValidMissionSign", "signSort");

@@ -4,11 +4,12 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.MotionEvent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
-import com.calnonor.app.LoggedInTestBase;
+import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.alibaba.fastjson.JSON;
@@ -30,9 +31,9 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-/** J46: the role switcher lists the user's roles plus one slot; deleting the shown default role removes it on the server and leaves the other role the default; switching makes the shown role the only default. */
+/** J46: the role switcher lists the user's roles plus one slot, locked once the roles fill the slots, which a role card unlocks; deleting the shown default role removes it on the server and leaves the other role the default; switching makes the shown role the only default. */
 @RunWith(RobolectricTestRunner.class)
-public class ModellingSwitchVcTest extends LoggedInTestBase {
+public class ModellingSwitchVcTest extends SignedInTestBase {
 
     @Test
     public void deletingTheShownDefaultRoleMakesTheOtherTheDefault() throws Exception {
@@ -100,5 +101,33 @@ public class ModellingSwitchVcTest extends LoggedInTestBase {
 
         List<Entity_AddRole> mine = JSON.parseArray(JSON.toJSONString(((Response_JsonModel) post(new Network_SelectAvatarRoleListByUserId(), null)).getData()), Entity_AddRole.class);
         assertEquals(Collections.singletonList(shown), mine.stream().filter(r -> r.getDefaultRole() == 1).map(Entity_AddRole::getAvatarRoleId).collect(Collectors.toList()));
+    }
+    @Test
+    public void aRoleCardUnlocksTheLockedSlot() throws Exception {
+        long me = login("13900046005").getUserId();
+        Network_AddRole add = new Network_AddRole();
+        add.setSex(20);
+        for (int i = 0; i < 3; i++) post(add, Entity_AddRole.class);   // the user's three slots filled
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + me + ",\"roleCardNum\":1}");   // a role card bought (the pay SDKs refuse here)
+        Act_Modelling_Switch_Vc page = Robolectric.buildActivity(Act_Modelling_Switch_Vc.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        RecyclerView roles = page.findViewById(R.id.rec_wardrobe_list);
+        waitFor(() -> roles.getAdapter().getItemCount() == 4);
+        assertEquals("点我解锁", slotText(roles));
+        RecyclerView.ViewHolder slot = roles.getAdapter().createViewHolder(roles, roles.getAdapter().getItemViewType(3));
+        roles.getAdapter().bindViewHolder(slot, 3);
+        slot.itemView.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_use_yellow) != null);
+        assertEquals("1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_total)).getText().toString());   // the card held
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_use_yellow).performClick();   // 去使用
+        waitFor(() -> "快去添加VC吧~".equals(slotText(roles)));   // one more slot: open for a new role
+    }
+
+    /** The text of the switcher's last row, the slot. */
+    private static String slotText(RecyclerView roles) {
+        int last = roles.getAdapter().getItemCount() - 1;
+        RecyclerView.ViewHolder h = roles.getAdapter().createViewHolder(roles, roles.getAdapter().getItemViewType(last));
+        roles.getAdapter().bindViewHolder(h, last);
+        return ((TextView) h.itemView.findViewById(R.id.item_tv_addVc_text)).getText().toString();
     }
 }
