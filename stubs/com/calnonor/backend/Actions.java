@@ -37,6 +37,8 @@ final class Actions {
     static final JSONObject TOO_POOR = Backend.envelope("10010", "余额不足", null, null);
     /** Fields the real server gives every new record of a family; the app unboxes them. */
     private static final Map<String, JSONObject> DEFAULTS = new HashMap<>();
+    /** A new 3D room's seats (the stand-in's setting, which the app does not send). */
+    private static final int SEATS = 2;
 
     static {
         PRICES.put(10, new String[]{"coinSalePrice", "coinNum"});
@@ -86,6 +88,21 @@ final class Actions {
                 return buyProduct(params, caller);
             case "luckyDraw/luckyDraw":
                 return luckyDraw(params, caller);
+            case "avatarLiveRoom/createRoom": {   // a new room with its free seats, which its maker enters as joinLiveRoom lets them in
+                JSONObject room = backend.store("avatarLiveRoom", "avatarLiveRoomId", params, caller, false);
+                for (int i = 1; i <= SEATS; i++) {
+                    Map<String, Object> seat = new HashMap<>();
+                    seat.put("avatarLiveRoomId", room.get("avatarLiveRoomId"));
+                    seat.put("orderNum", i);
+                    seat.put("isLock", 0);
+                    seat.put("avatarLiveRoomUserId", 0L);   // no one holds it
+                    backend.store("avatarLiveRoom/player", "avatarLiveRoomPlayerId", seat, null, false);
+                }
+                Map<String, Object> join = new HashMap<>();
+                join.put("avatarLiveRoomId", room.get("avatarLiveRoomId"));
+                join.put("avatarRoleId", params.get("avatarRoleId"));
+                return joinRoom("avatarLiveRoom", "avatarLiveRoomId", join, caller);
+            }
             case "avatarLiveRoom/joinLiveRoom":
                 return joinRoom("avatarLiveRoom", "avatarLiveRoomId", params, caller);
             case "piaLiveRoom/joinLiveRoom":

@@ -12,7 +12,6 @@ import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.AvatarEventResponse;
 import com.calnonor.app.datamodel.AvatarEventTemplateCustomResponse;
-import com.calnonor.app.datamodel.AvatarLiveRoomResponse;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.Entity_CreateModellingLiveRoom;
 import com.calnonor.app.datamodel.MyPlaceListBean;
@@ -28,6 +27,8 @@ import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Pia_Live_Room;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Invitation_Upperwheat;
+import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Live_Room_Scene_List;
+import com.calnonor.app.ui.modelling.dialog.Dialog_Unity_Establish_LiveRoom;
 import com.calnonor.app.ui.piascript.netty.client.NettyClient;
 import com.calnonor.app.ui.unity.room.activity.Act_Unity_OrganizeTeam;
 import com.calnonor.app.ui.unity.room.dialog.Dialog_Unity_Live_InteractionList;
@@ -57,7 +58,8 @@ import static org.junit.Assert.assertTrue;
  * J37: the live tab of the main screen lists the party rooms the server holds, typed piaLive and avatarLive; a 3D room's row
  * opens that room, its seats and name in view, and the interview answers its scene's role published show until heard; a free
  * seat taken keeps the room's count and gives the scene the visitor's role with its look; an action played from the rob camera
- * puts the visitor's role in the scene. The owner pulls an onlooker to a free seat (拉人), and the invited user takes it.
+ * puts the visitor's role in the scene. The owner pulls an onlooker to a free seat (拉人), and the invited user takes it. A room made
+ * from the live tab opens with its free seats.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartyRoomListTest extends SignedInTestBase {
@@ -71,7 +73,7 @@ public class PartyRoomListTest extends SignedInTestBase {
         create.setRoomName("3D Room J37");
         long host = ((Entity_AddRole) post(role, Entity_AddRole.class)).getAvatarRoleId();
         create.setAvatarRoleId(host);
-        long room = ((AvatarLiveRoomResponse) post(create, AvatarLiveRoomResponse.class)).getAvatarLiveRoomId();
+        long room = ((Entity_CreateModellingLiveRoom) post(create, Entity_CreateModellingLiveRoom.class)).getLiveRoom().getAvatarLiveRoomId();   // the room, with its free seats, its maker in it
         Network_AddEventTemplateCustom question = new Network_AddEventTemplateCustom();   // the maker's role answers a question and publishes it, as its dialogue tuning does
         question.setAvatarRoleId(host);
         question.setEventType(60);
@@ -94,7 +96,6 @@ public class PartyRoomListTest extends SignedInTestBase {
         post(look, null);
         seed("/open/V1.8.4/homePage/addParty", "{\"roomId\":9370011,\"roomName\":\"Pia Room J37\",\"liveType\":\"piaLive\"}");
         seed("/open/V1.8.4/homePage/addParty", "{\"roomId\":" + room + ",\"roomName\":\"3D Room J37\",\"liveType\":\"avatarLive\"}");
-        seed("/open/V1.8.3/avatarLiveRoom/addPlayer", "{\"avatarLiveRoomId\":" + room + ",\"orderNum\":1,\"isLock\":0,\"avatarLiveRoomUserId\":0}");   // a free seat
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever
         Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
@@ -140,7 +141,7 @@ public class PartyRoomListTest extends SignedInTestBase {
         RecyclerView seats = team.findViewById(R.id.rec_unity_roleList);
         seats.findViewHolderForAdapterPosition(0).itemView.performClick();   // robPlayer
         waitFor(() -> team.findViewById(R.id.img_rob_camera).getVisibility() == View.VISIBLE);   // seated
-        assertEquals("1人围观", ((TextView) team.findViewById(R.id.tv_organize_teamNumber_onlookers)).getText().toString());   // the room's one user, as joining counted
+        assertEquals("2人围观", ((TextView) team.findViewById(R.id.tv_organize_teamNumber_onlookers)).getText().toString());   // the room's users, its maker and the visitor, as joining counted
         waitFor(() -> UnityPlayer.getSentMessages().stream().anyMatch(m -> String.valueOf(m[2]).startsWith("SynchronizationRoles")
                 && m[2].contains("\\\"avatarRoleId\\\":\\\"" + mine + "\\\"") && m[2].contains("look-J37")));   // the scene gets the seated visitor's role with its look (findLiveRoomRoleData)
 
@@ -174,8 +175,7 @@ public class PartyRoomListTest extends SignedInTestBase {
         Network_CreateModellingRoom create = new Network_CreateModellingRoom();
         create.setRoomName("Own Room J37");
         create.setAvatarRoleId(((Entity_AddRole) post(role, Entity_AddRole.class)).getAvatarRoleId());
-        long room = ((AvatarLiveRoomResponse) post(create, AvatarLiveRoomResponse.class)).getAvatarLiveRoomId();
-        seed("/open/V1.8.3/avatarLiveRoom/addPlayer", "{\"avatarLiveRoomId\":" + room + ",\"orderNum\":1,\"isLock\":0,\"avatarLiveRoomUserId\":0}");   // a free seat
+        long room = ((Entity_CreateModellingLiveRoom) post(create, Entity_CreateModellingLiveRoom.class)).getLiveRoom().getAvatarLiveRoomId();   // the room, with its free seats, its maker in it
         String visitor = login("13900037004").getNickName();
         Entity_CreateModellingLiveRoom visit = join(room);   // another user, watching on their device
         login("13900037003");
@@ -204,6 +204,42 @@ public class PartyRoomListTest extends SignedInTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialogPriNotify_agree).performClick();   // robInvitePlayer
         waitFor(() -> invited.findViewById(R.id.img_rob_camera).getVisibility() == View.VISIBLE);   // seated
         assertEquals(visit.getLiveRoomUser().getAvatarLiveRoomUserId(), join(room).getPlayerList().get(0).getAvatarLiveRoomUserId());   // read again: their seat
+    }
+
+    @Test
+    public void aRoomMadeFromTheLiveTabOpens() throws Exception {
+        login("13900037005");
+        Network_AddRole role = new Network_AddRole();
+        role.setName("Maker J37");
+        post(role, Entity_AddRole.class);
+        seed("/auth/V1.8.4/avatarLiveRoom/addPlace", "{\"avatarPlaceId\":93775,\"placeName\":\"Place J37\",\"roomType\":1,\"userId\":0}");   // an operator's scene
+        ShadowChoreographer.setPaused(true);   // the home tab animates for ever
+        Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        main.findViewById(R.id.tv_mainHome_tabLiveRoom).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        main.findViewById(R.id.img_home_add).performClick();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_Unity_Establish_LiveRoom));
+        android.app.Dialog make = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_Unity_Establish_LiveRoom).findFirst().get();
+        ((TextView) make.findViewById(R.id.dialog_et_userName)).setText("Made Room J37");
+        make.findViewById(R.id.dialog_tv_Scene).performClick();   // the scene list
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_Modelling_Live_Room_Scene_List));
+        RecyclerView scenes = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_Modelling_Live_Room_Scene_List).findFirst().get().findViewById(R.id.rv_posts_IPList);
+        waitFor(() -> scenes.getAdapter() != null && scenes.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder scene = scenes.getAdapter().createViewHolder(scenes, scenes.getAdapter().getItemViewType(0));
+        scenes.getAdapter().bindViewHolder(scene, 0);
+        scene.itemView.performClick();
+        make.findViewById(R.id.dialog_tv_CreateLiveRoom).performClick();   // createRoom
+        Intent[] opened = new Intent[1];
+        waitFor(() -> {
+            Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+            if (next != null && Act_Unity_OrganizeTeam.class.getName().equals(next.getComponent().getClassName())) opened[0] = next;
+            return opened[0] != null;
+        });
+        Act_Unity_OrganizeTeam team = Robolectric.buildActivity(Act_Unity_OrganizeTeam.class, opened[0]).setup().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(2, ((RecyclerView) team.findViewById(R.id.rec_unity_roleList)).getAdapter().getItemCount());   // its free seats
+        assertEquals("1人围观", ((TextView) team.findViewById(R.id.tv_organize_teamNumber_onlookers)).getText().toString());   // its maker, in it
     }
 
     private static Entity_CreateModellingLiveRoom join(long room) throws Exception {
