@@ -59,6 +59,7 @@ final class Actions {
         DEFAULTS.put("aiWorldGame/onhook", JSONObject.parseObject("{\"location\":3,\"curMin\":0,\"avatarAiWorldTaskCompleteGameId\":0}"));   // 3: on hook, none of it run yet
         DEFAULTS.put("avatarCrewScript/scriptrole", JSONObject.parseObject("{\"isReplace\":0}"));
         DEFAULTS.put("play", JSONObject.parseObject("{\"imagesList\":[]}"));   // no cover made yet
+        DEFAULTS.put("theatre", JSONObject.parseObject("{\"theatreStatus\":10}"));   // 10: being rehearsed (对戏中)
         DEFAULTS.put("theatreRole", JSONObject.parseObject("{\"roleStatus\":10,\"envSetting\":\"\"}"));   // 10: open to be taken; its model for any use ("": public)
         DEFAULTS.put("question", JSONObject.parseObject("{\"questionStatus\":200}"));   // 200: shown (no review here)
         DEFAULTS.put("avatarDrama/round", JSONObject.parseObject("{\"subType\":1}"));   // a drama's parts: 1 round, 2 cutscene (Adapter_RoundTotalList)

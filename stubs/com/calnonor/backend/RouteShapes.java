@@ -358,6 +358,8 @@ final class RouteShapes {
         COPIES.put("play", new String[]{"ip", "ipId", "ipName"});   // a play (addNew sends ids): its IP's name, and (play+) its scene's
         COPIES.put("play+", new String[]{"env", "envModelId", "envContent=envName"});
         AUTHORS.put("question", new String[]{"nickName", "headImg"});   // a post, wherever it is listed
+        COPIES.put("theatre", new String[]{"play", "playId", "theatreIpName=ipName"});   // a theatre (addNewTheatre sends its play): its play's IP, as the theatre lists show it
+        AUTHORS.put("theatre", new String[]{"theatreUserId=userId", "theatreUserName=nickName", "theatreUserHeadImg=headImg"});   // and its maker
         AUTHORS.put("theatreRole", new String[]{"userNickName=nickName", "userHeadImg=headImg"});   // a theatre's role shows its player (applyRole), as the player manager lists them
         AS.put("piaLiveRoom/selectPiaLiveRoomSign2List", new String[]{"roomId=piaLiveRoomId"});   // the free-room page joins a room by its roomId
         AS.put("piaLiveRoom/selectPiaLiveRoomUnSignList", new String[]{"roomId=piaLiveRoomId", "name=roomName"});   // the grid's cells show the room by name, with its host (AUTHORS)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J15: a notification with useScene 40 opens the main screen on the theatre page, which lists the server's theatres; a search word, an IP's or a theatre's name, lists the matching ones, a theatre made from a play by its play's IP; so does an IP picked in the filter. */
+/** J15: a notification with useScene 40 opens the main screen on the theatre page, which lists the server's theatres; a search word, an IP's or a theatre's name, lists the matching ones, a theatre made from a play by its play's IP, its row showing that IP, its maker and its state; so does an IP picked in the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class TheatrePageTest extends SignedInTestBase {
 
@@ -66,7 +66,7 @@ public class TheatrePageTest extends SignedInTestBase {
 
     @Test
     public void anIpWordFindsATheatreMadeFromAPlayOfThatIp() throws Exception {
-        login("13800001503");
+        String maker = login("13800001503").getNickName();
         seed("/open/v1.1.0/play/addPlay", "{\"playId\":1503,\"playName\":\"戏1503\",\"ipName\":\"IP1503\",\"playStatus\":1}");   // an operator's published play of an IP
         Network_CreateTheatre_Request create = new Network_CreateTheatre_Request();   // a theatre made from it, as the play's create-theatre screen sends it
         create.setPlayId(1503L);
@@ -87,6 +87,10 @@ public class TheatrePageTest extends SignedInTestBase {
             return list.getAdapter().getItemCount() == 1 && row != null
                     && ((TextView) row.findViewById(R.id.theatre_groupName)).getText().toString().equals("剧组1503");
         });
+        View row = list.getLayoutManager().findViewByPosition(0);   // the row shows its play's IP, its maker and its state
+        assertEquals("IP1503", ((TextView) row.findViewById(R.id.theatre_IpName)).getText().toString());
+        assertEquals(maker, ((TextView) row.findViewById(R.id.theatre_RoomId)).getText().toString());
+        assertEquals("对戏中", ((TextView) row.findViewById(R.id.theatre_toPlay)).getText().toString());
     }
 
     @Test
