@@ -64,6 +64,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.7/aiDraw/createAiDraw", "int");
         SHAPES.put("/auth/V1.8.7/aiDraw/createAiDrawHigh", "int");
         SHAPES.put("/auth/V1.8.7/aiDraw/createAiDrawPointTime", "int");
+        SHAPES.put("/auth/V1.8.7/aiDraw/selectAiDrawPhotoEffectiveList", "by:aiDrawPhotoId:aiDrawList");   // AiDrawPhotoList: a photo, its drawings
         SHAPES.put("/auth/V1.8.8/avatar/touchBodyByAiChat", "list");
         SHAPES.put("/auth/V1.8.8/avatarEvent/eventDub", "int");
         SHAPES.put("/auth/V1.8.9/userCapital/newAddPower", "int");
@@ -339,6 +340,7 @@ final class RouteShapes {
         VISITS.put("avatarEvent/visitInterviewEvent", "avatarEvent/visitinterviewevent");
         WHERE.put("avatarEvent/selectUnreadInterviewEventList", new String[]{"eventType", "60", "eventStatus", "20"});   // the published interview answers
         AS.put("avatarEvent/selectUnreadInterviewEventList", new String[]{"visitedRoleId=avatarRoleId", "eventName=templateCustomName", "eventName=templateName"});   // the question asked
+        AS.put("aiDraw/selectAiDrawPhotoEffectiveList", new String[]{"photoName=drawText"});   // a photo is named by what was asked to be drawn
         AS.put("avatarEvent/selectTemplateEventList", new String[]{"firstDialogContent=dialogContent", "templateName=templateCustomName"});
         COPIES.put("avatarEvent", new String[]{"avatarEvent/myeventtemplate|avatarEvent/eventtemplatecustom", "avatarEventTemplateId"});   // an event shows its template (an operator's, else the role's own)
         COPIES.put("scriptGame/scriptplayed", new String[]{"scriptGame", "avatarScriptId"});

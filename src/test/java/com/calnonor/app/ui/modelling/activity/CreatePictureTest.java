@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** J53: an AI drawing from a text description is submitted and the wait screen opens for the draw id; the album of that kind lists it; used as head image, it becomes the user's. */
+/** J53: an AI drawing from a text description is submitted and the wait screen opens for the draw id; the album of that kind lists it, named by its text, with its picture; used as head image, it becomes the user's. */
 @RunWith(RobolectricTestRunner.class)
 public class CreatePictureTest extends LoggedInTestBase {
 
@@ -46,6 +47,10 @@ public class CreatePictureTest extends LoggedInTestBase {
         Act_Ai_Make album = Robolectric.buildActivity(Act_Ai_Make.class, new Intent().putExtra("INTENT_MODEL", data)).setup().get();
         RecyclerView drawings = album.findViewById(R.id.rec_coverList);
         waitFor(() -> drawings.getAdapter() != null && drawings.getAdapter().getItemCount() == 1);   // the caller's finished drawing of this kind
+        RecyclerView.ViewHolder photo = drawings.getAdapter().createViewHolder(drawings, drawings.getAdapter().getItemViewType(0));
+        drawings.getAdapter().bindViewHolder(photo, 0);
+        assertEquals("a knight at dusk", ((TextView) photo.itemView.findViewById(R.id.tv_item_sceneName)).getText().toString());   // its row: named by its text,
+        assertEquals(1, ((RecyclerView) photo.itemView.findViewById(R.id.rec_item_img_List)).getAdapter().getItemCount());   // with its picture
 
         Act_Wait_Create wait = Robolectric.buildActivity(Act_Wait_Create.class, next).setup().get();
         waitFor(() -> wait.findViewById(R.id.rb_loading).getVisibility() == View.GONE);   // drawn: the poll's answer ends the loading (the picture's frame shows from the start)
