@@ -37,6 +37,8 @@ final class Actions {
     static final JSONObject TOO_POOR = Backend.envelope("10010", "余额不足", null, null);
     /** Fields the real server gives every new record of a family; the app unboxes them. */
     private static final Map<String, JSONObject> DEFAULTS = new HashMap<>();
+    /** A new 3D room's seats (the stand-in's setting, which the app does not send). */
+    private static final int SEATS = 2;
 
     static {
         PRICES.put(10, new String[]{"coinSalePrice", "coinNum"});
@@ -57,6 +59,7 @@ final class Actions {
         DEFAULTS.put("aiWorldGame/onhook", JSONObject.parseObject("{\"location\":3,\"curMin\":0,\"avatarAiWorldTaskCompleteGameId\":0}"));   // 3: on hook, none of it run yet
         DEFAULTS.put("avatarCrewScript/scriptrole", JSONObject.parseObject("{\"isReplace\":0}"));
         DEFAULTS.put("play", JSONObject.parseObject("{\"imagesList\":[]}"));   // no cover made yet
+        DEFAULTS.put("theatre", JSONObject.parseObject("{\"theatreStatus\":10}"));   // 10: being rehearsed (对戏中)
         DEFAULTS.put("theatreRole", JSONObject.parseObject("{\"roleStatus\":10,\"envSetting\":\"\"}"));   // 10: open to be taken; its model for any use ("": public)
         DEFAULTS.put("question", JSONObject.parseObject("{\"questionStatus\":200}"));   // 200: shown (no review here)
         DEFAULTS.put("avatarDrama/round", JSONObject.parseObject("{\"subType\":1}"));   // a drama's parts: 1 round, 2 cutscene (Adapter_RoundTotalList)
@@ -64,6 +67,7 @@ final class Actions {
         DEFAULTS.put("avatar/aichatvideo", JSONObject.parseObject("{\"dataType\":2,\"isLike\":0}"));   // the works: 2 AI video, 5 selfie (Adapter_My_Selfie_List)
         DEFAULTS.put("avatar/selfie", JSONObject.parseObject("{\"dataType\":5,\"isLike\":0}"));
         DEFAULTS.put("avatarAiWorld/dramadialog", JSONObject.parseObject("{\"actionData\":{\"positionX\":0,\"positionY\":0,\"positionZ\":0,\"rotationX\":0,\"rotationY\":0,\"rotationZ\":0}}"));   // a story's new line: no action, where its role stands
+        DEFAULTS.put("userCapital", JSONObject.parseObject("{\"roleCardNum\":0,\"roleLimitNum\":3}"));   // no role card; 3 role slots (the stand-in's setting, which the app does not send), one more for each card used
         DEFAULTS.put("userBankcard", JSONObject.parseObject("{\"bankName\":\"\",\"result\":\"1\"}"));   // bindCard: which bank issued a card is the bank service's answer (the app sends no bank); the stand-in names none
     }
 
@@ -85,6 +89,21 @@ final class Actions {
                 return buyProduct(params, caller);
             case "luckyDraw/luckyDraw":
                 return luckyDraw(params, caller);
+            case "avatarLiveRoom/createRoom": {   // a new room with its free seats, which its maker enters as joinLiveRoom lets them in
+                JSONObject room = backend.store("avatarLiveRoom", "avatarLiveRoomId", params, caller, false);
+                for (int i = 1; i <= SEATS; i++) {
+                    Map<String, Object> seat = new HashMap<>();
+                    seat.put("avatarLiveRoomId", room.get("avatarLiveRoomId"));
+                    seat.put("orderNum", i);
+                    seat.put("isLock", 0);
+                    seat.put("avatarLiveRoomUserId", 0L);   // no one holds it
+                    backend.store("avatarLiveRoom/player", "avatarLiveRoomPlayerId", seat, null, false);
+                }
+                Map<String, Object> join = new HashMap<>();
+                join.put("avatarLiveRoomId", room.get("avatarLiveRoomId"));
+                join.put("avatarRoleId", params.get("avatarRoleId"));
+                return joinRoom("avatarLiveRoom", "avatarLiveRoomId", join, caller);
+            }
             case "avatarLiveRoom/joinLiveRoom":
                 return joinRoom("avatarLiveRoom", "avatarLiveRoomId", params, caller);
             case "piaLiveRoom/joinLiveRoom":
@@ -101,9 +120,15 @@ final class Actions {
                 if (kicked != null) backend.push(kicked.getLongValue("userId"), 325, null);
                 return null;
             }
+            case "mission/selectValidMissionSign":   // once the caller has signed today: no day to sign, and a second sign is refused
+            case "mission/missionSign":
+                if (caller == null || signsToday(caller) == 0) return null;
+                return route.endsWith("missionSign") ? Backend.envelope(Backend.FAILED, "今日已签到", null, null) : Backend.ok(null);
             case "theatreRole/changeRole":   // the player gives up one role of the theatre (cancelRoleId) and takes another (applyRoleId)
+            case "theatreRole/cancelRole":   // the players give up the roles it names (theatreRoleIdList: the player manager's choice, or the player's own)
                 for (JSONObject r : backend.family("theatreRole")) {
-                    if (Backend.str(r.get("theatreRoleId")).equals(Backend.str(params.get("cancelRoleId")))) r.put("userId", 0L);
+                    if (Backend.str(r.get("theatreRoleId")).equals(Backend.str(params.get("cancelRoleId")))
+                            || params.get("theatreRoleIdList") instanceof List && ((List<?>) params.get("theatreRoleIdList")).stream().anyMatch(id -> Backend.str(id).equals(Backend.str(r.get("theatreRoleId"))))) r.put("userId", 0L);
                     if (Backend.str(r.get("theatreRoleId")).equals(Backend.str(params.get("applyRoleId")))) r.put("userId", caller);
                 }
                 return Backend.ok(null);
@@ -228,6 +253,13 @@ final class Actions {
                     if (!e.getKey().equals("opFlag") && !e.getKey().equals("avatarAiWorldDialogId")) (action != null && action.containsKey(e.getKey()) ? action : line).put(e.getKey(), e.getValue());
                 }
                 return Backend.ok(rows);
+            }
+            case "avatar/useRoleCard": {   // role cards used (num) open as many more role slots
+                int n = (int) Math.max(1, Backend.num(params.get("num")));
+                if (!spend(caller, "roleCardNum", n)) return TOO_POOR;
+                JSONObject capital = capital(caller);
+                capital.put("roleLimitNum", capital.getIntValue("roleLimitNum") + n);
+                return Backend.ok(capital);
             }
             case "avatar/selectGroupChatList":
                 return groupChats(params, caller);

@@ -64,9 +64,11 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.7/aiDraw/createAiDraw", "int");
         SHAPES.put("/auth/V1.8.7/aiDraw/createAiDrawHigh", "int");
         SHAPES.put("/auth/V1.8.7/aiDraw/createAiDrawPointTime", "int");
+        SHAPES.put("/auth/V1.8.7/aiDraw/selectAiDrawPhotoEffectiveList", "by:aiDrawPhotoId:aiDrawList");   // AiDrawPhotoList: a photo, its drawings
         SHAPES.put("/auth/V1.8.8/avatar/touchBodyByAiChat", "list");
         SHAPES.put("/auth/V1.8.8/avatarEvent/eventDub", "int");
         SHAPES.put("/auth/V1.8.9/userCapital/newAddPower", "int");
+        SHAPES.put("/auth/V1.8.9/avatar/findRoleLimitNum", "value:roleLimitNum");   // (Integer): the caller's role slots
         SHAPES.put("/auth/V1.9.0/avatar/culSelfieDialogAiPower", "int");
         SHAPES.put("/auth/V1.9.0/avatar/selectCommentList", "list");
         SHAPES.put("/auth/V1.9.1/avatar/selectRoleStandUrlList", "slots:suitType:4");   // the wardrobe reads suit type n at index n-1
@@ -92,7 +94,6 @@ final class RouteShapes {
         SHAPES.put("/auth/v1.0.0/actionTag/findTagTree", "list");
         SHAPES.put("/auth/v1.0.0/theatre/listByRoleTypeWithMsgCount", "list");
         SHAPES.put("/auth/v1.0.0/theatreOfflineMessage/allCount", "object");
-        SHAPES.put("/auth/v1.0.0/theatreRole/cancelRole", "list");
         SHAPES.put("/auth/v1.0.0/videoLike/findVideoUserLike", "int");
         SHAPES.put("/auth/v1.1.0/person/modify", "int");
         SHAPES.put("/auth/v1.1.0/person/myList", "list");
@@ -177,6 +178,8 @@ final class RouteShapes {
         FAMILIES.put("mission/missionSign", "mission/validmissionsign#missionSignId");   // signing names the day (Actions.named)
         FAMILIES.put("searchEs/theatre", "theatre#theatreId");   // searchTheatreList: the theatres created or indexed
         FAMILIES.put("question/myjoinquestion", "question");   // the caller's own posts
+        FAMILIES.put("avatar/finRoleLimitNumInfo", "userCapital");   // a user's role cards (roleCardNum) and role slots (roleLimitNum) are kept with their balances
+        FAMILIES.put("avatar/findRoleLimitNum", "userCapital");
         FAMILIES.put("play/myplay", "play");   // findMyPlayCount: the caller's own plays (the personal centre shows 我的剧本 only when there are some)
         FAMILIES.put("avatarDrama/round", "avatarDrama/dramasub#avatarDramaSubId");   // selectDramaSubList: the rounds and cutscenes added
         FAMILIES.put("avatarDrama/video", "avatarDrama/dramasub#avatarDramaSubId");   // addVideo: a drama's cutscenes, among its rounds
@@ -230,6 +233,7 @@ final class RouteShapes {
         OPS.put("avatarEvent/visitInterviewEvent", ONE);   // reads the answer it names, and leaves a visit (VISITS)
         OPS.put("userLabel/addNew", UPDATE);   // a save sends all the user's labels: it replaces their record
         OPS.put("avatarEvent/templateAnswerEg", ONE);   // reads an answer of the template it names
+        OPS.put("avatar/finRoleLimitNumInfo", ONE);   // reads the caller's role cards and balances (the switcher's unlock dialog)
     }
 
     /**
@@ -308,7 +312,7 @@ final class RouteShapes {
      * else its own id), and the fields taken ("a=b": a from b; none: all it lacks).
      */
     static final Map<String, String[]> COPIES = new HashMap<>();
-    /** Records that show their author, the user their userId names, as they are read: family -> the user's fields they show. */
+    /** Records that show their author, the user their userId names, as they are read: family -> the user's fields they show ("a=b": b as a). */
     static final Map<String, String[]> AUTHORS = new HashMap<>();
     /** An operator's catalogues (the shop's products, the recharge packages): their records belong to no user, so every viewer's read lists them. */
     static final java.util.Set<String> CATALOGUES = new java.util.HashSet<>(java.util.Arrays.asList("mall/product", "product/diamond"));
@@ -328,6 +332,8 @@ final class RouteShapes {
         OWNERS.put("mission/rewardFinishCount", "userId");   // the caller's missions
         OWNERS.put("mission/selectValidMissionSignDetailList", "userId");   // the caller's sign-in days, by day
         OWNERS.put("mission/selectValidMissionSign", "userId");
+        OWNERS.put("avatar/finRoleLimitNumInfo", "userId");   // the caller's capital
+        OWNERS.put("avatar/findRoleLimitNum", "userId");
         OWNERS.put("avatar/selectAvatarMissionList", "userId");   // the caller's training missions (the plan sends only its page)
         ORDER.put("mission/selectValidMissionSignDetailList", "signSort");
         ORDER.put("mission/selectValidMissionSign", "signSort");
@@ -340,6 +346,7 @@ final class RouteShapes {
         VISITS.put("avatarEvent/visitInterviewEvent", "avatarEvent/visitinterviewevent");
         WHERE.put("avatarEvent/selectUnreadInterviewEventList", new String[]{"eventType", "60", "eventStatus", "20"});   // the published interview answers
         AS.put("avatarEvent/selectUnreadInterviewEventList", new String[]{"visitedRoleId=avatarRoleId", "eventName=templateCustomName", "eventName=templateName"});   // the question asked
+        AS.put("aiDraw/selectAiDrawPhotoEffectiveList", new String[]{"photoName=drawText"});   // a photo is named by what was asked to be drawn
         AS.put("avatarEvent/selectTemplateEventList", new String[]{"firstDialogContent=dialogContent", "templateName=templateCustomName"});
         COPIES.put("avatarEvent", new String[]{"avatarEvent/myeventtemplate|avatarEvent/eventtemplatecustom", "avatarEventTemplateId"});   // an event shows its template (an operator's, else the role's own)
         COPIES.put("scriptGame/scriptplayed", new String[]{"scriptGame", "avatarScriptId"});
@@ -360,6 +367,9 @@ final class RouteShapes {
         COPIES.put("play", new String[]{"ip", "ipId", "ipName"});   // a play (addNew sends ids): its IP's name, and (play+) its scene's
         COPIES.put("play+", new String[]{"env", "envModelId", "envContent=envName"});
         AUTHORS.put("question", new String[]{"nickName", "headImg"});   // a post, wherever it is listed
+        COPIES.put("theatre", new String[]{"play", "playId", "theatreIpName=ipName"});   // a theatre (addNewTheatre sends its play): its play's IP, as the theatre lists show it
+        AUTHORS.put("theatre", new String[]{"theatreUserId=userId", "theatreUserName=nickName", "theatreUserHeadImg=headImg"});   // and its maker
+        AUTHORS.put("theatreRole", new String[]{"userNickName=nickName", "userHeadImg=headImg"});   // a theatre's role shows its player (applyRole), as the player manager lists them
         AS.put("piaLiveRoom/selectPiaLiveRoomSign2List", new String[]{"roomId=piaLiveRoomId"});   // the free-room page joins a room by its roomId
         AS.put("piaLiveRoom/selectPiaLiveRoomUnSignList", new String[]{"roomId=piaLiveRoomId", "name=roomName"});   // the grid's cells show the room by name, with its host (AUTHORS)
         AUTHORS.put("piaLiveRoom", new String[]{"nickName", "headImg"});
