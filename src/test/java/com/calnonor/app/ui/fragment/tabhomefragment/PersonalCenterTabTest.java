@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.apptwo.ui.activitys.Act_Mini_TabLayout_IModel;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.Act_VC_Entrance;
 import com.calnonor.app.ui.Main_Home_Activity;
@@ -56,6 +61,24 @@ public class PersonalCenterTabTest extends SignedInTestBase {
         openMeTab();
         waitWithClock(() -> VCApplication.getInstance().getUserEntity().getUserLabels() != null);
         assertEquals(2, VCApplication.getInstance().getUserEntity().getUserLabels().size());
+    }
+
+    /** J30: the Me tab shows my-models with the number of my person models, and it opens them. */
+    @Test
+    public void myModelsEntryShowsTheirNumberAndOpensThem() throws Exception {
+        login("13900030101");
+        for (int i = 1; i <= 2; i++) {   // a modeller's models, as the platform holds the uploads (no request of the app makes one)
+            seed("/open/v1.1.0/person/addPerson", "{\"personModel\":{\"personName\":\"Model" + i + "\",\"personStatus\":40},\"imageList\":[]}");
+        }
+        Activity main = openMeTab();
+        waitWithClock(() -> main.findViewById(R.id.item_pc_myModelItem) != null && main.findViewById(R.id.item_pc_myModelItem).isShown());
+        assertEquals("2", ((TextView) main.findViewById(R.id.tv_personalFrag_myModelNum)).getText().toString());
+        main.findViewById(R.id.item_pc_myModelItem).performClick();
+        Activity models = Robolectric.buildActivity(Act_Mini_TabLayout_IModel.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        waitWithClock(() -> {   // its first page, my person models, once the pager lays it out
+            RecyclerView list = models.findViewById(R.id.home_room_recycleView);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
+        });
     }
 
     /** J16: after a restored start the launcher signs in to IM, so the online-service entry opens its chat. */
