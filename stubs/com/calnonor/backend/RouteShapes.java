@@ -205,6 +205,7 @@ final class RouteShapes {
         FAMILIES.put("avatarCrewScript/scriptrolepostemp", "avatarCrewScript/scriptrole");
         FAMILIES.put("avatarCrewScript/titledialog", "avatarCrewScript/titledialog#avatarScriptTitleDialogId");   // editTitleDialog's lines of a script's titles
         FAMILIES.put("avatarCrewScript/titledialogedit", "avatarCrewScript/titledialog#avatarScriptTitleDialogId");   // selectTitleDialogEditList reads them
+        FAMILIES.put("avatarCrewScript/titledialogpreview", "avatarCrewScript/titledialog#avatarScriptTitleDialogId");   // and the title preview (selectTitleDialogPreviewList) plays them
         FAMILIES.put("questionScript/queryScriptByQuestionId", "question");   // a post's clips: its own video
         FAMILIES.put("avatarEvent/aieventdialog", "avatarEvent/aieventdialog#avatarAiEventId");   // createAiEventDialog: an AI story, by the id its callers read
         FAMILIES.put("avatarEvent/aieventresult", "avatarEvent/aieventdialog#avatarAiEventId");   // findAiEventResult: that story as written

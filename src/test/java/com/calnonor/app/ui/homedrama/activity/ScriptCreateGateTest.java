@@ -15,18 +15,21 @@ import com.alibaba.fastjson.JSON;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_ScriptEdit;
 import com.calnonor.app.networkutils.networkmodel.Network_ScriptRoleEdit;
 import com.calnonor.app.ui.dialog.General_ConfirmDialog;
+import com.calnonor.app.utils.SharedPreferenceUtil;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -91,10 +94,16 @@ public class ScriptCreateGateTest extends SignedInTestBase {
         waitFor(() -> "Aster ".equals(names(roles)));
     }
 
-    /** J33: in the title editor, a title line is added for a role of the script, picked among the speakers the title row offers. */
+    /**
+     * J33: in the title editor, a title line is added for a role of the script, picked among the speakers the title row offers;
+     * its words written there, the title preview plays it.
+     */
     @Test
-    public void aTitleLineIsAddedForAScriptRole() throws Exception {
+    public void aTitleLineIsAddedForAScriptRoleAndPreviewed() throws Exception {
         login("13900033003");
+        Network_AddRole mine = new Network_AddRole();
+        mine.setName("Bram");
+        SharedPreferenceUtil.saveSelectedAddRole((Entity_AddRole) post(mine, Entity_AddRole.class));   // the Me tab's role card selects it
         Network_ScriptEdit script = new Network_ScriptEdit();
         script.setOpFlag(1);
         script.setScriptName("Night Ferry");
@@ -127,6 +136,20 @@ public class ScriptCreateGateTest extends SignedInTestBase {
         speakers.layout(0, 0, 1080, 1920);
         speakers.getChildAt(1).performClick();
         waitFor(() -> lines.getAdapter().getItemCount() == 2);
+        lines.measure(1080, 1920);
+        lines.layout(0, 0, 1080, 1920);
+        for (int words : new int[]{R.id.item_tv_narration_content, R.id.tv_right_content, R.id.item_tv_others_content}) {   // the new line's words, on the side its speaker takes
+            View field = lines.getChildAt(1).findViewById(words);
+            if (field != null && field.isShown()) field.performClick();
+        }
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edit_add_lines)).setText("All aboard the ferry.");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_add_content).performClick();   // editTitleDialog stores the words
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        titles.findViewById(R.id.ll_add_event_preview).performClick();
+        Act_Unity_ScriptTitles preview = Robolectric.buildActivity(Act_Unity_ScriptTitles.class, shadowOf(titles).getNextStartedActivity()).setup().get();
+        TextView said = preview.findViewById(R.id.dialog_tv_dialogueContent);
+        waitFor(() -> "All aboard the ferry.".contentEquals(said.getText()));   // once the engine has loaded its scene (1005), the first title line plays
     }
 
     /** The role names the role tab's first row shows. */
