@@ -316,8 +316,8 @@ final class RouteShapes {
     static final Map<String, String[]> COPIES = new HashMap<>();
     /** Records that show their author, the user their userId names, as they are read: family -> the user's fields they show ("a=b": b as a). */
     static final Map<String, String[]> AUTHORS = new HashMap<>();
-    /** An operator's catalogues (the shop's products, the recharge packages): their records belong to no user, so every viewer's read lists them. */
-    static final java.util.Set<String> CATALOGUES = new java.util.HashSet<>(java.util.Arrays.asList("mall/product", "product/diamond"));
+    /** An operator's catalogues (the shop's products, the recharge packages, the event templates): their records belong to no user, so every viewer's read lists them. */
+    static final java.util.Set<String> CATALOGUES = new java.util.HashSet<>(java.util.Arrays.asList("mall/product", "product/diamond", "avatarEvent/myeventtemplate"));
     /**
      * What every user has apart (the missions, the sign-in's days, the training missions): an operator's records, naming no user, are templates; each
      * user works on copies of their own (Backend.copies), made the first time their read or write touches the family.

@@ -77,8 +77,8 @@ public class TrainingPlanTest extends SignedInTestBase {
         long me = login("13900051003").getUserId();
         seed("/auth/V1.8.4/avatar/addMission", "{\"userId\":" + me + ",\"avatarMissionId\":3,\"missionName\":\"调教一句对话\",\"bizStatus\":100,"
                 + "\"rewardNum\":3,\"finishCount\":0,\"missionCount\":1}");
+        login("13900051004");   // the operator's question, naming no user; another user's role has answered it
         seed("/auth/V1.8.5/avatarEvent/addMyEventTemplate", "{\"avatarEventTemplateId\":5103,\"templateName\":\"你最喜欢吃什么?\",\"eventType\":60,\"subType\":0,\"createNum\":0}");
-        login("13900051004");   // another user's role has answered that operator's question
         Network_AddRole other = new Network_AddRole();
         other.setName("阿紫");
         Network_QuickDialog answered = new Network_QuickDialog();
