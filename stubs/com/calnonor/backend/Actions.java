@@ -264,6 +264,16 @@ final class Actions {
             }
             case "avatar/selectGroupChatList":
                 return groupChats(params, caller);
+            case "questionScript/findGif": {   // AI stand-in: a clip's GIF is made at once, one plain picture in the object store
+                Object clip = params.get("questionScriptId");
+                if (backend.families().stream().noneMatch(f -> first(f, "questionScriptId", clip) != null)) return Backend.ok(null);
+                String key = "questionScript/" + Backend.num(clip) + ".gif";
+                backend.putObject(key, placeholder("gif"));
+                JSONObject gif = new JSONObject(true);
+                gif.put("questionScriptId", clip);
+                gif.put("imageUrl", "http://" + host + "/" + Backend.BUCKET + "/" + key);
+                return Backend.ok(gif);
+            }
             case "avatarChannel/cancelMatchRoom":
                 for (List<JSONObject> fam : backend.families()) fam.removeIf(r -> r.getBooleanValue("waiting") && Backend.num(r.get("userId")) == caller);
                 return null;
@@ -466,7 +476,7 @@ final class Actions {
         if (fam.equals("aiDraw")) {
             // AI stand-in: the drawing finishes at once (status 2) with one plain picture in the object store.
             String key = "aiDraw/" + record.getLongValue("id") + ".png";
-            backend.putObject(key, placeholder());
+            backend.putObject(key, placeholder("png"));
             record.put("aiDrawStatus", 2);
             record.put("aiDrawPhotoId", record.getLongValue("id"));
             record.put("imgUrl", "http://" + host + "/" + Backend.BUCKET + "/" + key);
@@ -809,13 +819,13 @@ final class Actions {
         return null;
     }
 
-    /** One plain light-blue square: the AI stand-ins' picture. */
-    private static byte[] placeholder() {
+    /** One plain light-blue square: the AI stand-ins' picture, in the format named (png, gif). */
+    private static byte[] placeholder(String format) {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, 0x9EC9F0);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            ImageIO.write(image, "png", out);
+            ImageIO.write(image, format, out);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

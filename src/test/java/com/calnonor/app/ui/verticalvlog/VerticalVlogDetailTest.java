@@ -18,6 +18,7 @@ import com.calnonor.app.datamodel.Entity_Vlog;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.ui.activity.Act_Generate_Gif;
 import com.calnonor.app.ui.dialog.ConfirmDialog;
+import com.calnonor.app.ui.dialog.ShareModuleGif;
 import com.calnonor.app.ui.verticalvlog.adapter.Adapter_VlogContent_commentList;
 import com.calnonor.app.ui.verticalvlog.dialog.Dialog_Comment_VlogTextContent;
 import com.calnonor.app.ui.vlog.Act_Vlog_Setting;
@@ -89,9 +90,9 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         assertEquals("vlog J57 plain", ((EditText) setting.findViewById(R.id.edit_vlogSetting_inputContent)).getText().toString());
     }
 
-    /** J57: 生成表情包 in a post's more menu opens the gif screen on the post's clip. */
+    /** J57: 生成表情包 in a post's more menu opens the gif screen on the post's clip, which gets its GIF and offers to share it. */
     @Test
-    public void gifScreenOpensOnThePostsClip() throws Exception {
+    public void gifScreenMakesThePostsClipsGif() throws Exception {
         login("13900057003");
         Act_VerticalVlog_Detail page = open(seed("/auth/V1.3.0/question/addNew", "{\"content\":\"vlog J57 gif\"}").getLongValue("questionId"));
         waitFor(() -> ((TextView) page.findViewById(R.id.tv_verticalVlog_Detail_script_content)).getText().length() > 0);
@@ -104,6 +105,7 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         Intent gif = shadowOf(page).getNextStartedActivity();
         assertEquals(Act_Generate_Gif.class.getName(), gif.getComponent().getClassName());
         assertEquals(false, Robolectric.buildActivity(Act_Generate_Gif.class, gif).setup().get().isFinishing());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareModuleGif && ShadowDialog.getLatestDialog().isShowing());   // findGif answered the clip's GIF (imageUrl)
     }
 
     private static Act_VerticalVlog_Detail open(long questionId) {
