@@ -192,6 +192,7 @@ final class RouteShapes {
         FAMILIES.put("avatarEvent/aievent", "avatarEvent");   // findAiEvent: the event an AI story is written for
         FAMILIES.put("avatarWorld/worldusercal", "avatarWorld/member");   // selectWorldUserCalList: the members
         FAMILIES.put("interaction/videodubvoice", "interaction/dubvoice");   // queryVideoDubVoiceByExId: one invited video of inviteDubVoice
+        FAMILIES.put("interaction/eventvideo", "interaction/creatorvideo#interactionVideoExId");   // addEventVideo, modifyEventVideo, delEventVideo: the creator's videos (selectCreatorVideoList), by the id an invitation names
         FAMILIES.put("avatarLiveRoom/modifyMicrophone", "avatarLiveRoom/roomuser#avatarLiveRoomUserId");   // the room user it names (joinLiveRoom's)
         FAMILIES.put("avatarLiveRoom/modifyBanMicrophone", "avatarLiveRoom/roomuser#avatarLiveRoomUserId");   // the owner bans that user's microphone
         FAMILIES.put("avatarLiveRoom/onlookeruser", "avatarLiveRoom/roomuser");   // selectOnlookerUserList, selectOnlookerRoleList: the room's users (joinLiveRoom's), as its onlooker count tells them
@@ -365,6 +366,7 @@ final class RouteShapes {
         AS.put("avatar/findAiChatData", new String[]{"roleName=name"});
         AS.put("questionScript/queryScriptByQuestionId", new String[]{"questionScriptId=questionId", "videoUrl=questionFileUrl"});
         COPIES.put("userWithdraw", new String[]{"userBankcard", "userBankcardId", "bankcard", "bankName"});   // the card paid out to
+        COPIES.put("interaction/creatorvideo", new String[]{"user", "userId", "creatorUserId=userId", "creatorNickname=nickName", "creatorHeadImg=headImg"});   // a released video: its maker, as the creator's lists and the invitations show them
         COPIES.put("avatar/finddatamycreate", new String[]{"avatar/role", "avatarRoleId", "vcName=name"});   // a work (addSelfie, addAiChatVideo): its role's name, as the works list shows it
         COPIES.put("play", new String[]{"ip", "ipId", "ipName"});   // a play (addNew sends ids): its IP's name, and (play+) its scene's
         COPIES.put("play+", new String[]{"env", "envModelId", "envContent=envName"});

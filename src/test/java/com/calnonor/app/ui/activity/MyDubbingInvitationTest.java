@@ -18,7 +18,9 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AcceptDubbingInvited_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_AddDubbingVoice_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
+import com.calnonor.app.networkutils.networkmodel.Network_Interaction_AddEventVideo_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_InviteDubVoice_Request;
+import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
 import com.calnonor.app.networkutils.networkmodel.Network_QueryVideoDubVoiceByExId_Request;
 import com.calnonor.app.ui.interaction.creator.activity.Act_Interaction_CreatorPage;
 import com.calnonor.app.ui.interaction.dubbing.activity.Act_Dubbing_InvitationDetails;
@@ -34,6 +36,7 @@ import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * J62: the maker can invite once a video is chosen; the maker's friends (users who follow each other) are offered to be invited; a dubbing invitation sent for two
@@ -47,17 +50,18 @@ public class MyDubbingInvitationTest extends SignedInTestBase {
     @Test
     public void invitedUserAcceptsOneVideoAndRefusesTheOther() throws Exception {
         long invitee = login("13900062001").getUserId();
-        long maker = login("13900062002").getUserId();
+        Network_Login_Response makerLogin = login("13900062002");
+        long maker = makerLogin.getUserId();
         follow(invitee, maker);
         login("13900062001");
         follow(maker, invitee);   // they follow each other: friends
         login("13900062002");
-        BaseIntent_CarryData chosen = new BaseIntent_CarryData();   // the maker's videos chosen to be dubbed
-        chosen.setTempInteractionVideos(new ArrayList<>());
-        for (int i = 1; i <= 2; i++) {
-            seed("/auth/V1.6.4/interaction/addCreatorVideo", "{\"interactionVideoExId\":6210" + i + ",\"interactionEventId\":621,\"itemName\":\"J62\",\"creatorNickname\":\"Maker\",\"creatorUserId\":" + maker + "}");
-            chosen.getTempInteractionVideos().add(new Entity_InteractionVideo());
-            chosen.getTempInteractionVideos().get(i - 1).setInteractionVideoExId(62100 + i);
+        for (int i = 1; i <= 2; i++) {   // the maker's videos, as the release screen sends them after the recording
+            Network_Interaction_AddEventVideo_Request release = new Network_Interaction_AddEventVideo_Request();
+            release.setInteractionEventId(621);
+            release.setItemName("J62");
+            release.setFileUrl("http://" + System.getProperty("LocalServer") + "/oss/j62" + i + ".mp4");
+            post(release, null);
         }
         Act_Interaction_InviteDubbing pick = Robolectric.buildActivity(Act_Interaction_InviteDubbing.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
@@ -66,7 +70,12 @@ public class MyDubbingInvitationTest extends SignedInTestBase {
         assertFalse(pick.findViewById(R.id.tv_invitedDubbing_invite).isEnabled());   // invite stays off until a video is chosen
         pick.findViewById(R.id.ll_invitedDubbing_totalCheck).performClick();
         assertTrue(pick.findViewById(R.id.tv_invitedDubbing_invite).isEnabled());
-        Activity friends = Robolectric.buildActivity(Act_InviteDubbing_MyFriend.class, new Intent().putExtra("INTENT_MODEL", chosen)).setup().get();
+        pick.findViewById(R.id.tv_invitedDubbing_invite).performClick();   // the chosen videos go to the friend list
+        Intent chosen = Shadows.shadowOf(pick).getNextStartedActivity();
+        List<Long> exIds = new ArrayList<>();   // the maker's two videos, newest first, by the id an invitation names
+        for (Entity_InteractionVideo video : ((BaseIntent_CarryData) chosen.getParcelableExtra("INTENT_MODEL")).getTempInteractionVideos()) exIds.add(video.getInteractionVideoExId());
+        assertEquals(2, exIds.size());
+        Activity friends = Robolectric.buildActivity(Act_InviteDubbing_MyFriend.class, chosen).setup().get();
         RecyclerView friendRows = friends.findViewById(R.id.rv_invitedMyFriend_list);
         waitFor(() -> friendRows.getAdapter().getItemCount() == 1);   // the invitee is the maker's friend
         RecyclerView.ViewHolder friendRow = friendRows.getAdapter().createViewHolder(friendRows, friendRows.getAdapter().getItemViewType(0));
@@ -74,7 +83,7 @@ public class MyDubbingInvitationTest extends SignedInTestBase {
         assertEquals("", ((TextView) friendRow.itemView.findViewById(R.id.adaItem_inviteDubbing_describe)).getText().toString());   // no remark given
         Network_InviteDubVoice_Request invite = new Network_InviteDubVoice_Request();   // as the friend list's invite dialog sends it
         invite.setDubUserId(invitee);
-        invite.setInteractionVideoExIdList(Arrays.asList(62101L, 62102L));
+        invite.setInteractionVideoExIdList(Arrays.asList(exIds.get(1), exIds.get(0)));
         post(invite, null);
 
         login("13900062001");
@@ -86,7 +95,7 @@ public class MyDubbingInvitationTest extends SignedInTestBase {
 
         rows.measure(1080, 1920);
         rows.layout(0, 0, 1080, 1920);
-        Activity details = open(list, rows, 0);
+        Activity details = open(list, rows, 0, makerLogin.getNickName());   // the maker's name, as their video names its creator
         details.findViewById(R.id.tv_invitationDetail_mainDubbing).performClick();   // accept
         waitFor(() -> {
             Intent next = Shadows.shadowOf(details).peekNextStartedActivity();
@@ -94,14 +103,14 @@ public class MyDubbingInvitationTest extends SignedInTestBase {
         });
         assertEquals(View.GONE, details.findViewById(R.id.tv_titleBar_rightText).getVisibility());   // accepted (200): no "不想配" left
 
-        Activity other = open(list, rows, 1);
+        Activity other = open(list, rows, 1, makerLogin.getNickName());
         assertEquals(View.VISIBLE, other.findViewById(R.id.tv_titleBar_rightText).getVisibility());   // still open (100)
         other.findViewById(R.id.tv_titleBar_rightText).performClick();   // 不想配
         View dubbing = other.findViewById(R.id.tv_invitationDetail_mainDubbing);
         waitFor(() -> dubbing.getVisibility() == View.GONE);   // refused (400)
 
         Network_QueryVideoDubVoiceByExId_Request accepted = new Network_QueryVideoDubVoiceByExId_Request();
-        accepted.setInteractionVideoExId(62101L);
+        accepted.setInteractionVideoExId(exIds.get(1));
         Network_AddDubbingVoice_Request dub = new Network_AddDubbingVoice_Request();   // as the details' submit sends the recorded dub
         dub.setDubUserId(invitee);
         dub.setDubVoiceId(((Entity_InteractionVideo) post(accepted, Entity_InteractionVideo.class)).getDubVoiceResponse().getDubVoiceId());
@@ -113,14 +122,14 @@ public class MyDubbingInvitationTest extends SignedInTestBase {
         waitFor(() -> picked.getAdapter().getItemCount() == 2);
         picked.measure(1080, 1920);
         picked.layout(0, 0, 1080, 1920);
-        assertEquals("已完成配音", ((TextView) picked.getChildAt(1).findViewById(R.id.tv_invitedDubbing_item_dubbingType)).getText().toString());   // 62101
+        assertEquals("已完成配音", ((TextView) picked.getChildAt(1).findViewById(R.id.tv_invitedDubbing_item_dubbingType)).getText().toString());   // the first made
     }
 
     @Test
     public void makerCancelsAnAcceptedInvitation() throws Exception {
         long invitee = login("13900062011").getUserId();
         long maker = login("13900062012").getUserId();
-        seed("/auth/V1.6.4/interaction/addCreatorVideo", "{\"interactionVideoExId\":62111,\"interactionEventId\":621,\"itemName\":\"J62\",\"creatorUserId\":" + maker + "}");
+        seed("/auth/V1.6.4/interaction/addCreatorVideo", "{\"interactionVideoExId\":62111,\"interactionEventId\":621,\"itemName\":\"J62\",\"creatorUserId\":" + maker + ",\"verifyStatus\":200}");   // passed by the operators
         Network_InviteDubVoice_Request invite = new Network_InviteDubVoice_Request();
         invite.setDubUserId(invitee);
         invite.setInteractionVideoExIdList(Arrays.asList(62111L));
@@ -151,8 +160,9 @@ public class MyDubbingInvitationTest extends SignedInTestBase {
     @Test
     public void refusedInvitationReadsRefused() throws Exception {
         long invitee = login("13900062021").getUserId();
-        long maker = login("13900062022").getUserId();
-        seed("/auth/V1.6.4/interaction/addCreatorVideo", "{\"interactionVideoExId\":62121,\"interactionEventId\":621,\"itemName\":\"J62\",\"creatorNickname\":\"Maker\",\"creatorUserId\":" + maker + "}");
+        Network_Login_Response makerLogin = login("13900062022");
+        long maker = makerLogin.getUserId();
+        seed("/auth/V1.6.4/interaction/addCreatorVideo", "{\"interactionVideoExId\":62121,\"interactionEventId\":621,\"itemName\":\"J62\",\"creatorUserId\":" + maker + "}");
         Network_InviteDubVoice_Request invite = new Network_InviteDubVoice_Request();
         invite.setDubUserId(invitee);
         invite.setInteractionVideoExIdList(Arrays.asList(62121L));
@@ -165,7 +175,7 @@ public class MyDubbingInvitationTest extends SignedInTestBase {
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
         rows.measure(1080, 1920);
         rows.layout(0, 0, 1080, 1920);
-        Activity details = open(list, rows, 0);
+        Activity details = open(list, rows, 0, makerLogin.getNickName());
         details.findViewById(R.id.tv_titleBar_rightText).performClick();   // 不想配
         waitFor(() -> details.findViewById(R.id.tv_invitationDetail_mainDubbing).getVisibility() == View.GONE);
 
@@ -186,13 +196,13 @@ public class MyDubbingInvitationTest extends SignedInTestBase {
         post(follow, null);
     }
 
-    /** The details of a row of the invitation list, once its dub record is loaded. */
-    private static Activity open(Activity list, RecyclerView rows, int row) throws Exception {
+    /** The details of a row of the invitation list, once its dub record is loaded with its maker's name. */
+    private static Activity open(Activity list, RecyclerView rows, int row, String maker) throws Exception {
         rows.getChildAt(row).findViewById(R.id.CRRL_dubbingInvited_item).performClick();
         Activity details = Robolectric.buildActivity(Act_Dubbing_InvitationDetails.class,
                 Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
         TextView creator = details.findViewById(R.id.tv_invitationDetail_nickName);
-        waitFor(() -> "Maker".contentEquals(creator.getText()));
+        waitFor(() -> maker.contentEquals(creator.getText()));
         return details;
     }
 }

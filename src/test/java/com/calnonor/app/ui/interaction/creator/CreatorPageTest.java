@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_Interaction_AddEventVideo_Request;
 import com.calnonor.app.ui.interaction.creator.activity.Act_Interaction_CreatorPage;
 import com.calnonor.app.ui.interaction.creator.fragment.Fragment_Interaction_Story;
 
@@ -54,5 +55,23 @@ public class CreatorPageTest extends SignedInTestBase {
         assertEquals("7", ((TextView) row.findViewById(R.id.adaItem_interactionVideo_lookNum)).getText().toString());
         assertEquals("好友甲", ((TextView) row.findViewById(R.id.adaItem_interactionVideo_dubNickName)).getText().toString());
         assertEquals(View.VISIBLE, row.findViewById(R.id.adaItem_interactionVideo_dubInfoLayout).getVisibility());
+    }
+
+    /** J61: a video the release screen sends is among my creations, in review (the page's second tab) until the operators pass it. */
+    @Test
+    public void releasedVideoIsListedInReview() throws Exception {
+        login("13800006102");
+        Network_Interaction_AddEventVideo_Request release = new Network_Interaction_AddEventVideo_Request();   // as Act_Interaction_CreatorPage_Release sends it after the recording
+        release.setInteractionEventId(611);
+        release.setPersonModelId(241);
+        release.setItemName("J61");
+        release.setFileUrl("http://" + System.getProperty("LocalServer") + "/oss/j61.mp4");
+        post(release, null);
+        Act_Interaction_CreatorPage creator = Robolectric.buildActivity(Act_Interaction_CreatorPage.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // the pager lays out its first pages
+        Fragment review = creator.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Fragment_Interaction_Story).skip(1).findFirst().get();
+        RecyclerView list = review.getView().findViewById(R.id.rv_PlanAB_Story_List);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
     }
 }
