@@ -402,7 +402,9 @@ final class Backend {
             String to = "to" + Character.toUpperCase(idKey.charAt(0)) + idKey.substring(1);
             if (num(params.get(to)) != 0) params.putIfAbsent(idKey, params.get(to));   // a visit names the record it reads as the one it goes to (toAvatarRoleId)
             if (num(params.get("findUserId")) != 0) params.putIfAbsent("userId", params.get("findUserId"));   // a user's card names the user it shows (findRoomUserInfo)
-            List<JSONObject> found = view(fam, match(as(route, family(fam)), params, caller, last, false), caller);
+            List<JSONObject> records = new ArrayList<>();
+            for (String f : fam.split("\\|")) records.addAll(family(f));   // a read of several families ("a|b": the party list's rooms of each kind)
+            List<JSONObject> found = view(fam, match(as(route, records), params, caller, last, false), caller);
             if (RouteShapes.ORDER.containsKey(route)) found.sort(java.util.Comparator.comparingLong(r -> r.getLongValue(RouteShapes.ORDER.get(route))));
             if (last.contains("Unread") && caller != null) found.removeIf(r -> visited(r, caller));   // what the caller has not read: not in their visits
             if (fam.equals("avatar/role") && last.startsWith("selectAi")) found = popular(found, last.contains("Hot"));   // the AI hosts show their popularity; a hot list ranks by it

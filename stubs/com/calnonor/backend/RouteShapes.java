@@ -145,6 +145,7 @@ final class RouteShapes {
         FAMILIES.put("question/findQuestionBind", "question");
         FAMILIES.put("piaLiveRoom/selectPiaLiveRoomSign2List", "piaLiveRoom");   // the free-room page's cards and grid: the pia live rooms
         FAMILIES.put("piaLiveRoom/selectPiaLiveRoomUnSignList", "piaLiveRoom");
+        FAMILIES.put("homePage/selectPartyList", "homePage/party|avatarLiveRoom|piaLiveRoom");   // the party list: the operators' rows and the rooms players open (createRoom, modifyLiveRoom)
         FAMILIES.put("subject/findSubjectBind", "subject");              // the topics of addNew
         FAMILIES.put("theatre/role", "theatreRole");                    // findTheatreRoleList: the roles applyRole takes
         FAMILIES.put("interaction/videodubvoicelist", "interaction/dubvoice");   // the invitee's list of inviteDubVoice
@@ -376,6 +377,7 @@ final class RouteShapes {
         AUTHORS.put("theatreRole", new String[]{"userNickName=nickName", "userHeadImg=headImg"});   // a theatre's role shows its player (applyRole), as the player manager lists them
         AS.put("piaLiveRoom/selectPiaLiveRoomSign2List", new String[]{"roomId=piaLiveRoomId"});   // the free-room page joins a room by its roomId
         AS.put("piaLiveRoom/selectPiaLiveRoomUnSignList", new String[]{"roomId=piaLiveRoomId", "name=roomName"});   // the grid's cells show the room by name, with its host (AUTHORS)
+        AS.put("homePage/selectPartyList", new String[]{"roomId=avatarLiveRoomId", "roomId=piaLiveRoomId", "cover=backgroundUrl"});   // a row joins its room by roomId (its liveType tells which kind)
         AUTHORS.put("piaLiveRoom", new String[]{"nickName", "headImg"});
         String[] roomUser = {"userNickName=nickName", "userHeadImg=headImg", "name=roleName", "headUrl=roleHeadUrl"};   // a live room's user, as its onlooker lists and user card read them
         AS.put("avatarLiveRoom/selectOnlookerUserList", roomUser);

@@ -20,6 +20,8 @@ import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.networkutils.networkmodel.Network_CreateModellingRoom;
+import com.calnonor.app.networkutils.networkmodel.Network_ModifyLiveRoom;
 import com.calnonor.app.networkutils.networkmodel.Network_ModifyRole;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.utils.SharedPreferenceUtil;
@@ -106,9 +108,13 @@ public class Main_Home_ActivityTest extends SignedInTestBase {
 
     @Test
     public void homeTabListsThePartyRoomsPageByPage() throws Exception {
-        login("13900080011");
-        for (int i = 1; i <= 11; i++) {   // the operator's party rooms, newest first
-            seed("/open/V1.8.4/homePage/addParty", "{\"roomId\":" + (9080100 + i) + ",\"roomName\":\"J08 Room " + i + "\",\"liveType\":\"piaLive\"}");
+        for (int i = 1; i <= 11; i++) {   // players open rooms: a pia room (as the free-room page sets up my live room), then 3D rooms (as the live tab creates one)
+            login("139000801" + (10 + i));
+            Network_ModifyLiveRoom pia = new Network_ModifyLiveRoom();
+            Network_CreateModellingRoom room = new Network_CreateModellingRoom();
+            pia.setRoomName("J08 Room " + i);
+            room.setRoomName("J08 Room " + i);
+            post(i == 1 ? pia : room, null);
         }
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
         Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
@@ -130,7 +136,7 @@ public class Main_Home_ActivityTest extends SignedInTestBase {
             ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         }
         waitFor(() -> rooms.getAdapter().getItemCount() > 10);
-        assertEquals("J08 Room 1", roomName(rooms, 10));
+        assertEquals("J08 Room 1", roomName(rooms, 10));   // the newest first: page 2 holds the pia room
         assertEquals("J08 Room 11", roomName(rooms, 0));   // added below page 1
     }
 
