@@ -67,6 +67,10 @@ final class Actions {
         DEFAULTS.put("avatar/aichatvideo", JSONObject.parseObject("{\"dataType\":2,\"isLike\":0}"));   // the works: 2 AI video, 5 selfie (Adapter_My_Selfie_List)
         DEFAULTS.put("avatar/selfie", JSONObject.parseObject("{\"dataType\":5,\"isLike\":0}"));
         DEFAULTS.put("avatarAiWorld/dramadialog", JSONObject.parseObject("{\"actionData\":{\"positionX\":0,\"positionY\":0,\"positionZ\":0,\"rotationX\":0,\"rotationY\":0,\"rotationZ\":0}}"));   // a story's new line: no action, where its role stands
+        DEFAULTS.put("avatarCrewScript/titledialog", DEFAULTS.get("avatarAiWorld/dramadialog"));   // and a script's title line (editTitleDialog), as its preview plays it
+        DEFAULTS.put("avatarLiveRoom", JSONObject.parseObject("{\"liveType\":\"avatarLive\"}"));   // a room's kind, as the party list's rows tell it
+        DEFAULTS.put("piaLiveRoom", JSONObject.parseObject("{\"liveType\":\"piaLive\"}"));
+        DEFAULTS.put("interaction/creatorvideo", JSONObject.parseObject("{\"verifyStatus\":110}"));   // a released video is in review (110) until the operators pass it (200)
         DEFAULTS.put("userCapital", JSONObject.parseObject("{\"roleCardNum\":0,\"roleLimitNum\":3}"));   // no role card; 3 role slots (the stand-in's setting, which the app does not send), one more for each card used
         DEFAULTS.put("userBankcard", JSONObject.parseObject("{\"bankName\":\"\",\"result\":\"1\"}"));   // bindCard: which bank issued a card is the bank service's answer (the app sends no bank); the stand-in names none
     }
@@ -263,6 +267,16 @@ final class Actions {
             }
             case "avatar/selectGroupChatList":
                 return groupChats(params, caller);
+            case "questionScript/findGif": {   // AI stand-in: a clip's GIF is made at once, one plain picture in the object store
+                Object clip = params.get("questionScriptId");
+                if (backend.families().stream().noneMatch(f -> first(f, "questionScriptId", clip) != null)) return Backend.ok(null);
+                String key = "questionScript/" + Backend.num(clip) + ".gif";
+                backend.putObject(key, placeholder("gif"));
+                JSONObject gif = new JSONObject(true);
+                gif.put("questionScriptId", clip);
+                gif.put("imageUrl", "http://" + host + "/" + Backend.BUCKET + "/" + key);
+                return Backend.ok(gif);
+            }
             case "avatarChannel/cancelMatchRoom":
                 for (List<JSONObject> fam : backend.families()) fam.removeIf(r -> r.getBooleanValue("waiting") && Backend.num(r.get("userId")) == caller);
                 return null;
@@ -465,7 +479,7 @@ final class Actions {
         if (fam.equals("aiDraw")) {
             // AI stand-in: the drawing finishes at once (status 2) with one plain picture in the object store.
             String key = "aiDraw/" + record.getLongValue("id") + ".png";
-            backend.putObject(key, placeholder());
+            backend.putObject(key, placeholder("png"));
             record.put("aiDrawStatus", 2);
             record.put("aiDrawPhotoId", record.getLongValue("id"));
             record.put("imgUrl", "http://" + host + "/" + Backend.BUCKET + "/" + key);
@@ -808,13 +822,13 @@ final class Actions {
         return null;
     }
 
-    /** One plain light-blue square: the AI stand-ins' picture. */
-    private static byte[] placeholder() {
+    /** One plain light-blue square: the AI stand-ins' picture, in the format named (png, gif). */
+    private static byte[] placeholder(String format) {
         BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 64; x++) for (int y = 0; y < 64; y++) image.setRGB(x, y, 0x9EC9F0);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            ImageIO.write(image, "png", out);
+            ImageIO.write(image, format, out);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }

@@ -145,6 +145,7 @@ final class RouteShapes {
         FAMILIES.put("question/findQuestionBind", "question");
         FAMILIES.put("piaLiveRoom/selectPiaLiveRoomSign2List", "piaLiveRoom");   // the free-room page's cards and grid: the pia live rooms
         FAMILIES.put("piaLiveRoom/selectPiaLiveRoomUnSignList", "piaLiveRoom");
+        FAMILIES.put("homePage/selectPartyList", "homePage/party|avatarLiveRoom|piaLiveRoom");   // the party list: the operators' rows and the rooms players open (createRoom, modifyLiveRoom)
         FAMILIES.put("subject/findSubjectBind", "subject");              // the topics of addNew
         FAMILIES.put("theatre/role", "theatreRole");                    // findTheatreRoleList: the roles applyRole takes
         FAMILIES.put("interaction/videodubvoicelist", "interaction/dubvoice");   // the invitee's list of inviteDubVoice
@@ -181,6 +182,7 @@ final class RouteShapes {
         FAMILIES.put("avatar/finRoleLimitNumInfo", "userCapital");   // a user's role cards (roleCardNum) and role slots (roleLimitNum) are kept with their balances
         FAMILIES.put("avatar/findRoleLimitNum", "userCapital");
         FAMILIES.put("play/myplay", "play");   // findMyPlayCount: the caller's own plays (the personal centre shows 我的剧本 only when there are some)
+        FAMILIES.put("person/mypersonmodel", "person");   // findMyPersonModelCount: the caller's models, as person/myList lists them (the Me tab shows its entry only when there are some)
         FAMILIES.put("avatarDrama/round", "avatarDrama/dramasub#avatarDramaSubId");   // selectDramaSubList: the rounds and cutscenes added
         FAMILIES.put("avatarDrama/video", "avatarDrama/dramasub#avatarDramaSubId");   // addVideo: a drama's cutscenes, among its rounds
         FAMILIES.put("avatar/myavatarhousenew", "avatar/role");   // findMyAvatarHouseNew: a role as its house shows it
@@ -191,6 +193,7 @@ final class RouteShapes {
         FAMILIES.put("avatarEvent/aievent", "avatarEvent");   // findAiEvent: the event an AI story is written for
         FAMILIES.put("avatarWorld/worldusercal", "avatarWorld/member");   // selectWorldUserCalList: the members
         FAMILIES.put("interaction/videodubvoice", "interaction/dubvoice");   // queryVideoDubVoiceByExId: one invited video of inviteDubVoice
+        FAMILIES.put("interaction/eventvideo", "interaction/creatorvideo#interactionVideoExId");   // addEventVideo, modifyEventVideo, delEventVideo: the creator's videos (selectCreatorVideoList), by the id an invitation names
         FAMILIES.put("avatarLiveRoom/modifyMicrophone", "avatarLiveRoom/roomuser#avatarLiveRoomUserId");   // the room user it names (joinLiveRoom's)
         FAMILIES.put("avatarLiveRoom/modifyBanMicrophone", "avatarLiveRoom/roomuser#avatarLiveRoomUserId");   // the owner bans that user's microphone
         FAMILIES.put("avatarLiveRoom/onlookeruser", "avatarLiveRoom/roomuser");   // selectOnlookerUserList, selectOnlookerRoleList: the room's users (joinLiveRoom's), as its onlooker count tells them
@@ -204,6 +207,7 @@ final class RouteShapes {
         FAMILIES.put("avatarCrewScript/scriptrolepostemp", "avatarCrewScript/scriptrole");
         FAMILIES.put("avatarCrewScript/titledialog", "avatarCrewScript/titledialog#avatarScriptTitleDialogId");   // editTitleDialog's lines of a script's titles
         FAMILIES.put("avatarCrewScript/titledialogedit", "avatarCrewScript/titledialog#avatarScriptTitleDialogId");   // selectTitleDialogEditList reads them
+        FAMILIES.put("avatarCrewScript/titledialogpreview", "avatarCrewScript/titledialog#avatarScriptTitleDialogId");   // and the title preview (selectTitleDialogPreviewList) plays them
         FAMILIES.put("questionScript/queryScriptByQuestionId", "question");   // a post's clips: its own video
         FAMILIES.put("avatarEvent/aieventdialog", "avatarEvent/aieventdialog#avatarAiEventId");   // createAiEventDialog: an AI story, by the id its callers read
         FAMILIES.put("avatarEvent/aieventresult", "avatarEvent/aieventdialog#avatarAiEventId");   // findAiEventResult: that story as written
@@ -314,8 +318,8 @@ final class RouteShapes {
     static final Map<String, String[]> COPIES = new HashMap<>();
     /** Records that show their author, the user their userId names, as they are read: family -> the user's fields they show ("a=b": b as a). */
     static final Map<String, String[]> AUTHORS = new HashMap<>();
-    /** An operator's catalogues (the shop's products, the recharge packages): their records belong to no user, so every viewer's read lists them. */
-    static final java.util.Set<String> CATALOGUES = new java.util.HashSet<>(java.util.Arrays.asList("mall/product", "product/diamond"));
+    /** An operator's catalogues (the shop's products, the recharge packages, the event templates): their records belong to no user, so every viewer's read lists them. */
+    static final java.util.Set<String> CATALOGUES = new java.util.HashSet<>(java.util.Arrays.asList("mall/product", "product/diamond", "avatarEvent/myeventtemplate"));
     /**
      * What every user has apart (the missions, the sign-in's days, the training missions): an operator's records, naming no user, are templates; each
      * user works on copies of their own (Backend.copies), made the first time their read or write touches the family.
@@ -363,6 +367,7 @@ final class RouteShapes {
         AS.put("avatar/findAiChatData", new String[]{"roleName=name"});
         AS.put("questionScript/queryScriptByQuestionId", new String[]{"questionScriptId=questionId", "videoUrl=questionFileUrl"});
         COPIES.put("userWithdraw", new String[]{"userBankcard", "userBankcardId", "bankcard", "bankName"});   // the card paid out to
+        COPIES.put("interaction/creatorvideo", new String[]{"user", "userId", "creatorUserId=userId", "creatorNickname=nickName", "creatorHeadImg=headImg"});   // a released video: its maker, as the creator's lists and the invitations show them
         COPIES.put("avatar/finddatamycreate", new String[]{"avatar/role", "avatarRoleId", "vcName=name"});   // a work (addSelfie, addAiChatVideo): its role's name, as the works list shows it
         COPIES.put("play", new String[]{"ip", "ipId", "ipName"});   // a play (addNew sends ids): its IP's name, and (play+) its scene's
         COPIES.put("play+", new String[]{"env", "envModelId", "envContent=envName"});
@@ -372,6 +377,7 @@ final class RouteShapes {
         AUTHORS.put("theatreRole", new String[]{"userNickName=nickName", "userHeadImg=headImg"});   // a theatre's role shows its player (applyRole), as the player manager lists them
         AS.put("piaLiveRoom/selectPiaLiveRoomSign2List", new String[]{"roomId=piaLiveRoomId"});   // the free-room page joins a room by its roomId
         AS.put("piaLiveRoom/selectPiaLiveRoomUnSignList", new String[]{"roomId=piaLiveRoomId", "name=roomName"});   // the grid's cells show the room by name, with its host (AUTHORS)
+        AS.put("homePage/selectPartyList", new String[]{"roomId=avatarLiveRoomId", "roomId=piaLiveRoomId", "cover=backgroundUrl"});   // a row joins its room by roomId (its liveType tells which kind)
         AUTHORS.put("piaLiveRoom", new String[]{"nickName", "headImg"});
         String[] roomUser = {"userNickName=nickName", "userHeadImg=headImg", "name=roleName", "headUrl=roleHeadUrl"};   // a live room's user, as its onlooker lists and user card read them
         AS.put("avatarLiveRoom/selectOnlookerUserList", roomUser);
