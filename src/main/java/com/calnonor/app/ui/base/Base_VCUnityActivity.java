@@ -131,8 +131,6 @@ public abstract class Base_VCUnityActivity extends UnityPlayerActivity implement
             mUnityPlayer.quit();
         }
         // 取消注册广播
-        unregisterReceiver(broadcastReceiverForQuitUnity);
-
         unregisterReceiver(finishUnityAct);
 
         if(uiReceiver != null){

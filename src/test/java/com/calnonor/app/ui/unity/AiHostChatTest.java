@@ -23,7 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -32,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44: the home tab's AI ranking (Act_Chatting_Ranking) lists the VCs opened to AI chat, newest first and from rank 1 (as the home tab's own list does; only a podium's screen leaves ranks 1-3 out of its list), and opens a host's chat (Act_Unity_AI), which shows the host's name and the last line of the caller's chat with it; a message is sent, a blank one is not; the hot ranking's podium shows the most popular. */
+/** J44: the home tab's AI ranking (Act_Chatting_Ranking) lists the VCs opened to AI chat, newest first and from rank 1 (as the home tab's own list does; only a podium's screen leaves ranks 1-3 out of its list), and opens a host's chat (Act_Unity_AI), which shows the host's name and the last line of the caller's chat with it; a message is sent, a blank one is not; leaving the chat destroys it whole; the hot ranking's podium shows the most popular. */
 @RunWith(RobolectricTestRunner.class)
 public class AiHostChatTest extends SignedInTestBase {
 
@@ -72,8 +74,10 @@ public class AiHostChatTest extends SignedInTestBase {
         View first = hosts.findViewHolderForAdapterPosition(3).itemView;   // the fourth row: the new hosts, newest first
         assertEquals("Juno", ((TextView) first.findViewById(R.id.tv_item_aiName)).getText().toString());
         first.performClick();
-        Activity chat = build(shadowOf(ranking).getNextStartedActivity());
-        assertEquals(Act_Unity_AI.class, chat.getClass());
+        Intent opened = shadowOf(ranking).getNextStartedActivity();
+        assertEquals(Act_Unity_AI.class.getName(), opened.getComponent().getClassName());
+        ActivityController<Act_Unity_AI> chatScreen = Robolectric.buildActivity(Act_Unity_AI.class, opened).setup();
+        Activity chat = chatScreen.get();
         Base_VCUnityActivity.OnReceivedMsg("{\"id\":\"1000\",\"data\":\"\"}");   // the engine is ready: the chat reads its host (findAiChatData)
         waitFor(() -> "Juno".contentEquals(((TextView) chat.findViewById(R.id.tv_unity_ai_name)).getText()));
 
@@ -88,7 +92,11 @@ public class AiHostChatTest extends SignedInTestBase {
         send.performClick();
         waitFor(() -> input.getText().length() == 0 && send.isEnabled());   // sent and answered
         assertEquals("Hello Juno", ((TextView) chat.findViewById(R.id.tv_unity_ai_message)).getText().toString());
-        chat.finish();
+        chat.findViewById(R.id.img_unity_ai_back).performClick();   // leaving the chat: back, 确定
+        ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_right).performClick();
+        assertTrue(chat.isFinishing());
+        chatScreen.pause().stop().destroy();   // the finished screen is destroyed whole, its receivers let go, no throw
+        assertTrue(chat.isDestroyed());
         first.performClick();   // opened again, the chat shows the last line of its history
         Activity again = build(shadowOf(ranking).getNextStartedActivity());
         waitFor(() -> "Hello Juno".contentEquals(((TextView) again.findViewById(R.id.tv_unity_ai_message)).getText()));
