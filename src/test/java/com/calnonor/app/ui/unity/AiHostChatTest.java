@@ -9,13 +9,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Entity_AddRole;
+import com.calnonor.app.datamodel.Entity_AiHost;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_ModellingFriendsGiveGift;
 import com.calnonor.app.networkutils.networkmodel.Network_ModifyRole;
+import com.calnonor.app.networkutils.networkmodel.Network_SelectAiRookieList;
 import com.calnonor.app.ui.base.Base_VCUnityActivity;
 import com.calnonor.app.ui.Main_Home_Activity;
 
@@ -34,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44: the home tab's AI ranking (Act_Chatting_Ranking) lists the VCs opened to AI chat, newest first and from rank 1 (as the home tab's own list does; only a podium's screen leaves ranks 1-3 out of its list), and opens a host's chat (Act_Unity_AI), which shows the host's name and the last line of the caller's chat with it; a message is sent, a blank one is not; leaving the chat destroys it whole; the hot ranking's podium shows the most popular. */
+/** J44: the home tab's AI ranking (Act_Chatting_Ranking) lists the VCs opened to AI chat, newest first and from rank 1 (as the home tab's own list does; only a podium's screen leaves ranks 1-3 out of its list), and opens a host's chat (Act_Unity_AI), which shows the host's name and the last line of the caller's chat with it; a message is sent, a blank one is not; leaving the chat destroys it whole; the new podium with one host shows it as no. 1; the hot ranking's podium shows the most popular. */
 @RunWith(RobolectricTestRunner.class)
 public class AiHostChatTest extends SignedInTestBase {
 
@@ -131,10 +135,23 @@ public class AiHostChatTest extends SignedInTestBase {
         assertEquals("Orla", name(first));
         first.performClick();
         assertEquals(Act_Unity_AI.class.getName(), shadowOf(ranking).getNextStartedActivity().getComponent().getClassName());
+        Network_SelectAiRookieList hosts = new Network_SelectAiRookieList();
+        hosts.setPageNum(1);
+        hosts.setPageSize(100);
+        for (Entity_AiHost host : JSON.parseArray(JSON.toJSONString(((Response_JsonModel) post(hosts, null)).getData()), Entity_AiHost.class)) {
+            if (!"Orla".equals(host.getName())) {   // other tests' hosts closed to AI chat: Orla is the one new host
+                Network_ModifyRole close = new Network_ModifyRole();
+                close.setAvatarRoleId(host.getAvatarRoleId());
+                close.setPublicAi(0);
+                post(close, null);
+            }
+        }
         main.findViewById(R.id.tv_new_people_billboard).performClick();   // the podium's screen: ranks 1-3 stand on the podium, not in its list
         Activity podium = build(shadowOf(main).getNextStartedActivity());
         waitFor(() -> ((RecyclerView) podium.findViewById(R.id.rec_Ai_hostList)).getAdapter().getItemCount() > 0);
         assertEquals(View.GONE, firstRow(podium).getVisibility());
+        assertEquals("Orla", ((TextView) podium.findViewById(R.id.dialog_tv_NameNo1)).getText().toString());   // one host: no. 1 has its name and heat
+        assertEquals("人气值：0", ((TextView) podium.findViewById(R.id.dialog_tv_heat_valueNo1)).getText().toString());
     }
 
     @Test

@@ -398,6 +398,9 @@ public class Act_New_Chatting_Ranking extends Base_Activity implements View.OnCl
                         dialog_tv_heat_valueNo3.setVisibility(View.INVISIBLE);
                         dialog_tv_NameNo3.setText("暂缺");
 
+                        dialog_tv_NameNo1.setText(aiHostList.get(0).getName());
+                        dialog_tv_heat_valueNo1.setText("人气值：" + aiHostList.get(0).getPopularValue());
+
                         if (StringUtil.isNotBlank(aiHostList.get(0).getHeadUrl())) {
                             Glide.with(Act_New_Chatting_Ranking.this).load(aiHostList.get(0).getHeadUrl()).placeholder(R.drawable.icon_default_headicon).error(R.drawable.icon_default_headicon).into(img_roleHead1);
                         }
