@@ -860,6 +860,17 @@ public class Act_Menu_Create_Script_Details extends AppCompatActivity implements
                 lable.setContent(content);
                 labelsList.add(lable);
             }
+            // Only the play's id came in (my scripts' 编辑 / 继续编辑): Sure publishes the fetched
+            // play, its own roles as on an edit (StatusFlag 44).
+            if (listObj == null) {
+                initRoleShow(listStaData);
+                playId = playId_myWrite;
+                playName = mEntity.getData().getPlayName();
+                ipId = mEntity.getData().getIpId();
+                sceneId = mEntity.getData().getEnvModelId();
+                content = mEntity.getData().getContent();
+                lableNames = new ArrayList<>(labelsList);
+            }
             write_detail_edit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -6,19 +6,23 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.apptwo.custom.RoleBean;
+import com.calnonor.app.apptwo.entitys.Entity_Find_Writing;
 import com.calnonor.app.apptwo.entitys.Network_CreatePlay_Request;
+import com.calnonor.app.apptwo.ui.fragments.mini.play.Fragment_MyPlay_Power;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Object_Label;
 import com.calnonor.app.newscript.activity.Act_Label_Create_Script;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.activity.Act_Tab_Home_PersonalCenter;
 import com.calnonor.app.utils.EncryptDecryptUtils;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -118,5 +122,46 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
         String roles = ((com.calnonor.app.apptwo.ui.adapters.myplay.Adapter_Mini_Play_All) rows.getAdapter()).getStatusPlayList().get(0).getPlay().getRoles();
         assertTrue(roles, roles.contains("\"nickName\":\"书生\"") && roles.contains("[241]"));   // the edit keeps the play's role (was one blank role)
         assertTrue(roles, roles.contains("\"coverGroupId\":1") && roles.contains("\"coverPersonModelId\":11"));   // and its cover (was 0)
+    }
+
+    /** J30: a published script's 编辑 (the 已发布 tab) opens its details from the play's id alone, and Sure publishes that play again, with its own fields and roles. */
+    @Test
+    public void publishedScriptIsEditedFromItsDetails() throws Exception {
+        long me = login("13900030003").getUserId();
+        Network_CreatePlay_Request script = new Network_CreatePlay_Request();   // as addWrite publishes it
+        script.setPlayStatus(20);
+        script.setPlayName(EncryptDecryptUtils.encode("侍女的信"));
+        script.setContent("侍女送来一封信");
+        script.setLabels(Collections.singletonList("书信"));
+        Network_CreatePlay_Request.RolesBean role = new Network_CreatePlay_Request.RolesBean();
+        role.setNickName("小姐");
+        role.setPersonModelIds(Collections.singletonList(242L));
+        script.setRoles(Collections.singletonList(role));
+        long playId = seed("/auth/v1.1.0/play/addNew", new JSONObject(Act_Menu_Create_Script_Details.ConvertObjToMap(script)).toJSONString()).getLongValue("playId");
+        seed("/open/v1.1.0/play/modify", "{\"playId\":" + playId + ",\"playStatus\":40}");   // the operators' audit publishes it
+        Act_Mini_TabLayout_IWirte mine = Robolectric.buildActivity(Act_Mini_TabLayout_IWirte.class).setup().get();
+        ((TabLayout) mine.findViewById(R.id.write_TabLayout)).getTabAt(1).view.performClick();   // 已发布
+        RecyclerView list = null;
+        for (Fragment page : mine.getSupportFragmentManager().getFragments()) {
+            if (page instanceof Fragment_MyPlay_Power) list = page.getView().findViewById(R.id.home_room_recycleView);
+        }
+        RecyclerView published = list;
+        waitFor(() -> published.getAdapter().getItemCount() > 0);
+        published.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        published.layout(0, 0, 1080, 1920);
+        published.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.myPlay_More).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_failure).performClick();   // 编辑
+        Act_Menu_Create_Script_Details details = Robolectric.buildActivity(Act_Menu_Create_Script_Details.class, Shadows.shadowOf(mine).getNextStartedActivity()).setup().get();
+        waitFor(() -> "侍女的信".contentEquals(((android.widget.TextView) details.findViewById(R.id.find_write_detail_name)).getText()));
+        details.findViewById(R.id.detail_sure).performClick();
+        waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        Act_Mini_TabLayout_IWirte after = Robolectric.buildActivity(Act_Mini_TabLayout_IWirte.class).setup().get();   // the same play, sent for audit again
+        RecyclerView rows = after.findViewById(R.id.home_room_recycleView);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        Entity_Find_Writing.DataEntity.PlayEntity play = ((com.calnonor.app.apptwo.ui.adapters.myplay.Adapter_Mini_Play_All) rows.getAdapter()).getStatusPlayList().get(0).getPlay();
+        assertEquals(playId + " 侍女的信 20 侍女送来一封信", play.getPlayId() + " " + play.getPlayName() + " " + play.getPlayStatus() + " " + play.getContent());
+        assertTrue(play.getRoles(), play.getRoles().contains("\"nickName\":\"小姐\"") && play.getRoles().contains("[242]"));
     }
 }
