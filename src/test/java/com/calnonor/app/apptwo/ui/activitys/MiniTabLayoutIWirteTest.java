@@ -164,4 +164,29 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
         assertEquals(playId + " 侍女的信 20 侍女送来一封信", play.getPlayId() + " " + play.getPlayName() + " " + play.getPlayStatus() + " " + play.getContent());
         assertTrue(play.getRoles(), play.getRoles().contains("\"nickName\":\"小姐\"") && play.getRoles().contains("[242]"));
     }
+
+    /** J30: the role picker's confirm with fewer than two roles asks for more. */
+    @Test
+    public void rolePickerAsksForASecondRole() throws Exception {
+        login("13900030004");
+        seed("/open/v1.1.0/ip/addIp", "{\"ipId\":311,\"ipName\":\"书院IP\"}");   // the operators' IP and its role
+        seed("/open/v1.1.0/role/addRole", "{\"roleId\":3111,\"ipId\":311,\"roleName\":\"书生\",\"imagesList\":[],\"personModels\":[{\"personModelId\":241,\"personName\":\"书生\"}]}");
+        Act_Menu_Create_Script create = Robolectric.buildActivity(Act_Menu_Create_Script.class).setup().get();
+        create.findViewById(R.id.add_ip).performClick();
+        RecyclerView ips = ShadowDialog.getLatestDialog().findViewById(R.id.home_room_recycleView);
+        waitFor(() -> ips.getAdapter().getItemCount() > 0);
+        ips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        ips.layout(0, 0, 1080, 1920);
+        int at = 0;   // the row of the IP 书院IP
+        while (!"书院IP".contentEquals(((android.widget.TextView) ips.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.ip_Name)).getText())) at++;
+        ips.findViewHolderForAdapterPosition(at).itemView.performClick();
+        create.findViewById(R.id.select_Role_goNext).performClick();
+        waitFor(() -> create.findViewById(R.id.role_recycleView) != null && ((RecyclerView) create.findViewById(R.id.role_recycleView)).getAdapter().getItemCount() > 0);
+        RecyclerView roles = create.findViewById(R.id.role_recycleView);
+        roles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        roles.layout(0, 0, 1080, 1920);
+        roles.findViewHolderForAdapterPosition(0).itemView.performClick();   // one role picked
+        create.findViewById(R.id.role_default).performClick();
+        assertEquals("请选择角色", ShadowToast.getTextOfLatestToast());
+    }
 }

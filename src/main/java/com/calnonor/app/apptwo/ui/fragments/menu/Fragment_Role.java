@@ -114,6 +114,7 @@ public class Fragment_Role extends Base_Fragment implements IView, View.OnClickL
         role_select = view.findViewById(R.id.role_select);
         role_default = view.findViewById(R.id.role_default);
         view.findViewById(R.id.role_select).setOnClickListener(this);
+        view.findViewById(R.id.role_default).setOnClickListener(this);
         view.findViewById(R.id.alpha_hide).setOnClickListener(this);
         view.findViewById(R.id.goBack).setOnClickListener(this);
 
