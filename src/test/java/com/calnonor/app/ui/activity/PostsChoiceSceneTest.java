@@ -2,15 +2,21 @@ package com.calnonor.app.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.plugin.unityresmanager.UnityResManager;
+import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_In_Harmony;
 import com.calnonor.app.ui.screenchoose.Dialog_ScreenEffectSelection;
 import com.calnonor.app.ui.unity.Act_Unity_FullScreenEditor;
+import com.calnonor.app.ui.verticalscreen.Fragment_Home_Hottest;
+import com.calnonor.app.ui.verticalscreen.Fragment_Home_selected;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +27,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,5 +81,34 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
                 new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         assertTrue(release.findViewById(R.id.sriv_subjectCreatePosts_videoCover).getGlobalVisibleRect(new Rect()));
         assertTrue(release.findViewById(R.id.rl_subjectCreatePosts_videoCancel).getGlobalVisibleRect(new Rect()));
+    }
+
+    /** The Harmony feeds (V选: Adapter_Home_Selected, 热门: Adapter_Home_HotTest): a row that showed a post's topic and is reused for a post without one shows no topic. */
+    @Test
+    public void feedRowReusedForAPostWithoutTopicShowsNoTopic() throws Exception {
+        login("13900056003");
+        seed("/auth/V1.3.0/subject/addNew", "{\"subjectContent\":\"话题J56\",\"type\":20}");
+        seed("/auth/V1.3.0/question/addNew", "{\"content\":\"J56 无话题\"}");
+        seed("/auth/V1.3.0/question/addNew", "{\"content\":\"J56 有话题\",\"subjectContent\":[\"话题J56\"]}");   // the newest: first
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment_Tab_Home_In_Harmony tab = new Fragment_Tab_Home_In_Harmony();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        List<Fragment> feeds = new ArrayList<>();
+        waitFor(() -> {
+            feeds.clear();
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) if (f instanceof Fragment_Home_selected || f instanceof Fragment_Home_Hottest) feeds.add(f);
+            return feeds.size() == 2;
+        });
+        for (Fragment feed : feeds) {
+            RecyclerView posts = feed.getView().findViewById(R.id.rv_subjectPostsFrag_posts);
+            waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() > 1);
+            posts.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            posts.layout(0, 0, 720, 2000);
+            RecyclerView.ViewHolder row = posts.findViewHolderForAdapterPosition(0);
+            RecyclerView chips = row.itemView.findViewById(R.id.adaItem_SubjectPosts_subjectList);
+            assertEquals(1, chips.getAdapter().getItemCount());   // 话题J56
+            ((RecyclerView.Adapter<RecyclerView.ViewHolder>) posts.getAdapter()).bindViewHolder(row, 1);   // the row reused for the post without a topic, as a scroll reuses it
+            assertEquals(feed.getClass().getSimpleName(), 0, chips.getAdapter() == null ? 0 : chips.getAdapter().getItemCount());
+        }
     }
 }

@@ -343,6 +343,8 @@ public class Adapter_Home_HotTest extends RecyclerView.Adapter<RecyclerView.View
                         }
                         return false;
                     });
+                } else {
+                    holder.adaItem_SubjectPosts_subjectList.setAdapter(null);
                 }
                 List<View> bulletChatList = getScriptBulletViews(vlog);
                 // The flipper is cleared on every bind so recycled items never mix in another

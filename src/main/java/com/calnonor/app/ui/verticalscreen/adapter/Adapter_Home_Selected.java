@@ -227,6 +227,8 @@ public class Adapter_Home_Selected extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                         return false;
                     });
+                } else {
+                    holder.adaItem_SubjectPosts_subjectList.setAdapter(null);
                 }
 
                 // The listener captures the position and vlog from this bind. setData calls
