@@ -176,7 +176,12 @@ public class PartyRoomListTest extends SignedInTestBase {
         create.setAvatarRoleId(((Entity_AddRole) post(role, Entity_AddRole.class)).getAvatarRoleId());
         long room = ((Entity_CreateModellingLiveRoom) post(create, Entity_CreateModellingLiveRoom.class)).getLiveRoom().getAvatarLiveRoomId();   // the room, with its free seats, its maker in it
         String visitor = login("13900037004").getNickName();
-        Entity_CreateModellingLiveRoom visit = join(room);   // another user, watching on their device
+        Network_AddRole visitorRole = new Network_AddRole();
+        visitorRole.setName("Visitor J37");
+        Network_ModellingJoinLiveRoom watch = new Network_ModellingJoinLiveRoom();   // another user, watching on their device with their role
+        watch.setAvatarLiveRoomId(room);
+        watch.setAvatarRoleId(((Entity_AddRole) post(visitorRole, Entity_AddRole.class)).getAvatarRoleId());
+        Entity_CreateModellingLiveRoom visit = (Entity_CreateModellingLiveRoom) post(watch, Entity_CreateModellingLiveRoom.class);
         login("13900037003");
         ActivityController<Act_Unity_OrganizeTeam> owner = open(join(room));
         RecyclerView seats = owner.get().findViewById(R.id.rec_unity_roleList);
@@ -201,7 +206,11 @@ public class PartyRoomListTest extends SignedInTestBase {
         Robolectric.buildActivity(Main_Home_Activity.class, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_Live_Invitation_Upperwheat);   // push 332
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialogPriNotify_agree).performClick();   // robInvitePlayer
-        waitFor(() -> invited.findViewById(R.id.img_rob_camera).getVisibility() == View.VISIBLE);   // seated
+        waitFor(() -> invited.findViewById(R.id.img_rob_camera).getVisibility() == View.VISIBLE);   // seated (robInvitePlayer answered)
+        RecyclerView theirSeats = invited.findViewById(R.id.rec_unity_roleList);
+        theirSeats.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        theirSeats.layout(0, 0, 1080, 1920);
+        assertEquals("Visitor J37", ((TextView) theirSeats.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_roleName)).getText().toString());   // at once their seat shows them, not 等待加入
         assertEquals(visit.getLiveRoomUser().getAvatarLiveRoomUserId(), join(room).getPlayerList().get(0).getAvatarLiveRoomUserId());   // read again: their seat
     }
 

@@ -4606,6 +4606,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
                     // in this screen act on the seat the user now holds.
                     avatarLiveRoomPlayerId=jsonModel.getPlayer().getAvatarLiveRoomPlayerId();
                     createModellingLiveRoom.getPlayerList().set(position, jsonModel.getPlayer());
+                    adapterUnityOrganizeTeam.setData(createModellingLiveRoom.getPlayerList());
                     titleBar_fullScreenUnity.setWatch(""+ jsonModel.getOnlookerNum());
                     // Once the user holds a seat the back button is hidden and the camera and
                     // replacement controls are shown. They stay that way until other code changes
