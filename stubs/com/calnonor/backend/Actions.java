@@ -130,9 +130,9 @@ final class Actions {
                 return route.endsWith("missionSign") ? Backend.envelope(Backend.FAILED, "今日已签到", null, null) : Backend.ok(null);
             case "theatreRole/changeRole":   // the player gives up one role of the theatre (cancelRoleId) and takes another (applyRoleId)
             case "theatreRole/cancelRole":   // the players give up the roles it names (theatreRoleIdList: the player manager's choice, or the player's own)
+                List<?> freed = params.get("theatreRoleIdList") instanceof List ? (List<?>) params.get("theatreRoleIdList") : Collections.singletonList(params.get("cancelRoleId"));
                 for (JSONObject r : backend.family("theatreRole")) {
-                    if (Backend.str(r.get("theatreRoleId")).equals(Backend.str(params.get("cancelRoleId")))
-                            || params.get("theatreRoleIdList") instanceof List && ((List<?>) params.get("theatreRoleIdList")).stream().anyMatch(id -> Backend.str(id).equals(Backend.str(r.get("theatreRoleId"))))) r.put("userId", 0L);
+                    if (freed.stream().anyMatch(id -> Backend.str(id).equals(Backend.str(r.get("theatreRoleId"))))) r.put("userId", 0L);
                     if (Backend.str(r.get("theatreRoleId")).equals(Backend.str(params.get("applyRoleId")))) r.put("userId", caller);
                 }
                 return Backend.ok(null);

@@ -139,8 +139,10 @@ final class Backend {
             default: {
                 JSONObject done = actions.handle(route, params, caller, host);
                 JSONObject answer = done != null ? done : generic(path, module, last, params, caller);
-                if (OK.equals(answer.getString("code")) && caller != null) actions.advance(route, params, caller);   // a write its missions count
-                if (OK.equals(answer.getString("code")) && caller != null) actions.memoir(route, params, caller);   // a game's end files its memoir
+                if (OK.equals(answer.getString("code")) && caller != null) {
+                    actions.advance(route, params, caller);   // a write its missions count
+                    actions.memoir(route, params, caller);   // a game's end files its memoir
+                }
                 return answer;
             }
         }

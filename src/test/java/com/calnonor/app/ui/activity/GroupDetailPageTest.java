@@ -79,13 +79,8 @@ public class GroupDetailPageTest extends SignedInTestBase {
         String model = "\"imagesList\":[],\"roleModelList\":[{\"personModelId\":241,\"modelUserName\":\"建模师\"}]}";   // played by a modeller's person model
         seed("/open/v1.1.0/play/addPlay", "{\"playId\":2402,\"playName\":\"雨夜\",\"roles\":[{\"playRoleId\":24021,\"nickName\":\"书生\"," + model + ",{\"playRoleId\":24022,\"nickName\":\"小姐\"," + model + "]}");   // another's play
         seed("/auth/v1.0.0/unityFile/addUnityFile", "{\"bizId\":241,\"type\":20,\"fileUrl\":\"http://127.0.0.1/model.ab\",\"fileSize\":1.5}");
-        Network_CreateTheatre_Request create = new Network_CreateTheatre_Request();
-        create.setPlayId(2402L);
-        create.setTheatreName("雨夜剧场");
-        Entity_Theatre theatre = (Entity_Theatre) post(create, Entity_Theatre.class);
-        BaseIntent_CarryData carry = new BaseIntent_CarryData();
-        carry.setEntityUser(VCApplication.getInstance().getUserEntity());
-        carry.setTempEntityTheatre(theatre);
+        BaseIntent_CarryData carry = theatreRoom(2402L);
+        Entity_Theatre theatre = carry.getTempEntityTheatre();
         Act_Group_DetailPage room = Robolectric.buildActivity(Act_Group_DetailPage.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         room.findViewById(R.id.tab_groupDetail_roleList).findViewById(R.id.itemView_tabView).performClick();
         RecyclerView roles = room.findViewById(R.id.rv_theatreDetail_theatreRoles);
@@ -122,13 +117,8 @@ public class GroupDetailPageTest extends SignedInTestBase {
     public void theOwnerAsksAPlayerToLeave() throws Exception {
         login("13900002403");
         seed("/open/v1.1.0/play/addPlay", "{\"playId\":2403,\"playName\":\"雨夜\",\"roles\":[{\"playRoleId\":24031,\"nickName\":\"书生\"},{\"playRoleId\":24032,\"nickName\":\"小姐\"}]}");
-        Network_CreateTheatre_Request create = new Network_CreateTheatre_Request();
-        create.setPlayId(2403L);
-        create.setTheatreName("雨夜剧场");
-        Entity_Theatre theatre = (Entity_Theatre) post(create, Entity_Theatre.class);
-        BaseIntent_CarryData carry = new BaseIntent_CarryData();
-        carry.setEntityUser(VCApplication.getInstance().getUserEntity());
-        carry.setTempEntityTheatre(theatre);
+        BaseIntent_CarryData carry = theatreRoom(2403L);
+        Entity_Theatre theatre = carry.getTempEntityTheatre();
         Network_FindTheatreRoleListByTheatreId_Request list = new Network_FindTheatreRoleListByTheatreId_Request();
         list.setTheatreId(theatre.getTheatreId());
         String player = login("13900002404").getNickName();   // another user takes 小姐, as the role list's consent sends it
@@ -152,5 +142,16 @@ public class GroupDetailPageTest extends SignedInTestBase {
         List<Entity_TheatreRole> now = JSON.parseArray(JSON.toJSONString(((Response_JsonModel) post(list, null)).getData()), Entity_TheatreRole.class);
         assertEquals(2, now.size());   // its two roles, nothing new
         assertEquals(0, now.stream().filter(r -> r.getUserId() > 0).count());   // both free again
+    }
+
+    /** The user's theatre 雨夜剧场 made from the play, as its room's intent carries it. */
+    private BaseIntent_CarryData theatreRoom(long playId) throws Exception {
+        Network_CreateTheatre_Request create = new Network_CreateTheatre_Request();
+        create.setPlayId(playId);
+        create.setTheatreName("雨夜剧场");
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setEntityUser(VCApplication.getInstance().getUserEntity());
+        carry.setTempEntityTheatre((Entity_Theatre) post(create, Entity_Theatre.class));
+        return carry;
     }
 }
