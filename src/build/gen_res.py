@@ -25,6 +25,7 @@ PARENTS = {'RelativeLayout', 'LinearLayout', 'FrameLayout', 'androidx.constraint
 BIG = re.compile(r'Recycler|Pager|ListView|GridView|WebView|Scroll|Refresh|Surface|Texture|VideoView|Player')
 BUTTONS = {'Button', 'androidx.appcompat.widget.AppCompatButton', 'com.google.android.material.button.MaterialButton'}
 BG_IDS = set()  # views whose background the code changes (getBackground().setAlpha...) get a colour
+FIXED = set()  # frames the code puts a view into, lists whose layout manager does not measure its rows
 VIDEO = 'com.calnonor.app.exovideoplayer.videoview.VcoserVideoView'  # Base_VideoActivity.initDefaultVideoPlayer(id)
 
 
@@ -529,7 +530,7 @@ NOISE = {'tv', 'iv', 'img', 'image', 'rl', 'll', 'cl', 'fl', 'lin', 'rel', 'btn'
          'view', 'txt', 'text', 'bg', 'icon', 'id', 'frag', 'fragment', 'act', 'dialog'}
 SCROLLER = 'androidx.core.widget.NestedScrollView'
 BANNERS = {'com.stx.xhb.xbanner.XBanner', 'com.youth.banner.Banner'}
-WINDOW_DP, ROOM_DP = 470, 200  # the window a screen must fit; the height a list, pager or container gets in a scroll
+WINDOW_DP, ROOM_DP = 470, 200  # the window a screen must fit; the height a web or video view gets in a scroll
 
 
 def parse_xml(text):
@@ -761,9 +762,16 @@ def is_room(e):
     return bool(BIG.search(e['tag'])) or e['tag'] == 'SlidingDrawer' or (e['tag'] == 'FrameLayout' and 'android:id' in e['attrs'])
 
 
+def wraps(e):
+    """A list, or a frame that holds a fragment or nothing, is as tall as its content in a scroll."""
+    if any(k['attrs'].get('android:id', '').split('/')[-1] in FIXED for k in walk(e)): return False
+    return bool(re.search(r'Recycler|SmartRefresh', e['tag'])) or e['tag'] == 'FrameLayout'
+
+
 def scroll_pass(text):
-    """Rule 4: a screen whose views don't fit the window scrolls; lists, pagers, web and video views and
-    fragment containers in it keep a fixed room."""
+    """Rule 4: a screen whose views don't fit the window scrolls; lists and the frames that hold a fragment or
+    nothing are as tall as their content there (an earlier run's fixed room, 200dp, too); a pager, whose page is
+    a screen, is as tall as the window (so was 200dp); web and video views and the views of FIXED keep a fixed room."""
     root = parse_xml(text)
     a = root['attrs'] if root else {}
     if not root or root['tag'] != 'LinearLayout' or a.get('android:orientation') != 'vertical' or \
@@ -776,10 +784,15 @@ def scroll_pass(text):
         return text
     edits = []
     for k in kids:
-        if is_room(k) and not re.match(r'[1-9]\d*dp$', k['attrs'].get('android:layout_height', '')):
+        h = k['attrs'].get('android:layout_height', '')
+        if is_room(k) and wraps(k) and h != 'wrap_content' and (h == '%ddp' % ROOM_DP or not re.match(r'[1-9]\d*dp$', h)):
+            drop = ['android:layout_weight'] + (['android:background'] if k['attrs'].get('android:background') == '#F0F0F0' else [])
+            edits.append((k['start'], k['tag_end'], set_attrs(text[k['start']:k['tag_end']], [('android:layout_height', 'wrap_content')], drop)))
+        elif is_room(k) and not wraps(k) and (not re.match(r'[1-9]\d*dp$', h) or 'Pager' in k['tag'] and h == '%ddp' % ROOM_DP):
             tag = text[k['start']:k['tag_end']]
             bg = [] if 'android:background' in k['attrs'] else [('android:background', '#F0F0F0')]  # the room shows when empty
-            edits.append((k['start'], k['tag_end'], set_attrs(tag, [('android:layout_height', '%ddp' % ROOM_DP)] + bg, ['android:layout_weight'])))
+            room = WINDOW_DP if 'Pager' in k['tag'] else ROOM_DP
+            edits.append((k['start'], k['tag_end'], set_attrs(tag, [('android:layout_height', '%ddp' % room)] + bg, ['android:layout_weight'])))
     text = splice(text, edits)
     if done: return text
     root = parse_xml(text)
@@ -918,6 +931,23 @@ def make_visible(sc):
                     k = sc.sup.get(k)
                     if k in fq_group: users[name].add(fq_group[k])
     pinned, unity = set(sc.pinned), unity_ids(sc)
+    # the views that keep a fixed room in a scroll: frames the code puts a view into (addView), lists it says are of a
+    # fixed size, and lists given a layout manager of the tree's own that does not measure its rows (no isAutoMeasureEnabled)
+    lms = {f.pkg + '.' + c[0] for f in sc.files for c in f.classes if 'isAutoMeasureEnabled' not in f.t and
+           re.search(r'\bclass\s+%s\s+extends\s+(?:RecyclerView\.)?LayoutManager\b' % c[0], f.t)}
+    while {a for a, b in sc.sup.items() if b in lms} - lms: lms |= {a for a, b in sc.sup.items() if b in lms}
+    lms = {x.split('.')[-1] for x in lms}
+    for fs in sc.groups.values():
+        bind = collections.defaultdict(set)
+        for f in fs:
+            for m in re.finditer(r'(\w+)\s*=[^;=]*?findViewById\(\s*(?:[\w.]*\.)?R\.id\.(\w+)\s*\)', f.t): bind[m.group(1)].add(m.group(2))
+        for f in fs:
+            held = [m.group(1) for m in re.finditer(r'(\w+)\s*\.\s*(?:addView\(|setHasFixedSize\(\s*true)', f.t)]
+            held += [m.group(1) for m in re.finditer(r'\(\s*(\w+)\s*,\s*new\s+(\w+)\s*\(', f.t) if m.group(2) in lms]
+            for m in re.finditer(r'(\w+)\s*\.\s*setLayoutManager\(\s*(?:new\s+)?(\w+)', f.t):
+                t = m.group(2) if m.group(2) in lms else (sc.decl_type(f, m.group(2), m.start()) or ('',))[0]
+                if t.split('.')[-1] in lms: held.append(m.group(1))
+            FIXED.update(i for v in held for i in bind.get(v, ()))
     # a layout a custom view inflates into itself fills that view, which its own layout params size
     own = {m for f in sc.files for m in re.findall(r'inflate\(\s*(?:\w+\s*,\s*)?(?:[\w.]*\.)?R\.layout\.(\w+)\s*,\s*this\s*[,)]', f.t)}
     d = os.path.join(RES, 'layout')

@@ -104,6 +104,7 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
         Act_Label_Create_Script editor = Robolectric.buildActivity(Act_Label_Create_Script.class, edit).setup().get();
         ((android.widget.EditText) editor.findViewById(R.id.write_content)).append("在雨夜重逢。");   // the edit
         assertEquals(View.VISIBLE, editor.findViewById(R.id.create_Play_Btn).getVisibility());   // every field is filled
+        waitFor(() -> editor.findViewById(R.id.create_Play_Btn).getGlobalVisibleRect(new android.graphics.Rect()));   // in the window, no empty role box above it
         editor.findViewById(R.id.create_Play_Btn).performClick();
         waitFor(() -> Shadows.shadowOf(editor).peekNextStartedActivity() != null);
         Act_Menu_Create_Script_Details details = Robolectric.buildActivity(Act_Menu_Create_Script_Details.class, Shadows.shadowOf(editor).getNextStartedActivity()).setup().get();

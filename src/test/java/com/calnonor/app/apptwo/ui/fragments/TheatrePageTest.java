@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -51,6 +52,11 @@ public class TheatrePageTest extends SignedInTestBase {
         }
         assertTrue(list.getAdapter().getItemCount() > 0);   // the run's other theatres may stand there too
         assertTrue(theatre.isVisible());
+        // the first theatre's name is in the first window, above the bottom tabs (no empty IP band pushes it under them)
+        Rect name = new Rect(), tabs = new Rect();
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.theatre_groupName).getGlobalVisibleRect(name));
+        home.findViewById(R.id.tv_mainHome_tabHome).getGlobalVisibleRect(tabs);
+        assertTrue(name.height() > 0 && name.bottom <= tabs.top);
 
         ((TextView) theatre.getView().findViewById(R.id.theatre_inputText)).setText("IP1501");
         theatre.getView().findViewById(R.id.search_btn).performClick();

@@ -1,10 +1,12 @@
 package com.calnonor.app.ui.modelling.activity;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.SignedInTestBase;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J48: a new blank main-line event, as the training plan's task opens it, goes on to the event editor, whose AI story is written and shown. */
@@ -86,13 +89,18 @@ public class ThreadEventTest extends SignedInTestBase {
         waitFor(complete::isFinishing);
         shadowOf(dialogue).receiveResult(storyIntent, 100, null);   // the story screens hand back 100: the editor reads the event's lines
         RecyclerView lines = dialogue.findViewById(R.id.rec_addEvent);
+        ArrayList<View> found = new ArrayList<>();
         waitFor(() -> {
-            lines.measure(1080, 1920);
-            lines.layout(0, 0, 1080, 1920);
-            ArrayList<View> found = new ArrayList<>();
             lines.findViewsWithText(found, "阿青在海边遇到了一只迷路的小猫", View.FIND_VIEWS_WITH_TEXT);
             return !found.isEmpty();
         });
+        // the line's words and its Delete are seen together once the editor is scrolled to the line
+        View words = found.get(0), delete = ((View) words.getParent()).findViewById(R.id.item_event_speak_message_delete);
+        NestedScrollView screen = (NestedScrollView) lines.getParent().getParent();
+        Rect line = new Rect(0, 0, words.getWidth(), words.getHeight());
+        screen.offsetDescendantRectToMyCoords(words, line);
+        screen.scrollTo(0, line.top);
+        assertTrue(words.getGlobalVisibleRect(new Rect()) && delete.getGlobalVisibleRect(new Rect()));
     }
 
     /** The training plan's main-event mission (id 1): a new event made from its 去完成 finishes it, and the plan opened again pays its crystals. */
