@@ -3,6 +3,7 @@ package com.calnonor.app.ui.gameplay.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * J42: a scene, opened as the world home's map slot opens it, joins the scene and shows the player's familiarity with
@@ -88,6 +90,9 @@ public class SceneDetailsTest extends SignedInTestBase {
     @Test
     public void aLinesSavedFaceStaysWithItsNextAction() throws Exception {
         Activity explore = explore("13900042002");
+        Rect words = new Rect(), box = new Rect();   // the line's words stand in the window, in their box
+        waitFor(() -> explore.findViewById(R.id.tv_unity_MessageContent).getGlobalVisibleRect(words));
+        assertTrue(explore.findViewById(R.id.img_unity_MessageContentBg).getGlobalVisibleRect(box) && box.contains(words));
         seed("/auth/V1.8.8/action/addActionHot", "{\"typeName\":\"Greet\",\"actionList\":[{\"actionId\":\"5001\",\"actionName\":\"Wave\",\"emojiId\":1}]}");
         explore.findViewById(R.id.img_event_action).performClick();   // the line's action and face
         shown(R.id.cv_expression).performClick();
