@@ -1,9 +1,13 @@
 package com.calnonor.app.ui.task;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
@@ -20,6 +24,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** J72: the task centre lists the user's daily missions, and claiming a finished one opens the reward dialog. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +53,29 @@ public class UserTaskTest extends SignedInTestBase {
         Act_User_Task again = Robolectric.buildActivity(Act_User_Task.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
         waitFor(() -> again.findViewById(R.id.rv_taskNormal_dailyTask) != null && again.findViewById(R.id.rv_taskNormal_dailyTask).getVisibility() == android.view.View.GONE);
+    }
+
+    /** The task page shows its daily and achievement tasks under their headings: scrolled to the achievement heading, the screen shows it and the task's button. */
+    @Test
+    public void theAchievementTasksShowUnderTheirHeading() throws Exception {
+        long me = login("13900072003").getUserId();
+        seed("/auth/V1.7.4/mission/addMission", "{\"userId\":" + me + ",\"missionGroup\":20,\"detail\":\"每日签到13900072003\",\"bizStatus\":0,\"rewardList\":[]}");
+        seed("/auth/V1.7.4/mission/addMission", "{\"userId\":" + me + ",\"missionGroup\":30,\"detail\":\"成就13900072003\",\"bizStatus\":0,\"rewardList\":[]}");
+        Act_User_Task task = Robolectric.buildActivity(Act_User_Task.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        waitFor(() -> task.findViewById(R.id.rv_taskNormal_achievementTask) != null
+                && ((RecyclerView) task.findViewById(R.id.rv_taskNormal_achievementTask)).getChildCount() > 0);
+        ViewPager pages = task.findViewById(R.id.vp_UserTask_viewPager);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);   // 福利任务 (a new user's first tab is 萌新任务)
+        TextView daily = task.findViewById(R.id.tv_dailyTask), heading = task.findViewById(R.id.tv_achievementTask);
+        View button = ((RecyclerView) task.findViewById(R.id.rv_taskNormal_achievementTask)).getChildAt(0).findViewById(R.id.adaItem_taskItem_btn);
+        waitFor(() -> daily.getGlobalVisibleRect(new Rect()));
+        assertTrue(daily.length() > 0);
+        NestedScrollView screen = (NestedScrollView) pages.getParent().getParent();   // the task centre's own scroll
+        Rect at = new Rect();
+        screen.offsetDescendantRectToMyCoords(heading, at);
+        screen.scrollTo(0, at.top);
+        assertTrue(heading.length() > 0 && heading.getGlobalVisibleRect(new Rect()) && button.getGlobalVisibleRect(new Rect()));
     }
 
     /** The shop task (type 11): 去完成 opens the shop; a purchase there counts, the centre opened again shows the task under way (1/2), and the next purchase finishes it, which the centre offers to claim. */
