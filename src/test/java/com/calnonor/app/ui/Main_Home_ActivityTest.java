@@ -124,6 +124,8 @@ public class Main_Home_ActivityTest extends SignedInTestBase {
         waitFor(() -> rooms.getAdapter().getItemCount() == 10);   // page 1 (selectPartyList), as the tab opens
         assertEquals("J08 Room 11", roomName(rooms, 0));
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the page out
+        View area = home.getView().findViewById(R.id.vl_pairRoomBg);   // the rooms' area, which the tab shows while there are rooms, holds them
+        assertTrue(rooms.isShown() && rooms.getHeight() > 0 && area.getHeight() >= rooms.getHeight());
         View content = home.getView();   // a finger drags Home up, half its height at a time, to its end and once more: the next page
         int[] at = new int[2];
         content.getLocationInWindow(at);
