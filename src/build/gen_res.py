@@ -842,14 +842,16 @@ def unity_pass(text, ids):
 
 
 def picture_pass(text, pictured):
-    """Rule 6: the word laid over a view that the code gives a picture is as large as the word and keeps the
-    view's colour behind it, so that the picture shows around the word and not through it."""
+    """Rule 6: the word laid over a view that the code gives a picture is as wide as the word and keeps the
+    view's colour behind it, so that the picture shows beside the word and not through it; it is as tall as
+    the view, so it goes with the view when the code hides it (GONE), as an earlier run's word did not."""
     root, edits = parse_xml(text), []
     for e in (walk(root) if root else ()):
-        vid = e['attrs'].get('android:id', '').split('/')[-1]
-        if vid.startswith('label_') and vid[6:] in pictured and e['attrs'].get('android:layout_width') == '0dp':
+        vid, a = e['attrs'].get('android:id', '').split('/')[-1], e['attrs']
+        if vid.startswith('label_') and vid[6:] in pictured and (a.get('android:layout_width') == '0dp' or a.get(
+                'app:layout_constrainedWidth') == 'true' and a.get('android:layout_height') == 'wrap_content'):
             edits.append((e['start'], e['tag_end'], set_attrs(text[e['start']:e['tag_end']], [
-                ('android:layout_width', 'wrap_content'), ('android:layout_height', 'wrap_content'),
+                ('android:layout_width', 'wrap_content'), ('android:layout_height', '0dp'),
                 ('app:layout_constrainedWidth', 'true'), ('android:background', rgb(hue_rgb(vid[6:], 0.8)))])))
     return splice(text, edits)
 

@@ -80,6 +80,8 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         waitFor(() -> "主播1".contentEquals(((TextView) home.findViewById(R.id.tv_modelling_home_friends_userName)).getText()));   // its house
         assertEquals("1", ((TextView) home.findViewById(R.id.tv_event_number)).getText().toString());   // its main events (was "null")
         assertEquals("0", ((TextView) home.findViewById(R.id.tv_home_Popularity_value_number)).getText().toString());
+        waitFor(() -> home.findViewById(R.id.img_friendsHome_fans).getVisibility() == View.GONE   // no fans yet: the head is hidden, its word too
+                && !home.findViewById(R.id.label_img_friendsHome_fans).getGlobalVisibleRect(new android.graphics.Rect()));
         home.findViewById(R.id.ll_friends_add).performClick();
         waitFor(() -> home.findViewById(R.id.ll_friends_cancel_follow).getVisibility() == View.VISIBLE);
         home.findViewById(R.id.img_friendsHome_like).performClick();
