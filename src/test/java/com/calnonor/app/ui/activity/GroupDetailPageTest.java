@@ -2,6 +2,7 @@ package com.calnonor.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -70,6 +71,10 @@ public class GroupDetailPageTest extends SignedInTestBase {
         room.findViewById(R.id.tab_groupDetail_roleList).findViewById(R.id.itemView_tabView).performClick();
         TextView roleTab = room.findViewById(R.id.tab_groupDetail_roleList).findViewById(R.id.itemView_tabTitle);
         waitFor(() -> "更换选角".contentEquals(roleTab.getText()));
+        for (int tab : new int[]{R.id.tab_groupDetail_IM, R.id.tab_groupDetail_story, R.id.tab_groupDetail_roleList}) {   // each tab's title is where it is tapped
+            TextView name = room.findViewById(tab).findViewById(R.id.itemView_tabView).findViewById(R.id.itemView_tabTitle);
+            assertTrue(name != null && name.length() > 0);
+        }
     }
 
     /** J24, J25: in the room of a theatre made from a play, a role is picked as a person does (its cover, the modeller's consent), then changed for the other; pair play offers its model's files. */

@@ -63,11 +63,15 @@ public class FindAllSearchViewTest extends SignedInTestBase {
         RecyclerView hot = search.findViewById(R.id.hot_search_recycleView);
         waitFor(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() > 0 && hot.getChildCount() > 0);
         assertTrue(hot.getChildAt(0).getGlobalVisibleRect(new Rect()));   // the box empty: the person sees the hot IPs, no empty frame above them
+        assertFalse(search.findViewById(R.id.iv_clear_search).isShown());   // and no clear button beside the empty box
 
         ((EditText) search.findViewById(R.id.input_text)).setText("IP5902");
         ShadowLooper.idleMainLooper();
         assertFalse(hot.isShown());   // typing: the hot IPs and the history go with their containers
         assertFalse(search.findViewById(R.id.fl_search_records).isShown());
         assertFalse(search.findViewById(R.id.clear_all_records).isShown());
+        assertTrue(search.findViewById(R.id.iv_clear_search).isShown());
+        search.findViewById(R.id.iv_clear_search).performClick();   // 清空
+        assertEquals("", ((EditText) search.findViewById(R.id.input_text)).getText().toString());
     }
 }
