@@ -529,7 +529,7 @@ BOX_BASES = {'LinearLayout', 'RelativeLayout', 'FrameLayout', 'ConstraintLayout'
 NOISE = {'tv', 'iv', 'img', 'image', 'rl', 'll', 'cl', 'fl', 'lin', 'rel', 'btn', 'bt', 'but', 'button', 'item', 'layout',
          'view', 'txt', 'text', 'bg', 'icon', 'id', 'frag', 'fragment', 'act', 'dialog'}
 SCROLLER = 'androidx.core.widget.NestedScrollView'
-BANNERS = {'com.stx.xhb.xbanner.XBanner', 'com.youth.banner.Banner'}
+BANNERS = {'com.stx.xhb.xbanner.XBanner', 'com.youth.banner.Banner', 'com.calnonor.app.ui.view.BannerView'}
 WINDOW_DP, ROOM_DP = 470, 200  # the window a screen must fit; the height a web or video view gets in a scroll
 
 

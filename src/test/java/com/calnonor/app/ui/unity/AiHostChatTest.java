@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -146,6 +147,9 @@ public class AiHostChatTest extends SignedInTestBase {
                 post(close, null);
             }
         }
+        ((ViewGroup) main.findViewById(R.id.sll_personalCanter_frag)).getChildAt(0).scrollTo(0, 0);   // Home at its top, as it opens
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays it out
+        assertTrue(main.findViewById(R.id.tv_new_people_billboard).getGlobalVisibleRect(new Rect()));   // the podium's entry in the window, under a banner of a banner's height
         main.findViewById(R.id.tv_new_people_billboard).performClick();   // the podium's screen: ranks 1-3 stand on the podium, not in its list
         Activity podium = build(shadowOf(main).getNextStartedActivity());
         waitFor(() -> ((RecyclerView) podium.findViewById(R.id.rec_Ai_hostList)).getAdapter().getItemCount() > 0);
