@@ -934,7 +934,9 @@ def make_visible(sc):
                     if k in fq_group: users[name].add(fq_group[k])
     pinned, unity = set(sc.pinned), unity_ids(sc)
     # the views that keep a fixed room in a scroll: frames the code puts a view into (addView), lists it says are of a
-    # fixed size, and lists given a layout manager of the tree's own that does not measure its rows (no isAutoMeasureEnabled)
+    # fixed size, galleries it pages card by card (a snap helper, and smooth scrolls that lay the new cards out at once
+    # against the list's old height), and lists given a layout manager of the tree's own that does not measure its rows
+    # (no isAutoMeasureEnabled)
     lms = {f.pkg + '.' + c[0] for f in sc.files for c in f.classes if 'isAutoMeasureEnabled' not in f.t and
            re.search(r'\bclass\s+%s\s+extends\s+(?:RecyclerView\.)?LayoutManager\b' % c[0], f.t)}
     while {a for a, b in sc.sup.items() if b in lms} - lms: lms |= {a for a, b in sc.sup.items() if b in lms}
@@ -945,6 +947,7 @@ def make_visible(sc):
             for m in re.finditer(r'(\w+)\s*=[^;=]*?findViewById\(\s*(?:[\w.]*\.)?R\.id\.(\w+)\s*\)', f.t): bind[m.group(1)].add(m.group(2))
         for f in fs:
             held = [m.group(1) for m in re.finditer(r'(\w+)\s*\.\s*(?:addView\(|setHasFixedSize\(\s*true)', f.t)]
+            held += [m.group(1) for m in re.finditer(r'attachToRecyclerView\(\s*(?:\w+\.)?(\w+)\s*\)', f.t) if re.search(r'\b%s\s*\.\s*smoothScrollToPosition\(' % m.group(1), f.t)]
             held += [m.group(1) for m in re.finditer(r'\(\s*(\w+)\s*,\s*new\s+(\w+)\s*\(', f.t) if m.group(2) in lms]
             for m in re.finditer(r'(\w+)\s*\.\s*setLayoutManager\(\s*(?:new\s+)?(\w+)', f.t):
                 t = m.group(2) if m.group(2) in lms else (sc.decl_type(f, m.group(2), m.start()) or ('',))[0]

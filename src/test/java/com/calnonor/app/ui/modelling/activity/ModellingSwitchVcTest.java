@@ -1,8 +1,10 @@
 package com.calnonor.app.ui.modelling.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
@@ -96,6 +98,8 @@ public class ModellingSwitchVcTest extends SignedInTestBase {
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
         RecyclerView roles = page.findViewById(R.id.rec_wardrobe_list);
         waitFor(() -> roles.getAdapter().getItemCount() == 3);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the cards laid out
+        assertTrue(roles.getChildAt(0).getGlobalVisibleRect(new Rect()));   // the shown role's card is seen, not laid out at the empty list's height
         page.findViewById(R.id.img_home_switch_vc).performClick();
         waitFor(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null);   // the switched role's home opens
 
