@@ -25,7 +25,7 @@ PARENTS = {'RelativeLayout', 'LinearLayout', 'FrameLayout', 'androidx.constraint
 BIG = re.compile(r'Recycler|Pager|ListView|GridView|WebView|Scroll|Refresh|Surface|Texture|VideoView|Player')
 BUTTONS = {'Button', 'androidx.appcompat.widget.AppCompatButton', 'com.google.android.material.button.MaterialButton'}
 BG_IDS = set()  # views whose background the code changes (getBackground().setAlpha...) get a colour
-FIXED = set()  # frames the code puts a view into, lists whose layout manager does not measure its rows
+FIXED = set()  # views that keep a fixed room in a scroll (make_visible says which)
 VIDEO = 'com.calnonor.app.exovideoplayer.videoview.VcoserVideoView'  # Base_VideoActivity.initDefaultVideoPlayer(id)
 
 
@@ -605,10 +605,7 @@ def clicks(sc):
     out, texted, pictured = collections.defaultdict(dict), collections.defaultdict(set), collections.defaultdict(set)
     right = collections.defaultdict(dict)
     for g, fs in sc.groups.items():
-        bind = collections.defaultdict(set)
-        for f in fs:
-            for m in re.finditer(r'(\w+)\s*=[^;=]*?(?:findViewById|getView)\(\s*(?:[\w.]*\.)?R\.id\.(\w+)\s*\)', f.t):
-                bind[m.group(1)].add(m.group(2))
+        bind = bindings(fs, 'findViewById|getView')
         for f in fs:
             raw = open(f.path, encoding='utf-8', errors='replace').read()
             got = set()
@@ -806,14 +803,22 @@ def scroll_pass(text):
     return text[:s] + new + text[e:]
 
 
+def bindings(fs, calls='findViewById'):
+    """{variable: ids} of the views a source group's files bind to variables (v = ...findViewById(R.id.x))."""
+    bind = collections.defaultdict(set)
+    for f in fs:
+        for m in re.finditer(r'(\w+)\s*=[^;=]*?(?:%s)\(\s*(?:[\w.]*\.)?R\.id\.(\w+)\s*\)' % calls, f.t):
+            bind[m.group(1)].add(m.group(2))
+    return bind
+
+
 def unity_ids(sc):
     """The ids of the views that the code hands the Unity player to (initUnityPlugin(container))."""
     out = set()
     for fs in sc.groups.values():
         names = {m.group(1) for f in fs for m in re.finditer(r'\binitUnityPlugin\(\s*(\w+)\s*\)', f.t)}
-        for f in fs:
-            for m in re.finditer(r'(\w+)\s*=[^;=]*?findViewById\(\s*(?:[\w.]*\.)?R\.id\.(\w+)\s*\)', f.t):
-                if m.group(1) in names: out.add(m.group(2))
+        bind = bindings(fs)
+        out |= {i for n in names for i in bind.get(n, ())}
     return out
 
 
@@ -942,9 +947,7 @@ def make_visible(sc):
     while {a for a, b in sc.sup.items() if b in lms} - lms: lms |= {a for a, b in sc.sup.items() if b in lms}
     lms = {x.split('.')[-1] for x in lms}
     for fs in sc.groups.values():
-        bind = collections.defaultdict(set)
-        for f in fs:
-            for m in re.finditer(r'(\w+)\s*=[^;=]*?findViewById\(\s*(?:[\w.]*\.)?R\.id\.(\w+)\s*\)', f.t): bind[m.group(1)].add(m.group(2))
+        bind = bindings(fs)
         for f in fs:
             held = [m.group(1) for m in re.finditer(r'(\w+)\s*\.\s*(?:addView\(|setHasFixedSize\(\s*true)', f.t)]
             held += [m.group(1) for m in re.finditer(r'attachToRecyclerView\(\s*(?:\w+\.)?(\w+)\s*\)', f.t) if re.search(r'\b%s\s*\.\s*smoothScrollToPosition\(' % m.group(1), f.t)]
