@@ -178,6 +178,7 @@ final class RouteShapes {
         FAMILIES.put("mission/validmissionsign", "mission/validmissionsign#missionSignId");   // a sign-in's days (selectValidMissionSign, ...DetailList), each by the id missionSign sends
         FAMILIES.put("mission/missionSign", "mission/validmissionsign#missionSignId");   // signing names the day (Actions.named)
         FAMILIES.put("searchEs/theatre", "theatre#theatreId");   // searchTheatreList: the theatres created or indexed
+        FAMILIES.put("searchEs/play", "play#playId");   // searchPlayList: the plays, of which it lists the published (WHERE)
         FAMILIES.put("question/myjoinquestion", "question");   // the caller's own posts
         FAMILIES.put("avatar/finRoleLimitNumInfo", "userCapital");   // a user's role cards (roleCardNum) and role slots (roleLimitNum) are kept with their balances
         FAMILIES.put("avatar/findRoleLimitNum", "userCapital");
@@ -346,6 +347,9 @@ final class RouteShapes {
         WHERE.put("avatar/selectAiRookieList", new String[]{"publicAi", "1"});
         WHERE.put("avatar/selectFindDataMyCreateList", new String[]{"dataTypeList", "1,3,4,5,6,7,8"});   // the works each page takes: events, posters, worlds, selfies, short videos, small theatres
         WHERE.put("avatar/selectFindDataMyMemoirsList", new String[]{"dataTypeList", "2,9,10,11"});   // AI videos and the other memoirs
+        WHERE.put("searchEs/searchPlayList", new String[]{"playStatus", "40"});   // the theatre page's play picker: the published plays (40, as the 已发布 tab reads them)
+        AS.put("searchEs/searchPlayList", new String[]{"playIpName=ipName"});   // a play's row shows its IP, and its maker (AUTHORS)
+        AUTHORS.put("play", new String[]{"playUserName=nickName"});
         VISITS.put("avatar/findAvatarHouseNew", "avatar/visitrolerecord");
         VISITS.put("avatarEvent/visitInterviewEvent", "avatarEvent/visitinterviewevent");
         WHERE.put("avatarEvent/selectUnreadInterviewEventList", new String[]{"eventType", "60", "eventStatus", "20"});   // the published interview answers

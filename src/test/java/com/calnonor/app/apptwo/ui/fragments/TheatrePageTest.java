@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.apptwo.ui.activitys.Act_Home_PlayShow;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateTheatre_Request;
 import com.calnonor.app.ui.Act_VC_Entrance;
 import com.calnonor.app.ui.Main_Home_Activity;
@@ -97,6 +98,33 @@ public class TheatrePageTest extends SignedInTestBase {
         assertEquals("IP1503", ((TextView) row.findViewById(R.id.theatre_IpName)).getText().toString());
         assertEquals(maker, ((TextView) row.findViewById(R.id.theatre_RoomId)).getText().toString());
         assertEquals("对戏中", ((TextView) row.findViewById(R.id.theatre_toPlay)).getText().toString());
+    }
+
+    /** J15, J24, J26: the theatre page's 创建剧组 offers the published plays to make a theatre from; its search finds one by its name, shown with its IP and maker, and its row opens the play. */
+    @Test
+    public void createTheatreOffersThePublishedPlays() throws Exception {
+        String maker = login("13800001507").getNickName();
+        seed("/open/v1.1.0/play/addPlay", "{\"playId\":1507,\"playName\":\"戏1507\",\"ipName\":\"IP1507\",\"playStatus\":40}");   // published by the operators' audit
+        seed("/open/v1.1.0/play/addPlay", "{\"playId\":1508,\"playName\":\"戏1508\",\"ipName\":\"IP1507\",\"playStatus\":20}");   // still under audit
+        SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
+        Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class,
+                new Intent(Intent.ACTION_MAIN).putExtra("useScene", 40).putExtra("serviceId", "0")).setup().get();
+        Main_Home_Activity home = Robolectric.buildActivity(Main_Home_Activity.class, Shadows.shadowOf(entrance).getNextStartedActivity()).setup().get();
+        Fragment theatre = home.getSupportFragmentManager().findFragmentByTag(Fragment_Theatre.class.getSimpleName());
+        theatre.getView().findViewById(R.id.add_insert).performClick();
+        Act_Home_PlayShow picker = Robolectric.buildActivity(Act_Home_PlayShow.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView plays = picker.findViewById(R.id.home_room_recycleView);
+        waitFor(() -> plays.getAdapter().getItemCount() > 0);
+        ((TextView) picker.findViewById(R.id.play_inputText)).setText("戏150");   // sent as findName and ipNameList
+        picker.findViewById(R.id.search_btn).performClick();
+        waitFor(() -> {
+            View row = plays.getLayoutManager().findViewByPosition(0);
+            return plays.getAdapter().getItemCount() == 1 && row != null && ((TextView) row.findViewById(R.id.find_Title)).getText().toString().equals("戏1507");
+        });
+        View row = plays.getLayoutManager().findViewByPosition(0);
+        assertEquals("IP1507 剧本由" + maker + "创作", ((TextView) row.findViewById(R.id.find_Style)).getText() + " " + ((TextView) row.findViewById(R.id.find_nickName)).getText());
+        row.performClick();
+        assertEquals(1507L, Shadows.shadowOf(picker).getNextStartedActivity().getLongExtra("playId", 0));   // Act_Find_Hot_Write_Details, where its theatre is made
     }
 
     @Test
