@@ -151,6 +151,7 @@ final class RouteShapes {
         FAMILIES.put("interaction/videodubvoicelist", "interaction/dubvoice");   // the invitee's list of inviteDubVoice
         FAMILIES.put("avatar/rolestandurl", "avatar/rolemodules");      // selectRoleStandUrlList: the suits of addRoleModules
         FAMILIES.put("avatarWorld/worldall", "avatarWorld");            // findWorldAll: the worlds of createWorld
+        FAMILIES.put("avatarWorld/homeworld", "avatarWorld");           // selectHomeWorldList: the live tab's world page lists them too
         FAMILIES.put("avatarWorld/applyJoinWorld", "avatarWorld/joinworld#avatarWorldApplyId");   // an application, answered by replyJoinWorld
         FAMILIES.put("avatarWorld/worlduser", "avatarWorld/member");    // selectWorldUserList: the members
         FAMILIES.put("scriptGame/startScriptGame", "scriptGame/scriptplayed#avatarScriptGameId");   // a game played, apart from the scripts
@@ -256,6 +257,7 @@ final class RouteShapes {
         MEMBERS.put("avatarWorld", new String[]{"joinFlag", "avatarWorld/member", "avatarWorldId", "creatorUserId", "creatorUserName"});   // apart from the pending applyJoinWorld
         CHILDREN.put("theatre", new String[]{"roles", "theatreRole", "theatreId",   // a copied play role ("a=b.c": a from c of b's first) plays its first person model, with its images
                 "personModelId=roleModelList.personModelId", "modelUserName=roleModelList.modelUserName", "modelUserId=roleModelList.modelUserId", "envSetting=roleModelList.envSetting", "roleImagesList=imagesList"});
+        CHILDREN.put("avatarWorld", new String[]{"roleList", "avatarWorld/member", "avatarWorldId"});   // a world's members, whose heads the world lists show
         CHILDREN.put("question", new String[]{"subjects", "subject", "subjectContent"});   // a post's topics, by the names it was sent
         PARENTS.put("theatre", new String[]{"play", "play", "playId"});   // a theatre is made from a play
         PARENTS.put("avatarLiveRoom/player", new String[]{"liveRoomUser", "avatarLiveRoom/roomuser", "avatarLiveRoomUserId"});   // a seat shows who holds it
@@ -359,7 +361,7 @@ final class RouteShapes {
         COPIES.put("avatarEvent", new String[]{"avatarEvent/myeventtemplate|avatarEvent/eventtemplatecustom", "avatarEventTemplateId"});   // an event shows its template (an operator's, else the role's own)
         COPIES.put("scriptGame/scriptplayed", new String[]{"scriptGame", "avatarScriptId"});
         COPIES.put("aiWorldGame/aiworldroleg", new String[]{"avatar/role", "avatarRoleId", "customRoleName=name", "halfUrl"});
-        COPIES.put("avatarWorld/member", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "roleHeadImg=headUrl", "roleSex=sex"});
+        COPIES.put("avatarWorld/member", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "roleHeadImg=headUrl", "roleHeadUrl=headUrl", "roleSex=sex"});
         COPIES.put("avatarLiveRoom/roomuser", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "roleHeadUrl=headUrl", "roleHalfUrl=halfUrl", "roleSex=sex"});   // a live room's user: the role they joined with
         COPIES.put("piaLiveRoom/roomuser", COPIES.get("avatarLiveRoom/roomuser"));
         COPIES.put("aiWorldGame/onhook", new String[]{"avatar/role", "avatarRoleId", "name", "vcName=name", "headUrl"});

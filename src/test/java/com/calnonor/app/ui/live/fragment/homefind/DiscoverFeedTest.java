@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.live.fragment.homefind;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -8,10 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.networkutils.networkmodel.Network_CreateWorld;
 import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
 import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Pia_Live_Room;
+import com.calnonor.app.ui.live.fragment.Fragment_Home_Subworld;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 import com.google.android.material.tabs.TabLayout;
 
@@ -28,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J09, J11: the live-room tab's pager holds the world page and the discover pages, each titled; its discover tab lists the server's feed, its follow tab what the followed users made; a story liked on one reads as liked on the other. */
+/** J09, J11: the live-room tab's pager holds the world page, which lists the worlds made with their members, and the discover pages, each titled; its discover tab lists the server's feed, its follow tab what the followed users made; a story liked on one reads as liked on the other. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFeedTest extends SignedInTestBase {
 
@@ -46,6 +51,12 @@ public class DiscoverFeedTest extends SignedInTestBase {
         follow.setFollowUserId(me);
         follow.setFollowStatus(1);
         post(follow, null);
+        Network_AddRole role = new Network_AddRole();
+        role.setName("Maker J11");
+        Network_CreateWorld world = new Network_CreateWorld();   // as the world setting screen sends it, with the maker's role
+        world.setAvatarRoleId(((Entity_AddRole) post(role, Entity_AddRole.class)).getAvatarRoleId());
+        world.setWorldName("World J11");
+        post(world, null);
         seed("/auth/V1.9.3/avatar/addFindData", "{\"findDataId\":9902,\"dataType\":1,\"nickName\":\"Other9\",\"userId\":" + other + "}");
         seed("/auth/V1.9.3/avatar/addFindData", "{\"findDataId\":9901,\"dataType\":1,\"avatarEventId\":9911,\"nickName\":\"Finder9\",\"userId\":" + followed + "}");
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
@@ -56,6 +67,9 @@ public class DiscoverFeedTest extends SignedInTestBase {
         Fragment live = main.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Home_Pia_Live_Room.class.getSimpleName());
         TabLayout tabs = live.getView().findViewById(R.id.tl_mainTopicPosts_tabsContainer);
         assertEquals("世界", tabs.getTabAt(0).getText());
+        RecyclerView worlds = find(live, Fragment_Home_Subworld.class).getView().findViewById(R.id.home_rec_sub_world_List);
+        waitFor(() -> worlds.getVisibility() == View.VISIBLE && worldRow(worlds, "World J11") != null);   // the world page's list (the run's other worlds too)
+        assertEquals(1, ((RecyclerView) worldRow(worlds, "World J11").findViewById(R.id.rec_item_subWorld_head)).getAdapter().getItemCount());   // its member, the maker's role
         assertEquals("发现", tabs.getTabAt(1).getText());
         tabs.getTabAt(1).view.performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
@@ -74,6 +88,16 @@ public class DiscoverFeedTest extends SignedInTestBase {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame draws the followed user's row, as read again: liked once, by the caller
         RecyclerView follows = find(live, Fragment_Home_Follow.class).getView().findViewById(R.id.home_rec_find_List);
         assertEquals("1", ((TextView) follows.getChildAt(0).findViewById(R.id.tv_item_LikeNum)).getText().toString());
+    }
+
+    /** The world page's row of a world, bound as the list binds it; null when it lists none. */
+    private static View worldRow(RecyclerView worlds, String name) {
+        for (int i = 0; i < worlds.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = worlds.getAdapter().createViewHolder(worlds, worlds.getAdapter().getItemViewType(i));
+            worlds.getAdapter().bindViewHolder(row, i);
+            if (name.contentEquals(((TextView) row.itemView.findViewById(R.id.tv_item_pia_script_label)).getText())) return row.itemView;
+        }
+        return null;
     }
 
     private static Fragment find(Fragment live, Class<?> page) {
