@@ -407,7 +407,7 @@ final class Backend {
             List<JSONObject> records = new ArrayList<>();
             for (String f : fam.split("\\|")) records.addAll(family(f));   // a read of several families ("a|b": the party list's rooms of each kind)
             List<JSONObject> found = view(fam, match(as(route, records), params, caller, last, false), caller);
-            if (RouteShapes.ORDER.containsKey(route)) found.sort(java.util.Comparator.comparingLong(r -> r.getLongValue(RouteShapes.ORDER.get(route))));
+            if (RouteShapes.ORDER.containsKey(route)) found = ordered(found, RouteShapes.ORDER.get(route).split("="));
             if (last.contains("Unread") && caller != null) found.removeIf(r -> visited(r, caller));   // what the caller has not read: not in their visits
             if (fam.equals("avatar/role") && last.startsWith("selectAi")) found = popular(found, last.contains("Hot"));   // the AI hosts show their popularity; a hot list ranks by it
             if (RouteShapes.verb(last).equals("sum")) return ok(sum(found, last.substring(3)));
@@ -855,6 +855,25 @@ final class Backend {
             v.put(c[0], children);
         }
         return v;
+    }
+
+    /** Records in a read's order (ORDER): by a field, lowest first; by a chain ("a=b"), from the newest first that follow none of them. */
+    private static List<JSONObject> ordered(List<JSONObject> found, String[] by) {
+        if (by.length == 1) {
+            found.sort(java.util.Comparator.comparingLong(r -> r.getLongValue(by[0])));
+            return found;
+        }
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (JSONObject r : found) ids.add(str(r.get(by[1])));
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject r : found) if (!ids.contains(str(r.get(by[0])))) chain(found, r, by, out);
+        return out;
+    }
+
+    /** A record, then the records that follow it (the newest first), each with those that follow it. */
+    private static void chain(List<JSONObject> found, JSONObject r, String[] by, List<JSONObject> out) {
+        out.add(r);
+        for (JSONObject next : found) if (str(next.get(by[0])).equals(str(r.get(by[1])))) chain(found, next, by, out);
     }
 
     /** Records as a reader names their fields (AS: "a=b" shows field b as a too). */

@@ -296,7 +296,10 @@ final class RouteShapes {
     static final Map<String, String> OWNERS = new HashMap<>();
     /** Reads that list only the records with a field's value: route -> field, value[, field, value...]; "fieldList", "a,b": one of those values. */
     static final Map<String, String[]> WHERE = new HashMap<>();
-    /** Reads that list records in a field's order, lowest first, not newest first: route -> field. */
+    /**
+     * Reads that list records in a field's order, lowest first, not newest first: route -> field; "a=b": as a chain, each right
+     * after the record whose b its a names (a line added after another), the later of two after one first, those after none at the head.
+     */
     static final Map<String, String> ORDER = new HashMap<>();
     /** Actions that spend from the caller's capital: route -> sent amount, capital field. */
     static final Map<String, String[]> DEBITS = new HashMap<>();
@@ -344,6 +347,8 @@ final class RouteShapes {
         OWNERS.put("avatar/selectAvatarMissionList", "userId");   // the caller's training missions (the plan sends only its page)
         ORDER.put("mission/selectValidMissionSignDetailList", "signSort");
         ORDER.put("mission/selectValidMissionSign", "signSort");
+        ORDER.put("avatarCrewScript/selectTitleDialogEditList", "preDialogId=avatarScriptTitleDialogId");   // a script's title lines, each after the line whose add control made it (the title row's: 0)
+        ORDER.put("avatarCrewScript/selectTitleDialogPreviewList", "preDialogId=avatarScriptTitleDialogId");
         WHERE.put("mission/selectValidMissionSign", new String[]{"signFlag", "10"});   // the day to sign: the first not signed (10)
         WHERE.put("avatar/selectAiHotList", new String[]{"publicAi", "1"});   // the AI hosts: the VCs their owners opened to AI chat (modifyRole)
         WHERE.put("avatar/selectAiRookieList", new String[]{"publicAi", "1"});

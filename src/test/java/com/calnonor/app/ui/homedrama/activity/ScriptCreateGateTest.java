@@ -1,5 +1,6 @@
 package com.calnonor.app.ui.homedrama.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,7 +97,7 @@ public class ScriptCreateGateTest extends SignedInTestBase {
 
     /**
      * J33: in the title editor, a title line is added for a role of the script, picked among the speakers the title row offers;
-     * its words written there, the title preview plays it.
+     * its words written there, a narration line added from its row comes after it, in the editor and in the title preview, which plays it first.
      */
     @Test
     public void aTitleLineIsAddedForAScriptRoleAndPreviewed() throws Exception {
@@ -144,6 +145,16 @@ public class ScriptCreateGateTest extends SignedInTestBase {
         }
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edit_add_lines)).setText("All aboard the ferry.");
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_add_content).performClick();   // editTitleDialog stores the words
+        waitFor(() -> "All aboard the ferry.".contentEquals(((TextView) lines.getChildAt(1).findViewById(R.id.tv_right_content)).getText()));
+        lines.getChildAt(1).findViewById(R.id.rl_message_add_npc).performClick();   // the line's own add control: a line after it (preDialogId)
+        RecyclerView after = lines.getChildAt(1).findViewById(R.id.item_rec_add_type_my);
+        after.measure(1080, 1920);
+        after.layout(0, 0, 1080, 1920);
+        after.getChildAt(0).performClick();   // narration
+        waitFor(() -> lines.getAdapter().getItemCount() == 3);
+        lines.measure(1080, 1920);
+        lines.layout(0, 0, 1080, 1920);
+        assertEquals("All aboard the ferry.", ((TextView) lines.getChildAt(1).findViewById(R.id.tv_right_content)).getText().toString());   // still first, the new line after it
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         titles.findViewById(R.id.ll_add_event_preview).performClick();
