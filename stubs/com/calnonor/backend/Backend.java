@@ -650,16 +650,20 @@ final class Backend {
         return out;
     }
 
-    /** A role's house as its visitor sees it: their standing with the role (toHim), the affection its fans ranking totals for them. */
+    /** A role's house as its visitor sees it: their standing with the role (toHim), the affection its fans ranking totals for them, and that ranking's fans (how many, the top one's head). */
     private JSONObject standing(JSONObject house, Long caller) {
         Map<String, Object> role = new HashMap<>();
         role.put("avatarRoleId", house.get("avatarRoleId"));
-        JSONObject toHim = new JSONObject(true), seen = (JSONObject) house.clone();
+        JSONObject toHim = new JSONObject(true), fans = new JSONObject(true), seen = (JSONObject) house.clone();
         toHim.put("feelValue", 0);
-        for (Object fan : given("avatar/selectAvatarFansTopList", role).getJSONArray("data")) {
+        List<Object> ranking = given("avatar/selectAvatarFansTopList", role).getJSONArray("data");
+        for (Object fan : ranking) {
             if (str(((JSONObject) fan).get("userId")).equals(str(caller))) toHim.put("feelValue", ((JSONObject) fan).get("feelValue"));
         }
+        fans.put("num", ranking.size());
+        fans.put("headUrl", ranking.isEmpty() ? "" : ((JSONObject) ranking.get(0)).get("userHeadUrl"));
         seen.put("toHim", toHim);
+        seen.put("fans", fans);
         return seen;
     }
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation and its main events; followed and liked, it shows both when opened again; a gift given there costs its price, and its fans ranking, its house and its owner's gift box show the giver. */
+/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation and its main events; followed and liked, it shows both when opened again; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsModellingHomeTest extends SignedInTestBase {
 
@@ -111,6 +111,8 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         assertEquals("已赞", ((TextView) again.findViewById(R.id.tv_likeText)).getText().toString());
         assertEquals("2", ((TextView) again.findViewById(R.id.modelling_FriendsHome_FeelValue)).getText().toString());   // the visitor's affection: a like and a gift of 1
 
+        assertEquals(View.VISIBLE, again.findViewById(R.id.img_friendsHome_fans).getVisibility());   // its fans: the visitor, whose head opens the ranking
+        assertEquals("1", ((TextView) again.findViewById(R.id.tv_home_fans_number)).getText().toString());
         again.findViewById(R.id.img_friendsHome_fans).performClick();
         Act_FansRanking fans = Robolectric.buildActivity(Act_FansRanking.class, shadowOf(again).getNextStartedActivity()).setup().get();
         waitFor(() -> "2".contentEquals(((TextView) fans.findViewById(R.id.tv_Favor_ability_one)).getText()));
