@@ -455,8 +455,14 @@ final class Actions {
         }
         for (Object o : fam.equals("play") && record.get("roles") instanceof List ? (List<?>) record.get("roles") : Collections.emptyList()) {   // its roles, sent with their person models' ids: they play those models, with their IP role's images (its covers' groupId/relationId)
             JSONObject role = (JSONObject) o, ipRole = first(backend.family("role"), "roleId", role.get("roleId"));
+            List<JSONObject> made = ipRole != null && ipRole.get("personModels") instanceof List ? ipRole.getJSONArray("personModels").toJavaList(JSONObject.class) : Collections.emptyList();
             JSONArray models = new JSONArray();
-            for (Object id : role.get("personModelIds") instanceof List ? (List<?>) role.get("personModelIds") : Collections.emptyList()) models.add(new JSONObject(Collections.singletonMap("personModelId", id)));
+            for (Object id : role.get("personModelIds") instanceof List ? (List<?>) role.get("personModelIds") : Collections.emptyList()) {
+                JSONObject model = new JSONObject(true), person = first(made, "personModelId", id);
+                model.put("personModelId", id);
+                if (person != null) model.put("modelUserName", person.get("userName"));   // its modeller, as the IP role lists its models
+                models.add(model);
+            }
             role.putIfAbsent("roleModelList", models);
             role.putIfAbsent("imagesList", ipRole != null && ipRole.get("imagesList") instanceof List ? ipRole.get("imagesList") : new JSONArray());
             role.putIfAbsent("allImageList", new JSONArray());

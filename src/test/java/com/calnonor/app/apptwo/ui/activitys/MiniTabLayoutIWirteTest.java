@@ -19,6 +19,7 @@ import com.calnonor.app.apptwo.ui.fragments.mini.play.Fragment_MyPlay_Power;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Object_Label;
 import com.calnonor.app.newscript.activity.Act_Label_Create_Script;
+import com.calnonor.app.newscript.activity.Act_New_Script_Details;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.activity.Act_Tab_Home_PersonalCenter;
 import com.calnonor.app.utils.EncryptDecryptUtils;
@@ -125,10 +126,11 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
         assertTrue(roles, roles.contains("\"coverGroupId\":1") && roles.contains("\"coverPersonModelId\":11"));   // and its cover (was 0)
     }
 
-    /** J30: a published script's 编辑 (the 已发布 tab) opens its details from the play's id alone, and Sure publishes that play again, with its own fields and roles. */
+    /** J30: a published script's page (its row in the 已发布 tab) shows its role's modeller; its 编辑 opens its details from the play's id alone, and Sure publishes that play again, with its own fields and roles. */
     @Test
     public void publishedScriptIsEditedFromItsDetails() throws Exception {
         long me = login("13900030003").getUserId();
+        seed("/open/v1.1.0/role/addRole", "{\"roleId\":3031,\"ipId\":303,\"roleName\":\"小姐\",\"imagesList\":[],\"personModels\":[{\"personModelId\":242,\"personName\":\"小姐\",\"userName\":\"建模师\"}]}");   // an IP's role, played by a modeller's model
         Network_CreatePlay_Request script = new Network_CreatePlay_Request();   // as addWrite publishes it
         script.setPlayStatus(20);
         script.setPlayName(EncryptDecryptUtils.encode("侍女的信"));
@@ -136,6 +138,7 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
         script.setLabels(Collections.singletonList("书信"));
         Network_CreatePlay_Request.RolesBean role = new Network_CreatePlay_Request.RolesBean();
         role.setNickName("小姐");
+        role.setRoleId(3031);
         role.setPersonModelIds(Collections.singletonList(242L));
         script.setRoles(Collections.singletonList(role));
         long playId = seed("/auth/v1.1.0/play/addNew", new JSONObject(Act_Menu_Create_Script_Details.ConvertObjToMap(script)).toJSONString()).getLongValue("playId");
@@ -150,6 +153,13 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
         waitFor(() -> published.getAdapter().getItemCount() > 0);
         published.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         published.layout(0, 0, 1080, 1920);
+        published.findViewHolderForAdapterPosition(0).itemView.performClick();   // the script's page
+        Act_New_Script_Details page = Robolectric.buildActivity(Act_New_Script_Details.class, Shadows.shadowOf(mine).getNextStartedActivity()).setup().get();
+        RecyclerView cast = page.findViewById(R.id.script_recycleView);
+        waitFor(() -> cast.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder played = cast.getAdapter().createViewHolder(cast, cast.getAdapter().getItemViewType(0));
+        cast.getAdapter().bindViewHolder(played, 0);
+        assertEquals("模型师：建模师", ((android.widget.TextView) played.itemView.findViewById(R.id.tv_modelname)).getText().toString());   // was 模型师：null
         published.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.myPlay_More).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_failure).performClick();   // 编辑
         Act_Menu_Create_Script_Details details = Robolectric.buildActivity(Act_Menu_Create_Script_Details.class, Shadows.shadowOf(mine).getNextStartedActivity()).setup().get();
