@@ -407,7 +407,7 @@ final class Backend {
             List<JSONObject> records = new ArrayList<>();
             for (String f : fam.split("\\|")) records.addAll(family(f));   // a read of several families ("a|b": the party list's rooms of each kind)
             List<JSONObject> found = view(fam, match(as(route, records), params, caller, last, false), caller);
-            if (RouteShapes.ORDER.containsKey(route)) found.sort(java.util.Comparator.comparingLong(r -> r.getLongValue(RouteShapes.ORDER.get(route))));
+            if (RouteShapes.ORDER.containsKey(route)) found = ordered(found, RouteShapes.ORDER.get(route).split("="));
             if (last.contains("Unread") && caller != null) found.removeIf(r -> visited(r, caller));   // what the caller has not read: not in their visits
             if (fam.equals("avatar/role") && last.startsWith("selectAi")) found = popular(found, last.contains("Hot"));   // the AI hosts show their popularity; a hot list ranks by it
             if (RouteShapes.verb(last).equals("sum")) return ok(sum(found, last.substring(3)));
@@ -650,16 +650,20 @@ final class Backend {
         return out;
     }
 
-    /** A role's house as its visitor sees it: their standing with the role (toHim), the affection its fans ranking totals for them. */
+    /** A role's house as its visitor sees it: their standing with the role (toHim), the affection its fans ranking totals for them, and that ranking's fans (how many, the top one's head). */
     private JSONObject standing(JSONObject house, Long caller) {
         Map<String, Object> role = new HashMap<>();
         role.put("avatarRoleId", house.get("avatarRoleId"));
-        JSONObject toHim = new JSONObject(true), seen = (JSONObject) house.clone();
+        JSONObject toHim = new JSONObject(true), fans = new JSONObject(true), seen = (JSONObject) house.clone();
         toHim.put("feelValue", 0);
-        for (Object fan : given("avatar/selectAvatarFansTopList", role).getJSONArray("data")) {
+        List<Object> ranking = given("avatar/selectAvatarFansTopList", role).getJSONArray("data");
+        for (Object fan : ranking) {
             if (str(((JSONObject) fan).get("userId")).equals(str(caller))) toHim.put("feelValue", ((JSONObject) fan).get("feelValue"));
         }
+        fans.put("num", ranking.size());
+        fans.put("headUrl", ranking.isEmpty() ? "" : ((JSONObject) ranking.get(0)).get("userHeadUrl"));
         seen.put("toHim", toHim);
+        seen.put("fans", fans);
         return seen;
     }
 
@@ -855,6 +859,25 @@ final class Backend {
             v.put(c[0], children);
         }
         return v;
+    }
+
+    /** Records in a read's order (ORDER): by a field, lowest first; by a chain ("a=b"), from the newest first that follow none of them. */
+    private static List<JSONObject> ordered(List<JSONObject> found, String[] by) {
+        if (by.length == 1) {
+            found.sort(java.util.Comparator.comparingLong(r -> r.getLongValue(by[0])));
+            return found;
+        }
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (JSONObject r : found) ids.add(str(r.get(by[1])));
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject r : found) if (!ids.contains(str(r.get(by[0])))) chain(found, r, by, out);
+        return out;
+    }
+
+    /** A record, then the records that follow it (the newest first), each with those that follow it. */
+    private static void chain(List<JSONObject> found, JSONObject r, String[] by, List<JSONObject> out) {
+        out.add(r);
+        for (JSONObject next : found) if (str(next.get(by[0])).equals(str(r.get(by[1])))) chain(found, next, by, out);
     }
 
     /** Records as a reader names their fields (AS: "a=b" shows field b as a too). */

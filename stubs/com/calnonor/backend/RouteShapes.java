@@ -151,6 +151,7 @@ final class RouteShapes {
         FAMILIES.put("interaction/videodubvoicelist", "interaction/dubvoice");   // the invitee's list of inviteDubVoice
         FAMILIES.put("avatar/rolestandurl", "avatar/rolemodules");      // selectRoleStandUrlList: the suits of addRoleModules
         FAMILIES.put("avatarWorld/worldall", "avatarWorld");            // findWorldAll: the worlds of createWorld
+        FAMILIES.put("avatarWorld/homeworld", "avatarWorld");           // selectHomeWorldList: the live tab's world page lists them too
         FAMILIES.put("avatarWorld/applyJoinWorld", "avatarWorld/joinworld#avatarWorldApplyId");   // an application, answered by replyJoinWorld
         FAMILIES.put("avatarWorld/worlduser", "avatarWorld/member");    // selectWorldUserList: the members
         FAMILIES.put("scriptGame/startScriptGame", "scriptGame/scriptplayed#avatarScriptGameId");   // a game played, apart from the scripts
@@ -178,6 +179,7 @@ final class RouteShapes {
         FAMILIES.put("mission/validmissionsign", "mission/validmissionsign#missionSignId");   // a sign-in's days (selectValidMissionSign, ...DetailList), each by the id missionSign sends
         FAMILIES.put("mission/missionSign", "mission/validmissionsign#missionSignId");   // signing names the day (Actions.named)
         FAMILIES.put("searchEs/theatre", "theatre#theatreId");   // searchTheatreList: the theatres created or indexed
+        FAMILIES.put("searchEs/play", "play#playId");   // searchPlayList: the plays, of which it lists the published (WHERE)
         FAMILIES.put("question/myjoinquestion", "question");   // the caller's own posts
         FAMILIES.put("avatar/finRoleLimitNumInfo", "userCapital");   // a user's role cards (roleCardNum) and role slots (roleLimitNum) are kept with their balances
         FAMILIES.put("avatar/findRoleLimitNum", "userCapital");
@@ -255,6 +257,7 @@ final class RouteShapes {
         MEMBERS.put("avatarWorld", new String[]{"joinFlag", "avatarWorld/member", "avatarWorldId", "creatorUserId", "creatorUserName"});   // apart from the pending applyJoinWorld
         CHILDREN.put("theatre", new String[]{"roles", "theatreRole", "theatreId",   // a copied play role ("a=b.c": a from c of b's first) plays its first person model, with its images
                 "personModelId=roleModelList.personModelId", "modelUserName=roleModelList.modelUserName", "modelUserId=roleModelList.modelUserId", "envSetting=roleModelList.envSetting", "roleImagesList=imagesList"});
+        CHILDREN.put("avatarWorld", new String[]{"roleList", "avatarWorld/member", "avatarWorldId"});   // a world's members, whose heads the world lists show
         CHILDREN.put("question", new String[]{"subjects", "subject", "subjectContent"});   // a post's topics, by the names it was sent
         PARENTS.put("theatre", new String[]{"play", "play", "playId"});   // a theatre is made from a play
         PARENTS.put("avatarLiveRoom/player", new String[]{"liveRoomUser", "avatarLiveRoom/roomuser", "avatarLiveRoomUserId"});   // a seat shows who holds it
@@ -293,7 +296,10 @@ final class RouteShapes {
     static final Map<String, String> OWNERS = new HashMap<>();
     /** Reads that list only the records with a field's value: route -> field, value[, field, value...]; "fieldList", "a,b": one of those values. */
     static final Map<String, String[]> WHERE = new HashMap<>();
-    /** Reads that list records in a field's order, lowest first, not newest first: route -> field. */
+    /**
+     * Reads that list records in a field's order, lowest first, not newest first: route -> field; "a=b": as a chain, each right
+     * after the record whose b its a names (a line added after another), the later of two after one first, those after none at the head.
+     */
     static final Map<String, String> ORDER = new HashMap<>();
     /** Actions that spend from the caller's capital: route -> sent amount, capital field. */
     static final Map<String, String[]> DEBITS = new HashMap<>();
@@ -341,11 +347,16 @@ final class RouteShapes {
         OWNERS.put("avatar/selectAvatarMissionList", "userId");   // the caller's training missions (the plan sends only its page)
         ORDER.put("mission/selectValidMissionSignDetailList", "signSort");
         ORDER.put("mission/selectValidMissionSign", "signSort");
+        ORDER.put("avatarCrewScript/selectTitleDialogEditList", "preDialogId=avatarScriptTitleDialogId");   // a script's title lines, each after the line whose add control made it (the title row's: 0)
+        ORDER.put("avatarCrewScript/selectTitleDialogPreviewList", "preDialogId=avatarScriptTitleDialogId");
         WHERE.put("mission/selectValidMissionSign", new String[]{"signFlag", "10"});   // the day to sign: the first not signed (10)
         WHERE.put("avatar/selectAiHotList", new String[]{"publicAi", "1"});   // the AI hosts: the VCs their owners opened to AI chat (modifyRole)
         WHERE.put("avatar/selectAiRookieList", new String[]{"publicAi", "1"});
         WHERE.put("avatar/selectFindDataMyCreateList", new String[]{"dataTypeList", "1,3,4,5,6,7,8"});   // the works each page takes: events, posters, worlds, selfies, short videos, small theatres
         WHERE.put("avatar/selectFindDataMyMemoirsList", new String[]{"dataTypeList", "2,9,10,11"});   // AI videos and the other memoirs
+        WHERE.put("searchEs/searchPlayList", new String[]{"playStatus", "40"});   // the theatre page's play picker: the published plays (40, as the 已发布 tab reads them)
+        AS.put("searchEs/searchPlayList", new String[]{"playIpName=ipName"});   // a play's row shows its IP, and its maker (AUTHORS)
+        AUTHORS.put("play", new String[]{"playUserName=nickName"});
         VISITS.put("avatar/findAvatarHouseNew", "avatar/visitrolerecord");
         VISITS.put("avatarEvent/visitInterviewEvent", "avatarEvent/visitinterviewevent");
         WHERE.put("avatarEvent/selectUnreadInterviewEventList", new String[]{"eventType", "60", "eventStatus", "20"});   // the published interview answers
@@ -355,7 +366,7 @@ final class RouteShapes {
         COPIES.put("avatarEvent", new String[]{"avatarEvent/myeventtemplate|avatarEvent/eventtemplatecustom", "avatarEventTemplateId"});   // an event shows its template (an operator's, else the role's own)
         COPIES.put("scriptGame/scriptplayed", new String[]{"scriptGame", "avatarScriptId"});
         COPIES.put("aiWorldGame/aiworldroleg", new String[]{"avatar/role", "avatarRoleId", "customRoleName=name", "halfUrl"});
-        COPIES.put("avatarWorld/member", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "roleHeadImg=headUrl", "roleSex=sex"});
+        COPIES.put("avatarWorld/member", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "roleHeadImg=headUrl", "roleHeadUrl=headUrl", "roleSex=sex"});
         COPIES.put("avatarLiveRoom/roomuser", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "roleHeadUrl=headUrl", "roleHalfUrl=halfUrl", "roleSex=sex"});   // a live room's user: the role they joined with
         COPIES.put("piaLiveRoom/roomuser", COPIES.get("avatarLiveRoom/roomuser"));
         COPIES.put("aiWorldGame/onhook", new String[]{"avatar/role", "avatarRoleId", "name", "vcName=name", "headUrl"});
