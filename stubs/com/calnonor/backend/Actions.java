@@ -471,6 +471,7 @@ final class Actions {
         if (fam.equals("avatar/finddatamycreate")) record.putIfAbsent("avatarFindDataId", record.get("id"));   // a work is its own entry on the square (opFindData)
         if (fam.equals("avatar/finddatamycreate")) record.putIfAbsent("videoUrl", record.get("selfieUrl"));   // a selfie is shared as its picture
         if (fam.equals("avatar/finddatamycreate")) record.putIfAbsent("screenshotUrl", record.get("videoUrl"));   // a work's cover: its picture, a video's own frames
+        if (fam.equals("interaction/creatorvideo")) record.putIfAbsent("interactionVideoId", record.get("id"));   // a released video is its own interactionVideoId, by which the creator page deletes it
         if (fam.equals("userWithdraw")) {   // 10 points make a yuan (Act_Withdrawal); the stand-in takes no fee
             record.put("amount", record.getIntValue("integralNum") / 10);
             record.put("feeAmount", 0);

@@ -194,6 +194,7 @@ final class RouteShapes {
         FAMILIES.put("avatarWorld/worldusercal", "avatarWorld/member");   // selectWorldUserCalList: the members
         FAMILIES.put("interaction/videodubvoice", "interaction/dubvoice");   // queryVideoDubVoiceByExId: one invited video of inviteDubVoice
         FAMILIES.put("interaction/eventvideo", "interaction/creatorvideo#interactionVideoExId");   // addEventVideo, modifyEventVideo, delEventVideo: the creator's videos (selectCreatorVideoList), by the id an invitation names
+        FAMILIES.put("interaction/eventvideobatch", "interaction/creatorvideo#interactionVideoExId");   // delEventVideoBatch: those of the creator's videos it names
         FAMILIES.put("avatarLiveRoom/modifyMicrophone", "avatarLiveRoom/roomuser#avatarLiveRoomUserId");   // the room user it names (joinLiveRoom's)
         FAMILIES.put("avatarLiveRoom/modifyBanMicrophone", "avatarLiveRoom/roomuser#avatarLiveRoomUserId");   // the owner bans that user's microphone
         FAMILIES.put("avatarLiveRoom/onlookeruser", "avatarLiveRoom/roomuser");   // selectOnlookerUserList, selectOnlookerRoleList: the room's users (joinLiveRoom's), as its onlooker count tells them

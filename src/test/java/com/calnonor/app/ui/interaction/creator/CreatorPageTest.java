@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_Interaction_AddEventVideo_Request;
+import com.calnonor.app.networkutils.networkmodel.Network_SelectCreatorVideoList_Request;
 import com.calnonor.app.ui.interaction.creator.activity.Act_Interaction_CreatorPage;
 import com.calnonor.app.ui.interaction.creator.fragment.Fragment_Interaction_Story;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -57,10 +60,10 @@ public class CreatorPageTest extends SignedInTestBase {
         assertEquals(View.VISIBLE, row.findViewById(R.id.adaItem_interactionVideo_dubInfoLayout).getVisibility());
     }
 
-    /** J61: a video the release screen sends is among my creations, in review (the page's second tab) until the operators pass it. */
+    /** J61, J62: a video the release screen sends is among my creations, in review (the page's second tab) until the operators pass it; its 删除 removes it. */
     @Test
     public void releasedVideoIsListedInReview() throws Exception {
-        login("13800006102");
+        long me = login("13800006102").getUserId();
         Network_Interaction_AddEventVideo_Request release = new Network_Interaction_AddEventVideo_Request();   // as Act_Interaction_CreatorPage_Release sends it after the recording
         release.setInteractionEventId(611);
         release.setPersonModelId(241);
@@ -73,5 +76,17 @@ public class CreatorPageTest extends SignedInTestBase {
         Fragment review = creator.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Fragment_Interaction_Story).skip(1).findFirst().get();
         RecyclerView list = review.getView().findViewById(R.id.rv_PlanAB_Story_List);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.adaItem_interactionVideo_more).performClick();
+        RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.rv_selectDialog_itemList);
+        RecyclerView.ViewHolder delete = options.getAdapter().createViewHolder(options, options.getAdapter().getItemViewType(1));
+        options.getAdapter().bindViewHolder(delete, 1);
+        assertEquals("删除", ((TextView) delete.itemView.findViewById(R.id.tv_selectionDialog_itemContent)).getText().toString());
+        delete.itemView.findViewById(R.id.rv_selectionDialog).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        Network_SelectCreatorVideoList_Request mine = new Network_SelectCreatorVideoList_Request();
+        mine.setCreatorUserId(me);
+        assertEquals(0, ((Response_JsonModel) post(mine, null)).getCount());   // gone on the server too
     }
 }
