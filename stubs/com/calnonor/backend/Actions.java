@@ -472,6 +472,17 @@ final class Actions {
         if (fam.equals("avatar/finddatamycreate")) record.putIfAbsent("videoUrl", record.get("selfieUrl"));   // a selfie is shared as its picture
         if (fam.equals("avatar/finddatamycreate")) record.putIfAbsent("screenshotUrl", record.get("videoUrl"));   // a work's cover: its picture, a video's own frames
         if (fam.equals("interaction/creatorvideo")) record.putIfAbsent("interactionVideoId", record.get("id"));   // a released video is its own interactionVideoId, by which the creator page deletes it
+        if (fam.equals("interaction/creatorvideo")) {   // with its maker's proficiency with the person it plays, which the release page reads: a level for each video of the person they released
+            JSONObject person = first(backend.family("interaction/proficiencyperson"), "personModelId", record.get("personModelId")), proficiency = new JSONObject(true);
+            long made = 1 + backend.family(fam).stream().filter(v -> Backend.num(v.get("userId")) == Backend.num(record.get("userId"))
+                    && Backend.str(v.get("personModelId")).equals(Backend.str(record.get("personModelId")))).count();
+            proficiency.put("userId", record.get("userId"));
+            proficiency.put("roleId", record.get("roleId"));
+            proficiency.put("personName", person == null ? null : person.get("personModelName"));
+            proficiency.put("proficiency", made);
+            proficiency.put("level", made);
+            record.put("userOfPersonProficiencyResponse", proficiency);
+        }
         if (fam.equals("userWithdraw")) {   // 10 points make a yuan (Act_Withdrawal); the stand-in takes no fee
             record.put("amount", record.getIntValue("integralNum") / 10);
             record.put("feeAmount", 0);

@@ -11,11 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.Entity_PersonModel_ES;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
-import com.calnonor.app.networkutils.networkmodel.Network_Interaction_AddEventVideo_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_SelectCreatorVideoList_Request;
 import com.calnonor.app.ui.interaction.creator.activity.Act_Interaction_CreatorPage;
+import com.calnonor.app.ui.interaction.creator.activity.Act_Interaction_CreatorPage_Release;
 import com.calnonor.app.ui.interaction.creator.fragment.Fragment_Interaction_Story;
 
 import org.junit.Test;
@@ -60,16 +61,25 @@ public class CreatorPageTest extends SignedInTestBase {
         assertEquals(View.VISIBLE, row.findViewById(R.id.adaItem_interactionVideo_dubInfoLayout).getVisibility());
     }
 
-    /** J61, J62: a video the release screen sends is among my creations, in review (the page's second tab) until the operators pass it; its 删除 removes it. */
+    /**
+     * J61, J62: a video released from the release screen, which then closes, is among my creations, in review (the page's second tab)
+     * until the operators pass it; its 删除 removes it.
+     */
     @Test
     public void releasedVideoIsListedInReview() throws Exception {
         long me = login("13800006102").getUserId();
-        Network_Interaction_AddEventVideo_Request release = new Network_Interaction_AddEventVideo_Request();   // as Act_Interaction_CreatorPage_Release sends it after the recording
-        release.setInteractionEventId(611);
-        release.setPersonModelId(241);
-        release.setItemName("J61");
-        release.setFileUrl("http://" + System.getProperty("LocalServer") + "/oss/j61.mp4");
-        post(release, null);
+        BaseIntent_CarryData recorded = new BaseIntent_CarryData();   // as the interaction editor hands its recording to the release screen
+        Entity_PersonModel_ES person = new Entity_PersonModel_ES();
+        person.setPersonModelId(241);
+        recorded.setPersonModel(person);
+        recorded.setPersonModelId(241);
+        recorded.setEventId(611);
+        recorded.setInteractionEventQuestionTitle("J61");
+        recorded.setSubjectOssFileUrl("http://" + System.getProperty("LocalServer") + "/oss/j61.mp4");
+        Act_Interaction_CreatorPage_Release release = Robolectric.buildActivity(Act_Interaction_CreatorPage_Release.class,
+                new Intent().putExtra("INTENT_MODEL", recorded)).setup().get();
+        release.findViewById(R.id.tv_interaction_release).performClick();   // 发布
+        waitFor(release::isFinishing);   // released, the screen closes (a second tap cannot release it again)
         Act_Interaction_CreatorPage creator = Robolectric.buildActivity(Act_Interaction_CreatorPage.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // the pager lays out its first pages
