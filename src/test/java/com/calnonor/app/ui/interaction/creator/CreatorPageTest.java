@@ -63,11 +63,12 @@ public class CreatorPageTest extends SignedInTestBase {
 
     /**
      * J61, J62: a video released from the release screen, which then closes, is among my creations, in review (the page's second tab)
-     * until the operators pass it; its 删除 removes it.
+     * until the operators pass it, under its event's short name; its 删除 removes it.
      */
     @Test
     public void releasedVideoIsListedInReview() throws Exception {
         long me = login("13800006102").getUserId();
+        seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":611,\"isLeaf\":1,\"isActive\":1,\"interactionEventShortName\":\"表白611\"}");   // the operators' event
         BaseIntent_CarryData recorded = new BaseIntent_CarryData();   // as the interaction editor hands its recording to the release screen
         Entity_PersonModel_ES person = new Entity_PersonModel_ES();
         person.setPersonModelId(241);
@@ -88,6 +89,7 @@ public class CreatorPageTest extends SignedInTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+        assertEquals("#表白611", ((TextView) list.getChildAt(0).findViewById(R.id.adaItem_interactionVideo_mainLabel)).getText().toString());   // under its event's short name
         list.getChildAt(0).findViewById(R.id.adaItem_interactionVideo_more).performClick();
         RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.rv_selectDialog_itemList);
         RecyclerView.ViewHolder delete = options.getAdapter().createViewHolder(options, options.getAdapter().getItemViewType(1));
