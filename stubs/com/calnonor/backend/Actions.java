@@ -29,6 +29,8 @@ final class Actions {
     /** What a buyType spends (10 coins, 20 diamonds, 30 gold diamonds): {price field, balance field}. */
     private static final Map<Integer, String[]> PRICES = new HashMap<>();
     private static final String[] BACKPACKS = {"prop/backpack", "prop/avatarbackpack"};   // selectPropBackpackList, selectAvatarBackpackList
+    /** The prop that opens a role slot, by the name the unlock dialog gives it (Dialog_LimitNum_Info); the shop sells it among the consumables. */
+    private static final String ROLE_CARD = "VC形象卡";
     /** What a named record costs the caller: {its price field, the balance it is paid from} (a gift, a training reward). */
     private static final String[][] COSTS = {{"goldDramondNum", "goldDiamondNum"}, {"rewardPrice", "vcMissionCoin"}};
     /** The balance a reward of a rewardType fills (0 V coins, 1 diamonds, 3 AI power; others are props). */
@@ -258,9 +260,15 @@ final class Actions {
                 }
                 return Backend.ok(rows);
             }
-            case "avatar/useRoleCard": {   // role cards used (num) open as many more role slots
+            case "avatar/finRoleLimitNumInfo": {   // the unlock dialog: the caller's balances, with every role card they hold
+                JSONObject info = (JSONObject) capital(caller).clone();
+                info.put("roleCardNum", roleCards(caller, 0));
+                return Backend.ok(info);
+            }
+            case "avatar/useRoleCard": {   // role cards used (num), wherever the caller holds them, open as many more role slots
                 int n = (int) Math.max(1, Backend.num(params.get("num")));
-                if (!spend(caller, "roleCardNum", n)) return TOO_POOR;
+                if (roleCards(caller, 0) < n) return TOO_POOR;
+                roleCards(caller, n);
                 JSONObject capital = capital(caller);
                 capital.put("roleLimitNum", capital.getIntValue("roleLimitNum") + n);
                 return Backend.ok(capital);
@@ -596,6 +604,29 @@ final class Actions {
             drawn.add(backend.store("luckyDraw/draw", "luckyDrawId", draw, caller, false));
         }
         return Backend.ok(drawn);
+    }
+
+    /**
+     * The caller's role cards wherever they were put, an operator's grant in their capital (roleCardNum), a purchase in their
+     * backpacks (ROLE_CARD props), after use of them is spent, the capital's first: how many are left.
+     */
+    private int roleCards(Long caller, int use) {
+        JSONObject capital = capital(caller);
+        int granted = capital.getIntValue("roleCardNum"), left = Math.max(0, granted - use);
+        if (use > 0) capital.put("roleCardNum", left);
+        for (String fam : BACKPACKS) {
+            int rest = Math.max(0, use - granted), held = 0;
+            for (JSONObject r : backend.family(fam)) {
+                if (Backend.num(r.get("userId")) != caller || !ROLE_CARD.equals(r.getString("propName"))) continue;
+                int take = Math.min(rest, r.getIntValue("propNum"));
+                r.put("propNum", r.getIntValue("propNum") - take);
+                rest -= take;
+                held += r.getIntValue("propNum");
+            }
+            backend.family(fam).removeIf(r -> ROLE_CARD.equals(r.getString("propName")) && r.getIntValue("propNum") == 0);   // a used card leaves the backpack
+            if (fam.equals(BACKPACKS[0])) left += held;   // each backpack lists the same props
+        }
+        return left;
     }
 
     /** Pays what the record costs from the caller's capital; false when it does not cover it. */

@@ -179,7 +179,6 @@ final class RouteShapes {
         FAMILIES.put("mission/missionSign", "mission/validmissionsign#missionSignId");   // signing names the day (Actions.named)
         FAMILIES.put("searchEs/theatre", "theatre#theatreId");   // searchTheatreList: the theatres created or indexed
         FAMILIES.put("question/myjoinquestion", "question");   // the caller's own posts
-        FAMILIES.put("avatar/finRoleLimitNumInfo", "userCapital");   // a user's role cards (roleCardNum) and role slots (roleLimitNum) are kept with their balances
         FAMILIES.put("avatar/findRoleLimitNum", "userCapital");
         FAMILIES.put("play/myplay", "play");   // findMyPlayCount: the caller's own plays (the personal centre shows 我的剧本 only when there are some)
         FAMILIES.put("person/mypersonmodel", "person");   // findMyPersonModelCount: the caller's models, as person/myList lists them (the Me tab shows its entry only when there are some)
@@ -238,7 +237,6 @@ final class RouteShapes {
         OPS.put("avatarEvent/visitInterviewEvent", ONE);   // reads the answer it names, and leaves a visit (VISITS)
         OPS.put("userLabel/addNew", UPDATE);   // a save sends all the user's labels: it replaces their record
         OPS.put("avatarEvent/templateAnswerEg", ONE);   // reads an answer of the template it names
-        OPS.put("avatar/finRoleLimitNumInfo", ONE);   // reads the caller's role cards and balances (the switcher's unlock dialog)
     }
 
     /**
@@ -337,7 +335,6 @@ final class RouteShapes {
         OWNERS.put("mission/rewardFinishCount", "userId");   // the caller's missions
         OWNERS.put("mission/selectValidMissionSignDetailList", "userId");   // the caller's sign-in days, by day
         OWNERS.put("mission/selectValidMissionSign", "userId");
-        OWNERS.put("avatar/finRoleLimitNumInfo", "userId");   // the caller's capital
         OWNERS.put("avatar/findRoleLimitNum", "userId");
         OWNERS.put("avatar/selectAvatarMissionList", "userId");   // the caller's training missions (the plan sends only its page)
         ORDER.put("mission/selectValidMissionSignDetailList", "signSort");

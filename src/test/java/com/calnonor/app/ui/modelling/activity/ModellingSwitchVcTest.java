@@ -17,8 +17,10 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.alibaba.fastjson.JSON;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.networkutils.networkmodel.Network_MallBuyProduct_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_ModifyRole;
 import com.calnonor.app.networkutils.networkmodel.Network_SelectAvatarRoleListByUserId;
+import com.calnonor.app.networkutils.networkmodel.Network_SelectPropBackpackList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +35,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-/** J46: the role switcher lists the user's roles plus one slot, locked once the roles fill the slots, which a role card unlocks; deleting the shown default role removes it on the server and leaves the other role the default; switching makes the shown role the only default. */
+/** J46: the role switcher lists the user's roles plus one slot, locked once the roles fill the slots, which a role card bought in the shop unlocks; deleting the shown default role removes it on the server and leaves the other role the default; switching makes the shown role the only default. */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingSwitchVcTest extends SignedInTestBase {
 
@@ -112,7 +114,14 @@ public class ModellingSwitchVcTest extends SignedInTestBase {
         Network_AddRole add = new Network_AddRole();
         add.setSex(20);
         for (int i = 0; i < 3; i++) post(add, Entity_AddRole.class);   // the user's three slots filled
-        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + me + ",\"roleCardNum\":1}");   // a role card bought (the pay SDKs refuse here)
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + me + ",\"diamondNum\":10}");   // diamonds (the pay SDKs refuse here)
+        Network_MallBuyProduct_Request buy = new Network_MallBuyProduct_Request();   // a role card bought with them, as the shop's consumables sell it
+        long category = seed("/auth/V1.7.4/mall/addProductCategory", "{\"productCategoryId\":0,\"productCategoryName\":\"消耗品\"}").getLongValue("productCategoryId");   // its own: other tests count the shop's lists
+        buy.setProductId(seed("/auth/V1.7.4/mall/addProduct", "{\"productId\":0,\"productCategoryId\":" + category + ",\"customProductName\":\"VC形象卡\",\"diamondSalePrice\":10}").getLongValue("productId"));
+        buy.setBuyType(20);
+        buy.setBuyNum(1);
+        buy.setUserId(me);
+        post(buy, null);
         Act_Modelling_Switch_Vc page = Robolectric.buildActivity(Act_Modelling_Switch_Vc.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
         RecyclerView roles = page.findViewById(R.id.rec_wardrobe_list);
@@ -125,6 +134,7 @@ public class ModellingSwitchVcTest extends SignedInTestBase {
         assertEquals("1", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_total)).getText().toString());   // the card held
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_use_yellow).performClick();   // 去使用
         waitFor(() -> "快去添加VC吧~".equals(slotText(roles)));   // one more slot: open for a new role
+        assertEquals(0, ((Response_JsonModel) post(new Network_SelectPropBackpackList(), null)).getCount());   // the card is spent
     }
 
     /** The text of the switcher's last row, the slot. */
