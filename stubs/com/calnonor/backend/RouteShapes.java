@@ -181,7 +181,6 @@ final class RouteShapes {
         FAMILIES.put("searchEs/theatre", "theatre#theatreId");   // searchTheatreList: the theatres created or indexed
         FAMILIES.put("searchEs/play", "play#playId");   // searchPlayList: the plays, of which it lists the published (WHERE)
         FAMILIES.put("question/myjoinquestion", "question");   // the caller's own posts
-        FAMILIES.put("avatar/finRoleLimitNumInfo", "userCapital");   // a user's role cards (roleCardNum) and role slots (roleLimitNum) are kept with their balances
         FAMILIES.put("avatar/findRoleLimitNum", "userCapital");
         FAMILIES.put("play/myplay", "play");   // findMyPlayCount: the caller's own plays (the personal centre shows 我的剧本 only when there are some)
         FAMILIES.put("person/mypersonmodel", "person");   // findMyPersonModelCount: the caller's models, as person/myList lists them (the Me tab shows its entry only when there are some)
@@ -196,6 +195,7 @@ final class RouteShapes {
         FAMILIES.put("avatarWorld/worldusercal", "avatarWorld/member");   // selectWorldUserCalList: the members
         FAMILIES.put("interaction/videodubvoice", "interaction/dubvoice");   // queryVideoDubVoiceByExId: one invited video of inviteDubVoice
         FAMILIES.put("interaction/eventvideo", "interaction/creatorvideo#interactionVideoExId");   // addEventVideo, modifyEventVideo, delEventVideo: the creator's videos (selectCreatorVideoList), by the id an invitation names
+        FAMILIES.put("interaction/eventvideobatch", "interaction/creatorvideo#interactionVideoExId");   // delEventVideoBatch: those of the creator's videos it names
         FAMILIES.put("avatarLiveRoom/modifyMicrophone", "avatarLiveRoom/roomuser#avatarLiveRoomUserId");   // the room user it names (joinLiveRoom's)
         FAMILIES.put("avatarLiveRoom/modifyBanMicrophone", "avatarLiveRoom/roomuser#avatarLiveRoomUserId");   // the owner bans that user's microphone
         FAMILIES.put("avatarLiveRoom/onlookeruser", "avatarLiveRoom/roomuser");   // selectOnlookerUserList, selectOnlookerRoleList: the room's users (joinLiveRoom's), as its onlooker count tells them
@@ -239,7 +239,6 @@ final class RouteShapes {
         OPS.put("avatarEvent/visitInterviewEvent", ONE);   // reads the answer it names, and leaves a visit (VISITS)
         OPS.put("userLabel/addNew", UPDATE);   // a save sends all the user's labels: it replaces their record
         OPS.put("avatarEvent/templateAnswerEg", ONE);   // reads an answer of the template it names
-        OPS.put("avatar/finRoleLimitNumInfo", ONE);   // reads the caller's role cards and balances (the switcher's unlock dialog)
     }
 
     /**
@@ -342,7 +341,6 @@ final class RouteShapes {
         OWNERS.put("mission/rewardFinishCount", "userId");   // the caller's missions
         OWNERS.put("mission/selectValidMissionSignDetailList", "userId");   // the caller's sign-in days, by day
         OWNERS.put("mission/selectValidMissionSign", "userId");
-        OWNERS.put("avatar/finRoleLimitNumInfo", "userId");   // the caller's capital
         OWNERS.put("avatar/findRoleLimitNum", "userId");
         OWNERS.put("avatar/selectAvatarMissionList", "userId");   // the caller's training missions (the plan sends only its page)
         ORDER.put("mission/selectValidMissionSignDetailList", "signSort");
@@ -379,6 +377,7 @@ final class RouteShapes {
         AS.put("questionScript/queryScriptByQuestionId", new String[]{"questionScriptId=questionId", "videoUrl=questionFileUrl"});
         COPIES.put("userWithdraw", new String[]{"userBankcard", "userBankcardId", "bankcard", "bankName"});   // the card paid out to
         COPIES.put("interaction/creatorvideo", new String[]{"user", "userId", "creatorUserId=userId", "creatorNickname=nickName", "creatorHeadImg=headImg"});   // a released video: its maker, as the creator's lists and the invitations show them
+        COPIES.put("interaction/creatorvideo+", new String[]{"interaction/event", "interactionEventId", "interactionEventShortName"});   // and (creatorvideo+) its event's short name, its rows' label
         COPIES.put("avatar/finddatamycreate", new String[]{"avatar/role", "avatarRoleId", "vcName=name"});   // a work (addSelfie, addAiChatVideo): its role's name, as the works list shows it
         COPIES.put("play", new String[]{"ip", "ipId", "ipName"});   // a play (addNew sends ids): its IP's name, and (play+) its scene's
         COPIES.put("play+", new String[]{"env", "envModelId", "envContent=envName"});
