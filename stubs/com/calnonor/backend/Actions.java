@@ -37,7 +37,7 @@ final class Actions {
     static final JSONObject TOO_POOR = Backend.envelope("10010", "余额不足", null, null);
     /** Fields the real server gives every new record of a family; the app unboxes them. */
     private static final Map<String, JSONObject> DEFAULTS = new HashMap<>();
-    /** A new 3D room's seats (the stand-in's setting, which the app does not send). */
+    /** A new live room's seats (the stand-in's setting, which the app does not send). */
     private static final int SEATS = 2;
 
     static {
@@ -94,20 +94,17 @@ final class Actions {
             case "luckyDraw/luckyDraw":
                 return luckyDraw(params, caller);
             case "avatarLiveRoom/createRoom": {   // a new room with its free seats, which its maker enters as joinLiveRoom lets them in
-                JSONObject room = backend.store("avatarLiveRoom", "avatarLiveRoomId", params, caller, false);
-                for (int i = 1; i <= SEATS; i++) {
-                    Map<String, Object> seat = new HashMap<>();
-                    seat.put("avatarLiveRoomId", room.get("avatarLiveRoomId"));
-                    seat.put("orderNum", i);
-                    seat.put("isLock", 0);
-                    seat.put("avatarLiveRoomUserId", 0L);   // no one holds it
-                    backend.store("avatarLiveRoom/player", "avatarLiveRoomPlayerId", seat, null, false);
-                }
+                JSONObject room = seats("avatarLiveRoom", backend.store("avatarLiveRoom", "avatarLiveRoomId", params, caller, false));
                 Map<String, Object> join = new HashMap<>();
                 join.put("avatarLiveRoomId", room.get("avatarLiveRoomId"));
                 join.put("avatarRoleId", params.get("avatarRoleId"));
                 return joinRoom("avatarLiveRoom", "avatarLiveRoomId", join, caller);
             }
+            case "piaLiveRoom/modifyLiveRoom":   // my party room set up (no piaLiveRoomId) while I have none: made, with its free seats, as createRoom makes one; the update then sets it
+                if (Backend.num(params.get("piaLiveRoomId")) == 0 && first(backend.family("piaLiveRoom"), "userId", caller) == null) {
+                    seats("piaLiveRoom", backend.store("piaLiveRoom", "piaLiveRoomId", params, caller, false));
+                }
+                return null;
             case "avatarLiveRoom/joinLiveRoom":
                 return joinRoom("avatarLiveRoom", "avatarLiveRoomId", params, caller);
             case "piaLiveRoom/joinLiveRoom":
@@ -788,6 +785,19 @@ final class Actions {
         JSONObject data = new JSONObject(true);
         for (String f : new String[]{"avatarRoleId", "suitType", "roleGender=sex", "roleAvatarData"}) data.put(f.split("=")[0], role.get(f.substring(f.indexOf('=') + 1)));
         return Backend.ok(data);
+    }
+
+    /** A new live room's free seats (SEATS, no one holding them); the room. */
+    private JSONObject seats(String module, JSONObject room) {
+        for (int i = 1; i <= SEATS; i++) {
+            Map<String, Object> seat = new HashMap<>();
+            seat.put(module + "Id", room.get(module + "Id"));
+            seat.put("orderNum", i);
+            seat.put("isLock", 0);
+            seat.put(module + "UserId", 0L);   // no one holds it
+            backend.store(module + "/player", module + "PlayerId", seat, null, false);
+        }
+        return room;
     }
 
     /** A live room's onlookers, as its answers tell them: every user in the room. */

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39: the free-room page lists the pia live rooms as a card and a grid, and a card enters its room; the create dialog sets up my live room, which the list then shows and its grid enters. */
+/** J39: the free-room page lists the pia live rooms as a card and a grid, and a card enters its room; the create dialog sets up my live room, which the list then shows and its grid enters, with its free seats. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeRoomTest extends SignedInTestBase {
 
@@ -68,6 +68,9 @@ public class FreeRoomTest extends SignedInTestBase {
         assertEquals("My Room J39", ((TextView) grid[0].getChildAt(0).findViewById(R.id.tv_home_script_name)).getText().toString());   // a cell shows its room's name
         grid[0].getChildAt(0).performClick();   // a grid room joins by its roomId
         waitFor(() -> shadowOf(more).peekNextStartedActivity() != null);
-        assertEquals(Act_LiveRoom.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+        Intent mine = shadowOf(more).getNextStartedActivity();
+        assertEquals(Act_LiveRoom.class.getName(), mine.getComponent().getClassName());
+        Act_LiveRoom room = Robolectric.buildActivity(Act_LiveRoom.class, mine).setup().get();
+        assertEquals(2, ((RecyclerView) room.findViewById(R.id.rec_live_room_roleList)).getAdapter().getItemCount());   // my room opens with its free seats
     }
 }
