@@ -105,8 +105,11 @@ final class Actions {
                     seats("piaLiveRoom", backend.store("piaLiveRoom", "piaLiveRoomId", params, caller, false));
                 }
                 return null;
-            case "avatarLiveRoom/joinLiveRoom":
-                return joinRoom("avatarLiveRoom", "avatarLiveRoomId", params, caller);
+            case "avatarLiveRoom/joinLiveRoom": {   // the room's other users see the new count (303 {onlookerNum})
+                JSONObject joined = joinRoom("avatarLiveRoom", "avatarLiveRoomId", params, caller);
+                if (Backend.OK.equals(joined.getString("code"))) tell("avatarLiveRoom", joined.getJSONObject("data"), caller, 303);
+                return joined;
+            }
             case "piaLiveRoom/joinLiveRoom":
                 return joinRoom("piaLiveRoom", "piaLiveRoomId", params, caller);
             case "avatarLiveRoom/robScene":
@@ -798,6 +801,20 @@ final class Actions {
             backend.store(module + "/player", module + "PlayerId", seat, null, false);
         }
         return room;
+    }
+
+    /**
+     * What changed in a live room, pushed to its other users as the room screens redraw it (Fragment_Tab_Home_Main relays
+     * the frame): its onlooker count and, where a seat was taken, that seat with who holds it ({onlookerNum, player}).
+     */
+    void tell(String module, JSONObject changed, Long caller, int type) {
+        JSONObject seat = changed.getJSONObject("player"), content = new JSONObject(true);
+        Object roomId = seat != null ? seat.get(module + "Id") : changed.getJSONObject("liveRoom").get(module + "Id");
+        content.put("onlookerNum", onlookers(module, module + "Id", roomId));
+        if (seat != null) content.put("player", seat);
+        for (JSONObject u : backend.family(module + "/roomuser")) {
+            if (Backend.str(u.get(module + "Id")).equals(Backend.str(roomId)) && Backend.num(u.get("userId")) != caller) backend.push(u.getLongValue("userId"), type, content);
+        }
     }
 
     /** A live room's onlookers, as its answers tell them: every user in the room. */

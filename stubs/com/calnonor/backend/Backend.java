@@ -470,6 +470,7 @@ final class Backend {
             if (changed != null && seat) {   // a live room's seat ({player}): the room's onlookers beside it, as joining counts them
                 JSONObject answer = scalar(shape, 1, view(fam, changed, caller));
                 answer.getJSONObject("data").put("onlookerNum", actions.onlookers(module, module + "Id", changed.get(module + "Id")));
+                if (last.startsWith("rob")) actions.tell(module, answer.getJSONObject("data"), caller, 304);   // a seat taken (robPlayer, robInvitePlayer, robApplyPlayer): the others' screens seat its holder
                 return answer;
             }
             if (changed != null) return shape.equals("list") ? read(java.util.Collections.singletonList(changed), shape, params) : scalar(shape, 1, view(fam, changed, caller));

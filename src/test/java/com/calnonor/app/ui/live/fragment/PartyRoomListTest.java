@@ -58,8 +58,8 @@ import static org.junit.Assert.assertTrue;
  * J37: the live tab of the main screen lists the party rooms the server holds, typed piaLive and avatarLive; a 3D room's row
  * opens that room, its seats and name in view, and the interview answers its scene's role published show until heard; a free
  * seat taken keeps the room's count and gives the scene the visitor's role with its look; an action played from the rob camera
- * puts the visitor's role in the scene. The owner pulls an onlooker to a free seat (拉人), and the invited user takes it. A room made
- * from the live tab opens with its free seats.
+ * puts the visitor's role in the scene. The owner pulls an onlooker to a free seat (拉人), and the invited user takes it; the owner's
+ * open room counts the onlooker and seats them as they come. A room made from the live tab opens with its free seats.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartyRoomListTest extends SignedInTestBase {
@@ -178,12 +178,21 @@ public class PartyRoomListTest extends SignedInTestBase {
         String visitor = login("13900037004").getNickName();
         Network_AddRole visitorRole = new Network_AddRole();
         visitorRole.setName("Visitor J37");
-        Network_ModellingJoinLiveRoom watch = new Network_ModellingJoinLiveRoom();   // another user, watching on their device with their role
+        Network_ModellingJoinLiveRoom watch = new Network_ModellingJoinLiveRoom();
         watch.setAvatarLiveRoomId(room);
         watch.setAvatarRoleId(((Entity_AddRole) post(visitorRole, Entity_AddRole.class)).getAvatarRoleId());
-        Entity_CreateModellingLiveRoom visit = (Entity_CreateModellingLiveRoom) post(watch, Entity_CreateModellingLiveRoom.class);
-        login("13900037003");
+        login("13900037003");   // the owner's device: its main screen (its push socket) and the open room
+        Field client = NettyClient.class.getDeclaredField("nettyClient");   // each device's main screen opens its own push socket, not an earlier test's
+        client.setAccessible(true);
+        client.set(null, null);
+        ShadowChoreographer.setPaused(true);   // the home tab animates for ever
+        Robolectric.buildActivity(Main_Home_Activity.class, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup();
         ActivityController<Act_Unity_OrganizeTeam> owner = open(join(room));
+        login("13900037004");
+        Entity_CreateModellingLiveRoom visit = (Entity_CreateModellingLiveRoom) post(watch, Entity_CreateModellingLiveRoom.class);   // another user, watching on their device with their role
+        TextView count = owner.get().findViewById(R.id.tv_organize_teamNumber_onlookers);
+        waitFor(() -> "2人围观".contentEquals(count.getText()));   // the owner's open room counts them (push 303)
+        login("13900037003");
         RecyclerView seats = owner.get().findViewById(R.id.rec_unity_roleList);
         seats.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         seats.layout(0, 0, 1080, 1920);
@@ -199,10 +208,7 @@ public class PartyRoomListTest extends SignedInTestBase {
 
         login("13900037004");   // the invited user's device
         Act_Unity_OrganizeTeam invited = open(visit).get();
-        Field client = NettyClient.class.getDeclaredField("nettyClient");   // its main screen opens this device's push socket, not an earlier test's
-        client.setAccessible(true);
         client.set(null, null);
-        ShadowChoreographer.setPaused(true);   // the home tab animates for ever
         Robolectric.buildActivity(Main_Home_Activity.class, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_Live_Invitation_Upperwheat);   // push 332
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialogPriNotify_agree).performClick();   // robInvitePlayer
@@ -211,6 +217,11 @@ public class PartyRoomListTest extends SignedInTestBase {
         theirSeats.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         theirSeats.layout(0, 0, 1080, 1920);
         assertEquals("Visitor J37", ((TextView) theirSeats.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_roleName)).getText().toString());   // at once their seat shows them, not 等待加入
+        waitFor(() -> {   // and so does the owner's open room (push 304)
+            seats.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            seats.layout(0, 0, 1080, 1920);
+            return "Visitor J37".contentEquals(((TextView) seats.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_roleName)).getText());
+        });
         assertEquals(visit.getLiveRoomUser().getAvatarLiveRoomUserId(), join(room).getPlayerList().get(0).getAvatarLiveRoomUserId());   // read again: their seat
     }
 
