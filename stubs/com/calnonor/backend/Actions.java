@@ -327,10 +327,11 @@ final class Actions {
         backend.store((module.isEmpty() ? "" : module + "/") + last.toLowerCase(), "id", params, caller, false);
         String[] m = RouteShapes.MEMBERS.get(fam);
         JSONObject group = target;
-        if (last.startsWith("destroy") || last.startsWith("quit") && m != null) {   // dissolving removes the record and its members; leaving, the caller's membership
+        boolean ends = last.matches("(destroy|close)[A-Z].*");   // a group dissolved (destroyLegion), a live room closed (closeLiveRoom)
+        if (ends || last.startsWith("quit") && m != null) {   // ending removes the record and its members; leaving, the caller's membership
             if (m != null) backend.family(m[1]).removeIf(r -> Backend.str(r.get(m[2])).equals(Backend.str(group.get(m[2])))
-                    && (last.startsWith("destroy") || Backend.num(r.get("userId")) == caller));
-            if (last.startsWith("destroy")) backend.family(fam).remove(target);
+                    && (ends || Backend.num(r.get("userId")) == caller));
+            if (ends) backend.family(fam).remove(target);
             return target;
         }
         for (Map.Entry<String, Object> e : params.entrySet()) {

@@ -25,6 +25,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_QuickDialog;
 import com.calnonor.app.networkutils.networkmodel.Network_ModifyRole;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.Main_Home_Activity;
+import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Main;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Pia_Live_Room;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Invitation_Upperwheat;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Live_Room_Scene_List;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -52,6 +54,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -59,7 +62,8 @@ import static org.junit.Assert.assertTrue;
  * opens that room, its seats and name in view, and the interview answers its scene's role published show until heard; a free
  * seat taken keeps the room's count and gives the scene the visitor's role with its look; an action played from the rob camera
  * puts the visitor's role in the scene. The owner pulls an onlooker to a free seat (拉人), and the invited user takes it; the owner's
- * open room counts the onlooker and seats them as they come. A room made from the live tab opens with its free seats.
+ * open room counts the onlooker and seats them as they come. A room made from the live tab opens with its free seats, and once its
+ * owner closes it, Home no longer lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartyRoomListTest extends SignedInTestBase {
@@ -259,6 +263,24 @@ public class PartyRoomListTest extends SignedInTestBase {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(2, ((RecyclerView) team.findViewById(R.id.rec_unity_roleList)).getAdapter().getItemCount());   // its free seats
         assertEquals("1人围观", ((TextView) team.findViewById(R.id.tv_organize_teamNumber_onlookers)).getText().toString());   // its maker, in it
+
+        team.findViewById(R.id.img_organize_team_more).performClick();   // the owner's menu
+        tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_selectDialog_itemList), R.id.tv_selectionDialog_itemContent, "关闭房间")
+                .findViewById(R.id.rv_selectionDialog).performClick();   // closeLiveRoom
+        waitFor(() -> ShadowProcess.wasKilled(android.os.Process.myPid()));   // closed: the room ends the app
+        seed("/open/V1.8.4/homePage/addParty", "{\"roomId\":9370051,\"roomName\":\"Party J37\",\"liveType\":\"piaLive\"}");   // an operator's row, newer than the room
+        Main_Home_Activity again = Robolectric.buildActivity(Main_Home_Activity.class,   // the app started again: Home lists the party rooms
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        RecyclerView listed = again.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Home_Main.class.getSimpleName()).getView().findViewById(R.id.home_rec_pair_List);
+        waitFor(() -> listed.getAdapter().getItemCount() > 0);
+        assertEquals("Party J37", roomName(listed, 0));   // the newest row
+        for (int i = 1; i < listed.getAdapter().getItemCount(); i++) assertNotEquals("Made Room J37", roomName(listed, i));   // the closed room is no longer listed
+    }
+
+    private static String roomName(RecyclerView rooms, int position) {
+        RecyclerView.ViewHolder row = rooms.getAdapter().createViewHolder(rooms, rooms.getAdapter().getItemViewType(position));
+        rooms.getAdapter().bindViewHolder(row, position);
+        return ((TextView) row.itemView.findViewById(R.id.tv_item_roomName)).getText().toString();
     }
 
     private static Entity_CreateModellingLiveRoom join(long room) throws Exception {
