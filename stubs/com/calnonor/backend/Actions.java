@@ -39,7 +39,7 @@ final class Actions {
     static final JSONObject TOO_POOR = Backend.envelope("10010", "余额不足", null, null);
     /** Fields the real server gives every new record of a family; the app unboxes them. */
     private static final Map<String, JSONObject> DEFAULTS = new HashMap<>();
-    /** A new 3D room's seats (the stand-in's setting, which the app does not send). */
+    /** A new live room's seats (the stand-in's setting, which the app does not send). */
     private static final int SEATS = 2;
 
     static {
@@ -96,22 +96,22 @@ final class Actions {
             case "luckyDraw/luckyDraw":
                 return luckyDraw(params, caller);
             case "avatarLiveRoom/createRoom": {   // a new room with its free seats, which its maker enters as joinLiveRoom lets them in
-                JSONObject room = backend.store("avatarLiveRoom", "avatarLiveRoomId", params, caller, false);
-                for (int i = 1; i <= SEATS; i++) {
-                    Map<String, Object> seat = new HashMap<>();
-                    seat.put("avatarLiveRoomId", room.get("avatarLiveRoomId"));
-                    seat.put("orderNum", i);
-                    seat.put("isLock", 0);
-                    seat.put("avatarLiveRoomUserId", 0L);   // no one holds it
-                    backend.store("avatarLiveRoom/player", "avatarLiveRoomPlayerId", seat, null, false);
-                }
+                JSONObject room = seats("avatarLiveRoom", backend.store("avatarLiveRoom", "avatarLiveRoomId", params, caller, false));
                 Map<String, Object> join = new HashMap<>();
                 join.put("avatarLiveRoomId", room.get("avatarLiveRoomId"));
                 join.put("avatarRoleId", params.get("avatarRoleId"));
                 return joinRoom("avatarLiveRoom", "avatarLiveRoomId", join, caller);
             }
-            case "avatarLiveRoom/joinLiveRoom":
-                return joinRoom("avatarLiveRoom", "avatarLiveRoomId", params, caller);
+            case "piaLiveRoom/modifyLiveRoom":   // my party room set up (no piaLiveRoomId) while I have none: made, with its free seats, as createRoom makes one; the update then sets it
+                if (Backend.num(params.get("piaLiveRoomId")) == 0 && first(backend.family("piaLiveRoom"), "userId", caller) == null) {
+                    seats("piaLiveRoom", backend.store("piaLiveRoom", "piaLiveRoomId", params, caller, false));
+                }
+                return null;
+            case "avatarLiveRoom/joinLiveRoom": {   // the room's other users see the new count (303 {onlookerNum})
+                JSONObject joined = joinRoom("avatarLiveRoom", "avatarLiveRoomId", params, caller);
+                if (Backend.OK.equals(joined.getString("code"))) tell("avatarLiveRoom", joined.getJSONObject("data"), caller, 303);
+                return joined;
+            }
             case "piaLiveRoom/joinLiveRoom":
                 return joinRoom("piaLiveRoom", "piaLiveRoomId", params, caller);
             case "avatarLiveRoom/robScene":
@@ -335,10 +335,11 @@ final class Actions {
         backend.store((module.isEmpty() ? "" : module + "/") + last.toLowerCase(), "id", params, caller, false);
         String[] m = RouteShapes.MEMBERS.get(fam);
         JSONObject group = target;
-        if (last.startsWith("destroy") || last.startsWith("quit") && m != null) {   // dissolving removes the record and its members; leaving, the caller's membership
+        boolean ends = last.matches("(destroy|close)[A-Z].*");   // a group dissolved (destroyLegion), a live room closed (closeLiveRoom)
+        if (ends || last.startsWith("quit") && m != null) {   // ending removes the record and its members; leaving, the caller's membership
             if (m != null) backend.family(m[1]).removeIf(r -> Backend.str(r.get(m[2])).equals(Backend.str(group.get(m[2])))
-                    && (last.startsWith("destroy") || Backend.num(r.get("userId")) == caller));
-            if (last.startsWith("destroy")) backend.family(fam).remove(target);
+                    && (ends || Backend.num(r.get("userId")) == caller));
+            if (ends) backend.family(fam).remove(target);
             return target;
         }
         for (Map.Entry<String, Object> e : params.entrySet()) {
@@ -837,6 +838,33 @@ final class Actions {
         JSONObject data = new JSONObject(true);
         for (String f : new String[]{"avatarRoleId", "suitType", "roleGender=sex", "roleAvatarData"}) data.put(f.split("=")[0], role.get(f.substring(f.indexOf('=') + 1)));
         return Backend.ok(data);
+    }
+
+    /** A new live room's free seats (SEATS, no one holding them); the room. */
+    private JSONObject seats(String module, JSONObject room) {
+        for (int i = 1; i <= SEATS; i++) {
+            Map<String, Object> seat = new HashMap<>();
+            seat.put(module + "Id", room.get(module + "Id"));
+            seat.put("orderNum", i);
+            seat.put("isLock", 0);
+            seat.put(module + "UserId", 0L);   // no one holds it
+            backend.store(module + "/player", module + "PlayerId", seat, null, false);
+        }
+        return room;
+    }
+
+    /**
+     * What changed in a live room, pushed to its other users as the room screens redraw it (Fragment_Tab_Home_Main relays
+     * the frame): its onlooker count and, where a seat was taken, that seat with who holds it ({onlookerNum, player}).
+     */
+    void tell(String module, JSONObject changed, Long caller, int type) {
+        JSONObject seat = changed.getJSONObject("player"), content = new JSONObject(true);
+        Object roomId = seat != null ? seat.get(module + "Id") : changed.getJSONObject("liveRoom").get(module + "Id");
+        content.put("onlookerNum", onlookers(module, module + "Id", roomId));
+        if (seat != null) content.put("player", seat);
+        for (JSONObject u : backend.family(module + "/roomuser")) {
+            if (Backend.str(u.get(module + "Id")).equals(Backend.str(roomId)) && Backend.num(u.get("userId")) != caller) backend.push(u.getLongValue("userId"), type, content);
+        }
     }
 
     /** A live room's onlookers, as its answers tell them: every user in the room. */
