@@ -111,4 +111,37 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
             assertEquals(feed.getClass().getSimpleName(), 0, chips.getAdapter() == null ? 0 : chips.getAdapter().getItemCount());
         }
     }
+
+    /** 热门 (Adapter_Home_HotTest) pulled to refresh rebinds its rows: a new post's row shows its own author and a tap opens it. */
+    @Test
+    public void hottestFeedShowsANewPostAfterARefresh() throws Exception {
+        login("13900056004");
+        seed("/auth/V1.3.0/question/addNew", "{\"content\":\"J56 旧帖\"}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment_Tab_Home_In_Harmony tab = new Fragment_Tab_Home_In_Harmony();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        Fragment[] hottest = new Fragment[1];
+        waitFor(() -> {
+            for (Fragment f : tab.getChildFragmentManager().getFragments()) if (f.getClass() == Fragment_Home_Hottest.class) hottest[0] = f;
+            return hottest[0] != null;
+        });
+        RecyclerView posts = hottest[0].getView().findViewById(R.id.rv_subjectPostsFrag_posts);
+        waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() > 0);
+        posts.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        posts.layout(0, 0, 720, 2000);
+        seed("/auth/V1.3.0/question/addNew", "{\"content\":\"J56 新帖\",\"nickName\":\"新作者\"}");   // a new post, the newest
+        View pull = hottest[0].getView().findViewById(R.id.smart_SubjectPosts);   // pulled down from the list's top
+        long t = android.os.SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 10; y <= 1500; y += 30) pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1600, android.view.MotionEvent.ACTION_UP, 100, 1500, 0));
+        waitFor(() -> posts.getAdapter().getItemCount() > 1);
+        posts.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        posts.layout(0, 0, 720, 2000);
+        View row = posts.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("新作者", ((android.widget.TextView) row.findViewById(R.id.adaItem_SubjectPosts_user_nickName)).getText().toString());
+        row.performClick();
+        BaseIntent_CarryData opened = shadowOf(host).getNextStartedActivity().getParcelableExtra("INTENT_MODEL");
+        assertEquals("J56 新帖", opened.getEntity_vlog().getContent());
+    }
 }

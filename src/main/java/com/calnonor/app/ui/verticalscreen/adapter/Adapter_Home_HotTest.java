@@ -91,7 +91,7 @@ public class Adapter_Home_HotTest extends RecyclerView.Adapter<RecyclerView.View
         vlogList = workWithData(vlogList, adsBanner);
         // vlogList is replaced by the list built in workWithData, so it never aliases the caller's
         // list.
-        notifyItemInserted(vlogList.size());
+        notifyDataSetChanged();
     }
 
     public void setAdsData(List<TTNativeExpressAd> dataAds) {
