@@ -55,7 +55,7 @@ public class Dialog_MyPlay_List extends Base_Dialog implements View.OnClickListe
         rl_dialog_cancel = findViewById(R.id.rl_dialog_cancel);
         tv_content = findViewById(R.id.tv_content);
         if (visble){
-            rl_failure.setVisibility(View.GONE);
+            rl_failure.setVisibility(View.VISIBLE);
         } else {
             rl_failure.setVisibility(View.GONE);
         }

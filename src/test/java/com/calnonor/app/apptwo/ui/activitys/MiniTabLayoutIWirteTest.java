@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.List;
 
-/** J30: editing one of my scripts from my scripts list opens the editor filled from the script's details. */
+/** J30: editing one of my scripts (refused by the audit) from my scripts list opens the editor filled from the script's details. */
 @RunWith(RobolectricTestRunner.class)
 public class MiniTabLayoutIWirteTest extends SignedInTestBase {
 
@@ -43,13 +43,14 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
     public void editOpensEditorWithTheScript() throws Exception {
         long me = login("13900030001").getUserId();
         seed("/open/v1.1.0/play/addPlay", "{\"userId\":" + me + ",\"playId\":3001,\"playName\":\"雨夜\",\"content\":\"书生与小姐\","
-                + "\"playStatus\":10,\"playLabelList\":[],\"imagesList\":[]}");
+                + "\"playStatus\":30,\"playLabelList\":[],\"imagesList\":[]}");
         Act_Mini_TabLayout_IWirte mine = Robolectric.buildActivity(Act_Mini_TabLayout_IWirte.class).setup().get();
         RecyclerView list = mine.findViewById(R.id.home_room_recycleView);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.myPlay_More).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.rl_failure).isShown());   // 编辑 is offered
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_failure).performClick();
 
         waitFor(() -> Shadows.shadowOf(mine).peekNextStartedActivity() != null);
