@@ -1,11 +1,12 @@
 package com.calnonor.app.networkutils.networkmodel;
 
 import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
+import com.calnonor.app.networkutils.Apis;
 
 public class Network_NewTheatre_Request extends BaseHttpRequestEntity {
 
     public Network_NewTheatre_Request() {
-        setMsgCode("/auth/v1.0.0/theatre/addNewTheatre");
+        setMsgCode(Apis.NEW_SelectListForPay);
     }
 
     private int pageNum;

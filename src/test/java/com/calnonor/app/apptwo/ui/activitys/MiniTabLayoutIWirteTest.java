@@ -17,8 +17,11 @@ import com.calnonor.app.apptwo.entitys.Entity_Find_Writing;
 import com.calnonor.app.apptwo.entitys.Network_CreatePlay_Request;
 import com.calnonor.app.apptwo.ui.fragments.mini.play.Fragment_MyPlay_Power;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.datamodel.Entity_Theatre;
 import com.calnonor.app.datamodel.base.Object_Label;
+import com.calnonor.app.networkutils.networkmodel.Network_CreateTheatre_Request;
 import com.calnonor.app.newscript.activity.Act_Label_Create_Script;
+import com.calnonor.app.newscript.activity.Act_New_Script_Details;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.activity.Act_Tab_Home_PersonalCenter;
 import com.calnonor.app.utils.EncryptDecryptUtils;
@@ -165,6 +168,30 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
         Entity_Find_Writing.DataEntity.PlayEntity play = ((com.calnonor.app.apptwo.ui.adapters.myplay.Adapter_Mini_Play_All) rows.getAdapter()).getStatusPlayList().get(0).getPlay();
         assertEquals(playId + " 侍女的信 20 侍女送来一封信", play.getPlayId() + " " + play.getPlayName() + " " + play.getPlayStatus() + " " + play.getContent());
         assertTrue(play.getRoles(), play.getRoles().contains("\"nickName\":\"小姐\"") && play.getRoles().contains("[242]"));
+    }
+
+    /** J30, J24: a published script's page (its row in 全部) lists the play's theatres, newest first. */
+    @Test
+    public void publishedScriptPageListsItsTheatres() throws Exception {
+        long me = login("13900030005").getUserId();
+        seed("/open/v1.1.0/play/addPlay", "{\"userId\":" + me + ",\"playId\":3005,\"playName\":\"侍女的信\",\"content\":\"侍女送来一封信\","
+                + "\"playStatus\":40,\"playLabelList\":[],\"imagesList\":[]}");
+        Network_CreateTheatre_Request theatre = new Network_CreateTheatre_Request();   // the play's theatre, as a theatre is made from a play (J24)
+        theatre.setPlayId(3005L);
+        theatre.setTheatreName("书院剧场");
+        post(theatre, Entity_Theatre.class);
+        Act_Mini_TabLayout_IWirte mine = Robolectric.buildActivity(Act_Mini_TabLayout_IWirte.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.home_room_recycleView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Act_New_Script_Details page = Robolectric.buildActivity(Act_New_Script_Details.class, Shadows.shadowOf(mine).getNextStartedActivity()).setup().get();
+        RecyclerView theatres = page.findViewById(R.id.rec_theatrelist);
+        waitFor(() -> theatres.getAdapter().getItemCount() > 0);
+        theatres.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        theatres.layout(0, 0, 1080, 1920);
+        assertEquals("书院剧场", ((android.widget.TextView) theatres.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.theatre_RoomId)).getText().toString());
     }
 
     /** J30: the role picker's confirm with fewer than two roles asks for more. */
