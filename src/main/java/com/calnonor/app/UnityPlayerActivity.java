@@ -2,6 +2,7 @@ package com.calnonor.app;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -39,6 +40,17 @@ public class UnityPlayerActivity extends AppCompatActivity implements IUnityPlay
         if (mUnityPlayer != null) {
             mUnityPlayer.resume();
         }
+    }
+
+    // 按键交给UnityPlayer：返回键不再默认关闭页面，由子类 onKeyDown 的退出确认决定
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return mUnityPlayer != null ? mUnityPlayer.onKeyDown(keyCode, event) : super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        return mUnityPlayer != null ? mUnityPlayer.onKeyUp(keyCode, event) : super.onKeyUp(keyCode, event);
     }
 
     /**

@@ -474,8 +474,8 @@ public class Act_Unity_ScriptTitles extends Base_VCUnityActivity implements View
     //返回键功能
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The event is still passed to super after the dialog is shown, so the default back
-        // handling runs as well.
+        // The event is still passed to super after the dialog is shown, which hands it to the
+        // Unity player.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             new General_ConfirmDialog(getContext(), 275, "温馨提示", "是否退出事件？", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                 @Override

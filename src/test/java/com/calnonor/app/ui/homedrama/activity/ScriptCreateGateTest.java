@@ -1,11 +1,14 @@
 package com.calnonor.app.ui.homedrama.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Parcel;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -96,7 +99,7 @@ public class ScriptCreateGateTest extends SignedInTestBase {
 
     /**
      * J33: in the title editor, a title line is added for a role of the script, picked among the speakers the title row offers;
-     * its words written there, the title preview plays it.
+     * its words written there, the title preview plays it; back asks 是否退出事件？ and 取消 keeps the preview open.
      */
     @Test
     public void aTitleLineIsAddedForAScriptRoleAndPreviewed() throws Exception {
@@ -150,6 +153,12 @@ public class ScriptCreateGateTest extends SignedInTestBase {
         Act_Unity_ScriptTitles preview = Robolectric.buildActivity(Act_Unity_ScriptTitles.class, shadowOf(titles).getNextStartedActivity()).setup().get();
         TextView said = preview.findViewById(R.id.dialog_tv_dialogueContent);
         waitFor(() -> "All aboard the ferry.".contentEquals(said.getText()));   // once the engine has loaded its scene (1005), the first title line plays
+
+        preview.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));   // back asks before the preview closes
+        preview.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals("是否退出事件？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_constraint)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_left).performClick();   // 取消
+        assertFalse(preview.isFinishing());
     }
 
     /** The role names the role tab's first row shows. */
