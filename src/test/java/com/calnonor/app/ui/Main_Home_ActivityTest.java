@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -75,6 +78,7 @@ public class Main_Home_ActivityTest extends SignedInTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn
     public void homeTabHostAvatarsOpenTheVCsOpenedToAiChat() throws Exception {
         long hidden = 0;
         for (int i = 1; i <= 4; i++) {   // three users open their VC to AI chat (role data), a fourth keeps its VC private
@@ -89,6 +93,9 @@ public class Main_Home_ActivityTest extends SignedInTestBase {
             post(open, null);
         }
         login("13900080005");
+        for (int i = 1; i <= 2; i++) {   // two recommended VCs: the cards of Home's banner
+            seed("/open/V1.8.8/avatar/addFirstPageRecommendRole", "{\"avatarRoleId\":" + (8000 + i) + ",\"roleName\":\"推荐VC" + i + "\",\"label\":\"推荐\"}");
+        }
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
         Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
@@ -104,6 +111,19 @@ public class Main_Home_ActivityTest extends SignedInTestBase {
             opened.add(roleId);
         }
         assertEquals(3, opened.size());   // three hosts, each its own VC
+        ViewPager banner = main.findViewById(R.id.mainTop_ai_viewPager).findViewById(R.id.bannerView);   // 推荐's banner, Home at its top
+        waitFor(() -> banner.getAdapter().getCount() == 2);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays it out at the window's size
+        for (int id : new int[]{R.id.ll_roleData_bg, R.id.img_item_message, R.id.img_homo_top_item_right}) {
+            assertTrue(wholly(banner.findViewById(id)));   // the card's role data, message and next page's arrow
+        }
+        assertTrue(wholly(main.findViewById(R.id.img_roleHead3)));   // and the hosts under it, in the window
+    }
+
+    /** Whether the whole view is seen in the window. */
+    private static boolean wholly(View v) {
+        Rect seen = new Rect();
+        return v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight() && seen.width() == v.getWidth();
     }
 
     @Test
