@@ -51,7 +51,7 @@ import java.util.List;
  * J36: the voice live room opens as the pair-room list opens it, its seats in the window; a free seat taken is the user's own,
  * with the room's count and their microphone open, and the room read again shows them in it; leaving it frees it; the owner locks a seat.
  * The owner puts a user out of the room from the onlooker list, who is told so; the owner invites one to a seat (拉人), which the invited user
- * takes; an application for a locked seat reaches the owner, who gives it; a refused application and a refused invitation are told to the
+ * takes, and whose card of the owner offers no "Out room"; an application for a locked seat reaches the owner, who gives it; a refused application and a refused invitation are told to the
  * asker; a user who leaves the room leaves their seat; a gift to the seated user is paid for.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -185,6 +185,13 @@ public class ModellingLiveRoomTest extends SignedInTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialogPriNotify_agree).performClick();   // robInvitePlayer
         waitFor(() -> live.findViewById(R.id.img_room_go_back).getVisibility() == View.GONE);   // seated
         assertEquals(visit.getLiveRoomUser().getAvatarLiveRoomUserId(), join(room).getPlayerList().get(0).getAvatarLiveRoomUserId());   // read again: theirs
+
+        live.findViewById(R.id.tv_modelling_live_Role_number).performClick();   // the room's users, as the visitor sees them
+        RecyclerView users = inDialog(R.id.dialog_rec_pia_game_watch_list);
+        waitFor(() -> users.getAdapter().getItemCount() == 3);
+        tapUser(users, findUser(me).getNickName());   // the owner's card
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_Modelling_Live_Room_UserDetails);
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_user_outRoom).getVisibility());   // a visitor can't put the owner out
     }
 
     @Test
