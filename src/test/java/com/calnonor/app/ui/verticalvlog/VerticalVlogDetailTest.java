@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.net.HttpURLConnection;
@@ -104,8 +105,11 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         }
         Intent gif = shadowOf(page).getNextStartedActivity();
         assertEquals(Act_Generate_Gif.class.getName(), gif.getComponent().getClassName());
-        assertEquals(false, Robolectric.buildActivity(Act_Generate_Gif.class, gif).setup().get().isFinishing());
+        Act_Generate_Gif screen = Robolectric.buildActivity(Act_Generate_Gif.class, gif).setup().get();
+        assertEquals(false, screen.isFinishing());
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareModuleGif && ShadowDialog.getLatestDialog().isShowing());   // findGif answered the clip's GIF (imageUrl)
+        ShadowLooper.idleMainLooper();   // a frame lays the screen out
+        assertEquals(screen.getResources().getDisplayMetrics().widthPixels, screen.findViewById(R.id.sri_gif).getWidth());   // the GIF as wide as the window
     }
 
     private static Act_VerticalVlog_Detail open(long questionId) {
