@@ -668,9 +668,17 @@ def controls_pass(sc, text, click, texted, pinned):
         a, vid = e['attrs'], e['attrs'].get('android:id', '').split('/')[-1]
         k = kind(sc, e['tag']) if e is not root else None
         word = click.get(vid) if vid in click else None
-        word = (word or numbered(idword(vid), vid)) if vid in click else None
+        word = (word or numbered(idword(vid), vid)) if vid in click and not set(bases(sc, e['tag'])) & sc.draws else None
         tag = text[e['start']:e['tag_end']]
         ind = indent_of(text, e)
+        kid = e['kids'][0] if len(e['kids']) == 2 and 'android:id' not in a and e['tag'].endswith('ConstraintLayout') else None
+        if kid and set(bases(sc, kid['tag'])) & sc.draws and e['kids'][1]['attrs'].get('android:id') == \
+                '@+id/label_' + kid['attrs'].get('android:id', '').split('/')[-1]:
+            # an earlier run's word over a view that draws its own (a progress's count): the view stands alone again
+            new = set_attrs(text[kid['start']:kid['end']], [(n, v) for n, v in a.items() if n.split(':')[-1].startswith('layout_')
+                                                           and n not in ('android:layout_width', 'android:layout_height')])
+            edits.append((e['start'], e['end'], '\n'.join(l.strip() if i == 0 else ind + '    ' + l.strip() for i, l in enumerate(new.split('\n')))))
+            continue
         if e['tag'] == 'com.google.android.material.tabs.TabLayout' and 'app:tabMode' not in a:
             need_app = True  # each tab as wide as its word: a fixed tab row in a narrow window breaks the words
             edits.append((e['start'], e['tag_end'], set_attrs(tag, [('app:tabMode', 'scrollable')])))
@@ -921,7 +929,8 @@ def right_pass(text, right):
 
 def make_visible(sc):
     """Every layout shows its controls: a view the code sets a click listener on and that shows no text of
-    its own shows a word (the comment beside its case in onClick, else its id); a plain View or ImageView
+    its own shows a word (the comment beside its case in onClick, else its id; none over a view whose class
+    draws its own words, and an earlier run's word over one goes); a plain View or ImageView
     that nothing sizes is a small solid shape; a banner keeps a banner's height; a screen that doesn't fit the
     window scrolls; the Unity player's view lies behind the controls; a word over a picture keeps its colour;
     views that no constraint places lie in a row; a title bar's views lie in rows; a title bar's right text that
@@ -938,6 +947,7 @@ def make_visible(sc):
                     k = sc.sup.get(k)
                     if k in fq_group: users[name].add(fq_group[k])
     pinned, unity = set(sc.pinned), unity_ids(sc)
+    sc.draws = {f.pkg + '.' + c[0] for f in sc.files for c in f.classes if re.search(r'\.\s*drawText\(', f.t[c[1]:c[2]])}
     # the views that keep a fixed room in a scroll: frames the code puts a view into (addView), lists it says are of a
     # fixed size, galleries it pages card by card (a snap helper, and smooth scrolls that lay the new cards out at once
     # against the list's old height), and lists given a layout manager of the tree's own that does not measure its rows

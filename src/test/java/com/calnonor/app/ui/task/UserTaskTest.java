@@ -3,6 +3,7 @@ package com.calnonor.app.ui.task;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -24,6 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** J72: the task centre lists the user's daily missions, and claiming a finished one opens the reward dialog. */
@@ -112,6 +114,10 @@ public class UserTaskTest extends SignedInTestBase {
         underWay.layout(0, 0, 1080, 1920);
         assertEquals(android.view.View.VISIBLE, underWay.getChildAt(0).findViewById(R.id.adaItem_taskItem_progress).getVisibility());   // 1/2: its progress, not 去完成
         assertEquals(android.view.View.GONE, underWay.getChildAt(0).findViewById(R.id.adaItem_taskItem_btn).getVisibility());
+        View bar = underWay.getChildAt(0).findViewById(R.id.adaItem_taskItem_progress);
+        Rect at = new Rect(0, 0, bar.getWidth(), bar.getHeight());
+        ((ViewGroup) underWay.getChildAt(0)).offsetDescendantRectToMyCoords(bar, at);
+        assertSame(bar, topAt(underWay.getChildAt(0), at.centerX(), at.centerY()));   // its count ("1/2", drawn by the bar) is seen: no word lies over it
         products.getChildAt(0).findViewById(R.id.layout_shopItemList).performClick();   // the second purchase
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shopPurchase_payDiamondsLayout).performClick();
         waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_Shop_Success).count() == 2);
@@ -126,5 +132,14 @@ public class UserTaskTest extends SignedInTestBase {
         daily2.getChildAt(0).findViewById(R.id.adaItem_taskItem_btn).performClick();   // 领取 now: the claim names the task's reward record
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_Task_Receive_Reward));
         assertEquals(0, daily2.getAdapter().getItemCount());
+    }
+
+    /** The shown view drawn on top at a point of v (its last child first). */
+    private static View topAt(View v, int x, int y) {
+        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+            View c = ((ViewGroup) v).getChildAt(i);
+            if (c.isShown() && x >= c.getLeft() && x < c.getRight() && y >= c.getTop() && y < c.getBottom()) return topAt(c, x - c.getLeft(), y - c.getTop());
+        }
+        return v;
     }
 }
