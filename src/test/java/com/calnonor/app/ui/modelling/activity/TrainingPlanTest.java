@@ -1,6 +1,8 @@
 package com.calnonor.app.ui.modelling.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -31,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 /**
- * J51: claiming a finished training mission pays its crystals into the new user's account; a reward exchanged costs its price and is
+ * J51: claiming a finished training mission pays its crystals into the new user's account, and it reads as claimed; a reward exchanged costs its price and is
  * exchanged for that user only. An open dialogue mission opens the role's dialogue tuning (J46), where an interview question
  * of the owner's is answered, listed and published, and an operator's question shows another role's answer as its example.
  */
@@ -66,6 +68,12 @@ public class TrainingPlanTest extends SignedInTestBase {
         Act_Training_Plan again = Robolectric.buildActivity(Act_Training_Plan.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         waitFor(() -> firstReward(again) != null);
         assertEquals(View.VISIBLE, firstReward(again).findViewById(R.id.tv_item_Redeemed).getVisibility());   // read again: exchanged, for the user who exchanged it
+        RecyclerView claimed = again.findViewById(R.id.rec_task_List);
+        claimed.measure(1080, 1920);
+        claimed.layout(0, 0, 1080, 1920);
+        TextView received = claimed.getChildAt(0).findViewById(R.id.tv_item_task_Received);
+        assertTrue(received.isShown() && "已领取".contentEquals(received.getText()));   // the mission reads as claimed
+        assertFalse(claimed.getChildAt(0).findViewById(R.id.tv_item_click).isShown());   // not 领取
         login("13900051002");
         Act_Training_Plan other = Robolectric.buildActivity(Act_Training_Plan.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         waitFor(() -> firstReward(other) != null);
