@@ -51,6 +51,10 @@ public class CreatePictureTest extends LoggedInTestBase {
         drawings.getAdapter().bindViewHolder(photo, 0);
         assertEquals("a knight at dusk", ((TextView) photo.itemView.findViewById(R.id.tv_item_sceneName)).getText().toString());   // its row: named by its text,
         assertEquals(1, ((RecyclerView) photo.itemView.findViewById(R.id.rec_item_img_List)).getAdapter().getItemCount());   // with its picture
+        photo.itemView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        photo.itemView.layout(0, 0, 320, photo.itemView.getMeasuredHeight());   // laid out at the window's width
+        View frame = photo.itemView.findViewById(R.id.item_photo_album_bg), picture = photo.itemView.findViewById(R.id.img_photo_albumCover);
+        assertTrue(frame.getHeight() > 0 && picture.getWidth() == frame.getWidth() && picture.getHeight() == frame.getHeight());   // the drawing fills the row's frame
 
         Act_Wait_Create wait = Robolectric.buildActivity(Act_Wait_Create.class, next).setup().get();
         waitFor(() -> wait.findViewById(R.id.rb_loading).getVisibility() == View.GONE);   // drawn: the poll's answer ends the loading (the picture's frame shows from the start)
