@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -66,7 +68,13 @@ public class MyDubbingInvitationTest extends SignedInTestBase {
         Act_Interaction_InviteDubbing pick = Robolectric.buildActivity(Act_Interaction_InviteDubbing.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
         RecyclerView videos = pick.findViewById(R.id.rv_invitedDubbing_list);
-        waitFor(() -> videos.getAdapter().getItemCount() > 0);
+        waitFor(() -> videos.getAdapter().getItemCount() == 2);
+        ShadowLooper.idleMainLooper();   // a frame lays the picker out at the window's size
+        for (int i = 0; i < 2; i++) {
+            View cover = videos.getChildAt(i).findViewById(R.id.img_invitedDubbing_item_cover);
+            Rect seen = new Rect();
+            assertTrue(cover.getGlobalVisibleRect(seen) && seen.height() == cover.getHeight());   // each video's cover seen whole
+        }
         assertFalse(pick.findViewById(R.id.tv_invitedDubbing_invite).isEnabled());   // invite stays off until a video is chosen
         pick.findViewById(R.id.ll_invitedDubbing_totalCheck).performClick();
         assertTrue(pick.findViewById(R.id.tv_invitedDubbing_invite).isEnabled());
