@@ -109,6 +109,7 @@ public class PartyRoomListTest extends SignedInTestBase {
         rooms.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rooms.layout(0, 0, 1080, 4000);
         for (int i = 0; i < rooms.getAdapter().getItemCount(); i++) {
+            assertEquals(View.GONE, rooms.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.xBanner_fragHomepage).getVisibility());   // J11: no empty banner frame in a card
             TextView name = rooms.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_item_roomName);
             if (name != null && "3D Room J37".contentEquals(name.getText())) rooms.findViewHolderForAdapterPosition(i).itemView.performClick();
         }
