@@ -2,6 +2,7 @@ package com.calnonor.app.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,8 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J12 the interaction tab and J60 interaction mode (Act_Interaction_Call): AP, passive events and event picks. */
@@ -43,6 +48,10 @@ public class InteractionTest extends SignedInTestBase {
         waitFor(() -> passive.getAdapter().getItemCount() == 1 && "0/40".equals(((TextView) tab.findViewById(R.id.tv_apby_userid)).getText().toString()));
         row(passive).performClick();
         waitFor(() -> tab.findViewById(R.id.rl_interactionVideo_strangeVideoPlayer).getVisibility() == View.VISIBLE);
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);   // the player fades in, then its video
+        View video = tab.findViewById(R.id.artPlayer_interactionVideo);
+        Rect seen = new Rect();
+        assertTrue(video.isShown() && video.getGlobalVisibleRect(seen) && seen.height() == video.getHeight());   // the event's video, seen where it starts
 
         tab.findViewById(R.id.tv_comfort).performClick();   // 求安慰 with no AP left
         RecyclerView events = ShadowDialog.getLatestDialog().findViewById(R.id.rv_posts_IPList);
