@@ -136,17 +136,7 @@ public class AiHostChatTest extends SignedInTestBase {
         assertEquals("Orla", name(first));
         first.performClick();
         assertEquals(Act_Unity_AI.class.getName(), shadowOf(ranking).getNextStartedActivity().getComponent().getClassName());
-        Network_SelectAiRookieList hosts = new Network_SelectAiRookieList();
-        hosts.setPageNum(1);
-        hosts.setPageSize(100);
-        for (Entity_AiHost host : JSON.parseArray(JSON.toJSONString(((Response_JsonModel) post(hosts, null)).getData()), Entity_AiHost.class)) {
-            if (!"Orla".equals(host.getName())) {   // other tests' hosts closed to AI chat: Orla is the one new host
-                Network_ModifyRole close = new Network_ModifyRole();
-                close.setAvatarRoleId(host.getAvatarRoleId());
-                close.setPublicAi(0);
-                post(close, null);
-            }
-        }
+        closeHostsBut("Orla");   // Orla is the one new host
         ((ViewGroup) main.findViewById(R.id.sll_personalCanter_frag)).getChildAt(0).scrollTo(0, 0);   // Home at its top, as it opens
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays it out
         assertTrue(main.findViewById(R.id.tv_new_people_billboard).getGlobalVisibleRect(new Rect()));   // the podium's entry in the window, under a banner of a banner's height
@@ -170,6 +160,7 @@ public class AiHostChatTest extends SignedInTestBase {
             open.setPublicAi(1);
             post(open, null);
         }
+        closeHostsBut(names);   // theirs are the only hosts, whichever of Home's two lists answers first
         login("13900044063");
         seed("/open/V1.8.4/homePage/addParty", "{\"roomId\":9440063,\"roomName\":\"J44 Room\",\"liveType\":\"piaLive\"}");   // Home has party rooms: its host lists are cut to 3 rows
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
@@ -182,6 +173,21 @@ public class AiHostChatTest extends SignedInTestBase {
         RecyclerView.ViewHolder third = ((RecyclerView) main.findViewById(R.id.rec_Ai_hostList)).findViewHolderForAdapterPosition(2);
         assertTrue(third != null);   // the pager is as tall as its page, not a fixed room that holds two rows
         assertEquals("Nell", name(third.itemView));
+    }
+
+    /** Closes to AI chat, as their owners would, the hosts that other tests (one server serves the whole run) left open. */
+    private static void closeHostsBut(String... kept) throws Exception {
+        Network_SelectAiRookieList hosts = new Network_SelectAiRookieList();
+        hosts.setPageNum(1);
+        hosts.setPageSize(100);
+        for (Entity_AiHost host : JSON.parseArray(JSON.toJSONString(((Response_JsonModel) post(hosts, null)).getData()), Entity_AiHost.class)) {
+            if (!java.util.Arrays.asList(kept).contains(host.getName())) {
+                Network_ModifyRole close = new Network_ModifyRole();
+                close.setAvatarRoleId(host.getAvatarRoleId());
+                close.setPublicAi(0);
+                post(close, null);
+            }
+        }
     }
 
     /** The first row of the screen's host list, laid out as the window lays it out. */
