@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +53,7 @@ public class InteractionTest extends SignedInTestBase {
         View video = tab.findViewById(R.id.artPlayer_interactionVideo);
         Rect seen = new Rect();
         assertTrue(video.isShown() && video.getGlobalVisibleRect(seen) && seen.height() == video.getHeight());   // the event's video, seen where it starts
+        assertFalse(tab.findViewById(R.id.interactionVideo_confirmHigh).isShown() || tab.findViewById(R.id.interactionVideo_confirmLow).isShown());   // no quality buttons over it: they lie in their alert, gone until asked
 
         tab.findViewById(R.id.tv_comfort).performClick();   // 求安慰 with no AP left
         RecyclerView events = ShadowDialog.getLatestDialog().findViewById(R.id.rv_posts_IPList);
