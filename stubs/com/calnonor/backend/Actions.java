@@ -100,27 +100,38 @@ final class Actions {
                 Map<String, Object> join = new HashMap<>();
                 join.put("avatarLiveRoomId", room.get("avatarLiveRoomId"));
                 join.put("avatarRoleId", params.get("avatarRoleId"));
-                return joinRoom("avatarLiveRoom", "avatarLiveRoomId", join, caller);
+                return joinRoom("avatarLiveRoom", "avatarLiveRoomId", join, caller, true);
             }
             case "piaLiveRoom/modifyLiveRoom":   // my party room set up (no piaLiveRoomId) while I have none: made, with its free seats, as createRoom makes one; the update then sets it
                 if (Backend.num(params.get("piaLiveRoomId")) == 0 && first(backend.family("piaLiveRoom"), "userId", caller) == null) {
                     seats("piaLiveRoom", backend.store("piaLiveRoom", "piaLiveRoomId", params, caller, false));
                 }
                 return null;
-            case "avatarLiveRoom/joinLiveRoom": {   // the room's other users see the new count (303 {onlookerNum})
-                JSONObject joined = joinRoom("avatarLiveRoom", "avatarLiveRoomId", params, caller);
-                if (Backend.OK.equals(joined.getString("code"))) tell("avatarLiveRoom", joined.getJSONObject("data"), caller, 303);
+            case "avatarLiveRoom/joinLiveRoom":
+            case "piaLiveRoom/joinLiveRoom": {   // the room's other users see the new count (303 {onlookerNum})
+                String module = route.substring(0, route.indexOf('/'));
+                JSONObject joined = joinRoom(module, module + "Id", params, caller, true);
+                if (Backend.OK.equals(joined.getString("code"))) tell(module, joined.getJSONObject("data"), caller, 303);
                 return joined;
             }
-            case "piaLiveRoom/joinLiveRoom":
-                return joinRoom("piaLiveRoom", "piaLiveRoomId", params, caller);
+            case "piaLiveRoom/findPiaLiveRoom":   // the room read again, as joining answers it, without joining
+                return joinRoom("piaLiveRoom", "piaLiveRoomId", params, caller, false);
+            case "piaLiveRoom/closeLiveRoom":   // its other users are told the room closed (301) before the generic rule removes it
+                for (JSONObject u : backend.family("piaLiveRoom/roomuser")) {
+                    if (Backend.str(u.get("piaLiveRoomId")).equals(Backend.str(params.get("piaLiveRoomId"))) && Backend.num(u.get("userId")) != caller) backend.push(u.getLongValue("userId"), 301, null);
+                }
+                return null;
             case "avatarLiveRoom/robScene":
                 return robScene(params, caller);
             case "avatarLiveRoom/inviteUser":
             case "avatarLiveRoom/refusedInvite":
             case "avatarLiveRoom/applyPlayer":
             case "avatarLiveRoom/refusedApply":
-                return askSeat("avatarLiveRoom", route, params, caller);
+            case "piaLiveRoom/inviteUser":
+            case "piaLiveRoom/refusedInvite":
+            case "piaLiveRoom/applyPlayer":
+            case "piaLiveRoom/refusedApply":
+                return askSeat(route.substring(0, route.indexOf('/')), route, params, caller);
             case "avatarLiveRoom/kickUser": {   // put out of the room: the user is told (325, the rooms' kicked dialog); the generic rule frees their seat
                 JSONObject kicked = first(backend.family("avatarLiveRoom/roomuser"), "avatarLiveRoomUserId", params.get("avatarLiveRoomUserId"));
                 if (kicked != null) backend.push(kicked.getLongValue("userId"), 325, null);
@@ -730,8 +741,8 @@ final class Actions {
         return Backend.ok(chats);
     }
 
-    /** Joining a live room: the room, the caller's place in it (liveRoomUser) and its players, as the room screens read them. */
-    private JSONObject joinRoom(String module, String idKey, Map<String, Object> params, Long caller) {
+    /** Joining a live room (enters), or reading it again: the room, the caller's place in it (liveRoomUser) and its players, as the room screens read them. */
+    private JSONObject joinRoom(String module, String idKey, Map<String, Object> params, Long caller, boolean enters) {
         JSONObject room = first(backend.family(module), idKey, params.get(idKey));   // the room itself, not a seat or user naming it
         if (room == null) return Backend.envelope(Backend.FAILED, "直播间不存在", null, null);
         List<JSONObject> users = backend.family(module + "/roomuser");
@@ -739,7 +750,7 @@ final class Actions {
         for (JSONObject r : users) {
             if (Backend.num(r.get("userId")) == caller && Backend.str(r.get(idKey)).equals(Backend.str(room.get(idKey)))) user = r;
         }
-        if (user == null) {
+        if (user == null && enters) {
             Map<String, Object> u = new HashMap<>(params);
             u.put(idKey, room.get(idKey));
             // a newcomer watches (userStatus 10) with the microphone off (0) and the speaker on; the room's owner is its admin
@@ -819,10 +830,10 @@ final class Actions {
         for (Object id : invite ? (List<?>) params.getOrDefault(module + "UserIdList", Collections.emptyList()) : Collections.singletonList(params.get(module + "UserId"))) {
             JSONObject user = first(backend.family(module + "/roomuser"), module + "UserId", id);
             if (user == null) continue;
-            JSONObject content = new JSONObject(true);
-            content.put(module + "Id", seat.get(module + "Id"));
-            content.put(module + "PlayerId", seat.get(module + "PlayerId"));
-            content.put(module + "UserId", user.get(module + "UserId"));
+            JSONObject content = new JSONObject(true);   // named as the app's relay reads a seat's frame (Fragment_Tab_Home_Main, 332-334), in either kind of room
+            content.put("avatarLiveRoomId", seat.get(module + "Id"));
+            content.put("avatarLiveRoomPlayerId", seat.get(module + "PlayerId"));
+            content.put("avatarLiveRoomUserId", user.get(module + "UserId"));
             content.put("nickName", user.get("nickName"));
             backend.push((toUser ? user : room).getLongValue("userId"), type, content);
         }

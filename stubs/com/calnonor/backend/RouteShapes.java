@@ -47,6 +47,9 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.3/avatarLiveRoom/kickUser", "wrap:player");   // the seat the user put out of the room held
         SHAPES.put("/auth/V1.8.3/avatarLiveRoom/quitRoom", "wrap:player");
         SHAPES.put("/auth/V1.8.3/avatarLiveRoom/modifyMicrophone", "value:microphone");   // parseInt: the room user's microphone now
+        SHAPES.put("/auth/V1.8.2/piaLiveRoom/robPlayer", "wrap:player");   // a party room's seat taken, as a 3D room's
+        SHAPES.put("/auth/V1.8.2/piaLiveRoom/robInvitePlayer", "wrap:player");
+        SHAPES.put("/auth/V1.8.2/piaLiveRoom/robApplyPlayer", "wrap:player");
         SHAPES.put("/auth/V1.8.3/avatarWorld/findReplyResult", "int");
         SHAPES.put("/auth/V1.8.3/im/findImBlacklist", "int");
         SHAPES.put("/auth/V1.8.4/avatar/delRole", "object");
@@ -200,6 +203,7 @@ final class RouteShapes {
         FAMILIES.put("avatarLiveRoom/modifyBanMicrophone", "avatarLiveRoom/roomuser#avatarLiveRoomUserId");   // the owner bans that user's microphone
         FAMILIES.put("avatarLiveRoom/onlookeruser", "avatarLiveRoom/roomuser");   // selectOnlookerUserList, selectOnlookerRoleList: the room's users (joinLiveRoom's), as its onlooker count tells them
         FAMILIES.put("avatarLiveRoom/onlookerrole", "avatarLiveRoom/roomuser");
+        FAMILIES.put("piaLiveRoom/onlookeruser", "piaLiveRoom/roomuser");   // the party room's selectOnlookerUserList (its 拉人), as the 3D room's
         FAMILIES.put("aiWorldGame/startOnHookG", "aiWorldGame/onhook#avatarAiWorldOnHookId");   // a hook, from its start to its end
         FAMILIES.put("aiWorldGame/endOnHookG", "aiWorldGame/onhook#avatarAiWorldOnHookId");
         FAMILIES.put("aiWorldGame/onhookstateg", "aiWorldGame/onhook");   // findOnHookStateG: the game's hook
@@ -260,6 +264,7 @@ final class RouteShapes {
         CHILDREN.put("question", new String[]{"subjects", "subject", "subjectContent"});   // a post's topics, by the names it was sent
         PARENTS.put("theatre", new String[]{"play", "play", "playId"});   // a theatre is made from a play
         PARENTS.put("avatarLiveRoom/player", new String[]{"liveRoomUser", "avatarLiveRoom/roomuser", "avatarLiveRoomUserId"});   // a seat shows who holds it
+        PARENTS.put("piaLiveRoom/player", new String[]{"liveRoomUser", "piaLiveRoom/roomuser", "piaLiveRoomUserId"});
     }
 
     /**
