@@ -2,7 +2,10 @@ package com.calnonor.app.ui.live.activity;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -15,9 +18,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_CreateLiveRoom;
@@ -25,6 +30,7 @@ import com.calnonor.app.datamodel.Entity_Room_Owner;
 import com.calnonor.app.datamodel.Entity_User;
 import com.calnonor.app.datamodel.LiveRoomBean;
 import com.calnonor.app.datamodel.PlayerListBean;
+import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.httputil.RequestManager;
 import com.calnonor.app.networkutils.networkmodel.Network_ApplyPlayer;
@@ -37,6 +43,10 @@ import com.calnonor.app.networkutils.networkmodel.Network_ModifyMicrophone;
 import com.calnonor.app.networkutils.networkmodel.Network_QuitLiveRoom;
 import com.calnonor.app.networkutils.networkmodel.Network_QuitPlayer;
 import com.calnonor.app.networkutils.networkmodel.Network_QuitRoomByVisitor;
+import com.calnonor.app.networkutils.networkmodel.Network_RefusedApply;
+import com.calnonor.app.networkutils.networkmodel.Network_RefusedInvite;
+import com.calnonor.app.networkutils.networkmodel.Network_RobApplyPlayer;
+import com.calnonor.app.networkutils.networkmodel.Network_RobInvitePlayer;
 import com.calnonor.app.networkutils.networkmodel.Network_TransferLiveRoomOwner;
 import com.calnonor.app.system.LogManager;
 import com.calnonor.app.system.VCApplication;
@@ -46,7 +56,9 @@ import com.calnonor.app.ui.live.adapter.Adapter_Live_Room_RoleList;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Assignment_Room;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Assignment_Success;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_EditorRoom;
+import com.calnonor.app.ui.live.dialog.Dialog_Live_Invitation_Upperwheat;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Pull_People;
+import com.calnonor.app.ui.live.dialog.Dialog_Live_Received_Apply;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Room_Notify;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Watch_List;
 import com.calnonor.app.ui.live.fragment.ChatLiveRoomFragment;
@@ -72,7 +84,8 @@ import java.util.List;
  * The free/party (pia) live room. It is started with the extras "chatInfo" (the room's IM group,
  * "pialive_" plus the room id) and "createLiveRoom" (the join result), enters the GME voice room
  * of the same id, shows the seats, the room's group chat and its notice, and lets the owner edit
- * the room, invite a user to an empty seat and hand the room over. It comes back through
+ * the room, invite a user to an empty seat and hand the room over. It hears the room's pushes on
+ * the rooms' broadcast (roomReceiver). It comes back through
  * onNewIntent ("INTENT_MODEL") after a video was made in the Unity editor, and then reloads the
  * room.
  */
@@ -149,7 +162,91 @@ public class Act_LiveRoom extends Base_Activity implements TMGDispatcherBase, Vi
         }
         showRoom();
         enterVoiceRoom();
+        ContextCompat.registerReceiver(this, roomReceiver, new IntentFilter("com.ui.unity.Act_Unity_Channel_Room"), ContextCompat.RECEIVER_NOT_EXPORTED);
     }
+
+    /**
+     * The room's pushes, which Fragment_Tab_Home_Main relays for every room: 301 closed, 303/304 the
+     * onlookers and a seat taken, 332 an invitation to a seat, 334 an application for one (this
+     * room's only), 333/335 a refusal.
+     */
+    private final BroadcastReceiver roomReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            int type = intent.getIntExtra("type", 0);
+            final long roomId = createLiveRoom.getLiveRoom().getPiaLiveRoomId();
+            final long userId = intent.getLongExtra("avatarLiveRoomUserId", 0L);
+            final long playerId = intent.getLongExtra("avatarLiveRoomPlayerId", 0L);
+            boolean thisRoom = intent.getLongExtra("avatarLiveRoomId", 0L) == roomId;
+            if (type == 301) {
+                new General_ConfirmDialog(getContext(), 274, "提示", "房主已经关闭了直播间", "", "确定", new General_ConfirmDialog.ClickListener() {
+                    @Override
+                    public void doLeftJob() {
+                    }
+
+                    @Override
+                    public void doRightJob() {
+                        exitRoom();
+                    }
+                }).setTextGrivate(Gravity.CENTER).show();
+            } else if (type == 303 || type == 304) {
+                createLiveRoom.setOnlookerNum(intent.getIntExtra("onlookerNum", createLiveRoom.getOnlookerNum()));
+                PlayerListBean seat = JSON.parseObject(intent.getStringExtra("player"), PlayerListBean.class);
+                for (int i = 0; seat != null && i < createLiveRoom.getPlayerList().size(); i++) {
+                    if (createLiveRoom.getPlayerList().get(i).getOrderNum() == seat.getOrderNum()) {
+                        createLiveRoom.getPlayerList().set(i, seat);
+                    }
+                }
+                showRoom();
+            } else if (type == 332 && thisRoom) {
+                new Dialog_Live_Invitation_Upperwheat(Act_LiveRoom.this, new Dialog_Live_Invitation_Upperwheat.OnItemSelectedListener() {
+                    @Override
+                    public boolean onItemSelected() {
+                        Network_RobInvitePlayer request = new Network_RobInvitePlayer();
+                        request.setPiaLiveRoomId(roomId);
+                        request.setPiaLiveRoomPlayerId(playerId);
+                        request.setPiaLiveRoomUserId(userId);
+                        network_answerSeat(request);
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onDismiss() {
+                        Network_RefusedInvite request = new Network_RefusedInvite();
+                        request.setPiaLiveRoomId(roomId);
+                        request.setPiaLiveRoomPlayerId(playerId);
+                        request.setPiaLiveRoomUserId(userId);
+                        network_answerSeat(request);
+                        return false;
+                    }
+                }).show();
+            } else if (type == 334 && thisRoom) {
+                new Dialog_Live_Received_Apply(Act_LiveRoom.this, intent.getStringExtra("nickName"), new Dialog_Live_Received_Apply.OnItemSelectedListener() {
+                    @Override
+                    public boolean onItemSelected() {
+                        Network_RobApplyPlayer request = new Network_RobApplyPlayer();
+                        request.setPiaLiveRoomId(roomId);
+                        request.setPiaLiveRoomPlayerId(playerId);
+                        request.setPiaLiveRoomUserId(userId);
+                        network_answerSeat(request);
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onDismiss() {
+                        Network_RefusedApply request = new Network_RefusedApply();
+                        request.setPiaLiveRoomId(roomId);
+                        request.setPiaLiveRoomPlayerId(playerId);
+                        request.setPiaLiveRoomUserId(userId);
+                        network_answerSeat(request);
+                        return false;
+                    }
+                }).show();
+            } else if (type == 333 || type == 335) {
+                ToastUtil.toastShortMessage(type == 333 ? intent.getStringExtra("nickName") + "拒绝了你的邀请" : "房主拒绝了您的申请");
+            }
+        }
+    };
 
     @Override
     protected void initListener() {
@@ -369,6 +466,7 @@ public class Act_LiveRoom extends Base_Activity implements TMGDispatcherBase, Vi
             return;
         }
         isExited = true;
+        unregisterReceiver(roomReceiver);
         ITMGContext.GetInstance(this).ExitRoom();
         stopService(new Intent(this, AudioService.class));
         TMGCallbackDispatcher.getInstance().unregisterSubDispatcher(this);
@@ -381,8 +479,9 @@ public class Act_LiveRoom extends Base_Activity implements TMGDispatcherBase, Vi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (!isExited) {
+        if (!isExited && createLiveRoom != null && createLiveRoom.getLiveRoom() != null) {
             isExited = true;
+            unregisterReceiver(roomReceiver);
             ITMGContext.GetInstance(this).ExitRoom();
             stopService(new Intent(this, AudioService.class));
             TMGCallbackDispatcher.getInstance().unregisterSubDispatcher(this);
@@ -580,6 +679,27 @@ public class Act_LiveRoom extends Base_Activity implements TMGDispatcherBase, Vi
             @Override
             public void onSuccess(Response_JsonModel jsonModel, Object data, String json) {
                 ToastUtil.toastShortMessage("已申请上麦，等待房主同意");
+            }
+
+            @Override
+            public void onFailure(Response_JsonModel jsonModel, Object data, String json) {
+            }
+
+            @Override
+            public void onTimeOut() {
+            }
+        }, true, true, true);
+    }
+
+    /**
+     * Answers an invitation to a seat or an application for one (robInvitePlayer, robApplyPlayer,
+     * refusedInvite, refusedApply), then reloads the room, where a seat taken shows its holder.
+     */
+    private void network_answerSeat(BaseHttpRequestEntity request) {
+        RequestManager.getInstance().requestComDataByPost(this, request, Object.class, new RequestManager.IResponseResultCallBack() {
+            @Override
+            public void onSuccess(Response_JsonModel jsonModel, Object data, String json) {
+                network_findPiaLiveRoom();
             }
 
             @Override

@@ -1,7 +1,11 @@
 package com.calnonor.app.ui.live.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -11,16 +15,32 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Entity_CreateLiveRoom;
+import com.calnonor.app.datamodel.LiveRoomBean;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_JoinLiveRoom;
+import com.calnonor.app.networkutils.networkmodel.Network_ModifyLiveRoom;
 import com.calnonor.app.system.VCApplication;
+import com.calnonor.app.ui.Main_Home_Activity;
+import com.calnonor.app.ui.dialog.General_ConfirmDialog;
+import com.calnonor.app.ui.live.dialog.Dialog_Live_Invitation_Upperwheat;
+import com.calnonor.app.ui.live.dialog.Dialog_Live_Pull_People;
+import com.calnonor.app.ui.live.dialog.Dialog_Live_Received_Apply;
+import com.calnonor.app.ui.piascript.netty.client.NettyClient;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-/** J39: a party room joined as its row joins it opens on the room, not one of its seats, with its seats and the owner's settings. */
+/**
+ * J39: a party room joined as its row joins it opens on the room, not one of its seats, with its seats and the owner's settings.
+ * A user in it applies for a seat and the owner agrees; the owner invites another and they agree; every open room shows the seats
+ * taken, and the owner's close closes the rooms of those in it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest extends SignedInTestBase {
 
@@ -43,5 +63,84 @@ public class LiveRoomTest extends SignedInTestBase {
         assertEquals("Party J39", ((TextView) page.findViewById(R.id.tv_live_room_name)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.img_live_room_setting).getVisibility());
         assertEquals(2, ((RecyclerView) page.findViewById(R.id.rec_live_room_roleList)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void seatsTakenByApplicationAndInvitationShowAndCloseEndsTheRoom() throws Exception {
+        login("13900039102");
+        Network_ModifyLiveRoom make = new Network_ModifyLiveRoom();   // the owner's room, made as the free-room page's dialog makes it
+        make.setRoomName("Party J39b");
+        make.setRoomType(1);
+        long room = ((LiveRoomBean) post(make, LiveRoomBean.class)).getPiaLiveRoomId();
+        Act_LiveRoom owner = enter("13900039102", room);
+        Act_LiveRoom applicant = enter("13900039103", room);
+        String applicantName = login("13900039103").getNickName();
+        waitFor(() -> "2人围观".contentEquals(((TextView) owner.findViewById(R.id.tv_live_room_onlooker)).getText()));   // push 303
+        seat(applicant, 0).performClick();   // applyPlayer: the owner is asked (push 334)
+        login("13900039102");
+        waitFor(() -> dialogOn(owner, Dialog_Live_Received_Apply.class) != null);
+        dialogOn(owner, Dialog_Live_Received_Apply.class).findViewById(R.id.tv_dialogPriNotify_agree).performClick();   // robApplyPlayer
+        waitFor(() -> seatName(owner, 0).equals(applicantName + "饰") && seatName(applicant, 0).equals(applicantName + "饰"));   // the applicant's by push 304
+        assertEquals(R.id.rl_item_role_bg, ((View) seat(owner, 0).findViewById(R.id.item_script_role_name).getParent()).getId());   // its white name on the seat's card, not on the white room
+
+        Act_LiveRoom invitee = enter("13900039104", room);
+        String inviteeName = login("13900039104").getNickName();
+        login("13900039102");
+        seat(owner, 1).performClick();   // 拉人: the room's users (selectOnlookerUserList)
+        RecyclerView people = dialogOn(owner, Dialog_Live_Pull_People.class).findViewById(R.id.dialog_rec_pia_game_watch_list);
+        waitFor(() -> people.getAdapter().getItemCount() == 4);   // three users and the footer
+        for (int i = 0; i < 3; i++) if (inviteeName.contentEquals(((TextView) row(people, i).findViewById(R.id.friends_Name)).getText())) row(people, i).performClick();   // inviteUser (push 332)
+        login("13900039104");
+        waitFor(() -> dialogOn(invitee, Dialog_Live_Invitation_Upperwheat.class) != null);
+        dialogOn(invitee, Dialog_Live_Invitation_Upperwheat.class).findViewById(R.id.tv_dialogPriNotify_agree).performClick();   // robInvitePlayer
+        waitFor(() -> seatName(invitee, 1).equals(inviteeName + "饰") && seatName(owner, 1).equals(inviteeName + "饰"));   // the owner's by push 304
+
+        login("13900039102");
+        owner.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_right).performClick();   // 确认: closeLiveRoom
+        waitFor(() -> dialogOn(applicant, General_ConfirmDialog.class) != null);   // push 301
+        dialogOn(applicant, General_ConfirmDialog.class).findViewById(R.id.customDialog_button_right).performClick();
+        assertTrue(owner.isFinishing() && applicant.isFinishing());
+    }
+
+    /** A user's device: their main screen (its push socket) and the room, joined as its row joins it. */
+    private static Act_LiveRoom enter(String phone, long room) throws Exception {
+        login(phone);
+        ReflectionHelpers.setStaticField(NettyClient.class, "nettyClient", null);   // each device opens its own push socket
+        ShadowChoreographer.setPaused(true);   // the home tab animates for ever
+        Robolectric.buildActivity(Main_Home_Activity.class, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup();
+        Network_JoinLiveRoom join = new Network_JoinLiveRoom();
+        join.setPiaLiveRoomId(room);
+        join.setUuid(VCApplication.uuid);
+        ChatInfo chat = new ChatInfo();
+        chat.setType(2);
+        chat.setId("pialive_" + room);
+        return Robolectric.buildActivity(Act_LiveRoom.class, new Intent().putExtra("chatInfo", chat)
+                .putExtra("createLiveRoom", (Entity_CreateLiveRoom) post(join, Entity_CreateLiveRoom.class))).setup().get();
+    }
+
+    /** The dialog of that class showing on this screen (one process plays every phone: each room screen hears every push). */
+    private static Dialog dialogOn(Activity screen, Class<? extends Dialog> type) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            android.content.Context c = d.getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (d.isShowing() && type.isInstance(d) && c == screen) return d;
+        }
+        return null;
+    }
+
+    private static View seat(Act_LiveRoom screen, int position) {
+        return row(screen.findViewById(R.id.rec_live_room_roleList), position);
+    }
+
+    private static String seatName(Act_LiveRoom screen, int position) {
+        return ((TextView) seat(screen, position).findViewById(R.id.item_script_role_name)).getText().toString();
+    }
+
+    /** The list's row, bound as the list binds it. */
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(row, position);
+        return row.itemView;
     }
 }
