@@ -50,9 +50,10 @@ final class Actions {
         REWARDS.put(1, "diamondNum");
         REWARDS.put(3, "power");
         DEFAULTS.put("avatar/role", JSONObject.parseObject("{\"publicAi\":0,\"isSelfie\":0,\"apValue\":100,\"maxAp\":100}"));   // a new role's stamina is full
-        DEFAULTS.put("avatarEvent", JSONObject.parseObject("{\"avatarPlaceId\":0,\"eventStatus\":10}"));   // 10: not published
+        DEFAULTS.put("avatarEvent", JSONObject.parseObject("{\"avatarPlaceId\":0,\"eventStatus\":10,\"sex\":0,\"preEventId\":0,\"isProtector\":0,\"pointTime\":0,\"weather\":0}"));   // 10: not published; its other settings none yet (0)
         DEFAULTS.put("avatarEvent/myeventtemplate", JSONObject.parseObject("{\"custom\":0}"));   // a question: an operator's (0), a role's own (1), as its events show it (COPIES)
         DEFAULTS.put("avatarEvent/eventtemplatecustom", JSONObject.parseObject("{\"custom\":1}"));
+        DEFAULTS.put("avatar/eventdialogentity", JSONObject.parseObject("{\"isModify\":1,\"actionType\":0}"));   // a role event's new line: open to its editor's words, no action yet
         DEFAULTS.put("aiWorldGame/homeaiworld", JSONObject.parseObject("{\"bizStatus\":0}"));
         DEFAULTS.put("avatarAiWorld", JSONObject.parseObject("{\"bizStatus\":0}"));
         DEFAULTS.put("avatarWorld", JSONObject.parseObject("{\"maxUserNum\":50}"));   // a world's room: the stand-in's setting for it, which the app does not send

@@ -415,7 +415,7 @@ final class Backend {
             if (route.equals("avatar/findAvatarHouseNew") && !found.isEmpty()) found.set(0, standing(found.get(0), caller));
             if (fam.equals("interaction/creatorvideo")) found = dubbed(found);
             if (RouteShapes.JOINS.containsKey(route)) found = view(route, found, caller);   // what the read itself joins (findAiChatData: the caller's chat)
-            return read(found, shape, params);
+            return read(found, RouteShapes.ORDER.containsKey(route) && shape.startsWith("by:") ? shape + ":ordered" : shape, params);
         }
         if (last.toLowerCase().contains("edit") && num(params.get("opFlag")) == 3) op = RouteShapes.DELETE;   // an editor's opFlag: 1 adds, 2 changes, 3 deletes what it names
         if (op.startsWith(RouteShapes.UPDATE) && last.toLowerCase().contains("edit") && ownIdUnset(fam, idKey, params)) {
@@ -986,7 +986,7 @@ final class Backend {
                 }
                 if (shape.startsWith("by:")) {   // one row per value of the field (its first record's fields), with the records of that value
                     String[] s = shape.split(":");
-                    Map<String, JSONObject> rows = new java.util.TreeMap<>(java.util.Comparator.comparing(String::length).thenComparing(k -> k));   // 9 before 10
+                    Map<String, JSONObject> rows = s.length > 3 ? new LinkedHashMap<>() : new java.util.TreeMap<>(java.util.Comparator.comparing(String::length).thenComparing(k -> k));   // 9 before 10, unless the read ordered them
                     for (JSONObject r : found) {
                         JSONObject row = rows.computeIfAbsent(str(r.get(s[1])), k -> (JSONObject) r.clone());
                         row.computeIfAbsent(s[2], k -> new com.alibaba.fastjson.JSONArray());

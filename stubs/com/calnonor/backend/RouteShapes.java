@@ -219,6 +219,8 @@ final class RouteShapes {
         FAMILIES.put("avatarEvent/interviewevent", "avatarEvent");   // visitInterviewEvent: the answer visited
         FAMILIES.put("avatarEvent/answereg", "avatarEvent");   // templateAnswerEg: the answers written for the template it names
         FAMILIES.put("avatarEvent/dialogedit", "avatar/eventdialogentity");   // selectDialogEditList: an event's lines, as the editor writes them (addEventDialogEntity)
+        FAMILIES.put("avatar/eventdialog", "avatar/eventdialogentity#avatarEventDialogEntityId");   // modifyEventDialog: a line inserted among them
+        FAMILIES.put("avatarEvent/mymainevent", "avatarEvent");   // selectMyMainEventList: the caller's main events (WHERE), made by addEvent
     }
 
     /** Routes whose first word does not tell what they do, by their callers' use ("module/segment" -> op). */
@@ -239,6 +241,8 @@ final class RouteShapes {
         OPS.put("avatarEvent/visitInterviewEvent", ONE);   // reads the answer it names, and leaves a visit (VISITS)
         OPS.put("userLabel/addNew", UPDATE);   // a save sends all the user's labels: it replaces their record
         OPS.put("avatarEvent/templateAnswerEg", ONE);   // reads an answer of the template it names
+        OPS.put("avatar/modifyEventDialog", CREATE);   // inserts a line (opFlag 1, as its one caller sends) after the line it names (preDialogId)
+        OPS.put("avatar/addEventDialogEntity", UPDATE + ":avatarEventDialogEntityId");   // changes the line it names (opFlag 2: its words); modifyEventDialog inserts
     }
 
     /**
@@ -347,6 +351,8 @@ final class RouteShapes {
         ORDER.put("mission/selectValidMissionSign", "signSort");
         ORDER.put("avatarCrewScript/selectTitleDialogEditList", "preDialogId=avatarScriptTitleDialogId");   // a script's title lines, each after the line whose add control made it (the title row's: 0)
         ORDER.put("avatarCrewScript/selectTitleDialogPreviewList", "preDialogId=avatarScriptTitleDialogId");
+        ORDER.put("avatarAiWorld/selectDramaDialogList", "preDialogId=avatarAiWorldDialogId");   // so are a story's lines (editDramaDialog) and a role event's (modifyEventDialog)
+        ORDER.put("avatarEvent/selectDialogEditList", "preDialogId=avatarEventDialogEntityId");
         WHERE.put("mission/selectValidMissionSign", new String[]{"signFlag", "10"});   // the day to sign: the first not signed (10)
         WHERE.put("avatar/selectAiHotList", new String[]{"publicAi", "1"});   // the AI hosts: the VCs their owners opened to AI chat (modifyRole)
         WHERE.put("avatar/selectAiRookieList", new String[]{"publicAi", "1"});
@@ -358,6 +364,7 @@ final class RouteShapes {
         VISITS.put("avatar/findAvatarHouseNew", "avatar/visitrolerecord");
         VISITS.put("avatarEvent/visitInterviewEvent", "avatarEvent/visitinterviewevent");
         WHERE.put("avatarEvent/selectUnreadInterviewEventList", new String[]{"eventType", "60", "eventStatus", "20"});   // the published interview answers
+        WHERE.put("avatarEvent/selectMyMainEventList", new String[]{"eventType", "40"});   // the main events (Act_Thread_Event's), not the interview answers
         AS.put("avatarEvent/selectUnreadInterviewEventList", new String[]{"visitedRoleId=avatarRoleId", "eventName=templateCustomName", "eventName=templateName"});   // the question asked
         AS.put("aiDraw/selectAiDrawPhotoEffectiveList", new String[]{"photoName=drawText"});   // a photo is named by what was asked to be drawn
         AS.put("avatarEvent/selectTemplateEventList", new String[]{"firstDialogContent=dialogContent", "templateName=templateCustomName"});
@@ -459,7 +466,7 @@ final class RouteShapes {
      * "rows:field": a list of such; "total:name=max:field,...": the max or sum of a field over the records;
      * "page:field": the page under field, with totalCount; "slots:field:n": none, or one row per value 1..n of field
      * (the newest record with it, else only that value); "by:field:list": one row per value of field, the records with it
-     * under list.
+     * under list, by that value (a read with an ORDER: in that order).
      */
     static String shape(String path, String op) {
         String s = SHAPES.get(path);

@@ -1,5 +1,6 @@
 package com.calnonor.app.ui.modelling.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -14,20 +15,24 @@ import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Event_Preservation;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48: a new blank main-line event, as the training plan's task opens it, goes on to the event editor, whose AI story is written and shown. */
+/** J48: a new blank main-line event, as the training plan's task opens it, goes on to the event editor, whose AI story is written and shown, and whose lines are kept. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreadEventTest extends SignedInTestBase {
 
@@ -101,6 +106,77 @@ public class ThreadEventTest extends SignedInTestBase {
         screen.offsetDescendantRectToMyCoords(words, line);
         screen.scrollTo(0, line.top);
         assertTrue(words.getGlobalVisibleRect(new Rect()) && delete.getGlobalVisibleRect(new Rect()));
+    }
+
+    /**
+     * A line inserted from the title row is worded, two more are inserted after it (the later one right after it); the event,
+     * named and saved, is listed on the event screen, and reopened from its row with its lines in that order and its name in
+     * the save panel.
+     */
+    @Test
+    public void insertedLinesAreKeptAfterTheirLineInTheReopenedEvent() throws Exception {
+        login("13900048004");
+        Network_AddRole add = new Network_AddRole();
+        add.setName("阿青");
+        add.setSex(10);
+        SharedPreferenceUtil.saveSelectedAddRole((Entity_AddRole) post(add, Entity_AddRole.class));
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setFunctionCode(40);
+        ActivityController<Act_Thread_Event> events = Robolectric.buildActivity(Act_Thread_Event.class, new Intent().putExtra("INTENT_MODEL", carry)).setup();
+        events.get().findViewById(R.id.tv_newly_build_world).performClick();
+        waitFor(() -> shadowOf(events.get()).peekNextStartedActivity() != null);
+        Act_AddEventDialog editor = Robolectric.buildActivity(Act_AddEventDialog.class, shadowOf(events.get()).getNextStartedActivity()).setup().get();
+        RecyclerView rows = editor.findViewById(R.id.rec_addEvent);
+        insertAfter(rows, 0, R.id.rl_message_add_others, R.id.item_rec_add_type_others, 1);   // 旁白, from the title row (分支, 旁白...)
+        laidOut(rows).getChildAt(1).findViewById(R.id.item_tv_NarratorContent).performClick();
+        Dialog words = ShadowDialog.getLatestDialog();
+        ((EditText) words.findViewById(R.id.edit_add_lines)).setText("阿青来到海边");
+        words.findViewById(R.id.dialog_tv_add_content).performClick();
+        waitFor(() -> "阿青来到海边".contentEquals(((TextView) laidOut(rows).getChildAt(1).findViewById(R.id.item_tv_NarratorContent)).getText()));
+        insertAfter(rows, 1, R.id.rl_message_add_speak, R.id.item_rec_add_type_speak, 3);   // ME after it (the last row's icons: 分支, 旁白, IMG, ME...)
+        insertAfter(rows, 1, R.id.rl_message_add_speak, R.id.item_rec_add_type_speak, 1);   // then IMG after it (旁白, IMG, ME...)
+        editor.findViewById(R.id.ll_add_event_preservation).performClick();
+        Dialog save = savePanel();
+        waitFor(() -> ((TextView) save.findViewById(R.id.tv_dialog_time)).length() > 0);   // the panel has read the event's settings
+        ((EditText) save.findViewById(R.id.edit_comment_textEventName)).setText("海边的相遇");
+        save.findViewById(R.id.tv_dialog_preservation).performClick();
+        waitFor(editor::isFinishing);
+
+        events.pause().resume();   // back on the event screen
+        RecyclerView list = events.get().findViewById(R.id.event_rec_list);
+        waitFor(() -> laidOut(list).getChildCount() == 1);
+        list.getChildAt(0).performClick();   // 编辑
+        waitFor(() -> shadowOf(events.get()).peekNextStartedActivity() != null);
+        Act_AddEventDialog reopened = Robolectric.buildActivity(Act_AddEventDialog.class, shadowOf(events.get()).getNextStartedActivity()).setup().get();
+        RecyclerView again = laidOut(reopened.findViewById(R.id.rec_addEvent));
+        assertEquals(4, again.getChildCount());
+        assertEquals("阿青来到海边", ((TextView) again.getChildAt(1).findViewById(R.id.item_tv_NarratorContent)).getText().toString());
+        assertNotNull(again.getChildAt(2).findViewById(R.id.item_img_add_rl_add_event_othersImg));   // IMG
+        assertNotNull(again.getChildAt(3).findViewById(R.id.tv_right_content));   // ME
+        reopened.findViewById(R.id.ll_add_event_preservation).performClick();
+        TextView name = savePanel().findViewById(R.id.edit_comment_textEventName);
+        waitFor(() -> "海边的相遇".contentEquals(name.getText()));
+    }
+
+    /** The save panel last shown (requests show their own waiting dialogs over it). */
+    private static Dialog savePanel() {
+        Dialog panel = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof Dialog_Modelling_Event_Preservation) panel = d;
+        return panel;
+    }
+
+    /** Taps a row's add control, then the speaker at index k of the icon list it opens. */
+    private void insertAfter(RecyclerView rows, int row, int add, int speakers, int k) throws Exception {
+        int before = rows.getAdapter().getItemCount();
+        laidOut(rows).getChildAt(row).findViewById(add).performClick();
+        laidOut(laidOut(rows).getChildAt(row).findViewById(speakers)).getChildAt(k).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == before + 1);
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        return list;
     }
 
     /** The training plan's main-event mission (id 1): a new event made from its 去完成 finishes it, and the plan opened again pays its crystals. */

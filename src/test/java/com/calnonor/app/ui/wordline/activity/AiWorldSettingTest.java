@@ -37,8 +37,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * J43: each world line saved in the editor is kept, and the line picker offers them all; a sub map is added under a line's
  * big map, reopened from its row, and an explore added under it is listed; a story added under it opens the story editor,
- * where a line of the author's own VC is added and worded, and the preview plays it. The screen opens with its add and pick
- * controls in the window.
+ * where a line of the author's own VC is added and worded, two more inserted after it stand the later first, and the preview
+ * plays it. The screen opens with its add and pick controls in the window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiWorldSettingTest extends LoggedInTestBase {
@@ -117,16 +117,30 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         storyLines.getChildAt(0).findViewById(R.id.rl_message_add_capture_others).performClick();
         laidOut(storyLines.getChildAt(0).findViewById(R.id.item_rec_add_type_capture_others)).getChildAt(0).performClick();   // 我
         waitFor(() -> laidOut(storyLines).getChildCount() == 2);
-        storyLines.getChildAt(1).findViewById(R.id.item_tv_others_content).performClick();
-        Dialog words = ShadowDialog.getLatestDialog();
-        ((EditText) words.findViewById(R.id.edit_add_lines)).setText("The tide is turning.");
-        words.findViewById(R.id.dialog_tv_add_content).performClick();
-        waitFor(() -> "The tide is turning.".contentEquals(((TextView) laidOut(storyLines).getChildAt(1).findViewById(R.id.item_tv_others_content)).getText()));
+        say(storyLines, 1, "The tide is turning.");
+        // two more lines of "我" inserted after it: the later stands right after it, the earlier after that
+        for (String said : new String[]{"A boat comes in.", "Who is rowing?"}) {
+            int rows = storyLines.getChildCount();
+            laidOut(storyLines).getChildAt(1).findViewById(R.id.rl_message_add_others).performClick();
+            laidOut(storyLines.getChildAt(1).findViewById(R.id.item_rec_add_type_others)).getChildAt(0).performClick();   // 我
+            waitFor(() -> laidOut(storyLines).getChildCount() == rows + 1);
+            say(storyLines, 2, said);
+        }
+        assertEquals("A boat comes in.", ((TextView) storyLines.getChildAt(3).findViewById(R.id.item_tv_others_content)).getText().toString());
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         story.findViewById(R.id.ll_add_event_preview).performClick();
         Activity preview = Robolectric.buildActivity(Act_Unity_MapSubEvent.class, Shadows.shadowOf(story).getNextStartedActivity()).setup().get();
         TextView said = preview.findViewById(R.id.dialog_tv_dialogueContent);
         waitFor(() -> "The tide is turning.".contentEquals(said.getText()));
+    }
+
+    /** Taps a story line's words and writes them in its editor. */
+    private static void say(RecyclerView lines, int row, String words) throws Exception {
+        laidOut(lines).getChildAt(row).findViewById(R.id.item_tv_others_content).performClick();
+        Dialog editor = ShadowDialog.getLatestDialog();
+        ((EditText) editor.findViewById(R.id.edit_add_lines)).setText(words);
+        editor.findViewById(R.id.dialog_tv_add_content).performClick();
+        waitFor(() -> words.contentEquals(((TextView) laidOut(lines).getChildAt(row).findViewById(R.id.item_tv_others_content)).getText()));
     }
 
     @Test
