@@ -89,7 +89,7 @@ public class Act_Unity_Event extends Base_VCUnityActivity implements View.OnClic
             if (carryData.getEntityUser() != null) {
                 setLoginUser(carryData.getEntityUser());
             }
-            List<Entity_DialogEntityList> entities = entityList != null && entityList.getDialogEntityList() != null
+            List<Entity_DialogEntityList> entities = entityList != null && entityList.getDialogEntityList() != null && !entityList.getDialogEntityList().isEmpty()
                     ? entityList.getDialogEntityList() : carryData.getDialogEntityLists();
             dialogLines.clear();
             if (entities != null) {

@@ -16,6 +16,7 @@ import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Event_Preservation;
+import com.calnonor.app.ui.unity.Act_Unity_Event;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
@@ -67,7 +68,7 @@ public class ThreadEventTest extends SignedInTestBase {
         waitFor(() -> lines.getVisibility() == View.VISIBLE && lines.getAdapter().getItemCount() == 1);   // the story, written, replaces the loading view
     }
 
-    /** The AI story kept (保存) becomes the event's lines: the editor, handed back 100, reads them again. */
+    /** The AI story kept (保存) becomes the event's lines: the editor, handed back 100, reads them again, and its preview plays them. */
     @Test
     public void savedAiStoryBecomesTheEventsLines() throws Exception {
         login("13900048002");
@@ -106,6 +107,10 @@ public class ThreadEventTest extends SignedInTestBase {
         screen.offsetDescendantRectToMyCoords(words, line);
         screen.scrollTo(0, line.top);
         assertTrue(words.getGlobalVisibleRect(new Rect()) && delete.getGlobalVisibleRect(new Rect()));
+        // the preview plays the editor's lines, the event screen having handed it none of its own
+        dialogue.findViewById(R.id.ll_add_event_preview).performClick();
+        Act_Unity_Event preview = Robolectric.buildActivity(Act_Unity_Event.class, shadowOf(dialogue).getNextStartedActivity()).setup().get();
+        waitFor(() -> "阿青在海边遇到了一只迷路的小猫".contentEquals(((TextView) preview.findViewById(R.id.dialog_tv_dialogueContent)).getText()));
     }
 
     /**
