@@ -97,9 +97,7 @@ public abstract class Adapter_WorldLineRows<T> extends RecyclerView.Adapter<Recy
             } else {
                 holder.tv_item_WorldLineId.setVisibility(View.GONE);
             }
-            // String concatenation turns a null name into the text "null" instead of passing null
-            // to setText.
-            holder.tv_item_WorldLineName.setText(getRowName(person) + "");
+            holder.tv_item_WorldLineName.setText(getRowName(person));
             // Status 1 is open; anything else shows as closed. Tapping it asks to toggle (code 3, or what statusCode says).
             Integer bizStatus = getRowBizStatus(person);
             holder.tv_item_WorldLineBizStatus.setText(bizStatus != null && bizStatus == 1 ? "开放" : "关闭");

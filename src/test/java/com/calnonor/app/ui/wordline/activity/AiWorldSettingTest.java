@@ -38,7 +38,7 @@ import static org.junit.Assert.assertTrue;
  * J43: each world line saved in the editor is kept, and the line picker offers them all; a sub map is added under a line's
  * big map, reopened from its row, and an explore added under it is listed; a story added under it opens the story editor,
  * where a line of the author's own VC is added and worded, two more inserted after it stand the later first, and the preview
- * plays it. The screen opens with its add and pick controls in the window.
+ * plays it; the story, made without a name, is listed with none. The screen opens with its add and pick controls in the window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiWorldSettingTest extends LoggedInTestBase {
@@ -132,6 +132,16 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         Activity preview = Robolectric.buildActivity(Act_Unity_MapSubEvent.class, Shadows.shadowOf(story).getNextStartedActivity()).setup().get();
         TextView said = preview.findViewById(R.id.dialog_tv_dialogueContent);
         waitFor(() -> "The tide is turning.".contentEquals(said.getText()));
+
+        // The story, made without a name, is listed on the story tab with none.
+        reopened.pause().resume();
+        RecyclerView stories = null;
+        for (Fragment page : reopened.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof Fragment_MapSub_Story) stories = page.getView().findViewById(R.id.rec_storyList);
+        }
+        RecyclerView storyList = stories;
+        waitFor(() -> laidOut(storyList).getChildCount() == 1);
+        assertEquals("", ((TextView) storyList.getChildAt(0).findViewById(R.id.tv_item_WorldLineName)).getText().toString());
     }
 
     /** Taps a story line's words and writes them in its editor. */
