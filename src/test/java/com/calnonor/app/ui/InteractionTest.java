@@ -1,9 +1,13 @@
 package com.calnonor.app.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
+import android.view.animation.Transformation;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +18,7 @@ import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_In_Harmony;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Interaction;
+import com.calnonor.app.videoplayer.player.BasicVideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,20 +47,29 @@ public class InteractionTest extends SignedInTestBase {
         seed("/auth/V1.5.10/interaction/addUserAp", "{\"userId\":" + userId + ",\"apValue\":0,\"apMaxValue\":40}");
         seed("/auth/V1.5.10/interaction/addUnReadPassiveEvent", "{\"userId\":" + userId + ",\"interactionPassiveEventId\":1201,"
                 + "\"interactionEventId\":1202,\"scriptContent\":\"[{\\\"lines\\\":\\\"Come here\\\",\\\"action\\\":\\\"\\\",\\\"aside\\\":\\\"\\\"}]\"}");
-        seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionPassiveEventId\":1201,\"interactionVideoId\":1203,\"fileUrl\":\"http://127.0.0.1:1/v.mp4\"}");
+        seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionPassiveEventId\":1201,\"interactionVideoId\":1203,\"fileUrl\":\"http://127.0.0.1:1/v.mp4\",\"fileUrl_L\":\"http://127.0.0.1:1/v_L.mp4\"}");
         seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":1202,\"gameGroup\":3,\"parentId\":0,\"isLeaf\":1,\"eventName\":\"Comfort\"}");
         Main_Home_Activity main = mainScreen();
         main.findViewById(R.id.tv_mainHome_tabInteraction).performClick();
         View tab = main.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Home_Interaction.class.getSimpleName()).getView();
         RecyclerView passive = tab.findViewById(R.id.planAB_rec_passive_List);
         waitFor(() -> passive.getAdapter().getItemCount() == 1 && "0/40".equals(((TextView) tab.findViewById(R.id.tv_apby_userid)).getText().toString()));
+        NetworkCapabilities mobile = ShadowNetworkCapabilities.newInstance();   // the phone on mobile data: the player asks 高清 / 标清
+        shadowOf(mobile).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
+        shadowOf(mobile).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        ConnectivityManager net = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), mobile);
         row(passive).performClick();
         waitFor(() -> tab.findViewById(R.id.rl_interactionVideo_strangeVideoPlayer).getVisibility() == View.VISIBLE);
-        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);   // the player fades in, then its video
-        View video = tab.findViewById(R.id.artPlayer_interactionVideo);
+        fadeIn(tab.findViewById(R.id.rl_interactionVideo_strangeVideoPlayer));   // the player fades in, then its video
+        fadeIn(tab.findViewById(R.id.artPlayer_interactionVideo));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        tab.findViewById(R.id.interactionVideo_confirmLow).performClick();   // 标清
+        BasicVideoView video = tab.findViewById(R.id.artPlayer_interactionVideo);
+        assertEquals("http://127.0.0.1:1/v_L.mp4", video.getDataSourceObject());   // the chosen file plays
         Rect seen = new Rect();
         assertTrue(video.isShown() && video.getGlobalVisibleRect(seen) && seen.height() == video.getHeight());   // the event's video, seen where it starts
-        assertFalse(tab.findViewById(R.id.interactionVideo_confirmHigh).isShown() || tab.findViewById(R.id.interactionVideo_confirmLow).isShown());   // no quality buttons over it: they lie in their alert, gone until asked
+        assertFalse(tab.findViewById(R.id.interactionVideo_confirmHigh).isShown() || tab.findViewById(R.id.interactionVideo_confirmLow).isShown());   // no quality buttons over it once picked: they lie in their alert
 
         tab.findViewById(R.id.tv_comfort).performClick();   // 求安慰 with no AP left
         RecyclerView events = ShadowDialog.getLatestDialog().findViewById(R.id.rv_posts_IPList);
@@ -87,6 +103,12 @@ public class InteractionTest extends SignedInTestBase {
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
         return Robolectric.buildActivity(Main_Home_Activity.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+    }
+
+    /** Runs a view's fade to its end, as the frames a device draws do (Robolectric draws none). */
+    private static void fadeIn(View view) {
+        view.getAnimation().getTransformation(0, new Transformation());
+        view.getAnimation().getTransformation(5000, new Transformation());
     }
 
     /** The first row, once the list is laid out (the generated layouts give it no size). */

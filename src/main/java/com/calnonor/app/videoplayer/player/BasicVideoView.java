@@ -196,7 +196,8 @@ public class BasicVideoView extends VideoView {
             LogManager.i("signKey = " + signKey + "\ncurTime = " + curTime + "\ncheckTime = " + checkTime);
             // 非WiFi网络下每天只提示一次
             if (Utils.isWifiConnected(this.getContext()) || absControlPanel == null || checkTime.equals(curTime)) {
-                if (urlList != null && urlList.size() > 0) {
+                // A source already taken from urlList (the quality the alert's choice set up) stays.
+                if (urlList != null && urlList.size() > 0 && !urlList.contains(getDataSourceObject())) {
                     setUp(urlList.get(0));
                 }
             } else {
