@@ -988,12 +988,55 @@ def make_visible(sc):
         if new != text: open(path, 'w', encoding='utf-8').write(new)
 
 
+# --- A player panel's alerts hold their controls (issue 52; self-contained, run before make_visible) ---
+ALERT_KIDS = {'wifiAlert': ('confirmHigh', 'confirmLow'), 'alert': ('alertContent', 'alertConfirm')}
+QUALITY = {'confirmHigh': '高清', 'confirmLow': '标清'}  # resType 0 sets up the first url, 1 the _L one
+
+
+def alert_pass(text):
+    """Rule 10: a player panel's alert (<panel>_wifiAlert, <panel>_alert), the box its control shows and hides,
+    holds the controls named after it (<panel>_confirmHigh and _confirmLow; _alertContent and _alertConfirm)
+    instead of leaving them beside it over the video, and is gone until the code shows it; the quality pair,
+    which the code gives no word, reads 高清 and 标清 in place of the word "Confirm" from the ids."""
+    root, edits = parse_xml(text), []
+    for e in (walk(root) if root else ()):
+        vid = e['attrs'].get('android:id', '').split('/')[-1]
+        box = next((b for b in ALERT_KIDS if vid.endswith('_' + b)), None)
+        if not box or not e['self']: continue
+        pre = vid[:-len(box)]
+        kids = [k for k in walk(root) if k['attrs'].get('android:id', '').split('/')[-1] in {pre + n for n in ALERT_KIDS[box]}]
+        if not kids: continue
+        ind, inner = indent_of(text, e), ''
+        for k in kids:
+            kind_, body = indent_of(text, k), text[k['start']:k['end']]
+            word = QUALITY.get(k['attrs']['android:id'].split('/')[-1][len(pre):])
+            if word and k['attrs'].get('android:text', 'Confirm').startswith('Confirm'):
+                body = set_attrs(body[:k['tag_end'] - k['start']], [('android:text', word)]) + body[k['tag_end'] - k['start']:]
+            inner += '\n'.join(ind + '    ' + (l[len(kind_):] if i and l.startswith(kind_) else l.lstrip() if i else l)
+                               for i, l in enumerate(body.split('\n'))) + '\n'
+            end = k['end'] + (1 if text[k['end']:k['end'] + 1] == '\n' else 0)
+            edits.append((k['start'] - len(kind_), end, ''))
+        head = set_attrs(text[e['start']:e['tag_end']], [('android:visibility', 'gone')])
+        edits.append((e['start'], e['end'], head[:-2].rstrip() + '>\n' + inner + ind + '</%s>' % e['tag']))
+    return splice(text, edits)
+
+
+def hold_alert_controls():
+    d = os.path.join(RES, 'layout')
+    for fn in sorted(os.listdir(d)) if os.path.isdir(d) else []:
+        path = os.path.join(d, fn)
+        text = open(path, encoding='utf-8').read()
+        new = alert_pass(text)
+        if new != text: open(path, 'w', encoding='utf-8').write(new)
+
+
 def main():
     sc = Scan()
     sc.orphans, sc.pinned = [], set()
     stats = collections.Counter()
     write_layouts(sc, layouts(sc), stats)
     give_lists_a_layout_manager()
+    hold_alert_controls()
     make_visible(sc)
     have = existing_values()
     used = sc.used

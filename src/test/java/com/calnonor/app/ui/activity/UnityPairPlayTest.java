@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,7 +87,10 @@ public class UnityPairPlayTest extends SignedInTestBase {
         assertTrue(unity.isFinishing());
         Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();   // the room, with only its story tab (112)
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, room.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);   // so the open room takes it
+        seed("/auth/V1.1.5/theatreScript/addScript", "{\"theatreId\":" + theatreId + ",\"fileUrl\":\"http://127.0.0.1/oss/scene.mp4\",\"orderNo\":1}");   // the scene, as the engine uploads it
         open.newIntent(back);   // as the system hands it to the open room (Robolectric applies no launch mode)
         assertEquals(View.VISIBLE, room.findViewById(R.id.view_groupDetail_story).getVisibility());   // the story tab of the same room
+        waitFor(() -> room.findViewById(R.id.artVideoPlayer_groupDetail).isShown());   // its scene's player, no quality word over it
+        assertFalse(room.findViewById(R.id.simpleVideoPlayer_confirmHigh).isShown() || room.findViewById(R.id.simpleVideoPlayer_confirmLow).isShown());
     }
 }
