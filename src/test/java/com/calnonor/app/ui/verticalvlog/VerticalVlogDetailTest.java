@@ -1,11 +1,15 @@
 package com.calnonor.app.ui.verticalvlog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -19,6 +23,7 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.ui.activity.Act_Generate_Gif;
 import com.calnonor.app.ui.dialog.ConfirmDialog;
 import com.calnonor.app.ui.dialog.ShareModuleGif;
+import com.calnonor.app.ui.verticalvlog.activity.Act_VerticalVlog_Details;
 import com.calnonor.app.ui.verticalvlog.adapter.Adapter_VlogContent_commentList;
 import com.calnonor.app.ui.verticalvlog.dialog.Dialog_Comment_VlogTextContent;
 import com.calnonor.app.ui.vlog.Act_Vlog_Setting;
@@ -35,7 +40,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J57: a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed; the more menu downloads its video; re-editing keeps the text. */
+/** J57: the feed's detail and a vlog show its video; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed; the more menu downloads its video; re-editing keeps the text. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalVlogDetailTest extends SignedInTestBase {
 
@@ -50,9 +55,15 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         put.getOutputStream().write("j57 video".getBytes(StandardCharsets.UTF_8));
         put.getResponseCode();
         long questionId = seed("/auth/V1.3.0/question/addNew", "{\"content\":\"vlog J57\",\"questionFileUrl\":\"" + video + "\"}").getLongValue("questionId");   // as the app releases it: no author's name
-        Act_VerticalVlog_Detail page = open(questionId);
+        Act_VerticalVlog_Details feed = open(Act_VerticalVlog_Details.class, questionId);   // the feed's detail plays it in its page
+        ViewGroup playing = feed.findViewById(R.id.layout_playContainer);
+        waitFor(() -> playing.getChildCount() > 0);
+        ShadowLooper.idleMainLooper();   // a frame lays the page out
+        assertTrue(whollySeen(playing.getChildAt(0)));
+        Act_VerticalVlog_Detail page = open(Act_VerticalVlog_Detail.class, questionId);
         TextView name = page.findViewById(R.id.tv_verticalVlog_Detail_script_userName);
         waitFor(() -> (author + " 饰").contentEquals(name.getText()));
+        assertTrue(whollySeen(page.findViewById(R.id.player_verticalVlog)));   // the vlog's video in the window as it opens
 
         page.findViewById(R.id.ll_verticalVlog_Detail_commit).performClick();
         Dialog sheet = ShadowDialog.getShownDialogs().stream()
@@ -79,7 +90,7 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
     @Test
     public void reEditingAPostWithoutTopicsStartsFromItsText() throws Exception {
         login("13900057002");
-        Act_VerticalVlog_Detail page = open(seed("/auth/V1.3.0/question/addNew", "{\"content\":\"vlog J57 plain\"}").getLongValue("questionId"));
+        Act_VerticalVlog_Detail page = open(Act_VerticalVlog_Detail.class, seed("/auth/V1.3.0/question/addNew", "{\"content\":\"vlog J57 plain\"}").getLongValue("questionId"));
         waitFor(() -> ((TextView) page.findViewById(R.id.tv_verticalVlog_Detail_script_content)).getText().length() > 0);
         page.findViewById(R.id.ll_verticalVlog_Detail_more).performClick();
         GridView menu = ShadowDialog.getLatestDialog().findViewById(R.id.gridView);
@@ -95,7 +106,7 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
     @Test
     public void gifScreenMakesThePostsClipsGif() throws Exception {
         login("13900057003");
-        Act_VerticalVlog_Detail page = open(seed("/auth/V1.3.0/question/addNew", "{\"content\":\"vlog J57 gif\"}").getLongValue("questionId"));
+        Act_VerticalVlog_Detail page = open(Act_VerticalVlog_Detail.class, seed("/auth/V1.3.0/question/addNew", "{\"content\":\"vlog J57 gif\"}").getLongValue("questionId"));
         waitFor(() -> ((TextView) page.findViewById(R.id.tv_verticalVlog_Detail_script_content)).getText().length() > 0);
         page.findViewById(R.id.ll_verticalVlog_Detail_more).performClick();
         GridView menu = ShadowDialog.getLatestDialog().findViewById(R.id.gridView);
@@ -112,11 +123,16 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         assertEquals(screen.getResources().getDisplayMetrics().widthPixels, screen.findViewById(R.id.sri_gif).getWidth());   // the GIF as wide as the window
     }
 
-    private static Act_VerticalVlog_Detail open(long questionId) {
+    private static boolean whollySeen(View video) {
+        Rect seen = new Rect();
+        return video.getGlobalVisibleRect(seen) && seen.height() == video.getHeight();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, long questionId) {
         Entity_Vlog vlog = new Entity_Vlog();
         vlog.setQuestionId(questionId);
         BaseIntent_CarryData data = new BaseIntent_CarryData();
         data.setEntity_vlog(vlog);
-        return Robolectric.buildActivity(Act_VerticalVlog_Detail.class, new Intent().putExtra("INTENT_MODEL", data)).setup().get();
+        return Robolectric.buildActivity(screen, new Intent().putExtra("INTENT_MODEL", data)).setup().get();
     }
 }
