@@ -423,6 +423,42 @@ def give_lists_a_layout_manager():
             open(path, 'w', encoding='utf-8').write(new)
 
 
+def pickers_in_their_boxes():
+    """Rule 10: a line editor's row opens and closes its rl_child_* box (rl_message_add_* toggles it): the
+    speaker picker (item_rec_add_type_*) and its words (item_tv_add_dialogue_*) lie in that box, the one of
+    their own name or else the row's only one, gone until the code opens it and below the row's own views,
+    which lie in rows across it (as a title bar's), so the row is as tall as its line."""
+    d = os.path.join(RES, 'layout')
+    for fn in sorted(os.listdir(d)) if os.path.isdir(d) else []:
+        path = os.path.join(d, fn)
+        text = open(path, encoding='utf-8').read()
+        root = parse_xml(text)
+        if not root or 'rl_child_' not in text: continue
+        boxes = {e['attrs']['android:id'].split('/')[-1][9:]: e for e in walk(root)
+                 if e['tag'] == 'RelativeLayout' and e['attrs'].get('android:id', '').startswith('@+id/rl_child_')}
+        moved = collections.defaultdict(list)
+        for e in walk(root):
+            m = re.match(r'@\+id/item_(?:rec_add_type|tv_add_dialogue)_(\w+)$', e['attrs'].get('android:id', ''))
+            box = boxes.get(m.group(1)) or (list(boxes.values())[0] if len(boxes) == 1 else None) if m else None
+            if box and e['parent'] is box['parent'] is root: moved[id(box)].append(e)
+        edits, tail = [], ''
+        for box in boxes.values():
+            kids = moved.get(id(box))
+            if not kids: continue
+            ind = indent_of(text, box)
+            inner = ''.join('\n'.join(ind + '    ' + l[len(indent_of(text, k)):] for l in
+                                      (indent_of(text, k) + text[k['start']:k['end']]).split('\n')) + '\n' for k in kids)
+            tag = set_attrs(text[box['start']:box['tag_end']], [('android:layout_width', 'match_parent'), ('android:visibility', 'gone')])
+            if box['self']: tag = tag[:-2].rstrip() + '>'
+            body = '' if box['self'] else text[box['tag_end']:text.rfind('\n', box['start'], box['end']) + 1].lstrip('\n')
+            tail += ind + tag + '\n' + body + inner + ind + '</RelativeLayout>\n'
+            for k in [box] + kids: edits.append((text.rfind('\n', 0, k['start']), k['end'], ''))
+        if not edits: continue
+        k = text.rfind('\n', 0, text.rfind('</', 0, root['end'])) + 1
+        edits.append((k, k, tail))
+        open(path, 'w', encoding='utf-8').write(titlebar_pass(splice(text, edits)))
+
+
 def existing_values():
     have = collections.defaultdict(set)
     d = os.path.join(RES, 'values')
@@ -995,6 +1031,7 @@ def main():
     write_layouts(sc, layouts(sc), stats)
     give_lists_a_layout_manager()
     make_visible(sc)
+    pickers_in_their_boxes()
     have = existing_values()
     used = sc.used
     laid = set()

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Parcel;
 import android.view.KeyEvent;
 import android.view.View;
@@ -34,6 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * J33: a new script asks the server whether the author may create one; a new author is told the power it takes. The
@@ -100,6 +104,7 @@ public class ScriptCreateGateTest extends SignedInTestBase {
     /**
      * J33: in the title editor, a title line is added for a role of the script, picked among the speakers the title row offers;
      * its words written there, a narration line added from its row comes after it, in the editor and in the title preview, which plays it first;
+     * both lines' words lie in the window, each row as tall as its line;
      * back asks 是否退出事件？ and 取消 keeps the preview open.
      */
     @Test
@@ -158,6 +163,10 @@ public class ScriptCreateGateTest extends SignedInTestBase {
         lines.measure(1080, 1920);
         lines.layout(0, 0, 1080, 1920);
         assertEquals("All aboard the ferry.", ((TextView) lines.getChildAt(1).findViewById(R.id.tv_right_content)).getText().toString());   // still first, the new line after it
+        lines.requestLayout();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the editor out at the window's size: each row as tall as its line
+        assertTrue(lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_right_content).getGlobalVisibleRect(new Rect())
+                && lines.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.item_tv_narration_content).getGlobalVisibleRect(new Rect()));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         titles.findViewById(R.id.ll_add_event_preview).performClick();

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.SignedInTestBase;
@@ -20,10 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,7 +64,7 @@ public class ThreadEventTest extends SignedInTestBase {
         waitFor(() -> lines.getVisibility() == View.VISIBLE && lines.getAdapter().getItemCount() == 1);   // the story, written, replaces the loading view
     }
 
-    /** The AI story kept (保存) becomes the event's lines: the editor, handed back 100, reads them again. */
+    /** The AI story kept (保存) becomes the event's lines: the editor, handed back 100, reads them again, the line's words in the window. */
     @Test
     public void savedAiStoryBecomesTheEventsLines() throws Exception {
         login("13900048002");
@@ -94,13 +96,13 @@ public class ThreadEventTest extends SignedInTestBase {
             lines.findViewsWithText(found, "阿青在海边遇到了一只迷路的小猫", View.FIND_VIEWS_WITH_TEXT);
             return !found.isEmpty();
         });
-        // the line's words and its Delete are seen together once the editor is scrolled to the line
-        View words = found.get(0), delete = ((View) words.getParent()).findViewById(R.id.item_event_speak_message_delete);
-        NestedScrollView screen = (NestedScrollView) lines.getParent().getParent();
-        Rect line = new Rect(0, 0, words.getWidth(), words.getHeight());
-        screen.offsetDescendantRectToMyCoords(words, line);
-        screen.scrollTo(0, line.top);
-        assertTrue(words.getGlobalVisibleRect(new Rect()) && delete.getGlobalVisibleRect(new Rect()));
+        // the line's words and its Delete are in the window, and its speaker picker shows once its + is tapped
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the editor out at the window's size
+        View words = found.get(0), row = (View) words.getParent(), picker = row.findViewById(R.id.item_rec_add_type_speak);
+        assertTrue(words.getGlobalVisibleRect(new Rect()) && row.findViewById(R.id.item_event_speak_message_delete).getGlobalVisibleRect(new Rect()));
+        assertFalse(picker.isShown());
+        row.findViewById(R.id.rl_message_add_speak).performClick();
+        assertTrue(picker.isShown());
     }
 
     /** The training plan's main-event mission (id 1): a new event made from its 去完成 finishes it, and the plan opened again pays its crystals. */

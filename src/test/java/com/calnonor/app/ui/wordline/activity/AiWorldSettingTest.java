@@ -30,6 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * J43: each world line saved in the editor is kept, and the line picker offers them all; a sub map is added under a line's
  * big map, reopened from its row, and an explore added under it is listed; a story added under it opens the story editor,
- * where a line of the author's own VC is added and worded, and the preview plays it. The screen opens with its add and pick
+ * where a line of the author's own VC is added and worded, its words in the window, and the preview plays it. The screen opens with its add and pick
  * controls in the window.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +125,9 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         ((EditText) words.findViewById(R.id.edit_add_lines)).setText("The tide is turning.");
         words.findViewById(R.id.dialog_tv_add_content).performClick();
         waitFor(() -> "The tide is turning.".contentEquals(((TextView) laidOut(storyLines).getChildAt(1).findViewById(R.id.item_tv_others_content)).getText()));
+        storyLines.requestLayout();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the editor out at the window's size: the line's words in it
+        assertTrue(storyLines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_tv_others_content).getGlobalVisibleRect(new Rect()));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         story.findViewById(R.id.ll_add_event_preview).performClick();
         Activity preview = Robolectric.buildActivity(Act_Unity_MapSubEvent.class, Shadows.shadowOf(story).getNextStartedActivity()).setup().get();
