@@ -100,7 +100,7 @@ public class TheatrePageTest extends SignedInTestBase {
         assertEquals("对戏中", ((TextView) row.findViewById(R.id.theatre_toPlay)).getText().toString());
     }
 
-    /** J15, J24, J26: the theatre page's 创建剧组 offers the published plays to make a theatre from; its search finds one by its name, shown with its IP and maker, and its row opens the play. */
+    /** J15, J24, J26: the theatre page's 创建剧组 offers the published plays to make a theatre from; its search finds one by its name, shown with its IP and maker in the window, and its row opens the play. */
     @Test
     public void createTheatreOffersThePublishedPlays() throws Exception {
         String maker = login("13800001507").getNickName();
@@ -123,6 +123,8 @@ public class TheatrePageTest extends SignedInTestBase {
         });
         View row = plays.getLayoutManager().findViewByPosition(0);
         assertEquals("IP1507 剧本由" + maker + "创作", ((TextView) row.findViewById(R.id.find_Style)).getText() + " " + ((TextView) row.findViewById(R.id.find_nickName)).getText());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the picker out at the window's size
+        assertTrue(row.findViewById(R.id.find_Title).getGlobalVisibleRect(new Rect()) && row.findViewById(R.id.find_nickName).getGlobalVisibleRect(new Rect()));
         row.performClick();
         assertEquals(1507L, Shadows.shadowOf(picker).getNextStartedActivity().getLongExtra("playId", 0));   // Act_Find_Hot_Write_Details, where its theatre is made
     }
