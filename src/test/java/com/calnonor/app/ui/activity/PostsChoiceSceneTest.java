@@ -25,10 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J56: the scene step of a new post, opened as the person-model step opens it, lists the scenes the server offers; a chosen
  * scene and screen type open the editor. The release step, opened with the recorded video, shows its cover and cancel in
- * the window.
+ * the window. The Harmony tab's 发帖, the entry, is in the window with its topic strip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostsChoiceSceneTest extends SignedInTestBase {
@@ -81,6 +83,23 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
                 new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         assertTrue(release.findViewById(R.id.sriv_subjectCreatePosts_videoCover).getGlobalVisibleRect(new Rect()));
         assertTrue(release.findViewById(R.id.rl_subjectCreatePosts_videoCancel).getGlobalVisibleRect(new Rect()));
+    }
+
+    /** The Harmony tab shows 发帖 and its topic strip without a scroll past the feed; 发帖 opens the post's first step, the person models. */
+    @Test
+    public void harmonyTabShowsItsPostButtonAndTopics() throws Exception {
+        login("13900056005");
+        seed("/auth/V1.3.0/subject/addNew", "{\"subjectContent\":\"话题J56b\",\"type\":20}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment_Tab_Home_In_Harmony tab = new Fragment_Tab_Home_In_Harmony();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        RecyclerView topics = tab.getView().findViewById(R.id.rec_home_subject_list);
+        waitFor(() -> topics.getAdapter().getItemCount() > 0 && topics.getChildCount() > 0);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the tab out at the window's size
+        View post = tab.getView().findViewById(R.id.img_subjectPostsFrag_vlog_add);
+        assertTrue(post.getGlobalVisibleRect(new Rect()) && topics.getChildAt(0).getGlobalVisibleRect(new Rect()));
+        post.performClick();
+        assertEquals(Act_Posts_ChoicePersonModel.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The Harmony feeds (V选: Adapter_Home_Selected, 热门: Adapter_Home_HotTest): a row that showed a post's topic and is reused for a post without one shows no topic. */
