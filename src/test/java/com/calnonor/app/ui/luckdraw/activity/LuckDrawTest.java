@@ -3,6 +3,7 @@ package com.calnonor.app.ui.luckdraw.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calnonor.app.R;
@@ -17,9 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J73: one draw with diamonds from the operator's prizes counts towards the next box. */
+/** J73: one draw with diamonds from the operator's prizes, chosen in a dialog whose cards read apart, counts towards the next box. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckDrawTest extends SignedInTestBase {
 
@@ -39,6 +41,10 @@ public class LuckDrawTest extends SignedInTestBase {
 
         draw.findViewById(R.id.img_draw_once).performClick();
         Dialog choice = ShadowDialog.getLatestDialog();
+        assertTrue(choice.findViewById(R.id.dialog_draw_mode_check).isShown() && !choice.findViewById(R.id.dialog_Gold_diamond_mode_check).isShown()
+                && !choice.findViewById(R.id.dialog_integral_mode_check).isShown());   // only the chosen way to pay, blue diamonds, shows its check
+        assertNotEquals(((TextView) ((ViewGroup) choice.findViewById(R.id.dialog_tv_Blue_diamond)).getChildAt(0)).getText().toString(),
+                ((TextView) ((ViewGroup) choice.findViewById(R.id.dialog_tv_Gold_diamond)).getChildAt(0)).getText().toString());   // the two diamond cards read apart
         choice.findViewById(R.id.dialog_tv_Blue_diamond).performClick();
         choice.findViewById(R.id.dialog_tv_draw_use).performClick();
         // The server drew a prize and counted the draw (an answer without them leaves "0/5").

@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 
 /**
- * J51: claiming a finished training mission pays its crystals into the new user's account, and it reads as claimed; a reward exchanged costs its price and is
- * exchanged for that user only. An open dialogue mission opens the role's dialogue tuning (J46), where an interview question
+ * J51: claiming a finished training mission pays its crystals into the new user's account, and it reads as claimed; a reward exchanged costs its price and reads
+ * as exchanged for that user only. An open dialogue mission opens the role's dialogue tuning (J46), where an interview question
  * of the owner's is answered, listed and published, and an operator's question shows another role's answer as its example.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +67,8 @@ public class TrainingPlanTest extends SignedInTestBase {
 
         Act_Training_Plan again = Robolectric.buildActivity(Act_Training_Plan.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         waitFor(() -> firstReward(again) != null);
-        assertEquals(View.VISIBLE, firstReward(again).findViewById(R.id.tv_item_Redeemed).getVisibility());   // read again: exchanged, for the user who exchanged it
+        TextView redeemed = firstReward(again).findViewById(R.id.tv_item_Redeemed);
+        assertTrue(redeemed.getVisibility() == View.VISIBLE && "已兑换".contentEquals(redeemed.getText()));   // read again: exchanged, for the user who exchanged it
         RecyclerView claimed = again.findViewById(R.id.rec_task_List);
         claimed.measure(1080, 1920);
         claimed.layout(0, 0, 1080, 1920);
