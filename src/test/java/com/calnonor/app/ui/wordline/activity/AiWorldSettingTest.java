@@ -30,6 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,8 +40,9 @@ import static org.junit.Assert.assertTrue;
 /**
  * J43: each world line saved in the editor is kept, and the line picker offers them all; a sub map is added under a line's
  * big map, reopened from its row, and an explore added under it is listed; a story added under it opens the story editor,
- * where a line of the author's own VC is added and worded, two more inserted after it stand the later first, and the preview
- * plays it; the story, made without a name, is listed with none. The screen opens with its add and pick controls in the window.
+ * where a line of the author's own VC is added and worded, its words in the window, two more inserted after it stand the later
+ * first, and the preview plays it; the story, made without a name, is listed with none. The screen opens with its add and pick
+ * controls in the window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiWorldSettingTest extends LoggedInTestBase {
@@ -118,6 +122,9 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         laidOut(storyLines.getChildAt(0).findViewById(R.id.item_rec_add_type_capture_others)).getChildAt(0).performClick();   // 我
         waitFor(() -> laidOut(storyLines).getChildCount() == 2);
         say(storyLines, 1, "The tide is turning.");
+        storyLines.requestLayout();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the editor out at the window's size: the line's words in it
+        assertTrue(storyLines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_tv_others_content).getGlobalVisibleRect(new Rect()));
         // two more lines of "我" inserted after it: the later stands right after it, the earlier after that
         for (String said : new String[]{"A boat comes in.", "Who is rowing?"}) {
             int rows = storyLines.getChildCount();
