@@ -400,6 +400,17 @@ final class Backend {
         if (route.equals("avatarCrewScript/selectScriptSelRoleList") && num(params.get("flag")) == 3) {   // flag 3: the caller's own roles
             return read(match(family("avatar/role"), java.util.Collections.singletonMap("userId", caller), caller, last, false), shape, params);
         }
+        if (route.equals("aiWorldGame/selectRoleModelGList")) {   // a world's role picker: the caller's own roles, joinFlag 1 for those joinAiWorldG joined to that world
+            List<JSONObject> roles = new ArrayList<>();
+            for (JSONObject r : match(family("avatar/role"), java.util.Collections.singletonMap("userId", caller), caller, last, false)) {
+                Map<String, Object> joined = new HashMap<>(params);
+                joined.put("avatarRoleId", r.get("avatarRoleId"));
+                JSONObject role = (JSONObject) r.clone();
+                role.put("joinFlag", match(family("aiWorldGame/aiworldg"), joined, caller, last, true).isEmpty() ? 0 : 1);
+                roles.add(role);
+            }
+            return read(roles, shape, params);
+        }
         if (op.equals(RouteShapes.LIST) || op.equals(RouteShapes.ONE) || op.equals(RouteShapes.COUNT)) {
             String to = "to" + Character.toUpperCase(idKey.charAt(0)) + idKey.substring(1);
             if (num(params.get(to)) != 0) params.putIfAbsent(idKey, params.get(to));   // a visit names the record it reads as the one it goes to (toAvatarRoleId)

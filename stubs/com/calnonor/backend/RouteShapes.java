@@ -239,6 +239,7 @@ final class RouteShapes {
         OPS.put("avatarEvent/visitInterviewEvent", ONE);   // reads the answer it names, and leaves a visit (VISITS)
         OPS.put("userLabel/addNew", UPDATE);   // a save sends all the user's labels: it replaces their record
         OPS.put("avatarEvent/templateAnswerEg", ONE);   // reads an answer of the template it names
+        OPS.put("aiWorldGame/joinAiWorldG", UPDATE + ":avatarAiWorldId,avatarRoleId");   // the role's game in the world: made by the first join, answered again by each later one
     }
 
     /**
@@ -289,6 +290,7 @@ final class RouteShapes {
         JOINS.put("scriptGame/scriptplayed", new String[]{"+playNum:scriptGame/scriptplayed:avatarScriptId=avatarScriptId"});   // a played script's games (场次), every player's
         JOINS.put("avatar/findAvatarHouseNew", new String[]{"+mainEventNum:avatarEvent:avatarRoleId=avatarRoleId:eventType=40"});   // the visited role's main events (Act_Thread_Event's, eventType 40)
         JOINS.put("avatar/findAiChatData", new String[]{"*aiChatHistoryList:avatar/aichathistory:avatarRoleId=avatarRoleId"});   // the caller's chat with the role, oldest first
+        JOINS.put("aiWorldGame/homeaiworld", new String[]{"isJoin:aiWorldGame/aiworldg:avatarAiWorldId=avatarAiWorldId"});   // a world the caller joined (joinAiWorldG)
     }
 
     /** Reads about the caller that name no user: route -> the field that holds the caller. */

@@ -1,5 +1,8 @@
 package com.calnonor.app.ui.gameplay.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
@@ -7,8 +10,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
+import com.calnonor.app.datamodel.AvatarAiWorldGResponse;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.ui.gameplay.dialog.Dialog_Map_Select_Vc;
 
 import org.junit.Test;
@@ -17,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J41: a performer part the player takes over shows the player's own role after the list reloads. */
+/** J41: the world's role screen offers the player's own roles and joins the world with the one picked; a performer part the player takes over shows the player's own role after the list reloads. */
 @RunWith(RobolectricTestRunner.class)
 public class MapSelectPerformerTest extends SignedInTestBase {
 
@@ -41,6 +46,32 @@ public class MapSelectPerformerTest extends SignedInTestBase {
         pick.findViewById(R.id.item_img_FriendsSelectBg).performClick();   // the player's own entry
         pick.findViewById(R.id.tv_dialog_switch_confirm).performClick();
         waitFor(() -> "Aster".contentEquals(((TextView) row(rows).findViewById(R.id.tv_item_labelName)).getText()));
+    }
+
+    @Test
+    public void worldRoleScreenJoinsWithOwnRole() throws Exception {
+        login("13900041002");
+        Network_AddRole made = new Network_AddRole();   // the player's VC, as the role creation sends it
+        made.setName("Aster");
+        post(made, null);
+        AvatarAiWorldGResponse world = new AvatarAiWorldGResponse();
+        world.setAvatarAiWorldId(7001L);
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setAvatarAiWorldGResponse(world);   // as the join screen passes it on
+        Intent intent = new Intent().putExtra("INTENT_MODEL", carry);
+        Act_Map_WorldRole roles = Robolectric.buildActivity(Act_Map_WorldRole.class, intent).setup().get();
+        RecyclerView rows = roles.findViewById(R.id.rec_roleList);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("Aster", ((TextView) row(rows).findViewById(R.id.item_tv_roleName)).getText().toString());
+        assertEquals("未加入", ((TextView) row(rows).findViewById(R.id.item_tv_roleLineState)).getText().toString());
+        row(rows).performClick();
+        roles.findViewById(R.id.img_start_clickBg).performClick();   // 开始: joinAiWorldG, then the performers
+        waitFor(() -> roles.isFinishing());
+        assertEquals(Act_Map_SelectPerformer.class.getName(), shadowOf(roles).getNextStartedActivity().getComponent().getClassName());
+
+        Act_Map_WorldRole again = Robolectric.buildActivity(Act_Map_WorldRole.class, intent).setup().get();
+        RecyclerView joined = again.findViewById(R.id.rec_roleList);
+        waitFor(() -> joined.getAdapter().getItemCount() == 1 && "已加入".contentEquals(((TextView) row(joined).findViewById(R.id.item_tv_roleLineState)).getText()));
     }
 
     private static android.view.View row(RecyclerView rows) {
