@@ -438,7 +438,7 @@ final class Backend {
             if (op.contains(":")) filter.keySet().retainAll(java.util.Arrays.asList(op.substring(op.indexOf(':') + 1).split(",")));
             if (op.contains(":")) filter.values().removeIf(v -> num(v) == 0);   // the naming id left 0 (my live room): the caller's own
             boolean byIds = !filter.isEmpty();
-            if (!byIds || last.startsWith("modify") && last.endsWith("Like")) filter.put("userId", caller);   // a like is the caller's own
+            if (!byIds || last.matches("modify\\w*(Like|Follow)")) filter.put("userId", caller);   // a like or a follow is the caller's own
             List<JSONObject> found = match(family(fam), filter, caller, last, true);
             if (op.equals(RouteShapes.DELETE)) {
                 family(fam).removeAll(found);

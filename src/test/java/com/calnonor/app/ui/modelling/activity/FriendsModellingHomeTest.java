@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation and its main events; followed and liked, it shows both when opened again; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver. */
+/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation and its main events; followed and liked, it shows both when opened again, and a second visitor's follow is their own; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsModellingHomeTest extends SignedInTestBase {
 
@@ -122,5 +122,14 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         Act_Game_OthersGiftList box = Robolectric.buildActivity(Act_Game_OthersGiftList.class, new Intent().putExtra("INTENT_MODEL", owner)).setup().get();
         waitFor(() -> name.contentEquals(((TextView) box.findViewById(R.id.dialog_tv_item_name1)).getText()));
         assertEquals(1, ((RecyclerView) box.findViewById(R.id.rv_dialog_Gift_List)).getAdapter().getItemCount());
+
+        login("13800004703");   // a second visitor follows the host too: it is their own follow, which they find on their next visit
+        Act_Friends_Modelling_Home second = Robolectric.buildActivity(Act_Friends_Modelling_Home.class, intent).setup().get();
+        waitFor(() -> "主播1".contentEquals(((TextView) second.findViewById(R.id.tv_modelling_home_friends_userName)).getText()));
+        second.findViewById(R.id.ll_friends_add).performClick();
+        waitFor(() -> second.findViewById(R.id.ll_friends_cancel_follow).getVisibility() == View.VISIBLE);
+        Act_Friends_Modelling_Home secondAgain = Robolectric.buildActivity(Act_Friends_Modelling_Home.class, intent).setup().get();
+        waitFor(() -> "1".contentEquals(((TextView) secondAgain.findViewById(R.id.tv_home_Popularity_value_number)).getText()));
+        assertEquals(View.VISIBLE, secondAgain.findViewById(R.id.ll_friends_cancel_follow).getVisibility());
     }
 }
