@@ -418,6 +418,7 @@ final class Backend {
             List<JSONObject> records = new ArrayList<>();
             for (String f : fam.split("\\|")) records.addAll(family(f));   // a read of several families ("a|b": the party list's rooms of each kind)
             List<JSONObject> found = view(fam, match(as(route, records), params, caller, last, false), caller);
+            if (RouteShapes.BY.containsKey(route)) found.removeIf(r -> !r.containsKey(RouteShapes.BY.get(route)));   // one record read by the id it is sent: a record without that id is another's
             if (RouteShapes.ORDER.containsKey(route)) found = ordered(found, RouteShapes.ORDER.get(route).split("="));
             if (last.contains("Unread") && caller != null) found.removeIf(r -> visited(r, caller));   // what the caller has not read: not in their visits
             if (fam.equals("avatar/role") && last.startsWith("selectAi")) found = popular(found, last.contains("Hot"));   // the AI hosts show their popularity; a hot list ranks by it

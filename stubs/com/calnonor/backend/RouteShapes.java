@@ -239,6 +239,7 @@ final class RouteShapes {
         OPS.put("avatarEvent/visitInterviewEvent", ONE);   // reads the answer it names, and leaves a visit (VISITS)
         OPS.put("userLabel/addNew", UPDATE);   // a save sends all the user's labels: it replaces their record
         OPS.put("avatarEvent/templateAnswerEg", ONE);   // reads an answer of the template it names
+        OPS.put("interaction/recommendVideo", ONE);   // 一起去: reads a video of the event it names (BY)
         OPS.put("aiWorldGame/joinAiWorldG", UPDATE + ":avatarAiWorldId,avatarRoleId");   // the role's game in the world: made by the first join, answered again by each later one
     }
 
@@ -302,6 +303,8 @@ final class RouteShapes {
      * after the record whose b its a names (a line added after another), the later of two after one first, those after none at the head.
      */
     static final Map<String, String> ORDER = new HashMap<>();
+    /** Reads of one record by the id they are sent (a video by its event): route -> that id, which a record without it does not match. */
+    static final Map<String, String> BY = new HashMap<>();
     /** Actions that spend from the caller's capital: route -> sent amount, capital field. */
     static final Map<String, String[]> DEBITS = new HashMap<>();
     /**
@@ -345,6 +348,8 @@ final class RouteShapes {
         OWNERS.put("mission/selectValidMissionSign", "userId");
         OWNERS.put("avatar/findRoleLimitNum", "userId");
         OWNERS.put("avatar/selectAvatarMissionList", "userId");   // the caller's training missions (the plan sends only its page)
+        BY.put("interaction/queryVideoByPassiveEventId", "interactionPassiveEventId");   // a passive event's video, not an event's
+        BY.put("interaction/recommendVideo", "interactionEventId");
         ORDER.put("mission/selectValidMissionSignDetailList", "signSort");
         ORDER.put("mission/selectValidMissionSign", "signSort");
         ORDER.put("avatarCrewScript/selectTitleDialogEditList", "preDialogId=avatarScriptTitleDialogId");   // a script's title lines, each after the line whose add control made it (the title row's: 0)

@@ -3,7 +3,10 @@ package com.calnonor.app.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.SystemClock;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,9 +26,11 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.salient.artplayer.VideoView;
 
 import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +47,7 @@ public class InteractionTest extends SignedInTestBase {
                 + "\"interactionEventId\":1202,\"scriptContent\":\"[{\\\"lines\\\":\\\"Come here\\\",\\\"action\\\":\\\"\\\",\\\"aside\\\":\\\"\\\"}]\"}");
         seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionPassiveEventId\":1201,\"interactionVideoId\":1203,\"fileUrl\":\"http://127.0.0.1:1/v.mp4\"}");
         seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":1202,\"gameGroup\":3,\"parentId\":0,\"isLeaf\":1,\"eventName\":\"Comfort\"}");
+        seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionEventId\":1202,\"interactionVideoId\":1204,\"fileUrl\":\"http://127.0.0.1:1/comfort.mp4\"}");   // its event's own video, newer
         Main_Home_Activity main = mainScreen();
         main.findViewById(R.id.tv_mainHome_tabInteraction).performClick();
         View tab = main.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Home_Interaction.class.getSimpleName()).getView();
@@ -53,6 +59,8 @@ public class InteractionTest extends SignedInTestBase {
         View video = tab.findViewById(R.id.artPlayer_interactionVideo);
         Rect seen = new Rect();
         assertTrue(video.isShown() && video.getGlobalVisibleRect(seen) && seen.height() == video.getHeight());   // the event's video, seen where it starts
+        fadesEnd(tab);
+        assertEquals("http://127.0.0.1:1/v.mp4", ((VideoView) video).getDataSourceObject());   // the passive event's video, not another event's
         assertFalse(tab.findViewById(R.id.interactionVideo_confirmHigh).isShown() || tab.findViewById(R.id.interactionVideo_confirmLow).isShown());   // no quality buttons over it: they lie in their alert, gone until asked
 
         tab.findViewById(R.id.tv_comfort).performClick();   // 求安慰 with no AP left
@@ -81,12 +89,23 @@ public class InteractionTest extends SignedInTestBase {
         waitFor(() -> events.getAdapter().getItemCount() == 1);
         row(events).performClick();
         waitFor(() -> call.findViewById(R.id.rl_interactionVideo_strangeVideoPlayer).getVisibility() == View.VISIBLE);
+        fadesEnd(call.getWindow().getDecorView());
+        assertEquals("http://127.0.0.1:1/v.mp4", ((VideoView) call.findViewById(R.id.artPlayer_interactionVideo)).getDataSourceObject());   // the video recommendVideo answers for the event picked
     }
 
     private static Main_Home_Activity mainScreen() {
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
         return Robolectric.buildActivity(Main_Home_Activity.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+    }
+
+    /** Ends the player's two fades, its box's and then its video's, as a device's frames end them (no frame is drawn here). */
+    private static void fadesEnd(View screen) {
+        for (int id : new int[]{R.id.rl_interactionVideo_strangeVideoPlayer, R.id.artPlayer_interactionVideo}) {
+            Animation fade = screen.findViewById(id).getAnimation();
+            fade.getTransformation(SystemClock.uptimeMillis(), new Transformation());
+            fade.getTransformation(SystemClock.uptimeMillis() + 10_000, new Transformation());
+        }
     }
 
     /** The first row, once the list is laid out (the generated layouts give it no size). */
