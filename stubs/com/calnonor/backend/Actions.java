@@ -482,6 +482,7 @@ final class Actions {
             for (int t : new int[]{5, 4, 3, 0}) if (!taken.contains(t)) record.put("dialogType", t);
         }
         if (fam.equals("question")) record.putIfAbsent("questionScriptId", record.get("questionId"));   // a post is its own first clip (as queryScriptByQuestionId lists it)
+        if (fam.equals("question") && Backend.str(record.get("cover")).isEmpty() && record.get("questionFileUrl") != null) record.put("cover", record.get("questionFileUrl"));   // a video post's cover, which the real server makes from the video: its own frames
         if (fam.equals("avatar/gift")) record.putIfAbsent("feelValue", record.get("goldDramondNum"));   // a gift brings the affection of its price, as the fans ranking totals it
         if (fam.equals("avatar/finddatamycreate")) record.putIfAbsent("avatarFindDataId", record.get("id"));   // a work is its own entry on the square (opFindData)
         if (fam.equals("avatar/finddatamycreate")) record.putIfAbsent("videoUrl", record.get("selfieUrl"));   // a selfie is shared as its picture

@@ -16,8 +16,10 @@ import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Entity_Vlog;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.ui.activity.Act_Download_Video_Share;
 import com.calnonor.app.ui.activity.Act_Generate_Gif;
 import com.calnonor.app.ui.dialog.ConfirmDialog;
+import com.calnonor.app.ui.dialog.ShareInvitation;
 import com.calnonor.app.ui.dialog.ShareModuleGif;
 import com.calnonor.app.ui.verticalvlog.adapter.Adapter_VlogContent_commentList;
 import com.calnonor.app.ui.verticalvlog.dialog.Dialog_Comment_VlogTextContent;
@@ -35,7 +37,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J57: a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed; the more menu downloads its video; re-editing keeps the text. */
+/** J57: a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed; the more menu downloads its video; Share reaches the download-and-share screen; re-editing keeps the text. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalVlogDetailTest extends SignedInTestBase {
 
@@ -74,6 +76,11 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
             if ("下载".contentEquals(((TextView) item.findViewById(R.id.tv_gridView_item)).getText())) item.findViewById(R.id.ll_item_click).performClick();
         }
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);   // "视频已下载完成"
+
+        page.findViewById(R.id.ll_verticalVlog_Detail_share).performClick();   // the post has its cover: Share opens the share sheet
+        Dialog share = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ShareInvitation && d.isShowing()).findFirst().get();
+        share.findViewById(R.id.ll_sharedowlod).performClick();
+        assertEquals(Act_Download_Video_Share.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
