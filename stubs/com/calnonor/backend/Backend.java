@@ -400,6 +400,17 @@ final class Backend {
         if (route.equals("avatarCrewScript/selectScriptSelRoleList") && num(params.get("flag")) == 3) {   // flag 3: the caller's own roles
             return read(match(family("avatar/role"), java.util.Collections.singletonMap("userId", caller), caller, last, false), shape, params);
         }
+        if (route.equals("aiWorldGame/selectRoleModelGList")) {   // a world's role picker: the caller's own roles, joinFlag 1 for those joinAiWorldG joined to that world
+            List<JSONObject> roles = new ArrayList<>();
+            for (JSONObject r : match(family("avatar/role"), java.util.Collections.singletonMap("userId", caller), caller, last, false)) {
+                Map<String, Object> joined = new HashMap<>(params);
+                joined.put("avatarRoleId", r.get("avatarRoleId"));
+                JSONObject role = (JSONObject) r.clone();
+                role.put("joinFlag", match(family("aiWorldGame/aiworldg"), joined, caller, last, true).isEmpty() ? 0 : 1);
+                roles.add(role);
+            }
+            return read(roles, shape, params);
+        }
         if (op.equals(RouteShapes.LIST) || op.equals(RouteShapes.ONE) || op.equals(RouteShapes.COUNT)) {
             String to = "to" + Character.toUpperCase(idKey.charAt(0)) + idKey.substring(1);
             if (num(params.get(to)) != 0) params.putIfAbsent(idKey, params.get(to));   // a visit names the record it reads as the one it goes to (toAvatarRoleId)
@@ -407,6 +418,7 @@ final class Backend {
             List<JSONObject> records = new ArrayList<>();
             for (String f : fam.split("\\|")) records.addAll(family(f));   // a read of several families ("a|b": the party list's rooms of each kind)
             List<JSONObject> found = view(fam, match(as(route, records), params, caller, last, false), caller);
+            if (RouteShapes.BY.containsKey(route)) found.removeIf(r -> !r.containsKey(RouteShapes.BY.get(route)));   // one record read by the id it is sent: a record without that id is another's
             if (RouteShapes.ORDER.containsKey(route)) found = ordered(found, RouteShapes.ORDER.get(route).split("="));
             if (last.contains("Unread") && caller != null) found.removeIf(r -> visited(r, caller));   // what the caller has not read: not in their visits
             if (fam.equals("avatar/role") && last.startsWith("selectAi")) found = popular(found, last.contains("Hot"));   // the AI hosts show their popularity; a hot list ranks by it
@@ -427,7 +439,7 @@ final class Backend {
             if (op.contains(":")) filter.keySet().retainAll(java.util.Arrays.asList(op.substring(op.indexOf(':') + 1).split(",")));
             if (op.contains(":")) filter.values().removeIf(v -> num(v) == 0);   // the naming id left 0 (my live room): the caller's own
             boolean byIds = !filter.isEmpty();
-            if (!byIds || last.startsWith("modify") && last.endsWith("Like")) filter.put("userId", caller);   // a like is the caller's own
+            if (!byIds || last.matches("modify\\w*(Like|Follow)")) filter.put("userId", caller);   // a like or a follow is the caller's own
             List<JSONObject> found = match(family(fam), filter, caller, last, true);
             if (op.equals(RouteShapes.DELETE)) {
                 family(fam).removeAll(found);

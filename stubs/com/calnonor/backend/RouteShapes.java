@@ -247,6 +247,8 @@ final class RouteShapes {
         OPS.put("avatarEvent/templateAnswerEg", ONE);   // reads an answer of the template it names
         OPS.put("avatar/modifyEventDialog", CREATE);   // inserts a line (opFlag 1, as its one caller sends) after the line it names (preDialogId)
         OPS.put("avatar/addEventDialogEntity", UPDATE + ":avatarEventDialogEntityId");   // changes the line it names (opFlag 2: its words); modifyEventDialog inserts
+        OPS.put("interaction/recommendVideo", ONE);   // 一起去: reads a video of the event it names (BY)
+        OPS.put("aiWorldGame/joinAiWorldG", UPDATE + ":avatarAiWorldId,avatarRoleId");   // the role's game in the world: made by the first join, answered again by each later one
     }
 
     /**
@@ -298,6 +300,7 @@ final class RouteShapes {
         JOINS.put("scriptGame/scriptplayed", new String[]{"+playNum:scriptGame/scriptplayed:avatarScriptId=avatarScriptId"});   // a played script's games (场次), every player's
         JOINS.put("avatar/findAvatarHouseNew", new String[]{"+mainEventNum:avatarEvent:avatarRoleId=avatarRoleId:eventType=40"});   // the visited role's main events (Act_Thread_Event's, eventType 40)
         JOINS.put("avatar/findAiChatData", new String[]{"*aiChatHistoryList:avatar/aichathistory:avatarRoleId=avatarRoleId"});   // the caller's chat with the role, oldest first
+        JOINS.put("aiWorldGame/homeaiworld", new String[]{"isJoin:aiWorldGame/aiworldg:avatarAiWorldId=avatarAiWorldId"});   // a world the caller joined (joinAiWorldG)
     }
 
     /** Reads about the caller that name no user: route -> the field that holds the caller. */
@@ -309,6 +312,8 @@ final class RouteShapes {
      * after the record whose b its a names (a line added after another), the later of two after one first, those after none at the head.
      */
     static final Map<String, String> ORDER = new HashMap<>();
+    /** Reads of one record by the id they are sent (a video by its event): route -> that id, which a record without it does not match. */
+    static final Map<String, String> BY = new HashMap<>();
     /** Actions that spend from the caller's capital: route -> sent amount, capital field. */
     static final Map<String, String[]> DEBITS = new HashMap<>();
     /**
@@ -352,6 +357,8 @@ final class RouteShapes {
         OWNERS.put("mission/selectValidMissionSign", "userId");
         OWNERS.put("avatar/findRoleLimitNum", "userId");
         OWNERS.put("avatar/selectAvatarMissionList", "userId");   // the caller's training missions (the plan sends only its page)
+        BY.put("interaction/queryVideoByPassiveEventId", "interactionPassiveEventId");   // a passive event's video, not an event's
+        BY.put("interaction/recommendVideo", "interactionEventId");
         ORDER.put("mission/selectValidMissionSignDetailList", "signSort");
         ORDER.put("mission/selectValidMissionSign", "signSort");
         ORDER.put("avatarCrewScript/selectTitleDialogEditList", "preDialogId=avatarScriptTitleDialogId");   // a script's title lines, each after the line whose add control made it (the title row's: 0)

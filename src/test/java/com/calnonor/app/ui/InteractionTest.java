@@ -49,6 +49,7 @@ public class InteractionTest extends SignedInTestBase {
                 + "\"interactionEventId\":1202,\"scriptContent\":\"[{\\\"lines\\\":\\\"Come here\\\",\\\"action\\\":\\\"\\\",\\\"aside\\\":\\\"\\\"}]\"}");
         seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionPassiveEventId\":1201,\"interactionVideoId\":1203,\"fileUrl\":\"http://127.0.0.1:1/v.mp4\",\"fileUrl_L\":\"http://127.0.0.1:1/v_L.mp4\"}");
         seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":1202,\"gameGroup\":3,\"parentId\":0,\"isLeaf\":1,\"eventName\":\"Comfort\"}");
+        seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionEventId\":1202,\"interactionVideoId\":1204,\"fileUrl\":\"http://127.0.0.1:1/comfort.mp4\"}");   // its event's own video, newer
         Main_Home_Activity main = mainScreen();
         main.findViewById(R.id.tv_mainHome_tabInteraction).performClick();
         View tab = main.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Home_Interaction.class.getSimpleName()).getView();
@@ -66,7 +67,7 @@ public class InteractionTest extends SignedInTestBase {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         tab.findViewById(R.id.interactionVideo_confirmLow).performClick();   // 标清
         BasicVideoView video = tab.findViewById(R.id.artPlayer_interactionVideo);
-        assertEquals("http://127.0.0.1:1/v_L.mp4", video.getDataSourceObject());   // the chosen file plays
+        assertEquals("http://127.0.0.1:1/v_L.mp4", video.getDataSourceObject());   // the chosen file of the event's own video plays, not the other event's newer one
         Rect seen = new Rect();
         assertTrue(video.isShown() && video.getGlobalVisibleRect(seen) && seen.height() == video.getHeight());   // the event's video, seen where it starts
         assertFalse(tab.findViewById(R.id.interactionVideo_confirmHigh).isShown() || tab.findViewById(R.id.interactionVideo_confirmLow).isShown());   // no quality buttons over it once picked: they lie in their alert
@@ -97,6 +98,9 @@ public class InteractionTest extends SignedInTestBase {
         waitFor(() -> events.getAdapter().getItemCount() == 1);
         row(events).performClick();
         waitFor(() -> call.findViewById(R.id.rl_interactionVideo_strangeVideoPlayer).getVisibility() == View.VISIBLE);
+        fadeIn(call.findViewById(R.id.rl_interactionVideo_strangeVideoPlayer));
+        fadeIn(call.findViewById(R.id.artPlayer_interactionVideo));
+        assertEquals("http://127.0.0.1:1/v.mp4", ((BasicVideoView) call.findViewById(R.id.artPlayer_interactionVideo)).getDataSourceObject());   // the video recommendVideo answers for the event picked
     }
 
     private static Main_Home_Activity mainScreen() {
