@@ -1030,7 +1030,7 @@ QUALITY = {'confirmHigh': '高清', 'confirmLow': '标清'}  # resType 0 sets up
 
 
 def alert_pass(text):
-    """Rule 10: a player panel's alert (<panel>_wifiAlert, <panel>_alert), the box its control shows and hides,
+    """Rule 11: a player panel's alert (<panel>_wifiAlert, <panel>_alert), the box its control shows and hides,
     holds the controls named after it (<panel>_confirmHigh and _confirmLow; _alertContent and _alertConfirm)
     instead of leaving them beside it over the video, and is gone until the code shows it; the quality pair,
     which the code gives no word, reads 高清 and 标清 in place of the word "Confirm" from the ids."""
