@@ -410,53 +410,60 @@ def write_layouts(sc, L, stats):
 def give_lists_a_layout_manager():
     """A RecyclerView whose code sets no layout manager shows nothing: every list gets a vertical
     LinearLayoutManager in its layout (code that sets its own replaces it)."""
-    d = os.path.join(RES, 'layout')
-    for fn in sorted(os.listdir(d)) if os.path.isdir(d) else []:
-        path = os.path.join(d, fn)
-        text = open(path, encoding='utf-8').read()
+    def rule(text):
         new = re.sub(r'<androidx\.recyclerview\.widget\.RecyclerView(?![^>]*app:layoutManager)',
                      '<androidx.recyclerview.widget.RecyclerView\n        '
                      'app:layoutManager="androidx.recyclerview.widget.LinearLayoutManager"', text)
         if new != text and 'xmlns:app=' not in new:
             new = re.sub(r'xmlns:android="[^"]*"', lambda m: m.group(0) + '\n    xmlns:app="http://schemas.android.com/apk/res-auto"', new, 1)
-        if new != text:
-            open(path, 'w', encoding='utf-8').write(new)
+        return new
+    each_layout(rule)
 
 
-def pickers_in_their_boxes():
-    """Rule 10: a line editor's row opens and closes its rl_child_* box (rl_message_add_* toggles it): the
-    speaker picker (item_rec_add_type_*) and its words (item_tv_add_dialogue_*) lie in that box, the one of
-    their own name or else the row's only one, gone until the code opens it and below the row's own views,
-    which lie in rows across it (as a title bar's), so the row is as tall as its line."""
+def each_layout(rule):
+    """Rewrites every layout through rule (its text -> the new text), writing those it changes."""
     d = os.path.join(RES, 'layout')
     for fn in sorted(os.listdir(d)) if os.path.isdir(d) else []:
         path = os.path.join(d, fn)
         text = open(path, encoding='utf-8').read()
-        root = parse_xml(text)
-        if not root or 'rl_child_' not in text: continue
-        boxes = {e['attrs']['android:id'].split('/')[-1][9:]: e for e in walk(root)
-                 if e['tag'] == 'RelativeLayout' and e['attrs'].get('android:id', '').startswith('@+id/rl_child_')}
-        moved = collections.defaultdict(list)
-        for e in walk(root):
-            m = re.match(r'@\+id/item_(?:rec_add_type|tv_add_dialogue)_(\w+)$', e['attrs'].get('android:id', ''))
-            box = boxes.get(m.group(1)) or (list(boxes.values())[0] if len(boxes) == 1 else None) if m else None
-            if box and e['parent'] is box['parent'] is root: moved[id(box)].append(e)
-        edits, tail = [], ''
-        for box in boxes.values():
-            kids = moved.get(id(box))
-            if not kids: continue
-            ind = indent_of(text, box)
-            inner = ''.join('\n'.join(ind + '    ' + l[len(indent_of(text, k)):] for l in
-                                      (indent_of(text, k) + text[k['start']:k['end']]).split('\n')) + '\n' for k in kids)
-            tag = set_attrs(text[box['start']:box['tag_end']], [('android:layout_width', 'match_parent'), ('android:visibility', 'gone')])
-            if box['self']: tag = tag[:-2].rstrip() + '>'
-            body = '' if box['self'] else text[box['tag_end']:text.rfind('\n', box['start'], box['end']) + 1].lstrip('\n')
-            tail += ind + tag + '\n' + body + inner + ind + '</RelativeLayout>\n'
-            for k in [box] + kids: edits.append((text.rfind('\n', 0, k['start']), k['end'], ''))
-        if not edits: continue
-        k = text.rfind('\n', 0, text.rfind('</', 0, root['end'])) + 1
-        edits.append((k, k, tail))
-        open(path, 'w', encoding='utf-8').write(titlebar_pass(splice(text, edits)))
+        new = rule(text)
+        if new != text: open(path, 'w', encoding='utf-8').write(new)
+
+
+def reindented(body, old, ind):
+    """An element's text (its first line at its start) laid at indent ind, its other lines moved from old with it."""
+    return '\n'.join(ind + (l[len(old):] if i and l.startswith(old) else l.lstrip()) for i, l in enumerate(body.split('\n')))
+
+
+def picker_pass(text):
+    """Rule 10: a line editor's row opens and closes its rl_child_* box (rl_message_add_* toggles it): the
+    speaker picker (item_rec_add_type_*) and its words (item_tv_add_dialogue_*) lie in that box, the one of
+    their own name or else the row's only one, gone until the code opens it and below the row's own views,
+    which lie in rows across it (as a title bar's), so the row is as tall as its line."""
+    root = parse_xml(text)
+    if not root or 'rl_child_' not in text: return text
+    boxes = {e['attrs']['android:id'].split('/')[-1][9:]: e for e in walk(root)
+             if e['tag'] == 'RelativeLayout' and e['attrs'].get('android:id', '').startswith('@+id/rl_child_')}
+    moved = collections.defaultdict(list)
+    for e in walk(root):
+        m = re.match(r'@\+id/item_(?:rec_add_type|tv_add_dialogue)_(\w+)$', e['attrs'].get('android:id', ''))
+        box = boxes.get(m.group(1)) or (list(boxes.values())[0] if len(boxes) == 1 else None) if m else None
+        if box and e['parent'] is box['parent'] is root: moved[id(box)].append(e)
+    edits, tail = [], ''
+    for box in boxes.values():
+        kids = moved.get(id(box))
+        if not kids: continue
+        ind = indent_of(text, box)
+        inner = ''.join(reindented(text[k['start']:k['end']], indent_of(text, k), ind + '    ') + '\n' for k in kids)
+        tag = set_attrs(text[box['start']:box['tag_end']], [('android:layout_width', 'match_parent'), ('android:visibility', 'gone')])
+        if box['self']: tag = tag[:-2].rstrip() + '>'
+        body = '' if box['self'] else text[box['tag_end']:text.rfind('\n', box['start'], box['end']) + 1].lstrip('\n')
+        tail += ind + tag + '\n' + body + inner + ind + '</RelativeLayout>\n'
+        for k in [box] + kids: edits.append((text.rfind('\n', 0, k['start']), k['end'], ''))
+    if not edits: return text
+    k = text.rfind('\n', 0, text.rfind('</', 0, root['end'])) + 1
+    edits.append((k, k, tail))
+    return titlebar_pass(splice(text, edits))
 
 
 def existing_values():
@@ -1048,22 +1055,12 @@ def alert_pass(text):
             word = QUALITY.get(k['attrs']['android:id'].split('/')[-1][len(pre):])
             if word and k['attrs'].get('android:text', 'Confirm').startswith('Confirm'):
                 body = set_attrs(body[:k['tag_end'] - k['start']], [('android:text', word)]) + body[k['tag_end'] - k['start']:]
-            inner += '\n'.join(ind + '    ' + (l[len(kind_):] if i and l.startswith(kind_) else l.lstrip() if i else l)
-                               for i, l in enumerate(body.split('\n'))) + '\n'
+            inner += reindented(body, kind_, ind + '    ') + '\n'
             end = k['end'] + (1 if text[k['end']:k['end'] + 1] == '\n' else 0)
             edits.append((k['start'] - len(kind_), end, ''))
         head = set_attrs(text[e['start']:e['tag_end']], [('android:visibility', 'gone')])
         edits.append((e['start'], e['end'], head[:-2].rstrip() + '>\n' + inner + ind + '</%s>' % e['tag']))
     return splice(text, edits)
-
-
-def hold_alert_controls():
-    d = os.path.join(RES, 'layout')
-    for fn in sorted(os.listdir(d)) if os.path.isdir(d) else []:
-        path = os.path.join(d, fn)
-        text = open(path, encoding='utf-8').read()
-        new = alert_pass(text)
-        if new != text: open(path, 'w', encoding='utf-8').write(new)
 
 
 def main():
@@ -1072,9 +1069,9 @@ def main():
     stats = collections.Counter()
     write_layouts(sc, layouts(sc), stats)
     give_lists_a_layout_manager()
-    hold_alert_controls()
+    each_layout(alert_pass)
     make_visible(sc)
-    pickers_in_their_boxes()
+    each_layout(picker_pass)
     have = existing_values()
     used = sc.used
     laid = set()
