@@ -591,6 +591,7 @@ public class Adapter_Story_AddEventDialog extends RecyclerView.Adapter {
         }
 
         if (person != null) {
+            mHolder.rl_child_others.setVisibility(View.GONE);
             //已添加内容
             if (StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())) {
                 mHolder.item_tv_others_content.setText(person.getDialogList().get(0).getDialogContent());
@@ -673,6 +674,7 @@ public class Adapter_Story_AddEventDialog extends RecyclerView.Adapter {
                                         person.getDialogList().get(0).getAvatarAiWorldDialogId() : 0,
                                 false);
                     }
+                    mHolder.rl_child_others.setVisibility(View.GONE);
                     return false;
                 }
             });
@@ -720,6 +722,7 @@ public class Adapter_Story_AddEventDialog extends RecyclerView.Adapter {
             return;
         }
         if (person != null) {
+            mHolder.rl_child_my.setVisibility(View.GONE);
 
             //已添加用户头像
             Glide.with(mCtx)
@@ -816,6 +819,7 @@ public class Adapter_Story_AddEventDialog extends RecyclerView.Adapter {
 
                                 false);
                     }
+                    mHolder.rl_child_my.setVisibility(View.GONE);
                     return false;
                 }
             });
@@ -876,6 +880,7 @@ public class Adapter_Story_AddEventDialog extends RecyclerView.Adapter {
             return;
         }
         if (person != null) {
+            mHolder.rl_child_others.setVisibility(View.GONE);
 
             if (StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())) {
                 mHolder.item_tv_narration_content.setText(person.getDialogList().get(0).getDialogContent());
@@ -933,6 +938,7 @@ public class Adapter_Story_AddEventDialog extends RecyclerView.Adapter {
                                         person.getDialogList().get(0).getAvatarAiWorldDialogId() : 0,
                                 false);
                     }
+                    mHolder.rl_child_others.setVisibility(View.GONE);
                     return false;
                 }
             });
@@ -979,6 +985,7 @@ public class Adapter_Story_AddEventDialog extends RecyclerView.Adapter {
         }
 
         if (person != null) {
+            mHolder.rl_child_npc.setVisibility(View.GONE);
             Glide.with(mCtx)
                     .load(person.getDialogList().get(0).getHeadUrl())
                     //预览时的占位图
@@ -1055,6 +1062,7 @@ public class Adapter_Story_AddEventDialog extends RecyclerView.Adapter {
                                         person.getDialogList().get(0).getAvatarAiWorldDialogId() : 0,
                                 false);
                     }
+                    mHolder.rl_child_npc.setVisibility(View.GONE);
                     return false;
                 }
             });
@@ -1125,6 +1133,7 @@ public class Adapter_Story_AddEventDialog extends RecyclerView.Adapter {
         }
 
         if (person != null) {
+            mHolder.rl_child_npc.setVisibility(View.GONE);
             Glide.with(mCtx)
                     .load(person.getDialogList().get(0).getHeadUrl())
                     //预览时的占位图
@@ -1201,6 +1210,7 @@ public class Adapter_Story_AddEventDialog extends RecyclerView.Adapter {
                                         person.getDialogList().get(0).getAvatarAiWorldDialogId() : 0,
                                 false);
                     }
+                    mHolder.rl_child_npc.setVisibility(View.GONE);
                     return false;
                 }
             });
@@ -1310,8 +1320,7 @@ public class Adapter_Story_AddEventDialog extends RecyclerView.Adapter {
                         listener.onAddItemSelected(positionWith, objs, 0, person, 0, false);
                     }
 
-                    // After a pick the chooser closes right away. The other row types leave it
-                    // open.
+                    // After a pick the chooser closes right away.
                     mHolder.rl_child_capture_others.setVisibility(View.GONE);
                     return false;
                 }

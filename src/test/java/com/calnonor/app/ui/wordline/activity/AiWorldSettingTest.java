@@ -41,8 +41,8 @@ import static org.junit.Assert.assertTrue;
  * J43: each world line saved in the editor is kept, and the line picker offers them all; a sub map is added under a line's
  * big map, reopened from its row, and an explore added under it is listed; a story added under it opens the story editor,
  * where a line of the author's own VC is added and worded, its words in the window, two more inserted after it stand the later
- * first, and the preview plays it; the story, made without a name, is listed with none. The screen opens with its add and pick
- * controls in the window.
+ * first, with no picker left open under any line after a pick, and the preview plays it; the story, made without a name, is
+ * listed with none. The screen opens with its add and pick controls in the window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiWorldSettingTest extends LoggedInTestBase {
@@ -131,6 +131,9 @@ public class AiWorldSettingTest extends LoggedInTestBase {
             laidOut(storyLines).getChildAt(1).findViewById(R.id.rl_message_add_others).performClick();
             laidOut(storyLines.getChildAt(1).findViewById(R.id.item_rec_add_type_others)).getChildAt(0).performClick();   // 我
             waitFor(() -> laidOut(storyLines).getChildCount() == rows + 1);
+            for (int line = 1; line <= rows; line++) {   // the picker closed after the pick, and no line shows one
+                assertEquals(View.GONE, storyLines.getChildAt(line).findViewById(R.id.rl_child_others).getVisibility());
+            }
             say(storyLines, 2, said);
         }
         assertEquals("A boat comes in.", ((TextView) storyLines.getChildAt(3).findViewById(R.id.item_tv_others_content)).getText().toString());
