@@ -469,6 +469,7 @@ public class Adapter_Modelling_AddEventDialog extends RecyclerView.Adapter {
             return;
         }
         if (person != null) {
+            mHolder.rl_child_others.setVisibility(View.GONE);
             mHolder.rl_item_others_Content.setVisibility(View.VISIBLE);
             mHolder.rl_message_add_others.getBackground().setAlpha(127);
             mHolder.rl_message_add_others.setVisibility(View.VISIBLE);
@@ -617,6 +618,7 @@ public class Adapter_Modelling_AddEventDialog extends RecyclerView.Adapter {
             return;
         }
         if (person != null) {
+            mHolder.rl_child_my.setVisibility(View.GONE);
             mHolder.rl_message_add_my.getBackground().setAlpha(127);
             if (person.getDialogList() != null && StringUtil.isNotBlank(person.getDialogList().get(0).getRoleHeadUrl())) {
                 Glide.with(mCtx).load(person.getDialogList().get(0).getRoleHeadUrl()).
@@ -758,6 +760,7 @@ public class Adapter_Modelling_AddEventDialog extends RecyclerView.Adapter {
             return;
         }
         if (person != null) {
+            mHolder.rl_child_speak.setVisibility(View.GONE);
             mHolder.rl_message_add_speak.getBackground().setAlpha(127);
             if (person.getIsBranch() == null || person.getIsBranch() != 1) {
                 if (person.getDialogList().get(0) != null && StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())) {
@@ -856,6 +859,7 @@ public class Adapter_Modelling_AddEventDialog extends RecyclerView.Adapter {
             return;
         }
         if (person != null) {
+            mHolder.rl_child_npc.setVisibility(View.GONE);
             mHolder.rl_message_add_npc.getBackground().setAlpha(127);
             if (StringUtil.isNotBlank(person.getDialogList().get(0).getRoleHeadUrl())) {
                 Glide.with(mCtx).load(person.getDialogList().get(0).getRoleHeadUrl()).
@@ -1005,6 +1009,7 @@ public class Adapter_Modelling_AddEventDialog extends RecyclerView.Adapter {
             return;
         }
         if (person != null) {
+            mHolder.rl_child_npc.setVisibility(View.GONE);
             mHolder.rl_message_add_npc.getBackground().setAlpha(127);
             if (person.getDialogList().size() > 0) {
                 if (StringUtil.isNotBlank(person.getDialogList().get(0).getRoleHeadUrl())) {
@@ -1149,6 +1154,7 @@ public class Adapter_Modelling_AddEventDialog extends RecyclerView.Adapter {
             return;
         }
         if (person != null) {
+            mHolder.rl_child_npc.setVisibility(View.GONE);
             mHolder.rl_message_add_npc.getBackground().setAlpha(127);
             if (StringUtil.isNotBlank(person.getDialogList().get(0).getRoleHeadUrl())) {
                 Glide.with(mCtx).load(person.getDialogList().get(0).getRoleHeadUrl()).

@@ -70,7 +70,10 @@ public class ThreadEventTest extends SignedInTestBase {
         waitFor(() -> lines.getVisibility() == View.VISIBLE && lines.getAdapter().getItemCount() == 1);   // the story, written, replaces the loading view
     }
 
-    /** The AI story kept (保存) becomes the event's lines: the editor, handed back 100, reads them again, the line's words in the window, and its preview plays them. */
+    /**
+     * The AI story kept (保存) becomes the event's lines: the editor, handed back 100, reads them again, the line's words in the
+     * window, and its preview plays them; a line inserted before it shows no picker of its own.
+     */
     @Test
     public void savedAiStoryBecomesTheEventsLines() throws Exception {
         login("13900048002");
@@ -113,6 +116,9 @@ public class ThreadEventTest extends SignedInTestBase {
         dialogue.findViewById(R.id.ll_add_event_preview).performClick();
         Act_Unity_Event preview = Robolectric.buildActivity(Act_Unity_Event.class, shadowOf(dialogue).getNextStartedActivity()).setup().get();
         waitFor(() -> "阿青在海边遇到了一只迷路的小猫".contentEquals(((TextView) preview.findViewById(R.id.dialog_tv_dialogueContent)).getText()));
+        // a line then inserted from the title row, before it, shows no picker: its + was never tapped
+        insertAfter(lines, 0, R.id.rl_message_add_others, R.id.item_rec_add_type_others, 0);   // 旁白 (旁白, IMG, ME...)
+        assertFalse(laidOut(lines).getChildAt(1).findViewById(R.id.item_rec_add_type_speak).isShown());
     }
 
     /**
