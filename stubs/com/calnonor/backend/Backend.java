@@ -663,7 +663,7 @@ final class Backend {
         return out;
     }
 
-    /** A role's house as its visitor sees it: their standing with the role (toHim), the affection its fans ranking totals for them, and that ranking's fans (how many, the top one's head). */
+    /** A role's house as its visitor sees it: their standing with the role (toHim, with the role's popularity), the affection its fans ranking totals for them, and that ranking's fans (how many, the top one's head). */
     private JSONObject standing(JSONObject house, Long caller) {
         Map<String, Object> role = new HashMap<>();
         role.put("avatarRoleId", house.get("avatarRoleId"));
@@ -673,6 +673,7 @@ final class Backend {
         for (Object fan : ranking) {
             if (str(((JSONObject) fan).get("userId")).equals(str(caller))) toHim.put("feelValue", ((JSONObject) fan).get("feelValue"));
         }
+        toHim.put("popularValue", popular(java.util.Collections.singletonList(house), false).get(0).getIntValue("popularValue"));   // the role's popularity, as the hot list counts it
         fans.put("num", ranking.size());
         fans.put("headUrl", ranking.isEmpty() ? "" : ((JSONObject) ranking.get(0)).get("userHeadUrl"));
         seen.put("toHim", toHim);
