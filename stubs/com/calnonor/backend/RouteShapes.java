@@ -164,6 +164,7 @@ final class RouteShapes {
         FAMILIES.put("avatarCrewScript/scriptEdit", "avatarCrewScript/scriptmy#avatarScriptId");
         FAMILIES.put("avatarCrewScript/scriptmy", "avatarCrewScript/scriptmy#avatarScriptId");
         FAMILIES.put("aiWorldGame/roleg", "aiWorldGame/aiworldroleg");   // replaceRoleG changes the listed performer
+        FAMILIES.put("aiWorldGame/task", "aiWorldGame/taskg");   // findTaskDetailsG: the listed task it names (selectTaskGList's)
         FAMILIES.put("avatar/finddata", "avatar/finddatamycreate");      // opFindData and delAiChatVideo: items of the works list
         FAMILIES.put("avatar/aichatvideo", "avatar/finddatamycreate");
         FAMILIES.put("avatar/selfie", "avatar/finddatamycreate");   // addSelfie, findSelfieDetail, modifySelfie, delSelfie
@@ -234,7 +235,7 @@ final class RouteShapes {
         OPS.put("piaLiveRoom/modifyLiveRoom", UPDATE + ":piaLiveRoomId");   // the room is named by its id; the scene and play ids are values
         OPS.put("avatarCrewScript/scriptEdit", UPDATE);
         OPS.put("scriptGame/endScriptGame", UPDATE);
-        OPS.put("aiWorldGame/replaceRoleG", UPDATE + ":avatarAiWorldRoleId");   // the performer slot gets the sent role
+        OPS.put("aiWorldGame/replaceRoleG", UPDATE + ":avatarAiWorldGameId,avatarAiWorldRoleId");   // the game's performer slot gets the sent role
         OPS.put("avatar/opFindData", UPDATE);
         OPS.put("theatreRole/applyRole", UPDATE + ":theatreRoleId");   // the applicant takes the named role
         OPS.put("theatreScript/collect", ONE);   // the theatre's scripts summed up
@@ -314,6 +315,11 @@ final class RouteShapes {
     static final Map<String, String> ORDER = new HashMap<>();
     /** Reads of one record by the id they are sent (a video by its event): route -> that id, which a record without it does not match. */
     static final Map<String, String> BY = new HashMap<>();
+    /**
+     * Records that get their own copies of an operator's records when they are made: family -> the copied family, the field that
+     * names the new record in each copy (its id), and the field a copied record shares with it where it has one.
+     */
+    static final Map<String, String[]> PARTS = new HashMap<>();
     /** Actions that spend from the caller's capital: route -> sent amount, capital field. */
     static final Map<String, String[]> DEBITS = new HashMap<>();
     /**
@@ -359,6 +365,8 @@ final class RouteShapes {
         OWNERS.put("avatar/selectAvatarMissionList", "userId");   // the caller's training missions (the plan sends only its page)
         BY.put("interaction/queryVideoByPassiveEventId", "interactionPassiveEventId");   // a passive event's video, not an event's
         BY.put("interaction/recommendVideo", "interactionEventId");
+        BY.put("aiWorldGame/selectAiWorldRoleGList", "avatarAiWorldGameId");   // a game's performers (PARTS), not the world's roles they copy
+        PARTS.put("aiWorldGame/aiworldg", new String[]{"aiWorldGame/aiworldroleg", "avatarAiWorldGameId", "avatarAiWorldId"});   // a game joined (joinAiWorldG): the world's roles, its performer parts
         ORDER.put("mission/selectValidMissionSignDetailList", "signSort");
         ORDER.put("mission/selectValidMissionSign", "signSort");
         ORDER.put("avatarCrewScript/selectTitleDialogEditList", "preDialogId=avatarScriptTitleDialogId");   // a script's title lines, each after the line whose add control made it (the title row's: 0)

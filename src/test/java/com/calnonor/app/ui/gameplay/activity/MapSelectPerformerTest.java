@@ -12,8 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.AvatarAiWorldGResponse;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.networkutils.networkmodel.Network_JoinAiWorldG;
 import com.calnonor.app.ui.gameplay.dialog.Dialog_Map_Select_Vc;
 
 import org.junit.Test;
@@ -22,30 +25,60 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J41: the world's role screen offers the player's own roles and joins the world with the one picked; a performer part the player takes over shows the player's own role after the list reloads. */
+/** J41: the world's role screen offers the player's own roles and joins the world with the one picked; a performer part the player takes over shows the player's own role after the list reloads, in their own game only. */
 @RunWith(RobolectricTestRunner.class)
 public class MapSelectPerformerTest extends SignedInTestBase {
 
     @Test
-    public void takenPartShowsOwnRole() throws Exception {
+    public void takenPartShowsOwnRoleInOwnGameOnly() throws Exception {
         login("13900041001");
-        seed("/auth/V1.8.3/avatar/addRole", "{\"name\":\"Aster\",\"sex\":10}");
-        seed("/auth/V1.9.2/aiWorldGame/addAiWorldRoleG", "{\"avatarAiWorldGameId\":4101,\"avatarAiWorldRoleId\":4111,\"defaultRoleName\":\"Merchant\",\"sex\":20}");
+        seed("/auth/V1.9.2/aiWorldGame/addAiWorldRoleG", "{\"avatarAiWorldRoleId\":4111,\"defaultRoleName\":\"Merchant\",\"sex\":20}");   // the operator's world role
+        long mine = joinedGame("Aster");
+        RecyclerView rows = performers(mine);
+        take(rows);
+        waitFor(() -> "Aster".contentEquals(((TextView) row(rows).findViewById(R.id.tv_item_labelName)).getText()));
+
+        login("13900041003");   // a second player joins the same world: their game has the part, free, and their pick is theirs
+        RecyclerView theirs = performers(joinedGame("Birch"));
+        assertEquals("Merchant", ((TextView) row(theirs).findViewById(R.id.tv_item_vcName)).getText().toString());
+        assertEquals("", ((TextView) row(theirs).findViewById(R.id.tv_item_labelName)).getText().toString());
+        take(theirs);
+        waitFor(() -> "Birch".contentEquals(((TextView) row(theirs).findViewById(R.id.tv_item_labelName)).getText()));
+        RecyclerView again = performers(mine);
+        assertEquals("Aster", ((TextView) row(again).findViewById(R.id.tv_item_labelName)).getText().toString());
+    }
+
+    /** The player's role joined to world 7001, as the world's role screen joins it: the game's id. */
+    private static long joinedGame(String name) throws Exception {
+        Network_AddRole made = new Network_AddRole();
+        made.setName(name);
+        made.setSex(10);
+        Network_JoinAiWorldG join = new Network_JoinAiWorldG();
+        join.setAvatarAiWorldId(7001L);
+        join.setAvatarRoleId(((Entity_AddRole) post(made, Entity_AddRole.class)).getAvatarRoleId());
+        return Long.parseLong(String.valueOf(((Response_JsonModel) post(join, null)).getData()));
+    }
+
+    /** The game's performer screen, as the world role screen opens it, once it lists the parts. */
+    private static RecyclerView performers(long game) throws Exception {
         BaseIntent_CarryData carry = new BaseIntent_CarryData();
-        carry.setPiaDramaId(4101);   // the game joined, as the world role screen passes it
+        carry.setPiaDramaId(game);
         Act_Map_SelectPerformer performers = Robolectric.buildActivity(Act_Map_SelectPerformer.class,
                 new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         RecyclerView rows = performers.findViewById(R.id.rec_roleVCList);
-        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        return rows;
+    }
 
+    /** >>更换<< on the part, the player's own entry, Confirm. */
+    private static void take(RecyclerView rows) {
         row(rows).findViewById(R.id.tv_item_aiName).performClick();
         Dialog pick = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof Dialog_Map_Select_Vc) pick = d;
+            if (d instanceof Dialog_Map_Select_Vc && d.isShowing()) pick = d;
         }
         pick.findViewById(R.id.item_img_FriendsSelectBg).performClick();   // the player's own entry
         pick.findViewById(R.id.tv_dialog_switch_confirm).performClick();
-        waitFor(() -> "Aster".contentEquals(((TextView) row(rows).findViewById(R.id.tv_item_labelName)).getText()));
     }
 
     @Test

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J42: a scene, opened as the world home's map slot opens it, joins the scene and shows the player's familiarity with
- * it; a hook started there shows as the player's bubble, and that bubble tells who does it where and ends it.
+ * it (J40: and a listed task's details, its name, words and prizes); a hook started there shows as the player's bubble, and that bubble tells who does it where and ends it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SceneDetailsTest extends SignedInTestBase {
@@ -51,6 +51,8 @@ public class SceneDetailsTest extends SignedInTestBase {
     public void sceneShowsItsFamiliarityAndEndsAStartedHook() throws Exception {
         login("13900042001");
         seed("/auth/V1.9.2/aiWorldGame/addMapSubG", "{\"avatarAiWorldMapSubId\":8001,\"subName\":\"Forest\",\"isLock\":0,\"exp\":30}");
+        seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldTaskGameId\":9301,\"avatarAiWorldTaskId\":9401,\"avatarAiWorldMapSubId\":8001,\"taskName\":\"Find the well\",\"description\":\"Water for the camp\","
+                + "\"taskType\":1,\"isLock\":0,\"bizStatus\":0,\"prizeList\":[{\"avatarAiWorldTaskId\":9401,\"prizeType\":1,\"prizeNum\":30}]}");   // the operator's mission
         Network_AddRole add = new Network_AddRole();
         add.setName("Aster");
         add.setSex(1);
@@ -70,6 +72,16 @@ public class SceneDetailsTest extends SignedInTestBase {
                 new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         TextView familiarity = scene.findViewById(R.id.tv_familiarity);
         waitFor(() -> "熟悉度30%".contentEquals(familiarity.getText()));
+
+        scene.findViewById(R.id.img_task).performClick();   // the scene's tasks; a listed task's details
+        RecyclerView tasks = (RecyclerView) shown(R.id.dialog_rec_TaskList);
+        waitFor(() -> laidOut(tasks).getChildCount() == 1);
+        tasks.getChildAt(0).performClick();
+        waitFor(() -> "Find the well".contentEquals(String.valueOf(text(R.id.dialog_tv_TaskName))));
+        assertEquals("Water for the camp", String.valueOf(text(R.id.dialog_tv_TaskIntroduce)));
+        RecyclerView prizes = (RecyclerView) shown(R.id.dialog_rec_TaskTaskRewardList);
+        assertEquals("30", ((TextView) laidOut(prizes).getChildAt(0).findViewById(R.id.dialog_item_tv_rewardNumber)).getText().toString());
+        for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
 
         scene.findViewById(R.id.img_instruct).performClick();
         ((TextView) shown(R.id.edit_MapSubNameCopy)).setText("Gather herbs");
