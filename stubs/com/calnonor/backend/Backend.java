@@ -663,7 +663,7 @@ final class Backend {
         return out;
     }
 
-    /** A role's house as its visitor sees it: their standing with the role (toHim), the affection its fans ranking totals for them, and that ranking's fans (how many, the top one's head). */
+    /** A role's house as its visitor sees it: their standing with the role (toHim, with the role's popularity), the affection its fans ranking totals for them, and that ranking's fans (how many, the top one's head). */
     private JSONObject standing(JSONObject house, Long caller) {
         Map<String, Object> role = new HashMap<>();
         role.put("avatarRoleId", house.get("avatarRoleId"));
@@ -673,6 +673,7 @@ final class Backend {
         for (Object fan : ranking) {
             if (str(((JSONObject) fan).get("userId")).equals(str(caller))) toHim.put("feelValue", ((JSONObject) fan).get("feelValue"));
         }
+        toHim.put("popularValue", popular(java.util.Collections.singletonList(house), false).get(0).getIntValue("popularValue"));   // the role's popularity, as the hot list counts it
         fans.put("num", ranking.size());
         fans.put("headUrl", ranking.isEmpty() ? "" : ((JSONObject) ranking.get(0)).get("userHeadUrl"));
         seen.put("toHim", toHim);
@@ -1050,6 +1051,14 @@ final class Backend {
         copyNamed(fam, r);
         actions.defaults(fam, r);
         family(fam).add(r);
+        String[] parts = RouteShapes.PARTS.get(fam);   // its own copies of the operator's records it is made with (a game's performer parts)
+        for (JSONObject t : parts == null ? new ArrayList<JSONObject>() : new ArrayList<>(family(parts[0]))) {
+            if (num(t.get(parts[1])) != 0 || num(t.get(parts[2])) != 0 && !str(t.get(parts[2])).equals(str(r.get(parts[2])))) continue;   // a copy already (a game's part), or another world's role
+            Map<String, Object> part = new HashMap<>(t);
+            part.keySet().removeIf(k -> isIdKey(k) && num(t.get(k)) == t.getLongValue("id") || k.equals("userId"));   // its own ids and owner are the copy's
+            part.put(parts[1], id);
+            store(parts[0], "id", part, r.getLong("userId"), false);
+        }
         return r;
     }
 
