@@ -351,6 +351,7 @@ final class RouteShapes {
         OWNERS.put("avatar/selectVisitRoleRecordList", "visitorUserId");
         OWNERS.put("aiDraw/selectAiDrawPhotoEffectiveList", "userId");
         OWNERS.put("interaction/queryVideoDubVoiceByExId", "dubUserId");
+        OWNERS.put("interaction/selectUnReadPassiveEventList", "userId");   // the passive events sent to the caller (the tab and the call screen send only the path)
         OWNERS.put("userBankcard/selectUserBankcardList", "userId");   // a user's own cards only
         OWNERS.put("mission/rewardFinishCount", "userId");   // the caller's missions
         OWNERS.put("mission/selectValidMissionSignDetailList", "userId");   // the caller's sign-in days, by day

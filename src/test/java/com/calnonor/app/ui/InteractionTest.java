@@ -50,6 +50,7 @@ public class InteractionTest extends SignedInTestBase {
         seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionPassiveEventId\":1201,\"interactionVideoId\":1203,\"fileUrl\":\"http://127.0.0.1:1/v.mp4\",\"fileUrl_L\":\"http://127.0.0.1:1/v_L.mp4\"}");
         seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":1202,\"gameGroup\":3,\"parentId\":0,\"isLeaf\":1,\"eventName\":\"Comfort\"}");
         seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionEventId\":1202,\"interactionVideoId\":1204,\"fileUrl\":\"http://127.0.0.1:1/comfort.mp4\"}");   // its event's own video, newer
+        seed("/auth/V1.5.10/interaction/addUnReadPassiveEvent", "{\"userId\":" + (userId + 1) + ",\"interactionPassiveEventId\":1301,\"interactionEventId\":1202}");   // another user's, not listed on this one's tab
         Main_Home_Activity main = mainScreen();
         main.findViewById(R.id.tv_mainHome_tabInteraction).performClick();
         View tab = main.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Home_Interaction.class.getSimpleName()).getView();
