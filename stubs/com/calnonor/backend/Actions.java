@@ -430,6 +430,27 @@ final class Actions {
         backend.store("avatar/finddatamycreate", "avatarMemoirsId", memoir, caller, false);
     }
 
+    /**
+     * A read that is the caller's play of what it answers (RouteShapes.PLAYS): the record it names (by its BY id) costs its cost
+     * field, paid from the caller's newest balance record, and a copy of the answer becomes the caller's record of the play, which
+     * their list of plays reads and replays. False, with nothing spent or kept, when the balance does not cover it.
+     */
+    boolean played(String route, JSONObject answer, Long caller) {
+        String[] p = RouteShapes.PLAYS.get(route);
+        String by = RouteShapes.BY.get(route);
+        JSONObject named = first(backend.family(p[2]), by, answer.get(by)), balance = null;
+        for (JSONObject r : backend.family(p[4])) {
+            if (Backend.num(r.get("userId")) == caller && (balance == null || r.getLongValue("id") > balance.getLongValue("id"))) balance = r;
+        }
+        long cost = named == null ? 0 : named.getLongValue(p[3]);
+        if (cost > 0 && (balance == null || balance.getLongValue(p[5]) < cost)) return false;
+        if (cost > 0) balance.put(p[5], balance.getLongValue(p[5]) - cost);
+        Map<String, Object> record = new HashMap<>(answer);
+        record.put("userId", caller);
+        backend.store(p[0], p[1], record, caller, false);
+        return true;
+    }
+
     /** An update naming no record of its own family but others (a like of a post, a poster of a role) creates one. */
     static boolean createsNamed(Map<String, Object> ids, String idKey) {
         boolean names = false;

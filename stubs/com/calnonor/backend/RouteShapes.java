@@ -247,7 +247,7 @@ final class RouteShapes {
         OPS.put("avatarEvent/templateAnswerEg", ONE);   // reads an answer of the template it names
         OPS.put("avatar/modifyEventDialog", CREATE);   // inserts a line (opFlag 1, as its one caller sends) after the line it names (preDialogId)
         OPS.put("avatar/addEventDialogEntity", UPDATE + ":avatarEventDialogEntityId");   // changes the line it names (opFlag 2: its words); modifyEventDialog inserts
-        OPS.put("interaction/recommendVideo", ONE);   // 一起去: reads a video of the event it names (BY)
+        OPS.put("interaction/recommendVideo", ONE);   // 一起去: reads a video of the event it names (BY), the caller's play of it (PLAYS)
         OPS.put("aiWorldGame/joinAiWorldG", UPDATE + ":avatarAiWorldId,avatarRoleId");   // the role's game in the world: made by the first join, answered again by each later one
     }
 
@@ -328,6 +328,12 @@ final class RouteShapes {
     static final Map<String, String> MEMOIRS = new HashMap<>();
     /** Reads that leave a visit: route -> the family that lists the caller's visits (browse history). */
     static final Map<String, String> VISITS = new HashMap<>();
+    /**
+     * Reads that are the caller's play of what they answer (Actions.played): route -> the family of the caller's records of their
+     * plays and its id field, the family of the record the read names (by its BY id), its cost field, and the family and field of the
+     * caller's balance it is paid from (their newest record there); a play the balance does not cover is refused.
+     */
+    static final Map<String, String[]> PLAYS = new HashMap<>();
     /** Reads that name stored fields otherwise, in what they are sent and what they answer: route -> "a=b" (field b read as a). */
     static final Map<String, String[]> AS = new HashMap<>();
     /**
@@ -360,6 +366,9 @@ final class RouteShapes {
         OWNERS.put("avatar/selectAvatarMissionList", "userId");   // the caller's training missions (the plan sends only its page)
         BY.put("interaction/queryVideoByPassiveEventId", "interactionPassiveEventId");   // a passive event's video, not an event's
         BY.put("interaction/recommendVideo", "interactionEventId");
+        PLAYS.put("interaction/recommendVideo", new String[]{"interaction/eventrecord", "interactionEventRecordId", "interaction/event", "usedAp", "interaction/userap", "apValue"});   // a 一起去 pick: the caller's record of it (回忆页), its event's usedAp spent from their stamina
+        FAMILIES.put("interaction/queryVideoByRecordId", "interaction/eventrecord");   // 回忆页 replays the video a record of the caller's kept (PLAYS)
+        AS.put("interaction/selectEventRecordList", new String[]{"detail=scriptContent"});   // a record's words: the script of the video it kept
         ORDER.put("mission/selectValidMissionSignDetailList", "signSort");
         ORDER.put("mission/selectValidMissionSign", "signSort");
         ORDER.put("avatarCrewScript/selectTitleDialogEditList", "preDialogId=avatarScriptTitleDialogId");   // a script's title lines, each after the line whose add control made it (the title row's: 0)

@@ -84,8 +84,10 @@ public class InteractionTest extends SignedInTestBase {
     public void callScreenShowsApAndAPickPlaysTheRecommendedVideo() throws Exception {
         long userId = login("13900024060").getUserId();
         seed("/auth/V1.5.10/interaction/addUserAp", "{\"userId\":" + userId + ",\"apValue\":3,\"apMaxValue\":10}");
-        seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":6051,\"gameGroup\":1,\"isLeaf\":1,\"interactionGameTitle\":\"去海边\"}");
-        seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionEventId\":6051,\"interactionVideoId\":6061,\"fileUrl\":\"http://127.0.0.1:1/v.mp4\"}");
+        seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":6051,\"gameGroup\":1,\"isLeaf\":1,\"usedAp\":1,\"interactionGameTitle\":\"去海边\"}");
+        seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionEventId\":6051,\"interactionVideoId\":6061,\"fileUrl\":\"http://127.0.0.1:1/v.mp4\","
+                + "\"scriptContent\":\"[{\\\"lines\\\":\\\"To the sea\\\",\\\"action\\\":\\\"\\\",\\\"aside\\\":\\\"\\\"}]\"}");
+        seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionEventId\":6052,\"interactionVideoId\":6062,\"fileUrl\":\"http://127.0.0.1:1/v2.mp4\"}");   // another event's video, newer
         Main_Home_Activity main = mainScreen();
         main.findViewById(R.id.tv_mainHome_tabHarmony).performClick();
         Fragment harmony = main.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Home_In_Harmony.class.getSimpleName());
@@ -102,12 +104,31 @@ public class InteractionTest extends SignedInTestBase {
         fadeIn(call.findViewById(R.id.rl_interactionVideo_strangeVideoPlayer));
         fadeIn(call.findViewById(R.id.artPlayer_interactionVideo));
         assertEquals("http://127.0.0.1:1/v.mp4", ((BasicVideoView) call.findViewById(R.id.artPlayer_interactionVideo)).getDataSourceObject());   // the video recommendVideo answers for the event picked
+
+        call.findViewById(R.id.tv_interactionVideo_playEnd).performClick();   // the video's end reads the stamina again: the pick spent its usedAp
+        waitFor(() -> "2/10".equals(((TextView) call.findViewById(R.id.tv_apby_userid)).getText().toString()));
+        call.findViewById(R.id.tv_memoir).performClick();   // 回忆页 lists the pick and replays its video
+        Activity memoir = opened(call);
+        RecyclerView records = memoir.findViewById(R.id.rc_planab_memoir);
+        waitFor(() -> records.getAdapter().getItemCount() == 1);
+        View record = row(records);
+        assertEquals("To the sea", ((TextView) record.findViewById(R.id.tv_Memoir_planAB_ScriptContent)).getText().toString());
+        record.performClick();
+        waitFor(() -> shadowOf(memoir).peekNextStartedActivity() != null);   // once queryVideoByRecordId answers
+        Activity replay = opened(memoir);
+        assertEquals("http://127.0.0.1:1/v.mp4", ((BasicVideoView) replay.findViewById(R.id.artPlayer_verticalVlog)).getDataSourceObject());
     }
 
     private static Main_Home_Activity mainScreen() {
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
         return Robolectric.buildActivity(Main_Home_Activity.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+    }
+
+    /** The screen an activity started, as its intent opens it. */
+    private static Activity opened(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
     /** Runs a view's fade to its end, as the frames a device draws do (Robolectric draws none). */
