@@ -133,8 +133,10 @@ final class Actions {
             case "piaLiveRoom/applyPlayer":
             case "piaLiveRoom/refusedApply":
                 return askSeat(route.substring(0, route.indexOf('/')), route, params, caller);
-            case "avatarLiveRoom/kickUser": {   // put out of the room: the user is told (325, the rooms' kicked dialog); the generic rule frees their seat
-                JSONObject kicked = first(backend.family("avatarLiveRoom/roomuser"), "avatarLiveRoomUserId", params.get("avatarLiveRoomUserId"));
+            case "avatarLiveRoom/kickUser":
+            case "piaLiveRoom/kickUser": {   // put out of the room: the user is told (325, the rooms' kicked dialog); the generic rule frees their seat
+                String module = route.substring(0, route.indexOf('/'));
+                JSONObject kicked = first(backend.family(module + "/roomuser"), module + "UserId", params.get(module + "UserId"));
                 if (kicked != null) backend.push(kicked.getLongValue("userId"), 325, null);
                 return null;
             }

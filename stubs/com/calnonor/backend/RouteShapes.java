@@ -50,6 +50,8 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.2/piaLiveRoom/robPlayer", "wrap:player");   // a party room's seat taken, as a 3D room's
         SHAPES.put("/auth/V1.8.2/piaLiveRoom/robInvitePlayer", "wrap:player");
         SHAPES.put("/auth/V1.8.2/piaLiveRoom/robApplyPlayer", "wrap:player");
+        SHAPES.put("/auth/V1.8.2/piaLiveRoom/quitPlayer", "wrap:player");   // a party room's seat left, and the seat of a user put out of it, as a 3D room's
+        SHAPES.put("/auth/V1.8.2/piaLiveRoom/kickUser", "wrap:player");
         SHAPES.put("/auth/V1.8.3/avatarWorld/findReplyResult", "int");
         SHAPES.put("/auth/V1.8.3/im/findImBlacklist", "int");
         SHAPES.put("/auth/V1.8.4/avatar/delRole", "object");
@@ -204,6 +206,7 @@ final class RouteShapes {
         FAMILIES.put("avatarLiveRoom/onlookeruser", "avatarLiveRoom/roomuser");   // selectOnlookerUserList, selectOnlookerRoleList: the room's users (joinLiveRoom's), as its onlooker count tells them
         FAMILIES.put("avatarLiveRoom/onlookerrole", "avatarLiveRoom/roomuser");
         FAMILIES.put("piaLiveRoom/onlookeruser", "piaLiveRoom/roomuser");   // the party room's selectOnlookerUserList (its 拉人), as the 3D room's
+        FAMILIES.put("piaLiveRoom/onlooker", "piaLiveRoom/roomuser");   // selectPiaLiveRoomOnlookerList(ByVisitor), its 人围观: the room's users
         FAMILIES.put("aiWorldGame/startOnHookG", "aiWorldGame/onhook#avatarAiWorldOnHookId");   // a hook, from its start to its end
         FAMILIES.put("aiWorldGame/endOnHookG", "aiWorldGame/onhook#avatarAiWorldOnHookId");
         FAMILIES.put("aiWorldGame/onhookstateg", "aiWorldGame/onhook");   // findOnHookStateG: the game's hook
