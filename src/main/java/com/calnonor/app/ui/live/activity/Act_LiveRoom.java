@@ -25,10 +25,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.calnonor.app.R;
+import com.calnonor.app.apptwo.entitys.Entity_Live_Follow;
 import com.calnonor.app.datamodel.Entity_CreateLiveRoom;
 import com.calnonor.app.datamodel.Entity_Room_Owner;
 import com.calnonor.app.datamodel.Entity_User;
 import com.calnonor.app.datamodel.LiveRoomBean;
+import com.calnonor.app.datamodel.PiaRoomUserInfoBean;
 import com.calnonor.app.datamodel.PlayerListBean;
 import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
@@ -38,6 +40,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_CloseLiveRoom;
 import com.calnonor.app.networkutils.networkmodel.Network_FindPiaLiveRoom;
 import com.calnonor.app.networkutils.networkmodel.Network_FindPiaLiveRoomByVisitor;
 import com.calnonor.app.networkutils.networkmodel.Network_InviteUser;
+import com.calnonor.app.networkutils.networkmodel.Network_KickUser;
 import com.calnonor.app.networkutils.networkmodel.Network_ModifyLiveRoom;
 import com.calnonor.app.networkutils.networkmodel.Network_ModifyMicrophone;
 import com.calnonor.app.networkutils.networkmodel.Network_QuitLiveRoom;
@@ -51,15 +54,18 @@ import com.calnonor.app.networkutils.networkmodel.Network_TransferLiveRoomOwner;
 import com.calnonor.app.system.LogManager;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.base.Base_Activity;
+import com.calnonor.app.ui.callback.OnItemSelectedListener;
 import com.calnonor.app.ui.dialog.General_ConfirmDialog;
 import com.calnonor.app.ui.live.adapter.Adapter_Live_Room_RoleList;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Assignment_Room;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Assignment_Success;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_EditorRoom;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Invitation_Upperwheat;
+import com.calnonor.app.ui.live.dialog.Dialog_Live_Kicked;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Pull_People;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Received_Apply;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Room_Notify;
+import com.calnonor.app.ui.live.dialog.Dialog_Live_Room_UserDetails;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Watch_List;
 import com.calnonor.app.ui.live.fragment.ChatLiveRoomFragment;
 import com.calnonor.app.ui.piascript.EnginePollHelper;
@@ -84,7 +90,8 @@ import java.util.List;
  * The free/party (pia) live room. It is started with the extras "chatInfo" (the room's IM group,
  * "pialive_" plus the room id) and "createLiveRoom" (the join result), enters the GME voice room
  * of the same id, shows the seats, the room's group chat and its notice, and lets the owner edit
- * the room, invite a user to an empty seat and hand the room over. It hears the room's pushes on
+ * the room, invite a user to an empty seat, hand the room over and put a user out (from the
+ * onlookers' list, on their card). It hears the room's pushes on
  * the rooms' broadcast (roomReceiver). It comes back through
  * onNewIntent ("INTENT_MODEL") after a video was made in the Unity editor, and then reloads the
  * room.
@@ -166,9 +173,9 @@ public class Act_LiveRoom extends Base_Activity implements TMGDispatcherBase, Vi
     }
 
     /**
-     * The room's pushes, which Fragment_Tab_Home_Main relays for every room: 301 closed, 303/304 the
-     * onlookers and a seat taken, 332 an invitation to a seat, 334 an application for one (this
-     * room's only), 333/335 a refusal.
+     * The room's pushes, which Fragment_Tab_Home_Main relays for every room: 301 closed, 303/304/305
+     * the onlookers and a seat taken or freed, 325 this user put out, 332 an invitation to a seat,
+     * 334 an application for one (this room's only), 333/335 a refusal.
      */
     private final BroadcastReceiver roomReceiver = new BroadcastReceiver() {
         @Override
@@ -189,7 +196,7 @@ public class Act_LiveRoom extends Base_Activity implements TMGDispatcherBase, Vi
                         exitRoom();
                     }
                 }).setTextGrivate(Gravity.CENTER).show();
-            } else if (type == 303 || type == 304) {
+            } else if (type == 303 || type == 304 || type == 305) {
                 createLiveRoom.setOnlookerNum(intent.getIntExtra("onlookerNum", createLiveRoom.getOnlookerNum()));
                 PlayerListBean seat = JSON.parseObject(intent.getStringExtra("player"), PlayerListBean.class);
                 for (int i = 0; seat != null && i < createLiveRoom.getPlayerList().size(); i++) {
@@ -198,6 +205,14 @@ public class Act_LiveRoom extends Base_Activity implements TMGDispatcherBase, Vi
                     }
                 }
                 showRoom();
+            } else if (type == 325) {
+                new Dialog_Live_Kicked(Act_LiveRoom.this, new OnItemSelectedListener() {
+                    @Override
+                    public boolean onItemSelected(int position, int dataType, Object obj) {
+                        exitRoom();
+                        return false;
+                    }
+                }).show();
             } else if (type == 332 && thisRoom) {
                 new Dialog_Live_Invitation_Upperwheat(Act_LiveRoom.this, new Dialog_Live_Invitation_Upperwheat.OnItemSelectedListener() {
                     @Override
@@ -384,11 +399,51 @@ public class Act_LiveRoom extends Base_Activity implements TMGDispatcherBase, Vi
                 new Dialog_Live_Room_Notify(this, createLiveRoom.getLiveRoom().getNotice(), null).show();
                 break;
             case R.id.tv_live_room_onlooker:
-                new Dialog_Live_Watch_List(this, createLiveRoom, null).show();
+                new Dialog_Live_Watch_List(this, createLiveRoom, new Dialog_Live_Watch_List.OnSelectCompletedCallback() {
+                    @Override
+                    public void onCompleted(int type, Object obj) {
+                        showUserDetails((Entity_Live_Follow) obj);
+                    }
+                }).show();
                 break;
             default:
                 break;
         }
+    }
+
+    /**
+     * An onlooker's card (Dialog_Live_Room_UserDetails, from their row): the owner's Out room puts
+     * them out of the room (kickUser).
+     */
+    private void showUserDetails(final Entity_Live_Follow onlooker) {
+        PiaRoomUserInfoBean info = new PiaRoomUserInfoBean();
+        info.setNickName(onlooker.getNickName());
+        info.setHeadImg(onlooker.getHeadImg());
+        info.setSex(onlooker.getSex());
+        // The row tells no reputation and no user id; this user's own row is their own card.
+        info.setReputation("");
+        info.setUserId(onlooker.getPiaLiveRoomUserId() == myLiveRoomUserId() && loginUser != null ? loginUser.getUserId() : 0);
+        new Dialog_Live_Room_UserDetails(this, info, createLiveRoom, 1, new Dialog_Live_Room_UserDetails.OnSelectCompletedCallback() {
+            @Override
+            public void onDismiss() {
+            }
+
+            @Override
+            public void onFollow(int clickType, PiaRoomUserInfoBean piaRoomUserInfoBean) {
+            }
+
+            @Override
+            public void sendMessage(PiaRoomUserInfoBean piaRoomUserInfoBean) {
+            }
+
+            @Override
+            public void onKick_outRoom(long userId) {
+                Network_KickUser request = new Network_KickUser();
+                request.setPiaLiveRoomId(createLiveRoom.getLiveRoom().getPiaLiveRoomId());
+                request.setPiaLiveRoomUserId(onlooker.getPiaLiveRoomUserId());
+                network_answerSeat(request);
+            }
+        }).show();
     }
 
     /**
@@ -693,7 +748,8 @@ public class Act_LiveRoom extends Base_Activity implements TMGDispatcherBase, Vi
 
     /**
      * Answers an invitation to a seat or an application for one (robInvitePlayer, robApplyPlayer,
-     * refusedInvite, refusedApply), then reloads the room, where a seat taken shows its holder.
+     * refusedInvite, refusedApply), or puts a user out (kickUser), then reloads the room, where a
+     * seat taken shows its holder.
      */
     private void network_answerSeat(BaseHttpRequestEntity request) {
         RequestManager.getInstance().requestComDataByPost(this, request, Object.class, new RequestManager.IResponseResultCallBack() {

@@ -23,8 +23,11 @@ import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.dialog.General_ConfirmDialog;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Invitation_Upperwheat;
+import com.calnonor.app.ui.live.dialog.Dialog_Live_Kicked;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Pull_People;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Received_Apply;
+import com.calnonor.app.ui.live.dialog.Dialog_Live_Room_UserDetails;
+import com.calnonor.app.ui.live.dialog.Dialog_Live_Watch_List;
 import com.calnonor.app.ui.piascript.netty.client.NettyClient;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
@@ -39,7 +42,8 @@ import org.robolectric.util.ReflectionHelpers;
 /**
  * J39: a party room joined as its row joins it opens on the room, not one of its seats, with its seats and the owner's settings.
  * A user in it applies for a seat and the owner agrees; the owner invites another and they agree; every open room shows the seats
- * taken, and the owner's close closes the rooms of those in it.
+ * taken, and the first seat free after its user's 下麦; the owner puts the other out from the 人围观 list, and the owner's close
+ * closes the rooms of those in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest extends SignedInTestBase {
@@ -66,7 +70,7 @@ public class LiveRoomTest extends SignedInTestBase {
     }
 
     @Test
-    public void seatsTakenByApplicationAndInvitationShowAndCloseEndsTheRoom() throws Exception {
+    public void seatsTakenAndLeftShowAUserIsPutOutAndCloseEndsTheRoom() throws Exception {
         login("13900039102");
         Network_ModifyLiveRoom make = new Network_ModifyLiveRoom();   // the owner's room, made as the free-room page's dialog makes it
         make.setRoomName("Party J39b");
@@ -94,6 +98,25 @@ public class LiveRoomTest extends SignedInTestBase {
         waitFor(() -> dialogOn(invitee, Dialog_Live_Invitation_Upperwheat.class) != null);
         dialogOn(invitee, Dialog_Live_Invitation_Upperwheat.class).findViewById(R.id.tv_dialogPriNotify_agree).performClick();   // robInvitePlayer
         waitFor(() -> seatName(invitee, 1).equals(inviteeName + "饰") && seatName(owner, 1).equals(inviteeName + "饰"));   // the owner's by push 304
+
+        login("13900039103");
+        seat(applicant, 0).performClick();   // their own seat: 是否下麦
+        dialogOn(applicant, General_ConfirmDialog.class).findViewById(R.id.customDialog_button_right).performClick();   // 确认: quitPlayer
+        waitFor(() -> seatName(owner, 0).equals("待扮演") && seatName(invitee, 0).equals("待扮演"));   // the others' by push 305
+
+        login("13900039102");
+        owner.findViewById(R.id.tv_live_room_onlooker).performClick();   // 人围观: the room's users (selectPiaLiveRoomOnlookerList)
+        RecyclerView onlookers = dialogOn(owner, Dialog_Live_Watch_List.class).findViewById(R.id.dialog_rec_pia_game_watch_list);
+        waitFor(() -> onlookers.getAdapter().getItemCount() == 4);   // three users and the footer
+        for (int i = 0; i < 3; i++) if (inviteeName.contentEquals(((TextView) row(onlookers, i).findViewById(R.id.friends_Name)).getText())) row(onlookers, i).performClick();   // their card
+        View putOut = dialogOn(owner, Dialog_Live_Room_UserDetails.class).findViewById(R.id.tv_dialog_user_outRoom);
+        assertEquals(View.VISIBLE, putOut.getVisibility());
+        putOut.performClick();   // Out room: kickUser (push 325)
+        login("13900039104");
+        waitFor(() -> dialogOn(invitee, Dialog_Live_Kicked.class) != null);
+        dialogOn(invitee, Dialog_Live_Kicked.class).findViewById(R.id.tv_dialogPriNotify_agree).performClick();
+        waitFor(() -> invitee.isFinishing() && "2人围观".contentEquals(((TextView) applicant.findViewById(R.id.tv_live_room_onlooker)).getText())
+                && seatName(applicant, 1).equals("待扮演"));   // out of the room's users, their seat free (push 305)
 
         login("13900039102");
         owner.onBackPressed();
