@@ -484,7 +484,7 @@ final class Backend {
                 JSONObject answer = scalar(shape, 1, view(fam, changed, caller));
                 answer.getJSONObject("data").put("onlookerNum", actions.onlookers(module, module + "Id", changed.get(module + "Id")));
                 if (last.startsWith("rob")) actions.tell(module, answer.getJSONObject("data"), caller, 304);   // a seat taken (robPlayer, robInvitePlayer, robApplyPlayer): the others' screens seat its holder
-                if (last.matches("(quit|kick)[A-Z].*")) actions.tell(module, answer.getJSONObject("data"), caller, 305);   // a seat freed or a user gone (quitPlayer, kickUser...): the others' screens free it (305)
+                if (module.equals("piaLiveRoom") && last.matches("(quit|kick)[A-Z].*")) actions.tell(module, answer.getJSONObject("data"), caller, 305);   // a party room's seat freed or user gone (quitPlayer, kickUser): the others' screens free it (305); the 3D rooms' 305 handlers (Act_Unity_OrganizeTeam:594, Act_Modelling_LiveRoom:5180) reset the receiver's own seat, so they are not sent it
                 return answer;
             }
             if (changed != null) return shape.equals("list") ? read(java.util.Collections.singletonList(changed), shape, params) : scalar(shape, 1, view(fam, changed, caller));
