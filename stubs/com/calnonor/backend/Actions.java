@@ -214,6 +214,12 @@ final class Actions {
                 JSONObject story = first(backend.family("avatarEvent/aieventdialog"), "avatarAiEventId", params.get("avatarAiEventId"));
                 JSONObject event = story == null ? null : first(backend.family("avatarEvent"), "avatarEventId", story.get("avatarEventId"));
                 JSONArray lines = event == null ? new JSONArray() : story.getJSONArray("aiDialogList");
+                List<JSONObject> written = new ArrayList<>();
+                for (JSONObject r : backend.family("avatar/eventdialogentity")) {
+                    if (event != null && Backend.str(r.get("avatarEventEntityId")).equals(Backend.str(event.get("avatarEventId"))) && Backend.num(r.get("parentDialogEntityId")) == 0) written.add(r);
+                }
+                Object pre = 0;   // its lines follow the event's line shown last (selectDialogEditList's chain: the last first line, then the last of each one's followers), each the one before it
+                for (JSONObject last = Backend.oldestAfter(written, pre, 0); last != null; last = Backend.oldestAfter(written, pre, 0)) pre = last.get("avatarEventDialogEntityId");
                 for (int i = 0; i < lines.size(); i++) {
                     Map<String, Object> line = new HashMap<>();
                     line.put("avatarEventEntityId", event.get("avatarEventId"));
@@ -224,7 +230,8 @@ final class Actions {
                     line.put("isBranch", 2);
                     line.put("parentDialogEntityId", 0);
                     line.put("dialogSort", i + 1);
-                    backend.store("avatar/eventdialogentity", "avatarEventDialogEntityId", line, caller, false);
+                    line.put("preDialogId", pre);
+                    pre = backend.store("avatar/eventdialogentity", "avatarEventDialogEntityId", line, caller, false).get("avatarEventDialogEntityId");
                 }
                 return null;
             }

@@ -429,11 +429,14 @@ final class Backend {
             if (RouteShapes.JOINS.containsKey(route)) found = view(route, found, caller);   // what the read itself joins (findAiChatData: the caller's chat)
             return read(found, RouteShapes.ORDER.containsKey(route) && shape.startsWith("by:") ? shape + ":ordered" : shape, params);
         }
-        if (last.toLowerCase().contains("edit") && num(params.get("opFlag")) == 3) op = RouteShapes.DELETE;   // an editor's opFlag: 1 adds, 2 changes, 3 deletes what it names
+        if (num(params.get("opFlag")) == 3) {   // an editor's opFlag: 1 adds, 2 changes, 3 deletes what it names (addEventDialogEntity's too), answering the count
+            op = RouteShapes.DELETE + (op.contains(":") ? op.substring(op.indexOf(':')) : "");
+            shape = RouteShapes.shape(path, RouteShapes.DELETE);
+        }
         if (op.startsWith(RouteShapes.UPDATE) && last.toLowerCase().contains("edit") && ownIdUnset(fam, idKey, params)) {
             return scalar(shape, 1, view(fam, stored(fam, idKey, params, caller, shape, true), caller));   // an edit without its id creates
         }
-        if (op.startsWith(RouteShapes.UPDATE) || op.equals(RouteShapes.DELETE)) {
+        if (op.startsWith(RouteShapes.UPDATE) || op.startsWith(RouteShapes.DELETE)) {
             // Records named by the sent ids; without ids, the caller's own records of this family.
             Map<String, Object> filter = idParams(params);
             if (op.contains(":")) filter.keySet().retainAll(java.util.Arrays.asList(op.substring(op.indexOf(':') + 1).split(",")));
@@ -441,11 +444,15 @@ final class Backend {
             boolean byIds = !filter.isEmpty();
             if (!byIds || last.matches("modify\\w*(Like|Follow)")) filter.put("userId", caller);   // a like or a follow is the caller's own
             List<JSONObject> found = match(family(fam), filter, caller, last, true);
-            if (op.equals(RouteShapes.DELETE)) {
+            if (op.startsWith(RouteShapes.DELETE)) {
                 family(fam).removeAll(found);
                 for (JSONObject r : found) {   // one role stays the default: deleting it makes the owner's first left the default
                     JSONObject next = r.getIntValue("defaultRole") == 1 ? own(fam, r.getLong("userId")) : null;
                     if (next != null) next.put("defaultRole", 1);
+                    Object before = r.containsKey("preDialogId") ? shownBefore(family(fam), r, idKey) : null;
+                    for (JSONObject after : family(fam)) {   // a deleted line's followers follow the line shown before it: the chain (ORDER) stays whole
+                        if (before != null && str(after.get("preDialogId")).equals(str(r.get(idKey)))) after.put("preDialogId", before);
+                    }
                 }
                 if (shape.equals("list")) return read(match(family(fam), new HashMap<>(), caller, "My", false), shape, params);
                 return scalar(shape, found.size(), found.isEmpty() ? null : found.get(0));
@@ -891,6 +898,27 @@ final class Backend {
     private static void chain(List<JSONObject> found, JSONObject r, String[] by, List<JSONObject> out) {
         out.add(r);
         for (JSONObject next : found) if (str(next.get(by[0])).equals(str(r.get(by[1])))) chain(found, next, by, out);
+    }
+
+    /**
+     * The line shown right before a line of a chain (ORDER "preDialogId=id", each line's followers newest first): the last shown
+     * of the newer lines after the same line, else that line. A first line (preDialogId 0) leaves 0: other chains' first lines are 0's too.
+     */
+    private static Object shownBefore(List<JSONObject> records, JSONObject line, String idKey) {
+        Object before = line.get("preDialogId");
+        for (JSONObject last = num(before) == 0 ? null : oldestAfter(records, before, line.getLongValue("id")); last != null; last = oldestAfter(records, before, 0)) {
+            before = last.get(idKey);
+        }
+        return before;
+    }
+
+    /** The oldest of the records that follow a line (preDialogId) and are newer than the given id: the last shown of them. */
+    static JSONObject oldestAfter(List<JSONObject> records, Object pre, long newerThan) {
+        JSONObject oldest = null;
+        for (JSONObject r : records) {
+            if (str(r.get("preDialogId")).equals(str(pre)) && r.getLongValue("id") > newerThan && (oldest == null || r.getLongValue("id") < oldest.getLongValue("id"))) oldest = r;
+        }
+        return oldest;
     }
 
     /** Records as a reader names their fields (AS: "a=b" shows field b as a too). */
