@@ -13,6 +13,7 @@ import com.calnonor.app.datamodel.EntityList;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.Entity_DialogEntityList;
 import com.calnonor.app.datamodel.Entity_EventDialogEntityList;
+import com.calnonor.app.datamodel.Entity_EventMyMain;
 import com.calnonor.app.datamodel.Entity_EventSchemaList;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.system.LogManager;
@@ -43,6 +44,7 @@ public class Act_Unity_Event extends Base_VCUnityActivity implements View.OnClic
     private Entity_AddRole addRole;
     private EntityList entityList;
     private Entity_EventSchemaList eventSchemaList;
+    private Entity_EventMyMain eventMyMain;
     /**
      * 按顺序展开的全部对话句
      */
@@ -86,6 +88,7 @@ public class Act_Unity_Event extends Base_VCUnityActivity implements View.OnClic
             addRole = carryData.getAddRole();
             entityList = carryData.getEntityList();
             eventSchemaList = carryData.getEventSchemaList();
+            eventMyMain = carryData.getEventMyMain();
             if (carryData.getEntityUser() != null) {
                 setLoginUser(carryData.getEntityUser());
             }
@@ -115,8 +118,10 @@ public class Act_Unity_Event extends Base_VCUnityActivity implements View.OnClic
 
     @Override
     protected void initData() {
-        if (entityList != null) {
+        if (entityList != null && StringUtil.isNotBlank(entityList.getEventName())) {
             dialog_tv_dialogueName.setText(entityList.getEventName());
+        } else if (eventMyMain != null) {   // the editor (Act_AddEventDialog) hands the event itself; its EntityList carries only the type and ids
+            dialog_tv_dialogueName.setText(eventMyMain.getEventName());
         } else if (eventSchemaList != null) {
             dialog_tv_dialogueName.setText(eventSchemaList.getEventName());
         }

@@ -141,7 +141,7 @@ public class ThreadEventTest extends SignedInTestBase {
     /**
      * A line inserted from the title row is worded, two more are inserted after it (the later one right after it); the event,
      * named and saved, is listed on the event screen, and reopened from its row with its lines in that order and its name in
-     * the save panel.
+     * the save panel and the preview.
      */
     @Test
     public void insertedLinesAreKeptAfterTheirLineInTheReopenedEvent() throws Exception {
@@ -186,6 +186,9 @@ public class ThreadEventTest extends SignedInTestBase {
         reopened.findViewById(R.id.ll_add_event_preservation).performClick();
         TextView name = savePanel().findViewById(R.id.edit_comment_textEventName);
         waitFor(() -> "海边的相遇".contentEquals(name.getText()));
+        reopened.findViewById(R.id.ll_add_event_preview).performClick();
+        Act_Unity_Event preview = Robolectric.buildActivity(Act_Unity_Event.class, shadowOf(reopened).getNextStartedActivity()).setup().get();
+        assertEquals("海边的相遇", ((TextView) preview.findViewById(R.id.dialog_tv_dialogueName)).getText().toString());
     }
 
     /** The save panel last shown (requests show their own waiting dialogs over it). */
