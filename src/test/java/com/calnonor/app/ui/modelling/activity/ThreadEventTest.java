@@ -137,9 +137,12 @@ public class ThreadEventTest extends SignedInTestBase {
         waitFor(() -> "阿青来到海边".contentEquals(played.getText()));
         for (int i = 0; i < 3; i++) played.performClick();
         waitFor(() -> "阿青在海边遇到了一只迷路的小猫".contentEquals(played.getText()));
-        // a line then inserted from the title row, before it, shows no picker: its + was never tapped
+        // a line then inserted from the title row, before it, reloads the rows: none shows a picker, as no + of theirs was tapped since
         insertAfter(lines, 0, R.id.rl_message_add_others, R.id.item_rec_add_type_others, 0);   // 旁白 (旁白, IMG, ME...)
-        assertFalse(laidOut(lines).getChildAt(1).findViewById(R.id.item_rec_add_type_speak).isShown());
+        for (int i = 1; i < laidOut(lines).getChildCount(); i++) {
+            View rowPicker = lines.getChildAt(i).findViewById(R.id.item_rec_add_type_speak);
+            assertFalse(rowPicker != null && rowPicker.isShown());
+        }
     }
 
     /**
