@@ -1,6 +1,7 @@
 package com.calnonor.app.ui;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -18,6 +19,7 @@ import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_In_Harmony;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Interaction;
+import com.calnonor.app.ui.interaction.creator.dialog.Dialog_PlanGuidance;
 import com.calnonor.app.videoplayer.player.BasicVideoView;
 
 import org.junit.Test;
@@ -37,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 the interaction tab and J60 interaction mode (Act_Interaction_Call): AP, passive events and event picks. */
+/** J12 the interaction tab and J60 interaction mode (Act_Interaction_Call): AP, the guide, passive events and event picks. */
 @RunWith(RobolectricTestRunner.class)
 public class InteractionTest extends SignedInTestBase {
 
@@ -92,6 +94,13 @@ public class InteractionTest extends SignedInTestBase {
         Activity call = Robolectric.buildActivity(Class.forName(shadowOf(main).getNextStartedActivity().getComponent().getClassName())
                 .asSubclass(Activity.class)).setup().get();
         waitFor(() -> "3/10".equals(((TextView) call.findViewById(R.id.tv_apby_userid)).getText().toString()));
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_PlanGuidance && d.isShowing()));
+        Dialog guide = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_PlanGuidance && d.isShowing()).findFirst().get();
+        for (int later : new int[]{R.id.img_guidance2, R.id.img_guidance3, R.id.img_guidance5, R.id.img_guidance6}) {
+            assertFalse(guide.findViewById(later).isShown());   // the guide shows its first step alone
+        }
+        guide.findViewById(R.id.layout_guidance).performClick();
+        assertTrue(guide.findViewById(R.id.img_guidance2).isShown() && !guide.findViewById(R.id.img_guidance1).isShown());   // a tap, the next step
 
         call.findViewById(R.id.tv_go_together).performClick();   // 一起去
         RecyclerView events = ShadowDialog.getLatestDialog().findViewById(R.id.rv_posts_IPList);
