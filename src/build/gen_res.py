@@ -620,13 +620,22 @@ def set_attrs(tag_text, sets=(), drop=()):
 def rgb(c): return '#%02X%02X%02X' % c
 
 
-def idword(vid):
+def part_word(vid):
     for seg in reversed([s for s in vid.split('_') if s]):
         w = [x.lower() for x in re.split(r'(?<=[a-z])(?=[A-Z0-9])|(?<=[A-Z])(?=[A-Z][a-z])', seg) if x]
         w = [x for x in w if x not in NOISE and not x.isdigit()]
         if w and (len(''.join(w)) > 3 or seg == vid): return ' '.join(w).capitalize()
-        if w: return (idword(vid[:vid.rfind('_' + seg)]) + ' ' + ' '.join(w)).capitalize()
+        if w: return (part_word(vid[:vid.rfind('_' + seg)]) + ' ' + ' '.join(w)).capitalize()
     return vid
+
+
+BACK = re.compile(r'(?:(?:^|_)[Bb]|B)ack(?![a-z])')  # an id with the word back (goBack_Play, img_back_grey; not playback)
+
+
+def idword(vid):
+    """The word for a view from its id's last part; a back control reads Back where that part names something else."""
+    w = part_word(vid)
+    return 'Back' if BACK.search(vid) and 'back' not in w.lower() else w
 
 
 def numbered(word, vid):
@@ -970,6 +979,17 @@ def right_pass(text, right):
     return splice(text, edits)
 
 
+def back_pass(text):
+    """Rule 12: a back control (or the word laid over it) that an earlier run gave its id's last part ("Play",
+    "Theatre", "Grey") reads Back, as idword now gives it; words from the code's comments and by hand stay."""
+    root, edits = parse_xml(text), []
+    for e in (walk(root) if root else ()):
+        vid = re.sub(r'^label_', '', e['attrs'].get('android:id', '').split('/')[-1])
+        if BACK.search(vid) and e['attrs'].get('android:text') == numbered(part_word(vid), vid) != numbered(idword(vid), vid):
+            edits.append((e['start'], e['tag_end'], set_attrs(text[e['start']:e['tag_end']], [('android:text', numbered(idword(vid), vid))])))
+    return splice(text, edits)
+
+
 def make_visible(sc):
     """Every layout shows its controls: a view the code sets a click listener on and that shows no text of
     its own shows a word (the comment beside its case in onClick, else its id; none over a view whose class
@@ -1072,6 +1092,7 @@ def main():
     each_layout(alert_pass)
     make_visible(sc)
     each_layout(picker_pass)
+    each_layout(back_pass)
     have = existing_values()
     used = sc.used
     laid = set()

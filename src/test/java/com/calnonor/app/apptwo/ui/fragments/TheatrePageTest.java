@@ -125,6 +125,7 @@ public class TheatrePageTest extends SignedInTestBase {
         assertEquals("IP1507 剧本由" + maker + "创作", ((TextView) row.findViewById(R.id.find_Style)).getText() + " " + ((TextView) row.findViewById(R.id.find_nickName)).getText());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the picker out at the window's size
         assertTrue(row.findViewById(R.id.find_Title).getGlobalVisibleRect(new Rect()) && row.findViewById(R.id.find_nickName).getGlobalVisibleRect(new Rect()));
+        assertEquals("Back", ((TextView) picker.findViewById(R.id.label_goBack_Play)).getText().toString());   // its back reads Back, not its id's "Play"
         row.performClick();
         assertEquals(1507L, Shadows.shadowOf(picker).getNextStartedActivity().getLongExtra("playId", 0));   // Act_Find_Hot_Write_Details, where its theatre is made
     }
