@@ -134,7 +134,9 @@ public class Act_VC_EntranceTest extends LocalServerTestBase {
     public void notificationSceneOpensItsScreen() throws Exception {
         consentGiven();
         Intent push = new Intent(Intent.ACTION_MAIN).putExtra("useScene", 140).putExtra("serviceId", "77");
-        Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class, push).setup().get();
+        // it finishes in onCreate, so, as on a device, it is not started (a started one runs its logo, whose thread
+        // posts a WechatIdEvent into the next test)
+        Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class, push).create().get();
 
         Intent next = Shadows.shadowOf(entrance).getNextStartedActivity();
         assertEquals(Act_Subject_Details.class.getName(), next.getComponent().getClassName());
@@ -170,9 +172,10 @@ public class Act_VC_EntranceTest extends LocalServerTestBase {
         Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class, link).setup().get();
         waitFor(() -> {
             ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
-            return EventBus.getDefault().getStickyEvent(WechatIdEvent.class) != null;
+            WechatIdEvent event = EventBus.getDefault().getStickyEvent(WechatIdEvent.class);
+            return event != null && "6".equals(event.getType());   // its own, not one an earlier test's entrance left
         });
-        // the entrance's own thread opens the main screen after the event: taken here, not read as the main screen's start
+        // the entrance opened the main screen in onCreate: taken here, not read as the main screen's start
         assertEquals(Main_Home_Activity.class.getName(), nextStarted(entrance).getComponent().getClassName());
 
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever
