@@ -447,10 +447,7 @@ final class Actions {
     boolean played(String route, JSONObject answer, Long caller) {
         String[] p = RouteShapes.PLAYS.get(route);
         String by = RouteShapes.BY.get(route);
-        JSONObject named = first(backend.family(p[2]), by, answer.get(by)), balance = null;
-        for (JSONObject r : backend.family(p[4])) {
-            if (Backend.num(r.get("userId")) == caller && (balance == null || r.getLongValue("id") > balance.getLongValue("id"))) balance = r;
-        }
+        JSONObject named = first(backend.family(p[2]), by, answer.get(by)), balance = newest(p[4], caller);
         long cost = named == null ? 0 : named.getLongValue(p[3]);
         if (cost > 0 && (balance == null || balance.getLongValue(p[5]) < cost)) return false;
         if (cost > 0) balance.put(p[5], balance.getLongValue(p[5]) - cost);
@@ -697,10 +694,7 @@ final class Actions {
 
     /** The caller's newest capital account (the one selectCapitalByUserId answers); a new one starts at 0. */
     JSONObject capital(Long userId) {
-        JSONObject newest = null;
-        for (JSONObject r : backend.family("userCapital")) {
-            if (Backend.num(r.get("userId")) == userId && (newest == null || r.getLongValue("id") > newest.getLongValue("id"))) newest = r;
-        }
+        JSONObject newest = newest("userCapital", userId);
         if (newest != null) return newest;
         Map<String, Object> zero = new HashMap<>();
         for (String k : new String[]{"coinNum", "diamondNum", "goldDiamondNum", "popularValue", "integrateNum", "vcMissionCoin", "isFirstPay", "power"}) {
@@ -708,6 +702,15 @@ final class Actions {
         }
         zero.put("userId", userId);
         return backend.store("userCapital", "accountId", zero, userId, false);
+    }
+
+    /** A user's newest record of a family (their balance there), or null. */
+    private JSONObject newest(String fam, Long userId) {
+        JSONObject newest = null;
+        for (JSONObject r : backend.family(fam)) {
+            if (Backend.num(r.get("userId")) == userId && (newest == null || r.getLongValue("id") > newest.getLongValue("id"))) newest = r;
+        }
+        return newest;
     }
 
     // ---------------------------------------------------------------- rooms
