@@ -109,7 +109,8 @@ final class Actions {
                 }
                 return null;
             case "avatarLiveRoom/joinLiveRoom":
-            case "piaLiveRoom/joinLiveRoom": {   // the room's other users see the new count (303 {onlookerNum})
+            case "piaLiveRoom/joinLiveRoom":
+            case "piaLiveRoom/joinLiveRoomByVisitor": {   // the room's other users see the new count (303 {onlookerNum}); a visitor joins as the room user of their uuid
                 String module = route.substring(0, route.indexOf('/'));
                 JSONObject joined = joinRoom(module, module + "Id", params, caller, true);
                 if (Backend.OK.equals(joined.getString("code"))) tell(module, joined.getJSONObject("data"), caller, 303);
@@ -776,14 +777,15 @@ final class Actions {
         return Backend.ok(chats);
     }
 
-    /** Joining a live room (enters), or reading it again: the room, the caller's place in it (liveRoomUser) and its players, as the room screens read them. */
+    /** Joining a live room (enters), or reading it again: the room, the caller's place in it (liveRoomUser; a visitor's, with no caller, by their uuid) and its players, as the room screens read them. */
     private JSONObject joinRoom(String module, String idKey, Map<String, Object> params, Long caller, boolean enters) {
         JSONObject room = first(backend.family(module), idKey, params.get(idKey));   // the room itself, not a seat or user naming it
         if (room == null) return Backend.envelope(Backend.FAILED, "直播间不存在", null, null);
         List<JSONObject> users = backend.family(module + "/roomuser");
         JSONObject user = null;
         for (JSONObject r : users) {
-            if (Backend.num(r.get("userId")) == caller && Backend.str(r.get(idKey)).equals(Backend.str(room.get(idKey)))) user = r;
+            boolean visitor = caller == null && Backend.num(r.get("userId")) == 0 && Backend.str(r.get("uuid")).equals(Backend.str(params.get("uuid")));   // a visitor's: no user, their phone's uuid
+            if ((visitor || caller != null && Backend.num(r.get("userId")) == caller) && Backend.str(r.get(idKey)).equals(Backend.str(room.get(idKey)))) user = r;
         }
         if (user == null && enters) {
             Map<String, Object> u = new HashMap<>(params);
@@ -794,7 +796,7 @@ final class Actions {
             u.put("microphone", 0);
             u.put("banMicrophone", 0);
             u.put("voice", 1);
-            u.put("avatarLiveAdmin", Backend.num(room.get("userId")) == caller ? 1 : 0);
+            u.put("avatarLiveAdmin", Long.valueOf(Backend.num(room.get("userId"))).equals(caller) ? 1 : 0);
             JSONObject me = first(backend.family("user"), "userId", caller);
             for (String[] f : new String[][]{{"nickName", "nickName"}, {"headImg", "headImg"}, {"sex", "sex"}, {"userName", "nickName"}, {"userHeadUrl", "headImg"}, {"userSex", "sex"}}) {
                 if (me != null) u.put(f[0], me.get(f[1]));   // the pia room reads the first three, the 3D room the others
@@ -909,7 +911,7 @@ final class Actions {
         content.put("onlookerNum", onlookers(module, module + "Id", roomId));
         if (seat != null) content.put("player", seat);
         for (JSONObject u : backend.family(module + "/roomuser")) {
-            if (Backend.str(u.get(module + "Id")).equals(Backend.str(roomId)) && Backend.num(u.get("userId")) != caller) backend.push(u.getLongValue("userId"), type, content);
+            if (Backend.str(u.get(module + "Id")).equals(Backend.str(roomId)) && !Long.valueOf(Backend.num(u.get("userId"))).equals(caller)) backend.push(u.getLongValue("userId"), type, content);
         }
     }
 

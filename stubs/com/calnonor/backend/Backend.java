@@ -1103,7 +1103,7 @@ final class Backend {
         Map<String, Object> filter = new HashMap<>();
         for (Map.Entry<String, Object> e : params.entrySet()) {
             String k = e.getKey(), v = str(e.getValue());
-            if (v.isEmpty() || v.equals("0") || k.equals("pageNum") || k.equals("pageSize") || k.startsWith("sort") || k.startsWith("order")) continue;
+            if (v.isEmpty() || v.equals("0") || k.equals("pageNum") || k.equals("pageSize") || k.startsWith("sort") || k.startsWith("order") || k.equals("uuid")) continue;   // a device's uuid names the asker (a visitor), not what it reads
             JSONObject ref = isIdKey(k) && last.contains("Recommend") ? named(k, v) : null;
             if (ref != null && caller != null && ref.getLongValue("userId") == caller) continue;
             filter.put(k, e.getValue() instanceof List ? e.getValue() : v);

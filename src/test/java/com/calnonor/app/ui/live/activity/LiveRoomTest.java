@@ -22,6 +22,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_ModifyLiveRoom;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.dialog.General_ConfirmDialog;
+import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Pia_Live_Room;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Invitation_Upperwheat;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Kicked;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Pull_People;
@@ -29,21 +30,27 @@ import com.calnonor.app.ui.live.dialog.Dialog_Live_Received_Apply;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Room_UserDetails;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Watch_List;
 import com.calnonor.app.ui.piascript.netty.client.NettyClient;
+import com.calnonor.app.utils.SharedPreferenceUtil;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * J39: a party room joined as its row joins it opens on the room, not one of its seats, with its seats and the owner's settings.
  * A user in it applies for a seat and the owner agrees; the owner invites another and they agree; every open room shows the seats
  * taken, and the first seat free after its user's 下麦; the owner puts the other out from the 人围观 list, and the owner's close
- * closes the rooms of those in it.
+ * closes the rooms of those in it. A phone not signed in enters from the live tab's row, counted on the owner's room, and its
+ * 人围观 lists the room's users.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest extends SignedInTestBase {
@@ -126,6 +133,36 @@ public class LiveRoomTest extends SignedInTestBase {
         assertTrue(owner.isFinishing() && applicant.isFinishing());
     }
 
+    @Test
+    public void aVisitorEntersFromTheLiveTabAndSeesTheRoomsUsers() throws Exception {
+        String ownerName = login("13900039105").getNickName();
+        Network_ModifyLiveRoom make = new Network_ModifyLiveRoom();
+        make.setRoomName("Party J39v");
+        make.setRoomType(1);
+        long room = ((LiveRoomBean) post(make, LiveRoomBean.class)).getPiaLiveRoomId();
+        Act_LiveRoom owner = enter("13900039105", room);
+        VCApplication.getInstance().saveUserEntity(null);   // another phone, not signed in: the live tab's row
+        SharedPreferenceUtil.clearUserCache();
+        VCApplication.uuid = "UUID-J39-visitor";
+        Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        main.findViewById(R.id.tv_mainHome_tabLiveRoom).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);   // a frame lays out the tab's pages
+        RecyclerView rooms = main.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Home_Pia_Live_Room.class.getSimpleName()).getView().findViewById(R.id.home_rec_pair_List);
+        waitFor(() -> rooms.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < rooms.getAdapter().getItemCount(); i++) {
+            TextView name = row(rooms, i).findViewById(R.id.tv_item_roomName);
+            if (name != null && "Party J39v".contentEquals(name.getText())) row(rooms, i).performClick();   // joinLiveRoomByVisitor
+        }
+        Act_LiveRoom visitor = Robolectric.buildActivity(Act_LiveRoom.class, started(main, Act_LiveRoom.class)).setup().get();
+        assertEquals("2人围观", ((TextView) visitor.findViewById(R.id.tv_live_room_onlooker)).getText().toString());
+        waitFor(() -> "2人围观".contentEquals(((TextView) owner.findViewById(R.id.tv_live_room_onlooker)).getText()));   // push 303
+        visitor.findViewById(R.id.tv_live_room_onlooker).performClick();   // 人围观: selectPiaLiveRoomOnlookerListByVisitor
+        RecyclerView onlookers = dialogOn(visitor, Dialog_Live_Watch_List.class).findViewById(R.id.dialog_rec_pia_game_watch_list);
+        waitFor(() -> onlookers.getAdapter().getItemCount() == 3);   // the owner, the visitor and the footer
+        assertTrue(ownerName.contentEquals(((TextView) row(onlookers, 0).findViewById(R.id.friends_Name)).getText())
+                || ownerName.contentEquals(((TextView) row(onlookers, 1).findViewById(R.id.friends_Name)).getText()));
+    }
+
     /** A user's device: their main screen (its push socket) and the room, joined as its row joins it. */
     private static Act_LiveRoom enter(String phone, long room) throws Exception {
         login(phone);
@@ -140,6 +177,17 @@ public class LiveRoomTest extends SignedInTestBase {
         chat.setId("pialive_" + room);
         return Robolectric.buildActivity(Act_LiveRoom.class, new Intent().putExtra("chatInfo", chat)
                 .putExtra("createLiveRoom", (Entity_CreateLiveRoom) post(join, Entity_CreateLiveRoom.class))).setup().get();
+    }
+
+    /** The screen of that class the app started from this one. */
+    private static Intent started(Activity from, Class<? extends Activity> type) throws InterruptedException {
+        Intent[] opened = new Intent[1];
+        waitFor(() -> {
+            Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+            if (next != null && type.getName().equals(next.getComponent().getClassName())) opened[0] = next;
+            return opened[0] != null;
+        });
+        return opened[0];
     }
 
     /** The dialog of that class showing on this screen (one process plays every phone: each room screen hears every push). */
