@@ -6,6 +6,7 @@ public class Entity_Live_Follow {
     private String nickName;
     private long piaLiveRoomUserId;
     private int sex;
+    private long userId;
 
     public String getHeadImg() {
         return headImg;
@@ -37,5 +38,13 @@ public class Entity_Live_Follow {
 
     public void setSex(int sex) {
         this.sex = sex;
+    }
+
+    public long getUserId() {
+        return userId;
+    }
+
+    public void setUserId(long userId) {
+        this.userId = userId;
     }
 }

@@ -39,6 +39,8 @@ import com.calnonor.app.networkutils.networkmodel.Network_ApplyPlayer;
 import com.calnonor.app.networkutils.networkmodel.Network_CloseLiveRoom;
 import com.calnonor.app.networkutils.networkmodel.Network_FindPiaLiveRoom;
 import com.calnonor.app.networkutils.networkmodel.Network_FindPiaLiveRoomByVisitor;
+import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
+import com.calnonor.app.networkutils.networkmodel.Network_IM_getSig_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_InviteUser;
 import com.calnonor.app.networkutils.networkmodel.Network_KickUser;
 import com.calnonor.app.networkutils.networkmodel.Network_ModifyLiveRoom;
@@ -50,6 +52,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_RefusedApply;
 import com.calnonor.app.networkutils.networkmodel.Network_RefusedInvite;
 import com.calnonor.app.networkutils.networkmodel.Network_RobApplyPlayer;
 import com.calnonor.app.networkutils.networkmodel.Network_RobInvitePlayer;
+import com.calnonor.app.networkutils.networkmodel.Network_ScriptTotalRecordForMe_Response;
 import com.calnonor.app.networkutils.networkmodel.Network_TransferLiveRoomOwner;
 import com.calnonor.app.system.LogManager;
 import com.calnonor.app.system.VCApplication;
@@ -73,12 +76,16 @@ import com.calnonor.app.ui.piascript.GMEAuthBufferHelper;
 import com.calnonor.app.ui.piascript.TMGCallbackDispatcher;
 import com.calnonor.app.ui.piascript.TMGDispatcherBase;
 import com.calnonor.app.ui.piascript.activity.service.AudioService;
+import com.calnonor.app.ui.unity.chat.ChatActivity;
 import com.calnonor.app.upload.oss.OSSManager;
 import com.calnonor.app.upload.oss.OSS_Local_FileBeUpload;
 import com.calnonor.app.utils.CommonUtil;
 import com.calnonor.app.utils.FileUtils;
 import com.calnonor.app.utils.StringUtil;
 import com.gme.TMG.ITMGContext;
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 
@@ -412,17 +419,18 @@ public class Act_LiveRoom extends Base_Activity implements TMGDispatcherBase, Vi
     }
 
     /**
-     * An onlooker's card (Dialog_Live_Room_UserDetails, from their row): the owner's Out room puts
-     * them out of the room (kickUser).
+     * An onlooker's card (Dialog_Live_Room_UserDetails, from their row): 关注 follows them, Message
+     * opens a chat with them, as the voice room's card does; the owner's Out room puts them out of
+     * the room (kickUser).
      */
     private void showUserDetails(final Entity_Live_Follow onlooker) {
         PiaRoomUserInfoBean info = new PiaRoomUserInfoBean();
         info.setNickName(onlooker.getNickName());
         info.setHeadImg(onlooker.getHeadImg());
         info.setSex(onlooker.getSex());
-        // The row tells no reputation and no user id; this user's own row is their own card.
+        // The row tells no reputation.
         info.setReputation("");
-        info.setUserId(onlooker.getPiaLiveRoomUserId() == myLiveRoomUserId() && loginUser != null ? loginUser.getUserId() : 0);
+        info.setUserId(onlooker.getUserId());
         new Dialog_Live_Room_UserDetails(this, info, createLiveRoom, 1, new Dialog_Live_Room_UserDetails.OnSelectCompletedCallback() {
             @Override
             public void onDismiss() {
@@ -430,10 +438,36 @@ public class Act_LiveRoom extends Base_Activity implements TMGDispatcherBase, Vi
 
             @Override
             public void onFollow(int clickType, PiaRoomUserInfoBean piaRoomUserInfoBean) {
+                if (clickType == 1) {   // 关注
+                    Network_IM_Follow_Request request = new Network_IM_Follow_Request();
+                    request.setUserId(piaRoomUserInfoBean.getUserId());
+                    if (loginUser != null) {
+                        request.setFollowUserId(loginUser.getUserId());
+                    }
+                    RequestManager.getInstance().requestComDataByPost(Act_LiveRoom.this, request, Object.class, new RequestManager.IResponseResultCallBack() {
+                        @Override
+                        public void onSuccess(Response_JsonModel jsonModel, Object data, String json) {
+                        }
+
+                        @Override
+                        public void onFailure(Response_JsonModel jsonModel, Object data, String json) {
+                        }
+
+                        @Override
+                        public void onTimeOut() {
+                        }
+                    }, false, true, true);
+                }
             }
 
             @Override
-            public void sendMessage(PiaRoomUserInfoBean piaRoomUserInfoBean) {
+            public void sendMessage(final PiaRoomUserInfoBean piaRoomUserInfoBean) {
+                // The chat opens once this user is signed in to IM; if not yet, they sign in first.
+                if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
+                    openChat(piaRoomUserInfoBean);
+                } else if (loginUser != null) {
+                    network_imSignIn(piaRoomUserInfoBean);
+                }
             }
 
             @Override
@@ -444,6 +478,48 @@ public class Act_LiveRoom extends Base_Activity implements TMGDispatcherBase, Vi
                 network_answerSeat(request);
             }
         }).show();
+    }
+
+    /** A one-to-one chat with the card's user. */
+    private void openChat(PiaRoomUserInfoBean user) {
+        ChatInfo info = new ChatInfo();
+        info.setType(V2TIMConversation.V2TIM_C2C);
+        info.setId(String.valueOf(user.getUserId()));
+        info.setChatName(user.getNickName());
+        Intent intent = new Intent(this, ChatActivity.class);
+        intent.putExtra("chatInfo", info);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(intent);
+    }
+
+    /** Signs this user in to IM with their signature, then opens the chat with the card's user. */
+    private void network_imSignIn(final PiaRoomUserInfoBean user) {
+        Network_IM_getSig_Request request = new Network_IM_getSig_Request();
+        request.setUserId(loginUser.getUserId());
+        RequestManager.getInstance().requestComDataByGet(this, request, Network_ScriptTotalRecordForMe_Response.class, new RequestManager.IResponseResultCallBack() {
+            @Override
+            public void onSuccess(Response_JsonModel jsonModel, Object data, String json) {
+                V2TIMManager.getInstance().login(String.valueOf(loginUser.getUserId()), String.valueOf(jsonModel.getData()), new V2TIMCallback() {
+                    @Override
+                    public void onSuccess() {
+                        openChat(user);
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        LogManager.i("登录失败" + code);
+                    }
+                });
+            }
+
+            @Override
+            public void onFailure(Response_JsonModel jsonModel, Object data, String json) {
+            }
+
+            @Override
+            public void onTimeOut() {
+            }
+        }, false, true, true);
     }
 
     /**

@@ -12,12 +12,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Entity_CreateLiveRoom;
 import com.calnonor.app.datamodel.LiveRoomBean;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_JoinLiveRoom;
+import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
+import com.calnonor.app.networkutils.networkmodel.Network_ModellingSelectFocusList;
 import com.calnonor.app.networkutils.networkmodel.Network_ModifyLiveRoom;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.Main_Home_Activity;
@@ -30,6 +34,7 @@ import com.calnonor.app.ui.live.dialog.Dialog_Live_Received_Apply;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Room_UserDetails;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Watch_List;
 import com.calnonor.app.ui.piascript.netty.client.NettyClient;
+import com.calnonor.app.ui.unity.chat.ChatActivity;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
@@ -48,9 +53,9 @@ import java.util.concurrent.TimeUnit;
 /**
  * J39: a party room joined as its row joins it opens on the room, not one of its seats, with its seats and the owner's settings.
  * A user in it applies for a seat and the owner agrees; the owner invites another and they agree; every open room shows the seats
- * taken, and the first seat free after its user's 下麦; the owner puts the other out from the 人围观 list, and the owner's close
- * closes the rooms of those in it. A phone not signed in enters from the live tab's row, counted on the owner's room, and its
- * 人围观 lists the room's users.
+ * taken, and the first seat free after its user's 下麦; the owner follows and messages the other from their card in the 人围观 list
+ * and puts them out, and the owner's close closes the rooms of those in it. A phone not signed in enters from the live tab's row,
+ * counted on the owner's room, and its 人围观 lists the room's users.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest extends SignedInTestBase {
@@ -95,7 +100,8 @@ public class LiveRoomTest extends SignedInTestBase {
         assertEquals(R.id.rl_item_role_bg, ((View) seat(owner, 0).findViewById(R.id.item_script_role_name).getParent()).getId());   // its white name on the seat's card, not on the white room
 
         Act_LiveRoom invitee = enter("13900039104", room);
-        String inviteeName = login("13900039104").getNickName();
+        Network_Login_Response inviteeUser = login("13900039104");
+        String inviteeName = inviteeUser.getNickName();
         login("13900039102");
         seat(owner, 1).performClick();   // 拉人: the room's users (selectOnlookerUserList)
         RecyclerView people = dialogOn(owner, Dialog_Live_Pull_People.class).findViewById(R.id.dialog_rec_pia_game_watch_list);
@@ -116,7 +122,12 @@ public class LiveRoomTest extends SignedInTestBase {
         RecyclerView onlookers = dialogOn(owner, Dialog_Live_Watch_List.class).findViewById(R.id.dialog_rec_pia_game_watch_list);
         waitFor(() -> onlookers.getAdapter().getItemCount() == 4);   // three users and the footer
         for (int i = 0; i < 3; i++) if (inviteeName.contentEquals(((TextView) row(onlookers, i).findViewById(R.id.friends_Name)).getText())) row(onlookers, i).performClick();   // their card
-        View putOut = dialogOn(owner, Dialog_Live_Room_UserDetails.class).findViewById(R.id.tv_dialog_user_outRoom);
+        Dialog card = dialogOn(owner, Dialog_Live_Room_UserDetails.class);
+        card.findViewById(R.id.tv_dialog_script_room_user_right).performClick();   // 关注: addOrModify
+        card.findViewById(R.id.tv_dialog_user_Message).performClick();   // Message: a chat with them
+        assertEquals(String.valueOf(inviteeUser.getUserId()), ((ChatInfo) started(owner, ChatActivity.class).getSerializableExtra("chatInfo")).getId());
+        assertTrue(JSON.toJSONString(((Response_JsonModel) post(new Network_ModellingSelectFocusList(), null)).getData()).contains(inviteeName));   // the owner follows them
+        View putOut = card.findViewById(R.id.tv_dialog_user_outRoom);
         assertEquals(View.VISIBLE, putOut.getVisibility());
         putOut.performClick();   // Out room: kickUser (push 325)
         login("13900039104");
