@@ -33,8 +33,12 @@ final class Actions {
     private static final String ROLE_CARD = "VC形象卡";
     /** What a named record costs the caller: {its price field, the balance it is paid from} (a gift, a training reward). */
     private static final String[][] COSTS = {{"goldDramondNum", "goldDiamondNum"}, {"rewardPrice", "vcMissionCoin"}};
-    /** The balance a reward of a rewardType fills (0 V coins, 1 diamonds, 3 AI power; others are props). */
-    private static final Map<Integer, String> REWARDS = new HashMap<>();
+    /**
+     * What a claim (receive…) does, by the claimed record's family: {the bizStatus of a done record, whose prizes it pays; the fields
+     * that mark it claimed; its prizes; a prize's kind and amount; then the balance each kind fills ("kind=balance"; the other kinds
+     * are props, which name none)}. A record of another family is marked claimed (300).
+     */
+    private static final Map<String, String[]> CLAIMS = new HashMap<>();
     /** The answer when a balance does not cover a price (the code the gift screens open the recharge with). */
     static final JSONObject TOO_POOR = Backend.envelope("10010", "余额不足", null, null);
     /** Fields the real server gives every new record of a family; the app unboxes them. */
@@ -46,9 +50,8 @@ final class Actions {
         PRICES.put(10, new String[]{"coinSalePrice", "coinNum"});
         PRICES.put(20, new String[]{"diamondSalePrice", "diamondNum"});
         PRICES.put(30, new String[]{"goldDiamondSalePrice", "goldDiamondNum"});
-        REWARDS.put(0, "coinNum");
-        REWARDS.put(1, "diamondNum");
-        REWARDS.put(3, "power");
+        CLAIMS.put("mission", new String[]{"200", "bizStatus=300", "rewardList", "rewardType", "capitalNum", "0=coinNum", "1=diamondNum", "3=power"});   // the task centre's: V coins, diamonds, AI power
+        CLAIMS.put("aiWorldGame/taskg", new String[]{"1", "bizStatus=2,receivedPrize=1", "prizeList", "prizeType", "prizeNum", "1=coinNum", "4=power"});   // a game's task: 1 done, 2 claimed (Adapter_MapTask, Dialog_RoleTaskDetails); 1 金币, 4 电量 (Dialog_MapSubTask_AddReward)
         DEFAULTS.put("avatar/role", JSONObject.parseObject("{\"publicAi\":0,\"isSelfie\":0,\"apValue\":100,\"maxAp\":100}"));   // a new role's stamina is full
         DEFAULTS.put("avatarEvent", JSONObject.parseObject("{\"avatarPlaceId\":0,\"eventStatus\":10,\"sex\":0,\"preEventId\":0,\"isProtector\":0,\"pointTime\":0,\"weather\":0}"));   // 10: not published; its other settings none yet (0)
         DEFAULTS.put("avatarEvent/myeventtemplate", JSONObject.parseObject("{\"custom\":0}"));   // a question: an operator's (0), a role's own (1), as its events show it (COPIES)
@@ -374,10 +377,11 @@ final class Actions {
         String[] holder = RouteShapes.PARENTS.get(fam);
         if (holder != null && last.matches("(quit|kick)[A-Z].*")) target.put(holder[2], 0L);   // leaving a seat or kicked off it (quitPlayer, kickPlayer): no one holds it
         if (last.endsWith("AndLock")) target.put("isLock", 10);   // kickPlayerAndLock: and locked, as lockOrderNum's isLock 10
-        if (last.equals("receiveMissionReward") && target.getIntValue("bizStatus") == 200 && target.getJSONArray("rewardList") != null) {   // a done task's claim pays its rewards
-            for (Object reward : target.getJSONArray("rewardList")) pay(caller, (JSONObject) reward);
+        String[] claim = CLAIMS.getOrDefault(fam, new String[]{"-", "bizStatus=300", ""});
+        if (last.startsWith("receive") && claim[0].equals(target.getString("bizStatus")) && target.get(claim[2]) instanceof List) {   // a done task's claim pays its prizes, once: it is claimed then
+            for (Object prize : target.getJSONArray(claim[2])) pay(caller, (JSONObject) prize, claim);
         }
-        if (last.startsWith("receive")) target.put("bizStatus", 300);   // a claim (receiveMission, receiveTaskPrize): claimed
+        for (String f : last.startsWith("receive") ? claim[1].split(",") : new String[0]) target.put(f.split("=")[0], Integer.parseInt(f.split("=")[1]));   // a claim (receiveMissionReward, receiveMission, receiveTaskPrize): claimed
         if (last.startsWith("publish")) target.put("eventStatus", 20);   // publishing an event (publishEvent): shown to others (20)
         if (last.equals("receiveMission")) {   // a training mission pays its crystals
             JSONObject capital = capital(caller);
@@ -385,7 +389,7 @@ final class Actions {
         }
         if (last.equals("missionSign") && target.getIntValue("signFlag") == 10 && signsToday(caller) == 1) {   // the caller's first sign of the day signs the day it names (20) and pays its reward
             target.put("signFlag", 20);
-            pay(caller, target.getJSONObject("missionSignRewardResponse"));
+            pay(caller, target.getJSONObject("missionSignRewardResponse"), CLAIMS.get("mission"));
         }
         target.put("modifyTime", System.currentTimeMillis());
         return target;
@@ -397,10 +401,12 @@ final class Actions {
         return backend.family("mission/missionsign").stream().filter(r -> Backend.num(r.get("userId")) == caller && r.getLongValue("createTime") >= today).count();
     }
 
-    /** A reward added to the caller's balance it names (rewardType 0/1/3: coins, diamonds, power; other kinds name none). */
-    private void pay(Long caller, JSONObject reward) {
-        String balance = reward == null ? null : REWARDS.get(reward.getIntValue("rewardType"));
-        if (balance != null) capital(caller).put(balance, capital(caller).getLongValue(balance) + reward.getIntValue("capitalNum"));
+    /** A reward added to the caller's balance its kind fills, as its record's claim (CLAIMS) names them. */
+    private void pay(Long caller, JSONObject reward, String[] claim) {
+        for (int i = 5; reward != null && i < claim.length; i++) {
+            String[] kind = claim[i].split("=");
+            if (kind[0].equals(reward.getString(claim[3]))) capital(caller).put(kind[1], capital(caller).getLongValue(kind[1]) + reward.getIntValue(claim[4]));
+        }
     }
 
     /**

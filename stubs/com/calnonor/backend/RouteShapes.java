@@ -167,6 +167,7 @@ final class RouteShapes {
         FAMILIES.put("avatarCrewScript/scriptmy", "avatarCrewScript/scriptmy#avatarScriptId");
         FAMILIES.put("aiWorldGame/roleg", "aiWorldGame/aiworldroleg");   // replaceRoleG changes the listed performer
         FAMILIES.put("aiWorldGame/task", "aiWorldGame/taskg");   // findTaskDetailsG: the listed task it names (selectTaskGList's)
+        FAMILIES.put("aiWorldGame/taskprize", "aiWorldGame/taskg#avatarAiWorldTaskGameId");   // receiveTaskPrize claims the game's task it names (Actions.CLAIMS)
         FAMILIES.put("avatar/finddata", "avatar/finddatamycreate");      // opFindData and delAiChatVideo: items of the works list
         FAMILIES.put("avatar/aichatvideo", "avatar/finddatamycreate");
         FAMILIES.put("avatar/selfie", "avatar/finddatamycreate");   // addSelfie, findSelfieDetail, modifySelfie, delSelfie
@@ -319,8 +320,9 @@ final class RouteShapes {
     /** Reads of one record by the id they are sent (a video by its event): route -> that id, which a record without it does not match. */
     static final Map<String, String> BY = new HashMap<>();
     /**
-     * Records that get their own copies of an operator's records when they are made: family -> the copied family, the field that
-     * names the new record in each copy (its id), and the field a copied record shares with it where it has one.
+     * Records that get their own copies of an operator's records when they are made: family (and "family+" for a second kind) -> the
+     * copied family, the field that names the new record in each copy (its id), the field a copied record shares with it where it
+     * has one, and the ids each copy has of its own.
      */
     static final Map<String, String[]> PARTS = new HashMap<>();
     /** Actions that spend from the caller's capital: route -> sent amount, capital field. */
@@ -377,6 +379,8 @@ final class RouteShapes {
         BY.put("interaction/recommendVideo", "interactionEventId");
         BY.put("aiWorldGame/selectAiWorldRoleGList", "avatarAiWorldGameId");   // a game's performers (PARTS), not the world's roles they copy
         PARTS.put("aiWorldGame/aiworldg", new String[]{"aiWorldGame/aiworldroleg", "avatarAiWorldGameId", "avatarAiWorldId"});   // a game joined (joinAiWorldG): the world's roles, its performer parts
+        PARTS.put("aiWorldGame/aiworldg+", new String[]{"aiWorldGame/taskg", "avatarAiWorldGameId", "avatarAiWorldId", "avatarAiWorldTaskGameId", "avatarAiWorldTaskCompleteGameId"});   // and the world's tasks, its own to claim (receiveTaskPrize) and to play (a story's findTaskDrama, startDramaG)
+        BY.put("aiWorldGame/selectTaskGList", "avatarAiWorldGameId");   // a game's tasks, not the world's they copy
         PLAYS.put("interaction/recommendVideo", new String[]{"interaction/eventrecord", "interactionEventRecordId", "interaction/event", "usedAp", "interaction/userap", "apValue"});   // a 一起去 pick: the caller's record of it (回忆页), its event's usedAp spent from their stamina
         FAMILIES.put("interaction/queryVideoByRecordId", "interaction/eventrecord");   // 回忆页 replays the video a record of the caller's kept (PLAYS)
         AS.put("interaction/selectEventRecordList", new String[]{"detail=scriptContent"});   // a record's words: the script of the video it kept

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.AiWorldMapSubGResponse;
@@ -20,6 +21,8 @@ import com.calnonor.app.ui.homedrama.activity.Act_Selfie_Works;
 import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Ai;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_JoinAiWorldG;
+import com.calnonor.app.networkutils.networkmodel.Network_selectCapitalByUserId_Request;
+import com.calnonor.app.ui.gameplay.dialog.Dialog_RoleMap_Story;
 import com.calnonor.app.ui.unity.Act_Unity_MapExplore_DialogUe;
 import com.calnonor.app.utils.DialogUtil;
 import com.calnonor.app.utils.SharedPreferenceUtil;
@@ -42,45 +45,44 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J42: a scene, opened as the world home's map slot opens it, joins the scene and shows the player's familiarity with
- * it (J40: and a listed task's details, its name, words and prizes); a hook started there shows as the player's bubble, and that bubble tells who does it where and ends it.
+ * it (J40: and its game's own tasks: a listed task's details, its name, words and prizes; a done one claimed and paid, in that game only; a story
+ * task's story); a hook started there shows as the player's bubble, and that bubble tells who does it where and ends it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SceneDetailsTest extends SignedInTestBase {
 
     @Test
     public void sceneShowsItsFamiliarityAndEndsAStartedHook() throws Exception {
-        login("13900042001");
+        long me = login("13900042001").getUserId();
         seed("/auth/V1.9.2/aiWorldGame/addMapSubG", "{\"avatarAiWorldMapSubId\":8001,\"subName\":\"Forest\",\"isLock\":0,\"exp\":30}");
         seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldTaskGameId\":9301,\"avatarAiWorldTaskId\":9401,\"avatarAiWorldMapSubId\":8001,\"taskName\":\"Find the well\",\"description\":\"Water for the camp\","
-                + "\"taskType\":1,\"isLock\":0,\"bizStatus\":0,\"prizeList\":[{\"avatarAiWorldTaskId\":9401,\"prizeType\":1,\"prizeNum\":30}]}");   // the operator's mission
-        Network_AddRole add = new Network_AddRole();
-        add.setName("Aster");
-        add.setSex(1);
-        Entity_AddRole role = (Entity_AddRole) post(add, Entity_AddRole.class);
-        SharedPreferenceUtil.saveSelectedAddRole(role);   // the role the home tab has picked
-        Network_JoinAiWorldG join = new Network_JoinAiWorldG();   // the home tab's join of the world gives the game id
-        join.setAvatarAiWorldId(7001L);
-        join.setAvatarRoleId(role.getAvatarRoleId());
-        long gameId = Long.parseLong(String.valueOf(((Response_JsonModel) post(join, null)).getData()));
-        AiWorldMapSubGResponse map = new AiWorldMapSubGResponse();
-        map.setAvatarAiWorldMapSubId(8001L);
-        map.setSubName("Forest");
-        BaseIntent_CarryData carry = new BaseIntent_CarryData();
-        carry.setAiWorldMapSubGResponse(map);
-        carry.setPiaDramaId(gameId);
-        Act_SceneDetails scene = Robolectric.buildActivity(Act_SceneDetails.class,
-                new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+                + "\"taskType\":1,\"isLock\":0,\"bizStatus\":0,\"prizeList\":[{\"avatarAiWorldTaskId\":9401,\"prizeType\":1,\"prizeNum\":30}]}");   // the operator's missions: to do, done, a story
+        seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldTaskGameId\":9302,\"avatarAiWorldTaskId\":9402,\"avatarAiWorldMapSubId\":8001,\"taskName\":\"Mend the nets\",\"description\":\"Help the fishers\","
+                + "\"taskType\":1,\"isLock\":0,\"bizStatus\":1,\"prizeList\":[{\"avatarAiWorldTaskId\":9402,\"prizeType\":1,\"prizeNum\":20}]}");
+        seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldTaskGameId\":9303,\"avatarAiWorldTaskId\":9403,\"avatarAiWorldMapSubId\":8001,\"taskName\":\"Talk to the elder\",\"taskType\":2,\"isLock\":0,\"bizStatus\":0}");
+        Act_SceneDetails scene = scene();
         TextView familiarity = scene.findViewById(R.id.tv_familiarity);
         waitFor(() -> "熟悉度30%".contentEquals(familiarity.getText()));
 
-        scene.findViewById(R.id.img_task).performClick();   // the scene's tasks; a listed task's details
-        RecyclerView tasks = (RecyclerView) shown(R.id.dialog_rec_TaskList);
-        waitFor(() -> laidOut(tasks).getChildCount() == 1);
-        tasks.getChildAt(0).performClick();
+        task(scene, "Find the well").performClick();   // the scene's tasks; a listed task's details
         waitFor(() -> "Find the well".contentEquals(String.valueOf(text(R.id.dialog_tv_TaskName))));
         assertEquals("Water for the camp", String.valueOf(text(R.id.dialog_tv_TaskIntroduce)));
         RecyclerView prizes = (RecyclerView) shown(R.id.dialog_rec_TaskTaskRewardList);
         assertEquals("30", ((TextView) laidOut(prizes).getChildAt(0).findViewById(R.id.dialog_item_tv_rewardNumber)).getText().toString());
+        for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
+        task(scene, "Mend the nets").performClick();   // the done one: 领取
+        waitFor(() -> "领取".contentEquals(String.valueOf(text(R.id.dialog_tv_Click))));
+        shown(R.id.img_start_clickBg).performClick();
+        waitFor(() -> shownWith(R.id.dialog_tv_Click) == null);   // claimed: the details close
+        View claimed = task(scene, "Mend the nets");
+        assertEquals("已领取", ((TextView) claimed.findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
+        claimed.performClick();
+        waitFor(() -> shownWith(R.id.dialog_tv_Received) != null && shownWith(R.id.dialog_tv_Received).getVisibility() == View.VISIBLE);   // its details: received
+        Network_selectCapitalByUserId_Request capital = new Network_selectCapitalByUserId_Request();
+        capital.setUserId(me);
+        assertEquals(20, JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(capital, null)).getData())).getIntValue("coinNum"));   // its prize, paid
+        task(scene, "Talk to the elder").performClick();   // the story task opens its story
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_RoleMap_Story && d.isShowing()));
         for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
 
         scene.findViewById(R.id.img_instruct).performClick();
@@ -96,6 +98,21 @@ public class SceneDetailsTest extends SignedInTestBase {
         shown(R.id.dialog_tv_terminationAction).performClick();   // its results: end
         ImageView ended = scene.findViewById(R.id.img_bubble_bg1);
         waitFor(() -> Shadows.shadowOf(ended.getDrawable()).getCreatedFromResId() == R.drawable.end_hook_bubble_bg);
+
+        login("13900042004");   // another player's game of the world: its own tasks, the done one still to claim
+        assertEquals("领取奖励", ((TextView) task(scene(), "Mend the nets").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
+    }
+
+    /** The row of the scene's task list (its 任务) that names the task. */
+    private static View task(Act_SceneDetails scene, String name) throws InterruptedException {
+        for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
+        scene.findViewById(R.id.img_task).performClick();
+        RecyclerView tasks = (RecyclerView) shown(R.id.dialog_rec_TaskList);
+        waitFor(() -> laidOut(tasks).getChildCount() == 3);
+        for (int i = 0; i < tasks.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) tasks.getChildAt(i).findViewById(R.id.dialog_item_tv_taskTitle)).getText())) return tasks.getChildAt(i);
+        }
+        throw new AssertionError("no task " + name);
     }
 
     /** An explore's line keeps the face saved on it (editDramaDialogEffects answers the rows the screen plays on), so the action picked next plays with it. */
@@ -154,6 +171,20 @@ public class SceneDetailsTest extends SignedInTestBase {
         seed("/auth/V1.9.2/avatarAiWorld/addAiWorldExplore", "{\"avatarAiWorldExploreId\":9001,\"avatarAiWorldMapSubId\":8001,\"bizStatus\":1,\"exploreName\":\"Cave\"}");
         seed("/auth/V1.9.2/aiWorldGame/addExploreDialog", "{\"bizStatus\":1,\"list\":[{\"dialogType\":1,\"isLast\":1,\"dialogList\":[{\"avatarAiWorldDialogId\":501,\"dialogType\":1,\"sex\":1,\"avatarRoleId\":2,\"name\":\"Aster\",\"dialogContent\":\"Who is there?\","
                 + "\"actionData\":{\"actionId\":\"4913\",\"emojiId\":\"1\",\"positionX\":0,\"positionY\":0,\"positionZ\":0,\"rotationX\":0,\"rotationY\":0,\"rotationZ\":0}}]}]}");   // the AI's explore line (the AI service's side)
+        Act_SceneDetails scene = scene();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        scene.findViewById(R.id.img_explore).performClick();
+        RecyclerView kinds = (RecyclerView) shown(R.id.rec_dialog_exploreList);
+        waitFor(() -> kinds.getAdapter().getItemCount() > 0);   // the first is picked
+        shown(R.id.tv_dialog_switch_confirm).performClick();   // explore the first kind
+        waitFor(() -> Shadows.shadowOf(scene).peekNextStartedActivity() != null);
+        Activity explore = Robolectric.buildActivity(Act_Unity_MapExplore_DialogUe.class, Shadows.shadowOf(scene).getNextStartedActivity()).setup().get();
+        waitFor(() -> "Who is there?".contentEquals(((TextView) explore.findViewById(R.id.tv_unity_MessageContent)).getText()));
+        return explore;
+    }
+
+    /** Forest, opened as the world home's map slot opens it, in the game the player's new role Aster joined to world 7001 with (as the home tab picks and joins). */
+    private static Act_SceneDetails scene() throws Exception {
         Network_AddRole add = new Network_AddRole();
         add.setName("Aster");
         add.setSex(1);
@@ -168,16 +199,7 @@ public class SceneDetailsTest extends SignedInTestBase {
         BaseIntent_CarryData carry = new BaseIntent_CarryData();
         carry.setAiWorldMapSubGResponse(map);
         carry.setPiaDramaId(Long.parseLong(String.valueOf(((Response_JsonModel) post(join, null)).getData())));
-        Act_SceneDetails scene = Robolectric.buildActivity(Act_SceneDetails.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
-        scene.findViewById(R.id.img_explore).performClick();
-        RecyclerView kinds = (RecyclerView) shown(R.id.rec_dialog_exploreList);
-        waitFor(() -> kinds.getAdapter().getItemCount() > 0);   // the first is picked
-        shown(R.id.tv_dialog_switch_confirm).performClick();   // explore the first kind
-        waitFor(() -> Shadows.shadowOf(scene).peekNextStartedActivity() != null);
-        Activity explore = Robolectric.buildActivity(Act_Unity_MapExplore_DialogUe.class, Shadows.shadowOf(scene).getNextStartedActivity()).setup().get();
-        waitFor(() -> "Who is there?".contentEquals(((TextView) explore.findViewById(R.id.tv_unity_MessageContent)).getText()));
-        return explore;
+        return Robolectric.buildActivity(Act_SceneDetails.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
     }
 
     private static boolean ended() {
