@@ -1,5 +1,5 @@
 // Local stand-in for the app's server: what the action routes do to the records they name, and plain stand-ins for
-// its AI services (a drawing, a story, an explore's end) that only let the code run (not part of the app).
+// its AI services (a drawing, a story, an explore's lines and end) that only let the code run (not part of the app).
 package com.calnonor.backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -566,6 +566,29 @@ final class Actions {
             line.put("chatContent", record.get("details"));
             record.put("bizStatus", 2);
             record.put("aiDialogList", new JSONArray(Collections.singletonList(line)));
+        }
+        if (fam.equals("aiWorldGame")) {
+            // AI stand-in: an explore's lines are written at once (selectExploreDialogList's record of it), as one line of the game's
+            // role (COPIES) holding where it explores: the kind picked, or the words of a custom one. Status 1, the AI's lines so far:
+            // it writes no more, so the explore screen's wait for more ends the explore.
+            JSONObject role = first(backend.family("avatar/role"), "avatarRoleId", record.get("avatarRoleId"));
+            JSONObject kind = first(backend.family("avatarAiWorld/aiworldexplore"), "avatarAiWorldExploreId", record.get("avatarAiWorldExploreId"));
+            JSONObject line = JSONObject.parseObject(DEFAULTS.get("avatarAiWorld/dramadialog").toJSONString()), said = new JSONObject(true);   // where its role stands
+            line.getJSONObject("actionData").put("actionId", "4913");   // the action the explore screen plays for a line of none, with the first face
+            line.getJSONObject("actionData").put("emojiId", "1");
+            line.put("avatarAiWorldDialogId", record.get("id"));
+            line.put("dialogType", 1);
+            line.put("avatarRoleId", record.get("avatarRoleId"));
+            for (String f : new String[]{"name", "sex", "halfUrl"}) line.put(f, role == null ? null : role.get(f));
+            line.put("dialogContent", !Backend.str(record.get("exploreContent")).isEmpty() ? record.get("exploreContent") : kind == null ? null : kind.get("exploreName"));
+            said.put("dialogType", 1);
+            said.put("isLast", 1);
+            said.put("dialogList", Collections.singletonList(line));
+            Map<String, Object> lines = new HashMap<>();
+            lines.put("avatarAiWorldExploreGameId", record.get("id"));
+            lines.put("bizStatus", 1);
+            lines.put("list", Collections.singletonList(said));
+            backend.store("aiWorldGame/exploredialog", "id", lines, record.getLong("userId"), false);
         }
     }
 

@@ -169,8 +169,6 @@ public class SceneDetailsTest extends SignedInTestBase {
         login(phone);
         seed("/auth/V1.9.2/aiWorldGame/addMapSubG", "{\"avatarAiWorldMapSubId\":8001,\"subName\":\"Forest\",\"isLock\":0,\"exp\":30}");
         seed("/auth/V1.9.2/avatarAiWorld/addAiWorldExplore", "{\"avatarAiWorldExploreId\":9001,\"avatarAiWorldMapSubId\":8001,\"bizStatus\":1,\"exploreName\":\"Cave\"}");
-        seed("/auth/V1.9.2/aiWorldGame/addExploreDialog", "{\"bizStatus\":1,\"list\":[{\"dialogType\":1,\"isLast\":1,\"dialogList\":[{\"avatarAiWorldDialogId\":501,\"dialogType\":1,\"sex\":1,\"avatarRoleId\":2,\"name\":\"Aster\",\"dialogContent\":\"Who is there?\","
-                + "\"actionData\":{\"actionId\":\"4913\",\"emojiId\":\"1\",\"positionX\":0,\"positionY\":0,\"positionZ\":0,\"rotationX\":0,\"rotationY\":0,\"rotationZ\":0}}]}]}");   // the AI's explore line (the AI service's side)
         Act_SceneDetails scene = scene();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         scene.findViewById(R.id.img_explore).performClick();
@@ -179,7 +177,8 @@ public class SceneDetailsTest extends SignedInTestBase {
         shown(R.id.tv_dialog_switch_confirm).performClick();   // explore the first kind
         waitFor(() -> Shadows.shadowOf(scene).peekNextStartedActivity() != null);
         Activity explore = Robolectric.buildActivity(Act_Unity_MapExplore_DialogUe.class, Shadows.shadowOf(scene).getNextStartedActivity()).setup().get();
-        waitFor(() -> "Who is there?".contentEquals(((TextView) explore.findViewById(R.id.tv_unity_MessageContent)).getText()));
+        waitFor(() -> "Cave".contentEquals(((TextView) explore.findViewById(R.id.tv_unity_MessageContent)).getText()));   // the AI's line: the game's role, where it explores
+        assertEquals("Aster", ((TextView) explore.findViewById(R.id.tv_unity_MessageName)).getText().toString());
         return explore;
     }
 
