@@ -904,12 +904,19 @@ final class Backend {
     }
 
     /**
-     * The line shown right before a line of a chain (ORDER "preDialogId=id", each line's followers newest first): the last shown
-     * of the newer lines after the same line, else that line. A first line (preDialogId 0) leaves 0: other chains' first lines are 0's too.
+     * The line shown right before a line of a chain (ORDER "preDialogId=id", each line's followers newest first), among the lines
+     * of its own event, story (at its level) or script: the last shown of the newer lines after the same line, else that line (a
+     * first line's: 0, when no newer first line is shown before it).
      */
     private static Object shownBefore(List<JSONObject> records, JSONObject line, String idKey) {
+        List<JSONObject> own = new ArrayList<>();
+        for (JSONObject r : records) {
+            boolean same = true;
+            for (String k : new String[]{"avatarEventEntityId", "parentDialogEntityId", "avatarAiWorldDramaId", "parentDialogId", "avatarScriptId"}) same &= num(r.get(k)) == num(line.get(k));
+            if (same) own.add(r);
+        }
         Object before = line.get("preDialogId");
-        for (JSONObject last = num(before) == 0 ? null : oldestAfter(records, before, line.getLongValue("id")); last != null; last = oldestAfter(records, before, 0)) {
+        for (JSONObject last = oldestAfter(own, before, line.getLongValue("id")); last != null; last = oldestAfter(own, before, 0)) {
             before = last.get(idKey);
         }
         return before;

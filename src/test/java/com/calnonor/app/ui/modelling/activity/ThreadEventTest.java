@@ -71,9 +71,9 @@ public class ThreadEventTest extends SignedInTestBase {
     }
 
     /**
-     * The AI story kept (保存) becomes the event's lines, after those written: the editor, handed back 100, reads them again, a deleted
-     * line gone and the lines around it in their order, the line's words in the window, and its preview plays them; a line inserted
-     * before it shows no picker of its own.
+     * The AI story kept (保存) becomes the event's lines, after those written: the editor, handed back 100, reads them again, deleted
+     * lines gone (a first line shown second too) and the lines around them in their order, the line's words in the window, and its
+     * preview plays them; a line inserted before it shows no picker of its own.
      */
     @Test
     public void savedAiStoryBecomesTheEventsLines() throws Exception {
@@ -88,19 +88,24 @@ public class ThreadEventTest extends SignedInTestBase {
         events.findViewById(R.id.tv_newly_build_world).performClick();
         waitFor(() -> shadowOf(events).peekNextStartedActivity() != null);
         Act_AddEventDialog dialogue = Robolectric.buildActivity(Act_AddEventDialog.class, shadowOf(events).getNextStartedActivity()).setup().get();
-        // 旁白 from the title row, worded; ME after it, then 旁白 after the first (before ME), IMG after ME; ME's own Delete takes its row away
+        // 旁白 from the title row, then another before it, worded; ME after it, then 旁白 after the first (before ME), IMG after ME; ME's own Delete takes its row away
         RecyclerView lines = dialogue.findViewById(R.id.rec_addEvent);
-        insertAfter(lines, 0, R.id.rl_message_add_others, R.id.item_rec_add_type_others, 1);
+        insertAfter(lines, 0, R.id.rl_message_add_others, R.id.item_rec_add_type_others, 1);   // 分支, 旁白, IMG, ME... while there are no lines
+        insertAfter(lines, 0, R.id.rl_message_add_others, R.id.item_rec_add_type_others, 0);   // 旁白, IMG, ME...
         laidOut(lines).getChildAt(1).findViewById(R.id.item_tv_NarratorContent).performClick();
         Dialog said = ShadowDialog.getLatestDialog();
         ((EditText) said.findViewById(R.id.edit_add_lines)).setText("阿青来到海边");
         said.findViewById(R.id.dialog_tv_add_content).performClick();
         waitFor(() -> "阿青来到海边".contentEquals(((TextView) laidOut(lines).getChildAt(1).findViewById(R.id.item_tv_NarratorContent)).getText()));
-        insertAfter(lines, 1, R.id.rl_message_add_speak, R.id.item_rec_add_type_speak, 3);   // 分支, 旁白, IMG, ME...
-        insertAfter(lines, 1, R.id.rl_message_add_speak, R.id.item_rec_add_type_speak, 0);   // not the last row: 旁白, IMG, ME...
-        insertAfter(lines, 3, R.id.rl_message_add_my, R.id.item_rec_add_type_my, 2);
+        insertAfter(lines, 1, R.id.rl_message_add_speak, R.id.item_rec_add_type_speak, 2);   // not the last row: 旁白, IMG, ME...
+        insertAfter(lines, 1, R.id.rl_message_add_speak, R.id.item_rec_add_type_speak, 0);
+        insertAfter(lines, 3, R.id.rl_message_add_my, R.id.item_rec_add_type_my, 1);
         laidOut(lines).getChildAt(3).findViewById(R.id.item_event_adjust_message_delete).performClick();
-        waitFor(() -> lines.getAdapter().getItemCount() == 4);
+        waitFor(() -> lines.getAdapter().getItemCount() == 5);
+        // the first 旁白, shown last, gets a 旁白 after it and is deleted: that one stays after the lines shown before it
+        insertAfter(lines, 4, R.id.rl_message_add_speak, R.id.item_rec_add_type_speak, 1);   // the last row: 分支, 旁白...
+        laidOut(lines).getChildAt(4).findViewById(R.id.item_event_speak_message_delete).performClick();
+        waitFor(() -> lines.getAdapter().getItemCount() == 5);
         dialogue.findViewById(R.id.ll_add_event_story).performClick();
         Intent storyIntent = shadowOf(dialogue).getNextStartedActivity();
         Act_Ai_StoryCreate story = Robolectric.buildActivity(Act_Ai_StoryCreate.class, storyIntent).setup().get();
@@ -125,17 +130,17 @@ public class ThreadEventTest extends SignedInTestBase {
         assertFalse(picker.isShown());
         row.findViewById(R.id.rl_message_add_speak).performClick();
         assertTrue(picker.isShown());
-        // read again: the worded 旁白, the other 旁白, IMG, then the story's line, with no ME
-        assertEquals(5, lines.getAdapter().getItemCount());
-        assertEquals(4, lines.getChildAdapterPosition(lines.findContainingItemView(words)));
+        // read again: the worded 旁白, the other 旁白, IMG, the last 旁白, then the story's line, with no ME
+        assertEquals(6, lines.getAdapter().getItemCount());
+        assertEquals(5, lines.getChildAdapterPosition(lines.findContainingItemView(words)));
         assertEquals("阿青来到海边", ((TextView) lines.getChildAt(1).findViewById(R.id.item_tv_NarratorContent)).getText().toString());
         assertNotNull(lines.getChildAt(3).findViewById(R.id.item_img_add_rl_add_event_othersImg));
-        // the preview plays the editor's lines, the event screen having handed it none of its own: 旁白, 旁白 and IMG (no words), the story
+        // the preview plays the editor's lines, the event screen having handed it none of its own: 旁白, 旁白, IMG (no words), 旁白, the story
         dialogue.findViewById(R.id.ll_add_event_preview).performClick();
         Act_Unity_Event preview = Robolectric.buildActivity(Act_Unity_Event.class, shadowOf(dialogue).getNextStartedActivity()).setup().get();
         TextView played = preview.findViewById(R.id.dialog_tv_dialogueContent);
         waitFor(() -> "阿青来到海边".contentEquals(played.getText()));
-        for (int i = 0; i < 3; i++) played.performClick();
+        for (int i = 0; i < 4; i++) played.performClick();
         waitFor(() -> "阿青在海边遇到了一只迷路的小猫".contentEquals(played.getText()));
         // a line then inserted from the title row, before it, reloads the rows: none shows a picker, as no + of theirs was tapped since
         insertAfter(lines, 0, R.id.rl_message_add_others, R.id.item_rec_add_type_others, 0);   // 旁白 (旁白, IMG, ME...)

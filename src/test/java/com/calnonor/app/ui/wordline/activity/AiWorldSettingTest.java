@@ -41,8 +41,8 @@ import static org.junit.Assert.assertTrue;
  * J43: each world line saved in the editor is kept, and the line picker offers them all; a sub map is added under a line's
  * big map, reopened from its row, and an explore added under it is listed; a story added under it opens the story editor,
  * where a line of the author's own VC is added and worded, its words in the window, two more inserted after it stand the later
- * first, with no picker left open under any line after a pick, and the preview plays it; the story, made without a name, is
- * listed with none. The screen opens with its add and pick controls in the window.
+ * first, with no picker left open under any line after a pick, and the preview plays it; deleted once a newer first line stands
+ * before it, the lines after it follow that one; the story, made without a name, is listed with none. The screen opens with its add and pick controls in the window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiWorldSettingTest extends LoggedInTestBase {
@@ -142,6 +142,17 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         Activity preview = Robolectric.buildActivity(Act_Unity_MapSubEvent.class, Shadows.shadowOf(story).getNextStartedActivity()).setup().get();
         TextView said = preview.findViewById(R.id.dialog_tv_dialogueContent);
         waitFor(() -> "The tide is turning.".contentEquals(said.getText()));
+        // a line from the title row, worded, then one after the first line, which is deleted: the lines after it follow the new first line
+        storyLines.getChildAt(0).findViewById(R.id.rl_message_add_capture_others).performClick();
+        laidOut(storyLines.getChildAt(0).findViewById(R.id.item_rec_add_type_capture_others)).getChildAt(0).performClick();   // 我
+        waitFor(() -> laidOut(storyLines).getChildCount() == 5);
+        say(storyLines, 1, "Dawn first.");
+        laidOut(storyLines).getChildAt(2).findViewById(R.id.rl_message_add_others).performClick();
+        laidOut(storyLines.getChildAt(2).findViewById(R.id.item_rec_add_type_others)).getChildAt(0).performClick();
+        waitFor(() -> laidOut(storyLines).getChildCount() == 6);
+        laidOut(storyLines).getChildAt(2).findViewById(R.id.item_event_tourist_message_delete).performClick();
+        waitFor(() -> laidOut(storyLines).getChildCount() == 5);   // read again
+        assertEquals("Dawn first.", ((TextView) storyLines.getChildAt(1).findViewById(R.id.item_tv_others_content)).getText().toString());
 
         // The story, made without a name, is listed on the story tab with none.
         reopened.pause().resume();
