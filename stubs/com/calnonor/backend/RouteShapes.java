@@ -295,9 +295,9 @@ final class RouteShapes {
                 "isLike:avatar/like:serviceId=avatarMemoirsId:serviceType=4", "+likeNum:avatar/like:serviceId=avatarMemoirsId:serviceType=4"};   // addLike of a memoir
         JOINS.put("avatar/finddatamycreate", feedLikes);   // the discover feed and the works list
         JOINS.put("avatar/finddataevent", feedLikes);   // the discover stories
-        String[] roleCounts = {"+feelValue:avatar/likerole:likedRoleId=avatarRoleId", "+fansNum:avatar/follow:avatarRoleId=avatarRoleId:followStatus=1",   // a role's numbers, as a row naming it shows them
+        String[] roleCounts = {"+fansNum:avatar/follow:avatarRoleId=avatarRoleId:followStatus=1",   // a role's numbers, as a row naming it shows them (its 人气 and 好感: STANDINGS)
                 "+eventNum:avatarEvent:avatarRoleId=avatarRoleId", "+protectorNum:aiWorldGame/protector:avatarRoleIdList=avatarRoleId", "+eventLikeNum:avatar/eventlike:avatarRoleId=avatarRoleId",
-                "+popularValue:avatar/likerole:likedRoleId=avatarRoleId", "+hotValue:avatar/visitrolerecord:avatarRoleId=avatarRoleId"};   // likes, follows, events, protections, event likes, likes, visits
+                "+hotValue:avatar/visitrolerecord:avatarRoleId=avatarRoleId"};   // follows, events, protections, event likes, visits
         JOINS.put("avatar/visitrolerecord", roleCounts);   // the browse history's roles
         JOINS.put("avatarWorld/member", roleCounts);   // a world's members (selectWorldUserCalList)
         JOINS.put("avatarWorld", new String[]{"+userNum:avatarWorld/member:avatarWorldId=avatarWorldId"});   // its members
@@ -359,6 +359,8 @@ final class RouteShapes {
      * user works on copies of their own (Backend.copies), made the first time their read or write touches the family.
      */
     static final java.util.Set<String> TEMPLATES = new java.util.HashSet<>(java.util.Arrays.asList("mission", "mission/validmissionsign", "avatar/mission"));
+    /** Rows naming a role (the browse history's, a world's members): its 人气 and the reader's 好感 with it, as the role's home totals them (Backend.standing). */
+    static final java.util.Set<String> STANDINGS = new java.util.HashSet<>(java.util.Arrays.asList("avatar/visitrolerecord", "avatarWorld/member"));
 
     static {
         OWNERS.put("interaction/selectInteractionVideoDubVoicelist", "dubUserId");
