@@ -621,6 +621,22 @@ final class Actions {
         return Backend.ok(new ArrayList<>(props));
     }
 
+    /** Products as their buyer sees them: how many of each their backpack holds (ownNum), of its prop (one without props is itself the prop). */
+    List<JSONObject> owned(List<JSONObject> products, Long caller) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject product : products) {
+            JSONObject v = (JSONObject) product.clone();
+            JSONArray list = product.getJSONArray("productPropModelList");
+            Object prop = list == null || list.isEmpty() ? product.get("productId") : list.getJSONObject(0).get("propId");
+            v.put("ownNum", 0);
+            for (JSONObject r : backend.family(BACKPACKS[0])) {
+                if (Backend.num(r.get("userId")) == Backend.num(caller) && Backend.str(r.get("propId")).equals(Backend.str(prop))) v.put("ownNum", v.getIntValue("ownNum") + r.getIntValue("propNum"));
+            }
+            out.add(v);
+        }
+        return out;
+    }
+
     /** Draw types come in pairs per currency (1/2 diamonds, 3/4 gold diamonds, 5/6 points); odd draws once, even ten times. */
     private JSONObject luckyDraw(Map<String, Object> params, Long caller) {
         int drawType = (int) Backend.num(params.get("drawType"));

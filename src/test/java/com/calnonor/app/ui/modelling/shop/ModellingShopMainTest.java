@@ -15,20 +15,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J65: the outfit centre opened from a sign-in reward ("签到") lists the consumables category (11), not the default one;
- * an operator's outfit is listed for every viewer; an outfit's price shows whole in its cell, in the window.
+ * J65: the outfit centre opened from a sign-in reward ("签到") lists the consumables category (11), not the default one, whose
+ * buy dialog tells how many of it the buyer holds, one more after a purchase (J46); an operator's outfit is listed for every
+ * viewer; an outfit's price shows whole in its cell, in the window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingShopMainTest extends SignedInTestBase {
 
     @Test
     public void openedForSignInItListsTheConsumables() throws Exception {
-        login("13900065001");
+        long me = login("13900065001").getUserId();
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + me + ",\"diamondNum\":10}");   // diamonds (the pay SDKs refuse here)
         seed("/auth/V1.7.4/mall/addProduct", "{\"productId\":0,\"productCategoryId\":7,\"customProductName\":\"上衣13900065001\",\"diamondSalePrice\":10}");
         seed("/auth/V1.7.4/mall/addProduct", "{\"productId\":0,\"productCategoryId\":11,\"customProductName\":\"体力药水13900065001\",\"diamondSalePrice\":10}");
         BaseIntent_CarryData carry = new BaseIntent_CarryData();
@@ -42,6 +45,15 @@ public class ModellingShopMainTest extends SignedInTestBase {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("体力药水13900065001",
                 ((TextView) list.getChildAt(0).findViewById(R.id.img_shopItemList_itemName)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.layout_shopItemList).performClick();
+        assertEquals("已拥有：数量0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_popNumber)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shopPurchase_payDiamondsLayout).performClick();   // bought: the list is read again
+        waitFor(() -> {
+            list.measure(1080, 1920);
+            list.layout(0, 0, 1080, 1920);
+            list.getChildAt(0).findViewById(R.id.layout_shopItemList).performClick();
+            return "已拥有：数量1".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_popNumber)).getText());
+        });
     }
 
     @Test
