@@ -426,6 +426,8 @@ final class Backend {
             if (RouteShapes.verb(last).equals("sum")) return ok(sum(found, last.substring(3)));
             if (RouteShapes.VISITS.containsKey(route) && !found.isEmpty() && caller != null) visit(RouteShapes.VISITS.get(route), found.get(0), caller);
             if (route.equals("avatar/findAvatarHouseNew") && !found.isEmpty()) found.set(0, standing(found.get(0), caller));
+            if (RouteShapes.STANDINGS.contains(fam)) for (JSONObject r : found) r.putAll(standing(r, caller).getJSONObject("toHim"));   // its 人气, the caller's 好感
+            if (fam.equals("mall/product")) found = actions.owned(found, caller);   // what the caller holds of each
             if (fam.equals("interaction/creatorvideo")) found = dubbed(found);
             if (RouteShapes.JOINS.containsKey(route)) found = view(route, found, caller);   // what the read itself joins (findAiChatData: the caller's chat)
             return read(found, RouteShapes.ORDER.containsKey(route) && shape.startsWith("by:") ? shape + ":ordered" : shape, params);
@@ -904,12 +906,19 @@ final class Backend {
     }
 
     /**
-     * The line shown right before a line of a chain (ORDER "preDialogId=id", each line's followers newest first): the last shown
-     * of the newer lines after the same line, else that line. A first line (preDialogId 0) leaves 0: other chains' first lines are 0's too.
+     * The line shown right before a line of a chain (ORDER "preDialogId=id", each line's followers newest first), among the lines
+     * of its own event, story (at its level) or script: the last shown of the newer lines after the same line, else that line (a
+     * first line's: 0, when no newer first line is shown before it).
      */
     private static Object shownBefore(List<JSONObject> records, JSONObject line, String idKey) {
+        List<JSONObject> own = new ArrayList<>();
+        for (JSONObject r : records) {
+            boolean same = true;
+            for (String k : new String[]{"avatarEventEntityId", "parentDialogEntityId", "avatarAiWorldDramaId", "parentDialogId", "avatarScriptId"}) same &= num(r.get(k)) == num(line.get(k));
+            if (same) own.add(r);
+        }
         Object before = line.get("preDialogId");
-        for (JSONObject last = num(before) == 0 ? null : oldestAfter(records, before, line.getLongValue("id")); last != null; last = oldestAfter(records, before, 0)) {
+        for (JSONObject last = oldestAfter(own, before, line.getLongValue("id")); last != null; last = oldestAfter(own, before, 0)) {
             before = last.get(idKey);
         }
         return before;
