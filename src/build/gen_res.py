@@ -632,10 +632,24 @@ def part_word(vid):
 BACK = re.compile(r'(?:(?:^|_)[Bb]|B)ack(?![a-z])')  # an id with the word back (goBack_Play, img_back_grey; not playback)
 
 
+ACTS = {'add', 'create', 'cancel'}
+
+
+def action(vid):
+    """Rule 13: the action that a control's id names after the view's kind and area (rl_message_add_others,
+    ll_friends_cancel_follow, ll_friends_add) or first in a button's id (create_Theatre_Btn), where the id's word
+    names a thing instead (the row's kind, the followed, the theatre); else None."""
+    p = vid.split('_')
+    a = p[2] if len(p) > 2 and p[0].islower() and p[1].islower() and p[1] not in NOISE else p[0] if p[-1] == 'Btn' else ''
+    return a.capitalize() if a in ACTS and not part_word(vid).lower().startswith(a) else None
+
+
 def idword(vid):
-    """The word for a view from its id's last part; a back control reads Back where that part names something else."""
+    """The word for a view from its id's last part; a back control reads Back where that part names something else,
+    and a control whose id names its action reads that action (rule 13)."""
     w = part_word(vid)
-    return 'Back' if BACK.search(vid) and 'back' not in w.lower() else w
+    if BACK.search(vid): return w if 'back' in w.lower() else 'Back'
+    return action(vid) or w
 
 
 def numbered(word, vid):
@@ -674,6 +688,8 @@ def clicks(sc):
                 if not re.search(r'\bonClick\s*\([^{]*$', f.t[max(0, mo - 200):mo]): continue
                 line = raw[m.end():raw.find('\n', m.end()) if '\n' in raw[m.end():] else len(raw)]
                 cm = re.match(r'(?:\s*case\s+[\w.]+\s*:)*\s*(?://|/\*)(.*)', line)
+                if not cm and action(m.group(1)):  # rule 13: else the comment that opens the case (取关)
+                    cm = re.match(r'\s*(?://|/\*)(.*)', raw[m.end():].split('\n', 2)[1])
                 word = comment_word(cm.group(1)) if cm else None
                 if out[g].get(m.group(1)) is None: out[g][m.group(1)] = word
             for m in re.finditer(r'(\w+)\s*\.\s*setTitleRigthListener\(', f.t):
@@ -990,6 +1006,26 @@ def back_pass(text):
     return splice(text, edits)
 
 
+def act_pass(text, click):
+    """Rule 13: the word that an earlier run gave a control whose id names its action (its id's last part:
+    "Others", "Follow", "Theatre"; laid over it, its own text, or the word in it) reads the comment that opens
+    its case in onClick (取关, 添加关注), else that action, as controls_pass now gives it; a view sized for the old
+    word is sized for the new one."""
+    root, edits = parse_xml(text), []
+    wide = lambda w: '%ddp' % max(40, 12 + sum(17 if ord(c) > 0x2e7f else 9 for c in w))  # as controls_pass sizes it
+    for e in (walk(root) if root else ()):
+        own = e['attrs'].get('android:id', '').split('/')[-1]
+        box = e['parent']['attrs'].get('android:id', '').split('/')[-1] if e['parent'] and len(e['parent']['kids']) == 1 else ''
+        vid = re.sub(r'^label_', '', own) if own else box
+        old, word = numbered(part_word(vid), vid), click.get(vid) or numbered(idword(vid), vid)
+        if not action(vid) or e['attrs'].get('android:text') != old or word == old: continue
+        edits.append((e['start'], e['tag_end'], set_attrs(text[e['start']:e['tag_end']], [('android:text', word)])))
+        for v in (e['parent']['kids'] if own.startswith('label_') else ()):
+            if v['attrs'].get('android:id') == '@+id/' + vid and v['attrs'].get('android:layout_width') == wide(old):
+                edits.append((v['start'], v['tag_end'], set_attrs(text[v['start']:v['tag_end']], [('android:layout_width', wide(word))])))
+    return splice(text, edits)
+
+
 def make_visible(sc):
     """Every layout shows its controls: a view the code sets a click listener on and that shows no text of
     its own shows a word (the comment beside its case in onClick, else its id; none over a view whose class
@@ -1042,7 +1078,7 @@ def make_visible(sc):
             tx |= texted[g]
             pic |= pictured[g]
         text = open(path, encoding='utf-8').read()
-        new = controls_pass(sc, text, cl, tx, pinned)
+        new = act_pass(controls_pass(sc, text, cl, tx, pinned), cl)
         root = parse_xml(new)
         if name in own and root and root['attrs'].get('android:layout_height') == 'match_parent':
             new = new[:root['start']] + set_attrs(new[root['start']:root['tag_end']], [('android:layout_height', 'wrap_content')]) + new[root['tag_end']:]

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -14,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.apptwo.ui.activitys.Act_Create_Theatre_Setting;
+import com.calnonor.app.apptwo.ui.activitys.Act_Find_Hot_Write_Details;
 import com.calnonor.app.apptwo.ui.activitys.Act_Home_PlayShow;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateTheatre_Request;
 import com.calnonor.app.ui.Act_VC_Entrance;
@@ -100,11 +103,12 @@ public class TheatrePageTest extends SignedInTestBase {
         assertEquals("对戏中", ((TextView) row.findViewById(R.id.theatre_toPlay)).getText().toString());
     }
 
-    /** J15, J24, J26: the theatre page's 创建剧组 offers the published plays to make a theatre from; its search finds one by its name, shown with its IP and maker in the window, and its row opens the play. */
+    /** J15, J24, J26: the theatre page's 创建剧组 offers the published plays to make a theatre from; its search finds one by its name, shown with its IP and maker in the window, and its row opens the play, whose 创建剧组 opens the form. */
     @Test
     public void createTheatreOffersThePublishedPlays() throws Exception {
         String maker = login("13800001507").getNickName();
-        seed("/open/v1.1.0/play/addPlay", "{\"playId\":1507,\"playName\":\"戏1507\",\"ipName\":\"IP1507\",\"playStatus\":40}");   // published by the operators' audit
+        seed("/open/v1.1.0/play/addPlay", "{\"playId\":1507,\"playName\":\"戏1507\",\"ipName\":\"IP1507\",\"playStatus\":40,"
+                + "\"content\":\"第一幕\",\"roles\":[{\"playRoleId\":15071,\"roleName\":\"角色1\"}]}");   // published by the operators' audit, with its text and a role
         seed("/open/v1.1.0/play/addPlay", "{\"playId\":1508,\"playName\":\"戏1508\",\"ipName\":\"IP1507\",\"playStatus\":20}");   // still under audit
         SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
         Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class,
@@ -127,7 +131,13 @@ public class TheatrePageTest extends SignedInTestBase {
         assertTrue(row.findViewById(R.id.find_Title).getGlobalVisibleRect(new Rect()) && row.findViewById(R.id.find_nickName).getGlobalVisibleRect(new Rect()));
         assertEquals("Back", ((TextView) picker.findViewById(R.id.label_goBack_Play)).getText().toString());   // its back reads Back, not its id's "Play"
         row.performClick();
-        assertEquals(1507L, Shadows.shadowOf(picker).getNextStartedActivity().getLongExtra("playId", 0));   // Act_Find_Hot_Write_Details, where its theatre is made
+        Intent details = Shadows.shadowOf(picker).getNextStartedActivity();
+        assertEquals(1507L, details.getLongExtra("playId", 0));   // Act_Find_Hot_Write_Details, where its theatre is made
+        Activity play = Robolectric.buildActivity(Act_Find_Hot_Write_Details.class, details).setup().get();
+        waitFor(() -> play.findViewById(R.id.create_playHome).hasOnClickListeners());   // once the play has come
+        play.findViewById(R.id.create_playHome).performClick();
+        Activity form = Robolectric.buildActivity(Act_Create_Theatre_Setting.class, Shadows.shadowOf(play).getNextStartedActivity()).setup().get();
+        assertEquals("Create", ((TextView) ((ViewGroup) form.findViewById(R.id.create_Theatre_Btn)).getChildAt(0)).getText().toString());   // its send, not "Theatre"
     }
 
     @Test

@@ -82,8 +82,10 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         assertEquals("0", ((TextView) home.findViewById(R.id.tv_home_Popularity_value_number)).getText().toString());
         waitFor(() -> home.findViewById(R.id.img_friendsHome_fans).getVisibility() == View.GONE   // no fans yet: the head is hidden, its word too
                 && !home.findViewById(R.id.label_img_friendsHome_fans).getGlobalVisibleRect(new android.graphics.Rect()));
+        assertEquals("添加关注", ((TextView) home.findViewById(R.id.label_ll_friends_add)).getText().toString());   // the follow and unfollow read what they do
         home.findViewById(R.id.ll_friends_add).performClick();
         waitFor(() -> home.findViewById(R.id.ll_friends_cancel_follow).getVisibility() == View.VISIBLE);
+        assertEquals("取关", ((TextView) home.findViewById(R.id.label_ll_friends_cancel_follow)).getText().toString());   // not "Follow"
         home.findViewById(R.id.img_friendsHome_like).performClick();
         waitFor(() -> ((TextView) home.findViewById(R.id.tv_likeText)).getText().toString().equals("已赞"));
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -208,7 +209,9 @@ public class ThreadEventTest extends SignedInTestBase {
     /** Taps a row's add control, then the speaker at index k of the icon list it opens. */
     private void insertAfter(RecyclerView rows, int row, int add, int speakers, int k) throws Exception {
         int before = rows.getAdapter().getItemCount();
-        laidOut(rows).getChildAt(row).findViewById(add).performClick();
+        ViewGroup plus = laidOut(rows).getChildAt(row).findViewById(add);
+        assertEquals("Add", ((TextView) plus.getChildAt(0)).getText().toString());   // it reads what it does, not its row's kind ("Others", "Speak")
+        plus.performClick();
         laidOut(laidOut(rows).getChildAt(row).findViewById(speakers)).getChildAt(k).performClick();
         waitFor(() -> rows.getAdapter().getItemCount() == before + 1);
     }

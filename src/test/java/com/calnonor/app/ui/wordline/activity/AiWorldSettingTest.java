@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -118,7 +119,9 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         Act_Story_DialogUe story = Robolectric.buildActivity(Act_Story_DialogUe.class, Shadows.shadowOf(reopened.get()).getNextStartedActivity()).setup().get();
         RecyclerView storyLines = story.findViewById(R.id.rec_addEvent);
         waitFor(() -> laidOut(storyLines).getChildCount() == 1);
-        storyLines.getChildAt(0).findViewById(R.id.rl_message_add_capture_others).performClick();
+        ViewGroup plus = storyLines.getChildAt(0).findViewById(R.id.rl_message_add_capture_others);
+        assertEquals("Add", ((TextView) plus.getChildAt(0)).getText().toString());   // the + reads what it does, not "Others"
+        plus.performClick();
         laidOut(storyLines.getChildAt(0).findViewById(R.id.item_rec_add_type_capture_others)).getChildAt(0).performClick();   // 我
         waitFor(() -> laidOut(storyLines).getChildCount() == 2);
         say(storyLines, 1, "The tide is turning.");
@@ -128,7 +131,9 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         // two more lines of "我" inserted after it: the later stands right after it, the earlier after that
         for (String said : new String[]{"A boat comes in.", "Who is rowing?"}) {
             int rows = storyLines.getChildCount();
-            laidOut(storyLines).getChildAt(1).findViewById(R.id.rl_message_add_others).performClick();
+            ViewGroup linePlus = laidOut(storyLines).getChildAt(1).findViewById(R.id.rl_message_add_others);
+            assertEquals("Add", ((TextView) linePlus.getChildAt(0)).getText().toString());
+            linePlus.performClick();
             laidOut(storyLines.getChildAt(1).findViewById(R.id.item_rec_add_type_others)).getChildAt(0).performClick();   // 我
             waitFor(() -> laidOut(storyLines).getChildCount() == rows + 1);
             for (int line = 1; line <= rows; line++) {   // the picker closed after the pick, and no line shows one
