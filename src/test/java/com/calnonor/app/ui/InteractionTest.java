@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.TextView;
 
@@ -46,18 +47,20 @@ public class InteractionTest extends SignedInTestBase {
     @Test
     public void tabPlaysAPassiveEventAndRefusesAPickWithoutAp() throws Exception {
         long userId = login("13900024012").getUserId();
-        seed("/auth/V1.5.10/interaction/addUserAp", "{\"userId\":" + userId + ",\"apValue\":0,\"apMaxValue\":40}");
+        login("13900024912");   // the operators: the user's stamina and passive events, the events and videos they publish
+        seed("/auth/V1.5.10/interaction/addUserAp", "{\"userId\":" + userId + ",\"apValue\":2,\"apMaxValue\":40}");
         seed("/auth/V1.5.10/interaction/addUnReadPassiveEvent", "{\"userId\":" + userId + ",\"interactionPassiveEventId\":1201,"
                 + "\"interactionEventId\":1202,\"scriptContent\":\"[{\\\"lines\\\":\\\"Come here\\\",\\\"action\\\":\\\"\\\",\\\"aside\\\":\\\"\\\"}]\"}");
         seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionPassiveEventId\":1201,\"interactionVideoId\":1203,\"fileUrl\":\"http://127.0.0.1:1/v.mp4\",\"fileUrl_L\":\"http://127.0.0.1:1/v_L.mp4\"}");
-        seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":1202,\"gameGroup\":3,\"parentId\":0,\"isLeaf\":1,\"eventName\":\"Comfort\"}");
+        seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":1202,\"gameGroup\":3,\"parentId\":0,\"isLeaf\":1,\"usedAp\":2,\"eventName\":\"Comfort\"}");
         seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionEventId\":1202,\"interactionVideoId\":1204,\"fileUrl\":\"http://127.0.0.1:1/comfort.mp4\"}");   // its event's own video, newer
         seed("/auth/V1.5.10/interaction/addUnReadPassiveEvent", "{\"userId\":" + (userId + 1) + ",\"interactionPassiveEventId\":1301,\"interactionEventId\":1202}");   // another user's, not listed on this one's tab
+        login("13900024012");
         Main_Home_Activity main = mainScreen();
         main.findViewById(R.id.tv_mainHome_tabInteraction).performClick();
         View tab = main.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Home_Interaction.class.getSimpleName()).getView();
         RecyclerView passive = tab.findViewById(R.id.planAB_rec_passive_List);
-        waitFor(() -> passive.getAdapter().getItemCount() == 1 && "0/40".equals(((TextView) tab.findViewById(R.id.tv_apby_userid)).getText().toString()));
+        waitFor(() -> passive.getAdapter().getItemCount() == 1 && "2/40".equals(((TextView) tab.findViewById(R.id.tv_apby_userid)).getText().toString()));
         NetworkCapabilities mobile = ShadowNetworkCapabilities.newInstance();   // the phone on mobile data: the player asks 高清 / 标清
         shadowOf(mobile).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
         shadowOf(mobile).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -75,27 +78,36 @@ public class InteractionTest extends SignedInTestBase {
         assertTrue(video.isShown() && video.getGlobalVisibleRect(seen) && seen.height() == video.getHeight());   // the event's video, seen where it starts
         assertFalse(tab.findViewById(R.id.interactionVideo_confirmHigh).isShown() || tab.findViewById(R.id.interactionVideo_confirmLow).isShown());   // no quality buttons over it once picked: they lie in their alert
 
-        tab.findViewById(R.id.tv_comfort).performClick();   // 求安慰 with no AP left
-        RecyclerView events = ShadowDialog.getLatestDialog().findViewById(R.id.rv_posts_IPList);
-        waitFor(() -> events.getAdapter().getItemCount() == 1);
-        row(events).performClick();
+        for (int pick = 1; pick <= 2; pick++) {   // 求安慰: the operators' video plays and spends the AP; again with no AP left
+            tab.findViewById(R.id.tv_comfort).performClick();
+            RecyclerView events = ShadowDialog.getLatestDialog().findViewById(R.id.rv_posts_IPList);
+            waitFor(() -> events.getAdapter().getItemCount() == 1);
+            Animation shown = tab.findViewById(R.id.rl_interactionVideo_strangeVideoPlayer).getAnimation();   // the passive video's
+            row(events).performClick();
+            if (pick == 2) break;
+            waitFor(() -> tab.findViewById(R.id.rl_interactionVideo_strangeVideoPlayer).getAnimation() != shown);   // the picked video's box fades in
+            fadeIn(tab.findViewById(R.id.rl_interactionVideo_strangeVideoPlayer));
+            fadeIn(tab.findViewById(R.id.artPlayer_interactionVideo));
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            tab.findViewById(R.id.interactionVideo_confirmHigh).performClick();   // 高清
+            assertEquals("http://127.0.0.1:1/comfort.mp4", video.getDataSourceObject());   // the operators' video of the event picked
+            tab.findViewById(R.id.tv_interactionVideo_playEnd).performClick();
+            waitFor(() -> "0/40".equals(((TextView) tab.findViewById(R.id.tv_apby_userid)).getText().toString()));
+        }
         waitFor(() -> "体力值不足了！！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void callScreenShowsApAndAPickPlaysTheRecommendedVideo() throws Exception {
         long userId = login("13900024060").getUserId();
+        login("13900024960");   // the operators publish the events and their videos, which carry an operator's id
         seed("/auth/V1.5.10/interaction/addUserAp", "{\"userId\":" + userId + ",\"apValue\":3,\"apMaxValue\":10}");
         seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":6051,\"gameGroup\":1,\"isLeaf\":1,\"usedAp\":1,\"interactionGameTitle\":\"去海边\"}");
         seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionEventId\":6051,\"interactionVideoId\":6061,\"fileUrl\":\"http://127.0.0.1:1/v.mp4\","
                 + "\"scriptContent\":\"[{\\\"lines\\\":\\\"To the sea\\\",\\\"action\\\":\\\"\\\",\\\"aside\\\":\\\"\\\"}]\"}");
         seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionEventId\":6052,\"interactionVideoId\":6062,\"fileUrl\":\"http://127.0.0.1:1/v2.mp4\"}");   // another event's video, newer
-        Main_Home_Activity main = mainScreen();
-        main.findViewById(R.id.tv_mainHome_tabHarmony).performClick();
-        Fragment harmony = main.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Home_In_Harmony.class.getSimpleName());
-        harmony.getView().findViewById(R.id.im_img_call).performClick();
-        Activity call = Robolectric.buildActivity(Class.forName(shadowOf(main).getNextStartedActivity().getComponent().getClassName())
-                .asSubclass(Activity.class)).setup().get();
+        login("13900024060");
+        Activity call = callScreen(mainScreen());
         waitFor(() -> "3/10".equals(((TextView) call.findViewById(R.id.tv_apby_userid)).getText().toString()));
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_PlanGuidance && d.isShowing()));
         Dialog guide = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_PlanGuidance && d.isShowing()).findFirst().get();
@@ -105,13 +117,7 @@ public class InteractionTest extends SignedInTestBase {
         guide.findViewById(R.id.layout_guidance).performClick();
         assertTrue(guide.findViewById(R.id.img_guidance2).isShown() && !guide.findViewById(R.id.img_guidance1).isShown());   // a tap, the next step
 
-        call.findViewById(R.id.tv_go_together).performClick();   // 一起去
-        RecyclerView events = ShadowDialog.getLatestDialog().findViewById(R.id.rv_posts_IPList);
-        waitFor(() -> events.getAdapter().getItemCount() == 1);
-        row(events).performClick();
-        waitFor(() -> call.findViewById(R.id.rl_interactionVideo_strangeVideoPlayer).getVisibility() == View.VISIBLE);
-        fadeIn(call.findViewById(R.id.rl_interactionVideo_strangeVideoPlayer));
-        fadeIn(call.findViewById(R.id.artPlayer_interactionVideo));
+        pick(call, "去海边", true);   // 一起去, an operator's video
         assertEquals("http://127.0.0.1:1/v.mp4", ((BasicVideoView) call.findViewById(R.id.artPlayer_interactionVideo)).getDataSourceObject());   // the video recommendVideo answers for the event picked
 
         call.findViewById(R.id.tv_interactionVideo_playEnd).performClick();   // the video's end reads the stamina again: the pick spent its usedAp
@@ -126,6 +132,31 @@ public class InteractionTest extends SignedInTestBase {
         waitFor(() -> shadowOf(memoir).peekNextStartedActivity() != null);   // once queryVideoByRecordId answers
         Activity replay = opened(memoir);
         assertEquals("http://127.0.0.1:1/v.mp4", ((BasicVideoView) replay.findViewById(R.id.artPlayer_verticalVlog)).getDataSourceObject());
+    }
+
+    /** The call screen, as the harmony tab's call opens it. */
+    private static Activity callScreen(Main_Home_Activity main) throws Exception {
+        main.findViewById(R.id.tv_mainHome_tabHarmony).performClick();
+        Fragment harmony = main.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Home_In_Harmony.class.getSimpleName());
+        harmony.getView().findViewById(R.id.im_img_call).performClick();
+        return opened(main);
+    }
+
+    /** 一起去, the event of that title picked; a video that plays, its box faded in. */
+    private static void pick(Activity call, String title, boolean plays) throws Exception {
+        call.findViewById(R.id.tv_go_together).performClick();
+        RecyclerView events = ShadowDialog.getLatestDialog().findViewById(R.id.rv_posts_IPList);
+        waitFor(() -> events.getAdapter().getItemCount() > 0);
+        View box = call.findViewById(R.id.rl_interactionVideo_strangeVideoPlayer);
+        Animation before = box.getAnimation();
+        for (int i = 0; i < events.getAdapter().getItemCount(); i++) {
+            View event = row(events, i);
+            if (title.equals(((TextView) event.findViewById(R.id.tv_text_planab_ipName)).getText().toString())) event.performClick();
+        }
+        if (!plays) return;
+        waitFor(() -> box.getAnimation() != before);   // recommendVideo answered: the box fades in
+        fadeIn(box);
+        fadeIn(call.findViewById(R.id.artPlayer_interactionVideo));
     }
 
     private static Main_Home_Activity mainScreen() {
@@ -146,10 +177,14 @@ public class InteractionTest extends SignedInTestBase {
         view.getAnimation().getTransformation(5000, new Transformation());
     }
 
-    /** The first row, once the list is laid out (the generated layouts give it no size). */
+    /** A row (the first), once the list is laid out (the generated layouts give it no size). */
     private static View row(RecyclerView list) {
+        return row(list, 0);
+    }
+
+    private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 2000);
-        return list.findViewHolderForAdapterPosition(0).itemView;
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
