@@ -340,7 +340,7 @@ final class RouteShapes {
     /**
      * Reads that are the caller's play of what they answer (Actions.played): route -> the family of the caller's records of their
      * plays and its id field, the family of the record the read names (by its BY id), its cost field, and the family and field of the
-     * caller's balance it is paid from (their newest record there); a play the balance does not cover is refused.
+     * caller's balance it is paid from (their newest record there), and the words a play the balance does not cover is refused with.
      */
     static final Map<String, String[]> PLAYS = new HashMap<>();
     /** Reads that name stored fields otherwise, in what they are sent and what they answer: route -> "a=b" (field b read as a). */
@@ -377,7 +377,7 @@ final class RouteShapes {
         BY.put("interaction/recommendVideo", "interactionEventId");
         BY.put("aiWorldGame/selectAiWorldRoleGList", "avatarAiWorldGameId");   // a game's performers (PARTS), not the world's roles they copy
         PARTS.put("aiWorldGame/aiworldg", new String[]{"aiWorldGame/aiworldroleg", "avatarAiWorldGameId", "avatarAiWorldId"});   // a game joined (joinAiWorldG): the world's roles, its performer parts
-        PLAYS.put("interaction/recommendVideo", new String[]{"interaction/eventrecord", "interactionEventRecordId", "interaction/event", "usedAp", "interaction/userap", "apValue"});   // a 一起去 pick: the caller's record of it (回忆页), its event's usedAp spent from their stamina
+        PLAYS.put("interaction/recommendVideo", new String[]{"interaction/eventrecord", "interactionEventRecordId", "interaction/event", "usedAp", "interaction/userap", "apValue", "体力值不足了！！"});   // a 一起去 pick: the caller's record of it (回忆页), its event's usedAp spent from their stamina (the call screen's words when short)
         FAMILIES.put("interaction/queryVideoByRecordId", "interaction/eventrecord");   // 回忆页 replays the video a record of the caller's kept (PLAYS)
         AS.put("interaction/selectEventRecordList", new String[]{"detail=scriptContent"});   // a record's words: the script of the video it kept
         ORDER.put("mission/selectValidMissionSignDetailList", "signSort");

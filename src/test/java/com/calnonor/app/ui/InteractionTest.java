@@ -102,6 +102,8 @@ public class InteractionTest extends SignedInTestBase {
         long userId = login("13900024060").getUserId();
         login("13900024960");   // the operators publish the events and their videos, which carry an operator's id
         seed("/auth/V1.5.10/interaction/addUserAp", "{\"userId\":" + userId + ",\"apValue\":3,\"apMaxValue\":10}");
+        seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":6053,\"gameGroup\":1,\"isLeaf\":1,\"usedAp\":5,\"interactionGameTitle\":\"去山顶\"}");
+        seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionEventId\":6053,\"interactionVideoId\":6063,\"fileUrl\":\"http://127.0.0.1:1/v3.mp4\"}");
         seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":6051,\"gameGroup\":1,\"isLeaf\":1,\"usedAp\":1,\"interactionGameTitle\":\"去海边\"}");
         seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionEventId\":6051,\"interactionVideoId\":6061,\"fileUrl\":\"http://127.0.0.1:1/v.mp4\","
                 + "\"scriptContent\":\"[{\\\"lines\\\":\\\"To the sea\\\",\\\"action\\\":\\\"\\\",\\\"aside\\\":\\\"\\\"}]\"}");
@@ -122,6 +124,8 @@ public class InteractionTest extends SignedInTestBase {
 
         call.findViewById(R.id.tv_interactionVideo_playEnd).performClick();   // the video's end reads the stamina again: the pick spent its usedAp
         waitFor(() -> "2/10".equals(((TextView) call.findViewById(R.id.tv_apby_userid)).getText().toString()));
+        pick(call, "去山顶", false);   // it costs 5: refused in the call screen's words
+        waitFor(() -> "体力值不足了！！".equals(ShadowToast.getTextOfLatestToast()));
         call.findViewById(R.id.tv_memoir).performClick();   // 回忆页 lists the pick and replays its video
         Activity memoir = opened(call);
         RecyclerView records = memoir.findViewById(R.id.rc_planab_memoir);
