@@ -168,6 +168,9 @@ final class Actions {
                 }
                 return Backend.ok(invite);
             }
+            case "interaction/selectSolderValueRank":   // 我的羁绊 and the call screen's badge: the caller's bonds, made from their plays
+            case "interaction/selectMaxRoleSolderValue":
+                return bonds(route, params, caller);
             case "interaction/acceptDubVoice":
             case "interaction/refuseDubVoice":
             case "interaction/cancelDubVoice":
@@ -455,6 +458,33 @@ final class Actions {
         record.put("userId", caller);
         backend.store(p[0], p[1], record, caller, false);
         return true;
+    }
+
+    /**
+     * The caller's bonds with roles: one for each role (roleId) that a record of their plays names (PLAYS: a 一起去 pick of a
+     * role's video, as 回忆页 and the role's card list them), its solderValue the number of those plays and its solderLevel that
+     * number up to the three levels the cards show, with the role's name and first picture; the strongest first
+     * (selectSolderValueRank, paged), or that one alone (selectMaxRoleSolderValue), null when there is none.
+     */
+    private JSONObject bonds(String route, Map<String, Object> params, Long caller) {
+        Map<String, JSONObject> bonds = new java.util.LinkedHashMap<>();
+        List<JSONObject> played = new ArrayList<>();
+        for (String[] p : RouteShapes.PLAYS.values()) played.addAll(backend.family(p[0]));
+        for (JSONObject r : played) {
+            if (Backend.num(r.get("userId")) != caller || Backend.num(r.get("roleId")) == 0) continue;
+            JSONObject bond = bonds.computeIfAbsent(Backend.str(r.get("roleId")), k -> new JSONObject(true));
+            JSONObject role = first(backend.family("role"), "roleId", r.get("roleId"));   // the IP role the video plays
+            JSONArray images = role == null ? null : role.getJSONArray("imagesList");
+            bond.put("roleId", r.get("roleId"));
+            bond.put("roleName", role == null ? null : role.get("roleName"));
+            bond.put("imageUrl", images == null || images.isEmpty() ? null : images.getJSONObject(0).get("imageUrl"));
+            bond.put("solderValue", bond.getIntValue("solderValue") + 1);
+            bond.put("solderLevel", Math.min(3, bond.getIntValue("solderValue")));
+        }
+        List<JSONObject> rank = new ArrayList<>(bonds.values());
+        rank.sort((a, b) -> b.getIntValue("solderValue") - a.getIntValue("solderValue"));
+        if (route.endsWith("selectMaxRoleSolderValue")) return Backend.ok(rank.isEmpty() ? null : rank.get(0));
+        return backend.read(rank, "list", params);
     }
 
     /** An update naming no record of its own family but others (a like of a post, a poster of a role) creates one. */

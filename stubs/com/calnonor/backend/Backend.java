@@ -999,7 +999,7 @@ final class Backend {
         }
     }
 
-    private JSONObject read(List<JSONObject> found, String shape, Map<String, Object> params) {
+    JSONObject read(List<JSONObject> found, String shape, Map<String, Object> params) {
         JSONObject one = found.isEmpty() ? null : found.get(0);
         switch (shape) {
             case "int": return ok(found.size());

@@ -367,6 +367,7 @@ final class RouteShapes {
         OWNERS.put("aiDraw/selectAiDrawPhotoEffectiveList", "userId");
         OWNERS.put("interaction/queryVideoDubVoiceByExId", "dubUserId");
         OWNERS.put("interaction/selectUnReadPassiveEventList", "userId");   // the passive events sent to the caller (the tab and the call screen send only the path)
+        OWNERS.put("interaction/selectEventRecordList", "userId");   // the caller's records of their plays (回忆页 sends its userId, a role's card only the roleId)
         OWNERS.put("userBankcard/selectUserBankcardList", "userId");   // a user's own cards only
         OWNERS.put("mission/rewardFinishCount", "userId");   // the caller's missions
         OWNERS.put("mission/selectValidMissionSignDetailList", "userId");   // the caller's sign-in days, by day

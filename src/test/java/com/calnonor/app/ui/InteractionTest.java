@@ -21,6 +21,7 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_In_Harmony;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Interaction;
 import com.calnonor.app.ui.interaction.creator.dialog.Dialog_PlanGuidance;
+import com.calnonor.app.ui.planbfetters.dialog.Dialog_PlanB_Fetters_RoleDetalis;
 import com.calnonor.app.videoplayer.player.BasicVideoView;
 
 import org.junit.Test;
@@ -136,6 +137,39 @@ public class InteractionTest extends SignedInTestBase {
         waitFor(() -> shadowOf(memoir).peekNextStartedActivity() != null);   // once queryVideoByRecordId answers
         Activity replay = opened(memoir);
         assertEquals("http://127.0.0.1:1/v.mp4", ((BasicVideoView) replay.findViewById(R.id.artPlayer_verticalVlog)).getDataSourceObject());
+    }
+
+    @Test
+    public void myFettersAreTheCallersBondsWithTheRolesTheyPlayed() throws Exception {
+        long other = login("13900024161").getUserId(), userId = login("13900024160").getUserId();
+        login("13900024960");   // the operators' role, its event and video
+        for (long u : new long[]{other, userId}) seed("/auth/V1.5.10/interaction/addUserAp", "{\"userId\":" + u + ",\"apValue\":3,\"apMaxValue\":10}");
+        seed("/open/v1.1.0/role/addRole", "{\"roleId\":9001,\"ipId\":9000,\"personModels\":[],\"roleName\":\"山顶的他\",\"imagesList\":[{\"imageType\":20,\"imageUrl\":\"http://127.0.0.1:1/r.png\"}]}");
+        seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":6081,\"gameGroup\":1,\"isLeaf\":1,\"usedAp\":1,\"interactionGameTitle\":\"去山巅\"}");
+        seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionEventId\":6081,\"interactionVideoId\":6091,\"roleId\":9001,\"fileUrl\":\"http://127.0.0.1:1/m.mp4\"}");
+        Activity call = null;
+        for (String phone : new String[]{"13900024161", "13900024160"}) {   // each picks the role's event on their own call screen
+            login(phone);
+            Activity screen = call = callScreen(mainScreen());
+            waitFor(() -> "3/10".equals(((TextView) screen.findViewById(R.id.tv_apby_userid)).getText().toString())
+                    && screen.findViewById(R.id.rl_my_fetters).getVisibility() == View.GONE);   // no bond yet: no 我的羁绊
+            pick(screen, "去山巅", true);
+            screen.findViewById(R.id.tv_interactionVideo_playEnd).performClick();
+            waitFor(() -> "2/10".equals(((TextView) screen.findViewById(R.id.tv_apby_userid)).getText().toString())
+                    && screen.findViewById(R.id.rl_my_fetters).getVisibility() == View.VISIBLE);   // the badge, re-read after the video: the bond the pick made
+        }
+        call.findViewById(R.id.rl_my_fetters).performClick();
+        Activity fetters = opened(call);
+        RecyclerView cards = fetters.findViewById(R.id.rv_PlanB_FettersList);
+        waitFor(() -> cards.getAdapter().getItemCount() == 15);
+        View card = row(cards, 1);   // the strongest bond, in the middle of the top three
+        assertEquals("山顶的他", ((TextView) card.findViewById(R.id.tv_fetters_roleName)).getText().toString());
+        card.performClick();
+        Dialog role = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_PlanB_Fetters_RoleDetalis).findFirst().get();   // the role's card
+        assertEquals("一般", ((TextView) role.findViewById(R.id.tv_fetters_index)).getText().toString());   // one play: the first level
+        RecyclerView records = role.findViewById(R.id.rv_planb_FettersList);
+        waitFor(() -> records.getAdapter().getItemCount() > 0);
+        assertEquals(1, records.getAdapter().getItemCount());   // the caller's own record of the role, not the other user's
     }
 
     /** The call screen, as the harmony tab's call opens it. */
