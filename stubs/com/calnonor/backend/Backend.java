@@ -415,12 +415,13 @@ final class Backend {
             String to = "to" + Character.toUpperCase(idKey.charAt(0)) + idKey.substring(1);
             if (num(params.get(to)) != 0) params.putIfAbsent(idKey, params.get(to));   // a visit names the record it reads as the one it goes to (toAvatarRoleId)
             if (num(params.get("findUserId")) != 0) params.putIfAbsent("userId", params.get("findUserId"));   // a user's card names the user it shows (findRoomUserInfo)
+            if (RouteShapes.PLAYS.containsKey(route)) params.remove("userId");   // a play's userId names its player, who pays (Actions.played), not the owner of what it reads (an operator's video)
             List<JSONObject> records = new ArrayList<>();
             for (String f : fam.split("\\|")) records.addAll(family(f));   // a read of several families ("a|b": the party list's rooms of each kind)
             List<JSONObject> found = view(fam, match(as(route, records), params, caller, last, false), caller);
             if (RouteShapes.BY.containsKey(route)) found.removeIf(r -> !r.containsKey(RouteShapes.BY.get(route)));   // one record read by the id it is sent: a record without that id is another's
             if (RouteShapes.ORDER.containsKey(route)) found = ordered(found, RouteShapes.ORDER.get(route).split("="));
-            if (RouteShapes.PLAYS.containsKey(route) && !found.isEmpty() && caller != null && !actions.played(route, found.get(0), caller)) return Actions.TOO_POOR;   // the caller's play of what it reads, paid (a 一起去 pick)
+            if (RouteShapes.PLAYS.containsKey(route) && !found.isEmpty() && caller != null && !actions.played(route, found.get(0), caller)) return envelope(Actions.TOO_POOR.getString("code"), RouteShapes.PLAYS.get(route)[6], null, null);   // the caller's play of what it reads, paid (a 一起去 pick); refused in the words of what it is paid from
             if (last.contains("Unread") && caller != null) found.removeIf(r -> visited(r, caller));   // what the caller has not read: not in their visits
             if (fam.equals("avatar/role") && last.startsWith("selectAi")) found = popular(found, last.contains("Hot"));   // the AI hosts show their popularity; a hot list ranks by it
             if (RouteShapes.verb(last).equals("sum")) return ok(sum(found, last.substring(3)));
@@ -1007,7 +1008,7 @@ final class Backend {
         }
     }
 
-    private JSONObject read(List<JSONObject> found, String shape, Map<String, Object> params) {
+    JSONObject read(List<JSONObject> found, String shape, Map<String, Object> params) {
         JSONObject one = found.isEmpty() ? null : found.get(0);
         switch (shape) {
             case "int": return ok(found.size());
