@@ -25,6 +25,7 @@ public class MediaPlayerManager {
     private final Handler main = new Handler(Looper.getMainLooper());
     private MediaPlayer mediaPlayer;
     private VideoView currentVideoView;
+    Object dataSource;   // what the player was given to play (playVideo), while it holds it
     private TextureView textureView;
     private SurfaceTexture surfaceTexture;
     private Surface surface;
@@ -113,6 +114,7 @@ public class MediaPlayerManager {
         textureView = null;
         setState(PlayerState.IDLE);
         currentVideoView = null;
+        dataSource = null;
     }
 
     /** Releases the player and closes a fullscreen or tiny view left open in the given activity. */
@@ -141,6 +143,7 @@ public class MediaPlayerManager {
     void playVideo(VideoView videoView) {
         releaseMediaPlayer();
         currentVideoView = videoView;
+        dataSource = videoView.getDataSourceObject();
         textureView = new TextureView(videoView.getContext());
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override

@@ -93,7 +93,8 @@ public class VideoView extends FrameLayout {
 
     /** True when the shared player is playing this view's source in this view. */
     public boolean isCurrentPlaying() {
-        return MediaPlayerManager.instance().getCurrentVideoView() == this;
+        MediaPlayerManager manager = MediaPlayerManager.instance();
+        return manager.getCurrentVideoView() == this && dataSourceObject != null && dataSourceObject.equals(manager.dataSource);
     }
 
     /** Resumes this view's video when it is paused or prepared in the shared player, otherwise plays it from the start. */

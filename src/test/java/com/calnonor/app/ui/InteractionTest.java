@@ -5,9 +5,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.view.TextureView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Transformation;
 import android.widget.TextView;
 
@@ -29,9 +32,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -80,6 +87,41 @@ public class InteractionTest extends SignedInTestBase {
         waitFor(() -> events.getAdapter().getItemCount() == 1);
         row(events).performClick();
         waitFor(() -> "体力值不足了！！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** J12: when a passive event's video ends, its branch rows are offered; a tap on one plays that branch's own file. */
+    @Test
+    public void branchRowPlaysItsOwnVideo() throws Exception {
+        long userId = login("13900024013").getUserId();
+        seed("/auth/V1.5.10/interaction/addUnReadPassiveEvent", "{\"userId\":" + userId + ",\"interactionPassiveEventId\":1251,\"interactionEventId\":1252,"
+                + "\"scriptContent\":\"[{\\\"lines\\\":\\\"Stay or go\\\",\\\"action\\\":\\\"\\\",\\\"aside\\\":\\\"\\\"}]\"}");
+        seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionPassiveEventId\":1251,\"interactionVideoId\":1253,\"fileUrl\":\"http://127.0.0.1:1/v.mp4\","
+                + "\"branchVideoList\":[{\"itemName\":\"Stay\",\"interactionVideoExId\":1254,\"fileUrl\":\"http://127.0.0.1:1/stay.mp4\"}]}");
+        List<DataSource> given = new ArrayList<>();   // each file the shared player is given, in order
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            given.add(source);
+            return new ShadowMediaPlayer.MediaInfo(1000, 0);
+        });
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();   // on Wi-Fi the player asks for no quality
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Main_Home_Activity main = mainScreen();
+        ConnectivityManager net = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), wifi);
+        main.findViewById(R.id.tv_mainHome_tabInteraction).performClick();
+        View tab = main.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Home_Interaction.class.getSimpleName()).getView();
+        RecyclerView passive = tab.findViewById(R.id.planAB_rec_passive_List);
+        waitFor(() -> passive.getAdapter().getItemCount() == 1);
+        row(passive).performClick();
+        waitFor(() -> tab.findViewById(R.id.rl_interactionVideo_strangeVideoPlayer).getVisibility() == View.VISIBLE);
+        fadeIn(tab.findViewById(R.id.rl_interactionVideo_strangeVideoPlayer));
+        fadeIn(tab.findViewById(R.id.artPlayer_interactionVideo));
+        showSurface(tab.findViewById(R.id.artPlayer_interactionVideo));
+        RecyclerView branches = tab.findViewById(R.id.rcv_interaction_branch_Video_List);
+        waitFor(() -> branches.getVisibility() == View.VISIBLE);   // the event's video plays to its end: its branches are offered
+        row(branches).findViewById(R.id.rl_Dialog_options).performClick();
+        showSurface(tab.findViewById(R.id.artPlayer_interactionVideo));
+        assertEquals(DataSource.toDataSource("http://127.0.0.1:1/stay.mp4"), given.get(given.size() - 1));   // not the ended video again
     }
 
     @Test
@@ -144,6 +186,17 @@ public class InteractionTest extends SignedInTestBase {
     private static void fadeIn(View view) {
         view.getAnimation().getTransformation(0, new Transformation());
         view.getAnimation().getTransformation(5000, new Transformation());
+    }
+
+    /** Gives the player's new TextureView its surface, as a device's first frame does (Robolectric draws none). */
+    private static void showSurface(View view) {
+        if (view instanceof TextureView && ((TextureView) view).getSurfaceTextureListener() != null) {
+            ((TextureView) view).getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), view.getWidth(), view.getHeight());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            showSurface(((ViewGroup) view).getChildAt(i));
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** The first row, once the list is laid out (the generated layouts give it no size). */
