@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
@@ -42,7 +43,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J57: the feed's detail and a vlog show its video, the feed's page its controls; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed; the more menu downloads its video; Share reaches the download-and-share screen; re-editing keeps the text. */
+/** J57: the feed's detail and a vlog show its video, the feed's page its controls and its Like; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed; the more menu downloads its video; Share reaches the download-and-share screen; re-editing keeps the text. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalVlogDetailTest extends SignedInTestBase {
 
@@ -65,6 +66,9 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         for (int control : new int[]{R.id.img_verticalVlog_Detail_fabulous, R.id.ll_verticalVlog_Detail_commit, R.id.ll_verticalVlog_Detail_share, R.id.ll_verticalVlog_Detail_more}) {
             assertTrue(whollySeen(feed.findViewById(control)));   // the page's Like, Commit, Share and More in the window as it opens
         }
+        AppCompatImageView like = feed.findViewById(R.id.img_verticalVlog_Detail_fabulous);
+        like.performClick();
+        waitFor(() -> shadowOf(like.getDrawable()).getCreatedFromResId() == R.drawable.vlog_tiezi_like_ed);   // the page shows the like once its answer comes
         Act_VerticalVlog_Detail page = open(Act_VerticalVlog_Detail.class, questionId);
         TextView name = page.findViewById(R.id.tv_verticalVlog_Detail_script_userName);
         waitFor(() -> (author + " 饰").contentEquals(name.getText()));
