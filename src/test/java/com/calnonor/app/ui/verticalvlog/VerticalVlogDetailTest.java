@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.verticalvlog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -69,6 +71,11 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         AppCompatImageView like = feed.findViewById(R.id.img_verticalVlog_Detail_fabulous);
         like.performClick();
         waitFor(() -> shadowOf(like.getDrawable()).getCreatedFromResId() == R.drawable.vlog_tiezi_like_ed);   // the page shows the like once its answer comes
+        RectF picture = new RectF(like.getDrawable().getBounds());
+        like.getImageMatrix().mapRect(picture);
+        picture.offset(like.getLeft() + like.getPaddingLeft(), like.getTop() + like.getPaddingTop());
+        View word = feed.findViewById(R.id.label_img_verticalVlog_Detail_fabulous);
+        assertFalse(RectF.intersects(picture, new RectF(word.getLeft(), word.getTop(), word.getRight(), word.getBottom())));   // the picture beside its word, not under it
         Act_VerticalVlog_Detail page = open(Act_VerticalVlog_Detail.class, questionId);
         TextView name = page.findViewById(R.id.tv_verticalVlog_Detail_script_userName);
         waitFor(() -> (author + " 饰").contentEquals(name.getText()));
