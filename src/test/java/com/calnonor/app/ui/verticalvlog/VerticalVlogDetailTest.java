@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.verticalvlog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +9,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
@@ -42,7 +45,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J57: the feed's detail and a vlog show its video, the feed's page its controls; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed; the more menu downloads its video; Share reaches the download-and-share screen; re-editing keeps the text. */
+/** J57: the feed's detail and a vlog show its video, the feed's page its controls and its Like; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed; the more menu downloads its video; Share reaches the download-and-share screen; re-editing keeps the text. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalVlogDetailTest extends SignedInTestBase {
 
@@ -65,6 +68,14 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         for (int control : new int[]{R.id.img_verticalVlog_Detail_fabulous, R.id.ll_verticalVlog_Detail_commit, R.id.ll_verticalVlog_Detail_share, R.id.ll_verticalVlog_Detail_more}) {
             assertTrue(whollySeen(feed.findViewById(control)));   // the page's Like, Commit, Share and More in the window as it opens
         }
+        AppCompatImageView like = feed.findViewById(R.id.img_verticalVlog_Detail_fabulous);
+        like.performClick();
+        waitFor(() -> shadowOf(like.getDrawable()).getCreatedFromResId() == R.drawable.vlog_tiezi_like_ed);   // the page shows the like once its answer comes
+        RectF picture = new RectF(like.getDrawable().getBounds());
+        like.getImageMatrix().mapRect(picture);
+        picture.offset(like.getLeft() + like.getPaddingLeft(), like.getTop() + like.getPaddingTop());
+        View word = feed.findViewById(R.id.label_img_verticalVlog_Detail_fabulous);
+        assertFalse(RectF.intersects(picture, new RectF(word.getLeft(), word.getTop(), word.getRight(), word.getBottom())));   // the picture beside its word, not under it
         Act_VerticalVlog_Detail page = open(Act_VerticalVlog_Detail.class, questionId);
         TextView name = page.findViewById(R.id.tv_verticalVlog_Detail_script_userName);
         waitFor(() -> (author + " 饰").contentEquals(name.getText()));
