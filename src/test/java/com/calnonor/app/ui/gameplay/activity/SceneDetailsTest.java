@@ -45,8 +45,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J42: a scene, opened as the world home's map slot opens it, joins the scene and shows the player's familiarity with
- * it (J40: and its game's own tasks: a listed task's details, its name, words and prizes; a done one claimed and paid, in that game only; a story
- * task's story); a hook started there shows as the player's bubble, and that bubble tells who does it where and ends it.
+ * it (J40: and its game's own tasks: a listed task's details, its name, words and prizes; a done one claimed, marked 已领取 and paid, in that
+ * game only; a story task's story); a hook started there shows as the player's bubble, and that bubble tells who does it where and ends it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SceneDetailsTest extends SignedInTestBase {
@@ -78,6 +78,7 @@ public class SceneDetailsTest extends SignedInTestBase {
         assertEquals("已领取", ((TextView) claimed.findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
         claimed.performClick();
         waitFor(() -> shownWith(R.id.dialog_tv_Received) != null && shownWith(R.id.dialog_tv_Received).getVisibility() == View.VISIBLE);   // its details: received
+        assertEquals("已领取", ((TextView) shownWith(R.id.dialog_tv_Received)).getText().toString());
         Network_selectCapitalByUserId_Request capital = new Network_selectCapitalByUserId_Request();
         capital.setUserId(me);
         assertEquals(20, JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(capital, null)).getData())).getIntValue("coinNum"));   // its prize, paid
