@@ -681,6 +681,19 @@ final class Actions {
         return Backend.ok(new ArrayList<>(props));
     }
 
+    /** A game's story as its player hears it (startDramaG): its lines of 我 (dialogType 0) are spoken by the game's role, whose name and picture the story screen shows. */
+    List<JSONObject> spoken(List<JSONObject> lines, JSONObject gameTask) {
+        JSONObject game = byId(backend.family("aiWorldGame/aiworldg"), gameTask.get("avatarAiWorldGameId"));
+        JSONObject role = game == null ? null : first(backend.family("avatar/role"), "avatarRoleId", game.get("avatarRoleId"));
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject line : lines) {
+            JSONObject v = (JSONObject) line.clone();
+            for (String f : role != null && v.getIntValue("dialogType") == 0 ? new String[]{"avatarRoleId", "name", "sex", "headUrl", "halfUrl"} : new String[0]) v.put(f, role.get(f));
+            out.add(v);
+        }
+        return out;
+    }
+
     /** Products as their buyer sees them: how many of each their backpack holds (ownNum), of its prop (one without props is itself the prop). */
     List<JSONObject> owned(List<JSONObject> products, Long caller) {
         List<JSONObject> out = new ArrayList<>();

@@ -416,11 +416,16 @@ final class Backend {
             if (num(params.get(to)) != 0) params.putIfAbsent(idKey, params.get(to));   // a visit names the record it reads as the one it goes to (toAvatarRoleId)
             if (num(params.get("findUserId")) != 0) params.putIfAbsent("userId", params.get("findUserId"));   // a user's card names the user it shows (findRoomUserInfo)
             if (RouteShapes.PLAYS.containsKey(route)) params.remove("userId");   // a play's userId names its player, who pays (Actions.played), not the owner of what it reads (an operator's video)
+            String[] by = RouteShapes.BY.containsKey(route) ? RouteShapes.BY.get(route).split("[=:]") : null;
+            Object sent = by != null && by.length > 1 ? params.remove(by[2]) : null;   // read by what the record its sent id names names (a game's task: the story its condition names)
+            JSONObject via = num(sent) == 0 ? null : named(by[2], sent);
+            if (by != null && by.length > 1) params.put(by[0], via == null || num(via.get(by[1])) == 0 ? -1 : via.get(by[1]));
             List<JSONObject> records = new ArrayList<>();
             for (String f : fam.split("\\|")) records.addAll(family(f));   // a read of several families ("a|b": the party list's rooms of each kind)
             List<JSONObject> found = view(fam, match(as(route, records), params, caller, last, false), caller);
-            if (RouteShapes.BY.containsKey(route)) found.removeIf(r -> !r.containsKey(RouteShapes.BY.get(route)));   // one record read by the id it is sent: a record without that id is another's
+            if (by != null) found.removeIf(r -> !r.containsKey(by[0]));   // one record read by the id it is sent: a record without that id is another's
             if (RouteShapes.ORDER.containsKey(route)) found = ordered(found, RouteShapes.ORDER.get(route).split("="));
+            if (via != null && fam.equals("avatarAiWorld/dramadialog")) found = actions.spoken(found, via);   // a game's story: its lines as its player hears them
             if (RouteShapes.PLAYS.containsKey(route) && !found.isEmpty() && caller != null && !actions.played(route, found.get(0), caller)) return envelope(Actions.TOO_POOR.getString("code"), RouteShapes.PLAYS.get(route)[6], null, null);   // the caller's play of what it reads, paid (a 一起去 pick); refused in the words of what it is paid from
             if (last.contains("Unread") && caller != null) found.removeIf(r -> visited(r, caller));   // what the caller has not read: not in their visits
             if (fam.equals("avatar/role") && last.startsWith("selectAi")) found = popular(found, last.contains("Hot"));   // the AI hosts show their popularity; a hot list ranks by it
@@ -807,8 +812,10 @@ final class Backend {
             for (Map.Entry<String, Object> e : named.entrySet()) r.putIfAbsent(e.getKey(), e.getValue());
         }
         for (int i = 2; i < copy.length; i++) {
-            String[] to = copy[i].split("=");
-            r.put(to[0], named.get(to[to.length - 1]));
+            String[] to = copy[i].split("="), from = to[to.length - 1].split("\\.");
+            Object v = named.get(from[0]);
+            if (from.length > 1) v = v instanceof List && !((List<?>) v).isEmpty() ? ((JSONObject) ((List<?>) v).get(0)).get(from[1]) : null;   // "a=b.c": c of list b's first (a task's condition)
+            r.put(to[0], v);
         }
     }
 

@@ -84,7 +84,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.9.2/aiWorldGame/selectExploreDialogList", "object");
         SHAPES.put("/auth/V1.9.2/aiWorldGame/selectInstanceDialogList", "object");
         SHAPES.put("/auth/V1.9.2/aiWorldGame/selectOnHookDialogList", "object");
-        SHAPES.put("/auth/V1.9.2/aiWorldGame/startDramaG", "list");
+        SHAPES.put("/auth/V1.9.2/aiWorldGame/startDramaG", "by:avatarAiWorldDialogId:dialogList");   // the story's lines, as selectDramaDialogList answers them
         SHAPES.put("/auth/V1.9.2/aiWorldGame/startInstanceG", "long");
         SHAPES.put("/auth/V1.9.2/avatarAiWorld/findAiWorldDramaRoleData", "list");
         SHAPES.put("/auth/V1.9.2/avatarAiWorld/findDramaDubCost", "int");
@@ -168,6 +168,8 @@ final class RouteShapes {
         FAMILIES.put("aiWorldGame/roleg", "aiWorldGame/aiworldroleg");   // replaceRoleG changes the listed performer
         FAMILIES.put("aiWorldGame/task", "aiWorldGame/taskg");   // findTaskDetailsG: the listed task it names (selectTaskGList's)
         FAMILIES.put("aiWorldGame/taskprize", "aiWorldGame/taskg#avatarAiWorldTaskGameId");   // receiveTaskPrize claims the game's task it names (Actions.CLAIMS)
+        FAMILIES.put("aiWorldGame/taskdrama", "avatarAiWorld/aiworlddrama");   // findTaskDrama: the world's story the game's task names (BY)
+        FAMILIES.put("aiWorldGame/startDramaG", "avatarAiWorld/dramadialog");   // and its lines (editDramaDialog), which starting it plays
         FAMILIES.put("avatar/finddata", "avatar/finddatamycreate");      // opFindData and delAiChatVideo: items of the works list
         FAMILIES.put("avatar/aichatvideo", "avatar/finddatamycreate");
         FAMILIES.put("avatar/selfie", "avatar/finddatamycreate");   // addSelfie, findSelfieDetail, modifySelfie, delSelfie
@@ -253,6 +255,7 @@ final class RouteShapes {
         OPS.put("avatar/modifyEventDialog", CREATE);   // inserts a line (opFlag 1, as its one caller sends) after the line it names (preDialogId)
         OPS.put("avatar/addEventDialogEntity", UPDATE + ":avatarEventDialogEntityId");   // changes the line it names (opFlag 2: its words; 3 deletes it); modifyEventDialog inserts
         OPS.put("interaction/recommendVideo", ONE);   // 一起去: reads a video of the event it names (BY), the caller's play of it (PLAYS)
+        OPS.put("aiWorldGame/startDramaG", LIST);   // starts the story the game's task names: its lines (BY), which the story screen plays
         OPS.put("aiWorldGame/joinAiWorldG", UPDATE + ":avatarAiWorldId,avatarRoleId");   // the role's game in the world: made by the first join, answered again by each later one
     }
 
@@ -317,7 +320,10 @@ final class RouteShapes {
      * after the record whose b its a names (a line added after another), the later of two after one first, those after none at the head.
      */
     static final Map<String, String> ORDER = new HashMap<>();
-    /** Reads of one record by the id they are sent (a video by its event): route -> that id, which a record without it does not match. */
+    /**
+     * Reads of one record by the id they are sent (a video by its event): route -> that id, which a record without it does not match;
+     * "id=field:sent id": by the field of the record the sent id names, as that id (a game's task names its story).
+     */
     static final Map<String, String> BY = new HashMap<>();
     /**
      * Records that get their own copies of an operator's records when they are made: family (and "family+" for a second kind) -> the
@@ -349,7 +355,7 @@ final class RouteShapes {
     static final Map<String, String[]> AS = new HashMap<>();
     /**
      * Records that show what they name: family -> the named family ("a|b": a, else b), the id naming it (its field there,
-     * else its own id), and the fields taken ("a=b": a from b; none: all it lacks).
+     * else its own id), and the fields taken ("a=b": a from b; "a=b.c": from c of list b's first; none: all it lacks).
      */
     static final Map<String, String[]> COPIES = new HashMap<>();
     /** Records that show their author, the user their userId names, as they are read: family -> the user's fields they show ("a=b": b as a). */
@@ -384,6 +390,11 @@ final class RouteShapes {
         PARTS.put("aiWorldGame/aiworldg", new String[]{"aiWorldGame/aiworldroleg", "avatarAiWorldGameId", "avatarAiWorldId"});   // a game joined (joinAiWorldG): the world's roles, its performer parts
         PARTS.put("aiWorldGame/aiworldg+", new String[]{"aiWorldGame/taskg", "avatarAiWorldGameId", "avatarAiWorldId", "avatarAiWorldTaskGameId", "avatarAiWorldTaskCompleteGameId"});   // and the world's tasks, its own to claim (receiveTaskPrize) and to play (a story's findTaskDrama, startDramaG)
         BY.put("aiWorldGame/selectTaskGList", "avatarAiWorldGameId");   // a game's tasks, not the world's they copy
+        COPIES.put("aiWorldGame/taskg", new String[]{"avatarAiWorld/aiworldtask", "avatarAiWorldTaskId", "relationId=taskCompleteList.relationId"});   // a task: what its world task's condition names (完成指定剧情: its story)
+        BY.put("aiWorldGame/findTaskDrama", "avatarAiWorldDramaId=relationId:avatarAiWorldTaskCompleteGameId");   // the story the game's task names (Dialog_RoleMap_Story)
+        BY.put("aiWorldGame/startDramaG", BY.get("aiWorldGame/findTaskDrama"));   // and its lines, its 开始
+        ORDER.put("aiWorldGame/startDramaG", "preDialogId=avatarAiWorldDialogId");   // in the editor's order
+        JOINS.put("aiWorldGame/findTaskDrama", new String[]{"receivedPrize:aiWorldGame/taskg:relationId=avatarAiWorldDramaId:receivedPrize=1"});   // its task claimed in the caller's game
         PLAYS.put("interaction/recommendVideo", new String[]{"interaction/eventrecord", "interactionEventRecordId", "interaction/event", "usedAp", "interaction/userap", "apValue", "体力值不足了！！"});   // a 一起去 pick: the caller's record of it (回忆页), its event's usedAp spent from their stamina (the call screen's words when short)
         FAMILIES.put("interaction/queryVideoByRecordId", "interaction/eventrecord");   // 回忆页 replays the video a record of the caller's kept (PLAYS)
         AS.put("interaction/selectEventRecordList", new String[]{"detail=scriptContent"});   // a record's words: the script of the video it kept

@@ -14,15 +14,20 @@ import com.alibaba.fastjson.JSON;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.AiWorldMapSubGResponse;
+import com.calnonor.app.datamodel.AvatarAiWorldDramaResponse;
+import com.calnonor.app.datamodel.AvatarAiWorldTaskAllResponse;
+import com.calnonor.app.datamodel.AvatarAiWorldTaskComplateRequest;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.ui.homedrama.activity.Act_Selfie_Works;
 import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Ai;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.networkutils.networkmodel.Network_EditAiWorldTask;
+import com.calnonor.app.networkutils.networkmodel.Network_EditDramaDialog;
 import com.calnonor.app.networkutils.networkmodel.Network_JoinAiWorldG;
+import com.calnonor.app.networkutils.networkmodel.Network_SelectAiWorldEditDrama;
 import com.calnonor.app.networkutils.networkmodel.Network_selectCapitalByUserId_Request;
-import com.calnonor.app.ui.gameplay.dialog.Dialog_RoleMap_Story;
 import com.calnonor.app.ui.unity.Act_Unity_MapExplore_DialogUe;
 import com.calnonor.app.utils.DialogUtil;
 import com.calnonor.app.utils.SharedPreferenceUtil;
@@ -45,21 +50,49 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J42: a scene, opened as the world home's map slot opens it, joins the scene and shows the player's familiarity with
- * it (J40: and its game's own tasks: a listed task's details, its name, words and prizes; a done one claimed, marked 已领取 and paid, in that
- * game only; a story task's story); a hook started there shows as the player's bubble, and that bubble tells who does it where and ends it.
+ * it (J40: and its game's own tasks: a listed task's details, its name, words and prizes; a done one claimed, marked 已领取 and paid, in that game
+ * only; a story task's story, the one its world task names, whose 开始 plays its lines); a hook started there shows as the player's bubble, and
+ * that bubble tells who does it where and ends it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SceneDetailsTest extends SignedInTestBase {
 
     @Test
     public void sceneShowsItsFamiliarityAndEndsAStartedHook() throws Exception {
+        login("13900042009");   // the world's author: a story, its line, and the story task naming it, as J43's screens write them
+        Network_SelectAiWorldEditDrama story = new Network_SelectAiWorldEditDrama();
+        story.setOpFlag(1);
+        story.setAvatarAiWorldMapSubId(8001L);
+        story.setDramaName("The old tale");
+        story.setDescription("The elder remembers");
+        long tale = ((AvatarAiWorldDramaResponse) post(story, AvatarAiWorldDramaResponse.class)).getAvatarAiWorldDramaId();
+        Network_EditDramaDialog line = new Network_EditDramaDialog();
+        line.setOpFlag(1);
+        line.setAvatarAiWorldDramaId(tale);
+        line.setPreDialogId(0L);
+        line.setParentDialogId(0L);
+        line.setDialogType(0);
+        line.setDialogContent("The river rose.");
+        post(line, null);
+        Network_EditAiWorldTask storyTask = new Network_EditAiWorldTask();
+        storyTask.setOpFlag(1);
+        storyTask.setAvatarAiWorldMapSubId(8001L);
+        storyTask.setTaskName("Talk to the elder");
+        storyTask.setTaskType(2);
+        AvatarAiWorldTaskComplateRequest heard = new AvatarAiWorldTaskComplateRequest();
+        heard.setOpFlag(1);
+        heard.setComplateType(1);   // 完成指定剧情
+        heard.setCompleteNum(1);
+        heard.setRelationId(tale);
+        storyTask.getTaskCompleteList().add(heard);
+        long worldTask = ((AvatarAiWorldTaskAllResponse) post(storyTask, AvatarAiWorldTaskAllResponse.class)).getAvatarAiWorldTaskId();
         long me = login("13900042001").getUserId();
         seed("/auth/V1.9.2/aiWorldGame/addMapSubG", "{\"avatarAiWorldMapSubId\":8001,\"subName\":\"Forest\",\"isLock\":0,\"exp\":30}");
         seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldTaskGameId\":9301,\"avatarAiWorldTaskId\":9401,\"avatarAiWorldMapSubId\":8001,\"taskName\":\"Find the well\",\"description\":\"Water for the camp\","
                 + "\"taskType\":1,\"isLock\":0,\"bizStatus\":0,\"prizeList\":[{\"avatarAiWorldTaskId\":9401,\"prizeType\":1,\"prizeNum\":30}]}");   // the operator's missions: to do, done, a story
         seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldTaskGameId\":9302,\"avatarAiWorldTaskId\":9402,\"avatarAiWorldMapSubId\":8001,\"taskName\":\"Mend the nets\",\"description\":\"Help the fishers\","
                 + "\"taskType\":1,\"isLock\":0,\"bizStatus\":1,\"prizeList\":[{\"avatarAiWorldTaskId\":9402,\"prizeType\":1,\"prizeNum\":20}]}");
-        seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldTaskGameId\":9303,\"avatarAiWorldTaskId\":9403,\"avatarAiWorldMapSubId\":8001,\"taskName\":\"Talk to the elder\",\"taskType\":2,\"isLock\":0,\"bizStatus\":0}");
+        seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldTaskGameId\":9303,\"avatarAiWorldTaskId\":" + worldTask + ",\"avatarAiWorldMapSubId\":8001,\"taskName\":\"Talk to the elder\",\"taskType\":2,\"isLock\":0,\"bizStatus\":0}");
         Act_SceneDetails scene = scene();
         TextView familiarity = scene.findViewById(R.id.tv_familiarity);
         waitFor(() -> "熟悉度30%".contentEquals(familiarity.getText()));
@@ -82,8 +115,15 @@ public class SceneDetailsTest extends SignedInTestBase {
         Network_selectCapitalByUserId_Request capital = new Network_selectCapitalByUserId_Request();
         capital.setUserId(me);
         assertEquals(20, JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(capital, null)).getData())).getIntValue("coinNum"));   // its prize, paid
-        task(scene, "Talk to the elder").performClick();   // the story task opens its story
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_RoleMap_Story && d.isShowing()));
+        task(scene, "Talk to the elder").performClick();   // the story task opens its story, and its 开始 plays the story's lines
+        waitFor(() -> "The old tale".contentEquals(String.valueOf(text(R.id.dialog_tv_StoryName))));
+        assertEquals("The elder remembers", String.valueOf(text(R.id.dialog_tv_StoryIntroduce)));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        shown(R.id.img_start_clickBg).performClick();
+        waitFor(() -> Shadows.shadowOf(scene).peekNextStartedActivity() != null);
+        Activity played = Robolectric.buildActivity(Act_Unity_MapExplore_DialogUe.class, Shadows.shadowOf(scene).getNextStartedActivity()).setup().get();
+        waitFor(() -> "The river rose.".contentEquals(((TextView) played.findViewById(R.id.tv_unity_MessageContent)).getText()));
+        assertEquals("Aster", ((TextView) played.findViewById(R.id.tv_unity_MessageName)).getText().toString());   // a line of 我: the player's role
         for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
 
         scene.findViewById(R.id.img_instruct).performClick();
