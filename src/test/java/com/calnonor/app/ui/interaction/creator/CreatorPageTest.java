@@ -68,7 +68,7 @@ public class CreatorPageTest extends SignedInTestBase {
     @Test
     public void releasedVideoIsListedInReview() throws Exception {
         long me = login("13800006102").getUserId();
-        seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":611,\"isLeaf\":1,\"isActive\":1,\"interactionEventShortName\":\"表白611\"}");   // the operators' event
+        seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":611,\"gameGroup\":2,\"isLeaf\":1,\"isActive\":1,\"interactionEventShortName\":\"表白611\"}");   // the operators' event, of its game (告诉他) as each event is
         BaseIntent_CarryData recorded = new BaseIntent_CarryData();   // as the interaction editor hands its recording to the release screen
         Entity_PersonModel_ES person = new Entity_PersonModel_ES();
         person.setPersonModelId(241);
