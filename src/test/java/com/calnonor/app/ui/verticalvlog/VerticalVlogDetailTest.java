@@ -61,8 +61,8 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         put.getResponseCode();
         long questionId = seed("/auth/V1.3.0/question/addNew", "{\"content\":\"vlog J57\",\"questionFileUrl\":\"" + video + "\"}").getLongValue("questionId");   // as the app releases it: no author's name
         Act_VerticalVlog_Details feed = open(Act_VerticalVlog_Details.class, questionId);   // the feed's detail plays it in its page
+        waitFor(() -> feed.findViewById(R.id.layout_playContainer) != null && ((ViewGroup) feed.findViewById(R.id.layout_playContainer)).getChildCount() > 0);   // the page comes with the post's detail (findQuestionById)
         ViewGroup playing = feed.findViewById(R.id.layout_playContainer);
-        waitFor(() -> playing.getChildCount() > 0);
         ShadowLooper.idleMainLooper();   // a frame lays the page out
         assertTrue(whollySeen(playing.getChildAt(0)));
         for (int control : new int[]{R.id.img_verticalVlog_Detail_fabulous, R.id.ll_verticalVlog_Detail_commit, R.id.ll_verticalVlog_Detail_share, R.id.ll_verticalVlog_Detail_more}) {
