@@ -66,10 +66,10 @@ public class TrainingPlanTest extends SignedInTestBase {
         waitFor(() -> "1".equals(crystals.getText().toString()));
 
         Act_Training_Plan again = Robolectric.buildActivity(Act_Training_Plan.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
-        waitFor(() -> firstReward(again) != null);
+        RecyclerView claimed = again.findViewById(R.id.rec_task_List);
+        waitFor(() -> firstReward(again) != null && claimed.getAdapter().getItemCount() > 0);   // the rewards and the missions come in answers of their own
         TextView redeemed = firstReward(again).findViewById(R.id.tv_item_Redeemed);
         assertTrue(redeemed.getVisibility() == View.VISIBLE && "已兑换".contentEquals(redeemed.getText()));   // read again: exchanged, for the user who exchanged it
-        RecyclerView claimed = again.findViewById(R.id.rec_task_List);
         claimed.measure(1080, 1920);
         claimed.layout(0, 0, 1080, 1920);
         TextView received = claimed.getChildAt(0).findViewById(R.id.tv_item_task_Received);
