@@ -49,7 +49,8 @@ public class ShopMainTest extends SignedInTestBase {
         long other = login("13900064003").getUserId();   // another user's purchase, with the shop's own request
         seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + other + ",\"diamondNum\":10}");
         Network_MallBuyProduct_Request buy = new Network_MallBuyProduct_Request();
-        buy.setProductId(seed("/auth/V1.7.4/mall/addProduct", "{\"productId\":0,\"customProductName\":\"改名卡\",\"diamondSalePrice\":10}").getLongValue("productId"));
+        long category = seed("/auth/V1.7.4/mall/addProductCategory", "{\"productCategoryId\":0,\"productCategoryName\":\"道具\"}").getLongValue("productCategoryId");   // its own: other tests count the shop's lists
+        buy.setProductId(seed("/auth/V1.7.4/mall/addProduct", "{\"productId\":0,\"productCategoryId\":" + category + ",\"customProductName\":\"改名卡\",\"diamondSalePrice\":10}").getLongValue("productId"));
         buy.setBuyType(20);
         buy.setBuyNum(1);
         buy.setUserId(other);
