@@ -68,7 +68,7 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
     public void savedScriptIsEditedAndPublished() throws Exception {
         login("13900030002");
         seed("/open/v1.1.0/ip/addIp", "{\"ipId\":301,\"ipName\":\"原创IP\"}");   // operators' IP and scene
-        seed("/open/v1.1.0/env/addNew", "{\"envModelId\":302,\"envName\":\"书院\"}");
+        seed("/open/v1.1.0/env/addNew", "{\"envModelId\":302,\"envName\":\"书院\",\"imageList\":[{\"imageType\":10,\"imageUrl\":\"http://127.0.0.1/oss/e302.png\"}]}");
         seed("/open/v1.1.0/role/addRole", "{\"roleId\":3011,\"ipId\":301,\"roleName\":\"书生\",\"imagesList\":[{\"imageType\":20,\"imageUrl\":\"http://127.0.0.1/r.png\",\"groupId\":1,\"relationId\":11}]}");   // the IP's role, with its cover
         Network_CreatePlay_Request draft = new Network_CreatePlay_Request();   // as Act_Menu_Create_Script_Details.addWrite saves a draft
         draft.setPlayStatus(10);
