@@ -146,21 +146,24 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
         });
         RecyclerView posts = hottest[0].getView().findViewById(R.id.rv_subjectPostsFrag_posts);
         waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() > 0);
-        posts.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        posts.layout(0, 0, 720, 2000);
+        String before = firstAuthor(posts);
         seed("/auth/V1.3.0/question/addNew", "{\"content\":\"J56 新帖\",\"nickName\":\"新作者\"}");   // a new post, the newest
         View pull = hottest[0].getView().findViewById(R.id.smart_SubjectPosts);   // pulled down from the list's top
         long t = android.os.SystemClock.uptimeMillis();
         pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 10, 0));
         for (int y = 10; y <= 1500; y += 30) pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
         pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1600, android.view.MotionEvent.ACTION_UP, 100, 1500, 0));
-        waitFor(() -> posts.getAdapter().getItemCount() > 1);
-        posts.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        posts.layout(0, 0, 720, 2000);
-        View row = posts.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("新作者", ((android.widget.TextView) row.findViewById(R.id.adaItem_SubjectPosts_user_nickName)).getText().toString());
-        row.performClick();
+        waitFor(() -> !before.equals(firstAuthor(posts)));   // page 1 read again and its first row bound anew (the feed lists every test's posts: its count tells nothing)
+        assertEquals("新作者", firstAuthor(posts));
+        posts.findViewHolderForAdapterPosition(0).itemView.performClick();
         BaseIntent_CarryData opened = shadowOf(host).getNextStartedActivity().getParcelableExtra("INTENT_MODEL");
         assertEquals("J56 新帖", opened.getEntity_vlog().getContent());
+    }
+
+    /** The author's name on the feed's first row as the list lays it out. */
+    private static String firstAuthor(RecyclerView posts) {
+        posts.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        posts.layout(0, 0, 720, 2000);
+        return ((android.widget.TextView) posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.adaItem_SubjectPosts_user_nickName)).getText().toString();
     }
 }
