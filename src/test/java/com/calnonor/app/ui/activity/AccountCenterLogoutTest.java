@@ -40,6 +40,7 @@ public class AccountCenterLogoutTest extends LoggedInTestBase {
         old.setAuthenticationId(token);
         SharedPreferenceUtil.saveSpModel("cc_sp_model_user", old);
         Object answer = post(new Network_Logout_Request(), null);
+        SharedPreferenceUtil.removeData("cc_sp_model_user");   // stored for that request only: the stored session outlives the test, and requests send it before the signed-in user's
         assertEquals("6000", ((Response_JsonModel) answer).getCode());
     }
 }
