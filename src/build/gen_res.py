@@ -652,6 +652,11 @@ def idword(vid):
     return action(vid) or w
 
 
+def word_width(word):
+    """The width of a view sized for the word laid over it (a wide character 17 dp, another 9, 40 dp at least)."""
+    return '%ddp' % max(40, 12 + sum(17 if ord(c) > 0x2e7f else 9 for c in word))
+
+
 def numbered(word, vid):
     """A word from an id gets the numbers that end the id, which tell it from its siblings ("Click 1", "Click 2")."""
     return word if re.search(r'\d$', word) else word + ''.join(' ' + n for n in re.findall(r'\d+', re.search(r'[\d_]*$', vid).group()))
@@ -779,8 +784,7 @@ def controls_pass(sc, text, click, texted, pinned):
                 outer = [(n, v) for n, v in a.items() if n.split(':')[-1].startswith('layout_') and
                          n not in ('android:layout_width', 'android:layout_height')]
                 w = a.get('android:layout_width', 'wrap_content'); h = a.get('android:layout_height', 'wrap_content')
-                wide = '%ddp' % max(40, 12 + sum(17 if ord(c) > 0x2e7f else 9 for c in word))
-                inner = set_attrs(tag, [('android:layout_width', wide if w == 'wrap_content' else w),
+                inner = set_attrs(tag, [('android:layout_width', word_width(word) if w == 'wrap_content' else w),
                                         ('android:layout_height', '32dp' if h == 'wrap_content' else h)] +
                                   (bg if not bg else [('android:background', rgb(hue_rgb(vid, 0.8)))]), [n for n, _ in outer])
                 inner = '\n'.join(ind + '    ' + l.strip() if i == 0 else ind + '        ' + l.strip() for i, l in enumerate(inner.split('\n')))
@@ -1012,7 +1016,6 @@ def act_pass(text, click):
     its case in onClick (取关, 添加关注), else that action, as controls_pass now gives it; a view sized for the old
     word is sized for the new one."""
     root, edits = parse_xml(text), []
-    wide = lambda w: '%ddp' % max(40, 12 + sum(17 if ord(c) > 0x2e7f else 9 for c in w))  # as controls_pass sizes it
     for e in (walk(root) if root else ()):
         own = e['attrs'].get('android:id', '').split('/')[-1]
         box = e['parent']['attrs'].get('android:id', '').split('/')[-1] if e['parent'] and len(e['parent']['kids']) == 1 else ''
@@ -1021,8 +1024,8 @@ def act_pass(text, click):
         if not action(vid) or e['attrs'].get('android:text') != old or word == old: continue
         edits.append((e['start'], e['tag_end'], set_attrs(text[e['start']:e['tag_end']], [('android:text', word)])))
         for v in (e['parent']['kids'] if own.startswith('label_') else ()):
-            if v['attrs'].get('android:id') == '@+id/' + vid and v['attrs'].get('android:layout_width') == wide(old):
-                edits.append((v['start'], v['tag_end'], set_attrs(text[v['start']:v['tag_end']], [('android:layout_width', wide(word))])))
+            if v['attrs'].get('android:id') == '@+id/' + vid and v['attrs'].get('android:layout_width') == word_width(old):
+                edits.append((v['start'], v['tag_end'], set_attrs(text[v['start']:v['tag_end']], [('android:layout_width', word_width(word))])))
     return splice(text, edits)
 
 
