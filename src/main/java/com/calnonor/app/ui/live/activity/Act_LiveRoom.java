@@ -444,19 +444,7 @@ public class Act_LiveRoom extends Base_Activity implements TMGDispatcherBase, Vi
                     if (loginUser != null) {
                         request.setFollowUserId(loginUser.getUserId());
                     }
-                    RequestManager.getInstance().requestComDataByPost(Act_LiveRoom.this, request, Object.class, new RequestManager.IResponseResultCallBack() {
-                        @Override
-                        public void onSuccess(Response_JsonModel jsonModel, Object data, String json) {
-                        }
-
-                        @Override
-                        public void onFailure(Response_JsonModel jsonModel, Object data, String json) {
-                        }
-
-                        @Override
-                        public void onTimeOut() {
-                        }
-                    }, false, true, true);
+                    network_send(request);
                 }
             }
 
@@ -869,6 +857,11 @@ public class Act_LiveRoom extends Base_Activity implements TMGDispatcherBase, Vi
         Network_ModifyMicrophone request = new Network_ModifyMicrophone();
         request.setMicrophone(microphone);
         request.setPiaLiveRoomUserId(myLiveRoomUserId());
+        network_send(request);
+    }
+
+    /** Sends a request whose answer changes nothing on this screen (the mic's state, a follow). */
+    private void network_send(BaseHttpRequestEntity request) {
         RequestManager.getInstance().requestComDataByPost(this, request, Object.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel jsonModel, Object data, String json) {
