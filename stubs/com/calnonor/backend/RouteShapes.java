@@ -309,6 +309,8 @@ final class RouteShapes {
         JOINS.put("avatar/findAvatarHouseNew", new String[]{"+mainEventNum:avatarEvent:avatarRoleId=avatarRoleId:eventType=40"});   // the visited role's main events (Act_Thread_Event's, eventType 40)
         JOINS.put("avatar/findAiChatData", new String[]{"*aiChatHistoryList:avatar/aichathistory:avatarRoleId=avatarRoleId"});   // the caller's chat with the role, oldest first
         JOINS.put("aiWorldGame/homeaiworld", new String[]{"isJoin:aiWorldGame/aiworldg:avatarAiWorldId=avatarAiWorldId"});   // a world the caller joined (joinAiWorldG)
+        JOINS.put("question", new String[]{"liked:questionLike:questionId=questionId:likeStatus=10", "+likes:questionLike:questionId=questionId:likeStatus=10"});   // a post liked (modifyQuestionLike, 10 while liked), wherever it is read
+        JOINS.put("questionComment", new String[]{"liked:questionLike:questionCommentId=questionCommentId:likeStatus=10", "+likes:questionLike:questionCommentId=questionCommentId:likeStatus=10"});   // and a comment
     }
 
     /** Reads about the caller that name no user: route -> the field that holds the caller. */

@@ -45,7 +45,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J57: the feed's detail and a vlog show its video, the feed's page its controls and its Like; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed; the more menu downloads its video; Share reaches the download-and-share screen; re-editing keeps the text. */
+/** J57: the feed's detail and a vlog show its video, the feed's page its controls and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed; the more menu downloads its video; Share reaches the download-and-share screen; re-editing keeps the text. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalVlogDetailTest extends SignedInTestBase {
 
@@ -76,6 +76,9 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         picture.offset(like.getLeft() + like.getPaddingLeft(), like.getTop() + like.getPaddingTop());
         View word = feed.findViewById(R.id.label_img_verticalVlog_Detail_fabulous);
         assertFalse(RectF.intersects(picture, new RectF(word.getLeft(), word.getTop(), word.getRight(), word.getBottom())));   // the picture beside its word, not under it
+        Act_VerticalVlog_Details again = open(Act_VerticalVlog_Details.class, questionId);   // opened again, the post reads liked
+        waitFor(() -> again.findViewById(R.id.img_verticalVlog_Detail_fabulous) != null && ((AppCompatImageView) again.findViewById(R.id.img_verticalVlog_Detail_fabulous)).getDrawable() != null);
+        assertEquals(R.drawable.vlog_tiezi_like_ed, shadowOf(((AppCompatImageView) again.findViewById(R.id.img_verticalVlog_Detail_fabulous)).getDrawable()).getCreatedFromResId());
         Act_VerticalVlog_Detail page = open(Act_VerticalVlog_Detail.class, questionId);
         TextView name = page.findViewById(R.id.tv_verticalVlog_Detail_script_userName);
         waitFor(() -> (author + " 饰").contentEquals(name.getText()));
@@ -92,7 +95,17 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         waitFor(() -> adapter.getData() != null && adapter.getData().size() == 1);
         assertEquals("nice take", adapter.getData().get(0).getContent());
         assertEquals(questionId, adapter.getData().get(0).getQuestionId());
+        ShadowLooper.idleMainLooper();   // a frame lays the comments out
+        list.getChildAt(0).findViewById(R.id.img_subject_fabulous).performClick();   // the comment liked
+        waitFor(() -> adapter.getData().get(0).getLiked() == 1);
         sheet.dismiss();
+        page.findViewById(R.id.ll_verticalVlog_Detail_commit).performClick();   // the sheet opened again reads the comment liked
+        Dialog reopened = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_Comment_VlogTextContent && d.isShowing()).findFirst().get();
+        RecyclerView comments = reopened.findViewById(R.id.dialog_vlogTogether_content);
+        waitFor(() -> comments.getAdapter().getItemCount() == 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.drawable.hepai_list_liked, shadowOf(((AppCompatImageView) comments.getChildAt(0).findViewById(R.id.img_subject_fabulous)).getDrawable()).getCreatedFromResId());
+        reopened.dismiss();
 
         page.findViewById(R.id.ll_verticalVlog_Detail_more).performClick();
         GridView menu = ShadowDialog.getLatestDialog().findViewById(R.id.gridView);
