@@ -413,7 +413,7 @@ final class RouteShapes {
         WHERE.put("avatar/selectFindDataMyMemoirsList", new String[]{"dataTypeList", "2,9,10,11"});   // AI videos and the other memoirs
         WHERE.put("searchEs/searchPlayList", new String[]{"playStatus", "40"});   // the theatre page's play picker: the published plays (40, as the 已发布 tab reads them)
         AS.put("searchEs/searchPlayList", new String[]{"playIpName=ipName"});   // a play's row shows its IP, and its maker (AUTHORS)
-        AUTHORS.put("play", new String[]{"playUserName=nickName"});
+        AUTHORS.put("play", new String[]{"playUserName=nickName", "userNickName=nickName", "headImg=headImg"});   // as the picker's row and the play's details show them
         VISITS.put("avatar/findAvatarHouseNew", "avatar/visitrolerecord");
         VISITS.put("avatarEvent/visitInterviewEvent", "avatarEvent/visitinterviewevent");
         WHERE.put("avatarEvent/selectUnreadInterviewEventList", new String[]{"eventType", "60", "eventStatus", "20"});   // the published interview answers
