@@ -637,10 +637,11 @@ ACTS = {'add', 'create', 'cancel'}
 
 def action(vid):
     """Rule 13: the action that a control's id names after the view's kind and area (rl_message_add_others,
-    ll_friends_cancel_follow, ll_friends_add) or first in a button's id (create_Theatre_Btn), where the id's word
-    names a thing instead (the row's kind, the followed, the theatre); else None."""
+    ll_friends_cancel_follow, ll_friends_add) or first in a button's id or a two-part one (create_Theatre_Btn,
+    create_playHome), where the id's word names a thing instead (the row's kind, the followed, the theatre, the
+    play); else None."""
     p = vid.split('_')
-    a = p[2] if len(p) > 2 and p[0].islower() and p[1].islower() and p[1] not in NOISE else p[0] if p[-1] == 'Btn' else ''
+    a = p[2] if len(p) > 2 and p[0].islower() and p[1].islower() and p[1] not in NOISE else p[0] if p[-1] == 'Btn' or len(p) == 2 else ''
     return a.capitalize() if a in ACTS and not part_word(vid).lower().startswith(a) else None
 
 

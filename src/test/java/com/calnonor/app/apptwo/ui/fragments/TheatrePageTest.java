@@ -103,7 +103,7 @@ public class TheatrePageTest extends SignedInTestBase {
         assertEquals("对戏中", ((TextView) row.findViewById(R.id.theatre_toPlay)).getText().toString());
     }
 
-    /** J15, J24, J26: the theatre page's 创建剧组 offers the published plays to make a theatre from; its search finds one by its name, shown with its IP and maker in the window, and its row opens the play, shown with its author, whose 创建剧组 opens the form. */
+    /** J15, J24, J26: the theatre page's 创建剧组 offers the published plays to make a theatre from; its search finds one by its name, shown with its IP and maker in the window, and its row opens the play, shown with its author, whose Create opens the form. */
     @Test
     public void createTheatreOffersThePublishedPlays() throws Exception {
         String maker = login("13800001507").getNickName();
@@ -136,6 +136,7 @@ public class TheatrePageTest extends SignedInTestBase {
         Activity play = Robolectric.buildActivity(Act_Find_Hot_Write_Details.class, details).setup().get();
         waitFor(() -> play.findViewById(R.id.create_playHome).hasOnClickListeners());   // once the play has come
         assertEquals(maker, ((TextView) play.findViewById(R.id.find_write_detail_username)).getText().toString());   // its author, as the picker named them
+        assertEquals("Create", ((TextView) ((ViewGroup) play.findViewById(R.id.create_playHome)).getChildAt(0)).getText().toString());   // it makes a theatre, not "Play home"
         play.findViewById(R.id.create_playHome).performClick();
         Activity form = Robolectric.buildActivity(Act_Create_Theatre_Setting.class, Shadows.shadowOf(play).getNextStartedActivity()).setup().get();
         assertEquals("Create", ((TextView) ((ViewGroup) form.findViewById(R.id.create_Theatre_Btn)).getChildAt(0)).getText().toString());   // its send, not "Theatre"
