@@ -1030,6 +1030,38 @@ def act_pass(text, click):
     return splice(text, edits)
 
 
+ROW = re.compile(r'(?:^|_)(?:[Rr]oot(?:View)?|container|item)$')  # an id that names the row itself
+
+
+def whole_pass(text, click):
+    """Rule 14: in a row (a vertical LinearLayout as tall as its content, with no id of its own), the box that the
+    code listens on and whose id names the row itself (theatre_RootView, adaItem_joinRecord_container,
+    adaItem_clubList_item) holds the row's views in place of the word an earlier run gave it, so that a tap
+    anywhere on the row is a tap on it; a box that lays its views out otherwise holds them in a vertical LinearLayout."""
+    root = parse_xml(text)
+    a = root['attrs'] if root else {}
+    if not root or root['tag'] != 'LinearLayout' or a.get('android:orientation') != 'vertical' or 'android:id' in a \
+            or a.get('android:layout_height') != 'wrap_content':
+        return text
+    for e in root['kids']:
+        vid = e['attrs'].get('android:id', '').split('/')[-1]
+        word = click.get(vid) or numbered(idword(vid), vid)
+        if not (vid in click and ROW.search(vid) and len(e['kids']) == 1 and e['kids'][0]['tag'] == 'TextView'
+                and 'android:id' not in e['kids'][0]['attrs'] and e['kids'][0]['attrs'].get('android:text') == word):
+            continue
+        ind, others = indent_of(text, e), [k for k in root['kids'] if k is not e]
+        lin = e['tag'] == 'LinearLayout' and e['attrs'].get('android:orientation') == 'vertical'
+        inner = ''.join(reindented(text[k['start']:k['end']], indent_of(text, k), ind + ('    ' if lin else '        ')) + '\n' for k in others)
+        if not lin:
+            inner = (ind + '    <LinearLayout\n%s        android:layout_width="match_parent"\n%s        android:layout_height="wrap_content"\n'
+                     '%s        android:orientation="vertical">\n' % (ind, ind, ind) + inner + ind + '    </LinearLayout>\n')
+        tag = set_attrs(text[e['start']:e['tag_end']], [('android:layout_width', 'match_parent')])
+        edits = [(text.rfind('\n', 0, k['start']), k['end'], '') for k in others]
+        edits.append((e['start'], e['end'], tag + '\n' + inner + ind + '</%s>' % e['tag']))
+        return splice(text, edits)
+    return text
+
+
 def make_visible(sc):
     """Every layout shows its controls: a view the code sets a click listener on and that shows no text of
     its own shows a word (the comment beside its case in onClick, else its id; none over a view whose class
@@ -1037,7 +1069,7 @@ def make_visible(sc):
     that nothing sizes is a small solid shape; a banner keeps a banner's height; a screen that doesn't fit the
     window scrolls; the Unity player's view lies behind the controls; a word over a picture keeps its colour;
     views that no constraint places lie in a row; a title bar's views lie in rows; a title bar's right text that
-    the screen listens for shows a word."""
+    the screen listens for shows a word; a row's box that names the row holds the row's views."""
     click, texted, pictured, right = clicks(sc)
     fq_group = {f.pkg + '.' + c[0]: f.group for f in sc.files for c in f.classes}
     users = collections.defaultdict(set)
@@ -1082,7 +1114,7 @@ def make_visible(sc):
             tx |= texted[g]
             pic |= pictured[g]
         text = open(path, encoding='utf-8').read()
-        new = act_pass(controls_pass(sc, text, cl, tx, pinned), cl)
+        new = whole_pass(act_pass(controls_pass(sc, text, cl, tx, pinned), cl), cl)
         root = parse_xml(new)
         if name in own and root and root['attrs'].get('android:layout_height') == 'match_parent':
             new = new[:root['start']] + set_attrs(new[root['start']:root['tag_end']], [('android:layout_height', 'wrap_content')]) + new[root['tag_end']:]

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import com.calnonor.app.apptwo.ui.activitys.Act_Home_PlayShow;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateTheatre_Request;
 import com.calnonor.app.ui.Act_VC_Entrance;
 import com.calnonor.app.ui.Main_Home_Activity;
+import com.calnonor.app.ui.activity.Act_Group_DetailPage;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
@@ -32,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J15: a notification with useScene 40 opens the main screen on the theatre page, which lists the server's theatres; a search word, an IP's or a theatre's name, lists the matching ones, a theatre made from a play by its play's IP, its row showing that IP, its maker and its state; so does an IP picked in the filter. */
+/** J15: a notification with useScene 40 opens the main screen on the theatre page, which lists the server's theatres; a search word, an IP's or a theatre's name, lists the matching ones, a theatre made from a play by its play's IP, its row showing that IP, its maker and its state and opening the theatre wherever it is tapped; so does an IP picked in the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class TheatrePageTest extends SignedInTestBase {
 
@@ -101,6 +104,16 @@ public class TheatrePageTest extends SignedInTestBase {
         assertEquals("IP1503", ((TextView) row.findViewById(R.id.theatre_IpName)).getText().toString());
         assertEquals(maker, ((TextView) row.findViewById(R.id.theatre_RoomId)).getText().toString());
         assertEquals("对戏中", ((TextView) row.findViewById(R.id.theatre_toPlay)).getText().toString());
+        View name = row.findViewById(R.id.theatre_groupName);   // a finger on the theatre's name opens it
+        int[] at = new int[2], from = new int[2];
+        name.getLocationInWindow(at);
+        row.getLocationInWindow(from);
+        float x = at[0] - from[0] + name.getWidth() / 2f, y = at[1] - from[1] + name.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);   // once its roles have come
+        assertEquals(Act_Group_DetailPage.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J15, J24, J26: the theatre page's 创建剧组 offers the published plays to make a theatre from; its search finds one by its name, shown with its IP and maker in the window, and its row opens the play, shown with its author, whose Create opens the form. */
