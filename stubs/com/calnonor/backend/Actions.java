@@ -35,8 +35,9 @@ final class Actions {
     private static final String[][] COSTS = {{"goldDramondNum", "goldDiamondNum"}, {"rewardPrice", "vcMissionCoin"}};
     /**
      * What a claim (receive…) does, by the claimed record's family: {the bizStatus of a done record, whose prizes it pays; the fields
-     * that mark it claimed; its prizes; a prize's kind and amount; then the balance each kind fills ("kind=balance"; the other kinds
-     * are props, which name none)}. A record of another family is marked claimed (300).
+     * that mark it claimed; its prizes; a prize's kind and amount; then the balance each kind fills ("kind=balance", the caller's
+     * capital's; "kind=id.balance", that of the record the claimed one's id names; the other kinds are props, which name none)}.
+     * A record of another family is marked claimed (300).
      */
     private static final Map<String, String[]> CLAIMS = new HashMap<>();
     /** The answer when a balance does not cover a price (the code the gift screens open the recharge with). */
@@ -51,7 +52,7 @@ final class Actions {
         PRICES.put(20, new String[]{"diamondSalePrice", "diamondNum"});
         PRICES.put(30, new String[]{"goldDiamondSalePrice", "goldDiamondNum"});
         CLAIMS.put("mission", new String[]{"200", "bizStatus=300", "rewardList", "rewardType", "capitalNum", "0=coinNum", "1=diamondNum", "3=power"});   // the task centre's: V coins, diamonds, AI power
-        CLAIMS.put("aiWorldGame/taskg", new String[]{"1", "bizStatus=2,receivedPrize=1", "prizeList", "prizeType", "prizeNum", "1=coinNum", "4=power"});   // a game's task: 1 done, 2 claimed (Adapter_MapTask, Dialog_RoleTaskDetails); 1 金币, 4 电量 (Dialog_MapSubTask_AddReward)
+        CLAIMS.put("aiWorldGame/taskg", new String[]{"1", "bizStatus=2,receivedPrize=1", "prizeList", "prizeType", "prizeNum", "1=coinNum", "4=avatarAiWorldGameId.power"});   // a game's task: 1 done, 2 claimed (Adapter_MapTask, Dialog_RoleTaskDetails); 1 金币, 4 电量 (Dialog_MapSubTask_AddReward), the game's power, which the world home shows (findRoleInfoG)
         DEFAULTS.put("avatar/role", JSONObject.parseObject("{\"publicAi\":0,\"isSelfie\":0,\"apValue\":100,\"maxAp\":100}"));   // a new role's stamina is full
         DEFAULTS.put("avatarEvent", JSONObject.parseObject("{\"avatarPlaceId\":0,\"eventStatus\":10,\"sex\":0,\"preEventId\":0,\"isProtector\":0,\"pointTime\":0,\"weather\":0}"));   // 10: not published; its other settings none yet (0)
         DEFAULTS.put("avatarEvent/myeventtemplate", JSONObject.parseObject("{\"custom\":0}"));   // a question: an operator's (0), a role's own (1), as its events show it (COPIES)
@@ -188,6 +189,25 @@ final class Actions {
                 JSONObject end = (JSONObject) explore.clone();
                 end.putIfAbsent("exp", 0);
                 end.putIfAbsent("feelValue", 0);
+                return Backend.ok(end);
+            }
+            case "aiWorldGame/endDramaG": {   // a story's end: the caller's game task it was played for is done (1, unless already claimed), told as Dialog_StoryEnd reads it
+                JSONObject task = first(backend.family("aiWorldGame/taskg"), "avatarAiWorldTaskCompleteGameId", params.get("avatarAiWorldTaskCompleteGameId"));
+                if (task == null || Backend.num(task.get("userId")) != caller) return Backend.envelope(Backend.FAILED, "任务不存在", null, null);
+                if (task.getIntValue("bizStatus") == 0) task.put("bizStatus", 1);
+                JSONObject game = anyById(task.get("avatarAiWorldGameId")), end = new JSONObject(true);
+                JSONObject role = game == null ? null : first(backend.family("avatar/role"), "avatarRoleId", game.get("avatarRoleId"));
+                JSONObject story = first(backend.family("avatarAiWorld/aiworlddrama"), "avatarAiWorldDramaId", task.get("relationId"));
+                JSONObject sub = first(backend.family("aiWorldGame/mapsubg"), "avatarAiWorldMapSubId", task.get("avatarAiWorldMapSubId"));
+                end.put("isFinish", 1);
+                end.put("isTaskFinish", task.getIntValue("bizStatus") == 2 ? 3 : 1);   // 1: its prizes to claim (the dialog's 领取), 3: already claimed (已领取)
+                end.put("roleName", role == null ? null : role.get("name"));
+                end.put("dramaName", story == null ? null : story.get("dramaName"));
+                end.put("subName", sub == null ? null : sub.get("subName"));
+                end.put("targetContent", task.get("taskName"));
+                end.put("addExp", 0);   // as an explore's end: no familiarity gained
+                end.put("prizeList", task.get("prizeList"));
+                end.put("avatarAiWorldTaskGameId", task.get("avatarAiWorldTaskGameId"));
                 return Backend.ok(end);
             }
             case "aiWorldGame/startOnHookG":
@@ -383,7 +403,7 @@ final class Actions {
         if (last.endsWith("AndLock")) target.put("isLock", 10);   // kickPlayerAndLock: and locked, as lockOrderNum's isLock 10
         String[] claim = CLAIMS.getOrDefault(fam, new String[]{"-", "bizStatus=300", ""});
         if (last.startsWith("receive") && claim[0].equals(target.getString("bizStatus")) && target.get(claim[2]) instanceof List) {   // a done task's claim pays its prizes, once: it is claimed then
-            for (Object prize : target.getJSONArray(claim[2])) pay(caller, (JSONObject) prize, claim);
+            for (Object prize : target.getJSONArray(claim[2])) pay(caller, (JSONObject) prize, claim, target);
         }
         for (String f : last.startsWith("receive") ? claim[1].split(",") : new String[0]) target.put(f.split("=")[0], Integer.parseInt(f.split("=")[1]));   // a claim (receiveMissionReward, receiveMission, receiveTaskPrize): claimed
         if (last.startsWith("publish")) target.put("eventStatus", 20);   // publishing an event (publishEvent): shown to others (20)
@@ -393,7 +413,7 @@ final class Actions {
         }
         if (last.equals("missionSign") && target.getIntValue("signFlag") == 10 && signsToday(caller) == 1) {   // the caller's first sign of the day signs the day it names (20) and pays its reward
             target.put("signFlag", 20);
-            pay(caller, target.getJSONObject("missionSignRewardResponse"), CLAIMS.get("mission"));
+            pay(caller, target.getJSONObject("missionSignRewardResponse"), CLAIMS.get("mission"), target);
         }
         target.put("modifyTime", System.currentTimeMillis());
         return target;
@@ -405,11 +425,12 @@ final class Actions {
         return backend.family("mission/missionsign").stream().filter(r -> Backend.num(r.get("userId")) == caller && r.getLongValue("createTime") >= today).count();
     }
 
-    /** A reward added to the caller's balance its kind fills, as its record's claim (CLAIMS) names them. */
-    private void pay(Long caller, JSONObject reward, String[] claim) {
+    /** A reward added to the balance its kind fills, as the claimed record's claim (CLAIMS) names them. */
+    private void pay(Long caller, JSONObject reward, String[] claim, JSONObject claimed) {
         for (int i = 5; reward != null && i < claim.length; i++) {
-            String[] kind = claim[i].split("=");
-            if (kind[0].equals(reward.getString(claim[3]))) capital(caller).put(kind[1], capital(caller).getLongValue(kind[1]) + reward.getIntValue(claim[4]));
+            String[] kind = claim[i].split("="), to = kind[1].split("\\.");
+            JSONObject balance = to.length > 1 ? anyById(claimed.get(to[0])) : capital(caller);
+            if (balance != null && kind[0].equals(reward.getString(claim[3]))) balance.put(to[to.length - 1], balance.getLongValue(to[to.length - 1]) + reward.getIntValue(claim[4]));
         }
     }
 
@@ -681,14 +702,30 @@ final class Actions {
         return Backend.ok(new ArrayList<>(props));
     }
 
-    /** A game's story as its player hears it (startDramaG): its lines of 我 (dialogType 0) are spoken by the game's role, whose name and picture the story screen shows. */
-    List<JSONObject> spoken(List<JSONObject> lines, JSONObject gameTask) {
+    /**
+     * A game's story as its player meets it (findTaskDrama, startDramaG): its lines of 我 (dialogType 0) are spoken by the game's
+     * role, those of NPC1-3 (3-5) by the story's npc1-3, the world roles as the game has them (their performers' pictures), whose
+     * name, sex and pictures the story screen shows; the story shows those NPCs' pictures (npcNHalfUrl, the story dialog's heads).
+     */
+    List<JSONObject> spoken(List<JSONObject> records, JSONObject gameTask) {
         JSONObject game = byId(backend.family("aiWorldGame/aiworldg"), gameTask.get("avatarAiWorldGameId"));
-        JSONObject role = game == null ? null : first(backend.family("avatar/role"), "avatarRoleId", game.get("avatarRoleId"));
+        JSONObject story = first(backend.family("avatarAiWorld/aiworlddrama"), "avatarAiWorldDramaId", gameTask.get("relationId"));
+        JSONObject[] speakers = new JSONObject[6];   // by dialogType
+        speakers[0] = game == null ? null : first(backend.family("avatar/role"), "avatarRoleId", game.get("avatarRoleId"));
+        for (int n = 1; n <= 3 && game != null && story != null; n++) {
+            for (JSONObject r : backend.family("aiWorldGame/aiworldroleg")) {   // the game's copy of the world role (PARTS)
+                if (Backend.str(r.get("avatarAiWorldRoleId")).equals(Backend.str(story.get("npc" + n))) && Backend.num(r.get("avatarAiWorldGameId")) == game.getLongValue("id")) speakers[n + 2] = r;
+            }
+        }
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject line : lines) {
-            JSONObject v = (JSONObject) line.clone();
-            for (String f : role != null && v.getIntValue("dialogType") == 0 ? new String[]{"avatarRoleId", "name", "sex", "headUrl", "halfUrl"} : new String[0]) v.put(f, role.get(f));
+        for (JSONObject record : records) {
+            JSONObject v = (JSONObject) record.clone();
+            int type = v.containsKey("dialogType") ? v.getIntValue("dialogType") : -1;
+            JSONObject speaker = type >= 0 && type < speakers.length ? speakers[type] : null;
+            for (String f : speaker == null ? new String[0] : new String[]{"avatarRoleId", "name", "sex", "headUrl", "halfUrl"}) {
+                v.put(f, speaker.get(type > 0 && f.equals("name") ? "defaultRoleName" : f));
+            }
+            for (int n = 1; n <= 3 && type < 0; n++) v.put("npc" + n + "HalfUrl", speakers[n + 2] == null ? null : speakers[n + 2].get("halfUrl"));
             out.add(v);
         }
         return out;

@@ -14,7 +14,9 @@ import com.alibaba.fastjson.JSON;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.AiWorldMapSubGResponse;
+import com.calnonor.app.datamodel.AvatarAiWorldDramaDialogResponse;
 import com.calnonor.app.datamodel.AvatarAiWorldDramaResponse;
+import com.calnonor.app.datamodel.AvatarAiWorldGResponse;
 import com.calnonor.app.datamodel.AvatarAiWorldTaskAllResponse;
 import com.calnonor.app.datamodel.AvatarAiWorldTaskComplateRequest;
 import com.calnonor.app.datamodel.Entity_AddRole;
@@ -51,7 +53,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * J42: a scene, opened as the world home's map slot opens it, joins the scene and shows the player's familiarity with
  * it (J40: and its game's own tasks: a listed task's details, its name, words and prizes; a done one claimed, marked 已领取 and paid, in that game
- * only; a story task's story, the one its world task names, whose 开始 plays its lines); a hook started there shows as the player's bubble, and
+ * only; a story task's story, the one its world task names, whose 开始 plays its lines, each spoken by its speaker, to its end, which
+ * completes the task, whose 电量 its claim adds to the world home's power); a hook started there shows as the player's bubble, and
  * that bubble tells who does it where and ends it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,21 +62,30 @@ public class SceneDetailsTest extends SignedInTestBase {
 
     @Test
     public void sceneShowsItsFamiliarityAndEndsAStartedHook() throws Exception {
-        login("13900042009");   // the world's author: a story, its line, and the story task naming it, as J43's screens write them
+        login("13900042009");   // the world's author: a story with its NPC1, its lines, and the story task naming it, as J43's screens write them
+        seed("/auth/V1.9.2/aiWorldGame/addAiWorldRoleG", "{\"avatarAiWorldId\":7001,\"avatarAiWorldRoleId\":7202,\"defaultRoleName\":\"Guard\",\"sex\":10}");   // the operator's world role
         Network_SelectAiWorldEditDrama story = new Network_SelectAiWorldEditDrama();
         story.setOpFlag(1);
         story.setAvatarAiWorldMapSubId(8001L);
         story.setDramaName("The old tale");
         story.setDescription("The elder remembers");
         long tale = ((AvatarAiWorldDramaResponse) post(story, AvatarAiWorldDramaResponse.class)).getAvatarAiWorldDramaId();
-        Network_EditDramaDialog line = new Network_EditDramaDialog();
-        line.setOpFlag(1);
-        line.setAvatarAiWorldDramaId(tale);
-        line.setPreDialogId(0L);
-        line.setParentDialogId(0L);
-        line.setDialogType(0);
-        line.setDialogContent("The river rose.");
-        post(line, null);
+        Network_SelectAiWorldEditDrama npc = new Network_SelectAiWorldEditDrama();
+        npc.setOpFlag(2);
+        npc.setAvatarAiWorldDramaId(tale);
+        npc.setNpc1(7202L);
+        post(npc, null);
+        long pre = 0;
+        for (String said : new String[]{"0:The river rose.", "3:I saw it from the wall."}) {   // 我, then NPC1
+            Network_EditDramaDialog line = new Network_EditDramaDialog();
+            line.setOpFlag(1);
+            line.setAvatarAiWorldDramaId(tale);
+            line.setPreDialogId(pre);
+            line.setParentDialogId(0L);
+            line.setDialogType(Integer.parseInt(said.substring(0, 1)));
+            line.setDialogContent(said.substring(2));
+            pre = ((AvatarAiWorldDramaDialogResponse) post(line, AvatarAiWorldDramaDialogResponse.class)).getAvatarAiWorldDialogId();
+        }
         Network_EditAiWorldTask storyTask = new Network_EditAiWorldTask();
         storyTask.setOpFlag(1);
         storyTask.setAvatarAiWorldMapSubId(8001L);
@@ -92,7 +104,8 @@ public class SceneDetailsTest extends SignedInTestBase {
                 + "\"taskType\":1,\"isLock\":0,\"bizStatus\":0,\"prizeList\":[{\"avatarAiWorldTaskId\":9401,\"prizeType\":1,\"prizeNum\":30}]}");   // the operator's missions: to do, done, a story
         seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldTaskGameId\":9302,\"avatarAiWorldTaskId\":9402,\"avatarAiWorldMapSubId\":8001,\"taskName\":\"Mend the nets\",\"description\":\"Help the fishers\","
                 + "\"taskType\":1,\"isLock\":0,\"bizStatus\":1,\"prizeList\":[{\"avatarAiWorldTaskId\":9402,\"prizeType\":1,\"prizeNum\":20}]}");
-        seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldTaskGameId\":9303,\"avatarAiWorldTaskId\":" + worldTask + ",\"avatarAiWorldMapSubId\":8001,\"taskName\":\"Talk to the elder\",\"taskType\":2,\"isLock\":0,\"bizStatus\":0}");
+        seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldTaskGameId\":9303,\"avatarAiWorldTaskId\":" + worldTask + ",\"avatarAiWorldMapSubId\":8001,\"taskName\":\"Talk to the elder\",\"taskType\":2,\"isLock\":0,\"bizStatus\":0,"
+                + "\"prizeList\":[{\"avatarAiWorldTaskId\":" + worldTask + ",\"prizeType\":4,\"prizeNum\":5}]}");   // 5 电量
         Act_SceneDetails scene = scene();
         TextView familiarity = scene.findViewById(R.id.tv_familiarity);
         waitFor(() -> "熟悉度30%".contentEquals(familiarity.getText()));
@@ -115,15 +128,26 @@ public class SceneDetailsTest extends SignedInTestBase {
         Network_selectCapitalByUserId_Request capital = new Network_selectCapitalByUserId_Request();
         capital.setUserId(me);
         assertEquals(20, JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(capital, null)).getData())).getIntValue("coinNum"));   // its prize, paid
-        task(scene, "Talk to the elder").performClick();   // the story task opens its story, and its 开始 plays the story's lines
-        waitFor(() -> "The old tale".contentEquals(String.valueOf(text(R.id.dialog_tv_StoryName))));
-        assertEquals("The elder remembers", String.valueOf(text(R.id.dialog_tv_StoryIntroduce)));
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
-        shown(R.id.img_start_clickBg).performClick();
-        waitFor(() -> Shadows.shadowOf(scene).peekNextStartedActivity() != null);
-        Activity played = Robolectric.buildActivity(Act_Unity_MapExplore_DialogUe.class, Shadows.shadowOf(scene).getNextStartedActivity()).setup().get();
-        waitFor(() -> "The river rose.".contentEquals(((TextView) played.findViewById(R.id.tv_unity_MessageContent)).getText()));
+        Activity played = story(scene);   // the story task opens its story, and its 开始 plays the story's lines
         assertEquals("Aster", ((TextView) played.findViewById(R.id.tv_unity_MessageName)).getText().toString());   // a line of 我: the player's role
+        played.findViewById(R.id.img_unity_MessageContentBg).performClick();
+        waitFor(() -> "I saw it from the wall.".contentEquals(((TextView) played.findViewById(R.id.tv_unity_MessageContent)).getText()));
+        assertEquals("Guard", ((TextView) played.findViewById(R.id.tv_unity_MessageName)).getText().toString());   // NPC1's line: the story's NPC, the world's Guard
+        played.findViewById(R.id.img_unity_MessageContentBg).performClick();   // past the last line: the story's end
+        waitFor(() -> "Aster完成了主线剧情The old tale".contentEquals(String.valueOf(text(R.id.dialog_tv_TitleName))));
+        assertEquals("已完成", String.valueOf(text(R.id.dialog_tv_target_state)));
+        assertEquals("领取奖励", ((TextView) task(scene, "Talk to the elder").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());   // its task, done
+        Activity again = story(scene);   // played again to its end, whose 领取 claims the task's prizes, once
+        for (int i = 0; i < 2; i++) again.findViewById(R.id.img_unity_MessageContentBg).performClick();
+        shown(R.id.dialog_img_storyEndClickBg).performClick();
+        waitFor(() -> shownWith(R.id.dialog_img_storyEndClickBg) == null);
+        assertEquals("已领取", ((TextView) task(scene, "Talk to the elder").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
+        AvatarAiWorldGResponse world = new AvatarAiWorldGResponse();
+        world.setAvatarAiWorldId(7001L);
+        BaseIntent_CarryData home = new BaseIntent_CarryData();
+        home.setAvatarAiWorldGResponse(world);
+        TextView power = Robolectric.buildActivity(Act_Game_HomePage.class, new Intent().putExtra("INTENT_MODEL", home)).setup().get().findViewById(R.id.tv_powerNumber);
+        waitFor(() -> "5".contentEquals(power.getText()));   // the world home's power: its 电量
         for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
 
         scene.findViewById(R.id.img_instruct).performClick();
@@ -141,7 +165,22 @@ public class SceneDetailsTest extends SignedInTestBase {
         waitFor(() -> Shadows.shadowOf(ended.getDrawable()).getCreatedFromResId() == R.drawable.end_hook_bubble_bg);
 
         login("13900042004");   // another player's game of the world: its own tasks, the done one still to claim
-        assertEquals("领取奖励", ((TextView) task(scene(), "Mend the nets").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
+        Act_SceneDetails other = scene();
+        assertEquals("领取奖励", ((TextView) task(other, "Mend the nets").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
+        assertEquals("前往", ((TextView) task(other, "Talk to the elder").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
+    }
+
+    /** The story task's story, opened from its row, and its 开始: the story screen, at its first line. */
+    private static Activity story(Act_SceneDetails scene) throws Exception {
+        task(scene, "Talk to the elder").performClick();
+        waitFor(() -> "The old tale".contentEquals(String.valueOf(text(R.id.dialog_tv_StoryName))));
+        assertEquals("The elder remembers", String.valueOf(text(R.id.dialog_tv_StoryIntroduce)));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        shown(R.id.img_start_clickBg).performClick();
+        waitFor(() -> Shadows.shadowOf(scene).peekNextStartedActivity() != null);
+        Activity played = Robolectric.buildActivity(Act_Unity_MapExplore_DialogUe.class, Shadows.shadowOf(scene).getNextStartedActivity()).setup().get();
+        waitFor(() -> "The river rose.".contentEquals(((TextView) played.findViewById(R.id.tv_unity_MessageContent)).getText()));
+        return played;
     }
 
     /** The row of the scene's task list (its 任务) that names the task. */
