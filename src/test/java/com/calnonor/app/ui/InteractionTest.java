@@ -199,6 +199,7 @@ public class InteractionTest extends SignedInTestBase {
             screen.findViewById(R.id.tv_interactionVideo_playEnd).performClick();
             waitFor(() -> "2/10".equals(((TextView) screen.findViewById(R.id.tv_apby_userid)).getText().toString())
                     && screen.findViewById(R.id.rl_my_fetters).getVisibility() == View.VISIBLE);   // the badge, re-read after the video: the bond the pick made
+            assertTrue(screen.findViewById(R.id.tv_my_Training).isShown());   // 我的创作 is back with the list once the pick dialog has closed
         }
         call.findViewById(R.id.rl_my_fetters).performClick();
         Activity fetters = opened(call);

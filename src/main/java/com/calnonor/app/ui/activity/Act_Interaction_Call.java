@@ -761,11 +761,12 @@ public class Act_Interaction_Call extends Base_Activity implements View.OnClickL
 
             @Override
             public void onDismiss() {
-                // Restores the passive list and the memoir button only once the dialog has
-                // actually closed.
+                // Restores the passive list, the memoir button and 我的创作 only once the dialog
+                // has actually closed.
                 if (dialog_planAB_showDialog != null && !dialog_planAB_showDialog.isShowing()) {
                     planAB_rec_passive_List.setVisibility(View.VISIBLE);
                     tv_memoir.setVisibility(View.VISIBLE);
+                    tv_my_Training.setVisibility(View.VISIBLE);
                 }
             }
         });
