@@ -195,6 +195,7 @@ public class InteractionTest extends SignedInTestBase {
             Activity screen = call = callScreen(mainScreen());
             waitFor(() -> "3/10".equals(((TextView) screen.findViewById(R.id.tv_apby_userid)).getText().toString())
                     && screen.findViewById(R.id.rl_my_fetters).getVisibility() == View.GONE);   // no bond yet: no 我的羁绊
+            assertFalse(screen.findViewById(R.id.img_planb_my_fetters).isShown());   // nor its word, which goes with it
             pick(screen, "去山巅", true);
             screen.findViewById(R.id.tv_interactionVideo_playEnd).performClick();
             waitFor(() -> "2/10".equals(((TextView) screen.findViewById(R.id.tv_apby_userid)).getText().toString())
