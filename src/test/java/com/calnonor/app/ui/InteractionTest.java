@@ -206,6 +206,10 @@ public class InteractionTest extends SignedInTestBase {
         Activity fetters = opened(call);
         RecyclerView cards = fetters.findViewById(R.id.rv_PlanB_FettersList);
         waitFor(() -> cards.getAdapter().getItemCount() == 15);
+        View window = fetters.getWindow().getDecorView();   // laid out at the window's size
+        window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, window.getWidth(), window.getHeight());
+        assertTrue(inWindow(fetters.findViewById(R.id.rl_Fetters_background)).contains(inWindow(cards.findViewHolderForAdapterPosition(1).itemView)));   // the cards lie over their background
         View card = row(cards, 1);   // the strongest bond, in the middle of the top three
         assertEquals("山顶的他", ((TextView) card.findViewById(R.id.tv_fetters_roleName)).getText().toString());
         card.performClick();
@@ -268,6 +272,13 @@ public class InteractionTest extends SignedInTestBase {
             showSurface(((ViewGroup) view).getChildAt(i));
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Where a view lies in its window, whole. */
+    private static Rect inWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /** A row (the first), once the list is laid out (the generated layouts give it no size). */
