@@ -255,6 +255,7 @@ final class RouteShapes {
         OPS.put("avatar/modifyEventDialog", CREATE);   // inserts a line (opFlag 1, as its one caller sends) after the line it names (preDialogId)
         OPS.put("avatar/addEventDialogEntity", UPDATE + ":avatarEventDialogEntityId");   // changes the line it names (opFlag 2: its words; 3 deletes it); modifyEventDialog inserts
         OPS.put("interaction/recommendVideo", ONE);   // 一起去: reads a video of the event it names (BY), the caller's play of it (PLAYS)
+        OPS.put("aiWorldGame/explore", CREATE);   // each explore is one of its own, in the game it names
         OPS.put("aiWorldGame/startDramaG", LIST);   // starts the story the game's task names: its lines (BY), which the story screen plays
         OPS.put("aiWorldGame/joinAiWorldG", UPDATE + ":avatarAiWorldId,avatarRoleId");   // the role's game in the world: made by the first join, answered again by each later one
     }

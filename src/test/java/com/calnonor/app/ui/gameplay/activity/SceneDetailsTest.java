@@ -159,7 +159,7 @@ public class SceneDetailsTest extends SignedInTestBase {
     /** An explore's line keeps the face saved on it (editDramaDialogEffects answers the rows the screen plays on), so the action picked next plays with it. */
     @Test
     public void aLinesSavedFaceStaysWithItsNextAction() throws Exception {
-        Activity explore = explore("13900042002");
+        Activity explore = explore(forest("13900042002"), 0, "Cave");
         Rect words = new Rect(), box = new Rect();   // the line's words stand in the window, in their box
         waitFor(() -> explore.findViewById(R.id.tv_unity_MessageContent).getGlobalVisibleRect(words));
         assertTrue(explore.findViewById(R.id.img_unity_MessageContentBg).getGlobalVisibleRect(box) && box.contains(words));
@@ -180,24 +180,22 @@ public class SceneDetailsTest extends SignedInTestBase {
                 && m[2].contains("\"role1ActionId\":\"5001\"") && m[2].contains("\"role1EmojiId\":\"6\"")));   // the role waves with the face saved on its line
     }
 
-    /** An explore's end (its line box tapped past the last line, the AI's wait given up) files it as a memoir, listed among my works' memoirs and replayed from there. */
+    /**
+     * Two explores in one game, Cave then Ruins, each play their own line; each one's end (its line box tapped past the last line, the
+     * AI's wait given up) files it as a memoir, listed among my works' memoirs and replayed from there.
+     */
     @Test
-    public void anExploresEndIsFiledAsAMemoirThatReplays() throws Exception {
-        Activity explore = explore("13900042003");
-        explore.findViewById(R.id.img_unity_MessageContentBg).performClick();   // past the last line: the screen polls for more
-        for (int i = 0; i < 200 && !ended(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);   // the poll's 3 s rounds
-            if (String.valueOf(text(R.id.empowerDialog_constraint)).contains("发呆")) shownWith(R.id.customDialog_button_left).performClick();   // 不了，放弃
-        }
-        shown(R.id.customDialog_button_right).performClick();   // 本次探索结束，生成的故事已存入回忆录: 确定
+    public void eachExploresEndIsFiledAsAMemoirThatReplays() throws Exception {
+        Act_SceneDetails scene = forest("13900042003");
+        end(explore(scene, 0, "Cave"));
+        end(explore(scene, 1, "Ruins"));   // its own line, not the first explore's
 
         BaseIntent_CarryData memoirs = new BaseIntent_CarryData();
         memoirs.setPostsType(3);   // my works, at 回忆录
         Act_Selfie_Works works = Robolectric.buildActivity(Act_Selfie_Works.class, new Intent().putExtra("INTENT_MODEL", memoirs)).setup().get();
         Fragment_Works_Ai ai = (Fragment_Works_Ai) works.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Fragment_Works_Ai).findFirst().get();
         RecyclerView rows = ai.getView().findViewById(R.id.home_rec_find_List);
-        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
         View row = laidOut(rows).getChildAt(0);
         assertEquals("探索回忆 Aster", ((TextView) row.findViewById(R.id.tv_item_eventName)).getText() + " " + ((TextView) row.findViewById(R.id.tv_item_findContent)).getText());
         row.performClick();   // replayed: its lines, in the explore screen
@@ -205,22 +203,40 @@ public class SceneDetailsTest extends SignedInTestBase {
         assertEquals(Act_Unity_MapExplore_DialogUe.class.getName(), Shadows.shadowOf(works).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The explore screen, opened as the scene's explore dialog opens it for its first kind, at its first line. */
-    private static Activity explore(String phone) throws Exception {
+    /** Forest with its explore kinds, Cave then Ruins, opened for a new player (scene()). */
+    private static Act_SceneDetails forest(String phone) throws Exception {
         login(phone);
         seed("/auth/V1.9.2/aiWorldGame/addMapSubG", "{\"avatarAiWorldMapSubId\":8001,\"subName\":\"Forest\",\"isLock\":0,\"exp\":30}");
+        seed("/auth/V1.9.2/avatarAiWorld/addAiWorldExplore", "{\"avatarAiWorldExploreId\":9002,\"avatarAiWorldMapSubId\":8001,\"bizStatus\":1,\"exploreName\":\"Ruins\"}");
         seed("/auth/V1.9.2/avatarAiWorld/addAiWorldExplore", "{\"avatarAiWorldExploreId\":9001,\"avatarAiWorldMapSubId\":8001,\"bizStatus\":1,\"exploreName\":\"Cave\"}");
-        Act_SceneDetails scene = scene();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        return scene();
+    }
+
+    /** The explore screen, opened as the scene's explore dialog opens it for the kind at that row, at its first line. */
+    private static Activity explore(Act_SceneDetails scene, int kind, String line) throws Exception {
+        for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
         scene.findViewById(R.id.img_explore).performClick();
         RecyclerView kinds = (RecyclerView) shown(R.id.rec_dialog_exploreList);
-        waitFor(() -> kinds.getAdapter().getItemCount() > 0);   // the first is picked
-        shown(R.id.tv_dialog_switch_confirm).performClick();   // explore the first kind
+        waitFor(() -> kinds.getAdapter().getItemCount() > kind);
+        laidOut(kinds).getChildAt(kind).performClick();
+        shown(R.id.tv_dialog_switch_confirm).performClick();   // explore it
         waitFor(() -> Shadows.shadowOf(scene).peekNextStartedActivity() != null);
         Activity explore = Robolectric.buildActivity(Act_Unity_MapExplore_DialogUe.class, Shadows.shadowOf(scene).getNextStartedActivity()).setup().get();
-        waitFor(() -> "Cave".contentEquals(((TextView) explore.findViewById(R.id.tv_unity_MessageContent)).getText()));   // the AI's line: the game's role, where it explores
+        waitFor(() -> line.contentEquals(((TextView) explore.findViewById(R.id.tv_unity_MessageContent)).getText()));   // the AI's line: the game's role, where it explores
         assertEquals("Aster", ((TextView) explore.findViewById(R.id.tv_unity_MessageName)).getText().toString());
         return explore;
+    }
+
+    /** The explore's end: its line box tapped past the last line (the screen polls for more), the AI's wait given up, the end's 确定. */
+    private static void end(Activity explore) throws Exception {
+        explore.findViewById(R.id.img_unity_MessageContentBg).performClick();
+        for (int i = 0; i < 200 && !ended(); i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);   // the poll's 3 s rounds
+            if (String.valueOf(text(R.id.empowerDialog_constraint)).contains("发呆")) shownWith(R.id.customDialog_button_left).performClick();   // 不了，放弃
+        }
+        shown(R.id.customDialog_button_right).performClick();   // 本次探索结束，生成的故事已存入回忆录: 确定
     }
 
     /** Forest, opened as the world home's map slot opens it, in the game the player's new role Aster joined to world 7001 with (as the home tab picks and joins). */
