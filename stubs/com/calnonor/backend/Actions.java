@@ -195,11 +195,7 @@ final class Actions {
                 JSONObject game = anyById(params.get("avatarAiWorldGameId"));
                 if (game != null) game.put("onHook", route.endsWith("startOnHookG") ? 1 : 0);
                 if (game != null && route.endsWith("startOnHookG")) params.put("avatarRoleId", game.get("avatarRoleId"));
-                JSONObject at = null;   // the scene the game entered last (joinAiWorldMapSubG), whose name the hook shows
-                for (JSONObject r : route.endsWith("startOnHookG") ? backend.family("aiWorldGame/aiworldmapsubg") : Collections.<JSONObject>emptyList()) {
-                    if (Backend.str(r.get("avatarAiWorldGameId")).equals(Backend.str(params.get("avatarAiWorldGameId")))) at = r;
-                }
-                JSONObject sub = at == null ? null : first(backend.family("aiWorldGame/mapsubg"), "avatarAiWorldMapSubId", at.get("avatarAiWorldMapSubId"));
+                JSONObject sub = route.endsWith("startOnHookG") ? lastScene(params.get("avatarAiWorldGameId")) : null;   // whose name the hook shows
                 if (sub != null) params.put("subName", sub.get("subName"));
                 if (route.endsWith("endOnHookG")) params.put("location", 4);
                 return null;
@@ -438,8 +434,21 @@ final class Actions {
     /**
      * A game's end (RouteShapes.MEMOIRS) files the game among the caller's works, once: a copy of its record as a memoir of its
      * kind (dataType), naming the game by the id its replay reads; the works' own copies (COPIES) give it its role's name.
+     * A world game's end (WORLD_MEMOIRS) lists the record that ended among its game's memoirs, once: it takes its type, the time,
+     * its title, the scene the game entered last and the game's role's picture, as the world home's 回忆录 shows them.
      */
     void memoir(String route, Map<String, Object> params, Long caller) {
+        String[] w = RouteShapes.WORLD_MEMOIRS.containsKey(route) ? RouteShapes.WORLD_MEMOIRS.get(route).split(":") : null;
+        JSONObject ended = w == null ? null : anyById(params.get(w[1]));
+        if (ended != null && !ended.containsKey("type")) {
+            JSONObject game = anyById(ended.get("avatarAiWorldGameId")), scene = lastScene(ended.get("avatarAiWorldGameId"));
+            JSONObject role = game == null ? null : first(backend.family("avatar/role"), "avatarRoleId", game.get("avatarRoleId"));
+            ended.put("type", Integer.parseInt(w[0]));
+            ended.put("time", System.currentTimeMillis());
+            for (String f : w[2].split("\\|")) if (Backend.str(ended.get("titleName")).isEmpty()) ended.put("titleName", ended.get(f));
+            ended.put("placeName", scene == null ? null : scene.get("subName"));
+            ended.put("myHalfUrl", role == null ? null : role.get("halfUrl"));
+        }
         String[] m = RouteShapes.MEMOIRS.containsKey(route) ? RouteShapes.MEMOIRS.get(route).split("[:=]") : null;
         JSONObject game = m == null ? null : anyById(params.get(m[2]));
         if (game == null || first(backend.family("avatar/finddatamycreate"), m[1], game.get("id")) != null) return;
@@ -1024,6 +1033,13 @@ final class Actions {
 
     private static JSONObject byId(List<JSONObject> records, Object id) {
         return first(records, "id", id);
+    }
+
+    /** The scene a world game entered last (joinAiWorldMapSubG), as the world's map lists it; null before any. */
+    private JSONObject lastScene(Object gameId) {
+        JSONObject at = null;
+        for (JSONObject r : backend.family("aiWorldGame/aiworldmapsubg")) if (Backend.str(r.get("avatarAiWorldGameId")).equals(Backend.str(gameId))) at = r;
+        return at == null ? null : first(backend.family("aiWorldGame/mapsubg"), "avatarAiWorldMapSubId", at.get("avatarAiWorldMapSubId"));
     }
 
     /** A record of any family by its id (ids are unique across families). */

@@ -83,6 +83,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.9.2/aiWorldGame/joinAiWorldG", "string");
         SHAPES.put("/auth/V1.9.2/aiWorldGame/selectExploreDialogList", "object");
         SHAPES.put("/auth/V1.9.2/aiWorldGame/selectInstanceDialogList", "object");
+        SHAPES.put("/auth/V1.9.2/aiWorldGame/selectMemoirsDialogList", "values:list");   // a 回忆录 row replayed: the rows of lines of what ended
         SHAPES.put("/auth/V1.9.2/aiWorldGame/selectOnHookDialogList", "object");
         SHAPES.put("/auth/V1.9.2/aiWorldGame/startDramaG", "by:avatarAiWorldDialogId:dialogList");   // the story's lines, as selectDramaDialogList answers them
         SHAPES.put("/auth/V1.9.2/aiWorldGame/startInstanceG", "long");
@@ -215,6 +216,8 @@ final class RouteShapes {
         FAMILIES.put("aiWorldGame/endOnHookG", "aiWorldGame/onhook#avatarAiWorldOnHookId");
         FAMILIES.put("aiWorldGame/onhookstateg", "aiWorldGame/onhook");   // findOnHookStateG: the game's hook
         FAMILIES.put("aiWorldGame/role", "aiWorldGame/aiworldg");   // findRoleInfoG: the role's game (joinAiWorldG)
+        FAMILIES.put("aiWorldGame/aiworldmemoirs", "aiWorldGame|aiWorldGame/taskg");   // selectAiWorldMemoirsList: a game's explores and story tasks, those that ended (BY: WORLD_MEMOIRS gave them a type)
+        FAMILIES.put("aiWorldGame/memoirsdialog", "aiWorldGame/exploredialog");   // selectMemoirsDialogList: an explore's lines (selectExploreDialogList's)
         FAMILIES.put("aiWorldGame/userplay", "aiWorldGame/onhook");   // selectUserPlayInfoList: what the players do (location 3 on hook, 4 ended)
         FAMILIES.put("avatarCrewScript/scriptrole", "avatarCrewScript/scriptrole#avatarScriptRoleId");   // scriptRoleEdit's roles of a script
         FAMILIES.put("avatarCrewScript/scriptrolepostemp", "avatarCrewScript/scriptrole");
@@ -344,6 +347,11 @@ final class RouteShapes {
     static final Map<String, String[]> MISSIONS = new HashMap<>();
     /** A game's end, which files the game among the caller's memoirs (Actions.memoir): route -> "dataType:the memoir's id field=the sent game id". */
     static final Map<String, String> MEMOIRS = new HashMap<>();
+    /**
+     * A world game's end, which lists the record that ended among its game's memoirs (Actions.memoir, read by selectAiWorldMemoirsList):
+     * route -> "type (1 剧情 ... 4 探索):the sent id naming the record:its fields that title it, the first it holds (a|b)".
+     */
+    static final Map<String, String> WORLD_MEMOIRS = new HashMap<>();
     /** Reads that leave a visit: route -> the family that lists the caller's visits (browse history). */
     static final Map<String, String> VISITS = new HashMap<>();
     /**
@@ -391,6 +399,8 @@ final class RouteShapes {
         PARTS.put("aiWorldGame/aiworldg", new String[]{"aiWorldGame/aiworldroleg", "avatarAiWorldGameId", "avatarAiWorldId"});   // a game joined (joinAiWorldG): the world's roles, its performer parts
         PARTS.put("aiWorldGame/aiworldg+", new String[]{"aiWorldGame/taskg", "avatarAiWorldGameId", "avatarAiWorldId", "avatarAiWorldTaskGameId", "avatarAiWorldTaskCompleteGameId"});   // and the world's tasks, its own to claim (receiveTaskPrize) and to play (a story's findTaskDrama, startDramaG)
         BY.put("aiWorldGame/selectTaskGList", "avatarAiWorldGameId");   // a game's tasks, not the world's they copy
+        BY.put("aiWorldGame/selectAiWorldMemoirsList", "type");   // the game's records that ended (WORLD_MEMOIRS), of the type asked (0: all)
+        BY.put("aiWorldGame/selectMemoirsDialogList", "avatarAiWorldExploreGameId=id:id");   // a row's lines: those of the explore whose id it sends
         COPIES.put("aiWorldGame/taskg", new String[]{"avatarAiWorld/aiworldtask", "avatarAiWorldTaskId", "relationId=taskCompleteList.relationId"});   // a task: what its world task's condition names (完成指定剧情: its story)
         BY.put("aiWorldGame/findTaskDrama", "avatarAiWorldDramaId=relationId:avatarAiWorldTaskCompleteGameId");   // the story the game's task names (Dialog_RoleMap_Story)
         BY.put("aiWorldGame/startDramaG", BY.get("aiWorldGame/findTaskDrama"));   // and its lines, its 开始
@@ -429,6 +439,7 @@ final class RouteShapes {
         COPIES.put("aiWorldGame/onhook", new String[]{"avatar/role", "avatarRoleId", "name", "vcName=name", "headUrl"});
         COPIES.put("aiWorldGame/aiworldg", new String[]{"avatar/role", "avatarRoleId", "headUrl"});
         COPIES.put("aiWorldGame", new String[]{"aiWorldGame/aiworldg", "avatarAiWorldGameId", "avatarRoleId"});   // an explore: the role of the game it is played in
+        COPIES.put("aiWorldGame+", new String[]{"avatarAiWorld/aiworldexplore", "avatarAiWorldExploreId", "exploreName"});   // and the name of the kind picked
         COPIES.put("avatarCrewScript/scriptrole", new String[]{"avatar/role|avatarCrewScript/scriptselrole", "avatarRoleId", "roleName=name", "halfUrl", "sex"});   // a user's role, else a system one
         AS.put("aiWorldGame/selectUserPlayInfoList", new String[]{"playContent=exec"});
         AS.put("avatarEvent/selectDialogEditList", new String[]{"avatarEventId=avatarEventEntityId"});   // a line names its event as avatarEventEntityId
@@ -464,6 +475,7 @@ final class RouteShapes {
                 "avatar/mission:finishCount/missionCount:avatarMissionId=8,9,10,11:eventType=60"});
         MEMOIRS.put("aiWorldGame/findExploreGame", "11:avatarAiWorldInstanceGameId=avatarAiWorldExploreGameId");   // an explore's end (its only request): 探索回忆, replayed by that id (Fragment_Works_Ai)
         MEMOIRS.put("scriptGame/endScriptGame", "9:avatarScriptGameId=avatarScriptGameId");   // a script's end: 剧本回忆
+        WORLD_MEMOIRS.put("aiWorldGame/findExploreGame", "4:avatarAiWorldExploreGameId:exploreContent|exploreName");   // an explore's end: 探索, titled by its own words, else its kind's name (COPIES)
     }
 
     /** The family a route keeps its records in: by its route, else by the family its name gives. */

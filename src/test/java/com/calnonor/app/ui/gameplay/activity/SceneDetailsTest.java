@@ -15,6 +15,7 @@ import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.AiWorldMapSubGResponse;
 import com.calnonor.app.datamodel.AvatarAiWorldDramaResponse;
+import com.calnonor.app.datamodel.AvatarAiWorldGResponse;
 import com.calnonor.app.datamodel.AvatarAiWorldTaskAllResponse;
 import com.calnonor.app.datamodel.AvatarAiWorldTaskComplateRequest;
 import com.calnonor.app.datamodel.Entity_AddRole;
@@ -182,13 +183,33 @@ public class SceneDetailsTest extends SignedInTestBase {
 
     /**
      * Two explores in one game, Cave then Ruins, each play their own line; each one's end (its line box tapped past the last line, the
-     * AI's wait given up) files it as a memoir, listed among my works' memoirs and replayed from there.
+     * AI's wait given up) files it as a memoir: listed in the world home's 回忆录 (where it was explored; the newest first, or the earliest)
+     * and replayed from there, and listed among my works' memoirs and replayed from there.
      */
     @Test
     public void eachExploresEndIsFiledAsAMemoirThatReplays() throws Exception {
         Act_SceneDetails scene = forest("13900042003");
         end(explore(scene, 0, "Cave"));
         end(explore(scene, 1, "Ruins"));   // its own line, not the first explore's
+
+        BaseIntent_CarryData game = new BaseIntent_CarryData();
+        game.setAvatarAiWorldGResponse(new AvatarAiWorldGResponse());
+        game.setPiaDramaId(((BaseIntent_CarryData) scene.getIntent().getParcelableExtra("INTENT_MODEL")).getPiaDramaId());
+        Act_Game_HomePage home = Robolectric.buildActivity(Act_Game_HomePage.class, new Intent().putExtra("INTENT_MODEL", game)).setup().get();
+        home.findViewById(R.id.ll_moreBg).performClick();   // 更多 › 回忆录
+        home.findViewById(R.id.ll_memory_recordBg).performClick();
+        RecyclerView kept = (RecyclerView) shown(R.id.dialog_rec_memory_recordList);
+        waitFor(() -> kept.getAdapter().getItemCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            View row = laidOut(kept).getChildAt(i);
+            assertEquals(new String[]{"Ruins", "Cave"}[i] + " Forest", ((TextView) row.findViewById(R.id.dialog_item_memoryTitle)).getText() + " " + ((TextView) row.findViewById(R.id.dialog_tv_PlaceName)).getText());
+        }
+        shown(R.id.dialog_tv_Ll_twenty).performClick();   // 最早优先
+        waitFor(() -> "Cave".contentEquals(((TextView) laidOut(kept).getChildAt(0).findViewById(R.id.dialog_item_memoryTitle)).getText()));
+        kept.getChildAt(0).performClick();   // replayed: its lines, in the explore screen
+        waitFor(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
+        BaseIntent_CarryData replayed = Shadows.shadowOf(home).getNextStartedActivity().getParcelableExtra("INTENT_MODEL");
+        assertEquals("Cave", replayed.getAvatarAiWorldDialogResponseList().get(0).getDialogList().get(0).getDialogContent());
 
         BaseIntent_CarryData memoirs = new BaseIntent_CarryData();
         memoirs.setPostsType(3);   // my works, at 回忆录
