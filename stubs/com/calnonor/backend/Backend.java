@@ -442,8 +442,13 @@ final class Backend {
             op = RouteShapes.DELETE + (op.contains(":") ? op.substring(op.indexOf(':')) : "");
             shape = RouteShapes.shape(path, RouteShapes.DELETE);
         }
-        if (op.startsWith(RouteShapes.UPDATE) && last.toLowerCase().contains("edit") && ownIdUnset(fam, idKey, params)) {
-            return scalar(shape, 1, view(fam, stored(fam, idKey, params, caller, shape, true), caller));   // an edit without its id creates
+        boolean editor = last.toLowerCase().contains("edit");
+        if (op.startsWith(RouteShapes.UPDATE) && editor && ownIdUnset(fam, idKey, params)) {
+            Map<String, Object> plain = new HashMap<>();
+            for (Map.Entry<String, Object> e : params.entrySet()) if (!itemwise(null, e.getKey(), e.getValue(), module, idKey)) plain.put(e.getKey(), e.getValue());
+            JSONObject made = stored(fam, idKey, plain, caller, shape, true);
+            for (Map.Entry<String, Object> e : params.entrySet()) itemwise(made, e.getKey(), e.getValue(), module, idKey);
+            return scalar(shape, 1, view(fam, made, caller));   // an edit without its id creates
         }
         if (op.startsWith(RouteShapes.UPDATE) || op.startsWith(RouteShapes.DELETE)) {
             // Records named by the sent ids; without ids, the caller's own records of this family.
@@ -474,7 +479,9 @@ final class Backend {
             }
             for (JSONObject r : found) {
                 for (Map.Entry<String, Object> e : params.entrySet()) {
-                    if (!isIdKey(e.getKey()) && e.getValue() != null && !Actions.unset(r, e.getKey(), e.getValue())) r.put(e.getKey(), e.getValue());
+                    if (editor && itemwise(r, e.getKey(), e.getValue(), module, idKey)) continue;
+                    boolean unset = Actions.unset(r, e.getKey(), e.getValue()) && !RouteShapes.BOXED.contains(module);
+                    if (!isIdKey(e.getKey()) && e.getValue() != null && !unset) r.put(e.getKey(), e.getValue());
                     else if ((byIds || op.contains(":")) && !filter.containsKey(e.getKey()) && !e.getKey().equals("userId") && num(e.getValue()) != 0) r.put(e.getKey(), e.getValue());   // an id it is given
                 }
                 if (RouteShapes.verb(last).equals("apply")) r.put("userId", caller);   // applying takes the named record
@@ -513,6 +520,35 @@ final class Backend {
         if (shape.equals("list")) return read(match(family(fam), new HashMap<>(), caller, "My", false), shape, params);
         if (shape.equals("int") && op.equals(RouteShapes.CREATE)) return ok((int) result.getLongValue("id"));   // a create tells its new record's id
         return scalar(shape, 1, view(fam, result, caller));
+    }
+
+    /**
+     * An editor's list of items, each with its opFlag (taskCompleteList, taskPrizeList), changes the record's list item by item:
+     * 1 adds the item, with an id of its own (named as the module names ids: avatarAiWorldTaskCompleteId) and its record's,
+     * 2 changes the item it names, 3 removes it; an empty list changes nothing. False for another value; a null record only asks.
+     */
+    private boolean itemwise(JSONObject r, String key, Object sent, String module, String idKey) {
+        List<?> items = sent instanceof List ? (List<?>) sent : null;
+        if (items == null || !items.isEmpty() && items.stream().noneMatch(i -> i instanceof Map && ((Map<?, ?>) i).containsKey("opFlag"))) return false;
+        if (r == null) return true;
+        String own = idKey(module, Character.toUpperCase(key.charAt(0)) + key.substring(1).replaceFirst("List$", ""));
+        List<JSONObject> held = new ArrayList<>();
+        for (Object o : r.get(key) instanceof List ? r.getJSONArray(key) : new ArrayList<>()) held.add((JSONObject) o);
+        for (Object o : items) {
+            JSONObject item = new JSONObject(true), named = null;
+            item.putAll((JSONObject) o);
+            long flag = num(item.remove("opFlag"));
+            for (JSONObject h : held) if (named == null && num(item.get(own)) != 0 && str(h.get(own)).equals(str(item.get(own)))) named = h;
+            if (flag == 1) {
+                item.put(own, seq.incrementAndGet());
+                item.put(idKey, r.get(idKey));
+                held.add(item);
+            }
+            if (flag == 2 && named != null) named.putAll(item);
+            if (flag == 3) held.remove(named);
+        }
+        r.put(key, held);
+        return true;
     }
 
     /**

@@ -367,6 +367,8 @@ final class RouteShapes {
      * user works on copies of their own (Backend.copies), made the first time their read or write touches the family.
      */
     static final java.util.Set<String> TEMPLATES = new java.util.HashSet<>(java.util.Arrays.asList("mission", "mission/validmissionsign", "avatar/mission"));
+    /** Modules whose requests box every field and send only what their screens set (the world editor's): a 0 they send is a value (a task's taskType 0, 无), not an unset primitive (Actions.unset). */
+    static final java.util.Set<String> BOXED = new java.util.HashSet<>(java.util.Arrays.asList("avatarAiWorld"));
     /** Rows naming a role (the browse history's, a world's members): its 人气 and the reader's 好感 with it, as the role's home totals them (Backend.standing). */
     static final java.util.Set<String> STANDINGS = new java.util.HashSet<>(java.util.Arrays.asList("avatar/visitrolerecord", "avatarWorld/member"));
 
