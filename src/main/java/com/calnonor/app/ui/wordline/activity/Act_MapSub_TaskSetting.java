@@ -294,7 +294,7 @@ public class Act_MapSub_TaskSetting extends Base_Activity implements View.OnClic
                         if (response != null) {
                             network_editAiWorldTask(position, response.getAvatarAiWorldTaskId() != null ? response.getAvatarAiWorldTaskId() : null,
                                     response.getAvatarAiWorldMapSubId() != null ? response.getAvatarAiWorldMapSubId() : null,
-                                    edit_TaskName.getText().toString(), edit_role_ai_settings.getText().toString(), tv_select_preTask.getText().toString(), null, prizeRequestList, null, type, false);
+                                    edit_TaskName.getText().toString(), edit_role_ai_settings.getText().toString(), tv_select_preTask.getText().toString(), null, prizeRequestList, null, taskType, false);
                         } else {
                             Long avatarAiWorldTaskId = avatarAiWorldTaskResponse != null && avatarAiWorldTaskResponse.getAvatarAiWorldTaskId() != null ? avatarAiWorldTaskResponse.getAvatarAiWorldTaskId() : null;
                             Long avatarAiWorldMapSubId = avatarAiWorldMapSubResponse != null && avatarAiWorldMapSubResponse.getAvatarAiWorldMapSubId() != null ? avatarAiWorldMapSubResponse.getAvatarAiWorldMapSubId() : null;
@@ -304,7 +304,7 @@ public class Act_MapSub_TaskSetting extends Base_Activity implements View.OnClic
                                 bizStatus = avatarAiWorldMapSubResponse.getBizStatus();
                             }
                             network_editAiWorldTask(position, avatarAiWorldTaskId, avatarAiWorldMapSubId,
-                                    edit_TaskName.getText().toString(), edit_role_ai_settings.getText().toString(), tv_select_preTask.getText().toString(), null, prizeRequestList, null, type, false);
+                                    edit_TaskName.getText().toString(), edit_role_ai_settings.getText().toString(), tv_select_preTask.getText().toString(), null, prizeRequestList, null, taskType, false);
                         }
 
                         return false;
@@ -328,7 +328,7 @@ public class Act_MapSub_TaskSetting extends Base_Activity implements View.OnClic
                         complateRequestList.add(avatarAiWorldTaskComplateRequest);
                         if (response != null) {
                             network_editAiWorldTask(position, response.getAvatarAiWorldTaskId() != null ? response.getAvatarAiWorldTaskId() : null, response.getAvatarAiWorldMapSubId() != null ? response.getAvatarAiWorldMapSubId() : null,
-                                    edit_TaskName.getText().toString(), edit_role_ai_settings.getText().toString(), tv_select_preTask.getText().toString(), complateRequestList, null, null, type, false);
+                                    edit_TaskName.getText().toString(), edit_role_ai_settings.getText().toString(), tv_select_preTask.getText().toString(), complateRequestList, null, null, taskType, false);
                         } else {
                             Long avatarAiWorldTaskId = avatarAiWorldTaskResponse != null && avatarAiWorldTaskResponse.getAvatarAiWorldTaskId() != null ? avatarAiWorldTaskResponse.getAvatarAiWorldTaskId() : null;
                             Long avatarAiWorldMapSubId = avatarAiWorldMapSubResponse != null && avatarAiWorldMapSubResponse.getAvatarAiWorldMapSubId() != null ? avatarAiWorldMapSubResponse.getAvatarAiWorldMapSubId() : null;
@@ -338,7 +338,7 @@ public class Act_MapSub_TaskSetting extends Base_Activity implements View.OnClic
                                 bizStatus = avatarAiWorldMapSubResponse.getBizStatus();
                             }
                             network_editAiWorldTask(position, avatarAiWorldTaskId, avatarAiWorldMapSubId,
-                                    edit_TaskName.getText().toString(), edit_role_ai_settings.getText().toString(), tv_select_preTask.getText().toString(), complateRequestList, null, null, type, false);
+                                    edit_TaskName.getText().toString(), edit_role_ai_settings.getText().toString(), tv_select_preTask.getText().toString(), complateRequestList, null, null, taskType, false);
                         }
 
                         return false;
@@ -417,7 +417,7 @@ public class Act_MapSub_TaskSetting extends Base_Activity implements View.OnClic
                                     // null.
                                     if (avatarAiWorldMapSubResponse != null) {
                                         network_editAiWorldTask(2, avatarAiWorldTaskComplateRequest.getAvatarAiWorldTaskId(), null,
-                                                edit_TaskName.getText().toString(), edit_role_ai_settings.getText().toString(), tv_select_preTask.getText().toString(), complateRequestList, null, null, type, false);
+                                                edit_TaskName.getText().toString(), edit_role_ai_settings.getText().toString(), tv_select_preTask.getText().toString(), complateRequestList, null, null, taskType, false);
 
                                     }
 
@@ -451,8 +451,6 @@ public class Act_MapSub_TaskSetting extends Base_Activity implements View.OnClic
                                     avatarAiWorldTaskPrizeRequest1.setOpFlag(3);
                                     complateRequestList.add(avatarAiWorldTaskPrizeRequest1);
 
-                                    // Uses the screen's current taskType, while the add and edit
-                                    // reward paths pass the dialog's type in that argument.
                                     network_editAiWorldTask(2, avatarAiWorldTaskPrizeRequest.getAvatarAiWorldTaskId(), null,
                                             edit_TaskName.getText().toString(), edit_role_ai_settings.getText().toString(), tv_select_preTask.getText().toString(), null, complateRequestList, null, taskType, false);
                                 }
@@ -485,7 +483,7 @@ public class Act_MapSub_TaskSetting extends Base_Activity implements View.OnClic
                                     // intent, and it passes that task's map sub id.
                                     if (avatarAiWorldTaskResponse != null) {
                                         network_editAiWorldTask(2, avatarAiWorldTaskPrizeRequest.getAvatarAiWorldTaskId(), avatarAiWorldTaskResponse.getAvatarAiWorldMapSubId(),
-                                                edit_TaskName.getText().toString(), edit_role_ai_settings.getText().toString(), tv_select_preTask.getText().toString(), null, prizeRequestList, null, type, false);
+                                                edit_TaskName.getText().toString(), edit_role_ai_settings.getText().toString(), tv_select_preTask.getText().toString(), null, prizeRequestList, null, taskType, false);
 
                                     }
 
