@@ -629,18 +629,22 @@ def part_word(vid):
     return vid
 
 
+COLOURED = re.compile(r'_(?:yellow|blue)$')  # a dialog's pair of controls named by their colour (dialog_tv_use_yellow, _blue)
+PICKER = re.compile(r'(?:^|_)(?:[Ss]elect|[Cc]hoose|[Pp]ick)(?![a-z])')  # tv_select_comprehensiveTask, tv_chooseType (not tv_selected)
 BACK = re.compile(r'(?:(?:^|_)[Bb]|B)ack(?![a-z])')  # an id with the word back (goBack_Play, img_back_grey; not playback)
 
 
-ACTS = {'add', 'create', 'cancel'}
+ACTS = {'add', 'create', 'cancel', 'modify', 'delete'}
 
 
 def action(vid):
     """Rule 13: the action that a control's id names after the view's kind and area (rl_message_add_others,
-    ll_friends_cancel_follow, ll_friends_add) or first in a button's id (create_Theatre_Btn), where the id's word
-    names a thing instead (the row's kind, the followed, the theatre); else None."""
+    ll_friends_cancel_follow, ll_friends_add), first in a button's id (create_Theatre_Btn) or last in a list row's
+    (tv_item_WorldLineModify, whose row shows what it acts on), where the id's word names a thing instead (the row's
+    kind, the followed, the theatre, the world line); else None."""
     p = vid.split('_')
-    a = p[2] if len(p) > 2 and p[0].islower() and p[1].islower() and p[1] not in NOISE else p[0] if p[-1] == 'Btn' else ''
+    a = p[2] if len(p) > 2 and p[0].islower() and p[1].islower() and p[1] not in NOISE else p[0] if p[-1] == 'Btn' else \
+        re.sub(r'^.*(?<=[a-z])(?=[A-Z])', '', p[-1]).lower() if 'item' in p[:-1] else ''
     return a.capitalize() if a in ACTS and not part_word(vid).lower().startswith(a) else None
 
 
@@ -688,6 +692,7 @@ def clicks(sc):
             for m in re.finditer(r'(\w+)\s*\.\s*setImage(?:Bitmap|Resource|Drawable|URI)\(|\.into\(\s*(?:\w+\.)*(\w+)\s*\)', f.t):
                 pictured[g] |= bind.get(m.group(1) or m.group(2), set())
             for vid in got: out[g].setdefault(vid, None)
+            paired = {}  # rule 15: controls named by a colour only (dialog_tv_use_yellow): does each case only close?
             for m in re.finditer(r'\bcase\s+(?:[\w.]*\.)?R\.id\.(\w+)\s*:', f.t):
                 mo = f.method(m.start())[0]
                 if not re.search(r'\bonClick\s*\([^{]*$', f.t[max(0, mo - 200):mo]): continue
@@ -696,7 +701,11 @@ def clicks(sc):
                 if not cm and action(m.group(1)):  # rule 13: else the comment that opens the case (取关)
                     cm = re.match(r'\s*(?://|/\*)(.*)', raw[m.end():].split('\n', 2)[1])
                 word = comment_word(cm.group(1)) if cm else None
+                if not word and COLOURED.search(m.group(1)):
+                    paired[m.group(1)] = re.sub(r'\s', '', f.t[m.end():f.t.find('break;', m.end())]) in ('dismiss();', 'finish();')
                 if out[g].get(m.group(1)) is None: out[g][m.group(1)] = word
+            for vid, closes in paired.items():  # the one that only closes reads Cancel, the other Confirm
+                if any(paired.values()) and out[g].get(vid) is None: out[g][vid] = 'Cancel' if closes else 'Confirm'
             for m in re.finditer(r'(\w+)\s*\.\s*setTitleRigthListener\(', f.t):
                 if any(re.search(r'\b%s\s*\.\s*setRightText\(\s*(?!null\b)' % m.group(1), g2.t) for g2 in fs): continue
                 ls = raw.rfind('\n', 0, m.start())
@@ -761,10 +770,12 @@ def controls_pass(sc, text, click, texted, pinned):
         elif k == 'edit' and vid and e['self'] and a.get('android:layout_width', 'wrap_content') == 'wrap_content' and 'android:hint' not in a:
             # an empty field is as wide as its hint, the id's word
             edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:minWidth', '120dp'), ('android:hint', numbered(idword(vid), vid))])))
-        elif k == 'text' and word and 'android:text' not in a and vid not in texted:
+        elif k == 'text' and word and 'android:text' not in a and 'android:hint' not in a and (vid not in texted or PICKER.search(vid)):
+            # rule 14: a picker (its id says select, choose or pick) that the code fills once a pick is made reads its word
+            # as a hint until then, as an empty field does
             bg = [] if 'android:background' in a else [('android:background', rgb(hue_rgb(vid, 0.85)))]
             bg += [] if 'android:textColor' in a else [('android:textColor', '#000000')]
-            edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:text', word)] + bg)))
+            edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:hint' if vid in texted else 'android:text', word)] + bg)))
         elif k == 'box' and word and e['self']:
             new = set_attrs(tag, [] if 'android:background' in a else [('android:background', rgb(hue_rgb(vid, 0.85)))])
             new = new[:-2].rstrip() + '>\n' + label_xml(ind + '    ', word) + ind + '</%s>' % e['tag']
@@ -1013,15 +1024,15 @@ def back_pass(text):
 def act_pass(text, click):
     """Rule 13: the word that an earlier run gave a control whose id names its action (its id's last part:
     "Others", "Follow", "Theatre"; laid over it, its own text, or the word in it) reads the comment that opens
-    its case in onClick (取关, 添加关注), else that action, as controls_pass now gives it; a view sized for the old
-    word is sized for the new one."""
+    its case in onClick (取关, 添加关注), else that action, as controls_pass now gives it, and so does a dialog's pair
+    named by colour ("Yellow", "Blue": Cancel, Confirm; rule 15); a view sized for the old word is sized for the new one."""
     root, edits = parse_xml(text), []
     for e in (walk(root) if root else ()):
         own = e['attrs'].get('android:id', '').split('/')[-1]
         box = e['parent']['attrs'].get('android:id', '').split('/')[-1] if e['parent'] and len(e['parent']['kids']) == 1 else ''
         vid = re.sub(r'^label_', '', own) if own else box
         old, word = numbered(part_word(vid), vid), click.get(vid) or numbered(idword(vid), vid)
-        if not action(vid) or e['attrs'].get('android:text') != old or word == old: continue
+        if not (action(vid) or COLOURED.search(vid)) or e['attrs'].get('android:text') != old or word == old: continue
         edits.append((e['start'], e['tag_end'], set_attrs(text[e['start']:e['tag_end']], [('android:text', word)])))
         for v in (e['parent']['kids'] if own.startswith('label_') else ()):
             if v['attrs'].get('android:id') == '@+id/' + vid and v['attrs'].get('android:layout_width') == word_width(old):

@@ -20,6 +20,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.ui.unity.Act_Unity_MapSubEvent;
 import com.calnonor.app.ui.wordline.fragment.Fragment_MapSub_Explore;
 import com.calnonor.app.ui.wordline.fragment.Fragment_MapSub_Story;
+import com.calnonor.app.ui.wordline.fragment.Fragment_MapSub_Task;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 import com.google.android.material.tabs.TabLayout;
 
@@ -43,7 +44,8 @@ import static org.junit.Assert.assertTrue;
  * big map, reopened from its row, and an explore added under it is listed; a story added under it opens the story editor,
  * where a line of the author's own VC is added and worded, its words in the window, two more inserted after it stand the later
  * first, with no picker left open under any line after a pick, and the preview plays it; deleted once a newer first line stands
- * before it, the lines after it follow that one; the story, made without a name, is listed with none. The screen opens with its add and pick controls in the window.
+ * before it, the lines after it follow that one; the story, made without a name, is listed with none. A task keeps its type (无
+ * after 剧情), its conditions and prizes as added, changed and deleted. The screen opens with its add and pick controls in the window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiWorldSettingTest extends LoggedInTestBase {
@@ -168,6 +170,73 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         RecyclerView storyList = stories;
         waitFor(() -> laidOut(storyList).getChildCount() == 1);
         assertEquals("", ((TextView) storyList.getChildAt(0).findViewById(R.id.tv_item_WorldLineName)).getText().toString());
+
+        // The task tab's add opens the task setting, its type picker in the window before a pick. A task set to 剧情 with a
+        // condition, then to 无 with a second condition and a prize, its second condition deleted and its first changed, reads
+        // so when reopened from its row, and saves.
+        ((TabLayout) reopened.get().findViewById(R.id.tl_mainTopicPosts_tabsContainer)).getTabAt(1).select();
+        View tasks = null;
+        for (Fragment page : reopened.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof Fragment_MapSub_Task) tasks = page.getView();
+        }
+        tasks.findViewById(R.id.tv_add_story).performClick();
+        Act_MapSub_TaskSetting task = Robolectric.buildActivity(Act_MapSub_TaskSetting.class, Shadows.shadowOf(reopened.get()).getNextStartedActivity()).setup().get();
+        ((EditText) task.findViewById(R.id.edit_TaskName)).setText("Find the boat");
+        ((EditText) task.findViewById(R.id.edit_role_ai_settings)).setText("Row out at night");
+        assertTrue(task.findViewById(R.id.tv_select_comprehensiveTask).getGlobalVisibleRect(new Rect()));
+        RecyclerView conditions = task.findViewById(R.id.rec_conditionLis), prizes = task.findViewById(R.id.rec_rewardLis);
+        pick(task.findViewById(R.id.tv_select_comprehensiveTask), "剧情");
+        item(task, R.id.tv_add_condition, "完成指定剧情", conditions, 1);
+        pick(task.findViewById(R.id.tv_select_comprehensiveTask), "无");
+        item(task, R.id.tv_add_condition, "得到剧情道具", conditions, 2);
+        item(task, R.id.tv_add_reward, "金币", prizes, 1);
+        assertEquals(2, laidOut(conditions).getChildCount());
+        TextView modify = conditions.getChildAt(0).findViewById(R.id.tv_item_WorldLineModify), delete = conditions.getChildAt(1).findViewById(R.id.tv_item_WorldLineDelete);
+        assertEquals("Modify Delete", modify.getText() + " " + delete.getText());
+        delete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_right).performClick();
+        waitFor(() -> laidOut(conditions).getChildCount() == 1);
+        conditions.getChildAt(0).findViewById(R.id.tv_item_WorldLineModify).performClick();
+        Dialog change = ShadowDialog.getLatestDialog();
+        pick(change.findViewById(R.id.tv_select_tv_conditionType), "完成指定pve副本");
+        change.findViewById(R.id.dialog_tv_use_blue).performClick();
+        waitFor(() -> "指定pve副本".contentEquals(((TextView) laidOut(conditions).getChildAt(0).findViewById(R.id.tv_item_WorldLineName)).getText()));
+        task.findViewById(R.id.img_playing_back).performClick();
+        reopened.pause().resume();
+        RecyclerView taskList = tasks.findViewById(R.id.rec_task_List);
+        waitFor(() -> laidOut(taskList).getChildCount() == 1);
+        taskList.getChildAt(0).findViewById(R.id.tv_item_WorldLineModify).performClick();
+        Act_MapSub_TaskSetting saved = Robolectric.buildActivity(Act_MapSub_TaskSetting.class, Shadows.shadowOf(reopened.get()).getNextStartedActivity()).setup().get();
+        RecyclerView savedConditions = saved.findViewById(R.id.rec_conditionLis), savedPrizes = saved.findViewById(R.id.rec_rewardLis);
+        waitFor(() -> laidOut(savedConditions).getChildCount() == 1 && laidOut(savedPrizes).getChildCount() == 1);
+        assertEquals("无 指定pve副本 金币", ((TextView) saved.findViewById(R.id.tv_select_comprehensiveTask)).getText() + " "
+                + ((TextView) savedConditions.getChildAt(0).findViewById(R.id.tv_item_WorldLineName)).getText() + " "
+                + ((TextView) savedPrizes.getChildAt(0).findViewById(R.id.tv_item_WorldLineName)).getText());
+        saved.findViewById(R.id.tv_edit_determine).performClick();
+        waitFor(saved::isFinishing);
+    }
+
+    /** Opens a picker and taps the row of the word. */
+    private static void pick(View picker, String word) throws Exception {
+        picker.performClick();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_rec_openness_selectList);
+        waitFor(() -> laidOut(rows).getChildCount() > 0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (word.contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.dialog_item_role_selectName)).getText())) rows.getChildAt(i).performClick();
+        }
+    }
+
+    /** A condition or prize added in its dialog (its type picker in the window; Cancel and Confirm), till its list holds the rows. */
+    private static void item(Activity task, int add, String kind, RecyclerView list, int rows) throws Exception {
+        task.findViewById(add).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitFor(() -> dialog.findViewById(R.id.tv_select_tv_conditionType).getGlobalVisibleRect(new Rect()));
+        assertEquals("Cancel Confirm", ((TextView) dialog.findViewById(R.id.label_dialog_tv_use_yellow)).getText() + " "
+                + ((TextView) dialog.findViewById(R.id.label_dialog_tv_use_blue)).getText());
+        pick(dialog.findViewById(R.id.tv_select_tv_conditionType), kind);
+        ((EditText) dialog.findViewById(R.id.edit_conditionNumber)).setText("2");
+        dialog.findViewById(R.id.dialog_tv_use_blue).performClick();
+        waitFor(() -> laidOut(list).getChildCount() == rows);
     }
 
     /** Taps a story line's words and writes them in its editor. */
