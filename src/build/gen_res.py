@@ -926,18 +926,30 @@ def unity_pass(text, ids):
     return text[:root['start']] + new + text[root['end']:]
 
 
-def picture_pass(text, pictured):
-    """Rule 6: the word laid over a view that the code gives a picture is as wide as the word and keeps the
-    view's colour behind it, so that the picture shows beside the word and not through it; it is as tall as
-    the view, so it goes with the view when the code hides it (GONE), as an earlier run's word did not."""
+def picture_pass(text, pictured, rounds, sized):
+    """Rule 6: a view that the code gives a picture draws it at its start (fitStart), and the word laid over the
+    view lies after the picture (marginStart, the view's height), over the room the view is widened by, so the
+    picture is seen beside the word, not under it, and a tap on the word still reaches the view; a view whose class
+    clips its picture to a circle about its centre (rounds) shows it whole there (centerInside), the word before it
+    and as much room after it. The word is as wide as its text, keeps the view's colour behind it, and is as tall as
+    the view, so it goes with the view when the code hides it (GONE). A view whose size the code sets (sized) keeps
+    it, its word over it; a word given a margin by hand stays as it is."""
     root, edits = parse_xml(text), []
     for e in (walk(root) if root else ()):
         vid, a = e['attrs'].get('android:id', '').split('/')[-1], e['attrs']
-        if vid.startswith('label_') and vid[6:] in pictured and (a.get('android:layout_width') == '0dp' or a.get(
-                'app:layout_constrainedWidth') == 'true' and a.get('android:layout_height') == 'wrap_content'):
-            edits.append((e['start'], e['tag_end'], set_attrs(text[e['start']:e['tag_end']], [
-                ('android:layout_width', 'wrap_content'), ('android:layout_height', '0dp'),
-                ('app:layout_constrainedWidth', 'true'), ('android:background', rgb(hue_rgb(vid[6:], 0.8)))])))
+        if not (vid.startswith('label_') and vid[6:] in pictured and not {'android:layout_marginStart', 'android:layout_marginEnd'} & set(a) and
+                a.get('app:layout_constraintStart_toStartOf') == a.get('app:layout_constraintEnd_toEndOf') == '@id/' + vid[6:]):
+            continue
+        sets = [('android:layout_width', 'wrap_content'), ('android:layout_height', '0dp'),
+                ('app:layout_constrainedWidth', 'true'), ('android:background', rgb(hue_rgb(vid[6:], 0.8)))]
+        v = [k for k in e['parent']['kids'] if k['attrs'].get('android:id') == '@+id/' + vid[6:]]
+        w, h = [re.fullmatch(r'(\d+)dp', v[0]['attrs'].get(d, '')) if v else None for d in ('android:layout_width', 'android:layout_height')]
+        if w and h and vid[6:] not in sized:
+            w, h, r = int(w.group(1)), int(h.group(1)), v[0]['tag'] in rounds
+            edits.append((v[0]['start'], v[0]['tag_end'], set_attrs(text[v[0]['start']:v[0]['tag_end']], [
+                ('android:layout_width', '%ddp' % ((2 * w if r else w) + h)), ('android:scaleType', 'centerInside' if r else 'fitStart')])))
+            sets.append(('android:layout_marginEnd', '%ddp' % (w + h)) if r else ('android:layout_marginStart', '%ddp' % h))
+        edits.append((e['start'], e['tag_end'], set_attrs(text[e['start']:e['tag_end']], sets)))
     return splice(text, edits)
 
 
@@ -1050,6 +1062,15 @@ def make_visible(sc):
                     if k in fq_group: users[name].add(fq_group[k])
     pinned, unity = set(sc.pinned), unity_ids(sc)
     sc.draws = {f.pkg + '.' + c[0] for f in sc.files for c in f.classes if re.search(r'\.\s*drawText\(', f.t[c[1]:c[2]])}
+    rounds = {f.pkg + '.' + c[0] for f in sc.files for c in f.classes if all(re.search(r'\.\s*%s\(' % m, f.t[c[1]:c[2]]) for m in ('addCircle', 'clipPath'))}
+    rounds |= {t for t in sc.sup if set(bases(sc, t)) & rounds}
+    sized = set()  # views whose size the code sets through their layout params (p = v.getLayoutParams(); p.width = ...)
+    for fs in sc.groups.values():
+        bind = bindings(fs)
+        for f in fs:
+            for m in re.finditer(r'(\w+)\s*=\s*(?:\([\w.]+\)\s*)?(?:\w+\s*\.\s*)?(\w+)\s*\.\s*getLayoutParams\(\)', f.t):
+                if re.search(r'\b%s\s*\.\s*(?:width|height)\s*=[^=]' % m.group(1), f.t[m.end():f.method(m.start())[1]]):
+                    sized |= bind.get(m.group(2), set())
     # the views that keep a fixed room in a scroll: frames the code puts a view into (addView), lists it says are of a
     # fixed size, galleries it pages card by card (a snap helper, and smooth scrolls that lay the new cards out at once
     # against the list's old height), and lists given a layout manager of the tree's own that does not measure its rows
@@ -1086,7 +1107,7 @@ def make_visible(sc):
         if name in own and root and root['attrs'].get('android:layout_height') == 'match_parent':
             new = new[:root['start']] + set_attrs(new[root['start']:root['tag_end']], [('android:layout_height', 'wrap_content')]) + new[root['tag_end']:]
         if name in own and 'titlebar' in name: new = titlebar_pass(new)
-        new = unity_pass(scroll_pass(row_pass(picture_pass(right_pass(new, rt), pic))), unity)
+        new = unity_pass(scroll_pass(row_pass(picture_pass(right_pass(new, rt), pic, rounds, sized))), unity)
         if new != text: open(path, 'w', encoding='utf-8').write(new)
 
 

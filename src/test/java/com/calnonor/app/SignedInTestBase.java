@@ -1,5 +1,9 @@
 package com.calnonor.app;
 
+import android.graphics.RectF;
+import android.view.View;
+import android.widget.ImageView;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.calnonor.app.system.VCApplication;
@@ -21,5 +25,13 @@ public abstract class SignedInTestBase extends LoggedInTestBase {
         c.getOutputStream().write(record.getBytes(StandardCharsets.UTF_8));
         Object data = JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).get("data");
         return data instanceof JSONObject ? (JSONObject) data : null;   // a removal answers how many it removed
+    }
+
+    /** Whether the picture a view draws (its drawable's bounds, as its image matrix places them) lies clear of the word laid over the view. */
+    public static boolean drawnClearOf(ImageView view, View word) {
+        RectF picture = new RectF(view.getDrawable().getBounds());
+        view.getImageMatrix().mapRect(picture);
+        picture.offset(view.getLeft() + view.getPaddingLeft(), view.getTop() + view.getPaddingTop());
+        return !RectF.intersects(picture, new RectF(word.getLeft(), word.getTop(), word.getRight(), word.getBottom()));
     }
 }

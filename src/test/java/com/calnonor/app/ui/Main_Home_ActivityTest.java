@@ -118,6 +118,10 @@ public class Main_Home_ActivityTest extends SignedInTestBase {
             assertTrue(wholly(banner.findViewById(id)));   // the card's role data, message and next page's arrow
         }
         assertTrue(wholly(main.findViewById(R.id.img_roleHead3)));   // and the hosts under it, in the window
+        int[] words = {R.id.label_img_roleHead, R.id.label_img_roleHead2, R.id.label_img_roleHead3};
+        for (int i = 0; i < heads.length; i++) {
+            assertTrue(drawnClearOf(main.findViewById(heads[i]), main.findViewById(words[i])));   // each host's picture seen beside its word
+        }
     }
 
     /** Whether the whole view is seen in the window. */

@@ -1,7 +1,6 @@
 package com.calnonor.app.ui.verticalvlog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,11 +8,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -45,7 +44,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J57: the feed's detail and a vlog show its video, the feed's page its controls and its Like; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed; the more menu downloads its video; Share reaches the download-and-share screen; re-editing keeps the text. */
+/** J57: the feed's detail and a vlog show its video, the feed's page its controls and its Like; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words; the more menu downloads its video; Share reaches the download-and-share screen; re-editing keeps the text. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalVlogDetailTest extends SignedInTestBase {
 
@@ -71,11 +70,7 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         AppCompatImageView like = feed.findViewById(R.id.img_verticalVlog_Detail_fabulous);
         like.performClick();
         waitFor(() -> shadowOf(like.getDrawable()).getCreatedFromResId() == R.drawable.vlog_tiezi_like_ed);   // the page shows the like once its answer comes
-        RectF picture = new RectF(like.getDrawable().getBounds());
-        like.getImageMatrix().mapRect(picture);
-        picture.offset(like.getLeft() + like.getPaddingLeft(), like.getTop() + like.getPaddingTop());
-        View word = feed.findViewById(R.id.label_img_verticalVlog_Detail_fabulous);
-        assertFalse(RectF.intersects(picture, new RectF(word.getLeft(), word.getTop(), word.getRight(), word.getBottom())));   // the picture beside its word, not under it
+        assertTrue(drawnClearOf(like, feed.findViewById(R.id.label_img_verticalVlog_Detail_fabulous)));   // the picture beside its word, not under it
         Act_VerticalVlog_Detail page = open(Act_VerticalVlog_Detail.class, questionId);
         TextView name = page.findViewById(R.id.tv_verticalVlog_Detail_script_userName);
         waitFor(() -> (author + " 饰").contentEquals(name.getText()));
@@ -92,6 +87,16 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         waitFor(() -> adapter.getData() != null && adapter.getData().size() == 1);
         assertEquals("nice take", adapter.getData().get(0).getContent());
         assertEquals(questionId, adapter.getData().get(0).getQuestionId());
+        ShadowLooper.idleMainLooper();   // a frame lays the row out
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_subject_fabulous).performClick();   // the comment's like
+        waitFor(() -> adapter.getData().get(0).getLiked() != 0);
+        ShadowLooper.idleMainLooper();   // the row bound again
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        ImageView commentLike = row.findViewById(R.id.img_subject_fabulous), head = row.findViewById(R.id.CRHV_personalFrag_headImg);
+        waitFor(() -> head.getDrawable() != null);   // the commenter's head
+        assertEquals(R.drawable.hepai_list_liked, shadowOf(commentLike.getDrawable()).getCreatedFromResId());
+        assertTrue(drawnClearOf(commentLike, row.findViewById(R.id.label_img_subject_fabulous)));   // the liked picture and the head seen beside their words
+        assertTrue(drawnClearOf(head, row.findViewById(R.id.label_CRHV_personalFrag_headImg)));
         sheet.dismiss();
 
         page.findViewById(R.id.ll_verticalVlog_Detail_more).performClick();
