@@ -629,19 +629,22 @@ def part_word(vid):
     return vid
 
 
+COLOURED = re.compile(r'_(?:yellow|blue)$')  # a dialog's pair of controls named by their colour (dialog_tv_use_yellow, _blue)
+PICKER = re.compile(r'(?:^|_)(?:[Ss]elect|[Cc]hoose|[Pp]ick)(?![a-z])')  # tv_select_comprehensiveTask, tv_chooseType (not tv_selected)
 BACK = re.compile(r'(?:(?:^|_)[Bb]|B)ack(?![a-z])')  # an id with the word back (goBack_Play, img_back_grey; not playback)
 
 
-ACTS = {'add', 'create', 'cancel'}
+ACTS = {'add', 'create', 'cancel', 'modify', 'delete'}
 
 
 def action(vid):
     """Rule 13: the action that a control's id names after the view's kind and area (rl_message_add_others,
-    ll_friends_cancel_follow, ll_friends_add) or first in a button's id or a two-part one (create_Theatre_Btn,
-    create_playHome), where the id's word names a thing instead (the row's kind, the followed, the theatre, the
-    play); else None."""
+    ll_friends_cancel_follow, ll_friends_add), first in a button's id or a two-part one (create_Theatre_Btn,
+    create_playHome) or last in a list row's (tv_item_WorldLineModify, whose row shows what it acts on), where the
+    id's word names a thing instead (the row's kind, the followed, the theatre, the play, the world line); else None."""
     p = vid.split('_')
-    a = p[2] if len(p) > 2 and p[0].islower() and p[1].islower() and p[1] not in NOISE else p[0] if p[-1] == 'Btn' or len(p) == 2 else ''
+    a = p[2] if len(p) > 2 and p[0].islower() and p[1].islower() and p[1] not in NOISE else p[0] if p[-1] == 'Btn' else \
+        re.sub(r'^.*(?<=[a-z])(?=[A-Z])', '', p[-1]).lower() if 'item' in p[:-1] else p[0] if len(p) == 2 else ''
     return a.capitalize() if a in ACTS and not part_word(vid).lower().startswith(a) else None
 
 
@@ -689,6 +692,7 @@ def clicks(sc):
             for m in re.finditer(r'(\w+)\s*\.\s*setImage(?:Bitmap|Resource|Drawable|URI)\(|\.into\(\s*(?:\w+\.)*(\w+)\s*\)', f.t):
                 pictured[g] |= bind.get(m.group(1) or m.group(2), set())
             for vid in got: out[g].setdefault(vid, None)
+            paired = {}  # rule 15: controls named by a colour only (dialog_tv_use_yellow): does each case only close?
             for m in re.finditer(r'\bcase\s+(?:[\w.]*\.)?R\.id\.(\w+)\s*:', f.t):
                 mo = f.method(m.start())[0]
                 if not re.search(r'\bonClick\s*\([^{]*$', f.t[max(0, mo - 200):mo]): continue
@@ -697,7 +701,11 @@ def clicks(sc):
                 if not cm and action(m.group(1)):  # rule 13: else the comment that opens the case (取关)
                     cm = re.match(r'\s*(?://|/\*)(.*)', raw[m.end():].split('\n', 2)[1])
                 word = comment_word(cm.group(1)) if cm else None
+                if not word and COLOURED.search(m.group(1)):
+                    paired[m.group(1)] = re.sub(r'\s', '', f.t[m.end():f.t.find('break;', m.end())]) in ('dismiss();', 'finish();')
                 if out[g].get(m.group(1)) is None: out[g][m.group(1)] = word
+            for vid, closes in paired.items():  # the one that only closes reads Cancel, the other Confirm
+                if any(paired.values()) and out[g].get(vid) is None: out[g][vid] = 'Cancel' if closes else 'Confirm'
             for m in re.finditer(r'(\w+)\s*\.\s*setTitleRigthListener\(', f.t):
                 if any(re.search(r'\b%s\s*\.\s*setRightText\(\s*(?!null\b)' % m.group(1), g2.t) for g2 in fs): continue
                 ls = raw.rfind('\n', 0, m.start())
@@ -762,10 +770,12 @@ def controls_pass(sc, text, click, texted, pinned):
         elif k == 'edit' and vid and e['self'] and a.get('android:layout_width', 'wrap_content') == 'wrap_content' and 'android:hint' not in a:
             # an empty field is as wide as its hint, the id's word
             edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:minWidth', '120dp'), ('android:hint', numbered(idword(vid), vid))])))
-        elif k == 'text' and word and 'android:text' not in a and vid not in texted:
+        elif k == 'text' and word and 'android:text' not in a and 'android:hint' not in a and (vid not in texted or PICKER.search(vid)):
+            # rule 14: a picker (its id says select, choose or pick) that the code fills once a pick is made reads its word
+            # as a hint until then, as an empty field does
             bg = [] if 'android:background' in a else [('android:background', rgb(hue_rgb(vid, 0.85)))]
             bg += [] if 'android:textColor' in a else [('android:textColor', '#000000')]
-            edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:text', word)] + bg)))
+            edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:hint' if vid in texted else 'android:text', word)] + bg)))
         elif k == 'box' and word and e['self']:
             new = set_attrs(tag, [] if 'android:background' in a else [('android:background', rgb(hue_rgb(vid, 0.85)))])
             new = new[:-2].rstrip() + '>\n' + label_xml(ind + '    ', word) + ind + '</%s>' % e['tag']
@@ -927,18 +937,30 @@ def unity_pass(text, ids):
     return text[:root['start']] + new + text[root['end']:]
 
 
-def picture_pass(text, pictured):
-    """Rule 6: the word laid over a view that the code gives a picture is as wide as the word and keeps the
-    view's colour behind it, so that the picture shows beside the word and not through it; it is as tall as
-    the view, so it goes with the view when the code hides it (GONE), as an earlier run's word did not."""
+def picture_pass(text, pictured, rounds, sized):
+    """Rule 6: a view that the code gives a picture draws it at its start (fitStart), and the word laid over the
+    view lies after the picture (marginStart, the view's height), over the room the view is widened by, so the
+    picture is seen beside the word, not under it, and a tap on the word still reaches the view; a view whose class
+    clips its picture to a circle about its centre (rounds) shows it whole there (centerInside), the word before it
+    and as much room after it. The word is as wide as its text, keeps the view's colour behind it, and is as tall as
+    the view, so it goes with the view when the code hides it (GONE). A view whose size the code sets (sized) keeps
+    it, its word over it; a word given a margin by hand stays as it is."""
     root, edits = parse_xml(text), []
     for e in (walk(root) if root else ()):
         vid, a = e['attrs'].get('android:id', '').split('/')[-1], e['attrs']
-        if vid.startswith('label_') and vid[6:] in pictured and (a.get('android:layout_width') == '0dp' or a.get(
-                'app:layout_constrainedWidth') == 'true' and a.get('android:layout_height') == 'wrap_content'):
-            edits.append((e['start'], e['tag_end'], set_attrs(text[e['start']:e['tag_end']], [
-                ('android:layout_width', 'wrap_content'), ('android:layout_height', '0dp'),
-                ('app:layout_constrainedWidth', 'true'), ('android:background', rgb(hue_rgb(vid[6:], 0.8)))])))
+        if not (vid.startswith('label_') and vid[6:] in pictured and not {'android:layout_marginStart', 'android:layout_marginEnd'} & set(a) and
+                a.get('app:layout_constraintStart_toStartOf') == a.get('app:layout_constraintEnd_toEndOf') == '@id/' + vid[6:]):
+            continue
+        sets = [('android:layout_width', 'wrap_content'), ('android:layout_height', '0dp'),
+                ('app:layout_constrainedWidth', 'true'), ('android:background', rgb(hue_rgb(vid[6:], 0.8)))]
+        v = [k for k in e['parent']['kids'] if k['attrs'].get('android:id') == '@+id/' + vid[6:]]
+        w, h = [re.fullmatch(r'(\d+)dp', v[0]['attrs'].get(d, '')) if v else None for d in ('android:layout_width', 'android:layout_height')]
+        if w and h and vid[6:] not in sized:
+            w, h, r = int(w.group(1)), int(h.group(1)), v[0]['tag'] in rounds
+            edits.append((v[0]['start'], v[0]['tag_end'], set_attrs(text[v[0]['start']:v[0]['tag_end']], [
+                ('android:layout_width', '%ddp' % ((2 * w if r else w) + h)), ('android:scaleType', 'centerInside' if r else 'fitStart')])))
+            sets.append(('android:layout_marginEnd', '%ddp' % (w + h)) if r else ('android:layout_marginStart', '%ddp' % h))
+        edits.append((e['start'], e['tag_end'], set_attrs(text[e['start']:e['tag_end']], sets)))
     return splice(text, edits)
 
 
@@ -1014,15 +1036,15 @@ def back_pass(text):
 def act_pass(text, click):
     """Rule 13: the word that an earlier run gave a control whose id names its action (its id's last part:
     "Others", "Follow", "Theatre"; laid over it, its own text, or the word in it) reads the comment that opens
-    its case in onClick (取关, 添加关注), else that action, as controls_pass now gives it; a view sized for the old
-    word is sized for the new one."""
+    its case in onClick (取关, 添加关注), else that action, as controls_pass now gives it, and so does a dialog's pair
+    named by colour ("Yellow", "Blue": Cancel, Confirm; rule 15); a view sized for the old word is sized for the new one."""
     root, edits = parse_xml(text), []
     for e in (walk(root) if root else ()):
         own = e['attrs'].get('android:id', '').split('/')[-1]
         box = e['parent']['attrs'].get('android:id', '').split('/')[-1] if e['parent'] and len(e['parent']['kids']) == 1 else ''
         vid = re.sub(r'^label_', '', own) if own else box
         old, word = numbered(part_word(vid), vid), click.get(vid) or numbered(idword(vid), vid)
-        if not action(vid) or e['attrs'].get('android:text') != old or word == old: continue
+        if not (action(vid) or COLOURED.search(vid)) or e['attrs'].get('android:text') != old or word == old: continue
         edits.append((e['start'], e['tag_end'], set_attrs(text[e['start']:e['tag_end']], [('android:text', word)])))
         for v in (e['parent']['kids'] if own.startswith('label_') else ()):
             if v['attrs'].get('android:id') == '@+id/' + vid and v['attrs'].get('android:layout_width') == word_width(old):
@@ -1034,7 +1056,7 @@ ROW = re.compile(r'(?:^|_)(?:[Rr]oot(?:View)?|container|item)$')  # an id that n
 
 
 def whole_pass(text, click):
-    """Rule 14: in a row (a vertical LinearLayout as tall as its content, with no id of its own), the box that the
+    """Rule 16: in a row (a vertical LinearLayout as tall as its content, with no id of its own), the box that the
     code listens on and whose id names the row itself (theatre_RootView, adaItem_joinRecord_container,
     adaItem_clubList_item) holds the row's views in place of the word an earlier run gave it, so that a tap
     anywhere on the row is a tap on it; a box that lays its views out otherwise holds them in a vertical LinearLayout."""
@@ -1083,6 +1105,15 @@ def make_visible(sc):
                     if k in fq_group: users[name].add(fq_group[k])
     pinned, unity = set(sc.pinned), unity_ids(sc)
     sc.draws = {f.pkg + '.' + c[0] for f in sc.files for c in f.classes if re.search(r'\.\s*drawText\(', f.t[c[1]:c[2]])}
+    rounds = {f.pkg + '.' + c[0] for f in sc.files for c in f.classes if all(re.search(r'\.\s*%s\(' % m, f.t[c[1]:c[2]]) for m in ('addCircle', 'clipPath'))}
+    rounds |= {t for t in sc.sup if set(bases(sc, t)) & rounds}
+    sized = set()  # views whose size the code sets through their layout params (p = v.getLayoutParams(); p.width = ...)
+    for fs in sc.groups.values():
+        bind = bindings(fs)
+        for f in fs:
+            for m in re.finditer(r'(\w+)\s*=\s*(?:\([\w.]+\)\s*)?(?:\w+\s*\.\s*)?(\w+)\s*\.\s*getLayoutParams\(\)', f.t):
+                if re.search(r'\b%s\s*\.\s*(?:width|height)\s*=[^=]' % m.group(1), f.t[m.end():f.method(m.start())[1]]):
+                    sized |= bind.get(m.group(2), set())
     # the views that keep a fixed room in a scroll: frames the code puts a view into (addView), lists it says are of a
     # fixed size, galleries it pages card by card (a snap helper, and smooth scrolls that lay the new cards out at once
     # against the list's old height), and lists given a layout manager of the tree's own that does not measure its rows
@@ -1119,7 +1150,7 @@ def make_visible(sc):
         if name in own and root and root['attrs'].get('android:layout_height') == 'match_parent':
             new = new[:root['start']] + set_attrs(new[root['start']:root['tag_end']], [('android:layout_height', 'wrap_content')]) + new[root['tag_end']:]
         if name in own and 'titlebar' in name: new = titlebar_pass(new)
-        new = unity_pass(scroll_pass(row_pass(picture_pass(right_pass(new, rt), pic))), unity)
+        new = unity_pass(scroll_pass(row_pass(picture_pass(right_pass(new, rt), pic, rounds, sized))), unity)
         if new != text: open(path, 'w', encoding='utf-8').write(new)
 
 

@@ -35,8 +35,9 @@ final class Actions {
     private static final String[][] COSTS = {{"goldDramondNum", "goldDiamondNum"}, {"rewardPrice", "vcMissionCoin"}};
     /**
      * What a claim (receive…) does, by the claimed record's family: {the bizStatus of a done record, whose prizes it pays; the fields
-     * that mark it claimed; its prizes; a prize's kind and amount; then the balance each kind fills ("kind=balance"; the other kinds
-     * are props, which name none)}. A record of another family is marked claimed (300).
+     * that mark it claimed; its prizes; a prize's kind and amount; then the balance each kind fills ("kind=balance", the caller's
+     * capital's; "kind=id.balance", that of the record the claimed one's id names; the other kinds are props, which name none)}.
+     * A record of another family is marked claimed (300).
      */
     private static final Map<String, String[]> CLAIMS = new HashMap<>();
     /** The answer when a balance does not cover a price (the code the gift screens open the recharge with). */
@@ -51,7 +52,7 @@ final class Actions {
         PRICES.put(20, new String[]{"diamondSalePrice", "diamondNum"});
         PRICES.put(30, new String[]{"goldDiamondSalePrice", "goldDiamondNum"});
         CLAIMS.put("mission", new String[]{"200", "bizStatus=300", "rewardList", "rewardType", "capitalNum", "0=coinNum", "1=diamondNum", "3=power"});   // the task centre's: V coins, diamonds, AI power
-        CLAIMS.put("aiWorldGame/taskg", new String[]{"1", "bizStatus=2,receivedPrize=1", "prizeList", "prizeType", "prizeNum", "1=coinNum", "4=power"});   // a game's task: 1 done, 2 claimed (Adapter_MapTask, Dialog_RoleTaskDetails); 1 金币, 4 电量 (Dialog_MapSubTask_AddReward)
+        CLAIMS.put("aiWorldGame/taskg", new String[]{"1", "bizStatus=2,receivedPrize=1", "prizeList", "prizeType", "prizeNum", "1=coinNum", "4=avatarAiWorldGameId.power"});   // a game's task: 1 done, 2 claimed (Adapter_MapTask, Dialog_RoleTaskDetails); 1 金币, 4 电量 (Dialog_MapSubTask_AddReward), the game's power, which the world home shows (findRoleInfoG)
         DEFAULTS.put("avatar/role", JSONObject.parseObject("{\"publicAi\":0,\"isSelfie\":0,\"apValue\":100,\"maxAp\":100}"));   // a new role's stamina is full
         DEFAULTS.put("avatarEvent", JSONObject.parseObject("{\"avatarPlaceId\":0,\"eventStatus\":10,\"sex\":0,\"preEventId\":0,\"isProtector\":0,\"pointTime\":0,\"weather\":0}"));   // 10: not published; its other settings none yet (0)
         DEFAULTS.put("avatarEvent/myeventtemplate", JSONObject.parseObject("{\"custom\":0}"));   // a question: an operator's (0), a role's own (1), as its events show it (COPIES)
@@ -190,16 +191,31 @@ final class Actions {
                 end.putIfAbsent("feelValue", 0);
                 return Backend.ok(end);
             }
+            case "aiWorldGame/endDramaG": {   // a story's end: the caller's game task it was played for is done (1, unless already claimed), told as Dialog_StoryEnd reads it
+                JSONObject task = first(backend.family("aiWorldGame/taskg"), "avatarAiWorldTaskCompleteGameId", params.get("avatarAiWorldTaskCompleteGameId"));
+                if (task == null || Backend.num(task.get("userId")) != caller) return Backend.envelope(Backend.FAILED, "任务不存在", null, null);
+                if (task.getIntValue("bizStatus") == 0) task.put("bizStatus", 1);
+                JSONObject game = anyById(task.get("avatarAiWorldGameId")), end = new JSONObject(true);
+                JSONObject role = game == null ? null : first(backend.family("avatar/role"), "avatarRoleId", game.get("avatarRoleId"));
+                JSONObject story = first(backend.family("avatarAiWorld/aiworlddrama"), "avatarAiWorldDramaId", task.get("relationId"));
+                JSONObject sub = first(backend.family("aiWorldGame/mapsubg"), "avatarAiWorldMapSubId", task.get("avatarAiWorldMapSubId"));
+                end.put("isFinish", 1);
+                end.put("isTaskFinish", task.getIntValue("bizStatus") == 2 ? 3 : 1);   // 1: its prizes to claim (the dialog's 领取), 3: already claimed (已领取)
+                end.put("roleName", role == null ? null : role.get("name"));
+                end.put("dramaName", story == null ? null : story.get("dramaName"));
+                end.put("subName", sub == null ? null : sub.get("subName"));
+                end.put("targetContent", task.get("taskName"));
+                end.put("addExp", 0);   // as an explore's end: no familiarity gained
+                end.put("prizeList", task.get("prizeList"));
+                end.put("avatarAiWorldTaskGameId", task.get("avatarAiWorldTaskGameId"));
+                return Backend.ok(end);
+            }
             case "aiWorldGame/startOnHookG":
             case "aiWorldGame/endOnHookG": {   // the player's game is on hook from its start to its end; the hook shows the game's role until its end (location 4)
                 JSONObject game = anyById(params.get("avatarAiWorldGameId"));
                 if (game != null) game.put("onHook", route.endsWith("startOnHookG") ? 1 : 0);
                 if (game != null && route.endsWith("startOnHookG")) params.put("avatarRoleId", game.get("avatarRoleId"));
-                JSONObject at = null;   // the scene the game entered last (joinAiWorldMapSubG), whose name the hook shows
-                for (JSONObject r : route.endsWith("startOnHookG") ? backend.family("aiWorldGame/aiworldmapsubg") : Collections.<JSONObject>emptyList()) {
-                    if (Backend.str(r.get("avatarAiWorldGameId")).equals(Backend.str(params.get("avatarAiWorldGameId")))) at = r;
-                }
-                JSONObject sub = at == null ? null : first(backend.family("aiWorldGame/mapsubg"), "avatarAiWorldMapSubId", at.get("avatarAiWorldMapSubId"));
+                JSONObject sub = route.endsWith("startOnHookG") ? lastScene(params.get("avatarAiWorldGameId")) : null;   // whose name the hook shows
                 if (sub != null) params.put("subName", sub.get("subName"));
                 if (route.endsWith("endOnHookG")) params.put("location", 4);
                 return null;
@@ -383,7 +399,7 @@ final class Actions {
         if (last.endsWith("AndLock")) target.put("isLock", 10);   // kickPlayerAndLock: and locked, as lockOrderNum's isLock 10
         String[] claim = CLAIMS.getOrDefault(fam, new String[]{"-", "bizStatus=300", ""});
         if (last.startsWith("receive") && claim[0].equals(target.getString("bizStatus")) && target.get(claim[2]) instanceof List) {   // a done task's claim pays its prizes, once: it is claimed then
-            for (Object prize : target.getJSONArray(claim[2])) pay(caller, (JSONObject) prize, claim);
+            for (Object prize : target.getJSONArray(claim[2])) pay(caller, (JSONObject) prize, claim, target);
         }
         for (String f : last.startsWith("receive") ? claim[1].split(",") : new String[0]) target.put(f.split("=")[0], Integer.parseInt(f.split("=")[1]));   // a claim (receiveMissionReward, receiveMission, receiveTaskPrize): claimed
         if (last.startsWith("publish")) target.put("eventStatus", 20);   // publishing an event (publishEvent): shown to others (20)
@@ -393,7 +409,7 @@ final class Actions {
         }
         if (last.equals("missionSign") && target.getIntValue("signFlag") == 10 && signsToday(caller) == 1) {   // the caller's first sign of the day signs the day it names (20) and pays its reward
             target.put("signFlag", 20);
-            pay(caller, target.getJSONObject("missionSignRewardResponse"), CLAIMS.get("mission"));
+            pay(caller, target.getJSONObject("missionSignRewardResponse"), CLAIMS.get("mission"), target);
         }
         target.put("modifyTime", System.currentTimeMillis());
         return target;
@@ -405,11 +421,12 @@ final class Actions {
         return backend.family("mission/missionsign").stream().filter(r -> Backend.num(r.get("userId")) == caller && r.getLongValue("createTime") >= today).count();
     }
 
-    /** A reward added to the caller's balance its kind fills, as its record's claim (CLAIMS) names them. */
-    private void pay(Long caller, JSONObject reward, String[] claim) {
+    /** A reward added to the balance its kind fills, as the claimed record's claim (CLAIMS) names them. */
+    private void pay(Long caller, JSONObject reward, String[] claim, JSONObject claimed) {
         for (int i = 5; reward != null && i < claim.length; i++) {
-            String[] kind = claim[i].split("=");
-            if (kind[0].equals(reward.getString(claim[3]))) capital(caller).put(kind[1], capital(caller).getLongValue(kind[1]) + reward.getIntValue(claim[4]));
+            String[] kind = claim[i].split("="), to = kind[1].split("\\.");
+            JSONObject balance = to.length > 1 ? anyById(claimed.get(to[0])) : capital(caller);
+            if (balance != null && kind[0].equals(reward.getString(claim[3]))) balance.put(to[to.length - 1], balance.getLongValue(to[to.length - 1]) + reward.getIntValue(claim[4]));
         }
     }
 
@@ -438,8 +455,21 @@ final class Actions {
     /**
      * A game's end (RouteShapes.MEMOIRS) files the game among the caller's works, once: a copy of its record as a memoir of its
      * kind (dataType), naming the game by the id its replay reads; the works' own copies (COPIES) give it its role's name.
+     * A world game's end (WORLD_MEMOIRS) lists the record that ended among its game's memoirs, once: it takes its type, the time,
+     * its title, the scene the game entered last and the game's role's picture, as the world home's 回忆录 shows them.
      */
     void memoir(String route, Map<String, Object> params, Long caller) {
+        String[] w = RouteShapes.WORLD_MEMOIRS.containsKey(route) ? RouteShapes.WORLD_MEMOIRS.get(route).split(":") : null;
+        JSONObject ended = w == null ? null : anyById(params.get(w[1]));
+        if (ended != null && !ended.containsKey("type")) {
+            JSONObject game = anyById(ended.get("avatarAiWorldGameId")), scene = lastScene(ended.get("avatarAiWorldGameId"));
+            JSONObject role = game == null ? null : first(backend.family("avatar/role"), "avatarRoleId", game.get("avatarRoleId"));
+            ended.put("type", Integer.parseInt(w[0]));
+            ended.put("time", System.currentTimeMillis());
+            for (String f : w[2].split("\\|")) if (Backend.str(ended.get("titleName")).isEmpty()) ended.put("titleName", ended.get(f));
+            ended.put("placeName", scene == null ? null : scene.get("subName"));
+            ended.put("myHalfUrl", role == null ? null : role.get("halfUrl"));
+        }
         String[] m = RouteShapes.MEMOIRS.containsKey(route) ? RouteShapes.MEMOIRS.get(route).split("[:=]") : null;
         JSONObject game = m == null ? null : anyById(params.get(m[2]));
         if (game == null || first(backend.family("avatar/finddatamycreate"), m[1], game.get("id")) != null) return;
@@ -681,14 +711,30 @@ final class Actions {
         return Backend.ok(new ArrayList<>(props));
     }
 
-    /** A game's story as its player hears it (startDramaG): its lines of 我 (dialogType 0) are spoken by the game's role, whose name and picture the story screen shows. */
-    List<JSONObject> spoken(List<JSONObject> lines, JSONObject gameTask) {
+    /**
+     * A game's story as its player meets it (findTaskDrama, startDramaG): its lines of 我 (dialogType 0) are spoken by the game's
+     * role, those of NPC1-3 (3-5) by the story's npc1-3, the world roles as the game has them (their performers' pictures), whose
+     * name, sex and pictures the story screen shows; the story shows those NPCs' pictures (npcNHalfUrl, the story dialog's heads).
+     */
+    List<JSONObject> spoken(List<JSONObject> records, JSONObject gameTask) {
         JSONObject game = byId(backend.family("aiWorldGame/aiworldg"), gameTask.get("avatarAiWorldGameId"));
-        JSONObject role = game == null ? null : first(backend.family("avatar/role"), "avatarRoleId", game.get("avatarRoleId"));
+        JSONObject story = first(backend.family("avatarAiWorld/aiworlddrama"), "avatarAiWorldDramaId", gameTask.get("relationId"));
+        JSONObject[] speakers = new JSONObject[6];   // by dialogType
+        speakers[0] = game == null ? null : first(backend.family("avatar/role"), "avatarRoleId", game.get("avatarRoleId"));
+        for (int n = 1; n <= 3 && game != null && story != null; n++) {
+            for (JSONObject r : backend.family("aiWorldGame/aiworldroleg")) {   // the game's copy of the world role (PARTS)
+                if (Backend.str(r.get("avatarAiWorldRoleId")).equals(Backend.str(story.get("npc" + n))) && Backend.num(r.get("avatarAiWorldGameId")) == game.getLongValue("id")) speakers[n + 2] = r;
+            }
+        }
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject line : lines) {
-            JSONObject v = (JSONObject) line.clone();
-            for (String f : role != null && v.getIntValue("dialogType") == 0 ? new String[]{"avatarRoleId", "name", "sex", "headUrl", "halfUrl"} : new String[0]) v.put(f, role.get(f));
+        for (JSONObject record : records) {
+            JSONObject v = (JSONObject) record.clone();
+            int type = v.containsKey("dialogType") ? v.getIntValue("dialogType") : -1;
+            JSONObject speaker = type >= 0 && type < speakers.length ? speakers[type] : null;
+            for (String f : speaker == null ? new String[0] : new String[]{"avatarRoleId", "name", "sex", "headUrl", "halfUrl"}) {
+                v.put(f, speaker.get(type > 0 && f.equals("name") ? "defaultRoleName" : f));
+            }
+            for (int n = 1; n <= 3 && type < 0; n++) v.put("npc" + n + "HalfUrl", speakers[n + 2] == null ? null : speakers[n + 2].get("halfUrl"));
             out.add(v);
         }
         return out;
@@ -1024,6 +1070,13 @@ final class Actions {
 
     private static JSONObject byId(List<JSONObject> records, Object id) {
         return first(records, "id", id);
+    }
+
+    /** The scene a world game entered last (joinAiWorldMapSubG), as the world's map lists it; null before any. */
+    private JSONObject lastScene(Object gameId) {
+        JSONObject at = null;
+        for (JSONObject r : backend.family("aiWorldGame/aiworldmapsubg")) if (Backend.str(r.get("avatarAiWorldGameId")).equals(Backend.str(gameId))) at = r;
+        return at == null ? null : first(backend.family("aiWorldGame/mapsubg"), "avatarAiWorldMapSubId", at.get("avatarAiWorldMapSubId"));
     }
 
     /** A record of any family by its id (ids are unique across families). */
