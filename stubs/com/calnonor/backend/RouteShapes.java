@@ -313,6 +313,8 @@ final class RouteShapes {
         JOINS.put("avatar/findAvatarHouseNew", new String[]{"+mainEventNum:avatarEvent:avatarRoleId=avatarRoleId:eventType=40"});   // the visited role's main events (Act_Thread_Event's, eventType 40)
         JOINS.put("avatar/findAiChatData", new String[]{"*aiChatHistoryList:avatar/aichathistory:avatarRoleId=avatarRoleId"});   // the caller's chat with the role, oldest first
         JOINS.put("aiWorldGame/homeaiworld", new String[]{"isJoin:aiWorldGame/aiworldg:avatarAiWorldId=avatarAiWorldId"});   // a world the caller joined (joinAiWorldG)
+        JOINS.put("question", new String[]{"liked:questionLike:questionId=questionId:likeStatus=10", "+likes:questionLike:questionId=questionId:likeStatus=10"});   // a post liked (modifyQuestionLike, 10 while liked), wherever it is read
+        JOINS.put("questionComment", new String[]{"liked:questionLike:questionCommentId=questionCommentId:likeStatus=10", "+likes:questionLike:questionCommentId=questionCommentId:likeStatus=10"});   // and a comment
     }
 
     /** Reads about the caller that name no user: route -> the field that holds the caller. */
@@ -424,7 +426,7 @@ final class RouteShapes {
         WHERE.put("avatar/selectFindDataMyMemoirsList", new String[]{"dataTypeList", "2,9,10,11"});   // AI videos and the other memoirs
         WHERE.put("searchEs/searchPlayList", new String[]{"playStatus", "40"});   // the theatre page's play picker: the published plays (40, as the 已发布 tab reads them)
         AS.put("searchEs/searchPlayList", new String[]{"playIpName=ipName"});   // a play's row shows its IP, and its maker (AUTHORS)
-        AUTHORS.put("play", new String[]{"playUserName=nickName"});
+        AUTHORS.put("play", new String[]{"playUserName=nickName", "userNickName=nickName", "headImg=headImg"});   // as the picker's row and the play's details show them
         VISITS.put("avatar/findAvatarHouseNew", "avatar/visitrolerecord");
         VISITS.put("avatarEvent/visitInterviewEvent", "avatarEvent/visitinterviewevent");
         WHERE.put("avatarEvent/selectUnreadInterviewEventList", new String[]{"eventType", "60", "eventStatus", "20"});   // the published interview answers

@@ -44,7 +44,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J57: the feed's detail and a vlog show its video, the feed's page its controls and its Like; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words; the more menu downloads its video; Share reaches the download-and-share screen; re-editing keeps the text. */
+/** J57: the feed's detail and a vlog show its video, the feed's page its controls and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words; the more menu downloads its video; Share reaches the download-and-share screen; re-editing keeps the text. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalVlogDetailTest extends SignedInTestBase {
 
@@ -71,6 +71,9 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         like.performClick();
         waitFor(() -> shadowOf(like.getDrawable()).getCreatedFromResId() == R.drawable.vlog_tiezi_like_ed);   // the page shows the like once its answer comes
         assertTrue(drawnClearOf(like, feed.findViewById(R.id.label_img_verticalVlog_Detail_fabulous)));   // the picture beside its word, not under it
+        Act_VerticalVlog_Details again = open(Act_VerticalVlog_Details.class, questionId);   // opened again, the post reads liked
+        waitFor(() -> again.findViewById(R.id.img_verticalVlog_Detail_fabulous) != null && ((AppCompatImageView) again.findViewById(R.id.img_verticalVlog_Detail_fabulous)).getDrawable() != null);
+        assertEquals(R.drawable.vlog_tiezi_like_ed, shadowOf(((AppCompatImageView) again.findViewById(R.id.img_verticalVlog_Detail_fabulous)).getDrawable()).getCreatedFromResId());
         Act_VerticalVlog_Detail page = open(Act_VerticalVlog_Detail.class, questionId);
         TextView name = page.findViewById(R.id.tv_verticalVlog_Detail_script_userName);
         waitFor(() -> (author + " 饰").contentEquals(name.getText()));
@@ -98,6 +101,13 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         assertTrue(drawnClearOf(commentLike, row.findViewById(R.id.label_img_subject_fabulous)));   // the liked picture and the head seen beside their words
         assertTrue(drawnClearOf(head, row.findViewById(R.id.label_CRHV_personalFrag_headImg)));
         sheet.dismiss();
+        page.findViewById(R.id.ll_verticalVlog_Detail_commit).performClick();   // the sheet opened again reads the comment liked
+        Dialog reopened = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_Comment_VlogTextContent && d.isShowing()).findFirst().get();
+        RecyclerView comments = reopened.findViewById(R.id.dialog_vlogTogether_content);
+        waitFor(() -> comments.getAdapter().getItemCount() == 1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.drawable.hepai_list_liked, shadowOf(((AppCompatImageView) comments.getChildAt(0).findViewById(R.id.img_subject_fabulous)).getDrawable()).getCreatedFromResId());
+        reopened.dismiss();
 
         page.findViewById(R.id.ll_verticalVlog_Detail_more).performClick();
         GridView menu = ShadowDialog.getLatestDialog().findViewById(R.id.gridView);
