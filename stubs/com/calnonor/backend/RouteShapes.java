@@ -86,6 +86,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.9.2/aiWorldGame/selectMemoirsDialogList", "values:list");   // a 回忆录 row replayed: the rows of lines of what ended
         SHAPES.put("/auth/V1.9.2/aiWorldGame/selectOnHookDialogList", "object");
         SHAPES.put("/auth/V1.9.2/aiWorldGame/startDramaG", "by:avatarAiWorldDialogId:dialogList");   // the story's lines, as selectDramaDialogList answers them
+        SHAPES.put("/auth/V1.9.2/aiWorldGame/selectDramaDialogGList", "by:avatarAiWorldDialogId:dialogList");   // a 回忆录 story row replayed: its lines, as startDramaG plays them
         SHAPES.put("/auth/V1.9.2/aiWorldGame/startInstanceG", "long");
         SHAPES.put("/auth/V1.9.2/avatarAiWorld/findAiWorldDramaRoleData", "list");
         SHAPES.put("/auth/V1.9.2/avatarAiWorld/findDramaDubCost", "int");
@@ -171,6 +172,7 @@ final class RouteShapes {
         FAMILIES.put("aiWorldGame/taskprize", "aiWorldGame/taskg#avatarAiWorldTaskGameId");   // receiveTaskPrize claims the game's task it names (Actions.CLAIMS)
         FAMILIES.put("aiWorldGame/taskdrama", "avatarAiWorld/aiworlddrama");   // findTaskDrama: the world's story the game's task names (BY)
         FAMILIES.put("aiWorldGame/startDramaG", "avatarAiWorld/dramadialog");   // and its lines (editDramaDialog), which starting it plays
+        FAMILIES.put("aiWorldGame/selectDramaDialogGList", "avatarAiWorld/dramadialog");   // and a 回忆录 row replays (its task's id, as startDramaG's)
         FAMILIES.put("avatar/finddata", "avatar/finddatamycreate");      // opFindData and delAiChatVideo: items of the works list
         FAMILIES.put("avatar/aichatvideo", "avatar/finddatamycreate");
         FAMILIES.put("avatar/selfie", "avatar/finddatamycreate");   // addSelfie, findSelfieDetail, modifySelfie, delSelfie
@@ -405,6 +407,9 @@ final class RouteShapes {
         BY.put("aiWorldGame/findTaskDrama", "avatarAiWorldDramaId=relationId:avatarAiWorldTaskCompleteGameId");   // the story the game's task names (Dialog_RoleMap_Story)
         BY.put("aiWorldGame/startDramaG", BY.get("aiWorldGame/findTaskDrama"));   // and its lines, its 开始
         ORDER.put("aiWorldGame/startDramaG", "preDialogId=avatarAiWorldDialogId");   // in the editor's order
+        BY.put("aiWorldGame/selectDramaDialogGList", BY.get("aiWorldGame/findTaskDrama"));   // a 回忆录 story row: the lines of the story its task names, as its 开始 played them
+        ORDER.put("aiWorldGame/selectDramaDialogGList", ORDER.get("aiWorldGame/startDramaG"));
+        COPIES.put("aiWorldGame/taskg+", new String[]{"avatarAiWorld/aiworlddrama", "relationId", "dramaName"});   // and (taskg+) the name of the story it names, its 回忆录 row's title
         JOINS.put("aiWorldGame/findTaskDrama", new String[]{"receivedPrize:aiWorldGame/taskg:relationId=avatarAiWorldDramaId:receivedPrize=1"});   // its task claimed in the caller's game
         PLAYS.put("interaction/recommendVideo", new String[]{"interaction/eventrecord", "interactionEventRecordId", "interaction/event", "usedAp", "interaction/userap", "apValue", "体力值不足了！！"});   // a 一起去 pick: the caller's record of it (回忆页), its event's usedAp spent from their stamina (the call screen's words when short)
         FAMILIES.put("interaction/queryVideoByRecordId", "interaction/eventrecord");   // 回忆页 replays the video a record of the caller's kept (PLAYS)
@@ -476,6 +481,7 @@ final class RouteShapes {
         MEMOIRS.put("aiWorldGame/findExploreGame", "11:avatarAiWorldInstanceGameId=avatarAiWorldExploreGameId");   // an explore's end (its only request): 探索回忆, replayed by that id (Fragment_Works_Ai)
         MEMOIRS.put("scriptGame/endScriptGame", "9:avatarScriptGameId=avatarScriptGameId");   // a script's end: 剧本回忆
         WORLD_MEMOIRS.put("aiWorldGame/findExploreGame", "4:avatarAiWorldExploreGameId:exploreContent|exploreName");   // an explore's end: 探索, titled by its own words, else its kind's name (COPIES)
+        WORLD_MEMOIRS.put("aiWorldGame/endDramaG", "1:avatarAiWorldTaskCompleteGameId:dramaName|taskName");   // a story's end: 剧情, the game's task it was played for, titled by its story's name (COPIES taskg+)
     }
 
     /** The family a route keeps its records in: by its route, else by the family its name gives. */

@@ -54,7 +54,8 @@ import static org.junit.Assert.assertTrue;
  * J42: a scene, opened as the world home's map slot opens it, joins the scene and shows the player's familiarity with
  * it (J40: and its game's own tasks: a listed task's details, its name, words and prizes; a done one claimed, marked 已领取 and paid, in that game
  * only; a story task's story, the one its world task names, whose 开始 plays its lines, each spoken by its speaker, to its end, which
- * completes the task, whose 电量 its claim adds to the world home's power); a hook started there shows as the player's bubble, and
+ * completes the task, whose 电量 its claim adds to the world home's power, and is listed in the world home's 回忆录 under 剧情, from
+ * where it replays); a hook started there shows as the player's bubble, and
  * that bubble tells who does it where and ends it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +129,9 @@ public class SceneDetailsTest extends SignedInTestBase {
         Network_selectCapitalByUserId_Request capital = new Network_selectCapitalByUserId_Request();
         capital.setUserId(me);
         assertEquals(20, JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(capital, null)).getData())).getIntValue("coinNum"));   // its prize, paid
+        seed("/auth/V1.9.2/avatarAiWorld/addAiWorldExplore", "{\"avatarAiWorldExploreId\":9001,\"avatarAiWorldMapSubId\":8001,\"bizStatus\":1,\"exploreName\":\"Cave\"}");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        end(explore(scene, 0, "Cave"));   // an explore, ended before the story
         Activity played = story(scene);   // the story task opens its story, and its 开始 plays the story's lines
         assertEquals("Aster", ((TextView) played.findViewById(R.id.tv_unity_MessageName)).getText().toString());   // a line of 我: the player's role
         played.findViewById(R.id.img_unity_MessageContentBg).performClick();
@@ -146,8 +150,24 @@ public class SceneDetailsTest extends SignedInTestBase {
         world.setAvatarAiWorldId(7001L);
         BaseIntent_CarryData home = new BaseIntent_CarryData();
         home.setAvatarAiWorldGResponse(world);
-        TextView power = Robolectric.buildActivity(Act_Game_HomePage.class, new Intent().putExtra("INTENT_MODEL", home)).setup().get().findViewById(R.id.tv_powerNumber);
+        home.setPiaDramaId(((BaseIntent_CarryData) scene.getIntent().getParcelableExtra("INTENT_MODEL")).getPiaDramaId());   // its game
+        Act_Game_HomePage homePage = Robolectric.buildActivity(Act_Game_HomePage.class, new Intent().putExtra("INTENT_MODEL", home)).setup().get();
+        TextView power = homePage.findViewById(R.id.tv_powerNumber);
         waitFor(() -> "5".contentEquals(power.getText()));   // the world home's power: its 电量
+        homePage.findViewById(R.id.ll_moreBg).performClick();   // 更多 › 回忆录: the ended story, the newest first; under 剧情 (in the filter's drop-down) alone, and a tap replays it
+        homePage.findViewById(R.id.ll_memory_recordBg).performClick();
+        RecyclerView kept = (RecyclerView) shown(R.id.dialog_rec_memory_recordList);
+        waitFor(() -> kept.getAdapter().getItemCount() == 2);
+        assertEquals("The old tale", ((TextView) laidOut(kept).getChildAt(0).findViewById(R.id.dialog_item_memoryTitle)).getText().toString());
+        TextView stories = (TextView) shown(R.id.dialog_tv_Ll_no_view);
+        stories.performClick();
+        waitFor(() -> kept.getAdapter().getItemCount() == 1);
+        View row = laidOut(kept).getChildAt(0);
+        assertEquals("The old tale Forest", ((TextView) row.findViewById(R.id.dialog_item_memoryTitle)).getText() + " " + ((TextView) row.findViewById(R.id.dialog_tv_PlaceName)).getText());
+        row.performClick();
+        waitFor(() -> Shadows.shadowOf(homePage).peekNextStartedActivity() != null);
+        BaseIntent_CarryData replayed = Shadows.shadowOf(homePage).getNextStartedActivity().getParcelableExtra("INTENT_MODEL");
+        assertEquals("The river rose.", replayed.getAvatarAiWorldDialogResponseList().get(0).getDialogList().get(0).getDialogContent());
         for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
 
         scene.findViewById(R.id.img_instruct).performClick();
