@@ -771,7 +771,8 @@ def controls_pass(sc, text, click, texted, pinned):
             edits.append((e['start'], e['end'], new))
         elif k in ('image', 'view') and e['self']:
             old = e['parent'] if a.get('android:layout_alignBottom', '') == '@+id/label_' + vid else None
-            if old is None and '"@+id/label_%s"' % vid in text: continue  # labelled already
+            over = [x for x in walk(root) if all(x['attrs'].get('app:layout_constraint%s_to%sOf' % (s, s)) == '@id/' + vid for s in ('Start', 'End', 'Top', 'Bottom'))]
+            if old is None and ('"@+id/label_%s"' % vid in text or over): continue  # labelled already: its word, or the code's own text laid over it
             bg = [] if 'android:background' in a or 'android:src' in a else [('android:background', rgb(state_colour(vid or e['tag'])))]
             if old is not None:  # the word of an earlier run, in a RelativeLayout that the view follows: rewritten as below
                 word = [k for k in old['kids'] if k['attrs'].get('android:id') == '@+id/label_' + vid][0]['attrs']['android:text']

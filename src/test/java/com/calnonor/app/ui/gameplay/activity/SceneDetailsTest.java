@@ -54,7 +54,7 @@ import static org.junit.Assert.assertTrue;
  * J42: a scene, opened as the world home's map slot opens it, joins the scene and shows the player's familiarity with
  * it (J40: and its game's own tasks: a listed task's details, its name, words and prizes; a done one claimed, marked 已领取 and paid, in that game
  * only; a story task's story, the one its world task names, whose 开始 plays its lines, each spoken by its speaker, to its end, which
- * completes the task, whose 电量 its claim adds to the world home's power, and is listed in the world home's 回忆录 under 剧情, from
+ * completes the task, whose 电量 its end's 领取 adds to the world home's power, and is listed in the world home's 回忆录 under 剧情, from
  * where it replays); a hook started there shows as the player's bubble, and
  * that bubble tells who does it where and ends it.
  */
@@ -140,6 +140,7 @@ public class SceneDetailsTest extends SignedInTestBase {
         played.findViewById(R.id.img_unity_MessageContentBg).performClick();   // past the last line: the story's end
         waitFor(() -> "Aster完成了主线剧情The old tale".contentEquals(String.valueOf(text(R.id.dialog_tv_TitleName))));
         assertEquals("已完成", String.valueOf(text(R.id.dialog_tv_target_state)));
+        assertEquals("领取", String.valueOf(text(R.id.dialog_tv_storyEndContent)));   // its button, before the claim
         assertEquals("领取奖励", ((TextView) task(scene, "Talk to the elder").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());   // its task, done
         Activity again = story(scene);   // played again to its end, whose 领取 claims the task's prizes, once
         for (int i = 0; i < 2; i++) again.findViewById(R.id.img_unity_MessageContentBg).performClick();
