@@ -161,6 +161,9 @@ public class SceneDetailsTest extends SignedInTestBase {
         waitFor(() -> kept.getAdapter().getItemCount() == 2);
         assertEquals("The old tale", ((TextView) laidOut(kept).getChildAt(0).findViewById(R.id.dialog_item_memoryTitle)).getText().toString());
         TextView stories = (TextView) shown(R.id.dialog_tv_Ll_no_view);
+        assertTrue(!stories.isShown() && "全部".contentEquals(text(R.id.dialog_tv_story)));
+        shown(R.id.dialog_tv_story).performClick();
+        assertTrue(stories.isShown() && "剧情".contentEquals(stories.getText()));
         stories.performClick();
         waitFor(() -> kept.getAdapter().getItemCount() == 1);
         View row = laidOut(kept).getChildAt(0);
@@ -263,7 +266,8 @@ public class SceneDetailsTest extends SignedInTestBase {
             View row = laidOut(kept).getChildAt(i);
             assertEquals(new String[]{"Ruins", "Cave"}[i] + " Forest", ((TextView) row.findViewById(R.id.dialog_item_memoryTitle)).getText() + " " + ((TextView) row.findViewById(R.id.dialog_tv_PlaceName)).getText());
         }
-        shown(R.id.dialog_tv_Ll_twenty).performClick();   // 最早优先
+        shown(R.id.dialog_tv_already_view).performClick();   // the sort's drop-down: 最早优先
+        shown(R.id.dialog_tv_Ll_twenty).performClick();
         waitFor(() -> "Cave".contentEquals(((TextView) laidOut(kept).getChildAt(0).findViewById(R.id.dialog_item_memoryTitle)).getText()));
         kept.getChildAt(0).performClick();   // replayed: its lines, in the explore screen
         waitFor(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
