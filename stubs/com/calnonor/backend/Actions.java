@@ -123,7 +123,7 @@ final class Actions {
                 return joinRoom("piaLiveRoom", "piaLiveRoomId", params, caller, false);
             case "piaLiveRoom/closeLiveRoom":   // its other users are told the room closed (301) before the generic rule removes it
                 for (JSONObject u : backend.family("piaLiveRoom/roomuser")) {
-                    if (Backend.str(u.get("piaLiveRoomId")).equals(Backend.str(params.get("piaLiveRoomId"))) && Backend.num(u.get("userId")) != caller) backend.push(u.getLongValue("userId"), 301, null);
+                    if (Backend.str(u.get("piaLiveRoomId")).equals(Backend.str(params.get("piaLiveRoomId"))) && Backend.num(u.get("userId")) != caller) backend.push(u, 301, null);
                 }
                 return null;
             case "avatarLiveRoom/robScene":
@@ -141,7 +141,7 @@ final class Actions {
             case "piaLiveRoom/kickUser": {   // put out of the room: the user is told (325, the rooms' kicked dialog); the generic rule frees their seat
                 String module = route.substring(0, route.indexOf('/'));
                 JSONObject kicked = first(backend.family(module + "/roomuser"), module + "UserId", params.get(module + "UserId"));
-                if (kicked != null) backend.push(kicked.getLongValue("userId"), 325, null);
+                if (kicked != null) backend.push(kicked, 325, null);
                 return null;
             }
             case "mission/selectValidMissionSign":   // once the caller has signed today: no day to sign, and a second sign is refused
@@ -869,11 +869,9 @@ final class Actions {
     private JSONObject joinRoom(String module, String idKey, Map<String, Object> params, Long caller, boolean enters) {
         JSONObject room = first(backend.family(module), idKey, params.get(idKey));   // the room itself, not a seat or user naming it
         if (room == null) return Backend.envelope(Backend.FAILED, "直播间不存在", null, null);
-        List<JSONObject> users = backend.family(module + "/roomuser");
-        JSONObject user = null;
-        for (JSONObject r : users) {
-            boolean visitor = caller == null && Backend.num(r.get("userId")) == 0 && Backend.str(r.get("uuid")).equals(Backend.str(params.get("uuid")));   // a visitor's: no user, their phone's uuid
-            if ((visitor || caller != null && Backend.num(r.get("userId")) == caller) && Backend.str(r.get(idKey)).equals(Backend.str(room.get(idKey)))) user = r;
+        JSONObject user = caller == null ? visitor(module, idKey, params) : null;
+        for (JSONObject r : backend.family(module + "/roomuser")) {
+            if (caller != null && Backend.num(r.get("userId")) == caller && Backend.str(r.get(idKey)).equals(Backend.str(room.get(idKey)))) user = r;
         }
         if (user == null && enters) {
             Map<String, Object> u = new HashMap<>(params);
@@ -885,7 +883,7 @@ final class Actions {
             u.put("banMicrophone", 0);
             u.put("voice", 1);
             u.put("avatarLiveAdmin", Long.valueOf(Backend.num(room.get("userId"))).equals(caller) ? 1 : 0);
-            JSONObject me = first(backend.family("user"), "userId", caller);
+            JSONObject me = caller == null ? new JSONObject(Collections.singletonMap("nickName", params.get("uuid"))) : first(backend.family("user"), "userId", caller);   // a visitor goes by their phone's uuid, all the app tells of them
             for (String[] f : new String[][]{{"nickName", "nickName"}, {"headImg", "headImg"}, {"sex", "sex"}, {"userName", "nickName"}, {"userHeadUrl", "headImg"}, {"userSex", "sex"}}) {
                 if (me != null) u.put(f[0], me.get(f[1]));   // the pia room reads the first three, the 3D room the others
             }
@@ -902,6 +900,14 @@ final class Actions {
         answer.put("onlookerNum", onlookers(module, idKey, room.get(idKey)));
         answer.put("wsVersion", 0);
         return Backend.ok(answer);
+    }
+
+    /** A visitor's room user (no user) in the room params name, by their phone's uuid; null if none. */
+    private JSONObject visitor(String module, String idKey, Map<String, Object> params) {
+        for (JSONObject r : backend.family(module + "/roomuser")) {
+            if (Backend.num(r.get("userId")) == 0 && Backend.str(r.get("uuid")).equals(Backend.str(params.get("uuid"))) && Backend.str(r.get(idKey)).equals(Backend.str(params.get(idKey)))) return r;
+        }
+        return null;
     }
 
     /**
@@ -923,13 +929,15 @@ final class Actions {
         scene.put("avatarLiveRoomUserId", me.get("avatarLiveRoomUserId"));
         scene.put("userId", caller);
         for (String k : new String[]{"avatarLiveRoomPlayerId", "avatarLiveRoomId", "actionId", "actionType"}) scene.put(k, params.get(k));
-        for (JSONObject u : users) backend.push(u.getLongValue("userId"), 342, scene);
+        for (JSONObject u : users) backend.push(u, 342, scene);
         return Backend.ok(scene);
     }
 
-    /** Leaving a live room or put out of it (quitRoom, kickUser): the room user it names goes, and a seat they hold is freed; that seat, else only the room. */
+    /** Leaving a live room or put out of it (quitRoom, kickUser): the room user it names (a visitor's, quitRoomByVisitor, by their uuid) goes, and a seat they hold is freed; that seat, else only the room. */
     JSONObject leave(String module, Map<String, Object> params) {
         String user = module + "UserId";
+        JSONObject visitor = visitor(module, module + "Id", params);
+        if (Backend.num(params.get(user)) == 0 && visitor != null) params.put(user, visitor.get(user));
         backend.family(module + "/roomuser").removeIf(r -> Backend.str(r.get(user)).equals(Backend.str(params.get(user))));
         JSONObject seat = first(backend.family(module + "/player"), user, params.get(user));
         if (seat == null) {
@@ -960,7 +968,7 @@ final class Actions {
             content.put("avatarLiveRoomPlayerId", seat.get(module + "PlayerId"));
             content.put("avatarLiveRoomUserId", user.get(module + "UserId"));
             content.put("nickName", user.get("nickName"));
-            backend.push((toUser ? user : room).getLongValue("userId"), type, content);
+            backend.push(toUser ? user : room, type, content);
         }
         return Backend.ok(backend.store(module + "/" + route.substring(module.length() + 1).toLowerCase(), "id", params, caller, false));
     }
@@ -999,7 +1007,7 @@ final class Actions {
         content.put("onlookerNum", onlookers(module, module + "Id", roomId));
         if (seat != null) content.put("player", seat);
         for (JSONObject u : backend.family(module + "/roomuser")) {
-            if (Backend.str(u.get(module + "Id")).equals(Backend.str(roomId)) && !Long.valueOf(Backend.num(u.get("userId"))).equals(caller)) backend.push(u.getLongValue("userId"), type, content);
+            if (Backend.str(u.get(module + "Id")).equals(Backend.str(roomId)) && !Long.valueOf(Backend.num(u.get("userId"))).equals(caller)) backend.push(u, type, content);
         }
     }
 

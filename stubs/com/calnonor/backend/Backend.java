@@ -327,21 +327,35 @@ final class Backend {
     /** Queues a frame for a user and sends it to each open socket of theirs; it stays queued until delWsRetry. */
     synchronized void push(long userId, int type, Object content, JSONObject... extra) {
         long retry = pushSeq.incrementAndGet();
-        JSONObject frame = new JSONObject(true);
-        frame.put("type", type);
-        frame.put("content", content);
-        frame.put("avatarVersion", System.currentTimeMillis() * 1000 + retry % 1000);
-        frame.put("retry", retry);
-        frame.put("piaVersion", retry);   // the frame's version, which the live room keeps after each frame (piaLiveVersion; delWsRetry names it wsVersion)
-        for (JSONObject e : extra) frame.putAll(e);
         JSONObject entry = new JSONObject();
         entry.put("userId", userId);
-        entry.put("frame", frame.toJSONString());
+        entry.put("frame", frame(type, content, retry, retry, extra));
         pending.put(retry, entry);
         deliver(userId, entry.getString("frame"));
     }
 
-    /** A socket opened on path (token or visitor uuid): hands it what is still queued for its user. */
+    /**
+     * Tells a record's user (a live room's user, a room's owner): a signed-in user as push does; a visitor (no userId) on the
+     * socket their phone opens on its uuid (NettyClient:92), at once and with retry 0, since the app acknowledges a frame
+     * with retry > 0 by delWsRetry, under /auth, which a visitor can't reach; so none is kept for them.
+     */
+    synchronized void push(JSONObject user, int type, Object content) {
+        if (num(user.get("userId")) != 0) push(user.getLongValue("userId"), type, content);
+        else if (sink != null) sink.send(str(user.get("uuid")), frame(type, content, pushSeq.incrementAndGet(), 0));
+    }
+
+    private static String frame(int type, Object content, long version, long retry, JSONObject... extra) {
+        JSONObject frame = new JSONObject(true);
+        frame.put("type", type);
+        frame.put("content", content);
+        frame.put("avatarVersion", System.currentTimeMillis() * 1000 + version % 1000);
+        frame.put("retry", retry);
+        frame.put("piaVersion", version);   // the frame's version, which the live room keeps after each frame (piaLiveVersion; delWsRetry names it wsVersion)
+        for (JSONObject e : extra) frame.putAll(e);
+        return frame.toJSONString();
+    }
+
+    /** A socket opened on path (token or visitor uuid): hands it what is still queued for its user (a visitor has none kept). */
     synchronized void connected(String path) {
         Long userId = tokens.get(path);
         if (userId == null) return;

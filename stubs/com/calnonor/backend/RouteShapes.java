@@ -52,6 +52,8 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.2/piaLiveRoom/robApplyPlayer", "wrap:player");
         SHAPES.put("/auth/V1.8.2/piaLiveRoom/quitPlayer", "wrap:player");   // a party room's seat left, and the seat of a user put out of it, as a 3D room's
         SHAPES.put("/auth/V1.8.2/piaLiveRoom/kickUser", "wrap:player");
+        SHAPES.put("/auth/V1.8.2/piaLiveRoom/quitRoom", "wrap:player");   // leaving the party room, as a 3D room's quitRoom: the user goes, with the seat they held
+        SHAPES.put("/open/V1.8.2/piaLiveRoom/quitRoomByVisitor", "wrap:player");   // a visitor's, their room user named by their uuid
         SHAPES.put("/auth/V1.8.3/avatarWorld/findReplyResult", "int");
         SHAPES.put("/auth/V1.8.3/im/findImBlacklist", "int");
         SHAPES.put("/auth/V1.8.4/avatar/delRole", "object");

@@ -7,6 +7,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +25,8 @@ import com.calnonor.app.networkutils.networkmodel.Network_JoinLiveRoom;
 import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
 import com.calnonor.app.networkutils.networkmodel.Network_ModellingSelectFocusList;
 import com.calnonor.app.networkutils.networkmodel.Network_ModifyLiveRoom;
+import com.calnonor.app.networkutils.networkmodel.Network_QuitLiveRoom;
+import com.calnonor.app.networkutils.networkmodel.Network_RobApplyPlayer;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.dialog.General_ConfirmDialog;
@@ -54,8 +58,9 @@ import java.util.concurrent.TimeUnit;
  * J39: a party room joined as its row joins it opens on the room, not one of its seats, with its seats and the owner's settings.
  * A user in it applies for a seat and the owner agrees; the owner invites another and they agree; every open room shows the seats
  * taken, and the first seat free after its user's 下麦; the owner follows and messages the other from their card in the 人围观 list
- * and puts them out, and the owner's close closes the rooms of those in it. A phone not signed in enters from the live tab's row,
- * counted on the owner's room, and its 人围观 lists the room's users.
+ * and puts them out, and the owner's close closes the rooms of those in it. A phone not signed in enters from the live tab's row
+ * and reads the seated name; a seated user's leave reaches it on its own push socket, their seat free; the owner's
+ * 人围观 lists it by name, and its leave takes it out of that list and the owner's count.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest extends SignedInTestBase {
@@ -145,16 +150,27 @@ public class LiveRoomTest extends SignedInTestBase {
     }
 
     @Test
-    public void aVisitorEntersFromTheLiveTabAndSeesTheRoomsUsers() throws Exception {
+    public void aVisitorEntersFromTheLiveTabSeesTheSeatsHearsTheRoomAndLeaves() throws Exception {
         String ownerName = login("13900039105").getNickName();
         Network_ModifyLiveRoom make = new Network_ModifyLiveRoom();
         make.setRoomName("Party J39v");
         make.setRoomType(1);
         long room = ((LiveRoomBean) post(make, LiveRoomBean.class)).getPiaLiveRoomId();
-        Act_LiveRoom owner = enter("13900039105", room);
-        VCApplication.getInstance().saveUserEntity(null);   // another phone, not signed in: the live tab's row
-        SharedPreferenceUtil.clearUserCache();
-        VCApplication.uuid = "UUID-J39-visitor";
+        String playerName = login("13900039106").getNickName();   // a user, on another phone, in the room; the owner gives them the first seat
+        Network_JoinLiveRoom join = new Network_JoinLiveRoom();
+        join.setPiaLiveRoomId(room);
+        Entity_CreateLiveRoom joined = (Entity_CreateLiveRoom) post(join, Entity_CreateLiveRoom.class);
+        login("13900039105");
+        Network_RobApplyPlayer take = new Network_RobApplyPlayer();
+        take.setPiaLiveRoomId(room);
+        take.setPiaLiveRoomPlayerId(joined.getPlayerList().get(0).getPiaLiveRoomPlayerId());
+        take.setPiaLiveRoomUserId(joined.getLiveRoomUser().getPiaLiveRoomUserId());
+        post(take, null);
+
+        visitorPhone();   // another phone, not signed in: its push socket (on its uuid, NettyClient:92), then the live tab's row
+        ReflectionHelpers.setStaticField(NettyClient.class, "nettyClient", null);   // the tab opens none (only the home tab's 3D row does, Fragment_Tab_Home_Main:1085), so it is opened as that row opens it
+        NettyClient.getInstance().setHandler(new Handler(Looper.getMainLooper()));
+        ShadowChoreographer.setPaused(true);   // the home tab animates for ever
         Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
         main.findViewById(R.id.tv_mainHome_tabLiveRoom).performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);   // a frame lays out the tab's pages
@@ -166,12 +182,42 @@ public class LiveRoomTest extends SignedInTestBase {
         }
         Act_LiveRoom visitor = Robolectric.buildActivity(Act_LiveRoom.class, started(main, Act_LiveRoom.class)).setup().get();
         assertEquals("2人围观", ((TextView) visitor.findViewById(R.id.tv_live_room_onlooker)).getText().toString());
-        waitFor(() -> "2人围观".contentEquals(((TextView) owner.findViewById(R.id.tv_live_room_onlooker)).getText()));   // push 303
-        visitor.findViewById(R.id.tv_live_room_onlooker).performClick();   // 人围观: selectPiaLiveRoomOnlookerListByVisitor
-        RecyclerView onlookers = dialogOn(visitor, Dialog_Live_Watch_List.class).findViewById(R.id.dialog_rec_pia_game_watch_list);
+        assertEquals(playerName + "饰", seatName(visitor, 0));
+        login("13900039106");
+        Network_QuitLiveRoom leave = new Network_QuitLiveRoom();   // the user leaves the room, as their Back's 确认 does
+        leave.setPiaLiveRoomId(room);
+        leave.setPiaLiveRoomUserId(take.getPiaLiveRoomUserId());
+        post(leave, null);
+        visitorPhone();
+        waitFor(() -> seatName(visitor, 0).equals("待扮演") && "1人围观".contentEquals(((TextView) visitor.findViewById(R.id.tv_live_room_onlooker)).getText()));   // push 305, on the visitor's uuid
+
+        Act_LiveRoom owner = enter("13900039105", room);   // the owner's room, with their phone's push socket
+        assertEquals("2人围观", ((TextView) owner.findViewById(R.id.tv_live_room_onlooker)).getText().toString());
+        owner.findViewById(R.id.tv_live_room_onlooker).performClick();   // 人围观: the visitor by the name their phone goes by
+        RecyclerView onlookers = dialogOn(owner, Dialog_Live_Watch_List.class).findViewById(R.id.dialog_rec_pia_game_watch_list);
         waitFor(() -> onlookers.getAdapter().getItemCount() == 3);   // the owner, the visitor and the footer
-        assertTrue(ownerName.contentEquals(((TextView) row(onlookers, 0).findViewById(R.id.friends_Name)).getText())
-                || ownerName.contentEquals(((TextView) row(onlookers, 1).findViewById(R.id.friends_Name)).getText()));
+        assertTrue(VISITOR.contentEquals(((TextView) row(onlookers, 0).findViewById(R.id.friends_Name)).getText())
+                || VISITOR.contentEquals(((TextView) row(onlookers, 1).findViewById(R.id.friends_Name)).getText()));
+        dialogOn(owner, Dialog_Live_Watch_List.class).dismiss();
+
+        visitorPhone();
+        visitor.onBackPressed();
+        dialogOn(visitor, General_ConfirmDialog.class).findViewById(R.id.customDialog_button_right).performClick();   // 确认: quitRoomByVisitor
+        login("13900039105");
+        waitFor(() -> "1人围观".contentEquals(((TextView) owner.findViewById(R.id.tv_live_room_onlooker)).getText()));   // push 305
+        owner.findViewById(R.id.tv_live_room_onlooker).performClick();
+        RecyclerView left = dialogOn(owner, Dialog_Live_Watch_List.class).findViewById(R.id.dialog_rec_pia_game_watch_list);
+        waitFor(() -> left.getAdapter().getItemCount() == 2);   // the owner alone and the footer
+        assertEquals(ownerName, ((TextView) row(left, 0).findViewById(R.id.friends_Name)).getText().toString());
+    }
+
+    private static final String VISITOR = "UUID-J39-visitor";
+
+    /** The visitor's phone: nobody signed in, its own uuid. */
+    private static void visitorPhone() {
+        VCApplication.getInstance().saveUserEntity(null);
+        SharedPreferenceUtil.clearUserCache();
+        VCApplication.uuid = VISITOR;
     }
 
     /** A user's device: their main screen (its push socket) and the room, joined as its row joins it. */
