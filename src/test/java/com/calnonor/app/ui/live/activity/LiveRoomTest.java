@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.live.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -59,7 +60,7 @@ import java.util.concurrent.TimeUnit;
  * A user in it applies for a seat and the owner agrees; the owner invites another and they agree; every open room shows the seats
  * taken, and the first seat free after its user's 下麦; the owner follows and messages the other from their card in the 人围观 list
  * and puts them out, and the owner's close closes the rooms of those in it. A phone not signed in enters from the live tab's row
- * and reads the seated name; a seated user's leave reaches it on its own push socket, their seat free; the owner's
+ * and reads the seated name on its card; a seated user's leave reaches it on its own push socket, their seat free; the owner's
  * 人围观 lists it by name, and its leave takes it out of that list and the owner's count.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -183,6 +184,7 @@ public class LiveRoomTest extends SignedInTestBase {
         Act_LiveRoom visitor = Robolectric.buildActivity(Act_LiveRoom.class, started(main, Act_LiveRoom.class)).setup().get();
         assertEquals("2人围观", ((TextView) visitor.findViewById(R.id.tv_live_room_onlooker)).getText().toString());
         assertEquals(playerName + "饰", seatName(visitor, 0));
+        assertNotNull(seat(visitor, 0).findViewById(R.id.rl_item_role_bg).getBackground());   // its white name on the seat's card, not on the white room
         login("13900039106");
         Network_QuitLiveRoom leave = new Network_QuitLiveRoom();   // the user leaves the room, as their Back's 确认 does
         leave.setPiaLiveRoomId(room);
