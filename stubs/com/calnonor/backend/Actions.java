@@ -64,6 +64,7 @@ final class Actions {
         DEFAULTS.put("legion", JSONObject.parseObject("{\"remark\":\"\"}"));   // the app sends no remark when it is blank
         DEFAULTS.put("aiWorldGame/aiworldg", JSONObject.parseObject("{\"power\":0,\"actValue\":0}"));   // a role's game: nothing earned yet
         DEFAULTS.put("aiWorldGame/onhook", JSONObject.parseObject("{\"location\":3,\"curMin\":0,\"avatarAiWorldTaskCompleteGameId\":0}"));   // 3: on hook, none of it run yet
+        DEFAULTS.put("avatarCrewScript/scriptmy", JSONObject.parseObject("{\"reviewStatus\":0}"));   // a new script is a draft (0) until it is sent to review (1; Adapter_My_Script)
         DEFAULTS.put("avatarCrewScript/scriptrole", JSONObject.parseObject("{\"isReplace\":0}"));
         DEFAULTS.put("play", JSONObject.parseObject("{\"imagesList\":[]}"));   // no cover made yet
         DEFAULTS.put("theatre", JSONObject.parseObject("{\"theatreStatus\":10}"));   // 10: being rehearsed (对戏中)

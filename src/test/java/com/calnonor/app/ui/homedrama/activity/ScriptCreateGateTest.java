@@ -40,9 +40,9 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J33: a new script asks the server whether the author may create one; a new author is told the power it takes. The
- * role picker offers the author's own roles; a picked one and a system role are among the script's roles, by name, and
- * the role tab deletes one.
+ * J33: the author's saved script is listed; a new script asks the server whether the author may create one; a new author
+ * is told the power it takes. The role picker offers the author's own roles; a picked one and a system role are among the
+ * script's roles, by name, and the role tab deletes one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptCreateGateTest extends SignedInTestBase {
@@ -50,8 +50,17 @@ public class ScriptCreateGateTest extends SignedInTestBase {
     @Test
     public void newScriptTellsTheUnlockCost() throws Exception {
         login("13900033001");
+        Network_ScriptEdit draft = new Network_ScriptEdit();   // as the editor saves a new script, not sent to review
+        draft.setOpFlag(1);
+        draft.setScriptName("Night Ferry");
+        post(draft, null);
         Act_Script_Create create = Robolectric.buildActivity(Act_Script_Create.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        RecyclerView mine = create.findViewById(R.id.rec_my_scriptList);
+        waitFor(() -> mine.getAdapter().getItemCount() == 1);
+        mine.measure(1080, 1920);
+        mine.layout(0, 0, 1080, 1920);   // its row shows a draft's mark
+        assertEquals("Night Ferry", ((TextView) mine.getChildAt(0).findViewById(R.id.item_scriptName)).getText().toString());
         create.findViewById(R.id.img_new_built_script_bg).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof General_ConfirmDialog);
         Dialog gate = ShadowDialog.getLatestDialog();
