@@ -525,14 +525,17 @@ final class Backend {
 
     /**
      * An editor's list of items, each with its opFlag (taskCompleteList, taskPrizeList), changes the record's list item by item:
-     * 1 adds the item, with an id of its own (named as the module names ids: avatarAiWorldTaskCompleteId) and its record's,
-     * 2 changes the item it names, 3 removes it; an empty list changes nothing. False for another value; a null record only asks.
+     * 1 adds the item, with an id of its own and its record's, 2 changes the item it names, 3 removes it; an empty list changes
+     * nothing. The item's id is named as the module names ids (avatarAiWorldTaskCompleteId), or as its record's id names it where
+     * the module's name does not begin that (a crew script's avatarScriptId: nodeList's avatarScriptNodeId). False for another
+     * value; a null record only asks.
      */
     private boolean itemwise(JSONObject r, String key, Object sent, String module, String idKey) {
         List<?> items = sent instanceof List ? (List<?>) sent : null;
         if (items == null || !items.isEmpty() && items.stream().noneMatch(i -> i instanceof Map && ((Map<?, ?>) i).containsKey("opFlag"))) return false;
         if (r == null) return true;
-        String own = idKey(module, Character.toUpperCase(key.charAt(0)) + key.substring(1).replaceFirst("List$", ""));
+        String record = idKey.replaceFirst("Id$", "");
+        String own = idKey(record.startsWith(module) ? module : record, Character.toUpperCase(key.charAt(0)) + key.substring(1).replaceFirst("List$", ""));
         List<JSONObject> held = new ArrayList<>();
         for (Object o : r.get(key) instanceof List ? r.getJSONArray(key) : new ArrayList<>()) held.add((JSONObject) o);
         for (Object o : items) {

@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * J33: the author's saved script is listed; a new script asks the server whether the author may create one; a new author
  * is told the power it takes. The role picker offers the author's own roles; a picked one and a system role are among the
- * script's roles, by name, and the role tab deletes one.
+ * script's roles, by name, and the role tab deletes one. A node the settings tab adds and then changes is read back changed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptCreateGateTest extends SignedInTestBase {
@@ -101,6 +101,20 @@ public class ScriptCreateGateTest extends SignedInTestBase {
 
         Act_New_BuiltScript editor = Robolectric.buildActivity(Act_New_BuiltScript.class,
                 new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        waitFor(() -> "Night Ferry".contentEquals(((TextView) editor.findViewById(R.id.edit_ScriptName)).getText()));   // 剧本设定, the script read
+        editor.findViewById(R.id.tv_add_Script_Node).performClick();   // a node (opFlag 1)
+        RecyclerView nodes = editor.findViewById(R.id.rec_ScriptList);
+        waitFor(() -> nodes.getAdapter().getItemCount() == 1);
+        nodes.measure(1080, 1920);
+        nodes.layout(0, 0, 1080, 1920);
+        nodes.getChildAt(0).findViewById(R.id.edit_script_trend_condition).performClick();
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edit_add_lines)).setText("Board at the pier");
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_add_content).performClick();   // changed (opFlag 2): the list as the server answers
+        waitFor(() -> {
+            nodes.measure(1080, 1920);
+            nodes.layout(0, 0, 1080, 1920);
+            return "Board at the pier".contentEquals(((TextView) nodes.getChildAt(0).findViewById(R.id.edit_script_trend_condition)).getText());
+        });
         ((TabLayout) editor.findViewById(R.id.tl_mainTopicPosts_tabsContainer)).getTabAt(1).select();   // 角色设定
         RecyclerView roles = editor.findViewById(R.id.rec_RoleSettingsList);
         waitFor(() -> "Stoker Aster ".equals(names(roles)));
