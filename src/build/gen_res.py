@@ -701,6 +701,10 @@ def clicks(sc):
                 if not cm and action(m.group(1)):  # rule 13: else the comment that opens the case (取关)
                     cm = re.match(r'\s*(?://|/\*)(.*)', raw[m.end():].split('\n', 2)[1])
                 word = comment_word(cm.group(1)) if cm else None
+                if not word and PICKER.search(m.group(1)):  # rule 14: else the title the picker's case gives the dialog it opens (请选择类型), numbered as its id
+                    d = re.search(r'\bnew\s+\w*Dialog\w*\s*\([^;{]*?"', f.t[m.end():f.t.find('break;', m.end())])
+                    word = d and comment_word(re.match(r'"([^"]*)"', raw[m.end() + d.end() - 1:]).group(1))
+                    word = word and numbered(word, m.group(1))
                 if not word and COLOURED.search(m.group(1)):
                     paired[m.group(1)] = re.sub(r'\s', '', f.t[m.end():f.t.find('break;', m.end())]) in ('dismiss();', 'finish();')
                 if out[g].get(m.group(1)) is None: out[g][m.group(1)] = word
@@ -770,9 +774,11 @@ def controls_pass(sc, text, click, texted, pinned):
         elif k == 'edit' and vid and e['self'] and a.get('android:layout_width', 'wrap_content') == 'wrap_content' and 'android:hint' not in a:
             # an empty field is as wide as its hint, the id's word
             edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:minWidth', '120dp'), ('android:hint', numbered(idword(vid), vid))])))
-        elif k == 'text' and word and 'android:text' not in a and 'android:hint' not in a and (vid not in texted or PICKER.search(vid)):
+        elif k == 'text' and word and 'android:text' not in a and (vid not in texted or PICKER.search(vid)) and \
+                a.get('android:hint') in (None, numbered(idword(vid), vid) if vid in texted else None) and a.get('android:hint') != word:
             # rule 14: a picker (its id says select, choose or pick) that the code fills once a pick is made reads its word
-            # as a hint until then, as an empty field does
+            # (its case's comment, else the title it gives the dialog it opens, else its id's) as a hint until then, as an
+            # empty field does; the id's word of an earlier run gives way to the code's
             bg = [] if 'android:background' in a else [('android:background', rgb(hue_rgb(vid, 0.85)))]
             bg += [] if 'android:textColor' in a else [('android:textColor', '#000000')]
             edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:hint' if vid in texted else 'android:text', word)] + bg)))

@@ -226,14 +226,17 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         }
     }
 
-    /** A condition or prize added in its dialog (its type picker in the window; Cancel and Confirm), till its list holds the rows. */
+    /** A condition or prize added in its dialog (its type picker in the window, reading what it picks; Cancel and Confirm), till its list holds the rows. */
     private static void item(Activity task, int add, String kind, RecyclerView list, int rows) throws Exception {
         task.findViewById(add).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         waitFor(() -> dialog.findViewById(R.id.tv_select_tv_conditionType).getGlobalVisibleRect(new Rect()));
         assertEquals("Cancel Confirm", ((TextView) dialog.findViewById(R.id.label_dialog_tv_use_yellow)).getText() + " "
                 + ((TextView) dialog.findViewById(R.id.label_dialog_tv_use_blue)).getText());
-        pick(dialog.findViewById(R.id.tv_select_tv_conditionType), kind);
+        TextView type = dialog.findViewById(R.id.tv_select_tv_conditionType);
+        CharSequence word = type.getHint();
+        pick(type, kind);   // before the pick it read what its list asks (the prize's 请选择类型, the condition's 请选择条件类型)
+        assertEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_role_selectTitle)).getText().toString(), word.toString());
         ((EditText) dialog.findViewById(R.id.edit_conditionNumber)).setText("2");
         dialog.findViewById(R.id.dialog_tv_use_blue).performClick();
         waitFor(() -> laidOut(list).getChildCount() == rows);
