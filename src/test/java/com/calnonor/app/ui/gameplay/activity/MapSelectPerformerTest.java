@@ -32,7 +32,7 @@ public class MapSelectPerformerTest extends SignedInTestBase {
     @Test
     public void takenPartShowsOwnRoleInOwnGameOnly() throws Exception {
         login("13900041001");
-        seed("/auth/V1.9.2/aiWorldGame/addAiWorldRoleG", "{\"avatarAiWorldRoleId\":4111,\"defaultRoleName\":\"Merchant\",\"sex\":20}");   // the operator's world role
+        seed("/auth/V1.9.2/aiWorldGame/addAiWorldRoleG", "{\"avatarAiWorldId\":7041,\"avatarAiWorldRoleId\":4111,\"defaultRoleName\":\"Merchant\",\"sex\":20}");   // the operator's world role, of its world (its own: other tests give theirs roles)
         long mine = joinedGame("Aster");
         RecyclerView rows = performers(mine);
         take(rows);
@@ -48,13 +48,13 @@ public class MapSelectPerformerTest extends SignedInTestBase {
         assertEquals("Aster", ((TextView) row(again).findViewById(R.id.tv_item_labelName)).getText().toString());
     }
 
-    /** The player's role joined to world 7001, as the world's role screen joins it: the game's id. */
+    /** The player's role joined to world 7041, as the world's role screen joins it: the game's id. */
     private static long joinedGame(String name) throws Exception {
         Network_AddRole made = new Network_AddRole();
         made.setName(name);
         made.setSex(10);
         Network_JoinAiWorldG join = new Network_JoinAiWorldG();
-        join.setAvatarAiWorldId(7001L);
+        join.setAvatarAiWorldId(7041L);
         join.setAvatarRoleId(((Entity_AddRole) post(made, Entity_AddRole.class)).getAvatarRoleId());
         return Long.parseLong(String.valueOf(((Response_JsonModel) post(join, null)).getData()));
     }
