@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -98,10 +99,7 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         ActivityController<Act_AiWorldMapSubSetting> reopened = Robolectric.buildActivity(Act_AiWorldMapSubSetting.class,
                 Shadows.shadowOf(setting).getNextStartedActivity()).setup();
         ((TabLayout) reopened.get().findViewById(R.id.tl_mainTopicPosts_tabsContainer)).getTabAt(4).select();
-        View explores = null;
-        for (Fragment page : reopened.get().getSupportFragmentManager().getFragments()) {
-            if (page instanceof Fragment_MapSub_Explore) explores = page.getView();
-        }
+        View explores = page(reopened.get(), Fragment_MapSub_Explore.class);
         explores.findViewById(R.id.tv_add_pve_copy).performClick();
         Act_Edit_Explore explore = Robolectric.buildActivity(Act_Edit_Explore.class, Shadows.shadowOf(reopened.get()).getNextStartedActivity()).setup().get();
         ((EditText) explore.findViewById(R.id.edit_Copy_text)).setText("Lagoon Walk");
@@ -114,9 +112,7 @@ public class AiWorldSettingTest extends LoggedInTestBase {
 
         // The story tab's add opens the story editor; its title row adds a line of "我", which is worded, and the preview plays it.
         ((TabLayout) reopened.get().findViewById(R.id.tl_mainTopicPosts_tabsContainer)).getTabAt(2).select();
-        for (Fragment page : reopened.get().getSupportFragmentManager().getFragments()) {
-            if (page instanceof Fragment_MapSub_Story) page.getView().findViewById(R.id.tv_add_story).performClick();
-        }
+        page(reopened.get(), Fragment_MapSub_Story.class).findViewById(R.id.tv_add_story).performClick();
         waitFor(() -> Shadows.shadowOf(reopened.get()).peekNextStartedActivity() != null);   // once the story is made
         Act_Story_DialogUe story = Robolectric.buildActivity(Act_Story_DialogUe.class, Shadows.shadowOf(reopened.get()).getNextStartedActivity()).setup().get();
         RecyclerView storyLines = story.findViewById(R.id.rec_addEvent);
@@ -163,11 +159,7 @@ public class AiWorldSettingTest extends LoggedInTestBase {
 
         // The story, made without a name, is listed on the story tab with none.
         reopened.pause().resume();
-        RecyclerView stories = null;
-        for (Fragment page : reopened.get().getSupportFragmentManager().getFragments()) {
-            if (page instanceof Fragment_MapSub_Story) stories = page.getView().findViewById(R.id.rec_storyList);
-        }
-        RecyclerView storyList = stories;
+        RecyclerView storyList = page(reopened.get(), Fragment_MapSub_Story.class).findViewById(R.id.rec_storyList);
         waitFor(() -> laidOut(storyList).getChildCount() == 1);
         assertEquals("", ((TextView) storyList.getChildAt(0).findViewById(R.id.tv_item_WorldLineName)).getText().toString());
 
@@ -175,10 +167,7 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         // condition, then to 无 with a second condition and a prize, its second condition deleted and its first changed, reads
         // so when reopened from its row, and saves.
         ((TabLayout) reopened.get().findViewById(R.id.tl_mainTopicPosts_tabsContainer)).getTabAt(1).select();
-        View tasks = null;
-        for (Fragment page : reopened.get().getSupportFragmentManager().getFragments()) {
-            if (page instanceof Fragment_MapSub_Task) tasks = page.getView();
-        }
+        View tasks = page(reopened.get(), Fragment_MapSub_Task.class);
         tasks.findViewById(R.id.tv_add_story).performClick();
         Act_MapSub_TaskSetting task = Robolectric.buildActivity(Act_MapSub_TaskSetting.class, Shadows.shadowOf(reopened.get()).getNextStartedActivity()).setup().get();
         ((EditText) task.findViewById(R.id.edit_TaskName)).setText("Find the boat");
@@ -214,6 +203,14 @@ public class AiWorldSettingTest extends LoggedInTestBase {
                 + ((TextView) savedPrizes.getChildAt(0).findViewById(R.id.tv_item_WorldLineName)).getText());
         saved.findViewById(R.id.tv_edit_determine).performClick();
         waitFor(saved::isFinishing);
+    }
+
+    /** The view of the sub-map screen's tab page of that class. */
+    private static View page(AppCompatActivity screen, Class<? extends Fragment> kind) {
+        for (Fragment page : screen.getSupportFragmentManager().getFragments()) {
+            if (kind.isInstance(page)) return page.getView();
+        }
+        return null;
     }
 
     /** Opens a picker and taps the row of the word. */
