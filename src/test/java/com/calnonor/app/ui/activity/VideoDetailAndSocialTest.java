@@ -49,6 +49,7 @@ public class VideoDetailAndSocialTest extends SignedInTestBase {
 
     private static boolean liked(Activity film) {
         ImageView pickup = film.findViewById(R.id.img_vcm_pickup);
-        return Shadows.shadowOf(pickup.getDrawable()).getCreatedFromResId() == R.drawable.icon_button_like_checked;
+        return pickup.getDrawable() != null   // no picture until the film's answer sets one
+                && Shadows.shadowOf(pickup.getDrawable()).getCreatedFromResId() == R.drawable.icon_button_like_checked;
     }
 }
