@@ -3,6 +3,7 @@ package com.calnonor.app.ui.luckdraw.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -50,6 +52,11 @@ public class LuckDrawTest extends SignedInTestBase {
         // The server drew a prize and counted the draw (an answer without them leaves "0/5").
         waitFor(() -> progress.getText().toString().equals("1/5"));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_GetPrizesOneTime);   // the panel lands on the prize (its run ends in this test)
+        View cell = draw.findViewById(R.id.item1);   // the prize's cell, its picture sized by the panel
+        assertTrue(drawnClearOf(cell.findViewById(R.id.iv_prize), cell.findViewById(R.id.label_iv_prize)));   // seen whole, its word below it
+        Dialog won = ShadowDialog.getLatestDialog();
+        assertTrue(won.findViewById(R.id.img_dialog_prizes_cover).isShown());
+        assertFalse(won.findViewById(R.id.draw_img_man).isShown() || won.findViewById(R.id.draw_img_women).isShown());   // a type-1 prize has no gender marks
         screen.pause().stop().destroy();   // the wheel's thread ends with its view, not in a later test's looper
     }
 
