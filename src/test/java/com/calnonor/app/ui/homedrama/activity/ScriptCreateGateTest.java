@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Parcel;
 import android.view.KeyEvent;
 import android.view.View;
@@ -42,7 +44,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * J33: the author's saved script is listed; a new script asks the server whether the author may create one; a new author
  * is told the power it takes. The role picker offers the author's own roles; a picked one and a system role are among the
- * script's roles, by name, and the role tab deletes one. A node the settings tab adds and then changes is read back changed.
+ * script's roles, by name, and the role tab deletes one. A node the settings tab adds in the box 进入高级设置 opens, and then changes, is read
+ * back changed, its words on a dark row beside a Delete.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptCreateGateTest extends SignedInTestBase {
@@ -102,11 +105,15 @@ public class ScriptCreateGateTest extends SignedInTestBase {
         Act_New_BuiltScript editor = Robolectric.buildActivity(Act_New_BuiltScript.class,
                 new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         waitFor(() -> "Night Ferry".contentEquals(((TextView) editor.findViewById(R.id.edit_ScriptName)).getText()));   // 剧本设定, the script read
-        editor.findViewById(R.id.tv_add_Script_Node).performClick();   // a node (opFlag 1)
+        editor.findViewById(R.id.ll_open).performClick();   // 进入高级设置 opens the box that holds the nodes and their add control (and queues a blank node)
+        View box = editor.findViewById(R.id.rl_Script_NodeBg);
         RecyclerView nodes = editor.findViewById(R.id.rec_ScriptList);
-        waitFor(() -> nodes.getAdapter().getItemCount() == 1);
+        assertTrue(box.isShown() && nodes.getParent() == box && editor.findViewById(R.id.tv_add_Script_Node).getParent() == box);
+        editor.findViewById(R.id.tv_add_Script_Node).performClick();   // a node (opFlag 1), sent with the queued one
+        waitFor(() -> nodes.getAdapter().getItemCount() == 2);
         nodes.measure(1080, 1920);
         nodes.layout(0, 0, 1080, 1920);
+        assertEquals("Delete", ((TextView) nodes.getChildAt(0).findViewById(R.id.label_img_item_delete_style)).getText().toString());
         nodes.getChildAt(0).findViewById(R.id.edit_script_trend_condition).performClick();
         ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edit_add_lines)).setText("Board at the pier");
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_add_content).performClick();   // changed (opFlag 2): the list as the server answers
@@ -115,6 +122,8 @@ public class ScriptCreateGateTest extends SignedInTestBase {
             nodes.layout(0, 0, 1080, 1920);
             return "Board at the pier".contentEquals(((TextView) nodes.getChildAt(0).findViewById(R.id.edit_script_trend_condition)).getText());
         });
+        int ground = ((ColorDrawable) nodes.getChildAt(0).getBackground()).getColor();   // the words, which the adapter draws white, on a dark row
+        assertTrue(Color.luminance(ground) < 0.1 && ((TextView) nodes.getChildAt(0).findViewById(R.id.edit_script_trend_condition)).getCurrentTextColor() == Color.WHITE);
         ((TabLayout) editor.findViewById(R.id.tl_mainTopicPosts_tabsContainer)).getTabAt(1).select();   // 角色设定
         RecyclerView roles = editor.findViewById(R.id.rec_RoleSettingsList);
         waitFor(() -> "Stoker Aster ".equals(names(roles)));
