@@ -265,6 +265,7 @@ final class RouteShapes {
         OPS.put("aiWorldGame/explore", CREATE);   // each explore is one of its own, in the game it names
         OPS.put("aiWorldGame/startDramaG", LIST);   // starts the story the game's task names: its lines (BY), which the story screen plays
         OPS.put("aiWorldGame/joinAiWorldG", UPDATE + ":avatarAiWorldId,avatarRoleId");   // the role's game in the world: made by the first join, answered again by each later one
+        OPS.put("avatarAiWorld/editAiWorldTask", UPDATE + ":avatarAiWorldTaskId");   // the task is named by its id; its sub-map and unlock task (preTaskId) are values
     }
 
     /**

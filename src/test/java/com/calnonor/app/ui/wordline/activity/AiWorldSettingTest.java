@@ -46,7 +46,8 @@ import static org.junit.Assert.assertTrue;
  * where a line of the author's own VC is added and worded, its words in the window, two more inserted after it stand the later
  * first, with no picker left open under any line after a pick, and the preview plays it; deleted once a newer first line stands
  * before it, the lines after it follow that one; the story, made without a name, is listed with none. A task keeps its type (无
- * after 剧情), its conditions and prizes as added, changed and deleted. The screen opens with its add and pick controls in the window.
+ * after 剧情), its conditions and prizes as added, changed and deleted; a 综合任务 saves with its unlock task. The screen opens
+ * with its add and pick controls in the window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiWorldSettingTest extends LoggedInTestBase {
@@ -203,6 +204,16 @@ public class AiWorldSettingTest extends LoggedInTestBase {
                 + ((TextView) savedPrizes.getChildAt(0).findViewById(R.id.tv_item_WorldLineName)).getText());
         saved.findViewById(R.id.tv_edit_determine).performClick();
         waitFor(saved::isFinishing);
+        // A second task, 综合任务 with a prize, saves with its unlock task: the first, by the id its row shows.
+        tasks.findViewById(R.id.tv_add_story).performClick();
+        Act_MapSub_TaskSetting second = Robolectric.buildActivity(Act_MapSub_TaskSetting.class, Shadows.shadowOf(reopened.get()).getNextStartedActivity()).setup().get();
+        ((EditText) second.findViewById(R.id.edit_TaskName)).setText("Mend the nets");
+        ((EditText) second.findViewById(R.id.edit_role_ai_settings)).setText("Help the fishers");
+        pick(second.findViewById(R.id.tv_select_comprehensiveTask), "综合任务");
+        item(second, R.id.tv_add_reward, "金币", second.findViewById(R.id.rec_rewardLis), 1);
+        ((EditText) second.findViewById(R.id.tv_select_preTask)).setText(((TextView) taskList.getChildAt(0).findViewById(R.id.tv_item_WorldLineId)).getText());
+        second.findViewById(R.id.tv_edit_determine).performClick();
+        waitFor(second::isFinishing);
     }
 
     /** The view of the sub-map screen's tab page of that class. */
