@@ -479,10 +479,10 @@ public class Act_MapSub_TaskSetting extends Base_Activity implements View.OnClic
                                     avatarAiWorldTaskPrizeRequest1.setRelationId(Long.parseLong(relationId));
                                     avatarAiWorldTaskPrizeRequest1.setOpFlag(2);
                                     prizeRequestList.add(avatarAiWorldTaskPrizeRequest1);
-                                    // The reward edit is sent only when task data arrived with the
-                                    // intent, and it passes that task's map sub id.
-                                    if (avatarAiWorldTaskResponse != null) {
-                                        network_editAiWorldTask(2, avatarAiWorldTaskPrizeRequest.getAvatarAiWorldTaskId(), avatarAiWorldTaskResponse.getAvatarAiWorldMapSubId(),
+                                    // The reward edit is sent, as the condition edit is, when map sub
+                                    // data arrived with the intent, and it passes that map sub's id.
+                                    if (avatarAiWorldMapSubResponse != null) {
+                                        network_editAiWorldTask(2, avatarAiWorldTaskPrizeRequest.getAvatarAiWorldTaskId(), avatarAiWorldMapSubResponse.getAvatarAiWorldMapSubId(),
                                                 edit_TaskName.getText().toString(), edit_role_ai_settings.getText().toString(), tv_select_preTask.getText().toString(), null, prizeRequestList, null, taskType, false);
 
                                     }

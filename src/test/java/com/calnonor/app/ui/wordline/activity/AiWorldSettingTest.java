@@ -165,7 +165,7 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         assertEquals("", ((TextView) storyList.getChildAt(0).findViewById(R.id.tv_item_WorldLineName)).getText().toString());
 
         // The task tab's add opens the task setting, its type picker in the window before a pick. A task set to 剧情 with a
-        // condition, then to 无 with a second condition and a prize, its second condition deleted and its first changed, reads
+        // condition, then to 无 with a second condition and a prize, its second condition deleted, its first and the prize changed, reads
         // so when reopened from its row, and saves.
         ((TabLayout) reopened.get().findViewById(R.id.tl_mainTopicPosts_tabsContainer)).getTabAt(1).select();
         View tasks = page(reopened.get(), Fragment_MapSub_Task.class);
@@ -191,6 +191,11 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         pick(change.findViewById(R.id.tv_select_tv_conditionType), "完成指定pve副本");
         change.findViewById(R.id.dialog_tv_use_blue).performClick();
         waitFor(() -> "指定pve副本".contentEquals(((TextView) laidOut(conditions).getChildAt(0).findViewById(R.id.tv_item_WorldLineName)).getText()));
+        prizes.getChildAt(0).findViewById(R.id.tv_item_WorldLineModify).performClick();   // and its prize, changed
+        Dialog prize = ShadowDialog.getLatestDialog();
+        pick(prize.findViewById(R.id.tv_select_tv_conditionType), "电量");
+        prize.findViewById(R.id.dialog_tv_use_blue).performClick();
+        waitFor(() -> "电量".contentEquals(((TextView) laidOut(prizes).getChildAt(0).findViewById(R.id.tv_item_WorldLineName)).getText()));
         task.findViewById(R.id.img_playing_back).performClick();
         reopened.pause().resume();
         RecyclerView taskList = tasks.findViewById(R.id.rec_task_List);
@@ -199,7 +204,7 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         Act_MapSub_TaskSetting saved = Robolectric.buildActivity(Act_MapSub_TaskSetting.class, Shadows.shadowOf(reopened.get()).getNextStartedActivity()).setup().get();
         RecyclerView savedConditions = saved.findViewById(R.id.rec_conditionLis), savedPrizes = saved.findViewById(R.id.rec_rewardLis);
         waitFor(() -> laidOut(savedConditions).getChildCount() == 1 && laidOut(savedPrizes).getChildCount() == 1);
-        assertEquals("无 指定pve副本 金币", ((TextView) saved.findViewById(R.id.tv_select_comprehensiveTask)).getText() + " "
+        assertEquals("无 指定pve副本 电量", ((TextView) saved.findViewById(R.id.tv_select_comprehensiveTask)).getText() + " "
                 + ((TextView) savedConditions.getChildAt(0).findViewById(R.id.tv_item_WorldLineName)).getText() + " "
                 + ((TextView) savedPrizes.getChildAt(0).findViewById(R.id.tv_item_WorldLineName)).getText());
         saved.findViewById(R.id.tv_edit_determine).performClick();
