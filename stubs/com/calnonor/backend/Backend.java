@@ -1154,13 +1154,14 @@ final class Backend {
         actions.defaults(fam, r);
         family(fam).add(r);
         for (String made = fam; RouteShapes.PARTS.containsKey(made); made += "+") {   // its own copies of the operator's records it is made with (a game's performer parts, and (+) its tasks)
-            String[] parts = RouteShapes.PARTS.get(made);
-            for (JSONObject t : new ArrayList<>(family(parts[0]))) {
-                if (num(t.get(parts[1])) != 0 || num(t.get(parts[2])) != 0 && !str(t.get(parts[2])).equals(str(r.get(parts[2])))) continue;   // a copy already (a game's part), or another world's role
+            String[] parts = RouteShapes.PARTS.get(made), of = parts[0].split("<");
+            boolean other = of.length > 1;   // copies of another family's records (a world's tasks): those of its world only
+            for (JSONObject t : new ArrayList<>(family(of[of.length - 1]))) {
+                if (num(t.get(parts[1])) != 0 || (other || num(t.get(parts[2])) != 0) && !str(t.get(parts[2])).equals(str(r.get(parts[2])))) continue;   // a copy already (a game's part), or another world's role
                 Map<String, Object> part = new HashMap<>(t);
-                part.keySet().removeIf(k -> isIdKey(k) && num(t.get(k)) == t.getLongValue("id") || k.equals("userId"));   // its own ids and owner are the copy's
+                part.keySet().removeIf(k -> k.equals("userId") || (other ? !isIdKey(k) || k.equals("id") : isIdKey(k) && num(t.get(k)) == t.getLongValue("id")));   // its own ids and owner are the copy's; another family's record it names by its ids
                 part.put(parts[1], id);
-                JSONObject copy = store(parts[0], "id", part, r.getLong("userId"), false);
+                JSONObject copy = store(of[0], "id", part, r.getLong("userId"), false);
                 for (int i = 3; i < parts.length; i++) copy.put(parts[i], copy.get("id"));   // the ids a copy has of its own (a game's task, as its claim and its story name it)
             }
         }

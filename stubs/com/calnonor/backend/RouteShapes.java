@@ -339,7 +339,8 @@ final class RouteShapes {
     /**
      * Records that get their own copies of an operator's records when they are made: family (and "family+" for a second kind) -> the
      * copied family, the field that names the new record in each copy (its id), the field a copied record shares with it where it
-     * has one, and the ids each copy has of its own.
+     * has one, and the ids each copy has of its own. "a<b": a's copies of b's records (another family's) of the same value of that
+     * field, each holding only the ids of the one it is made from, whose other fields it shows (COPIES).
      */
     static final Map<String, String[]> PARTS = new HashMap<>();
     /** Actions that spend from the caller's capital: route -> sent amount, capital field. */
@@ -407,10 +408,13 @@ final class RouteShapes {
         BY.put("aiWorldGame/selectAiWorldRoleGList", "avatarAiWorldGameId");   // a game's performers (PARTS), not the world's roles they copy
         PARTS.put("aiWorldGame/aiworldg", new String[]{"aiWorldGame/aiworldroleg", "avatarAiWorldGameId", "avatarAiWorldId"});   // a game joined (joinAiWorldG): the world's roles, its performer parts
         PARTS.put("aiWorldGame/aiworldg+", new String[]{"aiWorldGame/taskg", "avatarAiWorldGameId", "avatarAiWorldId", "avatarAiWorldTaskGameId", "avatarAiWorldTaskCompleteGameId"});   // and the world's tasks, its own to claim (receiveTaskPrize) and to play (a story's findTaskDrama, startDramaG)
+        PARTS.put("aiWorldGame/aiworldg++", new String[]{"aiWorldGame/taskg<avatarAiWorld/aiworldtask", "avatarAiWorldGameId", "avatarAiWorldId", "avatarAiWorldTaskGameId", "avatarAiWorldTaskCompleteGameId"});   // and the tasks its author set in the task setting (J43)
+        COPIES.put("avatarAiWorld/aiworldmapsub", new String[]{"avatarAiWorld/aiworldmap", "avatarAiWorldMapId", "avatarAiWorldId"});   // a sub-map is of its big map's world
+        COPIES.put("avatarAiWorld/aiworldtask", new String[]{"avatarAiWorld/aiworldmapsub", "avatarAiWorldMapSubId", "avatarAiWorldId"});   // and a task of its sub-map's
         BY.put("aiWorldGame/selectTaskGList", "avatarAiWorldGameId");   // a game's tasks, not the world's they copy
         BY.put("aiWorldGame/selectAiWorldMemoirsList", "type");   // the game's records that ended (WORLD_MEMOIRS), of the type asked (0: all)
         BY.put("aiWorldGame/selectMemoirsDialogList", "avatarAiWorldExploreGameId=id:id");   // a row's lines: those of the explore whose id it sends
-        COPIES.put("aiWorldGame/taskg", new String[]{"avatarAiWorld/aiworldtask", "avatarAiWorldTaskId", "relationId=taskCompleteList.relationId"});   // a task: what its world task's condition names (完成指定剧情: its story)
+        COPIES.put("aiWorldGame/taskg", new String[]{"avatarAiWorld/aiworldtask", "avatarAiWorldTaskId", "relationId=taskCompleteList.relationId", "taskName", "description", "taskType", "prizeList=taskPrizeList"});   // a task: what its world task's condition names (完成指定剧情: its story), and its words, type and prizes as the author set them
         BY.put("aiWorldGame/findTaskDrama", "avatarAiWorldDramaId=relationId:avatarAiWorldTaskCompleteGameId");   // the story the game's task names (Dialog_RoleMap_Story)
         BY.put("aiWorldGame/startDramaG", BY.get("aiWorldGame/findTaskDrama"));   // and its lines, its 开始
         ORDER.put("aiWorldGame/startDramaG", "preDialogId=avatarAiWorldDialogId");   // in the editor's order

@@ -19,6 +19,7 @@ import com.calnonor.app.datamodel.AvatarAiWorldDramaResponse;
 import com.calnonor.app.datamodel.AvatarAiWorldGResponse;
 import com.calnonor.app.datamodel.AvatarAiWorldTaskAllResponse;
 import com.calnonor.app.datamodel.AvatarAiWorldTaskComplateRequest;
+import com.calnonor.app.datamodel.AvatarAiWorldTaskPrizeRequest;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
@@ -98,15 +99,19 @@ public class SceneDetailsTest extends SignedInTestBase {
         heard.setCompleteNum(1);
         heard.setRelationId(tale);
         storyTask.getTaskCompleteList().add(heard);
+        AvatarAiWorldTaskPrizeRequest charge = new AvatarAiWorldTaskPrizeRequest();
+        charge.setOpFlag(1);
+        charge.setPrizeType(4);   // 5 电量
+        charge.setPrizeNum(5);
+        storyTask.getTaskPrizeList().add(charge);
         long worldTask = ((AvatarAiWorldTaskAllResponse) post(storyTask, AvatarAiWorldTaskAllResponse.class)).getAvatarAiWorldTaskId();
         long me = login("13900042001").getUserId();
         seed("/auth/V1.9.2/aiWorldGame/addMapSubG", "{\"avatarAiWorldMapSubId\":8001,\"subName\":\"Forest\",\"isLock\":0,\"exp\":30}");
-        seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldTaskGameId\":9301,\"avatarAiWorldTaskId\":9401,\"avatarAiWorldMapSubId\":8001,\"taskName\":\"Find the well\",\"description\":\"Water for the camp\","
-                + "\"taskType\":1,\"isLock\":0,\"bizStatus\":0,\"prizeList\":[{\"avatarAiWorldTaskId\":9401,\"prizeType\":1,\"prizeNum\":30}]}");   // the operator's missions: to do, done, a story
-        seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldTaskGameId\":9302,\"avatarAiWorldTaskId\":9402,\"avatarAiWorldMapSubId\":8001,\"taskName\":\"Mend the nets\",\"description\":\"Help the fishers\","
+        seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldId\":7001,\"avatarAiWorldTaskGameId\":9301,\"avatarAiWorldTaskId\":9401,\"avatarAiWorldMapSubId\":8001,\"taskName\":\"Find the well\",\"description\":\"Water for the camp\","
+                + "\"taskType\":1,\"isLock\":0,\"bizStatus\":0,\"prizeList\":[{\"avatarAiWorldTaskId\":9401,\"prizeType\":1,\"prizeNum\":30}]}");   // the operator's missions of world 7001: to do, done, a story
+        seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldId\":7001,\"avatarAiWorldTaskGameId\":9302,\"avatarAiWorldTaskId\":9402,\"avatarAiWorldMapSubId\":8001,\"taskName\":\"Mend the nets\",\"description\":\"Help the fishers\","
                 + "\"taskType\":1,\"isLock\":0,\"bizStatus\":1,\"prizeList\":[{\"avatarAiWorldTaskId\":9402,\"prizeType\":1,\"prizeNum\":20}]}");
-        seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldTaskGameId\":9303,\"avatarAiWorldTaskId\":" + worldTask + ",\"avatarAiWorldMapSubId\":8001,\"taskName\":\"Talk to the elder\",\"taskType\":2,\"isLock\":0,\"bizStatus\":0,"
-                + "\"prizeList\":[{\"avatarAiWorldTaskId\":" + worldTask + ",\"prizeType\":4,\"prizeNum\":5}]}");   // 5 电量
+        seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldId\":7001,\"avatarAiWorldTaskGameId\":9303,\"avatarAiWorldTaskId\":" + worldTask + ",\"avatarAiWorldMapSubId\":8001,\"taskName\":\"Talk to the elder\",\"taskType\":2,\"isLock\":0,\"bizStatus\":0}");   // its prize the world task's
         Act_SceneDetails scene = scene();
         TextView familiarity = scene.findViewById(R.id.tv_familiarity);
         waitFor(() -> "熟悉度30%".contentEquals(familiarity.getText()));

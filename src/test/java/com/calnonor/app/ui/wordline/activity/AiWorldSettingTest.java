@@ -15,9 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
+import com.calnonor.app.datamodel.AiWorldMapSubGResponse;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.networkutils.networkmodel.Network_JoinAiWorldG;
+import com.calnonor.app.ui.gameplay.activity.Act_SceneDetails;
 import com.calnonor.app.ui.unity.Act_Unity_MapSubEvent;
 import com.calnonor.app.ui.wordline.fragment.Fragment_MapSub_Explore;
 import com.calnonor.app.ui.wordline.fragment.Fragment_MapSub_Story;
@@ -46,8 +50,9 @@ import static org.junit.Assert.assertTrue;
  * where a line of the author's own VC is added and worded, its words in the window, two more inserted after it stand the later
  * first, with no picker left open under any line after a pick, and the preview plays it; deleted once a newer first line stands
  * before it, the lines after it follow that one; the story, made without a name, is listed with none. A task keeps its type (无
- * after 剧情), its conditions and prizes as added, changed and deleted; a 综合任务 saves with its unlock task. The screen opens
- * with its add and pick controls in the window.
+ * after 剧情), its conditions and prizes as added, changed and deleted; a 综合任务 saves with its unlock task. J40: a player who
+ * joins the world gets its tasks, as its author set them, and opens their details. The screen opens with its add and pick controls
+ * in the window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiWorldSettingTest extends LoggedInTestBase {
@@ -219,6 +224,35 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         ((EditText) second.findViewById(R.id.tv_select_preTask)).setText(((TextView) taskList.getChildAt(0).findViewById(R.id.tv_item_WorldLineId)).getText());
         second.findViewById(R.id.tv_edit_determine).performClick();
         waitFor(second::isFinishing);
+
+        // J40: a player who joins the world gets its author's tasks as the game's; the 综合任务's row opens its details.
+        BaseIntent_CarryData made = reopened.get().getIntent().getParcelableExtra("INTENT_MODEL");
+        login("13900043003");
+        Network_AddRole player = new Network_AddRole();
+        player.setName("Reed");
+        Entity_AddRole role = (Entity_AddRole) post(player, Entity_AddRole.class);
+        SharedPreferenceUtil.saveSelectedAddRole(role);
+        Network_JoinAiWorldG join = new Network_JoinAiWorldG();
+        join.setAvatarAiWorldId(made.getAvatarAiWorldResponse().getAvatarAiWorldId());
+        join.setAvatarRoleId(role.getAvatarRoleId());
+        AiWorldMapSubGResponse lagoon = new AiWorldMapSubGResponse();   // its map slot, as the world home opens it
+        lagoon.setAvatarAiWorldMapSubId(made.getAvatarAiWorldMapSubResponse().getAvatarAiWorldMapSubId());
+        BaseIntent_CarryData game = new BaseIntent_CarryData();
+        game.setAiWorldMapSubGResponse(lagoon);
+        game.setPiaDramaId(Long.parseLong(String.valueOf(((Response_JsonModel) post(join, null)).getData())));
+        Act_SceneDetails scene = Robolectric.buildActivity(Act_SceneDetails.class, new Intent().putExtra("INTENT_MODEL", game)).setup().get();
+        scene.findViewById(R.id.img_task).performClick();
+        RecyclerView playerTasks = (RecyclerView) shown(R.id.dialog_rec_TaskList);
+        waitFor(() -> laidOut(playerTasks).getChildCount() == 2);
+        View row = playerTasks.getChildAt(0);
+        assertEquals("Mend the nets Help the fishers 2 Find the boat", ((TextView) row.findViewById(R.id.dialog_item_tv_taskTitle)).getText() + " "
+                + ((TextView) row.findViewById(R.id.dialog_item_illustrate)).getText() + " "
+                + ((TextView) laidOut(row.findViewById(R.id.dialog_rec_TaskTaskRewardList)).getChildAt(0).findViewById(R.id.dialog_item_tv_rewardNumber)).getText() + " "
+                + ((TextView) playerTasks.getChildAt(1).findViewById(R.id.dialog_item_tv_taskTitle)).getText());
+        row.performClick();
+        TextView named = (TextView) shown(R.id.dialog_tv_TaskName);
+        waitFor(() -> "Mend the nets".contentEquals(named.getText()));
+        assertEquals("Help the fishers", ((TextView) shown(R.id.dialog_tv_TaskIntroduce)).getText().toString());
     }
 
     /** The view of the sub-map screen's tab page of that class. */
@@ -227,6 +261,12 @@ public class AiWorldSettingTest extends LoggedInTestBase {
             if (kind.isInstance(page)) return page.getView();
         }
         return null;
+    }
+
+    /** The view with this id in a showing dialog, once one shows it. */
+    private static View shown(int id) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(id) != null));
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(id) != null).findFirst().get().findViewById(id);
     }
 
     /** Opens a picker and taps the row of the word. */
