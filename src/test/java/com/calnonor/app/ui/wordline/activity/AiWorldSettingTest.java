@@ -15,9 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
+import com.calnonor.app.datamodel.AiWorldMapSubGResponse;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.networkutils.networkmodel.Network_JoinAiWorldG;
+import com.calnonor.app.ui.gameplay.activity.Act_SceneDetails;
 import com.calnonor.app.ui.unity.Act_Unity_MapSubEvent;
 import com.calnonor.app.ui.wordline.fragment.Fragment_MapSub_Explore;
 import com.calnonor.app.ui.wordline.fragment.Fragment_MapSub_Story;
@@ -46,7 +50,9 @@ import static org.junit.Assert.assertTrue;
  * where a line of the author's own VC is added and worded, its words in the window, two more inserted after it stand the later
  * first, with no picker left open under any line after a pick, and the preview plays it; deleted once a newer first line stands
  * before it, the lines after it follow that one; the story, made without a name, is listed with none. A task keeps its type (无
- * after 剧情), its conditions and prizes as added, changed and deleted. The screen opens with its add and pick controls in the window.
+ * after 剧情), its conditions and prizes as added, changed and deleted; a 综合任务 saves with its unlock task. J40: a player who
+ * joins the world gets its tasks, as its author set them, and opens their details. The screen opens with its add and pick controls
+ * in the window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiWorldSettingTest extends LoggedInTestBase {
@@ -164,7 +170,7 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         assertEquals("", ((TextView) storyList.getChildAt(0).findViewById(R.id.tv_item_WorldLineName)).getText().toString());
 
         // The task tab's add opens the task setting, its type picker in the window before a pick. A task set to 剧情 with a
-        // condition, then to 无 with a second condition and a prize, its second condition deleted and its first changed, reads
+        // condition, then to 无 with a second condition and a prize, its second condition deleted, its first and the prize changed, reads
         // so when reopened from its row, and saves.
         ((TabLayout) reopened.get().findViewById(R.id.tl_mainTopicPosts_tabsContainer)).getTabAt(1).select();
         View tasks = page(reopened.get(), Fragment_MapSub_Task.class);
@@ -190,6 +196,11 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         pick(change.findViewById(R.id.tv_select_tv_conditionType), "完成指定pve副本");
         change.findViewById(R.id.dialog_tv_use_blue).performClick();
         waitFor(() -> "指定pve副本".contentEquals(((TextView) laidOut(conditions).getChildAt(0).findViewById(R.id.tv_item_WorldLineName)).getText()));
+        prizes.getChildAt(0).findViewById(R.id.tv_item_WorldLineModify).performClick();   // and its prize, changed
+        Dialog prize = ShadowDialog.getLatestDialog();
+        pick(prize.findViewById(R.id.tv_select_tv_conditionType), "电量");
+        prize.findViewById(R.id.dialog_tv_use_blue).performClick();
+        waitFor(() -> "电量".contentEquals(((TextView) laidOut(prizes).getChildAt(0).findViewById(R.id.tv_item_WorldLineName)).getText()));
         task.findViewById(R.id.img_playing_back).performClick();
         reopened.pause().resume();
         RecyclerView taskList = tasks.findViewById(R.id.rec_task_List);
@@ -198,11 +209,50 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         Act_MapSub_TaskSetting saved = Robolectric.buildActivity(Act_MapSub_TaskSetting.class, Shadows.shadowOf(reopened.get()).getNextStartedActivity()).setup().get();
         RecyclerView savedConditions = saved.findViewById(R.id.rec_conditionLis), savedPrizes = saved.findViewById(R.id.rec_rewardLis);
         waitFor(() -> laidOut(savedConditions).getChildCount() == 1 && laidOut(savedPrizes).getChildCount() == 1);
-        assertEquals("无 指定pve副本 金币", ((TextView) saved.findViewById(R.id.tv_select_comprehensiveTask)).getText() + " "
+        assertEquals("无 指定pve副本 电量", ((TextView) saved.findViewById(R.id.tv_select_comprehensiveTask)).getText() + " "
                 + ((TextView) savedConditions.getChildAt(0).findViewById(R.id.tv_item_WorldLineName)).getText() + " "
                 + ((TextView) savedPrizes.getChildAt(0).findViewById(R.id.tv_item_WorldLineName)).getText());
         saved.findViewById(R.id.tv_edit_determine).performClick();
         waitFor(saved::isFinishing);
+        // A second task, 综合任务 with a prize, saves with its unlock task: the first, by the id its row shows.
+        tasks.findViewById(R.id.tv_add_story).performClick();
+        Act_MapSub_TaskSetting second = Robolectric.buildActivity(Act_MapSub_TaskSetting.class, Shadows.shadowOf(reopened.get()).getNextStartedActivity()).setup().get();
+        ((EditText) second.findViewById(R.id.edit_TaskName)).setText("Mend the nets");
+        ((EditText) second.findViewById(R.id.edit_role_ai_settings)).setText("Help the fishers");
+        pick(second.findViewById(R.id.tv_select_comprehensiveTask), "综合任务");
+        item(second, R.id.tv_add_reward, "金币", second.findViewById(R.id.rec_rewardLis), 1);
+        ((EditText) second.findViewById(R.id.tv_select_preTask)).setText(((TextView) taskList.getChildAt(0).findViewById(R.id.tv_item_WorldLineId)).getText());
+        second.findViewById(R.id.tv_edit_determine).performClick();
+        waitFor(second::isFinishing);
+
+        // J40: a player who joins the world gets its author's tasks as the game's; the 综合任务's row opens its details.
+        BaseIntent_CarryData made = reopened.get().getIntent().getParcelableExtra("INTENT_MODEL");
+        login("13900043003");
+        Network_AddRole player = new Network_AddRole();
+        player.setName("Reed");
+        Entity_AddRole role = (Entity_AddRole) post(player, Entity_AddRole.class);
+        SharedPreferenceUtil.saveSelectedAddRole(role);
+        Network_JoinAiWorldG join = new Network_JoinAiWorldG();
+        join.setAvatarAiWorldId(made.getAvatarAiWorldResponse().getAvatarAiWorldId());
+        join.setAvatarRoleId(role.getAvatarRoleId());
+        AiWorldMapSubGResponse lagoon = new AiWorldMapSubGResponse();   // its map slot, as the world home opens it
+        lagoon.setAvatarAiWorldMapSubId(made.getAvatarAiWorldMapSubResponse().getAvatarAiWorldMapSubId());
+        BaseIntent_CarryData game = new BaseIntent_CarryData();
+        game.setAiWorldMapSubGResponse(lagoon);
+        game.setPiaDramaId(Long.parseLong(String.valueOf(((Response_JsonModel) post(join, null)).getData())));
+        Act_SceneDetails scene = Robolectric.buildActivity(Act_SceneDetails.class, new Intent().putExtra("INTENT_MODEL", game)).setup().get();
+        scene.findViewById(R.id.img_task).performClick();
+        RecyclerView playerTasks = (RecyclerView) shown(R.id.dialog_rec_TaskList);
+        waitFor(() -> laidOut(playerTasks).getChildCount() == 2);
+        View row = playerTasks.getChildAt(0);
+        assertEquals("Mend the nets Help the fishers 2 Find the boat", ((TextView) row.findViewById(R.id.dialog_item_tv_taskTitle)).getText() + " "
+                + ((TextView) row.findViewById(R.id.dialog_item_illustrate)).getText() + " "
+                + ((TextView) laidOut(row.findViewById(R.id.dialog_rec_TaskTaskRewardList)).getChildAt(0).findViewById(R.id.dialog_item_tv_rewardNumber)).getText() + " "
+                + ((TextView) playerTasks.getChildAt(1).findViewById(R.id.dialog_item_tv_taskTitle)).getText());
+        row.performClick();
+        TextView named = (TextView) shown(R.id.dialog_tv_TaskName);
+        waitFor(() -> "Mend the nets".contentEquals(named.getText()));
+        assertEquals("Help the fishers", ((TextView) shown(R.id.dialog_tv_TaskIntroduce)).getText().toString());
     }
 
     /** The view of the sub-map screen's tab page of that class. */
@@ -211,6 +261,12 @@ public class AiWorldSettingTest extends LoggedInTestBase {
             if (kind.isInstance(page)) return page.getView();
         }
         return null;
+    }
+
+    /** The view with this id in a showing dialog, once one shows it. */
+    private static View shown(int id) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && d.findViewById(id) != null));
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(id) != null).findFirst().get().findViewById(id);
     }
 
     /** Opens a picker and taps the row of the word. */
