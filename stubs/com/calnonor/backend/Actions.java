@@ -494,6 +494,7 @@ final class Actions {
         if (cost > 0) balance.put(p[5], balance.getLongValue(p[5]) - cost);
         Map<String, Object> record = new HashMap<>(answer);
         record.put("userId", caller);
+        record.putIfAbsent("roleId", 0);   // a play of a video that names no role is of none (0), as the bonds count it: a role's card lists its own
         backend.store(p[0], p[1], record, caller, false);
         return true;
     }

@@ -189,6 +189,8 @@ public class InteractionTest extends SignedInTestBase {
         seed("/open/v1.1.0/role/addRole", "{\"roleId\":9001,\"ipId\":9000,\"personModels\":[],\"roleName\":\"山顶的他\",\"imagesList\":[{\"imageType\":20,\"imageUrl\":\"http://127.0.0.1:1/r.png\"}]}");
         seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":6081,\"gameGroup\":1,\"isLeaf\":1,\"usedAp\":1,\"interactionGameTitle\":\"去山巅\"}");
         seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionEventId\":6081,\"interactionVideoId\":6091,\"roleId\":9001,\"fileUrl\":\"http://127.0.0.1:1/m.mp4\"}");
+        seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":6082,\"gameGroup\":1,\"isLeaf\":1,\"usedAp\":1,\"interactionGameTitle\":\"去海角\"}");
+        seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionEventId\":6082,\"interactionVideoId\":6092,\"fileUrl\":\"http://127.0.0.1:1/n.mp4\"}");   // a video of no role
         Activity call = null;
         for (String phone : new String[]{"13900024161", "13900024160"}) {   // each picks the role's event on their own call screen
             login(phone);
@@ -202,6 +204,10 @@ public class InteractionTest extends SignedInTestBase {
                     && screen.findViewById(R.id.rl_my_fetters).getVisibility() == View.VISIBLE);   // the badge, re-read after the video: the bond the pick made
             assertTrue(screen.findViewById(R.id.tv_my_Training).isShown());   // 我的创作 is back with the list once the pick dialog has closed
         }
+        Activity last = call;
+        pick(last, "去海角", true);   // the last user also plays the video of no role
+        last.findViewById(R.id.tv_interactionVideo_playEnd).performClick();
+        waitFor(() -> "1/10".equals(((TextView) last.findViewById(R.id.tv_apby_userid)).getText().toString()));
         call.findViewById(R.id.rl_my_fetters).performClick();
         Activity fetters = opened(call);
         RecyclerView cards = fetters.findViewById(R.id.rv_PlanB_FettersList);
@@ -217,7 +223,7 @@ public class InteractionTest extends SignedInTestBase {
         assertEquals("一般", ((TextView) role.findViewById(R.id.tv_fetters_index)).getText().toString());   // one play: the first level
         RecyclerView records = role.findViewById(R.id.rv_planb_FettersList);
         waitFor(() -> records.getAdapter().getItemCount() > 0);
-        assertEquals(1, records.getAdapter().getItemCount());   // the caller's own record of the role, not the other user's
+        assertEquals(1, records.getAdapter().getItemCount());   // the caller's own record of the role, not the other user's, nor of the video of no role
     }
 
     /** The call screen, as the harmony tab's call opens it. */
