@@ -443,10 +443,10 @@ final class Backend {
             if (params.containsKey("timeSort")) found.sort(java.util.Comparator.comparingLong(r -> later * r.getLongValue("time")));
             if (via != null && fam.startsWith("avatarAiWorld/")) found = actions.spoken(found, via);   // a game's story and its lines, as its player meets them
             if (RouteShapes.PLAYS.containsKey(route) && !found.isEmpty() && caller != null && !actions.played(route, found.get(0), caller)) return envelope(Actions.TOO_POOR.getString("code"), RouteShapes.PLAYS.get(route)[6], null, null);   // the caller's play of what it reads, paid (a 一起去 pick); refused in the words of what it is paid from
-            if (last.contains("Unread") && caller != null) found.removeIf(r -> visited(r, caller));   // what the caller has not read: not in their visits
+            if (last.toLowerCase().contains("unread") && caller != null) found.removeIf(r -> visited(r, caller));   // what the caller has not read (Unread, UnRead): not in their visits
             if (fam.equals("avatar/role") && last.startsWith("selectAi")) found = popular(found, last.contains("Hot"));   // the AI hosts show their popularity; a hot list ranks by it
             if (RouteShapes.verb(last).equals("sum")) return ok(sum(found, last.substring(3)));
-            if (RouteShapes.VISITS.containsKey(route) && !found.isEmpty() && caller != null) visit(RouteShapes.VISITS.get(route), found.get(0), caller);
+            if (RouteShapes.VISITS.containsKey(route) && !found.isEmpty() && caller != null) visit(route, found.get(0), caller);
             if (route.equals("avatar/findAvatarHouseNew") && !found.isEmpty()) found.set(0, standing(found.get(0), caller));
             if (RouteShapes.STANDINGS.contains(fam)) for (JSONObject r : found) r.putAll(standing(r, caller).getJSONObject("toHim"));   // its 人气, the caller's 好感
             if (fam.equals("mall/product")) found = actions.owned(found, caller);   // what the caller holds of each
@@ -877,13 +877,21 @@ final class Backend {
     /** Whether the caller's visits (VISITS) hold the record. */
     private boolean visited(JSONObject r, long caller) {
         for (String fam : RouteShapes.VISITS.values()) {
-            for (JSONObject v : family(fam)) if (v.getLongValue("visitorUserId") == caller && v.getLongValue("visitedId") == r.getLongValue("id")) return true;
+            for (JSONObject v : family(fam.split(":")[0])) if (v.getLongValue("visitorUserId") == caller && v.getLongValue("visitedId") == r.getLongValue("id")) return true;
         }
         return false;
     }
 
-    /** Lists a record the caller read in their visits, once, the latest first. */
-    private void visit(String fam, JSONObject found, long caller) {
+    /** Lists a record the caller read in their visits (VISITS), once, the latest first: what the route read, or the caller's record its BY id names. */
+    private void visit(String route, JSONObject read, long caller) {
+        String[] to = RouteShapes.VISITS.get(route).split(":");
+        String fam = to[0], by = RouteShapes.BY.get(route);
+        Map<String, Object> own = new HashMap<>();
+        own.put("userId", caller);
+        if (to.length > 1) own.put(by, read.get(by));
+        List<JSONObject> named = to.length == 1 ? java.util.Collections.singletonList(read) : match(family(to[1]), own, caller, "", true);
+        if (named.isEmpty()) return;
+        JSONObject found = named.get(0);
         family(fam).removeIf(v -> v.getLongValue("visitorUserId") == caller && v.getLongValue("visitedId") == found.getLongValue("id"));
         JSONObject v = (JSONObject) found.clone();
         v.put("visitedId", found.get("id"));

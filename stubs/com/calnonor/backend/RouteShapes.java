@@ -358,7 +358,7 @@ final class RouteShapes {
      * route -> "type (1 剧情 ... 4 探索):the sent id naming the record:its fields that title it, the first it holds (a|b)".
      */
     static final Map<String, String> WORLD_MEMOIRS = new HashMap<>();
-    /** Reads that leave a visit: route -> the family that lists the caller's visits (browse history). */
+    /** Reads that leave a visit: route -> the family that lists the caller's visits (browse history), and (":family") that of their record the read's BY id names, where they visit that and not what it reads. */
     static final Map<String, String> VISITS = new HashMap<>();
     /**
      * Reads that are the caller's play of what they answer (Actions.played): route -> the family of the caller's records of their
@@ -436,6 +436,7 @@ final class RouteShapes {
         AUTHORS.put("play", new String[]{"playUserName=nickName", "userNickName=nickName", "headImg=headImg"});   // as the picker's row and the play's details show them
         VISITS.put("avatar/findAvatarHouseNew", "avatar/visitrolerecord");
         VISITS.put("avatarEvent/visitInterviewEvent", "avatarEvent/visitinterviewevent");
+        VISITS.put("interaction/queryVideoByPassiveEventId", "interaction/visitpassiveevent:interaction/unreadpassiveevent");   // a passive event's video: the caller's passive event is read, and leaves their unread list
         WHERE.put("avatarEvent/selectUnreadInterviewEventList", new String[]{"eventType", "60", "eventStatus", "20"});   // the published interview answers
         WHERE.put("avatarEvent/selectMyMainEventList", new String[]{"eventType", "40"});   // the main events (Act_Thread_Event's), not the interview answers
         AS.put("avatarEvent/selectUnreadInterviewEventList", new String[]{"visitedRoleId=avatarRoleId", "eventName=templateCustomName", "eventName=templateName"});   // the question asked

@@ -100,7 +100,7 @@ public class InteractionTest extends SignedInTestBase {
             tab.findViewById(R.id.interactionVideo_confirmHigh).performClick();   // 高清
             assertEquals("http://127.0.0.1:1/comfort.mp4", video.getDataSourceObject());   // the operators' video of the event picked
             tab.findViewById(R.id.tv_interactionVideo_playEnd).performClick();
-            waitFor(() -> "0/40".equals(((TextView) tab.findViewById(R.id.tv_apby_userid)).getText().toString()));
+            waitFor(() -> "0/40".equals(((TextView) tab.findViewById(R.id.tv_apby_userid)).getText().toString()) && passive.getAdapter().getItemCount() == 0);   // read again: the call played has left the unread list
         }
         waitFor(() -> "体力值不足了！！".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -151,6 +151,8 @@ public class InteractionTest extends SignedInTestBase {
         seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionEventId\":6051,\"interactionVideoId\":6061,\"fileUrl\":\"http://127.0.0.1:1/v.mp4\","
                 + "\"scriptContent\":\"[{\\\"lines\\\":\\\"To the sea\\\",\\\"action\\\":\\\"\\\",\\\"aside\\\":\\\"\\\"}]\"}");
         seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionEventId\":6052,\"interactionVideoId\":6062,\"fileUrl\":\"http://127.0.0.1:1/v2.mp4\"}");   // another event's video, newer
+        seed("/auth/V1.5.10/interaction/addUnReadPassiveEvent", "{\"userId\":" + userId + ",\"interactionPassiveEventId\":6071,\"scriptContent\":\"[{\\\"lines\\\":\\\"Call me\\\"}]\"}");   // a call to the user
+        seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionPassiveEventId\":6071,\"interactionVideoId\":6072,\"fileUrl\":\"http://127.0.0.1:1/p.mp4\"}");
         login("13900024060");
         Activity call = callScreen(mainScreen());
         waitFor(() -> "3/10".equals(((TextView) call.findViewById(R.id.tv_apby_userid)).getText().toString()));
@@ -161,6 +163,17 @@ public class InteractionTest extends SignedInTestBase {
         }
         guide.findViewById(R.id.layout_guidance).performClick();
         assertTrue(guide.findViewById(R.id.img_guidance2).isShown() && !guide.findViewById(R.id.img_guidance1).isShown());   // a tap, the next step
+
+        RecyclerView passive = call.findViewById(R.id.planAB_rec_passive_List);
+        waitFor(() -> passive.getAdapter().getItemCount() == 1);
+        View box = call.findViewById(R.id.rl_interactionVideo_strangeVideoPlayer);
+        Animation before = box.getAnimation();
+        row(passive).performClick();   // the call, played to its end
+        waitFor(() -> box.getAnimation() != before);
+        fadeIn(box);
+        fadeIn(call.findViewById(R.id.artPlayer_interactionVideo));
+        call.findViewById(R.id.tv_interactionVideo_playEnd).performClick();
+        waitFor(() -> passive.getAdapter().getItemCount() == 0);   // read again: it has left the unread list
 
         pick(call, "去海边", true);   // 一起去, an operator's video
         assertEquals("http://127.0.0.1:1/v.mp4", ((BasicVideoView) call.findViewById(R.id.artPlayer_interactionVideo)).getDataSourceObject());   // the video recommendVideo answers for the event picked
