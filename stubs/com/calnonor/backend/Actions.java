@@ -70,6 +70,7 @@ final class Actions {
         DEFAULTS.put("theatre", JSONObject.parseObject("{\"theatreStatus\":10}"));   // 10: being rehearsed (对戏中)
         DEFAULTS.put("theatreRole", JSONObject.parseObject("{\"roleStatus\":10,\"envSetting\":\"\"}"));   // 10: open to be taken; its model for any use ("": public)
         DEFAULTS.put("question", JSONObject.parseObject("{\"questionStatus\":200}"));   // 200: shown (no review here)
+        DEFAULTS.put("questionComment", JSONObject.parseObject("{\"commentStatus\":200}"));   // and a comment
         DEFAULTS.put("avatarDrama/round", JSONObject.parseObject("{\"subType\":1}"));   // a drama's parts: 1 round, 2 cutscene (Adapter_RoundTotalList)
         DEFAULTS.put("avatarDrama/video", JSONObject.parseObject("{\"subType\":2}"));
         DEFAULTS.put("avatar/aichatvideo", JSONObject.parseObject("{\"dataType\":2,\"isLike\":0}"));   // the works: 2 AI video, 5 selfie (Adapter_My_Selfie_List)

@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -88,6 +89,7 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         RecyclerView list = sheet.findViewById(R.id.dialog_vlogTogether_content);
         Adapter_VlogContent_commentList adapter = (Adapter_VlogContent_commentList) list.getAdapter();
         waitFor(() -> adapter.getData() != null && adapter.getData().size() == 1);
+        assertEquals("回复成功", ShadowToast.getTextOfLatestToast());   // the sent comment confirmed
         assertEquals("nice take", adapter.getData().get(0).getContent());
         assertEquals(questionId, adapter.getData().get(0).getQuestionId());
         ShadowLooper.idleMainLooper();   // a frame lays the row out
