@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -104,16 +105,20 @@ public class TheatrePageTest extends SignedInTestBase {
         assertEquals("IP1503", ((TextView) row.findViewById(R.id.theatre_IpName)).getText().toString());
         assertEquals(maker, ((TextView) row.findViewById(R.id.theatre_RoomId)).getText().toString());
         assertEquals("对戏中", ((TextView) row.findViewById(R.id.theatre_toPlay)).getText().toString());
-        View name = row.findViewById(R.id.theatre_groupName);   // a finger on the theatre's name opens it
+        touch(row, row.findViewById(R.id.theatre_groupName));   // a finger on the theatre's name opens it
+        waitFor(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);   // once its roles have come
+        assertEquals(Act_Group_DetailPage.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A finger's down and up on a view of a row, at its middle, as the row receives them. */
+    private static void touch(View row, View on) {
         int[] at = new int[2], from = new int[2];
-        name.getLocationInWindow(at);
+        on.getLocationInWindow(at);
         row.getLocationInWindow(from);
-        float x = at[0] - from[0] + name.getWidth() / 2f, y = at[1] - from[1] + name.getHeight() / 2f;
+        float x = at[0] - from[0] + on.getWidth() / 2f, y = at[1] - from[1] + on.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        waitFor(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);   // once its roles have come
-        assertEquals(Act_Group_DetailPage.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J15, J24, J26: the theatre page's 创建剧组 offers the published plays to make a theatre from; its search finds one by its name, shown with its IP and maker in the window, and its row opens the play, shown with its author, whose Create opens the form. */
@@ -176,11 +181,13 @@ public class TheatrePageTest extends SignedInTestBase {
         View filter = Shadows.shadowOf(home.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView ips = filter.findViewById(R.id.top_recycleView);
         waitFor(() -> ips.getAdapter().getItemCount() > 0 && ips.getChildCount() > 0);   // its IP rows lie in the popup, as tall as the room under the filter bar
+        View ip = null;
         for (int i = 0; i < ips.getChildCount(); i++) {
-            if (((TextView) ips.getChildAt(i).findViewById(R.id.filter_name)).getText().toString().equals("IP1505")) {
-                ips.getChildAt(i).findViewById(R.id.filter_Value).performClick();
-            }
+            if (((TextView) ips.getChildAt(i).findViewById(R.id.filter_name)).getText().toString().equals("IP1505")) ip = ips.getChildAt(i);
         }
+        touch(ip, ip.findViewById(R.id.filter_name));   // a finger on the IP's name picks it
+        View picked = ip.findViewById(R.id.filter_Value);
+        waitFor(() -> ((CheckBox) picked.findViewById(R.id.filter_selected)).isChecked());   // its tick shows in the box that picks
         filter.findViewById(R.id.filter_OK).performClick();   // sent as ipNameList
         waitFor(() -> {
             View row = list.getLayoutManager().findViewByPosition(0);
