@@ -154,6 +154,7 @@ public class TheatrePageTest extends SignedInTestBase {
         Activity play = Robolectric.buildActivity(Act_Find_Hot_Write_Details.class, details).setup().get();
         waitFor(() -> play.findViewById(R.id.create_playHome).hasOnClickListeners());   // once the play has come
         assertEquals(maker, ((TextView) play.findViewById(R.id.find_write_detail_username)).getText().toString());   // its author, as the picker named them
+        assertEquals("Head", ((TextView) play.findViewById(R.id.label_find_write_detail_handimg)).getText().toString());   // beside the author's head, not "Handimg"
         assertEquals("Create", ((TextView) ((ViewGroup) play.findViewById(R.id.create_playHome)).getChildAt(0)).getText().toString());   // it makes a theatre, not "Play home"
         play.findViewById(R.id.create_playHome).performClick();
         Activity form = Robolectric.buildActivity(Act_Create_Theatre_Setting.class, Shadows.shadowOf(play).getNextStartedActivity()).setup().get();
