@@ -290,7 +290,7 @@ final class RouteShapes {
     }
 
     /**
-     * What a reader sees of rows that name a record (family, or a read's route -> "field:row family:row id=record id[:field=value]"):
+     * What a reader sees of rows that name a record (family, or a read's route -> "field:row family:row id=record id[:field=value, or :field, set above 0 (a role a user took)]"):
      * a flag is 1 when the caller has such a row; "+field" adds every user's rows to the record's stored count; "*field" lists the caller's rows.
      */
     static final Map<String, String[]> JOINS = new HashMap<>();
@@ -300,6 +300,7 @@ final class RouteShapes {
                 "isLikeRole:avatar/likerole:likedRoleId=avatarRoleId", "+likeNum:avatar/likerole:likedRoleId=avatarRoleId"});   // likeRole
         String[] selfieLikes = {"isLike:avatar/selfielike:avatarSelfieId=avatarSelfieId", "+likeNum:avatar/selfielike:avatarSelfieId=avatarSelfieId"};   // addSelfieLike
         JOINS.put("legion", new String[]{"+userNumber:legion/user:legionId=legionId"});   // its members
+        JOINS.put("theatre", new String[]{"+theatreRoleTotalNum:theatreRole:theatreId=theatreId", "+theatreRolePlayNum:theatreRole:theatreId=theatreId:userId"});   // its roles, and those a player took (applyRole)
         JOINS.put("avatar/missionreward", new String[]{"flag:avatar/exchangereward:avatarMissionRewardId=avatarMissionRewardId"});   // exchanged by the caller (exchangeReward)
         String[] feedLikes = {selfieLikes[0], selfieLikes[1],   // each kind of item liked as its like write keeps it
                 "isLike:avatar/eventlike:avatarEventEntityId=avatarEventId", "+likeNum:avatar/eventlike:avatarEventEntityId=avatarEventId",   // updateEventLike

@@ -81,7 +81,8 @@ public class TheatrePageTest extends SignedInTestBase {
     @Test
     public void anIpWordFindsATheatreMadeFromAPlayOfThatIp() throws Exception {
         String maker = login("13800001503").getNickName();
-        seed("/open/v1.1.0/play/addPlay", "{\"playId\":1503,\"playName\":\"戏1503\",\"ipName\":\"IP1503\",\"playStatus\":1}");   // an operator's published play of an IP
+        seed("/open/v1.1.0/play/addPlay", "{\"playId\":1503,\"playName\":\"戏1503\",\"ipName\":\"IP1503\",\"playStatus\":1,"
+                + "\"roles\":[{\"playRoleId\":15031,\"nickName\":\"角色1503\"}]}");   // an operator's published play of an IP, with a role
         Network_CreateTheatre_Request create = new Network_CreateTheatre_Request();   // a theatre made from it, as the play's create-theatre screen sends it
         create.setPlayId(1503L);
         create.setTheatreName("剧组1503");
@@ -105,6 +106,7 @@ public class TheatrePageTest extends SignedInTestBase {
         assertEquals("IP1503", ((TextView) row.findViewById(R.id.theatre_IpName)).getText().toString());
         assertEquals(maker, ((TextView) row.findViewById(R.id.theatre_RoomId)).getText().toString());
         assertEquals("对戏中", ((TextView) row.findViewById(R.id.theatre_toPlay)).getText().toString());
+        assertEquals("0/1", shownCount(row));   // its one role free: taken of total, no full badge
         touch(row, row.findViewById(R.id.theatre_groupName));   // a finger on the theatre's name opens it
         waitFor(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);   // once its roles have come
         assertEquals(Act_Group_DetailPage.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -119,6 +121,15 @@ public class TheatrePageTest extends SignedInTestBase {
         long t = SystemClock.uptimeMillis();
         row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** What a theatre row shows of its roles: the full badge's word, else its taken and total counts. */
+    private static String shownCount(View row) {
+        String shown = "";
+        for (int id : new int[]{R.id.theatre_full, R.id.theatre_playNum, R.id.theatre_Count}) {
+            if (row.findViewById(id).isShown()) shown += ((TextView) row.findViewById(id)).getText();
+        }
+        return shown;
     }
 
     /** J15, J24, J26: the theatre page's 创建剧组 offers the published plays to make a theatre from; its search finds one by its name, shown with its IP and maker in the window, and its row opens the play, shown with its author, whose Create opens the form. */
