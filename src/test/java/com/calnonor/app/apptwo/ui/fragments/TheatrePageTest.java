@@ -21,7 +21,11 @@ import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.apptwo.ui.activitys.Act_Create_Theatre_Setting;
 import com.calnonor.app.apptwo.ui.activitys.Act_Find_Hot_Write_Details;
 import com.calnonor.app.apptwo.ui.activitys.Act_Home_PlayShow;
+import com.calnonor.app.datamodel.Entity_Theatre;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateTheatre_Request;
+import com.calnonor.app.networkutils.networkmodel.Network_GetTheatreDetail_Request;
+import com.calnonor.app.networkutils.networkmodel.Network_GetTheatreDetail_Response;
+import com.calnonor.app.networkutils.networkmodel.Network_Theatre_ApplyPlayRole_Request;
 import com.calnonor.app.ui.Act_VC_Entrance;
 import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.activity.Act_Group_DetailPage;
@@ -87,7 +91,7 @@ public class TheatrePageTest extends SignedInTestBase {
         create.setPlayId(1503L);
         create.setTheatreName("剧组1503");
         create.setIsPublic(1);
-        post(create, null);
+        long theatreId = ((Entity_Theatre) post(create, Entity_Theatre.class)).getTheatreId();
         SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
         Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class,
                 new Intent(Intent.ACTION_MAIN).putExtra("useScene", 40).putExtra("serviceId", "0")).setup().get();
@@ -110,6 +114,15 @@ public class TheatrePageTest extends SignedInTestBase {
         touch(row, row.findViewById(R.id.theatre_groupName));   // a finger on the theatre's name opens it
         waitFor(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);   // once its roles have come
         assertEquals(Act_Group_DetailPage.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        Network_GetTheatreDetail_Request detail = new Network_GetTheatreDetail_Request();   // the role taken, as the group's 选角 tab takes it
+        detail.setTheatreId(theatreId);
+        Network_Theatre_ApplyPlayRole_Request apply = new Network_Theatre_ApplyPlayRole_Request();
+        apply.setTheatreId(theatreId);
+        apply.setTheatreRoleId(((Network_GetTheatreDetail_Response) post(detail, Network_GetTheatreDetail_Response.class)).getRoles().get(0).getTheatreRoleId());
+        post(apply, null);
+        theatre.getView().findViewById(R.id.search_btn).performClick();   // the same search again, bound to the row it had
+        waitFor(() -> list.getLayoutManager().findViewByPosition(0) != null && shownCount(list.getLayoutManager().findViewByPosition(0)).equals("已满员"));
     }
 
     /** A finger's down and up on a view of a row, at its middle, as the row receives them. */
