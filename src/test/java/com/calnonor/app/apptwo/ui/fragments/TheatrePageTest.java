@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,7 +21,11 @@ import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.apptwo.ui.activitys.Act_Create_Theatre_Setting;
 import com.calnonor.app.apptwo.ui.activitys.Act_Find_Hot_Write_Details;
 import com.calnonor.app.apptwo.ui.activitys.Act_Home_PlayShow;
+import com.calnonor.app.datamodel.Entity_Theatre;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateTheatre_Request;
+import com.calnonor.app.networkutils.networkmodel.Network_GetTheatreDetail_Request;
+import com.calnonor.app.networkutils.networkmodel.Network_GetTheatreDetail_Response;
+import com.calnonor.app.networkutils.networkmodel.Network_Theatre_ApplyPlayRole_Request;
 import com.calnonor.app.ui.Act_VC_Entrance;
 import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.activity.Act_Group_DetailPage;
@@ -80,12 +85,13 @@ public class TheatrePageTest extends SignedInTestBase {
     @Test
     public void anIpWordFindsATheatreMadeFromAPlayOfThatIp() throws Exception {
         String maker = login("13800001503").getNickName();
-        seed("/open/v1.1.0/play/addPlay", "{\"playId\":1503,\"playName\":\"戏1503\",\"ipName\":\"IP1503\",\"playStatus\":1}");   // an operator's published play of an IP
+        seed("/open/v1.1.0/play/addPlay", "{\"playId\":1503,\"playName\":\"戏1503\",\"ipName\":\"IP1503\",\"playStatus\":1,"
+                + "\"roles\":[{\"playRoleId\":15031,\"nickName\":\"角色1503\"}]}");   // an operator's published play of an IP, with a role
         Network_CreateTheatre_Request create = new Network_CreateTheatre_Request();   // a theatre made from it, as the play's create-theatre screen sends it
         create.setPlayId(1503L);
         create.setTheatreName("剧组1503");
         create.setIsPublic(1);
-        post(create, null);
+        long theatreId = ((Entity_Theatre) post(create, Entity_Theatre.class)).getTheatreId();
         SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
         Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class,
                 new Intent(Intent.ACTION_MAIN).putExtra("useScene", 40).putExtra("serviceId", "0")).setup().get();
@@ -104,16 +110,39 @@ public class TheatrePageTest extends SignedInTestBase {
         assertEquals("IP1503", ((TextView) row.findViewById(R.id.theatre_IpName)).getText().toString());
         assertEquals(maker, ((TextView) row.findViewById(R.id.theatre_RoomId)).getText().toString());
         assertEquals("对戏中", ((TextView) row.findViewById(R.id.theatre_toPlay)).getText().toString());
-        View name = row.findViewById(R.id.theatre_groupName);   // a finger on the theatre's name opens it
+        assertEquals("0/1", shownCount(row));   // its one role free: taken of total, no full badge
+        touch(row, row.findViewById(R.id.theatre_groupName));   // a finger on the theatre's name opens it
+        waitFor(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);   // once its roles have come
+        assertEquals(Act_Group_DetailPage.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        Network_GetTheatreDetail_Request detail = new Network_GetTheatreDetail_Request();   // the role taken, as the group's 选角 tab takes it
+        detail.setTheatreId(theatreId);
+        Network_Theatre_ApplyPlayRole_Request apply = new Network_Theatre_ApplyPlayRole_Request();
+        apply.setTheatreId(theatreId);
+        apply.setTheatreRoleId(((Network_GetTheatreDetail_Response) post(detail, Network_GetTheatreDetail_Response.class)).getRoles().get(0).getTheatreRoleId());
+        post(apply, null);
+        theatre.getView().findViewById(R.id.search_btn).performClick();   // the same search again, bound to the row it had
+        waitFor(() -> list.getLayoutManager().findViewByPosition(0) != null && shownCount(list.getLayoutManager().findViewByPosition(0)).equals("已满员"));
+    }
+
+    /** A finger's down and up on a view of a row, at its middle, as the row receives them. */
+    private static void touch(View row, View on) {
         int[] at = new int[2], from = new int[2];
-        name.getLocationInWindow(at);
+        on.getLocationInWindow(at);
         row.getLocationInWindow(from);
-        float x = at[0] - from[0] + name.getWidth() / 2f, y = at[1] - from[1] + name.getHeight() / 2f;
+        float x = at[0] - from[0] + on.getWidth() / 2f, y = at[1] - from[1] + on.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        waitFor(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);   // once its roles have come
-        assertEquals(Act_Group_DetailPage.class.getName(), Shadows.shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** What a theatre row shows of its roles: the full badge's word, else its taken and total counts. */
+    private static String shownCount(View row) {
+        String shown = "";
+        for (int id : new int[]{R.id.theatre_full, R.id.theatre_playNum, R.id.theatre_Count}) {
+            if (row.findViewById(id).isShown()) shown += ((TextView) row.findViewById(id)).getText();
+        }
+        return shown;
     }
 
     /** J15, J24, J26: the theatre page's 创建剧组 offers the published plays to make a theatre from; its search finds one by its name, shown with its IP and maker in the window, and its row opens the play, shown with its author, whose Create opens the form. */
@@ -149,6 +178,7 @@ public class TheatrePageTest extends SignedInTestBase {
         Activity play = Robolectric.buildActivity(Act_Find_Hot_Write_Details.class, details).setup().get();
         waitFor(() -> play.findViewById(R.id.create_playHome).hasOnClickListeners());   // once the play has come
         assertEquals(maker, ((TextView) play.findViewById(R.id.find_write_detail_username)).getText().toString());   // its author, as the picker named them
+        assertEquals("Head", ((TextView) play.findViewById(R.id.label_find_write_detail_handimg)).getText().toString());   // beside the author's head, not "Handimg"
         assertEquals("Create", ((TextView) ((ViewGroup) play.findViewById(R.id.create_playHome)).getChildAt(0)).getText().toString());   // it makes a theatre, not "Play home"
         play.findViewById(R.id.create_playHome).performClick();
         Activity form = Robolectric.buildActivity(Act_Create_Theatre_Setting.class, Shadows.shadowOf(play).getNextStartedActivity()).setup().get();
@@ -176,11 +206,13 @@ public class TheatrePageTest extends SignedInTestBase {
         View filter = Shadows.shadowOf(home.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView ips = filter.findViewById(R.id.top_recycleView);
         waitFor(() -> ips.getAdapter().getItemCount() > 0 && ips.getChildCount() > 0);   // its IP rows lie in the popup, as tall as the room under the filter bar
+        View ip = null;
         for (int i = 0; i < ips.getChildCount(); i++) {
-            if (((TextView) ips.getChildAt(i).findViewById(R.id.filter_name)).getText().toString().equals("IP1505")) {
-                ips.getChildAt(i).findViewById(R.id.filter_Value).performClick();
-            }
+            if (((TextView) ips.getChildAt(i).findViewById(R.id.filter_name)).getText().toString().equals("IP1505")) ip = ips.getChildAt(i);
         }
+        touch(ip, ip.findViewById(R.id.filter_name));   // a finger on the IP's name picks it
+        View picked = ip.findViewById(R.id.filter_Value);
+        waitFor(() -> ((CheckBox) picked.findViewById(R.id.filter_selected)).isChecked());   // its tick shows in the box that picks
         filter.findViewById(R.id.filter_OK).performClick();   // sent as ipNameList
         waitFor(() -> {
             View row = list.getLayoutManager().findViewByPosition(0);
