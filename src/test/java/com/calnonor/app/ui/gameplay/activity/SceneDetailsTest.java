@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -44,6 +45,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -118,8 +120,7 @@ public class SceneDetailsTest extends SignedInTestBase {
         assertEquals("30", ((TextView) laidOut(prizes).getChildAt(0).findViewById(R.id.dialog_item_tv_rewardNumber)).getText().toString());
         for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
         task(scene, "Mend the nets").performClick();   // the done one: 领取
-        waitFor(() -> "领取".contentEquals(String.valueOf(text(R.id.dialog_tv_Click))));
-        shown(R.id.img_start_clickBg).performClick();
+        tap("领取");   // its button's word, where a person taps
         waitFor(() -> shownWith(R.id.dialog_tv_Click) == null);   // claimed: the details close
         View claimed = task(scene, "Mend the nets");
         assertEquals("已领取", ((TextView) claimed.findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
@@ -200,11 +201,26 @@ public class SceneDetailsTest extends SignedInTestBase {
         waitFor(() -> "The old tale".contentEquals(String.valueOf(text(R.id.dialog_tv_StoryName))));
         assertEquals("The elder remembers", String.valueOf(text(R.id.dialog_tv_StoryIntroduce)));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
-        shown(R.id.img_start_clickBg).performClick();
+        tap("开始");
         waitFor(() -> Shadows.shadowOf(scene).peekNextStartedActivity() != null);
         Activity played = Robolectric.buildActivity(Act_Unity_MapExplore_DialogUe.class, Shadows.shadowOf(scene).getNextStartedActivity()).setup().get();
         waitFor(() -> "The river rose.".contentEquals(((TextView) played.findViewById(R.id.tv_unity_MessageContent)).getText()));
         return played;
+    }
+
+    /** A person's tap on the words of a showing dialog, once it shows them: a touch at their centre, as the dialog's window hands it on. */
+    private static void tap(String word) throws InterruptedException {
+        ArrayList<View> found = new ArrayList<>();
+        waitFor(() -> {
+            found.clear();
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) d.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+            found.removeIf(v -> !v.isShown() || v.getWidth() == 0 || !word.contentEquals(((TextView) v).getText()));
+            return !found.isEmpty();
+        });
+        int[] at = new int[2];
+        found.get(0).getLocationInWindow(at);
+        float x = at[0] + found.get(0).getWidth() / 2f, y = at[1] + found.get(0).getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) found.get(0).getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
     /** The row of the scene's task list (its 任务) that names the task. */
