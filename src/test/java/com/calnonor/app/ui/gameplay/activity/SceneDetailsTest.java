@@ -262,7 +262,7 @@ public class SceneDetailsTest extends SignedInTestBase {
     /**
      * Two explores in one game, Cave then Ruins, each play their own line; each one's end (its line box tapped past the last line, the
      * AI's wait given up) files it as a memoir: listed in the world home's 回忆录 (where it was explored; the newest first, or the earliest)
-     * and replayed from there, and listed among my works' memoirs and replayed from there.
+     * and replayed from there (a kind it has none of reads 暂无回忆录), and listed among my works' memoirs and replayed from there.
      */
     @Test
     public void eachExploresEndIsFiledAsAMemoirThatReplays() throws Exception {
@@ -289,6 +289,11 @@ public class SceneDetailsTest extends SignedInTestBase {
         waitFor(() -> Shadows.shadowOf(home).peekNextStartedActivity() != null);
         BaseIntent_CarryData replayed = Shadows.shadowOf(home).getNextStartedActivity().getParcelableExtra("INTENT_MODEL");
         assertEquals("Cave", replayed.getAvatarAiWorldDialogResponseList().get(0).getDialogList().get(0).getDialogContent());
+        shown(R.id.dialog_tv_story).performClick();   // 剧情: this game has none, and the page says so
+        shown(R.id.dialog_tv_Ll_no_view).performClick();
+        TextView none = (TextView) shown(R.id.tv_noDataText);
+        waitFor(none::isShown);
+        assertEquals("暂无回忆录", none.getText().toString());
 
         BaseIntent_CarryData memoirs = new BaseIntent_CarryData();
         memoirs.setPostsType(3);   // my works, at 回忆录
