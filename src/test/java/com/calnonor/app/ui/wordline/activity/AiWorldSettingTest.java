@@ -34,6 +34,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -47,6 +48,7 @@ import static org.junit.Assert.assertTrue;
  * first, with no picker left open under any line after a pick, and the preview plays it; deleted once a newer first line stands
  * before it, the lines after it follow that one; the story, made without a name, is listed with none. A task keeps its type (无
  * after 剧情), its conditions and prizes as added, changed and deleted. The screen opens with its add and pick controls in the window.
+ * The tabs' adds and the explore editor's time and title read what they are.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiWorldSettingTest extends LoggedInTestBase {
@@ -100,8 +102,12 @@ public class AiWorldSettingTest extends LoggedInTestBase {
                 Shadows.shadowOf(setting).getNextStartedActivity()).setup();
         ((TabLayout) reopened.get().findViewById(R.id.tl_mainTopicPosts_tabsContainer)).getTabAt(4).select();
         View explores = page(reopened.get(), Fragment_MapSub_Explore.class);
+        assertEquals("添加", ((TextView) explores.findViewById(R.id.tv_add_pve_copy)).getText().toString());   // the tab's add, not "Copy"
         explores.findViewById(R.id.tv_add_pve_copy).performClick();
         Act_Edit_Explore explore = Robolectric.buildActivity(Act_Edit_Explore.class, Shadows.shadowOf(reopened.get()).getNextStartedActivity()).setup().get();
+        assertEquals("请选择时间", ((TextView) explore.findViewById(R.id.tv_select_preTask1)).getHint().toString());   // it picks 白天 ... 深夜
+        explore.findViewById(R.id.tv_edit_determine).performClick();   // with no title: the screen asks for what the title's hint names
+        waitFor(() -> ((EditText) explore.findViewById(R.id.edit_Copy_text)).getHint().toString().equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) explore.findViewById(R.id.edit_Copy_text)).setText("Lagoon Walk");
         ((EditText) explore.findViewById(R.id.edit_ai_Description)).setText("Look around the lagoon");
         explore.findViewById(R.id.tv_edit_determine).performClick();
@@ -168,6 +174,7 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         // so when reopened from its row, and saves.
         ((TabLayout) reopened.get().findViewById(R.id.tl_mainTopicPosts_tabsContainer)).getTabAt(1).select();
         View tasks = page(reopened.get(), Fragment_MapSub_Task.class);
+        assertEquals("添加任务", ((TextView) tasks.findViewById(R.id.tv_add_story)).getText().toString());   // not "Story"
         tasks.findViewById(R.id.tv_add_story).performClick();
         Act_MapSub_TaskSetting task = Robolectric.buildActivity(Act_MapSub_TaskSetting.class, Shadows.shadowOf(reopened.get()).getNextStartedActivity()).setup().get();
         ((EditText) task.findViewById(R.id.edit_TaskName)).setText("Find the boat");
@@ -223,7 +230,7 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         }
     }
 
-    /** A condition or prize added in its dialog (its type picker in the window, reading what it picks; Cancel and Confirm), till its list holds the rows. */
+    /** A condition or prize added in its dialog (its type picker in the window, reading what it picks; Cancel and Confirm; its amount and object worded as it asks for them), till its list holds the rows. */
     private static void item(Activity task, int add, String kind, RecyclerView list, int rows) throws Exception {
         task.findViewById(add).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -234,6 +241,9 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         CharSequence word = type.getHint();
         pick(type, kind);   // before the pick it read what its list asks (the prize's 请选择类型, the condition's 请选择条件类型)
         assertEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_role_selectTitle)).getText().toString(), word.toString());
+        dialog.findViewById(R.id.dialog_tv_use_blue).performClick();   // with no amount: it asks for what the amount's hint names; the object's 0 has its word
+        waitFor(() -> ((TextView) dialog.findViewById(R.id.edit_conditionNumber)).getHint().toString().equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("对象", ((TextView) ((ViewGroup) dialog.findViewById(R.id.edit_tv_select_Object).getParent()).getChildAt(0)).getText().toString());
         ((EditText) dialog.findViewById(R.id.edit_conditionNumber)).setText("2");
         dialog.findViewById(R.id.dialog_tv_use_blue).performClick();
         waitFor(() -> laidOut(list).getChildCount() == rows);
