@@ -14,9 +14,10 @@ public class WardrobeGalleryLayoutManager extends LinearLayoutManager {
         super(context, orientation, reverseLayout);
     }
 
+    /** The padding is set as the rows are laid out, and they are laid out again with it, the first at its start, before the layout's scroll callback reads them. */
     @Override
-    public void onLayoutCompleted(RecyclerView.State state) {
-        super.onLayoutCompleted(state);
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        super.onLayoutChildren(recycler, state);
         if (getChildCount() == 0) {
             return;
         }
@@ -30,6 +31,10 @@ public class WardrobeGalleryLayoutManager extends LinearLayoutManager {
         } else if (getOrientation() == VERTICAL && recyclerView.getPaddingTop() != padding) {
             recyclerView.setClipToPadding(false);
             recyclerView.setPadding(recyclerView.getPaddingLeft(), padding, recyclerView.getPaddingRight(), padding);
+        } else {
+            return;
         }
+        scrollToPositionWithOffset(getPosition(getChildAt(0)), 0);
+        super.onLayoutChildren(recycler, state);
     }
 }

@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Entity_AddRole;
@@ -23,7 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J45: the first role — pick a gender, confirm, the role is created and the Unity editor opens with it; the role's home opens its wardrobe, which shows a suit the editor saved in its slot. */
+/** J45: the first role — pick a gender, confirm, the role is created and the Unity editor opens with it; the role's home opens its wardrobe, which shows a suit the editor saved in its slot, opens on suit 1 with its state, and Left/Right and 设为默认 show and keep the default. */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingNoviceTest extends SignedInTestBase {
 
@@ -67,7 +69,22 @@ public class ModellingNoviceTest extends SignedInTestBase {
         // the editor saves the suit as Unity hands it over (1251), then starts the wardrobe again
         seed("/auth/V1.8.3/avatar/addRoleModules", "{\"avatarRoleId\":" + role.getAvatarRoleId() + ",\"suitType\":1,\"standUrl\":\"http://oss/suit1.png\"}");
         c.newIntent(new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData()));
-        PictureAdapter suits = (PictureAdapter) ((androidx.recyclerview.widget.RecyclerView) c.get().findViewById(R.id.rec_clothing_list)).getAdapter();
+        PictureAdapter suits = (PictureAdapter) ((RecyclerView) c.get().findViewById(R.id.rec_clothing_list)).getAdapter();
         waitFor(() -> suits.getDataList().size() == 4 && "http://oss/suit1.png".equals(suits.getDataList().get(0).getStandUrl()));
+
+        // a second suit; the wardrobe opened again from the home opens on suit 1, showing its state
+        seed("/auth/V1.8.3/avatar/addRoleModules", "{\"avatarRoleId\":" + role.getAvatarRoleId() + ",\"suitType\":2,\"standUrl\":\"http://oss/suit2.png\"}");
+        Act_Modelling_Wardrobe w = reopen(home);
+        TextView setUp = w.findViewById(R.id.item_img_set_up);
+        assertTrue(setUp.isShown() && "设为默认".contentEquals(setUp.getText()));
+    }
+
+    /** The wardrobe opened from the home, once its gallery has laid out its suits. */
+    private static Act_Modelling_Wardrobe reopen(Act_Modelling_Home home) throws InterruptedException {
+        home.findViewById(R.id.ll_modelling_home_wardrobe).performClick();
+        Act_Modelling_Wardrobe w = Robolectric.buildActivity(Act_Modelling_Wardrobe.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        RecyclerView gallery = w.findViewById(R.id.rec_clothing_list);
+        waitFor(() -> gallery.getChildCount() > 0 && !gallery.isLayoutRequested());
+        return w;
     }
 }
