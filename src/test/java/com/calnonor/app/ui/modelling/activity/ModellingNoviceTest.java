@@ -77,6 +77,16 @@ public class ModellingNoviceTest extends SignedInTestBase {
         Act_Modelling_Wardrobe w = reopen(home);
         TextView setUp = w.findViewById(R.id.item_img_set_up);
         assertTrue(setUp.isShown() && "设为默认".contentEquals(setUp.getText()));
+        setUp.performClick();   // suit 1 the default
+        waitFor(() -> "已设为默认".contentEquals(setUp.getText()));
+        w.findViewById(R.id.img_item_right).performClick();   // Right: suit 2 shows its own state
+        waitFor(() -> setUp.isShown() && "设为默认".contentEquals(setUp.getText()));
+        w.findViewById(R.id.img_item_right).performClick();   // Right: the empty suit 3 offers no 设为默认
+        waitFor(() -> !setUp.isShown() && !w.findViewById(R.id.img_item_right).isShown());
+        w.findViewById(R.id.img_item_left).performClick();   // Left: suit 2, made the default
+        waitFor(() -> setUp.isShown() && "设为默认".contentEquals(setUp.getText()));
+        setUp.performClick();
+        waitFor(() -> "已设为默认".contentEquals(setUp.getText()));
     }
 
     /** The wardrobe opened from the home, once its gallery has laid out its suits. */
