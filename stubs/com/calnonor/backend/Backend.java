@@ -922,7 +922,7 @@ final class Backend {
             boolean count = s[0].startsWith("+");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject row : family(s[1])) {
-                if (holds(row.get(ids[0]), r.get(ids[1])) && (cond == null || str(row.get(cond[0])).equals(cond[1]))
+                if (holds(row.get(ids[0]), r.get(ids[1])) && (cond == null || str(row.get(cond[0])).equals(cond[1].matches("[a-z]\\w*") ? str(r.get(cond[1])) : cond[1]))
                         && (count || str(row.get("userId")).equals(str(caller)))) rows.add(row);
             }
             int n = rows.size();

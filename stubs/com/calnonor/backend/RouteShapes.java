@@ -290,7 +290,7 @@ final class RouteShapes {
     }
 
     /**
-     * What a reader sees of rows that name a record (family, or a read's route -> "field:row family:row id=record id[:field=value]"):
+     * What a reader sees of rows that name a record (family, or a read's route -> "field:row family:row id=record id[:field=value, or =a field of the record]"):
      * a flag is 1 when the caller has such a row; "+field" adds every user's rows to the record's stored count; "*field" lists the caller's rows.
      */
     static final Map<String, String[]> JOINS = new HashMap<>();
@@ -299,6 +299,7 @@ final class RouteShapes {
         JOINS.put("avatar/role", new String[]{"isFollow:avatar/follow:avatarRoleId=avatarRoleId:followStatus=1",   // modifyFollow
                 "isLikeRole:avatar/likerole:likedRoleId=avatarRoleId", "+likeNum:avatar/likerole:likedRoleId=avatarRoleId"});   // likeRole
         String[] selfieLikes = {"isLike:avatar/selfielike:avatarSelfieId=avatarSelfieId", "+likeNum:avatar/selfielike:avatarSelfieId=avatarSelfieId"};   // addSelfieLike
+        JOINS.put("avatar/rolemodules", new String[]{"isDefault:avatar/role:avatarRoleId=avatarRoleId:houseSuitType=suitType"});   // a suit is its role's default (modifyRole's houseSuitType)
         JOINS.put("legion", new String[]{"+userNumber:legion/user:legionId=legionId"});   // its members
         JOINS.put("avatar/missionreward", new String[]{"flag:avatar/exchangereward:avatarMissionRewardId=avatarMissionRewardId"});   // exchanged by the caller (exchangeReward)
         String[] feedLikes = {selfieLikes[0], selfieLikes[1],   // each kind of item liked as its like write keeps it

@@ -87,6 +87,13 @@ public class ModellingNoviceTest extends SignedInTestBase {
         waitFor(() -> setUp.isShown() && "设为默认".contentEquals(setUp.getText()));
         setUp.performClick();
         waitFor(() -> "已设为默认".contentEquals(setUp.getText()));
+
+        // opened again, suit 1 is no longer the default and suit 2 reads 已设为默认
+        Act_Modelling_Wardrobe again = reopen(home);
+        TextView setUpAgain = again.findViewById(R.id.item_img_set_up);
+        assertTrue(setUpAgain.isShown() && "设为默认".contentEquals(setUpAgain.getText()));
+        again.findViewById(R.id.img_item_right).performClick();
+        waitFor(() -> setUpAgain.isShown() && "已设为默认".contentEquals(setUpAgain.getText()));
     }
 
     /** The wardrobe opened from the home, once its gallery has laid out its suits. */
