@@ -754,7 +754,7 @@ def controls_pass(sc, text, click, texted, pinned):
         a, vid = e['attrs'], e['attrs'].get('android:id', '').split('/')[-1]
         k = kind(sc, e['tag']) if e is not root else None
         word = click.get(vid) if vid in click else None
-        word = (word or numbered(idword(vid), vid)) if vid in click and not set(bases(sc, e['tag'])) & sc.draws else None
+        word = (word or numbered(idword(vid), vid)) if vid in click and not set(bases(sc, e['tag'])) & sc.draws and 'android:src' not in a else None
         tag = text[e['start']:e['tag_end']]
         ind = indent_of(text, e)
         kid = e['kids'][0] if len(e['kids']) == 2 and 'android:id' not in a and e['tag'].endswith('ConstraintLayout') else None

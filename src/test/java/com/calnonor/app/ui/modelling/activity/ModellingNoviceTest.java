@@ -1,11 +1,14 @@
 package com.calnonor.app.ui.modelling.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,8 +84,12 @@ public class ModellingNoviceTest extends SignedInTestBase {
         waitFor(() -> "已设为默认".contentEquals(setUp.getText()));
         w.findViewById(R.id.img_item_right).performClick();   // Right: suit 2 shows its own state
         waitFor(() -> setUp.isShown() && "设为默认".contentEquals(setUp.getText()));
-        w.findViewById(R.id.img_item_right).performClick();   // Right: the empty suit 3 offers no 设为默认
+        w.findViewById(R.id.img_item_right).performClick();   // Right: the empty suit 3 offers no 设为默认, and reads 未设置
         waitFor(() -> !setUp.isShown() && !w.findViewById(R.id.img_item_right).isShown());
+        View third = ((RecyclerView) w.findViewById(R.id.rec_clothing_list)).findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("未设置", ((TextView) third.findViewById(R.id.tv_item_not_set)).getText().toString());
+        assertTrue(third.findViewById(R.id.tv_item_not_set).isShown());
+        assertFalse(shownWord(w.getWindow().getDecorView(), "Right"));   // the hidden arrow's word goes with it
         w.findViewById(R.id.img_item_left).performClick();   // Left: suit 2, made the default
         waitFor(() -> setUp.isShown() && "设为默认".contentEquals(setUp.getText()));
         setUp.performClick();
@@ -103,5 +110,13 @@ public class ModellingNoviceTest extends SignedInTestBase {
         RecyclerView gallery = w.findViewById(R.id.rec_clothing_list);
         waitFor(() -> gallery.getChildCount() > 0 && !gallery.isLayoutRequested());
         return w;
+    }
+
+    private static boolean shownWord(View v, String word) {
+        if (v instanceof TextView && v.isShown() && word.contentEquals(((TextView) v).getText())) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shownWord(((ViewGroup) v).getChildAt(i), word)) return true;
+        }
+        return false;
     }
 }
