@@ -1,12 +1,17 @@
 package com.calnonor.app.ui.modelling.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
@@ -23,7 +28,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J45: the first role — pick a gender, confirm, the role is created and the Unity editor opens with it; the role's home opens its wardrobe, which shows a suit the editor saved in its slot. */
+/** J45: the first role — pick a gender, confirm, the role is created and the Unity editor opens with it; the role's home opens its wardrobe, which shows a suit the editor saved in its slot, opens on suit 1 with its state, and Left/Right and 设为默认 show and keep the default. */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingNoviceTest extends SignedInTestBase {
 
@@ -67,7 +72,51 @@ public class ModellingNoviceTest extends SignedInTestBase {
         // the editor saves the suit as Unity hands it over (1251), then starts the wardrobe again
         seed("/auth/V1.8.3/avatar/addRoleModules", "{\"avatarRoleId\":" + role.getAvatarRoleId() + ",\"suitType\":1,\"standUrl\":\"http://oss/suit1.png\"}");
         c.newIntent(new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData()));
-        PictureAdapter suits = (PictureAdapter) ((androidx.recyclerview.widget.RecyclerView) c.get().findViewById(R.id.rec_clothing_list)).getAdapter();
+        PictureAdapter suits = (PictureAdapter) ((RecyclerView) c.get().findViewById(R.id.rec_clothing_list)).getAdapter();
         waitFor(() -> suits.getDataList().size() == 4 && "http://oss/suit1.png".equals(suits.getDataList().get(0).getStandUrl()));
+
+        // a second suit; the wardrobe opened again from the home opens on suit 1, showing its state
+        seed("/auth/V1.8.3/avatar/addRoleModules", "{\"avatarRoleId\":" + role.getAvatarRoleId() + ",\"suitType\":2,\"standUrl\":\"http://oss/suit2.png\"}");
+        Act_Modelling_Wardrobe w = reopen(home);
+        TextView setUp = w.findViewById(R.id.item_img_set_up);
+        assertTrue(setUp.isShown() && "设为默认".contentEquals(setUp.getText()));
+        setUp.performClick();   // suit 1 the default
+        waitFor(() -> "已设为默认".contentEquals(setUp.getText()));
+        w.findViewById(R.id.img_item_right).performClick();   // Right: suit 2 shows its own state
+        waitFor(() -> setUp.isShown() && "设为默认".contentEquals(setUp.getText()));
+        w.findViewById(R.id.img_item_right).performClick();   // Right: the empty suit 3 offers no 设为默认, and reads 未设置
+        waitFor(() -> !setUp.isShown() && !w.findViewById(R.id.img_item_right).isShown());
+        View third = ((RecyclerView) w.findViewById(R.id.rec_clothing_list)).findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("未设置", ((TextView) third.findViewById(R.id.tv_item_not_set)).getText().toString());
+        assertTrue(third.findViewById(R.id.tv_item_not_set).isShown());
+        assertFalse(shownWord(w.getWindow().getDecorView(), "Right"));   // the hidden arrow's word goes with it
+        w.findViewById(R.id.img_item_left).performClick();   // Left: suit 2, made the default
+        waitFor(() -> setUp.isShown() && "设为默认".contentEquals(setUp.getText()));
+        setUp.performClick();
+        waitFor(() -> "已设为默认".contentEquals(setUp.getText()));
+
+        // opened again, suit 1 is no longer the default and suit 2 reads 已设为默认
+        Act_Modelling_Wardrobe again = reopen(home);
+        TextView setUpAgain = again.findViewById(R.id.item_img_set_up);
+        assertTrue(setUpAgain.isShown() && "设为默认".contentEquals(setUpAgain.getText()));
+        again.findViewById(R.id.img_item_right).performClick();
+        waitFor(() -> setUpAgain.isShown() && "已设为默认".contentEquals(setUpAgain.getText()));
+    }
+
+    /** The wardrobe opened from the home, once its gallery has laid out its suits. */
+    private static Act_Modelling_Wardrobe reopen(Act_Modelling_Home home) throws InterruptedException {
+        home.findViewById(R.id.ll_modelling_home_wardrobe).performClick();
+        Act_Modelling_Wardrobe w = Robolectric.buildActivity(Act_Modelling_Wardrobe.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        RecyclerView gallery = w.findViewById(R.id.rec_clothing_list);
+        waitFor(() -> gallery.getChildCount() > 0 && !gallery.isLayoutRequested());
+        return w;
+    }
+
+    private static boolean shownWord(View v, String word) {
+        if (v instanceof TextView && v.isShown() && word.contentEquals(((TextView) v).getText())) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (shownWord(((ViewGroup) v).getChildAt(i), word)) return true;
+        }
+        return false;
     }
 }
