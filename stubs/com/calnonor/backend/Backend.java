@@ -1166,6 +1166,7 @@ final class Backend {
             boolean other = of.length > 1;   // copies of another family's records (a world's tasks): those of its world only
             for (JSONObject t : new ArrayList<>(family(of[of.length - 1]))) {
                 if (num(t.get(parts[1])) != 0 || (other || num(t.get(parts[2])) != 0) && !str(t.get(parts[2])).equals(str(r.get(parts[2])))) continue;   // a copy already (a game's part), or another world's role
+                if (other && family(of[0]).stream().anyMatch(c -> num(c.get(parts[1])) == id && t.keySet().stream().anyMatch(k -> !k.equals("id") && isIdKey(k) && num(t.get(k)) == t.getLongValue("id") && num(c.get(k)) == num(t.get(k))))) continue;   // one it has already, by an operator's record that names it
                 Map<String, Object> part = new HashMap<>(t);
                 part.keySet().removeIf(k -> k.equals("userId") || (other ? !isIdKey(k) || k.equals("id") : isIdKey(k) && num(t.get(k)) == t.getLongValue("id")));   // its own ids and owner are the copy's; another family's record it names by its ids
                 part.put(parts[1], id);

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.LoggedInTestBase;
+import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.AiWorldMapSubGResponse;
 import com.calnonor.app.datamodel.Entity_AddRole;
@@ -228,7 +229,8 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         ((EditText) second.findViewById(R.id.edit_role_ai_settings)).setText("Help the fishers");
         pick(second.findViewById(R.id.tv_select_comprehensiveTask), "综合任务");
         item(second, R.id.tv_add_reward, "金币", second.findViewById(R.id.rec_rewardLis), 1);
-        ((EditText) second.findViewById(R.id.tv_select_preTask)).setText(((TextView) taskList.getChildAt(0).findViewById(R.id.tv_item_WorldLineId)).getText());
+        String first = ((TextView) taskList.getChildAt(0).findViewById(R.id.tv_item_WorldLineId)).getText().toString();
+        ((EditText) second.findViewById(R.id.tv_select_preTask)).setText(first);
         second.findViewById(R.id.tv_edit_determine).performClick();
         waitFor(second::isFinishing);
 
@@ -239,6 +241,8 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         player.setName("Reed");
         Entity_AddRole role = (Entity_AddRole) post(player, Entity_AddRole.class);
         SharedPreferenceUtil.saveSelectedAddRole(role);
+        SignedInTestBase.seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldId\":" + made.getAvatarAiWorldResponse().getAvatarAiWorldId() + ",\"avatarAiWorldTaskId\":" + first
+                + ",\"isLock\":0,\"bizStatus\":0}");   // an operator's mission that names the first task: the game still has it once
         Network_JoinAiWorldG join = new Network_JoinAiWorldG();
         join.setAvatarAiWorldId(made.getAvatarAiWorldResponse().getAvatarAiWorldId());
         join.setAvatarRoleId(role.getAvatarRoleId());
@@ -251,6 +255,7 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         scene.findViewById(R.id.img_task).performClick();
         RecyclerView playerTasks = (RecyclerView) shown(R.id.dialog_rec_TaskList);
         waitFor(() -> laidOut(playerTasks).getChildCount() == 2);
+        assertEquals(2, playerTasks.getAdapter().getItemCount());
         View row = playerTasks.getChildAt(0);
         assertEquals("Mend the nets Help the fishers 2 Find the boat", ((TextView) row.findViewById(R.id.dialog_item_tv_taskTitle)).getText() + " "
                 + ((TextView) row.findViewById(R.id.dialog_item_illustrate)).getText() + " "
