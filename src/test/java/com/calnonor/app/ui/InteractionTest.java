@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -231,6 +232,9 @@ public class InteractionTest extends SignedInTestBase {
         assertTrue(inWindow(fetters.findViewById(R.id.rl_Fetters_background)).contains(inWindow(cards.findViewHolderForAdapterPosition(1).itemView)));   // the cards lie over their background
         View card = row(cards, 1);   // the strongest bond, in the middle of the top three
         assertEquals("山顶的他", ((TextView) card.findViewById(R.id.tv_fetters_roleName)).getText().toString());
+        int[] marks = new int[2];
+        for (int i = 0; i < 2; i++) for (int mark : new int[]{R.id.tv_fetters_index1, R.id.tv_fetters_index2, R.id.tv_fetters_index3}) if (row(cards, i).findViewById(mark).isShown()) marks[i]++;
+        assertArrayEquals(new int[]{0, 1}, marks);   // the empty cell shows no level marks, the level-1 bond one
         card.performClick();
         Dialog role = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_PlanB_Fetters_RoleDetalis).findFirst().get();   // the role's card
         assertEquals("一般", ((TextView) role.findViewById(R.id.tv_fetters_index)).getText().toString());   // one play: the first level
