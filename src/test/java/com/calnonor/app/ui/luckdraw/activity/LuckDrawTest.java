@@ -7,27 +7,33 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.ui.luckdraw.dialog.Dialog_GetPrizesOneTime;
+import com.calnonor.app.ui.luckdraw.dialog.Dialog_GetPrizesTenTimes;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J73: one draw with diamonds from the operator's prizes, chosen in a dialog whose cards read apart, counts towards the next box. */
+/** J73: one draw with diamonds from the operator's prizes, chosen in a dialog whose cards read apart, counts towards the next box; a ten-draw lists its ten results in one dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckDrawTest extends SignedInTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn
     public void oneDiamondDrawCountsTowardsTheBox() throws Exception {
         long userId = login("13900073001").getUserId();
         seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + userId + ",\"diamondNum\":100}");
@@ -57,6 +63,25 @@ public class LuckDrawTest extends SignedInTestBase {
         Dialog won = ShadowDialog.getLatestDialog();
         assertTrue(won.findViewById(R.id.img_dialog_prizes_cover).isShown());
         assertFalse(won.findViewById(R.id.draw_img_man).isShown() || won.findViewById(R.id.draw_img_women).isShown());   // a type-1 prize has no gender marks
+        won.findViewById(R.id.cl_dialog_bg).performClick();
+
+        // ten at once with the 90 left: the panel lands on each result in turn, then one dialog lists the ten
+        draw.findViewById(R.id.img_draw_ten_times).performClick();
+        choice = ShadowDialog.getLatestDialog();
+        choice.findViewById(R.id.dialog_tv_Blue_diamond).performClick();
+        choice.findViewById(R.id.dialog_tv_draw_use).performClick();
+        for (int span = 0; span < 4 && !(ShadowDialog.getLatestDialog() instanceof Dialog_GetPrizesTenTimes); span++) {
+            try { waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_GetPrizesTenTimes); } catch (AssertionError stillLanding) { }
+        }
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_GetPrizesTenTimes);
+        RecyclerView results = ShadowDialog.getLatestDialog().findViewById(R.id.rec_dialog_prizes_list);
+        waitFor(() -> results.getChildCount() > 0 && !results.isLayoutRequested());
+        assertEquals(10, results.getChildCount());   // all ten laid out in the dialog, none past its list's end
+        for (int i = 0; i < 10; i++) {
+            View result = results.getChildAt(i);
+            assertTrue(result.getBottom() <= results.getHeight());
+            assertFalse(result.findViewById(R.id.draw_img_man).isShown() || result.findViewById(R.id.draw_img_women).isShown());   // nor on a ten-draw's type-1 prize
+        }
         screen.pause().stop().destroy();   // the wheel's thread ends with its view, not in a later test's looper
     }
 
