@@ -80,6 +80,7 @@ public class ModellingNoviceTest extends SignedInTestBase {
         Act_Modelling_Wardrobe w = reopen(home);
         TextView setUp = w.findViewById(R.id.item_img_set_up);
         assertTrue(setUp.isShown() && "设为默认".contentEquals(setUp.getText()));
+        assertFalse(w.findViewById(R.id.img_item_left).isShown());   // at suit 1 no Left, only Right
         setUp.performClick();   // suit 1 the default
         waitFor(() -> "已设为默认".contentEquals(setUp.getText()));
         w.findViewById(R.id.img_item_right).performClick();   // Right: suit 2 shows its own state
