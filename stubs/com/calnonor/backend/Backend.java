@@ -858,20 +858,37 @@ final class Backend {
         if (RouteShapes.COPIES.containsKey(fam + "+")) copyNamed(fam + "+", r);   // a second record it names
         String[] copy = RouteShapes.COPIES.get(fam);
         JSONObject named = null;
+        String[] by = copy == null ? null : copy[1].split("=");
         for (String f : copy == null ? new String[0] : copy[0].split("\\|")) {
-            if (named == null) named = first(family(f), copy[1], r.get(copy[1]));
-            if (named == null) named = first(family(f), "id", r.get(copy[1]));   // ids are unique: the record whose own id it is
+            if (named == null) named = first(family(f), by[by.length - 1], r.get(by[0]));
+            if (named == null) named = first(family(f), "id", r.get(by[0]));   // ids are unique: the record whose own id it is
         }
         if (named == null) return;
         if (copy.length == 2) {
             for (Map.Entry<String, Object> e : named.entrySet()) r.putIfAbsent(e.getKey(), e.getValue());
         }
         for (int i = 2; i < copy.length; i++) {
-            String[] to = copy[i].split("="), from = to[to.length - 1].split("\\.");
+            String[] to = copy[i].split("="), each = to[to.length - 1].split("\\*"), from = each[0].split("\\.");
             Object v = named.get(from[0]);
             if (from.length > 1) v = v instanceof List && !((List<?>) v).isEmpty() ? ((JSONObject) ((List<?>) v).get(0)).get(from[1]) : null;   // "a=b.c": c of list b's first (a task's condition)
+            if (each.length > 1) v = lines(v, each[1].split(","));   // "a=b*c,d": a line per item of list b (a task's goals)
             r.put(to[0], v);
         }
+    }
+
+    /** Each item of a list as a line: the fields named, each in the word its value has (RouteShapes.WORDS), else as it is, with a space between. */
+    private static List<String> lines(Object items, String[] fields) {
+        List<String> out = new ArrayList<>();
+        for (Object o : items instanceof List ? (List<?>) items : new ArrayList<>()) {
+            StringBuilder line = new StringBuilder();
+            for (String f : fields) {
+                String[] words = RouteShapes.WORDS.get(f);
+                long n = num(((Map<?, ?>) o).get(f));
+                line.append(line.length() == 0 ? "" : " ").append(words != null && n > 0 && n < words.length ? words[(int) n] : str(((Map<?, ?>) o).get(f)));
+            }
+            out.add(line.toString());
+        }
+        return out;
     }
 
     /** Whether the caller's visits (VISITS) hold the record. */
@@ -926,12 +943,16 @@ final class Backend {
             if (v.get(k.split("=")[0]) == null) v.put(k.split("=")[0], author.get(k.substring(k.indexOf('=') + 1)));   // "a=b": the user's b shown as a
         }
         for (String join : j == null ? new String[0] : j) {
-            String[] s = join.split(":"), ids = s[2].split("="), cond = s.length > 3 ? s[3].split("=") : null;
+            String[] s = join.split(":"), ids = s[2].split("=");
             boolean count = s[0].startsWith("+");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject row : family(s[1])) {
-                if (holds(row.get(ids[0]), r.get(ids[1])) && (cond == null || (cond.length == 1 ? num(row.get(cond[0])) > 0 : str(row.get(cond[0])).equals(cond[1].matches("[a-z]\\w*") ? str(r.get(cond[1])) : cond[1])))
-                        && (count || str(row.get("userId")).equals(str(caller)))) rows.add(row);
+                boolean met = holds(row.get(ids[0]), r.get(ids[1])) && (count || str(row.get("userId")).equals(str(caller)));
+                for (int i = 3; met && i < s.length; i++) {   // each condition the row meets
+                    String[] cond = s[i].split("=");
+                    met = cond.length == 1 ? num(row.get(cond[0])) > 0 : str(row.get(cond[0])).equals(cond[1].matches("[a-z]\\w*") ? str(r.get(cond[1])) : cond[1]);
+                }
+                if (met) rows.add(row);
             }
             int n = rows.size();
             if (s[0].startsWith("*")) v.put(s[0].substring(1), rows);

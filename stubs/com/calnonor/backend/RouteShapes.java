@@ -291,7 +291,7 @@ final class RouteShapes {
     }
 
     /**
-     * What a reader sees of rows that name a record (family, or a read's route -> "field:row family:row id=record id[:field=value, or =a field of the record, or :field, set above 0 (a role a user took)]"):
+     * What a reader sees of rows that name a record (family, or a read's route -> "field:row family:row id=record id", then each condition the rows meet, ":field=value", or "=a field of the record", or ":field", set above 0 (a role a user took)):
      * a flag is 1 when the caller has such a row; "+field" adds every user's rows to the record's stored count; "*field" lists the caller's rows.
      */
     static final Map<String, String[]> JOINS = new HashMap<>();
@@ -374,9 +374,12 @@ final class RouteShapes {
     static final Map<String, String[]> AS = new HashMap<>();
     /**
      * Records that show what they name: family -> the named family ("a|b": a, else b), the id naming it (its field there,
-     * else its own id), and the fields taken ("a=b": a from b; "a=b.c": from c of list b's first; none: all it lacks).
+     * else its own id; "a=b": its a names the record's b), and the fields taken ("a=b": a from b; "a=b.c": from c of list b's
+     * first; "a=b*c,d": a line per item of list b, its c and d in their WORDS; none: all it lacks).
      */
     static final Map<String, String[]> COPIES = new HashMap<>();
+    /** A field's values in the words the app's screens show for them: field -> the word of each value (1, 2, ...). */
+    static final Map<String, String[]> WORDS = new HashMap<>();
     /** Records that show their author, the user their userId names, as they are read: family -> the user's fields they show ("a=b": b as a). */
     static final Map<String, String[]> AUTHORS = new HashMap<>();
     /** An operator's catalogues (the shop's products, the recharge packages, the event templates): their records belong to no user, so every viewer's read lists them. */
@@ -416,7 +419,11 @@ final class RouteShapes {
         BY.put("aiWorldGame/selectTaskGList", "avatarAiWorldGameId");   // a game's tasks, not the world's they copy
         BY.put("aiWorldGame/selectAiWorldMemoirsList", "type");   // the game's records that ended (WORLD_MEMOIRS), of the type asked (0: all)
         BY.put("aiWorldGame/selectMemoirsDialogList", "avatarAiWorldExploreGameId=id:id");   // a row's lines: those of the explore whose id it sends
-        COPIES.put("aiWorldGame/taskg", new String[]{"avatarAiWorld/aiworldtask", "avatarAiWorldTaskId", "relationId=taskCompleteList.relationId", "taskName", "description", "taskType", "prizeList=taskPrizeList"});   // a task: what its world task's condition names (完成指定剧情: its story), and its words, type and prizes as the author set them
+        COPIES.put("aiWorldGame/taskg", new String[]{"avatarAiWorld/aiworldtask", "avatarAiWorldTaskId", "relationId=taskCompleteList.relationId", "taskName", "description", "taskType", "prizeList=taskPrizeList",
+                "preTaskId", "completeList=taskCompleteList*complateType,completeNum"});   // a task: what its world task's condition names (完成指定剧情: its story), and its words, type, prizes, unlock task and goals (a line per condition) as the author set them
+        JOINS.put("aiWorldGame/taskg", new String[]{"isLock:aiWorldGame/taskg:avatarAiWorldTaskId=preTaskId:avatarAiWorldGameId=avatarAiWorldGameId:bizStatus=0"});   // locked while the game's task of its unlock task is to do (0; 1 done, 2 claimed)
+        COPIES.put("avatarAiWorld/aiworldtask+", new String[]{"avatarAiWorld/aiworldtask", "preTaskId=avatarAiWorldTaskId", "preTaskName=taskName"});   // and (aiworldtask+) its unlock task's name, as the task setting shows it
+        WORDS.put("complateType", new String[]{"", "完成指定剧情", "完成指定pve副本", "得到剧情道具"});   // a condition's type, as the task setting's condition dialog names it
         BY.put("aiWorldGame/findTaskDrama", "avatarAiWorldDramaId=relationId:avatarAiWorldTaskCompleteGameId");   // the story the game's task names (Dialog_RoleMap_Story)
         BY.put("aiWorldGame/startDramaG", BY.get("aiWorldGame/findTaskDrama"));   // and its lines, its 开始
         ORDER.put("aiWorldGame/startDramaG", "preDialogId=avatarAiWorldDialogId");   // in the editor's order

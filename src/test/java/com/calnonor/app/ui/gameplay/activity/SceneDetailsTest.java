@@ -55,10 +55,11 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J42: a scene, opened as the world home's map slot opens it, joins the scene and shows the player's familiarity with
- * it (J40: and its game's own tasks: a listed task's details, its name, words and prizes; a done one claimed, marked 已领取 and paid, in that game
- * only; a story task's story, the one its world task names, whose 开始 plays its lines, each spoken by its speaker, to its end, which
- * completes the task, whose 电量 its end's 领取 adds to the world home's power, and is listed in the world home's 回忆录 under 剧情, from
- * where it replays); a hook started there shows as the player's bubble, and
+ * it (J40: and its game's own tasks: a done one claimed, marked 已领取 and paid, in that game only; a story task's story, the one its
+ * world task names, whose 开始 plays its lines, each spoken by its speaker, to its end, which completes the task (and opens the task
+ * it unlocks, 未解锁 till then and still in another's game, whose details list its name, words, goals and prizes), whose 电量 its end's
+ * 领取 adds to the world home's power, and is listed in the world home's 回忆录 under 剧情, from where it replays); a hook started there
+ * shows as the player's bubble, and
  * that bubble tells who does it where and ends it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -107,10 +108,28 @@ public class SceneDetailsTest extends SignedInTestBase {
         charge.setPrizeNum(5);
         storyTask.getTaskPrizeList().add(charge);
         long worldTask = ((AvatarAiWorldTaskAllResponse) post(storyTask, AvatarAiWorldTaskAllResponse.class)).getAvatarAiWorldTaskId();
+        Network_EditAiWorldTask wellTask = new Network_EditAiWorldTask();   // a 综合任务 with a goal and a prize, unlocked by the story task
+        wellTask.setOpFlag(1);
+        wellTask.setAvatarAiWorldMapSubId(8001L);
+        wellTask.setTaskName("Find the well");
+        wellTask.setDescription("Water for the camp");
+        wellTask.setTaskType(1);
+        wellTask.setPreTaskId(worldTask);
+        AvatarAiWorldTaskComplateRequest goal = new AvatarAiWorldTaskComplateRequest();
+        goal.setOpFlag(1);
+        goal.setComplateType(3);   // 得到剧情道具 ×2
+        goal.setCompleteNum(2);
+        goal.setRelationId(0L);
+        wellTask.getTaskCompleteList().add(goal);
+        AvatarAiWorldTaskPrizeRequest coins = new AvatarAiWorldTaskPrizeRequest();
+        coins.setOpFlag(1);
+        coins.setPrizeType(1);   // 30 金币
+        coins.setPrizeNum(30);
+        wellTask.getTaskPrizeList().add(coins);
+        long well = ((AvatarAiWorldTaskAllResponse) post(wellTask, AvatarAiWorldTaskAllResponse.class)).getAvatarAiWorldTaskId();
         long me = login("13900042001").getUserId();
         seed("/auth/V1.9.2/aiWorldGame/addMapSubG", "{\"avatarAiWorldMapSubId\":8001,\"subName\":\"Forest\",\"isLock\":0,\"exp\":30}");
-        seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldId\":7001,\"avatarAiWorldTaskGameId\":9301,\"avatarAiWorldTaskId\":9401,\"avatarAiWorldMapSubId\":8001,\"taskName\":\"Find the well\",\"description\":\"Water for the camp\","
-                + "\"taskType\":1,\"isLock\":0,\"bizStatus\":0,\"prizeList\":[{\"avatarAiWorldTaskId\":9401,\"prizeType\":1,\"prizeNum\":30}]}");   // the operator's missions of world 7001: to do, done, a story
+        seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldId\":7001,\"avatarAiWorldTaskGameId\":9301,\"avatarAiWorldTaskId\":" + well + ",\"avatarAiWorldMapSubId\":8001,\"isLock\":0,\"bizStatus\":0}");   // the operator's missions of world 7001: to do, done, a story
         seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldId\":7001,\"avatarAiWorldTaskGameId\":9302,\"avatarAiWorldTaskId\":9402,\"avatarAiWorldMapSubId\":8001,\"taskName\":\"Mend the nets\",\"description\":\"Help the fishers\","
                 + "\"taskType\":1,\"isLock\":0,\"bizStatus\":1,\"prizeList\":[{\"avatarAiWorldTaskId\":9402,\"prizeType\":1,\"prizeNum\":20}]}");
         seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldId\":7001,\"avatarAiWorldTaskGameId\":9303,\"avatarAiWorldTaskId\":" + worldTask + ",\"avatarAiWorldMapSubId\":8001,\"taskName\":\"Talk to the elder\",\"taskType\":2,\"isLock\":0,\"bizStatus\":0}");   // its prize the world task's
@@ -118,12 +137,7 @@ public class SceneDetailsTest extends SignedInTestBase {
         TextView familiarity = scene.findViewById(R.id.tv_familiarity);
         waitFor(() -> "熟悉度30%".contentEquals(familiarity.getText()));
 
-        task(scene, "Find the well").performClick();   // the scene's tasks; a listed task's details
-        waitFor(() -> "Find the well".contentEquals(String.valueOf(text(R.id.dialog_tv_TaskName))));
-        assertEquals("Water for the camp", String.valueOf(text(R.id.dialog_tv_TaskIntroduce)));
-        RecyclerView prizes = (RecyclerView) shown(R.id.dialog_rec_TaskTaskRewardList);
-        assertEquals("30", ((TextView) laidOut(prizes).getChildAt(0).findViewById(R.id.dialog_item_tv_rewardNumber)).getText().toString());
-        for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
+        assertEquals("未解锁", ((TextView) task(scene, "Find the well").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());   // the scene's tasks: its unlock task, the story's, is to do
         task(scene, "Mend the nets").performClick();   // the done one: 领取
         tap("领取");   // its button's word, where a person taps
         waitFor(() -> shownWith(R.id.dialog_tv_Click) == null);   // claimed: the details close
@@ -148,6 +162,13 @@ public class SceneDetailsTest extends SignedInTestBase {
         assertEquals("已完成", String.valueOf(text(R.id.dialog_tv_target_state)));
         assertEquals("领取", String.valueOf(text(R.id.dialog_tv_storyEndContent)));   // its button, before the claim
         assertEquals("领取奖励", ((TextView) task(scene, "Talk to the elder").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());   // its task, done
+        task(scene, "Find the well").performClick();   // which opens the task it unlocks: its details, its goal and prize
+        waitFor(() -> "Find the well".contentEquals(String.valueOf(text(R.id.dialog_tv_TaskName))));
+        assertEquals("Water for the camp", String.valueOf(text(R.id.dialog_tv_TaskIntroduce)));
+        RecyclerView goals = (RecyclerView) shown(R.id.rec_dialog_TaskContentList), prizes = (RecyclerView) shown(R.id.dialog_rec_TaskTaskRewardList);
+        waitFor(() -> laidOut(goals).getChildCount() == 1);
+        assertEquals("得到剧情道具 2 30", ((TextView) goals.getChildAt(0).findViewById(R.id.tv_dialog_TaskContent)).getText() + " "
+                + ((TextView) laidOut(prizes).getChildAt(0).findViewById(R.id.dialog_item_tv_rewardNumber)).getText());
         Activity again = story(scene);   // played again to its end, whose 领取 claims the task's prizes, once
         for (int i = 0; i < 2; i++) again.findViewById(R.id.img_unity_MessageContentBg).performClick();
         shown(R.id.dialog_img_storyEndClickBg).performClick();
@@ -198,6 +219,7 @@ public class SceneDetailsTest extends SignedInTestBase {
         Act_SceneDetails other = scene();
         assertEquals("领取奖励", ((TextView) task(other, "Mend the nets").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
         assertEquals("前往", ((TextView) task(other, "Talk to the elder").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
+        assertEquals("未解锁", ((TextView) task(other, "Find the well").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
     }
 
     /** The story task's story, opened from its row, and its 开始: the story screen, at its first line. */

@@ -52,9 +52,9 @@ import static org.junit.Assert.assertTrue;
  * where a line of the author's own VC is added and worded, its words in the window, two more inserted after it stand the later
  * first, with no picker left open under any line after a pick, and the preview plays it; deleted once a newer first line stands
  * before it, the lines after it follow that one; the story, made without a name, is listed with none. A task keeps its type (无
- * after 剧情), its conditions and prizes as added, changed and deleted; a 综合任务 saves with its unlock task. J40: a player who
- * joins the world gets its tasks, as its author set them, and opens their details. The screen opens with its add and pick controls
- * in the window.
+ * after 剧情), its conditions and prizes as added, changed and deleted; a 综合任务 saves with its unlock task, whose name it shows
+ * when reopened. J40: a player who joins the world gets its tasks, as its author set them, the 综合任务 locked (未解锁) while its
+ * unlock task is to do. The screen opens with its add and pick controls in the window.
  * The tabs' adds and the explore editor's time and title read what they are.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -233,6 +233,11 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         ((EditText) second.findViewById(R.id.tv_select_preTask)).setText(first);
         second.findViewById(R.id.tv_edit_determine).performClick();
         waitFor(second::isFinishing);
+        reopened.pause().resume();   // reopened from its row, it names its unlock task beside the id
+        waitFor(() -> laidOut(taskList).getChildCount() == 2);
+        taskList.getChildAt(0).findViewById(R.id.tv_item_WorldLineModify).performClick();
+        Act_MapSub_TaskSetting unlocked = Robolectric.buildActivity(Act_MapSub_TaskSetting.class, Shadows.shadowOf(reopened.get()).getNextStartedActivity()).setup().get();
+        assertEquals(first + " Find the boat", ((TextView) unlocked.findViewById(R.id.tv_select_preTask)).getText() + " " + ((TextView) unlocked.findViewById(R.id.tv_TaskName)).getText());
 
         // J40: a player who joins the world gets its author's tasks as the game's; the 综合任务's row opens its details.
         BaseIntent_CarryData made = reopened.get().getIntent().getParcelableExtra("INTENT_MODEL");
@@ -261,10 +266,9 @@ public class AiWorldSettingTest extends LoggedInTestBase {
                 + ((TextView) row.findViewById(R.id.dialog_item_illustrate)).getText() + " "
                 + ((TextView) laidOut(row.findViewById(R.id.dialog_rec_TaskTaskRewardList)).getChildAt(0).findViewById(R.id.dialog_item_tv_rewardNumber)).getText() + " "
                 + ((TextView) playerTasks.getChildAt(1).findViewById(R.id.dialog_item_tv_taskTitle)).getText());
-        row.performClick();
-        TextView named = (TextView) shown(R.id.dialog_tv_TaskName);
-        waitFor(() -> "Mend the nets".contentEquals(named.getText()));
-        assertEquals("Help the fishers", ((TextView) shown(R.id.dialog_tv_TaskIntroduce)).getText().toString());
+        assertEquals("未解锁", ((TextView) row.findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());   // its unlock task, the first, is to do
+        row.performClick();   // so it does not open
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.findViewById(R.id.dialog_tv_TaskName) != null));
     }
 
     /** The view of the sub-map screen's tab page of that class. */
