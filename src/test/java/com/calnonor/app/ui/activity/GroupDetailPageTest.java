@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -77,7 +78,7 @@ public class GroupDetailPageTest extends SignedInTestBase {
         }
     }
 
-    /** J24, J25: in the room of a theatre made from a play, a role is picked as a person does (its cover, the modeller's consent), then changed for the other; pair play offers its model's files. */
+    /** J24, J25: in the room of a theatre made from a play, a role is picked as a person does (a finger on its cover's word, the modeller's consent), then changed for the other; pair play offers its model's files. */
     @Test
     public void aCopiedRoleIsPickedAndPairPlayed() throws Exception {
         login("13900002402");
@@ -92,7 +93,8 @@ public class GroupDetailPageTest extends SignedInTestBase {
         waitFor(() -> roles.getAdapter() != null && roles.getAdapter().getItemCount() == 2);
         roles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         roles.layout(0, 0, 1080, 1920);
-        roles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.adaItem_rolesList_rolesCover).performClick();
+        assertEquals("去对戏", ((TextView) room.findViewById(R.id.btn_go_pairplays)).getText().toString());   // before a role too, the button reads its word
+        tapWord(roles.findViewHolderForAdapterPosition(0).itemView, "待加入");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_agreeBtn) != null);
         Dialog consent = ShadowDialog.getLatestDialog();
         consent.findViewById(R.id.empowerDialog_agreeBtn).performClick();
@@ -100,7 +102,7 @@ public class GroupDetailPageTest extends SignedInTestBase {
         waitFor(() -> "更换选角".contentEquals(roleTab.getText()));   // the role is the user's
         roles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         roles.layout(0, 0, 1080, 1920);
-        roles.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.adaItem_rolesList_rolesCover).performClick();   // the other role instead
+        tapWord(roles.findViewHolderForAdapterPosition(1).itemView, "更换角色");   // the other role instead
         waitFor(() -> ShadowDialog.getLatestDialog() != consent && ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_agreeBtn) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_agreeBtn).performClick();   // this role's consent
         waitFor(() -> "切换角色成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -147,6 +149,17 @@ public class GroupDetailPageTest extends SignedInTestBase {
         List<Entity_TheatreRole> now = JSON.parseArray(JSON.toJSONString(((Response_JsonModel) post(list, null)).getData()), Entity_TheatreRole.class);
         assertEquals(2, now.size());   // its two roles, nothing new
         assertEquals(0, now.stream().filter(r -> r.getUserId() > 0).count());   // both free again
+    }
+
+    /** A finger on the word a role's row shows for its cover (tv_username): a touch at the middle of its text, as the row hands it on. */
+    private static void tapWord(View row, String word) {
+        TextView t = row.findViewById(R.id.tv_username);
+        assertTrue(t.isShown() && word.contentEquals(t.getText()));
+        int[] at = new int[2], r = new int[2];
+        t.getLocationInWindow(at);
+        row.getLocationInWindow(r);
+        float x = at[0] - r[0] + t.getPaddingLeft() + (t.getWidth() - t.getPaddingLeft() - t.getPaddingRight()) / 2f, y = at[1] - r[1] + t.getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) row.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
     /** The user's theatre 雨夜剧场 made from the play, as its room's intent carries it. */
