@@ -436,7 +436,8 @@ final class Backend {
             if (by != null && by.length > 1) params.put(by[0], via == null || num(via.get(by[1])) == 0 ? -1 : via.get(by[1]));
             List<JSONObject> records = new ArrayList<>();
             for (String f : fam.split("\\|")) records.addAll(family(f));   // a read of several families ("a|b": the party list's rooms of each kind)
-            List<JSONObject> found = view(fam, match(as(route, records), params, caller, last, false), caller);
+            Map<String, Object> picks = picks(route, params);
+            List<JSONObject> found = view(fam, picked(route, fam, match(as(route, records), params, caller, last, false), picks, caller), caller);
             if (by != null) found.removeIf(r -> !r.containsKey(by[0]));   // one record read by the id it is sent: a record without that id is another's
             if (RouteShapes.ORDER.containsKey(route)) found = ordered(found, RouteShapes.ORDER.get(route).split("="));
             long later = num(params.get("timeSort")) == 1 ? 1 : -1;   // 回忆录: by the time each ended (Actions.memoir), the newest first, or (最早优先, 1) the earliest
@@ -955,6 +956,30 @@ final class Backend {
             v.put(c[0], children);
         }
         return v;
+    }
+
+    /** The filters a read is sent in its page's codes (PICKS), and the user it names, taken out of what its records are matched by. */
+    private static Map<String, Object> picks(String route, Map<String, Object> params) {
+        Map<String, Object> picks = new HashMap<>();
+        for (String p : RouteShapes.PICKS.getOrDefault(route, new String[0])) {
+            for (String k : new String[]{p.split("=")[0], "userId"}) if (params.containsKey(k)) picks.put(k, params.remove(k));
+        }
+        return picks;
+    }
+
+    /** The records that meet each code a read is sent (PICKS) as the user it names (else the caller) reads them. */
+    private List<JSONObject> picked(String route, String fam, List<JSONObject> records, Map<String, Object> picks, Long caller) {
+        Long who = num(picks.get("userId")) != 0 ? num(picks.get("userId")) : caller;
+        for (String p : RouteShapes.PICKS.getOrDefault(route, new String[0])) {
+            String[] code = p.split(":")[0].split("="), test = p.split(":")[1].split("(?<=[=<])|(?=[=<])");
+            if (!str(picks.get(code[0])).equals(code[1])) continue;
+            records.removeIf(r -> {
+                JSONObject v = view(fam, r, who);
+                String have = str(v.get(test[0])), want = test[2].matches("[a-z]\\w*") ? str(v.get(test[2])) : test[2];
+                return test[1].equals("<") ? num(have) >= num(want) : !("|" + want + "|").contains("|" + have + "|");
+            });
+        }
+        return records;
     }
 
     /** Records in a read's order (ORDER): by a field, lowest first; by a chain ("a=b"), from the newest first that follow none of them. */

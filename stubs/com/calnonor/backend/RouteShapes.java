@@ -302,7 +302,8 @@ final class RouteShapes {
         String[] selfieLikes = {"isLike:avatar/selfielike:avatarSelfieId=avatarSelfieId", "+likeNum:avatar/selfielike:avatarSelfieId=avatarSelfieId"};   // addSelfieLike
         JOINS.put("avatar/rolemodules", new String[]{"isDefault:avatar/role:avatarRoleId=avatarRoleId:houseSuitType=suitType"});   // a suit is its role's default (modifyRole's houseSuitType)
         JOINS.put("legion", new String[]{"+userNumber:legion/user:legionId=legionId"});   // its members
-        JOINS.put("theatre", new String[]{"+theatreRoleTotalNum:theatreRole:theatreId=theatreId", "+theatreRolePlayNum:theatreRole:theatreId=theatreId:userId"});   // its roles, and those a player took (applyRole)
+        JOINS.put("theatre", new String[]{"+theatreRoleTotalNum:theatreRole:theatreId=theatreId", "+theatreRolePlayNum:theatreRole:theatreId=theatreId:userId",   // its roles, and those a player took (applyRole)
+                "joinPlay:theatreRole:theatreId=theatreId", "joinPlay:theatre:theatreId=theatreId", "isDirector:theatre:theatreId=theatreId"});   // the caller plays in it or made it; made it
         JOINS.put("avatar/missionreward", new String[]{"flag:avatar/exchangereward:avatarMissionRewardId=avatarMissionRewardId"});   // exchanged by the caller (exchangeReward)
         String[] feedLikes = {selfieLikes[0], selfieLikes[1],   // each kind of item liked as its like write keeps it
                 "isLike:avatar/eventlike:avatarEventEntityId=avatarEventId", "+likeNum:avatar/eventlike:avatarEventEntityId=avatarEventId",   // updateEventLike
@@ -328,6 +329,12 @@ final class RouteShapes {
     static final Map<String, String> OWNERS = new HashMap<>();
     /** Reads that list only the records with a field's value: route -> field, value[, field, value...]; "fieldList", "a,b": one of those values. */
     static final Map<String, String[]> WHERE = new HashMap<>();
+    /**
+     * Reads sent filters in their page's codes, which no stored field holds: route -> "key=code:test", each test of the code sent holding
+     * for the record as the user the read names (its userId, else the caller) reads it (JOINS, AUTHORS): "field=a|b", one of those values;
+     * "field=other" or "field<other", against another of its fields (a lower-case name). The read's userId names that user, not the maker.
+     */
+    static final Map<String, String[]> PICKS = new HashMap<>();
     /**
      * Reads that list records in a field's order, lowest first, not newest first: route -> field; "a=b": as a chain, each right
      * after the record whose b its a names (a line added after another), the later of two after one first, those after none at the head.
@@ -472,7 +479,11 @@ final class RouteShapes {
         COPIES.put("play+", new String[]{"env", "envModelId", "envContent=envName"});
         AUTHORS.put("question", new String[]{"nickName", "headImg"});   // a post, wherever it is listed
         COPIES.put("theatre", new String[]{"play", "playId", "theatreIpName=ipName"});   // a theatre (addNewTheatre sends its play): its play's IP, as the theatre lists show it
-        AUTHORS.put("theatre", new String[]{"theatreUserId=userId", "theatreUserName=nickName", "theatreUserHeadImg=headImg"});   // and its maker
+        AUTHORS.put("theatre", new String[]{"theatreUserId=userId", "theatreUserName=nickName", "theatreUserHeadImg=headImg", "theatreUserGender=sex"});   // and its maker
+        PICKS.put("searchEs/searchTheatreList", new String[]{"isFull=10:theatreRolePlayNum<theatreRoleTotalNum", "isFull=20:theatreRolePlayNum=theatreRoleTotalNum",   // the 筛选 panel (Fragment_Theatre:585-628): 有空位, 已满员 as its row counts them
+                "theatreStatus=20:theatreStatus=10|20", "theatreStatus=40:theatreStatus=40",   // 对戏中, as its row reads a theatre made (10) or playing; 已上映
+                "joinPlay=10:joinPlay=0", "joinPlay=20:joinPlay=1", "isDirector=20:isDirector=1", "isDirector=10:isDirector=0", "isDirector=10:joinPlay=1",   // 未参演, 已参演; 房主, 演员 (in another's)
+                "directorGender=20:theatreUserGender=20", "directorGender=10:theatreUserGender=10"});   // 女神, 男神: its maker's sex
         AUTHORS.put("theatreRole", new String[]{"userNickName=nickName", "userHeadImg=headImg"});   // a theatre's role shows its player (applyRole), as the player manager lists them
         AS.put("piaLiveRoom/selectPiaLiveRoomSign2List", new String[]{"roomId=piaLiveRoomId"});   // the free-room page joins a room by its roomId
         AS.put("piaLiveRoom/selectPiaLiveRoomUnSignList", new String[]{"roomId=piaLiveRoomId", "name=roomName"});   // the grid's cells show the room by name, with its host (AUTHORS)

@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -123,6 +124,48 @@ public class TheatrePageTest extends SignedInTestBase {
         post(apply, null);
         theatre.getView().findViewById(R.id.search_btn).performClick();   // the same search again, bound to the row it had
         waitFor(() -> list.getLayoutManager().findViewByPosition(0) != null && shownCount(list.getLayoutManager().findViewByPosition(0)).equals("已满员"));
+    }
+
+    /** J15: a pick in the 筛选 panel (已满员, which checks 对戏中 too, in its own group) stays checked, and Confirm lists only the theatres it names: a theatre made is 对戏中, and full once its roles are taken. */
+    @Test
+    public void aStatePickedInTheFilterPanelListsOnlyThoseTheatres() throws Exception {
+        login("13800001509");
+        seed("/open/v1.1.0/play/addPlay", "{\"playId\":1509,\"playName\":\"戏1509\",\"ipName\":\"IP1509\",\"playStatus\":1,"
+                + "\"roles\":[{\"playRoleId\":15091,\"roleName\":\"角色1\"}]}");
+        Network_GetTheatreDetail_Request detail = new Network_GetTheatreDetail_Request();
+        for (String name : new String[]{"剧组1509空", "剧组1509满"}) {   // two theatres of the play, the second with its one role taken
+            Network_CreateTheatre_Request create = new Network_CreateTheatre_Request();
+            create.setPlayId(1509L);
+            create.setTheatreName(name);
+            create.setIsPublic(1);
+            detail.setTheatreId(((Entity_Theatre) post(create, Entity_Theatre.class)).getTheatreId());
+        }
+        Network_Theatre_ApplyPlayRole_Request apply = new Network_Theatre_ApplyPlayRole_Request();
+        apply.setTheatreId(detail.getTheatreId());
+        apply.setTheatreRoleId(((Network_GetTheatreDetail_Response) post(detail, Network_GetTheatreDetail_Response.class)).getRoles().get(0).getTheatreRoleId());
+        post(apply, null);
+        SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
+        Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class,
+                new Intent(Intent.ACTION_MAIN).putExtra("useScene", 40).putExtra("serviceId", "0")).setup().get();
+        Main_Home_Activity home = Robolectric.buildActivity(Main_Home_Activity.class, Shadows.shadowOf(entrance).getNextStartedActivity()).setup().get();
+        Fragment theatre = home.getSupportFragmentManager().findFragmentByTag(Fragment_Theatre.class.getSimpleName());
+        RecyclerView list = theatre.getView().findViewById(R.id.home_room_recycleView);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        ((TextView) theatre.getView().findViewById(R.id.theatre_inputText)).setText("剧组1509");
+        theatre.getView().findViewById(R.id.search_btn).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        theatre.getView().findViewById(R.id.filter_filter).performClick();
+        View panel = Shadows.shadowOf(home.getApplication()).getLatestPopupWindow().getContentView();
+        RadioButton full = panel.findViewById(R.id.jz_task_tota2);
+        assertEquals("已满员", full.getText().toString());   // the word the page compares and sends
+        full.performClick();
+        assertTrue(full.isChecked() && ((RadioButton) panel.findViewById(R.id.rb_duixizhong)).isChecked());
+        panel.findViewById(R.id.btn_confirm_th).performClick();   // isFull 20, theatreStatus 20
+        waitFor(() -> {
+            View row = list.getLayoutManager().findViewByPosition(0);
+            return list.getAdapter().getItemCount() == 1 && row != null
+                    && ((TextView) row.findViewById(R.id.theatre_groupName)).getText().toString().equals("剧组1509满");
+        });
     }
 
     /** A finger's down and up on a view of a row, at its middle, as the row receives them. */
