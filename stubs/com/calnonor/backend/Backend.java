@@ -990,7 +990,7 @@ final class Backend {
 
     /** The records that meet each code a read is sent (PICKS) as the user it names (else the caller) reads them. */
     private List<JSONObject> picked(String route, String fam, List<JSONObject> records, Map<String, Object> picks, Long caller) {
-        Long who = num(picks.get("userId")) != 0 ? num(picks.get("userId")) : caller;
+        Long who = num(picks.get("userId")) != 0 ? Long.valueOf(num(picks.get("userId"))) : caller;   // no user named and none signed in (a visitor): null, not unboxed
         for (String p : RouteShapes.PICKS.getOrDefault(route, new String[0])) {
             String[] code = p.split(":")[0].split("="), test = p.split(":")[1].split("(?<=[=<])|(?=[=<])");
             if (!str(picks.get(code[0])).equals(code[1])) continue;
