@@ -884,8 +884,9 @@ final class Backend {
             StringBuilder line = new StringBuilder();
             for (String f : fields) {
                 String[] words = RouteShapes.WORDS.get(f);
-                long n = num(((Map<?, ?>) o).get(f));
-                line.append(line.length() == 0 ? "" : " ").append(words != null && n > 0 && n < words.length ? words[(int) n] : str(((Map<?, ?>) o).get(f)));
+                Object value = ((Map<?, ?>) o).get(f);
+                long n = num(value);
+                line.append(line.length() == 0 ? "" : " ").append(words != null && n > 0 && n < words.length ? words[(int) n] : str(value));
             }
             out.add(line.toString());
         }
@@ -951,7 +952,7 @@ final class Backend {
                 boolean met = holds(row.get(ids[0]), r.get(ids[1])) && (count || str(row.get("userId")).equals(str(caller)));
                 for (int i = 3; met && i < s.length; i++) {   // each condition the row meets
                     String[] cond = s[i].split("=");
-                    met = cond.length == 1 ? num(row.get(cond[0])) > 0 : str(row.get(cond[0])).equals(cond[1].matches("[a-z]\\w*") ? str(r.get(cond[1])) : cond[1]);
+                    met = cond.length == 1 ? num(row.get(cond[0])) > 0 : str(row.get(cond[0])).equals(term(r, cond[1]));
                 }
                 if (met) rows.add(row);
             }
@@ -983,24 +984,35 @@ final class Backend {
     private static Map<String, Object> picks(String route, Map<String, Object> params) {
         Map<String, Object> picks = new HashMap<>();
         for (String p : RouteShapes.PICKS.getOrDefault(route, new String[0])) {
-            for (String k : new String[]{p.split("=")[0], "userId"}) if (params.containsKey(k)) picks.put(k, params.remove(k));
+            String key = p.split("=")[0];
+            if (params.containsKey(key)) picks.put(key, params.remove(key));
         }
+        if (RouteShapes.PICKS.containsKey(route) && params.containsKey("userId")) picks.put("userId", params.remove("userId"));
         return picks;
     }
 
     /** The records that meet each code a read is sent (PICKS) as the user it names (else the caller) reads them. */
     private List<JSONObject> picked(String route, String fam, List<JSONObject> records, Map<String, Object> picks, Long caller) {
         Long who = num(picks.get("userId")) != 0 ? Long.valueOf(num(picks.get("userId"))) : caller;   // no user named and none signed in (a visitor): null, not unboxed
+        List<String[]> tests = new ArrayList<>();   // the tests of the codes sent
         for (String p : RouteShapes.PICKS.getOrDefault(route, new String[0])) {
-            String[] code = p.split(":")[0].split("="), test = p.split(":")[1].split("(?<=[=<])|(?=[=<])");
-            if (!str(picks.get(code[0])).equals(code[1])) continue;
-            records.removeIf(r -> {
-                JSONObject v = view(fam, r, who);
-                String have = str(v.get(test[0])), want = test[2].matches("[a-z]\\w*") ? str(v.get(test[2])) : test[2];
-                return test[1].equals("<") ? num(have) >= num(want) : !("|" + want + "|").contains("|" + have + "|");
-            });
+            String[] code = p.split(":")[0].split("=");
+            if (str(picks.get(code[0])).equals(code[1])) tests.add(p.split(":")[1].split("(?<=[=<])|(?=[=<])"));
         }
+        if (!tests.isEmpty()) records.removeIf(r -> {
+            JSONObject v = view(fam, r, who);   // once a record, for every test
+            for (String[] test : tests) {
+                String have = str(v.get(test[0])), want = term(v, test[2]);
+                if (test[1].equals("<") ? num(have) >= num(want) : !("|" + want + "|").contains("|" + have + "|")) return true;
+            }
+            return false;
+        });
         return records;
+    }
+
+    /** A condition's term: a value, or (a lower-case name) that field of the record (JOINS, PICKS). */
+    private static String term(JSONObject r, String t) {
+        return t.matches("[a-z]\\w*") ? str(r.get(t)) : t;
     }
 
     /** Records in a read's order (ORDER): by a field, lowest first; by a chain ("a=b"), from the newest first that follow none of them. */
