@@ -60,6 +60,7 @@ final class Actions {
         DEFAULTS.put("avatar/eventdialogentity", JSONObject.parseObject("{\"isModify\":1,\"actionType\":0}"));   // a role event's new line: open to its editor's words, no action yet
         DEFAULTS.put("aiWorldGame/homeaiworld", JSONObject.parseObject("{\"bizStatus\":0}"));
         DEFAULTS.put("avatarAiWorld", JSONObject.parseObject("{\"bizStatus\":0}"));
+        for (String part : new String[]{"aiworldtask", "aiworlddrama", "aiworldinstance", "aiworldexplore"}) DEFAULTS.put("avatarAiWorld/" + part, DEFAULTS.get("avatarAiWorld"));   // and a world's parts its author opens and closes (its task, story, PVE copy and explore rows' 关闭/开放, opFlag 2): closed until then
         DEFAULTS.put("avatarWorld", JSONObject.parseObject("{\"maxUserNum\":50}"));   // a world's room: the stand-in's setting for it, which the app does not send
         DEFAULTS.put("legion", JSONObject.parseObject("{\"remark\":\"\"}"));   // the app sends no remark when it is blank
         DEFAULTS.put("aiWorldGame/taskg", JSONObject.parseObject("{\"isLock\":0,\"bizStatus\":0}"));   // a game's task: open, to do (Adapter_MapTask)

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertTrue;
  * first, with no picker left open under any line after a pick, and the preview plays it; deleted once a newer first line stands
  * before it, the lines after it follow that one; the story, made without a name, is listed with none. A task keeps its type (无
  * after 剧情), its conditions and prizes as added, changed and deleted; a 综合任务 saves with its unlock task, whose name it shows
- * when reopened. J40: a player who joins the world gets its tasks, as its author set them, the 综合任务 locked (未解锁) while its
+ * when reopened; made closed, it is opened and closed again from its row. J40: a player who joins the world gets its tasks, as its author set them, the 综合任务 locked (未解锁) while its
  * unlock task is to do. The screen opens with its add and pick controls in the window.
  * The tabs' adds and the explore editor's time and title read what they are.
  */
@@ -235,6 +235,12 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         waitFor(second::isFinishing);
         reopened.pause().resume();   // reopened from its row, it names its unlock task beside the id
         waitFor(() -> laidOut(taskList).getChildCount() == 2);
+        for (String to : new String[]{"开放", "关闭"}) {   // made closed, its 关闭/开放 asks and opens it, then closes it again
+            taskList.getChildAt(0).findViewById(R.id.tv_item_WorldLineBizStatus).performClick();
+            assertEquals("是否设置为" + to, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_constraint)).getText().toString());
+            ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_right).performClick();
+            waitFor(() -> to.contentEquals(((TextView) laidOut(taskList).getChildAt(0).findViewById(R.id.tv_item_WorldLineBizStatus)).getText()));
+        }
         taskList.getChildAt(0).findViewById(R.id.tv_item_WorldLineModify).performClick();
         Act_MapSub_TaskSetting unlocked = Robolectric.buildActivity(Act_MapSub_TaskSetting.class, Shadows.shadowOf(reopened.get()).getNextStartedActivity()).setup().get();
         assertEquals(first + " Find the boat", ((TextView) unlocked.findViewById(R.id.tv_select_preTask)).getText() + " " + ((TextView) unlocked.findViewById(R.id.tv_TaskName)).getText());
