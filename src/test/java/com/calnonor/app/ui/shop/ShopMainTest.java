@@ -2,6 +2,7 @@ package com.calnonor.app.ui.shop;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -69,6 +72,10 @@ public class ShopMainTest extends SignedInTestBase {
         RecyclerView props = knapsack.findViewById(R.id.rv_prop_sList);
         waitFor(() -> props.getAdapter().getItemCount() > 0);
         assertEquals(1, props.getAdapter().getItemCount());   // not the other user's
+        waitFor(() -> props.getChildCount() > 0);
+        View cell = props.getChildAt(0);   // a prop with no type: the code gives it no count, and no prop has a level
+        assertEquals(Arrays.asList(false, false, false), Arrays.asList(cell.findViewById(R.id.tv_prop_number).isShown(),
+                cell.findViewById(R.id.tv_fetters_index1).isShown(), knapsack.findViewById(R.id.tv_go_purchase).isShown()));   // 去购买 is the empty list's
     }
 
     @Test
