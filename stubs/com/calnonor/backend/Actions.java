@@ -781,7 +781,9 @@ final class Actions {
             int count = 0;
             for (JSONObject r : backend.family("luckyDraw/draw")) if (Backend.num(r.get("userId")) == caller) count++;
             Map<String, Object> draw = new HashMap<>();
-            draw.put("luckyDrawPrize", prizes.get(random.nextInt(prizes.size())));
+            JSONObject prize = prizes.get(random.nextInt(prizes.size()));
+            draw.put("luckyDrawPrizeId", prize.get("luckyDrawPrizeId"));
+            draw.put("luckyDrawPrize", backend.view("luckyDraw/prize", prize, caller));   // as the caller reads it before this draw is kept: isRepeat (JOINS)
             draw.put("drawTimes", count + 1);
             draw.put("drawType", drawType);
             for (JSONObject box : boxes) {

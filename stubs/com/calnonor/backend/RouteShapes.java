@@ -305,6 +305,7 @@ final class RouteShapes {
         JOINS.put("theatre", new String[]{"+theatreRoleTotalNum:theatreRole:theatreId=theatreId", "+theatreRolePlayNum:theatreRole:theatreId=theatreId:userId",   // its roles, and those a player took (applyRole)
                 "joinPlay:theatreRole:theatreId=theatreId", "joinPlay:theatre:theatreId=theatreId", "isDirector:theatre:theatreId=theatreId"});   // the caller plays in it or made it; made it
         JOINS.put("avatar/missionreward", new String[]{"flag:avatar/exchangereward:avatarMissionRewardId=avatarMissionRewardId"});   // exchanged by the caller (exchangeReward)
+        JOINS.put("luckyDraw/prize", new String[]{"isRepeat:luckyDraw/draw:luckyDrawPrizeId=luckyDrawPrizeId"});   // drawn by the caller before (luckyDraw, each draw naming its prize)
         String[] feedLikes = {selfieLikes[0], selfieLikes[1],   // each kind of item liked as its like write keeps it
                 "isLike:avatar/eventlike:avatarEventEntityId=avatarEventId", "+likeNum:avatar/eventlike:avatarEventEntityId=avatarEventId",   // updateEventLike
                 "isLike:avatar/aichatvideolike:avatarAiChatVideoId=avatarAiChatVideoId", "+likeNum:avatar/aichatvideolike:avatarAiChatVideoId=avatarAiChatVideoId",   // addAiChatVideoLike

@@ -105,13 +105,13 @@ public class LuckDrawTest extends SignedInTestBase {
         screen.pause().stop().destroy();
     }
 
-    /** The screen opened again (as it reloads after a box's dialog) shows the caller's own draws, not the box's seeded count. */
+    /** The screen opened again (as it reloads after a box's dialog) shows the caller's own draws, not the box's seeded count, and a prize they drew before no longer reads new. */
     @Test
     public void reopenedScreenKeepsTheCallersDraws() throws Exception {
         long userId = login("13900073003").getUserId();
         seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + userId + ",\"diamondNum\":100}");
         seed("/auth/V1.8.4/luckyDraw/addBox", "{\"drawTimes\":0,\"boxList\":[{\"drawTimes\":5},{\"drawTimes\":15}]}");
-        seed("/auth/V1.8.4/luckyDraw/addPrize", "{\"luckyDrawPrizeId\":0,\"prizeName\":\"头像框\",\"prizeLevel\":1,\"prizePropList\":[{\"prizeType\":1}]}");
+        seed("/auth/V1.8.4/luckyDraw/addPrize", "{\"luckyDrawPrizeId\":0,\"prizeName\":\"时装\",\"prizeLevel\":1,\"prizePropList\":[{\"prizeType\":2}]}");   // a type-2 prize, which shows "new" (isRepeat 0)
         seed("/auth/V1.8.4/luckyDraw/addPrice", "{\"type\":1,\"oneTimes\":10,\"tenTimes\":90}");
         ActivityController<Act_LuckDraw> screen = Robolectric.buildActivity(Act_LuckDraw.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup();
@@ -124,12 +124,25 @@ public class LuckDrawTest extends SignedInTestBase {
         choice.findViewById(R.id.dialog_tv_draw_use).performClick();
         waitFor(() -> progress.getText().toString().equals("1/15"));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_GetPrizesOneTime);
+        int news = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_img_new_get_lable).isShown() ? 1 : 0;
         screen.pause().stop().destroy();
 
         ActivityController<Act_LuckDraw> again = Robolectric.buildActivity(Act_LuckDraw.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup();
         TextView reread = again.get().findViewById(R.id.tv_limit_frequency);
         waitFor(() -> reread.getText().toString().equals("1/15"));   // selectBoxList: the caller's draw
+
+        // ten more with the 90 left: a prize reads "new" only where the caller first draws it, the earlier draw and this ten's counted
+        again.get().findViewById(R.id.img_draw_ten_times).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_Blue_diamond).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_draw_use).performClick();
+        for (int span = 0; span < 4 && !(ShadowDialog.getLatestDialog() instanceof Dialog_GetPrizesTenTimes); span++) {
+            try { waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_GetPrizesTenTimes); } catch (AssertionError stillLanding) { }
+        }
+        RecyclerView results = ShadowDialog.getLatestDialog().findViewById(R.id.rec_dialog_prizes_list);
+        waitFor(() -> results.getChildCount() > 0 && !results.isLayoutRequested());
+        for (int i = 0; i < results.getChildCount(); i++) news += results.getChildAt(i).findViewById(R.id.dialog_img_new_get_lable).isShown() ? 1 : 0;
+        assertTrue(news + " new marks", news <= 1);   // the one type-2 prize of this test, new at most once in its eleven draws
         again.pause().stop().destroy();
     }
 }
