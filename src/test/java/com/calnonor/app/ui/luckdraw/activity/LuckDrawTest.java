@@ -9,9 +9,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.datamodel.base.Response_JsonModel;
+import com.calnonor.app.networkutils.networkmodel.Network_SelectPrizeList;
 import com.calnonor.app.ui.luckdraw.dialog.Dialog_GetPrizesOneTime;
 import com.calnonor.app.ui.luckdraw.dialog.Dialog_GetPrizesTenTimes;
 
@@ -22,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -131,5 +136,40 @@ public class LuckDrawTest extends SignedInTestBase {
         TextView reread = again.get().findViewById(R.id.tv_limit_frequency);
         waitFor(() -> reread.getText().toString().equals("1/15"));   // selectBoxList: the caller's draw
         again.pause().stop().destroy();
+    }
+
+    /** A ten-draw of a man's suit (type 2, sex 10): its gender mark and the first one's "new" mark lie on the covers, so the ten results still lie in the dialog. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn
+    public void tenDrawnSuitsShowTheirMarksWithinTheDialog() throws Exception {
+        long userId = login("13900073004").getUserId();
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + userId + ",\"diamondNum\":90}");
+        seed("/auth/V1.8.4/luckyDraw/addBox", "{\"drawTimes\":0,\"boxList\":[{\"drawTimes\":15}]}");
+        seed("/auth/V1.8.4/luckyDraw/addPrice", "{\"type\":1,\"oneTimes\":10,\"tenTimes\":90}");
+        for (Object prize : (List<?>) ((Response_JsonModel) post(new Network_SelectPrizeList(), null)).getData()) {   // the operator's prizes are the suit alone
+            seed("/auth/V1.8.4/luckyDraw/deletePrize", "{\"luckyDrawPrizeId\":" + ((JSONObject) prize).get("luckyDrawPrizeId") + "}");
+        }
+        JSONObject suit = seed("/auth/V1.8.4/luckyDraw/addPrize", "{\"luckyDrawPrizeId\":0,\"prizeName\":\"男装\",\"prizeLevel\":2,\"prizePropList\":[{\"prizeType\":2,\"sex\":10}]}");
+        ActivityController<Act_LuckDraw> screen = Robolectric.buildActivity(Act_LuckDraw.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup();
+        Act_LuckDraw draw = screen.get();
+        waitFor(() -> ((TextView) draw.findViewById(R.id.tv_once_Diamonds)).getText().toString().equals("10")
+                && ((TextView) draw.findViewById(R.id.dialog_shopPurchase_clientDiamonds)).getText().toString().equals("90"));
+        draw.findViewById(R.id.img_draw_ten_times).performClick();
+        Dialog choice = ShadowDialog.getLatestDialog();
+        choice.findViewById(R.id.dialog_tv_Blue_diamond).performClick();
+        choice.findViewById(R.id.dialog_tv_draw_use).performClick();
+        for (int span = 0; span < 4 && !(ShadowDialog.getLatestDialog() instanceof Dialog_GetPrizesTenTimes); span++) {
+            try { waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_GetPrizesTenTimes); } catch (AssertionError stillLanding) { }
+        }
+        seed("/auth/V1.8.4/luckyDraw/deletePrize", "{\"luckyDrawPrizeId\":" + suit.get("luckyDrawPrizeId") + "}");   // and gone again for the other draws
+        RecyclerView results = ShadowDialog.getLatestDialog().findViewById(R.id.rec_dialog_prizes_list);
+        waitFor(() -> results.getChildCount() > 0 && !results.isLayoutRequested());
+        assertTrue(results.getChildAt(0).findViewById(R.id.draw_img_man).isShown() && results.getChildAt(0).findViewById(R.id.dialog_img_new_get_lable).isShown());
+        assertEquals(10, results.getChildCount());   // a marked result as tall as one without: all ten in the list
+        for (int i = 0; i < 10; i++) {
+            assertTrue(results.getChildAt(i).getBottom() <= results.getHeight());
+        }
+        screen.pause().stop().destroy();
     }
 }
