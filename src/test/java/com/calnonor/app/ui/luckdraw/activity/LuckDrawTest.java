@@ -107,11 +107,12 @@ public class LuckDrawTest extends SignedInTestBase {
 
     /** The screen opened again (as it reloads after a box's dialog) shows the caller's own draws, not the box's seeded count, and a prize they drew before no longer reads new. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn
     public void reopenedScreenKeepsTheCallersDraws() throws Exception {
         long userId = login("13900073003").getUserId();
         seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + userId + ",\"diamondNum\":100}");
         seed("/auth/V1.8.4/luckyDraw/addBox", "{\"drawTimes\":0,\"boxList\":[{\"drawTimes\":5},{\"drawTimes\":15}]}");
-        seed("/auth/V1.8.4/luckyDraw/addPrize", "{\"luckyDrawPrizeId\":0,\"prizeName\":\"时装\",\"prizeLevel\":1,\"prizePropList\":[{\"prizeType\":2}]}");   // a type-2 prize, which shows "new" (isRepeat 0)
+        seed("/auth/V1.8.4/luckyDraw/addPrize", "{\"luckyDrawPrizeId\":0,\"prizeName\":\"时装\",\"prizeLevel\":1,\"prizePropList\":[{\"prizeType\":2,\"sex\":10}]}");   // a man's suit, type 2: its gender mark, and "new" (isRepeat 0)
         seed("/auth/V1.8.4/luckyDraw/addPrice", "{\"type\":1,\"oneTimes\":10,\"tenTimes\":90}");
         ActivityController<Act_LuckDraw> screen = Robolectric.buildActivity(Act_LuckDraw.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup();
@@ -143,6 +144,10 @@ public class LuckDrawTest extends SignedInTestBase {
         waitFor(() -> results.getChildCount() > 0 && !results.isLayoutRequested());
         for (int i = 0; i < results.getChildCount(); i++) news += results.getChildAt(i).findViewById(R.id.dialog_img_new_get_lable).isShown() ? 1 : 0;
         assertTrue(news + " new marks", news <= 1);   // the one type-2 prize of this test, new at most once in its eleven draws
+        assertEquals(10, results.getChildCount());   // a result showing its marks on its cover is as tall as one without: all ten in the list
+        for (int i = 0; i < 10; i++) {
+            assertTrue(results.getChildAt(i).getBottom() <= results.getHeight());
+        }
         again.pause().stop().destroy();
     }
 }
