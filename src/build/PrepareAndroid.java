@@ -261,13 +261,15 @@ public class PrepareAndroid {
         }
     }
 
-    // What Gradle's jetifier does for an AAR still built on the support library (refresh-layout-kernel
-    // 2.1.0): the support class names in the constant pool become their AndroidX names.
+    // What Gradle's jetifier does for an AAR still built on the support library (refresh-layout-kernel,
+    // refresh-header-radar and refresh-footer-ball 2.1.0): the support class names in the constant pool
+    // become their AndroidX names.
     static final String[][] SUPPORT_TO_ANDROIDX = {
             {"android/support/annotation/", "androidx/annotation/"},
             {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
             {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
             {"android/support/v4/content/ContextCompat", "androidx/core/content/ContextCompat"},
+            {"android/support/v4/graphics/ColorUtils", "androidx/core/graphics/ColorUtils"},
             {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
             {"android/support/v4/view/", "androidx/core/view/"},
             {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},

@@ -31,6 +31,8 @@ import com.calnonor.app.ui.Act_VC_Entrance;
 import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.activity.Act_Group_DetailPage;
 import com.calnonor.app.utils.SharedPreferenceUtil;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,6 +126,27 @@ public class TheatrePageTest extends SignedInTestBase {
         post(apply, null);
         theatre.getView().findViewById(R.id.search_btn).performClick();   // the same search again, bound to the row it had
         waitFor(() -> list.getLayoutManager().findViewByPosition(0) != null && shownCount(list.getLayoutManager().findViewByPosition(0)).equals("已满员"));
+
+        SmartRefreshLayout refresh = theatre.getView().findViewById(R.id.refreshLayout);   // a finger's pull asks again and ends with the answer, each time
+        pull(refresh);
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        ((TextView) theatre.getView().findViewById(R.id.theatre_inputText)).setText("IP1503无");   // the box's word, which no theatre holds
+        pull(refresh);
+        waitFor(() -> theatre.getView().findViewById(R.id.rl_notSearchValue_View).isShown());
+    }
+
+    /** A finger pulls the layout down from just under its top, a frame a step, and lifts. */
+    private static void pull(View layout) {
+        int[] at = new int[2];
+        layout.getLocationInWindow(at);
+        float x = at[0] + layout.getWidth() / 2f, y = at[1] + 10;
+        long t = SystemClock.uptimeMillis();
+        layout.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int d = 20; d <= 360; d += 20) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            layout.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + d, 0));
+        }
+        layout.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + 360, 0));
     }
 
     /** J15: a pick in the 筛选 panel (已满员, which checks 对戏中 too, in its own group) stays checked, and Confirm lists only the theatres it names: a theatre made is 对戏中, and full once its roles are taken. */
