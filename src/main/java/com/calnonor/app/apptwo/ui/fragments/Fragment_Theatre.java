@@ -726,13 +726,14 @@ public class Fragment_Theatre extends Fragment implements IView, View.OnClickLis
                     }
                 }
             }
-            // An empty page stops the load-more animation, and redrawFragment then shows the
+            // An empty page stops both animations too, and redrawFragment then shows the
             // no-result view when nothing at all has been collected.
             if (temp.getData() != null && temp.getData().size() > 0) {
                 entityTheatres.addAll(temp.getData());
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             } else {
+                swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }
             redrawFragment();

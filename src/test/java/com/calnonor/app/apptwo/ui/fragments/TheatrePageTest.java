@@ -132,7 +132,7 @@ public class TheatrePageTest extends SignedInTestBase {
         waitFor(() -> refresh.getState() == RefreshState.None);
         ((TextView) theatre.getView().findViewById(R.id.theatre_inputText)).setText("IP1503无");   // the box's word, which no theatre holds
         pull(refresh);
-        waitFor(() -> theatre.getView().findViewById(R.id.rl_notSearchValue_View).isShown());
+        waitFor(() -> theatre.getView().findViewById(R.id.rl_notSearchValue_View).isShown() && refresh.getState() == RefreshState.None);
     }
 
     /** A finger pulls the layout down from just under its top, a frame a step, and lifts. */
