@@ -65,17 +65,8 @@ public class LuckDrawTest extends SignedInTestBase {
         assertFalse(won.findViewById(R.id.draw_img_man).isShown() || won.findViewById(R.id.draw_img_women).isShown());   // a type-1 prize has no gender marks
         won.findViewById(R.id.cl_dialog_bg).performClick();
 
-        // ten at once with the 90 left: the panel lands on each result in turn, then one dialog lists the ten
-        draw.findViewById(R.id.img_draw_ten_times).performClick();
-        choice = ShadowDialog.getLatestDialog();
-        choice.findViewById(R.id.dialog_tv_Blue_diamond).performClick();
-        choice.findViewById(R.id.dialog_tv_draw_use).performClick();
-        for (int span = 0; span < 4 && !(ShadowDialog.getLatestDialog() instanceof Dialog_GetPrizesTenTimes); span++) {
-            try { waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_GetPrizesTenTimes); } catch (AssertionError stillLanding) { }
-        }
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_GetPrizesTenTimes);
-        RecyclerView results = ShadowDialog.getLatestDialog().findViewById(R.id.rec_dialog_prizes_list);
-        waitFor(() -> results.getChildCount() > 0 && !results.isLayoutRequested());
+        // ten at once with the 90 left
+        RecyclerView results = drawTen(draw);
         assertEquals(10, results.getChildCount());   // all ten laid out in the dialog, none past its list's end
         for (int i = 0; i < 10; i++) {
             View result = results.getChildAt(i);
@@ -134,14 +125,7 @@ public class LuckDrawTest extends SignedInTestBase {
         waitFor(() -> reread.getText().toString().equals("1/15"));   // selectBoxList: the caller's draw
 
         // ten more with the 90 left: a prize reads "new" only where the caller first draws it, the earlier draw and this ten's counted
-        again.get().findViewById(R.id.img_draw_ten_times).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_Blue_diamond).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_draw_use).performClick();
-        for (int span = 0; span < 4 && !(ShadowDialog.getLatestDialog() instanceof Dialog_GetPrizesTenTimes); span++) {
-            try { waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_GetPrizesTenTimes); } catch (AssertionError stillLanding) { }
-        }
-        RecyclerView results = ShadowDialog.getLatestDialog().findViewById(R.id.rec_dialog_prizes_list);
-        waitFor(() -> results.getChildCount() > 0 && !results.isLayoutRequested());
+        RecyclerView results = drawTen(again.get());
         for (int i = 0; i < results.getChildCount(); i++) news += results.getChildAt(i).findViewById(R.id.dialog_img_new_get_lable).isShown() ? 1 : 0;
         assertTrue(news + " new marks", news <= 1);   // the one type-2 prize of this test, new at most once in its eleven draws
         assertEquals(10, results.getChildCount());   // a result showing its marks on its cover is as tall as one without: all ten in the list
@@ -149,5 +133,20 @@ public class LuckDrawTest extends SignedInTestBase {
             assertTrue(results.getChildAt(i).getBottom() <= results.getHeight());
         }
         again.pause().stop().destroy();
+    }
+
+    /** Draws ten with blue diamonds: the panel lands on each result in turn, then one dialog lists the ten, laid out. */
+    private static RecyclerView drawTen(Act_LuckDraw draw) throws Exception {
+        draw.findViewById(R.id.img_draw_ten_times).performClick();
+        Dialog choice = ShadowDialog.getLatestDialog();
+        choice.findViewById(R.id.dialog_tv_Blue_diamond).performClick();
+        choice.findViewById(R.id.dialog_tv_draw_use).performClick();
+        for (int span = 0; span < 4 && !(ShadowDialog.getLatestDialog() instanceof Dialog_GetPrizesTenTimes); span++) {
+            try { waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_GetPrizesTenTimes); } catch (AssertionError stillLanding) { }
+        }
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_GetPrizesTenTimes);
+        RecyclerView results = ShadowDialog.getLatestDialog().findViewById(R.id.rec_dialog_prizes_list);
+        waitFor(() -> results.getChildCount() > 0 && !results.isLayoutRequested());
+        return results;
     }
 }
