@@ -333,6 +333,11 @@ final class Actions {
                 gif.put("imageUrl", "http://" + host + "/" + Backend.BUCKET + "/" + key);
                 return Backend.ok(gif);
             }
+            case "list/selectTopList":   // an IP's boards (Act_Subject_Details' strip) and each board's rows (Act_RanKing_List's tabs)
+            case "list/selectContributionList":
+            case "list/selectQuestionList":
+            case "list/selectContributionRookieList":
+                return ranked(route, params);
             case "avatarChannel/cancelMatchRoom":
                 for (List<JSONObject> fam : backend.families()) fam.removeIf(r -> r.getBooleanValue("waiting") && Backend.num(r.get("userId")) == caller);
                 return null;
@@ -417,6 +422,37 @@ final class Actions {
         }
         target.put("modifyTime", System.currentTimeMillis());
         return target;
+    }
+
+    /**
+     * An IP's users ranked by their posts in it (question/addNew's ipId), the most first: a row per user with their name, head and
+     * sex, listValue how many, listNum the place, master 1 for the IP's moderators (applyIpMaster's). The stand-in ranks its three
+     * boards alike and over all time (the sent timePeriod is left out). The top list names the boards the board screen makes tabs of,
+     * 贡献榜 (1), 合拍榜 (4) and 新人榜 (3), each with its first user's head.
+     */
+    private JSONObject ranked(String route, Map<String, Object> params) {
+        Map<String, JSONObject> byUser = new java.util.LinkedHashMap<>();
+        for (JSONObject post : backend.family("question")) {
+            JSONObject user = first(backend.family("user"), "userId", post.get("userId"));
+            if (user == null || !Backend.str(post.get("ipId")).equals(Backend.str(params.get("ipId")))) continue;
+            JSONObject row = byUser.computeIfAbsent(user.getString("userId"), k -> new JSONObject(true));
+            for (String f : new String[]{"userId", "nickName", "headImg", "sex"}) row.put(f, user.get(f));
+            row.put("listValue", row.getIntValue("listValue") + 1);
+            row.put("master", backend.family("question/ipmaster").stream().anyMatch(m -> Backend.str(m.get("userId")).equals(user.getString("userId"))
+                    && Backend.str(m.get("ipId")).equals(Backend.str(params.get("ipId")))) ? 1 : 0);
+        }
+        List<JSONObject> rows = new ArrayList<>(byUser.values());
+        rows.sort((a, b) -> b.getIntValue("listValue") - a.getIntValue("listValue"));
+        for (int i = 0; i < rows.size(); i++) rows.get(i).put("listNum", i + 1);
+        if (!route.endsWith("TopList")) return backend.read(rows, "list", params);
+        List<JSONObject> boards = new ArrayList<>();
+        for (int type : new int[]{1, 4, 3}) {
+            JSONObject board = new JSONObject(true);
+            board.put("listType", type);
+            board.put("headImg", rows.isEmpty() ? "" : rows.get(0).get("headImg"));
+            boards.add(board);
+        }
+        return Backend.ok(boards);
     }
 
     /** How many times the caller has signed in today (missionSign's records). */

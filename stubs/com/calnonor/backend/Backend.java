@@ -528,6 +528,8 @@ final class Backend {
             }
             if (changed != null) return shape.equals("list") ? read(java.util.Collections.singletonList(changed), shape, params) : scalar(shape, 1, view(fam, changed, caller));
         }
+        JSONObject held = RouteShapes.UNIQUE.containsKey(route) ? first(family(fam), RouteShapes.UNIQUE.get(route), params.get(RouteShapes.UNIQUE.get(route))) : null;
+        if (held != null) return scalar(shape, 1, view(fam, held, caller));   // a create naming a record by what it holds (a topic by its name) answers that record
         // create and every other action (invite, join, quit, give, vote...) keep what they were sent
         if (!debit(route, params, caller)) return envelope(FAILED, "余额不足", null, null);
         JSONObject same = last.equals("addNew") && num(params.get(idKey)) != 0 ? first(family(fam), idKey, params.get(idKey)) : null;

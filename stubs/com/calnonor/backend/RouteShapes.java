@@ -353,6 +353,8 @@ final class RouteShapes {
      * field, each holding only the ids of the one it is made from, whose other fields it shows (COPIES).
      */
     static final Map<String, String[]> PARTS = new HashMap<>();
+    /** Creates that name a record by a field it holds (a topic by its name, Harmony's IP chip): route -> that field; a record holding the sent value is answered, none made. */
+    static final Map<String, String> UNIQUE = new HashMap<>();
     /** Actions that spend from the caller's capital: route -> sent amount, capital field. */
     static final Map<String, String[]> DEBITS = new HashMap<>();
     /**
@@ -501,6 +503,7 @@ final class RouteShapes {
         AS.put("avatarLiveRoom/selectOnlookerUserList", roomUser);
         AS.put("avatarLiveRoom/selectOnlookerRoleList", roomUser);
         AS.put("avatarLiveRoom/findRoomUserInfo", roomUser);
+        UNIQUE.put("subject/addNew", "subjectContent");   // Harmony's IP chip looks its topic up by the IP's name (Fragment_Tab_Home_In_Harmony.requestIpSubject)
         DEBITS.put("userWithdraw/withdrawApply", new String[]{"integralNum", "integrateNum"});
         MISSIONS.put("mall/buyProduct", new String[]{"mission:missionCount/missionValue:missionType=10,11,14"});
         MISSIONS.put("interaction/addBranchEventRecord", new String[]{"mission:missionCount/missionValue:missionType=5"});

@@ -3,19 +3,30 @@ package com.calnonor.app.ui.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Entity_Subject;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_In_Harmony;
+import com.calnonor.app.ui.rankinglist.activity.Act_RanKing_List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
-/** J55: a topic page opened with the carried subject id shows the topic the server holds. */
+/**
+ * J55: a topic page opened with the carried subject id shows the topic the server holds; Harmony's IP chip opens the IP's own topic,
+ * whose ranking strip opens the boards, which list the users who posted in the IP.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectDetailsTest extends SignedInTestBase {
 
@@ -33,5 +44,39 @@ public class SubjectDetailsTest extends SignedInTestBase {
         TextView content = page.findViewById(R.id.tv_subjectDetail_content);
         waitFor(() -> "Topic-J55".contentEquals(content.getText()));
         assertEquals("Topic-J55", ((TextView) page.findViewById(R.id.tv_subjectDetail_floatTitleBar_subjectTitle)).getText().toString());
+    }
+
+    @Test
+    public void ipChipOpensItsTopicWhoseBoardsListItsPosters() throws Exception {
+        login("13900055002");   // the operator: an open IP on Harmony's row, and its topic
+        seed("/auth/v1.4.3/ip/addBindIp", "{\"ipName\":\"IP-J55\",\"ipId\":5501,\"open\":1,\"type\":20}");
+        long topic = seed("/auth/V1.3.0/subject/addNew", "{\"subjectContent\":\"IP-J55\",\"backgroundColor\":\"#FF8800\"}").getLongValue("subjectId");
+        String poster = login("13900055003").getNickName();
+        seed("/auth/V1.3.0/question/addNew", "{\"content\":\"Post-J55\",\"ipId\":5501,\"ipName\":\"IP-J55\",\"subjectContent\":[\"IP-J55\"]}");   // as the app releases a post in the IP
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment_Tab_Home_In_Harmony harmony = new Fragment_Tab_Home_In_Harmony();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, harmony).commitNow();
+        RecyclerView chips = harmony.getView().findViewById(R.id.rec_pia_role_list);
+        waitFor(() -> chips.getAdapter() != null && chips.getAdapter().getItemCount() > 0);
+        chips.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        chips.layout(0, 0, 720, 2000);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            if ("IP-J55".contentEquals(((TextView) chips.getChildAt(i).findViewById(R.id.adaItem_Pia_ip_Name)).getText())) chips.getChildAt(i).performClick();
+        }
+        waitFor(() -> Shadows.shadowOf(host).peekNextStartedActivity() != null);
+        Intent opened = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(topic, ((BaseIntent_CarryData) opened.getParcelableExtra("INTENT_MODEL")).getEntity_subject().getSubjectId());   // the IP's topic, not a new one
+
+        Act_Subject_Details page = Robolectric.buildActivity(Act_Subject_Details.class, opened).setup().get();
+        ViewGroup strip = page.findViewById(R.id.viewFlipper);
+        waitFor(() -> strip.getChildCount() == 3);   // its boards: 贡献榜, 合拍榜, 新人榜
+        strip.performClick();
+        Act_RanKing_List boards = Robolectric.buildActivity(Act_RanKing_List.class, Shadows.shadowOf(page).getNextStartedActivity()).setup().get();
+        RecyclerView rows = boards.findViewById(R.id.rv_Contribution_List);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 2000);
+        assertEquals(poster, ((TextView) rows.getChildAt(0).findViewById(R.id.tv_ran_king_name)).getText().toString());   // the IP's poster, first
     }
 }
