@@ -99,6 +99,7 @@ final class Actions {
     /** The answer of an action that does its own work, or null to leave the route to the generic store. */
     JSONObject handle(String route, Map<String, Object> params, Long caller, String host) {
         this.host = host;
+        if (RouteShapes.GRANTS.containsKey(route)) return grant(RouteShapes.GRANTS.get(route), caller);
         switch (route) {
             case "mall/buyProduct":
                 return buyProduct(params, caller);
@@ -453,6 +454,15 @@ final class Actions {
             boards.add(board);
         }
         return Backend.ok(boards);
+    }
+
+    /** A grant (RouteShapes.GRANTS) added to the caller's capital once: its flag set, the new total answered; a second is refused. */
+    private JSONObject grant(String[] g, Long caller) {
+        JSONObject capital = capital(caller);
+        if (capital.getIntValue(g[2]) == 1) return Backend.envelope(Backend.FAILED, "已领取", null, null);
+        capital.put(g[1], capital.getIntValue(g[1]) + Integer.parseInt(g[0]));
+        capital.put(g[2], 1);
+        return Backend.ok(capital.getIntValue(g[1]));
     }
 
     /** How many times the caller has signed in today (missionSign's records). */

@@ -453,6 +453,11 @@ final class Backend {
             if (fam.equals("mall/product")) found = actions.owned(found, caller);   // what the caller holds of each
             if (fam.equals("interaction/creatorvideo")) found = dubbed(found);
             if (RouteShapes.JOINS.containsKey(route)) found = view(route, found, caller);   // what the read itself joins (findAiChatData: the caller's chat)
+            for (int i = 0; RouteShapes.BALANCES.containsKey(route) && caller != null && i < found.size(); i++) {   // what the read shows of the caller's capital (BALANCES)
+                JSONObject v = (JSONObject) found.get(i).clone();
+                for (String b : RouteShapes.BALANCES.get(route)) v.put(b.split("=")[0], actions.capital(caller).getIntValue(b.split("=")[1]));
+                found.set(i, v);
+            }
             return read(found, RouteShapes.ORDER.containsKey(route) && shape.startsWith("by:") ? shape + ":ordered" : shape, params);
         }
         if (num(params.get("opFlag")) == 3) {   // an editor's opFlag: 1 adds, 2 changes, 3 deletes what it names (addEventDialogEntity's too), answering the count

@@ -355,6 +355,10 @@ final class RouteShapes {
     static final Map<String, String[]> PARTS = new HashMap<>();
     /** Creates that name a record by a field it holds (a topic by its name, Harmony's IP chip): route -> that field; a record holding the sent value is answered, none made. */
     static final Map<String, String> UNIQUE = new HashMap<>();
+    /** Grants to the caller's capital, each given once (Actions.grant): route -> amount, capital field, the capital's flag that marks it given. */
+    static final Map<String, String[]> GRANTS = new HashMap<>();
+    /** Reads that show the caller's capital: route -> "a=b", the answer's a is the caller's capital field b. */
+    static final Map<String, String[]> BALANCES = new HashMap<>();
     /** Actions that spend from the caller's capital: route -> sent amount, capital field. */
     static final Map<String, String[]> DEBITS = new HashMap<>();
     /**
@@ -504,6 +508,9 @@ final class RouteShapes {
         AS.put("avatarLiveRoom/selectOnlookerRoleList", roomUser);
         AS.put("avatarLiveRoom/findRoomUserInfo", roomUser);
         UNIQUE.put("subject/addNew", "subjectContent");   // Harmony's IP chip looks its topic up by the IP's name (Fragment_Tab_Home_In_Harmony.requestIpSubject)
+        GRANTS.put("userCapital/newAddPower", new String[]{"10", "power", "powerNew"});   // the script details' free power, in their dialogs' words (Act_Home_Script_Details:423-445): 10 for a new user,
+        GRANTS.put("userCapital/shareAddPower", new String[]{"20", "power", "powerInit"});   // 20 for a share
+        BALANCES.put("scriptGame/findScriptGameDetail", new String[]{"power=power", "powerNew=powerNew", "powerInit=powerInit"});   // a script's details: the reader's power and the grants they were given, which its 开始 checks
         DEBITS.put("userWithdraw/withdrawApply", new String[]{"integralNum", "integrateNum"});
         MISSIONS.put("mall/buyProduct", new String[]{"mission:missionCount/missionValue:missionType=10,11,14"});
         MISSIONS.put("interaction/addBranchEventRecord", new String[]{"mission:missionCount/missionValue:missionType=5"});

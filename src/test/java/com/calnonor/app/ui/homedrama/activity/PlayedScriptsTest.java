@@ -13,6 +13,7 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_EndScriptGame;
 import com.calnonor.app.networkutils.networkmodel.Network_StartScriptGame;
+import com.calnonor.app.ui.dialog.ConfirmDialog;
 import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Ai;
 import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Script;
 
@@ -22,6 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -77,5 +82,37 @@ public class PlayedScriptsTest extends SignedInTestBase {
         waitFor(() -> Shadows.shadowOf(again).peekNextStartedActivity() != null);
         BaseIntent_CarryData replay = Shadows.shadowOf(again).getNextStartedActivity().getParcelableExtra("INTENT_MODEL");
         assertTrue(replay.getAvatarScriptTitleDialogDetailResponseList().stream().anyMatch(l -> "Tickets please.".equals(l.getDialogContent())));
+    }
+
+    /** J32: the script details' free power is given once and counted: after the new-user grant, taken twice, the reader has its 10, and the details offer the share grant. */
+    @Test
+    public void freePowerIsGivenOnce() throws Exception {
+        login("13900032002");   // the operator's script (with no power of its own to give)
+        seed("/auth/V1.9.3/scriptGame/addScriptGame", "{\"avatarScriptId\":3202,\"scriptName\":\"Harbour Lights\",\"costPower\":20,\"power\":0,\"powerNew\":0,\"powerInit\":0}");
+        login("13900032003");
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setScriptId(3202L);
+        Act_Home_Script_Details details = Robolectric.buildActivity(Act_Home_Script_Details.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        waitFor(() -> ((TextView) details.findViewById(R.id.tv_dramaName)).length() > 0);
+        for (int tap = 0; tap < 2; tap++) {   // 开始, 免费领取; again, as the screen still offers it
+            details.findViewById(R.id.tv_startScript).performClick();
+            confirm().findViewById(R.id.customDialog_button_right).performClick();
+            waitFor(() -> "知道了".contentEquals(rightButton()) || "已领取".equals(ShadowToast.getTextOfLatestToast()));   // granted; the second refused
+        }
+        assertEquals(10, seed("/open/V1.7.4/userCapital/selectCapitalByUserId", "{}").getIntValue("power"));   // given once, and counted
+        Act_Home_Script_Details again = Robolectric.buildActivity(Act_Home_Script_Details.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        waitFor(() -> ((TextView) again.findViewById(R.id.tv_dramaName)).length() > 0);
+        again.findViewById(R.id.tv_startScript).performClick();
+        assertEquals("分享好友", rightButton());   // the share grant next
+    }
+
+    private static CharSequence rightButton() {
+        return ((TextView) confirm().findViewById(R.id.customDialog_button_right)).getText();
+    }
+
+    /** The newest of the details' prompts (ConfirmDialog), over the requests' own loading dialogs. */
+    private static android.app.Dialog confirm() {
+        List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; ; i--) if (shown.get(i) instanceof ConfirmDialog) return shown.get(i);
     }
 }
