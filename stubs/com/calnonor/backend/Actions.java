@@ -339,6 +339,16 @@ final class Actions {
             case "list/selectQuestionList":
             case "list/selectContributionRookieList":
                 return ranked(route, params);
+            case "aiDraw/createAiDrawPointTime":   // another time of day of the photo it names, and HD of the drawing it names: a drawing of that photo, with its
+            case "aiDraw/createAiDrawHigh": {   // name and kind, the time sent, HD marked high (1); the generic create draws it (FAMILIES)
+                String by = route.endsWith("High") ? "aiDrawId" : "aiDrawPhotoId";
+                JSONObject from = first(backend.family("aiDraw"), by, params.remove(by));
+                if (from == null) return Backend.envelope(Backend.FAILED, "图片不存在", null, null);
+                for (String f : new String[]{"aiDrawPhotoId", "photoName", "drawType", "drawText"}) params.put(f, from.get(f));
+                if (route.endsWith("High")) params.put("isHigh", 1);
+                if (route.endsWith("High")) params.put("pointTime", from.get("pointTime"));   // at the drawing's time of day
+                return null;
+            }
             case "avatarChannel/cancelMatchRoom":
                 for (List<JSONObject> fam : backend.families()) fam.removeIf(r -> r.getBooleanValue("waiting") && Backend.num(r.get("userId")) == caller);
                 return null;
@@ -666,7 +676,8 @@ final class Actions {
             String key = "aiDraw/" + record.getLongValue("id") + ".png";
             backend.putObject(key, placeholder("png"));
             record.put("aiDrawStatus", 2);
-            record.put("aiDrawPhotoId", record.getLongValue("id"));
+            record.putIfAbsent("aiDrawPhotoId", record.getLongValue("id"));   // a photo of its own, unless it is another of a photo's (createAiDrawPointTime, createAiDrawHigh)
+            record.putIfAbsent("photoName", record.get("drawText"));   // named by what was asked to be drawn, until renamed
             record.put("imgUrl", "http://" + host + "/" + Backend.BUCKET + "/" + key);
         }
         if (fam.equals("avatarEvent/aieventdialog")) {

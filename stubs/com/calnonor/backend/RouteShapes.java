@@ -72,6 +72,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.7/aiDraw/createAiDrawHigh", "int");
         SHAPES.put("/auth/V1.8.7/aiDraw/createAiDrawPointTime", "int");
         SHAPES.put("/auth/V1.8.7/aiDraw/selectAiDrawPhotoEffectiveList", "by:aiDrawPhotoId:aiDrawList");   // AiDrawPhotoList: a photo, its drawings
+        SHAPES.put("/auth/V1.8.7/aiDraw/selectAiDrawPhotoList", "by:aiDrawPhotoId:aiDrawList");   // the album's (Act_Stration_PhotoAlbum, Act_Ai_PhotoAlbum): the same
         SHAPES.put("/auth/V1.8.8/avatar/touchBodyByAiChat", "list");
         SHAPES.put("/auth/V1.8.8/avatarEvent/eventDub", "int");
         SHAPES.put("/auth/V1.8.9/userCapital/newAddPower", "int");
@@ -205,6 +206,10 @@ final class RouteShapes {
         FAMILIES.put("avatar/selectAiHotList", "avatar/role");   // the hot AI hosts: VCs, whose homes the home tab's host avatars open
         FAMILIES.put("avatar/selectAiRookieList", "avatar/role");   // the new AI hosts, the newest first
         FAMILIES.put("aiDraw/photoeffective", "aiDraw");   // selectAiDrawPhotoEffectiveList: the finished drawings
+        FAMILIES.put("aiDraw/photo", "aiDraw");   // selectAiDrawPhotoList: the caller's drawings of the kind sent (drawType), by photo; delAiDrawPhoto removes a photo's
+        FAMILIES.put("aiDraw/photoname", "aiDraw");   // modifyAiDrawPhotoName renames a photo's drawings (OPS)
+        FAMILIES.put("aiDraw/pointtime", "aiDraw#aiDrawId");   // createAiDrawPointTime, createAiDrawHigh: a drawing of a photo (Actions), drawn as createAiDraw's
+        FAMILIES.put("aiDraw/high", "aiDraw#aiDrawId");
         FAMILIES.put("avatarEvent/aievent", "avatarEvent");   // findAiEvent: the event an AI story is written for
         FAMILIES.put("avatarWorld/worldusercal", "avatarWorld/member");   // selectWorldUserCalList: the members
         FAMILIES.put("interaction/videodubvoice", "interaction/dubvoice");   // queryVideoDubVoiceByExId: one invited video of inviteDubVoice
@@ -266,6 +271,7 @@ final class RouteShapes {
         OPS.put("aiWorldGame/startDramaG", LIST);   // starts the story the game's task names: its lines (BY), which the story screen plays
         OPS.put("aiWorldGame/joinAiWorldG", UPDATE + ":avatarAiWorldId,avatarRoleId");   // the role's game in the world: made by the first join, answered again by each later one
         OPS.put("avatarAiWorld/editAiWorldTask", UPDATE + ":avatarAiWorldTaskId");   // the task is named by its id; its sub-map and unlock task (preTaskId) are values
+        OPS.put("aiDraw/modifyAiDrawPhotoName", UPDATE + ":aiDrawPhotoId");   // the photo is named by its id
     }
 
     /**
@@ -413,6 +419,7 @@ final class RouteShapes {
         OWNERS.put("scriptGame/selectScriptPlayedList", "userId");
         OWNERS.put("avatar/selectVisitRoleRecordList", "visitorUserId");
         OWNERS.put("aiDraw/selectAiDrawPhotoEffectiveList", "userId");
+        OWNERS.put("aiDraw/selectAiDrawPhotoList", "userId");
         OWNERS.put("interaction/queryVideoDubVoiceByExId", "dubUserId");
         OWNERS.put("interaction/selectUnReadPassiveEventList", "userId");   // the passive events sent to the caller (the tab and the call screen send only the path)
         OWNERS.put("interaction/selectEventRecordList", "userId");   // the caller's records of their plays (回忆页 sends its userId, a role's card only the roleId)
@@ -511,6 +518,7 @@ final class RouteShapes {
         GRANTS.put("userCapital/newAddPower", new String[]{"10", "power", "powerNew"});   // the script details' free power, in their dialogs' words (Act_Home_Script_Details:423-445): 10 for a new user,
         GRANTS.put("userCapital/shareAddPower", new String[]{"20", "power", "powerInit"});   // 20 for a share
         BALANCES.put("scriptGame/findScriptGameDetail", new String[]{"power=power", "powerNew=powerNew", "powerInit=powerInit"});   // a script's details: the reader's power and the grants they were given, which its 开始 checks
+        BALANCES.put("aiDraw/findAiDrawPannelData", new String[]{"userPower=power"});   // the drawing panel (its costs and styles, the operator's): the reader's power
         DEBITS.put("userWithdraw/withdrawApply", new String[]{"integralNum", "integrateNum"});
         MISSIONS.put("mall/buyProduct", new String[]{"mission:missionCount/missionValue:missionType=10,11,14"});
         MISSIONS.put("interaction/addBranchEventRecord", new String[]{"mission:missionCount/missionValue:missionType=5"});

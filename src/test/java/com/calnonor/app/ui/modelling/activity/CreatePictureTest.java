@@ -11,20 +11,32 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
-import com.calnonor.app.LoggedInTestBase;
+import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.Network_NewAddPower;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.ui.modelling.activity.capture.activity.Act_Stration_PhotoAlbum;
+import com.calnonor.app.ui.modelling.dialog.Dialog_Create_HDPictures;
+import com.calnonor.app.ui.modelling.dialog.Dialog_Not_AlikeScene;
+import com.calnonor.app.ui.modelling.dialog.Dialog_SceneName;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J53: an AI drawing from a text description is submitted and the wait screen opens for the draw id; the album of that kind lists it, named by its text, with its picture; used as head image, it becomes the user's. */
+import java.util.List;
+
+/**
+ * J53: an AI drawing from a text description is submitted and the wait screen opens for the draw id; the album of that kind lists it, named by its text, with its picture; used as head image, it becomes the user's.
+ * The album of a script's screen (Act_Stration_PhotoAlbum) lists the scene drawings made with the operator's panel's cost; rename, another time of day and HD each make or change the drawing.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class CreatePictureTest extends LoggedInTestBase {
+public class CreatePictureTest extends SignedInTestBase {
 
     @Test
     public void describedAvatarDrawingOpensWaitScreen() throws Exception {
@@ -61,5 +73,61 @@ public class CreatePictureTest extends LoggedInTestBase {
         wait.findViewById(R.id.tv_item_head).performClick();   // useAiHeadImg
         waitFor(() -> "使用成功".equals(ShadowToast.getTextOfLatestToast()));   // answered, then the IM profile took it
         assertTrue(findUser(me).getHeadImg().endsWith(".png"));   // the drawing's picture
+    }
+
+    @Test
+    public void albumRenamesAndRedrawsItsDrawings() throws Exception {
+        login("13900053002");   // the operator's drawing panel: a drawing costs 10 power, HD 10
+        long panel = seed("/auth/V1.9.1/aiDraw/addAiDrawPannelData", "{\"costPower\":10,\"highCostPower\":10}").getLongValue("aiDrawPannelDataId");
+        login("13900053003");
+        post(new Network_NewAddPower(), null);   // the script details' new-user grant: 10 power
+        BaseIntent_CarryData scene = new BaseIntent_CarryData();
+        scene.setReedit(1);
+        Act_CreatePicture page = Robolectric.buildActivity(Act_CreatePicture.class, new Intent().putExtra("INTENT_MODEL", scene)).setup().get();
+        ((EditText) page.findViewById(R.id.edit_create_picture_text)).setText("a harbour at dawn");
+        TextView power = page.findViewById(R.id.tv_create_picture_power);
+        waitFor(() -> "消耗10能量（剩余10）".contentEquals(power.getText()));   // the panel's cost and the reader's power
+        page.findViewById(R.id.tv_create_picture_create).performClick();
+        waitFor(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null);
+
+        Act_Stration_PhotoAlbum album = Robolectric.buildActivity(Act_Stration_PhotoAlbum.class, new Intent().putExtra("INTENT_MODEL", scene)).setup().get();
+        RecyclerView photos = album.findViewById(R.id.rec_coverList);
+        waitFor(() -> photos.getAdapter().getItemCount() == 1);   // the caller's scene drawing
+        menu(album, R.id.tv_item_scene_nominate);
+        ((EditText) dialog(Dialog_SceneName.class).findViewById(R.id.edit_comment_textCharacter)).setText("Harbour");
+        dialog(Dialog_SceneName.class).findViewById(R.id.img_dialog_define).performClick();
+        waitFor(() -> "Harbour".contentEquals(((TextView) row(album).findViewById(R.id.tv_item_sceneName)).getText()));   // renamed
+        menu(album, R.id.tv_item_Time_scene);
+        dialog(Dialog_Not_AlikeScene.class).findViewById(R.id.cl_dialog_night).performClick();
+        dialog(Dialog_Not_AlikeScene.class).findViewById(R.id.img_dialog_define).performClick();
+        menu(album, R.id.tv_item_highHD);
+        TextView cost = dialog(Dialog_Create_HDPictures.class).findViewById(R.id.tv_dialog_scene_physicalNumber);
+        waitFor(() -> "10/10".contentEquals(cost.getText()));   // HD's cost and the reader's power
+        dialog(Dialog_Create_HDPictures.class).findViewById(R.id.img_dialog_define).performClick();
+        waitFor(() -> {
+            album.findViewById(R.id.cv_scene).performClick();   // the tab again: reloaded
+            return ((RecyclerView) row(album).findViewById(R.id.rec_item_img_List)).getAdapter().getItemCount() == 3;   // at night, and in HD: the photo's drawings
+        });
+        seed("/auth/V1.9.1/aiDraw/delAiDrawPannelData", "{\"aiDrawPannelDataId\":" + panel + "}");   // withdrawn, so that no later test's drawing costs power
+    }
+
+    /** The album's first photo, laid out in its window as a frame would. */
+    private static View row(Act_Stration_PhotoAlbum album) {
+        View decor = album.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        return ((RecyclerView) album.findViewById(R.id.rec_coverList)).getChildAt(0);
+    }
+
+    /** The newest shown dialog of its kind (over the requests' loading dialogs). */
+    private static android.app.Dialog dialog(Class<?> kind) {
+        List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; ; i--) if (kind.isInstance(shown.get(i))) return shown.get(i);
+    }
+
+    /** The first picture's ⋯, then the item of its menu. */
+    private static void menu(Act_Stration_PhotoAlbum album, int item) {
+        ((RecyclerView) row(album).findViewById(R.id.rec_item_img_List)).getChildAt(0).findViewById(R.id.img_item_more).performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
     }
 }
