@@ -1,9 +1,11 @@
 package com.calnonor.app.ui.modelling.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Network_NewAddPower;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.ui.modelling.activity.capture.activity.Act_Stration_PhotoAlbum;
+import com.calnonor.app.ui.modelling.activity.capture.dialog.Dialog_Unity_CaptureRelease;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Create_HDPictures;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Not_AlikeScene;
 import com.calnonor.app.ui.modelling.dialog.Dialog_SceneName;
@@ -33,7 +36,7 @@ import java.util.List;
 
 /**
  * J53: an AI drawing from a text description is submitted and the wait screen opens for the draw id; the album of that kind lists it, named by its text, with its picture; used as head image, it becomes the user's.
- * The album of a script's screen (Act_Stration_PhotoAlbum) lists the scene drawings made with the operator's panel's cost; rename, another time of day and HD each make or change the drawing.
+ * The album of a script's screen (Act_Stration_PhotoAlbum) lists the scene drawings made with the operator's panel's cost, its tabs and controls in the window above them; rename, another time of day and HD each make or change the drawing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreatePictureTest extends SignedInTestBase {
@@ -93,6 +96,15 @@ public class CreatePictureTest extends SignedInTestBase {
         Act_Stration_PhotoAlbum album = Robolectric.buildActivity(Act_Stration_PhotoAlbum.class, new Intent().putExtra("INTENT_MODEL", scene)).setup().get();
         RecyclerView photos = album.findViewById(R.id.rec_coverList);
         waitFor(() -> photos.getAdapter().getItemCount() == 1);   // the caller's scene drawing
+        row(album);
+        for (int id : new int[]{R.id.cv_scene, R.id.cv_head_ai_selfie, R.id.tv_CreatingMapSpace, R.id.tv_CreationTime}) {
+            assertTrue(album.findViewById(id).getGlobalVisibleRect(new Rect()));   // the tabs, 去创图 and 排序 stay in the window with a drawing
+        }
+        assertFalse(album.findViewById(R.id.tv_noDataTips).isShown());   // the no-drawing words only with none
+        new Dialog_Unity_CaptureRelease(album, "").show();   // an AI selfie's 发布: its download choice reads its words
+        assertEquals("允许下载 不允许下载", ((TextView) dialog(Dialog_Unity_CaptureRelease.class).findViewById(R.id.dialog_rb_download)).getText() + " "
+                + ((TextView) dialog(Dialog_Unity_CaptureRelease.class).findViewById(R.id.dialog_rb_no_download)).getText());
+        dialog(Dialog_Unity_CaptureRelease.class).dismiss();
         menu(album, R.id.tv_item_scene_nominate);
         ((EditText) dialog(Dialog_SceneName.class).findViewById(R.id.edit_comment_textCharacter)).setText("Harbour");
         dialog(Dialog_SceneName.class).findViewById(R.id.img_dialog_define).performClick();
