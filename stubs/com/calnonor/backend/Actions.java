@@ -99,6 +99,7 @@ final class Actions {
     /** The answer of an action that does its own work, or null to leave the route to the generic store. */
     JSONObject handle(String route, Map<String, Object> params, Long caller, String host) {
         this.host = host;
+        if (RouteShapes.GRANTS.containsKey(route)) return grant(RouteShapes.GRANTS.get(route), caller);
         switch (route) {
             case "mall/buyProduct":
                 return buyProduct(params, caller);
@@ -333,6 +334,21 @@ final class Actions {
                 gif.put("imageUrl", "http://" + host + "/" + Backend.BUCKET + "/" + key);
                 return Backend.ok(gif);
             }
+            case "list/selectTopList":   // an IP's boards (Act_Subject_Details' strip) and each board's rows (Act_RanKing_List's tabs)
+            case "list/selectContributionList":
+            case "list/selectQuestionList":
+            case "list/selectContributionRookieList":
+                return ranked(route, params);
+            case "aiDraw/createAiDrawPointTime":   // another time of day of the photo it names, and HD of the drawing it names: a drawing of that photo, with its
+            case "aiDraw/createAiDrawHigh": {   // name and kind, the time sent, HD marked high (1); the generic create draws it (FAMILIES)
+                String by = route.endsWith("High") ? "aiDrawId" : "aiDrawPhotoId";
+                JSONObject from = first(backend.family("aiDraw"), by, params.remove(by));
+                if (from == null) return Backend.envelope(Backend.FAILED, "图片不存在", null, null);
+                for (String f : new String[]{"aiDrawPhotoId", "photoName", "drawType", "drawText"}) params.put(f, from.get(f));
+                if (route.endsWith("High")) params.put("isHigh", 1);
+                if (route.endsWith("High")) params.put("pointTime", from.get("pointTime"));   // at the drawing's time of day
+                return null;
+            }
             case "avatarChannel/cancelMatchRoom":
                 for (List<JSONObject> fam : backend.families()) fam.removeIf(r -> r.getBooleanValue("waiting") && Backend.num(r.get("userId")) == caller);
                 return null;
@@ -417,6 +433,46 @@ final class Actions {
         }
         target.put("modifyTime", System.currentTimeMillis());
         return target;
+    }
+
+    /**
+     * An IP's users ranked by their posts in it (question/addNew's ipId), the most first: a row per user with their name, head and
+     * sex, listValue how many, listNum the place, master 1 for the IP's moderators (applyIpMaster's). The stand-in ranks its three
+     * boards alike and over all time (the sent timePeriod is left out). The top list names the boards the board screen makes tabs of,
+     * 贡献榜 (1), 合拍榜 (4) and 新人榜 (3), each with its first user's head.
+     */
+    private JSONObject ranked(String route, Map<String, Object> params) {
+        Map<String, JSONObject> byUser = new java.util.LinkedHashMap<>();
+        for (JSONObject post : backend.family("question")) {
+            JSONObject user = first(backend.family("user"), "userId", post.get("userId"));
+            if (user == null || !Backend.str(post.get("ipId")).equals(Backend.str(params.get("ipId")))) continue;
+            JSONObject row = byUser.computeIfAbsent(user.getString("userId"), k -> new JSONObject(true));
+            for (String f : new String[]{"userId", "nickName", "headImg", "sex"}) row.put(f, user.get(f));
+            row.put("listValue", row.getIntValue("listValue") + 1);
+            row.put("master", backend.family("question/ipmaster").stream().anyMatch(m -> Backend.str(m.get("userId")).equals(user.getString("userId"))
+                    && Backend.str(m.get("ipId")).equals(Backend.str(params.get("ipId")))) ? 1 : 0);
+        }
+        List<JSONObject> rows = new ArrayList<>(byUser.values());
+        rows.sort((a, b) -> b.getIntValue("listValue") - a.getIntValue("listValue"));
+        for (int i = 0; i < rows.size(); i++) rows.get(i).put("listNum", i + 1);
+        if (!route.endsWith("TopList")) return backend.read(rows, "list", params);
+        List<JSONObject> boards = new ArrayList<>();
+        for (int type : new int[]{1, 4, 3}) {
+            JSONObject board = new JSONObject(true);
+            board.put("listType", type);
+            board.put("headImg", rows.isEmpty() ? "" : rows.get(0).get("headImg"));
+            boards.add(board);
+        }
+        return Backend.ok(boards);
+    }
+
+    /** A grant (RouteShapes.GRANTS) added to the caller's capital once: its flag set, the new total answered; a second is refused. */
+    private JSONObject grant(String[] g, Long caller) {
+        JSONObject capital = capital(caller);
+        if (capital.getIntValue(g[2]) == 1) return Backend.envelope(Backend.FAILED, "已领取", null, null);
+        capital.put(g[1], capital.getIntValue(g[1]) + Integer.parseInt(g[0]));
+        capital.put(g[2], 1);
+        return Backend.ok(capital.getIntValue(g[1]));
     }
 
     /** How many times the caller has signed in today (missionSign's records). */
@@ -620,7 +676,8 @@ final class Actions {
             String key = "aiDraw/" + record.getLongValue("id") + ".png";
             backend.putObject(key, placeholder("png"));
             record.put("aiDrawStatus", 2);
-            record.put("aiDrawPhotoId", record.getLongValue("id"));
+            record.putIfAbsent("aiDrawPhotoId", record.getLongValue("id"));   // a photo of its own, unless it is another of a photo's (createAiDrawPointTime, createAiDrawHigh)
+            record.putIfAbsent("photoName", record.get("drawText"));   // named by what was asked to be drawn, until renamed
             record.put("imgUrl", "http://" + host + "/" + Backend.BUCKET + "/" + key);
         }
         if (fam.equals("avatarEvent/aieventdialog")) {

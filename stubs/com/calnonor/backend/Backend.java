@@ -453,6 +453,11 @@ final class Backend {
             if (fam.equals("mall/product")) found = actions.owned(found, caller);   // what the caller holds of each
             if (fam.equals("interaction/creatorvideo")) found = dubbed(found);
             if (RouteShapes.JOINS.containsKey(route)) found = view(route, found, caller);   // what the read itself joins (findAiChatData: the caller's chat)
+            for (int i = 0; RouteShapes.BALANCES.containsKey(route) && caller != null && i < found.size(); i++) {   // what the read shows of the caller's capital (BALANCES)
+                JSONObject v = (JSONObject) found.get(i).clone();
+                for (String b : RouteShapes.BALANCES.get(route)) v.put(b.split("=")[0], actions.capital(caller).getIntValue(b.split("=")[1]));
+                found.set(i, v);
+            }
             return read(found, RouteShapes.ORDER.containsKey(route) && shape.startsWith("by:") ? shape + ":ordered" : shape, params);
         }
         if (num(params.get("opFlag")) == 3) {   // an editor's opFlag: 1 adds, 2 changes, 3 deletes what it names (addEventDialogEntity's too), answering the count
@@ -528,6 +533,8 @@ final class Backend {
             }
             if (changed != null) return shape.equals("list") ? read(java.util.Collections.singletonList(changed), shape, params) : scalar(shape, 1, view(fam, changed, caller));
         }
+        JSONObject held = RouteShapes.UNIQUE.containsKey(route) ? first(family(fam), RouteShapes.UNIQUE.get(route), params.get(RouteShapes.UNIQUE.get(route))) : null;
+        if (held != null) return scalar(shape, 1, view(fam, held, caller));   // a create naming a record by what it holds (a topic by its name) answers that record
         // create and every other action (invite, join, quit, give, vote...) keep what they were sent
         if (!debit(route, params, caller)) return envelope(FAILED, "余额不足", null, null);
         JSONObject same = last.equals("addNew") && num(params.get(idKey)) != 0 ? first(family(fam), idKey, params.get(idKey)) : null;
