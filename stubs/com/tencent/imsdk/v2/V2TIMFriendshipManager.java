@@ -1,5 +1,5 @@
 // Stand-in for the Tencent IM SDK's V2TIMFriendshipManager (in-process IM, see V2TIMManager): the logged-in
-// user's black list.
+// user's black list, whose users' one-to-one messages no longer reach them (V2TIMMessageManager.sendMessage).
 package com.tencent.imsdk.v2;
 
 import java.util.ArrayList;

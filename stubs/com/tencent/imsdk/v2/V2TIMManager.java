@@ -1,9 +1,10 @@
 // Stand-in for the Tencent IM SDK's V2TIMManager. The served SDK (com.tencent.imsdk:imsdk:5.1.62) does all its
 // work in libImSDK.so, an Android (bionic) library that a desktop JVM cannot load, and talks to Tencent's servers.
 // This stand-in keeps the IM inside the process: login state, the own profile, groups with their members,
-// conversations with their messages. Sent messages are stored in their conversation and handed to the registered
-// message listeners; callbacks arrive on the main thread, as the SDK's do. Groups that the app's server made are
-// not known here, so a group is created the first time it is named.
+// conversations with their messages. Sent messages are stored in their conversation (a one-to-one message in the
+// receiver's too, unless the receiver's black list holds the sender) and handed to the registered message listeners;
+// callbacks arrive on the main thread, as the SDK's do. Groups that the app's server made are not known here, so a
+// group is created the first time it is named.
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
@@ -256,10 +257,15 @@ public class V2TIMManager {
 
     /** The logged-in user's conversations, by conversation id. */
     synchronized LinkedHashMap<String, V2TIMConversation> conversations() {
-        LinkedHashMap<String, V2TIMConversation> map = conversations.get(loginUser);
+        return conversations(loginUser);
+    }
+
+    /** A user's conversations, by conversation id (a one-to-one message reaches its receiver's). */
+    synchronized LinkedHashMap<String, V2TIMConversation> conversations(String user) {
+        LinkedHashMap<String, V2TIMConversation> map = conversations.get(user);
         if (map == null) {
             map = new LinkedHashMap<>();
-            conversations.put(loginUser, map);
+            conversations.put(user, map);
         }
         return map;
     }

@@ -1,7 +1,7 @@
 // Stand-in for the Tencent IM SDK's V2TIMMessage (in-process IM, see V2TIMManager).
 package com.tencent.imsdk.v2;
 
-public class V2TIMMessage {
+public class V2TIMMessage implements Cloneable {
     public static final int V2TIM_MSG_STATUS_SENDING = 1;
     public static final int V2TIM_MSG_STATUS_SEND_SUCC = 2;
     public static final int V2TIM_MSG_STATUS_SEND_FAIL = 3;
@@ -47,6 +47,19 @@ public class V2TIMMessage {
         this.elem = elem;
         this.msgID = "local-" + System.currentTimeMillis() + "-" + seq;
         this.timestamp = System.currentTimeMillis() / 1000;
+    }
+
+    /** The copy its receiver holds: the same message from its sender, in the conversation with the sender, not their own, unread. */
+    V2TIMMessage received() {
+        try {
+            V2TIMMessage copy = (V2TIMMessage) clone();
+            copy.userID = sender;
+            copy.self = false;
+            copy.read = false;
+            return copy;
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public String getMsgID() {

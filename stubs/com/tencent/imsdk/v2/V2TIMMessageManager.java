@@ -1,5 +1,5 @@
 // Stand-in for the Tencent IM SDK's V2TIMMessageManager (in-process IM, see V2TIMManager): messages are built here,
-// kept in their conversation and handed to the registered listeners when sent.
+// kept in their conversation (a one-to-one message in the receiver's too) and handed to the registered listeners when sent.
 package com.tencent.imsdk.v2;
 
 import android.text.TextUtils;
@@ -66,8 +66,9 @@ public class V2TIMMessageManager {
     }
 
     /**
-     * Sends to a user (receiver) or a group (groupID): the message is stamped, stored in its conversation, the
-     * conversation listener and the callback are told, and the message listeners receive it.
+     * Sends to a user (receiver) or a group (groupID): the message is stamped, stored in its conversation (and a copy
+     * in the receiver's, unless they blocked the sender), the conversation listener and the callback are told, and the
+     * message listeners receive it.
      */
     public String sendMessage(final V2TIMMessage message, String receiver, String groupID, int priority,
                               boolean onlineUserOnly, Object offlinePushInfo, final V2TIMSendCallback<V2TIMMessage> callback) {
@@ -118,6 +119,18 @@ public class V2TIMMessageManager {
             conversation = found;
             if (!conversation.messages.contains(message)) {
                 conversation.messages.add(message);
+                List<String> black = im.blackLists.get(receiver);
+                if (type == V2TIMConversation.V2TIM_C2C && (black == null || !black.contains(self))) {
+                    // the receiver's copy, unread, in their conversation with the sender; none where the receiver's
+                    // black list holds the sender, who sees success all the same (the SDK's default for a blocked sender)
+                    V2TIMConversation theirs = im.conversations(receiver).get(V2TIMConversation.C2C_PREFIX + self);
+                    if (theirs == null) {
+                        theirs = new V2TIMConversation(type, self);
+                        im.conversations(receiver).put(theirs.conversationID, theirs);
+                    }
+                    theirs.messages.add(message.received());
+                    theirs.unreadCount++;
+                }
             }
         }
         if (callback != null) {

@@ -33,8 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J16: a one-to-one chat opened as the start sites open it; a typed text is sent and shown. Its float button (the
- * dating room) lets in only a peer who follows the user; another is asked to follow first.
+ * J16: a one-to-one chat opened as the start sites open it; a typed text is sent and shown, and reaches the peer's chat.
+ * Its float button (the dating room) lets in only a peer who follows the user; another is asked to follow first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends LoggedInTestBase {
@@ -94,6 +94,45 @@ public class ChatTest extends LoggedInTestBase {
         post(follow, null);
         assertEquals("需要Peer关注你后才可以进入虚拟约会间。是否发送关注请求？", floatButtonAnswer(stranger));
         assertEquals(" 对方没有创建VC或未开启VC接听形象，无法开启虚拟约会间。", floatButtonAnswer(fan));   // let in: the fan's roles are looked up
+    }
+
+    @Test
+    public void aSentLineReachesThePeersChat() throws Exception {
+        long b = login("13900016102").getUserId();
+        long a = login("13900016101").getUserId();
+        say(chat("13900016101", b), "one");
+        assertEquals("[one]", lines(chat("13900016102", a)).toString());
+    }
+
+    /** The user signs in (the server, then IM, as the app does) and opens the chat with the peer, as the friend lists' 私信 does. */
+    private static ChatActivity chat(String phone, long peer) throws Exception {
+        String me = String.valueOf(login(phone).getUserId());
+        V2TIMManager.getInstance().login(me, "sig-" + me, null);
+        ChatInfo chatInfo = new ChatInfo();
+        chatInfo.setType(1);
+        chatInfo.setId(String.valueOf(peer));
+        chatInfo.setChatName("Peer");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("chatInfo", chatInfo);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return chat;
+    }
+
+    private static void say(ChatActivity chat, String text) {
+        ChatLayout layout = chat.findViewById(R.id.chat_layout);
+        layout.getInputLayout().getInputText().setText(text);
+        sendButton(layout.getInputLayout()).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The chat's lines, oldest first. */
+    private static List<String> lines(ChatActivity chat) {
+        MessageListAdapter adapter = (MessageListAdapter) ((ChatLayout) chat.findViewById(R.id.chat_layout)).getMessageLayout().getAdapter();
+        List<String> lines = new ArrayList<>();
+        for (int i = 1; i < adapter.getItemCount(); i++) {
+            lines.add(adapter.getItem(i).getTimMessage().getTextElem().getText());
+        }
+        return lines;
     }
 
     /** The text of the dialog that the chat's float button brings up. */
