@@ -1145,6 +1145,7 @@ final class Backend {
             case "string": return ok(one == null ? "" : one.getString("id"));
             case "object": return ok(one);
             default:
+                if (shape.startsWith("value:") && shape.split(":").length > 2) return ok(one == null ? Integer.valueOf(shape.split(":")[2]) : one.get(shape.split(":")[1]));   // a status before any write sets it
                 if (shape.startsWith("value:")) return ok(one == null ? "" : one.get(shape.substring(6)));   // none: an empty text, as "string" answers
                 if (shape.startsWith("group:")) return ok(groups(found, shape.split(":")));
                 if (shape.startsWith("values:")) return ok(found.stream().map(r -> r.get(shape.substring(7)))   // a list field gives its items

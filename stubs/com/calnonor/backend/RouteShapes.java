@@ -55,7 +55,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.2/piaLiveRoom/quitRoom", "wrap:player");   // leaving the party room, as a 3D room's quitRoom: the user goes, with the seat they held
         SHAPES.put("/open/V1.8.2/piaLiveRoom/quitRoomByVisitor", "wrap:player");   // a visitor's, their room user named by their uuid
         SHAPES.put("/auth/V1.8.3/avatarWorld/findReplyResult", "int");
-        SHAPES.put("/auth/V1.8.3/im/findImBlacklist", "int");
+        SHAPES.put("/auth/V1.8.3/im/findImBlacklist", "value:bizStatus:20");   // (int): the status of the caller's last operateImBlacklist for that user (10 blocked), 20 before any
         SHAPES.put("/auth/V1.8.4/avatar/delRole", "object");
         SHAPES.put("/auth/V1.8.4/avatar/getHalfUrl", "string");
         SHAPES.put("/auth/V1.8.4/luckyDraw/selectBoxList", "object");
@@ -416,6 +416,7 @@ final class RouteShapes {
         OWNERS.put("mission/selectValidMissionSign", "userId");
         OWNERS.put("avatar/findRoleLimitNum", "userId");
         OWNERS.put("avatar/selectAvatarMissionList", "userId");   // the caller's training missions (the plan sends only its page)
+        OWNERS.put("im/findImBlacklist", "userId");   // the caller's own black list (operateImBlacklist), not another's of the same user
         BY.put("interaction/queryVideoByPassiveEventId", "interactionPassiveEventId");   // a passive event's video, not an event's
         BY.put("interaction/recommendVideo", "interactionEventId");
         BY.put("aiWorldGame/selectAiWorldRoleGList", "avatarAiWorldGameId");   // a game's performers (PARTS), not the world's roles they copy
@@ -565,7 +566,7 @@ final class RouteShapes {
     }
 
     /**
-     * list, object, int, long, string or bool; "value:field": the record's field; "values:field": the records' field; "wrap:field": the record under field, what it carries beside it;
+     * list, object, int, long, string or bool; "value:field": the record's field ("value:field:n": n where no record is read); "values:field": the records' field; "wrap:field": the record under field, what it carries beside it;
      * "rows:field": a list of such; "total:name=max:field,...": the max or sum of a field over the records;
      * "page:field": the page under field, with totalCount; "slots:field:n": none, or one row per value 1..n of field
      * (the newest record with it, else only that value); "by:field:list": one row per value of field, the records with it

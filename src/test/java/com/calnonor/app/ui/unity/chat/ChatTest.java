@@ -31,10 +31,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
- * J16: a one-to-one chat opened as the start sites open it; a typed text is sent and shown, and reaches the peer's chat.
- * Its float button (the dating room) lets in only a peer who follows the user; another is asked to follow first.
+ * J16: a one-to-one chat opened as the start sites open it; a typed text is sent and shown, and reaches the peer's chat
+ * unless the peer blocked the sender with the chat menu's 拉黑 (取消拉黑 lets it through again). Its float button (the
+ * dating room) lets in only a peer who follows the user; another is asked to follow first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends LoggedInTestBase {
@@ -97,11 +99,17 @@ public class ChatTest extends LoggedInTestBase {
     }
 
     @Test
-    public void aSentLineReachesThePeersChat() throws Exception {
+    public void aLineReachesThePeerUnlessThePeerBlockedTheSender() throws Exception {
         long b = login("13900016102").getUserId();
         long a = login("13900016101").getUserId();
         say(chat("13900016101", b), "one");
-        assertEquals("[one]", lines(chat("13900016102", a)).toString());
+        ChatActivity chatB = chat("13900016102", a);
+        assertEquals("[one]", lines(chatB).toString());
+        tapBlockRow(chatB, "拉黑");   // the chat menu's row, its status read (findImBlacklist)
+        say(chat("13900016101", b), "two");
+        tapBlockRow(chat("13900016102", a), "取消拉黑");
+        say(chat("13900016101", b), "three");
+        assertEquals("[one, three]", lines(chat("13900016102", a)).toString());
     }
 
     /** The user signs in (the server, then IM, as the app does) and opens the chat with the peer, as the friend lists' 私信 does. */
@@ -133,6 +141,16 @@ public class ChatTest extends LoggedInTestBase {
             lines.add(adapter.getItem(i).getTimMessage().getTextElem().getText());
         }
         return lines;
+    }
+
+    /** The title bar's more icon opens the menu; once its block row's status is read (the word the code sets), the row is tapped. */
+    private static void tapBlockRow(ChatActivity chat, String word) throws Exception {
+        ((ChatLayout) chat.findViewById(R.id.chat_layout)).getTitleBar().getRightIcon().performClick();
+        Dialog menu = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.rl_addvselection) != null).reduce((x, y) -> y).get();
+        TextView label = menu.findViewById(R.id.tv_addvselection);
+        waitFor(() -> word.contentEquals(label.getText()));
+        menu.findViewById(R.id.rl_addvselection).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the IM black list, then operateImBlacklist
     }
 
     /** The text of the dialog that the chat's float button brings up. */
