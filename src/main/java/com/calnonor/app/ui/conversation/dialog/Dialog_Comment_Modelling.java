@@ -92,6 +92,7 @@ public class Dialog_Comment_Modelling extends Base_Dialog implements View.OnClic
         switch (view.getId()) {
             // Passes the status from the last successful query. It is still 0 if the user taps
             // before the response arrives, or after a failure or timeout.
+            case R.id.tv_addvselection:
             case R.id.rl_addvselection:
                 if (mAllsohClick != null) {
                     mAllsohClick.onClick(bizStatus);

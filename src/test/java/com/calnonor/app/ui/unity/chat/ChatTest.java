@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -143,13 +144,20 @@ public class ChatTest extends LoggedInTestBase {
         return lines;
     }
 
-    /** The title bar's more icon opens the menu; once its block row's status is read (the word the code sets), the row is tapped. */
+    /** The title bar's more icon opens the menu; once its block row reads the word, a finger taps the row's middle. */
     private static void tapBlockRow(ChatActivity chat, String word) throws Exception {
         ((ChatLayout) chat.findViewById(R.id.chat_layout)).getTitleBar().getRightIcon().performClick();
         Dialog menu = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.rl_addvselection) != null).reduce((x, y) -> y).get();
-        TextView label = menu.findViewById(R.id.tv_addvselection);
-        waitFor(() -> word.contentEquals(label.getText()));
-        menu.findViewById(R.id.rl_addvselection).performClick();
+        ViewGroup row = menu.findViewById(R.id.rl_addvselection);
+        waitFor(() -> word.contentEquals(((TextView) row.getChildAt(0)).getText()));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // laid out with its word
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+        View window = menu.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(() -> !menu.isShowing());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the IM black list, then operateImBlacklist
     }
 
