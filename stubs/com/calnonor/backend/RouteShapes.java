@@ -479,6 +479,8 @@ final class RouteShapes {
         AS.put("aiWorldGame/selectUserPlayInfoList", new String[]{"playContent=exec"});
         AS.put("avatarEvent/selectDialogEditList", new String[]{"avatarEventId=avatarEventEntityId"});   // a line names its event as avatarEventEntityId
         AS.put("avatar/findAiChatData", new String[]{"roleName=name"});
+        AS.put("avatar/findAvatarHouseNew", new String[]{"roleNickName=nickName"});   // the visited role's nickname (the role form's), as its poster reads it
+        AUTHORS.put("avatar/role", new String[]{"userNickName=nickName"});   // a role shows its owner's name (the poster's 创建者, the house's chat)
         AS.put("questionScript/queryScriptByQuestionId", new String[]{"questionScriptId=questionId", "videoUrl=questionFileUrl"});
         COPIES.put("userWithdraw", new String[]{"userBankcard", "userBankcardId", "bankcard", "bankName"});   // the card paid out to
         COPIES.put("interaction/creatorvideo", new String[]{"user", "userId", "creatorUserId=userId", "creatorNickname=nickName", "creatorHeadImg=headImg"});   // a released video: its maker, as the creator's lists and the invitations show them
