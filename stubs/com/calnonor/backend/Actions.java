@@ -458,7 +458,8 @@ final class Actions {
 
     /**
      * A game's end (RouteShapes.MEMOIRS) files the game among the caller's works, once: a copy of its record as a memoir of its
-     * kind (dataType), naming the game by the id its replay reads; the works' own copies (COPIES) give it its role's name.
+     * kind (dataType), naming the game by the id its replay reads, with the game's cover as its picture and the caller's name as
+     * its maker's; the works' own copies (COPIES) give it its role's name.
      * A world game's end (WORLD_MEMOIRS) lists the record that ended among its game's memoirs, once: it takes its type, the time,
      * its title, the scene the game entered last and the game's role's picture, as the world home's 回忆录 shows them.
      */
@@ -480,6 +481,9 @@ final class Actions {
         Map<String, Object> memoir = new HashMap<>(game);
         memoir.put("dataType", Integer.parseInt(m[0]));
         memoir.put(m[1], game.get("id"));
+        memoir.putIfAbsent("screenshotUrl", game.get("cover"));   // its picture, the game's cover, and its maker's name, as its row and its shares read them
+        JSONObject user = first(backend.family("user"), "userId", caller);
+        memoir.put("name", user == null ? null : user.get("nickName"));
         backend.store("avatar/finddatamycreate", "avatarMemoirsId", memoir, caller, false);
     }
 
