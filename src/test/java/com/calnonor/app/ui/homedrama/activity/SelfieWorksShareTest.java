@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J21: a story among my works is shared in the app with the selected role's name; a script's memoir with its picture and its maker's name. */
+/**
+ * J21: a story among my works is shared in the app with the selected role's name; a script's memoir with its picture and
+ * its maker's name, on the screen whose button reads 立即分享.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SelfieWorksShareTest extends SignedInTestBase {
 
@@ -80,5 +85,7 @@ public class SelfieWorksShareTest extends SignedInTestBase {
         Intent share = Shadows.shadowOf(works).getNextStartedActivity();
         assertEquals("http://oss/c92101.png", share.getStringExtra("videoCover"));   // the memoir's picture, its card's url
         assertEquals(maker, share.getStringExtra("userName"));   // its maker, the card's userName
+        Act_Memory_Script_Share screen = Robolectric.buildActivity(Act_Memory_Script_Share.class, share).setup().get();
+        assertEquals("立即分享", ((TextView) ((ViewGroup) screen.findViewById(R.id.rl_invite_now)).getChildAt(0)).getText().toString());   // the share button's word
     }
 }
