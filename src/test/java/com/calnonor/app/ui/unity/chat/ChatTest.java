@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -31,9 +32,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
- * J16: a one-to-one chat opened as the start sites open it; a typed text is sent and shown. Its float button (the
+ * J16: a one-to-one chat opened as the start sites open it; a typed text is sent and shown, and reaches the peer's chat
+ * unless the peer blocked the sender with the chat menu's 拉黑 (取消拉黑 lets it through again). Its float button (the
  * dating room) lets in only a peer who follows the user; another is asked to follow first.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +97,68 @@ public class ChatTest extends LoggedInTestBase {
         post(follow, null);
         assertEquals("需要Peer关注你后才可以进入虚拟约会间。是否发送关注请求？", floatButtonAnswer(stranger));
         assertEquals(" 对方没有创建VC或未开启VC接听形象，无法开启虚拟约会间。", floatButtonAnswer(fan));   // let in: the fan's roles are looked up
+    }
+
+    @Test
+    public void aLineReachesThePeerUnlessThePeerBlockedTheSender() throws Exception {
+        long b = login("13900016102").getUserId();
+        long a = login("13900016101").getUserId();
+        say(chat("13900016101", b), "one");
+        ChatActivity chatB = chat("13900016102", a);
+        assertEquals("[one]", lines(chatB).toString());
+        tapBlockRow(chatB, "拉黑");   // the chat menu's row, its status read (findImBlacklist)
+        say(chat("13900016101", b), "two");
+        tapBlockRow(chat("13900016102", a), "取消拉黑");
+        say(chat("13900016101", b), "three");
+        assertEquals("[one, three]", lines(chat("13900016102", a)).toString());
+    }
+
+    /** The user signs in (the server, then IM, as the app does) and opens the chat with the peer, as the friend lists' 私信 does. */
+    private static ChatActivity chat(String phone, long peer) throws Exception {
+        String me = String.valueOf(login(phone).getUserId());
+        V2TIMManager.getInstance().login(me, "sig-" + me, null);
+        ChatInfo chatInfo = new ChatInfo();
+        chatInfo.setType(1);
+        chatInfo.setId(String.valueOf(peer));
+        chatInfo.setChatName("Peer");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("chatInfo", chatInfo);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return chat;
+    }
+
+    private static void say(ChatActivity chat, String text) {
+        ChatLayout layout = chat.findViewById(R.id.chat_layout);
+        layout.getInputLayout().getInputText().setText(text);
+        sendButton(layout.getInputLayout()).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The chat's lines, oldest first. */
+    private static List<String> lines(ChatActivity chat) {
+        MessageListAdapter adapter = (MessageListAdapter) ((ChatLayout) chat.findViewById(R.id.chat_layout)).getMessageLayout().getAdapter();
+        List<String> lines = new ArrayList<>();
+        for (int i = 1; i < adapter.getItemCount(); i++) {
+            lines.add(adapter.getItem(i).getTimMessage().getTextElem().getText());
+        }
+        return lines;
+    }
+
+    /** The title bar's more icon opens the menu; once its block row reads the word, a finger taps the row's middle. */
+    private static void tapBlockRow(ChatActivity chat, String word) throws Exception {
+        ((ChatLayout) chat.findViewById(R.id.chat_layout)).getTitleBar().getRightIcon().performClick();
+        Dialog menu = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.rl_addvselection) != null).reduce((x, y) -> y).get();
+        ViewGroup row = menu.findViewById(R.id.rl_addvselection);
+        waitFor(() -> word.contentEquals(((TextView) row.getChildAt(0)).getText()));
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // laid out with its word
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+        View window = menu.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(() -> !menu.isShowing());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the IM black list, then operateImBlacklist
     }
 
     /** The text of the dialog that the chat's float button brings up. */
