@@ -19,6 +19,7 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddEventTemplateCustom;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateModellingRoom;
+import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_ModellingJoinLiveRoom;
 import com.calnonor.app.networkutils.networkmodel.Network_PublishEvent;
 import com.calnonor.app.networkutils.networkmodel.Network_QuickDialog;
@@ -28,8 +29,11 @@ import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Main;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Pia_Live_Room;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Invitation_Upperwheat;
+import com.calnonor.app.ui.modelling.activity.Act_Invitation_Modelling_Friends;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Live_Room_Scene_List;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Unity_Establish_LiveRoom;
+import com.calnonor.app.ui.modelling.fragment.live.Fragment_Invitation_Modelling_Friends_Fons;
+import com.calnonor.app.ui.modelling.fragment.live.Fragment_Invitation_Modelling_Friends_Look;
 import com.calnonor.app.ui.piascript.netty.client.NettyClient;
 import com.calnonor.app.ui.unity.room.activity.Act_Unity_OrganizeTeam;
 import com.calnonor.app.ui.unity.room.dialog.Dialog_Unity_Live_InteractionList;
@@ -45,6 +49,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -62,8 +67,8 @@ import static org.junit.Assert.assertTrue;
  * opens that room, its seats and name in view, and the interview answers its scene's role published show until heard; a free
  * seat taken keeps the room's count and gives the scene the visitor's role with its look; an action played from the rob camera
  * puts the visitor's role in the scene. The owner pulls an onlooker to a free seat (拉人), and the invited user takes it; the owner's
- * open room counts the onlooker and seats them as they come. A room made from the live tab opens with its free seats, and once its
- * owner closes it, Home no longer lists it.
+ * open room counts the onlooker and seats them as they come. A room made from the live tab opens with its free seats; its owner's invite of
+ * friends (Forward, 站内) names each friend left ticked once, on 我的关注 and 我的粉丝; once its owner closes it, Home no longer lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartyRoomListTest extends SignedInTestBase {
@@ -232,7 +237,11 @@ public class PartyRoomListTest extends SignedInTestBase {
 
     @Test
     public void aRoomMadeFromTheLiveTabOpens() throws Exception {
+        long maker = login("13900037005").getUserId(), friendC = login("13900037006").getUserId(), friendD = login("13900037007").getUserId(), fan = login("13900037008").getUserId();
+        follow(maker);   // a fan of the maker, and the maker follows C and D (a homepage's follow button)
         login("13900037005");
+        follow(friendC);
+        follow(friendD);
         Network_AddRole role = new Network_AddRole();
         role.setName("Maker J37");
         post(role, Entity_AddRole.class);
@@ -264,6 +273,12 @@ public class PartyRoomListTest extends SignedInTestBase {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(2, ((RecyclerView) team.findViewById(R.id.rec_unity_roleList)).getAdapter().getItemCount());   // its free seats
         assertEquals("1人围观", ((TextView) team.findViewById(R.id.tv_organize_teamNumber_onlookers)).getText().toString());   // its maker, in it
+        int sent = ShadowLog.getLogs().size();
+        invite(team, 1, Fragment_Invitation_Modelling_Friends_Look.class, "用户" + friendC, "用户" + friendC, "用户" + friendC, "用户" + friendD);   // 我的关注: C ticked, unticked, ticked again; D
+        assertEquals("[" + friendC + "," + friendD + "]", invited(sent));   // C once, and D
+        sent = ShadowLog.getLogs().size();
+        invite(team, 2, Fragment_Invitation_Modelling_Friends_Fons.class, "用户" + fan, "用户" + fan);   // 我的粉丝: the fan ticked, then unticked
+        assertEquals("", invited(sent));   // nobody
 
         team.findViewById(R.id.img_organize_team_more).performClick();   // the owner's menu
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_selectDialog_itemList), R.id.tv_selectionDialog_itemContent, "关闭房间")
@@ -276,6 +291,34 @@ public class PartyRoomListTest extends SignedInTestBase {
         waitFor(() -> listed.getAdapter().getItemCount() > 0);
         assertEquals("Party J37", roomName(listed, 0));   // the newest row
         for (int i = 1; i < listed.getAdapter().getItemCount(); i++) assertNotEquals("Made Room J37", roomName(listed, i));   // the closed room is no longer listed
+    }
+
+    private static void follow(long user) throws Exception {
+        Network_IM_Follow_Request follow = new Network_IM_Follow_Request();
+        follow.setUserId(user);
+        follow.setFollowStatus(1);
+        post(follow, null);
+    }
+
+    /** The room's Forward, 站内: the invite screen; on its tab (that page), the rows named ticked in turn, then 邀请. */
+    private static Act_Invitation_Modelling_Friends invite(Act_Unity_OrganizeTeam team, int tab, Class<?> page, String... ticks) throws Exception {
+        team.findViewById(R.id.img_organize_team_forward).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_gameFriends).performClick();
+        Act_Invitation_Modelling_Friends screen = Robolectric.buildActivity(Act_Invitation_Modelling_Friends.class, Shadows.shadowOf(team).getNextStartedActivity()).setup().get();
+        ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.friends_viewPager)).setCurrentItem(tab, false);
+        waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(page::isInstance));   // a frame lays the page out
+        RecyclerView rows = screen.getSupportFragmentManager().getFragments().stream().filter(page::isInstance).findFirst().get().getView().findViewById(R.id.home_room_recycleView);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        for (String name : ticks) tapRow(rows, R.id.friends_Name, name).findViewById(R.id.look_check_box).performClick();
+        screen.findViewById(R.id.rl_invite_now).performClick();
+        waitFor(screen::isFinishing);
+        return screen;
+    }
+
+    /** The users the invites sent since the log's mark name (inviteIntoLiveRoom's invitedUserIdList), "" for none. */
+    private static String invited(int mark) {
+        return ShadowLog.getLogs().subList(mark, ShadowLog.getLogs().size()).stream().map(l -> l.msg).filter(m -> m.contains("上送json") && m.contains("invitedUserIdList"))
+                .map(m -> m.replaceAll("(?s).*\"invitedUserIdList\":(\\[[^]]*]).*", "$1")).collect(java.util.stream.Collectors.joining());
     }
 
     private static String roomName(RecyclerView rooms, int position) {

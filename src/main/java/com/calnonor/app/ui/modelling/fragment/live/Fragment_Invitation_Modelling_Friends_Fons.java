@@ -244,7 +244,7 @@ public class Fragment_Invitation_Modelling_Friends_Fons extends Base_Fragment {
                     // reads it back from the same objects.
                     if(infoEntity.isSelected()) {
                         infoEntity.setSelected(false);
-                        myIdList.remove(Room_Invitation);
+                        for (int i = myIdList.size() - 1; i >= 0; i--) if (myIdList.get(i).getId() == infoEntity.getUserId()) myIdList.remove(i);
                     } else {
                         infoEntity.setSelected(true);
                         Room_Invitation.setId(infoEntity.getUserId());

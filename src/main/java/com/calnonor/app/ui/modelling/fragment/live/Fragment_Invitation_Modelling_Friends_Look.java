@@ -179,7 +179,7 @@ public class Fragment_Invitation_Modelling_Friends_Look extends Base_Fragment {
                     // but is lost when a page-1 response replaces the rows.
                     if (entityMyFollow.isSelected()) {
                         entityMyFollow.setSelected(false);
-                        myIdList.remove(entity);
+                        for (int i = myIdList.size() - 1; i >= 0; i--) if (myIdList.get(i).getId() == entityMyFollow.getUserId()) myIdList.remove(i);
                     } else {
                         entityMyFollow.setSelected(true);
                         entity.setId(entityMyFollow.getUserId());
