@@ -1034,6 +1034,7 @@ final class Actions {
         if (role == null) return Backend.ok(null);
         JSONObject data = new JSONObject(true);
         for (String f : new String[]{"avatarRoleId", "suitType", "roleGender=sex", "roleAvatarData"}) data.put(f.split("=")[0], role.get(f.substring(f.indexOf('=') + 1)));
+        if (user.get("suitType") != null) data.put("suitType", user.get("suitType"));   // the suit its holder changed to in the room (modifySuit), else the role's
         return Backend.ok(data);
     }
 

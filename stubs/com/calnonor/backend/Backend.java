@@ -1070,6 +1070,7 @@ final class Backend {
         for (JSONObject r : records) {
             JSONObject v = (JSONObject) r.clone();
             for (String a : as) v.putIfAbsent(a.split("=")[0], r.get(a.split("=")[1]));
+            for (String a : as) if (RouteShapes.WORDS.containsKey(a.split("=")[1]) && r.get(a.split("=")[0]) == null) v.put(a.split("=")[0], lines(java.util.Collections.singletonList(r), new String[]{a.split("=")[1]}).get(0));   // a field with words (WORDS) read as another shows its word (a suit's type as its name)
             out.add(v);
         }
         return out;

@@ -470,6 +470,13 @@ final class RouteShapes {
         COPIES.put("avatarWorld/member", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "roleHeadImg=headUrl", "roleHeadUrl=headUrl", "roleSex=sex"});
         COPIES.put("avatarLiveRoom/roomuser", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "roleHeadUrl=headUrl", "roleHalfUrl=halfUrl", "roleSex=sex"});   // a live room's user: the role they joined with
         COPIES.put("piaLiveRoom/roomuser", COPIES.get("avatarLiveRoom/roomuser"));
+        COPIES.put("avatarLiveRoom", new String[]{"avatarLiveRoom/roomtype", "roomType=code", "roomTypeName=msg"});   // a 3D room shows its type's name (the invite's text, the title's label), as the operators' room types (selectRoomTypeList) name it
+        FAMILIES.put("avatarLiveRoom/selectRoleSuitList", "avatar/rolemodules");   // a room user's suit list: the suits (addRoleModules) of the role they joined with (BY), each named (AS, WORDS), the one they wear selected (JOINS)
+        BY.put("avatarLiveRoom/selectRoleSuitList", "avatarRoleId=avatarRoleId:avatarLiveRoomUserId");
+        AS.put("avatarLiveRoom/selectRoleSuitList", new String[]{"suitName=suitType"});
+        WORDS.put("suitType", new String[]{"", "校服", "私服", "泳装", "定制"});   // a suit's type, as the drama role lists name it (Adapter_Drama_Role_Vertical_List:84-91)
+        JOINS.put("avatarLiveRoom/selectRoleSuitList", new String[]{"selected:avatarLiveRoom/roomuser:avatarRoleId=avatarRoleId:suitType=suitType"});
+        FAMILIES.put("avatarLiveRoom/modifySuit", "avatarLiveRoom/roomuser#avatarLiveRoomUserId");   // the room user it names changes suit: their suitType, which findLiveRoomRoleData answers (Actions.seatRole)
         COPIES.put("aiWorldGame/onhook", new String[]{"avatar/role", "avatarRoleId", "name", "vcName=name", "headUrl"});
         COPIES.put("aiWorldGame/aiworldg", new String[]{"avatar/role", "avatarRoleId", "headUrl"});
         COPIES.put("aiWorldGame", new String[]{"aiWorldGame/aiworldg", "avatarAiWorldGameId", "avatarRoleId"});   // an explore: the role of the game it is played in

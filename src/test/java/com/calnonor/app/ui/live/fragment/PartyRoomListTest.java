@@ -17,6 +17,7 @@ import com.calnonor.app.datamodel.Entity_CreateModellingLiveRoom;
 import com.calnonor.app.datamodel.MyPlaceListBean;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddEventTemplateCustom;
+import com.calnonor.app.networkutils.networkmodel.Network_AddRoleModules;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateModellingRoom;
 import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
@@ -30,6 +31,7 @@ import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Main;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Pia_Live_Room;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Invitation_Upperwheat;
 import com.calnonor.app.ui.modelling.activity.Act_Invitation_Modelling_Friends;
+import com.calnonor.app.ui.modelling.dialog.Dialog_LiveRoom_Replacement;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Live_Room_Scene_List;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Unity_Establish_LiveRoom;
 import com.calnonor.app.ui.modelling.fragment.live.Fragment_Invitation_Modelling_Friends_Fons;
@@ -65,10 +67,11 @@ import static org.junit.Assert.assertTrue;
 /**
  * J37: the live tab of the main screen lists the party rooms the server holds, typed piaLive and avatarLive; a 3D room's row
  * opens that room, its seats and name in view, and the interview answers its scene's role published show until heard; a free
- * seat taken keeps the room's count and gives the scene the visitor's role with its look; an action played from the rob camera
+ * seat taken keeps the room's count and gives the scene the visitor's role with its look; the seated visitor's 换装 lists their role's suits,
+ * and the one picked is the suit the room's scene shows them in when it is opened again; an action played from the rob camera
  * puts the visitor's role in the scene. The owner pulls an onlooker to a free seat (拉人), and the invited user takes it; the owner's
  * open room counts the onlooker and seats them as they come. A room made from the live tab opens with its free seats; its owner's invite of
- * friends (Forward, 站内) names each friend left ticked once, on 我的关注 and 我的粉丝; once its owner closes it, Home no longer lists it.
+ * friends (Forward, 站内) names the room's type and each friend left ticked once, on 我的关注 and 我的粉丝; once its owner closes it, Home no longer lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartyRoomListTest extends SignedInTestBase {
@@ -103,6 +106,12 @@ public class PartyRoomListTest extends SignedInTestBase {
         look.setAvatarRoleId(mine);
         look.setRoleAvatarData("look-J37");
         post(look, null);
+        for (int suit = 1; suit <= 2; suit++) {   // two suits of it, as the wardrobe's editor saves them
+            Network_AddRoleModules wear = new Network_AddRoleModules();
+            wear.setAvatarRoleId(mine);
+            wear.setSuitType(suit);
+            post(wear, null);
+        }
         seed("/open/V1.8.4/homePage/addParty", "{\"roomId\":9370011,\"roomName\":\"Pia Room J37\",\"liveType\":\"piaLive\"}");
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever
         Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
@@ -153,6 +162,12 @@ public class PartyRoomListTest extends SignedInTestBase {
         assertEquals("2人围观", ((TextView) team.findViewById(R.id.tv_organize_teamNumber_onlookers)).getText().toString());   // the room's users, its maker and the visitor, as joining counted
         waitFor(() -> UnityPlayer.getSentMessages().stream().anyMatch(m -> String.valueOf(m[2]).startsWith("SynchronizationRoles")
                 && m[2].contains("\\\"avatarRoleId\\\":\\\"" + mine + "\\\"") && m[2].contains("look-J37")));   // the scene gets the seated visitor's role with its look (findLiveRoomRoleData)
+        team.findViewById(R.id.img_replacement).performClick();   // 换装: the suits of the role they sit with
+        android.app.Dialog wardrobe = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_LiveRoom_Replacement).findFirst().get();
+        RecyclerView suits = wardrobe.findViewById(R.id.rec_dialog_clothingList);
+        waitFor(() -> suits.getAdapter().getItemCount() == 2);
+        tapRow(suits, R.id.item_tv_clothingName, "私服").performClick();
+        wardrobe.findViewById(R.id.img_dialog_define).performClick();   // modifySuit
 
         seed("/auth/V1.8.3/avatarChannel/addActionType", "{\"actionType\":1,\"typeName\":\"Pose\"}");   // the action catalogue
         seed("/auth/V1.8.3/avatarChannel/addAction", "{\"actionId\":9371,\"actionType\":1,\"flag\":1}");
@@ -173,7 +188,12 @@ public class PartyRoomListTest extends SignedInTestBase {
         Network_ModellingJoinLiveRoom again = new Network_ModellingJoinLiveRoom();   // as the room is joined again
         again.setAvatarLiveRoomId(room);
         again.setAvatarRoleId(mine);
-        assertEquals(Long.valueOf(mine), ((Entity_CreateModellingLiveRoom) post(again, Entity_CreateModellingLiveRoom.class)).getLiveRoom().getSceneAvatarRoleId());
+        Entity_CreateModellingLiveRoom rejoined = (Entity_CreateModellingLiveRoom) post(again, Entity_CreateModellingLiveRoom.class);
+        assertEquals(Long.valueOf(mine), rejoined.getLiveRoom().getSceneAvatarRoleId());
+        int synced = UnityPlayer.getSentMessages().size();
+        open(rejoined);   // the room opened again: its scene gets the visitor's role in the suit they changed to
+        waitFor(() -> UnityPlayer.getSentMessages().subList(synced, UnityPlayer.getSentMessages().size()).stream()
+                .anyMatch(m -> String.valueOf(m[2]).startsWith("SynchronizationRoles") && m[2].contains("\\\"suitType\\\":\\\"2\\\"")));
     }
 
     @Test
@@ -246,6 +266,7 @@ public class PartyRoomListTest extends SignedInTestBase {
         role.setName("Maker J37");
         post(role, Entity_AddRole.class);
         seed("/auth/V1.8.4/avatarLiveRoom/addPlace", "{\"avatarPlaceId\":93775,\"placeName\":\"Place J37\",\"roomType\":1,\"userId\":0}");   // an operator's scene
+        seed("/open/V1.8.4/avatarLiveRoom/addRoomType", "{\"code\":1,\"msg\":\"Type J37\",\"userId\":0}");   // and room type (selectRoomTypeList's)
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever
         Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
@@ -274,7 +295,8 @@ public class PartyRoomListTest extends SignedInTestBase {
         assertEquals(2, ((RecyclerView) team.findViewById(R.id.rec_unity_roleList)).getAdapter().getItemCount());   // its free seats
         assertEquals("1人围观", ((TextView) team.findViewById(R.id.tv_organize_teamNumber_onlookers)).getText().toString());   // its maker, in it
         int sent = ShadowLog.getLogs().size();
-        invite(team, 1, Fragment_Invitation_Modelling_Friends_Look.class, "用户" + friendC, "用户" + friendC, "用户" + friendC, "用户" + friendD);   // 我的关注: C ticked, unticked, ticked again; D
+        Act_Invitation_Modelling_Friends screen = invite(team, 1, Fragment_Invitation_Modelling_Friends_Look.class, "用户" + friendC, "用户" + friendC, "用户" + friendC, "用户" + friendD);   // 我的关注: C ticked, unticked, ticked again; D
+        assertTrue(screen.getIntent().getStringExtra("piaName").contains("体验元宇宙Type J37派对"));   // the invite's text names the room's type
         assertEquals("[" + friendC + "," + friendD + "]", invited(sent));   // C once, and D
         sent = ShadowLog.getLogs().size();
         invite(team, 2, Fragment_Invitation_Modelling_Friends_Fons.class, "用户" + fan, "用户" + fan);   // 我的粉丝: the fan ticked, then unticked
