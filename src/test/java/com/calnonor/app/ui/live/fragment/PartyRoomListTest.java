@@ -2,6 +2,7 @@ package com.calnonor.app.ui.live.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
@@ -69,7 +70,7 @@ import static org.junit.Assert.assertTrue;
  * opens that room, its seats and name in view, and the interview answers its scene's role published show until heard; a free
  * seat taken keeps the room's count and gives the scene the visitor's role with its look; the seated visitor's 换装 lists their role's suits,
  * and the one picked is the suit the room's scene shows them in when it is opened again; an action played from the rob camera
- * puts the visitor's role in the scene. The owner pulls an onlooker to a free seat (拉人), and the invited user takes it; the owner's
+ * puts the visitor's role in the scene, and their larger card is seen whole, as is each seat's. The owner pulls an onlooker to a free seat (拉人), and the invited user takes it; the owner's
  * open room counts the onlooker and seats them as they come. A room made from the live tab opens with its free seats; its owner's invite of
  * friends (Forward, 站内) names the room's type and each friend left ticked once, on 我的关注 and 我的粉丝; once its owner closes it, Home no longer lists it.
  */
@@ -113,6 +114,9 @@ public class PartyRoomListTest extends SignedInTestBase {
             post(wear, null);
         }
         seed("/open/V1.8.4/homePage/addParty", "{\"roomId\":9370011,\"roomName\":\"Pia Room J37\",\"liveType\":\"piaLive\"}");
+        Field client = NettyClient.class.getDeclaredField("nettyClient");   // the visitor's main screen opens its own push socket (342), not an earlier test's
+        client.setAccessible(true);
+        client.set(null, null);
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever
         Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
@@ -185,6 +189,14 @@ public class PartyRoomListTest extends SignedInTestBase {
         actions[0].getAdapter().bindViewHolder(action, 0);
         action.itemView.performClick();   // robScene: the action plays with the visitor's role in the scene
         waitFor(() -> !team.findViewById(R.id.img_rob_camera).isEnabled());   // answered: the camera waits out the countdown (whose view shows from the start)
+        float dp = team.getResources().getDisplayMetrics().density;
+        waitFor(() -> {   // push 342: the camera-holder's card grows; laid out at the window's size, it is seen whole in its row
+            View window = team.getWindow().getDecorView();
+            window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+            window.layout(0, 0, window.getWidth(), window.getHeight());
+            return cardSeen(seats, 0).equals(new Point(Math.round(110 * dp), Math.round(83 * dp)));
+        });
+        assertEquals(new Point(Math.round(100 * dp), Math.round(75 * dp)), cardSeen(seats, 1));   // and the free seat's card
         Network_ModellingJoinLiveRoom again = new Network_ModellingJoinLiveRoom();   // as the room is joined again
         again.setAvatarLiveRoomId(room);
         again.setAvatarRoleId(mine);
@@ -313,6 +325,12 @@ public class PartyRoomListTest extends SignedInTestBase {
         waitFor(() -> listed.getAdapter().getItemCount() > 0);
         assertEquals("Party J37", roomName(listed, 0));   // the newest row
         for (int i = 1; i < listed.getAdapter().getItemCount(); i++) assertNotEquals("Made Room J37", roomName(listed, i));   // the closed room is no longer listed
+    }
+
+    /** The size of the part of a seat's card that is in view. */
+    private static Point cardSeen(RecyclerView seats, int position) {
+        Rect seen = new Rect();
+        return seats.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cl_Lottie_bg).getGlobalVisibleRect(seen) ? new Point(seen.width(), seen.height()) : new Point();
     }
 
     private static void follow(long user) throws Exception {
