@@ -2,6 +2,7 @@ package com.calnonor.app.ui.live.fragment;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
@@ -17,8 +18,10 @@ import com.calnonor.app.datamodel.Entity_CreateModellingLiveRoom;
 import com.calnonor.app.datamodel.MyPlaceListBean;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddEventTemplateCustom;
+import com.calnonor.app.networkutils.networkmodel.Network_AddRoleModules;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateModellingRoom;
+import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_ModellingJoinLiveRoom;
 import com.calnonor.app.networkutils.networkmodel.Network_PublishEvent;
 import com.calnonor.app.networkutils.networkmodel.Network_QuickDialog;
@@ -28,8 +31,12 @@ import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Main;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Pia_Live_Room;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Invitation_Upperwheat;
+import com.calnonor.app.ui.modelling.activity.Act_Invitation_Modelling_Friends;
+import com.calnonor.app.ui.modelling.dialog.Dialog_LiveRoom_Replacement;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Live_Room_Scene_List;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Unity_Establish_LiveRoom;
+import com.calnonor.app.ui.modelling.fragment.live.Fragment_Invitation_Modelling_Friends_Fons;
+import com.calnonor.app.ui.modelling.fragment.live.Fragment_Invitation_Modelling_Friends_Look;
 import com.calnonor.app.ui.piascript.netty.client.NettyClient;
 import com.calnonor.app.ui.unity.room.activity.Act_Unity_OrganizeTeam;
 import com.calnonor.app.ui.unity.room.dialog.Dialog_Unity_Live_InteractionList;
@@ -45,6 +52,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -60,10 +68,11 @@ import static org.junit.Assert.assertTrue;
 /**
  * J37: the live tab of the main screen lists the party rooms the server holds, typed piaLive and avatarLive; a 3D room's row
  * opens that room, its seats and name in view, and the interview answers its scene's role published show until heard; a free
- * seat taken keeps the room's count and gives the scene the visitor's role with its look; an action played from the rob camera
- * puts the visitor's role in the scene. The owner pulls an onlooker to a free seat (拉人), and the invited user takes it; the owner's
- * open room counts the onlooker and seats them as they come. A room made from the live tab opens with its free seats, and once its
- * owner closes it, Home no longer lists it.
+ * seat taken keeps the room's count and gives the scene the visitor's role with its look; the seated visitor's 换装 lists their role's suits,
+ * and the one picked is the suit the room's scene shows them in when it is opened again; an action played from the rob camera
+ * puts the visitor's role in the scene, and their larger card is seen whole, as is each seat's. The owner pulls an onlooker to a free seat (拉人), and the invited user takes it; the owner's
+ * open room counts the onlooker and seats them as they come. A room made from the live tab opens with its free seats; its owner's invite of
+ * friends (Forward, 站内) names the room's type and each friend left ticked once, on 我的关注 and 我的粉丝; once its owner closes it, Home no longer lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartyRoomListTest extends SignedInTestBase {
@@ -98,7 +107,16 @@ public class PartyRoomListTest extends SignedInTestBase {
         look.setAvatarRoleId(mine);
         look.setRoleAvatarData("look-J37");
         post(look, null);
+        for (int suit = 1; suit <= 2; suit++) {   // two suits of it, as the wardrobe's editor saves them
+            Network_AddRoleModules wear = new Network_AddRoleModules();
+            wear.setAvatarRoleId(mine);
+            wear.setSuitType(suit);
+            post(wear, null);
+        }
         seed("/open/V1.8.4/homePage/addParty", "{\"roomId\":9370011,\"roomName\":\"Pia Room J37\",\"liveType\":\"piaLive\"}");
+        Field client = NettyClient.class.getDeclaredField("nettyClient");   // the visitor's main screen opens its own push socket (342), not an earlier test's
+        client.setAccessible(true);
+        client.set(null, null);
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever
         Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
@@ -148,6 +166,12 @@ public class PartyRoomListTest extends SignedInTestBase {
         assertEquals("2人围观", ((TextView) team.findViewById(R.id.tv_organize_teamNumber_onlookers)).getText().toString());   // the room's users, its maker and the visitor, as joining counted
         waitFor(() -> UnityPlayer.getSentMessages().stream().anyMatch(m -> String.valueOf(m[2]).startsWith("SynchronizationRoles")
                 && m[2].contains("\\\"avatarRoleId\\\":\\\"" + mine + "\\\"") && m[2].contains("look-J37")));   // the scene gets the seated visitor's role with its look (findLiveRoomRoleData)
+        team.findViewById(R.id.img_replacement).performClick();   // 换装: the suits of the role they sit with
+        android.app.Dialog wardrobe = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_LiveRoom_Replacement).findFirst().get();
+        RecyclerView suits = wardrobe.findViewById(R.id.rec_dialog_clothingList);
+        waitFor(() -> suits.getAdapter().getItemCount() == 2);
+        tapRow(suits, R.id.item_tv_clothingName, "私服").performClick();
+        wardrobe.findViewById(R.id.img_dialog_define).performClick();   // modifySuit
 
         seed("/auth/V1.8.3/avatarChannel/addActionType", "{\"actionType\":1,\"typeName\":\"Pose\"}");   // the action catalogue
         seed("/auth/V1.8.3/avatarChannel/addAction", "{\"actionId\":9371,\"actionType\":1,\"flag\":1}");
@@ -165,10 +189,23 @@ public class PartyRoomListTest extends SignedInTestBase {
         actions[0].getAdapter().bindViewHolder(action, 0);
         action.itemView.performClick();   // robScene: the action plays with the visitor's role in the scene
         waitFor(() -> !team.findViewById(R.id.img_rob_camera).isEnabled());   // answered: the camera waits out the countdown (whose view shows from the start)
+        float dp = team.getResources().getDisplayMetrics().density;
+        waitFor(() -> {   // push 342: the camera-holder's card grows; laid out at the window's size, it is seen whole in its row
+            View window = team.getWindow().getDecorView();
+            window.measure(View.MeasureSpec.makeMeasureSpec(window.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(window.getHeight(), View.MeasureSpec.EXACTLY));
+            window.layout(0, 0, window.getWidth(), window.getHeight());
+            return cardSeen(seats, 0).equals(new Point(Math.round(110 * dp), Math.round(83 * dp)));
+        });
+        assertEquals(new Point(Math.round(100 * dp), Math.round(75 * dp)), cardSeen(seats, 1));   // and the free seat's card
         Network_ModellingJoinLiveRoom again = new Network_ModellingJoinLiveRoom();   // as the room is joined again
         again.setAvatarLiveRoomId(room);
         again.setAvatarRoleId(mine);
-        assertEquals(Long.valueOf(mine), ((Entity_CreateModellingLiveRoom) post(again, Entity_CreateModellingLiveRoom.class)).getLiveRoom().getSceneAvatarRoleId());
+        Entity_CreateModellingLiveRoom rejoined = (Entity_CreateModellingLiveRoom) post(again, Entity_CreateModellingLiveRoom.class);
+        assertEquals(Long.valueOf(mine), rejoined.getLiveRoom().getSceneAvatarRoleId());
+        int synced = UnityPlayer.getSentMessages().size();
+        open(rejoined);   // the room opened again: its scene gets the visitor's role in the suit they changed to
+        waitFor(() -> UnityPlayer.getSentMessages().subList(synced, UnityPlayer.getSentMessages().size()).stream()
+                .anyMatch(m -> String.valueOf(m[2]).startsWith("SynchronizationRoles") && m[2].contains("\\\"suitType\\\":\\\"2\\\"")));
     }
 
     @Test
@@ -232,11 +269,16 @@ public class PartyRoomListTest extends SignedInTestBase {
 
     @Test
     public void aRoomMadeFromTheLiveTabOpens() throws Exception {
+        long maker = login("13900037005").getUserId(), friendC = login("13900037006").getUserId(), friendD = login("13900037007").getUserId(), fan = login("13900037008").getUserId();
+        follow(maker);   // a fan of the maker, and the maker follows C and D (a homepage's follow button)
         login("13900037005");
+        follow(friendC);
+        follow(friendD);
         Network_AddRole role = new Network_AddRole();
         role.setName("Maker J37");
         post(role, Entity_AddRole.class);
         seed("/auth/V1.8.4/avatarLiveRoom/addPlace", "{\"avatarPlaceId\":93775,\"placeName\":\"Place J37\",\"roomType\":1,\"userId\":0}");   // an operator's scene
+        seed("/open/V1.8.4/avatarLiveRoom/addRoomType", "{\"code\":1,\"msg\":\"Type J37\",\"userId\":0}");   // and room type (selectRoomTypeList's)
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever
         Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
@@ -264,6 +306,13 @@ public class PartyRoomListTest extends SignedInTestBase {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(2, ((RecyclerView) team.findViewById(R.id.rec_unity_roleList)).getAdapter().getItemCount());   // its free seats
         assertEquals("1人围观", ((TextView) team.findViewById(R.id.tv_organize_teamNumber_onlookers)).getText().toString());   // its maker, in it
+        int sent = ShadowLog.getLogs().size();
+        Act_Invitation_Modelling_Friends screen = invite(team, 1, Fragment_Invitation_Modelling_Friends_Look.class, "用户" + friendC, "用户" + friendC, "用户" + friendC, "用户" + friendD);   // 我的关注: C ticked, unticked, ticked again; D
+        assertTrue(screen.getIntent().getStringExtra("piaName").contains("体验元宇宙Type J37派对"));   // the invite's text names the room's type
+        assertEquals("[" + friendC + "," + friendD + "]", invited(sent));   // C once, and D
+        sent = ShadowLog.getLogs().size();
+        invite(team, 2, Fragment_Invitation_Modelling_Friends_Fons.class, "用户" + fan, "用户" + fan);   // 我的粉丝: the fan ticked, then unticked
+        assertEquals("", invited(sent));   // nobody
 
         team.findViewById(R.id.img_organize_team_more).performClick();   // the owner's menu
         tapRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_selectDialog_itemList), R.id.tv_selectionDialog_itemContent, "关闭房间")
@@ -276,6 +325,40 @@ public class PartyRoomListTest extends SignedInTestBase {
         waitFor(() -> listed.getAdapter().getItemCount() > 0);
         assertEquals("Party J37", roomName(listed, 0));   // the newest row
         for (int i = 1; i < listed.getAdapter().getItemCount(); i++) assertNotEquals("Made Room J37", roomName(listed, i));   // the closed room is no longer listed
+    }
+
+    /** The size of the part of a seat's card that is in view. */
+    private static Point cardSeen(RecyclerView seats, int position) {
+        Rect seen = new Rect();
+        return seats.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cl_Lottie_bg).getGlobalVisibleRect(seen) ? new Point(seen.width(), seen.height()) : new Point();
+    }
+
+    private static void follow(long user) throws Exception {
+        Network_IM_Follow_Request follow = new Network_IM_Follow_Request();
+        follow.setUserId(user);
+        follow.setFollowStatus(1);
+        post(follow, null);
+    }
+
+    /** The room's Forward, 站内: the invite screen; on its tab (that page), the rows named ticked in turn, then 邀请. */
+    private static Act_Invitation_Modelling_Friends invite(Act_Unity_OrganizeTeam team, int tab, Class<?> page, String... ticks) throws Exception {
+        team.findViewById(R.id.img_organize_team_forward).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_gameFriends).performClick();
+        Act_Invitation_Modelling_Friends screen = Robolectric.buildActivity(Act_Invitation_Modelling_Friends.class, Shadows.shadowOf(team).getNextStartedActivity()).setup().get();
+        ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.friends_viewPager)).setCurrentItem(tab, false);
+        waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(page::isInstance));   // a frame lays the page out
+        RecyclerView rows = screen.getSupportFragmentManager().getFragments().stream().filter(page::isInstance).findFirst().get().getView().findViewById(R.id.home_room_recycleView);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0);
+        for (String name : ticks) tapRow(rows, R.id.friends_Name, name).findViewById(R.id.look_check_box).performClick();
+        screen.findViewById(R.id.rl_invite_now).performClick();
+        waitFor(screen::isFinishing);
+        return screen;
+    }
+
+    /** The users the invites sent since the log's mark name (inviteIntoLiveRoom's invitedUserIdList), "" for none. */
+    private static String invited(int mark) {
+        return ShadowLog.getLogs().subList(mark, ShadowLog.getLogs().size()).stream().map(l -> l.msg).filter(m -> m.contains("上送json") && m.contains("invitedUserIdList"))
+                .map(m -> m.replaceAll("(?s).*\"invitedUserIdList\":(\\[[^]]*]).*", "$1")).collect(java.util.stream.Collectors.joining());
     }
 
     private static String roomName(RecyclerView rooms, int position) {
