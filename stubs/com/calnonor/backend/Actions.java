@@ -214,6 +214,71 @@ final class Actions {
                 end.put("avatarAiWorldTaskGameId", task.get("avatarAiWorldTaskGameId"));
                 return Backend.ok(end);
             }
+            case "aiWorldGame/startInstanceG": {
+                // AI stand-in: a copy started from its game task (the copy its relationId names, as findTaskInstance reads it) is written
+                // at once (selectInstanceDialogList's record, status 2: all written), as an explore is: the game's role says the copy's
+                // prompt (else its description), the helper picked (friendRoleId) and the copy's NPCs, as the game has them, its
+                // description, and 旁白 its win or fail words, as its end will tell: it completes where its rate for the game (rate), with
+                // a helper 20 more, as the copy dialog shows it, is 50% or more.
+                JSONObject task = first(backend.family("aiWorldGame/taskg"), "avatarAiWorldTaskCompleteGameId", params.get("avatarAiWorldTaskCompleteGameId"));
+                JSONObject copy = task == null ? null : first(backend.family("avatarAiWorld/aiworldinstance"), "avatarAiWorldInstanceId", task.get("relationId"));
+                if (copy == null || Backend.num(task.get("userId")) != caller) return Backend.envelope(Backend.FAILED, "副本不存在", null, null);
+                JSONObject game = anyById(task.get("avatarAiWorldGameId")), friend = first(backend.family("avatar/role"), "avatarRoleId", params.get("friendRoleId"));
+                params.put("isFinish", rate(copy, game) + (friend == null ? 0 : 20) >= 50 ? 1 : 2);
+                JSONObject started = backend.store("aiWorldGame/instanceg", "avatarAiWorldInstanceGameId", params, caller, true);
+                long id = started.getLongValue("id");
+                String asked = Backend.str(copy.get("aiPrompt")).isEmpty() ? Backend.str(copy.get("description")) : copy.getString("aiPrompt");
+                List<JSONObject> rows = new ArrayList<>();
+                rows.add(said(id * 10, 1, game == null ? null : first(backend.family("avatar/role"), "avatarRoleId", game.get("avatarRoleId")), "name", asked));
+                if (friend != null) rows.add(said(id * 10 + 1, 1, friend, "name", copy.get("description")));
+                for (int n = 1; n <= 2 && game != null; n++) {
+                    for (JSONObject r : backend.family("aiWorldGame/aiworldroleg")) {   // the game's copy of the world role (PARTS)
+                        if (Backend.num(copy.get("npc" + n)) != 0 && Backend.str(r.get("avatarAiWorldRoleId")).equals(Backend.str(copy.get("npc" + n))) && Backend.num(r.get("avatarAiWorldGameId")) == game.getLongValue("id")) rows.add(said(id * 10 + 1 + n, 1, r, "defaultRoleName", copy.get("description")));
+                    }
+                }
+                rows.add(said(id * 10 + 4, 2, null, null, copy.get(params.get("isFinish").equals(1) ? "winPrompt" : "failPrompt")));
+                Map<String, Object> lines = new HashMap<>();
+                lines.put("avatarAiWorldInstanceGameId", id);
+                lines.put("bizStatus", 2);
+                lines.put("list", rows);
+                backend.store("aiWorldGame/instancedialog", "id", lines, caller, false);
+                return Backend.ok(id);
+            }
+            case "aiWorldGame/endInstanceG": {   // a copy's end, as its start's rate decided (isFinish 1 completed, 2 failed), told as Dialog_Challenge_Complete / Fail read it
+                JSONObject started = byId(backend.family("aiWorldGame/instanceg"), params.get("avatarAiWorldInstanceGameId"));
+                JSONObject task = started == null ? null : first(backend.family("aiWorldGame/taskg"), "avatarAiWorldTaskCompleteGameId", started.get("avatarAiWorldTaskCompleteGameId"));
+                if (task == null || Backend.num(task.get("userId")) != caller) return Backend.envelope(Backend.FAILED, "副本不存在", null, null);
+                JSONObject copy = first(backend.family("avatarAiWorld/aiworldinstance"), "avatarAiWorldInstanceId", task.get("relationId")), game = anyById(task.get("avatarAiWorldGameId"));
+                JSONObject role = game == null ? null : first(backend.family("avatar/role"), "avatarRoleId", game.get("avatarRoleId"));
+                JSONObject friend = first(backend.family("avatar/role"), "avatarRoleId", started.get("friendRoleId"));
+                JSONObject sub = first(backend.family("aiWorldGame/mapsubg"), "avatarAiWorldMapSubId", task.get("avatarAiWorldMapSubId")), end = new JSONObject(true);
+                int finish = started.getIntValue("isFinish");
+                end.put("isFinish", finish);
+                end.put("isTaskFinish", finish != 1 ? 0 : task.getIntValue("bizStatus") == 2 ? 3 : 2);   // 0: 关闭; 2: claimed now (已领取); 3: claimed at an earlier end
+                boolean once = started.put("ended", 1) == null;
+                if (finish == 1 && task.getIntValue("bizStatus") < 2) {   // completed: its game task done and claimed at once, paying its prizes as a story task's end and 领取 do (receiveTaskPrize, CLAIMS); the end's dialog has no 领取 (it listens to 再来一次 alone)
+                    String[] claim = CLAIMS.get("aiWorldGame/taskg");
+                    for (Object prize : task.get(claim[2]) instanceof List ? task.getJSONArray(claim[2]) : new JSONArray()) pay(caller, (JSONObject) prize, claim, task);
+                    for (String f : claim[1].split(",")) task.put(f.split("=")[0], Integer.parseInt(f.split("=")[1]));
+                }
+                for (Object o : copy != null && copy.get("instanceEffectList") instanceof List ? copy.getJSONArray("instanceEffectList") : new JSONArray()) {   // its effects of that outcome (effectType 1 成功, 2 失败) change the game role's states, once
+                    JSONObject effect = (JSONObject) o;
+                    String state = STATES[(int) Math.min(STATES.length - 1, Math.max(0, effect.getIntValue("effectId")))];
+                    if (effect.getIntValue("effectType") != finish || state.isEmpty()) continue;
+                    end.put(state + "StateInc", end.getIntValue(state + "StateInc") + effect.getIntValue("effectValue"));
+                    if (once && game != null) game.put(state + "State", game.getIntValue(state + "State") + effect.getIntValue("effectValue"));
+                }
+                end.put("roleName", role == null ? null : role.get("name"));
+                end.put("friendRoleName", friend == null ? null : friend.get("name"));
+                end.put("instanceName", copy == null ? null : copy.get("instanceName"));
+                end.put("subName", sub == null ? null : sub.get("subName"));
+                end.put("cause", copy == null ? null : copy.get(finish == 1 ? "winPrompt" : "failPrompt"));
+                end.put("targetContent", task.get("taskName"));
+                end.put("addExp", 0);   // as an explore's end: no familiarity gained
+                end.put("prizeList", task.get("prizeList"));
+                end.put("avatarAiWorldTaskGameId", task.get("avatarAiWorldTaskGameId"));
+                return Backend.ok(end);
+            }
             case "aiWorldGame/startOnHookG":
             case "aiWorldGame/endOnHookG": {   // the player's game is on hook from its start to its end; the hook shows the game's role until its end (location 4)
                 JSONObject game = anyById(params.get("avatarAiWorldGameId"));
@@ -720,10 +785,12 @@ final class Actions {
      * A game's story as its player meets it (findTaskDrama, startDramaG): its lines of 我 (dialogType 0) are spoken by the game's
      * role, those of NPC1-3 (3-5) by the story's npc1-3, the world roles as the game has them (their performers' pictures), whose
      * name, sex and pictures the story screen shows; the story shows those NPCs' pictures (npcNHalfUrl, the story dialog's heads).
+     * So does a copy that a game's 挑战 task names, read by its copy dialog (findTaskInstance), with that task's prizes.
      */
     List<JSONObject> spoken(List<JSONObject> records, JSONObject gameTask) {
         JSONObject game = byId(backend.family("aiWorldGame/aiworldg"), gameTask.get("avatarAiWorldGameId"));
         JSONObject story = first(backend.family("avatarAiWorld/aiworlddrama"), "avatarAiWorldDramaId", gameTask.get("relationId"));
+        boolean copy = story == null && (story = first(backend.family("avatarAiWorld/aiworldinstance"), "avatarAiWorldInstanceId", gameTask.get("relationId"))) != null;   // or the copy it names (findTaskInstance)
         JSONObject[] speakers = new JSONObject[6];   // by dialogType
         speakers[0] = game == null ? null : first(backend.family("avatar/role"), "avatarRoleId", game.get("avatarRoleId"));
         for (int n = 1; n <= 3 && game != null && story != null; n++) {
@@ -740,9 +807,50 @@ final class Actions {
                 v.put(f, speaker.get(type > 0 && f.equals("name") ? "defaultRoleName" : f));
             }
             for (int n = 1; n <= 3 && type < 0; n++) v.put("npc" + n + "HalfUrl", speakers[n + 2] == null ? null : speakers[n + 2].get("halfUrl"));
+            if (type < 0 && copy) v.put("prizeList", gameTask.get("prizeList"));   // a copy: the prizes of the task that names it, claimed with it (receivedPrize, JOINS)
+            if (type < 0 && copy) v.put("sr", rate(story, game) / 100f);   // a copy's success rate for the game (rate), and the states its effects change (effectList: 1 体能 2 情绪 3 身手 4 头脑)
+            if (type < 0 && copy) v.put("effectList", new JSONArray());
+            for (Object e : type < 0 && copy && story.get("instanceEffectList") instanceof List ? story.getJSONArray("instanceEffectList") : new JSONArray()) {
+                if (!v.getJSONArray("effectList").contains(((JSONObject) e).get("effectId"))) v.getJSONArray("effectList").add(((JSONObject) e).get("effectId"));
+            }
             out.add(v);
         }
         return out;
+    }
+
+    /** A state's name in a game role's fields (bodyState, its change bodyStateInc) by its code in a copy's conditions and effects (1 体能 2 情绪 3 身手 4 头脑; 运势 5, picked as 6). */
+    private static final String[] STATES = {"", "body", "mood", "fight", "mind", "fortune", "fortune"};
+
+    /**
+     * The stand-in's success rate of a copy for a game, in hundredths (the AI's judgement, which no request sends): 100, less the
+     * weight (currentWeight) of each of the copy's conditions (instanceStateList) whose state (stateType) the game's role holds below
+     * its threshold (0 until a copy's effects change it); none below 0.
+     */
+    int rate(JSONObject copy, JSONObject game) {
+        int rate = 100;
+        for (Object o : copy.get("instanceStateList") instanceof List ? copy.getJSONArray("instanceStateList") : new JSONArray()) {
+            JSONObject c = (JSONObject) o;
+            int held = game == null ? 0 : game.getIntValue(STATES[(int) Math.min(STATES.length - 1, Math.max(0, c.getIntValue("stateType")))] + "State");
+            if (held < c.getIntValue("threshold")) rate -= c.getIntValue("currentWeight");
+        }
+        return Math.max(0, rate);
+    }
+
+    /** A row of an AI's lines, as an explore's (aiWorldGame's): one line of the speaker (its name field; 旁白 when none) in its type (1 a role's, 2 narration), where it stands. */
+    private static JSONObject said(long id, int type, JSONObject speaker, String name, Object words) {
+        JSONObject line = JSONObject.parseObject(DEFAULTS.get("avatarAiWorld/dramadialog").toJSONString()), said = new JSONObject(true);
+        line.getJSONObject("actionData").put("actionId", "4913");   // the action the explore screen plays for a line of none, with the first face
+        line.getJSONObject("actionData").put("emojiId", "1");
+        line.put("avatarAiWorldDialogId", id);
+        line.put("dialogType", type);
+        line.put("avatarRoleId", speaker == null ? 0 : speaker.get("avatarRoleId"));
+        line.put("name", speaker == null ? "旁白" : speaker.get(name));
+        line.put("sex", speaker == null ? 0 : speaker.getIntValue("sex"));
+        line.put("halfUrl", speaker == null ? null : speaker.get("halfUrl"));
+        line.put("dialogContent", words);
+        said.put("dialogType", type);
+        said.put("dialogList", Collections.singletonList(line));
+        return said;
     }
 
     /** Products as their buyer sees them: how many of each their backpack holds (ownNum), of its prop (one without props is itself the prop). */

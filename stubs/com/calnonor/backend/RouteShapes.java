@@ -433,6 +433,9 @@ final class RouteShapes {
         COPIES.put("avatarAiWorld/aiworldtask+", new String[]{"avatarAiWorld/aiworldtask", "preTaskId=avatarAiWorldTaskId", "preTaskName=taskName"});   // and (aiworldtask+) its unlock task's name, as the task setting shows it
         WORDS.put("complateType", new String[]{"", "完成指定剧情", "完成指定pve副本", "得到剧情道具"});   // a condition's type, as the task setting's condition dialog names it
         BY.put("aiWorldGame/findTaskDrama", "avatarAiWorldDramaId=relationId:avatarAiWorldTaskCompleteGameId");   // the story the game's task names (Dialog_RoleMap_Story)
+        FAMILIES.put("aiWorldGame/taskinstance", "avatarAiWorld/aiworldinstance");   // findTaskInstance: the copy the game's 挑战 task names (Dialog_RoleMap_Copy), as a story's (Actions.spoken: its NPCs, rate, effects and the task's prizes)
+        BY.put("aiWorldGame/findTaskInstance", "avatarAiWorldInstanceId=relationId:avatarAiWorldTaskCompleteGameId");
+        JOINS.put("aiWorldGame/findTaskInstance", new String[]{"receivedPrize:aiWorldGame/taskg:relationId=avatarAiWorldInstanceId:receivedPrize=1"});   // its task claimed in the caller's game
         BY.put("aiWorldGame/startDramaG", BY.get("aiWorldGame/findTaskDrama"));   // and its lines, its 开始
         ORDER.put("aiWorldGame/startDramaG", "preDialogId=avatarAiWorldDialogId");   // in the editor's order
         BY.put("aiWorldGame/selectDramaDialogGList", BY.get("aiWorldGame/findTaskDrama"));   // a 回忆录 story row: the lines of the story its task names, as its 开始 played them

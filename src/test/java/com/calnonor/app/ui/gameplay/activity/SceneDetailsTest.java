@@ -14,10 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.AiWorldInstanceList;
 import com.calnonor.app.datamodel.AiWorldMapSubGResponse;
 import com.calnonor.app.datamodel.AvatarAiWorldDramaDialogResponse;
 import com.calnonor.app.datamodel.AvatarAiWorldDramaResponse;
 import com.calnonor.app.datamodel.AvatarAiWorldGResponse;
+import com.calnonor.app.datamodel.AvatarAiWorldInstanceEffectEditRequest;
+import com.calnonor.app.datamodel.AvatarAiWorldInstanceStateEditRequest;
 import com.calnonor.app.datamodel.AvatarAiWorldTaskAllResponse;
 import com.calnonor.app.datamodel.AvatarAiWorldTaskComplateRequest;
 import com.calnonor.app.datamodel.AvatarAiWorldTaskPrizeRequest;
@@ -27,6 +30,7 @@ import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.ui.homedrama.activity.Act_Selfie_Works;
 import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Ai;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.networkutils.networkmodel.Network_EditAiWorldInstance;
 import com.calnonor.app.networkutils.networkmodel.Network_EditAiWorldTask;
 import com.calnonor.app.networkutils.networkmodel.Network_EditDramaDialog;
 import com.calnonor.app.networkutils.networkmodel.Network_JoinAiWorldG;
@@ -60,7 +64,7 @@ import static org.junit.Assert.assertTrue;
  * it unlocks, 未解锁 till then and still in another's game, whose details list its name, words, goals and prizes), whose 电量 its end's
  * 领取 adds to the world home's power, and is listed in the world home's 回忆录 under 剧情, from where it replays); a hook started there
  * shows as the player's bubble, and
- * that bubble tells who does it where and ends it.
+ * that bubble tells who does it where and ends it. A 挑战 task's copy is played to the end its rate tells.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SceneDetailsTest extends SignedInTestBase {
@@ -222,6 +226,86 @@ public class SceneDetailsTest extends SignedInTestBase {
         assertEquals("未解锁", ((TextView) task(other, "Find the well").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
     }
 
+    /**
+     * A 挑战 task's copy, as J43's editor writes it (NPC1 the world's Guard; 60 off its rate while the player's 体能 is below 3; a fail's
+     * effect: 体能 +3), shows in the task's copy dialog with its rate, and its 开始 plays the AI's lines, each by its speaker, to the end
+     * the rate tells: at 40% it fails, in its fail words; played again, the fail's 体能 meets the condition (100%) and it completes, which
+     * claims its task and pays its prize.
+     */
+    @Test
+    public void aChallengeTasksCopyEndsAsItsRateTells() throws Exception {
+        login("13900042011");   // the author
+        Network_EditAiWorldInstance cave = new Network_EditAiWorldInstance();
+        cave.setOpFlag(1);
+        cave.setAvatarAiWorldMapSubId(8042L);
+        cave.setInstanceName("Sea cave");
+        cave.setDescription("A crab guards it.");
+        cave.setAiPrompt("Fight in the dark.");
+        cave.setWinPrompt("The crab runs.");
+        cave.setFailPrompt("The tide wins.");
+        cave.setNpc1(7242L);
+        AvatarAiWorldInstanceStateEditRequest fit = new AvatarAiWorldInstanceStateEditRequest();
+        fit.setOpFlag(1);
+        fit.setStateType(1);   // 体能 3, weight 60
+        fit.setThreshold(3);
+        fit.setCurrentWeight(60);
+        cave.getInstanceStateList().add(fit);
+        AvatarAiWorldInstanceEffectEditRequest worn = new AvatarAiWorldInstanceEffectEditRequest();
+        worn.setOpFlag(1);
+        worn.setEffectType(2);   // 失败: 体能 +3
+        worn.setEffectId(1);
+        worn.setEffectValue(3);
+        cave.getInstanceEffectList().add(worn);
+        long copy = ((AiWorldInstanceList) post(cave, AiWorldInstanceList.class)).getAvatarAiWorldInstanceId();
+        Network_EditAiWorldTask crab = new Network_EditAiWorldTask();
+        crab.setOpFlag(1);
+        crab.setAvatarAiWorldMapSubId(8042L);
+        crab.setTaskName("Beat the crab");
+        crab.setTaskType(3);
+        AvatarAiWorldTaskComplateRequest won = new AvatarAiWorldTaskComplateRequest();
+        won.setOpFlag(1);
+        won.setComplateType(2);   // 完成指定pve副本
+        won.setCompleteNum(1);
+        won.setRelationId(copy);
+        crab.getTaskCompleteList().add(won);
+        AvatarAiWorldTaskPrizeRequest coins = new AvatarAiWorldTaskPrizeRequest();
+        coins.setOpFlag(1);
+        coins.setPrizeType(1);   // 20 金币
+        coins.setPrizeNum(20);
+        crab.getTaskPrizeList().add(coins);
+        long task = ((AvatarAiWorldTaskAllResponse) post(crab, AvatarAiWorldTaskAllResponse.class)).getAvatarAiWorldTaskId();
+        long me = login("13900042012").getUserId();
+        seed("/auth/V1.9.2/aiWorldGame/addAiWorldRoleG", "{\"avatarAiWorldId\":7042,\"avatarAiWorldRoleId\":7242,\"defaultRoleName\":\"Guard\",\"sex\":10}");   // the operator's records of a world of its own
+        seed("/auth/V1.9.2/aiWorldGame/addMapSubG", "{\"avatarAiWorldMapSubId\":8042,\"subName\":\"Grotto\",\"isLock\":0}");
+        seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldId\":7042,\"avatarAiWorldTaskId\":" + task + ",\"avatarAiWorldMapSubId\":8042,\"isLock\":0,\"bizStatus\":0}");   // its mission that names the task
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        Act_SceneDetails scene = scene(7042L, 8042L);
+        assertEquals("Aster挑战Sea cave失败", play(scene, "40%", "The tide wins."));
+        assertEquals("Aster完成了副本挑战Sea cave 已领取", play(scene, "100%", "The crab runs.") + " " + text(R.id.dialog_tv_terminationAction));
+        assertEquals("已领取", ((TextView) task(scene, "Beat the crab").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
+        Network_selectCapitalByUserId_Request capital = new Network_selectCapitalByUserId_Request();
+        capital.setUserId(me);
+        assertEquals(20, JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(capital, null)).getData())).getIntValue("coinNum"));
+    }
+
+    /** The copy dialog of Beat the crab, at its rate; its 开始 plays its lines (the player's role, the Guard, then 旁白's last words) to the end's dialog: its title. */
+    private static String play(Act_SceneDetails scene, String rate, String last) throws Exception {
+        task(scene, "Beat the crab").performClick();
+        waitFor(() -> rate.contentEquals(String.valueOf(text(R.id.tv_Success_rate))));
+        shown(R.id.img_start_clickBg).performClick();
+        waitFor(() -> Shadows.shadowOf(scene).peekNextStartedActivity() != null);
+        Activity played = Robolectric.buildActivity(Act_Unity_MapExplore_DialogUe.class, Shadows.shadowOf(scene).getNextStartedActivity()).setup().get();
+        TextView words = played.findViewById(R.id.tv_unity_MessageContent);
+        for (String line : new String[]{"Aster:Fight in the dark.", "Guard:A crab guards it.", "旁白:" + last}) {
+            waitFor(() -> line.endsWith(":" + words.getText()));
+            TextView name = played.findViewById(line.startsWith("旁白") ? R.id.tv_unity_speakName : R.id.tv_unity_MessageName);
+            assertEquals(line, name.getText() + ":" + words.getText());
+            played.findViewById(R.id.img_unity_MessageContentBg).performClick();
+        }
+        waitFor(() -> text(R.id.dialog_tv_TitleName) != null);
+        return String.valueOf(text(R.id.dialog_tv_TitleName));
+    }
+
     /** The story task's story, opened from its row, and its 开始: the story screen, at its first line. */
     private static Activity story(Act_SceneDetails scene) throws Exception {
         task(scene, "Talk to the elder").performClick();
@@ -255,11 +339,14 @@ public class SceneDetailsTest extends SignedInTestBase {
         for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
         scene.findViewById(R.id.img_task).performClick();
         RecyclerView tasks = (RecyclerView) shown(R.id.dialog_rec_TaskList);
-        waitFor(() -> laidOut(tasks).getChildCount() == 3);
-        for (int i = 0; i < tasks.getChildCount(); i++) {
-            if (name.contentEquals(((TextView) tasks.getChildAt(i).findViewById(R.id.dialog_item_tv_taskTitle)).getText())) return tasks.getChildAt(i);
-        }
-        throw new AssertionError("no task " + name);
+        View[] row = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < laidOut(tasks).getChildCount(); i++) {
+                if (name.contentEquals(((TextView) tasks.getChildAt(i).findViewById(R.id.dialog_item_tv_taskTitle)).getText())) row[0] = tasks.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        return row[0];
     }
 
     /** An explore's line keeps the face saved on it (editDramaDialogEffects answers the rows the screen plays on), so the action picked next plays with it. */
@@ -373,16 +460,21 @@ public class SceneDetailsTest extends SignedInTestBase {
 
     /** Forest, opened as the world home's map slot opens it, in the game the player's new role Aster joined to world 7001 with (as the home tab picks and joins). */
     private static Act_SceneDetails scene() throws Exception {
+        return scene(7001L, 8001L);
+    }
+
+    /** That world's scene of that sub-map, so opened. */
+    private static Act_SceneDetails scene(long world, long sub) throws Exception {
         Network_AddRole add = new Network_AddRole();
         add.setName("Aster");
         add.setSex(1);
         Entity_AddRole role = (Entity_AddRole) post(add, Entity_AddRole.class);
         SharedPreferenceUtil.saveSelectedAddRole(role);
         Network_JoinAiWorldG join = new Network_JoinAiWorldG();
-        join.setAvatarAiWorldId(7001L);
+        join.setAvatarAiWorldId(world);
         join.setAvatarRoleId(role.getAvatarRoleId());
         AiWorldMapSubGResponse map = new AiWorldMapSubGResponse();
-        map.setAvatarAiWorldMapSubId(8001L);
+        map.setAvatarAiWorldMapSubId(sub);
         map.setSubName("Forest");
         BaseIntent_CarryData carry = new BaseIntent_CarryData();
         carry.setAiWorldMapSubGResponse(map);
