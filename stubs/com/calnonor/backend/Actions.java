@@ -214,6 +214,11 @@ final class Actions {
                 end.put("avatarAiWorldTaskGameId", task.get("avatarAiWorldTaskGameId"));
                 return Backend.ok(end);
             }
+            case "aiWorldGame/startDramaG": {   // a story started from its game task: listed among the scene's bubbles (bubble), titled by its story's name (COPIES taskg+); then its lines read (BY)
+                JSONObject task = first(backend.family("aiWorldGame/taskg"), "avatarAiWorldTaskCompleteGameId", params.get("avatarAiWorldTaskCompleteGameId"));
+                if (task != null && Backend.num(task.get("userId")) == caller) bubble(1, task, task.get("dramaName"), caller);
+                return null;
+            }
             case "aiWorldGame/startInstanceG": {
                 // AI stand-in: a copy started from its game task (the copy its relationId names, as findTaskInstance reads it) is written
                 // at once (selectInstanceDialogList's record, status 2: all written), as an explore is: the game's role says the copy's
@@ -242,6 +247,7 @@ final class Actions {
                 lines.put("bizStatus", 2);
                 lines.put("list", rows);
                 backend.store("aiWorldGame/instancedialog", "id", lines, caller, false);
+                bubble(2, task, copy.get("instanceName"), caller);
                 return Backend.ok(id);
             }
             case "aiWorldGame/endInstanceG": {   // a copy's end, as its start's rate decided (isFinish 1 completed, 2 failed), told as Dialog_Challenge_Complete / Fail read it
@@ -851,6 +857,24 @@ final class Actions {
         said.put("dialogType", type);
         said.put("dialogList", Collections.singletonList(line));
         return said;
+    }
+
+    /**
+     * A story (1) or a copy (2) started from its game task is listed among the scene's bubbles as a hook is (selectUserPlayInfoList
+     * reads aiWorldGame/play beside the hooks): by the game's role, titled by what it plays, once for its task (the latest start),
+     * whose bubble opens it again.
+     */
+    private void bubble(int location, JSONObject task, Object title, Long caller) {
+        JSONObject game = anyById(task.get("avatarAiWorldGameId"));
+        backend.family("aiWorldGame/play").removeIf(r -> Backend.str(r.get("avatarAiWorldTaskCompleteGameId")).equals(Backend.str(task.get("avatarAiWorldTaskCompleteGameId"))));
+        Map<String, Object> row = new HashMap<>();
+        row.put("location", location);
+        row.put("avatarAiWorldGameId", task.get("avatarAiWorldGameId"));
+        row.put("avatarAiWorldMapSubId", task.get("avatarAiWorldMapSubId"));
+        row.put("avatarAiWorldTaskCompleteGameId", task.get("avatarAiWorldTaskCompleteGameId"));
+        row.put("avatarRoleId", game == null ? null : game.get("avatarRoleId"));
+        row.put("exec", title);
+        backend.store("aiWorldGame/play", "id", row, caller, false);
     }
 
     /** Products as their buyer sees them: how many of each their backpack holds (ownNum), of its prop (one without props is itself the prop). */

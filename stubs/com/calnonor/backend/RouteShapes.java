@@ -222,7 +222,7 @@ final class RouteShapes {
         FAMILIES.put("aiWorldGame/role", "aiWorldGame/aiworldg");   // findRoleInfoG: the role's game (joinAiWorldG)
         FAMILIES.put("aiWorldGame/aiworldmemoirs", "aiWorldGame|aiWorldGame/taskg");   // selectAiWorldMemoirsList: a game's explores and story tasks, those that ended (BY: WORLD_MEMOIRS gave them a type)
         FAMILIES.put("aiWorldGame/memoirsdialog", "aiWorldGame/exploredialog");   // selectMemoirsDialogList: an explore's lines (selectExploreDialogList's)
-        FAMILIES.put("aiWorldGame/userplay", "aiWorldGame/onhook");   // selectUserPlayInfoList: what the players do (location 3 on hook, 4 ended)
+        FAMILIES.put("aiWorldGame/userplay", "aiWorldGame/onhook|aiWorldGame/play");   // selectUserPlayInfoList: what the players do (location 3 on hook, 4 ended; 1 a story, 2 a copy they started: Actions.bubble)
         FAMILIES.put("avatarCrewScript/scriptrole", "avatarCrewScript/scriptrole#avatarScriptRoleId");   // scriptRoleEdit's roles of a script
         FAMILIES.put("avatarCrewScript/scriptrolepostemp", "avatarCrewScript/scriptrole");
         FAMILIES.put("avatarCrewScript/titledialog", "avatarCrewScript/titledialog#avatarScriptTitleDialogId");   // editTitleDialog's lines of a script's titles
@@ -474,6 +474,7 @@ final class RouteShapes {
         COPIES.put("avatarLiveRoom/roomuser", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "roleHeadUrl=headUrl", "roleHalfUrl=halfUrl", "roleSex=sex"});   // a live room's user: the role they joined with
         COPIES.put("piaLiveRoom/roomuser", COPIES.get("avatarLiveRoom/roomuser"));
         COPIES.put("aiWorldGame/onhook", new String[]{"avatar/role", "avatarRoleId", "name", "vcName=name", "headUrl"});
+        COPIES.put("aiWorldGame/play", COPIES.get("aiWorldGame/onhook"));   // and a story or copy started (Actions.bubble), as its bubble shows it
         COPIES.put("aiWorldGame/aiworldg", new String[]{"avatar/role", "avatarRoleId", "headUrl"});
         COPIES.put("aiWorldGame", new String[]{"aiWorldGame/aiworldg", "avatarAiWorldGameId", "avatarRoleId"});   // an explore: the role of the game it is played in
         COPIES.put("aiWorldGame+", new String[]{"avatarAiWorld/aiworldexplore", "avatarAiWorldExploreId", "exploreName"});   // and the name of the kind picked

@@ -64,7 +64,8 @@ import static org.junit.Assert.assertTrue;
  * it unlocks, 未解锁 till then and still in another's game, whose details list its name, words, goals and prizes), whose 电量 its end's
  * 领取 adds to the world home's power, and is listed in the world home's 回忆录 under 剧情, from where it replays); a hook started there
  * shows as the player's bubble, and
- * that bubble tells who does it where and ends it. A 挑战 task's copy is played to the end its rate tells.
+ * that bubble tells who does it where and ends it; the story played there shows as a bubble too, which opens it again. A 挑战 task's
+ * copy is played to the end its rate tells, and bubbled there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SceneDetailsTest extends SignedInTestBase {
@@ -210,6 +211,7 @@ public class SceneDetailsTest extends SignedInTestBase {
         shown(R.id.img_start_clickBg).performClick();
         TextView bubble = scene.findViewById(R.id.tv_stateTitle1);
         waitFor(() -> "Gather herbs".contentEquals(bubble.getText()));   // the player's own bubble: the hook it does
+        assertEquals("The old tale", ((TextView) scene.findViewById(R.id.tv_stateTitle2)).getText().toString());   // and the story played here, whose bubble opens it again once the hook ends
 
         scene.findViewById(R.id.img_message_bubble_bg1).performClick();
         waitFor(() -> shownWith(R.id.dialog_tv_title) != null && "[Aster]正在[Forest]里[Gather herbs]".contentEquals(((TextView) shownWith(R.id.dialog_tv_title)).getText()));   // who does what where
@@ -218,6 +220,8 @@ public class SceneDetailsTest extends SignedInTestBase {
         shown(R.id.dialog_tv_terminationAction).performClick();   // its results: end
         ImageView ended = scene.findViewById(R.id.img_bubble_bg1);
         waitFor(() -> Shadows.shadowOf(ended.getDrawable()).getCreatedFromResId() == R.drawable.end_hook_bubble_bg);
+        scene.findViewById(R.id.img_message_bubble_bg2).performClick();
+        waitFor(() -> "The old tale".contentEquals(String.valueOf(text(R.id.dialog_tv_StoryName))));
 
         login("13900042004");   // another player's game of the world: its own tasks, the done one still to claim
         Act_SceneDetails other = scene();
@@ -230,7 +234,7 @@ public class SceneDetailsTest extends SignedInTestBase {
      * A 挑战 task's copy, as J43's editor writes it (NPC1 the world's Guard; 60 off its rate while the player's 体能 is below 3; a fail's
      * effect: 体能 +3), shows in the task's copy dialog with its rate, and its 开始 plays the AI's lines, each by its speaker, to the end
      * the rate tells: at 40% it fails, in its fail words; played again, the fail's 体能 meets the condition (100%) and it completes, which
-     * claims its task and pays its prize.
+     * claims its task and pays its prize. The scene, opened again, shows the copy among its bubbles, and the bubble opens it.
      */
     @Test
     public void aChallengeTasksCopyEndsAsItsRateTells() throws Exception {
@@ -286,6 +290,12 @@ public class SceneDetailsTest extends SignedInTestBase {
         Network_selectCapitalByUserId_Request capital = new Network_selectCapitalByUserId_Request();
         capital.setUserId(me);
         assertEquals(20, JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(capital, null)).getData())).getIntValue("coinNum"));
+        for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
+        Act_SceneDetails again = Robolectric.buildActivity(Act_SceneDetails.class, scene.getIntent()).setup().get();
+        TextView bubble = again.findViewById(R.id.tv_stateTitle1);
+        waitFor(() -> "Sea cave".contentEquals(bubble.getText()));
+        again.findViewById(R.id.img_message_bubble_bg1).performClick();
+        waitFor(() -> "Sea cave".contentEquals(String.valueOf(text(R.id.dialog_tv_StoryName))) && shownWith(R.id.dialog_tv_Received).isShown());
     }
 
     /** The copy dialog of Beat the crab, at its rate; its 开始 plays its lines (the player's role, the Guard, then 旁白's last words) to the end's dialog: its title. */
