@@ -266,6 +266,7 @@ final class RouteShapes {
         OPS.put("aiWorldGame/startDramaG", LIST);   // starts the story the game's task names: its lines (BY), which the story screen plays
         OPS.put("aiWorldGame/joinAiWorldG", UPDATE + ":avatarAiWorldId,avatarRoleId");   // the role's game in the world: made by the first join, answered again by each later one
         OPS.put("avatarAiWorld/editAiWorldTask", UPDATE + ":avatarAiWorldTaskId");   // the task is named by its id; its sub-map and unlock task (preTaskId) are values
+        OPS.put("avatarAiWorld/editAiWorldInstance", UPDATE + ":avatarAiWorldInstanceId");   // and a PVE copy, its 激活父任务 (preTaskId) a value
     }
 
     /**
@@ -431,6 +432,7 @@ final class RouteShapes {
                 "preTaskId", "completeList=taskCompleteList*complateType,completeNum"});   // a task: what its world task's condition names (完成指定剧情: its story), and its words, type, prizes, unlock task and goals (a line per condition) as the author set them
         JOINS.put("aiWorldGame/taskg", new String[]{"isLock:aiWorldGame/taskg:avatarAiWorldTaskId=preTaskId:avatarAiWorldGameId=avatarAiWorldGameId:bizStatus=0"});   // locked while the game's task of its unlock task is to do (0; 1 done, 2 claimed)
         COPIES.put("avatarAiWorld/aiworldtask+", new String[]{"avatarAiWorld/aiworldtask", "preTaskId=avatarAiWorldTaskId", "preTaskName=taskName"});   // and (aiworldtask+) its unlock task's name, as the task setting shows it
+        COPIES.put("avatarAiWorld/aiworldinstance", COPIES.get("avatarAiWorld/aiworldtask+"));   // a copy's 激活父任务 too, as its editor shows it
         WORDS.put("complateType", new String[]{"", "完成指定剧情", "完成指定pve副本", "得到剧情道具"});   // a condition's type, as the task setting's condition dialog names it
         BY.put("aiWorldGame/findTaskDrama", "avatarAiWorldDramaId=relationId:avatarAiWorldTaskCompleteGameId");   // the story the game's task names (Dialog_RoleMap_Story)
         FAMILIES.put("aiWorldGame/taskinstance", "avatarAiWorld/aiworldinstance");   // findTaskInstance: the copy the game's 挑战 task names (Dialog_RoleMap_Copy), as a story's (Actions.spoken: its NPCs, rate, effects and the task's prizes)
