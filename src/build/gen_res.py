@@ -631,6 +631,7 @@ def part_word(vid):
 
 COLOURED = re.compile(r'_(?:yellow|blue)$')  # a dialog's pair of controls named by their colour (dialog_tv_use_yellow, _blue)
 PICKER = re.compile(r'(?:^|_)(?:[Ss]elect|[Cc]hoose|[Pp]ick)(?![a-z])')  # tv_select_comprehensiveTask, tv_chooseType (not tv_selected)
+PICKED = set()  # rule 14: and the clicked views whose case lists words in a dialog that writes the pick on them (tv_repeat_challenge: 是 / 否)
 BACK = re.compile(r'(?:(?:^|_)[Bb]|B)ack(?![a-z])')  # an id with the word back (goBack_Play, img_back_grey; not playback)
 
 
@@ -705,6 +706,9 @@ def clicks(sc):
                     d = re.search(r'\bnew\s+\w*Dialog\w*\s*\([^;{]*?"', f.t[m.end():f.t.find('break;', m.end())])
                     word = d and comment_word(re.match(r'"([^"]*)"', raw[m.end() + d.end() - 1:]).group(1))
                     word = word and numbered(word, m.group(1))
+                body = f.t[m.end():f.t.find('break;', m.end())]
+                if re.search(r'\.add\(\s*"[^"]+"\s*\)[\s\S]*\bnew\s+\w*Dialog\w*\s*\(', body) and any(re.search(r'\b%s\s*\.\s*setText\(' % re.escape(v), body) for v, ids in bind.items() if m.group(1) in ids):
+                    PICKED.add(m.group(1))
                 if not word and COLOURED.search(m.group(1)):
                     paired[m.group(1)] = re.sub(r'\s', '', f.t[m.end():f.t.find('break;', m.end())]) in ('dismiss();', 'finish();')
                 if out[g].get(m.group(1)) is None: out[g][m.group(1)] = word
@@ -774,9 +778,9 @@ def controls_pass(sc, text, click, texted, pinned):
         elif k == 'edit' and vid and e['self'] and a.get('android:layout_width', 'wrap_content') == 'wrap_content' and 'android:hint' not in a:
             # an empty field is as wide as its hint, the id's word
             edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:minWidth', '120dp'), ('android:hint', numbered(idword(vid), vid))])))
-        elif k == 'text' and word and 'android:text' not in a and (vid not in texted or PICKER.search(vid)) and \
+        elif k == 'text' and word and 'android:text' not in a and (vid not in texted or PICKER.search(vid) or vid in PICKED) and \
                 a.get('android:hint') in (None, numbered(idword(vid), vid) if vid in texted else None) and a.get('android:hint') != word:
-            # rule 14: a picker (its id says select, choose or pick) that the code fills once a pick is made reads its word
+            # rule 14: a picker (its id says select, choose or pick, or its case lists words in a dialog that writes the pick on it) that the code fills once a pick is made reads its word
             # (its case's comment, else the title it gives the dialog it opens, else its id's) as a hint until then, as an
             # empty field does; the id's word of an earlier run gives way to the code's
             bg = [] if 'android:background' in a else [('android:background', rgb(hue_rgb(vid, 0.85)))]

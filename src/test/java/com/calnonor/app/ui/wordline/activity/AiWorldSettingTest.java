@@ -54,8 +54,8 @@ import static org.junit.Assert.assertTrue;
  * first, with no picker left open under any line after a pick, and the preview plays it; deleted once a newer first line stands
  * before it, the lines after it follow that one; the story, made without a name, is listed with none. A task keeps its type (无
  * after 剧情), its conditions and prizes as added, changed and deleted; a 综合任务 saves with its unlock task, whose name it shows
- * when reopened; made closed, it is opened and closed again from its row. A PVE copy keeps its 激活父任务 and type, which it shows
- * when reopened. J40: a player who joins the world gets its tasks, as its author set them, the 综合任务 locked (未解锁) while its
+ * when reopened; made closed, it is opened and closed again from its row. A PVE copy, its repeat picker shown with its word, keeps
+ * its 激活父任务 and type, which it shows when reopened. J40: a player who joins the world gets its tasks, as its author set them, the 综合任务 locked (未解锁) while its
  * unlock task is to do. The screen opens with its add and pick controls in the window.
  * The tabs' adds and the explore editor's time and title read what they are.
  */
@@ -246,13 +246,14 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         taskList.getChildAt(0).findViewById(R.id.tv_item_WorldLineModify).performClick();
         Act_MapSub_TaskSetting unlocked = Robolectric.buildActivity(Act_MapSub_TaskSetting.class, Shadows.shadowOf(reopened.get()).getNextStartedActivity()).setup().get();
         assertEquals(first + " Find the boat", ((TextView) unlocked.findViewById(R.id.tv_select_preTask)).getText() + " " + ((TextView) unlocked.findViewById(R.id.tv_TaskName)).getText());
-        // The 挑战 tab's add opens the copy editor; the copy saved, reopened from its row and given
+        // The 挑战 tab's add opens the copy editor, its repeat picker shown with its word; the copy saved, reopened from its row and given
         // its 激活父任务 (the first task, typed 挑战), reads both when reopened again.
         ((TabLayout) reopened.get().findViewById(R.id.tl_mainTopicPosts_tabsContainer)).getTabAt(3).select();
         View copies = page(reopened.get(), Fragment_MapSub_PveCopy.class);
         copies.findViewById(R.id.tv_add_pve_copy).performClick();
         Act_Edit_PveCopy copy = Robolectric.buildActivity(Act_Edit_PveCopy.class, Shadows.shadowOf(reopened.get()).getNextStartedActivity()).setup().get();
         View repeatPicker = copy.findViewById(R.id.tv_repeat_challenge);
+        waitFor(() -> repeatPicker.getWidth() > 0);   // laid out with its word, where a person sees and taps it
         pick(repeatPicker, "是");
         ((EditText) copy.findViewById(R.id.edit_Copy_text)).setText("Reef fight");
         copy.findViewById(R.id.tv_edit_determine).performClick();
