@@ -285,6 +285,18 @@ final class Actions {
                 end.put("avatarAiWorldTaskGameId", task.get("avatarAiWorldTaskGameId"));
                 return Backend.ok(end);
             }
+            case "aiWorldGame/selectProtectorHelpList": {   // a copy's helper pick (Dialog_Map_Select_Assistance): the game's guards, the roles its latest addProtector named, each with the copies it helped the caller with today (helpNum; one a day)
+                JSONObject set = null;
+                for (JSONObject r : backend.family("aiWorldGame/protector")) if (Backend.str(r.get("avatarAiWorldGameId")).equals(Backend.str(params.get("avatarAiWorldGameId"))) && Backend.num(r.get("userId")) == caller && r.get("avatarRoleIdList") instanceof List) set = r;
+                long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+                List<JSONObject> guards = new ArrayList<>();
+                for (Object id : set == null ? new JSONArray() : set.getJSONArray("avatarRoleIdList")) {
+                    JSONObject role = first(backend.family("avatar/role"), "avatarRoleId", id), guard = role == null ? null : (JSONObject) role.clone();
+                    if (guard != null) guard.put("helpNum", backend.family("aiWorldGame/instanceg").stream().filter(g -> Backend.num(g.get("userId")) == caller && Backend.str(g.get("friendRoleId")).equals(Backend.str(id)) && g.getLongValue("createTime") >= today).count());
+                    if (guard != null) guards.add(guard);
+                }
+                return backend.read(guards, "list", params);
+            }
             case "aiWorldGame/startOnHookG":
             case "aiWorldGame/endOnHookG": {   // the player's game is on hook from its start to its end; the hook shows the game's role until its end (location 4)
                 JSONObject game = anyById(params.get("avatarAiWorldGameId"));

@@ -29,6 +29,7 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.ui.homedrama.activity.Act_Selfie_Works;
 import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Ai;
+import com.calnonor.app.networkutils.networkmodel.Network_AddProtector;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_EditAiWorldInstance;
 import com.calnonor.app.networkutils.networkmodel.Network_EditAiWorldTask;
@@ -234,7 +235,8 @@ public class SceneDetailsTest extends SignedInTestBase {
      * A 挑战 task's copy, as J43's editor writes it (NPC1 the world's Guard; 60 off its rate while the player's 体能 is below 3; a fail's
      * effect: 体能 +3), shows in the task's copy dialog with its rate, and its 开始 plays the AI's lines, each by its speaker, to the end
      * the rate tells: at 40% it fails, in its fail words; played again, the fail's 体能 meets the condition (100%) and it completes, which
-     * claims its task and pays its prize. The scene, opened again, shows the copy among its bubbles, and the bubble opens it.
+     * claims its task and pays its prize, its helper (a friend's VC, the game's guard, picked by Add) speaking and named in the end. The
+     * scene, opened again, shows the copy among its bubbles, and the bubble opens it.
      */
     @Test
     public void aChallengeTasksCopyEndsAsItsRateTells() throws Exception {
@@ -278,14 +280,22 @@ public class SceneDetailsTest extends SignedInTestBase {
         coins.setPrizeNum(20);
         crab.getTaskPrizeList().add(coins);
         long task = ((AvatarAiWorldTaskAllResponse) post(crab, AvatarAiWorldTaskAllResponse.class)).getAvatarAiWorldTaskId();
+        login("13900042013");   // a friend's VC, Reed
+        Network_AddRole reed = new Network_AddRole();
+        reed.setName("Reed");
+        long friend = ((Entity_AddRole) post(reed, Entity_AddRole.class)).getAvatarRoleId();
         long me = login("13900042012").getUserId();
         seed("/auth/V1.9.2/aiWorldGame/addAiWorldRoleG", "{\"avatarAiWorldId\":7042,\"avatarAiWorldRoleId\":7242,\"defaultRoleName\":\"Guard\",\"sex\":10}");   // the operator's records of a world of its own
         seed("/auth/V1.9.2/aiWorldGame/addMapSubG", "{\"avatarAiWorldMapSubId\":8042,\"subName\":\"Grotto\",\"isLock\":0}");
         seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldId\":7042,\"avatarAiWorldTaskId\":" + task + ",\"avatarAiWorldMapSubId\":8042,\"isLock\":0,\"bizStatus\":0}");   // its mission that names the task
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         Act_SceneDetails scene = scene(7042L, 8042L);
-        assertEquals("Aster挑战Sea cave失败", play(scene, "40%", "The tide wins."));
-        assertEquals("Aster完成了副本挑战Sea cave 已领取", play(scene, "100%", "The crab runs.") + " " + text(R.id.dialog_tv_terminationAction));
+        Network_AddProtector guard = new Network_AddProtector();   // Reed made a guard of the game, as 我的守护 sends it
+        guard.setAvatarAiWorldGameId(((BaseIntent_CarryData) scene.getIntent().getParcelableExtra("INTENT_MODEL")).getPiaDramaId());
+        guard.getAvatarRoleIdList().add(friend);
+        post(guard, null);
+        assertEquals("Aster挑战Sea cave失败", play(scene, "40%", "The tide wins.", null));
+        assertEquals("Aster完成了副本挑战Sea cave 已领取 Reed 好感度", play(scene, "100%", "The crab runs.", "Reed") + " " + text(R.id.dialog_tv_terminationAction) + " " + text(R.id.dialog_tv_completeAssistName));
         assertEquals("已领取", ((TextView) task(scene, "Beat the crab").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
         Network_selectCapitalByUserId_Request capital = new Network_selectCapitalByUserId_Request();
         capital.setUserId(me);
@@ -298,15 +308,26 @@ public class SceneDetailsTest extends SignedInTestBase {
         waitFor(() -> "Sea cave".contentEquals(String.valueOf(text(R.id.dialog_tv_StoryName))) && shownWith(R.id.dialog_tv_Received).isShown());
     }
 
-    /** The copy dialog of Beat the crab, at its rate; its 开始 plays its lines (the player's role, the Guard, then 旁白's last words) to the end's dialog: its title. */
-    private static String play(Act_SceneDetails scene, String rate, String last) throws Exception {
+    /**
+     * The copy dialog of Beat the crab, at its rate, its helper picked by Add (a guard of the game) where one is named; its 开始 plays its
+     * lines (the player's role, the helper, the Guard, then 旁白's last words) to the end's dialog: its title.
+     */
+    private static String play(Act_SceneDetails scene, String rate, String last, String helper) throws Exception {
         task(scene, "Beat the crab").performClick();
         waitFor(() -> rate.contentEquals(String.valueOf(text(R.id.tv_Success_rate))));
+        if (helper != null) {
+            shown(R.id.dialog_copy_add_Friend_assistance).performClick();
+            RecyclerView helpers = (RecyclerView) shown(R.id.dialog_rec_myFriends);
+            waitFor(() -> laidOut(helpers).getChildCount() == 1 && helper.contentEquals(((TextView) helpers.getChildAt(0).findViewById(R.id.item_tv_FriendsName)).getText()));
+            helpers.getChildAt(0).findViewById(R.id.item_img_FriendsSelectBg).performClick();
+            shown(R.id.tv_dialog_switch_confirm).performClick();
+        }
         shown(R.id.img_start_clickBg).performClick();
         waitFor(() -> Shadows.shadowOf(scene).peekNextStartedActivity() != null);
         Activity played = Robolectric.buildActivity(Act_Unity_MapExplore_DialogUe.class, Shadows.shadowOf(scene).getNextStartedActivity()).setup().get();
         TextView words = played.findViewById(R.id.tv_unity_MessageContent);
-        for (String line : new String[]{"Aster:Fight in the dark.", "Guard:A crab guards it.", "旁白:" + last}) {
+        for (String line : helper == null ? new String[]{"Aster:Fight in the dark.", "Guard:A crab guards it.", "旁白:" + last}
+                : new String[]{"Aster:Fight in the dark.", helper + ":A crab guards it.", "Guard:A crab guards it.", "旁白:" + last}) {
             waitFor(() -> line.endsWith(":" + words.getText()));
             TextView name = played.findViewById(line.startsWith("旁白") ? R.id.tv_unity_speakName : R.id.tv_unity_MessageName);
             assertEquals(line, name.getText() + ":" + words.getText());
