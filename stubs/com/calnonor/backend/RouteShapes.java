@@ -227,7 +227,7 @@ final class RouteShapes {
         FAMILIES.put("aiWorldGame/role", "aiWorldGame/aiworldg");   // findRoleInfoG: the role's game (joinAiWorldG)
         FAMILIES.put("aiWorldGame/aiworldmemoirs", "aiWorldGame|aiWorldGame/taskg");   // selectAiWorldMemoirsList: a game's explores and story tasks, those that ended (BY: WORLD_MEMOIRS gave them a type)
         FAMILIES.put("aiWorldGame/memoirsdialog", "aiWorldGame/exploredialog");   // selectMemoirsDialogList: an explore's lines (selectExploreDialogList's)
-        FAMILIES.put("aiWorldGame/userplay", "aiWorldGame/onhook");   // selectUserPlayInfoList: what the players do (location 3 on hook, 4 ended)
+        FAMILIES.put("aiWorldGame/userplay", "aiWorldGame/onhook|aiWorldGame/play");   // selectUserPlayInfoList: what the players do (location 3 on hook, 4 ended; 1 a story, 2 a copy they started: Actions.bubble)
         FAMILIES.put("avatarCrewScript/scriptrole", "avatarCrewScript/scriptrole#avatarScriptRoleId");   // scriptRoleEdit's roles of a script
         FAMILIES.put("avatarCrewScript/scriptrolepostemp", "avatarCrewScript/scriptrole");
         FAMILIES.put("avatarCrewScript/titledialog", "avatarCrewScript/titledialog#avatarScriptTitleDialogId");   // editTitleDialog's lines of a script's titles
@@ -272,6 +272,7 @@ final class RouteShapes {
         OPS.put("aiWorldGame/joinAiWorldG", UPDATE + ":avatarAiWorldId,avatarRoleId");   // the role's game in the world: made by the first join, answered again by each later one
         OPS.put("avatarAiWorld/editAiWorldTask", UPDATE + ":avatarAiWorldTaskId");   // the task is named by its id; its sub-map and unlock task (preTaskId) are values
         OPS.put("aiDraw/modifyAiDrawPhotoName", UPDATE + ":aiDrawPhotoId");   // the photo is named by its id
+        OPS.put("avatarAiWorld/editAiWorldInstance", UPDATE + ":avatarAiWorldInstanceId");   // and a PVE copy, its 激活父任务 (preTaskId) a value
     }
 
     /**
@@ -445,8 +446,12 @@ final class RouteShapes {
                 "preTaskId", "completeList=taskCompleteList*complateType,completeNum"});   // a task: what its world task's condition names (完成指定剧情: its story), and its words, type, prizes, unlock task and goals (a line per condition) as the author set them
         JOINS.put("aiWorldGame/taskg", new String[]{"isLock:aiWorldGame/taskg:avatarAiWorldTaskId=preTaskId:avatarAiWorldGameId=avatarAiWorldGameId:bizStatus=0"});   // locked while the game's task of its unlock task is to do (0; 1 done, 2 claimed)
         COPIES.put("avatarAiWorld/aiworldtask+", new String[]{"avatarAiWorld/aiworldtask", "preTaskId=avatarAiWorldTaskId", "preTaskName=taskName"});   // and (aiworldtask+) its unlock task's name, as the task setting shows it
+        COPIES.put("avatarAiWorld/aiworldinstance", COPIES.get("avatarAiWorld/aiworldtask+"));   // a copy's 激活父任务 too, as its editor shows it
         WORDS.put("complateType", new String[]{"", "完成指定剧情", "完成指定pve副本", "得到剧情道具"});   // a condition's type, as the task setting's condition dialog names it
         BY.put("aiWorldGame/findTaskDrama", "avatarAiWorldDramaId=relationId:avatarAiWorldTaskCompleteGameId");   // the story the game's task names (Dialog_RoleMap_Story)
+        FAMILIES.put("aiWorldGame/taskinstance", "avatarAiWorld/aiworldinstance");   // findTaskInstance: the copy the game's 挑战 task names (Dialog_RoleMap_Copy), as a story's (Actions.spoken: its NPCs, rate, effects and the task's prizes)
+        BY.put("aiWorldGame/findTaskInstance", "avatarAiWorldInstanceId=relationId:avatarAiWorldTaskCompleteGameId");
+        JOINS.put("aiWorldGame/findTaskInstance", new String[]{"receivedPrize:aiWorldGame/taskg:relationId=avatarAiWorldInstanceId:receivedPrize=1"});   // its task claimed in the caller's game
         BY.put("aiWorldGame/startDramaG", BY.get("aiWorldGame/findTaskDrama"));   // and its lines, its 开始
         ORDER.put("aiWorldGame/startDramaG", "preDialogId=avatarAiWorldDialogId");   // in the editor's order
         BY.put("aiWorldGame/selectDramaDialogGList", BY.get("aiWorldGame/findTaskDrama"));   // a 回忆录 story row: the lines of the story its task names, as its 开始 played them
@@ -492,6 +497,7 @@ final class RouteShapes {
         JOINS.put("avatarLiveRoom/selectRoleSuitList", new String[]{"selected:avatarLiveRoom/roomuser:avatarRoleId=avatarRoleId:suitType=suitType"});
         FAMILIES.put("avatarLiveRoom/modifySuit", "avatarLiveRoom/roomuser#avatarLiveRoomUserId");   // the room user it names changes suit: their suitType, which findLiveRoomRoleData answers (Actions.seatRole)
         COPIES.put("aiWorldGame/onhook", new String[]{"avatar/role", "avatarRoleId", "name", "vcName=name", "headUrl"});
+        COPIES.put("aiWorldGame/play", COPIES.get("aiWorldGame/onhook"));   // and a story or copy started (Actions.bubble), as its bubble shows it
         COPIES.put("aiWorldGame/aiworldg", new String[]{"avatar/role", "avatarRoleId", "headUrl"});
         COPIES.put("aiWorldGame", new String[]{"aiWorldGame/aiworldg", "avatarAiWorldGameId", "avatarRoleId"});   // an explore: the role of the game it is played in
         COPIES.put("aiWorldGame+", new String[]{"avatarAiWorld/aiworldexplore", "avatarAiWorldExploreId", "exploreName"});   // and the name of the kind picked

@@ -14,10 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.AiWorldInstanceList;
 import com.calnonor.app.datamodel.AiWorldMapSubGResponse;
 import com.calnonor.app.datamodel.AvatarAiWorldDramaDialogResponse;
 import com.calnonor.app.datamodel.AvatarAiWorldDramaResponse;
 import com.calnonor.app.datamodel.AvatarAiWorldGResponse;
+import com.calnonor.app.datamodel.AvatarAiWorldInstanceEffectEditRequest;
+import com.calnonor.app.datamodel.AvatarAiWorldInstanceStateEditRequest;
 import com.calnonor.app.datamodel.AvatarAiWorldTaskAllResponse;
 import com.calnonor.app.datamodel.AvatarAiWorldTaskComplateRequest;
 import com.calnonor.app.datamodel.AvatarAiWorldTaskPrizeRequest;
@@ -26,7 +29,9 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.ui.homedrama.activity.Act_Selfie_Works;
 import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Ai;
+import com.calnonor.app.networkutils.networkmodel.Network_AddProtector;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.networkutils.networkmodel.Network_EditAiWorldInstance;
 import com.calnonor.app.networkutils.networkmodel.Network_EditAiWorldTask;
 import com.calnonor.app.networkutils.networkmodel.Network_EditDramaDialog;
 import com.calnonor.app.networkutils.networkmodel.Network_JoinAiWorldG;
@@ -60,7 +65,8 @@ import static org.junit.Assert.assertTrue;
  * it unlocks, 未解锁 till then and still in another's game, whose details list its name, words, goals and prizes), whose 电量 its end's
  * 领取 adds to the world home's power, and is listed in the world home's 回忆录 under 剧情, from where it replays); a hook started there
  * shows as the player's bubble, and
- * that bubble tells who does it where and ends it.
+ * that bubble tells who does it where and ends it; the story played there shows as a bubble too, which opens it again. A 挑战 task's
+ * copy is played to the end its rate tells, and bubbled there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SceneDetailsTest extends SignedInTestBase {
@@ -206,6 +212,7 @@ public class SceneDetailsTest extends SignedInTestBase {
         shown(R.id.img_start_clickBg).performClick();
         TextView bubble = scene.findViewById(R.id.tv_stateTitle1);
         waitFor(() -> "Gather herbs".contentEquals(bubble.getText()));   // the player's own bubble: the hook it does
+        assertEquals("The old tale", ((TextView) scene.findViewById(R.id.tv_stateTitle2)).getText().toString());   // and the story played here, whose bubble opens it again once the hook ends
 
         scene.findViewById(R.id.img_message_bubble_bg1).performClick();
         waitFor(() -> shownWith(R.id.dialog_tv_title) != null && "[Aster]正在[Forest]里[Gather herbs]".contentEquals(((TextView) shownWith(R.id.dialog_tv_title)).getText()));   // who does what where
@@ -214,12 +221,120 @@ public class SceneDetailsTest extends SignedInTestBase {
         shown(R.id.dialog_tv_terminationAction).performClick();   // its results: end
         ImageView ended = scene.findViewById(R.id.img_bubble_bg1);
         waitFor(() -> Shadows.shadowOf(ended.getDrawable()).getCreatedFromResId() == R.drawable.end_hook_bubble_bg);
+        scene.findViewById(R.id.img_message_bubble_bg2).performClick();
+        waitFor(() -> "The old tale".contentEquals(String.valueOf(text(R.id.dialog_tv_StoryName))));
 
         login("13900042004");   // another player's game of the world: its own tasks, the done one still to claim
         Act_SceneDetails other = scene();
         assertEquals("领取奖励", ((TextView) task(other, "Mend the nets").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
         assertEquals("前往", ((TextView) task(other, "Talk to the elder").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
         assertEquals("未解锁", ((TextView) task(other, "Find the well").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
+    }
+
+    /**
+     * A 挑战 task's copy, as J43's editor writes it (NPC1 the world's Guard; 60 off its rate while the player's 体能 is below 3; a fail's
+     * effect: 体能 +3), shows in the task's copy dialog with its rate, and its 开始 plays the AI's lines, each by its speaker, to the end
+     * the rate tells: at 40% it fails, in its fail words; played again, the fail's 体能 meets the condition (100%) and it completes, which
+     * claims its task and pays its prize, its helper (a friend's VC, the game's guard, picked by Add) speaking and named in the end. The
+     * scene, opened again, shows the copy among its bubbles, and the bubble opens it.
+     */
+    @Test
+    public void aChallengeTasksCopyEndsAsItsRateTells() throws Exception {
+        login("13900042011");   // the author
+        Network_EditAiWorldInstance cave = new Network_EditAiWorldInstance();
+        cave.setOpFlag(1);
+        cave.setAvatarAiWorldMapSubId(8042L);
+        cave.setInstanceName("Sea cave");
+        cave.setDescription("A crab guards it.");
+        cave.setAiPrompt("Fight in the dark.");
+        cave.setWinPrompt("The crab runs.");
+        cave.setFailPrompt("The tide wins.");
+        cave.setNpc1(7242L);
+        AvatarAiWorldInstanceStateEditRequest fit = new AvatarAiWorldInstanceStateEditRequest();
+        fit.setOpFlag(1);
+        fit.setStateType(1);   // 体能 3, weight 60
+        fit.setThreshold(3);
+        fit.setCurrentWeight(60);
+        cave.getInstanceStateList().add(fit);
+        AvatarAiWorldInstanceEffectEditRequest worn = new AvatarAiWorldInstanceEffectEditRequest();
+        worn.setOpFlag(1);
+        worn.setEffectType(2);   // 失败: 体能 +3
+        worn.setEffectId(1);
+        worn.setEffectValue(3);
+        cave.getInstanceEffectList().add(worn);
+        long copy = ((AiWorldInstanceList) post(cave, AiWorldInstanceList.class)).getAvatarAiWorldInstanceId();
+        Network_EditAiWorldTask crab = new Network_EditAiWorldTask();
+        crab.setOpFlag(1);
+        crab.setAvatarAiWorldMapSubId(8042L);
+        crab.setTaskName("Beat the crab");
+        crab.setTaskType(3);
+        AvatarAiWorldTaskComplateRequest won = new AvatarAiWorldTaskComplateRequest();
+        won.setOpFlag(1);
+        won.setComplateType(2);   // 完成指定pve副本
+        won.setCompleteNum(1);
+        won.setRelationId(copy);
+        crab.getTaskCompleteList().add(won);
+        AvatarAiWorldTaskPrizeRequest coins = new AvatarAiWorldTaskPrizeRequest();
+        coins.setOpFlag(1);
+        coins.setPrizeType(1);   // 20 金币
+        coins.setPrizeNum(20);
+        crab.getTaskPrizeList().add(coins);
+        long task = ((AvatarAiWorldTaskAllResponse) post(crab, AvatarAiWorldTaskAllResponse.class)).getAvatarAiWorldTaskId();
+        login("13900042013");   // a friend's VC, Reed
+        Network_AddRole reed = new Network_AddRole();
+        reed.setName("Reed");
+        long friend = ((Entity_AddRole) post(reed, Entity_AddRole.class)).getAvatarRoleId();
+        long me = login("13900042012").getUserId();
+        seed("/auth/V1.9.2/aiWorldGame/addAiWorldRoleG", "{\"avatarAiWorldId\":7042,\"avatarAiWorldRoleId\":7242,\"defaultRoleName\":\"Guard\",\"sex\":10}");   // the operator's records of a world of its own
+        seed("/auth/V1.9.2/aiWorldGame/addMapSubG", "{\"avatarAiWorldMapSubId\":8042,\"subName\":\"Grotto\",\"isLock\":0}");
+        seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldId\":7042,\"avatarAiWorldTaskId\":" + task + ",\"avatarAiWorldMapSubId\":8042,\"isLock\":0,\"bizStatus\":0}");   // its mission that names the task
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        Act_SceneDetails scene = scene(7042L, 8042L);
+        Network_AddProtector guard = new Network_AddProtector();   // Reed made a guard of the game, as 我的守护 sends it
+        guard.setAvatarAiWorldGameId(((BaseIntent_CarryData) scene.getIntent().getParcelableExtra("INTENT_MODEL")).getPiaDramaId());
+        guard.getAvatarRoleIdList().add(friend);
+        post(guard, null);
+        assertEquals("Aster挑战Sea cave失败", play(scene, "40%", "The tide wins.", null));
+        assertEquals("Aster完成了副本挑战Sea cave 已领取 Reed 好感度", play(scene, "100%", "The crab runs.", "Reed") + " " + text(R.id.dialog_tv_terminationAction) + " " + text(R.id.dialog_tv_completeAssistName));
+        assertEquals("已领取", ((TextView) task(scene, "Beat the crab").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
+        Network_selectCapitalByUserId_Request capital = new Network_selectCapitalByUserId_Request();
+        capital.setUserId(me);
+        assertEquals(20, JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(capital, null)).getData())).getIntValue("coinNum"));
+        for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
+        Act_SceneDetails again = Robolectric.buildActivity(Act_SceneDetails.class, scene.getIntent()).setup().get();
+        TextView bubble = again.findViewById(R.id.tv_stateTitle1);
+        waitFor(() -> "Sea cave".contentEquals(bubble.getText()));
+        again.findViewById(R.id.img_message_bubble_bg1).performClick();
+        waitFor(() -> "Sea cave".contentEquals(String.valueOf(text(R.id.dialog_tv_StoryName))) && shownWith(R.id.dialog_tv_Received).isShown());
+    }
+
+    /**
+     * The copy dialog of Beat the crab, at its rate, its helper picked by Add (a guard of the game) where one is named; its 开始 plays its
+     * lines (the player's role, the helper, the Guard, then 旁白's last words) to the end's dialog: its title.
+     */
+    private static String play(Act_SceneDetails scene, String rate, String last, String helper) throws Exception {
+        task(scene, "Beat the crab").performClick();
+        waitFor(() -> rate.contentEquals(String.valueOf(text(R.id.tv_Success_rate))));
+        if (helper != null) {
+            shown(R.id.dialog_copy_add_Friend_assistance).performClick();
+            RecyclerView helpers = (RecyclerView) shown(R.id.dialog_rec_myFriends);
+            waitFor(() -> laidOut(helpers).getChildCount() == 1 && helper.contentEquals(((TextView) helpers.getChildAt(0).findViewById(R.id.item_tv_FriendsName)).getText()));
+            helpers.getChildAt(0).findViewById(R.id.item_img_FriendsSelectBg).performClick();
+            shown(R.id.tv_dialog_switch_confirm).performClick();
+        }
+        shown(R.id.img_start_clickBg).performClick();
+        waitFor(() -> Shadows.shadowOf(scene).peekNextStartedActivity() != null);
+        Activity played = Robolectric.buildActivity(Act_Unity_MapExplore_DialogUe.class, Shadows.shadowOf(scene).getNextStartedActivity()).setup().get();
+        TextView words = played.findViewById(R.id.tv_unity_MessageContent);
+        for (String line : helper == null ? new String[]{"Aster:Fight in the dark.", "Guard:A crab guards it.", "旁白:" + last}
+                : new String[]{"Aster:Fight in the dark.", helper + ":A crab guards it.", "Guard:A crab guards it.", "旁白:" + last}) {
+            waitFor(() -> line.endsWith(":" + words.getText()));
+            TextView name = played.findViewById(line.startsWith("旁白") ? R.id.tv_unity_speakName : R.id.tv_unity_MessageName);
+            assertEquals(line, name.getText() + ":" + words.getText());
+            played.findViewById(R.id.img_unity_MessageContentBg).performClick();
+        }
+        waitFor(() -> text(R.id.dialog_tv_TitleName) != null);
+        return String.valueOf(text(R.id.dialog_tv_TitleName));
     }
 
     /** The story task's story, opened from its row, and its 开始: the story screen, at its first line. */
@@ -255,11 +370,14 @@ public class SceneDetailsTest extends SignedInTestBase {
         for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
         scene.findViewById(R.id.img_task).performClick();
         RecyclerView tasks = (RecyclerView) shown(R.id.dialog_rec_TaskList);
-        waitFor(() -> laidOut(tasks).getChildCount() == 3);
-        for (int i = 0; i < tasks.getChildCount(); i++) {
-            if (name.contentEquals(((TextView) tasks.getChildAt(i).findViewById(R.id.dialog_item_tv_taskTitle)).getText())) return tasks.getChildAt(i);
-        }
-        throw new AssertionError("no task " + name);
+        View[] row = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < laidOut(tasks).getChildCount(); i++) {
+                if (name.contentEquals(((TextView) tasks.getChildAt(i).findViewById(R.id.dialog_item_tv_taskTitle)).getText())) row[0] = tasks.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        return row[0];
     }
 
     /** An explore's line keeps the face saved on it (editDramaDialogEffects answers the rows the screen plays on), so the action picked next plays with it. */
@@ -373,16 +491,21 @@ public class SceneDetailsTest extends SignedInTestBase {
 
     /** Forest, opened as the world home's map slot opens it, in the game the player's new role Aster joined to world 7001 with (as the home tab picks and joins). */
     private static Act_SceneDetails scene() throws Exception {
+        return scene(7001L, 8001L);
+    }
+
+    /** That world's scene of that sub-map, so opened. */
+    private static Act_SceneDetails scene(long world, long sub) throws Exception {
         Network_AddRole add = new Network_AddRole();
         add.setName("Aster");
         add.setSex(1);
         Entity_AddRole role = (Entity_AddRole) post(add, Entity_AddRole.class);
         SharedPreferenceUtil.saveSelectedAddRole(role);
         Network_JoinAiWorldG join = new Network_JoinAiWorldG();
-        join.setAvatarAiWorldId(7001L);
+        join.setAvatarAiWorldId(world);
         join.setAvatarRoleId(role.getAvatarRoleId());
         AiWorldMapSubGResponse map = new AiWorldMapSubGResponse();
-        map.setAvatarAiWorldMapSubId(8001L);
+        map.setAvatarAiWorldMapSubId(sub);
         map.setSubName("Forest");
         BaseIntent_CarryData carry = new BaseIntent_CarryData();
         carry.setAiWorldMapSubGResponse(map);
