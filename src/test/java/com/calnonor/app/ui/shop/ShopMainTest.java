@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +38,7 @@ public class ShopMainTest extends SignedInTestBase {
         long categoryId = seed("/auth/V1.7.4/mall/addProductCategory", "{\"productCategoryId\":0,\"productCategoryName\":\"道具\"}")
                 .getLongValue("productCategoryId");
         seed("/auth/V1.7.4/mall/addProduct", "{\"productId\":0,\"productCategoryId\":" + categoryId
-                + ",\"customProductName\":\"体力药水" + phone + "\",\"diamondSalePrice\":10,\"isPack\":0}");
+                + ",\"customProductName\":\"体力药水" + phone + "\",\"diamondSalePrice\":10,\"isPack\":0,\"productPropModelList\":[{\"propId\":" + phone.substring(6) + "}]}");
         Act_Shop_Main shop = Robolectric.buildActivity(Act_Shop_Main.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
         RecyclerView list = shop.findViewById(R.id.rv_shopMain_itemList);
@@ -62,10 +63,20 @@ public class ShopMainTest extends SignedInTestBase {
         Dialog purchase = ShadowDialog.getLatestDialog();
         assertTrue(purchase instanceof Dialog_Shop_Purchase);
         assertEquals("体力药水13900064001", ((TextView) purchase.findViewById(R.id.dialog_shopPurchase_commodityName)).getText().toString());
+        assertFalse(purchase.findViewById(R.id.dialog_shopPurchase_add).isShown());   // the count's + and − are category 5's only
         purchase.findViewById(R.id.dialog_shopPurchase_payDiamondsLayout).performClick();
         // The success dialog opens, then the screen reloads balance and backpack behind it: the price was debited.
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_Shop_Success));
         waitFor(() -> ((TextView) shop.findViewById(R.id.tv_shopMain_diamonds)).getText().toString().equals("90"));
+        // now owned: its row reads so in place of its price, and its dialog offers no pay
+        RecyclerView list = shop.findViewById(R.id.rv_shopMain_itemList);
+        waitFor(() -> list.getChildAt(0).findViewById(R.id.adaItem_shopItemList_haveType).isShown());
+        assertFalse(list.getChildAt(0).findViewById(R.id.adaItem_shopItemList_diamondsCount).isShown());
+        list.getChildAt(0).findViewById(R.id.layout_shopItemList).performClick();
+        Dialog owned = ShadowDialog.getLatestDialog();
+        assertEquals(Arrays.asList(true, false), Arrays.asList(owned.findViewById(R.id.dialog_shopPurchase_haveTips).isShown(),
+                owned.findViewById(R.id.dialog_shopPurchase_payDiamondsLayout).isShown()));
+        owned.dismiss();
 
         Act_Personal_Knapsack knapsack = Robolectric.buildActivity(Act_Personal_Knapsack.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
