@@ -507,6 +507,8 @@ def state_colour(name):
         if m:
             n, light = n[:m.start()] + n[m.end():], l
             break
+    m = re.search(r'_(man|women)$', n)  # a gender pair's marks (draw_img_man, _women): blue and pink, told apart where one shows alone
+    if m: return tuple(int(x * 255) for x in colorsys.hls_to_rgb(0.6 if m.group(1) == 'man' else 0.88, light, 0.65))
     return hue_rgb(n, light)
 
 

@@ -2,7 +2,9 @@ package com.calnonor.app.ui.luckdraw.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -60,6 +62,8 @@ public class LuckDrawTest extends SignedInTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_GetPrizesOneTime);   // the panel lands on the prize (its run ends in this test)
         View cell = draw.findViewById(R.id.item1);   // the prize's cell, its picture sized by the panel
         assertTrue(drawnClearOf(cell.findViewById(R.id.iv_prize), cell.findViewById(R.id.label_iv_prize)));   // seen whole, its word below it
+        View empty = draw.findViewById(R.id.item2);   // one prize: the next cell holds none, and shows no gender marks
+        assertFalse(empty.findViewById(R.id.draw_img_man).isShown() || empty.findViewById(R.id.draw_img_women).isShown());
         Dialog won = ShadowDialog.getLatestDialog();
         assertTrue(won.findViewById(R.id.img_dialog_prizes_cover).isShown());
         assertFalse(won.findViewById(R.id.draw_img_man).isShown() || won.findViewById(R.id.draw_img_women).isShown());   // a type-1 prize has no gender marks
@@ -116,7 +120,12 @@ public class LuckDrawTest extends SignedInTestBase {
         choice.findViewById(R.id.dialog_tv_draw_use).performClick();
         waitFor(() -> progress.getText().toString().equals("1/15"));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_GetPrizesOneTime);
-        int news = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_img_new_get_lable).isShown() ? 1 : 0;
+        Dialog won = ShadowDialog.getLatestDialog();
+        int news = won.findViewById(R.id.dialog_img_new_get_lable).isShown() ? 1 : 0;
+        float[] man = new float[3], women = new float[3];   // the man's mark (shown alone for this man's suit) reads apart from the women's: hues far apart
+        Color.colorToHSV(((ColorDrawable) won.findViewById(R.id.draw_img_man).getBackground()).getColor(), man);
+        Color.colorToHSV(((ColorDrawable) won.findViewById(R.id.draw_img_women).getBackground()).getColor(), women);
+        assertTrue(Math.min(Math.abs(man[0] - women[0]), 360 - Math.abs(man[0] - women[0])) > 60);
         screen.pause().stop().destroy();
 
         ActivityController<Act_LuckDraw> again = Robolectric.buildActivity(Act_LuckDraw.class,
