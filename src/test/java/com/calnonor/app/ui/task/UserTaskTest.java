@@ -1,6 +1,8 @@
 package com.calnonor.app.ui.task;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,15 +18,18 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.ui.shop.Act_Shop_Main;
 import com.calnonor.app.ui.shop.Dialog_Shop_Success;
 import com.calnonor.app.ui.task.dialog.Dialog_Task_Receive_Reward;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -59,6 +64,7 @@ public class UserTaskTest extends SignedInTestBase {
 
     /** The task page shows its daily and achievement tasks under their headings: scrolled to the achievement heading, the screen shows it and the task's button. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the tab row as drawn
     public void theAchievementTasksShowUnderTheirHeading() throws Exception {
         long me = login("13900072003").getUserId();
         seed("/auth/V1.7.4/mission/addMission", "{\"userId\":" + me + ",\"missionGroup\":20,\"detail\":\"每日签到13900072003\",\"bizStatus\":0,\"rewardList\":[]}");
@@ -67,8 +73,14 @@ public class UserTaskTest extends SignedInTestBase {
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
         waitFor(() -> task.findViewById(R.id.rv_taskNormal_achievementTask) != null
                 && ((RecyclerView) task.findViewById(R.id.rv_taskNormal_achievementTask)).getChildCount() > 0);
+        // a new user's first tab, 萌新任务, selected: the code writes the tab words white, on a row that is not
+        TabLayout tabs = task.findViewById(R.id.tl_UserTask_tabsContainer);
+        View row = (View) tabs.getParent();
+        Bitmap drawn = Bitmap.createBitmap(row.getWidth(), row.getHeight(), Bitmap.Config.ARGB_8888);
+        row.draw(new Canvas(drawn));
+        assertNotEquals(((TextView) tabs.getTabAt(0).getCustomView()).getCurrentTextColor(), drawn.getPixel(tabs.getLeft() + 1, tabs.getTop() + 1));
         ViewPager pages = task.findViewById(R.id.vp_UserTask_viewPager);
-        pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);   // 福利任务 (a new user's first tab is 萌新任务)
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);   // 福利任务
         TextView daily = task.findViewById(R.id.tv_dailyTask), heading = task.findViewById(R.id.tv_achievementTask);
         View button = ((RecyclerView) task.findViewById(R.id.rv_taskNormal_achievementTask)).getChildAt(0).findViewById(R.id.adaItem_taskItem_btn);
         waitFor(() -> daily.getGlobalVisibleRect(new Rect()));
