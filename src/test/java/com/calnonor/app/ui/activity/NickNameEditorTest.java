@@ -1,16 +1,20 @@
 package com.calnonor.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.calnonor.app.LoggedInTestBase;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calnonor.app.R;
+import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.Object_Label;
 import com.calnonor.app.datamodel.base.SP_UserModel;
 import com.calnonor.app.system.VCApplication;
@@ -24,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /** J70: the profile editor opens the nickname editor, whose name goes to user/modifyUserMain and shows on return. */
 @RunWith(RobolectricTestRunner.class)
-public class NickNameEditorTest extends LoggedInTestBase {
+public class NickNameEditorTest extends SignedInTestBase {
 
     @Test
     public void editedNicknameReachesServerAndProfile() throws Exception {
@@ -72,5 +76,25 @@ public class NickNameEditorTest extends LoggedInTestBase {
         StringBuilder words = new StringBuilder();
         for (Object_Label l : VCApplication.getInstance().getUserEntity().getUserLabels()) words.append(l.getContent()).append(' ');
         assertEquals("温柔 话痨 ", words.toString());
+    }
+
+    /** J70: a title picked in the title editor offers 立即使用 until it is unpicked. */
+    @Test
+    public void aPickedTitleOffersItsUseUntilUnpicked() throws Exception {
+        long userId = login("13800007003").getUserId();
+        for (int i = 1; i <= 2; i++) {   // no screen gets a user a title: an operator grants two
+            seed("/auth/v1.7.2/ornament/addUserOrnament", "{\"userId\":" + userId + ",\"ornamentType\":1,\"remark\":\"称号" + i + "\",\"url\":\"http://127.0.0.1/t" + i
+                    + ".png\",\"ornamentId\":" + (70030 + i) + ",\"isLock\":1,\"isUsed\":0}");
+        }
+        ActivityController<Act_Personal_InfoEditor> profile = Robolectric.buildActivity(Act_Personal_InfoEditor.class).setup();
+        profile.get().findViewById(R.id.etv_picture_title).findViewById(R.id.view_desc_jumpArea).performClick();
+        Act_My_Title_PendantEditor titles = Robolectric.buildActivity(Act_My_Title_PendantEditor.class, shadowOf(profile.get()).getNextStartedActivity()).setup().get();
+        RecyclerView list = titles.findViewById(R.id.rv_my_TitleList);
+        waitFor(() -> list.getChildCount() >= 2);
+        View use = titles.findViewById(R.id.tv_immediately_use);
+        list.getChildAt(0).performClick();   // picked
+        assertTrue(use.isShown());
+        list.getChildAt(0).performClick();   // unpicked: the use box hides, and its 立即使用
+        assertFalse(use.isShown());
     }
 }
