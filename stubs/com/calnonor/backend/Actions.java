@@ -419,6 +419,26 @@ final class Actions {
         return target;
     }
 
+    /**
+     * Puts the caller's record that the action names in use (RouteShapes.USES): it is used (isUsed 1) and the caller's others of its
+     * kind are not (0), and the caller's user record shows it where the app reads the one in use (a title's ornamentTitleUrl). Null
+     * when the caller holds no such record.
+     */
+    JSONObject use(String route, Map<String, Object> params, Long caller) {
+        String[] u = RouteShapes.USES.get(route).split(":"), shown = u[3].split("=");
+        JSONObject used = null;
+        for (JSONObject r : backend.family(u[0])) {
+            if (Backend.num(r.get("userId")) == caller && Backend.num(params.get(u[1])) != 0 && Backend.str(r.get(u[1])).equals(Backend.str(params.get(u[1])))) used = r;
+        }
+        if (used == null) return null;
+        for (JSONObject r : backend.family(u[0])) {
+            if (Backend.num(r.get("userId")) == caller && Backend.str(r.get(u[2])).equals(Backend.str(used.get(u[2])))) r.put("isUsed", r == used ? 1 : 0);
+        }
+        JSONObject user = first(backend.family("user"), "userId", caller);
+        if (user != null) user.put(shown[0], used.get(shown[1]));
+        return used;
+    }
+
     /** How many times the caller has signed in today (missionSign's records). */
     private long signsToday(Long caller) {
         long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();

@@ -515,6 +515,8 @@ final class Backend {
             if (shape.equals("list")) return read(found, shape, params);
             return scalar(shape, found.size(), found.isEmpty() ? null : found.get(0));
         }
+        JSONObject used = RouteShapes.USES.containsKey(route) && caller != null ? actions.use(route, params, caller) : null;
+        if (RouteShapes.USES.containsKey(route)) return used == null ? envelope(FAILED, "饰品不存在", null, null) : scalar(shape, 1, used);   // one of the caller's records put in use (Actions.use); one they do not hold is refused
         if (op.equals(RouteShapes.ACTION)) {   // an action naming a stored record changes it rather than adding one
             JSONObject changed = seat && num(params.get(idKey)) == 0 && last.matches("(quit|kick)[A-Z].*") ? actions.leave(module, params)   // leaving the room or put out of it (quitRoom, kickUser): the user it names, not a seat
                     : actions.named(fam, idKey, module, last, params, caller);
@@ -962,6 +964,7 @@ final class Backend {
             else if (n > 0 || java.util.Arrays.stream(j).filter(o -> o.startsWith(s[0] + ":")).findFirst().get().equals(join)) v.put(s[0], n > 0 ? 1 : 0);   // a flag several joins give (isLike, by kind): the first sets it, the others only raise it
         }
         if (p != null && first(family(p[1]), p[2], r.get(p[2])) != null) v.put(p[0], first(family(p[1]), p[2], r.get(p[2])));
+        if (p != null && v.get(p[0]) instanceof JSONObject) v.put(p[0], view(p[1], v.getJSONObject(p[0]), caller));   // shown as its own reads show it (a seat's user: AUTHORS)
         if (m != null) {
             boolean member = false;
             for (JSONObject row : family(m[1])) {

@@ -517,6 +517,19 @@ final class RouteShapes {
         WORLD_MEMOIRS.put("aiWorldGame/endDramaG", "1:avatarAiWorldTaskCompleteGameId:dramaName|taskName");   // a story's end: 剧情, the game's task it was played for, titled by its story's name (COPIES taskg+)
     }
 
+    /**
+     * Actions that put one of the caller's records in use (Actions.use): route -> the family of the caller's records, the id it is
+     * named by, the field whose records are used one at a time, and "a=b": the caller's user record shows the used record's b as a.
+     */
+    static final Map<String, String> USES = new HashMap<>();
+
+    static {
+        USES.put("ornament/useOrnamentTitle", "ornament/userornament:ornamentId:ornamentType:ornamentTitleUrl=url");   // a title (the title editor), shown by the user's ornamentTitleUrl
+        USES.put("ornament/useOrnament", "ornament/userornament:ornamentId:ornamentType:ornamentPartyUrl=url");   // a party effect (the effects screen), shown by ornamentPartyUrl
+        AUTHORS.put("avatarLiveRoom/roomuser", new String[]{"ornamentTitleUrl", "ornamentPartyUrl"});   // a room's user shows those of their user (the user card's title, a seat's effect)
+        AUTHORS.put("piaLiveRoom/roomuser", AUTHORS.get("avatarLiveRoom/roomuser"));
+    }
+
     /** The family a route keeps its records in: by its route, else by the family its name gives. */
     static String family(String route, String name) {
         String f = FAMILIES.getOrDefault(route, FAMILIES.getOrDefault(name, name));

@@ -26,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.Arrays;
+
 /** J70: the profile editor opens the nickname editor, whose name goes to user/modifyUserMain and shows on return. */
 @RunWith(RobolectricTestRunner.class)
 public class NickNameEditorTest extends SignedInTestBase {
@@ -78,9 +80,9 @@ public class NickNameEditorTest extends SignedInTestBase {
         assertEquals("温柔 话痨 ", words.toString());
     }
 
-    /** J70: a title picked in the title editor offers 立即使用 until it is unpicked. */
+    /** J70: a title picked in the title editor offers 立即使用 until it is unpicked; the one used is kept, marked when the editor opens again and shown in its header. */
     @Test
-    public void aPickedTitleOffersItsUseUntilUnpicked() throws Exception {
+    public void aTitleUsedIsMarkedWhenTheEditorOpensAgain() throws Exception {
         long userId = login("13800007003").getUserId();
         for (int i = 1; i <= 2; i++) {   // no screen gets a user a title: an operator grants two
             seed("/auth/v1.7.2/ornament/addUserOrnament", "{\"userId\":" + userId + ",\"ornamentType\":1,\"remark\":\"称号" + i + "\",\"url\":\"http://127.0.0.1/t" + i
@@ -96,5 +98,15 @@ public class NickNameEditorTest extends SignedInTestBase {
         assertTrue(use.isShown());
         list.getChildAt(0).performClick();   // unpicked: the use box hides, and its 立即使用
         assertFalse(use.isShown());
+        list.getChildAt(0).performClick();
+        use.performClick();   // used
+        waitFor(titles::isFinishing);
+        profile.get().findViewById(R.id.etv_picture_title).findViewById(R.id.view_desc_jumpArea).performClick();
+        Act_My_Title_PendantEditor again = Robolectric.buildActivity(Act_My_Title_PendantEditor.class, shadowOf(profile.get()).getNextStartedActivity()).setup().get();
+        RecyclerView reread = again.findViewById(R.id.rv_my_TitleList);
+        waitFor(() -> reread.getChildCount() >= 2);
+        assertEquals(Arrays.asList(6f, 0f), Arrays.asList(reread.getChildAt(0).findViewById(R.id.rl_itemview_pendan).getElevation(),
+                reread.getChildAt(1).findViewById(R.id.rl_itemview_pendan).getElevation()));   // the one used is marked (its picked box)
+        assertTrue(again.findViewById(R.id.tv_title).isShown());   // and its picture heads the editor
     }
 }
