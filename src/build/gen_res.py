@@ -390,9 +390,9 @@ def write_layouts(sc, L, stats):
             if add:
                 k = text.rstrip().rfind('</')
                 j = text.rfind('</%s>' % SCROLLER)  # a screen that scrolls takes its new views in the scroll
-                if j > 0 and text[j:].count('</') == 2:
+                if j > 0 and text[j:].count('</') in (2, 3):  # 3: the scroll lies in a refresh layout (rule 4)
                     k = text.rfind('\n', 0, text.rfind('</', 0, j)) + 1
-                    add = ''.join('        ' + x for x in add.splitlines(True))
+                    add = ''.join(text[k:text.rfind('</', 0, j)] + x for x in add.splitlines(True))
                 if k < 0: continue
                 open(path, 'w', encoding='utf-8').write(text[:k] + add + text[k:])
                 stats['layout views added'] += 1
@@ -889,7 +889,7 @@ def scroll_pass(text):
             room = WINDOW_DP if 'Pager' in k['tag'] else ROOM_DP
             edits.append((k['start'], k['tag_end'], set_attrs(tag, [('android:layout_height', '%ddp' % room)] + bg, ['android:layout_weight'])))
     text = splice(text, edits)
-    if done: return text
+    if done: return refresh_holds_scroll(text)
     root = parse_xml(text)
     s = text.rfind('\n', 0, root['kids'][0]['start']) + 1
     e = root['kids'][-1]['end']
@@ -898,7 +898,41 @@ def scroll_pass(text):
            '        android:fillViewport="true">\n        <LinearLayout\n            android:layout_width="match_parent"\n'
            '            android:layout_height="wrap_content"\n            android:orientation="vertical">\n%s\n'
            '        </LinearLayout>\n    </%s>' % (SCROLLER, body, SCROLLER))
-    return text[:s] + new + text[e:]
+    return refresh_holds_scroll(text[:s] + new + text[e:])
+
+
+def refresh_holds_scroll(text):
+    """Rule 4, a screen's scroll with a refresh layout in it: the refresh layout holds that scroll (as tall as the
+    screen, not as its rows), its own view laid in its place there (a list as tall as its rows, a FIXED one in its
+    room; a scroll view of the code's own is the screen's scroll), so a pull starts at the page's top and a drag up
+    at its end loads more, with many rows or none, whichever of the page's lists its listeners load."""
+    root = parse_xml(text)
+    ns = root['kids'][0]
+    box = ns['kids'][0]
+    srl = next((k for k in box['kids'] if k['tag'].endswith('SmartRefreshLayout')), None)
+    if not srl: return text
+    ind = indent_of(text, ns)
+    own = srl['kids'][0] if srl['kids'] else None
+    mine = own is not None and own['self'] and 'ScrollView' in own['tag']
+    fill = [('android:layout_height', 'match_parent')]
+    if mine:
+        page = set_attrs(text[own['start']:own['tag_end'] - 2].rstrip() + '>', fill + [('android:fillViewport', 'true')])
+        page, close, own_text = reindented(page, indent_of(text, own), ind + '    '), own['tag'], ''
+    else:
+        page, close, own_text = reindented(text[ns['start']:ns['tag_end']], ind, ind + '    '), SCROLLER, ''
+        if own is not None:
+            h = [('android:layout_height', 'wrap_content')] if wraps(own) else \
+                [('android:layout_height', '%ddp' % ROOM_DP)] + ([] if 'android:background' in own['attrs'] else [('android:background', '#F0F0F0')])
+            own_text = indent_of(text, own) + set_attrs(text[own['start']:own['tag_end']], h, ['android:layout_weight']) + text[own['tag_end']:own['end']]
+    head = set_attrs(text[srl['start']:srl['tag_end']], fill, ['android:layout_weight'] + (['android:background'] if srl['attrs'].get('android:background') == '#F0F0F0' else []))
+    deeper = lambda t: '\n'.join('    ' + l if l.strip() else l for l in t.split('\n'))
+    line = text.rfind('\n', 0, srl['start']) + 1
+    body = deeper(text[text.rfind('\n', 0, box['kids'][0]['start']) + 1:line]) + own_text + deeper(text[srl['end']:box['kids'][-1]['end']])
+    body = '\n'.join(l for l in body.split('\n') if l.strip())
+    new = '%s\n%s\n%s\n%s\n%s        </LinearLayout>\n%s    </%s>\n%s</%s>' % (
+        reindented(head, indent_of(text, srl), ind), page, reindented(text[box['start']:box['tag_end']], indent_of(text, box), ind + '        '),
+        body, ind, ind, close, ind, srl['tag'])
+    return text[:text.rfind('\n', 0, ns['start']) + 1] + new + text[ns['end']:]
 
 
 def bindings(fs, calls='findViewById'):

@@ -1,6 +1,9 @@
 package com.calnonor.app;
 
+import android.graphics.Rect;
 import android.graphics.RectF;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,9 +11,12 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.calnonor.app.system.VCApplication;
 
+import org.robolectric.shadows.ShadowLooper;
+
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 
 /** Signed-in tests that also need records only the real server's operators would hold. */
 public abstract class SignedInTestBase extends LoggedInTestBase {
@@ -33,5 +39,19 @@ public abstract class SignedInTestBase extends LoggedInTestBase {
         view.getImageMatrix().mapRect(picture);
         picture.offset(view.getLeft() + view.getPaddingLeft(), view.getTop() + view.getPaddingTop());
         return !RectF.intersects(picture, new RectF(word.getLeft(), word.getTop(), word.getRight(), word.getBottom()));
+    }
+
+    /** A finger on the view's shown part, 10 px inside its top (dy > 0, a pull down) or its foot (dy < 0, a drag up), moves dy px a frame a step and lifts, as the window receives it. */
+    public static void drag(View on, int dy) {
+        Rect shown = new Rect();
+        on.getGlobalVisibleRect(shown);
+        float x = shown.centerX(), y = dy > 0 ? shown.top + 10 : shown.bottom - 10;
+        long t = SystemClock.uptimeMillis();
+        on.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int d = 20; d <= Math.abs(dy); d += 20) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            on.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + Integer.signum(dy) * d, 0));
+        }
+        on.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
     }
 }

@@ -3,7 +3,9 @@ package com.calnonor.app.ui.activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -131,7 +133,7 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
         }
     }
 
-    /** 热门 (Adapter_Home_HotTest) pulled to refresh rebinds its rows: a new post's row shows its own author and a tap opens it. */
+    /** 热门 (Adapter_Home_HotTest) pulled to refresh rebinds its rows: a new post's row shows its own author and a tap opens it; a drag up at the feed's end loads its next page. */
     @Test
     public void hottestFeedShowsANewPostAfterARefresh() throws Exception {
         login("13900056004");
@@ -147,6 +149,7 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
         RecyclerView posts = hottest[0].getView().findViewById(R.id.rv_subjectPostsFrag_posts);
         waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() > 0);
         String before = firstAuthor(posts);
+        for (int i = 1; i <= 10; i++) seed("/auth/V1.3.0/question/addNew", "{\"content\":\"J56 帖" + i + "\"}");   // more than a page
         seed("/auth/V1.3.0/question/addNew", "{\"content\":\"J56 新帖\",\"nickName\":\"新作者\"}");   // a new post, the newest
         View pull = hottest[0].getView().findViewById(R.id.smart_SubjectPosts);   // pulled down from the list's top
         long t = android.os.SystemClock.uptimeMillis();
@@ -158,6 +161,13 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
         posts.findViewHolderForAdapterPosition(0).itemView.performClick();
         BaseIntent_CarryData opened = shadowOf(host).getNextStartedActivity().getParcelableExtra("INTENT_MODEL");
         assertEquals("J56 新帖", opened.getEntity_vlog().getContent());
+        posts.requestLayout();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the feed out again at the window's size (firstAuthor laid it out at 720x2000)
+        for (View c = posts; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {   // a person swipes each page around the list to its end
+            if (c instanceof NestedScrollView) c.scrollTo(0, ((ViewGroup) c).getChildAt(0).getHeight() - c.getHeight());
+        }
+        drag(hottest[0].getView().findViewById(R.id.smart_SubjectPosts), -360);   // and drags up at the list's end: the feed's refresh layout loads the next page
+        waitFor(() -> posts.getAdapter().getItemCount() > 10);
     }
 
     /** The author's name on the feed's first row as the list lays it out. */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J64: the prop shop lists the products of its category and buys one through the purchase dialog; the knapsack lists the buyer's own props. */
+/** J64: the prop shop lists the products of its category and buys one through the purchase dialog; the knapsack, pulled, lists the buyer's own props. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopMainTest extends SignedInTestBase {
 
@@ -58,6 +58,10 @@ public class ShopMainTest extends SignedInTestBase {
         buy.setBuyNum(1);
         buy.setUserId(other);
         post(buy, null);
+        login("13900064001");
+        Act_Personal_Knapsack knapsack = Robolectric.buildActivity(Act_Personal_Knapsack.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();   // the buyer's 背包, empty, open behind the shop
+        waitFor(() -> knapsack.findViewById(R.id.rv_prop_sList).getVisibility() == View.GONE);   // its first answer: nothing held
         Act_Shop_Main shop = openShopWithOneProduct("13900064001", 100);
         Dialog purchase = ShadowDialog.getLatestDialog();
         assertTrue(purchase instanceof Dialog_Shop_Purchase);
@@ -67,8 +71,7 @@ public class ShopMainTest extends SignedInTestBase {
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_Shop_Success));
         waitFor(() -> ((TextView) shop.findViewById(R.id.tv_shopMain_diamonds)).getText().toString().equals("90"));
 
-        Act_Personal_Knapsack knapsack = Robolectric.buildActivity(Act_Personal_Knapsack.class,
-                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        drag(knapsack.findViewById(R.id.smart_Fetters), 360);   // back in it, a finger's pull on the empty 背包 reads it again
         RecyclerView props = knapsack.findViewById(R.id.rv_prop_sList);
         waitFor(() -> props.getAdapter().getItemCount() > 0);
         assertEquals(1, props.getAdapter().getItemCount());   // not the other user's

@@ -52,6 +52,7 @@ public class TheatrePageTest extends SignedInTestBase {
         login("13800001501");
         seed("/auth/v4/searchEs/addTheatre", "{\"theatreId\":1501,\"theatreName\":\"剧组1501\",\"ipName\":\"IP1501\"}");
         seed("/auth/v4/searchEs/addTheatre", "{\"theatreId\":1502,\"theatreName\":\"剧组1502\",\"ipName\":\"IP1502\"}");
+        for (int i = 15101; i <= 15110; i++) seed("/auth/v4/searchEs/addTheatre", "{\"theatreId\":" + i + ",\"theatreName\":\"剧组" + i + "\",\"ipName\":\"IP1510\"}");   // a full page, 10 rows
         SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
         Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class,
                 new Intent(Intent.ACTION_MAIN).putExtra("useScene", 40).putExtra("serviceId", "0")).setup().get();
@@ -72,6 +73,10 @@ public class TheatrePageTest extends SignedInTestBase {
         waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.theatre_groupName).getGlobalVisibleRect(name));
         home.findViewById(R.id.tv_mainHome_tabHome).getGlobalVisibleRect(tabs);
         assertTrue(name.height() > 0 && name.bottom <= tabs.top);
+        seed("/auth/v4/searchEs/addTheatre", "{\"theatreId\":15111,\"theatreName\":\"剧组15111\",\"ipName\":\"IP1510\"}");   // made since the page was read
+        drag(theatre.getView().findViewById(R.id.refreshLayout), 360);   // a finger's pull on the full page asks again: the refresh layout is as tall as the window's part, not as its rows
+        waitFor(() -> list.getLayoutManager().findViewByPosition(0) != null
+                && ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.theatre_groupName)).getText().toString().equals("剧组15111"));
 
         ((TextView) theatre.getView().findViewById(R.id.theatre_inputText)).setText("IP1501");
         theatre.getView().findViewById(R.id.search_btn).performClick();
@@ -128,25 +133,11 @@ public class TheatrePageTest extends SignedInTestBase {
         waitFor(() -> list.getLayoutManager().findViewByPosition(0) != null && shownCount(list.getLayoutManager().findViewByPosition(0)).equals("已满员"));
 
         SmartRefreshLayout refresh = theatre.getView().findViewById(R.id.refreshLayout);   // a finger's pull asks again and ends with the answer, each time
-        pull(refresh);
+        drag(refresh, 360);
         waitFor(() -> refresh.getState() == RefreshState.None);
         ((TextView) theatre.getView().findViewById(R.id.theatre_inputText)).setText("IP1503无");   // the box's word, which no theatre holds
-        pull(refresh);
+        drag(refresh, 360);
         waitFor(() -> theatre.getView().findViewById(R.id.rl_notSearchValue_View).isShown() && refresh.getState() == RefreshState.None);
-    }
-
-    /** A finger pulls the layout down from just under its top, a frame a step, and lifts. */
-    private static void pull(View layout) {
-        int[] at = new int[2];
-        layout.getLocationInWindow(at);
-        float x = at[0] + layout.getWidth() / 2f, y = at[1] + 10;
-        long t = SystemClock.uptimeMillis();
-        layout.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int d = 20; d <= 360; d += 20) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            layout.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y + d, 0));
-        }
-        layout.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + 360, 0));
     }
 
     /** J15: a pick in the 筛选 panel (已满员, which checks 对戏中 too, in its own group) stays checked, and Confirm lists only the theatres it names: a theatre made is 对戏中, and full once its roles are taken. */

@@ -17,6 +17,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
 import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Pia_Live_Room;
 import com.calnonor.app.ui.live.fragment.Fragment_Home_Subworld;
+import com.calnonor.app.ui.live.fragment.fragmentstories.Fragment_Stories;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 import com.google.android.material.tabs.TabLayout;
 
@@ -33,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J09, J11: the live-room tab's pager holds the world page, which lists the worlds made with their members, and the discover pages, each titled; its discover tab lists the server's feed, its follow tab what the followed users made; a story liked on one reads as liked on the other. */
+/** J09, J11, J39: the live-room tab's pager holds the world page, which lists the worlds made with their members, and the discover pages, each titled; its discover tab lists the server's feed, its follow tab what the followed users made; a story liked on one reads as liked on the other. A finger's pull on the world page's party rooms, and on the 故事 page's top, reads each page's list again. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFeedTest extends SignedInTestBase {
 
@@ -68,8 +69,8 @@ public class DiscoverFeedTest extends SignedInTestBase {
         TabLayout tabs = live.getView().findViewById(R.id.tl_mainTopicPosts_tabsContainer);
         assertEquals("世界", tabs.getTabAt(0).getText());
         RecyclerView worlds = find(live, Fragment_Home_Subworld.class).getView().findViewById(R.id.home_rec_sub_world_List);
-        waitFor(() -> worlds.getVisibility() == View.VISIBLE && worldRow(worlds, "World J11") != null);   // the world page's list (the run's other worlds too)
-        assertEquals(1, ((RecyclerView) worldRow(worlds, "World J11").findViewById(R.id.rec_item_subWorld_head)).getAdapter().getItemCount());   // its member, the maker's role
+        waitFor(() -> worlds.getVisibility() == View.VISIBLE && row(worlds, R.id.tv_item_pia_script_label, "World J11") != null);   // the world page's list (the run's other worlds too)
+        assertEquals(1, ((RecyclerView) row(worlds, R.id.tv_item_pia_script_label, "World J11").findViewById(R.id.rec_item_subWorld_head)).getAdapter().getItemCount());   // its member, the maker's role
         assertEquals("发现", tabs.getTabAt(1).getText());
         tabs.getTabAt(1).view.performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
@@ -88,14 +89,31 @@ public class DiscoverFeedTest extends SignedInTestBase {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame draws the followed user's row, as read again: liked once, by the caller
         RecyclerView follows = find(live, Fragment_Home_Follow.class).getView().findViewById(R.id.home_rec_find_List);
         assertEquals("1", ((TextView) follows.getChildAt(0).findViewById(R.id.tv_item_LikeNum)).getText().toString());
+
+        tabs.getTabAt(0).view.performClick();   // J39: the world page's refresh layout holds the page, its party rooms too
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        seed("/open/V1.8.4/homePage/addParty", "{\"roomId\":9390901,\"roomName\":\"Pia Room J39 pulled\",\"liveType\":\"piaLive\"}");   // made since the page was read
+        RecyclerView rooms = find(live, Fragment_Home_Subworld.class).getView().findViewById(R.id.home_rec_pair_List);
+        drag(rooms, 360);
+        waitFor(() -> row(rooms, R.id.tv_item_roomName, "Pia Room J39 pulled") != null);
+        tabs.getTabAt(3).view.performClick();   // J09's 故事: its refresh layout holds the page and the feed its listeners read
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        live.getView().findViewById(R.id.mainTopicPosts_viewPager).computeScroll();   // the pager's slide to the page, run to its end as a drawn frame runs it
+        waitFor(() -> find(live, Fragment_Stories.class) != null && find(live, Fragment_Stories.class).isResumed());
+        RecyclerView stories = find(live, Fragment_Stories.class).getView().findViewById(R.id.home_rec_stories_List);
+        int had = stories.getAdapter().getItemCount();
+        seed("/auth/V1.9.3/avatar/addFindDataEvent", "{\"findDataId\":9903,\"dataType\":1,\"nickName\":\"Story9\",\"userId\":" + other + "}");
+        drag(find(live, Fragment_Stories.class).getView(), 360);   // from the page's top
+        waitFor(() -> stories.getAdapter().getItemCount() > had && stories.getVisibility() == View.VISIBLE);
     }
 
-    /** The world page's row of a world, bound as the list binds it; null when it lists none. */
-    private static View worldRow(RecyclerView worlds, String name) {
-        for (int i = 0; i < worlds.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder row = worlds.getAdapter().createViewHolder(worlds, worlds.getAdapter().getItemViewType(i));
-            worlds.getAdapter().bindViewHolder(row, i);
-            if (name.contentEquals(((TextView) row.itemView.findViewById(R.id.tv_item_pia_script_label)).getText())) return row.itemView;
+    /** The list's row whose word (textId) reads name, bound as the list binds it; null when it lists none. */
+    private static View row(RecyclerView list, int textId, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+            list.getAdapter().bindViewHolder(row, i);
+            TextView word = row.itemView.findViewById(textId);
+            if (word != null && name.contentEquals(word.getText())) return row.itemView;
         }
         return null;
     }
