@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J64: the prop shop lists the products of its category and buys one through the purchase dialog; the knapsack lists the buyer's own props. */
+/** J64: the prop shop lists the products of its category and buys one through the purchase dialog; the knapsack, pulled, lists the buyer's own props. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopMainTest extends SignedInTestBase {
 
@@ -59,6 +59,10 @@ public class ShopMainTest extends SignedInTestBase {
         buy.setBuyNum(1);
         buy.setUserId(other);
         post(buy, null);
+        login("13900064001");
+        Act_Personal_Knapsack knapsack = Robolectric.buildActivity(Act_Personal_Knapsack.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();   // the buyer's 背包, empty, open behind the shop
+        waitFor(() -> knapsack.findViewById(R.id.rv_prop_sList).getVisibility() == View.GONE);   // its first answer: nothing held
         Act_Shop_Main shop = openShopWithOneProduct("13900064001", 100);
         Dialog purchase = ShadowDialog.getLatestDialog();
         assertTrue(purchase instanceof Dialog_Shop_Purchase);
@@ -78,8 +82,7 @@ public class ShopMainTest extends SignedInTestBase {
                 owned.findViewById(R.id.dialog_shopPurchase_payDiamondsLayout).isShown()));
         owned.dismiss();
 
-        Act_Personal_Knapsack knapsack = Robolectric.buildActivity(Act_Personal_Knapsack.class,
-                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        drag(knapsack.findViewById(R.id.smart_Fetters), 360);   // back in it, a finger's pull on the empty 背包 reads it again
         RecyclerView props = knapsack.findViewById(R.id.rv_prop_sList);
         waitFor(() -> props.getAdapter().getItemCount() > 0);
         assertEquals(1, props.getAdapter().getItemCount());   // not the other user's
