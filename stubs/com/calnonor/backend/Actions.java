@@ -891,6 +891,44 @@ final class Actions {
         return Backend.ok(channelRoom);
     }
 
+    /**
+     * A channel room's gift (giveGift) and action (sendAction), once kept, are told to both users of the room, as its relay reads
+     * them (Fragment_Tab_Home_Main: 406, 408): the gift's record, as selectGiftRecordList lists it too (its gift, its value, from and
+     * to whom); the action with its type's name and picture, and the types that type names to answer it with (replyActionTypeList).
+     */
+    void tellChannel(String route, Map<String, Object> params, Long caller) {
+        boolean gift = route.equals("avatarChannel/giveGift");
+        JSONObject room = first(backend.family("avatarChannel/channelroom"), "avatarChannelRoomId", params.get("avatarChannelRoomId"));
+        if (!gift && !route.equals("avatarChannel/sendAction") || room == null) return;
+        List<JSONObject> kept = backend.family(gift ? "avatarChannel/givegift" : "avatarChannel/sendaction");
+        JSONObject record = kept.get(kept.size() - 1), other = null;   // the one this request kept
+        for (Object r : room.getJSONArray("channelRoleList")) if (Backend.num(((JSONObject) r).get("userId")) != caller) other = (JSONObject) r;
+        record.put(gift ? "fromAvatarRoleId" : "sendRoleId", params.get("avatarRoleId"));
+        record.put(gift ? "fromUserId" : "sendUserId", caller);
+        record.put(gift ? "toUserId" : "receiveUserId", other == null ? 0L : other.get("userId"));
+        if (gift) {
+            JSONObject given = first(backend.family("avatarChannel/gift"), "avatarGiftId", params.get("avatarGiftId"));
+            record.put("toAvatarRoleId", params.get("receiveAvatarRoleId"));
+            record.put("avatarGiftRoleRecordId", record.get("id"));
+            record.put("giftValue", given == null ? 0 : given.getIntValue("goldDramondNum"));
+            record.put("avatarGift", given);
+        } else {
+            JSONObject type = first(backend.family("avatarChannel/actiontype"), "actionType", params.get("actionType"));
+            JSONArray replies = new JSONArray();
+            for (JSONObject t : backend.family("avatarChannel/actiontype")) {
+                if (type != null && type.get("replyActionTypeList") instanceof List && type.getJSONArray("replyActionTypeList").contains(t.getIntValue("actionType"))) {
+                    JSONObject reply = new JSONObject(true);
+                    for (String f : new String[]{"actionType", "typeName", "typeUrl"}) reply.put(f, t.get(f));
+                    replies.add(reply);
+                }
+            }
+            record.put("typeName", type == null ? null : type.get("typeName"));
+            record.put("typeUrl", type == null ? null : type.get("typeUrl"));
+            record.put("replyActionTypeList", replies);
+        }
+        for (Object r : room.getJSONArray("channelRoleList")) backend.push(((JSONObject) r).getLongValue("userId"), gift ? 406 : 408, record);
+    }
+
     /** The caller's group chats: each legion (type 1) and world (type 2) they are a member of whose name holds searchName. */
     private JSONObject groupChats(Map<String, Object> params, Long caller) {
         String[][] kinds = {{"legion", "legionName", "headImg"}, {"avatarWorld", "worldName", "cover"}};

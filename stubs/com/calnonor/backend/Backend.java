@@ -142,6 +142,7 @@ final class Backend {
                 if (OK.equals(answer.getString("code")) && caller != null) {
                     actions.advance(route, params, caller);   // a write its missions count
                     actions.memoir(route, params, caller);   // a game's end files its memoir
+                    actions.tellChannel(route, params, caller);   // a channel room's gift or action, told to the room
                 }
                 return answer;
             }

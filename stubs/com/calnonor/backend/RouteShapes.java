@@ -150,6 +150,8 @@ final class RouteShapes {
 
     static {
         FAMILIES.put("avatarChannel/invited", "avatarChannel/invite");   // selectInvitedList reads inviteFollowChannel
+        FAMILIES.put("avatarChannel/giftrecord", "avatarChannel/givegift");   // selectGiftRecordList: the room's gifts (giveGift), as Actions.tellChannel tells each
+        FAMILIES.put("avatarChannel/sendAction", "avatarChannel/sendaction");   // an action sent in a room is kept apart from the actions selectActionList offers
         FAMILIES.put("question/es", "question");                        // selectEsList, findQuestionBind: the posts of addNew
         FAMILIES.put("question/findQuestionBind", "question");
         FAMILIES.put("piaLiveRoom/selectPiaLiveRoomSign2List", "piaLiveRoom");   // the free-room page's cards and grid: the pia live rooms
@@ -442,6 +444,7 @@ final class RouteShapes {
         PLAYS.put("interaction/recommendVideo", new String[]{"interaction/eventrecord", "interactionEventRecordId", "interaction/event", "usedAp", "interaction/userap", "apValue", "体力值不足了！！"});   // a 一起去 pick: the caller's record of it (回忆页), its event's usedAp spent from their stamina (the call screen's words when short)
         FAMILIES.put("interaction/queryVideoByRecordId", "interaction/eventrecord");   // 回忆页 replays the video a record of the caller's kept (PLAYS)
         AS.put("interaction/selectEventRecordList", new String[]{"detail=scriptContent"});   // a record's words: the script of the video it kept
+        ORDER.put("avatarChannel/selectGiftRecordList", "id");   // a room's gifts, the newest last (Act_Unity_Channel_Room scrolls to it)
         ORDER.put("mission/selectValidMissionSignDetailList", "signSort");
         ORDER.put("mission/selectValidMissionSign", "signSort");
         ORDER.put("avatarCrewScript/selectTitleDialogEditList", "preDialogId=avatarScriptTitleDialogId");   // a script's title lines, each after the line whose add control made it (the title row's: 0)

@@ -3,35 +3,47 @@ package com.calnonor.app.ui.modelling.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
-import com.calnonor.app.LoggedInTestBase;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.Entity_CustomRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.ui.Main_Home_Activity;
+import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Channel_GiftList;
+import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Channel_InteractionList;
+import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Channel_Interaction_Ws_List;
 import com.calnonor.app.ui.piascript.netty.client.NettyClient;
 import com.calnonor.app.ui.unity.Act_Unity_Channel_Room;
+import com.calnonor.app.ui.view.View_TitleBar_ChannelUnity;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 
 /**
  * J38: the channel page, opened with the role and channel that Act_Modelling_Pair hands it, shows that channel; matching there pairs
  * the user with one who waits, in a room that counts down its hour and shows the other's role; the one who waited is pushed that room.
+ * There a gift given reaches the other (its record and heat), an action too, which the other answers from the list it is offered.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ModellingPairChannelTest extends LoggedInTestBase {
+public class ModellingPairChannelTest extends SignedInTestBase {
 
     @Test
     public void studyChannelOpensWithItsNameAndTips() throws Exception {
@@ -40,7 +52,7 @@ public class ModellingPairChannelTest extends LoggedInTestBase {
         Act_Modelling_Pair_Channel waiting = page(role("Waiting38"));
         waiting.findViewById(R.id.ll_matchingClick).performClick();
         waitFor(() -> waiting.findViewById(R.id.ll_matchingClick).getVisibility() == android.view.View.GONE);   // waiting: the answer names no room
-        login("13900038001");
+        long matcher = login("13900038001").getUserId();
         Act_Modelling_Pair_Channel page = page(role("Matcher38"));
         assertEquals("学习伙伴", ((TextView) page.findViewById(R.id.tv_channel_titleName)).getText().toString());
         assertEquals("【学伴】 【校服着装】", ((TextView) page.findViewById(R.id.tv_start_matching_label)).getText().toString());
@@ -59,9 +71,70 @@ public class ModellingPairChannelTest extends LoggedInTestBase {
         Field client = NettyClient.class.getDeclaredField("nettyClient");
         client.setAccessible(true);
         client.set(null, null);   // this device's socket, not an earlier test's
+        EventBus.getDefault().unregister(page);   // the matcher's page, on the other device, hears none of its frames
         Robolectric.buildActivity(Main_Home_Activity.class, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup();
         waitFor(() -> Shadows.shadowOf(waiting).peekNextStartedActivity() != null);
-        assertEquals(Act_Unity_Channel_Room.class.getName(), Shadows.shadowOf(waiting).getNextStartedActivity().getComponent().getClassName());
+        Intent pushed = Shadows.shadowOf(waiting).getNextStartedActivity();
+        assertEquals(Act_Unity_Channel_Room.class.getName(), pushed.getComponent().getClassName());
+        Act_Unity_Channel_Room partner = Robolectric.buildActivity(Act_Unity_Channel_Room.class, pushed).setup().get();
+
+        login("13900038003");   // an operator's gift and action types (Wave answered with Hug), each with a free action, and the matcher's diamonds
+        seed("/auth/V1.8.3/avatarChannel/addGift", "{\"avatarGiftId\":38001,\"giftName\":\"Rose38\",\"goldDramondNum\":10,\"level\":1,\"channelType\":1,\"iconUrl\":\"\",\"playUrl\":\"\"}");
+        seed("/auth/V1.8.3/avatarChannel/addActionType", "{\"actionType\":382,\"typeName\":\"Hug38\"}");
+        seed("/auth/V1.8.3/avatarChannel/addActionType", "{\"actionType\":381,\"typeName\":\"Wave38\",\"replyActionTypeList\":[382]}");
+        seed("/auth/V1.8.3/avatarChannel/addAction", "{\"actionId\":38101,\"actionType\":381,\"flag\":1}");
+        seed("/auth/V1.8.3/avatarChannel/addAction", "{\"actionId\":38201,\"actionType\":382,\"flag\":1}");
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + matcher + ",\"goldDiamondNum\":10}");
+        login("13900038001");   // the matcher gives the gift from the room's panel: the partner's room shows it, from the matcher (push 406)
+        room.findViewById(R.id.tv_send_gift).performClick();
+        RecyclerView gifts = shown(Dialog_Modelling_Channel_GiftList.class).findViewById(R.id.rv_dialog_Gift_List);
+        waitFor(() -> gifts.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder gift = gifts.getAdapter().createViewHolder(gifts, 0);
+        gifts.getAdapter().bindViewHolder(gift, 0);
+        gift.itemView.findViewById(R.id.dialog_item_tv_giveGift).performClick();   // 赠送
+        RecyclerView records = partner.findViewById(R.id.rec_channel_giftList);
+        waitFor(() -> records.getAdapter().getItemCount() == 1);
+        View_TitleBar_ChannelUnity bar = partner.findViewById(R.id.titleBar_fullScreenUnity);
+        waitFor(() -> bar.getHeat() >= 10);   // the gift's value (a minute's time adds none)
+
+        room.findViewById(R.id.img_interaction).performClick();   // the matcher waves (push 408); the partner answers from the list it is offered
+        sendFirst(shown(Dialog_Modelling_Channel_InteractionList.class), R.id.rv_dialog_interaction_List);
+        waitFor(() -> room.findViewById(R.id.countDownView).getVisibility() == View.VISIBLE);
+        login("13900038002");
+        waitFor(() -> shown(Dialog_Modelling_Channel_Interaction_Ws_List.class) != null);   // 4 s later
+        Dialog reply = shown(Dialog_Modelling_Channel_Interaction_Ws_List.class);
+        sendFirst(reply, R.id.rec_unity_ws_item);   // Hug
+        waitFor(() -> !reply.isShowing());   // answered (isReply 1)
+        partner.findViewById(R.id.img_interaction).performClick();   // the partner's own Hug list: the type's action alone, not the answer sent
+        Dialog own = shown(Dialog_Modelling_Channel_InteractionList.class);
+        RecyclerView ownTypes = own.findViewById(R.id.rv_dialog_interaction_List);
+        waitFor(() -> ownTypes.getAdapter().getItemCount() > 1);
+        layout(ownTypes).findViewHolderForAdapterPosition(1).itemView.performClick();
+        waitFor(() -> ReflectionHelpers.getField(own, "mDesktopLayout") != null);
+        assertEquals(1, ((RecyclerView) ((View) ReflectionHelpers.getField(own, "mDesktopLayout")).findViewById(R.id.rec_unity_item)).getAdapter().getItemCount());
+    }
+
+    /** A dialog's first action type (or answer), then the first action its popup of icons offers. */
+    private static void sendFirst(Dialog list, int rows) throws Exception {
+        RecyclerView types = list.findViewById(rows);
+        waitFor(() -> types.getAdapter().getItemCount() > 0);
+        layout(types).findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> ReflectionHelpers.getField(list, "mDesktopLayout") != null);
+        RecyclerView icons = ((View) ReflectionHelpers.getField(list, "mDesktopLayout")).findViewById(R.id.rec_unity_item);
+        waitFor(() -> icons.getAdapter().getItemCount() > 0);
+        RecyclerView.ViewHolder icon = icons.getAdapter().createViewHolder(icons, 0);
+        icons.getAdapter().bindViewHolder(icon, 0);
+        icon.itemView.performClick();
+    }
+
+    private static Dialog shown(Class<? extends Dialog> kind) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> kind.isInstance(d) && d.isShowing()).findFirst().orElse(null);
+    }
+
+    private static RecyclerView layout(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1200);
+        return rows;
     }
 
     @Test
