@@ -1415,7 +1415,7 @@ public class Act_Unity_Channel_Room extends Base_VCUnityActivity implements TMGD
                     String fromNickName = "";
 
                     for (int j = 0; j < findChannelRoom.getChannelRoleList().size(); j++) {
-                        if (findChannelRoom.getChannelRoleList().get(j).getAvatarRoleId() == customRole.getAvatarRoleId()) {
+                        if (findChannelRoom.getChannelRoleList().get(j).getAvatarRoleId() == fromAvatarRoleId.longValue()) {
                             fromHeadUrl = findChannelRoom.getChannelRoleList().get(j).getRoleHeadUrl();
                             fromNickName = findChannelRoom.getChannelRoleList().get(j).getRoleName();
                         }

@@ -94,6 +94,8 @@ public class ModellingPairChannelTest extends SignedInTestBase {
         gift.itemView.findViewById(R.id.dialog_item_tv_giveGift).performClick();   // 赠送
         RecyclerView records = partner.findViewById(R.id.rec_channel_giftList);
         waitFor(() -> records.getAdapter().getItemCount() == 1);
+        View banner = ReflectionHelpers.getField(partner, "mDesktopLayout");
+        assertEquals("Matcher38", ((TextView) banner.findViewById(R.id.img_animation_send_gift_nickname)).getText().toString());
         View_TitleBar_ChannelUnity bar = partner.findViewById(R.id.titleBar_fullScreenUnity);
         waitFor(() -> bar.getHeat() >= 10);   // the gift's value (a minute's time adds none)
 
