@@ -99,6 +99,7 @@ public class ModellingPairChannelTest extends SignedInTestBase {
         View_TitleBar_ChannelUnity bar = partner.findViewById(R.id.titleBar_fullScreenUnity);
         waitFor(() -> bar.getHeat() >= 10);   // the gift's value (a minute's time adds none)
 
+        assertEquals(View.GONE, room.findViewById(R.id.countDownView).getVisibility());   // its countdown shows once an action is sent
         room.findViewById(R.id.img_interaction).performClick();   // the matcher waves (push 408); the partner answers from the list it is offered
         sendFirst(shown(Dialog_Modelling_Channel_InteractionList.class), R.id.rv_dialog_interaction_List);
         waitFor(() -> room.findViewById(R.id.countDownView).getVisibility() == View.VISIBLE);
