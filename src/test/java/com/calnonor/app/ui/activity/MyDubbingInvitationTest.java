@@ -44,7 +44,8 @@ import java.util.List;
  * J62: the maker can invite once a video is chosen; the maker's friends (users who follow each other) are offered to be invited; a dubbing invitation sent for two
  * videos reaches the invited user's invitation list; accepting one there marks it accepted and opens the dubbing,
  * refusing the other marks only that one refused. Once the accepted one is dubbed, the maker's video picker tells it.
- * An accepted invitation the maker cancels on the creator page is no longer shown there as accepted.
+ * An accepted invitation the maker cancels on the creator page is no longer shown there as accepted. The dubbing screen shows the video's
+ * line to read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyDubbingInvitationTest extends SignedInTestBase {
@@ -63,6 +64,7 @@ public class MyDubbingInvitationTest extends SignedInTestBase {
             release.setInteractionEventId(621);
             release.setItemName("J62");
             release.setFileUrl("http://" + System.getProperty("LocalServer") + "/oss/j62" + i + ".mp4");
+            release.setScriptContent("[{\"lines\":\"J62 line " + i + "\",\"action\":\"\",\"aside\":\"\"}]");   // the video's lines, as the release screen writes them
             post(release, null);
         }
         Act_Interaction_InviteDubbing pick = Robolectric.buildActivity(Act_Interaction_InviteDubbing.class,
@@ -110,6 +112,8 @@ public class MyDubbingInvitationTest extends SignedInTestBase {
             return next != null && next.getComponent().getClassName().equals(Act_Dubbing_Operation.class.getName());
         });
         assertEquals(View.GONE, details.findViewById(R.id.tv_titleBar_rightText).getVisibility());   // accepted (200): no "不想配" left
+        Activity recording = Robolectric.buildActivity(Act_Dubbing_Operation.class, Shadows.shadowOf(details).getNextStartedActivity()).setup().get();
+        assertEquals("J62 line 2", ((TextView) recording.findViewById(R.id.tv_dubbingOperation_prompter)).getText().toString());   // the line to read
 
         Activity other = open(list, rows, 1, makerLogin.getNickName());
         assertEquals(View.VISIBLE, other.findViewById(R.id.tv_titleBar_rightText).getVisibility());   // still open (100)

@@ -158,7 +158,7 @@ public class Act_Dubbing_Operation extends Base_Activity implements View.OnClick
             // Both URLs are passed to customSetUp in this order.
             videoUrl.add(interactionVideo.getFileUrl());
             videoUrl.add(interactionVideo.getFileUrl_L());
-            List<GroupScriptItemEntity> interactionList = JSON.parseArray(interactionVideo.getDetail(), GroupScriptItemEntity.class);
+            List<GroupScriptItemEntity> interactionList = JSON.parseArray(interactionVideo.getScriptContent(), GroupScriptItemEntity.class);
             if (interactionList == null){
                 tv_dubbingOperation_prompter.setText("");
             }else {
@@ -181,7 +181,7 @@ public class Act_Dubbing_Operation extends Base_Activity implements View.OnClick
             if (interaction_branch != null){
                 videoUrl.add(interaction_branch.getFileUrl());
                 videoUrl.add(interaction_branch.getFileUrl_L());
-                List<GroupScriptItemEntity> interactionList = JSON.parseArray(interaction_branch.getDetail(), GroupScriptItemEntity.class);
+                List<GroupScriptItemEntity> interactionList = JSON.parseArray(interaction_branch.getScriptContent(), GroupScriptItemEntity.class);
                 if (interactionList == null){
                     tv_dubbingOperation_prompter.setText("");
                 }else {
