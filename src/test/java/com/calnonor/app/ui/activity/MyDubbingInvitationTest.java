@@ -45,7 +45,7 @@ import java.util.List;
  * videos reaches the invited user's invitation list; accepting one there marks it accepted and opens the dubbing,
  * refusing the other marks only that one refused. Once the accepted one is dubbed, the maker's video picker tells it.
  * An accepted invitation the maker cancels on the creator page is no longer shown there as accepted. The dubbing screen shows the video's
- * line to read.
+ * line to read and what its record button does, and offers no take to delete or play before one is recorded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyDubbingInvitationTest extends SignedInTestBase {
@@ -114,6 +114,8 @@ public class MyDubbingInvitationTest extends SignedInTestBase {
         assertEquals(View.GONE, details.findViewById(R.id.tv_titleBar_rightText).getVisibility());   // accepted (200): no "不想配" left
         Activity recording = Robolectric.buildActivity(Act_Dubbing_Operation.class, Shadows.shadowOf(details).getNextStartedActivity()).setup().get();
         assertEquals("J62 line 2", ((TextView) recording.findViewById(R.id.tv_dubbingOperation_prompter)).getText().toString());   // the line to read
+        assertEquals("长按开始录制", ((TextView) recording.findViewById(R.id.tv_dubbingOperation_dubbingTips)).getText().toString());   // what the record button does
+        assertFalse(recording.findViewById(R.id.ll_dubbingOperation_dubbingDel).isShown() || recording.findViewById(R.id.img_dubbingOperation_voicePlay).isShown());   // no take to delete or play yet
 
         Activity other = open(list, rows, 1, makerLogin.getNickName());
         assertEquals(View.VISIBLE, other.findViewById(R.id.tv_titleBar_rightText).getVisibility());   // still open (100)
