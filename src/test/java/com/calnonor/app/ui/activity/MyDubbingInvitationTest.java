@@ -169,6 +169,7 @@ public class MyDubbingInvitationTest extends SignedInTestBase {
             videos.layout(0, 0, 1080, 1920);
             return videos.getChildAt(0).findViewById(R.id.adaItem_interactionVideo_dubInfoLayout).getVisibility() == View.GONE;
         });
+        assertFalse(videos.getChildAt(0).findViewById(R.id.adaItem_interactionVideo_dubCancel).isShown());   // and its Dub cancel with it
     }
 
     @Test
