@@ -178,10 +178,10 @@ public class PartyRoomListTest extends SignedInTestBase {
         team.findViewById(R.id.img_rob_camera).performClick();   // the interaction list
         RecyclerView types = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_Unity_Live_InteractionList).findFirst().get()
                 .findViewById(R.id.rv_dialog_interaction_List);
-        waitFor(() -> types.getAdapter().getItemCount() == 1);
+        waitFor(() -> types.getAdapter().getItemCount() >= 1);   // Pose, after the types other classes of the run seeded
         types.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
         types.layout(0, 0, 1080, 1200);
-        types.findViewHolderForAdapterPosition(0).itemView.performClick();   // the type's actions pop up over it
+        types.findViewHolderForAdapterPosition(types.getAdapter().getItemCount() - 1).itemView.performClick();   // the type's actions pop up over it
         RecyclerView[] actions = new RecyclerView[1];
         waitFor(() -> (actions[0] = (RecyclerView) ((ShadowWindowManagerImpl) Shadow.extract(team.getSystemService(Context.WINDOW_SERVICE))).getViews().stream()
                 .map(w -> w.findViewById(R.id.rec_unity_item)).filter(w -> w != null).findFirst().orElse(null)) != null);

@@ -117,14 +117,19 @@ public class ChatTest extends LoggedInTestBase {
     private static ChatActivity chat(String phone, long peer) throws Exception {
         String me = String.valueOf(login(phone).getUserId());
         V2TIMManager.getInstance().login(me, "sig-" + me, null);
+        ChatActivity chat = open(peer);
+        ShadowLooper.idleMainLooper();
+        return chat;
+    }
+
+    /** The chat with the peer, as the friend lists' 私信 opens it. */
+    private static ChatActivity open(long peer) {
         ChatInfo chatInfo = new ChatInfo();
         chatInfo.setType(1);
         chatInfo.setId(String.valueOf(peer));
         chatInfo.setChatName("Peer");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("chatInfo", chatInfo);
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
-        return chat;
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
     }
 
     private static void say(ChatActivity chat, String text) {
@@ -163,12 +168,7 @@ public class ChatTest extends LoggedInTestBase {
 
     /** The text of the dialog that the chat's float button brings up. */
     private static String floatButtonAnswer(long peer) throws Exception {
-        ChatInfo chatInfo = new ChatInfo();
-        chatInfo.setType(1);
-        chatInfo.setId(String.valueOf(peer));
-        chatInfo.setChatName("Peer");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("chatInfo", chatInfo);
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ChatActivity chat = open(peer);
         Dialog before = ShadowDialog.getLatestDialog();
         chat.findViewById(R.id.da_DragFloat).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_constraint) != null);

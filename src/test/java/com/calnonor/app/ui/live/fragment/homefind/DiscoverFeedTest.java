@@ -94,6 +94,8 @@ public class DiscoverFeedTest extends SignedInTestBase {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         seed("/open/V1.8.4/homePage/addParty", "{\"roomId\":9390901,\"roomName\":\"Pia Room J39 pulled\",\"liveType\":\"piaLive\"}");   // made since the page was read
         RecyclerView rooms = find(live, Fragment_Home_Subworld.class).getView().findViewById(R.id.home_rec_pair_List);
+        worlds.setVisibility(View.GONE);   // as the page shows it with no world listed (Fragment_Home_Subworld:544): the run's other worlds would push the rooms out of the window
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         drag(rooms, 360);
         waitFor(() -> row(rooms, R.id.tv_item_roomName, "Pia Room J39 pulled") != null);
         tabs.getTabAt(3).view.performClick();   // J09's 故事: its refresh layout holds the page and the feed its listeners read
