@@ -270,7 +270,7 @@ final class Actions {
                 }
                 for (Object o : copy != null && copy.get("instanceEffectList") instanceof List ? copy.getJSONArray("instanceEffectList") : new JSONArray()) {   // its effects of that outcome (effectType 1 成功, 2 失败) change the game role's states, once
                     JSONObject effect = (JSONObject) o;
-                    String state = STATES[(int) Math.min(STATES.length - 1, Math.max(0, effect.getIntValue("effectId")))];
+                    String state = state(effect.getIntValue("effectId"));
                     if (effect.getIntValue("effectType") != finish || state.isEmpty()) continue;
                     end.put(state + "StateInc", end.getIntValue(state + "StateInc") + effect.getIntValue("effectValue"));
                     if (once && game != null) game.put(state + "State", game.getIntValue(state + "State") + effect.getIntValue("effectValue"));
@@ -289,7 +289,7 @@ final class Actions {
             case "aiWorldGame/selectProtectorHelpList": {   // a copy's helper pick (Dialog_Map_Select_Assistance): the game's guards, the roles its latest addProtector named, each with the copies it helped the caller with today (helpNum; one a day)
                 JSONObject set = null;
                 for (JSONObject r : backend.family("aiWorldGame/protector")) if (Backend.str(r.get("avatarAiWorldGameId")).equals(Backend.str(params.get("avatarAiWorldGameId"))) && Backend.num(r.get("userId")) == caller && r.get("avatarRoleIdList") instanceof List) set = r;
-                long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+                long today = startOfToday();
                 List<JSONObject> guards = new ArrayList<>();
                 for (Object id : set == null ? new JSONArray() : set.getJSONArray("avatarRoleIdList")) {
                     JSONObject role = first(backend.family("avatar/role"), "avatarRoleId", id), guard = role == null ? null : (JSONObject) role.clone();
@@ -428,8 +428,10 @@ final class Actions {
                 JSONObject from = first(backend.family("aiDraw"), by, params.remove(by));
                 if (from == null) return Backend.envelope(Backend.FAILED, "图片不存在", null, null);
                 for (String f : new String[]{"aiDrawPhotoId", "photoName", "drawType", "drawText"}) params.put(f, from.get(f));
-                if (route.endsWith("High")) params.put("isHigh", 1);
-                if (route.endsWith("High")) params.put("pointTime", from.get("pointTime"));   // at the drawing's time of day
+                if (route.endsWith("High")) {
+                    params.put("isHigh", 1);
+                    params.put("pointTime", from.get("pointTime"));   // at the drawing's time of day
+                }
                 return null;
             }
             case "avatarChannel/cancelMatchRoom":
@@ -578,9 +580,14 @@ final class Actions {
         return used;
     }
 
+    /** This day's start, in milliseconds, on the machine's clock. */
+    private static long startOfToday() {
+        return java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
     /** How many times the caller has signed in today (missionSign's records). */
     private long signsToday(Long caller) {
-        long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        long today = startOfToday();
         return backend.family("mission/missionsign").stream().filter(r -> Backend.num(r.get("userId")) == caller && r.getLongValue("createTime") >= today).count();
     }
 
@@ -906,11 +913,14 @@ final class Actions {
                 v.put(f, speaker.get(type > 0 && f.equals("name") ? "defaultRoleName" : f));
             }
             for (int n = 1; n <= 3 && type < 0; n++) v.put("npc" + n + "HalfUrl", speakers[n + 2] == null ? null : speakers[n + 2].get("halfUrl"));
-            if (type < 0 && copy) v.put("prizeList", gameTask.get("prizeList"));   // a copy: the prizes of the task that names it, claimed with it (receivedPrize, JOINS)
-            if (type < 0 && copy) v.put("sr", rate(story, game) / 100f);   // a copy's success rate for the game (rate), and the states its effects change (effectList: 1 体能 2 情绪 3 身手 4 头脑)
-            if (type < 0 && copy) v.put("effectList", new JSONArray());
-            for (Object e : type < 0 && copy && story.get("instanceEffectList") instanceof List ? story.getJSONArray("instanceEffectList") : new JSONArray()) {
-                if (!v.getJSONArray("effectList").contains(((JSONObject) e).get("effectId"))) v.getJSONArray("effectList").add(((JSONObject) e).get("effectId"));
+            if (type < 0 && copy) {
+                v.put("prizeList", gameTask.get("prizeList"));   // a copy: the prizes of the task that names it, claimed with it (receivedPrize, JOINS)
+                v.put("sr", rate(story, game) / 100f);   // a copy's success rate for the game (rate), and the states its effects change (effectList: 1 体能 2 情绪 3 身手 4 头脑)
+                JSONArray effects = new JSONArray();
+                for (Object e : story.get("instanceEffectList") instanceof List ? story.getJSONArray("instanceEffectList") : new JSONArray()) {
+                    if (!effects.contains(((JSONObject) e).get("effectId"))) effects.add(((JSONObject) e).get("effectId"));
+                }
+                v.put("effectList", effects);
             }
             out.add(v);
         }
@@ -919,6 +929,11 @@ final class Actions {
 
     /** A state's name in a game role's fields (bodyState, its change bodyStateInc) by its code in a copy's conditions and effects (1 体能 2 情绪 3 身手 4 头脑; 运势 5, picked as 6). */
     private static final String[] STATES = {"", "body", "mood", "fight", "mind", "fortune", "fortune"};
+
+    /** That name of a code, "" for one outside them. */
+    private static String state(int code) {
+        return STATES[Math.min(STATES.length - 1, Math.max(0, code))];
+    }
 
     /**
      * The stand-in's success rate of a copy for a game, in hundredths (the AI's judgement, which no request sends): 100, less the
@@ -929,7 +944,7 @@ final class Actions {
         int rate = 100;
         for (Object o : copy.get("instanceStateList") instanceof List ? copy.getJSONArray("instanceStateList") : new JSONArray()) {
             JSONObject c = (JSONObject) o;
-            int held = game == null ? 0 : game.getIntValue(STATES[(int) Math.min(STATES.length - 1, Math.max(0, c.getIntValue("stateType")))] + "State");
+            int held = game == null ? 0 : game.getIntValue(state(c.getIntValue("stateType")) + "State");
             if (held < c.getIntValue("threshold")) rate -= c.getIntValue("currentWeight");
         }
         return Math.max(0, rate);

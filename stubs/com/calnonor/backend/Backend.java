@@ -521,8 +521,10 @@ final class Backend {
             if (shape.equals("list")) return read(found, shape, params);
             return scalar(shape, found.size(), found.isEmpty() ? null : found.get(0));
         }
-        JSONObject used = RouteShapes.USES.containsKey(route) && caller != null ? actions.use(route, params, caller) : null;
-        if (RouteShapes.USES.containsKey(route)) return used == null ? envelope(FAILED, "饰品不存在", null, null) : scalar(shape, 1, used);   // one of the caller's records put in use (Actions.use); one they do not hold is refused
+        if (RouteShapes.USES.containsKey(route)) {   // one of the caller's records put in use (Actions.use); one they do not hold is refused
+            JSONObject used = caller == null ? null : actions.use(route, params, caller);
+            return used == null ? envelope(FAILED, "饰品不存在", null, null) : scalar(shape, 1, used);
+        }
         if (op.equals(RouteShapes.ACTION)) {   // an action naming a stored record changes it rather than adding one
             JSONObject changed = seat && num(params.get(idKey)) == 0 && last.matches("(quit|kick)[A-Z].*") ? actions.leave(module, params)   // leaving the room or put out of it (quitRoom, kickUser): the user it names, not a seat
                     : actions.named(fam, idKey, module, last, params, caller);
