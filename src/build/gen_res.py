@@ -659,6 +659,25 @@ def idword(vid):
     return action(vid) or w
 
 
+CHOICES = {'CheckBox', 'MaterialCheckBox', 'RadioButton', 'MaterialRadioButton', 'Switch', 'SwitchCompat', 'SwitchMaterial'}
+CHOICE_NOISE = NOISE - {'image', 'text', 'view', 'icon'} | {'rb', 'rg', 'cb', 'check', 'box', 'switch'}  # man_rb, login_check_box
+
+
+def choice_word(e):
+    """Rule 17: a choice (a radio button, check box or switch) reads its id's words, less its kind's (man_rb: Man) and
+    those that all its sibling choices' ids start with (dialog_rb_guard_yes, _no: Yes, No; dialog_rb_release, _no_release:
+    Release, No release), so that the choices of a group read apart."""
+    def ws(x):
+        vid = x['attrs'].get('android:id', '').split('/')[-1]
+        return [w.lower() for w in re.split(r'_|(?<=[a-z])(?=[A-Z0-9])|(?<=[A-Z])(?=[A-Z][a-z])', vid)
+                if w and w.lower() not in CHOICE_NOISE and not w.isdigit()]
+    sibs = [ws(x) for x in e['parent']['kids'] if x.get('choice')] if e['parent'] else []
+    n = 0
+    while len(sibs) > 1 and n < min(map(len, sibs)) - 1 and all(s[n] == sibs[0][n] for s in sibs): n += 1
+    vid = e['attrs']['android:id'].split('/')[-1]
+    return numbered(' '.join(ws(e)[n:]).capitalize(), vid) if ws(e)[n:] else numbered(idword(vid), vid)
+
+
 def word_width(word):
     """The width of a view sized for the word laid over it (a wide character 17 dp, another 9, 40 dp at least)."""
     return '%ddp' % max(40, 12 + sum(17 if ord(c) > 0x2e7f else 9 for c in word))
@@ -757,6 +776,8 @@ def controls_pass(sc, text, click, texted, pinned):
     if not root: return text
     need_app = False
     for e in walk(root):
+        e['choice'] = 'android:id' in e['attrs'] and bool({b.split('.')[-1] for b in bases(sc, e['tag'])} & CHOICES)
+    for e in walk(root):
         a, vid = e['attrs'], e['attrs'].get('android:id', '').split('/')[-1]
         k = kind(sc, e['tag']) if e is not root else None
         word = click.get(vid) if vid in click else None
@@ -780,6 +801,12 @@ def controls_pass(sc, text, click, texted, pinned):
         elif k == 'edit' and vid and e['self'] and a.get('android:layout_width', 'wrap_content') == 'wrap_content' and 'android:hint' not in a:
             # an empty field is as wide as its hint, the id's word
             edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:minWidth', '120dp'), ('android:hint', numbered(idword(vid), vid))])))
+        elif e['choice'] and vid not in texted and not click.get(vid) and a.get('android:text') != choice_word(e) and \
+                ('android:text' not in a or a['android:text'] == numbered(idword(vid), vid) and
+                 [x['attrs'].get('android:text') for x in e['parent']['kids'] if x['choice']].count(a['android:text']) > 1):
+            # rule 17: a choice the code gives no word reads its id's (an earlier run's word from the id that its sibling
+            # choices read too gives way: rb_mic_rg_switch and rb_speaker_switch read Switch, now Mic and Speaker)
+            edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:text', choice_word(e))])))
         elif k == 'text' and word and 'android:text' not in a and (vid not in texted or PICKER.search(vid) or vid in PICKED) and \
                 a.get('android:hint') in (None, numbered(idword(vid), vid) if vid in texted else None) and a.get('android:hint') != word:
             # rule 14: a picker (its id says select, choose or pick, or its case lists words in a dialog that writes the pick on it) that the code fills once a pick is made reads its word

@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.activity.firstsetting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -38,6 +39,9 @@ public class FirstLoginNameTest extends LoggedInTestBase {
     public void genderStepStoresChosenSex() throws Exception {
         Network_Login_Response user = login("13800000502");
         Act_Settings_LogUserGender activity = Robolectric.buildActivity(Act_Settings_LogUserGender.class).setup().get();
+        String man = ((RadioButton) activity.findViewById(R.id.man_rb)).getText().toString();
+        assertNotEquals("", man);   // each choice reads a word, and not the other's
+        assertNotEquals(man, ((RadioButton) activity.findViewById(R.id.woman_rb)).getText().toString());
         ((RadioButton) activity.findViewById(R.id.woman_rb)).setChecked(true);
         activity.findViewById(R.id.tv_login_request).performClick();
         waitFor(activity::isFinishing);
