@@ -541,7 +541,8 @@ final class Backend {
         JSONObject held = RouteShapes.UNIQUE.containsKey(route) ? first(family(fam), RouteShapes.UNIQUE.get(route), params.get(RouteShapes.UNIQUE.get(route))) : null;
         if (held != null) return scalar(shape, 1, view(fam, held, caller));   // a create naming a record by what it holds (a topic by its name) answers that record
         // create and every other action (invite, join, quit, give, vote...) keep what they were sent
-        if (!debit(route, params, caller)) return envelope(FAILED, "余额不足", null, null);
+        String[] debit = RouteShapes.DEBITS.get(route);
+        if (!debit(route, params, caller)) return debit.length > 2 ? envelope(debit[2], debit[3], null, null) : envelope(FAILED, "余额不足", null, null);   // refused as the app reads a short balance of that kind (power: its low-power code)
         JSONObject same = last.equals("addNew") && num(params.get(idKey)) != 0 ? first(family(fam), idKey, params.get(idKey)) : null;
         if (same != null && caller != null && same.getLongValue("userId") == caller) family(fam).remove(same);   // an addNew naming the caller's own record by its id (play/addNew with an edited draft's playId) replaces it
         JSONObject result = stored(fam, idKey, params, caller, shape, op.equals(RouteShapes.CREATE));
@@ -932,10 +933,14 @@ final class Backend {
         family(fam).add(v);
     }
 
-    /** Spends the sent amount from the caller's capital; false when it does not cover it. */
+    /** Spends what the action costs (DEBITS) from the caller's capital; false when it does not cover it. */
     private boolean debit(String route, Map<String, Object> params, Long caller) {
         String[] d = RouteShapes.DEBITS.get(route);
-        return d == null || actions.spend(caller, d[1], num(params.get(d[0])));
+        if (d == null) return true;
+        String[] cost = d[0].split("[.=]");   // "family.field=id": the field of the record the sent id names, else of the family's newest
+        JSONObject priced = null;
+        for (JSONObject r : cost.length == 1 ? new ArrayList<JSONObject>() : family(cost[0])) if (cost.length < 3 || str(r.get(cost[2])).equals(str(params.get(cost[2])))) priced = r;
+        return actions.spend(caller, d[1], cost.length == 1 ? num(params.get(d[0])) : priced == null ? 0 : priced.getLongValue(cost[1]));
     }
 
     /** What a reader sees of records: a family with members tells the caller whether they are one; a parent carries its children, a record its author, what it names and what the rows naming it add (JOINS). */

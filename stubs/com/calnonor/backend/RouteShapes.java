@@ -368,7 +368,10 @@ final class RouteShapes {
     static final Map<String, String[]> GRANTS = new HashMap<>();
     /** Reads that show the caller's capital: route -> "a=b", the answer's a is the caller's capital field b. */
     static final Map<String, String[]> BALANCES = new HashMap<>();
-    /** Actions that spend from the caller's capital: route -> sent amount, capital field. */
+    /**
+     * Actions that spend from the caller's capital: route -> sent amount, or ("family.field=id") that field of the family's record
+     * the sent id names (with no id, its newest: the operators' drawing panel), capital field[, the code and words it is refused with when short].
+     */
     static final Map<String, String[]> DEBITS = new HashMap<>();
     /**
      * Writes that missions count: route -> "the missions' family:count field/target field:kind field=kinds[:sent field=value]".
@@ -539,6 +542,10 @@ final class RouteShapes {
         BALANCES.put("scriptGame/findScriptGameDetail", new String[]{"power=power", "powerNew=powerNew", "powerInit=powerInit"});   // a script's details: the reader's power and the grants they were given, which its 开始 checks
         BALANCES.put("aiDraw/findAiDrawPannelData", new String[]{"userPower=power"});   // the drawing panel (its costs and styles, the operator's): the reader's power
         DEBITS.put("userWithdraw/withdrawApply", new String[]{"integralNum", "integrateNum"});
+        DEBITS.put("scriptGame/startScriptGame", new String[]{"scriptGame.costPower=avatarScriptId", "power", "10014", "电量不足"});   // a script's start, its cost from the caller's power; short: the app's low-power code (RequestManager:48)
+        DEBITS.put("aiDraw/createAiDraw", new String[]{"aiDraw/panneldata.costPower", "power", "10014", "电量不足"});   // a drawing, the panel's cost; another time of day too; HD its HD cost
+        DEBITS.put("aiDraw/createAiDrawPointTime", DEBITS.get("aiDraw/createAiDraw"));
+        DEBITS.put("aiDraw/createAiDrawHigh", new String[]{"aiDraw/panneldata.highCostPower", "power", "10014", "电量不足"});
         MISSIONS.put("mall/buyProduct", new String[]{"mission:missionCount/missionValue:missionType=10,11,14"});
         MISSIONS.put("interaction/addBranchEventRecord", new String[]{"mission:missionCount/missionValue:missionType=5"});
         MISSIONS.put("legion/applyJoinLegion", new String[]{"mission:missionCount/missionValue:missionType=7"});

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.Network_NewAddPower;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_EndScriptGame;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -43,6 +45,7 @@ public class PlayedScriptsTest extends SignedInTestBase {
         login("13900032001");
         seed("/auth/V1.9.3/scriptGame/addScriptGame", "{\"avatarScriptId\":3201,\"scriptName\":\"Night Train\",\"costPower\":10,\"introduction\":\"A train at midnight\"}");
         seed("/auth/V1.9.3/scriptGame/addScriptDialog", "{\"bizStatus\":1,\"dialogList\":[{\"avatarScriptTitleDialogId\":701,\"dialogType\":0,\"name\":\"Conductor\",\"dialogContent\":\"Tickets please.\",\"dialogSort\":1}]}");   // the AI's lines (the AI service's side)
+        post(new Network_NewAddPower(), null);   // the details' new-user grant: the script's cost
         Network_StartScriptGame start = new Network_StartScriptGame();   // as the script details start it
         start.setAvatarScriptId(3201L);
         start.setIsTest(0);
@@ -84,10 +87,11 @@ public class PlayedScriptsTest extends SignedInTestBase {
         assertTrue(replay.getAvatarScriptTitleDialogDetailResponseList().stream().anyMatch(l -> "Tickets please.".equals(l.getDialogContent())));
     }
 
-    /** J32: the script details' free power is given once and counted: after the new-user grant, taken twice, the reader has its 10, and the details offer the share grant. */
+    /** J32: the script details' free power is given once and counted: after the new-user grant, taken twice, the reader has its 10, which a start spends; then the details offer the share grant. */
     @Test
     public void freePowerIsGivenOnce() throws Exception {
-        login("13900032002");   // the operator's script (with no power of its own to give)
+        login("13900032002");   // the operator's scripts (with no power of their own to give), one dearer than the grant
+        seed("/auth/V1.9.3/scriptGame/addScriptGame", "{\"avatarScriptId\":3203,\"scriptName\":\"Night Ferry\",\"costPower\":10}");
         seed("/auth/V1.9.3/scriptGame/addScriptGame", "{\"avatarScriptId\":3202,\"scriptName\":\"Harbour Lights\",\"costPower\":20,\"power\":0,\"powerNew\":0,\"powerInit\":0}");
         login("13900032003");
         BaseIntent_CarryData carry = new BaseIntent_CarryData();
@@ -100,10 +104,15 @@ public class PlayedScriptsTest extends SignedInTestBase {
             waitFor(() -> "知道了".contentEquals(rightButton()) || "已领取".equals(ShadowToast.getTextOfLatestToast()));   // granted; the second refused
         }
         assertEquals(10, seed("/open/V1.7.4/userCapital/selectCapitalByUserId", "{}").getIntValue("power"));   // given once, and counted
+        carry.setScriptId(3203L);   // the script it pays for
         Act_Home_Script_Details again = Robolectric.buildActivity(Act_Home_Script_Details.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         waitFor(() -> ((TextView) again.findViewById(R.id.tv_dramaName)).length() > 0);
-        again.findViewById(R.id.tv_startScript).performClick();
-        assertEquals("分享好友", rightButton());   // the share grant next
+        again.findViewById(R.id.tv_startScript).performClick();   // started: startScriptGame
+        waitFor(() -> ReflectionHelpers.<Long>getField(again, "avatarScriptGameId") > 0);
+        Act_Home_Script_Details third = Robolectric.buildActivity(Act_Home_Script_Details.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        waitFor(() -> ((TextView) third.findViewById(R.id.tv_dramaName)).length() > 0);
+        third.findViewById(R.id.tv_startScript).performClick();
+        assertEquals("分享好友", rightButton());   // the start spent the 10: the share grant next
     }
 
     private static CharSequence rightButton() {

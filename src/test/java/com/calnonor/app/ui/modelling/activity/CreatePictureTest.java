@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Network_NewAddPower;
+import com.calnonor.app.datamodel.Network_ShareAddPower;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.ui.modelling.activity.capture.activity.Act_Stration_PhotoAlbum;
 import com.calnonor.app.ui.modelling.activity.capture.dialog.Dialog_Unity_CaptureRelease;
@@ -36,7 +37,8 @@ import java.util.List;
 
 /**
  * J53: an AI drawing from a text description is submitted and the wait screen opens for the draw id; the album of that kind lists it, named by its text, with its picture; used as head image, it becomes the user's.
- * The album of a script's screen (Act_Stration_PhotoAlbum) lists the scene drawings made with the operator's panel's cost, its tabs and controls in the window above them; rename, another time of day and HD each make or change the drawing.
+ * The album of a script's screen (Act_Stration_PhotoAlbum) lists the scene drawings made with the operator's panel's cost, its tabs and controls in the window above them; rename, another time of day and HD each make or change the drawing,
+ * each spending its cost from the power the dialogs show.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreatePictureTest extends SignedInTestBase {
@@ -83,13 +85,14 @@ public class CreatePictureTest extends SignedInTestBase {
         login("13900053002");   // the operator's drawing panel: a drawing costs 10 power, HD 10
         long panel = seed("/auth/V1.9.1/aiDraw/addAiDrawPannelData", "{\"costPower\":10,\"highCostPower\":10}").getLongValue("aiDrawPannelDataId");
         login("13900053003");
-        post(new Network_NewAddPower(), null);   // the script details' new-user grant: 10 power
+        post(new Network_NewAddPower(), null);   // the script details' grants: 10 power for a new user, 20 for a share
+        post(new Network_ShareAddPower(), null);
         BaseIntent_CarryData scene = new BaseIntent_CarryData();
         scene.setReedit(1);
         Act_CreatePicture page = Robolectric.buildActivity(Act_CreatePicture.class, new Intent().putExtra("INTENT_MODEL", scene)).setup().get();
         ((EditText) page.findViewById(R.id.edit_create_picture_text)).setText("a harbour at dawn");
         TextView power = page.findViewById(R.id.tv_create_picture_power);
-        waitFor(() -> "消耗10能量（剩余10）".contentEquals(power.getText()));   // the panel's cost and the reader's power
+        waitFor(() -> "消耗10能量（剩余30）".contentEquals(power.getText()));   // the panel's cost and the reader's power
         page.findViewById(R.id.tv_create_picture_create).performClick();
         waitFor(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null);
 
@@ -110,11 +113,14 @@ public class CreatePictureTest extends SignedInTestBase {
         dialog(Dialog_SceneName.class).findViewById(R.id.img_dialog_define).performClick();
         waitFor(() -> "Harbour".contentEquals(((TextView) row(album).findViewById(R.id.tv_item_sceneName)).getText()));   // renamed
         menu(album, R.id.tv_item_Time_scene);
+        TextView left = dialog(Dialog_Not_AlikeScene.class).findViewById(R.id.tv_dialog_scene_physicalNumber);
+        waitFor(() -> left.length() > 0);
+        assertEquals("10/20", left.getText().toString());   // the drawing spent its cost
         dialog(Dialog_Not_AlikeScene.class).findViewById(R.id.cl_dialog_night).performClick();
         dialog(Dialog_Not_AlikeScene.class).findViewById(R.id.img_dialog_define).performClick();
         menu(album, R.id.tv_item_highHD);
         TextView cost = dialog(Dialog_Create_HDPictures.class).findViewById(R.id.tv_dialog_scene_physicalNumber);
-        waitFor(() -> "10/10".contentEquals(cost.getText()));   // HD's cost and the reader's power
+        waitFor(() -> "10/10".contentEquals(cost.getText()));   // HD's cost and the reader's power, less the time of day's cost
         dialog(Dialog_Create_HDPictures.class).findViewById(R.id.img_dialog_define).performClick();
         waitFor(() -> {
             album.findViewById(R.id.cv_scene).performClick();   // the tab again: reloaded
