@@ -440,6 +440,11 @@ final class Backend {
             Map<String, Object> picks = picks(route, params);
             List<JSONObject> found = view(fam, picked(route, fam, match(as(route, records), params, caller, last, false), picks, caller), caller);
             if (by != null) found.removeIf(r -> !r.containsKey(by[0]));   // one record read by the id it is sent: a record without that id is another's
+            if (via != null && String.join(":", RouteShapes.JOINS.getOrDefault(route, new String[0])).contains(by[2])) found.replaceAll(r -> {   // a read whose joins name its sent id tells by the record it was sent (a room user's suit list: the suit that room user wears), not by every one of the caller's
+                JSONObject v = (JSONObject) r.clone();
+                v.put(by[2], sent);
+                return v;
+            });
             if (RouteShapes.ORDER.containsKey(route)) found = ordered(found, RouteShapes.ORDER.get(route).split("="));
             long later = num(params.get("timeSort")) == 1 ? 1 : -1;   // 回忆录: by the time each ended (Actions.memoir), the newest first, or (最早优先, 1) the earliest
             if (params.containsKey("timeSort")) found.sort(java.util.Comparator.comparingLong(r -> later * r.getLongValue("time")));

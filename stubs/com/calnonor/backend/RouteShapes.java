@@ -500,7 +500,7 @@ final class RouteShapes {
         BY.put("avatarLiveRoom/selectRoleSuitList", "avatarRoleId=avatarRoleId:avatarLiveRoomUserId");
         AS.put("avatarLiveRoom/selectRoleSuitList", new String[]{"suitName=suitType"});
         WORDS.put("suitType", new String[]{"", "校服", "私服", "泳装", "定制"});   // a suit's type, as the drama role lists name it (Adapter_Drama_Role_Vertical_List:84-91)
-        JOINS.put("avatarLiveRoom/selectRoleSuitList", new String[]{"selected:avatarLiveRoom/roomuser:avatarRoleId=avatarRoleId:suitType=suitType"});
+        JOINS.put("avatarLiveRoom/selectRoleSuitList", new String[]{"selected:avatarLiveRoom/roomuser:avatarLiveRoomUserId=avatarLiveRoomUserId:suitType=suitType"});   // the room user it names, not the caller's seats in other rooms
         FAMILIES.put("avatarLiveRoom/modifySuit", "avatarLiveRoom/roomuser#avatarLiveRoomUserId");   // the room user it names changes suit: their suitType, which findLiveRoomRoleData answers (Actions.seatRole)
         COPIES.put("aiWorldGame/onhook", new String[]{"avatar/role", "avatarRoleId", "name", "vcName=name", "headUrl"});
         COPIES.put("aiWorldGame/play", COPIES.get("aiWorldGame/onhook"));   // and a story or copy started (Actions.bubble), as its bubble shows it

@@ -62,6 +62,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -69,7 +70,7 @@ import static org.junit.Assert.assertTrue;
  * J37: the live tab of the main screen lists the party rooms the server holds, typed piaLive and avatarLive; a 3D room's row
  * opens that room, its seats and name in view, and the interview answers its scene's role published show until heard; a free
  * seat taken keeps the room's count and gives the scene the visitor's role with its look; the seated visitor's 换装 lists their role's suits,
- * and the one picked is the suit the room's scene shows them in when it is opened again; an action played from the rob camera
+ * and the one picked is the suit the room's scene shows them in when it is opened again, and in a room of their own they can pick it too; an action played from the rob camera
  * puts the visitor's role in the scene, and their larger card is seen whole, as is each seat's. The owner pulls an onlooker to a free seat (拉人), and the invited user takes it; the owner's
  * open room counts the onlooker and seats them as they come. A room made from the live tab opens with its free seats; its owner's invite of
  * friends (Forward, 站内) names the room's type and each friend left ticked once, on 我的关注 and 我的粉丝; once its owner closes it, Home no longer lists it.
@@ -206,6 +207,16 @@ public class PartyRoomListTest extends SignedInTestBase {
         open(rejoined);   // the room opened again: its scene gets the visitor's role in the suit they changed to
         waitFor(() -> UnityPlayer.getSentMessages().subList(synced, UnityPlayer.getSentMessages().size()).stream()
                 .anyMatch(m -> String.valueOf(m[2]).startsWith("SynchronizationRoles") && m[2].contains("\\\"suitType\\\":\\\"2\\\"")));
+        Network_CreateModellingRoom own = new Network_CreateModellingRoom();   // a room of the visitor's own, where they sit with the same role
+        own.setRoomName("Own Room J37");
+        own.setAvatarRoleId(mine);
+        open((Entity_CreateModellingLiveRoom) post(own, Entity_CreateModellingLiveRoom.class)).get().findViewById(R.id.img_replacement).performClick();   // 换装 there
+        android.app.Dialog there = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_LiveRoom_Replacement && d.isShowing()).findFirst().get();
+        RecyclerView ownSuits = there.findViewById(R.id.rec_dialog_clothingList);
+        waitFor(() -> ownSuits.getAdapter().getItemCount() == 2);
+        tapRow(ownSuits, R.id.item_tv_clothingName, "私服").performClick();   // the suit worn in the other room, not yet in this one
+        there.findViewById(R.id.img_dialog_define).performClick();   // modifySuit
+        assertFalse(there.isShowing());
     }
 
     @Test
