@@ -2,6 +2,7 @@ package com.calnonor.app.ui.modelling.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -14,12 +15,14 @@ import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.Entity_CustomRole;
+import com.calnonor.app.datamodel.Entity_FindChannelRoom;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Channel_GiftList;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Channel_InteractionList;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Channel_Interaction_Ws_List;
+import com.calnonor.app.ui.piascript.netty.WebScoket_ChannelEvent;
 import com.calnonor.app.ui.piascript.netty.client.NettyClient;
 import com.calnonor.app.ui.unity.Act_Unity_Channel_Room;
 import com.calnonor.app.ui.view.View_TitleBar_ChannelUnity;
@@ -40,7 +43,8 @@ import java.lang.reflect.Field;
 /**
  * J38: the channel page, opened with the role and channel that Act_Modelling_Pair hands it, shows that channel; matching there pairs
  * the user with one who waits, in a room that counts down its hour and shows the other's role; the one who waited is pushed that room.
- * There a gift given reaches the other (its record and heat), an action too, which the other answers from the list it is offered.
+ * There a gift given reaches the other (its record and heat), an action too, which the other answers from the list it is offered;
+ * the room opened again from findChannelRoom starts with the heat of its gift and its actions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingPairChannelTest extends SignedInTestBase {
@@ -115,6 +119,16 @@ public class ModellingPairChannelTest extends SignedInTestBase {
         layout(ownTypes).findViewHolderForAdapterPosition(1).itemView.performClick();
         waitFor(() -> ReflectionHelpers.getField(own, "mDesktopLayout") != null);
         assertEquals(1, ((RecyclerView) ((View) ReflectionHelpers.getField(own, "mDesktopLayout")).findViewById(R.id.rec_unity_item)).getAdapter().getItemCount());
+
+        Act_Modelling_Pair_Channel back = Robolectric.buildActivity(Act_Modelling_Pair_Channel.class, waiting.getIntent()).setup().get();   // the partner's channel page again,
+        WebScoket_ChannelEvent inProgress = new WebScoket_ChannelEvent();   // pushed the room in progress (400): opened from findChannelRoom
+        inProgress.setType(400);
+        inProgress.setChannelRoomId(ReflectionHelpers.<Entity_FindChannelRoom>getField(partner, "findChannelRoom").getAvatarChannelRoomId());
+        EventBus.getDefault().post(inProgress);
+        waitFor(() -> Shadows.shadowOf(back).peekNextStartedActivity() != null);
+        TextView heat = Robolectric.buildActivity(Act_Unity_Channel_Room.class, Shadows.shadowOf(back).getNextStartedActivity()).setup().get().findViewById(R.id.tv_channel_heat);
+        waitFor(() -> heat.length() > 0 && Integer.parseInt(heat.getText().toString()) >= 10);   // the gift's value, once its records load
+        assertTrue(Integer.parseInt(heat.getText().toString()) >= 10 + 2 * 4);   // and 4 for each action sent (the wave and its answer), as the room's heat had them
     }
 
     /** A dialog's first action type (or answer), then the first action its popup of icons offers. */
