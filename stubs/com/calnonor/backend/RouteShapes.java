@@ -368,7 +368,10 @@ final class RouteShapes {
     static final Map<String, String[]> GRANTS = new HashMap<>();
     /** Reads that show the caller's capital: route -> "a=b", the answer's a is the caller's capital field b. */
     static final Map<String, String[]> BALANCES = new HashMap<>();
-    /** Actions that spend from the caller's capital: route -> sent amount, capital field. */
+    /**
+     * Actions that spend from the caller's capital: route -> sent amount, or ("family.field=id") that field of the family's record
+     * the sent id names (with no id, its newest: the operators' drawing panel), capital field[, the code and words it is refused with when short].
+     */
     static final Map<String, String[]> DEBITS = new HashMap<>();
     /**
      * Writes that missions count: route -> "the missions' family:count field/target field:kind field=kinds[:sent field=value]".
@@ -464,6 +467,7 @@ final class RouteShapes {
         FAMILIES.put("interaction/queryVideoByRecordId", "interaction/eventrecord");   // 回忆页 replays the video a record of the caller's kept (PLAYS)
         AS.put("interaction/selectEventRecordList", new String[]{"detail=scriptContent"});   // a record's words: the script of the video it kept
         ORDER.put("avatarChannel/selectGiftRecordList", "id");   // a room's gifts, the newest last (Act_Unity_Channel_Room scrolls to it)
+        JOINS.put("avatarChannel/findChannelRoom", new String[]{"+sendActionNum:avatarChannel/sendaction:avatarChannelRoomId=avatarChannelRoomId"});   // the actions sent in the room (sendAction, each side's and each answer), whose heat a room opened from it starts with (Act_Unity_Channel_Room:588)
         ORDER.put("mission/selectValidMissionSignDetailList", "signSort");
         ORDER.put("mission/selectValidMissionSign", "signSort");
         ORDER.put("avatarCrewScript/selectTitleDialogEditList", "preDialogId=avatarScriptTitleDialogId");   // a script's title lines, each after the line whose add control made it (the title row's: 0)
@@ -497,7 +501,7 @@ final class RouteShapes {
         BY.put("avatarLiveRoom/selectRoleSuitList", "avatarRoleId=avatarRoleId:avatarLiveRoomUserId");
         AS.put("avatarLiveRoom/selectRoleSuitList", new String[]{"suitName=suitType"});
         WORDS.put("suitType", new String[]{"", "校服", "私服", "泳装", "定制"});   // a suit's type, as the drama role lists name it (Adapter_Drama_Role_Vertical_List:84-91)
-        JOINS.put("avatarLiveRoom/selectRoleSuitList", new String[]{"selected:avatarLiveRoom/roomuser:avatarRoleId=avatarRoleId:suitType=suitType"});
+        JOINS.put("avatarLiveRoom/selectRoleSuitList", new String[]{"selected:avatarLiveRoom/roomuser:avatarLiveRoomUserId=avatarLiveRoomUserId:suitType=suitType"});   // the room user it names, not the caller's seats in other rooms
         FAMILIES.put("avatarLiveRoom/modifySuit", "avatarLiveRoom/roomuser#avatarLiveRoomUserId");   // the room user it names changes suit: their suitType, which findLiveRoomRoleData answers (Actions.seatRole)
         COPIES.put("aiWorldGame/onhook", new String[]{"avatar/role", "avatarRoleId", "name", "vcName=name", "headUrl"});
         COPIES.put("aiWorldGame/play", COPIES.get("aiWorldGame/onhook"));   // and a story or copy started (Actions.bubble), as its bubble shows it
@@ -539,6 +543,10 @@ final class RouteShapes {
         BALANCES.put("scriptGame/findScriptGameDetail", new String[]{"power=power", "powerNew=powerNew", "powerInit=powerInit"});   // a script's details: the reader's power and the grants they were given, which its 开始 checks
         BALANCES.put("aiDraw/findAiDrawPannelData", new String[]{"userPower=power"});   // the drawing panel (its costs and styles, the operator's): the reader's power
         DEBITS.put("userWithdraw/withdrawApply", new String[]{"integralNum", "integrateNum"});
+        DEBITS.put("scriptGame/startScriptGame", new String[]{"scriptGame.costPower=avatarScriptId", "power", "10014", "电量不足"});   // a script's start, its cost from the caller's power; short: the app's low-power code (RequestManager:48)
+        DEBITS.put("aiDraw/createAiDraw", new String[]{"aiDraw/panneldata.costPower", "power", "10014", "电量不足"});   // a drawing, the panel's cost; another time of day too; HD its HD cost
+        DEBITS.put("aiDraw/createAiDrawPointTime", DEBITS.get("aiDraw/createAiDraw"));
+        DEBITS.put("aiDraw/createAiDrawHigh", new String[]{"aiDraw/panneldata.highCostPower", "power", "10014", "电量不足"});
         MISSIONS.put("mall/buyProduct", new String[]{"mission:missionCount/missionValue:missionType=10,11,14"});
         MISSIONS.put("interaction/addBranchEventRecord", new String[]{"mission:missionCount/missionValue:missionType=5"});
         MISSIONS.put("legion/applyJoinLegion", new String[]{"mission:missionCount/missionValue:missionType=7"});
