@@ -305,8 +305,22 @@ final class Actions {
                 if (game != null && route.endsWith("startOnHookG")) params.put("avatarRoleId", game.get("avatarRoleId"));
                 JSONObject sub = route.endsWith("startOnHookG") ? lastScene(params.get("avatarAiWorldGameId")) : null;   // whose name the hook shows
                 if (sub != null) params.put("subName", sub.get("subName"));
+                if (sub != null) params.put("avatarAiWorldMapSubId", sub.get("avatarAiWorldMapSubId"));   // and where it is, which its invite card opens (findFollowOnHook)
                 if (route.endsWith("endOnHookG")) params.put("location", 4);
                 return null;
+            }
+            case "avatar/findFollowOnHook": {   // a hook's card tapped (InvitationHookController; the homepage's and the feeds' hooks): the hook's world and scene, the caller's own game in that world, and flag as the callers branch on it: 0 that game opens the hook's scene, 2 none yet (the worlds to join), 1 no VC
+                JSONObject hook = first(backend.family("aiWorldGame/onhook"), "avatarAiWorldOnHookId", params.get("avatarAiWorldOnHookId"));
+                JSONObject game = hook == null ? null : anyById(hook.get("avatarAiWorldGameId")), own = null;
+                if (game == null) return Backend.ok(null);
+                for (JSONObject g : backend.family("aiWorldGame/aiworldg")) if (Backend.num(g.get("userId")) == caller && Backend.str(g.get("avatarAiWorldId")).equals(Backend.str(game.get("avatarAiWorldId")))) own = g;
+                JSONObject answer = new JSONObject(true);
+                answer.put("flag", own != null ? 0 : first(backend.family("avatar/role"), "userId", caller) == null ? 1 : 2);
+                answer.put("avatarRoleId", hook.get("avatarRoleId"));
+                answer.put("avatarAiWorldGameId", own == null ? null : own.get("id"));
+                answer.put("avatarAiWorldId", game.get("avatarAiWorldId"));
+                answer.put("avatarAiWorldMapSubId", hook.get("avatarAiWorldMapSubId"));
+                return Backend.ok(answer);
             }
             case "scriptGame/startScriptGame":
             case "scriptGame/endScriptGame":   // a script's game is under way (1) from its start to its end (2), as the played scripts show it

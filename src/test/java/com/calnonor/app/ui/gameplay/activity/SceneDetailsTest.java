@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -31,15 +33,21 @@ import com.calnonor.app.ui.homedrama.activity.Act_Selfie_Works;
 import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Ai;
 import com.calnonor.app.networkutils.networkmodel.Network_AddProtector;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_EditAiWorldInstance;
 import com.calnonor.app.networkutils.networkmodel.Network_EditAiWorldTask;
 import com.calnonor.app.networkutils.networkmodel.Network_EditDramaDialog;
 import com.calnonor.app.networkutils.networkmodel.Network_JoinAiWorldG;
 import com.calnonor.app.networkutils.networkmodel.Network_SelectAiWorldEditDrama;
 import com.calnonor.app.networkutils.networkmodel.Network_selectCapitalByUserId_Request;
+import com.calnonor.app.ui.fragment.share.Fragment_Invitation_Event_Friends_Look;
 import com.calnonor.app.ui.unity.Act_Unity_MapExplore_DialogUe;
+import com.calnonor.app.ui.unity.chat.ChatActivity;
 import com.calnonor.app.utils.DialogUtil;
 import com.calnonor.app.utils.SharedPreferenceUtil;
+import com.google.android.material.tabs.TabLayout;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
@@ -65,7 +73,8 @@ import static org.junit.Assert.assertTrue;
  * it unlocks, 未解锁 till then and still in another's game, whose details list its name, words, goals and prizes), whose 电量 its end's
  * 领取 adds to the world home's power, and is listed in the world home's 回忆录 under 剧情, from where it replays); a hook started there
  * shows as the player's bubble, and
- * that bubble tells who does it where and ends it; the story played there shows as a bubble too, which opens it again. A 挑战 task's
+ * that bubble tells who does it where and ends it, and its 邀请 sends a followed friend a card that opens the hook's scene in the friend's own
+ * game of that world; the story played there shows as a bubble too, which opens it again. A 挑战 task's
  * copy is played to the end its rate tells, and bubbled there.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -133,7 +142,13 @@ public class SceneDetailsTest extends SignedInTestBase {
         coins.setPrizeNum(30);
         wellTask.getTaskPrizeList().add(coins);
         long well = ((AvatarAiWorldTaskAllResponse) post(wellTask, AvatarAiWorldTaskAllResponse.class)).getAvatarAiWorldTaskId();
+        long friend = login("13900042004").getUserId();
         long me = login("13900042001").getUserId();
+        Network_IM_Follow_Request follow = new Network_IM_Follow_Request();   // the player follows the friend (我的关注)
+        follow.setUserId(friend);
+        follow.setFollowUserId(me);
+        follow.setFollowStatus(1);
+        post(follow, null);
         seed("/auth/V1.9.2/aiWorldGame/addMapSubG", "{\"avatarAiWorldMapSubId\":8001,\"subName\":\"Forest\",\"isLock\":0,\"exp\":30}");
         seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldId\":7001,\"avatarAiWorldTaskGameId\":9301,\"avatarAiWorldTaskId\":" + well + ",\"avatarAiWorldMapSubId\":8001,\"isLock\":0,\"bizStatus\":0}");   // the operator's missions of world 7001: to do, done, a story
         seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldId\":7001,\"avatarAiWorldTaskGameId\":9302,\"avatarAiWorldTaskId\":9402,\"avatarAiWorldMapSubId\":8001,\"taskName\":\"Mend the nets\",\"description\":\"Help the fishers\","
@@ -216,6 +231,17 @@ public class SceneDetailsTest extends SignedInTestBase {
 
         scene.findViewById(R.id.img_message_bubble_bg1).performClick();
         waitFor(() -> shownWith(R.id.dialog_tv_title) != null && "[Aster]正在[Forest]里[Gather herbs]".contentEquals(((TextView) shownWith(R.id.dialog_tv_title)).getText()));   // who does what where
+        V2TIMManager.getInstance().login(String.valueOf(me), "sig-" + me, null);
+        shownWith(R.id.dialog_tv_title).getRootView().findViewById(R.id.img_start_clickBg).performClick();   // 邀请 › 站内 › 我的关注: the friend ticked and asked to help
+        shown(R.id.share_gameFriends).performClick();
+        waitFor(() -> Shadows.shadowOf(scene).peekNextStartedActivity() != null);
+        Activity invite = Robolectric.buildActivity(Act_InviteAssist_Hook.class, Shadows.shadowOf(scene).getNextStartedActivity()).setup().get();
+        ((TabLayout) invite.findViewById(R.id.friends_tabLayout)).getTabAt(1).select();
+        Fragment follows = ((FragmentActivity) invite).getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Fragment_Invitation_Event_Friends_Look).findFirst().get();
+        RecyclerView followed = follows.getView().findViewById(R.id.home_room_recycleView);
+        waitFor(() -> laidOut(followed).getChildCount() == 2);   // the friend, and the list's foot
+        followed.getChildAt(0).findViewById(R.id.look_check_box).performClick();
+        invite.findViewById(R.id.rl_invite_now).performClick();
         shown(R.id.dialog_tv_terminationAction).performClick();   // end the action
         waitFor(() -> shownWith(R.id.dialog_tv_terminationAction) != null);
         shown(R.id.dialog_tv_terminationAction).performClick();   // its results: end
@@ -229,6 +255,21 @@ public class SceneDetailsTest extends SignedInTestBase {
         assertEquals("领取奖励", ((TextView) task(other, "Mend the nets").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
         assertEquals("前往", ((TextView) task(other, "Talk to the elder").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
         assertEquals("未解锁", ((TextView) task(other, "Find the well").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
+
+        V2TIMManager.getInstance().login(String.valueOf(friend), "sig-" + friend, null);   // the friend's chat with the player: the invite card, tapped, opens the hook's scene in the friend's own game
+        ChatInfo with = new ChatInfo();
+        with.setType(1);
+        with.setId(String.valueOf(me));
+        Activity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("chatInfo", with)).setup().get();
+        waitFor(() -> chat.findViewById(R.id.rl_item) != null);
+        chat.findViewById(R.id.rl_item).performClick();
+        waitFor(() -> Shadows.shadowOf(chat).peekNextStartedActivity() != null);
+        Intent opened = Shadows.shadowOf(chat).getNextStartedActivity();
+        assertEquals(Act_SceneDetails.class.getName(), opened.getComponent().getClassName());
+        BaseIntent_CarryData helping = opened.getParcelableExtra("INTENT_MODEL");
+        assertEquals(8001L, (long) helping.getAiWorldMapSubGResponse().getAvatarAiWorldMapSubId());
+        assertEquals(7001L, (long) helping.getAvatarWorldId());
+        assertEquals(((BaseIntent_CarryData) other.getIntent().getParcelableExtra("INTENT_MODEL")).getPiaDramaId(), helping.getPiaDramaId());
     }
 
     /**
@@ -489,7 +530,7 @@ public class SceneDetailsTest extends SignedInTestBase {
         shown(R.id.customDialog_button_right).performClick();   // 本次探索结束，生成的故事已存入回忆录: 确定
     }
 
-    /** Forest, opened as the world home's map slot opens it, in the game the player's new role Aster joined to world 7001 with (as the home tab picks and joins). */
+    /** Forest, opened as the world home's map slot opens it (its world, the role), in the game the player's new role Aster joined to world 7001 with (as the home tab picks and joins). */
     private static Act_SceneDetails scene() throws Exception {
         return scene(7001L, 8001L);
     }
@@ -507,8 +548,12 @@ public class SceneDetailsTest extends SignedInTestBase {
         AiWorldMapSubGResponse map = new AiWorldMapSubGResponse();
         map.setAvatarAiWorldMapSubId(sub);
         map.setSubName("Forest");
+        AvatarAiWorldGResponse home = new AvatarAiWorldGResponse();
+        home.setAvatarAiWorldId(world);
         BaseIntent_CarryData carry = new BaseIntent_CarryData();
         carry.setAiWorldMapSubGResponse(map);
+        carry.setAddRole(role);
+        carry.setAvatarAiWorldGResponse(home);
         carry.setPiaDramaId(Long.parseLong(String.valueOf(((Response_JsonModel) post(join, null)).getData())));
         return Robolectric.buildActivity(Act_SceneDetails.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
     }
