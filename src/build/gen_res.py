@@ -1103,14 +1103,13 @@ ROW = re.compile(r'(?:^|_)(?:[Rr]oot(?:View)?|container|item)$')  # an id that n
 
 
 def whole_pass(text, click):
-    """Rule 16: in a row (a vertical LinearLayout as tall as its content, with no id of its own), the box that the
+    """Rule 16: in a row or an IM card (a vertical LinearLayout with no id of its own), the box that the
     code listens on and whose id names the row itself (theatre_RootView, adaItem_joinRecord_container,
-    adaItem_clubList_item) holds the row's views in place of the word an earlier run gave it, so that a tap
+    adaItem_clubList_item, a card's rl_item) holds the row's views in place of the word an earlier run gave it, so that a tap
     anywhere on the row is a tap on it; a box that lays its views out otherwise holds them in a vertical LinearLayout."""
     root = parse_xml(text)
     a = root['attrs'] if root else {}
-    if not root or root['tag'] != 'LinearLayout' or a.get('android:orientation') != 'vertical' or 'android:id' in a \
-            or a.get('android:layout_height') != 'wrap_content':
+    if not root or root['tag'] != 'LinearLayout' or a.get('android:orientation') != 'vertical' or 'android:id' in a:
         return text
     for e in root['kids']:
         vid = e['attrs'].get('android:id', '').split('/')[-1]

@@ -73,8 +73,8 @@ import static org.junit.Assert.assertTrue;
  * it unlocks, 未解锁 till then and still in another's game, whose details list its name, words, goals and prizes), whose 电量 its end's
  * 领取 adds to the world home's power, and is listed in the world home's 回忆录 under 剧情, from where it replays); a hook started there
  * shows as the player's bubble, and
- * that bubble tells who does it where and ends it, and its 邀请 sends a followed friend a card that opens the hook's scene in the friend's own
- * game of that world; the story played there shows as a bubble too, which opens it again. A 挑战 task's
+ * that bubble tells who does it where and ends it, and its 邀请 sends a followed friend a card whose words, tapped, open the hook's scene in
+ * the friend's own game of that world; the story played there shows as a bubble too, which opens it again. A 挑战 task's
  * copy is played to the end its rate tells, and bubbled there.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -261,8 +261,11 @@ public class SceneDetailsTest extends SignedInTestBase {
         with.setType(1);
         with.setId(String.valueOf(me));
         Activity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("chatInfo", with)).setup().get();
-        waitFor(() -> chat.findViewById(R.id.rl_item) != null);
-        chat.findViewById(R.id.rl_item).performClick();
+        waitFor(() -> chat.findViewById(R.id.tv_title) != null && chat.findViewById(R.id.tv_title).getWidth() > 0);
+        ArrayList<View> chip = new ArrayList<>();
+        chat.getWindow().getDecorView().findViewsWithText(chip, "rl_item", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(chip.isEmpty());   // the card shows its words and picture, no word of its box
+        touch(chat.findViewById(R.id.tv_title));   // a finger on the card's words
         waitFor(() -> Shadows.shadowOf(chat).peekNextStartedActivity() != null);
         Intent opened = Shadows.shadowOf(chat).getNextStartedActivity();
         assertEquals(Act_SceneDetails.class.getName(), opened.getComponent().getClassName());
@@ -400,10 +403,15 @@ public class SceneDetailsTest extends SignedInTestBase {
             found.removeIf(v -> !v.isShown() || v.getWidth() == 0 || !word.contentEquals(((TextView) v).getText()));
             return !found.isEmpty();
         });
+        touch(found.get(0));
+    }
+
+    /** A person's tap on the view: a touch at its centre, as its window hands it on. */
+    private static void touch(View view) {
         int[] at = new int[2];
-        found.get(0).getLocationInWindow(at);
-        float x = at[0] + found.get(0).getWidth() / 2f, y = at[1] + found.get(0).getHeight() / 2f;
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) found.get(0).getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
     /** The row of the scene's task list (its 任务) that names the task. */
