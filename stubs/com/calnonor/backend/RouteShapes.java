@@ -97,6 +97,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.9.3/avatarCrewScript/scriptRoleEdit", "string");
         SHAPES.put("/auth/V1.9.3/avatarCrewScript/selectScriptRolePosTempList", "by:npc:roleList");   // the script's roles by position (npc)
         SHAPES.put("/auth/V1.9.3/avatarEvent/publishEvent", "int");
+        SHAPES.put("/open/V1.9.3/avatarEvent/selectVcStorySelectList", "by:avatarRoleId:eventList");   // a card per role, its newest event's fields, with its events
         SHAPES.put("/auth/V1.8.5/avatarEvent/selectTemplateEventList", "by:avatarEventTemplateId:eventList");   // Entity_TemplateEvent: a template, its events
         SHAPES.put("/auth/V1.9.3/scriptGame/selectScriptDialogList", "object");
         SHAPES.put("/auth/V1.9.3/scriptGame/startScriptGame", "long");
@@ -320,7 +321,7 @@ final class RouteShapes {
                 "isLike:avatar/aichatvideolike:avatarAiChatVideoId=avatarAiChatVideoId", "+likeNum:avatar/aichatvideolike:avatarAiChatVideoId=avatarAiChatVideoId",   // addAiChatVideoLike
                 "isLike:avatar/like:serviceId=avatarMemoirsId:serviceType=4", "+likeNum:avatar/like:serviceId=avatarMemoirsId:serviceType=4"};   // addLike of a memoir
         JOINS.put("avatar/finddatamycreate", feedLikes);   // the discover feed and the works list
-        JOINS.put("avatar/finddataevent", feedLikes);   // the discover stories
+        JOINS.put("avatar/selectFindDataEventList", feedLikes);   // the discover stories (故事), seeded and published (FAMILIES)
         String[] roleCounts = {"+fansNum:avatar/follow:avatarRoleId=avatarRoleId:followStatus=1",   // a role's numbers, as a row naming it shows them (its 人气 and 好感: STANDINGS)
                 "+eventNum:avatarEvent:avatarRoleId=avatarRoleId", "+protectorNum:aiWorldGame/protector:avatarRoleIdList=avatarRoleId", "+eventLikeNum:avatar/eventlike:avatarRoleId=avatarRoleId",
                 "+hotValue:avatar/visitrolerecord:avatarRoleId=avatarRoleId"};   // follows, events, protections, event likes, visits
@@ -483,6 +484,16 @@ final class RouteShapes {
         VISITS.put("interaction/queryVideoByPassiveEventId", "interaction/visitpassiveevent:interaction/unreadpassiveevent");   // a passive event's video: the caller's passive event is read, and leaves their unread list
         WHERE.put("avatarEvent/selectUnreadInterviewEventList", new String[]{"eventType", "60", "eventStatus", "20"});   // the published interview answers
         WHERE.put("avatarEvent/selectMyMainEventList", new String[]{"eventType", "40"});   // the main events (Act_Thread_Event's), not the interview answers
+        FAMILIES.put("avatar/selectFindDataEventList", "avatar/finddataevent|avatarEvent");   // the 故事 feed: the stories seeded (addFindDataEvent) and the users' events,
+        WHERE.put("avatar/selectFindDataEventList", new String[]{"eventStatus", "20", "eventType", "40"});   // of which the published main events (publishEvent)
+        AUTHORS.put("avatar/selectFindDataEventList", new String[]{"name=nickName"});   // a story's teller, and its role's name (vcName, kept at its write: COPIES avatarEvent+)
+        COPIES.put("avatarEvent+", new String[]{"avatar/role", "avatarRoleId", "vcName=name"});
+        FAMILIES.put("avatarEvent/selectVcStorySelectList", "avatarEvent/vcstoryselect|avatarEvent");   // its picker: the cards seeded (addVcStorySelect), and a card per role (SHAPES by:) of its newest published main event
+        WHERE.put("avatarEvent/selectVcStorySelectList", WHERE.get("avatar/selectFindDataEventList"));
+        AS.put("avatarEvent/selectVcStorySelectList", new String[]{"latestEventName=eventName", "latestEventId=avatarEventId", "updateTime=modifyTime"});
+        AUTHORS.put("avatarEvent/selectVcStorySelectList", new String[]{"authorName=nickName", "authorUserId=userId", "authorHeadImg=headImg"});
+        JOINS.put("avatarEvent/selectVcStorySelectList", new String[]{"+eventNum:avatarEvent:avatarRoleId=avatarRoleId:eventStatus=20:eventType=40",   // the role's published main events,
+                "+likeNum:avatar/eventlike:avatarRoleId=avatarRoleId", "+commentNum:avatar/comment:serviceId=avatarEventId"});   // their likes, the newest's comments
         AS.put("avatarEvent/selectUnreadInterviewEventList", new String[]{"visitedRoleId=avatarRoleId", "eventName=templateCustomName", "eventName=templateName"});   // the question asked
         AS.put("aiDraw/selectAiDrawPhotoEffectiveList", new String[]{"photoName=drawText"});   // a photo is named by what was asked to be drawn
         AS.put("avatarEvent/selectTemplateEventList", new String[]{"firstDialogContent=dialogContent", "templateName=templateCustomName"});

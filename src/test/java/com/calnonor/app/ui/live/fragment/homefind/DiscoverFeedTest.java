@@ -10,10 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Entity_AddRole;
+import com.calnonor.app.datamodel.Entity_EventMyMain;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_AddEvent;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateWorld;
 import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
+import com.calnonor.app.networkutils.networkmodel.Network_PublishEvent;
 import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Pia_Live_Room;
 import com.calnonor.app.ui.live.fragment.Fragment_Home_Subworld;
@@ -34,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J09, J11, J39: the live-room tab's pager holds the world page, which lists the worlds made with their members, and the discover pages, each titled; its discover tab lists the server's feed, its follow tab what the followed users made; a story liked on one reads as liked on the other. A finger's pull on the world page's party rooms, and on the 故事 page's top, reads each page's list again. */
+/** J09, J11, J39: the live-room tab's pager holds the world page, which lists the worlds made with their members, and the discover pages, each titled; its discover tab lists the server's feed, its follow tab what the followed users made; a story liked on one reads as liked on the other. A finger's pull on the world page's party rooms, and on the 故事 page's top, reads each page's list again; a published event is a story there, and its role's card in the picker. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFeedTest extends SignedInTestBase {
 
@@ -55,7 +58,8 @@ public class DiscoverFeedTest extends SignedInTestBase {
         Network_AddRole role = new Network_AddRole();
         role.setName("Maker J11");
         Network_CreateWorld world = new Network_CreateWorld();   // as the world setting screen sends it, with the maker's role
-        world.setAvatarRoleId(((Entity_AddRole) post(role, Entity_AddRole.class)).getAvatarRoleId());
+        long made = ((Entity_AddRole) post(role, Entity_AddRole.class)).getAvatarRoleId();
+        world.setAvatarRoleId(made);
         world.setWorldName("World J11");
         post(world, null);
         seed("/auth/V1.9.3/avatar/addFindData", "{\"findDataId\":9902,\"dataType\":1,\"nickName\":\"Other9\",\"userId\":" + other + "}");
@@ -98,11 +102,21 @@ public class DiscoverFeedTest extends SignedInTestBase {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         drag(rooms, 360);
         waitFor(() -> row(rooms, R.id.tv_item_roomName, "Pia Room J39 pulled") != null);
+        Network_AddEvent event = new Network_AddEvent();   // J09: a main event of the maker's role, written and published as the event list sends them (Act_Thread_Event)
+        event.setEventName("Story J09");
+        event.setEventType(40);
+        event.setAvatarRoleId(made);
+        Network_PublishEvent publish = new Network_PublishEvent();
+        publish.setAvatarEventId(((Entity_EventMyMain) post(event, Entity_EventMyMain.class)).getAvatarEventId());
+        post(publish, null);
         tabs.getTabAt(3).view.performClick();   // J09's 故事: its refresh layout holds the page and the feed its listeners read
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         live.getView().findViewById(R.id.mainTopicPosts_viewPager).computeScroll();   // the pager's slide to the page, run to its end as a drawn frame runs it
         waitFor(() -> find(live, Fragment_Stories.class) != null && find(live, Fragment_Stories.class).isResumed());
         RecyclerView stories = find(live, Fragment_Stories.class).getView().findViewById(R.id.home_rec_stories_List);
+        RecyclerView picker = find(live, Fragment_Stories.class).getView().findViewById(R.id.rec_stories_select_storyList);
+        waitFor(() -> row(stories, R.id.tv_item_description, "《Story J09》") != null && row(picker, R.id.tv_storyName, "《Story J09》") != null);   // the published event is a story, and its role's card
+        assertEquals("Maker J11", ((TextView) row(stories, R.id.tv_item_description, "《Story J09》").findViewById(R.id.tv_item_findContent)).getText().toString());
         int had = stories.getAdapter().getItemCount();
         seed("/auth/V1.9.3/avatar/addFindDataEvent", "{\"findDataId\":9903,\"dataType\":1,\"nickName\":\"Story9\",\"userId\":" + other + "}");
         drag(find(live, Fragment_Stories.class).getView(), 360);   // from the page's top
