@@ -109,4 +109,24 @@ public class NickNameEditorTest extends SignedInTestBase {
                 reread.getChildAt(1).findViewById(R.id.rl_itemview_pendan).getElevation()));   // the one used is marked (its picked box)
         assertTrue(again.findViewById(R.id.tv_title).isShown());   // and its picture heads the editor
     }
+
+    /** J70: a frame picked in the pendant editor offers 立即使用 until it is unpicked. */
+    @Test
+    public void aPickedFrameOffersItsUseUntilUnpicked() throws Exception {
+        long userId = login("13800007004").getUserId();
+        for (int i = 1; i <= 2; i++) {   // an operator grants two frames
+            seed("/auth/v1.7.2/ornament/addUserOrnament", "{\"userId\":" + userId + ",\"ornamentType\":0,\"remark\":\"头像框" + i + "\",\"url\":\"http://127.0.0.1/f" + i
+                    + ".png\",\"ornamentId\":" + (70040 + i) + ",\"isLock\":1,\"isUsed\":0}");
+        }
+        ActivityController<Act_Personal_InfoEditor> profile = Robolectric.buildActivity(Act_Personal_InfoEditor.class).setup();
+        profile.get().findViewById(R.id.etv_picture_frame_empty).findViewById(R.id.view_desc_jumpArea).performClick();
+        Act_head_PendantEditor frames = Robolectric.buildActivity(Act_head_PendantEditor.class, shadowOf(profile.get()).getNextStartedActivity()).setup().get();
+        RecyclerView list = frames.findViewById(R.id.rec_head_Pendan_List);
+        waitFor(() -> list.getChildCount() >= 2);
+        View use = frames.findViewById(R.id.tv_immediately_use);
+        list.getChildAt(0).findViewById(R.id.ll_itemView).performClick();   // picked
+        assertTrue(use.isShown());
+        list.getChildAt(0).findViewById(R.id.ll_itemView).performClick();   // unpicked: 立即使用 hides with its box
+        assertFalse(use.isShown());
+    }
 }
