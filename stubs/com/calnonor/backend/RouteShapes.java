@@ -574,7 +574,8 @@ final class RouteShapes {
     static {
         USES.put("ornament/useOrnamentTitle", "ornament/userornament:ornamentId:ornamentType:ornamentTitleUrl=url");   // a title (the title editor), shown by the user's ornamentTitleUrl
         USES.put("ornament/useOrnament", "ornament/userornament:ornamentId:ornamentType:ornamentPartyUrl=url");   // a party effect (the effects screen), shown by ornamentPartyUrl
-        AUTHORS.put("avatarLiveRoom/roomuser", new String[]{"ornamentTitleUrl", "ornamentPartyUrl"});   // a room's user shows those of their user (the user card's title, a seat's effect)
+        USES.put("ornament/useOrnamentHead", "ornament/userornament:ornamentId:ornamentType:ornamentHeadUrl=url");   // a head frame (the pendant editor), shown by ornamentHeadUrl
+        AUTHORS.put("avatarLiveRoom/roomuser", new String[]{"ornamentTitleUrl", "ornamentPartyUrl", "ornamentHeadUrl"});   // a room's user shows those of their user (the user card's title and frame, a seat's effect)
         AUTHORS.put("piaLiveRoom/roomuser", AUTHORS.get("avatarLiveRoom/roomuser"));
     }
 

@@ -110,9 +110,9 @@ public class NickNameEditorTest extends SignedInTestBase {
         assertTrue(again.findViewById(R.id.tv_title).isShown());   // and its picture heads the editor
     }
 
-    /** J70: a frame picked in the pendant editor offers 立即使用 until it is unpicked. */
+    /** J70: a frame picked in the pendant editor offers 立即使用 until it is unpicked; the one used is kept and marked when the editor opens again. */
     @Test
-    public void aPickedFrameOffersItsUseUntilUnpicked() throws Exception {
+    public void aFrameUsedIsMarkedWhenTheEditorOpensAgain() throws Exception {
         long userId = login("13800007004").getUserId();
         for (int i = 1; i <= 2; i++) {   // an operator grants two frames
             seed("/auth/v1.7.2/ornament/addUserOrnament", "{\"userId\":" + userId + ",\"ornamentType\":0,\"remark\":\"头像框" + i + "\",\"url\":\"http://127.0.0.1/f" + i
@@ -128,5 +128,15 @@ public class NickNameEditorTest extends SignedInTestBase {
         assertTrue(use.isShown());
         list.getChildAt(0).findViewById(R.id.ll_itemView).performClick();   // unpicked: 立即使用 hides with its box
         assertFalse(use.isShown());
+        list.getChildAt(0).findViewById(R.id.ll_itemView).performClick();
+        use.performClick();   // used
+        waitFor(frames::isFinishing);
+        profile.get().findViewById(R.id.etv_picture_frame_empty).findViewById(R.id.view_desc_jumpArea).performClick();
+        Act_head_PendantEditor again = Robolectric.buildActivity(Act_head_PendantEditor.class, shadowOf(profile.get()).getNextStartedActivity()).setup().get();
+        RecyclerView reread = again.findViewById(R.id.rec_head_Pendan_List);
+        waitFor(() -> reread.getChildCount() >= 2);
+        assertEquals(Arrays.asList(R.drawable.bg_item_pendan_shadow, R.drawable.bg_item_radio_f4f8fb_6dp),
+                Arrays.asList(shadowOf(reread.getChildAt(0).findViewById(R.id.rl_itemview_pendan).getBackground()).getCreatedFromResId(),
+                        shadowOf(reread.getChildAt(1).findViewById(R.id.rl_itemview_pendan).getBackground()).getCreatedFromResId()));   // the one used is marked (its picked box)
     }
 }
