@@ -73,6 +73,7 @@ final class Actions {
         DEFAULTS.put("theatreRole", JSONObject.parseObject("{\"roleStatus\":10,\"envSetting\":\"\"}"));   // 10: open to be taken; its model for any use ("": public)
         DEFAULTS.put("question", JSONObject.parseObject("{\"questionStatus\":200}"));   // 200: shown (no review here)
         DEFAULTS.put("questionComment", JSONObject.parseObject("{\"commentStatus\":200}"));   // and a comment
+        DEFAULTS.put("subject", JSONObject.parseObject("{\"backgroundColor\":\"#497ACD\",\"fontColor\":\"#FFFFFF\"}"));   // a topic made by its name alone (Harmony's IP chip): the colours an operator's topic has, one of the topic list's (Adapter_SubjectPosts_SubjectItem)
         DEFAULTS.put("avatarDrama/round", JSONObject.parseObject("{\"subType\":1}"));   // a drama's parts: 1 round, 2 cutscene (Adapter_RoundTotalList)
         DEFAULTS.put("avatarDrama/video", JSONObject.parseObject("{\"subType\":2}"));
         DEFAULTS.put("avatar/aichatvideo", JSONObject.parseObject("{\"dataType\":2,\"isLike\":0}"));   // the works: 2 AI video, 5 selfie (Adapter_My_Selfie_List)

@@ -25,7 +25,7 @@ import org.robolectric.Shadows;
 
 /**
  * J55: a topic page opened with the carried subject id shows the topic the server holds; Harmony's IP chip opens the IP's own topic,
- * whose ranking strip opens the boards, which list the users who posted in the IP.
+ * whose ranking strip opens the boards, which list the users who posted in the IP; an IP no topic holds gets one whose page shows its strip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectDetailsTest extends SignedInTestBase {
@@ -50,6 +50,7 @@ public class SubjectDetailsTest extends SignedInTestBase {
     public void ipChipOpensItsTopicWhoseBoardsListItsPosters() throws Exception {
         login("13900055002");   // the operator: an open IP on Harmony's row, and its topic
         seed("/auth/v1.4.3/ip/addBindIp", "{\"ipName\":\"IP-J55\",\"ipId\":5501,\"open\":1,\"type\":20}");
+        seed("/auth/v1.4.3/ip/addBindIp", "{\"ipName\":\"IP-J55 new\",\"ipId\":5502,\"open\":1,\"type\":20}");   // an IP no topic holds yet
         long topic = seed("/auth/V1.3.0/subject/addNew", "{\"subjectContent\":\"IP-J55\",\"backgroundColor\":\"#FF8800\"}").getLongValue("subjectId");
         String poster = login("13900055003").getNickName();
         seed("/auth/V1.3.0/question/addNew", "{\"content\":\"Post-J55\",\"ipId\":5501,\"ipName\":\"IP-J55\",\"subjectContent\":[\"IP-J55\"]}");   // as the app releases a post in the IP
@@ -61,11 +62,7 @@ public class SubjectDetailsTest extends SignedInTestBase {
         waitFor(() -> chips.getAdapter() != null && chips.getAdapter().getItemCount() > 0);
         chips.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         chips.layout(0, 0, 720, 2000);
-        for (int i = 0; i < chips.getChildCount(); i++) {
-            if ("IP-J55".contentEquals(((TextView) chips.getChildAt(i).findViewById(R.id.adaItem_Pia_ip_Name)).getText())) chips.getChildAt(i).performClick();
-        }
-        waitFor(() -> Shadows.shadowOf(host).peekNextStartedActivity() != null);
-        Intent opened = Shadows.shadowOf(host).getNextStartedActivity();
+        Intent opened = chip(host, chips, "IP-J55");
         assertEquals(topic, ((BaseIntent_CarryData) opened.getParcelableExtra("INTENT_MODEL")).getEntity_subject().getSubjectId());   // the IP's topic, not a new one
 
         Act_Subject_Details page = Robolectric.buildActivity(Act_Subject_Details.class, opened).setup().get();
@@ -78,5 +75,18 @@ public class SubjectDetailsTest extends SignedInTestBase {
         rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 720, 2000);
         assertEquals(poster, ((TextView) rows.getChildAt(0).findViewById(R.id.tv_ran_king_name)).getText().toString());   // the IP's poster, first
+
+        Act_Subject_Details made = Robolectric.buildActivity(Act_Subject_Details.class, chip(host, chips, "IP-J55 new")).setup().get();   // the chip makes the IP's topic
+        ViewGroup madeStrip = made.findViewById(R.id.viewFlipper);
+        waitFor(() -> madeStrip.getChildCount() == 3);   // its page opens with its strip and boards
+    }
+
+    /** The page Harmony's IP chip of that name opens. */
+    private static Intent chip(FragmentActivity host, RecyclerView chips, String name) throws Exception {
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) chips.getChildAt(i).findViewById(R.id.adaItem_Pia_ip_Name)).getText())) chips.getChildAt(i).performClick();
+        }
+        waitFor(() -> Shadows.shadowOf(host).peekNextStartedActivity() != null);
+        return Shadows.shadowOf(host).getNextStartedActivity();
     }
 }
