@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -22,10 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * J55: a topic page opened with the carried subject id shows the topic the server holds; Harmony's IP chip opens the IP's own topic,
- * whose ranking strip opens the boards, which list the users who posted in the IP; an IP no topic holds gets one whose page shows its strip.
+ * whose head, its ranking strip above the posts, opens the boards, which list the users who posted in the IP; an IP no topic holds gets one whose page shows its strip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectDetailsTest extends SignedInTestBase {
@@ -68,6 +72,11 @@ public class SubjectDetailsTest extends SignedInTestBase {
         Act_Subject_Details page = Robolectric.buildActivity(Act_Subject_Details.class, opened).setup().get();
         ViewGroup strip = page.findViewById(R.id.viewFlipper);
         waitFor(() -> strip.getChildCount() == 3);   // its boards: 贡献榜, 合拍榜, 新人榜
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the page out
+        int[] head = new int[2], posts = new int[2];
+        strip.getLocationInWindow(head);
+        page.findViewById(R.id.tl_subjectDetail_tabsContainer).getLocationInWindow(posts);
+        assertTrue(head[1] + strip.getHeight() <= posts[1]);   // the page opens on the topic's head, its strip above the tabs and the posts
         strip.performClick();
         Act_RanKing_List boards = Robolectric.buildActivity(Act_RanKing_List.class, Shadows.shadowOf(page).getNextStartedActivity()).setup().get();
         RecyclerView rows = boards.findViewById(R.id.rv_Contribution_List);
