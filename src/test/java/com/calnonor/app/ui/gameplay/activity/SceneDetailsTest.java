@@ -229,6 +229,11 @@ public class SceneDetailsTest extends SignedInTestBase {
         assertEquals("领取奖励", ((TextView) task(other, "Mend the nets").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
         assertEquals("前往", ((TextView) task(other, "Talk to the elder").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
         assertEquals("未解锁", ((TextView) task(other, "Find the well").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
+        other.findViewById(R.id.ll_friendsBg).performClick();   // 我的守护 › 添加守护, with no other VC and no friend: each list says so
+        waitFor(() -> Shadows.shadowOf(other).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(Act_MyGuard.class, Shadows.shadowOf(other).getNextStartedActivity()).setup().get().findViewById(R.id.ll_guard_settings).performClick();
+        waitFor(() -> shownWith(R.id.tv_no_Friends) != null && shownWith(R.id.tv_no_Friends).isShown() && shownWith(R.id.tv_no_Vc).isShown());
+        assertEquals("暂无其他VC 暂无好友VC", text(R.id.tv_no_Vc) + " " + text(R.id.tv_no_Friends));
     }
 
     /**
@@ -290,6 +295,8 @@ public class SceneDetailsTest extends SignedInTestBase {
         seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldId\":7042,\"avatarAiWorldTaskId\":" + task + ",\"avatarAiWorldMapSubId\":8042,\"isLock\":0,\"bizStatus\":0}");   // its mission that names the task
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         Act_SceneDetails scene = scene(7042L, 8042L);
+        waitFor(() -> scene.findViewById(R.id.sc_bubbleBg).getVisibility() == View.GONE);   // nothing played here yet: no bubble
+        assertTrue(!scene.findViewById(R.id.img_message_bubble_bg1).isShown());
         Network_AddProtector guard = new Network_AddProtector();   // Reed made a guard of the game, as 我的守护 sends it
         guard.setAvatarAiWorldGameId(((BaseIntent_CarryData) scene.getIntent().getParcelableExtra("INTENT_MODEL")).getPiaDramaId());
         guard.getAvatarRoleIdList().add(friend);
