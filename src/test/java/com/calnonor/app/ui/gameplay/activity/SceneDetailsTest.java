@@ -188,6 +188,8 @@ public class SceneDetailsTest extends SignedInTestBase {
         Act_Game_HomePage homePage = Robolectric.buildActivity(Act_Game_HomePage.class, new Intent().putExtra("INTENT_MODEL", home)).setup().get();
         TextView power = homePage.findViewById(R.id.tv_powerNumber);
         waitFor(() -> "5".contentEquals(power.getText()));   // the world home's power: its 电量
+        homePage.findViewById(R.id.ll_map_stateBg).performClick();   // its State: the state chart of the game's role, before any copy
+        waitFor(() -> "Aster".contentEquals(String.valueOf(text(R.id.dialog_tv_vcName))));
         homePage.findViewById(R.id.ll_moreBg).performClick();   // 更多 › 回忆录: the ended story, the newest first; under 剧情 (in the filter's drop-down) alone, and a tap replays it
         homePage.findViewById(R.id.ll_memory_recordBg).performClick();
         RecyclerView kept = (RecyclerView) shown(R.id.dialog_rec_memory_recordList);
@@ -302,6 +304,9 @@ public class SceneDetailsTest extends SignedInTestBase {
         guard.getAvatarRoleIdList().add(friend);
         post(guard, null);
         assertEquals("Aster挑战Sea cave失败", play(scene, "40%", "The tide wins.", null));
+        task(scene, "Beat the crab").performClick();   // its dialog's 我的状态: the state chart of the game's role
+        shown(R.id.dialog_tv_MyState).performClick();
+        waitFor(() -> "Aster".contentEquals(String.valueOf(text(R.id.dialog_tv_vcName))));
         assertEquals("Aster完成了副本挑战Sea cave 已领取 Reed 好感度", play(scene, "100%", "The crab runs.", "Reed") + " " + text(R.id.dialog_tv_terminationAction) + " " + text(R.id.dialog_tv_completeAssistName));
         assertEquals("已领取", ((TextView) task(scene, "Beat the crab").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
         Network_selectCapitalByUserId_Request capital = new Network_selectCapitalByUserId_Request();
