@@ -286,17 +286,32 @@ final class Actions {
                 end.put("avatarAiWorldTaskGameId", task.get("avatarAiWorldTaskGameId"));
                 return Backend.ok(end);
             }
-            case "aiWorldGame/selectProtectorHelpList": {   // a copy's helper pick (Dialog_Map_Select_Assistance): the game's guards, the roles its latest addProtector named, each with the copies it helped the caller with today (helpNum; one a day)
-                JSONObject set = null;
-                for (JSONObject r : backend.family("aiWorldGame/protector")) if (Backend.str(r.get("avatarAiWorldGameId")).equals(Backend.str(params.get("avatarAiWorldGameId"))) && Backend.num(r.get("userId")) == caller && r.get("avatarRoleIdList") instanceof List) set = r;
+            case "aiWorldGame/findProtector":   // 我的守护 (Act_MyGuard:315-337): the game's latest addProtector, its guards in the first of the 21 slots the screen reads (its note at :594), the rest empty
+            case "aiWorldGame/selectProtectorHelpList": {   // a copy's helper pick (Dialog_Map_Select_Assistance): those guards, each with the copies it helped the caller with today (helpNum; one a day)
+                JSONObject set = guardSets().get(Backend.str(params.get("avatarAiWorldGameId")));
                 long today = startOfToday();
                 List<JSONObject> guards = new ArrayList<>();
                 for (Object id : set == null ? new JSONArray() : set.getJSONArray("avatarRoleIdList")) {
-                    JSONObject role = first(backend.family("avatar/role"), "avatarRoleId", id), guard = role == null ? null : (JSONObject) role.clone();
+                    JSONObject guard = guard(first(backend.family("avatar/role"), "avatarRoleId", id), caller);
                     if (guard != null) guard.put("helpNum", backend.family("aiWorldGame/instanceg").stream().filter(g -> Backend.num(g.get("userId")) == caller && Backend.str(g.get("friendRoleId")).equals(Backend.str(id)) && g.getLongValue("createTime") >= today).count());
                     if (guard != null) guards.add(guard);
                 }
-                return backend.read(guards, "list", params);
+                if (route.endsWith("HelpList")) return backend.read(guards, "list", params);
+                JSONObject shown = set == null ? new JSONObject(true) : (JSONObject) set.clone();
+                while (guards.size() < 21) guards.add(null);
+                shown.put("protectorList", guards);
+                return Backend.ok(shown);
+            }
+            case "aiWorldGame/selectProtectMyRoleList":   // 添加守护's candidates (Dialog_Map_Guard_Select_Vc): the caller's roles but the game's own,
+            case "aiWorldGame/selectProtectFriendRoleList": {   // and the roles of the users the caller and they both follow
+                JSONObject game = anyById(params.get("avatarAiWorldGameId"));
+                List<JSONObject> roles = new ArrayList<>();
+                for (JSONObject r : backend.family("avatar/role")) {
+                    long owner = Backend.num(r.get("userId"));
+                    boolean mine = owner == caller, own = game != null && Backend.str(r.get("avatarRoleId")).equals(Backend.str(game.get("avatarRoleId")));
+                    if (route.contains("My") ? mine && !own : !mine && backend.follows(caller, owner) && backend.follows(owner, caller)) roles.add(guard(r, caller));
+                }
+                return backend.read(roles, "list", params);
             }
             case "aiWorldGame/startOnHookG":
             case "aiWorldGame/endOnHookG": {   // the player's game is on hook from its start to its end; the hook shows the game's role until its end (location 4)
@@ -1364,6 +1379,32 @@ final class Actions {
 
     private static JSONObject byId(List<JSONObject> records, Object id) {
         return first(records, "id", id);
+    }
+
+    /** The latest guards (addProtector) of each game, by its id. */
+    private Map<String, JSONObject> guardSets() {
+        Map<String, JSONObject> sets = new HashMap<>();
+        for (JSONObject r : backend.family("aiWorldGame/protector")) if (r.get("avatarRoleIdList") instanceof List) sets.put(Backend.str(r.get("avatarAiWorldGameId")), r);
+        return sets;
+    }
+
+    /**
+     * A role as the guard screens show it to the caller: its name (vcName too), the affection the caller brought it as its fans ranking
+     * totals it (feelValue; Dialog_Map_Guard_Select_Vc ticks it from 50), and, where a game's guards name it, whose guard it is
+     * (isProtector 2, protectVcName: the game's role).
+     */
+    private JSONObject guard(JSONObject role, Long caller) {
+        if (role == null) return null;
+        JSONObject guard = (JSONObject) role.clone();
+        guard.put("vcName", role.get("name"));
+        guard.put("feelValue", backend.standing(role, caller).getJSONObject("toHim").get("feelValue"));
+        for (JSONObject set : guardSets().values()) {
+            JSONObject game = anyById(set.get("avatarAiWorldGameId")), of = game == null ? null : first(backend.family("avatar/role"), "avatarRoleId", game.get("avatarRoleId"));
+            if (of == null || set.getJSONArray("avatarRoleIdList").stream().noneMatch(id -> Backend.str(id).equals(Backend.str(role.get("avatarRoleId"))))) continue;
+            guard.put("isProtector", 2);
+            guard.put("protectVcName", of.get("name"));
+        }
+        return guard;
     }
 
     /** The scene a world game entered last (joinAiWorldMapSubG), as the world's map lists it; null before any. */

@@ -647,7 +647,7 @@ final class Backend {
     }
 
     /** Whether the follower follows the user (userFollow/addOrModify's records). */
-    private boolean follows(Long follower, Object user) {
+    boolean follows(Long follower, Object user) {
         for (JSONObject r : family("userFollow")) {
             if (str(r.get("userId")).equals(str(user)) && str(r.get("followUserId")).equals(str(follower)) && r.getIntValue("followStatus") == 1) return true;
         }
@@ -749,7 +749,7 @@ final class Backend {
     }
 
     /** A role's house as its visitor sees it: their standing with the role (toHim, with the role's popularity), the affection its fans ranking totals for them, and that ranking's fans (how many, the top one's head). */
-    private JSONObject standing(JSONObject house, Long caller) {
+    JSONObject standing(JSONObject house, Long caller) {
         Map<String, Object> role = new HashMap<>();
         role.put("avatarRoleId", house.get("avatarRoleId"));
         JSONObject toHim = new JSONObject(true), fans = new JSONObject(true), seen = (JSONObject) house.clone();

@@ -82,7 +82,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.9.1/avatar/selectRoleStandUrlList", "slots:suitType:4");   // the wardrobe reads suit type n at index n-1
         SHAPES.put("/auth/V1.9.1/avatar/findShareGivePower", "int");
         SHAPES.put("/auth/V1.9.2/aiWorldGame/explore", "long");
-        SHAPES.put("/auth/V1.9.2/aiWorldGame/findProtector", "int");
+        SHAPES.put("/auth/V1.9.2/aiWorldGame/addProtector", "int");   // (int): its record's id, > 0 reloads 我的守护 (Act_MyGuard:530-534); findProtector answers the guards (Actions)
         SHAPES.put("/auth/V1.9.2/aiWorldGame/joinAiWorldG", "string");
         SHAPES.put("/auth/V1.9.2/aiWorldGame/selectExploreDialogList", "object");
         SHAPES.put("/auth/V1.9.2/aiWorldGame/selectInstanceDialogList", "object");

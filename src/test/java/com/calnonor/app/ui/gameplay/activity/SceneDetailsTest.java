@@ -29,12 +29,14 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.ui.homedrama.activity.Act_Selfie_Works;
 import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Ai;
-import com.calnonor.app.networkutils.networkmodel.Network_AddProtector;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_EditAiWorldInstance;
 import com.calnonor.app.networkutils.networkmodel.Network_EditAiWorldTask;
 import com.calnonor.app.networkutils.networkmodel.Network_EditDramaDialog;
+import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_JoinAiWorldG;
+import com.calnonor.app.networkutils.networkmodel.Network_ModellingFriendsGiveGift;
+import com.calnonor.app.networkutils.networkmodel.Network_ModifyRole;
 import com.calnonor.app.networkutils.networkmodel.Network_SelectAiWorldEditDrama;
 import com.calnonor.app.networkutils.networkmodel.Network_selectCapitalByUserId_Request;
 import com.calnonor.app.ui.unity.Act_Unity_MapExplore_DialogUe;
@@ -243,7 +245,9 @@ public class SceneDetailsTest extends SignedInTestBase {
      * effect: 体能 +3), shows in the task's copy dialog with its rate, and its 开始 plays the AI's lines, each by its speaker, to the end
      * the rate tells: at 40% it fails, in its fail words; played again, the fail's 体能 meets the condition (100%) and it completes, which
      * claims its task and pays its prize, its helper (a friend's VC, the game's guard, picked by Add) speaking and named in the end. The
-     * scene, opened again, shows the copy among its bubbles, and the bubble opens it.
+     * guards are picked on 我的守护 (a friend's VC and the player's other one, each given a gift of 50: the affection a guard needs), shown
+     * in its slots when it opens again, where the friend's reads as a guard already. The scene, opened again, shows the copy among its
+     * bubbles, and the bubble opens it.
      */
     @Test
     public void aChallengeTasksCopyEndsAsItsRateTells() throws Exception {
@@ -287,11 +291,25 @@ public class SceneDetailsTest extends SignedInTestBase {
         coins.setPrizeNum(20);
         crab.getTaskPrizeList().add(coins);
         long task = ((AvatarAiWorldTaskAllResponse) post(crab, AvatarAiWorldTaskAllResponse.class)).getAvatarAiWorldTaskId();
-        login("13900042013");   // a friend's VC, Reed
-        Network_AddRole reed = new Network_AddRole();
-        reed.setName("Reed");
-        long friend = ((Entity_AddRole) post(reed, Entity_AddRole.class)).getAvatarRoleId();
+        long friend = login("13900042013").getUserId();   // a friend's VC, Reed
+        long reed = role("Reed");
         long me = login("13900042012").getUserId();
+        long wren = role("Wren");   // the player's other VC
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + me + ",\"goldDiamondNum\":100}");
+        long rose = seed("/auth/V1.8.3/avatar/addGift", "{\"avatarGiftId\":0,\"giftName\":\"Rose\",\"goldDramondNum\":50}").getLongValue("avatarGiftId");
+        for (long to : new long[]{wren, reed}) {   // the player gives each a gift of 50 (its house's gift panel)
+            Network_ModellingFriendsGiveGift gift = new Network_ModellingFriendsGiveGift();
+            gift.setAvatarGiftId(rose);
+            gift.setReceiveAvatarRoleId(to);
+            post(gift, null);
+        }
+        for (long[] pair : new long[][]{{me, friend}, {friend, me}}) {   // the two follow each other (a homepage's 关注)
+            Network_IM_Follow_Request follow = new Network_IM_Follow_Request();
+            follow.setUserId(pair[0]);
+            follow.setFollowUserId(pair[1]);
+            follow.setFollowStatus(1);
+            post(follow, null);
+        }
         seed("/auth/V1.9.2/aiWorldGame/addAiWorldRoleG", "{\"avatarAiWorldId\":7042,\"avatarAiWorldRoleId\":7242,\"defaultRoleName\":\"Guard\",\"sex\":10}");   // the operator's records of a world of its own
         seed("/auth/V1.9.2/aiWorldGame/addMapSubG", "{\"avatarAiWorldMapSubId\":8042,\"subName\":\"Grotto\",\"isLock\":0}");
         seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldId\":7042,\"avatarAiWorldTaskId\":" + task + ",\"avatarAiWorldMapSubId\":8042,\"isLock\":0,\"bizStatus\":0}");   // its mission that names the task
@@ -299,10 +317,23 @@ public class SceneDetailsTest extends SignedInTestBase {
         Act_SceneDetails scene = scene(7042L, 8042L);
         waitFor(() -> scene.findViewById(R.id.sc_bubbleBg).getVisibility() == View.GONE);   // nothing played here yet: no bubble
         assertTrue(!scene.findViewById(R.id.img_message_bubble_bg1).isShown());
-        Network_AddProtector guard = new Network_AddProtector();   // Reed made a guard of the game, as 我的守护 sends it
-        guard.setAvatarAiWorldGameId(((BaseIntent_CarryData) scene.getIntent().getParcelableExtra("INTENT_MODEL")).getPiaDramaId());
-        guard.getAvatarRoleIdList().add(friend);
-        post(guard, null);
+        scene.findViewById(R.id.ll_friendsBg).performClick();   // 我的守护 › 添加守护: Wren, then Reed, ticked, Confirm, 使用
+        waitFor(() -> Shadows.shadowOf(scene).peekNextStartedActivity() != null);
+        Intent guards = Shadows.shadowOf(scene).getNextStartedActivity();
+        Robolectric.buildActivity(Act_MyGuard.class, guards).setup().get().findViewById(R.id.ll_guard_settings).performClick();
+        for (int list : new int[]{R.id.dialog_rec_myImage, R.id.dialog_rec_myFriends}) {
+            RecyclerView rows = (RecyclerView) shown(list);
+            waitFor(() -> laidOut(rows).getChildCount() == 1 && "好感度50".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.item_tv_DifValue)).getText()));
+            rows.getChildAt(0).findViewById(R.id.item_img_FriendsSelectBg).performClick();
+        }
+        shown(R.id.tv_dialog_switch_confirm).performClick();
+        shown(R.id.dialog_tv_use_blue).performClick();
+        waitFor(() -> shownWith(R.id.dialog_rec_myFriends) == null);
+        Act_MyGuard reopened = Robolectric.buildActivity(Act_MyGuard.class, guards).setup().get();
+        waitFor(() -> "Reed".contentEquals(((TextView) reopened.findViewById(R.id.tv_name21)).getText()));   // the second guard's slot (21) names it
+        reopened.findViewById(R.id.ll_guard_settings).performClick();
+        RecyclerView friends = (RecyclerView) shown(R.id.dialog_rec_myFriends);
+        waitFor(() -> laidOut(friends).getChildCount() == 1 && "已成为Aster的守护".contentEquals(((TextView) friends.getChildAt(0).findViewById(R.id.item_tv_DifValue)).getText()));
         assertEquals("Aster挑战Sea cave失败", play(scene, "40%", "The tide wins.", null));
         task(scene, "Beat the crab").performClick();   // its dialog's 我的状态: the state chart of the game's role
         shown(R.id.dialog_tv_MyState).performClick();
@@ -330,8 +361,8 @@ public class SceneDetailsTest extends SignedInTestBase {
         if (helper != null) {
             shown(R.id.dialog_copy_add_Friend_assistance).performClick();
             RecyclerView helpers = (RecyclerView) shown(R.id.dialog_rec_myFriends);
-            waitFor(() -> laidOut(helpers).getChildCount() == 1 && helper.contentEquals(((TextView) helpers.getChildAt(0).findViewById(R.id.item_tv_FriendsName)).getText()));
-            helpers.getChildAt(0).findViewById(R.id.item_img_FriendsSelectBg).performClick();
+            waitFor(() -> laidOut(helpers).getChildCount() == 2 && helper.contentEquals(((TextView) helpers.getChildAt(1).findViewById(R.id.item_tv_FriendsName)).getText()));   // the guards: Wren, the helper
+            helpers.getChildAt(1).findViewById(R.id.item_img_FriendsSelectBg).performClick();
             shown(R.id.tv_dialog_switch_confirm).performClick();
         }
         shown(R.id.img_start_clickBg).performClick();
@@ -499,6 +530,18 @@ public class SceneDetailsTest extends SignedInTestBase {
             if (String.valueOf(text(R.id.empowerDialog_constraint)).contains("发呆")) shownWith(R.id.customDialog_button_left).performClick();   // 不了，放弃
         }
         shown(R.id.customDialog_button_right).performClick();   // 本次探索结束，生成的故事已存入回忆录: 确定
+    }
+
+    /** A VC of the signed-in user, with the stand picture its editor saves (Act_Unity_FullScreenEditor:1883): its id. */
+    private static long role(String name) throws Exception {
+        Network_AddRole add = new Network_AddRole();
+        add.setName(name);
+        long id = ((Entity_AddRole) post(add, Entity_AddRole.class)).getAvatarRoleId();
+        Network_ModifyRole stand = new Network_ModifyRole();
+        stand.setAvatarRoleId(id);
+        stand.setStandUrl("http://127.0.0.1/" + name + ".png");
+        post(stand, null);
+        return id;
     }
 
     /** Forest, opened as the world home's map slot opens it, in the game the player's new role Aster joined to world 7001 with (as the home tab picks and joins). */
