@@ -245,7 +245,7 @@ public class SceneDetailsTest extends SignedInTestBase {
      * effect: 体能 +3), shows in the task's copy dialog with its rate, and its 开始 plays the AI's lines, each by its speaker, to the end
      * the rate tells: at 40% it fails, in its fail words; played again, the fail's 体能 meets the condition (100%) and it completes, which
      * claims its task and pays its prize, its helper (a friend's VC, the game's guard, picked by Add) speaking and named in the end. The
-     * guards are picked on 我的守护 (a friend's VC and the player's other one, each given a gift of 50: the affection a guard needs), shown
+     * guards are picked on 我的守护 (a friend's two VCs and the player's other one, each given a gift of 50: the affection a guard needs), shown
      * in its slots when it opens again, where the friend's reads as a guard already. The scene, opened again, shows the copy among its
      * bubbles, and the bubble opens it.
      */
@@ -291,13 +291,13 @@ public class SceneDetailsTest extends SignedInTestBase {
         coins.setPrizeNum(20);
         crab.getTaskPrizeList().add(coins);
         long task = ((AvatarAiWorldTaskAllResponse) post(crab, AvatarAiWorldTaskAllResponse.class)).getAvatarAiWorldTaskId();
-        long friend = login("13900042013").getUserId();   // a friend's VC, Reed
-        long reed = role("Reed");
+        long friend = login("13900042013").getUserId();   // a friend's VCs, Reed and Moss
+        long reed = role("Reed"), moss = role("Moss");
         long me = login("13900042012").getUserId();
         long wren = role("Wren");   // the player's other VC
-        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + me + ",\"goldDiamondNum\":100}");
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + me + ",\"goldDiamondNum\":150}");
         long rose = seed("/auth/V1.8.3/avatar/addGift", "{\"avatarGiftId\":0,\"giftName\":\"Rose\",\"goldDramondNum\":50}").getLongValue("avatarGiftId");
-        for (long to : new long[]{wren, reed}) {   // the player gives each a gift of 50 (its house's gift panel)
+        for (long to : new long[]{wren, reed, moss}) {   // the player gives each a gift of 50 (its house's gift panel)
             Network_ModellingFriendsGiveGift gift = new Network_ModellingFriendsGiveGift();
             gift.setAvatarGiftId(rose);
             gift.setReceiveAvatarRoleId(to);
@@ -317,23 +317,23 @@ public class SceneDetailsTest extends SignedInTestBase {
         Act_SceneDetails scene = scene(7042L, 8042L);
         waitFor(() -> scene.findViewById(R.id.sc_bubbleBg).getVisibility() == View.GONE);   // nothing played here yet: no bubble
         assertTrue(!scene.findViewById(R.id.img_message_bubble_bg1).isShown());
-        scene.findViewById(R.id.ll_friendsBg).performClick();   // 我的守护 › 添加守护: Wren, then Reed, ticked, Confirm, 使用
+        scene.findViewById(R.id.ll_friendsBg).performClick();   // 我的守护 › 添加守护: Wren, Reed and Moss ticked, Confirm, 使用
         waitFor(() -> Shadows.shadowOf(scene).peekNextStartedActivity() != null);
         Intent guards = Shadows.shadowOf(scene).getNextStartedActivity();
         Robolectric.buildActivity(Act_MyGuard.class, guards).setup().get().findViewById(R.id.ll_guard_settings).performClick();
         for (int list : new int[]{R.id.dialog_rec_myImage, R.id.dialog_rec_myFriends}) {
             RecyclerView rows = (RecyclerView) shown(list);
-            waitFor(() -> laidOut(rows).getChildCount() == 1 && "好感度50".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.item_tv_DifValue)).getText()));
-            rows.getChildAt(0).findViewById(R.id.item_img_FriendsSelectBg).performClick();
+            waitFor(() -> laidOut(rows).getChildCount() == (list == R.id.dialog_rec_myImage ? 1 : 2) && "好感度50".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.item_tv_DifValue)).getText()));
+            for (int i = 0; i < rows.getChildCount(); i++) rows.getChildAt(i).findViewById(R.id.item_img_FriendsSelectBg).performClick();
         }
         shown(R.id.tv_dialog_switch_confirm).performClick();
         shown(R.id.dialog_tv_use_blue).performClick();
         waitFor(() -> shownWith(R.id.dialog_rec_myFriends) == null);
         Act_MyGuard reopened = Robolectric.buildActivity(Act_MyGuard.class, guards).setup().get();
-        waitFor(() -> "Reed".contentEquals(((TextView) reopened.findViewById(R.id.tv_name21)).getText()));   // the second guard's slot (21) names it
+        waitFor(() -> "Reed".contentEquals(((TextView) reopened.findViewById(R.id.tv_name21)).getText()));   // the second guard's slot (21) names it, drawn after the third's (19)
         reopened.findViewById(R.id.ll_guard_settings).performClick();
         RecyclerView friends = (RecyclerView) shown(R.id.dialog_rec_myFriends);
-        waitFor(() -> laidOut(friends).getChildCount() == 1 && "已成为Aster的守护".contentEquals(((TextView) friends.getChildAt(0).findViewById(R.id.item_tv_DifValue)).getText()));
+        waitFor(() -> laidOut(friends).getChildCount() == 2 && "已成为Aster的守护".contentEquals(((TextView) friends.getChildAt(0).findViewById(R.id.item_tv_DifValue)).getText()));
         assertEquals("Aster挑战Sea cave失败", play(scene, "40%", "The tide wins.", null));
         task(scene, "Beat the crab").performClick();   // its dialog's 我的状态: the state chart of the game's role
         shown(R.id.dialog_tv_MyState).performClick();
@@ -361,7 +361,7 @@ public class SceneDetailsTest extends SignedInTestBase {
         if (helper != null) {
             shown(R.id.dialog_copy_add_Friend_assistance).performClick();
             RecyclerView helpers = (RecyclerView) shown(R.id.dialog_rec_myFriends);
-            waitFor(() -> laidOut(helpers).getChildCount() == 2 && helper.contentEquals(((TextView) helpers.getChildAt(1).findViewById(R.id.item_tv_FriendsName)).getText()));   // the guards: Wren, the helper
+            waitFor(() -> laidOut(helpers).getChildCount() == 3 && helper.contentEquals(((TextView) helpers.getChildAt(1).findViewById(R.id.item_tv_FriendsName)).getText()));   // the guards: Wren, the helper, Moss
             helpers.getChildAt(1).findViewById(R.id.item_img_FriendsSelectBg).performClick();
             shown(R.id.tv_dialog_switch_confirm).performClick();
         }
