@@ -31,13 +31,15 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.ui.homedrama.activity.Act_Selfie_Works;
 import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Ai;
-import com.calnonor.app.networkutils.networkmodel.Network_AddProtector;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_EditAiWorldInstance;
 import com.calnonor.app.networkutils.networkmodel.Network_EditAiWorldTask;
 import com.calnonor.app.networkutils.networkmodel.Network_EditDramaDialog;
+import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_JoinAiWorldG;
+import com.calnonor.app.networkutils.networkmodel.Network_ModellingFriendsGiveGift;
+import com.calnonor.app.networkutils.networkmodel.Network_ModifyRole;
 import com.calnonor.app.networkutils.networkmodel.Network_SelectAiWorldEditDrama;
 import com.calnonor.app.networkutils.networkmodel.Network_selectCapitalByUserId_Request;
 import com.calnonor.app.ui.fragment.share.Fragment_Invitation_Event_Friends_Look;
@@ -203,6 +205,8 @@ public class SceneDetailsTest extends SignedInTestBase {
         Act_Game_HomePage homePage = Robolectric.buildActivity(Act_Game_HomePage.class, new Intent().putExtra("INTENT_MODEL", home)).setup().get();
         TextView power = homePage.findViewById(R.id.tv_powerNumber);
         waitFor(() -> "5".contentEquals(power.getText()));   // the world home's power: its 电量
+        homePage.findViewById(R.id.ll_map_stateBg).performClick();   // its State: the state chart of the game's role, before any copy
+        waitFor(() -> "Aster".contentEquals(String.valueOf(text(R.id.dialog_tv_vcName))));
         homePage.findViewById(R.id.ll_moreBg).performClick();   // 更多 › 回忆录: the ended story, the newest first; under 剧情 (in the filter's drop-down) alone, and a tap replays it
         homePage.findViewById(R.id.ll_memory_recordBg).performClick();
         RecyclerView kept = (RecyclerView) shown(R.id.dialog_rec_memory_recordList);
@@ -273,6 +277,11 @@ public class SceneDetailsTest extends SignedInTestBase {
         assertEquals(8001L, (long) helping.getAiWorldMapSubGResponse().getAvatarAiWorldMapSubId());
         assertEquals(7001L, (long) helping.getAvatarWorldId());
         assertEquals(((BaseIntent_CarryData) other.getIntent().getParcelableExtra("INTENT_MODEL")).getPiaDramaId(), helping.getPiaDramaId());
+        other.findViewById(R.id.ll_friendsBg).performClick();   // 我的守护 › 添加守护, with no other VC and no friend: each list says so
+        waitFor(() -> Shadows.shadowOf(other).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(Act_MyGuard.class, Shadows.shadowOf(other).getNextStartedActivity()).setup().get().findViewById(R.id.ll_guard_settings).performClick();
+        waitFor(() -> shownWith(R.id.tv_no_Friends) != null && shownWith(R.id.tv_no_Friends).isShown() && shownWith(R.id.tv_no_Vc).isShown());
+        assertEquals("暂无其他VC 暂无好友VC", text(R.id.tv_no_Vc) + " " + text(R.id.tv_no_Friends));
     }
 
     /**
@@ -280,7 +289,9 @@ public class SceneDetailsTest extends SignedInTestBase {
      * effect: 体能 +3), shows in the task's copy dialog with its rate, and its 开始 plays the AI's lines, each by its speaker, to the end
      * the rate tells: at 40% it fails, in its fail words; played again, the fail's 体能 meets the condition (100%) and it completes, which
      * claims its task and pays its prize, its helper (a friend's VC, the game's guard, picked by Add) speaking and named in the end. The
-     * scene, opened again, shows the copy among its bubbles, and the bubble opens it.
+     * guards are picked on 我的守护 (a friend's two VCs and the player's other one, each given a gift of 50: the affection a guard needs), shown
+     * in its slots when it opens again, where the friend's reads as a guard already. The scene, opened again, shows the copy among its
+     * bubbles, and the bubble opens it.
      */
     @Test
     public void aChallengeTasksCopyEndsAsItsRateTells() throws Exception {
@@ -324,21 +335,53 @@ public class SceneDetailsTest extends SignedInTestBase {
         coins.setPrizeNum(20);
         crab.getTaskPrizeList().add(coins);
         long task = ((AvatarAiWorldTaskAllResponse) post(crab, AvatarAiWorldTaskAllResponse.class)).getAvatarAiWorldTaskId();
-        login("13900042013");   // a friend's VC, Reed
-        Network_AddRole reed = new Network_AddRole();
-        reed.setName("Reed");
-        long friend = ((Entity_AddRole) post(reed, Entity_AddRole.class)).getAvatarRoleId();
+        long friend = login("13900042013").getUserId();   // a friend's VCs, Reed and Moss
+        long reed = role("Reed"), moss = role("Moss");
         long me = login("13900042012").getUserId();
+        long wren = role("Wren");   // the player's other VC
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + me + ",\"goldDiamondNum\":150}");
+        long rose = seed("/auth/V1.8.3/avatar/addGift", "{\"avatarGiftId\":0,\"giftName\":\"Rose\",\"goldDramondNum\":50}").getLongValue("avatarGiftId");
+        for (long to : new long[]{wren, reed, moss}) {   // the player gives each a gift of 50 (its house's gift panel)
+            Network_ModellingFriendsGiveGift gift = new Network_ModellingFriendsGiveGift();
+            gift.setAvatarGiftId(rose);
+            gift.setReceiveAvatarRoleId(to);
+            post(gift, null);
+        }
+        for (long[] pair : new long[][]{{me, friend}, {friend, me}}) {   // the two follow each other (a homepage's 关注)
+            Network_IM_Follow_Request follow = new Network_IM_Follow_Request();
+            follow.setUserId(pair[0]);
+            follow.setFollowUserId(pair[1]);
+            follow.setFollowStatus(1);
+            post(follow, null);
+        }
         seed("/auth/V1.9.2/aiWorldGame/addAiWorldRoleG", "{\"avatarAiWorldId\":7042,\"avatarAiWorldRoleId\":7242,\"defaultRoleName\":\"Guard\",\"sex\":10}");   // the operator's records of a world of its own
         seed("/auth/V1.9.2/aiWorldGame/addMapSubG", "{\"avatarAiWorldMapSubId\":8042,\"subName\":\"Grotto\",\"isLock\":0}");
         seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldId\":7042,\"avatarAiWorldTaskId\":" + task + ",\"avatarAiWorldMapSubId\":8042,\"isLock\":0,\"bizStatus\":0}");   // its mission that names the task
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         Act_SceneDetails scene = scene(7042L, 8042L);
-        Network_AddProtector guard = new Network_AddProtector();   // Reed made a guard of the game, as 我的守护 sends it
-        guard.setAvatarAiWorldGameId(((BaseIntent_CarryData) scene.getIntent().getParcelableExtra("INTENT_MODEL")).getPiaDramaId());
-        guard.getAvatarRoleIdList().add(friend);
-        post(guard, null);
+        waitFor(() -> scene.findViewById(R.id.sc_bubbleBg).getVisibility() == View.GONE);   // nothing played here yet: no bubble
+        assertTrue(!scene.findViewById(R.id.img_message_bubble_bg1).isShown());
+        scene.findViewById(R.id.ll_friendsBg).performClick();   // 我的守护 › 添加守护: Wren, Reed and Moss ticked, Confirm, 使用
+        waitFor(() -> Shadows.shadowOf(scene).peekNextStartedActivity() != null);
+        Intent guards = Shadows.shadowOf(scene).getNextStartedActivity();
+        Robolectric.buildActivity(Act_MyGuard.class, guards).setup().get().findViewById(R.id.ll_guard_settings).performClick();
+        for (int list : new int[]{R.id.dialog_rec_myImage, R.id.dialog_rec_myFriends}) {
+            RecyclerView rows = (RecyclerView) shown(list);
+            waitFor(() -> laidOut(rows).getChildCount() == (list == R.id.dialog_rec_myImage ? 1 : 2) && "好感度50".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.item_tv_DifValue)).getText()));
+            for (int i = 0; i < rows.getChildCount(); i++) rows.getChildAt(i).findViewById(R.id.item_img_FriendsSelectBg).performClick();
+        }
+        shown(R.id.tv_dialog_switch_confirm).performClick();
+        shown(R.id.dialog_tv_use_blue).performClick();
+        waitFor(() -> shownWith(R.id.dialog_rec_myFriends) == null);
+        Act_MyGuard reopened = Robolectric.buildActivity(Act_MyGuard.class, guards).setup().get();
+        waitFor(() -> "Reed".contentEquals(((TextView) reopened.findViewById(R.id.tv_name21)).getText()));   // the second guard's slot (21) names it, drawn after the third's (19)
+        reopened.findViewById(R.id.ll_guard_settings).performClick();
+        RecyclerView friends = (RecyclerView) shown(R.id.dialog_rec_myFriends);
+        waitFor(() -> laidOut(friends).getChildCount() == 2 && "已成为Aster的守护".contentEquals(((TextView) friends.getChildAt(0).findViewById(R.id.item_tv_DifValue)).getText()));
         assertEquals("Aster挑战Sea cave失败", play(scene, "40%", "The tide wins.", null));
+        task(scene, "Beat the crab").performClick();   // its dialog's 我的状态: the state chart of the game's role
+        shown(R.id.dialog_tv_MyState).performClick();
+        waitFor(() -> "Aster".contentEquals(String.valueOf(text(R.id.dialog_tv_vcName))));
         assertEquals("Aster完成了副本挑战Sea cave 已领取 Reed 好感度", play(scene, "100%", "The crab runs.", "Reed") + " " + text(R.id.dialog_tv_terminationAction) + " " + text(R.id.dialog_tv_completeAssistName));
         assertEquals("已领取", ((TextView) task(scene, "Beat the crab").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
         Network_selectCapitalByUserId_Request capital = new Network_selectCapitalByUserId_Request();
@@ -362,8 +405,8 @@ public class SceneDetailsTest extends SignedInTestBase {
         if (helper != null) {
             shown(R.id.dialog_copy_add_Friend_assistance).performClick();
             RecyclerView helpers = (RecyclerView) shown(R.id.dialog_rec_myFriends);
-            waitFor(() -> laidOut(helpers).getChildCount() == 1 && helper.contentEquals(((TextView) helpers.getChildAt(0).findViewById(R.id.item_tv_FriendsName)).getText()));
-            helpers.getChildAt(0).findViewById(R.id.item_img_FriendsSelectBg).performClick();
+            waitFor(() -> laidOut(helpers).getChildCount() == 3 && helper.contentEquals(((TextView) helpers.getChildAt(1).findViewById(R.id.item_tv_FriendsName)).getText()));   // the guards: Wren, the helper, Moss
+            helpers.getChildAt(1).findViewById(R.id.item_img_FriendsSelectBg).performClick();
             shown(R.id.tv_dialog_switch_confirm).performClick();
         }
         shown(R.id.img_start_clickBg).performClick();
@@ -536,6 +579,18 @@ public class SceneDetailsTest extends SignedInTestBase {
             if (String.valueOf(text(R.id.empowerDialog_constraint)).contains("发呆")) shownWith(R.id.customDialog_button_left).performClick();   // 不了，放弃
         }
         shown(R.id.customDialog_button_right).performClick();   // 本次探索结束，生成的故事已存入回忆录: 确定
+    }
+
+    /** A VC of the signed-in user, with the stand picture its editor saves (Act_Unity_FullScreenEditor:1883): its id. */
+    private static long role(String name) throws Exception {
+        Network_AddRole add = new Network_AddRole();
+        add.setName(name);
+        long id = ((Entity_AddRole) post(add, Entity_AddRole.class)).getAvatarRoleId();
+        Network_ModifyRole stand = new Network_ModifyRole();
+        stand.setAvatarRoleId(id);
+        stand.setStandUrl("http://127.0.0.1/" + name + ".png");
+        post(stand, null);
+        return id;
     }
 
     /** Forest, opened as the world home's map slot opens it (its world, the role), in the game the player's new role Aster joined to world 7001 with (as the home tab picks and joins). */
