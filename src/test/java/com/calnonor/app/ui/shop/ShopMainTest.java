@@ -33,12 +33,16 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShopMainTest extends SignedInTestBase {
 
     private Act_Shop_Main openShopWithOneProduct(String phone, int diamonds) throws Exception {
+        return openShopWithOneProduct(phone, diamonds, "体力药水" + phone, ",\"isPack\":0,\"productPropModelList\":[{\"propId\":" + phone.substring(6) + "}]");
+    }
+
+    private Act_Shop_Main openShopWithOneProduct(String phone, int diamonds, String name, String fields) throws Exception {
         long userId = login(phone).getUserId();
         seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + userId + ",\"diamondNum\":" + diamonds + ",\"coinNum\":0}");
         long categoryId = seed("/auth/V1.7.4/mall/addProductCategory", "{\"productCategoryId\":0,\"productCategoryName\":\"道具\"}")
                 .getLongValue("productCategoryId");
         seed("/auth/V1.7.4/mall/addProduct", "{\"productId\":0,\"productCategoryId\":" + categoryId
-                + ",\"customProductName\":\"体力药水" + phone + "\",\"diamondSalePrice\":10,\"isPack\":0,\"productPropModelList\":[{\"propId\":" + phone.substring(6) + "}]}");
+                + ",\"customProductName\":\"" + name + "\",\"diamondSalePrice\":10" + fields + "}");
         Act_Shop_Main shop = Robolectric.buildActivity(Act_Shop_Main.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
         RecyclerView list = shop.findViewById(R.id.rv_shopMain_itemList);
@@ -90,6 +94,18 @@ public class ShopMainTest extends SignedInTestBase {
         View cell = props.getChildAt(0);   // a prop with no type: the code gives it no count, and no prop has a level
         assertEquals(Arrays.asList(false, false, false), Arrays.asList(cell.findViewById(R.id.tv_prop_number).isShown(),
                 cell.findViewById(R.id.tv_fetters_index1).isShown(), knapsack.findViewById(R.id.tv_go_purchase).isShown()));   // 去购买 is the empty list's
+    }
+
+    @Test
+    public void aPackageIsSoldOnce() throws Exception {
+        Act_Shop_Main shop = openShopWithOneProduct("13900064005", 100, "礼包", ",\"isPack\":1,\"productPropModelList\":[{\"propId\":64051,\"propName\":\"手套\"},{\"propId\":64052,\"propName\":\"帽子\"}]");
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer instanceof Dialog_Shop_PurchasePackage);
+        // priced in diamonds only: the V-coin balance goes with its box, the price stands on Pay diamonds
+        assertEquals(Arrays.asList(false, true, "10"), Arrays.asList(offer.findViewById(R.id.dialog_shopPurchase_clientMiaoBi).isShown(),
+                offer.findViewById(R.id.dialog_shopPurchase_payDiamonds).isShown(), ((TextView) offer.findViewById(R.id.dialog_shopPurchase_payDiamonds)).getText().toString()));
+        offer.findViewById(R.id.dialog_shopPurchase_payDiamondsLayout).performClick();
+        waitFor(() -> ((TextView) shop.findViewById(R.id.tv_shopMain_diamonds)).getText().toString().equals("90"));
     }
 
     @Test
