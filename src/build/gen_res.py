@@ -1131,6 +1131,46 @@ def whole_pass(text, click):
     return text
 
 
+def across_rows(sc):
+    """Rule 17: the layouts that the code lays out only as the rows of horizontal lists: a list given a horizontal
+    layout manager (new XLayoutManager(..., HORIZONTAL ...), or one set to HORIZONTAL), or laid horizontal in its
+    layout with none set by the code, and not paged page by page (a snap helper attached: a page fills the list); its
+    adapter's class inflates them, and no adapter of another list does."""
+    laid = set()
+    d = os.path.join(RES, 'layout')
+    for fn in sorted(os.listdir(d)):
+        for e in walk(parse_xml(open(os.path.join(d, fn), encoding='utf-8').read()) or {'kids': []}):
+            if 'Recycler' in e.get('tag', '') and e['attrs'].get('android:orientation') == 'horizontal':
+                laid.add(e['attrs'].get('android:id', '').split('/')[-1])
+    spans = {f.pkg + '.' + c[0]: (f, c) for f in sc.files for c in f.classes}
+    seen = collections.defaultdict(set)  # layout -> is each list it is a row of horizontal?
+    for fs in sc.groups.values():
+        bind, across, managed, lists = bindings(fs), set(), set(), set()
+        for f in fs:
+            across |= set(re.findall(r'(\w+)\s*=\s*new\s+\w*LayoutManager\s*\([^;]*?HORIZONTAL', f.t))
+            across |= set(re.findall(r'(\w+)\s*\.\s*setOrientation\(\s*[\w.]*HORIZONTAL\s*\)', f.t))
+        for f in fs:
+            for m in re.finditer(r'(\w+)\s*\.\s*setLayoutManager\(\s*(new\s+\w*LayoutManager\s*\([^;]*?HORIZONTAL|(\w+)\s*\))?', f.t):
+                managed.add(m.group(1))
+                if m.group(2) and (m.group(3) is None or m.group(3) in across): lists.add(m.group(1))
+        lists |= {v for v, ids in bind.items() if ids & laid and v not in managed}
+        lists -= {m for f in fs for m in re.findall(r'attachToRecyclerView\(\s*(?:\w+\.)*(\w+)\s*\)', f.t)}
+        for f in fs:
+            for m in re.finditer(r'(\w+)\s*\.\s*setAdapter\(\s*(?:new\s+(\w+)|(\w+))', f.t):
+                t = m.group(2) or (sc.decl_type(f, m.group(3), m.start()) or (None,))[0]
+                f2, c = spans.get(sc.resolve(f, t) if t else '', (None, None))
+                for lay in set(re.findall(r'R\.layout\.(\w+)', f2.t[c[1]:c[2]])) if f2 else ():
+                    seen[lay].add(m.group(1) in lists)
+    return {lay for lay, h in seen.items() if h == {True}}
+
+
+def across_pass(text):
+    """Rule 17: a row of a horizontal list is as wide as its content, so the rows after it show beside it."""
+    root = parse_xml(text)
+    if not root or root['attrs'].get('android:layout_width') != 'match_parent': return text
+    return text[:root['start']] + set_attrs(text[root['start']:root['tag_end']], [('android:layout_width', 'wrap_content')]) + text[root['tag_end']:]
+
+
 def make_visible(sc):
     """Every layout shows its controls: a view the code sets a click listener on and that shows no text of
     its own shows a word (the comment beside its case in onClick, else its id; none over a view whose class
@@ -1138,7 +1178,8 @@ def make_visible(sc):
     that nothing sizes is a small solid shape; a banner keeps a banner's height; a screen that doesn't fit the
     window scrolls; the Unity player's view lies behind the controls; a word over a picture keeps its colour;
     views that no constraint places lie in a row; a title bar's views lie in rows; a title bar's right text that
-    the screen listens for shows a word; a row's box that names the row holds the row's views."""
+    the screen listens for shows a word; a row's box that names the row holds the row's views; a row of a horizontal
+    list that the code does not page is as wide as its content."""
     click, texted, pictured, right = clicks(sc)
     fq_group = {f.pkg + '.' + c[0]: f.group for f in sc.files for c in f.classes}
     users = collections.defaultdict(set)
@@ -1181,6 +1222,7 @@ def make_visible(sc):
             FIXED.update(i for v in held for i in bind.get(v, ()))
     # a layout a custom view inflates into itself fills that view, which its own layout params size
     own = {m for f in sc.files for m in re.findall(r'inflate\(\s*(?:\w+\s*,\s*)?(?:[\w.]*\.)?R\.layout\.(\w+)\s*,\s*this\s*[,)]', f.t)}
+    across = across_rows(sc)
     d = os.path.join(RES, 'layout')
     for fn in sorted(os.listdir(d)):
         name, path = fn[:-4], os.path.join(d, fn)
@@ -1197,6 +1239,7 @@ def make_visible(sc):
         if name in own and root and root['attrs'].get('android:layout_height') == 'match_parent':
             new = new[:root['start']] + set_attrs(new[root['start']:root['tag_end']], [('android:layout_height', 'wrap_content')]) + new[root['tag_end']:]
         if name in own and 'titlebar' in name: new = titlebar_pass(new)
+        if name in across: new = across_pass(new)
         new = unity_pass(scroll_pass(row_pass(picture_pass(right_pass(new, rt), pic, rounds, sized))), unity)
         if new != text: open(path, 'w', encoding='utf-8').write(new)
 

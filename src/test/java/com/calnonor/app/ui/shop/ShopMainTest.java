@@ -68,6 +68,8 @@ public class ShopMainTest extends SignedInTestBase {
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();   // the buyer's 背包, empty, open behind the shop
         waitFor(() -> knapsack.findViewById(R.id.rv_prop_sList).getVisibility() == View.GONE);   // its first answer: nothing held
         Act_Shop_Main shop = openShopWithOneProduct("13900064001", 100);
+        RecyclerView types = shop.findViewById(R.id.rv_shopMain_itemTypes);
+        waitFor(() -> types.getChildCount() > 1);   // the categories' tabs side by side (this test's two at least), not the first alone
         Dialog purchase = ShadowDialog.getLatestDialog();
         assertTrue(purchase instanceof Dialog_Shop_Purchase);
         assertEquals("体力药水13900064001", ((TextView) purchase.findViewById(R.id.dialog_shopPurchase_commodityName)).getText().toString());

@@ -84,16 +84,20 @@ public class ModellingPairChannelTest extends SignedInTestBase {
         seed("/auth/V1.8.3/avatarChannel/addActionType", "{\"actionType\":381,\"typeName\":\"Wave38\",\"replyActionTypeList\":[382]}");
         seed("/auth/V1.8.3/avatarChannel/addAction", "{\"actionId\":38101,\"actionType\":381,\"flag\":1}");
         seed("/auth/V1.8.3/avatarChannel/addAction", "{\"actionId\":38201,\"actionType\":382,\"flag\":1}");
-        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + matcher + ",\"goldDiamondNum\":10}");
-        login("13900038001");   // the matcher gives the gift from the room's panel: the partner's room shows it, from the matcher (push 406)
-        room.findViewById(R.id.tv_send_gift).performClick();
-        RecyclerView gifts = shown(Dialog_Modelling_Channel_GiftList.class).findViewById(R.id.rv_dialog_Gift_List);
-        waitFor(() -> gifts.getAdapter().getItemCount() == 1);
-        RecyclerView.ViewHolder gift = gifts.getAdapter().createViewHolder(gifts, 0);
-        gifts.getAdapter().bindViewHolder(gift, 0);
-        gift.itemView.findViewById(R.id.dialog_item_tv_giveGift).performClick();   // 赠送
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + matcher + ",\"goldDiamondNum\":20}");
+        login("13900038001");   // the matcher gives the gift twice from the room's panel: the partner's room shows it, from the matcher (push 406)
         RecyclerView records = partner.findViewById(R.id.rec_channel_giftList);
-        waitFor(() -> records.getAdapter().getItemCount() == 1);
+        for (int n = 1; n <= 2; n++) {
+            room.findViewById(R.id.tv_send_gift).performClick();
+            RecyclerView gifts = shown(Dialog_Modelling_Channel_GiftList.class).findViewById(R.id.rv_dialog_Gift_List);
+            waitFor(() -> gifts.getAdapter().getItemCount() == 1);
+            RecyclerView.ViewHolder gift = gifts.getAdapter().createViewHolder(gifts, 0);
+            gifts.getAdapter().bindViewHolder(gift, 0);
+            gift.itemView.findViewById(R.id.dialog_item_tv_giveGift).performClick();   // 赠送
+            int given = n;
+            waitFor(() -> records.getAdapter().getItemCount() == given);
+        }
+        assertEquals(2, layout(records).getChildCount());   // the strip shows both records side by side, not the newest alone
         View banner = ReflectionHelpers.getField(partner, "mDesktopLayout");
         assertEquals("Matcher38", ((TextView) banner.findViewById(R.id.img_animation_send_gift_nickname)).getText().toString());
         View_TitleBar_ChannelUnity bar = partner.findViewById(R.id.titleBar_fullScreenUnity);
