@@ -985,7 +985,10 @@ final class Actions {
         backend.store("aiWorldGame/play", "id", row, caller, false);
     }
 
-    /** Products as their buyer sees them: how many of each their backpack holds (ownNum), of its prop (one without props is itself the prop). */
+    /**
+     * Products as their buyer sees them: how many of each their backpack holds (ownNum), of its prop (one without props is itself the prop),
+     * and how many times they bought it (buyFlag, their mall/purchase records of it: a package bought once reads owned).
+     */
     List<JSONObject> owned(List<JSONObject> products, Long caller) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject product : products) {
@@ -995,6 +998,10 @@ final class Actions {
             v.put("ownNum", 0);
             for (JSONObject r : backend.family(BACKPACKS[0])) {
                 if (Backend.num(r.get("userId")) == Backend.num(caller) && Backend.str(r.get("propId")).equals(Backend.str(prop))) v.put("ownNum", v.getIntValue("ownNum") + r.getIntValue("propNum"));
+            }
+            v.put("buyFlag", 0);
+            for (JSONObject r : backend.family("mall/purchase")) {
+                if (Backend.num(r.get("userId")) == Backend.num(caller) && Backend.str(r.get("productId")).equals(Backend.str(product.get("productId")))) v.put("buyFlag", v.getIntValue("buyFlag") + 1);
             }
             out.add(v);
         }

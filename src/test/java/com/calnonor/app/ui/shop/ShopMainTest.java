@@ -108,6 +108,13 @@ public class ShopMainTest extends SignedInTestBase {
                 offer.findViewById(R.id.dialog_shopPurchase_payDiamonds).isShown(), ((TextView) offer.findViewById(R.id.dialog_shopPurchase_payDiamonds)).getText().toString()));
         offer.findViewById(R.id.dialog_shopPurchase_payDiamondsLayout).performClick();
         waitFor(() -> ((TextView) shop.findViewById(R.id.tv_shopMain_diamonds)).getText().toString().equals("90"));
+        // bought once, it is owned: its row reads so, and its dialog offers no pay
+        RecyclerView list = shop.findViewById(R.id.rv_shopMain_itemList);
+        waitFor(() -> list.getChildAt(0).findViewById(R.id.adaItem_shopItemList_haveType).isShown());
+        list.getChildAt(0).findViewById(R.id.layout_shopItemList).performClick();
+        Dialog owned = ShadowDialog.getLatestDialog();
+        assertEquals(Arrays.asList(true, "已拥有", false), Arrays.asList(owned.findViewById(R.id.dialog_shopPurchase_haveTips).isShown(),
+                ((TextView) owned.findViewById(R.id.dialog_shopPurchase_haveTips)).getText().toString(), owned.findViewById(R.id.dialog_shopPurchase_payDiamondsLayout).isShown()));
     }
 
     @Test

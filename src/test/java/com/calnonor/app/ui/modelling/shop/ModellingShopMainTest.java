@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * J65: the outfit centre opened from a sign-in reward ("签到") lists the consumables category (11), not the default one, whose
  * buy dialog tells how many of it the buyer holds, one more after a purchase (J46); an operator's outfit is listed for every
- * viewer; an outfit's price shows whole in its cell, in the window.
+ * viewer; an outfit's price shows whole in its cell, in the window; a package bought once reads 已拥有 in its row (J64).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingShopMainTest extends SignedInTestBase {
@@ -84,6 +84,27 @@ public class ModellingShopMainTest extends SignedInTestBase {
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         assertTrue(cell(list, "上衣13900065003") != null);
+    }
+
+    @Test
+    public void aPackageBoughtOnceReadsOwnedInItsRow() throws Exception {
+        long me = login("13900065005").getUserId();
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + me + ",\"diamondNum\":10}");
+        seed("/auth/V1.7.4/mall/addProduct", "{\"productId\":0,\"productCategoryId\":7,\"customProductName\":\"礼包13900065005\",\"diamondSalePrice\":2,\"isPack\":1,\"productPropModelList\":[{\"propId\":65051,\"propName\":\"手套\"}]}");
+        Act_Modelling_Shop_Main shop = Robolectric.buildActivity(Act_Modelling_Shop_Main.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        RecyclerView list = shop.findViewById(R.id.rv_shopMain_itemList);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        cell(list, "礼包13900065005").findViewById(R.id.layout_shopItemList).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shopPurchase_payDiamondsLayout).performClick();   // bought: the list is read again
+        waitFor(() -> {
+            list.measure(1080, 1920);
+            list.layout(0, 0, 1080, 1920);
+            return cell(list, "礼包13900065005").findViewById(R.id.adaItem_shopItemList_haveType).getVisibility() == android.view.View.VISIBLE;
+        });
+        assertEquals("已拥有", ((TextView) cell(list, "礼包13900065005").findViewById(R.id.adaItem_shopItemList_haveType)).getText().toString());
     }
 
     /** The list's cell that shows this product name. */
