@@ -289,11 +289,12 @@ final class Actions {
             }
             case "aiWorldGame/findProtector":   // 我的守护 (Act_MyGuard:315-337): the game's latest addProtector, its guards in the first of the 21 slots the screen reads (its note at :594), the rest empty
             case "aiWorldGame/selectProtectorHelpList": {   // a copy's helper pick (Dialog_Map_Select_Assistance): those guards, each with the copies it helped the caller with today (helpNum; one a day)
-                JSONObject set = guardSets().get(Backend.str(params.get("avatarAiWorldGameId")));
+                Map<String, JSONObject> sets = guardSets();
+                JSONObject set = sets.get(Backend.str(params.get("avatarAiWorldGameId")));
                 long today = startOfToday();
                 List<JSONObject> guards = new ArrayList<>();
                 for (Object id : set == null ? new JSONArray() : set.getJSONArray("avatarRoleIdList")) {
-                    JSONObject guard = guard(first(backend.family("avatar/role"), "avatarRoleId", id), caller);
+                    JSONObject guard = guard(first(backend.family("avatar/role"), "avatarRoleId", id), caller, sets);
                     if (guard != null) guard.put("helpNum", backend.family("aiWorldGame/instanceg").stream().filter(g -> Backend.num(g.get("userId")) == caller && Backend.str(g.get("friendRoleId")).equals(Backend.str(id)) && g.getLongValue("createTime") >= today).count());
                     if (guard != null) guards.add(guard);
                 }
@@ -307,10 +308,11 @@ final class Actions {
             case "aiWorldGame/selectProtectFriendRoleList": {   // and the roles of the users the caller and they both follow
                 JSONObject game = anyById(params.get("avatarAiWorldGameId"));
                 List<JSONObject> roles = new ArrayList<>();
+                Map<String, JSONObject> sets = guardSets();
                 for (JSONObject r : backend.family("avatar/role")) {
                     long owner = Backend.num(r.get("userId"));
                     boolean mine = owner == caller, own = game != null && Backend.str(r.get("avatarRoleId")).equals(Backend.str(game.get("avatarRoleId")));
-                    if (route.contains("My") ? mine && !own : !mine && backend.follows(caller, owner) && backend.follows(owner, caller)) roles.add(guard(r, caller));
+                    if (route.contains("My") ? mine && !own : !mine && backend.follows(caller, owner) && backend.follows(owner, caller)) roles.add(guard(r, caller, sets));
                 }
                 return backend.read(roles, "list", params);
             }
@@ -1413,14 +1415,14 @@ final class Actions {
     /**
      * A role as the guard screens show it to the caller: its name (vcName too), the affection the caller brought it as its fans ranking
      * totals it (feelValue; Dialog_Map_Guard_Select_Vc ticks it from 50), and, where a game's guards name it, whose guard it is
-     * (isProtector 2, protectVcName: the game's role).
+     * (isProtector 2, protectVcName: the game's role), among the games' guards (guardSets, read once a request).
      */
-    private JSONObject guard(JSONObject role, Long caller) {
+    private JSONObject guard(JSONObject role, Long caller, Map<String, JSONObject> sets) {
         if (role == null) return null;
         JSONObject guard = (JSONObject) role.clone();
         guard.put("vcName", role.get("name"));
         guard.put("feelValue", backend.standing(role, caller).getJSONObject("toHim").get("feelValue"));
-        for (JSONObject set : guardSets().values()) {
+        for (JSONObject set : sets.values()) {
             JSONObject game = anyById(set.get("avatarAiWorldGameId")), of = game == null ? null : first(backend.family("avatar/role"), "avatarRoleId", game.get("avatarRoleId"));
             if (of == null || set.getJSONArray("avatarRoleIdList").stream().noneMatch(id -> Backend.str(id).equals(Backend.str(role.get("avatarRoleId"))))) continue;
             guard.put("isProtector", 2);
