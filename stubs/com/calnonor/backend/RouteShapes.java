@@ -122,6 +122,7 @@ final class RouteShapes {
         SHAPES.put("/open/V1.8.3/avatar/findAnyRoleIdByUserId", "long");
         SHAPES.put("/open/V1.8.3/avatarLiveRoom/selectRoomShowList", "list");
         SHAPES.put("/open/V1.8.3/avatarLiveRoom/selectVideoList", "page:videoList");   // ModellingLiveRoomVideoList
+        SHAPES.put("/open/v1.3.2/video/homeVideoList", "page:videoList");   // the works page (Act_AnimationWorks): Network_GetHomepageVideoList_Response
         SHAPES.put("/open/V1.8.4/avatarDrama/selectDramaRoleList", "object");
         SHAPES.put("/open/V1.3.0/subject/findSubjectBind", "list");
         SHAPES.put("/open/v1.4.3/ip/findBindIp", "list");
@@ -238,6 +239,7 @@ final class RouteShapes {
         FAMILIES.put("avatarCrewScript/titledialogedit", "avatarCrewScript/titledialog#avatarScriptTitleDialogId");   // selectTitleDialogEditList reads them
         FAMILIES.put("avatarCrewScript/titledialogpreview", "avatarCrewScript/titledialog#avatarScriptTitleDialogId");   // and the title preview (selectTitleDialogPreviewList) plays them
         FAMILIES.put("questionScript/queryScriptByQuestionId", "question");   // a post's clips: its own video
+        FAMILIES.put("video/addOwenVideo", "video#videoId");   // a film released from the release page: one of the films (findById, modify, homeVideoList), by its videoId
         FAMILIES.put("avatarEvent/aieventdialog", "avatarEvent/aieventdialog#avatarAiEventId");   // createAiEventDialog: an AI story, by the id its callers read
         FAMILIES.put("avatarEvent/aieventresult", "avatarEvent/aieventdialog#avatarAiEventId");   // findAiEventResult: that story as written
         FAMILIES.put("avatarEvent/quickDialog", "avatarEvent#avatarEventId");   // a line written for a template (an interview answer) is an event of the role

@@ -4,13 +4,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.Entity_Video;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
+import com.calnonor.app.networkutils.networkmodel.Network_AddOwenVideo_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_VideoCommentList_Request;
 
 import org.junit.Test;
@@ -19,16 +25,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** J58: on a film opened as its notification opens it, a typed comment is sent and stored for that film, and a like shows when the film is opened again. */
+/**
+ * J58: a film released from the release page, once audited, is listed on the works page beside a clip's film; its row opens it,
+ * where a typed comment is sent and stored for that film, and a like shows when the film is opened again (as its notification opens it).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailAndSocialTest extends SignedInTestBase {
 
     @Test
-    public void typedCommentAndLikeAreStoredForTheFilm() throws Exception {
-        login("13900058001");
-        long videoId = seed("/auth/v1.3.1/video/addNewVideo", "{\"videoName\":\"Film J58\",\"videoStatus\":40,\"labels\":[]}").getLongValue("videoId");
-        Activity film = Robolectric.buildActivity(Act_Video_DetailAndSocial.class,
-                new Intent().putExtra("videoId", videoId).putExtra("videoPlayerStatus", "1")).setup().get();
+    public void releasedFilmIsListedAndItsCommentAndLikeAreStored() throws Exception {
+        long author = login("13900058001").getUserId();
+        Network_AddOwenVideo_Request release = new Network_AddOwenVideo_Request();   // as the release page sends it after the file's upload
+        release.setVideoName("Film J58");
+        release.setFileUrl("http://" + System.getProperty("LocalServer") + "/oss/j58.mp4");
+        release.setUserId(author);
+        release.setVideoStatus(20);
+        long videoId = ((Entity_Video) post(release, Entity_Video.class)).getVideoId();
+        seed("/auth/v1.0.0/video/modify", "{\"videoId\":" + videoId + ",\"videoStatus\":40,\"labels\":[]}");   // the platform's audit
+        seed("/auth/v1.3.1/video/addNewVideo", "{\"videoName\":\"Clip J58\",\"videoStatus\":40,\"labels\":[]}");   // a clip's film, rendered and audited
+        Activity works = Robolectric.buildActivity(Act_AnimationWorks.class, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();   // as Fragment_Homepage_Main:405 starts it
+        RecyclerView rows = works.findViewById(R.id.rv_animationWorks_worksList);
+        waitFor(() -> row(rows, "Clip J58") != null && row(rows, "Film J58") != null);
+        row(rows, "Film J58").findViewById(R.id.adaItem_fragHomepageWorks).performClick();
+        Activity film = Robolectric.buildActivity(Act_Video_DetailAndSocial.class, Shadows.shadowOf(works).getNextStartedActivity()).setup().get();
         TextView input = film.findViewById(R.id.edit_vcm_content);
         input.setText("好看 J58");
         film.findViewById(R.id.rl_vcm_send).performClick();
@@ -45,6 +64,17 @@ public class VideoDetailAndSocialTest extends SignedInTestBase {
         Activity again = Robolectric.buildActivity(Act_Video_DetailAndSocial.class,
                 new Intent().putExtra("videoId", videoId).putExtra("videoPlayerStatus", "1")).setup().get();
         waitFor(() -> liked(again));
+    }
+
+    /** The works page's row of the film so named, bound as the list binds it; null while none is. */
+    private static View row(RecyclerView rows, String name) {
+        for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, rows.getAdapter().getItemViewType(i));
+            rows.getAdapter().bindViewHolder(row, i);
+            TextView title = row.itemView.findViewById(R.id.adaItem_fragHomepageWorks_workName);
+            if (title != null && name.contentEquals(title.getText())) return row.itemView;
+        }
+        return null;
     }
 
     private static boolean liked(Activity film) {
