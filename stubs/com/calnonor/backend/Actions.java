@@ -53,7 +53,7 @@ final class Actions {
         PRICES.put(30, new String[]{"goldDiamondSalePrice", "goldDiamondNum"});
         CLAIMS.put("mission", new String[]{"200", "bizStatus=300", "rewardList", "rewardType", "capitalNum", "0=coinNum", "1=diamondNum", "3=power"});   // the task centre's: V coins, diamonds, AI power
         CLAIMS.put("aiWorldGame/taskg", new String[]{"1", "bizStatus=2,receivedPrize=1", "prizeList", "prizeType", "prizeNum", "1=coinNum", "4=avatarAiWorldGameId.power"});   // a game's task: 1 done, 2 claimed (Adapter_MapTask, Dialog_RoleTaskDetails); 1 金币, 4 电量 (Dialog_MapSubTask_AddReward), the game's power, which the world home shows (findRoleInfoG)
-        DEFAULTS.put("avatar/role", JSONObject.parseObject("{\"publicAi\":0,\"isSelfie\":0,\"apValue\":100,\"maxAp\":100}"));   // a new role's stamina is full
+        DEFAULTS.put("avatar/role", JSONObject.parseObject("{\"publicAi\":0,\"isSelfie\":0,\"pickRole\":0,\"apValue\":100,\"maxAp\":100}"));   // a new role's stamina is full; not open to date invites until its owner's toggle (Act_Modelling_Switch_Vc)
         DEFAULTS.put("avatarEvent", JSONObject.parseObject("{\"avatarPlaceId\":0,\"eventStatus\":10,\"sex\":0,\"preEventId\":0,\"isProtector\":0,\"pointTime\":0,\"weather\":0,\"dataType\":1}"));   // 10: not published; its other settings none yet (0); a story among the discover items (1)
         DEFAULTS.put("avatarEvent/myeventtemplate", JSONObject.parseObject("{\"custom\":0}"));   // a question: an operator's (0), a role's own (1), as its events show it (COPIES)
         DEFAULTS.put("avatarEvent/eventtemplatecustom", JSONObject.parseObject("{\"custom\":1}"));

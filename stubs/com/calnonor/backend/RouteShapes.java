@@ -472,6 +472,9 @@ final class RouteShapes {
         AS.put("interaction/selectEventRecordList", new String[]{"detail=scriptContent"});   // a record's words: the script of the video it kept
         ORDER.put("avatarChannel/selectGiftRecordList", "id");   // a room's gifts, the newest last (Act_Unity_Channel_Room scrolls to it)
         JOINS.put("avatarChannel/findChannelRoom", new String[]{"+sendActionNum:avatarChannel/sendaction:avatarChannelRoomId=avatarChannelRoomId"});   // the actions sent in the room (sendAction, each side's and each answer), whose heat a room opened from it starts with (Act_Unity_Channel_Room:588)
+        FAMILIES.put("avatarChannel/selectPickRoleList", "avatar/role");   // a channel invite's VCs (the place pickers): the roles of the user it names
+        WHERE.put("avatarChannel/selectPickRoleList", new String[]{"pickRole", "1"});   // that the user opened to date invites (Act_Modelling_Switch_Vc's toggle, modifyRole)
+        AS.put("avatarChannel/selectPickRoleList", new String[]{"roleName=name", "roleHeadUrl=headUrl", "roleSex=sex"});   // as Adapter_Modelling_Channel_VC_List reads them
         ORDER.put("mission/selectValidMissionSignDetailList", "signSort");
         ORDER.put("mission/selectValidMissionSign", "signSort");
         ORDER.put("avatarCrewScript/selectTitleDialogEditList", "preDialogId=avatarScriptTitleDialogId");   // a script's title lines, each after the line whose add control made it (the title row's: 0)

@@ -11,9 +11,16 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
+import com.calnonor.app.datamodel.Entity_AddRole;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
+import com.calnonor.app.ui.modelling.activity.Act_Modelling_Switch_Vc;
+import com.calnonor.app.ui.modelling.dialog.Dialog_Pair_Barter_Channel_ImshowDialog;
 import com.calnonor.app.ui.unity.im.thirdpush.helper.ConfigHelper;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -29,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +45,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * J16: a one-to-one chat opened as the start sites open it; a typed text is sent and shown, and reaches the peer's chat
  * unless the peer blocked the sender with the chat menu's 拉黑 (取消拉黑 lets it through again). Its float button (the
- * dating room) lets in only a peer who follows the user; another is asked to follow first.
+ * dating room, J38) lets in only a peer who follows the user; another is asked to follow first. The place picker it opens
+ * offers the peer's VCs that the peer opened to date invites.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends LoggedInTestBase {
@@ -97,6 +106,28 @@ public class ChatTest extends LoggedInTestBase {
         post(follow, null);
         assertEquals("需要Peer关注你后才可以进入虚拟约会间。是否发送关注请求？", floatButtonAnswer(stranger));
         assertEquals(" 对方没有创建VC或未开启VC接听形象，无法开启虚拟约会间。", floatButtonAnswer(fan));   // let in: the fan's roles are looked up
+
+        login("13900016002");   // the fan makes two VCs and opens the newest, shown first, to date invites (Switch VC's toggle)
+        Network_AddRole add = new Network_AddRole();
+        add.setSex(20);
+        add.setName("Closed16");
+        post(add, null);
+        add.setName("Open16");
+        post(add, null);
+        Act_Modelling_Switch_Vc vcs = Robolectric.buildActivity(Act_Modelling_Switch_Vc.class, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        RecyclerView roles = vcs.findViewById(R.id.rec_wardrobe_list);
+        waitFor(() -> roles.getAdapter().getItemCount() == 3);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the cards laid out
+        roles.getChildAt(0).findViewById(R.id.btn_toggle).performClick();
+        waitFor(() -> ReflectionHelpers.<List<Entity_AddRole>>getField(vcs, "wardrobeList").get(0).getPickRole() == 1);   // modifyRole answered
+        login("13900016001");
+        open(fan).findViewById(R.id.da_DragFloat).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_Pair_Barter_Channel_ImshowDialog);   // the place picker, with the VCs to invite
+        RecyclerView offered = ShadowDialog.getLatestDialog().findViewById(R.id.rec_vc_list);
+        assertEquals(1, offered.getAdapter().getItemCount());
+        RecyclerView.ViewHolder vc = offered.getAdapter().createViewHolder(offered, 0);
+        offered.getAdapter().bindViewHolder(vc, 0);
+        assertEquals("Open16", ((TextView) vc.itemView.findViewById(R.id.item_tv_vcName)).getText().toString());
     }
 
     @Test
