@@ -122,6 +122,7 @@ final class RouteShapes {
         SHAPES.put("/open/V1.8.3/avatar/findAnyRoleIdByUserId", "long");
         SHAPES.put("/open/V1.8.3/avatarLiveRoom/selectRoomShowList", "list");
         SHAPES.put("/open/V1.8.3/avatarLiveRoom/selectVideoList", "page:videoList");   // ModellingLiveRoomVideoList
+        SHAPES.put("/open/v1.3.2/video/homeVideoList", "page:videoList");   // the works page (Act_AnimationWorks): Network_GetHomepageVideoList_Response
         SHAPES.put("/open/V1.8.4/avatarDrama/selectDramaRoleList", "object");
         SHAPES.put("/open/V1.3.0/subject/findSubjectBind", "list");
         SHAPES.put("/open/v1.4.3/ip/findBindIp", "list");
@@ -238,6 +239,7 @@ final class RouteShapes {
         FAMILIES.put("avatarCrewScript/titledialogedit", "avatarCrewScript/titledialog#avatarScriptTitleDialogId");   // selectTitleDialogEditList reads them
         FAMILIES.put("avatarCrewScript/titledialogpreview", "avatarCrewScript/titledialog#avatarScriptTitleDialogId");   // and the title preview (selectTitleDialogPreviewList) plays them
         FAMILIES.put("questionScript/queryScriptByQuestionId", "question");   // a post's clips: its own video
+        FAMILIES.put("video/addOwenVideo", "video#videoId");   // a film released from the release page: one of the films (findById, modify, homeVideoList), by its videoId
         FAMILIES.put("avatarEvent/aieventdialog", "avatarEvent/aieventdialog#avatarAiEventId");   // createAiEventDialog: an AI story, by the id its callers read
         FAMILIES.put("avatarEvent/aieventresult", "avatarEvent/aieventdialog#avatarAiEventId");   // findAiEventResult: that story as written
         FAMILIES.put("avatarEvent/quickDialog", "avatarEvent#avatarEventId");   // a line written for a template (an interview answer) is an event of the role
@@ -470,6 +472,9 @@ final class RouteShapes {
         AS.put("interaction/selectEventRecordList", new String[]{"detail=scriptContent"});   // a record's words: the script of the video it kept
         ORDER.put("avatarChannel/selectGiftRecordList", "id");   // a room's gifts, the newest last (Act_Unity_Channel_Room scrolls to it)
         JOINS.put("avatarChannel/findChannelRoom", new String[]{"+sendActionNum:avatarChannel/sendaction:avatarChannelRoomId=avatarChannelRoomId"});   // the actions sent in the room (sendAction, each side's and each answer), whose heat a room opened from it starts with (Act_Unity_Channel_Room:588)
+        FAMILIES.put("avatarChannel/selectPickRoleList", "avatar/role");   // a channel invite's VCs (the place pickers): the roles of the user it names
+        WHERE.put("avatarChannel/selectPickRoleList", new String[]{"pickRole", "1"});   // that the user opened to date invites (Act_Modelling_Switch_Vc's toggle, modifyRole)
+        AS.put("avatarChannel/selectPickRoleList", new String[]{"roleName=name", "roleHeadUrl=headUrl", "roleSex=sex"});   // as Adapter_Modelling_Channel_VC_List reads them
         ORDER.put("mission/selectValidMissionSignDetailList", "signSort");
         ORDER.put("mission/selectValidMissionSign", "signSort");
         ORDER.put("avatarCrewScript/selectTitleDialogEditList", "preDialogId=avatarScriptTitleDialogId");   // a script's title lines, each after the line whose add control made it (the title row's: 0)
