@@ -887,8 +887,9 @@ final class Backend {
             for (Map.Entry<String, Object> e : named.entrySet()) r.putIfAbsent(e.getKey(), e.getValue());
         }
         for (int i = 2; i < copy.length; i++) {
-            String[] to = copy[i].split("="), each = to[to.length - 1].split("\\*"), from = each[0].split("\\.");
+            String[] to = copy[i].split("="), each = to[to.length - 1].split("\\*"), from = each[0].replace("[]", "").split("\\.");
             Object v = named.get(from[0]);
+            if (each[0].endsWith("[]") && v instanceof String) v = java.util.Arrays.asList(((String) v).split(","));   // "a=b[]": b's words as a list (a script's labels)
             if (from.length > 1) v = v instanceof List && !((List<?>) v).isEmpty() ? ((JSONObject) ((List<?>) v).get(0)).get(from[1]) : null;   // "a=b.c": c of list b's first (a task's condition)
             if (each.length > 1) v = lines(v, each[1].split(","));   // "a=b*c,d": a line per item of list b (a task's goals)
             r.put(to[0], v);
@@ -1213,10 +1214,11 @@ final class Backend {
                     int from = (int) Math.min(found.size(), (pageNum - 1) * pageSize);
                     page = found.subList(from, (int) Math.min(found.size(), from + pageSize));
                 }
-                if (shape.startsWith("page:")) {   // {field: the page, totalCount}
+                if (shape.startsWith("page:")) {   // {field: the page, totalCount (or the count the shape names)}
+                    String[] p = shape.split(":");
                     JSONObject w = new JSONObject(true);
-                    w.put(shape.substring(5), new ArrayList<>(page));
-                    w.put("totalCount", found.size());
+                    w.put(p[1], new ArrayList<>(page));
+                    w.put(p.length > 2 ? p[2] : "totalCount", found.size());
                     return ok(w);
                 }
                 return envelope(OK, null, new ArrayList<>(page), found.size());

@@ -102,6 +102,8 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.9.3/scriptGame/selectScriptDialogList", "object");
         SHAPES.put("/auth/V1.9.3/scriptGame/startScriptGame", "long");
         SHAPES.put("/open/V1.9.3/scriptGame/selectScriptMemoirsDialogList", "values:dialogList");   // a script's memoir replays its game's lines, as a list of them
+        SHAPES.put("/auth/V1.9.3/scriptGame/selectScriptDialogAllList", "values:dialogList");   // and a game resumed (玩过的创剧, the AI创剧 tab, the memoir dialog) plays them
+        SHAPES.put("/auth/V1.9.3/scriptGame/selectScriptPlayingList", "page:list:t");   // AvatarScriptPlayingResponse: the games under way, and how many
         SHAPES.put("/auth/v1.0.0/actionTag/findTagTree", "list");
         SHAPES.put("/auth/v1.0.0/theatre/listByRoleTypeWithMsgCount", "list");
         SHAPES.put("/auth/v1.0.0/theatreOfflineMessage/allCount", "object");
@@ -170,6 +172,8 @@ final class RouteShapes {
         FAMILIES.put("scriptGame/startScriptGame", "scriptGame/scriptplayed#avatarScriptGameId");   // a game played, apart from the scripts
         FAMILIES.put("scriptGame/endScriptGame", "scriptGame/scriptplayed#avatarScriptGameId");
         FAMILIES.put("scriptGame/scriptmemoirsdialog", "scriptGame/scriptdialog");   // selectScriptMemoirsDialogList: the lines the game played (selectScriptDialogList's)
+        FAMILIES.put("scriptGame/scriptdialogall", "scriptGame/scriptdialog");   // selectScriptDialogAllList: those of a game resumed
+        FAMILIES.put("scriptGame/scriptplaying", "scriptGame/scriptplayed");   // selectScriptPlayingList: the caller's games (OWNERS) under way (WHERE)
         FAMILIES.put("avatarCrewScript/scriptall", "avatarCrewScript/scriptmy#avatarScriptId");   // one script: listed, read and edited
         FAMILIES.put("avatarCrewScript/scriptEdit", "avatarCrewScript/scriptmy#avatarScriptId");
         FAMILIES.put("avatarCrewScript/scriptmy", "avatarCrewScript/scriptmy#avatarScriptId");
@@ -403,7 +407,8 @@ final class RouteShapes {
     /**
      * Records that show what they name: family -> the named family ("a|b": a, else b), the id naming it (its field there,
      * else its own id; "a=b": its a names the record's b), and the fields taken ("a=b": a from b; "a=b.c": from c of list b's
-     * first; "a=b*c,d": a line per item of list b, its c and d in their WORDS; none: all it lacks).
+     * first; "a=b*c,d": a line per item of list b, its c and d in their WORDS; "a=b[]": b's words, split at its commas, as a list;
+     * none: all it lacks).
      */
     static final Map<String, String[]> COPIES = new HashMap<>();
     /** A field's values in the words the app's screens show for them: field -> the word of each value (1, 2, ...). */
@@ -425,6 +430,8 @@ final class RouteShapes {
     static {
         OWNERS.put("interaction/selectInteractionVideoDubVoicelist", "dubUserId");
         OWNERS.put("scriptGame/selectScriptPlayedList", "userId");
+        OWNERS.put("scriptGame/selectScriptPlayingList", "userId");
+        WHERE.put("scriptGame/selectScriptPlayingList", new String[]{"bizStatus", "1"});   // a game under way (Actions: 1 from its start to its end)
         OWNERS.put("avatar/selectVisitRoleRecordList", "visitorUserId");
         OWNERS.put("aiDraw/selectAiDrawPhotoEffectiveList", "userId");
         OWNERS.put("aiDraw/selectAiDrawPhotoList", "userId");
@@ -504,6 +511,8 @@ final class RouteShapes {
         AS.put("avatarEvent/selectTemplateEventList", new String[]{"firstDialogContent=dialogContent", "templateName=templateCustomName"});
         COPIES.put("avatarEvent", new String[]{"avatarEvent/myeventtemplate|avatarEvent/eventtemplatecustom", "avatarEventTemplateId"});   // an event shows its template (an operator's, else the role's own)
         COPIES.put("scriptGame/scriptplayed", new String[]{"scriptGame", "avatarScriptId"});
+        COPIES.put("scriptGame/scriptplayed+", new String[]{"scriptGame", "avatarScriptId", "labels=labels[]"});   // its details' labels as the played rows read them (AvatarScriptBestResponse: String[])
+        COPIES.put("scriptGame/scriptplayed++", new String[]{"scriptGame/script", "avatarScriptId", "hotValue"});   // and its list row's heat
         COPIES.put("aiWorldGame/aiworldroleg", new String[]{"avatar/role", "avatarRoleId", "customRoleName=name", "halfUrl"});
         COPIES.put("avatarWorld/member", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "roleHeadImg=headUrl", "roleHeadUrl=headUrl", "roleSex=sex"});
         COPIES.put("avatarLiveRoom/roomuser", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "roleHeadUrl=headUrl", "roleHalfUrl=halfUrl", "roleSex=sex"});   // a live room's user: the role they joined with
@@ -638,7 +647,7 @@ final class RouteShapes {
     /**
      * list, object, int, long, string or bool; "value:field": the record's field ("value:field:n": n where no record is read); "values:field": the records' field; "wrap:field": the record under field, what it carries beside it;
      * "rows:field": a list of such; "total:name=max:field,...": the max or sum of a field over the records;
-     * "page:field": the page under field, with totalCount; "slots:field:n": none, or one row per value 1..n of field
+     * "page:field": the page under field, with totalCount ("page:field:count": with count); "slots:field:n": none, or one row per value 1..n of field
      * (the newest record with it, else only that value); "by:field:list": one row per value of field, the records with it
      * under list, by that value (a read with an ORDER: in that order).
      */

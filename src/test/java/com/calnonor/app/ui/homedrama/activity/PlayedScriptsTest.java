@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
@@ -14,7 +15,10 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_EndScriptGame;
 import com.calnonor.app.networkutils.networkmodel.Network_StartScriptGame;
+import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.dialog.ConfirmDialog;
+import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Home_CreatingDrama;
+import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Main;
 import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Ai;
 import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Script;
 
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -34,8 +39,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J32: an AI script that was played is listed under the played scripts of my works, with its games and whether this one is under
- * way; its end files it among the memoirs, which replay its lines.
+ * J32: an AI script that was played is listed under the played scripts of my works, with its games, heat and labels and whether this
+ * one is under way, and the AI创剧 tab counts it; the row resumes it with its lines; its end files it among the memoirs, which replay them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayedScriptsTest extends SignedInTestBase {
@@ -43,44 +48,51 @@ public class PlayedScriptsTest extends SignedInTestBase {
     @Test
     public void playedScriptIsListed() throws Exception {
         login("13900032001");
-        seed("/auth/V1.9.3/scriptGame/addScriptGame", "{\"avatarScriptId\":3201,\"scriptName\":\"Night Train\",\"costPower\":10,\"introduction\":\"A train at midnight\"}");
+        seed("/auth/V1.9.3/scriptGame/addScript", "{\"avatarScriptId\":3201,\"scriptName\":\"Night Train\",\"bizStatus\":0,\"hotValue\":20}");   // the AI创剧 tab's row
+        seed("/auth/V1.9.3/scriptGame/addScriptGame", "{\"avatarScriptId\":3201,\"scriptName\":\"Night Train\",\"costPower\":10,\"introduction\":\"A train at midnight\",\"labels\":\"mystery,train\"}");
         seed("/auth/V1.9.3/scriptGame/addScriptDialog", "{\"bizStatus\":1,\"dialogList\":[{\"avatarScriptTitleDialogId\":701,\"dialogType\":0,\"name\":\"Conductor\",\"dialogContent\":\"Tickets please.\",\"dialogSort\":1}]}");   // the AI's lines (the AI service's side)
         post(new Network_NewAddPower(), null);   // the details' new-user grant: the script's cost
         Network_StartScriptGame start = new Network_StartScriptGame();   // as the script details start it
         start.setAvatarScriptId(3201L);
         start.setIsTest(0);
         long game = Long.parseLong(String.valueOf(((Response_JsonModel) post(start, null)).getData()));
+        ShadowChoreographer.setPaused(true);   // the home tab animates for ever
+        Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Home_Main.class.getSimpleName());
+        TextView playing = page(home.getChildFragmentManager(), Fragment_Home_CreatingDrama.class).getView().findViewById(R.id.tv_Script_progressNumber);
+        waitFor(() -> "有1条进行中的创剧 >".contentEquals(playing.getText()));   // the AI创剧 tab's way to the game under way
 
         BaseIntent_CarryData carry = new BaseIntent_CarryData();
         carry.setPostsType(1);
         Act_Selfie_Works works = Robolectric.buildActivity(Act_Selfie_Works.class,
                 new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
-        Fragment played = null;
-        for (Fragment f : works.getSupportFragmentManager().getFragments()) {
-            if (f instanceof Fragment_Works_Script) played = f;
-        }
-        RecyclerView rows = played.getView().findViewById(R.id.home_rec_selfie_List);
+        RecyclerView rows = page(works.getSupportFragmentManager(), Fragment_Works_Script.class).getView().findViewById(R.id.home_rec_selfie_List);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
         View row = rows.getChildAt(0);
         assertEquals("场次：1 进行中", ((TextView) row.findViewById(R.id.tv_item_ScriptPerformNumber)).getText() + " "
                 + ((TextView) row.findViewById(R.id.tv_item_ScriptProgress)).getText());   // its games, and this one not ended (was "场次：null 已结束")
+        assertEquals("20", ((TextView) row.findViewById(R.id.item_tv_hotValue)).getText().toString());   // its heat, and its labels
+        assertEquals(2, ((RecyclerView) row.findViewById(R.id.rec_item_labelList)).getAdapter().getItemCount());
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        row.performClick();   // resumed: the game's lines, in the script screen
+        waitFor(() -> Shadows.shadowOf(works).peekNextStartedActivity() != null);
+        BaseIntent_CarryData resumed = Shadows.shadowOf(works).getNextStartedActivity().getParcelableExtra("INTENT_MODEL");
+        assertTrue(resumed.getAvatarScriptTitleDialogDetailResponseList().stream().anyMatch(l -> "Tickets please.".equals(l.getDialogContent())));
 
         Network_EndScriptGame end = new Network_EndScriptGame();   // as the script screen ends it (不了，放弃): "已经存入“自拍与回忆”中"
         end.setAvatarScriptGameId(game);
         post(end, null);
         carry.setPostsType(3);   // my works, at 回忆录
         Act_Selfie_Works again = Robolectric.buildActivity(Act_Selfie_Works.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
-        Fragment ai = again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Fragment_Works_Ai).findFirst().get();
-        RecyclerView memoirs = ai.getView().findViewById(R.id.home_rec_find_List);
+        RecyclerView memoirs = page(again.getSupportFragmentManager(), Fragment_Works_Ai.class).getView().findViewById(R.id.home_rec_find_List);
         waitFor(() -> memoirs.getAdapter().getItemCount() == 1);
         memoirs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         memoirs.layout(0, 0, 1080, 1920);
         View memoir = memoirs.getChildAt(0);
         assertEquals("剧本回忆 A train at midnight", ((TextView) memoir.findViewById(R.id.tv_item_eventName)).getText() + " "
                 + ((TextView) memoir.findViewById(R.id.tv_item_description)).getText());
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         memoir.performClick();   // replayed: the game's lines, in the script screen
         waitFor(() -> Shadows.shadowOf(again).peekNextStartedActivity() != null);
         BaseIntent_CarryData replay = Shadows.shadowOf(again).getNextStartedActivity().getParcelableExtra("INTENT_MODEL");
@@ -113,6 +125,12 @@ public class PlayedScriptsTest extends SignedInTestBase {
         waitFor(() -> ((TextView) third.findViewById(R.id.tv_dramaName)).length() > 0);
         third.findViewById(R.id.tv_startScript).performClick();
         assertEquals("分享好友", rightButton());   // the start spent the 10: the share grant next
+    }
+
+    /** The page of this kind that a screen's pager makes (in a frame). */
+    private static Fragment page(FragmentManager pages, Class<?> kind) throws InterruptedException {
+        waitFor(() -> pages.getFragments().stream().anyMatch(kind::isInstance));
+        return pages.getFragments().stream().filter(kind::isInstance).findFirst().get();
     }
 
     private static CharSequence rightButton() {
