@@ -530,6 +530,8 @@ final class Backend {
             JSONObject used = caller == null ? null : actions.use(route, params, caller);
             return used == null ? envelope(FAILED, "饰品不存在", null, null) : scalar(shape, 1, used);
         }
+        String[] debit = RouteShapes.DEBITS.get(route);
+        if (!debit(route, params, caller)) return debit.length > 2 ? envelope(debit[2], debit[3], null, null) : envelope(FAILED, "余额不足", null, null);   // refused as the app reads a short balance of that kind (power: its low-power code), an action on a record it names too (a script's branch)
         if (op.equals(RouteShapes.ACTION)) {   // an action naming a stored record changes it rather than adding one
             JSONObject changed = seat && num(params.get(idKey)) == 0 && last.matches("(quit|kick)[A-Z].*") ? actions.leave(module, params)   // leaving the room or put out of it (quitRoom, kickUser): the user it names, not a seat
                     : actions.named(fam, idKey, module, last, params, caller);
@@ -546,8 +548,6 @@ final class Backend {
         JSONObject held = RouteShapes.UNIQUE.containsKey(route) ? first(family(fam), RouteShapes.UNIQUE.get(route), params.get(RouteShapes.UNIQUE.get(route))) : null;
         if (held != null) return scalar(shape, 1, view(fam, held, caller));   // a create naming a record by what it holds (a topic by its name) answers that record
         // create and every other action (invite, join, quit, give, vote...) keep what they were sent
-        String[] debit = RouteShapes.DEBITS.get(route);
-        if (!debit(route, params, caller)) return debit.length > 2 ? envelope(debit[2], debit[3], null, null) : envelope(FAILED, "余额不足", null, null);   // refused as the app reads a short balance of that kind (power: its low-power code)
         JSONObject same = last.equals("addNew") && num(params.get(idKey)) != 0 ? first(family(fam), idKey, params.get(idKey)) : null;
         if (same != null && caller != null && same.getLongValue("userId") == caller) family(fam).remove(same);   // an addNew naming the caller's own record by its id (play/addNew with an edited draft's playId) replaces it
         JSONObject result = stored(fam, idKey, params, caller, shape, op.equals(RouteShapes.CREATE));
@@ -946,6 +946,10 @@ final class Backend {
         String[] cost = d[0].split("[.=]");   // "family.field=id": the field of the record the sent id names, else of the family's newest
         JSONObject priced = null;
         for (JSONObject r : cost.length == 1 ? new ArrayList<JSONObject>() : family(cost[0])) if (cost.length < 3 || str(r.get(cost[2])).equals(str(params.get(cost[2])))) priced = r;
+        for (Object sent : priced == null && cost.length == 3 ? params.values() : new ArrayList<>()) {   // none: that of the record a sent id names (a branch: the game it continues, its script)
+            JSONObject via = num(sent) == 0 ? null : named("id", sent);
+            if (via != null && via.get(cost[2]) != null && priced == null) priced = first(family(cost[0]), cost[2], via.get(cost[2]));
+        }
         return actions.spend(caller, d[1], cost.length == 1 ? num(params.get(d[0])) : priced == null ? 0 : priced.getLongValue(cost[1]));
     }
 

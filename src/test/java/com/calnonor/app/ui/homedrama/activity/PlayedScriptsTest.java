@@ -1,5 +1,6 @@
 package com.calnonor.app.ui.homedrama.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -16,9 +17,12 @@ import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_EndScriptGame;
 import com.calnonor.app.networkutils.networkmodel.Network_StartScriptGame;
 import com.calnonor.app.ui.Main_Home_Activity;
+import com.calnonor.app.ui.base.Base_VCUnityActivity;
 import com.calnonor.app.ui.dialog.ConfirmDialog;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Home_CreatingDrama;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Main;
+import com.calnonor.app.ui.gameplay.dialog.Dialog_AiWorld_Map_Low_Power;
+import com.calnonor.app.ui.homedrama.dialog.Dialog_RoleMap_Continue_Script;
 import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Ai;
 import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Script;
 
@@ -40,7 +44,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J32: an AI script that was played is listed under the played scripts of my works, with its games, heat and labels and whether this
- * one is under way, and the AI创剧 tab counts it; the row resumes it with its lines; its end files it among the memoirs, which replay them.
+ * one is under way, and the AI创剧 tab counts it; the row resumes it with its lines, whose branch costs what the script costs (refused at
+ * 0 power: the low-power dialog); its end files it among the memoirs, which replay them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayedScriptsTest extends SignedInTestBase {
@@ -50,7 +55,8 @@ public class PlayedScriptsTest extends SignedInTestBase {
         login("13900032001");
         seed("/auth/V1.9.3/scriptGame/addScript", "{\"avatarScriptId\":3201,\"scriptName\":\"Night Train\",\"bizStatus\":0,\"hotValue\":20}");   // the AI创剧 tab's row
         seed("/auth/V1.9.3/scriptGame/addScriptGame", "{\"avatarScriptId\":3201,\"scriptName\":\"Night Train\",\"costPower\":10,\"introduction\":\"A train at midnight\",\"labels\":\"mystery,train\"}");
-        seed("/auth/V1.9.3/scriptGame/addScriptDialog", "{\"bizStatus\":1,\"dialogList\":[{\"avatarScriptTitleDialogId\":701,\"dialogType\":0,\"name\":\"Conductor\",\"dialogContent\":\"Tickets please.\",\"dialogSort\":1}]}");   // the AI's lines (the AI service's side)
+        seed("/auth/V1.9.3/scriptGame/addScriptDialog", "{\"bizStatus\":1,\"dialogList\":[{\"avatarScriptTitleDialogId\":701,\"dialogType\":0,\"sex\":10,\"actionData\":{\"actionId\":\"1\",\"positionX\":0,\"positionY\":0,\"positionZ\":0,\"rotationX\":0,\"rotationY\":0,\"rotationZ\":0},\"name\":\"Conductor\",\"dialogContent\":\"Tickets please.\",\"dialogSort\":1},"
+                + "{\"avatarScriptTitleDialogId\":702,\"dialogType\":10,\"dialogContent\":\"去餐车看看\",\"dialogSort\":2}]}");   // the AI's lines, then a branch to choose (the AI service's side)
         post(new Network_NewAddPower(), null);   // the details' new-user grant: the script's cost
         Network_StartScriptGame start = new Network_StartScriptGame();   // as the script details start it
         start.setAvatarScriptId(3201L);
@@ -80,6 +86,17 @@ public class PlayedScriptsTest extends SignedInTestBase {
         waitFor(() -> Shadows.shadowOf(works).peekNextStartedActivity() != null);
         BaseIntent_CarryData resumed = Shadows.shadowOf(works).getNextStartedActivity().getParcelableExtra("INTENT_MODEL");
         assertTrue(resumed.getAvatarScriptTitleDialogDetailResponseList().stream().anyMatch(l -> "Tickets please.".equals(l.getDialogContent())));
+        Activity script = Robolectric.buildActivity(Act_Unity_Start_Script.class, new Intent().putExtra("INTENT_MODEL", resumed)).setup().get();
+        Base_VCUnityActivity.OnReceivedMsg("{\"id\":\"1005\",\"data\":\"\"}");   // the engine's scene is ready: the first line
+        waitFor(() -> "Tickets please.".contentEquals(((TextView) script.findViewById(R.id.tv_unity_MessageContent)).getText()));
+        script.findViewById(R.id.img_unity_MessageContentBg).performClick();   // the branch, chosen: it costs what the script costs, and the start spent the 10
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_RoleMap_Continue_Script);
+        RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.rec_dialog_exploreList);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 1080, 1920);
+        options.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_switch_confirm).performClick();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_AiWorld_Map_Low_Power && d.isShowing()));   // refused: the low-power dialog
 
         Network_EndScriptGame end = new Network_EndScriptGame();   // as the script screen ends it (不了，放弃): "已经存入“自拍与回忆”中"
         end.setAvatarScriptGameId(game);
