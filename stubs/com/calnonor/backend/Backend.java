@@ -530,6 +530,8 @@ final class Backend {
             JSONObject used = caller == null ? null : actions.use(route, params, caller);
             return used == null ? envelope(FAILED, "饰品不存在", null, null) : scalar(shape, 1, used);
         }
+        String[] debit = RouteShapes.DEBITS.get(route);
+        if (!debit(route, params, caller)) return debit.length > 2 ? envelope(debit[2], debit[3], null, null) : envelope(FAILED, "余额不足", null, null);   // refused as the app reads a short balance of that kind (power: its low-power code), an action on a record it names too (a script's branch)
         if (op.equals(RouteShapes.ACTION)) {   // an action naming a stored record changes it rather than adding one
             JSONObject changed = seat && num(params.get(idKey)) == 0 && last.matches("(quit|kick)[A-Z].*") ? actions.leave(module, params)   // leaving the room or put out of it (quitRoom, kickUser): the user it names, not a seat
                     : actions.named(fam, idKey, module, last, params, caller);
@@ -546,8 +548,6 @@ final class Backend {
         JSONObject held = RouteShapes.UNIQUE.containsKey(route) ? first(family(fam), RouteShapes.UNIQUE.get(route), params.get(RouteShapes.UNIQUE.get(route))) : null;
         if (held != null) return scalar(shape, 1, view(fam, held, caller));   // a create naming a record by what it holds (a topic by its name) answers that record
         // create and every other action (invite, join, quit, give, vote...) keep what they were sent
-        String[] debit = RouteShapes.DEBITS.get(route);
-        if (!debit(route, params, caller)) return debit.length > 2 ? envelope(debit[2], debit[3], null, null) : envelope(FAILED, "余额不足", null, null);   // refused as the app reads a short balance of that kind (power: its low-power code)
         JSONObject same = last.equals("addNew") && num(params.get(idKey)) != 0 ? first(family(fam), idKey, params.get(idKey)) : null;
         if (same != null && caller != null && same.getLongValue("userId") == caller) family(fam).remove(same);   // an addNew naming the caller's own record by its id (play/addNew with an edited draft's playId) replaces it
         JSONObject result = stored(fam, idKey, params, caller, shape, op.equals(RouteShapes.CREATE));
@@ -887,8 +887,9 @@ final class Backend {
             for (Map.Entry<String, Object> e : named.entrySet()) r.putIfAbsent(e.getKey(), e.getValue());
         }
         for (int i = 2; i < copy.length; i++) {
-            String[] to = copy[i].split("="), each = to[to.length - 1].split("\\*"), from = each[0].split("\\.");
+            String[] to = copy[i].split("="), each = to[to.length - 1].split("\\*"), from = each[0].replace("[]", "").split("\\.");
             Object v = named.get(from[0]);
+            if (each[0].endsWith("[]") && v instanceof String) v = java.util.Arrays.asList(((String) v).split(","));   // "a=b[]": b's words as a list (a script's labels)
             if (from.length > 1) v = v instanceof List && !((List<?>) v).isEmpty() ? ((JSONObject) ((List<?>) v).get(0)).get(from[1]) : null;   // "a=b.c": c of list b's first (a task's condition)
             if (each.length > 1) v = lines(v, each[1].split(","));   // "a=b*c,d": a line per item of list b (a task's goals)
             r.put(to[0], v);
@@ -945,6 +946,10 @@ final class Backend {
         String[] cost = d[0].split("[.=]");   // "family.field=id": the field of the record the sent id names, else of the family's newest
         JSONObject priced = null;
         for (JSONObject r : cost.length == 1 ? new ArrayList<JSONObject>() : family(cost[0])) if (cost.length < 3 || str(r.get(cost[2])).equals(str(params.get(cost[2])))) priced = r;
+        for (Object sent : priced == null && cost.length == 3 ? params.values() : new ArrayList<>()) {   // none: that of the record a sent id names (a branch: the game it continues, its script)
+            JSONObject via = num(sent) == 0 ? null : named("id", sent);
+            if (via != null && via.get(cost[2]) != null && priced == null) priced = first(family(cost[0]), cost[2], via.get(cost[2]));
+        }
         return actions.spend(caller, d[1], cost.length == 1 ? num(params.get(d[0])) : priced == null ? 0 : priced.getLongValue(cost[1]));
     }
 
@@ -1213,10 +1218,11 @@ final class Backend {
                     int from = (int) Math.min(found.size(), (pageNum - 1) * pageSize);
                     page = found.subList(from, (int) Math.min(found.size(), from + pageSize));
                 }
-                if (shape.startsWith("page:")) {   // {field: the page, totalCount}
+                if (shape.startsWith("page:")) {   // {field: the page, totalCount (or the count the shape names)}
+                    String[] p = shape.split(":");
                     JSONObject w = new JSONObject(true);
-                    w.put(shape.substring(5), new ArrayList<>(page));
-                    w.put("totalCount", found.size());
+                    w.put(p[1], new ArrayList<>(page));
+                    w.put(p.length > 2 ? p[2] : "totalCount", found.size());
                     return ok(w);
                 }
                 return envelope(OK, null, new ArrayList<>(page), found.size());
