@@ -228,6 +228,14 @@ def layouts(sc):
                 if c: return c[0][2]
             return None
 
+        def tab_view(f):  # a view looked up in a tab's custom view lies in the layout that setCustomView is handed
+            for m in re.finditer(r'setCustomView\(\s*(\w+)\s*(\()?', f.t):
+                if not m.group(2) and m.group(1) in recv: return recv[m.group(1)]
+                d = m.group(2) and re.search(r'\b' + m.group(1) + r'\s*\([^;{)]*\)\s*\{', f.t)
+                r = d and [r for r in refs if r[0] is f and d.end() < r[1] < dict(f.pairs)[d.end() - 1]]
+                if r: return r[0][2]
+            return None
+
         bgv = {m.group(1) for f in fs for m in re.finditer(r'(\w+)\s*\.\s*getBackground\(\)\s*\.', f.t)}
         for f in fs:
             for m in re.finditer(r'findViewById\(\s*((?:[\w.]*\.)?)R\.id\.(\w+)\s*\)|'
@@ -266,7 +274,7 @@ def layouts(sc):
                 if target in lprx: sc.pinned.add(vid)
                 if par not in PARENTS: par = None
                 if target in bgv: BG_IDS.add(vid)
-                lay = owner(f, p, rv)
+                lay = rv == '?' and re.search(r'getCustomView\(\)\s*\.\s*$', pre) and tab_view(f) or owner(f, p, rv)
                 if not lay:
                     sc.orphans.append((f, vid, rtype, par, label(vid) if rtype in BUTTONS else None)); continue
                 views = L[lay]['views']

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.tabs.TabLayout;
 import com.alibaba.fastjson.JSON;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation and its main events; followed and liked, it shows both when opened again, and a second visitor's follow is their own, its 人气 the role's; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver. */
+/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation and its main events; followed and liked, it shows both when opened again, and a second visitor's follow is their own, its 人气 the role's; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver; the ranking's 全部粉丝 opens the friends screen on its fans page, both tabs named. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsModellingHomeTest extends SignedInTestBase {
 
@@ -119,6 +120,11 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         Act_FansRanking fans = Robolectric.buildActivity(Act_FansRanking.class, shadowOf(again).getNextStartedActivity()).setup().get();
         waitFor(() -> "2".contentEquals(((TextView) fans.findViewById(R.id.tv_Favor_ability_one)).getText()));
         assertEquals(name, ((TextView) fans.findViewById(R.id.tv_friendsName_one)).getText().toString());
+        fans.findViewById(R.id.tv_all_fans).performClick();   // 全部粉丝: the friends screen on its fans page, each tab named
+        Act_Modelling_Friends all = Robolectric.buildActivity(Act_Modelling_Friends.class, shadowOf(fans).getNextStartedActivity()).setup().get();
+        TabLayout tabs = all.findViewById(R.id.tl_mainTopicPosts_tabsContainer);
+        assertEquals("我关注的VC 我的VC粉丝 1", tabText(tabs, 0) + " " + tabText(tabs, 1) + " " + tabs.getSelectedTabPosition());
+        assertEquals("主播1的粉丝", ((TextView) all.findViewById(R.id.tv_friendsTitle)).getText().toString());
         BaseIntent_CarryData owner = new BaseIntent_CarryData();
         owner.setUserID(ownerId);
         Act_Game_OthersGiftList box = Robolectric.buildActivity(Act_Game_OthersGiftList.class, new Intent().putExtra("INTENT_MODEL", owner)).setup().get();
@@ -134,5 +140,9 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         waitFor(() -> "1".contentEquals(((TextView) secondAgain.findViewById(R.id.tv_home_Popularity_value_number)).getText()));
         assertEquals(View.VISIBLE, secondAgain.findViewById(R.id.ll_friends_cancel_follow).getVisibility());
         assertEquals("2", ((TextView) secondAgain.findViewById(R.id.modelling_FriendsHome_popularity)).getText().toString());   // its 人气, the first visitor's like and gift, as the hot list counts it
+    }
+
+    private static String tabText(TabLayout tabs, int i) {
+        return ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_tab_text)).getText().toString();
     }
 }
