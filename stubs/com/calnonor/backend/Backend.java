@@ -398,7 +398,7 @@ final class Backend {
             params.put(where[i], where[i].endsWith("List") ? java.util.Arrays.asList(where[i + 1].split(",")) : where[i + 1]);
         }
         if (fam.equals("interaction/dubvoice") && op.equals(RouteShapes.LIST)) return read(invited(family(fam), params, caller), shape, params);
-        if (route.equals("avatar/selectAvatarFansTopList") || route.equals("avatar/findGiftBox")) return given(route, params);
+        if (route.equals("avatar/selectAvatarFansTopList") || route.equals("avatar/selectFansFeelSortList") || route.equals("avatar/findGiftBox")) return given(route, params);
         if (op.equals(RouteShapes.LIST) && last.endsWith("FollowList")) {   // what the users the caller follows made
             List<JSONObject> made = new ArrayList<>();
             String feed = RouteShapes.family(route, named.replaceAll("/?follow$", ""));
@@ -701,12 +701,12 @@ final class Backend {
     }
 
     /**
-     * What users gave roles (likeRole, giveGift), as its readers total it: a role's fans, each user once with the
-     * affection they brought (a like 1, a gift its price), and a user's gift box, the gifts their roles got per gift
-     * and their givers by what each gave; the most first.
+     * What users gave roles (likeRole, giveGift), as its readers total it: a role's fans (its ranking, and the friends screen's
+     * 我的VC粉丝 that its 全部粉丝 opens), each user once with the affection they brought (a like 1, a gift its price), and a
+     * user's gift box, the gifts their roles got per gift and their givers by what each gave; the most first.
      */
     private JSONObject given(String route, Map<String, Object> params) {
-        boolean fans = route.endsWith("FansTopList");
+        boolean fans = route.contains("Fans");
         String worth = fans ? "feelValue" : "popularValue";
         Map<String, JSONObject> byGift = new LinkedHashMap<>(), byUser = new LinkedHashMap<>();
         List<JSONObject> rows = new ArrayList<>(family("avatar/likerole"));
@@ -722,6 +722,7 @@ final class Backend {
             giver.put("userId", user.get("userId"));
             giver.put(fans ? "userNickName" : "nickName", user.get("nickName"));
             giver.put(fans ? "userHeadUrl" : "headImg", user.get("headImg"));
+            if (fans) giver.put("userSex", user.get("sex"));
             for (String[] f : new String[][]{{"avatarRoleId", "avatarRoleId"}, {"roleName", "name"}, {"roleSex", "sex"}}) {
                 if (role != null) giver.put(f[0], role.get(f[1]));   // the giver's role, as the gift box shows it
             }

@@ -27,6 +27,7 @@ import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_selectCapitalByUserId_Request;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Friends_GiftList;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Send_Gift;
+import com.calnonor.app.ui.modelling.fragment.Fragment_Modelling_Home_My_Fans;
 import com.calnonor.app.ui.personalcentre.Act_Game_OthersGiftList;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation and its main events; followed and liked, it shows both when opened again, and a second visitor's follow is their own, its 人气 the role's; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver; the ranking's 全部粉丝 opens the friends screen on its fans page, both tabs named. */
+/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation and its main events; followed and liked, it shows both when opened again, and a second visitor's follow is their own, its 人气 the role's; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver; the ranking's 全部粉丝 opens the friends screen on its fans page, both tabs named, listing the giver. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsModellingHomeTest extends SignedInTestBase {
 
@@ -125,6 +126,13 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         TabLayout tabs = all.findViewById(R.id.tl_mainTopicPosts_tabsContainer);
         assertEquals("我关注的VC 我的VC粉丝 1", tabText(tabs, 0) + " " + tabText(tabs, 1) + " " + tabs.getSelectedTabPosition());
         assertEquals("主播1的粉丝", ((TextView) all.findViewById(R.id.tv_friendsTitle)).getText().toString());
+        RecyclerView allFans = all.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Fragment_Modelling_Home_My_Fans).findFirst().get()
+                .getView().findViewById(R.id.modelling_home_myFriends_list);
+        waitFor(() -> allFans.getAdapter().getItemCount() == 1);   // the fan, by the affection the ranking counts
+        RecyclerView.ViewHolder fan = allFans.getAdapter().createViewHolder(allFans, allFans.getAdapter().getItemViewType(0));
+        allFans.getAdapter().bindViewHolder(fan, 0);
+        assertEquals(name + " 好感度：2", ((TextView) fan.itemView.findViewById(R.id.item_tv_modelling_home_friendsName)).getText() + " "
+                + ((TextView) fan.itemView.findViewById(R.id.item_tv_feelValue)).getText());
         BaseIntent_CarryData owner = new BaseIntent_CarryData();
         owner.setUserID(ownerId);
         Act_Game_OthersGiftList box = Robolectric.buildActivity(Act_Game_OthersGiftList.class, new Intent().putExtra("INTENT_MODEL", owner)).setup().get();
