@@ -4,17 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.ChannelInvited;
 import com.calnonor.app.datamodel.Entity_AddRole;
+import com.calnonor.app.datamodel.Entity_SelectFriendList;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_MatchFollowChannel;
 import com.calnonor.app.ui.modelling.activity.Act_Channel_DialogActivity;
+import com.calnonor.app.ui.modelling.activity.Act_Channel_User_DialogActivity;
+import com.calnonor.app.ui.modelling.activity.Act_Friends_Modelling_Home;
+import com.calnonor.app.ui.modelling.activity.Act_Modelling_Home;
+import com.calnonor.app.ui.modelling.dialog.Dialog_Pair_Barter_Channel_showDialog;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +38,8 @@ import java.io.Serializable;
 
 /**
  * J38: an invitation answered in its dialog opens the channel room the server made for it, as the room reads it:
- * the inviter's role in the title, an hour counted down to the room's end, the channel's lines flipping.
+ * the inviter's role in the title, an hour counted down to the room's end, the channel's lines flipping. An invitation leaves from a
+ * role's home (入口匹配) with a place picked and no VC: the inviter's waiting screen opens, the invited role named.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelRoomTest extends LoggedInTestBase {
@@ -63,6 +75,40 @@ public class ChannelRoomTest extends LoggedInTestBase {
         ViewFlipper lines = room.findViewById(R.id.home_Channel_flipper);
         assertNotNull(lines.getInAnimation());
         assertFalse(room.isFinishing());
+    }
+
+    @Test
+    public void invitationsLeaveWithAPlaceAndNoVcPicked() throws Exception {
+        login("13800003804");
+        long friendRole = role("Friend38", 1).getAvatarRoleId();
+        String me = String.valueOf(login("13800003803").getUserId());
+        V2TIMManager.getInstance().login(me, "sig-" + me, null);   // as the login screen signs in to IM
+        BaseIntent_CarryData card = new BaseIntent_CarryData();   // the Me tab's role card: its home selects the inviter's role
+        card.setAddRole(role("Host38", 2));
+        Robolectric.buildActivity(Act_Modelling_Home.class, new Intent().putExtra("INTENT_MODEL", card)).setup();
+
+        Entity_SelectFriendList friend = new Entity_SelectFriendList();   // the friend's role home, as the 热门榜 opens it: 入口匹配
+        friend.setAvatarRoleId(friendRole);
+        BaseIntent_CarryData visit = new BaseIntent_CarryData();
+        visit.setSelectFriendList(friend);
+        Act_Friends_Modelling_Home home = Robolectric.buildActivity(Act_Friends_Modelling_Home.class, new Intent().putExtra("INTENT_MODEL", visit)).setup().get();
+        waitFor(() -> "Friend38".contentEquals(((TextView) home.findViewById(R.id.tv_modelling_home_friends_userName)).getText()));
+        home.findViewById(R.id.img_friendsHome_appointment).performClick();
+        assertEquals(friendRole, invited(home));
+    }
+
+    /** The place picker confirmed with its first place and no VC picked: the invitation sent, the role it names beside the inviter's, as the waiting screen it opens gets it. */
+    private static long invited(Activity from) throws Exception {
+        Dialog picker = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_Pair_Barter_Channel_showDialog).findFirst().get();
+        RecyclerView places = picker.findViewById(R.id.rv_pair_scene_List);
+        RecyclerView.ViewHolder place = places.getAdapter().createViewHolder(places, places.getAdapter().getItemViewType(0));
+        places.getAdapter().bindViewHolder(place, 0);
+        place.itemView.performClick();
+        picker.findViewById(R.id.tv_stop_matching).performClick();
+        waitFor(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        Intent waiting = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(Act_Channel_User_DialogActivity.class.getName(), waiting.getComponent().getClassName());
+        return ((BaseIntent_CarryData) waiting.getParcelableExtra("INTENT_MODEL")).getInvitation_followChannel().getUserList().get(1).getAvatarRoleId();
     }
 
     private static Entity_AddRole role(String name, int sex) throws Exception {   // the role the user made (the editor is Unity)

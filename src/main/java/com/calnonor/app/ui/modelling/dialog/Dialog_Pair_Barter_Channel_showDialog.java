@@ -180,7 +180,7 @@ public class Dialog_Pair_Barter_Channel_showDialog extends Base_Dialog implement
             // Only the scene choice is checked before confirming.
             if(channelType>0){
                 if(callback != null){
-                    callback.onCompleted(channelType,roleId);
+                    callback.onCompleted(channelType,roleId == null ? 0 : roleId);
                 }
                 dismiss();
             }else {
