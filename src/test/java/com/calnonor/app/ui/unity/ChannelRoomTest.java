@@ -19,12 +19,16 @@ import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.Entity_SelectFriendList;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.networkutils.networkmodel.Network_LikeRole;
 import com.calnonor.app.networkutils.networkmodel.Network_MatchFollowChannel;
 import com.calnonor.app.ui.modelling.activity.Act_Channel_DialogActivity;
 import com.calnonor.app.ui.modelling.activity.Act_Channel_User_DialogActivity;
 import com.calnonor.app.ui.modelling.activity.Act_Friends_Modelling_Home;
+import com.calnonor.app.ui.modelling.activity.Act_Modelling_Friends;
 import com.calnonor.app.ui.modelling.activity.Act_Modelling_Home;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Pair_Barter_Channel_showDialog;
+import com.calnonor.app.ui.modelling.fragment.Fragment_Modelling_Home_My_Fans;
+import com.google.android.material.tabs.TabLayout;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
@@ -39,7 +43,8 @@ import java.io.Serializable;
 /**
  * J38: an invitation answered in its dialog opens the channel room the server made for it, as the room reads it:
  * the inviter's role in the title, an hour counted down to the room's end, the channel's lines flipping. An invitation leaves from a
- * role's home (入口匹配) with a place picked and no VC: the inviter's waiting screen opens, the invited role named.
+ * role's home (入口匹配), and from a fan's row on the inviter's friends screen, with a place picked and no VC: the inviter's
+ * waiting screen opens, the invited role named.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelRoomTest extends LoggedInTestBase {
@@ -79,13 +84,18 @@ public class ChannelRoomTest extends LoggedInTestBase {
 
     @Test
     public void invitationsLeaveWithAPlaceAndNoVcPicked() throws Exception {
+        String me = String.valueOf(login("13800003803").getUserId());
+        Entity_AddRole host = role("Host38", 2);
         login("13800003804");
         long friendRole = role("Friend38", 1).getAvatarRoleId();
-        String me = String.valueOf(login("13800003803").getUserId());
+        Network_LikeRole like = new Network_LikeRole();   // the friend likes the host's role: its fan
+        like.setLikedRoleId(host.getAvatarRoleId());
+        post(like, null);
+        login("13800003803");
         V2TIMManager.getInstance().login(me, "sig-" + me, null);   // as the login screen signs in to IM
         BaseIntent_CarryData card = new BaseIntent_CarryData();   // the Me tab's role card: its home selects the inviter's role
-        card.setAddRole(role("Host38", 2));
-        Robolectric.buildActivity(Act_Modelling_Home.class, new Intent().putExtra("INTENT_MODEL", card)).setup();
+        card.setAddRole(host);
+        Act_Modelling_Home mine = Robolectric.buildActivity(Act_Modelling_Home.class, new Intent().putExtra("INTENT_MODEL", card)).setup().get();
 
         Entity_SelectFriendList friend = new Entity_SelectFriendList();   // the friend's role home, as the 热门榜 opens it: 入口匹配
         friend.setAvatarRoleId(friendRole);
@@ -95,11 +105,23 @@ public class ChannelRoomTest extends LoggedInTestBase {
         waitFor(() -> "Friend38".contentEquals(((TextView) home.findViewById(R.id.tv_modelling_home_friends_userName)).getText()));
         home.findViewById(R.id.img_friendsHome_appointment).performClick();
         assertEquals(friendRole, invited(home));
+
+        waitFor(() -> "Host38".contentEquals(((TextView) mine.findViewById(R.id.tv_modelling_home_roleName)).getText()));   // the host's 好友: 我的VC粉丝, the fan's 邀约
+        mine.findViewById(R.id.ll_modelling_home_friends).performClick();
+        Act_Modelling_Friends friends = Robolectric.buildActivity(Act_Modelling_Friends.class, Shadows.shadowOf(mine).getNextStartedActivity()).setup().get();
+        ((TabLayout) friends.findViewById(R.id.tl_mainTopicPosts_tabsContainer)).getTabAt(1).view.performClick();
+        RecyclerView fans = friends.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Fragment_Modelling_Home_My_Fans).findFirst().get()
+                .getView().findViewById(R.id.modelling_home_myFriends_list);
+        waitFor(() -> fans.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder fan = fans.getAdapter().createViewHolder(fans, fans.getAdapter().getItemViewType(0));
+        fans.getAdapter().bindViewHolder(fan, 0);
+        fan.itemView.findViewById(R.id.item_tv_Friend_Appointment).performClick();
+        assertEquals(friendRole, invited(friends));
     }
 
     /** The place picker confirmed with its first place and no VC picked: the invitation sent, the role it names beside the inviter's, as the waiting screen it opens gets it. */
     private static long invited(Activity from) throws Exception {
-        Dialog picker = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_Pair_Barter_Channel_showDialog).findFirst().get();
+        Dialog picker = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_Pair_Barter_Channel_showDialog && d.isShowing()).findFirst().get();
         RecyclerView places = picker.findViewById(R.id.rv_pair_scene_List);
         RecyclerView.ViewHolder place = places.getAdapter().createViewHolder(places, places.getAdapter().getItemViewType(0));
         places.getAdapter().bindViewHolder(place, 0);

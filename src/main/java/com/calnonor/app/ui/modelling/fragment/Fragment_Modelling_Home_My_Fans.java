@@ -38,6 +38,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_ModellingFindUserLocat
 import com.calnonor.app.networkutils.networkmodel.Network_ScriptTotalRecordForMe_Response;
 import com.calnonor.app.system.LogManager;
 import com.calnonor.app.system.VCApplication;
+import com.calnonor.app.ui.activity.firstsetting.Act_Settings_LogUserGender;
 import com.calnonor.app.ui.base.Base_Fragment;
 import com.calnonor.app.ui.live.event.Event_WsRoom;
 import com.calnonor.app.ui.modelling.activity.Act_Channel_User_DialogActivity;
@@ -199,6 +200,19 @@ public class Fragment_Modelling_Home_My_Fans extends Base_Fragment {
                                 @Override
                                 public void onCompleted(int selectedType, long roleId) {
                                     LogManager.i("继续匹配" + selectedType);
+                                    // As the friends row's 邀约: channel type 4 asks first for a gender, and of a man for VIP days.
+                                    Entity_User entityUser = VCApplication.getInstance().getUserEntity();
+                                    if (entityUser == null) {
+                                        return;
+                                    }
+                                    if (selectedType == 4 && entityUser.getSex() != 20 && entityUser.getSex() != 10) {
+                                        IntentData.startNewActivity(getContext(), Act_Settings_LogUserGender.class, new BaseIntent_CarryData());
+                                    } else if (selectedType == 4 && entityUser.getSex() == 10 && entityUser.getVipRemainDays() <= 0) {
+                                        ToastUtil.toastLongMessage("需要会员进入");
+                                    } else {
+                                        // A fan is a user: no role of theirs is named (0: none is set).
+                                        network_matchFollowChannel(selectedType, addRole, selectFriendEntity.getUserId(), 0, selectFriendEntity.getUserSex());
+                                    }
                                 }
 
                                 @Override
