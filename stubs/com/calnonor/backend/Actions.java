@@ -65,6 +65,7 @@ final class Actions {
         DEFAULTS.put("legion", JSONObject.parseObject("{\"remark\":\"\"}"));   // the app sends no remark when it is blank
         DEFAULTS.put("aiWorldGame/taskg", JSONObject.parseObject("{\"isLock\":0,\"bizStatus\":0}"));   // a game's task: open, to do (Adapter_MapTask)
         DEFAULTS.put("aiWorldGame/aiworldg", JSONObject.parseObject("{\"power\":0,\"actValue\":0,\"bodyState\":0,\"moodState\":0,\"fightState\":0,\"mindState\":0,\"fortuneState\":0}"));   // a role's game: nothing earned yet, its five states (endInstanceG's) none
+        DEFAULTS.put("aiWorldGame/protector", JSONObject.parseObject("{\"avatarRoleIdList\":[]}"));   // a game's guards, when its background is set first: none yet
         DEFAULTS.put("aiWorldGame/onhook", JSONObject.parseObject("{\"location\":3,\"curMin\":0,\"avatarAiWorldTaskCompleteGameId\":0}"));   // 3: on hook, none of it run yet
         DEFAULTS.put("avatarCrewScript/scriptmy", JSONObject.parseObject("{\"reviewStatus\":0}"));   // a new script is a draft (0) until it is sent to review (1; Adapter_My_Script)
         DEFAULTS.put("avatarCrewScript/scriptrole", JSONObject.parseObject("{\"isReplace\":0}"));
@@ -287,7 +288,7 @@ final class Actions {
                 end.put("avatarAiWorldTaskGameId", task.get("avatarAiWorldTaskGameId"));
                 return Backend.ok(end);
             }
-            case "aiWorldGame/findProtector":   // 我的守护 (Act_MyGuard:315-337): the game's latest addProtector, its guards in the first of the 21 slots the screen reads (its note at :594), the rest empty
+            case "aiWorldGame/findProtector":   // 我的守护 (Act_MyGuard:315-337): the game's guards (addProtector) in the first of the 21 slots the screen reads (its note at :594), the rest empty, and their background (modifyProtector)
             case "aiWorldGame/selectProtectorHelpList": {   // a copy's helper pick (Dialog_Map_Select_Assistance): those guards, each with the copies it helped the caller with today (helpNum; one a day)
                 Map<String, JSONObject> sets = guardSets();
                 JSONObject set = sets.get(Backend.str(params.get("avatarAiWorldGameId")));
@@ -1405,7 +1406,7 @@ final class Actions {
         return first(records, "id", id);
     }
 
-    /** The latest guards (addProtector) of each game, by its id. */
+    /** The guards (addProtector) of each game, by its id. */
     private Map<String, JSONObject> guardSets() {
         Map<String, JSONObject> sets = new HashMap<>();
         for (JSONObject r : backend.family("aiWorldGame/protector")) if (r.get("avatarRoleIdList") instanceof List) sets.put(Backend.str(r.get("avatarAiWorldGameId")), r);

@@ -82,7 +82,8 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.9.1/avatar/selectRoleStandUrlList", "slots:suitType:4");   // the wardrobe reads suit type n at index n-1
         SHAPES.put("/auth/V1.9.1/avatar/findShareGivePower", "int");
         SHAPES.put("/auth/V1.9.2/aiWorldGame/explore", "long");
-        SHAPES.put("/auth/V1.9.2/aiWorldGame/addProtector", "int");   // (int): its record's id, > 0 reloads 我的守护 (Act_MyGuard:530-534); findProtector answers the guards (Actions)
+        SHAPES.put("/auth/V1.9.2/aiWorldGame/addProtector", "int");   // (int): > 0 reloads 我的守护 (Act_MyGuard:530-534); findProtector answers the guards (Actions)
+        SHAPES.put("/auth/V1.9.2/aiWorldGame/modifyProtector", "int");   // and its background set (Act_MyGuard:574-579)
         SHAPES.put("/auth/V1.9.2/aiWorldGame/joinAiWorldG", "string");
         SHAPES.put("/auth/V1.9.2/aiWorldGame/selectExploreDialogList", "object");
         SHAPES.put("/auth/V1.9.2/aiWorldGame/selectInstanceDialogList", "object");
@@ -277,6 +278,8 @@ final class RouteShapes {
         OPS.put("avatarAiWorld/editAiWorldTask", UPDATE + ":avatarAiWorldTaskId");   // the task is named by its id; its sub-map and unlock task (preTaskId) are values
         OPS.put("aiDraw/modifyAiDrawPhotoName", UPDATE + ":aiDrawPhotoId");   // the photo is named by its id
         OPS.put("avatarAiWorld/editAiWorldInstance", UPDATE + ":avatarAiWorldInstanceId");   // and a PVE copy, its 激活父任务 (preTaskId) a value
+        OPS.put("aiWorldGame/addProtector", UPDATE + ":avatarAiWorldGameId");   // a game's guards: one set per game, which its guards (addProtector) and its background (modifyProtector's poster: COPIES) are written into
+        OPS.put("aiWorldGame/modifyProtector", UPDATE + ":avatarAiWorldGameId");
     }
 
     /**
@@ -518,6 +521,7 @@ final class RouteShapes {
         COPIES.put("aiWorldGame/onhook", new String[]{"avatar/role", "avatarRoleId", "name", "vcName=name", "headUrl"});
         COPIES.put("aiWorldGame/play", COPIES.get("aiWorldGame/onhook"));   // and a story or copy started (Actions.bubble), as its bubble shows it
         COPIES.put("aiWorldGame/aiworldg", new String[]{"avatar/role", "avatarRoleId", "headUrl", "name", "halfUrl"});   // its role's, as the world home and the state chart show it
+        COPIES.put("aiWorldGame/protector", new String[]{"avatar/poster", "protectorBackgroundId=avatarPosterId", "background=backgroundUrl"});   // a game's guards stand before the poster picked for them (Dialog_MapGuard_Background lists the posters: selectPosterList), as 我的守护 loads it (Act_MyGuard:322)
         COPIES.put("aiWorldGame", new String[]{"aiWorldGame/aiworldg", "avatarAiWorldGameId", "avatarRoleId"});   // an explore: the role of the game it is played in
         COPIES.put("aiWorldGame+", new String[]{"avatarAiWorld/aiworldexplore", "avatarAiWorldExploreId", "exploreName"});   // and the name of the kind picked
         COPIES.put("avatarCrewScript/scriptrole", new String[]{"avatar/role|avatarCrewScript/scriptselrole", "avatarRoleId", "roleName=name", "halfUrl", "sex"});   // a user's role, else a system one

@@ -378,6 +378,23 @@ public class SceneDetailsTest extends SignedInTestBase {
         reopened.findViewById(R.id.ll_guard_settings).performClick();
         RecyclerView friends = (RecyclerView) shown(R.id.dialog_rec_myFriends);
         waitFor(() -> laidOut(friends).getChildCount() == 2 && "已成为Aster的守护".contentEquals(((TextView) friends.getChildAt(0).findViewById(R.id.item_tv_DifValue)).getText()));
+        for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
+        String coral = "http://" + System.getProperty("LocalServer") + "/oss/coral.png";   // an operator's poster, its picture in the store
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(coral).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().write(png.toByteArray());
+        put.getResponseCode();
+        seed("/auth/V1.8.4/avatar/addPoster", "{\"avatarPosterId\":0,\"posterName\":\"Coral\",\"backgroundUrl\":\"" + coral + "\",\"isVip\":0}");
+        reopened.findViewById(R.id.ll_bg_settings).performClick();   // 背景设定: the poster picked and confirmed; reopened, it stands behind the guards
+        RecyclerView posters = (RecyclerView) shown(R.id.dialog_rec_guard_Screen);
+        waitFor(() -> laidOut(posters).getChildCount() > 0);
+        posters.getChildAt(0).performClick();   // the newest, this one
+        shown(R.id.img_start_clickBg).performClick();
+        ImageView backdrop = Robolectric.buildActivity(Act_MyGuard.class, guards).setup().get().findViewById(R.id.img_guardCover);
+        waitFor(() -> backdrop.getDrawable() != null && Shadows.shadowOf(backdrop.getDrawable()).getCreatedFromResId() != R.drawable.modelling_default_scene_bg);
         assertEquals("Aster挑战Sea cave失败", play(scene, "40%", "The tide wins.", null));
         task(scene, "Beat the crab").performClick();   // its dialog's 我的状态: the state chart of the game's role
         shown(R.id.dialog_tv_MyState).performClick();
