@@ -207,6 +207,7 @@ public class SceneDetailsTest extends SignedInTestBase {
         waitFor(() -> "5".contentEquals(power.getText()));   // the world home's power: its 电量
         homePage.findViewById(R.id.ll_map_stateBg).performClick();   // its State: the state chart of the game's role, before any copy
         waitFor(() -> "Aster".contentEquals(String.valueOf(text(R.id.dialog_tv_vcName))));
+        assertEquals("Little Aster", String.valueOf(text(R.id.dialog_tv_vcNickName)));   // its nickname
         homePage.findViewById(R.id.ll_moreBg).performClick();   // 更多 › 回忆录: the ended story, the newest first; under 剧情 (in the filter's drop-down) alone, and a tap replays it
         homePage.findViewById(R.id.ll_memory_recordBg).performClick();
         RecyclerView kept = (RecyclerView) shown(R.id.dialog_rec_memory_recordList);
@@ -619,6 +620,7 @@ public class SceneDetailsTest extends SignedInTestBase {
     private static Act_SceneDetails scene(long world, long sub) throws Exception {
         Network_AddRole add = new Network_AddRole();
         add.setName("Aster");
+        add.setNickName("Little Aster");   // as the role editor sends it
         add.setSex(1);
         Entity_AddRole role = (Entity_AddRole) post(add, Entity_AddRole.class);
         SharedPreferenceUtil.saveSelectedAddRole(role);
