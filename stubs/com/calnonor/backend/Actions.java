@@ -389,6 +389,9 @@ final class Actions {
                 }
                 return Backend.ok(lines);
             }
+            case "avatarEvent/selectPreEventList":   // the role's main events, the one edited among them (the picker drops it: Dialog_Modelling_Event_PreEvent:205-210)
+                params.remove("avatarEventId");
+                return null;
             case "luckyDraw/selectBoxList": {   // the box as the caller has drawn it: drawTimes is their own count of draws (luckyDraw)
                 List<JSONObject> boxes = backend.family("luckyDraw/box");
                 if (boxes.isEmpty()) return null;

@@ -15,6 +15,7 @@ import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Event_PreEvent;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Event_Preservation;
 import com.calnonor.app.ui.unity.Act_Unity_Event;
 import com.calnonor.app.utils.SharedPreferenceUtil;
@@ -154,7 +155,7 @@ public class ThreadEventTest extends SignedInTestBase {
     /**
      * A line inserted from the title row is worded, two more are inserted after it (the later one right after it); the event,
      * named and saved, is listed on the event screen, and reopened from its row with its lines in that order and its name in
-     * the save panel and the preview.
+     * the save panel and the preview; a second event's save panel offers it as its 前置事件.
      */
     @Test
     public void insertedLinesAreKeptAfterTheirLineInTheReopenedEvent() throws Exception {
@@ -202,6 +203,21 @@ public class ThreadEventTest extends SignedInTestBase {
         reopened.findViewById(R.id.ll_add_event_preview).performClick();
         Act_Unity_Event preview = Robolectric.buildActivity(Act_Unity_Event.class, shadowOf(reopened).getNextStartedActivity()).setup().get();
         assertEquals("海边的相遇", ((TextView) preview.findViewById(R.id.dialog_tv_dialogueName)).getText().toString());
+        events.get().findViewById(R.id.tv_newly_build_world).performClick();   // a second event: its save panel's 前置事件 picker offers the first
+        waitFor(() -> shadowOf(events.get()).peekNextStartedActivity() != null);
+        Act_AddEventDialog second = Robolectric.buildActivity(Act_AddEventDialog.class, shadowOf(events.get()).getNextStartedActivity()).setup().get();
+        second.findViewById(R.id.ll_add_event_preservation).performClick();
+        Dialog panel = savePanel();
+        waitFor(() -> ((TextView) panel.findViewById(R.id.tv_dialog_time)).length() > 0);
+        panel.findViewById(R.id.tv_dialog_preEvent).performClick();
+        Dialog[] picker = new Dialog[1];
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof Dialog_Modelling_Event_PreEvent) picker[0] = d;
+            return picker[0] != null && ((RecyclerView) picker[0].findViewById(R.id.dialog_rec_event_Screen_scene)).getAdapter().getItemCount() == 1;
+        });
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);   // its carousel laid out, the first centred
+        picker[0].findViewById(R.id.event_screen_Confirm).performClick();
+        assertEquals("海边的相遇", ((TextView) panel.findViewById(R.id.tv_dialog_preEvent)).getText().toString());
     }
 
     /** The save panel last shown (requests show their own waiting dialogs over it). */
