@@ -266,6 +266,7 @@ final class RouteShapes {
         OPS.put("avatarEvent/saveAiEventDialog", UPDATE);   // keeps the AI story it names
         OPS.put("interaction/addDubVoice", ACTION);   // the invitee's dub answers the invitation it names
         OPS.put("avatarEvent/publishEvent", ACTION);   // publishes the event it names
+        OPS.put("avatarEvent/modifyEvent", UPDATE + ":avatarEventId");   // the event is named by its id; its role, place and 前置事件 (preEventId: the editor's save, Act_AddEventDialog:1258) are values, which visitMainEventChk reads
         OPS.put("avatarEvent/visitInterviewEvent", ONE);   // reads the answer it names, and leaves a visit (VISITS)
         OPS.put("userLabel/addNew", UPDATE);   // a save sends all the user's labels: it replaces their record
         OPS.put("avatarEvent/templateAnswerEg", ONE);   // reads an answer of the template it names

@@ -16,11 +16,14 @@ import com.calnonor.app.networkutils.networkmodel.Network_AddEvent;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateWorld;
 import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
+import com.calnonor.app.networkutils.networkmodel.Network_ModifyEventEntity;
 import com.calnonor.app.networkutils.networkmodel.Network_PublishEvent;
 import com.calnonor.app.ui.Main_Home_Activity;
+import com.calnonor.app.ui.dialog.ConfirmDialog;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Pia_Live_Room;
 import com.calnonor.app.ui.live.fragment.Fragment_Home_Subworld;
 import com.calnonor.app.ui.live.fragment.fragmentstories.Fragment_Stories;
+import com.calnonor.app.ui.unity.Act_Unity_Event;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 import com.google.android.material.tabs.TabLayout;
 
@@ -29,7 +32,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -37,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J09, J11, J39: the live-room tab's pager holds the world page, which lists the worlds made with their members, and the discover pages, each titled; its discover tab lists the server's feed, its follow tab what the followed users made; a story liked on one reads as liked on the other. A finger's pull on the world page's party rooms, and on the 故事 page's top, reads each page's list again; a published event is a story there, and its role's card in the picker. */
+/** J09, J11, J39: the live-room tab's pager holds the world page, which lists the worlds made with their members, and the discover pages, each titled; its discover tab lists the server's feed, its follow tab what the followed users made; a story liked on one reads as liked on the other. A finger's pull on the world page's party rooms, and on the 故事 page's top, reads each page's list again; a published event is a story there, and its role's card in the picker; either opens it, unless its 前置事件 is unread, which the page's dialog names. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFeedTest extends SignedInTestBase {
 
@@ -102,21 +107,44 @@ public class DiscoverFeedTest extends SignedInTestBase {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         drag(rooms, 360);
         waitFor(() -> row(rooms, R.id.tv_item_roomName, "Pia Room J39 pulled") != null);
-        Network_AddEvent event = new Network_AddEvent();   // J09: a main event of the maker's role, written and published as the event list sends them (Act_Thread_Event)
-        event.setEventName("Story J09");
-        event.setEventType(40);
-        event.setAvatarRoleId(made);
-        Network_PublishEvent publish = new Network_PublishEvent();
-        publish.setAvatarEventId(((Entity_EventMyMain) post(event, Entity_EventMyMain.class)).getAvatarEventId());
-        post(publish, null);
+        Network_AddRole reader = new Network_AddRole();   // J09: the reader's VC, picked (a story opens only with one)
+        reader.setName("Reader J09");
+        SharedPreferenceUtil.saveSelectedAddRole((Entity_AddRole) post(reader, Entity_AddRole.class));
+        long pre = 0;
+        for (String name : new String[]{"Story J09", "Sequel J09"}) {   // two main events of the maker's role, written and published as the event list sends them (Act_Thread_Event), the second saved with the first as its 前置事件 (Act_AddEventDialog's save)
+            Network_AddEvent event = new Network_AddEvent();
+            event.setEventName(name);
+            event.setEventType(40);
+            event.setAvatarRoleId(made);
+            long id = ((Entity_EventMyMain) post(event, Entity_EventMyMain.class)).getAvatarEventId();
+            Network_ModifyEventEntity saved = new Network_ModifyEventEntity();
+            saved.setAvatarEventId(id);
+            saved.setPreEventId(pre);
+            if (pre > 0) post(saved, null);
+            Network_PublishEvent publish = new Network_PublishEvent();
+            publish.setAvatarEventId(id);
+            post(publish, null);
+            pre = id;
+        }
         tabs.getTabAt(3).view.performClick();   // J09's 故事: its refresh layout holds the page and the feed its listeners read
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         live.getView().findViewById(R.id.mainTopicPosts_viewPager).computeScroll();   // the pager's slide to the page, run to its end as a drawn frame runs it
         waitFor(() -> find(live, Fragment_Stories.class) != null && find(live, Fragment_Stories.class).isResumed());
         RecyclerView stories = find(live, Fragment_Stories.class).getView().findViewById(R.id.home_rec_stories_List);
         RecyclerView picker = find(live, Fragment_Stories.class).getView().findViewById(R.id.rec_stories_select_storyList);
-        waitFor(() -> row(stories, R.id.tv_item_description, "《Story J09》") != null && row(picker, R.id.tv_storyName, "《Story J09》") != null);   // the published event is a story, and its role's card
+        waitFor(() -> row(stories, R.id.tv_item_description, "《Story J09》") != null && row(picker, R.id.tv_storyName, "《Sequel J09》") != null);   // the published event is a story, and its role's card (its newest)
         assertEquals("Maker J11", ((TextView) row(stories, R.id.tv_item_description, "《Story J09》").findViewById(R.id.tv_item_findContent)).getText().toString());
+        while (Shadows.shadowOf(main).getNextStartedActivity() != null) { }
+        row(stories, R.id.tv_item_description, "《Sequel J09》").performClick();   // its 前置事件 unread: the page's dialog names it
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        assertEquals("该事件尚未解锁，请先阅读前置事件《Story J09》", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_constraint)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        row(stories, R.id.tv_item_description, "《Story J09》").performClick();   // a story with none opens; read, its sequel opens from its card
+        waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(Act_Unity_Event.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        row(picker, R.id.tv_storyName, "《Sequel J09》").findViewById(R.id.tv_storyName).performClick();
+        waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(Act_Unity_Event.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         int had = stories.getAdapter().getItemCount();
         seed("/auth/V1.9.3/avatar/addFindDataEvent", "{\"findDataId\":9903,\"dataType\":1,\"nickName\":\"Story9\",\"userId\":" + other + "}");
         drag(find(live, Fragment_Stories.class).getView(), 360);   // from the page's top
