@@ -504,7 +504,8 @@ final class RouteShapes {
         AS.put("avatarEvent/selectVcStorySelectList", new String[]{"latestEventName=eventName", "latestEventId=avatarEventId", "updateTime=modifyTime"});
         AUTHORS.put("avatarEvent/selectVcStorySelectList", new String[]{"authorName=nickName", "authorUserId=userId", "authorHeadImg=headImg"});
         JOINS.put("avatarEvent/selectVcStorySelectList", new String[]{"+eventNum:avatarEvent:avatarRoleId=avatarRoleId:eventStatus=20:eventType=40",   // the role's published main events,
-                "+likeNum:avatar/eventlike:avatarRoleId=avatarRoleId", "+commentNum:avatar/comment:serviceId=avatarEventId"});   // their likes, the newest's comments
+                "+likeNum:avatar/eventlike:likedRoleId=avatarRoleId", "+commentNum:avatar/comment:serviceId=avatarEventId"});   // the likes they were given, the newest's comments
+        COPIES.put("avatar/eventlike", new String[]{"avatarEvent", "avatarEventEntityId=avatarEventId", "likedRoleId=avatarRoleId"});   // an event's like (updateEventLike) names the role whose event it liked; its avatarRoleId is the liker's (Fragment_Stories:1413-1417)
         AS.put("avatarEvent/selectUnreadInterviewEventList", new String[]{"visitedRoleId=avatarRoleId", "eventName=templateCustomName", "eventName=templateName"});   // the question asked
         AS.put("aiDraw/selectAiDrawPhotoEffectiveList", new String[]{"photoName=drawText"});   // a photo is named by what was asked to be drawn
         AS.put("avatarEvent/selectTemplateEventList", new String[]{"firstDialogContent=dialogContent", "templateName=templateCustomName"});

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J09, J11, J39: the live-room tab's pager holds the world page, which lists the worlds made with their members, and the discover pages, each titled; its discover tab lists the server's feed, its follow tab what the followed users made; a story liked on one reads as liked on the other. A finger's pull on the world page's party rooms, and on the 故事 page's top, reads each page's list again; a published event is a story there, and its role's card in the picker; either opens it, unless its 前置事件 is unread, which the page's dialog names. */
+/** J09, J11, J39: the live-room tab's pager holds the world page, which lists the worlds made with their members, and the discover pages, each titled; its discover tab lists the server's feed, its follow tab what the followed users made; a story liked on one reads as liked on the other. A finger's pull on the world page's party rooms, and on the 故事 page's top, reads each page's list again; a published event is a story there, and its role's card in the picker; either opens it, unless its 前置事件 is unread, which the page's dialog names; the card counts the likes its role's stories were given. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFeedTest extends SignedInTestBase {
 
@@ -70,8 +71,9 @@ public class DiscoverFeedTest extends SignedInTestBase {
         seed("/auth/V1.9.3/avatar/addFindData", "{\"findDataId\":9902,\"dataType\":1,\"nickName\":\"Other9\",\"userId\":" + other + "}");
         seed("/auth/V1.9.3/avatar/addFindData", "{\"findDataId\":9901,\"dataType\":1,\"avatarEventId\":9911,\"nickName\":\"Finder9\",\"userId\":" + followed + "}");
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
-        Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
-                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        ActivityController<Main_Home_Activity> home = Robolectric.buildActivity(Main_Home_Activity.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup();
+        Main_Home_Activity main = home.get();
         main.findViewById(R.id.tv_mainHome_tabLiveRoom).performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         Fragment live = main.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Home_Pia_Live_Room.class.getSimpleName());
@@ -134,6 +136,8 @@ public class DiscoverFeedTest extends SignedInTestBase {
         RecyclerView picker = find(live, Fragment_Stories.class).getView().findViewById(R.id.rec_stories_select_storyList);
         waitFor(() -> row(stories, R.id.tv_item_description, "《Story J09》") != null && row(picker, R.id.tv_storyName, "《Sequel J09》") != null);   // the published event is a story, and its role's card (its newest)
         assertEquals("Maker J11", ((TextView) row(stories, R.id.tv_item_description, "《Story J09》").findViewById(R.id.tv_item_findContent)).getText().toString());
+        row(stories, R.id.tv_item_description, "《Story J09》").findViewById(R.id.tv_item_LikeNum).performClick();   // the reader likes the maker's story
+        waitFor(() -> "1".contentEquals(((TextView) row(stories, R.id.tv_item_description, "《Story J09》").findViewById(R.id.tv_item_LikeNum)).getText()));
         while (Shadows.shadowOf(main).getNextStartedActivity() != null) { }
         row(stories, R.id.tv_item_description, "《Sequel J09》").performClick();   // its 前置事件 unread: the page's dialog names it
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
@@ -142,6 +146,8 @@ public class DiscoverFeedTest extends SignedInTestBase {
         row(stories, R.id.tv_item_description, "《Story J09》").performClick();   // a story with none opens; read, its sequel opens from its card
         waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(Act_Unity_Event.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        home.pause().resume();   // back from the story, the page reads its cards again: the maker's counts the like its story was given
+        waitFor(() -> "1".contentEquals(((TextView) row(picker, R.id.tv_storyName, "《Sequel J09》").findViewById(R.id.tv_likeNumber)).getText()));
         row(picker, R.id.tv_storyName, "《Sequel J09》").findViewById(R.id.tv_storyName).performClick();
         waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(Act_Unity_Event.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
