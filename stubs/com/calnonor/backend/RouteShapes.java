@@ -82,7 +82,8 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.9.1/avatar/selectRoleStandUrlList", "slots:suitType:4");   // the wardrobe reads suit type n at index n-1
         SHAPES.put("/auth/V1.9.1/avatar/findShareGivePower", "int");
         SHAPES.put("/auth/V1.9.2/aiWorldGame/explore", "long");
-        SHAPES.put("/auth/V1.9.2/aiWorldGame/addProtector", "int");   // (int): its record's id, > 0 reloads 我的守护 (Act_MyGuard:530-534); findProtector answers the guards (Actions)
+        SHAPES.put("/auth/V1.9.2/aiWorldGame/addProtector", "int");   // (int): > 0 reloads 我的守护 (Act_MyGuard:530-534); findProtector answers the guards (Actions)
+        SHAPES.put("/auth/V1.9.2/aiWorldGame/modifyProtector", "int");   // and its background set (Act_MyGuard:574-579)
         SHAPES.put("/auth/V1.9.2/aiWorldGame/joinAiWorldG", "string");
         SHAPES.put("/auth/V1.9.2/aiWorldGame/selectExploreDialogList", "object");
         SHAPES.put("/auth/V1.9.2/aiWorldGame/selectInstanceDialogList", "object");
@@ -271,6 +272,7 @@ final class RouteShapes {
         OPS.put("avatarEvent/saveAiEventDialog", UPDATE);   // keeps the AI story it names
         OPS.put("interaction/addDubVoice", ACTION);   // the invitee's dub answers the invitation it names
         OPS.put("avatarEvent/publishEvent", ACTION);   // publishes the event it names
+        OPS.put("avatarEvent/modifyEvent", UPDATE + ":avatarEventId");   // the event is named by its id; its role, place and 前置事件 (preEventId: the editor's save, Act_AddEventDialog:1258) are values, which visitMainEventChk reads
         OPS.put("avatarEvent/visitInterviewEvent", ONE);   // reads the answer it names, and leaves a visit (VISITS)
         OPS.put("userLabel/addNew", UPDATE);   // a save sends all the user's labels: it replaces their record
         OPS.put("avatarEvent/templateAnswerEg", ONE);   // reads an answer of the template it names
@@ -283,6 +285,8 @@ final class RouteShapes {
         OPS.put("avatarAiWorld/editAiWorldTask", UPDATE + ":avatarAiWorldTaskId");   // the task is named by its id; its sub-map and unlock task (preTaskId) are values
         OPS.put("aiDraw/modifyAiDrawPhotoName", UPDATE + ":aiDrawPhotoId");   // the photo is named by its id
         OPS.put("avatarAiWorld/editAiWorldInstance", UPDATE + ":avatarAiWorldInstanceId");   // and a PVE copy, its 激活父任务 (preTaskId) a value
+        OPS.put("aiWorldGame/addProtector", UPDATE + ":avatarAiWorldGameId");   // a game's guards: one set per game, which its guards (addProtector) and its background (modifyProtector's poster: COPIES) are written into
+        OPS.put("aiWorldGame/modifyProtector", UPDATE + ":avatarAiWorldGameId");
     }
 
     /**
@@ -501,6 +505,8 @@ final class RouteShapes {
         VISITS.put("interaction/queryVideoByPassiveEventId", "interaction/visitpassiveevent:interaction/unreadpassiveevent");   // a passive event's video: the caller's passive event is read, and leaves their unread list
         WHERE.put("avatarEvent/selectUnreadInterviewEventList", new String[]{"eventType", "60", "eventStatus", "20"});   // the published interview answers
         WHERE.put("avatarEvent/selectMyMainEventList", new String[]{"eventType", "40"});   // the main events (Act_Thread_Event's), not the interview answers
+        FAMILIES.put("avatarEvent/preevent", "avatarEvent");   // selectPreEventList, the editor's 前置事件 picker (Dialog_Modelling_Event_PreEvent): the role's main events (Actions)
+        WHERE.put("avatarEvent/selectPreEventList", WHERE.get("avatarEvent/selectMyMainEventList"));
         FAMILIES.put("avatar/selectFindDataEventList", "avatar/finddataevent|avatarEvent");   // the 故事 feed: the stories seeded (addFindDataEvent) and the users' events,
         WHERE.put("avatar/selectFindDataEventList", new String[]{"eventStatus", "20", "eventType", "40"});   // of which the published main events (publishEvent)
         AUTHORS.put("avatar/selectFindDataEventList", new String[]{"name=nickName"});   // a story's teller, and its role's name (vcName, kept at its write: COPIES avatarEvent+)
@@ -510,7 +516,8 @@ final class RouteShapes {
         AS.put("avatarEvent/selectVcStorySelectList", new String[]{"latestEventName=eventName", "latestEventId=avatarEventId", "updateTime=modifyTime"});
         AUTHORS.put("avatarEvent/selectVcStorySelectList", new String[]{"authorName=nickName", "authorUserId=userId", "authorHeadImg=headImg"});
         JOINS.put("avatarEvent/selectVcStorySelectList", new String[]{"+eventNum:avatarEvent:avatarRoleId=avatarRoleId:eventStatus=20:eventType=40",   // the role's published main events,
-                "+likeNum:avatar/eventlike:avatarRoleId=avatarRoleId", "+commentNum:avatar/comment:serviceId=avatarEventId"});   // their likes, the newest's comments
+                "+likeNum:avatar/eventlike:likedRoleId=avatarRoleId", "+commentNum:avatar/comment:serviceId=avatarEventId"});   // the likes they were given, the newest's comments
+        COPIES.put("avatar/eventlike", new String[]{"avatarEvent", "avatarEventEntityId=avatarEventId", "likedRoleId=avatarRoleId"});   // an event's like (updateEventLike) names the role whose event it liked; its avatarRoleId is the liker's (Fragment_Stories:1413-1417)
         AS.put("avatarEvent/selectUnreadInterviewEventList", new String[]{"visitedRoleId=avatarRoleId", "eventName=templateCustomName", "eventName=templateName"});   // the question asked
         AS.put("aiDraw/selectAiDrawPhotoEffectiveList", new String[]{"photoName=drawText"});   // a photo is named by what was asked to be drawn
         AS.put("avatarEvent/selectTemplateEventList", new String[]{"firstDialogContent=dialogContent", "templateName=templateCustomName"});
@@ -531,7 +538,8 @@ final class RouteShapes {
         FAMILIES.put("avatarLiveRoom/modifySuit", "avatarLiveRoom/roomuser#avatarLiveRoomUserId");   // the room user it names changes suit: their suitType, which findLiveRoomRoleData answers (Actions.seatRole)
         COPIES.put("aiWorldGame/onhook", new String[]{"avatar/role", "avatarRoleId", "name", "vcName=name", "headUrl"});
         COPIES.put("aiWorldGame/play", COPIES.get("aiWorldGame/onhook"));   // and a story or copy started (Actions.bubble), as its bubble shows it
-        COPIES.put("aiWorldGame/aiworldg", new String[]{"avatar/role", "avatarRoleId", "headUrl", "name", "halfUrl"});   // its role's, as the world home and the state chart show it
+        COPIES.put("aiWorldGame/aiworldg", new String[]{"avatar/role", "avatarRoleId", "headUrl", "name", "nickName", "halfUrl"});   // its role's, as the world home and the state chart show it
+        COPIES.put("aiWorldGame/protector", new String[]{"avatar/poster", "protectorBackgroundId=avatarPosterId", "background=backgroundUrl"});   // a game's guards stand before the poster picked for them (Dialog_MapGuard_Background lists the posters: selectPosterList), as 我的守护 loads it (Act_MyGuard:322)
         COPIES.put("aiWorldGame", new String[]{"aiWorldGame/aiworldg", "avatarAiWorldGameId", "avatarRoleId"});   // an explore: the role of the game it is played in
         COPIES.put("aiWorldGame+", new String[]{"avatarAiWorld/aiworldexplore", "avatarAiWorldExploreId", "exploreName"});   // and the name of the kind picked
         COPIES.put("avatarCrewScript/scriptrole", new String[]{"avatar/role|avatarCrewScript/scriptselrole", "avatarRoleId", "roleName=name", "halfUrl", "sex"});   // a user's role, else a system one
