@@ -634,6 +634,7 @@ def part_word(vid):
 COLOURED = re.compile(r'_(?:yellow|blue)$')  # a dialog's pair of controls named by their colour (dialog_tv_use_yellow, _blue)
 PICKER = re.compile(r'(?:^|_)(?:[Ss]elect|[Cc]hoose|[Pp]ick)(?![a-z])')  # tv_select_comprehensiveTask, tv_chooseType (not tv_selected)
 PICKED = set()  # rule 14: and the clicked views whose case lists words in a dialog that writes the pick on them (tv_repeat_challenge: 是 / 否)
+ARROWS = {'Left': '@drawable/arrow_left', 'Right': '@drawable/arrow_right'}  # rule 19: a gallery's arrows, a triangle each
 BACK = re.compile(r'(?:(?:^|_)[Bb]|B)ack(?![a-z])')  # an id with the word back (goBack_Play, img_back_grey; not playback)
 
 
@@ -785,11 +786,14 @@ def controls_pass(sc, text, click, texted, pinned):
         tag = text[e['start']:e['tag_end']]
         ind = indent_of(text, e)
         kid = e['kids'][0] if len(e['kids']) == 2 and 'android:id' not in a and e['tag'].endswith('ConstraintLayout') else None
-        if kid and set(bases(sc, kid['tag'])) & sc.draws and e['kids'][1]['attrs'].get('android:id') == \
+        arrow = kid and kid['attrs'].get('android:id', '').split('/')[-1] in sc.unseen and ARROWS.get(e['kids'][1]['attrs'].get('android:text'))
+        if kid and (set(bases(sc, kid['tag'])) & sc.draws or arrow) and e['kids'][1]['attrs'].get('android:id') == \
                 '@+id/label_' + kid['attrs'].get('android:id', '').split('/')[-1]:
-            # an earlier run's word over a view that draws its own (a progress's count): the view stands alone again
+            # an earlier run's word over a view that draws its own (a progress's count), or over a gallery's arrow that
+            # the code hides with INVISIBLE (rule 19): the view stands alone again, the arrow showing its triangle
             new = set_attrs(text[kid['start']:kid['end']], [(n, v) for n, v in a.items() if n.split(':')[-1].startswith('layout_')
-                                                           and n not in ('android:layout_width', 'android:layout_height')])
+                                                           and n not in ('android:layout_width', 'android:layout_height')] +
+                            ([('android:src', arrow)] if arrow else []))
             edits.append((e['start'], e['end'], '\n'.join(l.strip() if i == 0 else ind + '    ' + l.strip() for i, l in enumerate(new.split('\n')))))
             continue
         if e['tag'] == 'com.google.android.material.tabs.TabLayout' and 'app:tabMode' not in a:
@@ -824,6 +828,8 @@ def controls_pass(sc, text, click, texted, pinned):
             over = [x for x in walk(root) if all(x['attrs'].get('app:layout_constraint%s_to%sOf' % (s, s)) == '@id/' + vid for s in ('Start', 'End', 'Top', 'Bottom'))]
             if old is None and ('"@+id/label_%s"' % vid in text or over): continue  # labelled already: its word, or the code's own text laid over it
             bg = [] if 'android:background' in a or 'android:src' in a else [('android:background', rgb(state_colour(vid or e['tag'])))]
+            arrow = [('android:src', ARROWS[word])] if word in ARROWS and vid in sc.unseen else []  # rule 19: its triangle, not a word
+            word = None if arrow else word
             if old is not None:  # the word of an earlier run, in a RelativeLayout that the view follows: rewritten as below
                 word = [k for k in old['kids'] if k['attrs'].get('android:id') == '@+id/label_' + vid][0]['attrs']['android:text']
                 a, ind = dict(old['attrs'], **{n: v for n, v in a.items() if not n.split(':')[-1].startswith('layout_')}), indent_of(text, old)
@@ -872,7 +878,7 @@ def controls_pass(sc, text, click, texted, pinned):
                     edits.append((e['start'], e['end'], set_attrs(tag, size + bg) + '\n' + lab))
                 continue
             size = [(d, '32dp') for d in ('android:layout_width', 'android:layout_height') if a.get(d, 'wrap_content') == 'wrap_content']
-            if size: edits.append((e['start'], e['tag_end'], set_attrs(tag, size + bg)))
+            if size or arrow: edits.append((e['start'], e['tag_end'], set_attrs(tag, size + bg + arrow)))
     if need_app and 'xmlns:app=' not in text[:root['tag_end']]:
         edits.append((root['start'], root['tag_end'], set_attrs(text[root['start']:root['tag_end']], [('xmlns:app', APP)])))
     return splice(text, edits)
@@ -1218,6 +1224,12 @@ def make_visible(sc):
                     k = sc.sup.get(k)
                     if k in fq_group: users[name].add(fq_group[k])
     pinned, unity = set(sc.pinned), unity_ids(sc)
+    # rule 19: the views the code hides with INVISIBLE, which keeps their room, and so a word laid over them: a gallery's
+    # arrow shows a triangle that points its way (as the wardrobe's do), its own picture, which goes and comes with it
+    sc.unseen = set()
+    for fs in sc.groups.values():
+        hid = {m for f in fs for m in re.findall(r'(\w+)\s*\.\s*setVisibility\(\s*(?:View\.)?INVISIBLE\s*\)', f.t)}
+        sc.unseen |= {i for v, ids in bindings(fs, 'findViewById|getView').items() if v in hid for i in ids}
     sc.draws = {f.pkg + '.' + c[0] for f in sc.files for c in f.classes if re.search(r'\.\s*drawText\(', f.t[c[1]:c[2]])}
     rounds = {f.pkg + '.' + c[0] for f in sc.files for c in f.classes if all(re.search(r'\.\s*%s\(' % m, f.t[c[1]:c[2]]) for m in ('addCircle', 'clipPath'))}
     rounds |= {t for t in sc.sup if set(bases(sc, t)) & rounds}

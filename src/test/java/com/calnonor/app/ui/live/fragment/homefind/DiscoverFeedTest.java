@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -117,6 +118,10 @@ public class DiscoverFeedTest extends SignedInTestBase {
         RecyclerView picker = find(live, Fragment_Stories.class).getView().findViewById(R.id.rec_stories_select_storyList);
         waitFor(() -> row(stories, R.id.tv_item_description, "《Story J09》") != null && row(picker, R.id.tv_storyName, "《Story J09》") != null);   // the published event is a story, and its role's card
         assertEquals("Maker J11", ((TextView) row(stories, R.id.tv_item_description, "《Story J09》").findViewById(R.id.tv_item_findContent)).getText().toString());
+        View page = find(live, Fragment_Stories.class).getView();
+        ArrayList<View> left = new ArrayList<>();
+        page.findViewsWithText(left, "Left", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(page.findViewById(R.id.img_stories_left).getVisibility() == View.INVISIBLE && left.isEmpty());   // the first card hides its Left arrow, and no word of it stays
         int had = stories.getAdapter().getItemCount();
         seed("/auth/V1.9.3/avatar/addFindDataEvent", "{\"findDataId\":9903,\"dataType\":1,\"nickName\":\"Story9\",\"userId\":" + other + "}");
         drag(find(live, Fragment_Stories.class).getView(), 360);   // from the page's top
