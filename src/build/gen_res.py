@@ -664,10 +664,20 @@ CHOICES = {'CheckBox', 'MaterialCheckBox', 'RadioButton', 'MaterialRadioButton',
 CHOICE_NOISE = NOISE - {'image', 'text', 'view', 'icon'} | {'rb', 'rg', 'cb', 'check', 'box', 'switch'}  # man_rb, login_check_box
 
 
-def choice_word(e):
+TICKED = {}  # rule 17: {id: word} of the choices their screen listens on, whose code's words ask to tick them (勾选同意才可以登录哦)
+ASK = re.compile(r'勾选(\w+?)才')
+
+
+def choice_word(e, ids=False):
     """Rule 17: a choice (a radio button, check box or switch) reads its id's words, less its kind's (man_rb: Man) and
     those that all its sibling choices' ids start with (dialog_rb_guard_yes, _no: Yes, No; dialog_rb_release, _no_release:
-    Release, No release), so that the choices of a group read apart."""
+    Release, No release), so that the choices of a group read apart; one that its screen's words, its tips or its code's,
+    ask to tick (您需要勾选同意才可以继续哦) reads what they ask (同意; login_check_box, not Login), unless ids."""
+    top = e
+    while top['parent']: top = top['parent']
+    asked = TICKED.get(e['attrs']['android:id'].split('/')[-1]) or next(
+        (w for x in walk(top) for w in ASK.findall(x['attrs'].get('android:text', ''))), None)
+    if asked and not ids: return asked
     def ws(x):
         vid = x['attrs'].get('android:id', '').split('/')[-1]
         return [w.lower() for w in re.split(r'_|(?<=[a-z])(?=[A-Z0-9])|(?<=[A-Z])(?=[A-Z][a-z])', vid)
@@ -715,6 +725,8 @@ def clicks(sc):
             for m in re.finditer(r'(\w+)\s*\.\s*setImage(?:Bitmap|Resource|Drawable|URI)\(|\.into\(\s*(?:\w+\.)*(\w+)\s*\)', f.t):
                 pictured[g] |= bind.get(m.group(1) or m.group(2), set())
             for vid in got: out[g].setdefault(vid, None)
+            for w in ASK.findall(raw):  # rule 17: the choices it listens on read what its words ask to tick
+                for m in re.finditer(r'(\w+)\s*\.\s*setOnCheckedChangeListener\(', f.t): TICKED.update((i, w) for i in bind.get(m.group(1), ()))
             paired = {}  # rule 15: controls named by a colour only (dialog_tv_use_yellow): does each case only close?
             for m in re.finditer(r'\bcase\s+(?:[\w.]*\.)?R\.id\.(\w+)\s*:', f.t):
                 mo = f.method(m.start())[0]
@@ -807,9 +819,11 @@ def controls_pass(sc, text, click, texted, pinned):
             edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:minWidth', '120dp'), ('android:hint', numbered(idword(vid), vid))])))
         elif e['choice'] and vid not in texted and not click.get(vid) and a.get('android:text') != choice_word(e) and \
                 ('android:text' not in a or a['android:text'] == numbered(idword(vid), vid) and
-                 [x['attrs'].get('android:text') for x in e['parent']['kids'] if x['choice']].count(a['android:text']) > 1):
+                 [x['attrs'].get('android:text') for x in e['parent']['kids'] if x['choice']].count(a['android:text']) > 1
+                 or a['android:text'] == choice_word(e, True)):
             # rule 17: a choice the code gives no word reads its id's (an earlier run's word from the id that its sibling
-            # choices read too gives way: rb_mic_rg_switch and rb_speaker_switch read Switch, now Mic and Speaker)
+            # choices read too gives way: rb_mic_rg_switch and rb_speaker_switch read Switch, now Mic and Speaker), or what
+            # its screen asks to tick (an earlier run's id word gives way: Login, now 同意)
             edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:text', choice_word(e))])))
         elif k == 'text' and word and 'android:text' not in a and (vid not in texted or PICKER.search(vid) or vid in PICKED) and \
                 a.get('android:hint') in (None, numbered(idword(vid), vid) if vid in texted else None) and a.get('android:hint') != word:

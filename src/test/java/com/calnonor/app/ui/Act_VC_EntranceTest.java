@@ -88,7 +88,9 @@ public class Act_VC_EntranceTest extends LocalServerTestBase {
         dialog.findViewById(R.id.tv_dialogPriNotify_agree).performClick();   // unticked: stays open
         assertTrue(dialog.isShowing());
         assertFalse(SharedPreferenceUtil.getBoolean("PrivacyNotify"));
-        ((CheckBox) dialog.findViewById(R.id.login_check_box)).setChecked(true);
+        CheckBox agree = dialog.findViewById(R.id.login_check_box);
+        assertEquals("同意", agree.getText().toString());   // the box reads what ticking it does, as the tips ask (勾选同意)
+        agree.setChecked(true);
         dialog.findViewById(R.id.tv_dialogPriNotify_agree).performClick();
 
         assertFalse(dialog.isShowing());
