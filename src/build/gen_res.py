@@ -706,12 +706,25 @@ def comment_word(c):
     return c
 
 
+START = re.compile(r'(?:Intent\s*\(|\.\s*start\w*\s*\()[^;]*?\b(\w+)\.class\b')  # a case's started screen (startNewActivity(.., X.class)
+MISNAMED = set()  # rule 20: the clicked views whose id's word names the screen that another case starts
+
+
+def screen_word(path, name):
+    """Rule 20: the word of a screen: the comment over its class (// 背包; 积分商城 -Integral: 积分商城), else its name's
+    words after its kind (Act_Selfie_Works: Selfie works)."""
+    raw = open(path, encoding='utf-8', errors='replace').read() if path else ''
+    m = re.search(r'(?://([^\n]*)|/\*\*?\s*\**\s*([^\n]*)(?:[^*]|\*(?!/))*\*/)\s*(?:public\s+)?(?:final\s+|abstract\s+)*class\s+%s\b' % name, raw)
+    return (m and comment_word(re.split(r'\s+-', m.group(1) or m.group(2))[0])) or ' '.join(name.split('_')[1:]).capitalize()
+
+
 def clicks(sc):
     """Per source group: {id: word} of the views it sets a click listener on, the ids whose text it sets,
     the ids it gives a picture (setImage..., Glide's into) and {id: word} of the title bars whose right text's
     click it listens for and never gives a word (the comment above the listener, else the right text's id)."""
     out, texted, pictured = collections.defaultdict(dict), collections.defaultdict(set), collections.defaultdict(set)
     right = collections.defaultdict(dict)
+    screens = {os.path.basename(f.path)[:-5]: f.path for f in sc.files}
     for g, fs in sc.groups.items():
         bind = bindings(fs, 'findViewById|getView')
         for f in fs:
@@ -728,6 +741,7 @@ def clicks(sc):
             for w in ASK.findall(raw):  # rule 17: the choices it listens on read what its words ask to tick
                 for m in re.finditer(r'(\w+)\s*\.\s*setOnCheckedChangeListener\(', f.t): TICKED.update((i, w) for i in bind.get(m.group(1), ()))
             paired = {}  # rule 15: controls named by a colour only (dialog_tv_use_yellow): does each case only close?
+            starts = {}  # rule 20: the screens each case starts
             for m in re.finditer(r'\bcase\s+(?:[\w.]*\.)?R\.id\.(\w+)\s*:', f.t):
                 mo = f.method(m.start())[0]
                 if not re.search(r'\bonClick\s*\([^{]*$', f.t[max(0, mo - 200):mo]): continue
@@ -741,6 +755,7 @@ def clicks(sc):
                     word = d and comment_word(re.match(r'"([^"]*)"', raw[m.end() + d.end() - 1:]).group(1))
                     word = word and numbered(word, m.group(1))
                 body = f.t[m.end():f.t.find('break;', m.end())]
+                starts[m.group(1)] = START.findall(body)
                 if re.search(r'\.add\(\s*"[^"]+"\s*\)[\s\S]*\bnew\s+\w*Dialog\w*\s*\(', body) and any(re.search(r'\b%s\s*\.\s*setText\(' % re.escape(v), body) for v, ids in bind.items() if m.group(1) in ids):
                     PICKED.add(m.group(1))
                 if not word and COLOURED.search(m.group(1)):
@@ -748,6 +763,12 @@ def clicks(sc):
                 if out[g].get(m.group(1)) is None: out[g][m.group(1)] = word
             for vid, closes in paired.items():  # the one that only closes reads Cancel, the other Confirm
                 if any(paired.values()) and out[g].get(vid) is None: out[g][vid] = 'Cancel' if closes else 'Confirm'
+            for vid, own in starts.items():  # rule 20: one whose id's word names the screen another case starts reads its own's
+                w = part_word(vid).split()[0].lower()
+                if out[g].get(vid) is None and own and not any(w in c.lower() for c in own) and \
+                        any(w in c.lower().split('_') for v, o in starts.items() if v != vid for c in o):
+                    out[g][vid] = screen_word(screens.get(own[0]), own[0])
+                    MISNAMED.add(vid)
             for m in re.finditer(r'(\w+)\s*\.\s*setTitleRigthListener\(', f.t):
                 if any(re.search(r'\b%s\s*\.\s*setRightText\(\s*(?!null\b)' % m.group(1), g2.t) for g2 in fs): continue
                 ls = raw.rfind('\n', 0, m.start())
@@ -1138,7 +1159,7 @@ def act_pass(text, click):
         box = e['parent']['attrs'].get('android:id', '').split('/')[-1] if e['parent'] and len(e['parent']['kids']) == 1 else ''
         vid = re.sub(r'^label_', '', own) if own else box
         old, word = numbered(part_word(vid), vid), click.get(vid) or numbered(idword(vid), vid)
-        if not (action(vid) or COLOURED.search(vid)) or e['attrs'].get('android:text') != old or word == old: continue
+        if not (action(vid) or COLOURED.search(vid) or vid in MISNAMED) or e['attrs'].get('android:text') != old or word == old: continue
         edits.append((e['start'], e['tag_end'], set_attrs(text[e['start']:e['tag_end']], [('android:text', word)])))
         for v in (e['parent']['kids'] if own.startswith('label_') else ()):
             if v['attrs'].get('android:id') == '@+id/' + vid and v['attrs'].get('android:layout_width') == word_width(old):

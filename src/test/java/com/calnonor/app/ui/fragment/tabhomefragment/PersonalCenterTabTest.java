@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +14,8 @@ import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.apptwo.ui.activitys.Act_Mini_TabLayout_IModel;
 import com.calnonor.app.system.VCApplication;
+import com.calnonor.app.ui.modelling.activity.Act_Integral_Home;
+import com.calnonor.app.ui.planbfetters.activity.Act_Personal_Knapsack;
 import com.calnonor.app.ui.Act_VC_Entrance;
 import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.unity.chat.ChatActivity;
@@ -79,6 +82,21 @@ public class PersonalCenterTabTest extends SignedInTestBase {
             RecyclerView list = models.findViewById(R.id.home_room_recycleView);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
         });
+    }
+
+    /** J64: the Me tab's entries read the screens they open: 背包 opens the knapsack, 积分商城 the points. */
+    @Test
+    public void knapsackAndPointsEntriesReadWhatTheyOpen() throws Exception {
+        login("13900064101");
+        Activity main = openMeTab();
+        waitWithClock(() -> main.findViewById(R.id.home_cl_integral) != null);
+        assertEquals("背包", ((TextView) main.findViewById(R.id.label_home_cl_integral)).getText().toString());
+        main.findViewById(R.id.home_cl_integral).performClick();
+        assertEquals(Act_Personal_Knapsack.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        ViewGroup points = main.findViewById(R.id.rl_personal_knapsack_new);
+        assertEquals("积分商城", ((TextView) points.getChildAt(0)).getText().toString());
+        points.performClick();
+        assertEquals(Act_Integral_Home.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J16: after a restored start the launcher signs in to IM, so the online-service entry opens its chat. */
