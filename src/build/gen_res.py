@@ -665,6 +665,7 @@ CHOICE_NOISE = NOISE - {'image', 'text', 'view', 'icon'} | {'rb', 'rg', 'cb', 'c
 
 
 TICKED = {}  # rule 17: {id: word} of the choices their screen listens on, whose code's words ask to tick them (勾选同意才可以登录哦)
+MARKS = set()  # rule 17: the choices whose touches the code hands to their row (filter_selected): the row's words are theirs
 ASK = re.compile(r'勾选(\w+?)才')
 
 
@@ -672,7 +673,9 @@ def choice_word(e, ids=False):
     """Rule 17: a choice (a radio button, check box or switch) reads its id's words, less its kind's (man_rb: Man) and
     those that all its sibling choices' ids start with (dialog_rb_guard_yes, _no: Yes, No; dialog_rb_release, _no_release:
     Release, No release), so that the choices of a group read apart; one that its screen's words, its tips or its code's,
-    ask to tick (您需要勾选同意才可以继续哦) reads what they ask (同意; login_check_box, not Login), unless ids."""
+    ask to tick (您需要勾选同意才可以继续哦) reads what they ask (同意; login_check_box, not Login), and a row's mark, whose
+    touches the code hands to the row, none (the row's words say what it marks), unless ids."""
+    if e['attrs']['android:id'].split('/')[-1] in MARKS and not ids: return ''
     top = e
     while top['parent']: top = top['parent']
     asked = TICKED.get(e['attrs']['android:id'].split('/')[-1]) or next(
@@ -738,6 +741,8 @@ def clicks(sc):
             for m in re.finditer(r'(\w+)\s*\.\s*setImage(?:Bitmap|Resource|Drawable|URI)\(|\.into\(\s*(?:\w+\.)*(\w+)\s*\)', f.t):
                 pictured[g] |= bind.get(m.group(1) or m.group(2), set())
             for vid in got: out[g].setdefault(vid, None)
+            for m in re.finditer(r'(\w+)\s*\.\s*setOnTouchListener\(\s*new\s+View\.OnTouchListener\s*\(\s*\)\s*\{[^}]*?return\s+(?:\w+\s*\.\s*)+onTouchEvent\(', f.t):
+                MARKS.update(bind.get(m.group(1), ()))  # rule 17: a row's mark
             for w in ASK.findall(raw):  # rule 17: the choices it listens on read what its words ask to tick
                 for m in re.finditer(r'(\w+)\s*\.\s*setOnCheckedChangeListener\(', f.t): TICKED.update((i, w) for i in bind.get(m.group(1), ()))
             paired = {}  # rule 15: controls named by a colour only (dialog_tv_use_yellow): does each case only close?
@@ -838,14 +843,15 @@ def controls_pass(sc, text, click, texted, pinned):
         elif k == 'edit' and vid and e['self'] and a.get('android:layout_width', 'wrap_content') == 'wrap_content' and 'android:hint' not in a:
             # an empty field is as wide as its hint, the id's word
             edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:minWidth', '120dp'), ('android:hint', numbered(idword(vid), vid))])))
-        elif e['choice'] and vid not in texted and not click.get(vid) and a.get('android:text') != choice_word(e) and \
+        elif e['choice'] and vid not in texted and not click.get(vid) and a.get('android:text', '') != choice_word(e) and \
                 ('android:text' not in a or a['android:text'] == numbered(idword(vid), vid) and
                  [x['attrs'].get('android:text') for x in e['parent']['kids'] if x['choice']].count(a['android:text']) > 1
                  or a['android:text'] == choice_word(e, True)):
             # rule 17: a choice the code gives no word reads its id's (an earlier run's word from the id that its sibling
             # choices read too gives way: rb_mic_rg_switch and rb_speaker_switch read Switch, now Mic and Speaker), or what
             # its screen asks to tick (an earlier run's id word gives way: Login, now 同意)
-            edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:text', choice_word(e))])))
+            w = choice_word(e)
+            edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:text', w)] if w else [], [] if w else ['android:text'])))
         elif k == 'text' and word and 'android:text' not in a and (vid not in texted or PICKER.search(vid) or vid in PICKED) and \
                 a.get('android:hint') in (None, numbered(idword(vid), vid) if vid in texted else None) and a.get('android:hint') != word:
             # rule 14: a picker (its id says select, choose or pick, or its case lists words in a dialog that writes the pick on it) that the code fills once a pick is made reads its word

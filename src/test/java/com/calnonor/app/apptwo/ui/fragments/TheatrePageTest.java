@@ -270,6 +270,7 @@ public class TheatrePageTest extends SignedInTestBase {
         touch(ip, ip.findViewById(R.id.filter_name));   // a finger on the IP's name picks it
         View picked = ip.findViewById(R.id.filter_Value);
         waitFor(() -> ((CheckBox) picked.findViewById(R.id.filter_selected)).isChecked());   // its tick shows in the box that picks
+        assertEquals("", ((CheckBox) picked.findViewById(R.id.filter_selected)).getText().toString());   // the tick alone: the IP's name beside it is its word
         filter.findViewById(R.id.filter_OK).performClick();   // sent as ipNameList
         waitFor(() -> {
             View row = list.getLayoutManager().findViewByPosition(0);
