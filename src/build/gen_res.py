@@ -697,6 +697,12 @@ def word_width(word):
     return '%ddp' % max(40, 12 + sum(17 if ord(c) > 0x2e7f else 9 for c in word))
 
 
+def room(size, least):
+    """Rule 21: a fixed size smaller than the word laid over the view needs (word_width, 32 dp) gives way to it."""
+    m = re.fullmatch(r'(\d+)dp', size)
+    return least if m and int(m.group(1)) < int(least[:-2]) else size
+
+
 def numbered(word, vid):
     """A word from an id gets the numbers that end the id, which tell it from its siblings ("Click 1", "Click 2")."""
     return word if re.search(r'\d$', word) else word + ''.join(' ' + n for n in re.findall(r'\d+', re.search(r'[\d_]*$', vid).group()))
@@ -867,6 +873,10 @@ def controls_pass(sc, text, click, texted, pinned):
         elif k in ('image', 'view') and e['self']:
             old = e['parent'] if a.get('android:layout_alignBottom', '') == '@+id/label_' + vid else None
             over = [x for x in walk(root) if all(x['attrs'].get('app:layout_constraint%s_to%sOf' % (s, s)) == '@id/' + vid for s in ('Start', 'End', 'Top', 'Bottom'))]
+            lab = [x for x in e['parent']['kids'] if x['attrs'].get('android:id') == '@+id/label_' + vid and x['attrs'].get('android:layout_width') == '0dp'] if e['parent'] else []
+            sets = [(d, room(a[d], least)) for d, least in (('android:layout_width', word_width(lab[0]['attrs'].get('android:text', ''))),
+                                                           ('android:layout_height', '32dp')) if d in a and room(a[d], least) != a[d]] if lab else []
+            if old is None and sets: edits.append((e['start'], e['tag_end'], set_attrs(tag, sets)))  # rule 21: the word laid over it whole
             if old is None and ('"@+id/label_%s"' % vid in text or over): continue  # labelled already: its word, or the code's own text laid over it
             bg = [] if 'android:background' in a or 'android:src' in a else [('android:background', rgb(state_colour(vid or e['tag'])))]
             arrow = [('android:src', ARROWS[word])] if word in ARROWS and vid in sc.unseen else []  # rule 19: its triangle, not a word
@@ -882,8 +892,8 @@ def controls_pass(sc, text, click, texted, pinned):
                 outer = [(n, v) for n, v in a.items() if n.split(':')[-1].startswith('layout_') and
                          n not in ('android:layout_width', 'android:layout_height')]
                 w = a.get('android:layout_width', 'wrap_content'); h = a.get('android:layout_height', 'wrap_content')
-                inner = set_attrs(tag, [('android:layout_width', word_width(word) if w == 'wrap_content' else w),
-                                        ('android:layout_height', '32dp' if h == 'wrap_content' else h)] +
+                inner = set_attrs(tag, [('android:layout_width', word_width(word) if w == 'wrap_content' else room(w, word_width(word))),
+                                        ('android:layout_height', '32dp' if h == 'wrap_content' else room(h, '32dp'))] +
                                   (bg if not bg else [('android:background', rgb(hue_rgb(vid, 0.8)))]), [n for n, _ in outer])
                 inner = '\n'.join(ind + '    ' + l.strip() if i == 0 else ind + '        ' + l.strip() for i, l in enumerate(inner.split('\n')))
                 head = ind + '<androidx.constraintlayout.widget.ConstraintLayout'

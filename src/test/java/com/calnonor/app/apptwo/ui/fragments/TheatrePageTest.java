@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -48,6 +49,7 @@ import java.util.concurrent.TimeUnit;
 public class TheatrePageTest extends SignedInTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn
     public void notificationOpensTheatrePageWithTheServersTheatres() throws Exception {
         login("13800001501");
         seed("/auth/v4/searchEs/addTheatre", "{\"theatreId\":1501,\"theatreName\":\"剧组1501\",\"ipName\":\"IP1501\"}");
@@ -79,6 +81,9 @@ public class TheatrePageTest extends SignedInTestBase {
                 && ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.theatre_groupName)).getText().toString().equals("剧组15111"));
 
         ((TextView) theatre.getView().findViewById(R.id.theatre_inputText)).setText("IP1501");
+        TextView clear = theatre.getView().findViewById(R.id.label_iv_clear_search);   // shown while the box holds a word
+        waitFor(() -> clear.isShown() && clear.getWidth() > 0);   // a frame lays it out
+        assertEquals(1, clear.getLayout().getLineCount());   // 清空 whole in its box, not 清 above a cut 空
         theatre.getView().findViewById(R.id.search_btn).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);   // only the theatre whose names hold the word
         ((TextView) theatre.getView().findViewById(R.id.theatre_inputText)).setText("剧组1502");   // sent as findName and ipNameList alike
