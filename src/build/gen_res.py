@@ -642,6 +642,7 @@ def part_word(vid):
 COLOURED = re.compile(r'_(?:yellow|blue)$')  # a dialog's pair of controls named by their colour (dialog_tv_use_yellow, _blue)
 PICKER = re.compile(r'(?:^|_)(?:[Ss]elect|[Cc]hoose|[Pp]ick)(?![a-z])')  # tv_select_comprehensiveTask, tv_chooseType (not tv_selected)
 PICKED = set()  # rule 14: and the clicked views whose case lists words in a dialog that writes the pick on them (tv_repeat_challenge: 是 / 否)
+ARROWS = {'Left': '@drawable/arrow_left', 'Right': '@drawable/arrow_right'}  # rule 19: a gallery's arrows, a triangle each
 BACK = re.compile(r'(?:(?:^|_)[Bb]|B)ack(?![a-z])')  # an id with the word back (goBack_Play, img_back_grey; not playback)
 
 
@@ -671,10 +672,23 @@ CHOICES = {'CheckBox', 'MaterialCheckBox', 'RadioButton', 'MaterialRadioButton',
 CHOICE_NOISE = NOISE - {'image', 'text', 'view', 'icon'} | {'rb', 'rg', 'cb', 'check', 'box', 'switch'}  # man_rb, login_check_box
 
 
-def choice_word(e):
+TICKED = {}  # rule 17: {id: word} of the choices their screen listens on, whose code's words ask to tick them (勾选同意才可以登录哦)
+MARKS = set()  # rule 17: the choices whose touches the code hands to their row (filter_selected): the row's words are theirs
+ASK = re.compile(r'勾选(\w+?)才')
+
+
+def choice_word(e, ids=False):
     """Rule 17: a choice (a radio button, check box or switch) reads its id's words, less its kind's (man_rb: Man) and
     those that all its sibling choices' ids start with (dialog_rb_guard_yes, _no: Yes, No; dialog_rb_release, _no_release:
-    Release, No release), so that the choices of a group read apart."""
+    Release, No release), so that the choices of a group read apart; one that its screen's words, its tips or its code's,
+    ask to tick (您需要勾选同意才可以继续哦) reads what they ask (同意; login_check_box, not Login), and a row's mark, whose
+    touches the code hands to the row, none (the row's words say what it marks), unless ids."""
+    if e['attrs']['android:id'].split('/')[-1] in MARKS and not ids: return ''
+    top = e
+    while top['parent']: top = top['parent']
+    asked = TICKED.get(e['attrs']['android:id'].split('/')[-1]) or next(
+        (w for x in walk(top) for w in ASK.findall(x['attrs'].get('android:text', ''))), None)
+    if asked and not ids: return asked
     def ws(x):
         vid = x['attrs'].get('android:id', '').split('/')[-1]
         return [w.lower() for w in re.split(r'_|(?<=[a-z])(?=[A-Z0-9])|(?<=[A-Z])(?=[A-Z][a-z])', vid)
@@ -691,6 +705,12 @@ def word_width(word):
     return '%ddp' % max(40, 12 + sum(17 if ord(c) > 0x2e7f else 9 for c in word))
 
 
+def room(size, least):
+    """Rule 21: a fixed size smaller than the word laid over the view needs (word_width, 32 dp) gives way to it."""
+    m = re.fullmatch(r'(\d+)dp', size)
+    return least if m and int(m.group(1)) < int(least[:-2]) else size
+
+
 def numbered(word, vid):
     """A word from an id gets the numbers that end the id, which tell it from its siblings ("Click 1", "Click 2")."""
     return word if re.search(r'\d$', word) else word + ''.join(' ' + n for n in re.findall(r'\d+', re.search(r'[\d_]*$', vid).group()))
@@ -703,12 +723,25 @@ def comment_word(c):
     return c
 
 
+START = re.compile(r'(?:Intent\s*\(|\.\s*start\w*\s*\()[^;]*?\b(\w+)\.class\b')  # a case's started screen (startNewActivity(.., X.class)
+MISNAMED = set()  # rule 20: the clicked views whose id's word names the screen that another case starts
+
+
+def screen_word(path, name):
+    """Rule 20: the word of a screen: the comment over its class (// 背包; 积分商城 -Integral: 积分商城), else its name's
+    words after its kind (Act_Selfie_Works: Selfie works)."""
+    raw = open(path, encoding='utf-8', errors='replace').read() if path else ''
+    m = re.search(r'(?://([^\n]*)|/\*\*?\s*\**\s*([^\n]*)(?:[^*]|\*(?!/))*\*/)\s*(?:public\s+)?(?:final\s+|abstract\s+)*class\s+%s\b' % name, raw)
+    return (m and comment_word(re.split(r'\s+-', m.group(1) or m.group(2))[0])) or ' '.join(name.split('_')[1:]).capitalize()
+
+
 def clicks(sc):
     """Per source group: {id: word} of the views it sets a click listener on, the ids whose text it sets,
     the ids it gives a picture (setImage..., Glide's into) and {id: word} of the title bars whose right text's
     click it listens for and never gives a word (the comment above the listener, else the right text's id)."""
     out, texted, pictured = collections.defaultdict(dict), collections.defaultdict(set), collections.defaultdict(set)
     right = collections.defaultdict(dict)
+    screens = {os.path.basename(f.path)[:-5]: f.path for f in sc.files}
     for g, fs in sc.groups.items():
         bind = bindings(fs, 'findViewById|getView')
         for f in fs:
@@ -722,7 +755,12 @@ def clicks(sc):
             for m in re.finditer(r'(\w+)\s*\.\s*setImage(?:Bitmap|Resource|Drawable|URI)\(|\.into\(\s*(?:\w+\.)*(\w+)\s*\)', f.t):
                 pictured[g] |= bind.get(m.group(1) or m.group(2), set())
             for vid in got: out[g].setdefault(vid, None)
+            for m in re.finditer(r'(\w+)\s*\.\s*setOnTouchListener\(\s*new\s+View\.OnTouchListener\s*\(\s*\)\s*\{[^}]*?return\s+(?:\w+\s*\.\s*)+onTouchEvent\(', f.t):
+                MARKS.update(bind.get(m.group(1), ()))  # rule 17: a row's mark
+            for w in ASK.findall(raw):  # rule 17: the choices it listens on read what its words ask to tick
+                for m in re.finditer(r'(\w+)\s*\.\s*setOnCheckedChangeListener\(', f.t): TICKED.update((i, w) for i in bind.get(m.group(1), ()))
             paired = {}  # rule 15: controls named by a colour only (dialog_tv_use_yellow): does each case only close?
+            starts = {}  # rule 20: the screens each case starts
             for m in re.finditer(r'\bcase\s+(?:[\w.]*\.)?R\.id\.(\w+)\s*:', f.t):
                 mo = f.method(m.start())[0]
                 if not re.search(r'\bonClick\s*\([^{]*$', f.t[max(0, mo - 200):mo]): continue
@@ -736,6 +774,7 @@ def clicks(sc):
                     word = d and comment_word(re.match(r'"([^"]*)"', raw[m.end() + d.end() - 1:]).group(1))
                     word = word and numbered(word, m.group(1))
                 body = f.t[m.end():f.t.find('break;', m.end())]
+                starts[m.group(1)] = START.findall(body)
                 if re.search(r'\.add\(\s*"[^"]+"\s*\)[\s\S]*\bnew\s+\w*Dialog\w*\s*\(', body) and any(re.search(r'\b%s\s*\.\s*setText\(' % re.escape(v), body) for v, ids in bind.items() if m.group(1) in ids):
                     PICKED.add(m.group(1))
                 if not word and COLOURED.search(m.group(1)):
@@ -743,6 +782,12 @@ def clicks(sc):
                 if out[g].get(m.group(1)) is None: out[g][m.group(1)] = word
             for vid, closes in paired.items():  # the one that only closes reads Cancel, the other Confirm
                 if any(paired.values()) and out[g].get(vid) is None: out[g][vid] = 'Cancel' if closes else 'Confirm'
+            for vid, own in starts.items():  # rule 20: one whose id's word names the screen another case starts reads its own's
+                w = part_word(vid).split()[0].lower()
+                if out[g].get(vid) is None and own and not any(w in c.lower() for c in own) and \
+                        any(w in c.lower().split('_') for v, o in starts.items() if v != vid for c in o):
+                    out[g][vid] = screen_word(screens.get(own[0]), own[0])
+                    MISNAMED.add(vid)
             for m in re.finditer(r'(\w+)\s*\.\s*setTitleRigthListener\(', f.t):
                 if any(re.search(r'\b%s\s*\.\s*setRightText\(\s*(?!null\b)' % m.group(1), g2.t) for g2 in fs): continue
                 ls = raw.rfind('\n', 0, m.start())
@@ -793,11 +838,14 @@ def controls_pass(sc, text, click, texted, pinned):
         tag = text[e['start']:e['tag_end']]
         ind = indent_of(text, e)
         kid = e['kids'][0] if len(e['kids']) == 2 and 'android:id' not in a and e['tag'].endswith('ConstraintLayout') else None
-        if kid and set(bases(sc, kid['tag'])) & sc.draws and e['kids'][1]['attrs'].get('android:id') == \
+        arrow = kid and kid['attrs'].get('android:id', '').split('/')[-1] in sc.unseen and ARROWS.get(e['kids'][1]['attrs'].get('android:text'))
+        if kid and (set(bases(sc, kid['tag'])) & sc.draws or arrow) and e['kids'][1]['attrs'].get('android:id') == \
                 '@+id/label_' + kid['attrs'].get('android:id', '').split('/')[-1]:
-            # an earlier run's word over a view that draws its own (a progress's count): the view stands alone again
+            # an earlier run's word over a view that draws its own (a progress's count), or over a gallery's arrow that
+            # the code hides with INVISIBLE (rule 19): the view stands alone again, the arrow showing its triangle
             new = set_attrs(text[kid['start']:kid['end']], [(n, v) for n, v in a.items() if n.split(':')[-1].startswith('layout_')
-                                                           and n not in ('android:layout_width', 'android:layout_height')])
+                                                           and n not in ('android:layout_width', 'android:layout_height')] +
+                            ([('android:src', arrow)] if arrow else []))
             edits.append((e['start'], e['end'], '\n'.join(l.strip() if i == 0 else ind + '    ' + l.strip() for i, l in enumerate(new.split('\n')))))
             continue
         if e['tag'] == 'com.google.android.material.tabs.TabLayout' and 'app:tabMode' not in a:
@@ -809,12 +857,15 @@ def controls_pass(sc, text, click, texted, pinned):
         elif k == 'edit' and vid and e['self'] and a.get('android:layout_width', 'wrap_content') == 'wrap_content' and 'android:hint' not in a:
             # an empty field is as wide as its hint, the id's word
             edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:minWidth', '120dp'), ('android:hint', numbered(idword(vid), vid))])))
-        elif e['choice'] and vid not in texted and not click.get(vid) and a.get('android:text') != choice_word(e) and \
+        elif e['choice'] and vid not in texted and not click.get(vid) and a.get('android:text', '') != choice_word(e) and \
                 ('android:text' not in a or a['android:text'] == numbered(idword(vid), vid) and
-                 [x['attrs'].get('android:text') for x in e['parent']['kids'] if x['choice']].count(a['android:text']) > 1):
+                 [x['attrs'].get('android:text') for x in e['parent']['kids'] if x['choice']].count(a['android:text']) > 1
+                 or a['android:text'] == choice_word(e, True)):
             # rule 17: a choice the code gives no word reads its id's (an earlier run's word from the id that its sibling
-            # choices read too gives way: rb_mic_rg_switch and rb_speaker_switch read Switch, now Mic and Speaker)
-            edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:text', choice_word(e))])))
+            # choices read too gives way: rb_mic_rg_switch and rb_speaker_switch read Switch, now Mic and Speaker), or what
+            # its screen asks to tick (an earlier run's id word gives way: Login, now 同意)
+            w = choice_word(e)
+            edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:text', w)] if w else [], [] if w else ['android:text'])))
         elif k == 'text' and word and 'android:text' not in a and (vid not in texted or PICKER.search(vid) or vid in PICKED) and \
                 a.get('android:hint') in (None, numbered(idword(vid), vid) if vid in texted else None) and a.get('android:hint') != word:
             # rule 14: a picker (its id says select, choose or pick, or its case lists words in a dialog that writes the pick on it) that the code fills once a pick is made reads its word
@@ -830,8 +881,14 @@ def controls_pass(sc, text, click, texted, pinned):
         elif k in ('image', 'view') and e['self']:
             old = e['parent'] if a.get('android:layout_alignBottom', '') == '@+id/label_' + vid else None
             over = [x for x in walk(root) if all(x['attrs'].get('app:layout_constraint%s_to%sOf' % (s, s)) == '@id/' + vid for s in ('Start', 'End', 'Top', 'Bottom'))]
+            lab = [x for x in e['parent']['kids'] if x['attrs'].get('android:id') == '@+id/label_' + vid and x['attrs'].get('android:layout_width') == '0dp'] if e['parent'] else []
+            sets = [(d, room(a[d], least)) for d, least in (('android:layout_width', word_width(lab[0]['attrs'].get('android:text', ''))),
+                                                           ('android:layout_height', '32dp')) if d in a and room(a[d], least) != a[d]] if lab else []
+            if old is None and sets: edits.append((e['start'], e['tag_end'], set_attrs(tag, sets)))  # rule 21: the word laid over it whole
             if old is None and ('"@+id/label_%s"' % vid in text or over): continue  # labelled already: its word, or the code's own text laid over it
             bg = [] if 'android:background' in a or 'android:src' in a else [('android:background', rgb(state_colour(vid or e['tag'])))]
+            arrow = [('android:src', ARROWS[word])] if word in ARROWS and vid in sc.unseen else []  # rule 19: its triangle, not a word
+            word = None if arrow else word
             if old is not None:  # the word of an earlier run, in a RelativeLayout that the view follows: rewritten as below
                 word = [k for k in old['kids'] if k['attrs'].get('android:id') == '@+id/label_' + vid][0]['attrs']['android:text']
                 a, ind = dict(old['attrs'], **{n: v for n, v in a.items() if not n.split(':')[-1].startswith('layout_')}), indent_of(text, old)
@@ -843,8 +900,8 @@ def controls_pass(sc, text, click, texted, pinned):
                 outer = [(n, v) for n, v in a.items() if n.split(':')[-1].startswith('layout_') and
                          n not in ('android:layout_width', 'android:layout_height')]
                 w = a.get('android:layout_width', 'wrap_content'); h = a.get('android:layout_height', 'wrap_content')
-                inner = set_attrs(tag, [('android:layout_width', word_width(word) if w == 'wrap_content' else w),
-                                        ('android:layout_height', '32dp' if h == 'wrap_content' else h)] +
+                inner = set_attrs(tag, [('android:layout_width', word_width(word) if w == 'wrap_content' else room(w, word_width(word))),
+                                        ('android:layout_height', '32dp' if h == 'wrap_content' else room(h, '32dp'))] +
                                   (bg if not bg else [('android:background', rgb(hue_rgb(vid, 0.8)))]), [n for n, _ in outer])
                 inner = '\n'.join(ind + '    ' + l.strip() if i == 0 else ind + '        ' + l.strip() for i, l in enumerate(inner.split('\n')))
                 head = ind + '<androidx.constraintlayout.widget.ConstraintLayout'
@@ -880,7 +937,7 @@ def controls_pass(sc, text, click, texted, pinned):
                     edits.append((e['start'], e['end'], set_attrs(tag, size + bg) + '\n' + lab))
                 continue
             size = [(d, '32dp') for d in ('android:layout_width', 'android:layout_height') if a.get(d, 'wrap_content') == 'wrap_content']
-            if size: edits.append((e['start'], e['tag_end'], set_attrs(tag, size + bg)))
+            if size or arrow: edits.append((e['start'], e['tag_end'], set_attrs(tag, size + bg + arrow)))
     if need_app and 'xmlns:app=' not in text[:root['tag_end']]:
         edits.append((root['start'], root['tag_end'], set_attrs(text[root['start']:root['tag_end']], [('xmlns:app', APP)])))
     return splice(text, edits)
@@ -1126,7 +1183,7 @@ def act_pass(text, click):
         box = e['parent']['attrs'].get('android:id', '').split('/')[-1] if e['parent'] and len(e['parent']['kids']) == 1 else ''
         vid = re.sub(r'^label_', '', own) if own else box
         old, word = numbered(part_word(vid), vid), click.get(vid) or numbered(idword(vid), vid)
-        if not (action(vid) or COLOURED.search(vid)) or e['attrs'].get('android:text') != old or word == old: continue
+        if not (action(vid) or COLOURED.search(vid) or vid in MISNAMED) or e['attrs'].get('android:text') != old or word == old: continue
         edits.append((e['start'], e['tag_end'], set_attrs(text[e['start']:e['tag_end']], [('android:text', word)])))
         for v in (e['parent']['kids'] if own.startswith('label_') else ()):
             if v['attrs'].get('android:id') == '@+id/' + vid and v['attrs'].get('android:layout_width') == word_width(old):
@@ -1226,6 +1283,12 @@ def make_visible(sc):
                     k = sc.sup.get(k)
                     if k in fq_group: users[name].add(fq_group[k])
     pinned, unity = set(sc.pinned), unity_ids(sc)
+    # rule 19: the views the code hides with INVISIBLE, which keeps their room, and so a word laid over them: a gallery's
+    # arrow shows a triangle that points its way (as the wardrobe's do), its own picture, which goes and comes with it
+    sc.unseen = set()
+    for fs in sc.groups.values():
+        hid = {m for f in fs for m in re.findall(r'(\w+)\s*\.\s*setVisibility\(\s*(?:View\.)?INVISIBLE\s*\)', f.t)}
+        sc.unseen |= {i for v, ids in bindings(fs, 'findViewById|getView').items() if v in hid for i in ids}
     sc.draws = {f.pkg + '.' + c[0] for f in sc.files for c in f.classes if re.search(r'\.\s*drawText\(', f.t[c[1]:c[2]])}
     rounds = {f.pkg + '.' + c[0] for f in sc.files for c in f.classes if all(re.search(r'\.\s*%s\(' % m, f.t[c[1]:c[2]]) for m in ('addCircle', 'clipPath'))}
     rounds |= {t for t in sc.sup if set(bases(sc, t)) & rounds}
