@@ -576,6 +576,7 @@ NOISE = {'tv', 'iv', 'img', 'image', 'rl', 'll', 'cl', 'fl', 'lin', 'rel', 'btn'
 SCROLLER = 'androidx.core.widget.NestedScrollView'
 BANNERS = {'com.stx.xhb.xbanner.XBanner', 'com.youth.banner.Banner', 'com.calnonor.app.ui.view.BannerView'}
 WINDOW_DP, ROOM_DP = 470, 200  # the window a screen must fit; the height a web or video view gets in a scroll
+CHART_DP = 400  # a chart's height: its words and icons lie beyond its ring, in pixels
 
 
 def parse_xml(text):
@@ -771,7 +772,8 @@ def indent_of(text, e):
 
 def controls_pass(sc, text, click, texted, pinned):
     """Rules 2 and 3: a clicked view with no text of its own shows a word; a plain View or ImageView that
-    nothing sizes gets a small fixed size and a solid placeholder colour."""
+    nothing sizes gets a small fixed size and a solid placeholder colour, but a chart (a view that draws its words
+    about a centre it takes from its size, onSizeChanged: RadarView) is as wide as its box and CHART_DP tall."""
     root, edits = parse_xml(text), []
     if not root: return text
     need_app = False
@@ -870,6 +872,11 @@ def controls_pass(sc, text, click, texted, pinned):
                 else:
                     size = [(d, '32dp') for d in ('android:layout_width', 'android:layout_height') if a.get(d, 'wrap_content') == 'wrap_content']
                     edits.append((e['start'], e['end'], set_attrs(tag, size + bg) + '\n' + lab))
+                continue
+            if set(bases(sc, e['tag'])) & sc.charts and all(a.get(d, 'wrap_content') in ('wrap_content', '32dp') for d in ('android:layout_width', 'android:layout_height')):
+                # a chart (it lays its words out about a centre it takes from its size) is as wide as its box and a chart's height, on no placeholder colour
+                edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:layout_width', 'match_parent'), ('android:layout_height', '%ddp' % CHART_DP)],
+                                                                  ['android:background'] if a.get('android:background') == rgb(state_colour(vid)) else [])))
                 continue
             size = [(d, '32dp') for d in ('android:layout_width', 'android:layout_height') if a.get(d, 'wrap_content') == 'wrap_content']
             if size: edits.append((e['start'], e['tag_end'], set_attrs(tag, size + bg)))
@@ -1219,6 +1226,7 @@ def make_visible(sc):
                     if k in fq_group: users[name].add(fq_group[k])
     pinned, unity = set(sc.pinned), unity_ids(sc)
     sc.draws = {f.pkg + '.' + c[0] for f in sc.files for c in f.classes if re.search(r'\.\s*drawText\(', f.t[c[1]:c[2]])}
+    sc.charts = {k for f in sc.files for c in f.classes for k in [f.pkg + '.' + c[0]] if k in sc.draws and re.search(r'\bvoid\s+onSizeChanged\(', f.t[c[1]:c[2]])}
     rounds = {f.pkg + '.' + c[0] for f in sc.files for c in f.classes if all(re.search(r'\.\s*%s\(' % m, f.t[c[1]:c[2]]) for m in ('addCircle', 'clipPath'))}
     rounds |= {t for t in sc.sup if set(bases(sc, t)) & rounds}
     sized = set()  # views whose size the code sets through their layout params (p = v.getLayoutParams(); p.width = ...)

@@ -207,6 +207,10 @@ public class SceneDetailsTest extends SignedInTestBase {
         waitFor(() -> "5".contentEquals(power.getText()));   // the world home's power: its 电量
         homePage.findViewById(R.id.ll_map_stateBg).performClick();   // its State: the state chart of the game's role, before any copy
         waitFor(() -> "Aster".contentEquals(String.valueOf(text(R.id.dialog_tv_vcName))));
+        View radar = shownWith(R.id.dialog_rvBg);   // its radar as wide as the chart and as tall, room for its five states' words; no abnormal state, and it says so
+        waitFor(() -> radar.getWidth() > 0);
+        assertTrue(radar.getWidth() == ((View) radar.getParent()).getWidth() && radar.getHeight() >= radar.getWidth());
+        assertEquals("暂无异常状态", String.valueOf(text(R.id.dialog_tvStateNo)));
         homePage.findViewById(R.id.ll_moreBg).performClick();   // 更多 › 回忆录: the ended story, the newest first; under 剧情 (in the filter's drop-down) alone, and a tap replays it
         homePage.findViewById(R.id.ll_memory_recordBg).performClick();
         RecyclerView kept = (RecyclerView) shown(R.id.dialog_rec_memory_recordList);
