@@ -1310,6 +1310,68 @@ def alert_pass(text):
     return splice(text, edits)
 
 
+# --- A picture the code places in its slot lies in that slot (issue 94; run after make_visible) ---
+SLOT_DP = 64  # the room at a slot's foot that its picture fills when not lifted
+
+
+def id_words(vid):
+    return [w.lower() for w in re.split(r'_|(?<=[a-z])(?=[A-Z0-9])|(?<=[A-Z])(?=[A-Z][a-z])', vid) if w and w.lower() not in NOISE]
+
+
+def lifts(sc):
+    """{id: dp} of the views whose layout params, cast to their box's, the code gives a negative top margin
+    (Act_MyGuard.showCover: setMargins(0, DisplayUtil.dip2px(this, -100), 0, 0)): the most it lifts each."""
+    out = {}
+    arg = r'(?:[^,()]|\([^()]*\))+'
+    for fs in sc.groups.values():
+        bind = bindings(fs)
+        for f in fs:
+            for m in re.finditer(r'(\w+)\s*=\s*\(\s*[\w.]+\.LayoutParams\s*\)\s*(\w+)\s*\.\s*getLayoutParams\(\)', f.t):
+                body = f.t[m.end():f.method(m.start())[1]]
+                for s in re.finditer(r'\b%s\s*\.\s*setMargins\(\s*%s,(%s)' % (re.escape(m.group(1)), arg, arg), body):
+                    n = re.search(r'-\s*(\d+)', s.group(1))
+                    for vid in bind.get(m.group(2), ()) if n else ():
+                        out[vid] = max(out.get(vid, 0), int(n.group(1)))
+    return out
+
+
+def slot_pass(text, pinned, lift):
+    """Rule 19: a view whose layout params the code casts to its box's class (img_cover1's RelativeLayout.LayoutParams),
+    which the first run laid with the others in one shared box, lies in the box of that class named for it (img_coverBg1:
+    its id's words less its kind's), and so does the box named after it and its number (its badge, cl_coverTopBg1): the
+    view fills the room at the box's foot (SLOT_DP), the box's word and the badge beside it; where the code lifts the view
+    by a negative top margin (lift), the box holds that room above it too, into which the view grows and at whose top the
+    badge lies, so the picture the code lifts is seen in its slot."""
+    root = parse_xml(text)
+    named = [e for e in walk(root) if 'android:id' in e['attrs']] if root else []
+    edits = []
+    for w in (walk(root) if root else ()):
+        if w is root or 'android:id' in w['attrs'] or not w['kids'] or \
+                not all(k['attrs'].get('android:id', '').split('/')[-1] in pinned for k in w['kids']):
+            continue
+        moved = 0
+        for k in w['kids']:
+            vid = k['attrs']['android:id'].split('/')[-1]
+            ws = id_words(vid)
+            slots = [e for e in named if e['tag'] == w['tag'] and e is not k and id_words(e['attrs']['android:id'].split('/')[-1]) == ws]
+            if len(slots) != 1 or not ws[-1].isdigit() or slots[0]['self']: continue
+            s, up = slots[0], lift.get(vid, 0)
+            badge = [e for e in named if e['parent'] is s['parent'] and e is not s and e['kids'] and
+                     (lambda b: len(b) > len(ws) and b[:len(ws) - 1] == ws[:-1] and b[-1] == ws[-1])(id_words(e['attrs']['android:id'].split('/')[-1]))]
+            ind, beside = indent_of(text, s) + '    ', [('android:layout_toEndOf', '@id/' + vid)]
+            inner = ''.join(reindented(set_attrs(text[x['start']:x['tag_end']], sets) + text[x['tag_end']:x['end']], indent_of(text, x), ind) + '\n'
+                            for x, sets in [(k, [('android:layout_width', '%ddp' % SLOT_DP), ('android:layout_height', 'match_parent')])] +
+                            [(x, beside) for x in s['kids']] + [(b, beside + ([('android:layout_marginTop', '-%ddp' % up)] if up else [])) for b in badge])
+            head = set_attrs(text[s['start']:s['tag_end']], [('android:layout_height', '%ddp' % (up + SLOT_DP))] +
+                             ([('android:paddingTop', '%ddp' % up), ('android:clipToPadding', 'false')] if up else []))
+            edits.append((s['start'], s['end'], head + '\n' + inner + indent_of(text, s) + '</%s>' % s['tag']))
+            edits += [(text.rfind('\n', 0, x['start']), x['end'], '') for x in [k] + badge]
+            moved += 1
+        if moved == len(w['kids']):  # the shared box, emptied, goes
+            edits = [x for x in edits if not w['start'] <= x[0] < w['end']] + [(text.rfind('\n', 0, w['start']), w['end'], '')]
+    return splice(text, edits)
+
+
 def main():
     sc = Scan()
     sc.orphans, sc.pinned = [], set()
@@ -1318,6 +1380,8 @@ def main():
     give_lists_a_layout_manager()
     each_layout(alert_pass)
     make_visible(sc)
+    lifted = lifts(sc)
+    each_layout(lambda text: slot_pass(text, sc.pinned, lifted))
     each_layout(picker_pass)
     each_layout(back_pass)
     have = existing_values()

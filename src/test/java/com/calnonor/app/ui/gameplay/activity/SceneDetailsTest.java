@@ -379,6 +379,9 @@ public class SceneDetailsTest extends SignedInTestBase {
         waitFor(() -> shownWith(R.id.dialog_rec_myFriends) == null);
         Act_MyGuard reopened = Robolectric.buildActivity(Act_MyGuard.class, guards).setup().get();
         waitFor(() -> "Reed".contentEquals(((TextView) reopened.findViewById(R.id.tv_name21)).getText()));   // the second guard's slot (21) names it, drawn after the third's (19)
+        View picture = reopened.findViewById(R.id.img_cover21), slot = reopened.findViewById(R.id.img_coverBg21);   // its picture stands in its slot, lifted into the room above it, its badge beside it
+        waitFor(() -> !slot.isLayoutRequested() && slot.getHeight() > 0);
+        assertTrue(picture.getParent() == slot && reopened.findViewById(R.id.cl_coverTopBg21).getParent() == slot && picture.getTop() >= 0 && picture.getTop() < slot.getPaddingTop() && picture.getBottom() == slot.getHeight());
         reopened.findViewById(R.id.ll_guard_settings).performClick();
         RecyclerView friends = (RecyclerView) shown(R.id.dialog_rec_myFriends);
         waitFor(() -> laidOut(friends).getChildCount() == 2 && "已成为Aster的守护".contentEquals(((TextView) friends.getChildAt(0).findViewById(R.id.item_tv_DifValue)).getText()));
