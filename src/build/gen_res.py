@@ -1188,13 +1188,54 @@ def across_rows(sc):
                 if m.group(2) and (m.group(3) is None or m.group(3) in across): lists.add(m.group(1))
         lists |= {v for v, ids in bind.items() if ids & laid and v not in managed}
         lists -= {m for f in fs for m in re.findall(r'attachToRecyclerView\(\s*(?:\w+\.)*(\w+)\s*\)', f.t)}
-        for f in fs:
-            for m in re.finditer(r'(\w+)\s*\.\s*setAdapter\(\s*(?:new\s+(\w+)|(\w+))', f.t):
-                t = m.group(2) or (sc.decl_type(f, m.group(3), m.start()) or (None,))[0]
-                f2, c = spans.get(sc.resolve(f, t) if t else '', (None, None))
-                for lay in set(re.findall(r'R\.layout\.(\w+)', f2.t[c[1]:c[2]])) if f2 else ():
-                    seen[lay].add(m.group(1) in lists)
+        for v, lay in adapted(sc, fs, spans): seen[lay].add(v in lists)
     return {lay for lay, h in seen.items() if h == {True}}
+
+
+def adapted(sc, fs, spans):
+    """(list, layout): each list that a source group gives an adapter, with each layout that the adapter's class inflates."""
+    for f in fs:
+        for m in re.finditer(r'(\w+)\s*\.\s*setAdapter\(\s*(?:new\s+(\w+)|(\w+))', f.t):
+            t = m.group(2) or (sc.decl_type(f, m.group(3), m.start()) or (None,))[0]
+            f2, c = spans.get(sc.resolve(f, t) if t else '', (None, None))
+            for lay in set(re.findall(r'R\.layout\.(\w+)', f2.t[c[1]:c[2]])) if f2 else ():
+                yield m.group(1), lay
+
+
+def galleries(f):
+    """The lists that a file pages card by card: a snap helper attached, and smooth scrolls."""
+    return [m.group(1) for m in re.finditer(r'attachToRecyclerView\(\s*(?:\w+\.)?(\w+)\s*\)', f.t) if re.search(r'\b%s\s*\.\s*smoothScrollToPosition\(' % m.group(1), f.t)]
+
+
+def stacked_dp(e):
+    """About how tall a view stands with its views one under another in a vertical LinearLayout, else over each other
+    (a fixed height, a line of 22dp for a view of none, nothing for a gone one)."""
+    a = e['attrs']
+    if a.get('android:visibility') == 'gone': return 0
+    m = re.match(r'(\d+)dp$', a.get('android:layout_height', ''))
+    if m: return int(m.group(1))
+    hs = [stacked_dp(k) for k in e['kids']] or [22]
+    return sum(hs) if e['tag'] == 'LinearLayout' and a.get('android:orientation') == 'vertical' else max(hs)
+
+
+def tall_cards(sc):
+    """Rule 20: the layouts that the code lays out only as the cards of galleries it pages card by card, whose views,
+    one under another, stand taller than a gallery's room (ROOM_DP): their views lie in rows across the card, as a
+    title bar's (rule 8), so the card fits its room (the story picker's like count and cover). A card with a view that
+    takes all the room it is offered (a plain View's subclass with no size and no onMeasure of its own) stays a column."""
+    spans = {f.pkg + '.' + c[0]: (f, c) for f in sc.files for c in f.classes}
+    measured = {k for k, (f, c) in spans.items() if re.search(r'\bvoid\s+onMeasure\(', f.t[c[1]:c[2]])}
+    seen = collections.defaultdict(set)
+    for fs in sc.groups.values():
+        paged = {v for f in fs for v in galleries(f)}
+        for v, lay in adapted(sc, fs, spans): seen[lay].add(v in paged)
+    out = set()
+    for lay in (lay for lay, h in seen.items() if h == {True} and os.path.exists(os.path.join(RES, 'layout', lay + '.xml'))):
+        root = parse_xml(open(os.path.join(RES, 'layout', lay + '.xml'), encoding='utf-8').read())
+        fills = [e for e in walk(root) if bases(sc, e['tag'])[-1] == 'View' and e['tag'] != 'View' and not set(bases(sc, e['tag'])) & measured
+                 and e['attrs'].get('android:layout_height', 'wrap_content') == 'wrap_content']
+        if stacked_dp(root) > ROOM_DP and not fills: out.add(lay)
+    return out
 
 
 def across_pass(text):
@@ -1248,7 +1289,7 @@ def make_visible(sc):
         bind = bindings(fs)
         for f in fs:
             held = [m.group(1) for m in re.finditer(r'(\w+)\s*\.\s*(?:addView\(|setHasFixedSize\(\s*true)', f.t)]
-            held += [m.group(1) for m in re.finditer(r'attachToRecyclerView\(\s*(?:\w+\.)?(\w+)\s*\)', f.t) if re.search(r'\b%s\s*\.\s*smoothScrollToPosition\(' % m.group(1), f.t)]
+            held += galleries(f)
             held += [m.group(1) for m in re.finditer(r'\(\s*(\w+)\s*,\s*new\s+(\w+)\s*\(', f.t) if m.group(2) in lms]
             for m in re.finditer(r'(\w+)\s*\.\s*setLayoutManager\(\s*(?:new\s+)?(\w+)', f.t):
                 t = m.group(2) if m.group(2) in lms else (sc.decl_type(f, m.group(2), m.start()) or ('',))[0]
@@ -1256,7 +1297,7 @@ def make_visible(sc):
             FIXED.update(i for v in held for i in bind.get(v, ()))
     # a layout a custom view inflates into itself fills that view, which its own layout params size
     own = {m for f in sc.files for m in re.findall(r'inflate\(\s*(?:\w+\s*,\s*)?(?:[\w.]*\.)?R\.layout\.(\w+)\s*,\s*this\s*[,)]', f.t)}
-    across = across_rows(sc)
+    across, cards = across_rows(sc), tall_cards(sc)
     d = os.path.join(RES, 'layout')
     for fn in sorted(os.listdir(d)):
         name, path = fn[:-4], os.path.join(d, fn)
@@ -1274,6 +1315,7 @@ def make_visible(sc):
             new = new[:root['start']] + set_attrs(new[root['start']:root['tag_end']], [('android:layout_height', 'wrap_content')]) + new[root['tag_end']:]
         if name in own and 'titlebar' in name: new = titlebar_pass(new)
         if name in across: new = across_pass(new)
+        if name in cards: new = titlebar_pass(new)
         new = unity_pass(scroll_pass(row_pass(picture_pass(right_pass(new, rt), pic, rounds, sized))), unity)
         if new != text: open(path, 'w', encoding='utf-8').write(new)
 

@@ -117,6 +117,9 @@ public class DiscoverFeedTest extends SignedInTestBase {
         RecyclerView picker = find(live, Fragment_Stories.class).getView().findViewById(R.id.rec_stories_select_storyList);
         waitFor(() -> row(stories, R.id.tv_item_description, "《Story J09》") != null && row(picker, R.id.tv_storyName, "《Story J09》") != null);   // the published event is a story, and its role's card
         assertEquals("Maker J11", ((TextView) row(stories, R.id.tv_item_description, "《Story J09》").findViewById(R.id.tv_item_findContent)).getText().toString());
+        waitFor(() -> picker.getChildCount() > 0 && !picker.isLayoutRequested());
+        View card = picker.getChildAt(0);   // a card as the picker lays it out: it fits the picker's room, its like count and cover whole
+        assertTrue(card.findViewById(R.id.tv_likeNumber).getHeight() > 0 && card.findViewById(R.id.rl_coverBg).getHeight() > 0 && card.getHeight() <= picker.getHeight());
         int had = stories.getAdapter().getItemCount();
         seed("/auth/V1.9.3/avatar/addFindDataEvent", "{\"findDataId\":9903,\"dataType\":1,\"nickName\":\"Story9\",\"userId\":" + other + "}");
         drag(find(live, Fragment_Stories.class).getView(), 360);   // from the page's top
