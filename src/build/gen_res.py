@@ -584,6 +584,7 @@ NOISE = {'tv', 'iv', 'img', 'image', 'rl', 'll', 'cl', 'fl', 'lin', 'rel', 'btn'
 SCROLLER = 'androidx.core.widget.NestedScrollView'
 BANNERS = {'com.stx.xhb.xbanner.XBanner', 'com.youth.banner.Banner', 'com.calnonor.app.ui.view.BannerView'}
 WINDOW_DP, ROOM_DP = 470, 200  # the window a screen must fit; the height a web or video view gets in a scroll
+CHART_DP = 400  # a chart's height: its words and icons lie beyond its ring, in pixels
 
 
 def parse_xml(text):
@@ -824,7 +825,8 @@ def indent_of(text, e):
 
 def controls_pass(sc, text, click, texted, pinned):
     """Rules 2 and 3: a clicked view with no text of its own shows a word; a plain View or ImageView that
-    nothing sizes gets a small fixed size and a solid placeholder colour."""
+    nothing sizes gets a small fixed size and a solid placeholder colour, but a chart (a view that draws its words
+    about a centre it takes from its size, onSizeChanged: RadarView) is as wide as its box and CHART_DP tall."""
     root, edits = parse_xml(text), []
     if not root: return text
     need_app = False
@@ -935,6 +937,11 @@ def controls_pass(sc, text, click, texted, pinned):
                 else:
                     size = [(d, '32dp') for d in ('android:layout_width', 'android:layout_height') if a.get(d, 'wrap_content') == 'wrap_content']
                     edits.append((e['start'], e['end'], set_attrs(tag, size + bg) + '\n' + lab))
+                continue
+            if set(bases(sc, e['tag'])) & sc.charts and all(a.get(d, 'wrap_content') in ('wrap_content', '32dp') for d in ('android:layout_width', 'android:layout_height')):
+                # a chart (it lays its words out about a centre it takes from its size) is as wide as its box and a chart's height, on no placeholder colour
+                edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:layout_width', 'match_parent'), ('android:layout_height', '%ddp' % CHART_DP)],
+                                                                  ['android:background'] if a.get('android:background') == rgb(state_colour(vid)) else [])))
                 continue
             size = [(d, '32dp') for d in ('android:layout_width', 'android:layout_height') if a.get(d, 'wrap_content') == 'wrap_content']
             if size or arrow: edits.append((e['start'], e['tag_end'], set_attrs(tag, size + bg + arrow)))
@@ -1246,13 +1253,54 @@ def across_rows(sc):
                 if m.group(2) and (m.group(3) is None or m.group(3) in across): lists.add(m.group(1))
         lists |= {v for v, ids in bind.items() if ids & laid and v not in managed}
         lists -= {m for f in fs for m in re.findall(r'attachToRecyclerView\(\s*(?:\w+\.)*(\w+)\s*\)', f.t)}
-        for f in fs:
-            for m in re.finditer(r'(\w+)\s*\.\s*setAdapter\(\s*(?:new\s+(\w+)|(\w+))', f.t):
-                t = m.group(2) or (sc.decl_type(f, m.group(3), m.start()) or (None,))[0]
-                f2, c = spans.get(sc.resolve(f, t) if t else '', (None, None))
-                for lay in set(re.findall(r'R\.layout\.(\w+)', f2.t[c[1]:c[2]])) if f2 else ():
-                    seen[lay].add(m.group(1) in lists)
+        for v, lay in adapted(sc, fs, spans): seen[lay].add(v in lists)
     return {lay for lay, h in seen.items() if h == {True}}
+
+
+def adapted(sc, fs, spans):
+    """(list, layout): each list that a source group gives an adapter, with each layout that the adapter's class inflates."""
+    for f in fs:
+        for m in re.finditer(r'(\w+)\s*\.\s*setAdapter\(\s*(?:new\s+(\w+)|(\w+))', f.t):
+            t = m.group(2) or (sc.decl_type(f, m.group(3), m.start()) or (None,))[0]
+            f2, c = spans.get(sc.resolve(f, t) if t else '', (None, None))
+            for lay in set(re.findall(r'R\.layout\.(\w+)', f2.t[c[1]:c[2]])) if f2 else ():
+                yield m.group(1), lay
+
+
+def galleries(f):
+    """The lists that a file pages card by card: a snap helper attached, and smooth scrolls."""
+    return [m.group(1) for m in re.finditer(r'attachToRecyclerView\(\s*(?:\w+\.)?(\w+)\s*\)', f.t) if re.search(r'\b%s\s*\.\s*smoothScrollToPosition\(' % m.group(1), f.t)]
+
+
+def stacked_dp(e):
+    """About how tall a view stands with its views one under another in a vertical LinearLayout, else over each other
+    (a fixed height, a line of 22dp for a view of none, nothing for a gone one)."""
+    a = e['attrs']
+    if a.get('android:visibility') == 'gone': return 0
+    m = re.match(r'(\d+)dp$', a.get('android:layout_height', ''))
+    if m: return int(m.group(1))
+    hs = [stacked_dp(k) for k in e['kids']] or [22]
+    return sum(hs) if e['tag'] == 'LinearLayout' and a.get('android:orientation') == 'vertical' else max(hs)
+
+
+def tall_cards(sc):
+    """Rule 23: the layouts that the code lays out only as the cards of galleries it pages card by card, whose views,
+    one under another, stand taller than a gallery's room (ROOM_DP): their views lie in rows across the card, as a
+    title bar's (rule 8), so the card fits its room (the story picker's like count and cover). A card with a view that
+    takes all the room it is offered (a plain View's subclass with no size and no onMeasure of its own) stays a column."""
+    spans = {f.pkg + '.' + c[0]: (f, c) for f in sc.files for c in f.classes}
+    measured = {k for k, (f, c) in spans.items() if re.search(r'\bvoid\s+onMeasure\(', f.t[c[1]:c[2]])}
+    seen = collections.defaultdict(set)
+    for fs in sc.groups.values():
+        paged = {v for f in fs for v in galleries(f)}
+        for v, lay in adapted(sc, fs, spans): seen[lay].add(v in paged)
+    out = set()
+    for lay in (lay for lay, h in seen.items() if h == {True} and os.path.exists(os.path.join(RES, 'layout', lay + '.xml'))):
+        root = parse_xml(open(os.path.join(RES, 'layout', lay + '.xml'), encoding='utf-8').read())
+        fills = [e for e in walk(root) if bases(sc, e['tag'])[-1] == 'View' and e['tag'] != 'View' and not set(bases(sc, e['tag'])) & measured
+                 and e['attrs'].get('android:layout_height', 'wrap_content') == 'wrap_content']
+        if stacked_dp(root) > ROOM_DP and not fills: out.add(lay)
+    return out
 
 
 def across_pass(text):
@@ -1290,6 +1338,7 @@ def make_visible(sc):
         hid = {m for f in fs for m in re.findall(r'(\w+)\s*\.\s*setVisibility\(\s*(?:View\.)?INVISIBLE\s*\)', f.t)}
         sc.unseen |= {i for v, ids in bindings(fs, 'findViewById|getView').items() if v in hid for i in ids}
     sc.draws = {f.pkg + '.' + c[0] for f in sc.files for c in f.classes if re.search(r'\.\s*drawText\(', f.t[c[1]:c[2]])}
+    sc.charts = {k for f in sc.files for c in f.classes for k in [f.pkg + '.' + c[0]] if k in sc.draws and re.search(r'\bvoid\s+onSizeChanged\(', f.t[c[1]:c[2]])}
     rounds = {f.pkg + '.' + c[0] for f in sc.files for c in f.classes if all(re.search(r'\.\s*%s\(' % m, f.t[c[1]:c[2]]) for m in ('addCircle', 'clipPath'))}
     rounds |= {t for t in sc.sup if set(bases(sc, t)) & rounds}
     sized = set()  # views whose size the code sets through their layout params (p = v.getLayoutParams(); p.width = ...)
@@ -1311,7 +1360,7 @@ def make_visible(sc):
         bind = bindings(fs)
         for f in fs:
             held = [m.group(1) for m in re.finditer(r'(\w+)\s*\.\s*(?:addView\(|setHasFixedSize\(\s*true)', f.t)]
-            held += [m.group(1) for m in re.finditer(r'attachToRecyclerView\(\s*(?:\w+\.)?(\w+)\s*\)', f.t) if re.search(r'\b%s\s*\.\s*smoothScrollToPosition\(' % m.group(1), f.t)]
+            held += galleries(f)
             held += [m.group(1) for m in re.finditer(r'\(\s*(\w+)\s*,\s*new\s+(\w+)\s*\(', f.t) if m.group(2) in lms]
             for m in re.finditer(r'(\w+)\s*\.\s*setLayoutManager\(\s*(?:new\s+)?(\w+)', f.t):
                 t = m.group(2) if m.group(2) in lms else (sc.decl_type(f, m.group(2), m.start()) or ('',))[0]
@@ -1319,7 +1368,7 @@ def make_visible(sc):
             FIXED.update(i for v in held for i in bind.get(v, ()))
     # a layout a custom view inflates into itself fills that view, which its own layout params size
     own = {m for f in sc.files for m in re.findall(r'inflate\(\s*(?:\w+\s*,\s*)?(?:[\w.]*\.)?R\.layout\.(\w+)\s*,\s*this\s*[,)]', f.t)}
-    across = across_rows(sc)
+    across, cards = across_rows(sc), tall_cards(sc)
     d = os.path.join(RES, 'layout')
     for fn in sorted(os.listdir(d)):
         name, path = fn[:-4], os.path.join(d, fn)
@@ -1337,6 +1386,7 @@ def make_visible(sc):
             new = new[:root['start']] + set_attrs(new[root['start']:root['tag_end']], [('android:layout_height', 'wrap_content')]) + new[root['tag_end']:]
         if name in own and 'titlebar' in name: new = titlebar_pass(new)
         if name in across: new = across_pass(new)
+        if name in cards: new = titlebar_pass(new)
         new = unity_pass(scroll_pass(row_pass(picture_pass(right_pass(new, rt), pic, rounds, sized))), unity)
         if new != text: open(path, 'w', encoding='utf-8').write(new)
 
@@ -1373,6 +1423,68 @@ def alert_pass(text):
     return splice(text, edits)
 
 
+# --- A picture the code places in its slot lies in that slot (issue 94; run after make_visible) ---
+SLOT_DP = 64  # the room at a slot's foot that its picture fills when not lifted
+
+
+def id_words(vid):
+    return [w.lower() for w in re.split(r'_|(?<=[a-z])(?=[A-Z0-9])|(?<=[A-Z])(?=[A-Z][a-z])', vid) if w and w.lower() not in NOISE]
+
+
+def lifts(sc):
+    """{id: dp} of the views whose layout params, cast to their box's, the code gives a negative top margin
+    (Act_MyGuard.showCover: setMargins(0, DisplayUtil.dip2px(this, -100), 0, 0)): the most it lifts each."""
+    out = {}
+    arg = r'(?:[^,()]|\([^()]*\))+'
+    for fs in sc.groups.values():
+        bind = bindings(fs)
+        for f in fs:
+            for m in re.finditer(r'(\w+)\s*=\s*\(\s*[\w.]+\.LayoutParams\s*\)\s*(\w+)\s*\.\s*getLayoutParams\(\)', f.t):
+                body = f.t[m.end():f.method(m.start())[1]]
+                for s in re.finditer(r'\b%s\s*\.\s*setMargins\(\s*%s,(%s)' % (re.escape(m.group(1)), arg, arg), body):
+                    n = re.search(r'-\s*(\d+)', s.group(1))
+                    for vid in bind.get(m.group(2), ()) if n else ():
+                        out[vid] = max(out.get(vid, 0), int(n.group(1)))
+    return out
+
+
+def slot_pass(text, pinned, lift):
+    """Rule 22: a view whose layout params the code casts to its box's class (img_cover1's RelativeLayout.LayoutParams),
+    which the first run laid with the others in one shared box, lies in the box of that class named for it (img_coverBg1:
+    its id's words less its kind's), and so does the box named after it and its number (its badge, cl_coverTopBg1): the
+    view fills the room at the box's foot (SLOT_DP), the box's word and the badge beside it; where the code lifts the view
+    by a negative top margin (lift), the box holds that room above it too, into which the view grows and at whose top the
+    badge lies, so the picture the code lifts is seen in its slot."""
+    root = parse_xml(text)
+    named = [e for e in walk(root) if 'android:id' in e['attrs']] if root else []
+    edits = []
+    for w in (walk(root) if root else ()):
+        if w is root or 'android:id' in w['attrs'] or not w['kids'] or \
+                not all(k['attrs'].get('android:id', '').split('/')[-1] in pinned for k in w['kids']):
+            continue
+        moved = 0
+        for k in w['kids']:
+            vid = k['attrs']['android:id'].split('/')[-1]
+            ws = id_words(vid)
+            slots = [e for e in named if e['tag'] == w['tag'] and e is not k and id_words(e['attrs']['android:id'].split('/')[-1]) == ws]
+            if len(slots) != 1 or not ws[-1].isdigit() or slots[0]['self']: continue
+            s, up = slots[0], lift.get(vid, 0)
+            badge = [e for e in named if e['parent'] is s['parent'] and e is not s and e['kids'] and
+                     (lambda b: len(b) > len(ws) and b[:len(ws) - 1] == ws[:-1] and b[-1] == ws[-1])(id_words(e['attrs']['android:id'].split('/')[-1]))]
+            ind, beside = indent_of(text, s) + '    ', [('android:layout_toEndOf', '@id/' + vid)]
+            inner = ''.join(reindented(set_attrs(text[x['start']:x['tag_end']], sets) + text[x['tag_end']:x['end']], indent_of(text, x), ind) + '\n'
+                            for x, sets in [(k, [('android:layout_width', '%ddp' % SLOT_DP), ('android:layout_height', 'match_parent')])] +
+                            [(x, beside) for x in s['kids']] + [(b, beside + ([('android:layout_marginTop', '-%ddp' % up)] if up else [])) for b in badge])
+            head = set_attrs(text[s['start']:s['tag_end']], [('android:layout_height', '%ddp' % (up + SLOT_DP))] +
+                             ([('android:paddingTop', '%ddp' % up), ('android:clipToPadding', 'false')] if up else []))
+            edits.append((s['start'], s['end'], head + '\n' + inner + indent_of(text, s) + '</%s>' % s['tag']))
+            edits += [(text.rfind('\n', 0, x['start']), x['end'], '') for x in [k] + badge]
+            moved += 1
+        if moved == len(w['kids']):  # the shared box, emptied, goes
+            edits = [x for x in edits if not w['start'] <= x[0] < w['end']] + [(text.rfind('\n', 0, w['start']), w['end'], '')]
+    return splice(text, edits)
+
+
 def main():
     sc = Scan()
     sc.orphans, sc.pinned = [], set()
@@ -1381,6 +1493,8 @@ def main():
     give_lists_a_layout_manager()
     each_layout(alert_pass)
     make_visible(sc)
+    lifted = lifts(sc)
+    each_layout(lambda text: slot_pass(text, sc.pinned, lifted))
     each_layout(picker_pass)
     each_layout(back_pass)
     have = existing_values()

@@ -208,6 +208,10 @@ public class SceneDetailsTest extends SignedInTestBase {
         homePage.findViewById(R.id.ll_map_stateBg).performClick();   // its State: the state chart of the game's role, before any copy
         waitFor(() -> "Aster".contentEquals(String.valueOf(text(R.id.dialog_tv_vcName))));
         assertEquals("Little Aster", String.valueOf(text(R.id.dialog_tv_vcNickName)));   // its nickname
+        View radar = shownWith(R.id.dialog_rvBg);   // its radar as wide as the chart and as tall, room for its five states' words; no abnormal state, and it says so
+        waitFor(() -> radar.getWidth() > 0);
+        assertTrue(radar.getWidth() == ((View) radar.getParent()).getWidth() && radar.getHeight() >= radar.getWidth());
+        assertEquals("暂无异常状态", String.valueOf(text(R.id.dialog_tvStateNo)));
         homePage.findViewById(R.id.ll_moreBg).performClick();   // 更多 › 回忆录: the ended story, the newest first; under 剧情 (in the filter's drop-down) alone, and a tap replays it
         homePage.findViewById(R.id.ll_memory_recordBg).performClick();
         RecyclerView kept = (RecyclerView) shown(R.id.dialog_rec_memory_recordList);
@@ -376,6 +380,9 @@ public class SceneDetailsTest extends SignedInTestBase {
         waitFor(() -> shownWith(R.id.dialog_rec_myFriends) == null);
         Act_MyGuard reopened = Robolectric.buildActivity(Act_MyGuard.class, guards).setup().get();
         waitFor(() -> "Reed".contentEquals(((TextView) reopened.findViewById(R.id.tv_name21)).getText()));   // the second guard's slot (21) names it, drawn after the third's (19)
+        View picture = reopened.findViewById(R.id.img_cover21), slot = reopened.findViewById(R.id.img_coverBg21);   // its picture stands in its slot, lifted into the room above it, its badge beside it
+        waitFor(() -> !slot.isLayoutRequested() && slot.getHeight() > 0);
+        assertTrue(picture.getParent() == slot && reopened.findViewById(R.id.cl_coverTopBg21).getParent() == slot && picture.getTop() >= 0 && picture.getTop() < slot.getPaddingTop() && picture.getBottom() == slot.getHeight());
         reopened.findViewById(R.id.ll_guard_settings).performClick();
         RecyclerView friends = (RecyclerView) shown(R.id.dialog_rec_myFriends);
         waitFor(() -> laidOut(friends).getChildCount() == 2 && "已成为Aster的守护".contentEquals(((TextView) friends.getChildAt(0).findViewById(R.id.item_tv_DifValue)).getText()));

@@ -141,6 +141,9 @@ public class DiscoverFeedTest extends SignedInTestBase {
         ArrayList<View> left = new ArrayList<>();
         page.findViewsWithText(left, "Left", View.FIND_VIEWS_WITH_TEXT);
         assertTrue(page.findViewById(R.id.img_stories_left).getVisibility() == View.INVISIBLE && left.isEmpty());   // the first card hides its Left arrow, and no word of it stays
+        waitFor(() -> picker.getChildCount() > 0 && !picker.isLayoutRequested());
+        View card = picker.getChildAt(0);   // a card as the picker lays it out: it fits the picker's room, its like count and cover whole
+        assertTrue(card.findViewById(R.id.tv_likeNumber).getHeight() > 0 && card.findViewById(R.id.rl_coverBg).getHeight() > 0 && card.getHeight() <= picker.getHeight());
         row(stories, R.id.tv_item_description, "《Story J09》").findViewById(R.id.tv_item_LikeNum).performClick();   // the reader likes the maker's story
         waitFor(() -> "1".contentEquals(((TextView) row(stories, R.id.tv_item_description, "《Story J09》").findViewById(R.id.tv_item_LikeNum)).getText()));
         while (Shadows.shadowOf(main).getNextStartedActivity() != null) { }
