@@ -303,17 +303,22 @@ final class Backend {
         room.put("startTime", System.currentTimeMillis());
         room.put("endTime", room.getLongValue("startTime") + 3600_000L);
         List<JSONObject> roleList = new ArrayList<>();
-        for (Object o : roles) {
-            JSONObject role = (JSONObject) o, user = first(family("user"), "userId", role.get("userId")), r = new JSONObject(true);
-            for (String[] f : new String[][]{{"avatarRoleId", "avatarRoleId"}, {"userId", "userId"}, {"roleName", "name"}, {"roleSex", "sex"},
-                    {"roleHeadUrl", "headUrl"}, {"standUrl", "standUrl"}, {"roleAvatarData", "roleAvatarData"}}) {
-                r.put(f[0], role.get(f[1]));
-            }
-            r.put("vipRemainDays", user == null ? 0 : user.getIntValue("vipRemainDays"));
-            roleList.add(r);
-        }
+        for (Object o : roles) roleList.add(roleRow((JSONObject) o));
         room.put("channelRoleList", roleList);
         return room;
+    }
+
+    /** A role as the rows that show it with its owner read it (a channel room's roles, 我关注的VC): the role's fields, its owner's name, VIP days and head frame. */
+    private JSONObject roleRow(JSONObject role) {
+        JSONObject user = first(family("user"), "userId", role.get("userId")), r = new JSONObject(true);
+        for (String[] f : new String[][]{{"avatarRoleId", "avatarRoleId"}, {"userId", "userId"}, {"roleName", "name"}, {"roleSex", "sex"},
+                {"roleHeadUrl", "headUrl"}, {"standUrl", "standUrl"}, {"roleAvatarData", "roleAvatarData"}}) {
+            r.put(f[0], role.get(f[1]));
+        }
+        r.put("vipRemainDays", user == null ? 0 : user.getIntValue("vipRemainDays"));
+        r.put("userName", user == null ? null : user.get("nickName"));
+        r.put("ornamentHeadUrl", user == null ? null : user.get("ornamentHeadUrl"));
+        return r;
     }
 
     private JSONObject hangUp(Map<String, Object> params, Long caller) {
@@ -399,6 +404,15 @@ final class Backend {
         }
         if (fam.equals("interaction/dubvoice") && op.equals(RouteShapes.LIST)) return read(invited(family(fam), params, caller), shape, params);
         if (route.equals("avatar/selectAvatarFansTopList") || route.equals("avatar/selectFansFeelSortList") || route.equals("avatar/findGiftBox")) return given(route, params);
+        if (route.equals("avatar/selectFriendNewList")) {   // 我关注的VC, whichever of the caller's roles asks: the VCs the caller follows (modifyFollow), the newest first, with the caller's 好感 (standing)
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject f : match(family("avatar/follow"), java.util.Collections.singletonMap("followStatus", 1), caller, "My", false)) {
+                JSONObject role = first(family("avatar/role"), "avatarRoleId", f.get("avatarRoleId")), row = role == null ? null : roleRow(role);
+                if (row != null) row.put("feelValue", standing(role, caller).getJSONObject("toHim").get("feelValue"));
+                if (row != null) rows.add(row);
+            }
+            return read(rows, shape, params);
+        }
         if (op.equals(RouteShapes.LIST) && last.endsWith("FollowList")) {   // what the users the caller follows made
             List<JSONObject> made = new ArrayList<>();
             String feed = RouteShapes.family(route, named.replaceAll("/?follow$", ""));

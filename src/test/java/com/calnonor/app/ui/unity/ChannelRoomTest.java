@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -28,6 +29,7 @@ import com.calnonor.app.ui.modelling.activity.Act_Modelling_Friends;
 import com.calnonor.app.ui.modelling.activity.Act_Modelling_Home;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Pair_Barter_Channel_showDialog;
 import com.calnonor.app.ui.modelling.fragment.Fragment_Modelling_Home_My_Fans;
+import com.calnonor.app.ui.modelling.fragment.Fragment_Modelling_Home_My_Friends;
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -43,8 +45,8 @@ import java.io.Serializable;
 /**
  * J38: an invitation answered in its dialog opens the channel room the server made for it, as the room reads it:
  * the inviter's role in the title, an hour counted down to the room's end, the channel's lines flipping. An invitation leaves from a
- * role's home (入口匹配), and from a fan's row on the inviter's friends screen, with a place picked and no VC: the inviter's
- * waiting screen opens, the invited role named.
+ * role's home (入口匹配), and from a followed role's row and a fan's row on the inviter's friends screen, with a place picked
+ * and no VC: the inviter's waiting screen opens, the invited role named.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelRoomTest extends LoggedInTestBase {
@@ -105,18 +107,29 @@ public class ChannelRoomTest extends LoggedInTestBase {
         waitFor(() -> "Friend38".contentEquals(((TextView) home.findViewById(R.id.tv_modelling_home_friends_userName)).getText()));
         home.findViewById(R.id.img_friendsHome_appointment).performClick();
         assertEquals(friendRole, invited(home));
+        home.findViewById(R.id.ll_friends_add).performClick();   // 添加关注
+        waitFor(() -> home.findViewById(R.id.ll_friends_cancel_follow).getVisibility() == View.VISIBLE);
 
-        waitFor(() -> "Host38".contentEquals(((TextView) mine.findViewById(R.id.tv_modelling_home_roleName)).getText()));   // the host's 好友: 我的VC粉丝, the fan's 邀约
+        waitFor(() -> "Host38".contentEquals(((TextView) mine.findViewById(R.id.tv_modelling_home_roleName)).getText()));   // the host's 好友: 我关注的VC, the followed role's 邀约
         mine.findViewById(R.id.ll_modelling_home_friends).performClick();
         Act_Modelling_Friends friends = Robolectric.buildActivity(Act_Modelling_Friends.class, Shadows.shadowOf(mine).getNextStartedActivity()).setup().get();
-        ((TabLayout) friends.findViewById(R.id.tl_mainTopicPosts_tabsContainer)).getTabAt(1).view.performClick();
-        RecyclerView fans = friends.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Fragment_Modelling_Home_My_Fans).findFirst().get()
-                .getView().findViewById(R.id.modelling_home_myFriends_list);
-        waitFor(() -> fans.getAdapter().getItemCount() == 1);
-        RecyclerView.ViewHolder fan = fans.getAdapter().createViewHolder(fans, fans.getAdapter().getItemViewType(0));
-        fans.getAdapter().bindViewHolder(fan, 0);
-        fan.itemView.findViewById(R.id.item_tv_Friend_Appointment).performClick();
+        View followed = firstRow(friends, Fragment_Modelling_Home_My_Friends.class);
+        assertEquals("Friend38", ((TextView) followed.findViewById(R.id.item_tv_modelling_home_friendsName)).getText().toString());
+        followed.findViewById(R.id.item_tv_Friend_Appointment).performClick();
         assertEquals(friendRole, invited(friends));
+        ((TabLayout) friends.findViewById(R.id.tl_mainTopicPosts_tabsContainer)).getTabAt(1).view.performClick();   // 我的VC粉丝, the fan's 邀约
+        firstRow(friends, Fragment_Modelling_Home_My_Fans.class).findViewById(R.id.item_tv_Friend_Appointment).performClick();
+        assertEquals(friendRole, invited(friends));
+    }
+
+    /** The first row of a tab's list on the friends screen, once it lists one, bound as the list binds it. */
+    private static View firstRow(Act_Modelling_Friends friends, Class<?> tab) throws Exception {
+        RecyclerView list = friends.getSupportFragmentManager().getFragments().stream().filter(tab::isInstance).findFirst().get()
+                .getView().findViewById(R.id.modelling_home_myFriends_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        return row.itemView;
     }
 
     /** The place picker confirmed with its first place and no VC picked: the invitation sent, the role it names beside the inviter's, as the waiting screen it opens gets it. */
