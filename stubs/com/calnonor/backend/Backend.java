@@ -267,7 +267,7 @@ final class Backend {
         for (JSONObject r : new JSONObject[]{mine, theirs}) {
             if (r != null) userList.add(r);
         }
-        invite.put("userList", userList);
+        invite.put("userList", as("avatarChannel/inviteFollowChannel", userList));
         push(num(params.get("friendUserId")), 409, invite.getLong("avatarChannelInviteId"));
         return ok(invite);
     }

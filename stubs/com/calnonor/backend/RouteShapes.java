@@ -482,6 +482,7 @@ final class RouteShapes {
         FAMILIES.put("avatarChannel/selectPickRoleList", "avatar/role");   // a channel invite's VCs (the place pickers): the roles of the user it names
         WHERE.put("avatarChannel/selectPickRoleList", new String[]{"pickRole", "1"});   // that the user opened to date invites (Act_Modelling_Switch_Vc's toggle, modifyRole)
         AS.put("avatarChannel/selectPickRoleList", new String[]{"roleName=name", "roleHeadUrl=headUrl", "roleSex=sex"});   // as Adapter_Modelling_Channel_VC_List reads them
+        AS.put("avatarChannel/inviteFollowChannel", new String[]{"roleName=name"});   // an invitation's roles (userList), as its waiting screen and the invitee's dialog read them (ChannelInvitationUserInfo, ChannelRoomUserInfo)
         ORDER.put("mission/selectValidMissionSignDetailList", "signSort");
         ORDER.put("mission/selectValidMissionSign", "signSort");
         ORDER.put("avatarCrewScript/selectTitleDialogEditList", "preDialogId=avatarScriptTitleDialogId");   // a script's title lines, each after the line whose add control made it (the title row's: 0)

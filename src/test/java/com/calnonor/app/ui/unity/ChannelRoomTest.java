@@ -46,7 +46,7 @@ import java.io.Serializable;
  * J38: an invitation answered in its dialog opens the channel room the server made for it, as the room reads it:
  * the inviter's role in the title, an hour counted down to the room's end, the channel's lines flipping. An invitation leaves from a
  * role's home (入口匹配), and from a followed role's row and a fan's row on the inviter's friends screen, with a place picked
- * and no VC: the inviter's waiting screen opens, the invited role named.
+ * and no VC: the inviter's waiting screen opens, naming the inviter's role and the invited one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelRoomTest extends LoggedInTestBase {
@@ -106,7 +106,7 @@ public class ChannelRoomTest extends LoggedInTestBase {
         Act_Friends_Modelling_Home home = Robolectric.buildActivity(Act_Friends_Modelling_Home.class, new Intent().putExtra("INTENT_MODEL", visit)).setup().get();
         waitFor(() -> "Friend38".contentEquals(((TextView) home.findViewById(R.id.tv_modelling_home_friends_userName)).getText()));
         home.findViewById(R.id.img_friendsHome_appointment).performClick();
-        assertEquals(friendRole, invited(home));
+        assertEquals("Host38 / Friend38", invited(home));
         home.findViewById(R.id.ll_friends_add).performClick();   // 添加关注
         waitFor(() -> home.findViewById(R.id.ll_friends_cancel_follow).getVisibility() == View.VISIBLE);
 
@@ -116,10 +116,10 @@ public class ChannelRoomTest extends LoggedInTestBase {
         View followed = firstRow(friends, Fragment_Modelling_Home_My_Friends.class);
         assertEquals("Friend38", ((TextView) followed.findViewById(R.id.item_tv_modelling_home_friendsName)).getText().toString());
         followed.findViewById(R.id.item_tv_Friend_Appointment).performClick();
-        assertEquals(friendRole, invited(friends));
+        assertEquals("Host38 / Friend38", invited(friends));
         ((TabLayout) friends.findViewById(R.id.tl_mainTopicPosts_tabsContainer)).getTabAt(1).view.performClick();   // 我的VC粉丝, the fan's 邀约
         firstRow(friends, Fragment_Modelling_Home_My_Fans.class).findViewById(R.id.item_tv_Friend_Appointment).performClick();
-        assertEquals(friendRole, invited(friends));
+        assertEquals("Host38 / Friend38", invited(friends));
     }
 
     /** The first row of a tab's list on the friends screen, once it lists one, bound as the list binds it. */
@@ -132,8 +132,8 @@ public class ChannelRoomTest extends LoggedInTestBase {
         return row.itemView;
     }
 
-    /** The place picker confirmed with its first place and no VC picked: the invitation sent, the role it names beside the inviter's, as the waiting screen it opens gets it. */
-    private static long invited(Activity from) throws Exception {
+    /** The place picker confirmed with its first place and no VC picked: the invitation sent, the inviter's role and the role it names, as the waiting screen it opens shows them. */
+    private static String invited(Activity from) throws Exception {
         Dialog picker = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_Pair_Barter_Channel_showDialog && d.isShowing()).findFirst().get();
         RecyclerView places = picker.findViewById(R.id.rv_pair_scene_List);
         RecyclerView.ViewHolder place = places.getAdapter().createViewHolder(places, places.getAdapter().getItemViewType(0));
@@ -143,7 +143,8 @@ public class ChannelRoomTest extends LoggedInTestBase {
         waitFor(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
         Intent waiting = Shadows.shadowOf(from).getNextStartedActivity();
         assertEquals(Act_Channel_User_DialogActivity.class.getName(), waiting.getComponent().getClassName());
-        return ((BaseIntent_CarryData) waiting.getParcelableExtra("INTENT_MODEL")).getInvitation_followChannel().getUserList().get(1).getAvatarRoleId();
+        Activity shown = Robolectric.buildActivity(Act_Channel_User_DialogActivity.class, waiting).setup().get();
+        return ((TextView) shown.findViewById(R.id.tv_dialog_userHeadName)).getText() + " / " + ((TextView) shown.findViewById(R.id.tv_dialog_FriendHeadName)).getText();
     }
 
     private static Entity_AddRole role(String name, int sex) throws Exception {   // the role the user made (the editor is Unity)
