@@ -916,8 +916,8 @@ def scroll_pass(text):
     kids = root['kids']
     done = len(kids) == 1 and kids[0]['tag'] == SCROLLER and len(kids[0]['kids']) == 1 and 'android:id' not in kids[0]['attrs']
     if done: kids = kids[0]['kids'][0]['kids']
-    elif sum(height_dp(k) for k in kids) <= WINDOW_DP:
-        return text
+    elif sum(height_dp(k) for k in kids) <= WINDOW_DP and sum(is_room(k) and wraps(k) and 'android:layout_weight' in k['attrs'] for k in kids) < 2:
+        return text  # it fits, unless lists share it by weight: each gets a part, so rows of one are cut while another's room stands empty
     edits = []
     for k in kids:
         h = k['attrs'].get('android:layout_height', '')

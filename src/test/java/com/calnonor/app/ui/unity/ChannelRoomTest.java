@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -132,13 +133,20 @@ public class ChannelRoomTest extends LoggedInTestBase {
         return row.itemView;
     }
 
-    /** The place picker confirmed with its first place and no VC picked: the invitation sent, the inviter's role and the role it names, as the waiting screen it opens shows them. */
+    /**
+     * The place picker, the words of its five places in its window, confirmed with its first place and no VC picked: the invitation
+     * sent, the inviter's role and the role it names, as the waiting screen it opens shows them.
+     */
     private static String invited(Activity from) throws Exception {
         Dialog picker = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_Pair_Barter_Channel_showDialog && d.isShowing()).findFirst().get();
         RecyclerView places = picker.findViewById(R.id.rv_pair_scene_List);
-        RecyclerView.ViewHolder place = places.getAdapter().createViewHolder(places, places.getAdapter().getItemViewType(0));
-        places.getAdapter().bindViewHolder(place, 0);
-        place.itemView.performClick();
+        waitFor(() -> places.getChildCount() > 0);
+        View last = places.getLayoutManager().findViewByPosition(4);
+        TextView words = last == null ? null : last.findViewById(R.id.tv_item_content);
+        Rect seen = new Rect();
+        assertEquals("忘掉尘世喧嚣尽情享受自然 seen whole", words == null ? "not laid out" : words.getText()
+                + (words.getGlobalVisibleRect(seen) && seen.height() == words.getHeight() ? " seen whole" : " cut to " + seen.height()));
+        places.getLayoutManager().findViewByPosition(0).performClick();
         picker.findViewById(R.id.tv_stop_matching).performClick();
         waitFor(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
         Intent waiting = Shadows.shadowOf(from).getNextStartedActivity();
