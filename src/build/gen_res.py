@@ -5,7 +5,7 @@ styles, anims, animators and silent raws. Re-runnable: it only adds what is miss
 rewrites a resource that exists (an existing layout only gets missing views appended to its root),
 except that every layout, hand-edited ones too, gets the rule of make_visible (a second run changes nothing).
 Usage: python3 src/build/gen_res.py [-v]   (run from the project root or anywhere)"""
-import os, re, sys, zlib, struct, hashlib, colorsys, collections
+import os, re, sys, zlib, struct, hashlib, colorsys, collections, itertools
 
 ROOT = os.path.dirname(os.path.dirname(os.path.dirname(os.path.abspath(__file__))))
 RES = os.path.join(ROOT, 'src/main/res')
@@ -1320,6 +1320,7 @@ def make_visible(sc):
     the screen listens for shows a word; a row's box that names the row holds the row's views; a row of a horizontal
     list that the code does not page is as wide as its content."""
     click, texted, pictured, right = clicks(sc)
+    sc.pictured = set().union(*pictured.values())  # rule 24: the views the code gives a picture
     fq_group = {f.pkg + '.' + c[0]: f.group for f in sc.files for c in f.classes}
     users = collections.defaultdict(set)
     for f in sc.files:
@@ -1485,6 +1486,34 @@ def slot_pass(text, pinned, lift):
     return splice(text, edits)
 
 
+def backdrop_pass(text, pinned, pictured):
+    """Rule 24: a view the code loads a picture into, whose id names a cover or a background (img_guardCover), and which
+    lies just before the slots of rule 22 in the box they share, is their backdrop: a ConstraintLayout holds it behind a
+    column of those slots, as large as the column (0dp to the box's sides, centerCrop), so the picture is seen behind the
+    slots, their pictures and badges over it, and not as a small shape above them."""
+    root, edits = parse_xml(text), []
+    slot = lambda e: any(id_words(k['attrs'].get('android:id', '').split('/')[-1]) == id_words(e['attrs'].get('android:id', '').split('/')[-1])
+                         for k in e['kids'] if k['attrs'].get('android:id', '').split('/')[-1] in pinned)
+    for e in (walk(root) if root else ()):
+        vid = e['attrs'].get('android:id', '').split('/')[-1]
+        if not (e['self'] and vid in pictured and {'cover', 'bg'} & {w.lower() for w in re.split(r'_|(?<=[a-z])(?=[A-Z])', vid)} and e['parent']):
+            continue
+        sibs = e['parent']['kids']
+        run = list(itertools.takewhile(slot, sibs[sibs.index(e) + 1:]))
+        if len(run) < 2: continue
+        ind = indent_of(text, e)
+        cover = set_attrs(text[e['start']:e['end']], [('android:layout_width', '0dp'), ('android:layout_height', '0dp'), ('android:scaleType', 'centerCrop')] +
+                          [('app:layout_constraint%s_to%sOf' % (d, d), 'parent') for d in ('Start', 'End', 'Top', 'Bottom')])
+        slots = reindented(text[run[0]['start']:run[-1]['end']], ind, ind + '        ')
+        edits.append((e['start'], run[-1]['end'], '<androidx.constraintlayout.widget.ConstraintLayout\n%s    android:layout_width="match_parent"\n'
+                      '%s    android:layout_height="wrap_content">\n%s\n%s    <LinearLayout\n%s        android:layout_width="match_parent"\n'
+                      '%s        android:layout_height="wrap_content"\n%s        android:orientation="vertical">\n%s\n%s    </LinearLayout>\n%s'
+                      '</androidx.constraintlayout.widget.ConstraintLayout>' % (ind, ind, reindented(cover, ind, ind + '    '), ind, ind, ind, ind, slots, ind, ind)))
+    if edits and 'xmlns:app=' not in text[:root['tag_end']]:
+        edits.append((root['start'], root['tag_end'], set_attrs(text[root['start']:root['tag_end']], [('xmlns:app', APP)])))
+    return splice(text, edits)
+
+
 def main():
     sc = Scan()
     sc.orphans, sc.pinned = [], set()
@@ -1495,6 +1524,7 @@ def main():
     make_visible(sc)
     lifted = lifts(sc)
     each_layout(lambda text: slot_pass(text, sc.pinned, lifted))
+    each_layout(lambda text: backdrop_pass(text, sc.pinned, sc.pictured))
     each_layout(picker_pass)
     each_layout(back_pass)
     have = existing_values()

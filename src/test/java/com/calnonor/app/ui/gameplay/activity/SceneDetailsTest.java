@@ -403,6 +403,12 @@ public class SceneDetailsTest extends SignedInTestBase {
         shown(R.id.img_start_clickBg).performClick();
         ImageView backdrop = Robolectric.buildActivity(Act_MyGuard.class, guards).setup().get().findViewById(R.id.img_guardCover);
         waitFor(() -> backdrop.getDrawable() != null && Shadows.shadowOf(backdrop.getDrawable()).getCreatedFromResId() != R.drawable.modelling_default_scene_bg);
+        View first = backdrop.getRootView().findViewById(R.id.img_coverBg1), last = backdrop.getRootView().findViewById(R.id.img_coverBg21);
+        int[] at = new int[2], top = new int[2], end = new int[2];
+        backdrop.getLocationInWindow(at);
+        first.getLocationInWindow(top);
+        last.getLocationInWindow(end);
+        assertTrue(at[1] <= top[1] && at[1] + backdrop.getHeight() >= end[1] + last.getHeight() && backdrop.getWidth() > last.getWidth());   // behind the slots, from the first to the last
         assertEquals("Aster挑战Sea cave失败", play(scene, "40%", "The tide wins.", null));
         task(scene, "Beat the crab").performClick();   // its dialog's 我的状态: the state chart of the game's role
         shown(R.id.dialog_tv_MyState).performClick();
