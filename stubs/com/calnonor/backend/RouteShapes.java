@@ -63,6 +63,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.5/avatarEvent/templateAnswerEg", "value:dialogContent");   // an example answer: the text of one written for the template
         SHAPES.put("/auth/V1.8.5/avatarEvent/visitRoleEvent", "list");
         SHAPES.put("/auth/V1.8.5/avatarEvent/selectDialogEditList", "by:avatarEventDialogEntityId:dialogList");   // Entity_DialogEntityList: each line, itself in its dialogList
+        SHAPES.put("/auth/V1.8.5/avatarEvent/visitMainEvent", "by:avatarEventDialogEntityId:dialogList");   // the story screen's visit (Act_Unity_Event): the event's lines, as its editor reads them
         SHAPES.put("/auth/V1.8.6/avatar/findVcTtsTestUrl", "string");
         SHAPES.put("/auth/V1.8.6/avatar/touchHead", "list");
         SHAPES.put("/auth/V1.8.6/avatar/useBattery", "int");
@@ -253,6 +254,7 @@ final class RouteShapes {
         FAMILIES.put("avatarEvent/interviewevent", "avatarEvent");   // visitInterviewEvent: the answer visited
         FAMILIES.put("avatarEvent/answereg", "avatarEvent");   // templateAnswerEg: the answers written for the template it names
         FAMILIES.put("avatarEvent/dialogedit", "avatar/eventdialogentity");   // selectDialogEditList: an event's lines, as the editor writes them (addEventDialogEntity)
+        FAMILIES.put("avatarEvent/visitMainEvent", "avatar/eventdialogentity");   // and a visit to the event reads them (visitMainEventChk keeps the visit)
         FAMILIES.put("avatar/eventdialog", "avatar/eventdialogentity#avatarEventDialogEntityId");   // modifyEventDialog: a line inserted among them
         FAMILIES.put("avatarEvent/mymainevent", "avatarEvent");   // selectMyMainEventList: the caller's main events (WHERE), made by addEvent
     }
@@ -273,6 +275,7 @@ final class RouteShapes {
         OPS.put("interaction/addDubVoice", ACTION);   // the invitee's dub answers the invitation it names
         OPS.put("avatarEvent/publishEvent", ACTION);   // publishes the event it names
         OPS.put("avatarEvent/modifyEvent", UPDATE + ":avatarEventId");   // the event is named by its id; its role, place and 前置事件 (preEventId: the editor's save, Act_AddEventDialog:1258) are values, which visitMainEventChk reads
+        OPS.put("avatarEvent/visitMainEvent", LIST);   // reads the lines of the event it visits
         OPS.put("avatarEvent/visitInterviewEvent", ONE);   // reads the answer it names, and leaves a visit (VISITS)
         OPS.put("userLabel/addNew", UPDATE);   // a save sends all the user's labels: it replaces their record
         OPS.put("avatarEvent/templateAnswerEg", ONE);   // reads an answer of the template it names
@@ -492,6 +495,7 @@ final class RouteShapes {
         ORDER.put("avatarCrewScript/selectTitleDialogPreviewList", "preDialogId=avatarScriptTitleDialogId");
         ORDER.put("avatarAiWorld/selectDramaDialogList", "preDialogId=avatarAiWorldDialogId");   // so are a story's lines (editDramaDialog) and a role event's (modifyEventDialog)
         ORDER.put("avatarEvent/selectDialogEditList", "preDialogId=avatarEventDialogEntityId");
+        ORDER.put("avatarEvent/visitMainEvent", ORDER.get("avatarEvent/selectDialogEditList"));
         WHERE.put("mission/selectValidMissionSign", new String[]{"signFlag", "10"});   // the day to sign: the first not signed (10)
         WHERE.put("avatar/selectAiHotList", new String[]{"publicAi", "1"});   // the AI hosts: the VCs their owners opened to AI chat (modifyRole)
         WHERE.put("avatar/selectAiRookieList", new String[]{"publicAi", "1"});
@@ -545,6 +549,7 @@ final class RouteShapes {
         COPIES.put("avatarCrewScript/scriptrole", new String[]{"avatar/role|avatarCrewScript/scriptselrole", "avatarRoleId", "roleName=name", "halfUrl", "sex"});   // a user's role, else a system one
         AS.put("aiWorldGame/selectUserPlayInfoList", new String[]{"playContent=exec"});
         AS.put("avatarEvent/selectDialogEditList", new String[]{"avatarEventId=avatarEventEntityId"});   // a line names its event as avatarEventEntityId
+        AS.put("avatarEvent/visitMainEvent", new String[]{"visitedEventId=avatarEventEntityId"});
         AS.put("avatar/findAiChatData", new String[]{"roleName=name"});
         AS.put("avatar/findAvatarHouseNew", new String[]{"roleNickName=nickName"});   // the visited role's nickname (the role form's), as its poster reads it
         AUTHORS.put("avatar/role", new String[]{"userNickName=nickName"});   // a role shows its owner's name (the poster's 创建者, the house's chat)

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.alibaba.fastjson.JSON;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.DialogListBean;
 import com.calnonor.app.datamodel.EntityList;
@@ -16,6 +17,9 @@ import com.calnonor.app.datamodel.Entity_EventDialogEntityList;
 import com.calnonor.app.datamodel.Entity_EventMyMain;
 import com.calnonor.app.datamodel.Entity_EventSchemaList;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.datamodel.base.Response_JsonModel;
+import com.calnonor.app.networkutils.httputil.RequestManager;
+import com.calnonor.app.networkutils.networkmodel.Network_VisitMainEvent;
 import com.calnonor.app.system.LogManager;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.base.Base_VCUnityActivity;
@@ -95,13 +99,7 @@ public class Act_Unity_Event extends Base_VCUnityActivity implements View.OnClic
             List<Entity_DialogEntityList> entities = entityList != null && entityList.getDialogEntityList() != null && !entityList.getDialogEntityList().isEmpty()
                     ? entityList.getDialogEntityList() : carryData.getDialogEntityLists();
             dialogLines.clear();
-            if (entities != null) {
-                for (Entity_DialogEntityList entity : entities) {
-                    if (entity != null && entity.getDialogList() != null) {
-                        dialogLines.addAll(entity.getDialogList());
-                    }
-                }
-            }
+            addLines(entities);
             if (dialogLines.isEmpty() && carryData.getEventDialogEntityLists() != null) {
                 // the world square (visitRoleEvent) hands the visited event's lines as eventDialogEntityLists
                 for (Entity_EventDialogEntityList line : carryData.getEventDialogEntityLists()) {
@@ -125,9 +123,53 @@ public class Act_Unity_Event extends Base_VCUnityActivity implements View.OnClic
         } else if (eventSchemaList != null) {
             dialog_tv_dialogueName.setText(eventSchemaList.getEventName());
         }
+        if (dialogLines.isEmpty() && entityList != null && entityList.getAvatarEventEntityId() != 0) {   // a story opened by its id (the 故事 page, the feeds, the role's events) carries no lines: its visit reads them
+            network_visitMainEvent();
+        }
         if (isUnityInitCompleted()) {
             enterEventScene();
         }
+    }
+
+    /**
+     * 展开各对话的句子
+     */
+    private void addLines(List<Entity_DialogEntityList> entities) {
+        if (entities != null) {
+            for (Entity_DialogEntityList entity : entities) {
+                if (entity != null && entity.getDialogList() != null) {
+                    dialogLines.addAll(entity.getDialogList());
+                }
+            }
+        }
+    }
+
+    /**
+     * 访问事件，获取对话列表后播放第一句
+     */
+    private void network_visitMainEvent() {
+        Network_VisitMainEvent visitMainEvent = new Network_VisitMainEvent();
+        if (addRole != null) {
+            visitMainEvent.setAvatarRoleId(addRole.getAvatarRoleId());
+        }
+        visitMainEvent.setVisitedEventId(entityList.getAvatarEventEntityId());
+        RequestManager.getInstance().requestListDataByPost(this, visitMainEvent, Entity_DialogEntityList.class, new RequestManager.IResponseResultCallBack() {
+            @Override
+            public void onSuccess(Response_JsonModel model, Object response, String json) {
+                addLines(JSON.parseArray(JSON.toJSONString(model.getData()), Entity_DialogEntityList.class));
+                if (dialogIndex < 0 && isUnityInitCompleted()) {   // the scene was entered with no line yet
+                    playNext();
+                }
+            }
+
+            @Override
+            public void onFailure(Response_JsonModel model, Object response, String json) {
+            }
+
+            @Override
+            public void onTimeOut() {
+            }
+        }, true, true, true);
     }
 
     @Override

@@ -9,13 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.DialogListBean;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.Entity_EventMyMain;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddEvent;
+import com.calnonor.app.networkutils.networkmodel.Network_AddEventDialogEntity;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateWorld;
 import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
+import com.calnonor.app.networkutils.networkmodel.Network_ModifyEventDialog;
 import com.calnonor.app.networkutils.networkmodel.Network_ModifyEventEntity;
 import com.calnonor.app.networkutils.networkmodel.Network_PublishEvent;
 import com.calnonor.app.ui.Main_Home_Activity;
@@ -44,7 +47,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J09, J11, J39: the live-room tab's pager holds the world page, which lists the worlds made with their members, and the discover pages, each titled; its discover tab lists the server's feed, its follow tab what the followed users made; a story liked on one reads as liked on the other. A finger's pull on the world page's party rooms, and on the 故事 page's top, reads each page's list again; a published event is a story there, and its role's card in the picker; either opens it, unless its 前置事件 is unread, which the page's dialog names; the card counts the likes its role's stories were given. */
+/** J09, J11, J39: the live-room tab's pager holds the world page, which lists the worlds made with their members, and the discover pages, each titled; its discover tab lists the server's feed, its follow tab what the followed users made; a story liked on one reads as liked on the other. A finger's pull on the world page's party rooms, and on the 故事 page's top, reads each page's list again; a published event is a story there, and its role's card in the picker; either opens it with the lines its editor wrote, unless its 前置事件 is unread, which the page's dialog names; the card counts the likes its role's stories were given. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFeedTest extends SignedInTestBase {
 
@@ -120,6 +123,17 @@ public class DiscoverFeedTest extends SignedInTestBase {
             event.setEventType(40);
             event.setAvatarRoleId(made);
             long id = ((Entity_EventMyMain) post(event, Entity_EventMyMain.class)).getAvatarEventId();
+            Network_ModifyEventDialog line = new Network_ModifyEventDialog();   // its line, as the editor inserts it and then words it, for the maker's role
+            line.setAvatarEventEntityId(id);
+            line.setDialogType(2);
+            line.setOpFlag(1);
+            Network_AddEventDialogEntity words = new Network_AddEventDialogEntity();
+            words.setAvatarEventDialogEntityId(((DialogListBean) post(line, DialogListBean.class)).getAvatarEventDialogEntityId());
+            words.setAvatarEventEntityId(id);
+            words.setAvatarRoleId(made);
+            words.setDialogContent(name + "：第一句");
+            words.setOpFlag(2);
+            post(words, null);
             Network_ModifyEventEntity saved = new Network_ModifyEventEntity();
             saved.setAvatarEventId(id);
             saved.setPreEventId(pre);
@@ -151,9 +165,12 @@ public class DiscoverFeedTest extends SignedInTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
         assertEquals("该事件尚未解锁，请先阅读前置事件《Story J09》", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_constraint)).getText().toString());
         ShadowDialog.getLatestDialog().dismiss();
-        row(stories, R.id.tv_item_description, "《Story J09》").performClick();   // a story with none opens; read, its sequel opens from its card
+        row(stories, R.id.tv_item_description, "《Story J09》").performClick();   // a story with none opens, with its line; read, its sequel opens from its card
         waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals(Act_Unity_Event.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent opened = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(Act_Unity_Event.class.getName(), opened.getComponent().getClassName());
+        TextView played = Robolectric.buildActivity(Act_Unity_Event.class, opened).setup().get().findViewById(R.id.dialog_tv_dialogueContent);
+        waitFor(() -> "Story J09：第一句".contentEquals(played.getText()));
         home.pause().resume();   // back from the story, the page reads its cards again: the maker's counts the like its story was given
         waitFor(() -> "1".contentEquals(((TextView) row(picker, R.id.tv_storyName, "《Sequel J09》").findViewById(R.id.tv_likeNumber)).getText()));
         row(picker, R.id.tv_storyName, "《Sequel J09》").findViewById(R.id.tv_storyName).performClick();
