@@ -218,6 +218,14 @@ public class ThreadEventTest extends SignedInTestBase {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);   // its carousel laid out, the first centred
         picker[0].findViewById(R.id.event_screen_Confirm).performClick();
         assertEquals("海边的相遇", ((TextView) panel.findViewById(R.id.tv_dialog_preEvent)).getText().toString());
+        ((EditText) panel.findViewById(R.id.edit_comment_textEventName)).setText("海边的重逢");
+        panel.findViewById(R.id.tv_dialog_preservation).performClick();   // saved with it, the second's row names its 前置事件
+        waitFor(second::isFinishing);
+        events.pause().resume();
+        waitFor(() -> laidOut(list).getChildCount() == 2);
+        boolean named = false;
+        for (int i = 0; i < list.getChildCount(); i++) named |= "前置事件：海边的相遇".contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tv_item_FrontEvent)).getText());
+        assertTrue(named);
     }
 
     /** The save panel last shown (requests show their own waiting dialogs over it). */
