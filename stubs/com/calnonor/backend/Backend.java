@@ -407,9 +407,11 @@ final class Backend {
         if (route.equals("avatar/selectFriendNewList")) {   // 我关注的VC, whichever of the caller's roles asks: the VCs the caller follows (modifyFollow), the newest first, with the caller's 好感 (standing)
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject f : match(family("avatar/follow"), java.util.Collections.singletonMap("followStatus", 1), caller, "My", false)) {
-                JSONObject role = first(family("avatar/role"), "avatarRoleId", f.get("avatarRoleId")), row = role == null ? null : roleRow(role);
-                if (row != null) row.put("feelValue", standing(role, caller).getJSONObject("toHim").get("feelValue"));
-                if (row != null) rows.add(row);
+                JSONObject role = first(family("avatar/role"), "avatarRoleId", f.get("avatarRoleId"));
+                if (role == null) continue;
+                JSONObject row = roleRow(role);
+                row.put("feelValue", standing(role, caller).getJSONObject("toHim").get("feelValue"));
+                rows.add(row);
             }
             return read(rows, shape, params);
         }
