@@ -392,12 +392,13 @@ final class Actions {
             case "avatarEvent/selectPreEventList":   // the role's main events, the one edited among them (the picker drops it: Dialog_Modelling_Event_PreEvent:205-210)
                 params.remove("avatarEventId");
                 return null;
-            case "avatarEvent/visitMainEventChk": {   // a story opened from the 故事 page (Fragment_Stories:1177, :1278, Fragment_Works_Selfie:1099): open (lockFlag 0, and visited) where its event has no pre-event or the caller visited that (this check keeps each visit it opens), else locked (1), naming the pre-event as the page's dialog reads it
+            case "avatarEvent/visitMainEventChk": {   // a story opened from the 故事 page (Fragment_Stories:1177, :1278, Fragment_Works_Selfie:1099): open (lockFlag 0, and visited) where its event has no pre-event or the caller visited that (this check keeps each visit it opens, as the story screen's visitMainEvent keeps one: VISITS), else locked (1), naming the pre-event as the page's dialog reads it
                 JSONObject event = first(backend.family("avatarEvent"), "avatarEventId", params.get("visitedEventId"));
                 JSONObject pre = event == null ? null : first(backend.family("avatarEvent"), "avatarEventId", event.get("preEventId")), lock = new JSONObject(true);
-                boolean open = pre == null || backend.family("avatarEvent/mainevent").stream().anyMatch(v -> Backend.num(v.get("userId")) == caller && Backend.str(v.get("visitedEventId")).equals(Backend.str(pre.get("avatarEventId"))));
+                boolean open = pre == null || backend.family("avatarEvent/mainevent").stream().anyMatch(v -> Backend.num(v.get("visitorUserId")) == caller && Backend.str(v.get("visitedEventId")).equals(Backend.str(pre.get("avatarEventId"))));
                 lock.put("lockFlag", open ? 0 : 1);
                 if (open) {
+                    params.put("visitorUserId", caller);
                     backend.store("avatarEvent/mainevent", "id", params, caller, false);
                 } else {
                     lock.put("preEventId", pre.get("avatarEventId"));

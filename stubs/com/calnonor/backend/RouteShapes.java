@@ -254,7 +254,7 @@ final class RouteShapes {
         FAMILIES.put("avatarEvent/interviewevent", "avatarEvent");   // visitInterviewEvent: the answer visited
         FAMILIES.put("avatarEvent/answereg", "avatarEvent");   // templateAnswerEg: the answers written for the template it names
         FAMILIES.put("avatarEvent/dialogedit", "avatar/eventdialogentity");   // selectDialogEditList: an event's lines, as the editor writes them (addEventDialogEntity)
-        FAMILIES.put("avatarEvent/visitMainEvent", "avatar/eventdialogentity");   // and a visit to the event reads them (visitMainEventChk keeps the visit)
+        FAMILIES.put("avatarEvent/visitMainEvent", "avatar/eventdialogentity");   // and a visit to the event reads them (and is kept: VISITS)
         FAMILIES.put("avatar/eventdialog", "avatar/eventdialogentity#avatarEventDialogEntityId");   // modifyEventDialog: a line inserted among them
         FAMILIES.put("avatarEvent/mymainevent", "avatarEvent");   // selectMyMainEventList: the caller's main events (WHERE), made by addEvent
     }
@@ -507,6 +507,7 @@ final class RouteShapes {
         AUTHORS.put("play", new String[]{"playUserName=nickName", "userNickName=nickName", "headImg=headImg"});   // as the picker's row and the play's details show them
         VISITS.put("avatar/findAvatarHouseNew", "avatar/visitrolerecord");
         VISITS.put("avatarEvent/visitInterviewEvent", "avatarEvent/visitinterviewevent");
+        VISITS.put("avatarEvent/visitMainEvent", "avatarEvent/mainevent");   // a story played (Act_Unity_Event), its visitedEventId kept as visitMainEventChk keeps its visits, which unlock what follows it
         VISITS.put("interaction/queryVideoByPassiveEventId", "interaction/visitpassiveevent:interaction/unreadpassiveevent");   // a passive event's video: the caller's passive event is read, and leaves their unread list
         WHERE.put("avatarEvent/selectUnreadInterviewEventList", new String[]{"eventType", "60", "eventStatus", "20"});   // the published interview answers
         WHERE.put("avatarEvent/selectMyMainEventList", new String[]{"eventType", "40"});   // the main events (Act_Thread_Event's), not the interview answers

@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J09, J11, J39: the live-room tab's pager holds the world page, which lists the worlds made with their members, and the discover pages, each titled; its discover tab lists the server's feed, its follow tab what the followed users made; a story liked on one reads as liked on the other. A finger's pull on the world page's party rooms, and on the 故事 page's top, reads each page's list again; a published event is a story there, and its role's card in the picker; either opens it with the lines its editor wrote, unless its 前置事件 is unread, which the page's dialog names; the card counts the likes its role's stories were given. */
+/** J09, J11, J39: the live-room tab's pager holds the world page, which lists the worlds made with their members, and the discover pages, each titled; its discover tab lists the server's feed, its follow tab what the followed users made; a story liked on one reads as liked on the other. A finger's pull on the world page's party rooms, and on the 故事 page's top, reads each page's list again; a published event is a story there, and its role's card in the picker; either opens it with the lines its editor wrote, unless its 前置事件 is unread, which the page's dialog names and its 确认 plays; the card counts the likes its role's stories were given. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFeedTest extends SignedInTestBase {
 
@@ -164,8 +164,7 @@ public class DiscoverFeedTest extends SignedInTestBase {
         row(stories, R.id.tv_item_description, "《Sequel J09》").performClick();   // its 前置事件 unread: the page's dialog names it
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
         assertEquals("该事件尚未解锁，请先阅读前置事件《Story J09》", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_constraint)).getText().toString());
-        ShadowDialog.getLatestDialog().dismiss();
-        row(stories, R.id.tv_item_description, "《Story J09》").performClick();   // a story with none opens, with its line; read, its sequel opens from its card
+        ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_right).performClick();   // its 确认 opens the 前置事件 (no check), with its line; once read, its sequel opens from its card
         waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
         Intent opened = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(Act_Unity_Event.class.getName(), opened.getComponent().getClassName());
