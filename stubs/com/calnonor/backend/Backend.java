@@ -469,6 +469,7 @@ final class Backend {
             if (RouteShapes.PLAYS.containsKey(route) && !found.isEmpty() && caller != null && !actions.played(route, found.get(0), caller)) return envelope(Actions.TOO_POOR.getString("code"), RouteShapes.PLAYS.get(route)[6], null, null);   // the caller's play of what it reads, paid (a 一起去 pick); refused in the words of what it is paid from
             if (last.toLowerCase().contains("unread") && caller != null) found.removeIf(r -> visited(r, caller));   // what the caller has not read (Unread, UnRead): not in their visits
             if (fam.equals("avatar/role") && last.startsWith("selectAi")) found = popular(found, last.contains("Hot"));   // the AI hosts show their popularity; a hot list ranks by it
+            if (route.equals("aiWorldGame/findRoleStateG")) found.replaceAll(this::placed);   // the state chart's ranking line: the game's place in its world
             if (RouteShapes.verb(last).equals("sum")) return ok(sum(found, last.substring(3)));
             if (RouteShapes.VISITS.containsKey(route) && !found.isEmpty() && caller != null) visit(route, found.get(0), caller);
             if (route.equals("avatar/findAvatarHouseNew") && !found.isEmpty()) found.set(0, standing(found.get(0), caller));
@@ -770,6 +771,21 @@ final class Backend {
         }
         if (ranked) out.sort((a, b) -> Integer.compare(b.getIntValue("popularValue"), a.getIntValue("popularValue")));
         return out;
+    }
+
+    /**
+     * A world's game with its place among the world's games (worldNo: the state chart's No.N), as the world's charts rank them
+     * (Dialog_World_Charts: NO.N by 热力值, exp): 1, and one more for each game of its world with more exp, or as much and joined before it.
+     */
+    private JSONObject placed(JSONObject game) {
+        JSONObject v = (JSONObject) game.clone();
+        int no = 1;
+        for (JSONObject g : family("aiWorldGame/aiworldg")) {
+            int more = Integer.compare(g.getIntValue("exp"), game.getIntValue("exp"));
+            if (str(g.get("avatarAiWorldId")).equals(str(game.get("avatarAiWorldId"))) && (more > 0 || more == 0 && g.getLongValue("id") < game.getLongValue("id"))) no++;
+        }
+        v.put("worldNo", no);
+        return v;
     }
 
     /** A role's house as its visitor sees it: their standing with the role (toHim, with the role's popularity), the affection its fans ranking totals for them, and that ranking's fans (how many, the top one's head). */

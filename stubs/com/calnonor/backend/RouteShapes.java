@@ -235,7 +235,7 @@ final class RouteShapes {
         FAMILIES.put("aiWorldGame/endOnHookG", "aiWorldGame/onhook#avatarAiWorldOnHookId");
         FAMILIES.put("aiWorldGame/onhookstateg", "aiWorldGame/onhook");   // findOnHookStateG: the game's hook
         FAMILIES.put("aiWorldGame/role", "aiWorldGame/aiworldg");   // findRoleInfoG: the role's game (joinAiWorldG)
-        FAMILIES.put("aiWorldGame/rolestateg", "aiWorldGame/aiworldg");   // findRoleStateG: its five states (endInstanceG's), as the state chart reads them
+        FAMILIES.put("aiWorldGame/rolestateg", "aiWorldGame/aiworldg");   // findRoleStateG: its five states (endInstanceG's) and its place in its world (Backend.placed), as the state chart reads them
         FAMILIES.put("aiWorldGame/aiworldmemoirs", "aiWorldGame|aiWorldGame/taskg");   // selectAiWorldMemoirsList: a game's explores and story tasks, those that ended (BY: WORLD_MEMOIRS gave them a type)
         FAMILIES.put("aiWorldGame/memoirsdialog", "aiWorldGame/exploredialog");   // selectMemoirsDialogList: an explore's lines (selectExploreDialogList's)
         FAMILIES.put("aiWorldGame/userplay", "aiWorldGame/onhook|aiWorldGame/play");   // selectUserPlayInfoList: what the players do (location 3 on hook, 4 ended; 1 a story, 2 a copy they started: Actions.bubble)

@@ -208,6 +208,8 @@ public class SceneDetailsTest extends SignedInTestBase {
         homePage.findViewById(R.id.ll_map_stateBg).performClick();   // its State: the state chart of the game's role, before any copy
         waitFor(() -> "Aster".contentEquals(String.valueOf(text(R.id.dialog_tv_vcName))));
         assertEquals("Little Aster", String.valueOf(text(R.id.dialog_tv_vcNickName)));   // its nickname
+        String place = String.valueOf(text(R.id.dialog_tv_worldRanking));   // its place among the world's games (热力值, the world's charts' rank)
+        assertTrue(place, place.matches("No\\.\\d+"));
         View radar = shownWith(R.id.dialog_rvBg);   // its radar as wide as the chart and as tall, room for its five states' words; no abnormal state, and it says so
         waitFor(() -> radar.getWidth() > 0);
         assertTrue(radar.getWidth() == ((View) radar.getParent()).getWidth() && radar.getHeight() >= radar.getWidth());
@@ -264,6 +266,8 @@ public class SceneDetailsTest extends SignedInTestBase {
         assertEquals("领取奖励", ((TextView) task(other, "Mend the nets").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
         assertEquals("前往", ((TextView) task(other, "Talk to the elder").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
         assertEquals("未解锁", ((TextView) task(other, "Find the well").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
+        other.findViewById(R.id.ll_map_stateBg).performClick();   // its State: as much 热力值 as the player's game, joined after it, the next place
+        waitFor(() -> ("No." + (Integer.parseInt(place.substring(3)) + 1)).contentEquals(String.valueOf(text(R.id.dialog_tv_worldRanking))));
 
         V2TIMManager.getInstance().login(String.valueOf(friend), "sig-" + friend, null);   // the friend's chat with the player: the invite card, tapped, opens the hook's scene in the friend's own game
         ChatInfo with = new ChatInfo();
