@@ -990,11 +990,11 @@ final class Backend {
             if (v.get(k.split("=")[0]) == null) v.put(k.split("=")[0], author.get(k.substring(k.indexOf('=') + 1)));   // "a=b": the user's b shown as a
         }
         for (String join : j == null ? new String[0] : j) {
-            String[] s = join.split(":"), ids = s[2].split("=");
+            String[] s = join.split(":"), ids = s[2].split("="), of = (s[1] + "#userId").split("#");
             boolean count = s[0].startsWith("+");
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject row : family(s[1])) {
-                boolean met = holds(row.get(ids[0]), r.get(ids[1])) && (count || str(row.get("userId")).equals(str(caller)));
+            for (JSONObject row : family(of[0])) {
+                boolean met = holds(row.get(ids[0]), r.get(ids[1])) && (count || str(row.get(of[1])).equals(str(caller)));
                 for (int i = 3; met && i < s.length; i++) {   // each condition the row meets
                     String[] cond = s[i].split("=");
                     met = cond.length == 1 ? num(row.get(cond[0])) > 0 : str(row.get(cond[0])).equals(term(r, cond[1]));

@@ -316,7 +316,7 @@ final class RouteShapes {
 
     /**
      * What a reader sees of rows that name a record (family, or a read's route -> "field:row family:row id=record id", then each condition the rows meet, ":field=value", or "=a field of the record", or ":field", set above 0 (a role a user took)):
-     * a flag is 1 when the caller has such a row; "+field" adds every user's rows to the record's stored count; "*field" lists the caller's rows.
+     * a flag is 1 when the caller has such a row (by its userId; "row family#field": by that field, a follow's follower); "+field" adds every user's rows to the record's stored count; "*field" lists the caller's rows.
      */
     static final Map<String, String[]> JOINS = new HashMap<>();
 
@@ -563,6 +563,8 @@ final class RouteShapes {
         COPIES.put("play", new String[]{"ip", "ipId", "ipName"});   // a play (addNew sends ids): its IP's name, and (play+) its scene's
         COPIES.put("play+", new String[]{"env", "envModelId", "envContent=envName"});
         AUTHORS.put("question", new String[]{"nickName", "headImg"});   // a post, wherever it is listed
+        AUTHORS.put("video", new String[]{"userNickName=nickName", "headImg"});   // a film shows its maker, as the works page's row reads it (Adapter_FragHomepage_WorksList),
+        JOINS.put("video", new String[]{"videoLiked:videoLike:videoId=videoId:likeStatus=10", "followed:userFollow#followUserId:userId=userId:followStatus=1"});   // and whether the reader liked it (modifyVideoLike) and follows its maker (addOrModify)
         COPIES.put("theatre", new String[]{"play", "playId", "theatreIpName=ipName"});   // a theatre (addNewTheatre sends its play): its play's IP, as the theatre lists show it
         AUTHORS.put("theatre", new String[]{"theatreUserId=userId", "theatreUserName=nickName", "theatreUserHeadImg=headImg", "theatreUserGender=sex"});   // and its maker
         PICKS.put("searchEs/searchTheatreList", new String[]{"isFull=10:theatreRolePlayNum<theatreRoleTotalNum", "isFull=20:theatreRolePlayNum=theatreRoleTotalNum",   // the 筛选 panel (Fragment_Theatre:585-628): 有空位, 已满员 as its row counts them

@@ -1,5 +1,6 @@
 package com.calnonor.app.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,10 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * J58: a film released from the release page, once audited, is listed on the works page beside a clip's film; its row opens it,
- * where a typed comment is sent and stored for that film, and a like shows when the film is opened again (as its notification opens it).
+ * where a typed comment is sent and stored for that film, and a like shows when the film is opened again (as its notification opens it);
+ * the works page opened again names the film's maker on its row, and the viewer's follow of them and like of it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailAndSocialTest extends SignedInTestBase {
@@ -43,6 +46,7 @@ public class VideoDetailAndSocialTest extends SignedInTestBase {
         long videoId = ((Entity_Video) post(release, Entity_Video.class)).getVideoId();
         seed("/auth/v1.0.0/video/modify", "{\"videoId\":" + videoId + ",\"videoStatus\":40,\"labels\":[]}");   // the platform's audit
         seed("/auth/v1.3.1/video/addNewVideo", "{\"videoName\":\"Clip J58\",\"videoStatus\":40,\"labels\":[]}");   // a clip's film, rendered and audited
+        login("13900058002");   // a viewer
         Activity works = Robolectric.buildActivity(Act_AnimationWorks.class, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();   // as Fragment_Homepage_Main:405 starts it
         RecyclerView rows = works.findViewById(R.id.rv_animationWorks_worksList);
         waitFor(() -> row(rows, "Clip J58") != null && row(rows, "Film J58") != null);
@@ -64,6 +68,16 @@ public class VideoDetailAndSocialTest extends SignedInTestBase {
         Activity again = Robolectric.buildActivity(Act_Video_DetailAndSocial.class,
                 new Intent().putExtra("videoId", videoId).putExtra("videoPlayerStatus", "1")).setup().get();
         waitFor(() -> liked(again));
+
+        row(rows, "Film J58").findViewById(R.id.adaItem_fragHomepageWorks_follow).performClick();   // 关注 its maker from its row
+        waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView reloaded = Robolectric.buildActivity(Act_AnimationWorks.class, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get()
+                .findViewById(R.id.rv_animationWorks_worksList);
+        waitFor(() -> row(reloaded, "Film J58") != null);
+        View shown = row(reloaded, "Film J58");   // the row names its maker, and the viewer's follow and like
+        assertEquals(findUser(author).getNickName(), ((TextView) shown.findViewById(R.id.adaItem_fragHomepageWorks_userName)).getText().toString());
+        assertEquals("已关注", ((TextView) shown.findViewById(R.id.adaItem_fragHomepageWorks_follow)).getText().toString());
+        assertEquals(R.drawable.icon_button_like_checked, Shadows.shadowOf(((ImageView) shown.findViewById(R.id.adaItem_fragHomepageWorks_pickBtn)).getDrawable()).getCreatedFromResId());
     }
 
     /** The works page's row of the film so named, bound as the list binds it; null while none is. */
