@@ -721,11 +721,13 @@ def comment_word(c):
     c = re.split(r'[，,。；;：:（(\n]|\*/', c.strip())[0].strip()
     c = re.sub(r'[\'"\\@?<>&]', '', c).strip()
     if not c or len(c) > 16 or re.search(r'[={}]|todo|fixme', c, re.I) or not re.search(r'[^\x00-\x7f]|[A-Za-z]{3}', c): return None
+    if c in ('跳转', '获取权限'): return None  # a step any control's code may take (jump, ask a permission) names no control
     return c
 
 
 START = re.compile(r'(?:Intent\s*\(|\.\s*start\w*\s*\()[^;]*?\b(\w+)\.class\b')  # a case's started screen (startNewActivity(.., X.class)
 MISNAMED = set()  # rule 20: the clicked views whose id's word names the screen that another case starts
+COMMENTED = set()  # rule 25: the clicked views that read a branch's comment, their field's or their id's other words
 
 
 def screen_word(path, name):
@@ -736,6 +738,16 @@ def screen_word(path, name):
     return (m and comment_word(re.split(r'\s+-', m.group(1) or m.group(2))[0])) or ' '.join(name.split('_')[1:]).capitalize()
 
 
+def branches(f):
+    """The ids that a file's switch cases name (case R.id.X:), and those its if-chains name (vId == R.id.X, rule 25):
+    (id, the end of its case or condition, the end of its body, whether an if names it)."""
+    for m in re.finditer(r'\bcase\s+(?:[\w.]*\.)?R\.id\.(\w+)\s*:', f.t):
+        yield m.group(1), m.end(), f.t.find('break;', m.end()), False
+    for m in re.finditer(r'\bif\s*\(((?:\s*(?:\|\|\s*)?[\w.()]+\s*==\s*(?:[\w.]*\.)?R\.id\.\w+)+)\s*\)\s*\{', f.t):
+        end = next((b for a, b in f.pairs if a == m.end() - 1), len(f.t))
+        for vid in re.findall(r'R\.id\.(\w+)', m.group(1)): yield vid, m.end(), end, True
+
+
 def clicks(sc):
     """Per source group: {id: word} of the views it sets a click listener on, the ids whose text it sets,
     the ids it gives a picture (setImage..., Glide's into) and {id: word} of the title bars whose right text's
@@ -744,7 +756,7 @@ def clicks(sc):
     right = collections.defaultdict(dict)
     screens = {os.path.basename(f.path)[:-5]: f.path for f in sc.files}
     for g, fs in sc.groups.items():
-        bind = bindings(fs, 'findViewById|getView')
+        bind, fields = bindings(fs, 'findViewById|getView'), {}
         for f in fs:
             raw = open(f.path, encoding='utf-8', errors='replace').read()
             got = set()
@@ -762,25 +774,36 @@ def clicks(sc):
                 for m in re.finditer(r'(\w+)\s*\.\s*setOnCheckedChangeListener\(', f.t): TICKED.update((i, w) for i in bind.get(m.group(1), ()))
             paired = {}  # rule 15: controls named by a colour only (dialog_tv_use_yellow): does each case only close?
             starts = {}  # rule 20: the screens each case starts
-            for m in re.finditer(r'\bcase\s+(?:[\w.]*\.)?R\.id\.(\w+)\s*:', f.t):
-                mo = f.method(m.start())[0]
+            alike = []  # rule 25: the ids an onClick's cases and branches name
+            for vid, at, end, cond in branches(f):
+                mo = f.method(at)[0]
                 if not re.search(r'\bonClick\s*\([^{]*$', f.t[max(0, mo - 200):mo]): continue
-                line = raw[m.end():raw.find('\n', m.end()) if '\n' in raw[m.end():] else len(raw)]
+                line, nxt = (raw[at:].split('\n', 2) + [''])[:2]
                 cm = re.match(r'(?:\s*case\s+[\w.]+\s*:)*\s*(?://|/\*)(.*)', line)
-                if not cm and action(m.group(1)):  # rule 13: else the comment that opens the case (取关)
-                    cm = re.match(r'\s*(?://|/\*)(.*)', raw[m.end():].split('\n', 2)[1])
+                if not cm and (action(vid) or cond):  # rule 13: else the comment that opens the case (取关); rule 25: an if's,
+                    # if alone on its line (//跳转积分商城, not //当选择后，发布选择)
+                    cm = re.match(r'\s*(?://|/\*)(.*)', nxt)
+                    if cm and cond and (line.strip() or comment_word(cm.group(1)) != cm.group(1).strip()): cm = None
                 word = comment_word(cm.group(1)) if cm else None
-                if not word and PICKER.search(m.group(1)):  # rule 14: else the title the picker's case gives the dialog it opens (请选择类型), numbered as its id
-                    d = re.search(r'\bnew\s+\w*Dialog\w*\s*\([^;{]*?"', f.t[m.end():f.t.find('break;', m.end())])
-                    word = d and comment_word(re.match(r'"([^"]*)"', raw[m.end() + d.end() - 1:]).group(1))
-                    word = word and numbered(word, m.group(1))
-                body = f.t[m.end():f.t.find('break;', m.end())]
-                starts[m.group(1)] = START.findall(body)
-                if re.search(r'\.add\(\s*"[^"]+"\s*\)[\s\S]*\bnew\s+\w*Dialog\w*\s*\(', body) and any(re.search(r'\b%s\s*\.\s*setText\(' % re.escape(v), body) for v, ids in bind.items() if m.group(1) in ids):
-                    PICKED.add(m.group(1))
-                if not word and COLOURED.search(m.group(1)):
-                    paired[m.group(1)] = re.sub(r'\s', '', f.t[m.end():f.t.find('break;', m.end())]) in ('dismiss();', 'finish();')
-                if out[g].get(m.group(1)) is None: out[g][m.group(1)] = word
+                if cond and word: COMMENTED.add(vid)
+                if not word and PICKER.search(vid):  # rule 14: else the title the picker's case gives the dialog it opens (请选择类型), numbered as its id
+                    d = re.search(r'\bnew\s+\w*Dialog\w*\s*\([^;{]*?"', f.t[at:end])
+                    word = d and comment_word(re.match(r'"([^"]*)"', raw[at + d.end() - 1:]).group(1))
+                    word = word and numbered(word, vid)
+                body = f.t[at:end]
+                starts[vid] = START.findall(body)
+                if re.search(r'\.add\(\s*"[^"]+"\s*\)[\s\S]*\bnew\s+\w*Dialog\w*\s*\(', body) and any(re.search(r'\b%s\s*\.\s*setText\(' % re.escape(v), body) for v, ids in bind.items() if vid in ids):
+                    PICKED.add(vid)
+                if not word and COLOURED.search(vid):
+                    paired[vid] = re.sub(r'\s', '', body) in ('dismiss();', 'finish();')
+                if out[g].get(vid) is None: out[g][vid] = word
+                alike.append(vid)
+            alike = [v for v in alike if re.search(r'_[Cc]lick$', v)]
+            for vid in alike if len(alike) > 1 else ():  # rule 25: ids that end alike in click, their kind (tv_earn_integral_click,
+                w = ' '.join(x for x in words(vid[:-6]).lower().split() if x not in NOISE)  # tv_Withdrawal_click), read their other words
+                if out[g].get(vid) is None and w: out[g][vid] = w.capitalize(); COMMENTED.add(vid)
+            for m in re.finditer(r'^[ \t]*(?:\w+\s+)*[\w.<>]+\s+(\w+)\s*;[ \t]*//([^\n]*)', raw, re.M):
+                fields[m.group(1)] = m.group(2)  # rule 25: the comment beside a field (//领取 按钮)
             for vid, closes in paired.items():  # the one that only closes reads Cancel, the other Confirm
                 if any(paired.values()) and out[g].get(vid) is None: out[g][vid] = 'Cancel' if closes else 'Confirm'
             for vid, own in starts.items():  # rule 20: one whose id's word names the screen another case starts reads its own's
@@ -795,6 +818,10 @@ def clicks(sc):
                 cm = re.match(r'\s*(?://|/\*)(.*)', raw[raw.rfind('\n', 0, ls) + 1:ls])
                 for vid in bind.get(m.group(1), ()):
                     right[g][vid] = (comment_word(cm.group(1)) if cm else None) or idword('tv_titleBar_rightText')
+        for v, c in fields.items():  # rule 25: a clicked view whose id ends in its kind (dialog_shopSuccess_btn) and that no case or
+            word = comment_word(re.sub(r'\s*按钮\s*$', '', c))  # branch names reads the comment beside its field, less its kind's word
+            for vid in bind.get(v, ()):
+                if out[g].get(vid, '') is None and word and vid.split('_')[-1].lower() in ('btn', 'bt', 'but', 'button'): out[g][vid] = word; COMMENTED.add(vid)
     return out, texted, pictured, right
 
 
@@ -1189,8 +1216,8 @@ def act_pass(text, click):
         own = e['attrs'].get('android:id', '').split('/')[-1]
         box = e['parent']['attrs'].get('android:id', '').split('/')[-1] if e['parent'] and len(e['parent']['kids']) == 1 else ''
         vid = re.sub(r'^label_', '', own) if own else box
-        old, word = numbered(part_word(vid), vid), click.get(vid) or numbered(idword(vid), vid)
-        if not (action(vid) or COLOURED.search(vid) or vid in MISNAMED) or e['attrs'].get('android:text') != old or word == old: continue
+        old, word = numbered((idword if vid in COMMENTED else part_word)(vid), vid), click.get(vid) or numbered(idword(vid), vid)
+        if not (action(vid) or COLOURED.search(vid) or vid in MISNAMED | COMMENTED) or e['attrs'].get('android:text') != old or word == old: continue
         edits.append((e['start'], e['tag_end'], set_attrs(text[e['start']:e['tag_end']], [('android:text', word)])))
         for v in (e['parent']['kids'] if own.startswith('label_') else ()):
             if v['attrs'].get('android:id') == '@+id/' + vid and v['attrs'].get('android:layout_width') == word_width(old):
@@ -1312,8 +1339,8 @@ def across_pass(text):
 
 def make_visible(sc):
     """Every layout shows its controls: a view the code sets a click listener on and that shows no text of
-    its own shows a word (the comment beside its case in onClick, else its id; none over a view whose class
-    draws its own words, and an earlier run's word over one goes); a plain View or ImageView
+    its own shows a word (the comment beside its case in onClick or its if-chain's branch, else a button's field's,
+    else its id; none over a view whose class draws its own words, and an earlier run's word over one goes); a plain View or ImageView
     that nothing sizes is a small solid shape; a banner keeps a banner's height; a screen that doesn't fit the
     window scrolls; the Unity player's view lies behind the controls; a word over a picture keeps its colour;
     views that no constraint places lie in a row; a title bar's views lie in rows; a title bar's right text that

@@ -54,6 +54,7 @@ public class UserTaskTest extends SignedInTestBase {
         daily.getChildAt(0).findViewById(R.id.adaItem_taskItem_btn).performClick();
         // The claim (mission/receiveMissionReward) succeeded: the row goes and the reward dialog opens.
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_Task_Receive_Reward));
+        assertEquals("领取", ((TextView) ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_Task_Receive_Reward).findFirst().get().findViewById(R.id.dialog_shopSuccess_btn)).getText().toString());   // its button reads what it does
         assertEquals(0, daily.getAdapter().getItemCount());
         assertEquals(5, seed("/open/V1.7.4/userCapital/selectCapitalByUserId", "{}").getIntValue("coinNum"));   // and pays them
         // The server keeps the claim: the task centre opened again lists the mission no more.

@@ -34,6 +34,9 @@ public class IntegralHomeTest extends SignedInTestBase {
         Act_Integral_Home home = Robolectric.buildActivity(Act_Integral_Home.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         TextView points = home.findViewById(R.id.tv_my_integral_number);
         waitFor(() -> points.getText().toString().equals("500"));
+        // its three actions read apart, each what it does: the shop, earning (its branch names none), withdrawing
+        assertEquals("跳转积分商城 Earn integral 兑换积分现金", ((TextView) home.findViewById(R.id.tv_integral_Shopping_click)).getText() + " "
+                + ((TextView) home.findViewById(R.id.tv_earn_integral_click)).getText() + " " + ((TextView) home.findViewById(R.id.tv_Withdrawal_click)).getText());
 
         home.findViewById(R.id.tv_Withdrawal_click).performClick();
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
