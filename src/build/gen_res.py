@@ -971,19 +971,24 @@ def wraps(e):
 def scroll_pass(text):
     """Rule 4: a screen whose views don't fit the window scrolls; lists and the frames that hold a fragment or
     nothing are as tall as their content there (an earlier run's fixed room, 200dp, too); a pager, whose page is
-    a screen, is as tall as the window (so was 200dp); web and video views and the views of FIXED keep a fixed room."""
+    a screen, is as tall as the window (so was 200dp); web and video views and the views of FIXED keep a fixed room.
+    A scroll view of the code's own that the first run laid empty (Act_MyGuard's scrollView, which its code scrolls to
+    its foot) is that scroll, holding the page, in place of a NestedScrollView (an earlier run's gives way to it)."""
     root = parse_xml(text)
     a = root['attrs'] if root else {}
     if not root or root['tag'] != 'LinearLayout' or a.get('android:orientation') != 'vertical' or \
             a.get('android:layout_height') != 'match_parent' or not root['kids']:
         return text
     kids = root['kids']
-    done = len(kids) == 1 and kids[0]['tag'] == SCROLLER and len(kids[0]['kids']) == 1 and 'android:id' not in kids[0]['attrs']
+    page = lambda k: k['tag'] == SCROLLER and 'android:id' not in k['attrs'] or k['attrs'].get('android:fillViewport') == 'true' and scrolls(k)
+    done = len(kids) == 1 and page(kids[0]) and len(kids[0]['kids']) == 1
     if done: kids = kids[0]['kids'][0]['kids']
     elif sum(height_dp(k) for k in kids) <= WINDOW_DP and sum(is_room(k) and wraps(k) and 'android:layout_weight' in k['attrs'] for k in kids) < 2:
         return text  # it fits, unless lists share it by weight: each gets a part, so rows of one are cut while another's room stands empty
-    edits = []
-    for k in kids:
+    own = [k for k in kids if k['self'] and scrolls(k)]
+    own = own[0] if len(own) == 1 else None
+    edits = [(text.rfind('\n', 0, own['start']), own['end'], '')] if own else []
+    for k in [k for k in kids if k is not own]:
         h = k['attrs'].get('android:layout_height', '')
         if is_room(k) and wraps(k) and h != 'wrap_content' and (h == '%ddp' % ROOM_DP or not re.match(r'[1-9]\d*dp$', h)):
             drop = ['android:layout_weight'] + (['android:background'] if k['attrs'].get('android:background') == '#F0F0F0' else [])
@@ -993,17 +998,30 @@ def scroll_pass(text):
             bg = [] if 'android:background' in k['attrs'] else [('android:background', '#F0F0F0')]  # the room shows when empty
             room = WINDOW_DP if 'Pager' in k['tag'] else ROOM_DP
             edits.append((k['start'], k['tag_end'], set_attrs(tag, [('android:layout_height', '%ddp' % room)] + bg, ['android:layout_weight'])))
+    head, close = '    <%s\n        android:layout_width="match_parent"\n        android:layout_height="match_parent"\n' \
+                  '        android:fillViewport="true">' % SCROLLER, SCROLLER
+    if own:
+        head, close = reindented(text[own['start']:own['end'] - 2].rstrip() + '>', indent_of(text, own), '    '), own['tag']
+        head = set_attrs(head, [('android:layout_width', 'match_parent'), ('android:layout_height', 'match_parent'), ('android:fillViewport', 'true')],
+                         ['android:layout_weight'] + (['android:background'] if own['attrs'].get('android:background') == '#F0F0F0' else []))
+    if done and own:  # an earlier run's scroll gives way to it
+        ns = root['kids'][0]
+        edits += [(ns['start'], ns['tag_end'], head[4:]), (text.rfind('</', 0, ns['end']), ns['end'], '</%s>' % close)]
     text = splice(text, edits)
     if done: return refresh_holds_scroll(text)
     root = parse_xml(text)
     s = text.rfind('\n', 0, root['kids'][0]['start']) + 1
     e = root['kids'][-1]['end']
     body = '\n'.join('        ' + l if l.strip() else l for l in text[s:e].split('\n'))
-    new = ('    <%s\n        android:layout_width="match_parent"\n        android:layout_height="match_parent"\n'
-           '        android:fillViewport="true">\n        <LinearLayout\n            android:layout_width="match_parent"\n'
+    new = ('%s\n        <LinearLayout\n            android:layout_width="match_parent"\n'
            '            android:layout_height="wrap_content"\n            android:orientation="vertical">\n%s\n'
-           '        </LinearLayout>\n    </%s>' % (SCROLLER, body, SCROLLER))
+           '        </LinearLayout>\n    </%s>' % (head, body, close))
     return refresh_holds_scroll(text[:s] + new + text[e:])
+
+
+def scrolls(e):
+    """A vertical scroll view of the code's own (its id: scrollView, a MyScrollView)."""
+    return 'android:id' in e['attrs'] and e['tag'].endswith('ScrollView') and not re.search(r'Horizontal|HV', e['tag'])
 
 
 def refresh_holds_scroll(text):
@@ -1024,7 +1042,7 @@ def refresh_holds_scroll(text):
         page = set_attrs(text[own['start']:own['tag_end'] - 2].rstrip() + '>', fill + [('android:fillViewport', 'true')])
         page, close, own_text = reindented(page, indent_of(text, own), ind + '    '), own['tag'], ''
     else:
-        page, close, own_text = reindented(text[ns['start']:ns['tag_end']], ind, ind + '    '), SCROLLER, ''
+        page, close, own_text = reindented(text[ns['start']:ns['tag_end']], ind, ind + '    '), ns['tag'], ''
         if own is not None:
             h = [('android:layout_height', 'wrap_content')] if wraps(own) else \
                 [('android:layout_height', '%ddp' % ROOM_DP)] + ([] if 'android:background' in own['attrs'] else [('android:background', '#F0F0F0')])

@@ -409,6 +409,9 @@ public class SceneDetailsTest extends SignedInTestBase {
         first.getLocationInWindow(top);
         last.getLocationInWindow(end);
         assertTrue(at[1] <= top[1] && at[1] + backdrop.getHeight() >= end[1] + last.getHeight() && backdrop.getWidth() > last.getWidth());   // behind the slots, from the first to the last
+        View add = backdrop.getRootView().findViewById(R.id.ll_guard_settings);   // the page opens as the code scrolls its scrollView, at its foot: the last slot and 添加守护 in view
+        add.getLocationInWindow(at);
+        assertTrue(backdrop.getRootView().findViewById(R.id.scrollView).getScrollY() > 0 && end[1] >= 0 && at[1] + add.getHeight() <= backdrop.getRootView().getHeight());
         assertEquals("Aster挑战Sea cave失败", play(scene, "40%", "The tide wins.", null));
         task(scene, "Beat the crab").performClick();   // its dialog's 我的状态: the state chart of the game's role
         shown(R.id.dialog_tv_MyState).performClick();
