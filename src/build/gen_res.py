@@ -1000,7 +1000,8 @@ def scroll_pass(text):
     nothing are as tall as their content there (an earlier run's fixed room, 200dp, too); a pager, whose page is
     a screen, is as tall as the window (so was 200dp); web and video views and the views of FIXED keep a fixed room.
     A scroll view of the code's own that the first run laid empty (Act_MyGuard's scrollView, which its code scrolls to
-    its foot) is that scroll, holding the page, in place of a NestedScrollView (an earlier run's gives way to it)."""
+    its foot) is that scroll, holding the page, in place of a NestedScrollView (an earlier run's, one a refresh layout
+    holds too, gives way to it)."""
     root = parse_xml(text)
     a = root['attrs'] if root else {}
     if not root or root['tag'] != 'LinearLayout' or a.get('android:orientation') != 'vertical' or \
@@ -1008,8 +1009,10 @@ def scroll_pass(text):
         return text
     kids = root['kids']
     page = lambda k: k['tag'] == SCROLLER and 'android:id' not in k['attrs'] or k['attrs'].get('android:fillViewport') == 'true' and scrolls(k)
-    done = len(kids) == 1 and page(kids[0]) and len(kids[0]['kids']) == 1
-    if done: kids = kids[0]['kids'][0]['kids']
+    held = len(kids) == 1 and kids[0]['tag'].endswith('SmartRefreshLayout') and len(kids[0]['kids']) == 1  # refresh_holds_scroll's page
+    ns = kids[0]['kids'][0] if held else kids[0]
+    done = len(kids) == 1 and page(ns) and len(ns['kids']) == 1
+    if done: kids = ns['kids'][0]['kids']
     elif sum(height_dp(k) for k in kids) <= WINDOW_DP and sum(is_room(k) and wraps(k) and 'android:layout_weight' in k['attrs'] for k in kids) < 2:
         return text  # it fits, unless lists share it by weight: each gets a part, so rows of one are cut while another's room stands empty
     own = [k for k in kids if k['self'] and scrolls(k)]
@@ -1032,8 +1035,7 @@ def scroll_pass(text):
         head = set_attrs(head, [('android:layout_width', 'match_parent'), ('android:layout_height', 'match_parent'), ('android:fillViewport', 'true')],
                          ['android:layout_weight'] + (['android:background'] if own['attrs'].get('android:background') == '#F0F0F0' else []))
     if done and own:  # an earlier run's scroll gives way to it
-        ns = root['kids'][0]
-        edits += [(ns['start'], ns['tag_end'], head[4:]), (text.rfind('</', 0, ns['end']), ns['end'], '</%s>' % close)]
+        edits += [(ns['start'], ns['tag_end'], head[4:].replace('\n    ', '\n' + indent_of(text, ns))), (text.rfind('</', 0, ns['end']), ns['end'], '</%s>' % close)]
     text = splice(text, edits)
     if done: return refresh_holds_scroll(text)
     root = parse_xml(text)

@@ -49,7 +49,11 @@ public class VideoDetailAndSocialTest extends SignedInTestBase {
         login("13900058002");   // a viewer
         Activity works = Robolectric.buildActivity(Act_AnimationWorks.class, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();   // as Fragment_Homepage_Main:405 starts it
         RecyclerView rows = works.findViewById(R.id.rv_animationWorks_worksList);
-        waitFor(() -> row(rows, "Clip J58") != null && row(rows, "Film J58") != null);
+        waitFor(() -> row(rows, "Clip J58") != null && row(rows, "Film J58") != null && rows.getChildCount() > 0);
+        View player = rows.getChildAt(0).findViewById(R.id.adaItem_fragHomepageWorks_playerContainer);   // the page opens on its films, no empty box above them: the first one's player lies whole in the window
+        int[] at = new int[2];
+        player.getLocationInWindow(at);
+        assertTrue(at[1] + player.getHeight() <= works.getWindow().getDecorView().getHeight());
         row(rows, "Film J58").findViewById(R.id.adaItem_fragHomepageWorks).performClick();
         Activity film = Robolectric.buildActivity(Act_Video_DetailAndSocial.class, Shadows.shadowOf(works).getNextStartedActivity()).setup().get();
         TextView input = film.findViewById(R.id.edit_vcm_content);
