@@ -631,11 +631,14 @@ def set_attrs(tag_text, sets=(), drop=()):
 def rgb(c): return '#%02X%02X%02X' % c
 
 
+NUMBERS = set('one two three four five six seven eight nine ten first second third'.split())  # a part that counts siblings, read as a short one
+
+
 def part_word(vid):
     for seg in reversed([s for s in vid.split('_') if s]):
         w = [x.lower() for x in re.split(r'(?<=[a-z])(?=[A-Z0-9])|(?<=[A-Z])(?=[A-Z][a-z])', seg) if x]
         w = [x for x in w if x not in NOISE and not x.isdigit()]
-        if w and (len(''.join(w)) > 3 or seg == vid): return ' '.join(w).capitalize()
+        if w and (len(''.join(w)) > 3 and ' '.join(w) not in NUMBERS or seg == vid): return ' '.join(w).capitalize()
         if w: return (part_word(vid[:vid.rfind('_' + seg)]) + ' ' + ' '.join(w)).capitalize()
     return vid
 
@@ -706,6 +709,11 @@ def word_width(word):
     return '%ddp' % max(40, 12 + sum(17 if ord(c) > 0x2e7f else 9 for c in word))
 
 
+def word_room(word, a):
+    """Rule 21: the width a view needs for the word laid over it (its attributes a), and the room beside the word that its picture takes (rule 6)."""
+    return '%ddp' % (int(word_width(word)[:-2]) + sum(int(a.get('android:layout_margin' + s, '0dp')[:-2]) for s in ('Start', 'End')))
+
+
 def room(size, least):
     """Rule 21: a fixed size smaller than the word laid over the view needs (word_width, 32 dp) gives way to it."""
     m = re.fullmatch(r'(\d+)dp', size)
@@ -720,6 +728,7 @@ def numbered(word, vid):
 def comment_word(c):
     c = re.split(r'[，,。；;：:（(\n]|\*/', c.strip())[0].strip()
     c = re.sub(r'[\'"\\@?<>&]', '', c).strip()
+    c = re.sub(r'^(?:.*点击)?\s*(.+?)\s*按钮$', r'\1', c)  # a button's comment names it before its kind, after the step (点击搜索按钮: 搜索)
     if not c or len(c) > 16 or re.search(r'[={}]|todo|fixme', c, re.I) or not re.search(r'[^\x00-\x7f]|[A-Za-z]{3}', c): return None
     if c in ('跳转', '获取权限'): return None  # a step any control's code may take (jump, ask a permission) names no control
     return c
@@ -819,7 +828,7 @@ def clicks(sc):
                 for vid in bind.get(m.group(1), ()):
                     right[g][vid] = (comment_word(cm.group(1)) if cm else None) or idword('tv_titleBar_rightText')
         for v, c in fields.items():  # rule 25: a clicked view whose id ends in its kind (dialog_shopSuccess_btn) and that no case or
-            word = comment_word(re.sub(r'\s*按钮\s*$', '', c))  # branch names reads the comment beside its field, less its kind's word
+            word = comment_word(c)  # branch names reads the comment beside its field, less its kind's word
             for vid in bind.get(v, ()):
                 if out[g].get(vid, '') is None and word and vid.split('_')[-1].lower() in ('btn', 'bt', 'but', 'button'): out[g][vid] = word; COMMENTED.add(vid)
     return out, texted, pictured, right
@@ -910,8 +919,9 @@ def controls_pass(sc, text, click, texted, pinned):
         elif k in ('image', 'view') and e['self']:
             old = e['parent'] if a.get('android:layout_alignBottom', '') == '@+id/label_' + vid else None
             over = [x for x in walk(root) if all(x['attrs'].get('app:layout_constraint%s_to%sOf' % (s, s)) == '@id/' + vid for s in ('Start', 'End', 'Top', 'Bottom'))]
-            lab = [x for x in e['parent']['kids'] if x['attrs'].get('android:id') == '@+id/label_' + vid and x['attrs'].get('android:layout_width') == '0dp'] if e['parent'] else []
-            sets = [(d, room(a[d], least)) for d, least in (('android:layout_width', word_width(lab[0]['attrs'].get('android:text', ''))),
+            lab = [x for x in e['parent']['kids'] if x['attrs'].get('android:id') == '@+id/label_' + vid and (x['attrs'].get('android:layout_width') == '0dp'
+                   or x['attrs'].get('app:layout_constrainedWidth') == 'true')] if e['parent'] else []
+            sets = [(d, room(a[d], least)) for d, least in (('android:layout_width', word_room(lab[0]['attrs'].get('android:text', ''), lab[0]['attrs'])),
                                                            ('android:layout_height', '32dp')) if d in a and room(a[d], least) != a[d]] if lab else []
             if old is None and sets: edits.append((e['start'], e['tag_end'], set_attrs(tag, sets)))  # rule 21: the word laid over it whole
             if old is None and ('"@+id/label_%s"' % vid in text or over): continue  # labelled already: its word, or the code's own text laid over it
@@ -1228,7 +1238,8 @@ def act_pass(text, click):
     """Rule 13: the word that an earlier run gave a control whose id names its action (its id's last part:
     "Others", "Follow", "Theatre"; laid over it, its own text, or the word in it) reads the comment that opens
     its case in onClick (取关, 添加关注), else that action, as controls_pass now gives it, and so does a dialog's pair
-    named by colour ("Yellow", "Blue": Cancel, Confirm; rule 15); a view sized for the old word is sized for the new one."""
+    named by colour ("Yellow", "Blue": Cancel, Confirm; rule 15); a view sized for the old word (and the room its picture
+    takes beside it, rule 6) is sized for the new one, and one smaller than the new word and that room gives way to them."""
     root, edits = parse_xml(text), []
     for e in (walk(root) if root else ()):
         own = e['attrs'].get('android:id', '').split('/')[-1]
@@ -1238,8 +1249,9 @@ def act_pass(text, click):
         if not (action(vid) or COLOURED.search(vid) or vid in MISNAMED | COMMENTED) or e['attrs'].get('android:text') != old or word == old: continue
         edits.append((e['start'], e['tag_end'], set_attrs(text[e['start']:e['tag_end']], [('android:text', word)])))
         for v in (e['parent']['kids'] if own.startswith('label_') else ()):
-            if v['attrs'].get('android:id') == '@+id/' + vid and v['attrs'].get('android:layout_width') == word_width(old):
-                edits.append((v['start'], v['tag_end'], set_attrs(text[v['start']:v['tag_end']], [('android:layout_width', word_width(word))])))
+            w, new = v['attrs'].get('android:layout_width'), word_room(word, e['attrs'])
+            if v['attrs'].get('android:id') == '@+id/' + vid and (w == word_room(old, e['attrs']) or room(w, new) != w):
+                edits.append((v['start'], v['tag_end'], set_attrs(text[v['start']:v['tag_end']], [('android:layout_width', new)])))
     return splice(text, edits)
 
 

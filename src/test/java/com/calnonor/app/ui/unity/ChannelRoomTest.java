@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.Serializable;
@@ -53,6 +54,7 @@ import java.io.Serializable;
 public class ChannelRoomTest extends LoggedInTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn
     public void answeredInvitationOpensTheChannelRoom() throws Exception {
         login("13800003802");
         long inviterRole = role("Inviter38", 2).getAvatarRoleId();
@@ -83,6 +85,12 @@ public class ChannelRoomTest extends LoggedInTestBase {
         ViewFlipper lines = room.findViewById(R.id.home_Channel_flipper);
         assertNotNull(lines.getInAnimation());
         assertFalse(room.isFinishing());
+        int[][] controls = {{R.id.tv_audio_open, R.id.label_tv_audio_open}, {R.id.tv_send_gift, R.id.label_tv_send_gift}, {R.id.img_interaction, R.id.label_img_interaction}};
+        for (int[] c : controls) {   // each word lies within its control, so a finger on the word taps the control
+            TextView word = room.findViewById(c[1]);
+            int past = word.getRight() - room.findViewById(c[0]).getRight();
+            assertEquals(word.getText() + " within", word.getText() + (past <= 0 ? " within" : " " + past + " px past its control"));
+        }
     }
 
     @Test

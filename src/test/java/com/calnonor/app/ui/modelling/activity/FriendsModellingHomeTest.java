@@ -121,6 +121,8 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         Act_FansRanking fans = Robolectric.buildActivity(Act_FansRanking.class, shadowOf(again).getNextStartedActivity()).setup().get();
         waitFor(() -> "2".contentEquals(((TextView) fans.findViewById(R.id.tv_Favor_ability_one)).getText()));
         assertEquals(name, ((TextView) fans.findViewById(R.id.tv_friendsName_one)).getText().toString());
+        assertEquals("个人首页 个人首页 个人首页", ((TextView) fans.findViewById(R.id.label_item_crv_modelling_home_friends_one)).getText() + " "   // the podium's heads, each opening its fan's home, alike
+                + ((TextView) fans.findViewById(R.id.label_item_crv_modelling_home_friends_two)).getText() + " " + ((TextView) fans.findViewById(R.id.label_item_crv_modelling_home_friends_three)).getText());
         fans.findViewById(R.id.tv_all_fans).performClick();   // 全部粉丝: the friends screen on its fans page, each tab named
         Act_Modelling_Friends all = Robolectric.buildActivity(Act_Modelling_Friends.class, shadowOf(fans).getNextStartedActivity()).setup().get();
         TabLayout tabs = all.findViewById(R.id.tl_mainTopicPosts_tabsContainer);
