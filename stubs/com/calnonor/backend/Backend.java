@@ -471,7 +471,8 @@ final class Backend {
             if (fam.equals("avatar/role") && last.startsWith("selectAi")) found = popular(found, last.contains("Hot"));   // the AI hosts show their popularity; a hot list ranks by it
             if (route.equals("aiWorldGame/findRoleStateG")) found.replaceAll(this::placed);   // the state chart's ranking line: the game's place in its world
             if (RouteShapes.verb(last).equals("sum")) return ok(sum(found, last.substring(3)));
-            if (RouteShapes.VISITS.containsKey(route) && !found.isEmpty() && caller != null) visit(route, found.get(0), caller);
+            JSONObject seen = !RouteShapes.VISITS.containsKey(route) || caller == null ? null : found.isEmpty() ? sent(params) : found.get(0);   // a visit is kept by what its request names, whatever the read found (a story with no line: the event its visitedEventId names)
+            if (seen != null) visit(route, seen, caller);
             if (route.equals("avatar/findAvatarHouseNew") && !found.isEmpty()) found.set(0, standing(found.get(0), caller));
             if (RouteShapes.STANDINGS.contains(fam)) for (JSONObject r : found) r.putAll(standing(r, caller).getJSONObject("toHim"));   // its 人气, the caller's 好感
             if (fam.equals("mall/product")) found = actions.owned(found, caller);   // what the caller holds of each
@@ -1412,6 +1413,18 @@ final class Backend {
             }
         }
         return any;
+    }
+
+    /** The record a sent id names by its own id, as the request names it (the sent values over it); null when none does. */
+    private JSONObject sent(Map<String, Object> params) {
+        for (Object id : idParams(params).values()) {
+            JSONObject r = num(id) == 0 ? null : named("id", id);
+            if (r == null) continue;
+            JSONObject v = (JSONObject) r.clone();
+            v.putAll(params);
+            return v;
+        }
+        return null;
     }
 
     private static Map<String, Object> idParams(Map<String, Object> params) {

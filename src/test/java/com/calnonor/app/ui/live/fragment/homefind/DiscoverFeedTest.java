@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J09, J11, J39: the live-room tab's pager holds the world page, which lists the worlds made with their members, and the discover pages, each titled; its discover tab lists the server's feed, its follow tab what the followed users made; a story liked on one reads as liked on the other. A finger's pull on the world page's party rooms, and on the 故事 page's top, reads each page's list again; a published event is a story there, and its role's card in the picker; either opens it with the lines its editor wrote, unless its 前置事件 is unread, which the page's dialog names and its 确认 plays; the card counts the likes its role's stories were given. */
+/** J09, J11, J39: the live-room tab's pager holds the world page, which lists the worlds made with their members, and the discover pages, each titled; its discover tab lists the server's feed, its follow tab what the followed users made; a story liked on one reads as liked on the other. A finger's pull on the world page's party rooms, and on the 故事 page's top, reads each page's list again; a published event is a story there, and its role's card in the picker; either opens it with the lines its editor wrote, unless its 前置事件 is unread, which the page's dialog names and its 确认 plays, lines or none; the card counts the likes its role's stories were given. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFeedTest extends SignedInTestBase {
 
@@ -117,27 +117,29 @@ public class DiscoverFeedTest extends SignedInTestBase {
         reader.setName("Reader J09");
         SharedPreferenceUtil.saveSelectedAddRole((Entity_AddRole) post(reader, Entity_AddRole.class));
         long pre = 0;
-        for (String name : new String[]{"Story J09", "Sequel J09"}) {   // two main events of the maker's role, written and published as the event list sends them (Act_Thread_Event), the second saved with the first as its 前置事件 (Act_AddEventDialog's save)
+        for (String name : new String[]{"Blank J09", "Story J09", "Sequel J09"}) {   // three main events of the maker's role, written and published as the event list sends them (Act_Thread_Event): the first saved with no line (the editor allows it), each later one with its line and the one before as its 前置事件 (Act_AddEventDialog's save)
             Network_AddEvent event = new Network_AddEvent();
             event.setEventName(name);
             event.setEventType(40);
             event.setAvatarRoleId(made);
             long id = ((Entity_EventMyMain) post(event, Entity_EventMyMain.class)).getAvatarEventId();
-            Network_ModifyEventDialog line = new Network_ModifyEventDialog();   // its line, as the editor inserts it and then words it, for the maker's role
-            line.setAvatarEventEntityId(id);
-            line.setDialogType(2);
-            line.setOpFlag(1);
-            Network_AddEventDialogEntity words = new Network_AddEventDialogEntity();
-            words.setAvatarEventDialogEntityId(((DialogListBean) post(line, DialogListBean.class)).getAvatarEventDialogEntityId());
-            words.setAvatarEventEntityId(id);
-            words.setAvatarRoleId(made);
-            words.setDialogContent(name + "：第一句");
-            words.setOpFlag(2);
-            post(words, null);
-            Network_ModifyEventEntity saved = new Network_ModifyEventEntity();
-            saved.setAvatarEventId(id);
-            saved.setPreEventId(pre);
-            if (pre > 0) post(saved, null);
+            if (pre > 0) {
+                Network_ModifyEventDialog line = new Network_ModifyEventDialog();   // its line, as the editor inserts it and then words it, for the maker's role
+                line.setAvatarEventEntityId(id);
+                line.setDialogType(2);
+                line.setOpFlag(1);
+                Network_AddEventDialogEntity words = new Network_AddEventDialogEntity();
+                words.setAvatarEventDialogEntityId(((DialogListBean) post(line, DialogListBean.class)).getAvatarEventDialogEntityId());
+                words.setAvatarEventEntityId(id);
+                words.setAvatarRoleId(made);
+                words.setDialogContent(name + "：第一句");
+                words.setOpFlag(2);
+                post(words, null);
+                Network_ModifyEventEntity saved = new Network_ModifyEventEntity();
+                saved.setAvatarEventId(id);
+                saved.setPreEventId(pre);
+                post(saved, null);
+            }
             Network_PublishEvent publish = new Network_PublishEvent();
             publish.setAvatarEventId(id);
             post(publish, null);
@@ -173,6 +175,16 @@ public class DiscoverFeedTest extends SignedInTestBase {
         home.pause().resume();   // back from the story, the page reads its cards again: the maker's counts the like its story was given
         waitFor(() -> "1".contentEquals(((TextView) row(picker, R.id.tv_storyName, "《Sequel J09》").findViewById(R.id.tv_likeNumber)).getText()));
         row(picker, R.id.tv_storyName, "《Sequel J09》").findViewById(R.id.tv_storyName).performClick();
+        waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(Act_Unity_Event.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        row(stories, R.id.tv_item_description, "《Story J09》").performClick();   // its own 前置事件 has no line: the dialog's 确认 plays it all the same (nothing to play), and then it opens
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("该事件尚未解锁，请先阅读前置事件《Blank J09》", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_constraint)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_right).performClick();
+        waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(Act_Unity_Event.class, Shadows.shadowOf(main).getNextStartedActivity()).setup();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());   // its visit answered (the loading circle closes)
+        row(stories, R.id.tv_item_description, "《Story J09》").performClick();
         waitFor(() -> Shadows.shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(Act_Unity_Event.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         int had = stories.getAdapter().getItemCount();
