@@ -64,7 +64,7 @@ final class Actions {
         DEFAULTS.put("avatarWorld", JSONObject.parseObject("{\"maxUserNum\":50}"));   // a world's room: the stand-in's setting for it, which the app does not send
         DEFAULTS.put("legion", JSONObject.parseObject("{\"remark\":\"\"}"));   // the app sends no remark when it is blank
         DEFAULTS.put("aiWorldGame/taskg", JSONObject.parseObject("{\"isLock\":0,\"bizStatus\":0}"));   // a game's task: open, to do (Adapter_MapTask)
-        DEFAULTS.put("aiWorldGame/aiworldg", JSONObject.parseObject("{\"power\":0,\"actValue\":0,\"bodyState\":0,\"moodState\":0,\"fightState\":0,\"mindState\":0,\"fortuneState\":0}"));   // a role's game: nothing earned yet, its five states (endInstanceG's) none
+        DEFAULTS.put("aiWorldGame/aiworldg", JSONObject.parseObject("{\"power\":0,\"exp\":0,\"actValue\":0,\"bodyState\":0,\"moodState\":0,\"fightState\":0,\"mindState\":0,\"fortuneState\":0}"));   // a role's game: nothing earned yet, its five states (endInstanceG's) none
         DEFAULTS.put("aiWorldGame/protector", JSONObject.parseObject("{\"avatarRoleIdList\":[]}"));   // a game's guards, when its background is set first: none yet
         DEFAULTS.put("aiWorldGame/onhook", JSONObject.parseObject("{\"location\":3,\"curMin\":0,\"avatarAiWorldTaskCompleteGameId\":0}"));   // 3: on hook, none of it run yet
         DEFAULTS.put("avatarCrewScript/scriptmy", JSONObject.parseObject("{\"reviewStatus\":0}"));   // a new script is a draft (0) until it is sent to review (1; Adapter_My_Script)

@@ -462,6 +462,7 @@ final class Backend {
                 v.put(by[2], sent);
                 return v;
             });
+            if (route.equals("aiWorldGame/findRoleStateG") || route.equals("aiWorldGame/selectAiWorldSortList")) found.replaceAll(this::placed);   // a world's games, each with its place in its world: the state chart's ranking line, the world's charts (in that order: ORDER)
             if (RouteShapes.ORDER.containsKey(route)) found = ordered(found, RouteShapes.ORDER.get(route).split("="));
             long later = num(params.get("timeSort")) == 1 ? 1 : -1;   // 回忆录: by the time each ended (Actions.memoir), the newest first, or (最早优先, 1) the earliest
             if (params.containsKey("timeSort")) found.sort(java.util.Comparator.comparingLong(r -> later * r.getLongValue("time")));
@@ -469,7 +470,6 @@ final class Backend {
             if (RouteShapes.PLAYS.containsKey(route) && !found.isEmpty() && caller != null && !actions.played(route, found.get(0), caller)) return envelope(Actions.TOO_POOR.getString("code"), RouteShapes.PLAYS.get(route)[6], null, null);   // the caller's play of what it reads, paid (a 一起去 pick); refused in the words of what it is paid from
             if (last.toLowerCase().contains("unread") && caller != null) found.removeIf(r -> visited(r, caller));   // what the caller has not read (Unread, UnRead): not in their visits
             if (fam.equals("avatar/role") && last.startsWith("selectAi")) found = popular(found, last.contains("Hot"));   // the AI hosts show their popularity; a hot list ranks by it
-            if (route.equals("aiWorldGame/findRoleStateG")) found.replaceAll(this::placed);   // the state chart's ranking line: the game's place in its world
             if (RouteShapes.verb(last).equals("sum")) return ok(sum(found, last.substring(3)));
             if (RouteShapes.VISITS.containsKey(route) && !found.isEmpty() && caller != null) visit(route, found.get(0), caller);
             if (route.equals("avatar/findAvatarHouseNew") && !found.isEmpty()) found.set(0, standing(found.get(0), caller));

@@ -236,6 +236,7 @@ final class RouteShapes {
         FAMILIES.put("aiWorldGame/onhookstateg", "aiWorldGame/onhook");   // findOnHookStateG: the game's hook
         FAMILIES.put("aiWorldGame/role", "aiWorldGame/aiworldg");   // findRoleInfoG: the role's game (joinAiWorldG)
         FAMILIES.put("aiWorldGame/rolestateg", "aiWorldGame/aiworldg");   // findRoleStateG: its five states (endInstanceG's) and its place in its world (Backend.placed), as the state chart reads them
+        FAMILIES.put("aiWorldGame/aiworldsort", "aiWorldGame/aiworldg");   // selectAiWorldSortList: the world's games, by their places, as Dialog_World_Charts reads them (name, headUrl, exp: 热力值)
         FAMILIES.put("aiWorldGame/aiworldmemoirs", "aiWorldGame|aiWorldGame/taskg");   // selectAiWorldMemoirsList: a game's explores and story tasks, those that ended (BY: WORLD_MEMOIRS gave them a type)
         FAMILIES.put("aiWorldGame/memoirsdialog", "aiWorldGame/exploredialog");   // selectMemoirsDialogList: an explore's lines (selectExploreDialogList's)
         FAMILIES.put("aiWorldGame/userplay", "aiWorldGame/onhook|aiWorldGame/play");   // selectUserPlayInfoList: what the players do (location 3 on hook, 4 ended; 1 a story, 2 a copy they started: Actions.bubble)
@@ -479,6 +480,7 @@ final class RouteShapes {
         ORDER.put("aiWorldGame/startDramaG", "preDialogId=avatarAiWorldDialogId");   // in the editor's order
         BY.put("aiWorldGame/selectDramaDialogGList", BY.get("aiWorldGame/findTaskDrama"));   // a 回忆录 story row: the lines of the story its task names, as its 开始 played them
         ORDER.put("aiWorldGame/selectDramaDialogGList", ORDER.get("aiWorldGame/startDramaG"));
+        ORDER.put("aiWorldGame/selectAiWorldSortList", "worldNo");   // the world's charts, by place (Backend.placed), as the state chart's No.N
         COPIES.put("aiWorldGame/taskg+", new String[]{"avatarAiWorld/aiworlddrama", "relationId", "dramaName"});   // and (taskg+) the name of the story it names, its 回忆录 row's title
         JOINS.put("aiWorldGame/findTaskDrama", new String[]{"receivedPrize:aiWorldGame/taskg:relationId=avatarAiWorldDramaId:receivedPrize=1"});   // its task claimed in the caller's game
         PLAYS.put("interaction/recommendVideo", new String[]{"interaction/eventrecord", "interactionEventRecordId", "interaction/event", "usedAp", "interaction/userap", "apValue", "体力值不足了！！"});   // a 一起去 pick: the caller's record of it (回忆页), its event's usedAp spent from their stamina (the call screen's words when short)

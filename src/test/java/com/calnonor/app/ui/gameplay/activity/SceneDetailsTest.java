@@ -261,13 +261,23 @@ public class SceneDetailsTest extends SignedInTestBase {
         scene.findViewById(R.id.img_message_bubble_bg2).performClick();
         waitFor(() -> "The old tale".contentEquals(String.valueOf(text(R.id.dialog_tv_StoryName))));
 
-        login("13900042004");   // another player's game of the world: its own tasks, the done one still to claim
-        Act_SceneDetails other = scene();
+        login("13900042004");   // another player's game of the world, its role Reed: its own tasks, the done one still to claim
+        Act_SceneDetails other = scene(7001L, 8001L, "Reed");
         assertEquals("领取奖励", ((TextView) task(other, "Mend the nets").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
         assertEquals("前往", ((TextView) task(other, "Talk to the elder").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
         assertEquals("未解锁", ((TextView) task(other, "Find the well").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());
         other.findViewById(R.id.ll_map_stateBg).performClick();   // its State: as much 热力值 as the player's game, joined after it, the next place
-        waitFor(() -> ("No." + (Integer.parseInt(place.substring(3)) + 1)).contentEquals(String.valueOf(text(R.id.dialog_tv_worldRanking))));
+        int no = Integer.parseInt(place.substring(3)) + 1;
+        waitFor(() -> ("No." + no).contentEquals(String.valueOf(text(R.id.dialog_tv_worldRanking))));
+        shown(R.id.dialog_tv_worldRankingContent).performClick();   // its World ranking content: the world's games in that order, the player's then Reed at No.N, 热力值 0, the last
+        TextView first = (TextView) shown(R.id.dialog_tv_NameNo1);
+        waitFor(() -> first.length() > 0);
+        List<String> ranked = new ArrayList<>();
+        for (int slot : new int[]{R.id.dialog_tv_NameNo1, R.id.dialog_tv_NameNo2, R.id.dialog_tv_NameNo3}) ranked.add(String.valueOf(text(slot)));
+        RecyclerView charts = laidOut((RecyclerView) shown(R.id.dialog_rec_chartsList));
+        for (int i = 3; i < charts.getChildCount(); i++) ranked.add(((TextView) charts.getChildAt(i).findViewById(R.id.item_tv_chartsName)).getText().toString());
+        assertEquals("Aster Reed " + no + " 热力值：0", ranked.get(no - 2) + " " + ranked.get(no - 1) + " " + charts.getAdapter().getItemCount() + " " + text(R.id.dialog_tv_heat_valueNo1));
+        for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
 
         V2TIMManager.getInstance().login(String.valueOf(friend), "sig-" + friend, null);   // the friend's chat with the player: the invite card, tapped, opens the hook's scene in the friend's own game
         ChatInfo with = new ChatInfo();
@@ -367,7 +377,7 @@ public class SceneDetailsTest extends SignedInTestBase {
         seed("/auth/V1.9.2/aiWorldGame/addMapSubG", "{\"avatarAiWorldMapSubId\":8042,\"subName\":\"Grotto\",\"isLock\":0}");
         seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldId\":7042,\"avatarAiWorldTaskId\":" + task + ",\"avatarAiWorldMapSubId\":8042,\"isLock\":0,\"bizStatus\":0}");   // its mission that names the task
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
-        Act_SceneDetails scene = scene(7042L, 8042L);
+        Act_SceneDetails scene = scene(7042L, 8042L, "Aster");
         waitFor(() -> scene.findViewById(R.id.sc_bubbleBg).getVisibility() == View.GONE);   // nothing played here yet: no bubble
         assertTrue(!scene.findViewById(R.id.img_message_bubble_bg1).isShown());
         scene.findViewById(R.id.ll_friendsBg).performClick();   // 我的守护 › 添加守护: Wren, Reed and Moss ticked, Confirm, 使用
@@ -633,14 +643,14 @@ public class SceneDetailsTest extends SignedInTestBase {
 
     /** Forest, opened as the world home's map slot opens it (its world, the role), in the game the player's new role Aster joined to world 7001 with (as the home tab picks and joins). */
     private static Act_SceneDetails scene() throws Exception {
-        return scene(7001L, 8001L);
+        return scene(7001L, 8001L, "Aster");
     }
 
     /** That world's scene of that sub-map, so opened. */
-    private static Act_SceneDetails scene(long world, long sub) throws Exception {
+    private static Act_SceneDetails scene(long world, long sub, String name) throws Exception {
         Network_AddRole add = new Network_AddRole();
-        add.setName("Aster");
-        add.setNickName("Little Aster");   // as the role editor sends it
+        add.setName(name);
+        add.setNickName("Little " + name);   // as the role editor sends it
         add.setSex(1);
         Entity_AddRole role = (Entity_AddRole) post(add, Entity_AddRole.class);
         SharedPreferenceUtil.saveSelectedAddRole(role);
