@@ -759,10 +759,11 @@ def branches(f):
 
 def clicks(sc):
     """Per source group: {id: word} of the views it sets a click listener on, the ids whose text it sets,
-    the ids it gives a picture (setImage..., Glide's into) and {id: word} of the title bars whose right text's
-    click it listens for and never gives a word (the comment above the listener, else the right text's id)."""
+    the ids it gives a picture (setImage..., Glide's into), {id: word} of the title bars whose right text's
+    click it listens for and never gives a word (the comment above the listener, else the right text's id) and
+    the title bars whose back control's click it listens for (rule 9)."""
     out, texted, pictured = collections.defaultdict(dict), collections.defaultdict(set), collections.defaultdict(set)
-    right = collections.defaultdict(dict)
+    right, back = collections.defaultdict(dict), collections.defaultdict(set)
     screens = {os.path.basename(f.path)[:-5]: f.path for f in sc.files}
     for g, fs in sc.groups.items():
         bind, fields = bindings(fs, 'findViewById|getView'), {}
@@ -827,11 +828,12 @@ def clicks(sc):
                 cm = re.match(r'\s*(?://|/\*)(.*)', raw[raw.rfind('\n', 0, ls) + 1:ls])
                 for vid in bind.get(m.group(1), ()):
                     right[g][vid] = (comment_word(cm.group(1)) if cm else None) or idword('tv_titleBar_rightText')
+            for m in re.finditer(r'(\w+)\s*\.\s*setGoBackBtnListener\(', f.t): back[g] |= bind.get(m.group(1), set())
         for v, c in fields.items():  # rule 25: a clicked view whose id ends in its kind (dialog_shopSuccess_btn) and that no case or
             word = comment_word(c)  # branch names reads the comment beside its field, less its kind's word
             for vid in bind.get(v, ()):
                 if out[g].get(vid, '') is None and word and vid.split('_')[-1].lower() in ('btn', 'bt', 'but', 'button'): out[g][vid] = word; COMMENTED.add(vid)
-    return out, texted, pictured, right
+    return out, texted, pictured, right, back
 
 
 def kind(sc, tag):
@@ -1212,14 +1214,17 @@ def titlebar_pass(text):
     return splice(text, edits)
 
 
-def right_pass(text, right):
+def right_pass(text, right, back):
     """Rule 9: a title bar shows its right text only with a word, so one whose screen listens for that text's
-    click and never gives it a word gets one in the layout."""
+    click and never gives it a word gets one in the layout; and it shows its back control only when the layout
+    enables it, so one whose screen listens for that control's click enables it."""
     root, edits = parse_xml(text), []
     for e in (walk(root) if root else ()):
         vid = e['attrs'].get('android:id', '').split('/')[-1]
-        if e['tag'].endswith('.View_TitleBar') and vid in right and 'app:titleBar_rightText' not in e['attrs']:
-            edits.append((e['start'], e['tag_end'], set_attrs(text[e['start']:e['tag_end']], [('app:titleBar_rightText', right[vid])])))
+        sets = [('app:titleBar_rightText', right[vid])] if vid in right and 'app:titleBar_rightText' not in e['attrs'] else []
+        sets += [('app:titleBar_isEnabledGoBack', 'true')] if vid in back and 'app:titleBar_isEnabledGoBack' not in e['attrs'] else []
+        if e['tag'].endswith('.View_TitleBar') and sets:
+            edits.append((e['start'], e['tag_end'], set_attrs(text[e['start']:e['tag_end']], sets)))
     if edits and 'xmlns:app=' not in text[:root['tag_end']]:
         edits.append((root['start'], root['tag_end'], set_attrs(text[root['start']:root['tag_end']], [('xmlns:app', APP)])))
     return splice(text, edits)
@@ -1376,9 +1381,9 @@ def make_visible(sc):
     that nothing sizes is a small solid shape; a banner keeps a banner's height; a screen that doesn't fit the
     window scrolls; the Unity player's view lies behind the controls; a word over a picture keeps its colour;
     views that no constraint places lie in a row; a title bar's views lie in rows; a title bar's right text that
-    the screen listens for shows a word; a row's box that names the row holds the row's views; a row of a horizontal
-    list that the code does not page is as wide as its content."""
-    click, texted, pictured, right = clicks(sc)
+    the screen listens for shows a word, and its back control that the screen listens for shows; a row's box that
+    names the row holds the row's views; a row of a horizontal list that the code does not page is as wide as its content."""
+    click, texted, pictured, right, back = clicks(sc)
     sc.pictured = set().union(*pictured.values())  # rule 24: the views the code gives a picture
     fq_group = {f.pkg + '.' + c[0]: f.group for f in sc.files for c in f.classes}
     users = collections.defaultdict(set)
@@ -1432,9 +1437,10 @@ def make_visible(sc):
     d = os.path.join(RES, 'layout')
     for fn in sorted(os.listdir(d)):
         name, path = fn[:-4], os.path.join(d, fn)
-        cl, tx, pic, rt = {}, set(), set(), {}
+        cl, tx, pic, rt, bk = {}, set(), set(), {}, set()
         for g in sorted(users.get(name, ())):
             rt.update(right[g])
+            bk |= back[g]
             for v, w in click[g].items():
                 if cl.get(v) is None: cl[v] = w
             tx |= texted[g]
@@ -1447,7 +1453,7 @@ def make_visible(sc):
         if name in own and 'titlebar' in name: new = titlebar_pass(new)
         if name in across: new = across_pass(new)
         if name in cards: new = titlebar_pass(new)
-        new = unity_pass(scroll_pass(row_pass(picture_pass(right_pass(new, rt), pic, rounds, sized))), unity)
+        new = unity_pass(scroll_pass(row_pass(picture_pass(right_pass(new, rt, bk), pic, rounds, sized))), unity)
         if new != text: open(path, 'w', encoding='utf-8').write(new)
 
 

@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
-/** J70: the profile editor opens the nickname editor, whose name goes to user/modifyUserMain and shows on return. */
+/** J70: the profile editor opens the nickname editor, whose name goes to user/modifyUserMain and shows on return; its back control closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class NickNameEditorTest extends SignedInTestBase {
 
@@ -54,6 +54,15 @@ public class NickNameEditorTest extends SignedInTestBase {
         assertEquals("阿七零零一", SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class).getNickName());
         profile.pause().resume();
         waitFor(() -> "阿七零零一".equals(shown.getText().toString()));
+
+        // issue 102: the editor's title bar shows its back control beside 完成, and the control closes the editor
+        profile.get().findViewById(R.id.etv_personalEditor_nickName).findViewById(R.id.view_desc_jumpArea).performClick();
+        Act_Personal_NickNameEditor again = Robolectric.buildActivity(Act_Personal_NickNameEditor.class, shadowOf(profile.get()).getNextStartedActivity()).setup().get();
+        Rect back = new Rect(), right = new Rect();
+        assertTrue(again.findViewById(R.id.view_titleBar_goBackBtn).getGlobalVisibleRect(back)
+                && again.findViewById(R.id.tv_titleBar_rightText).getGlobalVisibleRect(right) && !Rect.intersects(back, right));
+        again.findViewById(R.id.view_titleBar_goBackBtn).performClick();
+        assertTrue(again.isFinishing());
     }
 
     /** J70: labels saved in the label editor come back to the profile as its label list. */
