@@ -1573,6 +1573,56 @@ def backdrop_pass(text, pinned, pictured):
     return splice(text, edits)
 
 
+# --- A player that the code shows in the place of others lies with them in the box it sizes (issue 102; run after make_visible) ---
+def player_boxes(sc):
+    """{box id: [(view id, [ids])]}: for each box whose size the code sets through its layout params, each view that
+    the method sizing it shows (VISIBLE) with the views that it hides (GONE) in the same branch, in their order."""
+    out, vis = collections.defaultdict(list), r'(\w+)\s*\.\s*setVisibility\(\s*(?:View\.)?%s\s*\)'
+    for fs in sc.groups.values():
+        bind = bindings(fs)
+        for f in fs:
+            for m in re.finditer(r'(\w+)\s*=\s*(?:\([\w.]+\)\s*)?(?:\w+\s*\.\s*)?(\w+)\s*\.\s*getLayoutParams\(\)', f.t):
+                o, c = f.method(m.start())
+                if not re.search(r'\b%s\s*\.\s*(?:width|height)\s*=[^=]' % m.group(1), f.t[m.end():c]): continue
+                for s in re.finditer(vis % 'VISIBLE', f.t[o:c]):
+                    a, b = max(pr for pr in f.pairs if pr[0] < o + s.start() < pr[1])
+                    hid = [i for h in re.findall(vis % 'GONE', f.t[a:b]) for i in sorted(bind.get(h, ()))]
+                    for x in bind.get(m.group(2), ()):
+                        out[x] += [(v, hid) for v in bind.get(s.group(1), ())]
+    return out
+
+
+def player_pass(text, boxes):
+    """Rule 26: a box that the code sizes (player_boxes) and that the first run laid empty, beside which lie a player
+    (a video view) that the code shows there in the place of views it hides (the works row's playerContainer: the
+    cover, the film's name, the bottom bar and the play button), holds the player and those views: the player and the
+    cover (an id naming a cover) fill it, the cover cropped to it, and the others lie in a column at its centre, so
+    the row shows its cover with its name and Play on it, not an empty block with them below it."""
+    root, edits = parse_xml(text), []
+    ids = {e['attrs']['android:id'].split('/')[-1]: e for e in walk(root) if 'android:id' in e['attrs']} if root else {}
+    for vid, e in ids.items():
+        if not (e['self'] and e['parent'] and e['tag'].endswith('RelativeLayout') and vid in boxes): continue
+        # a view beside the box, or the plain wrapper beside it that lays the view's word over it (rule 2)
+        unit = lambda k: k if k['parent'] is e['parent'] else k['parent'] if k['parent'] and k['parent']['parent'] is e['parent'] and 'android:id' not in k['parent']['attrs'] else None
+        for pl, hid in boxes[vid]:
+            p = ids.get(pl)
+            if not (p and re.search(r'Player|VideoView', p['tag']) and unit(p) is p): continue
+            ks = [ids[h] for h in dict.fromkeys(hid) if h in ids and h != pl and unit(ids[h])]
+            fill = [k for k in ks if unit(k) is k and 'cover' in id_words(k['attrs']['android:id'].split('/')[-1])] + [p]
+            rest = [unit(k) for k in ks if k not in fill]
+            ind = indent_of(text, e)
+            inner = ''.join(reindented(set_attrs(text[k['start']:k['tag_end']], [('android:layout_width', 'match_parent'), ('android:layout_height', 'match_parent')] +
+                                                 ([] if k is p else [('android:scaleType', 'centerCrop')])) + text[k['tag_end']:k['end']], indent_of(text, k), ind + '    ') + '\n' for k in fill)
+            inner += ('%s    <LinearLayout\n%s        android:layout_width="wrap_content"\n%s        android:layout_height="wrap_content"\n'
+                      '%s        android:layout_centerInParent="true"\n%s        android:gravity="center_horizontal"\n%s        android:orientation="vertical">\n'
+                      % ((ind,) * 6) + ''.join(reindented(text[u['start']:u['end']], indent_of(text, u), ind + '        ') + '\n' for u in rest) + ind + '    </LinearLayout>\n')
+            head = set_attrs(text[e['start']:e['tag_end']], [('android:layout_width', 'match_parent')])
+            edits.append((e['start'], e['end'], head[:-2].rstrip() + '>\n' + inner + ind + '</%s>' % e['tag']))
+            edits += [(text.rfind('\n', 0, u['start']), u['end'], '') for u in fill + rest]
+            break
+    return splice(text, edits)
+
+
 def main():
     sc = Scan()
     sc.orphans, sc.pinned = [], set()
@@ -1584,6 +1634,8 @@ def main():
     lifted = lifts(sc)
     each_layout(lambda text: slot_pass(text, sc.pinned, lifted))
     each_layout(lambda text: backdrop_pass(text, sc.pinned, sc.pictured))
+    boxes = player_boxes(sc)
+    each_layout(lambda text: player_pass(text, boxes))
     each_layout(picker_pass)
     each_layout(back_pass)
     have = existing_values()

@@ -54,6 +54,11 @@ public class VideoDetailAndSocialTest extends SignedInTestBase {
         int[] at = new int[2];
         player.getLocationInWindow(at);
         assertTrue(at[1] + player.getHeight() <= works.getWindow().getDecorView().getHeight());
+        View cover = rows.getChildAt(0).findViewById(R.id.adaItem_fragHomepageWorks_workCover), play = rows.getChildAt(0).findViewById(R.id.adaItem_fragHomepageWorks_playBtn);
+        int[] c = new int[2], p = new int[2];   // the cover fills that box, and its Play lies on it
+        cover.getLocationInWindow(c);
+        play.getLocationInWindow(p);
+        assertTrue(c[1] == at[1] && cover.getHeight() == player.getHeight() && p[1] > at[1] && p[1] + play.getHeight() < at[1] + player.getHeight());
         row(rows, "Film J58").findViewById(R.id.adaItem_fragHomepageWorks).performClick();
         Activity film = Robolectric.buildActivity(Act_Video_DetailAndSocial.class, Shadows.shadowOf(works).getNextStartedActivity()).setup().get();
         TextView input = film.findViewById(R.id.edit_vcm_content);
