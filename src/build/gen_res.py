@@ -666,8 +666,9 @@ def action(vid):
 
 def idword(vid):
     """The word for a view from its id's last part; a back control reads Back where that part names something else,
-    and a control whose id names its action reads that action (rule 13)."""
+    a control whose id names its action reads that action (rule 13), and a backdrop that only closes its dialog none (rule 27)."""
     w = part_word(vid)
+    if vid in BACKDROPS: return ''
     if BACK.search(vid): return w if 'back' in w.lower() else 'Back'
     return action(vid) or w
 
@@ -737,6 +738,7 @@ def comment_word(c):
 START = re.compile(r'(?:Intent\s*\(|\.\s*start\w*\s*\()[^;]*?\b(\w+)\.class\b')  # a case's started screen (startNewActivity(.., X.class)
 MISNAMED = set()  # rule 20: the clicked views whose id's word names the screen that another case starts
 COMMENTED = set()  # rule 25: the clicked views that read a branch's comment, their field's or their id's other words
+BACKDROPS = set()  # rule 27: the clicked backdrops that only close their dialog (tv_dialog_bg): they read none
 
 
 def screen_word(path, name):
@@ -747,11 +749,23 @@ def screen_word(path, name):
     return (m and comment_word(re.split(r'\s+-', m.group(1) or m.group(2))[0])) or ' '.join(name.split('_')[1:]).capitalize()
 
 
+def reported(sc, f, n):
+    """Rule 15: the comment that opens the case (or branch) for position n in the listener that a caller (the first by
+    path) hands f's dialog (new Dialog_Low_Power(.., new OnItemSelectedListener() {.. case 1: //免费充电)"""
+    for g in sorted(sc.files, key=lambda x: x.path):
+        for m in re.finditer(r'\bnew\s+%s\s*\([^;{]*\{' % os.path.basename(f.path)[:-5], g.t):
+            body = open(g.path, encoding='utf-8', errors='replace').read()[m.end():next((b for a, b in g.pairs if a == m.end() - 1), m.end())]
+            c = re.search(r'(?:\bcase\s+%s\s*:|==\s*%s\s*\)\s*\{)\s*//([^\n]*)' % (n, n), body)
+            c = c and comment_word(re.split(r'\s{2,}', c.group(1).strip())[-1])  # its last phrase (余额不足   跳充值界面)
+            if c: return c
+    return None
+
+
 def branches(f):
-    """The ids that a file's switch cases name (case R.id.X:), and those its if-chains name (vId == R.id.X, rule 25):
+    """The ids that a file's switch cases name (case R.id.X: or ->), and those its if-chains name (vId == R.id.X, rule 25):
     (id, the end of its case or condition, the end of its body, whether an if names it)."""
-    for m in re.finditer(r'\bcase\s+(?:[\w.]*\.)?R\.id\.(\w+)\s*:', f.t):
-        yield m.group(1), m.end(), f.t.find('break;', m.end()), False
+    for m in re.finditer(r'\bcase\s+(?:[\w.]*\.)?R\.id\.(\w+)\s*(?::|->\s*(\{))', f.t):  # an arrow's case ends with its block
+        yield m.group(1), m.end(), next((b for a, b in f.pairs if a == m.start(2)), 0) if m.group(2) else f.t.find('break;', m.end()), False
     for m in re.finditer(r'\bif\s*\(((?:\s*(?:\|\|\s*)?[\w.()]+\s*==\s*(?:[\w.]*\.)?R\.id\.\w+)+)\s*\)\s*\{', f.t):
         end = next((b for a, b in f.pairs if a == m.end() - 1), len(f.t))
         for vid in re.findall(r'R\.id\.(\w+)', m.group(1)): yield vid, m.end(), end, True
@@ -784,17 +798,23 @@ def clicks(sc):
             paired = {}  # rule 15: controls named by a colour only (dialog_tv_use_yellow): does each case only close?
             starts = {}  # rule 20: the screens each case starts
             alike = []  # rule 25: the ids an onClick's cases and branches name
+            said = collections.defaultdict(set)  # rule 25: the id words an onClick's earlier cases read, and the comments that open cases
+            opens = collections.Counter(comment_word(c) for c in re.findall(r'\bcase\s+[\w.]+\s*:[ \t]*\n\s*//([^\n]*)', raw))
             for vid, at, end, cond in branches(f):
                 mo = f.method(at)[0]
                 if not re.search(r'\bonClick\s*\([^{]*$', f.t[max(0, mo - 200):mo]): continue
                 line, nxt = (raw[at:].split('\n', 2) + [''])[:2]
                 cm = re.match(r'(?:\s*case\s+[\w.]+\s*:)*\s*(?://|/\*)(.*)', line)
-                if not cm and (action(vid) or cond):  # rule 13: else the comment that opens the case (取关); rule 25: an if's,
-                    # if alone on its line (//跳转积分商城, not //当选择后，发布选择)
+                nx = re.match(r'\s*(?://|/\*)(.*)', nxt)
+                again = idword(vid) in said[mo] and bool(nx) and opens[comment_word(nx.group(1))] == 1
+                said[mo].add(idword(vid))
+                if not cm and (action(vid) or cond or again):  # rule 13: else the comment that opens the case (取关); rule 25: an if's,
+                    # if alone on its line (//跳转积分商城, not //当选择后，发布选择), and a case's whose id's word an earlier case's
+                    # reads, if it opens no other case (//全部提现, not //跳转更多)
                     cm = re.match(r'\s*(?://|/\*)(.*)', nxt)
                     if cm and cond and (line.strip() or comment_word(cm.group(1)) != cm.group(1).strip()): cm = None
                 word = comment_word(cm.group(1)) if cm else None
-                if cond and word: COMMENTED.add(vid)
+                if (cond or again) and word: COMMENTED.add(vid)
                 if not word and PICKER.search(vid):  # rule 14: else the title the picker's case gives the dialog it opens (请选择类型), numbered as its id
                     d = re.search(r'\bnew\s+\w*Dialog\w*\s*\([^;{]*?"', f.t[at:end])
                     word = d and comment_word(re.match(r'"([^"]*)"', raw[at + d.end() - 1:]).group(1))
@@ -803,8 +823,12 @@ def clicks(sc):
                 starts[vid] = START.findall(body)
                 if re.search(r'\.add\(\s*"[^"]+"\s*\)[\s\S]*\bnew\s+\w*Dialog\w*\s*\(', body) and any(re.search(r'\b%s\s*\.\s*setText\(' % re.escape(v), body) for v, ids in bind.items() if vid in ids):
                     PICKED.add(vid)
+                told = re.search(r'\w+\s*\.\s*on\w+\(\s*(\d+)\s*[,)]', body) if not word and COLOURED.search(vid) else None
+                if told: word = reported(sc, f, told.group(1))  # rule 15: one that tells its listener a position reads what a caller does with it
                 if not word and COLOURED.search(vid):
                     paired[vid] = re.sub(r'\s', '', body) in ('dismiss();', 'finish();')
+                if not word and re.sub(r'\s', '', body) in ('dismiss();', 'this.dismiss();') and part_word(vid) == vid and re.search(r'[Bb]g$', vid):
+                    BACKDROPS.add(vid)  # rule 27: a backdrop that only closes its dialog (tv_dialog_bg) reads none
                 if out[g].get(vid) is None: out[g][vid] = word
                 alike.append(vid)
             alike = [v for v in alike if re.search(r'_[Cc]lick$', v)]
@@ -1240,7 +1264,8 @@ def act_pass(text, click):
     """Rule 13: the word that an earlier run gave a control whose id names its action (its id's last part:
     "Others", "Follow", "Theatre"; laid over it, its own text, or the word in it) reads the comment that opens
     its case in onClick (取关, 添加关注), else that action, as controls_pass now gives it, and so does a dialog's pair
-    named by colour ("Yellow", "Blue": Cancel, Confirm; rule 15); a view sized for the old word (and the room its picture
+    named by colour ("Yellow", "Blue": Cancel, Confirm, or what a caller does with the position each tells; rule 15), and a
+    backdrop that only closes its dialog reads none (rule 27); a view sized for the old word (and the room its picture
     takes beside it, rule 6) is sized for the new one, and one smaller than the new word and that room gives way to them."""
     root, edits = parse_xml(text), []
     for e in (walk(root) if root else ()):
@@ -1248,7 +1273,12 @@ def act_pass(text, click):
         box = e['parent']['attrs'].get('android:id', '').split('/')[-1] if e['parent'] and len(e['parent']['kids']) == 1 else ''
         vid = re.sub(r'^label_', '', own) if own else box
         old, word = numbered((idword if vid in COMMENTED else part_word)(vid), vid), click.get(vid) or numbered(idword(vid), vid)
-        if not (action(vid) or COLOURED.search(vid) or vid in MISNAMED | COMMENTED) or e['attrs'].get('android:text') != old or word == old: continue
+        if not (action(vid) or COLOURED.search(vid) or vid in MISNAMED | COMMENTED | BACKDROPS) or e['attrs'].get('android:text') != old or word == old: continue
+        if not word:  # rule 27: a backdrop's word goes, with the colour laid behind it, as a run now lays it (its box empty)
+            t = e['parent'] if box and not own else e
+            tag = set_attrs(text[t['start']:t['tag_end']], drop=['android:text', 'android:textColor'] + ['android:background'] * (t['attrs'].get('android:background') == rgb(hue_rgb(vid, 0.85))))
+            edits.append((t['start'], t['end'], tag if t['self'] else tag[:-1].rstrip() + ' />'))
+            continue
         edits.append((e['start'], e['tag_end'], set_attrs(text[e['start']:e['tag_end']], [('android:text', word)])))
         for v in (e['parent']['kids'] if own.startswith('label_') else ()):
             w, new = v['attrs'].get('android:layout_width'), word_room(word, e['attrs'])

@@ -3,6 +3,7 @@ package com.calnonor.app.ui.fragment.tabhomefragment;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,8 @@ import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.apptwo.ui.activitys.Act_Mini_TabLayout_IModel;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.modelling.activity.Act_Integral_Home;
+import com.calnonor.app.ui.modelling.dialog.Dialog_Low_Power;
+import com.calnonor.app.ui.piascript.activity.gamestart.dialog.Dialog_Ai_Recharge;
 import com.calnonor.app.ui.planbfetters.activity.Act_Personal_Knapsack;
 import com.calnonor.app.ui.Act_VC_Entrance;
 import com.calnonor.app.ui.Main_Home_Activity;
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -84,7 +88,7 @@ public class PersonalCenterTabTest extends SignedInTestBase {
         });
     }
 
-    /** J64: the Me tab's entries read the screens they open: 背包 opens the knapsack, 积分商城 the points. */
+    /** J64: the Me tab's entries read the screens they open: 背包 opens the knapsack, 积分商城 the points; the power's dialog reads what its choices do. */
     @Test
     public void knapsackAndPointsEntriesReadWhatTheyOpen() throws Exception {
         login("13900064101");
@@ -97,6 +101,20 @@ public class PersonalCenterTabTest extends SignedInTestBase {
         assertEquals("积分商城", ((TextView) points.getChildAt(0)).getText().toString());
         points.performClick();
         assertEquals(Act_Integral_Home.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // the power: the low-power dialog's two choices read what the Me tab does with each; the second opens the recharge, whose backdrop reads nothing
+        waitWithClock(() -> ((TextView) main.findViewById(R.id.tv_quantityNum)).getText().length() > 0);   // the account, which the recharge reads
+        main.findViewById(R.id.ll_quantityNum).performClick();
+        Dialog power = shown(Dialog_Low_Power.class);
+        assertEquals("免费充电 充电弹窗", ((TextView) power.findViewById(R.id.label_dialog_tv_use_yellow)).getText() + " "
+                + ((TextView) power.findViewById(R.id.label_dialog_tv_use_blue)).getText());
+        power.findViewById(R.id.dialog_tv_use_blue).performClick();
+        waitWithClock(() -> shown(Dialog_Ai_Recharge.class) != null);
+        assertEquals("", ((TextView) shown(Dialog_Ai_Recharge.class).findViewById(R.id.tv_dialog_bg)).getText().toString());
+    }
+
+    private static Dialog shown(Class<? extends Dialog> kind) {   // the request's loading dialogs show over it
+        return ShadowDialog.getShownDialogs().stream().filter(d -> kind.isInstance(d) && d.isShowing()).findFirst().orElse(null);
     }
 
     /** J16: after a restored start the launcher signs in to IM, so the online-service entry opens its chat. */

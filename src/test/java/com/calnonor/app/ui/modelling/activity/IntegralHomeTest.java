@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J68: the points home shows the user's points; withdrawing without a bound card leads to real-name authentication first, then a card, then the withdrawal, whose page shows the amount and the card. */
+/** J68: the points home shows the user's points; withdrawing without a bound card leads to real-name authentication first, then a card, then the withdrawal, whose page shows the amount and the card; each control reads what it does. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralHomeTest extends SignedInTestBase {
 
@@ -66,6 +66,11 @@ public class IntegralHomeTest extends SignedInTestBase {
         assertEquals(Act_Withdrawal.class.getName(), next.getComponent().getClassName());
 
         Act_Withdrawal withdrawal = Robolectric.buildActivity(Act_Withdrawal.class, next).setup().get();
+        // its two controls read apart, each what it does: the one that submits, and 全部提现, which fills in all the points as yuan
+        assertEquals("Withdrawal 全部提现", ((TextView) withdrawal.findViewById(R.id.tv_Complete_Withdrawal)).getText() + " "
+                + ((TextView) withdrawal.findViewById(R.id.tv_all_Withdrawal)).getText());
+        withdrawal.findViewById(R.id.tv_all_Withdrawal).performClick();
+        assertEquals("80.0", ((TextView) withdrawal.findViewById(R.id.edit_Withdrawal_input)).getText().toString());
         ((TextView) withdrawal.findViewById(R.id.edit_Withdrawal_input)).setText("60");
         withdrawal.findViewById(R.id.tv_Complete_Withdrawal).performClick();
         waitFor(() -> shadowOf(withdrawal).peekNextStartedActivity() != null);
@@ -75,5 +80,7 @@ public class IntegralHomeTest extends SignedInTestBase {
         assertEquals("¥ 60", ((TextView) success.findViewById(R.id.tv_withdrawal_successMoney)).getText().toString());
         assertEquals("¥60", ((TextView) success.findViewById(R.id.tv_withdrawal_successActualMoney)).getText().toString());
         assertEquals("  尾号3445", ((TextView) success.findViewById(R.id.tv_withdrawal_successBank_card)).getText().toString());   // the app sends no bank: none is named
+        assertEquals("Back 重新处理", ((TextView) success.findViewById(R.id.label_img_Withdrawal_Success_back)).getText() + " "
+                + ((TextView) success.findViewById(R.id.tv_success_processing_back)).getText());   // the back, and the one that closes the whole flow
     }
 }
