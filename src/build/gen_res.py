@@ -1292,6 +1292,37 @@ def act_pass(text, click):
     return splice(text, edits)
 
 
+def behind_pass(sc, text, click, fs):
+    """Rule 27: a backdrop that only closes its dialog (BACKDROPS: it reads no word) fills the vertical box it lies in,
+    behind that box's other views, so that a finger's tap on the dialog's empty area is a tap on it and one on a control
+    reaches the control: a box holds those views (a vertical LinearLayout in itself, else in a vertical LinearLayout),
+    any other view lies first in a FrameLayout, under a vertical LinearLayout that holds them. The placeholder colour
+    that another screen's code gave its id (BG_IDS) goes where the dialog's own code (fs) never reads its background,
+    so the dialog's pictures show on the window behind it."""
+    root = parse_xml(text)
+    for e in (walk(root) if root else ()):
+        vid, p = e['attrs'].get('android:id', '').split('/')[-1], e['parent']
+        if not (vid in BACKDROPS and vid in click and not click[vid] and not e['kids'] and p and p['tag'] == 'LinearLayout'
+                and p['attrs'].get('android:orientation') == 'vertical' and len(p['kids']) > 1):
+            continue
+        ind, others, box = indent_of(text, e), [k for k in p['kids'] if k is not e], kind(sc, e['tag']) == 'box'
+        lin = box and e['tag'] == 'LinearLayout' and e['attrs'].get('android:orientation') == 'vertical'
+        inner = ''.join(reindented(text[k['start']:k['end']], indent_of(text, k), ind + ('    ' if lin else '        ')) + '\n' for k in others)
+        if not lin:
+            inner = ('%s    <LinearLayout\n%s        android:layout_width="match_parent"\n%s        android:layout_height="wrap_content"\n'
+                     '%s        android:orientation="vertical">\n' % ((ind,) * 4) + inner + ind + '    </LinearLayout>\n')
+        read = any(re.search(r'\b%s\s*\.\s*getBackground\(' % v, f.t) for v, ids in bindings(fs).items() if vid in ids for f in fs)
+        fill = set_attrs(text[e['start']:e['tag_end']], [('android:layout_width', 'match_parent'), ('android:layout_height', 'match_parent')],
+                         ['android:background'] * (e['attrs'].get('android:background') == rgb(state_colour(vid)) and not read))
+        if box:
+            new = (fill[:-2].rstrip() + '>' if e['self'] else fill) + '\n' + inner + ind + '</%s>' % e['tag']
+        else:
+            new = ('<FrameLayout\n%s    android:layout_width="match_parent"\n%s    android:layout_height="match_parent">\n' % (ind, ind) +
+                   reindented(fill + text[e['tag_end']:e['end']], ind, ind + '    ') + '\n' + inner + ind + '</FrameLayout>')
+        return splice(text, [(text.rfind('\n', 0, k['start']), k['end'], '') for k in others] + [(e['start'], e['end'], new)])
+    return text
+
+
 ROW = re.compile(r'(?:^|_)(?:[Rr]oot(?:View)?|container|item)$')  # an id that names the row itself
 
 
@@ -1412,7 +1443,8 @@ def make_visible(sc):
     window scrolls; the Unity player's view lies behind the controls; a word over a picture keeps its colour;
     views that no constraint places lie in a row; a title bar's views lie in rows; a title bar's right text that
     the screen listens for shows a word, and its back control that the screen listens for shows; a row's box that
-    names the row holds the row's views; a row of a horizontal list that the code does not page is as wide as its content."""
+    names the row holds the row's views; a row of a horizontal list that the code does not page is as wide as its content;
+    a backdrop that only closes its dialog fills its box behind the box's other views."""
     click, texted, pictured, right, back = clicks(sc)
     sc.pictured = set().union(*pictured.values())  # rule 24: the views the code gives a picture
     fq_group = {f.pkg + '.' + c[0]: f.group for f in sc.files for c in f.classes}
@@ -1484,6 +1516,7 @@ def make_visible(sc):
         if name in across: new = across_pass(new)
         if name in cards: new = titlebar_pass(new)
         new = unity_pass(scroll_pass(row_pass(picture_pass(right_pass(new, rt, bk), pic, rounds, sized))), unity)
+        new = behind_pass(sc, new, cl, [f for g in sorted(users.get(name, ())) for f in sc.groups[g]])
         if new != text: open(path, 'w', encoding='utf-8').write(new)
 
 

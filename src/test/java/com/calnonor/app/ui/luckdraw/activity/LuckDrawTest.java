@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J73: one draw with diamonds from the operator's prizes, chosen in a dialog whose cards read apart, counts towards the next box; a ten-draw lists its ten results in one dialog. */
+/** J73: one draw with diamonds from the operator's prizes, chosen in a dialog whose cards read apart, counts towards the next box, its prize's dialog closed by a tap on its empty area; a ten-draw lists its ten results in one dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckDrawTest extends SignedInTestBase {
 
@@ -67,7 +68,11 @@ public class LuckDrawTest extends SignedInTestBase {
         Dialog won = ShadowDialog.getLatestDialog();
         assertTrue(won.findViewById(R.id.img_dialog_prizes_cover).isShown());
         assertFalse(won.findViewById(R.id.draw_img_man).isShown() || won.findViewById(R.id.draw_img_women).isShown());   // a type-1 prize has no gender marks
-        won.findViewById(R.id.cl_dialog_bg).performClick();
+        View window = won.getWindow().getDecorView();   // a finger on the dialog's empty area, beside its pictures: its backdrop closes it
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, window.getWidth() - 20, window.getHeight() - 20, 0));
+        }
+        waitFor(() -> !won.isShowing());
 
         // ten at once with the 90 left
         RecyclerView results = drawTen(draw);
