@@ -46,6 +46,8 @@ final class Actions {
     private static final Map<String, JSONObject> DEFAULTS = new HashMap<>();
     /** A new live room's seats (the stand-in's setting, which the app does not send). */
     private static final int SEATS = 2;
+    /** How long a paid role's turn lasts (the stand-in's setting, which the app does not send); a free one's has no end (timeoutTime -1). */
+    private static final long TURN_TIME = 24 * 3600_000L;
 
     static {
         PRICES.put(10, new String[]{"coinSalePrice", "coinNum"});
@@ -189,6 +191,13 @@ final class Actions {
             case "interaction/addDubVoice":   // the invitee answers the invitation: accepted (200), refused (400), dubbed (300: done at once here); the maker cancels it (500)
                 params.put("dubStatus", route.endsWith("acceptDubVoice") ? 200 : route.endsWith("refuseDubVoice") ? 400 : route.endsWith("cancelDubVoice") ? 500 : 300);
                 return null;
+            case "prop/assignRole": {   // a role turned (翻牌子): a free one (10) for good, another for TURN_TIME, paid with one of the caller's turn-brand cards (propType 1, as Act_Turn_brand counts them); the generic rule keeps the turn
+                JSONObject role = first(backend.family("prop/assignrole"), "roleId", params.get("roleId"));
+                boolean free = role != null && role.getIntValue("free") == 10;
+                if (!free && !spendProp(caller, 1)) return Backend.envelope(Backend.FAILED, "道具不足", null, null);
+                params.put("timeoutTime", free ? -1 : System.currentTimeMillis() + TURN_TIME);
+                return null;
+            }
             case "aiWorldGame/findExploreGame": {
                 // AI stand-in: the explore ends with the record it started and no proficiency gained.
                 JSONObject explore = byId(backend.family("aiWorldGame"), params.get("avatarAiWorldExploreGameId"));
@@ -1113,6 +1122,21 @@ final class Actions {
             if (fam.equals(BACKPACKS[0])) left += held;   // each backpack lists the same props
         }
         return left;
+    }
+
+    /** Spends one of the caller's props of a type from each backpack, where the first holds one; false when it holds none. */
+    private boolean spendProp(Long caller, int propType) {
+        for (String fam : BACKPACKS) {
+            JSONObject prop = null;
+            for (JSONObject r : backend.family(fam)) {
+                if (prop == null && Backend.num(r.get("userId")) == caller && r.getIntValue("propType") == propType && r.getIntValue("propNum") > 0) prop = r;
+            }
+            if (prop == null && fam.equals(BACKPACKS[0])) return false;
+            if (prop == null) continue;
+            prop.put("propNum", prop.getIntValue("propNum") - 1);
+            if (prop.getIntValue("propNum") == 0) backend.family(fam).remove(prop);   // a used card leaves the backpack
+        }
+        return true;
     }
 
     /** Pays what the record costs from the caller's capital; false when it does not cover it. */

@@ -1011,7 +1011,7 @@ final class Backend {
             boolean count = s[0].startsWith("+");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject row : family(of[0])) {
-                boolean met = holds(row.get(ids[0]), r.get(ids[1])) && (count || str(row.get(of[1])).equals(str(caller)));
+                boolean met = (ids.length == 1 ? num(row.get(ids[0])) > 0 : holds(row.get(ids[0]), r.get(ids[1]))) && (count || str(row.get(of[1])).equals(str(caller)));   // a row field alone: any row with it set
                 for (int i = 3; met && i < s.length; i++) {   // each condition the row meets
                     String[] cond = s[i].split("=");
                     met = cond.length == 1 ? num(row.get(cond[0])) > 0 : str(row.get(cond[0])).equals(term(r, cond[1]));
@@ -1020,6 +1020,11 @@ final class Backend {
             }
             int n = rows.size();
             if (s[0].startsWith("*")) v.put(s[0].substring(1), rows);
+            else if (s[0].startsWith("@")) {   // the caller's row itself, as of now
+                JSONObject row = n == 0 ? null : (JSONObject) rows.get(n - 1).clone();
+                if (row != null) row.put("sysTime", System.currentTimeMillis());
+                v.put(s[0].substring(1), row);
+            }
             else if (count) v.put(s[0].substring(1), v.getLongValue(s[0].substring(1)) + n);
             else if (n > 0 || java.util.Arrays.stream(j).filter(o -> o.startsWith(s[0] + ":")).findFirst().get().equals(join)) v.put(s[0], n > 0 ? 1 : 0);   // a flag several joins give (isLike, by kind): the first sets it, the others only raise it
         }

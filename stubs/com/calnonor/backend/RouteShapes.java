@@ -206,6 +206,8 @@ final class RouteShapes {
         FAMILIES.put("searchEs/theatre", "theatre#theatreId");   // searchTheatreList: the theatres created or indexed
         FAMILIES.put("searchEs/play", "play#playId");   // searchPlayList: the plays, of which it lists the published (WHERE)
         FAMILIES.put("question/myjoinquestion", "question");   // the caller's own posts
+        FAMILIES.put("prop/assignRole", "prop/userassigneffect#userAssignEffectId");   // a role turned (Act_Turn_brand's 翻牌子): the caller's turn, as the role rows show it (JOINS); one at a time (OPS)
+        FAMILIES.put("prop/cancelAssignRole", "prop/userassigneffect");   // 取消翻牌子 ends it
         FAMILIES.put("avatar/findRoleLimitNum", "userCapital");
         FAMILIES.put("play/myplay", "play");   // findMyPlayCount: the caller's own plays (the personal centre shows 我的剧本 only when there are some)
         FAMILIES.put("person/mypersonmodel", "person");   // findMyPersonModelCount: the caller's models, as person/myList lists them (the Me tab shows its entry only when there are some)
@@ -274,6 +276,8 @@ final class RouteShapes {
         OPS.put("aiWorldGame/endOnHookG", UPDATE);   // ends the game's hook
         OPS.put("avatarEvent/saveAiEventDialog", UPDATE);   // keeps the AI story it names
         OPS.put("interaction/addDubVoice", ACTION);   // the invitee's dub answers the invitation it names
+        OPS.put("prop/assignRole", UPDATE + ":userId");   // the caller's one turn, its role a value: a new turn covers the last
+        OPS.put("prop/cancelAssignRole", DELETE);   // it names none: the caller's own
         OPS.put("avatarEvent/publishEvent", ACTION);   // publishes the event it names
         OPS.put("avatarEvent/modifyEvent", UPDATE + ":avatarEventId");   // the event is named by its id; its role, place and 前置事件 (preEventId: the editor's save, Act_AddEventDialog:1258) are values, which visitMainEventChk reads
         OPS.put("avatarEvent/visitMainEvent", LIST);   // reads the lines of the event it visits
@@ -317,7 +321,8 @@ final class RouteShapes {
 
     /**
      * What a reader sees of rows that name a record (family, or a read's route -> "field:row family:row id=record id", then each condition the rows meet, ":field=value", or "=a field of the record", or ":field", set above 0 (a role a user took)):
-     * a flag is 1 when the caller has such a row (by its userId; "row family#field": by that field, a follow's follower); "+field" adds every user's rows to the record's stored count; "*field" lists the caller's rows.
+     * a flag is 1 when the caller has such a row (by its userId; "row family#field": by that field, a follow's follower); "+field" adds every user's rows to the record's stored count; "*field" lists the caller's rows;
+     * "@field" shows the caller's row itself, with the server's clock (sysTime) that its times count down to. A row field alone, for the ids: any of the caller's rows with it set.
      */
     static final Map<String, String[]> JOINS = new HashMap<>();
 
@@ -331,6 +336,7 @@ final class RouteShapes {
                 "joinPlay:theatreRole:theatreId=theatreId", "joinPlay:theatre:theatreId=theatreId", "isDirector:theatre:theatreId=theatreId"});   // the caller plays in it or made it; made it
         JOINS.put("avatar/missionreward", new String[]{"flag:avatar/exchangereward:avatarMissionRewardId=avatarMissionRewardId"});   // exchanged by the caller (exchangeReward)
         JOINS.put("luckyDraw/prize", new String[]{"isRepeat:luckyDraw/draw:luckyDrawPrizeId=luckyDrawPrizeId"});   // drawn by the caller before (luckyDraw, each draw naming its prize)
+        JOINS.put("prop/assignrole", new String[]{"@userAssignEffectResponse:prop/userassigneffect:roleId=roleId", "isUsed:prop/userassigneffect:roleId"});   // a role to turn: the caller's turn of it (assignRole: its time, Adapter_Circle_Ip), and whether they have a turn of any role (the detail's isUsed: a new one covers it)
         String[] feedLikes = {selfieLikes[0], selfieLikes[1],   // each kind of item liked as its like write keeps it
                 "isLike:avatar/eventlike:avatarEventEntityId=avatarEventId", "+likeNum:avatar/eventlike:avatarEventEntityId=avatarEventId",   // updateEventLike
                 "isLike:avatar/aichatvideolike:avatarAiChatVideoId=avatarAiChatVideoId", "+likeNum:avatar/aichatvideolike:avatarAiChatVideoId=avatarAiChatVideoId",   // addAiChatVideoLike

@@ -21,10 +21,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_MallBuyProduct_Request;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_In_Harmony;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Interaction;
 import com.calnonor.app.ui.interaction.creator.dialog.Dialog_PlanGuidance;
 import com.calnonor.app.ui.planbfetters.dialog.Dialog_PlanB_Fetters_RoleDetalis;
+import com.calnonor.app.ui.planbfetters.dialog.Dialog_Turn_Brand;
+import com.calnonor.app.ui.planbfetters.dialog.Dialog_Turn_Brand_Cancel;
+import com.calnonor.app.ui.planbfetters.dialog.Dialog_Turn_Brand_Cover;
+import com.calnonor.app.ui.planbfetters.dialog.Dialog_Turn_Brand_Free;
+import com.calnonor.app.ui.planbfetters.dialog.Dialog_Turn_Brand_Time;
 import com.calnonor.app.videoplayer.player.BasicVideoView;
 
 import org.junit.Test;
@@ -49,7 +55,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 the interaction tab and J60 interaction mode (Act_Interaction_Call): AP, the guide, passive events and event picks. */
+/** J12 the interaction tab and J60 interaction mode (Act_Interaction_Call): AP, the guide, passive events, event picks and 回忆翻牌子. */
 @RunWith(RobolectricTestRunner.class)
 public class InteractionTest extends SignedInTestBase {
 
@@ -241,6 +247,70 @@ public class InteractionTest extends SignedInTestBase {
         RecyclerView records = role.findViewById(R.id.rv_planb_FettersList);
         waitFor(() -> records.getAdapter().getItemCount() > 0);
         assertEquals(1, records.getAdapter().getItemCount());   // the caller's own record of the role, not the other user's, nor of the video of no role
+    }
+
+    /** J60 回忆翻牌子: the caller's turn is kept: a paid one spends their card and shows its time, a second asks to cover it, and the timer dialog's 取消 ends it. */
+    @Test
+    public void aTurnedRoleShowsItsTimeUntilItsTimerDialogCancelsIt() throws Exception {
+        long userId = login("13900024260").getUserId();
+        login("13900024960");   // the operators: the roles a turn may be played on, one free (10), one paid; a turn-brand card (propType 1) on sale
+        seed("/auth/V1.7.1/prop/addPropAssignRole", "{\"roleId\":9101,\"roleName\":\"海边的他\",\"free\":10,\"coverRatio\":\"35\",\"imageUrl\":\"http://127.0.0.1:1/a.png\"}");
+        seed("/auth/V1.7.1/prop/addPropAssignRole", "{\"roleId\":9102,\"roleName\":\"山顶的她\",\"free\":20,\"coverRatio\":\"60\",\"imageUrl\":\"http://127.0.0.1:1/b.png\"}");
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + userId + ",\"diamondNum\":10}");
+        Network_MallBuyProduct_Request buy = new Network_MallBuyProduct_Request();
+        buy.setProductId(seed("/auth/V1.7.4/mall/addProduct", "{\"productId\":0,\"customProductName\":\"翻牌卡\",\"diamondSalePrice\":10,\"productPropModelList\":[{\"propId\":9103,\"propType\":1}]}").getLongValue("productId"));
+        buy.setBuyType(20);
+        buy.setBuyNum(1);
+        buy.setUserId(userId);
+        login("13900024260");
+        post(buy, null);   // the user buys one card
+        Activity call = callScreen(mainScreen());
+        Activity turn = turnScreen(call);
+        waitFor(() -> "剩余数量 1".equals(((TextView) turn.findViewById(R.id.tv_prop_surplus_number)).getText().toString()));
+        turnRow(turn, "山顶的她").performClick();   // the paid role, flipped with the card
+        waitFor(() -> shownDialog(Dialog_Turn_Brand.class) != null);
+        shownDialog(Dialog_Turn_Brand.class).findViewById(R.id.tv_dialog_turn_brand).performClick();
+        waitFor(turn::isFinishing);
+        Activity paid = turnScreen(call);
+        waitFor(() -> "剩余数量 0".equals(((TextView) paid.findViewById(R.id.tv_prop_surplus_number)).getText().toString())
+                && ((TextView) turnRow(paid, "山顶的她").findViewById(R.id.tv_timeoutTime)).getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));   // the card spent; the turn's time counts down
+        turnRow(paid, "海边的他").performClick();   // the free role: flipping it asks to cover the paid turn
+        waitFor(() -> shownDialog(Dialog_Turn_Brand_Free.class) != null);
+        shownDialog(Dialog_Turn_Brand_Free.class).findViewById(R.id.tv_dialog_turn_brand).performClick();
+        waitFor(() -> shownDialog(Dialog_Turn_Brand_Cover.class) != null);
+        shownDialog(Dialog_Turn_Brand_Cover.class).findViewById(R.id.tv_continue_turn).performClick();
+        waitFor(paid::isFinishing);
+        Activity free = turnScreen(call);
+        waitFor(() -> "不限时".equals(((TextView) turnRow(free, "海边的他").findViewById(R.id.tv_timeoutTime)).getText().toString()));
+        assertEquals(View.GONE, turnRow(free, "山顶的她").findViewById(R.id.ll_item_prop_time).getVisibility());   // covered
+        turnRow(free, "海边的他").performClick();   // its timer dialog: 转后台, then 取消
+        waitFor(() -> shownDialog(Dialog_Turn_Brand_Time.class) != null);
+        shownDialog(Dialog_Turn_Brand_Time.class).findViewById(R.id.tv_dialog_turn_brand).performClick();
+        shownDialog(Dialog_Turn_Brand_Cancel.class).findViewById(R.id.tvNeutralButton).performClick();
+        waitFor(() -> shownDialog(Dialog_Turn_Brand_Time.class) == null);
+        Activity ended = turnScreen(call);
+        assertEquals(View.GONE, turnRow(ended, "海边的他").findViewById(R.id.ll_item_prop_time).getVisibility());   // read again: no turn
+    }
+
+    /** 回忆翻牌子's screen, its two roles listed. */
+    private static Activity turnScreen(Activity call) throws Exception {
+        call.findViewById(R.id.img_memoir_Turn).performClick();
+        Activity turn = opened(call);
+        waitFor(() -> ((RecyclerView) turn.findViewById(R.id.rec_circle_ip)).getAdapter().getItemCount() == 2);
+        return turn;
+    }
+
+    /** A role's cell on the turn-brand screen, by its name. */
+    private static View turnRow(Activity turn, String name) {
+        RecyclerView roles = turn.findViewById(R.id.rec_circle_ip);
+        for (int i = 0; i < roles.getAdapter().getItemCount(); i++) {
+            if (name.equals(((TextView) row(roles, i).findViewById(R.id.tv_fetters_roleName)).getText().toString())) return row(roles, i);
+        }
+        throw new AssertionError("no cell " + name);
+    }
+
+    private static Dialog shownDialog(Class<? extends Dialog> type) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> type.isInstance(d) && d.isShowing()).findFirst().orElse(null);
     }
 
     /** The call screen, as the harmony tab's call opens it. */
