@@ -102,6 +102,7 @@ final class Actions {
     JSONObject handle(String route, Map<String, Object> params, Long caller, String host) {
         this.host = host;
         if (RouteShapes.GRANTS.containsKey(route)) return grant(RouteShapes.GRANTS.get(route), caller);
+        if (RouteShapes.REFUNDS.containsKey(route)) return refund(RouteShapes.REFUNDS.get(route), params, caller);
         switch (route) {
             case "mall/buyProduct":
                 return buyProduct(params, caller);
@@ -608,6 +609,17 @@ final class Actions {
         capital.put(g[1], capital.getIntValue(g[1]) + Integer.parseInt(g[0]));
         capital.put(g[2], 1);
         return Backend.ok(capital.getIntValue(g[1]));
+    }
+
+    /** A debit undone (RouteShapes.REFUNDS): the caller's record it made, named by its id, goes and what it took goes back to their capital; one they do not hold is refused. */
+    private JSONObject refund(String[] r, Map<String, Object> params, Long caller) {
+        String[] made = r[0].split("#"), debit = RouteShapes.DEBITS.get(r[1]);
+        JSONObject record = first(backend.family(made[0]), made[1], params.get(made[1]));
+        if (record == null || Backend.num(record.get("userId")) != caller) return Backend.envelope(Backend.FAILED, "记录不存在", null, null);
+        backend.family(made[0]).remove(record);
+        JSONObject capital = capital(caller);
+        capital.put(debit[1], capital.getLongValue(debit[1]) + record.getLongValue(debit[0]));
+        return Backend.ok(record);
     }
 
     /**

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,5 +83,17 @@ public class IntegralHomeTest extends SignedInTestBase {
         assertEquals("  尾号3445", ((TextView) success.findViewById(R.id.tv_withdrawal_successBank_card)).getText().toString());   // the app sends no bank: none is named
         assertEquals("Back 重新处理", ((TextView) success.findViewById(R.id.label_img_Withdrawal_Success_back)).getText() + " "
                 + ((TextView) success.findViewById(R.id.tv_success_processing_back)).getText());   // the back, and the one that closes the whole flow
+
+        // Cancel, then 取消提现: the withdrawal goes and its points come back, so the points home reads 800 and 兑换积分现金 opens a new withdrawal
+        success.findViewById(R.id.tv_success_processing_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_left).performClick();
+        waitFor(success::isFinishing);
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setEntityUser(VCApplication.getInstance().getUserEntity());
+        Act_Integral_Home home = Robolectric.buildActivity(Act_Integral_Home.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        waitFor(() -> ((TextView) home.findViewById(R.id.tv_my_integral_number)).getText().toString().equals("800"));
+        home.findViewById(R.id.tv_Withdrawal_click).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(Act_Withdrawal.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
