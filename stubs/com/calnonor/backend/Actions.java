@@ -103,6 +103,7 @@ final class Actions {
         this.host = host;
         if (RouteShapes.GRANTS.containsKey(route)) return grant(RouteShapes.GRANTS.get(route), caller);
         if (RouteShapes.REFUNDS.containsKey(route)) return refund(RouteShapes.REFUNDS.get(route), params, caller);
+        if (RouteShapes.REDEEMS.containsKey(route)) return redeem(RouteShapes.REDEEMS.get(route), params, caller);
         switch (route) {
             case "mall/buyProduct":
                 return buyProduct(params, caller);
@@ -620,6 +621,18 @@ final class Actions {
         JSONObject capital = capital(caller);
         capital.put(debit[1], capital.getLongValue(debit[1]) + record.getLongValue(debit[0]));
         return Backend.ok(record);
+    }
+
+    /** The caller's records used up for a balance (RouteShapes.REDEEMS): num of them go, each adding its amount to their capital, whose new total is answered; fewer are refused. */
+    private JSONObject redeem(String[] r, Map<String, Object> params, Long caller) {
+        int n = (int) Math.max(1, Backend.num(params.get("num")));
+        List<JSONObject> held = new ArrayList<>();
+        for (JSONObject b : backend.family(r[0])) if (Backend.num(b.get("userId")) == caller && held.size() < n) held.add(b);
+        if (held.size() < n) return Backend.envelope(Backend.FAILED, r[3], null, null);
+        backend.family(r[0]).removeAll(held);
+        JSONObject capital = capital(caller);
+        capital.put(r[2], capital.getIntValue(r[2]) + n * Integer.parseInt(r[1]));
+        return Backend.ok(capital.getIntValue(r[2]));
     }
 
     /**

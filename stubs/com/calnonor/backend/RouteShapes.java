@@ -391,6 +391,8 @@ final class RouteShapes {
     static final Map<String, String[]> DEBITS = new HashMap<>();
     /** Actions that undo a debit (Actions.refund): route -> "family#id" of the records the debit's route makes, that route; the caller's record the sent id names goes, and what the debit took comes back. */
     static final Map<String, String[]> REFUNDS = new HashMap<>();
+    /** Uses of the caller's records that fill a balance (Actions.redeem): route -> their family, what each adds, the capital field, the words it is refused with when the caller holds fewer than the num sent. */
+    static final Map<String, String[]> REDEEMS = new HashMap<>();
     /**
      * Writes that missions count: route -> "the missions' family:count field/target field:kind field=kinds[:sent field=value]".
      * A task's or a training mission's button opens the page that makes the write: the task centre's types 11 and 14 the shop
@@ -592,6 +594,7 @@ final class RouteShapes {
         BALANCES.put("aiDraw/findAiDrawPannelData", new String[]{"userPower=power"});   // the drawing panel (its costs and styles, the operator's): the reader's power
         DEBITS.put("userWithdraw/withdrawApply", new String[]{"integralNum", "integrateNum"});
         REFUNDS.put("userWithdraw/withDrawCanncel", new String[]{"userWithdraw#userWithdrawId", "userWithdraw/withdrawApply"});   // a withdrawal's Cancel (Act_Withdrawal_Success: 取消后V积分将退回)
+        REDEEMS.put("avatar/useBattery", new String[]{"avatar/battery", "500", "power", "电池不足"});   // the low-power dialogs' 免费充电: a battery gives 500 power, in their words (充电成功，电量增加500点)
         DEBITS.put("scriptGame/startScriptGame", new String[]{"scriptGame.costPower=avatarScriptId", "power", "10014", "电量不足"});   // a script's start, its cost from the caller's power; short: the app's low-power code (RequestManager:48)
         DEBITS.put("aiDraw/createAiDraw", new String[]{"aiDraw/panneldata.costPower", "power", "10014", "电量不足"});   // a drawing, the panel's cost; another time of day too; HD its HD cost
         DEBITS.put("aiDraw/createAiDrawPointTime", DEBITS.get("aiDraw/createAiDraw"));

@@ -88,10 +88,10 @@ public class PersonalCenterTabTest extends SignedInTestBase {
         });
     }
 
-    /** J64: the Me tab's entries read the screens they open: 背包 opens the knapsack, 积分商城 the points; the power's dialog reads what its choices do. */
+    /** J64: the Me tab's entries read the screens they open: 背包 opens the knapsack, 积分商城 the points; J14: the power's dialog reads what its choices do, and 免费充电 spends a battery for 500 power. */
     @Test
     public void knapsackAndPointsEntriesReadWhatTheyOpen() throws Exception {
-        login("13900064101");
+        long me = login("13900064101").getUserId();
         Activity main = openMeTab();
         waitWithClock(() -> main.findViewById(R.id.home_cl_integral) != null);
         assertEquals("背包", ((TextView) main.findViewById(R.id.label_home_cl_integral)).getText().toString());
@@ -111,6 +111,16 @@ public class PersonalCenterTabTest extends SignedInTestBase {
         power.findViewById(R.id.dialog_tv_use_blue).performClick();
         waitWithClock(() -> shown(Dialog_Ai_Recharge.class) != null);
         assertEquals("", ((TextView) shown(Dialog_Ai_Recharge.class).findViewById(R.id.tv_dialog_bg)).getText().toString());
+        shown(Dialog_Ai_Recharge.class).dismiss();
+
+        // with one battery (the server's grant: no request of the app gives one), 免费充电 spends it for 500 power
+        seed("/auth/V1.8.6/avatar/addBattery", "{\"userId\":" + me + "}");
+        main.findViewById(R.id.ll_quantityNum).performClick();
+        waitWithClock(() -> shown(Dialog_Low_Power.class).findViewById(R.id.dialog_tv_use_yellow).isEnabled());
+        shown(Dialog_Low_Power.class).findViewById(R.id.dialog_tv_use_yellow).performClick();
+        waitWithClock(() -> ((TextView) main.findViewById(R.id.tv_quantityNum)).getText().toString().trim().equals("500"));
+        main.findViewById(R.id.ll_quantityNum).performClick();
+        waitWithClock(() -> ((TextView) shown(Dialog_Low_Power.class).findViewById(R.id.dialog_tv_total)).getText().toString().equals("0个"));
     }
 
     private static Dialog shown(Class<? extends Dialog> kind) {   // the request's loading dialogs show over it
