@@ -761,6 +761,14 @@ def reported(sc, f, n):
     return None
 
 
+def called_word(raw, body):
+    """Rule 15: the comment over the first method of the file that a case's body calls (network_useActProp(): /** 使用行动力道具 */)."""
+    for n in re.findall(r'\b(\w+)\s*\(', body):
+        m = re.search(r'(?://([^\n]*)\n|/\*\*?\s*\**\s*([^\n]*)(?:[^*]|\*(?!/))*\*/)\s*(?:(?:private|protected|public|static|final)\s+)*(?!(?:else|new|return)\b)[\w.<>\[\]]+\s+%s\s*\([^;{]*\{' % n, raw)
+        if m: return comment_word(m.group(1) or m.group(2))
+    return None
+
+
 def branches(f):
     """The ids that a file's switch cases name (case R.id.X: or ->), and those its if-chains name (vId == R.id.X, rule 25):
     (id, the end of its case or condition, the end of its body, whether an if names it)."""
@@ -797,6 +805,7 @@ def clicks(sc):
             for w in ASK.findall(raw):  # rule 17: the choices it listens on read what its words ask to tick
                 for m in re.finditer(r'(\w+)\s*\.\s*setOnCheckedChangeListener\(', f.t): TICKED.update((i, w) for i in bind.get(m.group(1), ()))
             paired = {}  # rule 15: controls named by a colour only (dialog_tv_use_yellow): does each case only close?
+            called = {}  # rule 15: and the comment over the method of the file that each one's case calls
             starts = {}  # rule 20: the screens each case starts
             alike = []  # rule 25: the ids an onClick's cases and branches name
             said = collections.defaultdict(set)  # rule 25: the id words an onClick's earlier cases read, and the comments that open cases
@@ -828,6 +837,7 @@ def clicks(sc):
                 if told: word = reported(sc, f, told.group(1))  # rule 15: one that tells its listener a position reads what a caller does with it
                 if not word and COLOURED.search(vid):
                     paired[vid] = re.sub(r'\s', '', body) in ('dismiss();', 'finish();')
+                    called[vid] = called_word(raw, body)
                 if not word and re.sub(r'\s', '', body) in ('dismiss();', 'this.dismiss();') and part_word(vid) == vid and re.search(r'[Bb]g$', vid):
                     BACKDROPS.add(vid)  # rule 27: a backdrop that only closes its dialog (tv_dialog_bg) reads none
                 if out[g].get(vid) is None: out[g][vid] = word
@@ -840,6 +850,7 @@ def clicks(sc):
                 fields[m.group(1)] = m.group(2)  # rule 25: the comment beside a field (//领取 按钮)
             for vid, closes in paired.items():  # the one that only closes reads Cancel, the other Confirm
                 if any(paired.values()) and out[g].get(vid) is None: out[g][vid] = 'Cancel' if closes else 'Confirm'
+                if out[g].get(vid) is None: out[g][vid] = called[vid]  # else the comment over the method its case calls (使用行动力道具)
             for vid, own in starts.items():  # rule 20: one whose id's word names the screen another case starts reads its own's
                 w = part_word(vid).split()[0].lower()
                 if out[g].get(vid) is None and own and not any(w in c.lower() for c in own) and \

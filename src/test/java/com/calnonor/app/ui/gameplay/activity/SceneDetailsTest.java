@@ -159,6 +159,8 @@ public class SceneDetailsTest extends SignedInTestBase {
         Act_SceneDetails scene = scene();
         TextView familiarity = scene.findViewById(R.id.tv_familiarity);
         waitFor(() -> "熟悉度30%".contentEquals(familiarity.getText()));
+        scene.findViewById(R.id.img_add_action_icon).performClick();   // 充能: its first choice reads what it does
+        assertEquals("使用行动力道具", ((TextView) shown(R.id.dialog_tv_use_yellow)).getText().toString());
 
         assertEquals("未解锁", ((TextView) task(scene, "Find the well").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());   // the scene's tasks: its unlock task, the story's, is to do
         task(scene, "Mend the nets").performClick();   // the done one: 领取
