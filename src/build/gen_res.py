@@ -828,7 +828,9 @@ def clicks(sc):
                 if told: word = reported(sc, f, told.group(1))  # rule 15: one that tells its listener a position reads what a caller does with it
                 if not word and COLOURED.search(vid):
                     paired[vid] = re.sub(r'\s', '', body) in ('dismiss();', 'finish();')
-                if not word and re.sub(r'\s', '', body) in ('dismiss();', 'this.dismiss();') and part_word(vid) == vid and re.search(r'[Bb]g$', vid):
+                ws = set(words(vid).lower().split())  # rule 27: an id that names only the dialog's box: its kind, dialog or bg, and
+                lay = {w for n in re.findall(r'R\.layout\.(\w+)', f.t) for w in words(n).lower().split()}  # its layout's words (cl_dialog_ten)
+                if not word and re.sub(r'\s', '', body) in ('dismiss();', 'this.dismiss();') and ws & {'dialog', 'bg'} and ws - NOISE <= lay:
                     BACKDROPS.add(vid)  # rule 27: a backdrop that only closes its dialog (tv_dialog_bg) reads none
                 if out[g].get(vid) is None: out[g][vid] = word
                 alike.append(vid)

@@ -26,12 +26,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J73: one draw with diamonds from the operator's prizes, chosen in a dialog whose cards read apart, counts towards the next box, its prize's dialog closed by a tap on its empty area; a ten-draw lists its ten results in one dialog. */
+/** J73: one draw with diamonds from the operator's prizes, chosen in a dialog whose cards read apart, counts towards the next box, its prize's dialog closed by a tap on its empty area; a ten-draw lists its ten results in one dialog, which reads no id and closes by a tap on its empty area. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckDrawTest extends SignedInTestBase {
 
@@ -68,10 +70,7 @@ public class LuckDrawTest extends SignedInTestBase {
         Dialog won = ShadowDialog.getLatestDialog();
         assertTrue(won.findViewById(R.id.img_dialog_prizes_cover).isShown());
         assertFalse(won.findViewById(R.id.draw_img_man).isShown() || won.findViewById(R.id.draw_img_women).isShown());   // a type-1 prize has no gender marks
-        View window = won.getWindow().getDecorView();   // a finger on the dialog's empty area, beside its pictures: its backdrop closes it
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, window.getWidth() - 20, window.getHeight() - 20, 0));
-        }
+        fingerOnEmptyArea(won);   // beside its pictures: its backdrop closes it
         waitFor(() -> !won.isShowing());
 
         // ten at once with the 90 left
@@ -82,6 +81,12 @@ public class LuckDrawTest extends SignedInTestBase {
             assertTrue(result.getBottom() <= results.getHeight());
             assertFalse(result.findViewById(R.id.draw_img_man).isShown() || result.findViewById(R.id.draw_img_women).isShown());   // nor on a ten-draw's type-1 prize
         }
+        Dialog ten = ShadowDialog.getLatestDialog();
+        ArrayList<View> named = new ArrayList<>();
+        ten.getWindow().getDecorView().findViewsWithText(named, "dialog", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(named.isEmpty());   // it reads no id ("Cl_dialog ten")
+        fingerOnEmptyArea(ten);   // below the ten: its backdrop closes it
+        waitFor(() -> !ten.isShowing());
         screen.pause().stop().destroy();   // the wheel's thread ends with its view, not in a later test's looper
     }
 
@@ -147,6 +152,14 @@ public class LuckDrawTest extends SignedInTestBase {
             assertTrue(results.getChildAt(i).getBottom() <= results.getHeight());
         }
         again.pause().stop().destroy();
+    }
+
+    /** A finger on a dialog's empty area, 20 px in from its window's bottom right, as the window receives it. */
+    private static void fingerOnEmptyArea(Dialog dialog) {
+        View window = dialog.getWindow().getDecorView();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, window.getWidth() - 20, window.getHeight() - 20, 0));
+        }
     }
 
     /** Draws ten with blue diamonds: the panel lands on each result in turn, then one dialog lists the ten, laid out. */
