@@ -739,6 +739,8 @@ START = re.compile(r'(?:Intent\s*\(|\.\s*start\w*\s*\()[^;]*?\b(\w+)\.class\b') 
 MISNAMED = set()  # rule 20: the clicked views whose id's word names the screen that another case starts
 COMMENTED = set()  # rule 25: the clicked views that read a branch's comment, their field's or their id's other words
 BACKDROPS = set()  # rule 27: the clicked backdrops that only close their dialog (tv_dialog_bg): they read none
+LINKS = set()  # rule 28: the texts whose code only sets their own text again (underlined: tv_dialog_quantity)
+SHOWN = {}  # rule 28: {id: word} of the texts the code shows only for a test that its comments name (getFree() == 10: 免费)
 
 
 def screen_word(path, name):
@@ -779,6 +781,10 @@ def clicks(sc):
     out, texted, pictured = collections.defaultdict(dict), collections.defaultdict(set), collections.defaultdict(set)
     right, back = collections.defaultdict(dict), collections.defaultdict(set)
     screens = {os.path.basename(f.path)[:-5]: f.path for f in sc.files}
+    tests, shown = collections.defaultdict(set), collections.defaultdict(set)  # rule 28: what the comments call a test (if (..getFree() == 10){//免费)
+    for f in sc.files:
+        for m in re.finditer(r'\b(\w+\s*\(\s*\)\s*==\s*\d+)\s*\)\s*\{[ \t]*//([^\n]*)', open(f.path, encoding='utf-8', errors='replace').read()):
+            tests[re.sub(r'\s', '', m.group(1))].add(comment_word(m.group(2)))
     for g, fs in sc.groups.items():
         bind, fields = bindings(fs, 'findViewById|getView'), {}
         for f in fs:
@@ -787,7 +793,14 @@ def clicks(sc):
             for m in re.finditer(r'(\w+)\s*\)?\s*\.\s*setOnClickListener\(', f.t):
                 got |= bind.get(m.group(1), set())
             got |= set(re.findall(r'R\.id\.(\w+)\s*\)\s*\.\s*setOnClickListener\(', f.t))
-            for m in re.finditer(r'(\w+)\s*\.\s*setText\(', f.t): texted[g] |= bind.get(m.group(1), set())
+            for m in re.finditer(r'(\w+)\s*\.\s*setText\(\s*(\w*)', f.t):  # rule 28: its own text set again is not the code's
+                own = m.group(2) and re.search(r'\b%s\s*=[^;]*\b%s\s*\.\s*getText\(' % (m.group(2), m.group(1)), f.t)
+                (LINKS if own else texted[g]).update(bind.get(m.group(1), set()))
+            for m in re.finditer(r'(\w+)\s*\.\s*setVisibility\(\s*(?:View\.)?VISIBLE\s*\)', f.t):  # rule 28: the test of the block showing it
+                o = max((a for a, b in f.pairs if a < m.start() < b), default=0)
+                t = re.search(r'\b(\w+\s*\(\s*\)\s*==\s*\d+)\s*\)\s*$', f.t[max(0, o - 200):o])
+                ws = tests.get(re.sub(r'\s', '', t.group(1)), set()) if t else set()
+                for i in bind.get(m.group(1), ()): shown[i].add(min(ws) if len(ws) == 1 else None)
             texted[g] |= set(re.findall(r'setText\(\s*(?:[\w.]*\.)?R\.id\.(\w+)', f.t))
             for m in re.finditer(r'(\w+)\s*\.\s*setImage(?:Bitmap|Resource|Drawable|URI)\(|\.into\(\s*(?:\w+\.)*(\w+)\s*\)', f.t):
                 pictured[g] |= bind.get(m.group(1) or m.group(2), set())
@@ -815,6 +828,9 @@ def clicks(sc):
                     cm = re.match(r'\s*(?://|/\*)(.*)', nxt)
                     if cm and cond and (line.strip() or comment_word(cm.group(1)) != cm.group(1).strip()): cm = None
                 word = comment_word(cm.group(1)) if cm else None
+                ls = raw.rfind('\n', 0, at)  # rule 28: a link reads what the comment over its case opens (// Opens the guide page and ..: Guide page)
+                over = vid in LINKS and re.match(r'\s*//\s*(?:Opens\s+(?:the\s+)?)?(.*?)(?:\s+and\s.*|\.)?\s*$', raw[raw.rfind('\n', 0, ls) + 1:ls])
+                word = word or (over and comment_word(over.group(1)) and comment_word(over.group(1)).capitalize())
                 if (cond or again) and word: COMMENTED.add(vid)
                 if not word and PICKER.search(vid):  # rule 14: else the title the picker's case gives the dialog it opens (请选择类型), numbered as its id
                     d = re.search(r'\bnew\s+\w*Dialog\w*\s*\([^;{]*?"', f.t[at:end])
@@ -857,6 +873,7 @@ def clicks(sc):
             word = comment_word(c)  # branch names reads the comment beside its field, less its kind's word
             for vid in bind.get(v, ()):
                 if out[g].get(vid, '') is None and word and vid.split('_')[-1].lower() in ('btn', 'bt', 'but', 'button'): out[g][vid] = word; COMMENTED.add(vid)
+    SHOWN.update((i, min(w)) for i, w in shown.items() if len(w) == 1 and None not in w)
     return out, texted, pictured, right, back
 
 
@@ -899,6 +916,7 @@ def controls_pass(sc, text, click, texted, pinned):
         k = kind(sc, e['tag']) if e is not root else None
         word = click.get(vid) if vid in click else None
         word = (word or numbered(idword(vid), vid)) if vid in click and not set(bases(sc, e['tag'])) & sc.draws and 'android:src' not in a else None
+        word = word or (SHOWN.get(vid) if k == 'text' and vid not in texted else None)  # rule 28: a text shown for a named test reads its name
         tag = text[e['start']:e['tag_end']]
         ind = indent_of(text, e)
         kid = e['kids'][0] if len(e['kids']) == 2 and 'android:id' not in a and e['tag'].endswith('ConstraintLayout') else None

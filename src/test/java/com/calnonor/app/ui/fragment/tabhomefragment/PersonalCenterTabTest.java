@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.fragment.tabhomefragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.apptwo.ui.activitys.Act_Mini_TabLayout_IModel;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.modelling.activity.Act_Integral_Home;
@@ -106,6 +108,12 @@ public class PersonalCenterTabTest extends SignedInTestBase {
         waitWithClock(() -> ((TextView) main.findViewById(R.id.tv_quantityNum)).getText().length() > 0);   // the account, which the recharge reads
         main.findViewById(R.id.ll_quantityNum).performClick();
         Dialog power = shown(Dialog_Low_Power.class);
+        TextView guide = power.findViewById(R.id.tv_dialog_quantity);   // J14: its underlined link reads a word, has a size, and opens the power guide
+        waitWithClock(() -> power.findViewById(R.id.dialog_tv_use_blue).getWidth() > 0);   // laid out
+        assertEquals("Guide page", guide.getText().toString());
+        assertTrue(guide.isShown() && guide.getWidth() > 0);
+        guide.performClick();
+        assertEquals("https://article.example/power-guide", ((BaseIntent_CarryData) Shadows.shadowOf(main).getNextStartedActivity().getParcelableExtra("INTENT_MODEL")).getGoalWeb().getWebURL());
         assertEquals("免费充电 充电弹窗", ((TextView) power.findViewById(R.id.label_dialog_tv_use_yellow)).getText() + " "
                 + ((TextView) power.findViewById(R.id.label_dialog_tv_use_blue)).getText());
         power.findViewById(R.id.dialog_tv_use_blue).performClick();
