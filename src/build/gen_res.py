@@ -1692,6 +1692,42 @@ def player_pass(text, boxes):
     return splice(text, edits)
 
 
+# --- A dialog whose code takes its theme's window background away draws its own (issue 106; run after make_visible) ---
+def own_backgrounds(sc):
+    """The layouts that a dialog hands to setContentView when the style its constructor names gives the window a
+    background (dialogNormalDark's white: android:windowBackground, its own or a parent's, not transparent) and its code
+    then makes that window transparent (Dialog_World_Charts: for the inflated layout to draw its own background)."""
+    styles, out = {}, set()
+    xml = open(os.path.join(RES, 'values', 'styles.xml'), encoding='utf-8').read()
+    for m in re.finditer(r'<style\s+name="([\w.]+)"(?:\s+parent="([^"]*)")?\s*(?:/>|>(.*?)</style>)', xml, re.S):
+        bg = re.search(r'"android:windowBackground">([^<]*)<', m.group(3) or '')
+        styles[m.group(1)] = (bg and not re.search(r'transparent|#00', bg.group(1)), m.group(2))
+    def backed(s):
+        while s in styles and styles[s][0] is None: s = styles[s][1]
+        return bool(styles.get(s, (False,))[0])
+    for fs in sc.groups.values():
+        t = ''.join(f.t for f in fs)
+        if not (any(backed(s) for s in re.findall(r'\bsuper\(\s*\w+\s*,\s*R\.style\.(\w+)\s*\)', t)) and re.search(
+                r'\.\s*setBackgroundDrawable\(\s*new\s+ColorDrawable\(\s*(?:Color\.TRANSPARENT|0)\s*\)\s*\)', t)):
+            continue
+        for m in re.finditer(r'\bsetContentView\(\s*(?:[^;]*?\bR\.layout\.(\w+)|(\w+)\s*\))', t):
+            out |= {m.group(1)} if m.group(1) else set(re.findall(r'\b%s\s*=[^;=]*\bR\.layout\.(\w+)' % m.group(2), t))
+    return out
+
+
+def own_background_pass(sc):
+    """Rule 28: the layout of such a dialog (own_backgrounds) draws a plain, pale background of its own on its root (a
+    hue of its name), where the dialog's theme would have drawn the window's, so its words lie on it and not on the
+    screen or dialog underneath (the world ranking over the state chart); a background the root has stays."""
+    for name in sorted(own_backgrounds(sc)):
+        path = os.path.join(RES, 'layout', name + '.xml')
+        text = open(path, encoding='utf-8').read() if os.path.exists(path) else ''
+        root = parse_xml(text)
+        if root and 'android:background' not in root['attrs']:
+            tag = set_attrs(text[root['start']:root['tag_end']], [('android:background', rgb(hue_rgb(name, 0.95)))])
+            open(path, 'w', encoding='utf-8').write(text[:root['start']] + tag + text[root['tag_end']:])
+
+
 def main():
     sc = Scan()
     sc.orphans, sc.pinned = [], set()
@@ -1707,6 +1743,7 @@ def main():
     each_layout(lambda text: player_pass(text, boxes))
     each_layout(picker_pass)
     each_layout(back_pass)
+    own_background_pass(sc)
     have = existing_values()
     used = sc.used
     laid = set()

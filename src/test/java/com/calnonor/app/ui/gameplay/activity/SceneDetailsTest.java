@@ -277,6 +277,8 @@ public class SceneDetailsTest extends SignedInTestBase {
         RecyclerView charts = laidOut((RecyclerView) shown(R.id.dialog_rec_chartsList));
         for (int i = 3; i < charts.getChildCount(); i++) ranked.add(((TextView) charts.getChildAt(i).findViewById(R.id.item_tv_chartsName)).getText().toString());
         assertEquals("Aster Reed " + no + " 热力值：0", ranked.get(no - 2) + " " + ranked.get(no - 1) + " " + charts.getAdapter().getItemCount() + " " + text(R.id.dialog_tv_heat_valueNo1));
+        View ranking = ((android.view.ViewGroup) first.getRootView().findViewById(android.R.id.content)).getChildAt(0);   // its layout, on the window its code makes transparent, draws its own background over the chart
+        assertTrue(ranking.getBackground() != null && ranking.getBackground().getOpacity() == android.graphics.PixelFormat.OPAQUE);
         for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
 
         V2TIMManager.getInstance().login(String.valueOf(friend), "sig-" + friend, null);   // the friend's chat with the player: the invite card, tapped, opens the hook's scene in the friend's own game
