@@ -160,8 +160,6 @@ public class InteractionTest extends SignedInTestBase {
         seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionEventId\":6052,\"interactionVideoId\":6062,\"fileUrl\":\"http://127.0.0.1:1/v2.mp4\"}");   // another event's video, newer
         seed("/auth/V1.5.10/interaction/addUnReadPassiveEvent", "{\"userId\":" + userId + ",\"interactionPassiveEventId\":6071,\"scriptContent\":\"[{\\\"lines\\\":\\\"Call me\\\"}]\"}");   // a call to the user
         seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionPassiveEventId\":6071,\"interactionVideoId\":6072,\"fileUrl\":\"http://127.0.0.1:1/p.mp4\"}");
-        seed("/auth/V1.7.1/prop/addPropAssignRole", "{\"roleId\":9111,\"roleName\":\"海边的他\",\"free\":10,\"imageUrl\":\"http://127.0.0.1:1/a.png\"}");   // 回忆翻牌子's roles: one free (10), one paid
-        seed("/auth/V1.7.1/prop/addPropAssignRole", "{\"roleId\":9112,\"roleName\":\"山顶的她\",\"free\":20,\"imageUrl\":\"http://127.0.0.1:1/b.png\"}");
         login("13900024060");
         Activity call = callScreen(mainScreen());
         waitFor(() -> "3/10".equals(((TextView) call.findViewById(R.id.tv_apby_userid)).getText().toString()));
@@ -202,15 +200,6 @@ public class InteractionTest extends SignedInTestBase {
         Activity replay = opened(memoir);
         assertEquals("http://127.0.0.1:1/v.mp4", ((BasicVideoView) replay.findViewById(R.id.artPlayer_verticalVlog)).getDataSourceObject());
 
-        call.findViewById(R.id.img_memoir_Turn).performClick();   // 回忆翻牌子: the free role's mark is seen with its word, the paid one's is not
-        RecyclerView roles = opened(call).findViewById(R.id.rec_circle_ip);
-        waitFor(() -> roles.getAdapter().getItemCount() == 2);
-        for (int i = 0; i < 2; i++) {
-            TextView mark = row(roles, i).findViewById(R.id.tv_ip_cost);
-            boolean free = "海边的他".equals(((TextView) row(roles, i).findViewById(R.id.tv_fetters_roleName)).getText().toString());
-            assertEquals(free, mark.isShown() && mark.getWidth() > 0);
-            if (free) assertEquals("免费", mark.getText().toString());
-        }
     }
 
     @Test
@@ -278,6 +267,11 @@ public class InteractionTest extends SignedInTestBase {
         post(buy, null);   // the user buys one card
         Activity call = callScreen(mainScreen());
         Activity turn = turnScreen(call);
+        for (String name : new String[]{"海边的他", "山顶的她"}) {   // the free role's mark is seen with its word, the paid one's is not
+            TextView mark = turnRow(turn, name).findViewById(R.id.tv_ip_cost);
+            assertEquals(name.equals("海边的他"), mark.isShown() && mark.getWidth() > 0);
+            if (mark.isShown()) assertEquals("免费", mark.getText().toString());
+        }
         waitFor(() -> "剩余数量 1".equals(((TextView) turn.findViewById(R.id.tv_prop_surplus_number)).getText().toString()));
         turnRow(turn, "山顶的她").performClick();   // the paid role, flipped with the card
         waitFor(() -> shownDialog(Dialog_Turn_Brand.class) != null);
