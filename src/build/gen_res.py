@@ -790,13 +790,14 @@ def clicks(sc):
     right, back = collections.defaultdict(dict), collections.defaultdict(set)
     screens = {os.path.basename(f.path)[:-5]: f.path for f in sc.files}
     tests, shown = collections.defaultdict(set), collections.defaultdict(set)  # rule 28: what the comments call a test (if (..getFree() == 10){//免费)
+    raws = {f.path: open(f.path, encoding='utf-8', errors='replace').read() for f in sc.files}
     for f in sc.files:
-        for m in re.finditer(r'\b(\w+\s*\(\s*\)\s*==\s*\d+)\s*\)\s*\{[ \t]*//([^\n]*)', open(f.path, encoding='utf-8', errors='replace').read()):
+        for m in re.finditer(r'\b(\w+\s*\(\s*\)\s*==\s*\d+)\s*\)\s*\{[ \t]*//([^\n]*)', raws[f.path]):
             tests[re.sub(r'\s', '', m.group(1))].add(comment_word(m.group(2)))
     for g, fs in sc.groups.items():
         bind, fields = bindings(fs, 'findViewById|getView'), {}
         for f in fs:
-            raw = open(f.path, encoding='utf-8', errors='replace').read()
+            raw = raws[f.path]
             got = set()
             for m in re.finditer(r'(\w+)\s*\)?\s*\.\s*setOnClickListener\(', f.t):
                 got |= bind.get(m.group(1), set())
@@ -822,6 +823,7 @@ def clicks(sc):
             starts = {}  # rule 20: the screens each case starts
             alike = []  # rule 25: the ids an onClick's cases and branches name
             said = collections.defaultdict(set)  # rule 25: the id words an onClick's earlier cases read, and the comments that open cases
+            lay = {w for n in re.findall(r'R\.layout\.(\w+)', f.t) for w in words(n).lower().split()}  # rule 27: the words of the layouts it inflates (cl_dialog_ten)
             opens = collections.Counter(comment_word(c) for c in re.findall(r'\bcase\s+[\w.]+\s*:[ \t]*\n\s*//([^\n]*)', raw))
             for vid, at, end, cond in branches(f):
                 mo = f.method(at)[0]
@@ -854,8 +856,7 @@ def clicks(sc):
                 if not word and COLOURED.search(vid):
                     paired[vid] = re.sub(r'\s', '', body) in ('dismiss();', 'finish();')
                     called[vid] = called_word(raw, body)
-                ws = set(words(vid).lower().split())  # rule 27: an id that names only the dialog's box: its kind, dialog or bg, and
-                lay = {w for n in re.findall(r'R\.layout\.(\w+)', f.t) for w in words(n).lower().split()}  # its layout's words (cl_dialog_ten)
+                ws = set(words(vid).lower().split())  # rule 27: an id that names only the dialog's box: its kind, dialog or bg, and its layout's words
                 if not word and re.sub(r'\s', '', body) in ('dismiss();', 'this.dismiss();') and ws & {'dialog', 'bg'} and ws - NOISE <= lay:
                     BACKDROPS.add(vid)  # rule 27: a backdrop that only closes its dialog (tv_dialog_bg) reads none
                 if out[g].get(vid) is None: out[g][vid] = word
