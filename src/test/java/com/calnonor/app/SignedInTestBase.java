@@ -1,5 +1,6 @@
 package com.calnonor.app;
 
+import android.app.Dialog;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.SystemClock;
@@ -11,6 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.calnonor.app.system.VCApplication;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.HttpURLConnection;
@@ -31,6 +33,11 @@ public abstract class SignedInTestBase extends LoggedInTestBase {
         c.getOutputStream().write(record.getBytes(StandardCharsets.UTF_8));
         Object data = JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).get("data");
         return data instanceof JSONObject ? (JSONObject) data : null;   // a removal answers how many it removed
+    }
+
+    /** The first showing dialog of a kind (the request's loading dialogs show over it), or null. */
+    public static Dialog shownDialog(Class<? extends Dialog> kind) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> kind.isInstance(d) && d.isShowing()).findFirst().orElse(null);
     }
 
     /** Whether the picture a view draws (its drawable's bounds, as its image matrix places them) lies clear of the word laid over the view. */

@@ -315,10 +315,6 @@ public class InteractionTest extends SignedInTestBase {
         throw new AssertionError("no cell " + name);
     }
 
-    private static Dialog shownDialog(Class<? extends Dialog> type) {
-        return ShadowDialog.getShownDialogs().stream().filter(d -> type.isInstance(d) && d.isShowing()).findFirst().orElse(null);
-    }
-
     /** The call screen, as the harmony tab's call opens it. */
     private static Activity callScreen(Main_Home_Activity main) throws Exception {
         main.findViewById(R.id.tv_mainHome_tabHarmony).performClick();

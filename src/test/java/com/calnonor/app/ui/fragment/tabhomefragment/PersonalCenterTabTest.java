@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -107,7 +106,7 @@ public class PersonalCenterTabTest extends SignedInTestBase {
         // the power: the low-power dialog's two choices read what the Me tab does with each; the second opens the recharge, whose backdrop reads nothing
         waitWithClock(() -> ((TextView) main.findViewById(R.id.tv_quantityNum)).getText().length() > 0);   // the account, which the recharge reads
         main.findViewById(R.id.ll_quantityNum).performClick();
-        Dialog power = shown(Dialog_Low_Power.class);
+        Dialog power = shownDialog(Dialog_Low_Power.class);
         TextView guide = power.findViewById(R.id.tv_dialog_quantity);   // J14: its underlined link reads a word, has a size, and opens the power guide
         waitWithClock(() -> power.findViewById(R.id.dialog_tv_use_blue).getWidth() > 0);   // laid out
         assertEquals("Guide page", guide.getText().toString());
@@ -117,23 +116,20 @@ public class PersonalCenterTabTest extends SignedInTestBase {
         assertEquals("免费充电 充电弹窗", ((TextView) power.findViewById(R.id.label_dialog_tv_use_yellow)).getText() + " "
                 + ((TextView) power.findViewById(R.id.label_dialog_tv_use_blue)).getText());
         power.findViewById(R.id.dialog_tv_use_blue).performClick();
-        waitWithClock(() -> shown(Dialog_Ai_Recharge.class) != null);
-        assertEquals("", ((TextView) shown(Dialog_Ai_Recharge.class).findViewById(R.id.tv_dialog_bg)).getText().toString());
-        shown(Dialog_Ai_Recharge.class).dismiss();
+        waitWithClock(() -> shownDialog(Dialog_Ai_Recharge.class) != null);
+        assertEquals("", ((TextView) shownDialog(Dialog_Ai_Recharge.class).findViewById(R.id.tv_dialog_bg)).getText().toString());
+        shownDialog(Dialog_Ai_Recharge.class).dismiss();
 
         // with one battery (the server's grant: no request of the app gives one), 免费充电 spends it for 500 power
         seed("/auth/V1.8.6/avatar/addBattery", "{\"userId\":" + me + "}");
         main.findViewById(R.id.ll_quantityNum).performClick();
-        waitWithClock(() -> shown(Dialog_Low_Power.class).findViewById(R.id.dialog_tv_use_yellow).isEnabled());
-        shown(Dialog_Low_Power.class).findViewById(R.id.dialog_tv_use_yellow).performClick();
+        waitWithClock(() -> shownDialog(Dialog_Low_Power.class).findViewById(R.id.dialog_tv_use_yellow).isEnabled());
+        shownDialog(Dialog_Low_Power.class).findViewById(R.id.dialog_tv_use_yellow).performClick();
         waitWithClock(() -> ((TextView) main.findViewById(R.id.tv_quantityNum)).getText().toString().trim().equals("500"));
         main.findViewById(R.id.ll_quantityNum).performClick();
-        waitWithClock(() -> ((TextView) shown(Dialog_Low_Power.class).findViewById(R.id.dialog_tv_total)).getText().toString().equals("0个"));
+        waitWithClock(() -> ((TextView) shownDialog(Dialog_Low_Power.class).findViewById(R.id.dialog_tv_total)).getText().toString().equals("0个"));
     }
 
-    private static Dialog shown(Class<? extends Dialog> kind) {   // the request's loading dialogs show over it
-        return ShadowDialog.getShownDialogs().stream().filter(d -> kind.isInstance(d) && d.isShowing()).findFirst().orElse(null);
-    }
 
     /** J16: after a restored start the launcher signs in to IM, so the online-service entry opens its chat. */
     @Test

@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
@@ -93,7 +92,7 @@ public class ModellingPairChannelTest extends SignedInTestBase {
         RecyclerView records = partner.findViewById(R.id.rec_channel_giftList);
         for (int n = 1; n <= 2; n++) {
             room.findViewById(R.id.tv_send_gift).performClick();
-            RecyclerView gifts = shown(Dialog_Modelling_Channel_GiftList.class).findViewById(R.id.rv_dialog_Gift_List);
+            RecyclerView gifts = shownDialog(Dialog_Modelling_Channel_GiftList.class).findViewById(R.id.rv_dialog_Gift_List);
             waitFor(() -> gifts.getAdapter().getItemCount() == 1);
             RecyclerView.ViewHolder gift = gifts.getAdapter().createViewHolder(gifts, 0);
             gifts.getAdapter().bindViewHolder(gift, 0);
@@ -109,15 +108,15 @@ public class ModellingPairChannelTest extends SignedInTestBase {
 
         assertEquals(View.GONE, room.findViewById(R.id.countDownView).getVisibility());   // its countdown shows once an action is sent
         room.findViewById(R.id.img_interaction).performClick();   // the matcher waves (push 408); the partner answers from the list it is offered
-        sendFirst(shown(Dialog_Modelling_Channel_InteractionList.class), R.id.rv_dialog_interaction_List);
+        sendFirst(shownDialog(Dialog_Modelling_Channel_InteractionList.class), R.id.rv_dialog_interaction_List);
         waitFor(() -> room.findViewById(R.id.countDownView).getVisibility() == View.VISIBLE);
         login("13900038002");
-        waitFor(() -> shown(Dialog_Modelling_Channel_Interaction_Ws_List.class) != null);   // 4 s later
-        Dialog reply = shown(Dialog_Modelling_Channel_Interaction_Ws_List.class);
+        waitFor(() -> shownDialog(Dialog_Modelling_Channel_Interaction_Ws_List.class) != null);   // 4 s later
+        Dialog reply = shownDialog(Dialog_Modelling_Channel_Interaction_Ws_List.class);
         sendFirst(reply, R.id.rec_unity_ws_item);   // Hug
         waitFor(() -> !reply.isShowing());   // answered (isReply 1)
         partner.findViewById(R.id.img_interaction).performClick();   // the partner's own Hug list: the type's action alone, not the answer sent
-        Dialog own = shown(Dialog_Modelling_Channel_InteractionList.class);
+        Dialog own = shownDialog(Dialog_Modelling_Channel_InteractionList.class);
         RecyclerView ownTypes = own.findViewById(R.id.rv_dialog_interaction_List);
         waitFor(() -> ownTypes.getAdapter().getItemCount() > 1);
         layout(ownTypes).findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -148,9 +147,6 @@ public class ModellingPairChannelTest extends SignedInTestBase {
         icon.itemView.performClick();
     }
 
-    private static Dialog shown(Class<? extends Dialog> kind) {
-        return ShadowDialog.getShownDialogs().stream().filter(d -> kind.isInstance(d) && d.isShowing()).findFirst().orElse(null);
-    }
 
     private static RecyclerView layout(RecyclerView rows) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
