@@ -46,7 +46,7 @@ final class Actions {
     private static final Map<String, JSONObject> DEFAULTS = new HashMap<>();
     /** A new live room's seats (the stand-in's setting, which the app does not send). */
     private static final int SEATS = 2;
-    /** How long a paid role's turn lasts (the stand-in's setting, which the app does not send); a free one's has no end (timeoutTime -1). */
+    /** How long a paid role's turn lasts, in ms (the stand-in's setting, which the app does not send; the system property TurnTime sets another); a free one's has no end (timeoutTime -1). */
     private static final long TURN_TIME = 24 * 3600_000L;
 
     static {
@@ -197,7 +197,7 @@ final class Actions {
                 JSONObject role = first(backend.family("prop/assignrole"), "roleId", params.get("roleId"));
                 boolean free = role != null && role.getIntValue("free") == 10;
                 if (!free && !spendProp(caller, 1)) return Backend.envelope(Backend.FAILED, "道具不足", null, null);
-                params.put("timeoutTime", free ? -1 : System.currentTimeMillis() + TURN_TIME);
+                params.put("timeoutTime", free ? -1 : System.currentTimeMillis() + Long.getLong("TurnTime", TURN_TIME));
                 return null;
             }
             case "aiWorldGame/findExploreGame": {

@@ -1011,7 +1011,8 @@ final class Backend {
             boolean count = s[0].startsWith("+");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject row : family(of[0])) {
-                boolean met = (ids.length == 1 ? num(row.get(ids[0])) > 0 : holds(row.get(ids[0]), r.get(ids[1]))) && (count || str(row.get(of[1])).equals(str(caller)));   // a row field alone: any row with it set
+                long end = num(row.get("timeoutTime"));   // a row past its end (a paid turn; -1: none) is joined by no read
+                boolean met = (end <= 0 || end >= System.currentTimeMillis()) && (ids.length == 1 ? num(row.get(ids[0])) > 0 : holds(row.get(ids[0]), r.get(ids[1]))) && (count || str(row.get(of[1])).equals(str(caller)));   // a row field alone: any row with it set
                 for (int i = 3; met && i < s.length; i++) {   // each condition the row meets
                     String[] cond = s[i].split("=");
                     met = cond.length == 1 ? num(row.get(cond[0])) > 0 : str(row.get(cond[0])).equals(term(r, cond[1]));

@@ -323,6 +323,7 @@ final class RouteShapes {
      * What a reader sees of rows that name a record (family, or a read's route -> "field:row family:row id=record id", then each condition the rows meet, ":field=value", or "=a field of the record", or ":field", set above 0 (a role a user took)):
      * a flag is 1 when the caller has such a row (by its userId; "row family#field": by that field, a follow's follower); "+field" adds every user's rows to the record's stored count; "*field" lists the caller's rows;
      * "@field" shows the caller's row itself, with the server's clock (sysTime) that its times count down to. A row field alone, for the ids: any of the caller's rows with it set.
+     * A row whose end (timeoutTime, not -1) has passed is joined by none.
      */
     static final Map<String, String[]> JOINS = new HashMap<>();
 

@@ -52,6 +52,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -250,14 +251,14 @@ public class InteractionTest extends SignedInTestBase {
         assertEquals(1, records.getAdapter().getItemCount());   // the caller's own record of the role, not the other user's, nor of the video of no role
     }
 
-    /** J60 回忆翻牌子: the caller's turn is kept: a paid one spends their card and shows its time, a second asks to cover it, and the timer dialog's 取消 ends it. */
+    /** J60 回忆翻牌子: the caller's turn is kept: a paid one spends their card and shows its time, a second asks to cover it, the timer dialog's 取消 ends it, and so does a paid turn's end. */
     @Test
     public void aTurnedRoleShowsItsTimeUntilItsTimerDialogCancelsIt() throws Exception {
         long userId = login("13900024260").getUserId();
         login("13900024960");   // the operators: the roles a turn may be played on, one free (10), one paid; a turn-brand card (propType 1) on sale
         seed("/auth/V1.7.1/prop/addPropAssignRole", "{\"roleId\":9101,\"roleName\":\"海边的他\",\"free\":10,\"coverRatio\":\"35\",\"imageUrl\":\"http://127.0.0.1:1/a.png\"}");
         seed("/auth/V1.7.1/prop/addPropAssignRole", "{\"roleId\":9102,\"roleName\":\"山顶的她\",\"free\":20,\"coverRatio\":\"60\",\"imageUrl\":\"http://127.0.0.1:1/b.png\"}");
-        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + userId + ",\"diamondNum\":10}");
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + userId + ",\"diamondNum\":20}");
         Network_MallBuyProduct_Request buy = new Network_MallBuyProduct_Request();
         buy.setProductId(seed("/auth/V1.7.4/mall/addProduct", "{\"productId\":0,\"customProductName\":\"翻牌卡\",\"diamondSalePrice\":10,\"productPropModelList\":[{\"propId\":9103,\"propType\":1}]}").getLongValue("productId"));
         buy.setBuyType(20);
@@ -294,8 +295,27 @@ public class InteractionTest extends SignedInTestBase {
         shownDialog(Dialog_Turn_Brand_Time.class).findViewById(R.id.tv_dialog_turn_brand).performClick();
         shownDialog(Dialog_Turn_Brand_Cancel.class).findViewById(R.id.tvNeutralButton).performClick();
         waitFor(() -> shownDialog(Dialog_Turn_Brand_Time.class) == null);
+        post(buy, null);   // a second card
         Activity ended = turnScreen(call);
         assertEquals(View.GONE, turnRow(ended, "海边的他").findViewById(R.id.ll_item_prop_time).getVisibility());   // read again: no turn
+        System.setProperty("TurnTime", "1");   // the stand-in's paid turn lasts 1 ms: it has ended when next read
+        try {
+            turnRow(ended, "山顶的她").performClick();
+            waitFor(() -> shownDialog(Dialog_Turn_Brand.class) != null);
+            shownDialog(Dialog_Turn_Brand.class).findViewById(R.id.tv_dialog_turn_brand).performClick();
+            waitFor(ended::isFinishing);
+        } finally {
+            System.clearProperty("TurnTime");
+        }
+        Activity over = turnScreen(call);
+        turnRow(over, "山顶的她").performClick();   // the ended turn's role offers its flip again, not the timer
+        waitFor(() -> shownDialog(Dialog_Turn_Brand.class) != null || shownDialog(Dialog_Turn_Brand_Time.class) != null);
+        assertNull(shownDialog(Dialog_Turn_Brand_Time.class));
+        shownDialog(Dialog_Turn_Brand.class).dismiss();
+        turnRow(over, "海边的他").performClick();   // and another flip asks to cover nothing
+        waitFor(() -> shownDialog(Dialog_Turn_Brand_Free.class) != null);
+        shownDialog(Dialog_Turn_Brand_Free.class).findViewById(R.id.tv_dialog_turn_brand).performClick();
+        waitFor(over::isFinishing);
     }
 
     /** 回忆翻牌子's screen, its two roles listed. */
