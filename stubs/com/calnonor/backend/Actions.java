@@ -48,6 +48,8 @@ final class Actions {
     private static final int SEATS = 2;
     /** How long a paid role's turn lasts (the stand-in's setting, which the app does not send); a free one's has no end (timeoutTime -1). */
     private static final long TURN_TIME = 24 * 3600_000L;
+    /** The proficiency a work made with a person model gains its maker with that person, and what a level takes (the stand-in's settings). */
+    private static final int PRACTICE = 10, LEVEL_EXP = 100;
 
     static {
         PRICES.put(10, new String[]{"coinSalePrice", "coinNum"});
@@ -853,16 +855,24 @@ final class Actions {
         if (fam.equals("avatar/finddatamycreate")) record.putIfAbsent("videoUrl", record.get("selfieUrl"));   // a selfie is shared as its picture
         if (fam.equals("avatar/finddatamycreate")) record.putIfAbsent("screenshotUrl", record.get("videoUrl"));   // a work's cover: its picture, a video's own frames
         if (fam.equals("interaction/creatorvideo")) record.putIfAbsent("interactionVideoId", record.get("id"));   // a released video is its own interactionVideoId, by which the creator page deletes it
-        if (fam.equals("interaction/creatorvideo")) {   // with its maker's proficiency with the person it plays, which the release page reads: a level for each video of the person they released
-            JSONObject person = first(backend.family("interaction/proficiencyperson"), "personModelId", record.get("personModelId")), proficiency = new JSONObject(true);
-            long made = 1 + backend.family(fam).stream().filter(v -> Backend.num(v.get("userId")) == Backend.num(record.get("userId"))
-                    && Backend.str(v.get("personModelId")).equals(Backend.str(record.get("personModelId")))).count();
-            proficiency.put("userId", record.get("userId"));
-            proficiency.put("roleId", record.get("roleId"));
-            proficiency.put("personName", person == null ? null : person.get("personModelName"));
-            proficiency.put("proficiency", made);
-            proficiency.put("level", made);
-            record.put("userOfPersonProficiencyResponse", proficiency);
+        if ((fam.equals("question") || fam.equals("interaction/creatorvideo")) && Backend.num(record.get("personModelId")) != 0) {   // a work made with a person model (a post, a released video): its maker's proficiency with that person, kept as userOfPersonProficiency/list reads it, gains PRACTICE; the work answers it, and the person's rows carry it before (RouteShapes JOINS), which RoleLevelMonitor compares it with
+            JSONObject kept = backend.family("userOfPersonProficiency").stream().filter(p -> Backend.str(p.get("userId")).equals(Backend.str(record.get("userId")))
+                    && Backend.str(p.get("personModelId")).equals(Backend.str(record.get("personModelId")))).findFirst().orElse(null);
+            JSONObject person = first(backend.family("searchEs/personmodel"), "personModelId", record.get("personModelId"));
+            if (person == null) person = first(backend.family("interaction/proficiencyperson"), "personModelId", record.get("personModelId"));
+            if (kept == null) {
+                Map<String, Object> mine = new HashMap<>();
+                for (String k : new String[]{"userId", "personModelId", "roleId"}) mine.put(k, record.get(k));
+                mine.put("personName", person == null ? null : person.get("personModelName"));
+                kept = backend.store("userOfPersonProficiency", "userOfPersonProficiencyId", mine, null, false);
+            }
+            int exp = kept.getIntValue("proficiency") + PRACTICE;
+            kept.put("proficiency", exp);
+            kept.put("level", 1 + exp / LEVEL_EXP);   // the stand-in's levelling: a level each LEVEL_EXP
+            kept.put("levelExp", exp % LEVEL_EXP);
+            kept.put("levelTotalExp", LEVEL_EXP);
+            kept.put("cvLevelTotalExp", LEVEL_EXP);
+            record.put("userOfPersonProficiencyResponse", kept.clone());   // as of this work
         }
         if (fam.equals("userWithdraw")) {   // 10 points make a yuan (Act_Withdrawal); the stand-in takes no fee
             record.put("amount", record.getIntValue("integralNum") / 10);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
@@ -14,7 +15,10 @@ import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.plugin.unityresmanager.UnityResManager;
+import com.calnonor.app.ui.dialog.Dialog_Release_Posts;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_In_Harmony;
+import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_ScriptMain;
+import com.calnonor.app.ui.levelmonitor.tips.Dialog_LevelChanged;
 import com.calnonor.app.ui.screenchoose.Dialog_ScreenEffectSelection;
 import com.calnonor.app.ui.unity.Act_Unity_FullScreenEditor;
 import com.calnonor.app.ui.verticalscreen.Fragment_Home_Hottest;
@@ -28,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,6 +90,47 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
                 new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         assertTrue(release.findViewById(R.id.sriv_subjectCreatePosts_videoCover).getGlobalVisibleRect(new Rect()));
         assertTrue(release.findViewById(R.id.rl_subjectCreatePosts_videoCancel).getGlobalVisibleRect(new Rect()));
+    }
+
+    /**
+     * A post made with a person model gains its poster's proficiency with it, which the Script tab's 最新 compares with the model's row
+     * (RoleLevelMonitor): the first shows the level dialog; the row then shows its level, and a second post the experience toast and the release dialog.
+     */
+    @Test
+    public void postWithAModelShowsItsExperienceAndTheReleaseDialog() throws Exception {
+        login("13900056006");
+        seed("/auth/v4/searchEs/addPersonModel", "{\"personModelId\":5606,\"personModelName\":\"角色J56\",\"personModelModelTypeColor\":\"#FFFFFF\",\"unityModelFileResponseList\":[{\"md5\":\"m5606\"}]}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new Fragment_Tab_Home_ScriptMain()).commitNow();   // its 最新 answers a release
+        for (int k = 0; k < 2; k++) {
+            Act_Posts_ChoicePersonModel models = Robolectric.buildActivity(Act_Posts_ChoicePersonModel.class,
+                    new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+            RecyclerView list = models.findViewById(R.id.rv_posts_modelList);
+            View[] row = new View[1];
+            waitFor(() -> {
+                list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 720, 2000);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    TextView name = list.getChildAt(i).findViewById(R.id.adaItem_RolesChoose_roleName);   // none in the list's footer
+                    if (name != null && name.getText().toString().equals("角色J56")) row[0] = list.getChildAt(i);
+                }
+                return row[0] != null;
+            });
+            assertEquals(k == 1, row[0].findViewById(R.id.adaItem_postsPersonModel_roleLevel).getVisibility() == View.VISIBLE);   // its level, after the first post
+            row[0].findViewById(R.id.adaItem_postsPersonModel_personCover).performClick();   // chosen
+            BaseIntent_CarryData recorded = new BaseIntent_CarryData();   // as the editor hands its recording on
+            recorded.setPersonModelId(5606);
+            recorded.setSubjectOssFileUrl("http://127.0.0.1/oss/video/j56-" + k + ".mp4");
+            recorded.setWidth("1080");
+            recorded.setHeight("1920");
+            Act_Subject_CreatePosts release = Robolectric.buildActivity(Act_Subject_CreatePosts.class,
+                    new Intent().putExtra("INTENT_MODEL", recorded)).setup().get();
+            release.findViewById(R.id.tv_subjectCreatePosts_release).performClick();
+            Class<? extends android.app.Dialog> shown = k == 0 ? Dialog_LevelChanged.class : Dialog_Release_Posts.class;   // a first post's level dialog, then the release dialog
+            waitFor(() -> shownDialog(shown) != null);
+            if (k == 0) shownDialog(shown).onBackPressed();   // closed as a person closes it
+        }
+        assertEquals("熟练度 +10", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_levelToast_exp)).getText().toString());
     }
 
     /** The Harmony tab shows 发帖 and its topic strip without a scroll past the feed; 发帖 opens the post's first step, the person models. */
