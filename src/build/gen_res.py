@@ -739,6 +739,7 @@ START = re.compile(r'(?:Intent\s*\(|\.\s*start\w*\s*\()[^;]*?\b(\w+)\.class\b') 
 MISNAMED = set()  # rule 20: the clicked views whose id's word names the screen that another case starts
 COMMENTED = set()  # rule 25: the clicked views that read a branch's comment, their field's or their id's other words
 BACKDROPS = set()  # rule 27: the clicked backdrops that only close their dialog (tv_dialog_bg): they read none
+CLOSES = ('关闭', '关闭弹窗')  # rule 27: the comments beside a backdrop's case that say only that it closes: no word of it
 LINKS = set()  # rule 28: the texts whose code only sets their own text again (underlined: tv_dialog_quantity)
 SHOWN = {}  # rule 28: {id: word} of the texts the code shows only for a test that its comments name (getFree() == 10: 免费)
 
@@ -857,8 +858,8 @@ def clicks(sc):
                     paired[vid] = re.sub(r'\s', '', body) in ('dismiss();', 'finish();')
                     called[vid] = called_word(raw, body)
                 ws = set(words(vid).lower().split())  # rule 27: an id that names only the dialog's box: its kind, dialog or bg, and its layout's words
-                if not word and re.sub(r'\s', '', body) in ('dismiss();', 'this.dismiss();') and ws & {'dialog', 'bg'} and ws - NOISE <= lay:
-                    BACKDROPS.add(vid)  # rule 27: a backdrop that only closes its dialog (tv_dialog_bg) reads none
+                if (not word or word in CLOSES) and re.sub(r'\s', '', body) in ('dismiss();', 'this.dismiss();') and ws & {'dialog', 'bg'} and ws - NOISE <= lay:
+                    BACKDROPS.add(vid); word = None  # rule 27: a backdrop that only closes its dialog (tv_dialog_bg, ll_dialog_bg://关闭弹窗) reads none
                 if out[g].get(vid) is None: out[g][vid] = word
                 alike.append(vid)
             alike = [v for v in alike if re.search(r'_[Cc]lick$', v)]
@@ -1310,6 +1311,7 @@ def act_pass(text, click):
         box = e['parent']['attrs'].get('android:id', '').split('/')[-1] if e['parent'] and len(e['parent']['kids']) == 1 else ''
         vid = re.sub(r'^label_', '', own) if own else box
         old, word = numbered((idword if vid in COMMENTED else part_word)(vid), vid), click.get(vid) or numbered(idword(vid), vid)
+        old = e['attrs']['android:text'] if vid in BACKDROPS and e['attrs'].get('android:text') in CLOSES else old  # rule 27: its case's 关闭弹窗
         if not (action(vid) or COLOURED.search(vid) or vid in MISNAMED | COMMENTED | BACKDROPS) or e['attrs'].get('android:text') != old or word == old: continue
         if not word:  # rule 27: a backdrop's word goes, with the colour laid behind it, as a run now lays it (its box empty)
             t = e['parent'] if box and not own else e

@@ -40,6 +40,15 @@ public abstract class SignedInTestBase extends LoggedInTestBase {
         return ShadowDialog.getShownDialogs().stream().filter(d -> kind.isInstance(d) && d.isShowing()).findFirst().orElse(null);
     }
 
+    /** A finger on a dialog's empty area, 20 px in from its window's bottom right, as the window receives it once laid out. */
+    public static void fingerOnEmptyArea(Dialog dialog) throws InterruptedException {
+        View window = dialog.getWindow().getDecorView();
+        waitFor(() -> window.getWidth() > 0);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, window.getWidth() - 20, window.getHeight() - 20, 0));
+        }
+    }
+
     /** Whether the picture a view draws (its drawable's bounds, as its image matrix places them) lies clear of the word laid over the view. */
     public static boolean drawnClearOf(ImageView view, View word) {
         RectF picture = new RectF(view.getDrawable().getBounds());

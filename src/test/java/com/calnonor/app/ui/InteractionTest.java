@@ -250,7 +250,7 @@ public class InteractionTest extends SignedInTestBase {
         assertEquals(1, records.getAdapter().getItemCount());   // the caller's own record of the role, not the other user's, nor of the video of no role
     }
 
-    /** J60 回忆翻牌子: the caller's turn is kept: a paid one spends their card and shows its time, a second asks to cover it, and the timer dialog's 取消 ends it. */
+    /** J60 回忆翻牌子: the caller's turn is kept: a paid one spends their card and shows its time, a second asks to cover it, and the timer dialog closes by a finger on its empty area and its 取消 ends the turn. */
     @Test
     public void aTurnedRoleShowsItsTimeUntilItsTimerDialogCancelsIt() throws Exception {
         long userId = login("13900024260").getUserId();
@@ -289,7 +289,11 @@ public class InteractionTest extends SignedInTestBase {
         Activity free = turnScreen(call);
         waitFor(() -> "不限时".equals(((TextView) turnRow(free, "海边的他").findViewById(R.id.tv_timeoutTime)).getText().toString()));
         assertEquals(View.GONE, turnRow(free, "山顶的她").findViewById(R.id.ll_item_prop_time).getVisibility());   // covered
-        turnRow(free, "海边的他").performClick();   // its timer dialog: 转后台, then 取消
+        turnRow(free, "海边的他").performClick();   // its timer dialog: a finger on its empty area closes it
+        waitFor(() -> shownDialog(Dialog_Turn_Brand_Time.class) != null);
+        fingerOnEmptyArea(shownDialog(Dialog_Turn_Brand_Time.class));
+        waitFor(() -> shownDialog(Dialog_Turn_Brand_Time.class) == null);
+        turnRow(free, "海边的他").performClick();   // again: 转后台, then 取消
         waitFor(() -> shownDialog(Dialog_Turn_Brand_Time.class) != null);
         shownDialog(Dialog_Turn_Brand_Time.class).findViewById(R.id.tv_dialog_turn_brand).performClick();
         shownDialog(Dialog_Turn_Brand_Cancel.class).findViewById(R.id.tvNeutralButton).performClick();

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -152,14 +151,6 @@ public class LuckDrawTest extends SignedInTestBase {
             assertTrue(results.getChildAt(i).getBottom() <= results.getHeight());
         }
         again.pause().stop().destroy();
-    }
-
-    /** A finger on a dialog's empty area, 20 px in from its window's bottom right, as the window receives it. */
-    private static void fingerOnEmptyArea(Dialog dialog) {
-        View window = dialog.getWindow().getDecorView();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, window.getWidth() - 20, window.getHeight() - 20, 0));
-        }
     }
 
     /** Draws ten with blue diamonds: the panel lands on each result in turn, then one dialog lists the ten, laid out. */
