@@ -31,6 +31,8 @@ final class Actions {
     private static final String[] BACKPACKS = {"prop/backpack", "prop/avatarbackpack"};   // selectPropBackpackList, selectAvatarBackpackList
     /** The prop that opens a role slot, by the name the unlock dialog gives it (Dialog_LimitNum_Info); the shop sells it among the consumables. */
     private static final String ROLE_CARD = "VC形象卡";
+    /** The props the app names by id: the lucky ticket (Act_LuckDraw, Fragment_Tab_Home_Main) and the stamina potion (Dialog_Add_ActionPower). */
+    private static final long LUCKY_TICKET = 3498, STAMINA_POTION = 3614;
     /** What a named record costs the caller: {its price field, the balance it is paid from} (a gift, a training reward). */
     private static final String[][] COSTS = {{"goldDramondNum", "goldDiamondNum"}, {"rewardPrice", "vcMissionCoin"}};
     /**
@@ -68,7 +70,7 @@ final class Actions {
         DEFAULTS.put("avatarWorld", JSONObject.parseObject("{\"maxUserNum\":50}"));   // a world's room: the stand-in's setting for it, which the app does not send
         DEFAULTS.put("legion", JSONObject.parseObject("{\"remark\":\"\"}"));   // the app sends no remark when it is blank
         DEFAULTS.put("aiWorldGame/taskg", JSONObject.parseObject("{\"isLock\":0,\"bizStatus\":0}"));   // a game's task: open, to do (Adapter_MapTask)
-        DEFAULTS.put("aiWorldGame/aiworldg", JSONObject.parseObject("{\"power\":0,\"exp\":0,\"actValue\":0,\"bodyState\":0,\"moodState\":0,\"fightState\":0,\"mindState\":0,\"fortuneState\":0}"));   // a role's game: nothing earned yet, its five states (endInstanceG's) none
+        DEFAULTS.put("aiWorldGame/aiworldg", JSONObject.parseObject("{\"power\":0,\"exp\":0,\"actValue\":0,\"maxActValue\":30,\"bodyState\":0,\"moodState\":0,\"fightState\":0,\"mindState\":0,\"fortuneState\":0}"));   // a role's game: nothing earned yet, its action power up to 30 (as the app shows a game without one), its five states (endInstanceG's) none
         DEFAULTS.put("aiWorldGame/protector", JSONObject.parseObject("{\"avatarRoleIdList\":[]}"));   // a game's guards, when its background is set first: none yet
         DEFAULTS.put("aiWorldGame/onhook", JSONObject.parseObject("{\"location\":3,\"curMin\":0,\"avatarAiWorldTaskCompleteGameId\":0}"));   // 3: on hook, none of it run yet
         DEFAULTS.put("avatarCrewScript/scriptmy", JSONObject.parseObject("{\"reviewStatus\":0}"));   // a new script is a draft (0) until it is sent to review (1; Adapter_My_Script)
@@ -113,6 +115,14 @@ final class Actions {
                 return buyProduct(params, caller);
             case "luckyDraw/luckyDraw":
                 return luckyDraw(params, caller);
+            case "avatar/findUserPropNum":   // how many of the prop the caller holds (the draw screen's tickets, the action-power dialog's potions), as the shop's ownNum counts them
+                return Backend.ok(held(caller, "propId", params.get("propId")));
+            case "aiWorldGame/useActProp": {   // 使用行动力道具: one stamina potion adds 100 action power to the caller's world game (the one joined last), up to its most; answers the potions left
+                if (!spendProp(caller, "propId", STAMINA_POTION, 1)) return Backend.envelope(Backend.FAILED, "道具不足", null, null);
+                JSONObject game = newest("aiWorldGame/aiworldg", caller);
+                if (game != null) game.put("actValue", Math.min(game.getIntValue("maxActValue"), game.getIntValue("actValue") + 100));
+                return Backend.ok(held(caller, "propId", STAMINA_POTION));
+            }
             case "avatarLiveRoom/createRoom": {   // a new room with its free seats, which its maker enters as joinLiveRoom lets them in
                 JSONObject room = seats("avatarLiveRoom", backend.store("avatarLiveRoom", "avatarLiveRoomId", params, caller, false));
                 Map<String, Object> join = new HashMap<>();
@@ -198,7 +208,7 @@ final class Actions {
             case "prop/assignRole": {   // a role turned (翻牌子): a free one (10) for good, another for TURN_TIME, paid with one of the caller's turn-brand cards (propType 1, as Act_Turn_brand counts them); the generic rule keeps the turn
                 JSONObject role = first(backend.family("prop/assignrole"), "roleId", params.get("roleId"));
                 boolean free = role != null && role.getIntValue("free") == 10;
-                if (!free && !spendProp(caller, 1)) return Backend.envelope(Backend.FAILED, "道具不足", null, null);
+                if (!free && !spendProp(caller, "propType", 1, 1)) return Backend.envelope(Backend.FAILED, "道具不足", null, null);
                 params.put("timeoutTime", free ? -1 : System.currentTimeMillis() + Long.getLong("TurnTime", TURN_TIME));
                 return null;
             }
@@ -1089,10 +1099,7 @@ final class Actions {
             JSONObject v = (JSONObject) product.clone();
             JSONArray list = product.getJSONArray("productPropModelList");
             Object prop = list == null || list.isEmpty() ? product.get("productId") : list.getJSONObject(0).get("propId");
-            v.put("ownNum", 0);
-            for (JSONObject r : backend.family(BACKPACKS[0])) {
-                if (Backend.num(r.get("userId")) == Backend.num(caller) && Backend.str(r.get("propId")).equals(Backend.str(prop))) v.put("ownNum", v.getIntValue("ownNum") + r.getIntValue("propNum"));
-            }
+            v.put("ownNum", held(caller, "propId", prop));
             v.put("buyFlag", 0);
             for (JSONObject r : backend.family("mall/purchase")) {
                 if (Backend.num(r.get("userId")) == Backend.num(caller) && Backend.str(r.get("productId")).equals(Backend.str(product.get("productId")))) v.put("buyFlag", v.getIntValue("buyFlag") + 1);
@@ -1102,17 +1109,16 @@ final class Actions {
         return out;
     }
 
-    /** Draw types come in pairs per currency (1/2 diamonds, 3/4 gold diamonds, 5/6 points); odd draws once, even ten times. */
+    /** Draw types come in pairs per currency (1/2 diamonds, 3/4 gold diamonds, 5/6 points, 7/8 lucky tickets, the caller's props); odd draws once, even ten times. */
     private JSONObject luckyDraw(Map<String, Object> params, Long caller) {
         int drawType = (int) Backend.num(params.get("drawType"));
         List<JSONObject> prizes = backend.family("luckyDraw/prize");
-        if (drawType > 6) return Backend.envelope(Backend.FAILED, "幸运彩券不足", null, null);   // tickets (7/8) are props the stand-in has none of
         if (prizes.isEmpty() || drawType < 1) return Backend.envelope(Backend.FAILED, "暂无可抽取的奖品", null, null);
         int currency = (drawType + 1) / 2, times = drawType % 2 == 1 ? 1 : 10;
         JSONObject price = first(backend.family("luckyDraw/price"), "type", currency);
         int cost = price == null ? 0 : price.getIntValue(times == 1 ? "oneTimes" : "tenTimes");
-        String balance = new String[]{"diamondNum", "goldDiamondNum", "integrateNum"}[currency - 1];
-        if (!spend(caller, balance, cost)) return Backend.envelope(Backend.FAILED, "余额不足", null, null);
+        if (drawType > 6 && !spendProp(caller, "propId", LUCKY_TICKET, cost)) return Backend.envelope(Backend.FAILED, "幸运彩券不足", null, null);
+        if (drawType <= 6 && !spend(caller, new String[]{"diamondNum", "goldDiamondNum", "integrateNum"}[currency - 1], cost)) return Backend.envelope(Backend.FAILED, "余额不足", null, null);
         List<JSONObject> boxes = new ArrayList<>();
         for (JSONObject r : backend.family("luckyDraw/box")) {
             JSONArray list = r.getJSONArray("boxList");
@@ -1159,19 +1165,29 @@ final class Actions {
         return left;
     }
 
-    /** Spends one of the caller's props of a type from each backpack, where the first holds one; false when it holds none. */
-    private boolean spendProp(Long caller, int propType) {
+    /** Spends n of the caller's props whose field has the value (a type, an id) from each backpack, where the first holds n; false when it holds fewer. */
+    private boolean spendProp(Long caller, String field, Object value, int n) {
+        if (held(caller, field, value) < n) return false;
         for (String fam : BACKPACKS) {
-            JSONObject prop = null;
-            for (JSONObject r : backend.family(fam)) {
-                if (prop == null && Backend.num(r.get("userId")) == caller && r.getIntValue("propType") == propType && r.getIntValue("propNum") > 0) prop = r;
+            int rest = n;
+            for (JSONObject prop : new ArrayList<>(backend.family(fam))) {
+                if (rest == 0 || Backend.num(prop.get("userId")) != caller || !Backend.str(prop.get(field)).equals(Backend.str(value)) || prop.getIntValue("propNum") == 0) continue;
+                int take = Math.min(rest, prop.getIntValue("propNum"));
+                prop.put("propNum", prop.getIntValue("propNum") - take);
+                rest -= take;
+                if (prop.getIntValue("propNum") == 0) backend.family(fam).remove(prop);   // a used prop leaves the backpack
             }
-            if (prop == null && fam.equals(BACKPACKS[0])) return false;
-            if (prop == null) continue;
-            prop.put("propNum", prop.getIntValue("propNum") - 1);
-            if (prop.getIntValue("propNum") == 0) backend.family(fam).remove(prop);   // a used card leaves the backpack
         }
         return true;
+    }
+
+    /** How many of the caller's props whose field has the value their backpack holds (each backpack lists the same props). */
+    private int held(Long caller, String field, Object value) {
+        int n = 0;
+        for (JSONObject r : backend.family(BACKPACKS[0])) {
+            if (Backend.num(r.get("userId")) == Backend.num(caller) && Backend.str(r.get(field)).equals(Backend.str(value))) n += r.getIntValue("propNum");
+        }
+        return n;
     }
 
     /** Pays what the record costs from the caller's capital; false when it does not cover it. */

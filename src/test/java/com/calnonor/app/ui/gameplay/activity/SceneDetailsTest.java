@@ -31,6 +31,8 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.ui.homedrama.activity.Act_Selfie_Works;
 import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Ai;
+import com.calnonor.app.ui.modelling.shop.Act_Modelling_Shop_Main;
+import com.calnonor.app.ui.shop.Dialog_Shop_Success;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_EditAiWorldInstance;
@@ -60,6 +62,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +73,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J42: a scene, opened as the world home's map slot opens it, joins the scene and shows the player's familiarity with
- * it (J40: and its game's own tasks: a done one claimed, marked 已领取 and paid, in that game only; a story task's story, the one its
+ * it (its 充能 dialog counts a stamina potion bought in the shop its 去商店 opens, and uses it: 100 action power, up to the game's most;
+ * J40: and its game's own tasks: a done one claimed, marked 已领取 and paid, in that game only; a story task's story, the one its
  * world task names, whose 开始 plays its lines, each spoken by its speaker, to its end, which completes the task (and opens the task
  * it unlocks, 未解锁 till then and still in another's game, whose details list its name, words, goals and prizes), whose 电量 its end's
  * 领取 adds to the world home's power, and is listed in the world home's 回忆录 under 剧情, from where it replays); a hook started there
@@ -161,6 +165,22 @@ public class SceneDetailsTest extends SignedInTestBase {
         waitFor(() -> "熟悉度30%".contentEquals(familiarity.getText()));
         scene.findViewById(R.id.img_add_action_icon).performClick();   // 充能: its first choice reads what it does
         assertEquals("使用行动力道具", ((TextView) shown(R.id.dialog_tv_use_yellow)).getText().toString());
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + me + ",\"diamondNum\":10}");
+        seed("/auth/V1.7.4/mall/addProduct", "{\"productId\":0,\"productCategoryId\":11,\"customProductName\":\"体力药剂\",\"diamondSalePrice\":10,\"productPropModelList\":[{\"propId\":3614}]}");   // the potion it counts, among the shop's consumables
+        shown(R.id.dialog_tv_use_blue).performClick();   // 去商店, where the potion is bought
+        waitFor(() -> Shadows.shadowOf(scene).peekNextStartedActivity() != null);
+        Activity shop = Robolectric.buildActivity(Act_Modelling_Shop_Main.class, Shadows.shadowOf(scene).getNextStartedActivity()).setup().get();
+        RecyclerView goods = shop.findViewById(R.id.rv_shopMain_itemList);
+        waitFor(() -> laidOut(goods).getChildCount() > 0);
+        goods.getChildAt(0).findViewById(R.id.layout_shopItemList).performClick();
+        shown(R.id.dialog_shopPurchase_payDiamondsLayout).performClick();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_Shop_Success && d.isShowing()));   // bought
+        for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
+        scene.findViewById(R.id.img_add_action_icon).performClick();
+        waitFor(() -> "1".contentEquals(String.valueOf(text(R.id.dialog_tv_total))));   // the potion held
+        shown(R.id.dialog_tv_use_yellow).performClick();   // used: 100 action power, up to the game's 30
+        waitFor(() -> "30".contentEquals(((TextView) scene.findViewById(R.id.tv_Action_power)).getText()));
+        assertEquals("已恢复100点行动力", ShadowToast.getTextOfLatestToast());
 
         assertEquals("未解锁", ((TextView) task(scene, "Find the well").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());   // the scene's tasks: its unlock task, the story's, is to do
         task(scene, "Mend the nets").performClick();   // the done one: 领取

@@ -17,6 +17,8 @@ import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.ui.luckdraw.dialog.Dialog_GetPrizesOneTime;
 import com.calnonor.app.ui.luckdraw.dialog.Dialog_GetPrizesTenTimes;
+import com.calnonor.app.ui.shop.Act_Shop_Main;
+import com.calnonor.app.ui.shop.Dialog_Shop_Success;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J73: one draw with diamonds from the operator's prizes, chosen in a dialog whose cards read apart, counts towards the next box, its prize's dialog closed by a tap on its empty area; a ten-draw lists its ten results in one dialog, which reads no id and closes by a tap on its empty area. */
+/** J73: a lucky ticket bought in the shop pays for a draw; one draw with diamonds from the operator's prizes, chosen in a dialog whose cards read apart, counts towards the next box, its prize's dialog closed by a tap on its empty area; a ten-draw lists its ten results in one dialog, which reads no id and closes by a tap on its empty area. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckDrawTest extends SignedInTestBase {
 
@@ -152,6 +154,33 @@ public class LuckDrawTest extends SignedInTestBase {
             assertTrue(results.getChildAt(i).getBottom() <= results.getHeight());
         }
         again.pause().stop().destroy();
+    }
+
+    /** A lucky ticket bought in the prop shop shows on the draw screen, and a draw spends it as the price list tells (one a draw). */
+    @Test
+    public void aTicketBoughtInTheShopPaysForADraw() throws Exception {
+        long userId = login("13900073004").getUserId();
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + userId + ",\"diamondNum\":10}");
+        long category = seed("/auth/V1.7.4/mall/addProductCategory", "{\"productCategoryId\":0,\"productCategoryName\":\"道具\"}").getLongValue("productCategoryId");
+        seed("/auth/V1.7.4/mall/addProduct", "{\"productId\":0,\"productCategoryId\":" + category + ",\"customProductName\":\"幸运彩券\",\"diamondSalePrice\":10,\"productPropModelList\":[{\"propId\":3498}]}");   // the ticket the draw screen counts
+        seed("/auth/V1.8.4/luckyDraw/addBox", "{\"drawTimes\":0,\"boxList\":[{\"drawTimes\":5}]}");
+        seed("/auth/V1.8.4/luckyDraw/addPrize", "{\"luckyDrawPrizeId\":0,\"prizeName\":\"头像框\",\"prizeLevel\":1,\"prizePropList\":[{\"prizeType\":1}]}");
+        seed("/auth/V1.8.4/luckyDraw/addPrice", "{\"type\":4,\"oneTimes\":1,\"tenTimes\":10}");
+        Act_Shop_Main shop = Robolectric.buildActivity(Act_Shop_Main.class, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        RecyclerView goods = shop.findViewById(R.id.rv_shopMain_itemList);
+        waitFor(() -> goods.getChildCount() > 0 && "10".contentEquals(((TextView) shop.findViewById(R.id.tv_shopMain_diamonds)).getText()));
+        goods.getChildAt(0).findViewById(R.id.layout_shopItemList).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shopPurchase_payDiamondsLayout).performClick();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_Shop_Success));   // bought
+        ActivityController<Act_LuckDraw> screen = Robolectric.buildActivity(Act_LuckDraw.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup();
+        Act_LuckDraw draw = screen.get();
+        TextView tickets = draw.findViewById(R.id.dialog_shopPurchase_lucky_lottery), progress = draw.findViewById(R.id.tv_limit_frequency);
+        waitFor(() -> "1".contentEquals(tickets.getText()) && "0/5".contentEquals(progress.getText()));   // the ticket held
+        draw.findViewById(R.id.img_draw_once).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_draw_use).performClick();   // a ticket held: the dialog pays with it
+        waitFor(() -> "1/5".contentEquals(progress.getText()) && "0".contentEquals(tickets.getText()));   // drawn, and the ticket spent
+        screen.pause().stop().destroy();
     }
 
     /** A finger on a dialog's empty area, 20 px in from its window's bottom right, as the window receives it. */
