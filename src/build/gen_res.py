@@ -789,6 +789,7 @@ def clicks(sc):
     out, texted, pictured = collections.defaultdict(dict), collections.defaultdict(set), collections.defaultdict(set)
     right, back = collections.defaultdict(dict), collections.defaultdict(set)
     screens = {os.path.basename(f.path)[:-5]: f.path for f in sc.files}
+    given = collections.defaultdict(dict)  # rule 29: {id: word} each group's dialog takes from its callers' setter or its sentence
     tests, shown = collections.defaultdict(set), collections.defaultdict(set)  # rule 28: what the comments call a test (if (..getFree() == 10){//免费)
     raws = {f.path: open(f.path, encoding='utf-8', errors='replace').read() for f in sc.files}
     for f in sc.files:
@@ -814,11 +815,20 @@ def clicks(sc):
             for m in re.finditer(r'(\w+)\s*\.\s*setImage(?:Bitmap|Resource|Drawable|URI)\(|\.into\(\s*(?:\w+\.)*(\w+)\s*\)', f.t):
                 pictured[g] |= bind.get(m.group(1) or m.group(2), set())
             for vid in got: out[g].setdefault(vid, None)
+            for m in re.finditer(r'\b(\w+)\s*\(\s*String\s+\w+\s*,\s*View\.OnClickListener\s+(\w+)\s*\)\s*\{', f.t):  # rule 29: a view whose
+                fld = re.search(r'(\w+)\s*=\s*%s\s*;' % m.group(2), f.t[m.end():next(b for a, b in f.pairs if a == m.end() - 1)])  # tap goes to the
+                told = {s for h in sc.files for n in re.finditer(r'\b(\w+)\s*=\s*new\s+%s\s*\(' % os.path.basename(f.path)[:-5], h.t)  # listener a setter
+                        for s in re.findall(r'\b%s\s*\.\s*%s\(\s*"([^"]*)"' % (n.group(1), m.group(1)), raws[h.path][slice(*h.method(n.start()))])}  # takes
+                for v in re.finditer(r'(\w+)\s*\.\s*setOnClickListener\(\s*new\s+View\.OnClickListener\s*\(\s*\)\s*\{', f.t) if fld and len(told) == 1 else ():
+                    if re.search(r'\b%s\s*\.\s*onClick\(' % fld.group(1), f.t[v.end():next(b for a, b in f.pairs if a == v.end() - 1)]):
+                        for vid in bind.get(v.group(1), ()):  # with a text reads the text its callers pass (setNeutralButton("取消", ..))
+                            if comment_word(min(told)): out[g][vid] = given[g][vid] = comment_word(min(told)); COMMENTED.add(vid)
             for m in re.finditer(r'(\w+)\s*\.\s*setOnTouchListener\(\s*new\s+View\.OnTouchListener\s*\(\s*\)\s*\{[^}]*?return\s+(?:\w+\s*\.\s*)+onTouchEvent\(', f.t):
                 MARKS.update(bind.get(m.group(1), ()))  # rule 17: a row's mark
             for w in ASK.findall(raw):  # rule 17: the choices it listens on read what its words ask to tick
                 for m in re.finditer(r'(\w+)\s*\.\s*setOnCheckedChangeListener\(', f.t): TICKED.update((i, w) for i in bind.get(m.group(1), ()))
             paired = {}  # rule 15: controls named by a colour only (dialog_tv_use_yellow): does each case only close?
+            shut = {}  # rule 29: does each case only close its dialog?
             called = {}  # rule 15: and the comment over the method of the file that each one's case calls
             starts = {}  # rule 20: the screens each case starts
             alike = []  # rule 25: the ids an onClick's cases and branches name
@@ -841,7 +851,7 @@ def clicks(sc):
                 word = comment_word(cm.group(1)) if cm else None
                 ls = raw.rfind('\n', 0, at)  # rule 28: a link reads what the comment over its case opens (// Opens the guide page and ..: Guide page)
                 over = vid in LINKS and re.match(r'\s*//\s*(?:Opens\s+(?:the\s+)?)?(.*?)(?:\s+and\s.*|\.)?\s*$', raw[raw.rfind('\n', 0, ls) + 1:ls])
-                word = word or (over and comment_word(over.group(1)) and comment_word(over.group(1)).capitalize())
+                word = word or (over and comment_word(over.group(1)) and comment_word(over.group(1)).capitalize()) or None  # None: no word yet
                 if (cond or again) and word: COMMENTED.add(vid)
                 if not word and PICKER.search(vid):  # rule 14: else the title the picker's case gives the dialog it opens (请选择类型), numbered as its id
                     d = re.search(r'\bnew\s+\w*Dialog\w*\s*\([^;{]*?"', f.t[at:end])
@@ -861,6 +871,11 @@ def clicks(sc):
                     BACKDROPS.add(vid)  # rule 27: a backdrop that only closes its dialog (tv_dialog_bg) reads none
                 if out[g].get(vid) is None: out[g][vid] = word
                 alike.append(vid)
+                shut[vid] = re.sub(r'\s', '', body) in ('dismiss();', 'this.dismiss();')
+            step = re.search(r'\.\s*setText\([^;]*?[，,]\s*(\w+?)将会', raw)  # rule 29: a dialog's one control that goes on where another
+            goes = [v for v, s in shut.items() if not s]  # only closes reads what its sentence says going on leads to (继续翻牌子将会…)
+            if step and len(goes) == 1 and any(shut.values()) and out[g].get(goes[0]) is None:
+                out[g][goes[0]] = given[g][goes[0]] = step.group(1); COMMENTED.add(goes[0])
             alike = [v for v in alike if re.search(r'_[Cc]lick$', v)]
             for vid in alike if len(alike) > 1 else ():  # rule 25: ids that end alike in click, their kind (tv_earn_integral_click,
                 w = ' '.join(x for x in words(vid[:-6]).lower().split() if x not in NOISE)  # tv_Withdrawal_click), read their other words
@@ -888,6 +903,9 @@ def clicks(sc):
             for vid in bind.get(v, ()):
                 if out[g].get(vid, '') is None and word and vid.split('_')[-1].lower() in ('btn', 'bt', 'but', 'button'): out[g][vid] = word; COMMENTED.add(vid)
     SHOWN.update((i, min(w)) for i, w in shown.items() if len(w) == 1 and None not in w)
+    for g, ws in given.items():  # rule 29: a dialog whose controls are another's pair (the turn's cancel and cover) reads its words where its code gives none
+        for h in out if len(out[g]) > 1 else ():
+            if h != g and set(out[h]) == set(out[g]): out[h].update((vid, out[h].get(vid) or w) for vid, w in ws.items())
     return out, texted, pictured, right, back
 
 

@@ -285,7 +285,9 @@ public class InteractionTest extends SignedInTestBase {
         waitFor(() -> shownDialog(Dialog_Turn_Brand_Free.class) != null);
         shownDialog(Dialog_Turn_Brand_Free.class).findViewById(R.id.tv_dialog_turn_brand).performClick();
         waitFor(() -> shownDialog(Dialog_Turn_Brand_Cover.class) != null);
-        shownDialog(Dialog_Turn_Brand_Cover.class).findViewById(R.id.tv_continue_turn).performClick();
+        Dialog cover = shownDialog(Dialog_Turn_Brand_Cover.class);   // its two read what they do: close, cover
+        assertEquals("取消 继续翻牌子", ((TextView) cover.findViewById(R.id.tvNeutralButton)).getText() + " " + ((TextView) cover.findViewById(R.id.label_tv_continue_turn)).getText());
+        cover.findViewById(R.id.tv_continue_turn).performClick();
         waitFor(paid::isFinishing);
         Activity free = turnScreen(call);
         waitFor(() -> "不限时".equals(((TextView) turnRow(free, "海边的他").findViewById(R.id.tv_timeoutTime)).getText().toString()));
@@ -293,7 +295,9 @@ public class InteractionTest extends SignedInTestBase {
         turnRow(free, "海边的他").performClick();   // its timer dialog: 转后台, then 取消
         waitFor(() -> shownDialog(Dialog_Turn_Brand_Time.class) != null);
         shownDialog(Dialog_Turn_Brand_Time.class).findViewById(R.id.tv_dialog_turn_brand).performClick();
-        shownDialog(Dialog_Turn_Brand_Cancel.class).findViewById(R.id.tvNeutralButton).performClick();
+        Dialog cancel = shownDialog(Dialog_Turn_Brand_Cancel.class);   // its two read what they do: end the turn, keep it
+        assertEquals("取消 继续翻牌子", ((TextView) cancel.findViewById(R.id.tvNeutralButton)).getText() + " " + ((TextView) cancel.findViewById(R.id.tv_continue_turn)).getText());
+        cancel.findViewById(R.id.tvNeutralButton).performClick();
         waitFor(() -> shownDialog(Dialog_Turn_Brand_Time.class) == null);
         post(buy, null);   // a second card
         Activity ended = turnScreen(call);
