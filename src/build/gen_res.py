@@ -748,7 +748,7 @@ def screen_word(path, name):
     words after its kind (Act_Selfie_Works: Selfie works)."""
     raw = open(path, encoding='utf-8', errors='replace').read() if path else ''
     m = re.search(r'(?://([^\n]*)|/\*\*?\s*\**\s*([^\n]*)(?:[^*]|\*(?!/))*\*/)\s*(?:public\s+)?(?:final\s+|abstract\s+)*class\s+%s\b' % name, raw)
-    return (m and comment_word(re.split(r'\s+-', m.group(1) or m.group(2))[0])) or ' '.join(name.split('_')[1:]).capitalize()
+    return (m and comment_word(re.split(r'\s+-', re.sub(r'^@\w+\s+', '', m.group(1) or m.group(2)))[0])) or ' '.join(name.split('_')[1:]).capitalize()
 
 
 def reported(sc, f, n):
@@ -885,10 +885,10 @@ def clicks(sc):
             for vid, closes in paired.items():  # the one that only closes reads Cancel, the other Confirm
                 if any(paired.values()) and out[g].get(vid) is None: out[g][vid] = 'Cancel' if closes else 'Confirm'
                 if out[g].get(vid) is None: out[g][vid] = called[vid]  # else the comment over the method its case calls (使用行动力道具)
-            for vid, own in starts.items():  # rule 20: one whose id's word names the screen another case starts reads its own's
-                w = part_word(vid).split()[0].lower()
-                if out[g].get(vid) is None and own and not any(w in c.lower() for c in own) and \
-                        any(w in c.lower().split('_') for v, o in starts.items() if v != vid for c in o):
+            for vid, own in starts.items():  # rule 20: one whose id's word names the screen another case starts, or that names
+                w = part_word(vid).split()[0].lower()  # none (all its parts kinds: tv_bg_button), reads its own's
+                if out[g].get(vid) is None and own and (part_word(vid) == vid or not any(w in c.lower() for c in own) and
+                                                        any(w in c.lower().split('_') for v, o in starts.items() if v != vid for c in o)):
                     out[g][vid] = screen_word(screens.get(own[0]), own[0])
                     MISNAMED.add(vid)
             for m in re.finditer(r'(\w+)\s*\.\s*setTitleRigthListener\(', f.t):

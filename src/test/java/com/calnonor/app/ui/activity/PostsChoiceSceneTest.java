@@ -94,7 +94,8 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
 
     /**
      * A post made with a person model gains its poster's proficiency with it, which the Script tab's 最新 compares with the model's row
-     * (RoleLevelMonitor): the first shows the level dialog; the row then shows its level, and a second post the experience toast and the release dialog.
+     * (RoleLevelMonitor): the first shows the level dialog; the row then shows its level, and a second post the experience toast and the release dialog,
+     * whose tv_bg_button reads the step it opens.
      */
     @Test
     public void postWithAModelShowsItsExperienceAndTheReleaseDialog() throws Exception {
@@ -131,6 +132,10 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
             if (k == 0) shownDialog(shown).onBackPressed();   // closed as a person closes it
         }
         assertEquals("熟练度 +10", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_levelToast_exp)).getText().toString());
+        TextView again = shownDialog(Dialog_Release_Posts.class).findViewById(R.id.tv_bg_button);
+        assertEquals("选择人物界面", again.getText().toString());   // it reads what it opens: a new post's person models
+        again.performClick();
+        assertEquals(Act_Posts_ChoicePersonModel.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The Harmony tab shows 发帖 and its topic strip without a scroll past the feed; 发帖 opens the post's first step, the person models. */
