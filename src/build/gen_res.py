@@ -1760,6 +1760,62 @@ def own_background_pass(sc):
             open(path, 'w', encoding='utf-8').write(text[:root['start']] + tag + text[root['tag_end']:])
 
 
+# --- A value that the code sets lies in the box named like it (issue 110; run after make_visible) ---
+def box_values(sc):
+    """{layout: (boxes, texts, shown, painted)} over the classes that name it: the ids of the views the code hides or listens
+    on (setVisibility, setOnClickListener), of the texts it sets, (box, text) where it sets the text only inside the block
+    that shows the box (Adapter_Circle_Ip: ll_item_prop_time VISIBLE, then tv_timeoutTime's time), and the ids of the views
+    whose background it reads."""
+    facts, out = {}, collections.defaultdict(lambda: (set(), set(), set(), set()))
+    for g, fs in sc.groups.items():
+        bind, acted, shown, sets = bindings(fs, 'findViewById|getView'), set(), set(), collections.defaultdict(list)
+        for f in fs:
+            acted |= {i for m in re.finditer(r'(\w+)\s*\)?\s*\.\s*(?:setOnClickListener|setVisibility)\(', f.t) for i in bind.get(m.group(1), ())}
+            for m in re.finditer(r'(\w+)\s*\.\s*setText\(', f.t): sets[m.group(1)].append((f, m.start()))
+        for f in fs:
+            for m in re.finditer(r'(\w+)\s*\.\s*setVisibility\(\s*(?:View\.)?VISIBLE\s*\)', f.t):
+                a, b = max((pr for pr in f.pairs if pr[0] < m.start() < pr[1]), default=(0, 0))
+                shown |= {(x, i) for v, ps in sets.items() if all(h is f and a < p < b for h, p in ps)
+                          for x in bind.get(m.group(1), ()) for i in bind.get(v, ())}
+        painted = {i for f in fs for m in re.finditer(r'(\w+)\s*\.\s*getBackground\(', f.t) for i in bind.get(m.group(1), ())}
+        facts[g] = (acted, {i for v in sets for i in bind.get(v, ())}, shown, painted)
+    for f in sc.files:
+        for name in set(re.findall(r'(?<![\w$.])R\.layout\.(\w+)', f.t)):
+            for have, new in zip(out[name], facts[f.group]): have |= new
+    return out
+
+
+def box_value_pass(sc):
+    """Rule 30: a text that the code sets, which the first run laid beside a LinearLayout box that the code hides or listens
+    on and that holds none of the code's views (its word of rule 2 at most), goes into that box, after its word, the two in
+    a row, when it is the one text of the layout named like the box: its id's words, less their kinds, are the box's
+    (tv_quantityNum, ll_quantityNum), else its id holds the box's last word and the code sets it only inside the block that
+    shows the box (tv_timeoutTime, ll_item_prop_time: time); a text that two boxes would take stays. So the value shows,
+    and goes, with its box. It reads in its word's colour, and the placeholder colour that another screen's code gave its
+    id goes where the box's screen never reads its background (the Me tab's gold diamonds, which Act_LuckDraw's code dims)."""
+    vid = lambda e: e['attrs'].get('android:id', '').split('/')[-1]
+    for name, (boxes, texts, shown, painted) in sorted(box_values(sc).items()):
+        path = os.path.join(RES, 'layout', name + '.xml')
+        text = open(path, encoding='utf-8').read() if os.path.exists(path) else ''
+        root, picked, edits = parse_xml(text), [], []
+        near = [t for t in walk(root) if vid(t) in texts and kind(sc, t['tag']) == 'text' and 'android:text' not in t['attrs']] if root else []
+        for b in (walk(root) if near else ()):
+            if not (b['tag'] == 'LinearLayout' and vid(b) in boxes and b['parent'] and not any(vid(k) for k in walk(b) if k is not b)): continue
+            ws = id_words(vid(b))
+            alike = [t for t in near if id_words(vid(t)) == ws] or [t for t in near if ws and ws[-1] in id_words(vid(t)) and (vid(b), vid(t)) in shown]
+            if len(alike) == 1 and alike[0]['parent'] is b['parent']: picked.append((b, alike[0]))
+        for b, t in picked:
+            if [x for _, x in picked].count(t) > 1: continue
+            ind, end = indent_of(text, b), text.rfind('</', b['start'], b['end'])
+            head = set_attrs(text[b['start']:b['tag_end']], [('android:orientation', 'horizontal'), ('android:gravity', 'center_vertical')])
+            tag = set_attrs(text[t['start']:t['tag_end']], [] if 'android:textColor' in t['attrs'] else [('android:textColor', '#000000')],
+                            ['android:background'] * (t['attrs'].get('android:background') == rgb(state_colour(vid(t))) and vid(t) not in painted))
+            value = reindented(tag + text[t['tag_end']:t['end']], indent_of(text, t), ind + '    ') + '\n'
+            new = head[:-2].rstrip() + '>\n' + value + ind if b['self'] else head + text[b['tag_end']:end] + value[len(ind):] + ind
+            edits += [(b['start'], b['end'], new + '</LinearLayout>'), (text.rfind('\n', 0, t['start']), t['end'], '')]
+        if edits: open(path, 'w', encoding='utf-8').write(splice(text, edits))
+
+
 def main():
     sc = Scan()
     sc.orphans, sc.pinned = [], set()
@@ -1776,6 +1832,7 @@ def main():
     each_layout(picker_pass)
     each_layout(back_pass)
     own_background_pass(sc)
+    box_value_pass(sc)
     have = existing_values()
     used = sc.used
     laid = set()

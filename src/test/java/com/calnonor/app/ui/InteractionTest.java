@@ -294,6 +294,7 @@ public class InteractionTest extends SignedInTestBase {
         shownDialog(Dialog_Turn_Brand_Time.class).findViewById(R.id.tv_dialog_turn_brand).performClick();
         shownDialog(Dialog_Turn_Brand_Cancel.class).findViewById(R.id.tvNeutralButton).performClick();
         waitFor(() -> shownDialog(Dialog_Turn_Brand_Time.class) == null);
+        assertFalse(turnRow(free, "海边的他").findViewById(R.id.tv_timeoutTime).isShown());   // its time goes with the box the cancel hides
         Activity ended = turnScreen(call);
         assertEquals(View.GONE, turnRow(ended, "海边的他").findViewById(R.id.ll_item_prop_time).getVisibility());   // read again: no turn
     }

@@ -126,6 +126,8 @@ public class PersonalCenterTabTest extends SignedInTestBase {
         waitWithClock(() -> shownDialog(Dialog_Low_Power.class).findViewById(R.id.dialog_tv_use_yellow).isEnabled());
         shownDialog(Dialog_Low_Power.class).findViewById(R.id.dialog_tv_use_yellow).performClick();
         waitWithClock(() -> ((TextView) main.findViewById(R.id.tv_quantityNum)).getText().toString().trim().equals("500"));
+        assertEquals(main.findViewById(R.id.ll_quantityNum), main.findViewById(R.id.tv_quantityNum).getParent());   // each value in its box, beside its word
+        assertEquals(main.findViewById(R.id.ll_GoldDiamondNum), main.findViewById(R.id.tv_GoldDiamondNum).getParent());
         main.findViewById(R.id.ll_quantityNum).performClick();
         waitWithClock(() -> ((TextView) shownDialog(Dialog_Low_Power.class).findViewById(R.id.dialog_tv_total)).getText().toString().equals("0个"));
     }
