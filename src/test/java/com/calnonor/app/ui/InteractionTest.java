@@ -303,6 +303,7 @@ public class InteractionTest extends SignedInTestBase {
         assertEquals("取消 继续翻牌子", ((TextView) cancel.findViewById(R.id.tvNeutralButton)).getText() + " " + ((TextView) cancel.findViewById(R.id.tv_continue_turn)).getText());
         cancel.findViewById(R.id.tvNeutralButton).performClick();
         waitFor(() -> shownDialog(Dialog_Turn_Brand_Time.class) == null);
+        assertFalse(turnRow(free, "海边的他").findViewById(R.id.tv_timeoutTime).isShown());   // its time goes with the box the cancel hides
         post(buy, null);   // a second card
         Activity ended = turnScreen(call);
         assertEquals(View.GONE, turnRow(ended, "海边的他").findViewById(R.id.ll_item_prop_time).getVisibility());   // read again: no turn
