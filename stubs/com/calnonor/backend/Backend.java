@@ -861,12 +861,7 @@ final class Backend {
             for (Object child : from.getJSONArray(c[0])) {
                 Map<String, Object> copy = new HashMap<>((JSONObject) child);
                 copy.put(c[2], r.get(c[2]));
-                for (int i = 3; i < c.length; i++) {
-                    String[] f = c[i].split("[=.]");
-                    Object v = ((JSONObject) child).get(f[1]);
-                    if (f.length > 2) v = v instanceof List && !((List<?>) v).isEmpty() ? ((JSONObject) ((List<?>) v).get(0)).get(f[2]) : null;
-                    if (v != null) copy.put(f[0], v);
-                }
+                carried((JSONObject) child, copy, c, true);
                 store(c[1], c[1] + "Id", copy, null, false);
             }
         }
@@ -1040,13 +1035,27 @@ final class Backend {
         }
         if (c != null) {
             List<JSONObject> children = new ArrayList<>();
-            for (JSONObject child : family(c[1])) {
+            for (String f : c[1].split("\\|")) for (JSONObject child : family(f)) {   // of one family, or of each ("a|b")
                 Object own = r.get(c[2]);   // the record's id, or the list of keys it was sent (a post's topic names)
-                if (own instanceof List ? ((List<?>) own).contains(child.get(c[2])) : str(child.get(c[2])).equals(str(own))) children.add(child);
+                if (!(own instanceof List ? ((List<?>) own).contains(child.get(c[2])) : str(child.get(c[2])).equals(str(own)))) continue;
+                JSONObject shown = c.length > 3 ? (JSONObject) child.clone() : child;
+                carried(child, shown, c, false);   // with the fields its entry names, where it has none of its own
+                children.add(shown);
             }
             v.put(c[0], children);
         }
         return v;
+    }
+
+    /** The fields a child carries under the names its entry gives (CHILDREN: "a=b", b as a; "a=b.c", c of b's first; "a.c=b", a list of one record with b as c); over: in place of its own. */
+    private static void carried(JSONObject child, Map<String, Object> to, String[] c, boolean over) {
+        for (int i = 3; i < c.length; i++) {
+            String[] f = c[i].split("="), from = f[1].split("\\."), into = f[0].split("\\.");
+            Object v = child.get(from[0]);
+            if (from.length > 1) v = v instanceof List && !((List<?>) v).isEmpty() ? ((JSONObject) ((List<?>) v).get(0)).get(from[1]) : null;
+            if (into.length > 1 && v != null) v = java.util.Collections.singletonList(new JSONObject(java.util.Collections.singletonMap(into[1], v)));
+            if (v != null && (over || !to.containsKey(into[0]))) to.put(into[0], v);
+        }
     }
 
     /** The filters a read is sent in its page's codes (PICKS), and the user it names, taken out of what its records are matched by. */

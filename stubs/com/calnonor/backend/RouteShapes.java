@@ -302,7 +302,7 @@ final class RouteShapes {
      * the creator of a new record becomes its first member, and each read tells the caller whether they are one.
      */
     static final Map<String, String[]> MEMBERS = new HashMap<>();
-    /** Records that carry their children (family -> field, child family, parent id). */
+    /** Records that carry their children (family -> field, child family ("a|b": of each), parent id[, the fields a child shows under other names: Backend.carried]). */
     static final Map<String, String[]> CHILDREN = new HashMap<>();
     /** Records that carry the record they name (family -> field, named family, id). */
     static final Map<String, String[]> PARENTS = new HashMap<>();
@@ -314,6 +314,8 @@ final class RouteShapes {
                 "personModelId=roleModelList.personModelId", "modelUserName=roleModelList.modelUserName", "modelUserId=roleModelList.modelUserId", "envSetting=roleModelList.envSetting", "roleImagesList=imagesList"});
         CHILDREN.put("avatarWorld", new String[]{"roleList", "avatarWorld/member", "avatarWorldId"});   // a world's members, whose heads the world lists show
         CHILDREN.put("question", new String[]{"subjects", "subject", "subjectContent"});   // a post's topics, by the names it was sent
+        CHILDREN.put("userOfPersonProficiency", new String[]{"personModelResponseList", "searchEs/personmodel|interaction/proficiencyperson", "personModelId",   // a proficiency's person model, of either kind (Actions.defaults), as the classic roles and an invitation's 代表角色 read it: its name, likes and picture
+                "personName=personModelName", "likeNum=personModelLikeNum", "images.imageUrl=personModelCover11"});
         PARENTS.put("theatre", new String[]{"play", "play", "playId"});   // a theatre is made from a play
         PARENTS.put("avatarLiveRoom/player", new String[]{"liveRoomUser", "avatarLiveRoom/roomuser", "avatarLiveRoomUserId"});   // a seat shows who holds it
         PARENTS.put("piaLiveRoom/player", new String[]{"liveRoomUser", "piaLiveRoom/roomuser", "piaLiveRoomUserId"});
