@@ -359,6 +359,7 @@ final class RouteShapes {
         JOINS.put("question", new String[]{"liked:questionLike:questionId=questionId:likeStatus=10", "+likes:questionLike:questionId=questionId:likeStatus=10"});   // a post liked (modifyQuestionLike, 10 while liked), wherever it is read
         JOINS.put("questionComment", new String[]{"liked:questionLike:questionCommentId=questionCommentId:likeStatus=10", "+likes:questionLike:questionCommentId=questionCommentId:likeStatus=10"});   // and a comment
         JOINS.put("searchEs/personmodel", new String[]{"@userOfPersonProficiencyResponse:userOfPersonProficiency:personModelId=personModelId"});   // a person model: the caller's proficiency with it (Actions.defaults), which a new post's is compared with
+        JOINS.put("interaction/proficiencyperson", JOINS.get("searchEs/personmodel"));   // and the creator page's (selectProficiencyPersonList), which a released video's is compared with
     }
 
     /** Reads about the caller that name no user: route -> the field that holds the caller. */

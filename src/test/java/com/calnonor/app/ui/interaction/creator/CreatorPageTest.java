@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.interaction.creator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,8 +17,11 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_SelectCreatorVideoList_Request;
 import com.calnonor.app.ui.interaction.creator.activity.Act_Interaction_CreatorPage;
+import com.calnonor.app.ui.interaction.creator.activity.Act_Interaction_CreatorPage_ChooseEvent;
 import com.calnonor.app.ui.interaction.creator.activity.Act_Interaction_CreatorPage_Release;
+import com.calnonor.app.ui.interaction.creator.dialog.Dialog_Interaction_SelectedPersonModel;
 import com.calnonor.app.ui.interaction.creator.fragment.Fragment_Interaction_Story;
+import com.calnonor.app.ui.levelmonitor.tips.Dialog_LevelChanged;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -100,5 +105,39 @@ public class CreatorPageTest extends SignedInTestBase {
         Network_SelectCreatorVideoList_Request mine = new Network_SelectCreatorVideoList_Request();
         mine.setCreatorUserId(me);
         assertEquals(0, ((Response_JsonModel) post(mine, null)).getCount());   // gone on the server too
+    }
+
+    /**
+     * J61: a video released with a person picked on the event screen gains its maker's proficiency with that person, which the picker's
+     * row carries for the next one (RoleLevelMonitor): the first shows the level dialog, the second the experience toast.
+     */
+    @Test
+    public void secondVideoWithAPersonShowsItsExperience() throws Exception {
+        login("13800006103");
+        seed("/auth/V1.5.10/interaction/addProficiencyPerson", "{\"personModelId\":6103,\"personModelName\":\"人物J61\",\"personModelCover11\":\"http://127.0.0.1/oss/p.png\",\"enable\":1}");
+        for (int k = 0; k < 2; k++) {
+            Robolectric.buildActivity(Act_Interaction_CreatorPage_ChooseEvent.class, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup();
+            android.app.Dialog picker = shownDialog(Dialog_Interaction_SelectedPersonModel.class);   // opens with the screen
+            RecyclerView persons = picker.findViewById(R.id.dialog_personModelSelected_list);
+            waitFor(() -> persons.getAdapter().getItemCount() == 1);
+            persons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            persons.layout(0, 0, 1080, 1920);
+            persons.getChildAt(0).findViewById(R.id.adaItem_interactionPersonModel).performClick();
+            picker.findViewById(R.id.dialog_personModelSelected_success).performClick();   // picked: tagged for the level check
+            BaseIntent_CarryData recorded = new BaseIntent_CarryData();   // as the interaction editor hands its recording to the release screen
+            Entity_PersonModel_ES person = new Entity_PersonModel_ES();
+            person.setPersonModelId(6103);
+            recorded.setPersonModel(person);
+            recorded.setPersonModelId(6103);
+            recorded.setEventId(6103);
+            recorded.setSubjectOssFileUrl("http://" + System.getProperty("LocalServer") + "/oss/j61-" + k + ".mp4");
+            Act_Interaction_CreatorPage_Release release = Robolectric.buildActivity(Act_Interaction_CreatorPage_Release.class,
+                    new Intent().putExtra("INTENT_MODEL", recorded)).setup().get();
+            release.findViewById(R.id.tv_interaction_release).performClick();   // 发布
+            waitFor(release::isFinishing);
+            if (k == 0) shownDialog(Dialog_LevelChanged.class).onBackPressed();   // a first video's level dialog, closed as a person closes it
+        }
+        assertNull(shownDialog(Dialog_LevelChanged.class));
+        assertEquals("熟练度 +10", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_levelToast_exp)).getText().toString());
     }
 }
