@@ -790,7 +790,7 @@ def clicks(sc):
     out, texted, pictured = collections.defaultdict(dict), collections.defaultdict(set), collections.defaultdict(set)
     right, back = collections.defaultdict(dict), collections.defaultdict(set)
     screens = {os.path.basename(f.path)[:-5]: f.path for f in sc.files}
-    given = collections.defaultdict(dict)  # rule 29: {id: word} each group's dialog takes from its callers' setter or its sentence
+    given = collections.defaultdict(dict)  # rule 31: {id: word} each group's dialog takes from its callers' setter or its sentence
     tests, shown = collections.defaultdict(set), collections.defaultdict(set)  # rule 28: what the comments call a test (if (..getFree() == 10){//免费)
     raws = {f.path: open(f.path, encoding='utf-8', errors='replace').read() for f in sc.files}
     for f in sc.files:
@@ -816,7 +816,7 @@ def clicks(sc):
             for m in re.finditer(r'(\w+)\s*\.\s*setImage(?:Bitmap|Resource|Drawable|URI)\(|\.into\(\s*(?:\w+\.)*(\w+)\s*\)', f.t):
                 pictured[g] |= bind.get(m.group(1) or m.group(2), set())
             for vid in got: out[g].setdefault(vid, None)
-            for m in re.finditer(r'\b(\w+)\s*\(\s*String\s+\w+\s*,\s*View\.OnClickListener\s+(\w+)\s*\)\s*\{', f.t):  # rule 29: a view whose
+            for m in re.finditer(r'\b(\w+)\s*\(\s*String\s+\w+\s*,\s*View\.OnClickListener\s+(\w+)\s*\)\s*\{', f.t):  # rule 31: a view whose
                 fld = re.search(r'(\w+)\s*=\s*%s\s*;' % m.group(2), f.t[m.end():next(b for a, b in f.pairs if a == m.end() - 1)])  # tap goes to the
                 told = {s for h in sc.files for n in re.finditer(r'\b(\w+)\s*=\s*new\s+%s\s*\(' % os.path.basename(f.path)[:-5], h.t)  # listener a setter
                         for s in re.findall(r'\b%s\s*\.\s*%s\(\s*"([^"]*)"' % (n.group(1), m.group(1)), raws[h.path][slice(*h.method(n.start()))])}  # takes
@@ -829,7 +829,7 @@ def clicks(sc):
             for w in ASK.findall(raw):  # rule 17: the choices it listens on read what its words ask to tick
                 for m in re.finditer(r'(\w+)\s*\.\s*setOnCheckedChangeListener\(', f.t): TICKED.update((i, w) for i in bind.get(m.group(1), ()))
             paired = {}  # rule 15: controls named by a colour only (dialog_tv_use_yellow): does each case only close?
-            shut = {}  # rule 29: does each case only close its dialog?
+            shut = {}  # rule 31: does each case only close its dialog?
             called = {}  # rule 15: and the comment over the method of the file that each one's case calls
             starts = {}  # rule 20: the screens each case starts
             alike = []  # rule 25: the ids an onClick's cases and branches name
@@ -873,7 +873,7 @@ def clicks(sc):
                 if out[g].get(vid) is None: out[g][vid] = word
                 alike.append(vid)
                 shut[vid] = re.sub(r'\s', '', body) in ('dismiss();', 'this.dismiss();')
-            step = re.search(r'\.\s*setText\([^;]*?[，,]\s*(\w+?)将会', raw)  # rule 29: a dialog's one control that goes on where another
+            step = re.search(r'\.\s*setText\([^;]*?[，,]\s*(\w+?)将会', raw)  # rule 31: a dialog's one control that goes on where another
             goes = [v for v, s in shut.items() if not s]  # only closes reads what its sentence says going on leads to (继续翻牌子将会…)
             if step and len(goes) == 1 and any(shut.values()) and out[g].get(goes[0]) is None:
                 out[g][goes[0]] = given[g][goes[0]] = step.group(1); COMMENTED.add(goes[0])
@@ -904,7 +904,7 @@ def clicks(sc):
             for vid in bind.get(v, ()):
                 if out[g].get(vid, '') is None and word and vid.split('_')[-1].lower() in ('btn', 'bt', 'but', 'button'): out[g][vid] = word; COMMENTED.add(vid)
     SHOWN.update((i, min(w)) for i, w in shown.items() if len(w) == 1 and None not in w)
-    for g, ws in given.items():  # rule 29: a dialog whose controls are another's pair (the turn's cancel and cover) reads its words where its code gives none
+    for g, ws in given.items():  # rule 31: a dialog whose controls are another's pair (the turn's cancel and cover) reads its words where its code gives none
         for h in out if len(out[g]) > 1 else ():
             if h != g and set(out[h]) == set(out[g]): out[h].update((vid, out[h].get(vid) or w) for vid, w in ws.items())
     return out, texted, pictured, right, back
