@@ -74,14 +74,8 @@ public class CreatorPageTest extends SignedInTestBase {
     public void releasedVideoIsListedInReview() throws Exception {
         long me = login("13800006102").getUserId();
         seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":611,\"gameGroup\":2,\"isLeaf\":1,\"isActive\":1,\"interactionEventShortName\":\"表白611\"}");   // the operators' event, of its game (告诉他) as each event is
-        BaseIntent_CarryData recorded = new BaseIntent_CarryData();   // as the interaction editor hands its recording to the release screen
-        Entity_PersonModel_ES person = new Entity_PersonModel_ES();
-        person.setPersonModelId(241);
-        recorded.setPersonModel(person);
-        recorded.setPersonModelId(241);
-        recorded.setEventId(611);
+        BaseIntent_CarryData recorded = recording(241, 611, "j61.mp4");
         recorded.setInteractionEventQuestionTitle("J61");
-        recorded.setSubjectOssFileUrl("http://" + System.getProperty("LocalServer") + "/oss/j61.mp4");
         Act_Interaction_CreatorPage_Release release = Robolectric.buildActivity(Act_Interaction_CreatorPage_Release.class,
                 new Intent().putExtra("INTENT_MODEL", recorded)).setup().get();
         release.findViewById(R.id.tv_interaction_release).performClick();   // 发布
@@ -124,13 +118,7 @@ public class CreatorPageTest extends SignedInTestBase {
             persons.layout(0, 0, 1080, 1920);
             persons.getChildAt(0).findViewById(R.id.adaItem_interactionPersonModel).performClick();
             picker.findViewById(R.id.dialog_personModelSelected_success).performClick();   // picked: tagged for the level check
-            BaseIntent_CarryData recorded = new BaseIntent_CarryData();   // as the interaction editor hands its recording to the release screen
-            Entity_PersonModel_ES person = new Entity_PersonModel_ES();
-            person.setPersonModelId(6103);
-            recorded.setPersonModel(person);
-            recorded.setPersonModelId(6103);
-            recorded.setEventId(6103);
-            recorded.setSubjectOssFileUrl("http://" + System.getProperty("LocalServer") + "/oss/j61-" + k + ".mp4");
+            BaseIntent_CarryData recorded = recording(6103, 6103, "j61-" + k + ".mp4");
             Act_Interaction_CreatorPage_Release release = Robolectric.buildActivity(Act_Interaction_CreatorPage_Release.class,
                     new Intent().putExtra("INTENT_MODEL", recorded)).setup().get();
             release.findViewById(R.id.tv_interaction_release).performClick();   // 发布
@@ -139,5 +127,17 @@ public class CreatorPageTest extends SignedInTestBase {
         }
         assertNull(shownDialog(Dialog_LevelChanged.class));
         assertEquals("熟练度 +10", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_levelToast_exp)).getText().toString());
+    }
+
+    /** A recording of the person, for the event, as the interaction editor hands it to the release screen. */
+    private static BaseIntent_CarryData recording(long personModelId, long eventId, String file) {
+        BaseIntent_CarryData recorded = new BaseIntent_CarryData();
+        Entity_PersonModel_ES person = new Entity_PersonModel_ES();
+        person.setPersonModelId(personModelId);
+        recorded.setPersonModel(person);
+        recorded.setPersonModelId(personModelId);
+        recorded.setEventId(eventId);
+        recorded.setSubjectOssFileUrl("http://" + System.getProperty("LocalServer") + "/oss/" + file);
+        return recorded;
     }
 }
