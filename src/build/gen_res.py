@@ -1811,13 +1811,16 @@ def box_value_pass(sc):
     a row, when it is the one text of the layout named like the box: its id's words, less their kinds, are the box's
     (tv_quantityNum, ll_quantityNum), else its id holds the box's last word and the code sets it only inside the block that
     shows the box (tv_timeoutTime, ll_item_prop_time: time); a text that two boxes would take stays. So the value shows,
-    and goes, with its box. It reads in its word's colour, and the placeholder colour that another screen's code gave its
-    id goes where the box's screen never reads its background (the Me tab's gold diamonds, which Act_LuckDraw's code dims)."""
+    and goes, with its box. An empty box stands where the text stood, so the value keeps its place among its siblings (the
+    PlanAB video's names under their heads: author, voice actor, modeler); one holding its word keeps its own. A Flow that
+    lists the two lists the box once, in the place of the one that stays. It reads in its word's colour, and the placeholder
+    colour that another screen's code gave its id goes where the box's screen never reads its background (the Me tab's
+    gold diamonds, which Act_LuckDraw's code dims)."""
     vid = lambda e: e['attrs'].get('android:id', '').split('/')[-1]
     for name, (boxes, texts, shown, painted) in sorted(box_values(sc).items()):
         path = os.path.join(RES, 'layout', name + '.xml')
         text = open(path, encoding='utf-8').read() if os.path.exists(path) else ''
-        root, picked, edits = parse_xml(text), [], []
+        root, picked, edits, swap = parse_xml(text), [], [], {}
         near = [t for t in walk(root) if vid(t) in texts and kind(sc, t['tag']) == 'text' and 'android:text' not in t['attrs']] if root else []
         for b in (walk(root) if near else ()):
             if not (b['tag'] == 'LinearLayout' and vid(b) in boxes and b['parent'] and not any(vid(k) for k in walk(b) if k is not b)): continue
@@ -1832,7 +1835,13 @@ def box_value_pass(sc):
                             ['android:background'] * (t['attrs'].get('android:background') == rgb(state_colour(vid(t))) and vid(t) not in painted))
             value = reindented(tag + text[t['tag_end']:t['end']], indent_of(text, t), ind + '    ') + '\n'
             new = head[:-2].rstrip() + '>\n' + value + ind if b['self'] else head + text[b['tag_end']:end] + value[len(ind):] + ind
-            edits += [(b['start'], b['end'], new + '</LinearLayout>'), (text.rfind('\n', 0, t['start']), t['end'], '')]
+            at, gone = (t, b) if b['self'] else (b, t)
+            swap.update({vid(gone): '', vid(at): vid(b)})
+            edits += [(at['start'], at['end'], new + '</LinearLayout>'), (text.rfind('\n', 0, gone['start']), gone['end'], '')]
+        for f in (walk(root) if swap else ()):
+            ids = f['attrs'].get('app:constraint_referenced_ids', '').split(',')
+            if swap.keys() & set(ids): edits.append((f['start'], f['tag_end'], set_attrs(text[f['start']:f['tag_end']], [
+                ('app:constraint_referenced_ids', ','.join(filter(None, (swap.get(i, i) for i in ids))))])))
         if edits: open(path, 'w', encoding='utf-8').write(splice(text, edits))
 
 

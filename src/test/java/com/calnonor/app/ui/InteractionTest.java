@@ -156,8 +156,8 @@ public class InteractionTest extends SignedInTestBase {
         seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":6053,\"gameGroup\":1,\"isLeaf\":1,\"usedAp\":5,\"interactionGameTitle\":\"去山顶\"}");
         seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionEventId\":6053,\"interactionVideoId\":6063,\"fileUrl\":\"http://127.0.0.1:1/v3.mp4\"}");
         seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":6051,\"gameGroup\":1,\"isLeaf\":1,\"usedAp\":1,\"interactionGameTitle\":\"去海边\"}");
-        seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionEventId\":6051,\"interactionVideoId\":6061,\"fileUrl\":\"http://127.0.0.1:1/v.mp4\","
-                + "\"scriptContent\":\"[{\\\"lines\\\":\\\"To the sea\\\",\\\"action\\\":\\\"\\\",\\\"aside\\\":\\\"\\\"}]\"}");
+        seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionEventId\":6051,\"interactionVideoId\":6061,\"fileUrl\":\"http://127.0.0.1:1/v.mp4\",\"creatorNickName\":\"作者小王\","
+                + "\"cvUserNickName\":\"配音员小林\",\"modelUserNickName\":\"建模师小李\",\"scriptContent\":\"[{\\\"lines\\\":\\\"To the sea\\\",\\\"action\\\":\\\"\\\",\\\"aside\\\":\\\"\\\"}]\"}");
         seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionEventId\":6052,\"interactionVideoId\":6062,\"fileUrl\":\"http://127.0.0.1:1/v2.mp4\"}");   // another event's video, newer
         seed("/auth/V1.5.10/interaction/addUnReadPassiveEvent", "{\"userId\":" + userId + ",\"interactionPassiveEventId\":6071,\"scriptContent\":\"[{\\\"lines\\\":\\\"Call me\\\"}]\"}");   // a call to the user
         seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionPassiveEventId\":6071,\"interactionVideoId\":6072,\"fileUrl\":\"http://127.0.0.1:1/p.mp4\"}");
@@ -200,6 +200,9 @@ public class InteractionTest extends SignedInTestBase {
         waitFor(() -> shadowOf(memoir).peekNextStartedActivity() != null);   // once queryVideoByRecordId answers
         Activity replay = opened(memoir);
         assertEquals("http://127.0.0.1:1/v.mp4", ((BasicVideoView) replay.findViewById(R.id.artPlayer_verticalVlog)).getDataSourceObject());
+        View author = replay.findViewById(R.id.tv_planAB_Video_author_Name), cv = replay.findViewById(R.id.ll_planAB_Video_CV), modeler = replay.findViewById(R.id.tv_planAB_Video_Modeler_Name);
+        waitFor(() -> "配音员小林".contentEquals(((TextView) replay.findViewById(R.id.tv_planAB_Video_CV_Name)).getText()) && cv.getHeight() > 0);
+        assertTrue(author.getBottom() <= cv.getTop() && cv.getBottom() <= modeler.getTop());   // the names in their heads' order: author, voice actor, modeler
 
     }
 
