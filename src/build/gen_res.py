@@ -868,11 +868,11 @@ def clicks(sc):
                     paired[vid] = re.sub(r'\s', '', body) in ('dismiss();', 'finish();')
                     called[vid] = called_word(raw, body)
                 ws = set(words(vid).lower().split())  # rule 27: an id that names only the dialog's box: its kind, dialog or bg, and its layout's words
-                if (not word or word in CLOSES) and re.sub(r'\s', '', body) in ('dismiss();', 'this.dismiss();') and ws & {'dialog', 'bg'} and ws - NOISE <= lay:
+                shut[vid] = re.sub(r'\s', '', body) in ('dismiss();', 'this.dismiss();')
+                if (not word or word in CLOSES) and shut[vid] and ws & {'dialog', 'bg'} and ws - NOISE <= lay:
                     BACKDROPS.add(vid); word = None  # rule 27: a backdrop that only closes its dialog (tv_dialog_bg, ll_dialog_bg://关闭弹窗) reads none
                 if out[g].get(vid) is None: out[g][vid] = word
                 alike.append(vid)
-                shut[vid] = re.sub(r'\s', '', body) in ('dismiss();', 'this.dismiss();')
             step = re.search(r'\.\s*setText\([^;]*?[，,]\s*(\w+?)将会', raw)  # rule 31: a dialog's one control that goes on where another
             goes = [v for v, s in shut.items() if not s]  # only closes reads what its sentence says going on leads to (继续翻牌子将会…)
             if step and len(goes) == 1 and any(shut.values()) and out[g].get(goes[0]) is None:
