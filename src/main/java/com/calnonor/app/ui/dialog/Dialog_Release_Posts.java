@@ -230,10 +230,9 @@ public class Dialog_Release_Posts extends Base_Dialog implements View.OnTouchLis
                     LogManager.i(this.getClass().getSimpleName() + " | posts\n" + JSON.toJSONString(posts));
                     carryData.setEntity_vlog(posts);
                 }
-                carryData.setRelease(false);
                 carryData.setQuicklyPerformInPosts(false);
-                // The result comes back to mCtx with request code 3333. The dialog is dismissed
-                // right away because it does not receive that result.
+                // With release set, the picker hands the recording on to Act_Subject_CreatePosts,
+                // as the 发帖 route does. The dialog is dismissed right away.
                 IntentData.startNewActivityForResult(mCtx, Act_Posts_ChoicePersonModel.class,carryData,3333);
                 dismiss();
                 break;

@@ -16,6 +16,7 @@ import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.plugin.unityresmanager.UnityResManager;
 import com.calnonor.app.ui.dialog.Dialog_Release_Posts;
+import com.calnonor.app.ui.dialog.Modeler_EmpowerDialog_Dialog;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_In_Harmony;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_ScriptMain;
 import com.calnonor.app.ui.levelmonitor.tips.Dialog_LevelChanged;
@@ -95,30 +96,18 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
     /**
      * A post made with a person model gains its poster's proficiency with it, which the Script tab's 最新 compares with the model's row
      * (RoleLevelMonitor): the first shows the level dialog; the row then shows its level, and a second post the experience toast and the release dialog,
-     * whose tv_bg_button reads the step it opens.
+     * whose tv_bg_button reads the step it opens: a third post begun there goes on to the release screen.
      */
     @Test
     public void postWithAModelShowsItsExperienceAndTheReleaseDialog() throws Exception {
         login("13900056006");
-        seed("/auth/v4/searchEs/addPersonModel", "{\"personModelId\":5606,\"personModelName\":\"角色J56\",\"personModelModelTypeColor\":\"#FFFFFF\",\"unityModelFileResponseList\":[{\"md5\":\"m5606\"}]}");
+        seed("/auth/v4/searchEs/addPersonModel", "{\"personModelId\":5606,\"personModelName\":\"角色J56\",\"personModelModelTypeColor\":\"#FFFFFF\",\"unityModelFileResponseList\":[{\"fileSize\":0.001,\"md5\":\"m5606\"}]}");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new Fragment_Tab_Home_ScriptMain()).commitNow();   // its 最新 answers a release
         for (int k = 0; k < 2; k++) {
-            Act_Posts_ChoicePersonModel models = Robolectric.buildActivity(Act_Posts_ChoicePersonModel.class,
-                    new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
-            RecyclerView list = models.findViewById(R.id.rv_posts_modelList);
-            View[] row = new View[1];
-            waitFor(() -> {
-                list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 720, 2000);
-                for (int i = 0; i < list.getChildCount(); i++) {
-                    TextView name = list.getChildAt(i).findViewById(R.id.adaItem_RolesChoose_roleName);   // none in the list's footer
-                    if (name != null && name.getText().toString().equals("角色J56")) row[0] = list.getChildAt(i);
-                }
-                return row[0] != null;
-            });
-            assertEquals(k == 1, row[0].findViewById(R.id.adaItem_postsPersonModel_roleLevel).getVisibility() == View.VISIBLE);   // its level, after the first post
-            row[0].findViewById(R.id.adaItem_postsPersonModel_personCover).performClick();   // chosen
+            View row = modelRow(new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData()));
+            assertEquals(k == 1, row.findViewById(R.id.adaItem_postsPersonModel_roleLevel).getVisibility() == View.VISIBLE);   // its level, after the first post
+            row.findViewById(R.id.adaItem_postsPersonModel_personCover).performClick();   // chosen
             BaseIntent_CarryData recorded = new BaseIntent_CarryData();   // as the editor hands its recording on
             recorded.setPersonModelId(5606);
             recorded.setSubjectOssFileUrl("http://127.0.0.1/oss/video/j56-" + k + ".mp4");
@@ -135,7 +124,39 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
         TextView again = shownDialog(Dialog_Release_Posts.class).findViewById(R.id.tv_bg_button);
         assertEquals("选择人物界面", again.getText().toString());   // it reads what it opens: a new post's person models
         again.performClick();
-        assertEquals(Act_Posts_ChoicePersonModel.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        Intent third = shadowOf(host).getNextStartedActivity();   // a third post begins there
+        assertEquals(Act_Posts_ChoicePersonModel.class.getName(), third.getComponent().getClassName());
+        File files = new File(UnityResManager.getLocalResFolder(RuntimeEnvironment.getApplication()) + "m5606");   // the model's files are local now
+        files.getParentFile().mkdirs();
+        files.createNewFile();
+        modelRow(third).findViewById(R.id.adaItem_postsPersonModel_personCover).performClick();   // its row
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof Modeler_EmpowerDialog_Dialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_agreeBtn).performClick();   // the modeller's consent, then the scene step
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
+        Intent scene = shadowOf(host).getNextStartedActivity();
+        assertEquals(Act_Posts_ChoiceScene.class.getName(), scene.getComponent().getClassName());
+        BaseIntent_CarryData recorded = scene.getParcelableExtra("INTENT_MODEL");   // handed on by the scene step and the editor
+        recorded.setSubjectOssFileUrl("http://127.0.0.1/oss/video/j56-2.mp4");   // with the recording, back to the person models
+        recorded.setSubjectScriptContent("J56");
+        Robolectric.buildActivity(Act_Posts_ChoicePersonModel.class, new Intent().putExtra("INTENT_MODEL", recorded)).setup();
+        assertEquals(Act_Subject_CreatePosts.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());   // the release screen, as 发帖's
+    }
+
+    /** The person-model screen opened with the intent, once it lists 角色J56: that model's row. */
+    private static View modelRow(Intent intent) throws InterruptedException {
+        Act_Posts_ChoicePersonModel models = Robolectric.buildActivity(Act_Posts_ChoicePersonModel.class, intent).setup().get();
+        RecyclerView list = models.findViewById(R.id.rv_posts_modelList);
+        View[] row = new View[1];
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 2000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.adaItem_RolesChoose_roleName);   // none in the list's footer
+                if (name != null && name.getText().toString().equals("角色J56")) row[0] = list.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        return row[0];
     }
 
     /** The Harmony tab shows 发帖 and its topic strip without a scroll past the feed; 发帖 opens the post's first step, the person models. */
