@@ -52,8 +52,18 @@ final class Actions {
     private static final long TURN_TIME = 24 * 3600_000L;
     /** The proficiency a work made with a person model gains its maker with that person, and what a level takes (the stand-in's settings). */
     private static final int PRACTICE = 10, LEVEL_EXP = 100;
+    /**
+     * The starts that spend the caller's game's action power (actValue): route -> the family of the part started and its id, named by the
+     * game task's relationId, else by the sent field of that name. Each costs its part's costAct, 5 unless the part sets another (as the
+     * app's records default it); when the game holds less it is refused with 10024, the code the starts' dialogs open the action-power
+     * dialog with (Dialog_RoleMap_Copy, _Story, _Explore).
+     */
+    private static final Map<String, String[]> STARTS = new HashMap<>();
 
     static {
+        STARTS.put("aiWorldGame/startInstanceG", new String[]{"avatarAiWorld/aiworldinstance", "avatarAiWorldInstanceId"});
+        STARTS.put("aiWorldGame/startDramaG", new String[]{"avatarAiWorld/aiworlddrama", "avatarAiWorldDramaId"});
+        STARTS.put("aiWorldGame/explore", new String[]{"avatarAiWorld/aiworldexplore", "avatarAiWorldExploreId"});
         PRICES.put(10, new String[]{"coinSalePrice", "coinNum"});
         PRICES.put(20, new String[]{"diamondSalePrice", "diamondNum"});
         PRICES.put(30, new String[]{"goldDiamondSalePrice", "goldDiamondNum"});
@@ -70,7 +80,7 @@ final class Actions {
         DEFAULTS.put("avatarWorld", JSONObject.parseObject("{\"maxUserNum\":50}"));   // a world's room: the stand-in's setting for it, which the app does not send
         DEFAULTS.put("legion", JSONObject.parseObject("{\"remark\":\"\"}"));   // the app sends no remark when it is blank
         DEFAULTS.put("aiWorldGame/taskg", JSONObject.parseObject("{\"isLock\":0,\"bizStatus\":0}"));   // a game's task: open, to do (Adapter_MapTask)
-        DEFAULTS.put("aiWorldGame/aiworldg", JSONObject.parseObject("{\"power\":0,\"exp\":0,\"actValue\":0,\"maxActValue\":30,\"bodyState\":0,\"moodState\":0,\"fightState\":0,\"mindState\":0,\"fortuneState\":0}"));   // a role's game: nothing earned yet, its action power up to 30 (as the app shows a game without one), its five states (endInstanceG's) none
+        DEFAULTS.put("aiWorldGame/aiworldg", JSONObject.parseObject("{\"power\":0,\"exp\":0,\"actValue\":30,\"maxActValue\":30,\"bodyState\":0,\"moodState\":0,\"fightState\":0,\"mindState\":0,\"fortuneState\":0}"));   // a role's game: nothing earned yet, its action power full, 30 (as the app shows a game without one), its five states (endInstanceG's) none
         DEFAULTS.put("aiWorldGame/protector", JSONObject.parseObject("{\"avatarRoleIdList\":[]}"));   // a game's guards, when its background is set first: none yet
         DEFAULTS.put("aiWorldGame/onhook", JSONObject.parseObject("{\"location\":3,\"curMin\":0,\"avatarAiWorldTaskCompleteGameId\":0}"));   // 3: on hook, none of it run yet
         DEFAULTS.put("avatarCrewScript/scriptmy", JSONObject.parseObject("{\"reviewStatus\":0}"));   // a new script is a draft (0) until it is sent to review (1; Adapter_My_Script)
@@ -110,6 +120,7 @@ final class Actions {
         if (RouteShapes.GRANTS.containsKey(route)) return grant(RouteShapes.GRANTS.get(route), caller);
         if (RouteShapes.REFUNDS.containsKey(route)) return refund(RouteShapes.REFUNDS.get(route), params, caller);
         if (RouteShapes.REDEEMS.containsKey(route)) return redeem(RouteShapes.REDEEMS.get(route), params, caller);
+        if (STARTS.containsKey(route) && !spendAct(STARTS.get(route), params, caller)) return Backend.envelope("10024", "行动力不足", null, null);
         switch (route) {
             case "mall/buyProduct":
                 return buyProduct(params, caller);
@@ -1195,6 +1206,18 @@ final class Actions {
         for (String[] c : COSTS) {
             if (record.getIntValue(c[0]) > 0 && !spend(caller, c[1], record.getIntValue(c[0]))) return false;
         }
+        return true;
+    }
+
+    /** A start's cost (STARTS) taken from the action power of the caller's game it names (its task's game, else the sent one); false when that is lower. */
+    private boolean spendAct(String[] part, Map<String, Object> params, Long caller) {
+        JSONObject task = first(backend.family("aiWorldGame/taskg"), "avatarAiWorldTaskCompleteGameId", params.get("avatarAiWorldTaskCompleteGameId"));
+        JSONObject game = byId(backend.family("aiWorldGame/aiworldg"), task == null ? params.get("avatarAiWorldGameId") : task.get("avatarAiWorldGameId"));
+        JSONObject started = first(backend.family(part[0]), part[1], task == null ? params.get(part[1]) : task.get("relationId"));
+        if (game == null || Backend.num(game.get("userId")) != caller || task != null && started == null) return true;   // none of the caller's to start: the route answers
+        int cost = started == null || started.get("costAct") == null ? 5 : started.getIntValue("costAct");
+        if (game.getIntValue("actValue") < cost) return false;
+        game.put("actValue", game.getIntValue("actValue") - cost);
         return true;
     }
 

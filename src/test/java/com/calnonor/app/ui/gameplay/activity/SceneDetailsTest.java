@@ -73,7 +73,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J42: a scene, opened as the world home's map slot opens it, joins the scene and shows the player's familiarity with
- * it (its 充能 dialog counts a stamina potion bought in the shop its 去商店 opens, and uses it: 100 action power, up to the game's most;
+ * it (a new game's action power full, each start, an explore's or a story's, spending its part's cost; a start with too little opens the
+ * action-power dialog, which counts a stamina potion bought in the shop its 去商店 opens, and uses it: 100 action power, up to the game's
+ * most, and the start goes on;
  * J40: and its game's own tasks: a done one claimed, marked 已领取 and paid, in that game only; a story task's story, the one its
  * world task names, whose 开始 plays its lines, each spoken by its speaker, to its end, which completes the task (and opens the task
  * it unlocks, 未解锁 till then and still in another's game, whose details list its name, words, goals and prizes), whose 电量 its end's
@@ -163,24 +165,7 @@ public class SceneDetailsTest extends SignedInTestBase {
         Act_SceneDetails scene = scene();
         TextView familiarity = scene.findViewById(R.id.tv_familiarity);
         waitFor(() -> "熟悉度30%".contentEquals(familiarity.getText()));
-        scene.findViewById(R.id.img_add_action_icon).performClick();   // 充能: its first choice reads what it does
-        assertEquals("使用行动力道具", ((TextView) shown(R.id.dialog_tv_use_yellow)).getText().toString());
-        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + me + ",\"diamondNum\":10}");
-        seed("/auth/V1.7.4/mall/addProduct", "{\"productId\":0,\"productCategoryId\":11,\"customProductName\":\"体力药剂\",\"diamondSalePrice\":10,\"productPropModelList\":[{\"propId\":3614}]}");   // the potion it counts, among the shop's consumables
-        shown(R.id.dialog_tv_use_blue).performClick();   // 去商店, where the potion is bought
-        waitFor(() -> Shadows.shadowOf(scene).peekNextStartedActivity() != null);
-        Activity shop = Robolectric.buildActivity(Act_Modelling_Shop_Main.class, Shadows.shadowOf(scene).getNextStartedActivity()).setup().get();
-        RecyclerView goods = shop.findViewById(R.id.rv_shopMain_itemList);
-        waitFor(() -> laidOut(goods).getChildCount() > 0);
-        goods.getChildAt(0).findViewById(R.id.layout_shopItemList).performClick();
-        shown(R.id.dialog_shopPurchase_payDiamondsLayout).performClick();
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_Shop_Success && d.isShowing()));   // bought
-        for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
-        scene.findViewById(R.id.img_add_action_icon).performClick();
-        waitFor(() -> "1".contentEquals(String.valueOf(text(R.id.dialog_tv_total))));   // the potion held
-        shown(R.id.dialog_tv_use_yellow).performClick();   // used: 100 action power, up to the game's 30
-        waitFor(() -> "30".contentEquals(((TextView) scene.findViewById(R.id.tv_Action_power)).getText()));
-        assertEquals("已恢复100点行动力", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "30".contentEquals(((TextView) scene.findViewById(R.id.tv_Action_power)).getText()));   // a new game's action power: full
 
         assertEquals("未解锁", ((TextView) task(scene, "Find the well").findViewById(R.id.dialog_item_tv_Task_clickContent)).getText().toString());   // the scene's tasks: its unlock task, the story's, is to do
         task(scene, "Mend the nets").performClick();   // the done one: 领取
@@ -194,9 +179,9 @@ public class SceneDetailsTest extends SignedInTestBase {
         Network_selectCapitalByUserId_Request capital = new Network_selectCapitalByUserId_Request();
         capital.setUserId(me);
         assertEquals(20, JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(capital, null)).getData())).getIntValue("coinNum"));   // its prize, paid
-        seed("/auth/V1.9.2/avatarAiWorld/addAiWorldExplore", "{\"avatarAiWorldExploreId\":9001,\"avatarAiWorldMapSubId\":8001,\"bizStatus\":1,\"exploreName\":\"Cave\"}");
+        seed("/auth/V1.9.2/avatarAiWorld/addAiWorldExplore", "{\"avatarAiWorldExploreId\":9003,\"avatarAiWorldMapSubId\":8001,\"bizStatus\":1,\"exploreName\":\"Cave\",\"costAct\":25}");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
-        end(explore(scene, 0, "Cave"));   // an explore, ended before the story
+        end(explore(scene, 0, "Cave"));   // an explore, ended before the story: its 25 action power spent
         Activity played = story(scene);   // the story task opens its story, and its 开始 plays the story's lines
         assertEquals("Aster", ((TextView) played.findViewById(R.id.tv_unity_MessageName)).getText().toString());   // a line of 我: the player's role
         played.findViewById(R.id.img_unity_MessageContentBg).performClick();
@@ -214,7 +199,28 @@ public class SceneDetailsTest extends SignedInTestBase {
         waitFor(() -> laidOut(goals).getChildCount() == 1);
         assertEquals("得到剧情道具 2 30", ((TextView) goals.getChildAt(0).findViewById(R.id.tv_dialog_TaskContent)).getText() + " "
                 + ((TextView) laidOut(prizes).getChildAt(0).findViewById(R.id.dialog_item_tv_rewardNumber)).getText());
-        Activity again = story(scene);   // played again to its end, whose 领取 claims the task's prizes, once
+        Act_SceneDetails back = Robolectric.buildActivity(Act_SceneDetails.class, scene.getIntent()).setup().get();   // the scene as the person comes back: the story's 5 spent too
+        waitFor(() -> "0".contentEquals(((TextView) back.findViewById(R.id.tv_Action_power)).getText()));
+        task(back, "Talk to the elder").performClick();   // too little to start again: the action-power dialog, its first choice reading what it does
+        tap("开始");
+        assertEquals("使用行动力道具", ((TextView) shown(R.id.dialog_tv_use_yellow)).getText().toString());
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + me + ",\"diamondNum\":10}");
+        seed("/auth/V1.7.4/mall/addProduct", "{\"productId\":0,\"productCategoryId\":11,\"customProductName\":\"体力药剂\",\"diamondSalePrice\":10,\"productPropModelList\":[{\"propId\":3614}]}");   // the potion it counts, among the shop's consumables
+        shown(R.id.dialog_tv_use_blue).performClick();   // 去商店, where the potion is bought
+        waitFor(() -> Shadows.shadowOf(back).peekNextStartedActivity() != null);
+        Activity shop = Robolectric.buildActivity(Act_Modelling_Shop_Main.class, Shadows.shadowOf(back).getNextStartedActivity()).setup().get();
+        RecyclerView goods = shop.findViewById(R.id.rv_shopMain_itemList);
+        waitFor(() -> laidOut(goods).getChildCount() > 0);
+        goods.getChildAt(0).findViewById(R.id.layout_shopItemList).performClick();
+        shown(R.id.dialog_shopPurchase_payDiamondsLayout).performClick();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_Shop_Success && d.isShowing()));   // bought
+        for (Dialog d : ShadowDialog.getShownDialogs()) d.dismiss();
+        back.findViewById(R.id.img_add_action_icon).performClick();   // 充能
+        waitFor(() -> "1".contentEquals(String.valueOf(text(R.id.dialog_tv_total))));   // the potion held
+        shown(R.id.dialog_tv_use_yellow).performClick();   // used: 100 action power, up to the game's 30
+        waitFor(() -> "30".contentEquals(((TextView) back.findViewById(R.id.tv_Action_power)).getText()));
+        assertEquals("已恢复100点行动力", ShadowToast.getTextOfLatestToast());
+        Activity again = story(back);   // and the story starts: played again to its end, whose 领取 claims the task's prizes, once
         for (int i = 0; i < 2; i++) again.findViewById(R.id.img_unity_MessageContentBg).performClick();
         shown(R.id.dialog_img_storyEndClickBg).performClick();
         waitFor(() -> shownWith(R.id.dialog_img_storyEndClickBg) == null);
