@@ -18,12 +18,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
  * J65: the outfit centre opened from a sign-in reward ("签到") lists the consumables category (11), not the default one, whose
  * buy dialog tells how many of it the buyer holds, one more after a purchase (J46); an operator's outfit is listed for every
- * viewer; an outfit's price shows whole in its cell, in the window; a package bought once reads 已拥有 in its row (J64).
+ * viewer; an outfit's price shows whole in its cell, in the window, and the gold balance in its box; a suit priced in gold is
+ * offered and bought in gold only; a package bought once reads 已拥有 in its row (J64).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingShopMainTest extends SignedInTestBase {
@@ -70,6 +72,31 @@ public class ModellingShopMainTest extends SignedInTestBase {
         Rect seen = new Rect();
         assertTrue(price.getGlobalVisibleRect(seen));
         assertEquals(price.getHeight(), seen.height());   // the whole price, in the window at its own size
+        TextView gold = shop.findViewById(R.id.dialog_tv_goldDiamondNum);
+        waitFor(() -> "0".contentEquals(gold.getText()) && gold.getWidth() > 0);
+        Rect box = new Rect();
+        shop.findViewById(R.id.dialog_ll_Gold_coins).getGlobalVisibleRect(box);
+        assertTrue(gold.getGlobalVisibleRect(seen) && box.contains(seen));   // the gold balance in its box, in the window
+    }
+
+    @Test
+    public void aSuitPricedInGoldIsBoughtWithGoldOnly() throws Exception {
+        long me = login("13900065006").getUserId();
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + me + ",\"diamondNum\":30,\"goldDiamondNum\":60}");
+        seed("/auth/V1.7.4/mall/addProduct", "{\"productId\":0,\"productCategoryId\":7,\"customProductName\":\"套装13900065006\",\"diamondSalePrice\":20,\"goldDiamondSalePrice\":40}");
+        Act_Modelling_Shop_Main shop = Robolectric.buildActivity(Act_Modelling_Shop_Main.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        RecyclerView list = shop.findViewById(R.id.rv_shopMain_itemList);
+        TextView gold = shop.findViewById(R.id.dialog_tv_goldDiamondNum);
+        waitFor(() -> list.getAdapter().getItemCount() > 0 && "60".contentEquals(gold.getText()));
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        cell(list, "套装13900065006").findViewById(R.id.layout_shopItemList).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(dialog.findViewById(R.id.dialog_shopPurchase_payDiamondsLayout).isShown());   // a gold price offers gold only
+        assertFalse(dialog.findViewById(R.id.dialog_shopPurchase_clientMiaoBi).isShown());   // no V-coin price: its balance goes with its box
+        dialog.findViewById(R.id.dialog_shopPurchase_payGoldDiamondsLayout).performClick();
+        waitFor(() -> "20".contentEquals(gold.getText()));
     }
 
     @Test
