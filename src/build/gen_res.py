@@ -1744,6 +1744,38 @@ def player_pass(text, boxes):
     return splice(text, edits)
 
 
+# --- A red mark lies on the corner of the entry it marks (issue 115; run after make_visible) ---
+MARK_DP = 8  # a red mark's side
+
+
+def mark_pass(sc):
+    """Rule 32: a view that the code only shows and hides (no text of the code's), whose id's last word is red (Home's
+    tv_luck_draw_limitRed, shown while the user holds lucky tickets), is the red mark of the one view of its layout that
+    the code listens on or hides and whose id's words, less their kinds, end its other words (cl_limit: limit): where
+    that entry lies in a ConstraintLayout (the box of rule 2 that lays its word over it), the mark lies in it, a small red square over the
+    entry's top end corner, gone until the code shows it, and not an empty view far from the entry."""
+    vid = lambda e: e['attrs'].get('android:id', '').split('/')[-1]
+    for name, (acted, texts, _, _) in sorted(box_values(sc).items()):
+        path = os.path.join(RES, 'layout', name + '.xml')
+        text = open(path, encoding='utf-8').read() if os.path.exists(path) else ''
+        root, edits = parse_xml(text), []
+        for m in (walk(root) if root else ()):
+            ws = id_words(vid(m))
+            if not (m['self'] and m['parent'] and len(ws) > 1 and ws[-1] == 'red' and vid(m) in acted - texts): continue
+            at = [e for e in walk(root) if e is not m and vid(e) in acted and id_words(vid(e)) and
+                  ws[:-1][-len(id_words(vid(e))):] == id_words(vid(e))]
+            if len(at) != 1 or not at[0]['parent'] or not at[0]['parent']['tag'].endswith('ConstraintLayout') or m['parent'] is at[0]['parent']: continue
+            box = at[0]['parent']
+            tag = set_attrs(text[m['start']:m['end']], [('android:layout_width', '%ddp' % MARK_DP), ('android:layout_height', '%ddp' % MARK_DP),
+                            ('android:background', colour(vid(m))), ('android:visibility', 'gone')] +
+                            [('app:layout_constraint%s_to%sOf' % (s, s), '@id/' + vid(at[0])) for s in ('Top', 'End')])
+            edits += [(box['kids'][-1]['end'], box['kids'][-1]['end'], '\n' + reindented(tag, indent_of(text, m), indent_of(text, box['kids'][-1]))),
+                      (text.rfind('\n', 0, m['start']), m['end'], '')]
+        if edits and 'xmlns:app=' not in text[:root['tag_end']]:
+            edits.append((root['start'], root['tag_end'], set_attrs(text[root['start']:root['tag_end']], [('xmlns:app', APP)])))
+        if edits: open(path, 'w', encoding='utf-8').write(splice(text, edits))
+
+
 # --- A dialog whose code takes its theme's window background away draws its own (issue 106; run after make_visible) ---
 def own_backgrounds(sc):
     """The layouts that a dialog hands to setContentView when the style its constructor names gives the window a
@@ -1860,6 +1892,7 @@ def main():
     each_layout(lambda text: player_pass(text, boxes))
     each_layout(picker_pass)
     each_layout(back_pass)
+    mark_pass(sc)
     own_background_pass(sc)
     box_value_pass(sc)
     have = existing_values()

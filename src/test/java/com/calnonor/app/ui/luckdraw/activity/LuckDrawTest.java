@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.luckdraw.dialog.Dialog_GetPrizesOneTime;
 import com.calnonor.app.ui.luckdraw.dialog.Dialog_GetPrizesTenTimes;
 import com.calnonor.app.ui.shop.Act_Shop_Main;
@@ -25,9 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -155,7 +159,7 @@ public class LuckDrawTest extends SignedInTestBase {
         again.pause().stop().destroy();
     }
 
-    /** A lucky ticket bought in the prop shop shows on the draw screen, and a draw spends it as the price list tells (one a draw). */
+    /** A lucky ticket bought in the prop shop puts a red mark on Home's luck-draw entry, shows on the draw screen, and a draw spends it as the price list tells (one a draw). */
     @Test
     public void aTicketBoughtInTheShopPaysForADraw() throws Exception {
         long userId = login("13900073004").getUserId();
@@ -171,6 +175,12 @@ public class LuckDrawTest extends SignedInTestBase {
         goods.getChildAt(0).findViewById(R.id.layout_shopItemList).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shopPurchase_payDiamondsLayout).performClick();
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_Shop_Success));   // bought
+        ShadowChoreographer.setPaused(true);   // the home tab animates for ever
+        Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        View mark = main.findViewById(R.id.tv_luck_draw_limitRed), entry = main.findViewById(R.id.cl_limit);
+        waitFor(mark::isShown);   // Home's red mark: a ticket held
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays it out
+        assertTrue(mark.getWidth() > 0 && mark.getParent() == entry.getParent() && mark.getTop() == entry.getTop() && mark.getRight() == entry.getRight());   // on the entry's corner
         ActivityController<Act_LuckDraw> screen = Robolectric.buildActivity(Act_LuckDraw.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup();
         Act_LuckDraw draw = screen.get();
