@@ -28,7 +28,7 @@ final class Backend {
     static final String BUCKET = "oss";
 
     private static final long BIG_IDS = 1L << 32;   // ids read back as Java long by the callers need to exceed int
-    private final AtomicLong seq = new AtomicLong();
+    private final AtomicLong seq = new AtomicLong(1);   // the store's ids start at 2: the app reads user id 1 as no user (Act_Personal_HomePage:463)
     private final AtomicLong pushSeq = new AtomicLong();
     private final Map<String, List<JSONObject>> families = new HashMap<>();
     private final Map<String, Long> tokens = new HashMap<>();            // xq-token -> userId

@@ -8,19 +8,23 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
+import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
+import com.calnonor.backend.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J69: another user's homepage, opened with setUserID as its callers do, shows that user's nickname and follows them. */
+/**
+ * J69: another user's homepage, opened with setUserID as its callers do, shows that user's nickname and follows them;
+ * the first user signed in on a fresh start has their homepage too.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class PersonalHomePageTest extends LoggedInTestBase {
+public class PersonalHomePageTest extends SignedInTestBase {
 
     @Test
     public void showsOtherUsersNicknameAndFollows() throws Exception {
@@ -41,5 +45,20 @@ public class PersonalHomePageTest extends LoggedInTestBase {
         follow.performClick();
         TextView state = page.findViewById(R.id.homepage_look_text);
         waitFor(() -> "已关注".contentEquals(state.getText()));
+    }
+
+    @Test
+    public void firstSignInOnAFreshStartHasItsHomepage() throws Exception {
+        LocalServer.start(Integer.parseInt(System.getProperty("LocalServer").split(":")[1]));   // a fresh start, on the port the app knows
+        Network_Login_Response first = login("13900069003");
+        BaseIntent_CarryData data = new BaseIntent_CarryData();
+        data.setUserID(first.getUserId());   // as the Me tab's tv_go_pageHome opens it
+        Act_Personal_HomePage page = Robolectric.buildActivity(Act_Personal_HomePage.class,
+                new Intent().putExtra("INTENT_MODEL", data)).setup().get();
+        TextView none = page.findViewById(R.id.tv_no_contentName);
+        waitFor(() -> (first.getNickName() + "还没有发布任何内容哦").contentEquals(none.getText()));   // its profile read, then its releases
+        none.setText("");
+        drag(page.findViewById(R.id.smart_personalCentre), 360);   // a pull reads them again
+        waitFor(() -> none.getText().length() > 0);
     }
 }
