@@ -190,6 +190,7 @@ final class RouteShapes {
         FAMILIES.put("avatar/aichatvideo", "avatar/finddatamycreate");
         FAMILIES.put("avatar/selfie", "avatar/finddatamycreate");   // addSelfie, findSelfieDetail, modifySelfie, delSelfie
         FAMILIES.put("avatar/finddatamymemoirs", "avatar/finddatamycreate");   // selectFindDataMyMemoirsList: the works that are memoirs (WHERE)
+        FAMILIES.put("avatar/finddatamy", "avatar/finddatamycreate");   // selectFindDataMyList: a homepage's releases, the works of the user it names
         FAMILIES.put("avatar/aichatdata", "avatar/role");   // findAiChatData: the role opened to AI chat, with the caller's chat (JOINS)
         FAMILIES.put("avatar/aichat", "avatar/aichathistory#avatarAiChatHistoryId");   // sendAiChat: a line of the caller's chat with the role, as selectAiChatHistoryList reads it
         FAMILIES.put("avatarLiveRoom/giveGift", "avatar/gift#avatarGiftId");   // a live room's gift is one of the avatar gifts its panel lists (avatar/selectGiftList), paid (COSTS)

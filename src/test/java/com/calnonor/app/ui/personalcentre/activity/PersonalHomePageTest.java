@@ -8,9 +8,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.networkutils.networkmodel.Network_AddSelfie;
 import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
 import com.calnonor.backend.LocalServer;
 
@@ -20,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J69: another user's homepage, opened with setUserID as its callers do, shows that user's nickname and follows them;
+ * J69: another user's homepage, opened with setUserID as its callers do, shows that user's nickname and releases and follows them;
  * the first user signed in on a fresh start has their homepage too.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +34,13 @@ public class PersonalHomePageTest extends SignedInTestBase {
     @Test
     public void showsOtherUsersNicknameAndFollows() throws Exception {
         Network_Login_Response owner = login("13900069001");
+        Network_AddRole role = new Network_AddRole();
+        role.setName("J69");
+        Network_AddSelfie selfie = new Network_AddSelfie();   // released as the wait screen's 发布 sends it
+        selfie.setAvatarRoleId(((Entity_AddRole) post(role, Entity_AddRole.class)).getAvatarRoleId());
+        selfie.setSelfieType(1);
+        selfie.setIsFind(1);
+        post(selfie, null);
         String nickName = findUser(owner.getUserId()).getNickName();
         assertFalse(TextUtils.isEmpty(nickName));
         assertNotEquals(nickName, login("13900069002").getNickName());   // the viewer's own page would not pass
@@ -39,6 +51,8 @@ public class PersonalHomePageTest extends SignedInTestBase {
                 new Intent().putExtra("INTENT_MODEL", data)).setup().get();
         TextView shown = page.findViewById(R.id.homepage_nickName);
         waitFor(() -> nickName.contentEquals(shown.getText()));
+        RecyclerView releases = page.findViewById(R.id.home_rec_release_List);
+        waitFor(() -> releases.getAdapter().getItemCount() == 1);   // the owner's release
 
         View follow = page.findViewById(R.id.homepage_look_other);
         waitFor(follow::hasOnClickListeners);   // wired once the follow state is known
