@@ -8,23 +8,39 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.calnonor.app.LoggedInTestBase;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calnonor.app.R;
+import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.networkutils.networkmodel.Network_AddSelfie;
 import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
+import com.calnonor.backend.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J69: another user's homepage, opened with setUserID as its callers do, shows that user's nickname and follows them. */
+/**
+ * J69: another user's homepage, opened with setUserID as its callers do, shows that user's nickname and releases and follows them;
+ * the first user signed in on a fresh start has their homepage too.
+ */
 @RunWith(RobolectricTestRunner.class)
-public class PersonalHomePageTest extends LoggedInTestBase {
+public class PersonalHomePageTest extends SignedInTestBase {
 
     @Test
     public void showsOtherUsersNicknameAndFollows() throws Exception {
         Network_Login_Response owner = login("13900069001");
+        Network_AddRole role = new Network_AddRole();
+        role.setName("J69");
+        Network_AddSelfie selfie = new Network_AddSelfie();   // released as the wait screen's 发布 sends it
+        selfie.setAvatarRoleId(((Entity_AddRole) post(role, Entity_AddRole.class)).getAvatarRoleId());
+        selfie.setSelfieType(1);
+        selfie.setIsFind(1);
+        post(selfie, null);
         String nickName = findUser(owner.getUserId()).getNickName();
         assertFalse(TextUtils.isEmpty(nickName));
         assertNotEquals(nickName, login("13900069002").getNickName());   // the viewer's own page would not pass
@@ -35,11 +51,28 @@ public class PersonalHomePageTest extends LoggedInTestBase {
                 new Intent().putExtra("INTENT_MODEL", data)).setup().get();
         TextView shown = page.findViewById(R.id.homepage_nickName);
         waitFor(() -> nickName.contentEquals(shown.getText()));
+        RecyclerView releases = page.findViewById(R.id.home_rec_release_List);
+        waitFor(() -> releases.getAdapter().getItemCount() == 1);   // the owner's release
 
         View follow = page.findViewById(R.id.homepage_look_other);
         waitFor(follow::hasOnClickListeners);   // wired once the follow state is known
         follow.performClick();
         TextView state = page.findViewById(R.id.homepage_look_text);
         waitFor(() -> "已关注".contentEquals(state.getText()));
+    }
+
+    @Test
+    public void firstSignInOnAFreshStartHasItsHomepage() throws Exception {
+        LocalServer.start(Integer.parseInt(System.getProperty("LocalServer").split(":")[1]));   // a fresh start, on the port the app knows
+        Network_Login_Response first = login("13900069003");
+        BaseIntent_CarryData data = new BaseIntent_CarryData();
+        data.setUserID(first.getUserId());   // as the Me tab's tv_go_pageHome opens it
+        Act_Personal_HomePage page = Robolectric.buildActivity(Act_Personal_HomePage.class,
+                new Intent().putExtra("INTENT_MODEL", data)).setup().get();
+        TextView none = page.findViewById(R.id.tv_no_contentName);
+        waitFor(() -> (first.getNickName() + "还没有发布任何内容哦").contentEquals(none.getText()));   // its profile read, then its releases
+        none.setText("");
+        drag(page.findViewById(R.id.smart_personalCentre), 360);   // a pull reads them again
+        waitFor(() -> none.getText().length() > 0);
     }
 }
