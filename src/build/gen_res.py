@@ -1748,14 +1748,14 @@ def player_pass(text, boxes):
 MARK_DP = 8  # a red mark's side
 
 
-def mark_pass(sc):
+def mark_pass(values):
     """Rule 32: a view that the code only shows and hides (no text of the code's), whose id's last word is red (Home's
     tv_luck_draw_limitRed, shown while the user holds lucky tickets), is the red mark of the one view of its layout that
     the code listens on or hides and whose id's words, less their kinds, end its other words (cl_limit: limit): where
     that entry lies in a ConstraintLayout (the box of rule 2 that lays its word over it), the mark lies in it, a small red square over the
     entry's top end corner, gone until the code shows it, and not an empty view far from the entry."""
     vid = lambda e: e['attrs'].get('android:id', '').split('/')[-1]
-    for name, (acted, texts, _, _) in sorted(box_values(sc).items()):
+    for name, (acted, texts, _, _) in sorted(values.items()):
         path = os.path.join(RES, 'layout', name + '.xml')
         text = open(path, encoding='utf-8').read() if os.path.exists(path) else ''
         root, edits = parse_xml(text), []
@@ -1837,7 +1837,7 @@ def box_values(sc):
     return out
 
 
-def box_value_pass(sc):
+def box_value_pass(sc, values):
     """Rule 30: a text that the code sets, which the first run laid beside a LinearLayout box that the code hides or listens
     on and that holds none of the code's views (its word of rule 2 at most), goes into that box, after its word, the two in
     a row, when it is the one text of the layout named like the box: its id's words, less their kinds, are the box's
@@ -1849,7 +1849,7 @@ def box_value_pass(sc):
     colour that another screen's code gave its id goes where the box's screen never reads its background (the Me tab's
     gold diamonds, which Act_LuckDraw's code dims)."""
     vid = lambda e: e['attrs'].get('android:id', '').split('/')[-1]
-    for name, (boxes, texts, shown, painted) in sorted(box_values(sc).items()):
+    for name, (boxes, texts, shown, painted) in sorted(values.items()):
         path = os.path.join(RES, 'layout', name + '.xml')
         text = open(path, encoding='utf-8').read() if os.path.exists(path) else ''
         root, picked, edits, swap = parse_xml(text), [], [], {}
@@ -1892,9 +1892,10 @@ def main():
     each_layout(lambda text: player_pass(text, boxes))
     each_layout(picker_pass)
     each_layout(back_pass)
-    mark_pass(sc)
+    values = box_values(sc)   # read once: rules 32 and 30 both act on it
+    mark_pass(values)
     own_background_pass(sc)
-    box_value_pass(sc)
+    box_value_pass(sc, values)
     have = existing_values()
     used = sc.used
     laid = set()
