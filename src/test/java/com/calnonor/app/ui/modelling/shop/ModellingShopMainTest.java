@@ -25,7 +25,8 @@ import static org.junit.Assert.assertTrue;
  * J65: the outfit centre opened from a sign-in reward ("签到") lists the consumables category (11), not the default one, whose
  * buy dialog tells how many of it the buyer holds, one more after a purchase (J46); an operator's outfit is listed for every
  * viewer; an outfit's price shows whole in its cell, in the window, and the gold balance in its box; a suit priced in gold is
- * offered and bought in gold only; a package bought once reads 已拥有 in its row (J64).
+ * offered and bought in gold only, and reopened once owned reads 已拥有 with nothing to pay; a package bought once reads
+ * 已拥有 in its row (J64).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingShopMainTest extends SignedInTestBase {
@@ -95,8 +96,18 @@ public class ModellingShopMainTest extends SignedInTestBase {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(dialog.findViewById(R.id.dialog_shopPurchase_payDiamondsLayout).isShown());   // a gold price offers gold only
         assertFalse(dialog.findViewById(R.id.dialog_shopPurchase_clientMiaoBi).isShown());   // no V-coin price: its balance goes with its box
+        assertTrue(dialog.findViewById(R.id.dialog_shopPurchase_payGoldDiamondsLayout).isShown());
         dialog.findViewById(R.id.dialog_shopPurchase_payGoldDiamondsLayout).performClick();
         waitFor(() -> "20".contentEquals(gold.getText()));
+        waitFor(() -> {   // bought: the list is read again, and the suit reopens as owned
+            list.measure(1080, 1920);
+            list.layout(0, 0, 1080, 1920);
+            cell(list, "套装13900065006").findViewById(R.id.layout_shopItemList).performClick();
+            return ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shopPurchase_haveTips).getVisibility() == android.view.View.VISIBLE;
+        });
+        android.app.Dialog owned = ShadowDialog.getLatestDialog();
+        assertFalse(owned.findViewById(R.id.dialog_shopPurchase_payGoldDiamondsLayout).isShown());   // no pay, and no empty amount to parse
+        assertEquals("已拥有", ((TextView) owned.findViewById(R.id.dialog_shopPurchase_haveTips)).getText().toString());
     }
 
     @Test
