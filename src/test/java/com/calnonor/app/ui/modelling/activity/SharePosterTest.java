@@ -49,7 +49,7 @@ public class SharePosterTest extends SignedInTestBase {
         Act_SharePoster_Background page = Robolectric.buildActivity(Act_SharePoster_Background.class, Shadows.shadowOf(adjust).getNextStartedActivity()).setup().get();
 
         RecyclerView posters = page.findViewById(R.id.rec_room_setting_sceneList);
-        waitFor(() -> posters.getAdapter().getItemCount() == 1);
+        waitFor(() -> posters.getAdapter().getItemCount() > 0);   // the newest first: 星空 (701), put in above; other tests' posters after it
         posters.measure(1080, 1920);
         posters.layout(0, 0, 1080, 1920);
         posters.getChildAt(0).performClick();

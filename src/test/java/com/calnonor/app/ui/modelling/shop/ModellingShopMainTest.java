@@ -44,16 +44,14 @@ public class ModellingShopMainTest extends SignedInTestBase {
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals("体力药水13900065001",
-                ((TextView) list.getChildAt(0).findViewById(R.id.img_shopItemList_itemName)).getText().toString());
-        list.getChildAt(0).findViewById(R.id.layout_shopItemList).performClick();
+        assertTrue(cell(list, "体力药水13900065001") != null && cell(list, "上衣13900065001") == null);   // the consumables (other tests' too), not its outfit
+        cell(list, "体力药水13900065001").findViewById(R.id.layout_shopItemList).performClick();
         assertEquals("已拥有：数量0", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_popNumber)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_shopPurchase_payDiamondsLayout).performClick();   // bought: the list is read again
         waitFor(() -> {
             list.measure(1080, 1920);
             list.layout(0, 0, 1080, 1920);
-            list.getChildAt(0).findViewById(R.id.layout_shopItemList).performClick();
+            cell(list, "体力药水13900065001").findViewById(R.id.layout_shopItemList).performClick();
             return "已拥有：数量1".contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_popNumber)).getText());
         });
     }
