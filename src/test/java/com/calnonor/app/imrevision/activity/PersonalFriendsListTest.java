@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -20,6 +23,7 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.imrevision.fragment.Fragment_Friends_My_Fons;
 import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
 import com.calnonor.app.system.VCApplication;
+import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.activity.Act_Interchangeable_search;
 import com.calnonor.app.ui.legion.LegionTest;
 
@@ -28,9 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J19: the fans list opened from the Me tab lists who follows the user, and leads to the user search. */
+import java.util.concurrent.TimeUnit;
+
+/** J19: the fans list opened from the Me tab lists who follows the user, and leads to the user search, as Home's search box does under a finger. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalFriendsListTest extends LocalServerTestBase {
 
@@ -71,5 +78,21 @@ public class PersonalFriendsListTest extends LocalServerTestBase {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView users = searching.findViewById(R.id.home_room_recycleView);
         waitFor(() -> users.getAdapter() != null && users.getAdapter().getItemCount() > 0);   // the fan, found by name
+
+        ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
+        Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays Home out
+        TextView box = main.findViewById(R.id.edit_home_search);
+        assertEquals("搜索用户 / 剧本 / VC", box.getText().toString());   // Home's search reads the words the code gives the AI pager's first page
+        box.requestRectangleOnScreen(new Rect(0, 0, box.getWidth(), box.getHeight()), true);   // Home scrolled till it shows
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        int[] at = new int[2];
+        box.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {   // and a finger taps it
+            main.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + box.getWidth() / 2f, at[1] + box.getHeight() / 2f, 0));
+        }
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(Act_Interchangeable_search.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
