@@ -344,7 +344,8 @@ final class RouteShapes {
         String[] feedLikes = {selfieLikes[0], selfieLikes[1],   // each kind of item liked as its like write keeps it
                 "isLike:avatar/eventlike:avatarEventEntityId=avatarEventId", "+likeNum:avatar/eventlike:avatarEventEntityId=avatarEventId",   // updateEventLike
                 "isLike:avatar/aichatvideolike:avatarAiChatVideoId=avatarAiChatVideoId", "+likeNum:avatar/aichatvideolike:avatarAiChatVideoId=avatarAiChatVideoId",   // addAiChatVideoLike
-                "isLike:avatar/like:serviceId=avatarMemoirsId:serviceType=4", "+likeNum:avatar/like:serviceId=avatarMemoirsId:serviceType=4"};   // addLike of a memoir
+                "isLike:avatar/like:serviceId=avatarMemoirsId:serviceType=4", "+likeNum:avatar/like:serviceId=avatarMemoirsId:serviceType=4",   // addLike of a memoir
+                "isFollow:avatar/follow:avatarRoleId=avatarRoleId:followStatus=1"};   // its role followed by the caller (modifyFollow), as a role's read tells it: the players' +关注 (findSelfieDetail, findAiChatVideoDetail)
         JOINS.put("avatar/finddatamycreate", feedLikes);   // the discover feed and the works list
         JOINS.put("avatar/selectFindDataEventList", feedLikes);   // the discover stories (故事), seeded and published (FAMILIES)
         String[] roleCounts = {"+fansNum:avatar/follow:avatarRoleId=avatarRoleId:followStatus=1",   // a role's numbers, as a row naming it shows them (its 人气 and 好感: STANDINGS)

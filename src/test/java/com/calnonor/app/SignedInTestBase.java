@@ -10,6 +10,9 @@ import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.calnonor.app.datamodel.Entity_AddRole;
+import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.networkutils.networkmodel.Network_AddSelfie;
 import com.calnonor.app.system.VCApplication;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -33,6 +36,17 @@ public abstract class SignedInTestBase extends LoggedInTestBase {
         c.getOutputStream().write(record.getBytes(StandardCharsets.UTF_8));
         Object data = JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).get("data");
         return data instanceof JSONObject ? (JSONObject) data : null;   // a removal answers how many it removed
+    }
+
+    /** A selfie of the signed-in user, with a role made for it, released as the wait screen's 发布 sends it (addSelfie, isFind 1). */
+    public static void releaseSelfie() throws Exception {
+        Network_AddRole role = new Network_AddRole();
+        role.setName("Selfie maker");
+        Network_AddSelfie selfie = new Network_AddSelfie();
+        selfie.setAvatarRoleId(((Entity_AddRole) post(role, Entity_AddRole.class)).getAvatarRoleId());
+        selfie.setSelfieType(1);
+        selfie.setIsFind(1);
+        post(selfie, null);
     }
 
     /** The first showing dialog of a kind (the request's loading dialogs show over it), or null. */

@@ -12,10 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
-import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
-import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
-import com.calnonor.app.networkutils.networkmodel.Network_AddSelfie;
 import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
 import com.calnonor.backend.LocalServer;
 
@@ -34,13 +31,7 @@ public class PersonalHomePageTest extends SignedInTestBase {
     @Test
     public void showsOtherUsersNicknameAndFollows() throws Exception {
         Network_Login_Response owner = login("13900069001");
-        Network_AddRole role = new Network_AddRole();
-        role.setName("J69");
-        Network_AddSelfie selfie = new Network_AddSelfie();   // released as the wait screen's 发布 sends it
-        selfie.setAvatarRoleId(((Entity_AddRole) post(role, Entity_AddRole.class)).getAvatarRoleId());
-        selfie.setSelfieType(1);
-        selfie.setIsFind(1);
-        post(selfie, null);
+        releaseSelfie();
         String nickName = findUser(owner.getUserId()).getNickName();
         assertFalse(TextUtils.isEmpty(nickName));
         assertNotEquals(nickName, login("13900069002").getNickName());   // the viewer's own page would not pass

@@ -1,8 +1,10 @@
 package com.calnonor.app.ui.modelling.activity.capture.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.ui.modelling.activity.Act_PlayImge;
+import com.calnonor.app.ui.personalcentre.activity.Act_Personal_HomePage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** J54: a selfie taken off the square stays off, and one liked in its player keeps the like, when the list is opened again. */
+/** J54: a selfie taken off the square stays off, and one liked in its player keeps the like, when the list is opened again; another user's released selfie plays from its maker's homepage, the picture filling the player. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfieListTest extends SignedInTestBase {
 
@@ -43,6 +46,26 @@ public class SelfieListTest extends SignedInTestBase {
         like.performClick();
         waitFor(() -> "赞".contentEquals(like.getText()));
         assertEquals("1", likes(open()).toString());
+    }
+
+    @Test
+    public void anotherUsersSelfiePlaysFilled() throws Exception {
+        long maker = login("13900054002").getUserId();
+        releaseSelfie();
+        login("13900054003");
+        BaseIntent_CarryData data = new BaseIntent_CarryData();
+        data.setUserID(maker);
+        Act_Personal_HomePage page = Robolectric.buildActivity(Act_Personal_HomePage.class, new Intent().putExtra("INTENT_MODEL", data)).setup().get();
+        RecyclerView releases = page.findViewById(R.id.home_rec_release_List);
+        waitFor(() -> releases.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder row = releases.getAdapter().createViewHolder(releases, releases.getAdapter().getItemViewType(0));
+        releases.getAdapter().bindViewHolder(row, 0);
+        row.itemView.performClick();   // its row opens the player with the selfie's detail
+        waitFor(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null);
+        Act_PlayImge player = Robolectric.buildActivity(Act_PlayImge.class, Shadows.shadowOf(page).getNextStartedActivity()).setup().get();
+        assertEquals("+关注", ((TextView) player.findViewById(R.id.ll_friends_add)).getText().toString());
+        View picture = player.findViewById(R.id.layout_Capture_playImg), area = player.findViewById(android.R.id.content);
+        assertTrue(area.getHeight() > 0 && picture.getWidth() == area.getWidth() && picture.getHeight() == area.getHeight());   // behind the controls, the player's whole area
     }
 
     private static RecyclerView.ViewHolder row(Act_SelfieList list) {
