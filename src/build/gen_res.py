@@ -1744,34 +1744,83 @@ def player_pass(text, boxes):
     return splice(text, edits)
 
 
-# --- A red mark lies on the corner of the entry it marks (issue 115; run after make_visible) ---
-MARK_DP = 8  # a red mark's side
+# --- A red mark lies on the corner of the entry it marks (issues 115, 119; run after make_visible) ---
+MARK_DP, TAB_DP = 8, 96  # a red mark's side; the width of a tab that a numbered mark marks
 
 
-def mark_pass(values):
-    """Rule 32: a view that the code only shows and hides (no text of the code's), whose id's last word is red (Home's
-    tv_luck_draw_limitRed, shown while the user holds lucky tickets), is the red mark of the one view of its layout that
-    the code listens on or hides and whose id's words, less their kinds, end its other words (cl_limit: limit): where
-    that entry lies in a ConstraintLayout (the box of rule 2 that lays its word over it), the mark lies in it, a small red square over the
-    entry's top end corner, gone until the code shows it, and not an empty view far from the entry."""
+def marked(sc):
+    """Rule 32's facts: {layout: {mark: (entry, n)}}. A mark is a view that a file shows and hides, never giving it a text,
+    whose id's last words (less a number) are unread or red, with other words before them (tv_task_unread, shown for a
+    done task; tv_luck_draw_limitRed). Its entry, in the layout the file names that holds it, is the one view of it that
+    the file listens on or hides whose id's words, less their kinds, end its other words or end with them (cl_limit:
+    limit; the task row's claim adaItem_taskItem_btn: task); else, for a mark numbered n, the n-th tab of the layout's one
+    tab row (the task centre's tv_assistant_unread1 and 2); else, for a mark looked up in a list's row (itemView), the
+    row (''); else the view that the file looks up next and listens on or hides (Home's tv_assistant_unread1, then the
+    task entry img_home_receive_daily; the live room's msg_unread_red, then its messages' rl_modelling_room_im_message)."""
     vid = lambda e: e['attrs'].get('android:id', '').split('/')[-1]
-    for name, (acted, texts, _, _) in sorted(values.items()):
+    out = collections.defaultdict(dict)
+    for f in sc.files:
+        bind, order = bindings([f], 'findViewById|getView'), re.findall(r'findViewById\(\s*(?:[\w.]*\.)?R\.id\.(\w+)\s*\)', f.t)
+        on = lambda call: {i for m in re.finditer(r'(\w+)\s*\)?\s*\.\s*' + call, f.t) for i in bind.get(m.group(1), ())}
+        acted = on(r'(?:setOnClickListener|setVisibility)\(')
+        for mk in sorted(on(r'setVisibility\(\s*(?:View\.)?VISIBLE\b') - on(r'setText\(')):
+            ws = id_words(mk)
+            n = int(ws.pop()) if ws and ws[-1].isdigit() else 0
+            rest = ws[:len(ws) - len(list(itertools.takewhile(lambda w: w in ('unread', 'red'), reversed(ws))))]
+            if not 0 < len(rest) < len(ws): continue
+            for name in sorted(set(re.findall(r'\bR\.layout\.(\w+)', f.t))):
+                path = os.path.join(RES, 'layout', name + '.xml')
+                root = parse_xml(open(path, encoding='utf-8').read()) if os.path.exists(path) else None
+                els = {vid(e): e for e in walk(root)} if root else {}
+                if mk not in els or mk in out[name]: continue
+                at = [i for i in els if i != mk and i in acted and id_words(i) and
+                      (rest[-len(id_words(i)):] == id_words(i) or id_words(i)[-len(rest):] == rest)]
+                tabs = [i for i, e in els.items() if i and e['tag'].endswith('TabLayout')]
+                nxt = [i for i in order[order.index(mk) + 1:] if i in els and i in acted] if mk in order else []
+                out[name][mk] = ((at[0], 0) if len(at) == 1 else (tabs[0], n) if n and len(tabs) == 1 else
+                                 ('', 0) if re.search(r'itemView\s*\.\s*findViewById\(\s*(?:[\w.]*\.)?R\.id\.%s\s*\)' % mk, f.t)
+                                 else (nxt[0], 0) if nxt else None)
+    return out
+
+
+def mark_pass(sc):
+    """Rule 32: each mark (marked) is a small red square, gone until the code shows it, over its entry's top end corner (the
+    n-th tab's, the tab row's tabs TAB_DP wide; a row's, first in its column), not an empty view far from the entry. Where
+    the entry lies in a ConstraintLayout (the box of rule 2 that lays its word over it) or a RelativeLayout (the task
+    centre's tab row) the mark lies in it, after its other views; else the entry and its marks get such a box, in its place."""
+    vid = lambda e: e['attrs'].get('android:id', '').split('/')[-1]
+    for name, marks in sorted(marked(sc).items()):
         path = os.path.join(RES, 'layout', name + '.xml')
-        text = open(path, encoding='utf-8').read() if os.path.exists(path) else ''
-        root, edits = parse_xml(text), []
-        for m in (walk(root) if root else ()):
-            ws = id_words(vid(m))
-            if not (m['self'] and m['parent'] and len(ws) > 1 and ws[-1] == 'red' and vid(m) in acted - texts): continue
-            at = [e for e in walk(root) if e is not m and vid(e) in acted and id_words(vid(e)) and
-                  ws[:-1][-len(id_words(vid(e))):] == id_words(vid(e))]
-            if len(at) != 1 or not at[0]['parent'] or not at[0]['parent']['tag'].endswith('ConstraintLayout') or m['parent'] is at[0]['parent']: continue
-            box = at[0]['parent']
+        text = open(path, encoding='utf-8').read()
+        root, edits, boxes = parse_xml(text), [], collections.defaultdict(list)
+        els = {vid(e): e for e in walk(root)}
+        for mk, (at, n) in sorted((k, v) for k, v in marks.items() if v):
+            m, e = els[mk], els.get(at, root)
+            row = root['tag'] == 'LinearLayout' and root['attrs'].get('android:orientation') == 'vertical' and not at
+            rel = at and e['parent']['tag'] == 'RelativeLayout'
+            if not m['self'] or (root['kids'][0] is m if row else not at or m in walk(e) or
+                                 m['parent'] is e['parent'] and (rel or e['parent']['tag'].endswith('ConstraintLayout'))): continue
+            end = 'Start' if n else 'End'
             tag = set_attrs(text[m['start']:m['end']], [('android:layout_width', '%ddp' % MARK_DP), ('android:layout_height', '%ddp' % MARK_DP),
-                            ('android:background', colour(vid(m))), ('android:visibility', 'gone')] +
-                            [('app:layout_constraint%s_to%sOf' % (s, s), '@id/' + vid(at[0])) for s in ('Top', 'End')])
-            edits += [(box['kids'][-1]['end'], box['kids'][-1]['end'], '\n' + reindented(tag, indent_of(text, m), indent_of(text, box['kids'][-1]))),
-                      (text.rfind('\n', 0, m['start']), m['end'], '')]
-        if edits and 'xmlns:app=' not in text[:root['tag_end']]:
+                            ('android:background', colour('red')), ('android:visibility', 'gone')] + ([('android:layout_gravity', 'end')] if row else
+                            [('android:layout_align' + s, '@id/' + at) for s in ('Top', end)] if rel else
+                            [('app:layout_constraint%s_to%sOf' % (s, s), '@id/' + at) for s in ('Top', end)]) +
+                            [('android:layout_marginStart', '%ddp' % (n * TAB_DP - MARK_DP))] * bool(n))
+            edits.append((text.rfind('\n', 0, m['start']), m['end'], ''))
+            if row: edits.append((root['kids'][0]['start'], root['kids'][0]['start'], tag.strip() + '\n' + indent_of(text, root['kids'][0])))
+            else: boxes[at].append((tag, indent_of(text, m)))
+        for at, tags in boxes.items():
+            e, ind = els[at], indent_of(text, els[at])
+            head = set_attrs(text[e['start']:e['tag_end']], [('app:tab%sWidth' % w, '%ddp' % TAB_DP) for w in ('Min', 'Max')] * e['tag'].endswith('TabLayout'))
+            if e['parent']['tag'] == 'RelativeLayout' or e['parent']['tag'].endswith('ConstraintLayout'):
+                last = e['parent']['kids'][-1]
+                edits += [(last['end'], last['end'], ''.join('\n' + reindented(t, old, indent_of(text, last)) for t, old in tags)),
+                          (e['start'], e['tag_end'], head)]
+            else:
+                edits.append((e['start'], e['end'], '<androidx.constraintlayout.widget.ConstraintLayout\n%s    android:layout_width="wrap_content"\n'
+                              '%s    android:layout_height="wrap_content">\n' % (ind, ind) + reindented(head + text[e['tag_end']:e['end']], ind, ind + '    ') +
+                              ''.join('\n' + reindented(t, old, ind + '    ') for t, old in tags) + '\n%s</androidx.constraintlayout.widget.ConstraintLayout>' % ind))
+        if re.search(r'\sapp:', splice(text, edits)) and 'xmlns:app=' not in text[:root['tag_end']]:
             edits.append((root['start'], root['tag_end'], set_attrs(text[root['start']:root['tag_end']], [('xmlns:app', APP)])))
         if edits: open(path, 'w', encoding='utf-8').write(splice(text, edits))
 
@@ -1892,8 +1941,8 @@ def main():
     each_layout(lambda text: player_pass(text, boxes))
     each_layout(picker_pass)
     each_layout(back_pass)
-    values = box_values(sc)   # read once: rules 32 and 30 both act on it
-    mark_pass(values)
+    values = box_values(sc)
+    mark_pass(sc)
     own_background_pass(sc)
     box_value_pass(sc, values)
     have = existing_values()

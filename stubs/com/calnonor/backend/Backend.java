@@ -1174,13 +1174,18 @@ final class Backend {
         return w;
     }
 
-    /** "group:field:key=value": how many records with that value each value of the field has. */
+    /** "group:field,field=v:key=value": how many records with that value each value of the fields has (a field written with =v only under v). */
     private static Map<String, Integer> groups(List<JSONObject> records, String[] spec) {
         Map<String, Integer> out = new LinkedHashMap<>();
         String[] only = spec.length > 2 ? spec[2].split("=") : null;
         for (JSONObject r : records) {
-            out.putIfAbsent(str(r.get(spec[1])), 0);   // every value the records have, with none that counts too
-            if (only == null || str(r.get(only[0])).equals(only[1])) out.merge(str(r.get(spec[1])), 1, Integer::sum);
+            for (String field : spec[1].split(",")) {
+                String[] f = field.split("=");
+                String key = str(r.get(f[0]));
+                if (f.length > 1 && !key.equals(f[1])) continue;
+                out.putIfAbsent(key, 0);   // every value the records have, with none that counts too
+                if (only == null || str(r.get(only[0])).equals(only[1])) out.merge(key, 1, Integer::sum);
+            }
         }
         return out;
     }

@@ -28,7 +28,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.6.8/recommend/recommendList", "list");
         SHAPES.put("/auth/V1.6.9/legion/selectJoinLegionStatus", "int");
         SHAPES.put("/auth/V1.7.0/interaction/selectSolderValueRank", "list");
-        SHAPES.put("/auth/V1.7.4/mission/rewardFinishCount", "group:missionType:bizStatus=200");
+        SHAPES.put("/auth/V1.7.4/mission/rewardFinishCount", "group:missionGroup,missionType=40:bizStatus=200");   // the task centre's tabs read the groups (10, 20, 30), Home the novice gift (type 40)
         SHAPES.put("/auth/V1.8.0/piaGame/queryInitiateUser", "object");
         SHAPES.put("/auth/V1.8.0/piaGame/selectGameRoleResult", "list");
         SHAPES.put("/auth/V1.8.0/piaGame/selectPiaGameDramaInfo", "list");
@@ -200,7 +200,7 @@ final class RouteShapes {
         FAMILIES.put("avatarAiWorld/dramadialog", "avatarAiWorld/dramadialog#avatarAiWorldDialogId");   // a story's lines (editDramaDialog), by the id the editor sends back
         FAMILIES.put("legion/recommendlegion", "legion");
         FAMILIES.put("userWithdraw/apply", "userWithdraw#userWithdrawId");   // withdrawApply: listed by selectUserWithdrawList
-        FAMILIES.put("mission/rewardFinishCount", "mission");   // claimable missions per type
+        FAMILIES.put("mission/rewardFinishCount", "mission");   // claimable missions per group (and the novice gift's type)
         FAMILIES.put("mission/receiveMissionReward", "mission#missionRewardRecordId");   // the task centre's claim names the mission by its reward record
         FAMILIES.put("mission/validmissionsign", "mission/validmissionsign#missionSignId");   // a sign-in's days (selectValidMissionSign, ...DetailList), each by the id missionSign sends
         FAMILIES.put("mission/missionSign", "mission/validmissionsign#missionSignId");   // signing names the day (Actions.named)

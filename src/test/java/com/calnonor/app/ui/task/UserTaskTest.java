@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J72: the task centre lists the user's daily missions, and claiming a finished one opens the reward dialog. */
+/** J72: the task centre lists the user's daily missions, marks the done ones, and claiming a finished one opens the reward dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class UserTaskTest extends SignedInTestBase {
 
@@ -145,6 +145,26 @@ public class UserTaskTest extends SignedInTestBase {
         daily2.getChildAt(0).findViewById(R.id.adaItem_taskItem_btn).performClick();   // 领取 now: the claim names the task's reward record
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_Task_Receive_Reward));
         assertEquals(0, daily2.getAdapter().getItemCount());
+    }
+
+    /** A done newbie task (group 10): its row's red mark lies on its 领取, and the 萌新任务 tab's on that tab, once the centre reads the done counts by group. */
+    @Test
+    public void aDoneNewbieTaskMarksItsRowAndItsTab() throws Exception {
+        long me = login("13900072004").getUserId();
+        seed("/auth/V1.7.4/mission/addMission", "{\"userId\":" + me + ",\"missionGroup\":10,\"detail\":\"萌新13900072004\",\"bizStatus\":200,\"missionType\":11,\"rewardList\":[]}");
+        Act_User_Task task = Robolectric.buildActivity(Act_User_Task.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        View tabMark = task.findViewById(R.id.tv_assistant_unread1);
+        waitFor(() -> tabMark.getVisibility() == View.VISIBLE && task.findViewById(R.id.rv_taskNewbie_list) != null
+                && ((RecyclerView) task.findViewById(R.id.rv_taskNewbie_list)).getAdapter() != null && ((RecyclerView) task.findViewById(R.id.rv_taskNewbie_list)).getAdapter().getItemCount() > 0);
+        View window = task.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 320, 470);
+        TabLayout tabs = task.findViewById(R.id.tl_UserTask_tabsContainer);
+        assertTrue(tabMark.isShown() && tabMark.getWidth() > 0 && tabMark.getParent() == tabs.getParent()
+                && tabMark.getTop() == tabs.getTop() && tabMark.getRight() == tabs.getLeft() + tabs.getTabAt(0).view.getRight());   // on 萌新任务's top end corner
+        View row = ((RecyclerView) task.findViewById(R.id.rv_taskNewbie_list)).getChildAt(0), mark = row.findViewById(R.id.tv_task_unread), claim = row.findViewById(R.id.adaItem_taskItem_btn);
+        assertTrue(mark.isShown() && mark.getWidth() > 0 && mark.getParent() == claim.getParent() && mark.getTop() == claim.getTop() && mark.getRight() == claim.getRight());   // on its 领取's
     }
 
     /** The shown view drawn on top at a point of v (its last child first). */
