@@ -1886,7 +1886,7 @@ def box_values(sc):
     return out
 
 
-def box_value_pass(sc, values):
+def box_value_pass(sc):
     """Rule 30: a text that the code sets, which the first run laid beside a LinearLayout box that the code hides or listens
     on and that holds none of the code's views (its word of rule 2 at most), goes into that box, after its word, the two in
     a row, when it is the one text of the layout named like the box: its id's words, less their kinds, are the box's
@@ -1898,7 +1898,7 @@ def box_value_pass(sc, values):
     colour that another screen's code gave its id goes where the box's screen never reads its background (the Me tab's
     gold diamonds, which Act_LuckDraw's code dims)."""
     vid = lambda e: e['attrs'].get('android:id', '').split('/')[-1]
-    for name, (boxes, texts, shown, painted) in sorted(values.items()):
+    for name, (boxes, texts, shown, painted) in sorted(box_values(sc).items()):
         path = os.path.join(RES, 'layout', name + '.xml')
         text = open(path, encoding='utf-8').read() if os.path.exists(path) else ''
         root, picked, edits, swap = parse_xml(text), [], [], {}
@@ -1941,10 +1941,9 @@ def main():
     each_layout(lambda text: player_pass(text, boxes))
     each_layout(picker_pass)
     each_layout(back_pass)
-    values = box_values(sc)
     mark_pass(sc)
     own_background_pass(sc)
-    box_value_pass(sc, values)
+    box_value_pass(sc)
     have = existing_values()
     used = sc.used
     laid = set()
