@@ -87,12 +87,16 @@ final class Backend {
             }
             case "search/selectSearchList": {   // the universal search: users, VCs, legions and scripts whose name holds searchContent (flag 0: all, 1-4: one kind)
                 String[][] kinds = {{"userMainList", "user", "nickName"}, {"vcList", "avatar/role", "name"},
-                        {"legionList", "legion", "legionName"}, {"scriptList", "scriptGame", "scriptName"}};
+                        {"legionList", "legion", "legionName"}, {"scriptList", "scriptGame", "scriptName", "scriptGame/scriptplayed+"}};   // a script shaped as the played rows are (AvatarScriptBestResponse): labels a list, its heat
                 JSONObject found = new JSONObject(true);
                 for (int i = 0; i < kinds.length; i++) {
                     List<JSONObject> rows = new ArrayList<>();
                     for (JSONObject r : family(kinds[i][1])) {
-                        if ((num(params.get("flag")) == 0 || num(params.get("flag")) == i + 1) && str(r.get(kinds[i][2])).contains(str(params.get("searchContent")))) rows.add(r);
+                        if ((num(params.get("flag")) == 0 || num(params.get("flag")) == i + 1) && str(r.get(kinds[i][2])).contains(str(params.get("searchContent")))) {
+                            JSONObject row = (JSONObject) r.clone();   // the stored record keeps its own shape (the details read labels as words)
+                            if (kinds[i].length > 3) copyNamed(kinds[i][3], row);
+                            rows.add(row);
+                        }
                     }
                     found.put(kinds[i][0], rows);
                 }

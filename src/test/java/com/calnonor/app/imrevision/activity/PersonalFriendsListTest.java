@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.calnonor.app.apptwo.entitys.Entity_Personal_addFollow;
 
 import com.calnonor.app.LocalServerTestBase;
+import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.imrevision.fragment.Fragment_Friends_My_Fons;
@@ -37,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J19: the fans list opened from the Me tab lists who follows the user, and leads to the user search, as Home's search box does under a finger. */
+/** J19: the fans list opened from the Me tab lists who follows the user, and leads to the user search, as Home's search box does under a finger; its search finds users and a labelled script, with its heat, at once. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalFriendsListTest extends LocalServerTestBase {
 
@@ -93,6 +95,20 @@ public class PersonalFriendsListTest extends LocalServerTestBase {
             main.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + box.getWidth() / 2f, at[1] + box.getHeight() / 2f, 0));
         }
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        assertEquals(Act_Interchangeable_search.class.getName(), Shadows.shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent all = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(Act_Interchangeable_search.class.getName(), all.getComponent().getClassName());
+
+        SignedInTestBase.seed("/auth/V1.9.3/scriptGame/addScript", "{\"avatarScriptId\":1931,\"scriptName\":\"用户之夜\",\"bizStatus\":0,\"hotValue\":20}");   // an operator's labelled script
+        SignedInTestBase.seed("/auth/V1.9.3/scriptGame/addScriptGame", "{\"avatarScriptId\":1931,\"scriptName\":\"用户之夜\",\"labels\":\"mystery,train\"}");
+        searching = Robolectric.buildActivity(Act_Interchangeable_search.class, all).setup().get();
+        EditText words = searching.findViewById(R.id.edit_subjectSelect_subjectContent);
+        words.setText("用户");   // users and scripts at once
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = searching.findViewById(R.id.home_room_recycleView), scripts = searching.findViewById(R.id.home_Script_recycleView);
+        waitFor(() -> scripts.getAdapter().getItemCount() == 1 && found.getAdapter().getItemCount() > 0);   // the script, and the users found with it
+        scripts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        scripts.layout(0, 0, 1080, 1920);
+        assertEquals("用户之夜 20", ((TextView) scripts.getChildAt(0).findViewById(R.id.item_tv_nameTitle)).getText() + " "
+                + ((TextView) scripts.getChildAt(0).findViewById(R.id.item_tv_hotValue)).getText());   // with its heat (was "null")
     }
 }
