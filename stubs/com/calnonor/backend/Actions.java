@@ -730,6 +730,34 @@ final class Actions {
     }
 
     /**
+     * A request that leaves a notice (RouteShapes.NOTICES): the user whose work or role its sent id names, when another than the
+     * caller, gets one from the caller, unread, of its type, with the fields the assistant's row reads, as their assistants list it.
+     */
+    void notice(String route, Map<String, Object> params, Long caller) {
+        for (String spec : RouteShapes.NOTICES.getOrDefault(route, new String[0])) {
+            String[] s = spec.split(":"), type = s[0].split("[/=]");
+            JSONObject named = anyById(params.get(s[1])), sender = first(backend.family("user"), "userId", caller);
+            long to = named == null ? 0 : Backend.num(named.get("userId"));
+            if (type.length > 1 && !Backend.str(params.get(type[1])).equals(type[2]) || to == 0 || to == caller || sender == null) continue;
+            Map<String, Object> notice = new HashMap<>();
+            JSONObject fields = new JSONObject(true);
+            for (String k : new String[]{"userId", "nickName", "headImg"}) notice.put(k, sender.get(k));
+            for (String f : s.length > 2 ? s[2].replace("{", "").split(",") : new String[0]) {
+                String b = f.substring(f.indexOf('=') + 1);
+                fields.put(f.split("=")[0], notice.containsKey(b) ? notice.get(b) : params.containsKey(b) ? params.get(b) : named.get(b));
+            }
+            if (s.length > 2 && s[2].startsWith("{")) notice.put("content", fields.toJSONString());
+            else notice.putAll(fields);
+            notice.put("messageType", Integer.parseInt(type[0]));
+            notice.put("receiveUserId", to);
+            notice.put("isRead", 0);
+            notice.put("pushTime", System.currentTimeMillis());
+            JSONObject made = backend.store("tnps/pushrecord", "tnpsPushRecordId", notice, caller, false);
+            made.put("tnpsPushRecordNewestId", made.get("tnpsPushRecordId"));   // the id 赞和关注's read mark names it by
+        }
+    }
+
+    /**
      * A game's end (RouteShapes.MEMOIRS) files the game among the caller's works, once: a copy of its record as a memoir of its
      * kind (dataType), naming the game by the id its replay reads, with the game's cover as its picture and the caller's name as
      * its maker's; the works' own copies (COPIES) give it its role's name.
@@ -828,6 +856,7 @@ final class Actions {
         if (last.startsWith("modify") && last.endsWith("Like")) {
             record.put("likeStatus", created || record.getIntValue("likeStatus") == 20 ? 10 : 20);
         }
+        if (last.endsWith("IsRead")) record.put("isRead", 1);   // a read mark (modifyRedDotIsRead, modifyLikeAssistantIsRead): the notice it names is read
     }
 
     /** Fills what the real server sets on a new record. */

@@ -143,6 +143,7 @@ final class Backend {
                     actions.advance(route, params, caller);   // a write its missions count
                     actions.memoir(route, params, caller);   // a game's end files its memoir
                     actions.tellChannel(route, params, caller);   // a channel room's gift or action, told to the room
+                    actions.notice(route, params, caller);   // a like, comment, follow or 催更: the owner's notice
                 }
                 return answer;
             }
@@ -397,7 +398,10 @@ final class Backend {
         if (followed != null) return followed;
         if (route.equals("tts/findAccessToken") || route.equals("avatarCrewScript/createCrewScriptCheck")) return ok(computed(route, caller));
         if (!op.equals(RouteShapes.CREATE)) copies(fam, caller);
-        if (RouteShapes.OWNERS.containsKey(route) && caller != null) params.put(RouteShapes.OWNERS.get(route), caller);
+        if (RouteShapes.OWNERS.containsKey(route) && caller != null) {
+            params.remove("userId");   // a user sent names the caller too, whichever field their records hold them in
+            params.put(RouteShapes.OWNERS.get(route), caller);
+        }
         for (int i = 0; RouteShapes.WHERE.containsKey(route) && i < RouteShapes.WHERE.get(route).length; i += 2) {
             String[] where = RouteShapes.WHERE.get(route);
             params.put(where[i], where[i].endsWith("List") ? java.util.Arrays.asList(where[i + 1].split(",")) : where[i + 1]);

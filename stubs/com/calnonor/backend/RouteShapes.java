@@ -261,6 +261,11 @@ final class RouteShapes {
         FAMILIES.put("avatarEvent/visitMainEvent", "avatar/eventdialogentity");   // and a visit to the event reads them (and is kept: VISITS)
         FAMILIES.put("avatar/eventdialog", "avatar/eventdialogentity#avatarEventDialogEntityId");   // modifyEventDialog: a line inserted among them
         FAMILIES.put("avatarEvent/mymainevent", "avatarEvent");   // selectMyMainEventList: the caller's main events (WHERE), made by addEvent
+        FAMILIES.put("tnps/comment", "tnps/pushrecord");   // the assistants' notices (Actions.notice), each list those of its types (WHERE) for the caller (OWNERS)
+        FAMILIES.put("tnps/likeassistant", "tnps/pushrecord");
+        FAMILIES.put("tnps/updateremind", "tnps/pushrecord");
+        FAMILIES.put("tnps/reddotisread", "tnps/pushrecord#tnpsPushRecordId");   // a row opened marks its notice read (Actions.updated): 评论 and 动静 by its id,
+        FAMILIES.put("tnps/likeassistantisread", "tnps/pushrecord#tnpsPushRecordNewestId");   // 赞和关注 by its newest id
     }
 
     /** Routes whose first word does not tell what they do, by their callers' use ("module/segment" -> op). */
@@ -417,6 +422,13 @@ final class RouteShapes {
     /** A game's end, which files the game among the caller's memoirs (Actions.memoir): route -> "dataType:the memoir's id field=the sent game id". */
     static final Map<String, String> MEMOIRS = new HashMap<>();
     /**
+     * Requests that leave a notice, unread, for the user whose work or role their sent id names (by its own id), where that is another
+     * user (Actions.notice): route -> "messageType[/sent field=value, the kind it is of]:that id:the fields the assistant's row reads",
+     * besides the sender's userId, nickName and headImg; "a=b": a is b of those, else of the request, else of the record named; "{"
+     * before them: they go as JSON text under content (赞和关注's rows). Act_Comment_Assistant and the three adapters name the types.
+     */
+    static final Map<String, String[]> NOTICES = new HashMap<>();
+    /**
      * A world game's end, which lists the record that ended among its game's memoirs (Actions.memoir, read by selectAiWorldMemoirsList):
      * route -> "type (1 剧情 ... 4 探索):the sent id naming the record:its fields that title it, the first it holds (a|b)".
      */
@@ -472,6 +484,12 @@ final class RouteShapes {
         OWNERS.put("avatar/findRoleLimitNum", "userId");
         OWNERS.put("avatar/selectAvatarMissionList", "userId");   // the caller's training missions (the plan sends only its page)
         OWNERS.put("im/findImBlacklist", "userId");   // the caller's own black list (operateImBlacklist), not another's of the same user
+        OWNERS.put("tnps/selectCommentList", "receiveUserId");   // the notices left for the caller (the like list sends no user), of the types each assistant shows
+        OWNERS.put("tnps/selectLikeAssistantList", "receiveUserId");
+        OWNERS.put("tnps/selectUpdateRemindList", "receiveUserId");
+        WHERE.put("tnps/selectCommentList", new String[]{"messageTypeList", "8,22,23,29,30"});   // Act_Comment_Assistant's
+        WHERE.put("tnps/selectLikeAssistantList", new String[]{"messageTypeList", "9,15,20,21"});   // Act_Praised_Assistant's and its adapter's
+        WHERE.put("tnps/selectUpdateRemindList", new String[]{"messageTypeList", "6,7,17,31"});   // Adapter_Play_Assistant's
         BY.put("interaction/queryVideoByPassiveEventId", "interactionPassiveEventId");   // a passive event's video, not an event's
         BY.put("interaction/recommendVideo", "interactionEventId");
         BY.put("aiWorldGame/selectAiWorldRoleGList", "avatarAiWorldGameId");   // a game's performers (PARTS), not the world's roles they copy
@@ -621,6 +639,18 @@ final class RouteShapes {
         MISSIONS.put("avatarEvent/addEvent", new String[]{"avatar/mission:finishCount/missionCount:avatarMissionId=1,2,7,12,13,18,19,24,25,26,27:eventType=40"});
         MISSIONS.put("avatarEvent/quickDialog", new String[]{"avatar/mission:finishCount/missionCount:avatarMissionId=3,4,5,6,23:eventType=70",
                 "avatar/mission:finishCount/missionCount:avatarMissionId=8,9,10,11:eventType=60"});
+        String liker = "{userName=nickName,userId,headImg,", commenter = "commentContent=comment,";
+        NOTICES.put("avatar/addSelfieLike", new String[]{"21:avatarSelfieId:" + liker + "avatarSelfieId,screenshotUrl"});   // 赞和关注: a selfie liked, its work opened by its id
+        NOTICES.put("avatar/addAiChatVideoLike", new String[]{"20:avatarAiChatVideoId:" + liker + "avatarAiChatVideoId,screenshotUrl"});   // an AI chat video
+        NOTICES.put("avatar/likeRole", new String[]{"15:likedRoleId:" + liker + "likedRoleName=name"});   // a VC (点赞了你的VC…)
+        NOTICES.put("avatar/updateEventLike", new String[]{"9:avatarEventEntityId:" + liker + "nickName,receiveRoleName=vcName,eventName"});   // a role's event
+        NOTICES.put("avatar/addComment", new String[]{"23/serviceType=2:serviceId:" + commenter + "avatarSelfieId=serviceId,screenshotUrl",   // 评论: a selfie's (Dialog_Capture_PlayVideoComment),
+                "30/serviceType=7:serviceId:" + commenter + "avatarRoleId=serviceId,avatarRoleName=name,cover=headUrl",   // a VC's (Dialog_Vc_Comment),
+                "29/serviceType=8:serviceId:" + commenter + "avatarScriptId=serviceId,scriptName,cover"});   // a script's (Dialog_Script_Comment)
+        NOTICES.put("avatar/addAiChatVideoComment", new String[]{"22:avatarAiChatVideoId:" + commenter + "avatarAiChatVideoId,screenshotUrl"});   // an AI chat video's
+        NOTICES.put("avatar/modifyFollow", new String[]{"6/followStatus=1:avatarRoleId"});   // 动静: a role followed (关注了你哦), its row opening the follower's homepage (userId),
+        NOTICES.put("avatarWorld/urgeRoleUpdate", new String[]{"31:urgedRoleId:avatarRoleName=name"});   // a role's story urged (Network_UrgeUpdate),
+        NOTICES.put("avatar/urgeAiSetSuit", new String[]{"17:urgedRoleId"});   // a suit asked for (Network_UrgeAiSetSuit)
         MEMOIRS.put("aiWorldGame/findExploreGame", "11:avatarAiWorldInstanceGameId=avatarAiWorldExploreGameId");   // an explore's end (its only request): 探索回忆, replayed by that id (Fragment_Works_Ai)
         MEMOIRS.put("scriptGame/endScriptGame", "9:avatarScriptGameId=avatarScriptGameId");   // a script's end: 剧本回忆
         WORLD_MEMOIRS.put("aiWorldGame/findExploreGame", "4:avatarAiWorldExploreGameId:exploreContent|exploreName");   // an explore's end: 探索, titled by its own words, else its kind's name (COPIES)

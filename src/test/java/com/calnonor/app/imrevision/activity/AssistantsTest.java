@@ -1,6 +1,7 @@
 package com.calnonor.app.imrevision.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,9 @@ import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.ui.live.activity.Act_Im_Conversation;
+import com.calnonor.app.ui.modelling.activity.Act_PlayImge;
+import com.calnonor.app.ui.modelling.dialog.Dialog_Capture_PlayVideoComment;
+import com.calnonor.app.ui.personalcentre.activity.Act_Personal_HomePage;
 
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 
@@ -23,10 +27,12 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * J20: the conversation list's entries open the like, comment and news assistants; the comment assistant lists the user's
- * comments. The list's add button opens the add-friends search, which finds another user by name.
+ * comments. The list's add button opens the add-friends search, which finds another user by name. Another user's like, comment
+ * and follow leave the owner notices, which the owner's assistants list (the like list only the owner's).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantsTest extends SignedInTestBase {
@@ -57,6 +63,68 @@ public class AssistantsTest extends SignedInTestBase {
         friends.findViewById(R.id.tv_search).performClick();
         RecyclerView found = friends.findViewById(R.id.home_room_recycleView);
         waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void anotherUsersLikeCommentAndFollowLeaveTheOwnerNotices() throws Exception {
+        long other = login("13900020013").getUserId();
+        releaseSelfie();
+        long owner = login("13900020011").getUserId();
+        releaseSelfie();
+        login("13900020012");   // the fan: likes both selfies in their players, and follows the owner's role and comments there
+        like(play(other));
+        Act_PlayImge player = like(play(owner));
+        TextView follow = player.findViewById(R.id.ll_friends_add);
+        follow.performClick();
+        waitFor(() -> "已关注".contentEquals(follow.getText()));
+        player.findViewById(R.id.img_play_video_comment).performClick();
+        Dialog panel = shownDialog(Dialog_Capture_PlayVideoComment.class);
+        TextView words = panel.findViewById(R.id.edit_comment_textMessage);
+        words.setText("nice one");
+        panel.findViewById(R.id.btn_comment_textMessageSend).performClick();
+        waitFor(() -> words.getText().length() == 0);   // sent
+
+        login("13900020011");
+        View comment = row(assistant(Act_Comment_Assistant.class), 0), news = row(assistant(Act_Play_Assistant.class), 0);
+        assertEquals("nice one", ((TextView) comment.findViewById(R.id.tv_comment_content)).getText().toString());
+        assertEquals(View.VISIBLE, comment.findViewById(R.id.tv_assistant_unread).getVisibility());
+        assertTrue(((TextView) news.findViewById(R.id.friends_Name)).getText().toString().endsWith("关注了你哦"));
+        RecyclerView likes = assistant(Act_Praised_Assistant.class);
+        assertEquals(2, likes.getAdapter().getItemCount());   // the owner's like and the footer, not the other maker's like
+        assertEquals("点赞了你的作品", ((TextView) row(likes, 0).findViewById(R.id.tv_name_right)).getText().toString());
+    }
+
+    /** The maker's selfie, opened from their homepage's row in its player, as another user opens it. */
+    private static Act_PlayImge play(long maker) throws Exception {
+        BaseIntent_CarryData data = new BaseIntent_CarryData();
+        data.setUserID(maker);
+        Act_Personal_HomePage page = Robolectric.buildActivity(Act_Personal_HomePage.class, new Intent().putExtra("INTENT_MODEL", data)).setup().get();
+        RecyclerView releases = page.findViewById(R.id.home_rec_release_List);
+        waitFor(() -> releases.getAdapter().getItemCount() == 1);
+        row(releases, 0).performClick();
+        waitFor(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(Act_PlayImge.class, Shadows.shadowOf(page).getNextStartedActivity()).setup().get();
+    }
+
+    private static Act_PlayImge like(Act_PlayImge player) throws Exception {
+        TextView like = player.findViewById(R.id.tv_share_video_liked);
+        like.performClick();
+        waitFor(() -> "赞".contentEquals(like.getText()));
+        return player;
+    }
+
+    /** An assistant opened by the signed-in user, its list once it has rows. */
+    private static RecyclerView assistant(Class<? extends Activity> kind) throws Exception {
+        RecyclerView list = Robolectric.buildActivity(kind, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get().findViewById(R.id.rec_play_list);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** A list's row as its adapter binds it. */
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(row, position);
+        return row.itemView;
     }
 
     private static <T extends View> T ofType(View view, Class<T> type) {
