@@ -112,6 +112,7 @@ public class Act_Praised_Assistant extends Base_Activity {
                 // ignored.
                 Entity_BePraised commentAssistant = (Entity_BePraised)objEntity;
                 if(commentAssistant != null){
+                    pushRecord(commentAssistant);
                     int message_type = commentAssistant.getMessageType();
                     // Per the class note, 20 is an ai chat video like and 21 a selfie like. Type
                     // 20 opens by dynamicId, 21 by postsId, and any other type does nothing.

@@ -210,10 +210,7 @@ public class Adapter_Praised_Assistant extends RecyclerView.Adapter<RecyclerView
                         @Override
                         public void onClick(View v) {
                             if (listener != null) {
-                                // The name click passes the message type as selectedObject, while
-                                // the avatar click passes the whole entity. The listener has to
-                                // accept both.
-                                listener.onItemHeadSelected(finalUserId, finalLikedUserName, mData.get(position).getMessageType());
+                                listener.onItemHeadSelected(finalUserId, finalLikedUserName, mData.get(position));
                             }
                         }
                     });

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,7 +33,8 @@ import static org.junit.Assert.assertTrue;
 /**
  * J20: the conversation list's entries open the like, comment and news assistants; the comment assistant lists the user's
  * comments. The list's add button opens the add-friends search, which finds another user by name. Another user's like, comment
- * and follow leave the owner notices, which the owner's assistants list (the like list only the owner's).
+ * and follow leave the owner notices, which the owner's assistants list (the like list only the owner's); a like row opened stays
+ * read when its assistant is opened again, and its liker's name opens the liker's homepage.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantsTest extends SignedInTestBase {
@@ -92,6 +94,26 @@ public class AssistantsTest extends SignedInTestBase {
         RecyclerView likes = assistant(Act_Praised_Assistant.class);
         assertEquals(2, likes.getAdapter().getItemCount());   // the owner's like and the footer, not the other maker's like
         assertEquals("点赞了你的作品", ((TextView) row(likes, 0).findViewById(R.id.tv_name_right)).getText().toString());
+    }
+
+    @Test
+    public void aLikeRowOpenedStaysReadAndItsNameOpensTheLiker() throws Exception {
+        long owner = login("13900020021").getUserId();
+        releaseSelfie();
+        long fan = login("13900020022").getUserId();
+        like(play(owner));
+        login("13900020021");
+        RecyclerView likes = assistant(Act_Praised_Assistant.class);
+        row(likes, 0).findViewById(R.id.adaItem_pia_theatre_crl).performClick();   // the work: read, and its player
+        waitFor(() -> row(likes, 0).findViewById(R.id.tv_assistant_unread).getVisibility() == View.INVISIBLE);
+        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        View reopened = row(assistant(Act_Praised_Assistant.class), 0);
+        assertEquals(View.INVISIBLE, reopened.findViewById(R.id.tv_assistant_unread).getVisibility());
+        reopened.findViewById(R.id.friends_Name).performClick();
+        Intent page = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Act_Personal_HomePage.class.getName(), page.getComponent().getClassName());
+        assertEquals(fan, (long) page.<BaseIntent_CarryData>getParcelableExtra("INTENT_MODEL").getUserID());
     }
 
     /** The maker's selfie, opened from their homepage's row in its player, as another user opens it. */
