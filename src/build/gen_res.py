@@ -1986,7 +1986,7 @@ def main():
                 p = os.path.join(RES, 'anim', a + '.xml')
                 if not os.path.exists(p): open(p, 'w').write('<?xml version="1.0" encoding="utf-8"?>\n' + anim_xml(a) + '\n')
         else:
-            st.append('<style name="%s" parent="Theme.AppCompat.Light.Dialog">\n'
+            st.append('<style name="%s" parent="Theme.MaterialComponents.Light.Dialog">\n'
                       '        <item name="android:windowBackground">@android:color/transparent</item>\n'
                       '        <item name="android:windowIsTranslucent">true</item>\n'
                       '        <item name="windowNoTitle">true</item>\n    </style>' % n)

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.SignedInTestBase;
@@ -124,6 +125,11 @@ public class ShopMainTest extends SignedInTestBase {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm instanceof ConfirmDialog);
         assertTrue(confirm.isShowing());
+        for (int id : new int[]{R.id.customDialog_button_left, R.id.customDialog_button_right}) {   // 取消 and 确认 readable on their buttons
+            TextView button = confirm.findViewById(id);
+            int background = button.getBackgroundTintList().getColorForState(button.getDrawableState(), 0);
+            assertTrue(ColorUtils.calculateContrast(button.getCurrentTextColor(), background) >= 4.5);
+        }
         // The right button ("确认", customDialog_button_right) goes to the recharge screen.
         confirm.findViewById(R.id.customDialog_button_right).performClick();
         Intent next = shadowOf(shop).getNextStartedActivity();
