@@ -26,6 +26,7 @@ final class Backend {
 
     static final String OK = "200", NOT_LOGGED_IN = "6000", FAILED = "500";
     static final String BUCKET = "oss";
+    static final int NEWBIE_DAYS = 7;   // a user is new this many days from its creation (README)
 
     private static final long BIG_IDS = 1L << 32;   // ids read back as Java long by the callers need to exceed int
     private final AtomicLong seq = new AtomicLong(1);   // the store's ids start at 2: the app reads user id 1 as no user (Act_Personal_HomePage:463)
@@ -189,11 +190,11 @@ final class Backend {
             actions.newUser(user, mobile);
             family("user").add(user);
         }
-        user.put("newUser", created ? 1 : 0);
         user.put("newRegisterUser", created);
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, user.getLong("userId"));
         JSONObject answer = (JSONObject) user.clone();
+        answer.put("newUser", created ? 1 : 0);   // the sign-in that registers it (the login screens' name step)
         answer.put("token", token);
         return ok(answer);
     }
@@ -205,7 +206,16 @@ final class Backend {
         if (user == null) return ok(null);
         JSONObject answer = (JSONObject) user.clone();
         if (caller != null && caller == userId) answer.put("token", token);
+        int left = newbieDaysLeft(userId);
+        answer.put("newUser", left > 0 ? 1 : 0);   // the task centre's 萌新任务 tab, and the days left on its newbie page
+        answer.put("remainNewUserDayNum", left);
         return ok(answer);
+    }
+
+    /** The days left of the user's newbie period, NEWBIE_DAYS from its createTime; 0 once it is over. */
+    private int newbieDaysLeft(Long userId) {
+        JSONObject user = first(family("user"), "userId", userId);
+        return user == null ? 0 : (int) Math.max(0, NEWBIE_DAYS - (System.currentTimeMillis() - user.getLongValue("createTime")) / 86_400_000L);
     }
 
     private JSONObject modifyUser(Map<String, Object> params, Long caller) {
@@ -885,6 +895,11 @@ final class Backend {
             }
             copy.put("templateId", t.get("id"));
             copy.put("userId", caller);
+            if (fam.equals("mission") && copy.getIntValue("missionType") == 40 && newbieDaysLeft(caller) > 0) {   // the novice gift (Home's key 40): a new user's is done from the start, its claim pays it once
+                copy.put("bizStatus", 200);
+                copy.put("missionCount", copy.get("missionValue"));
+                copy.put("missionRewardRecordId", id);
+            }
             records.add(copy);
         }
     }

@@ -147,13 +147,21 @@ public class UserTaskTest extends SignedInTestBase {
         assertEquals(0, daily2.getAdapter().getItemCount());
     }
 
-    /** A done newbie task (group 10): its row's red mark lies on its 领取, and the 萌新任务 tab's on that tab, once the centre reads the done counts by group. */
+    /**
+     * A new user signed in again keeps 萌新任务 and the days left of the newbie period; a done newbie task (group 10): its row's red mark
+     * lies on its 领取, and the 萌新任务 tab's on that tab, once the centre reads the done counts by group.
+     */
     @Test
     public void aDoneNewbieTaskMarksItsRowAndItsTab() throws Exception {
-        long me = login("13900072004").getUserId();
+        login("13900072004");
+        long me = login("13900072004").getUserId();   // signed in again, still new
         seed("/auth/V1.7.4/mission/addMission", "{\"userId\":" + me + ",\"missionGroup\":10,\"detail\":\"萌新13900072004\",\"bizStatus\":200,\"missionType\":11,\"rewardList\":[]}");
         Act_User_Task task = Robolectric.buildActivity(Act_User_Task.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        ViewPager pages = task.findViewById(R.id.vp_UserTask_viewPager);
+        waitFor(() -> pages.getAdapter() != null);
+        assertEquals("萌新任务 07", pages.getAdapter().getPageTitle(0) + " " + ((TextView) task.findViewById(R.id.tv_ten_day)).getText()
+                + ((TextView) task.findViewById(R.id.tv_day)).getText());   // its first tab, and 7 days left (as 0 and 7)
         View tabMark = task.findViewById(R.id.tv_assistant_unread1);
         waitFor(() -> tabMark.getVisibility() == View.VISIBLE && task.findViewById(R.id.rv_taskNewbie_list) != null
                 && ((RecyclerView) task.findViewById(R.id.rv_taskNewbie_list)).getAdapter() != null && ((RecyclerView) task.findViewById(R.id.rv_taskNewbie_list)).getAdapter().getItemCount() > 0);

@@ -16,7 +16,10 @@ import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.ui.Act_VC_Entrance;
 import com.calnonor.app.ui.Main_Home_Activity;
+import com.calnonor.app.ui.dialog.Dialog_New_User_Gift;
 import com.calnonor.app.ui.dialog.Dialog_SignIn_Task;
+import com.calnonor.app.ui.task.Act_User_Task;
+import com.calnonor.app.ui.task.dialog.Dialog_Task_Receive_Reward;
 import com.calnonor.app.ui.verticalscreen.Fragment_Home_selected;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 
@@ -87,19 +90,19 @@ public class HarmonyPostsTest extends SignedInTestBase {
     }
 
     /**
-     * J10: an operator's novice gift and days reach a new user, whose start's sign-in signs their own first day (missionSign names
+     * J10: an operator's days reach a new user, whose start's sign-in signs their own first day (missionSign names
      * it by its missionSignId): the dialog shows it signed, 1 day, and pays its 5 V coins; a second start the same day shows no sign-in.
      */
     @Test
     public void theDailySignInSignsTheFirstDayAndPaysItsReward() throws Exception {
         login("13900010004");   // the operator publishes them, naming no user
-        long gift = seed("/auth/V1.7.4/mission/addMission", "{\"missionGroup\":10,\"detail\":\"新手礼包J10\",\"bizStatus\":100,\"missionType\":40,\"rewardList\":[]}").getLongValue("missionId");
         long[] signDays = new long[2];
         for (int day = 1; day <= 2; day++) {   // the month's first two days, 5 and 10 V coins (rewardType 0)
             signDays[day - 1] = seed("/auth/V1.7.5/mission/addValidMissionSign", "{\"signSort\":" + day + ",\"signFlag\":10,\"customRewardName\":\"V币\","
                     + "\"missionSignRewardResponse\":{\"rewardType\":0,\"capitalNum\":" + 5 * day + "}}").getLongValue("missionSignId");
         }
-        login("13900010003");
+        long me = login("13900010003").getUserId();
+        seed("/auth/V1.7.4/mission/addMission", "{\"userId\":" + me + ",\"missionGroup\":10,\"detail\":\"新手礼包J10\",\"bizStatus\":100,\"missionType\":40,\"rewardList\":[]}");   // his gift not yet to claim: key 40 reads 0
         SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
         ShadowChoreographer.setPaused(true);
         Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class, new Intent(Intent.ACTION_MAIN)).setup().get();
@@ -134,7 +137,56 @@ public class HarmonyPostsTest extends SignedInTestBase {
             ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
         }
         assertEquals(shown, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_SignIn_Task).count());   // signed today: no second dialog
-        seed("/auth/V1.7.4/mission/delMission", "{\"missionId\":" + gift + "}");   // withdrawn, so that no later test's user gets them
-        for (long day : signDays) seed("/auth/V1.7.5/mission/delValidMissionSign", "{\"missionSignId\":" + day + "}");
+        for (long day : signDays) seed("/auth/V1.7.5/mission/delValidMissionSign", "{\"missionSignId\":" + day + "}");   // withdrawn, so that no later test's user gets them
+    }
+
+    /**
+     * J10: an operator's novice gift (type 40) reaches a new user ready to claim: Home offers it (Dialog_New_User_Gift, after the login
+     * screen's name step), its control opens the task centre, whose 领取 pays it once; Home's next start offers it no more and signs the day.
+     */
+    @Test
+    public void aNewUsersNoviceGiftIsOfferedAndPaidOnce() throws Exception {
+        login("13900010005");   // the operator publishes it, naming no user
+        long gift = seed("/auth/V1.7.4/mission/addMission", "{\"missionGroup\":10,\"detail\":\"新手礼包J10\",\"bizStatus\":0,\"missionType\":40,\"missionValue\":1,"
+                + "\"rewardList\":[{\"rewardType\":1,\"capitalNum\":50}]}").getLongValue("missionId");   // 50 diamonds
+        long me = login("13900010006").getUserId();
+        seed("/auth/V1.7.5/mission/addValidMissionSign", "{\"userId\":" + me + ",\"signSort\":1,\"signFlag\":10,\"customRewardName\":\"V币\",\"missionSignRewardResponse\":{\"rewardType\":0,\"capitalNum\":5}}");
+        Activity home = startHome();
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return shownDialog(Dialog_New_User_Gift.class) != null;
+        });
+        shownDialog(Dialog_New_User_Gift.class).findViewById(R.id.dialog_sign_task_close).performClick();
+        Act_User_Task task = Robolectric.buildActivity(Act_User_Task.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> task.findViewById(R.id.rv_taskNewbie_list) != null && ((RecyclerView) task.findViewById(R.id.rv_taskNewbie_list)).getAdapter() != null
+                && ((RecyclerView) task.findViewById(R.id.rv_taskNewbie_list)).getAdapter().getItemCount() > 0);
+        RecyclerView newbie = task.findViewById(R.id.rv_taskNewbie_list);
+        newbie.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        newbie.layout(0, 0, 720, 1000);
+        newbie.getChildAt(0).findViewById(R.id.adaItem_taskItem_btn).performClick();   // 领取
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_Task_Receive_Reward));
+        assertEquals(50, seed("/open/V1.7.4/userCapital/selectCapitalByUserId", "{}").getIntValue("diamondNum"));
+        long offered = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_New_User_Gift).count();
+        startHome();
+        waitFor(() -> {   // key 40 reads 0 now: the day's sign-in, not the gift
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return shownDialog(Dialog_SignIn_Task.class) != null;
+        });
+        assertEquals(offered, ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_New_User_Gift).count());
+        assertEquals(50, seed("/open/V1.7.4/userCapital/selectCapitalByUserId", "{}").getIntValue("diamondNum"));   // paid once
+        seed("/auth/V1.7.4/mission/delMission", "{\"missionId\":" + gift + "}");
+    }
+
+    /** The launcher started as a new user who came through the login screen's name step (Act_Login_SMSCode sets its flag), and the main screen it opens. */
+    private static Activity startHome() throws Exception {
+        SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
+        SharedPreferenceUtil.putBoolean("isNewUserGuideCompleted", true);
+        ShadowChoreographer.setPaused(true);
+        Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return Shadows.shadowOf(entrance).peekNextStartedActivity() != null;
+        });
+        return Robolectric.buildActivity(Main_Home_Activity.class, Shadows.shadowOf(entrance).getNextStartedActivity()).setup().get();
     }
 }
