@@ -380,6 +380,7 @@ public class Act_User_Task extends Base_Activity implements View.OnClickListener
                             /**
                              * hashKey类型值 10、20、30
                              */
+                            tv_assistant_unread2.setVisibility(View.GONE);
                             for (String key : hashMap.keySet()) {
                                 if (key.equals("10")) {
                                     if (hashMap.get(key)!= null && hashMap.get(key) > 0){
@@ -391,8 +392,6 @@ public class Act_User_Task extends Base_Activity implements View.OnClickListener
                                     LogManager.i("value="+hashMap.get(key));
                                 if (hashMap.get(key)!= null && hashMap.get(key) > 0){
                                     tv_assistant_unread2.setVisibility(View.VISIBLE);
-                                }else {
-                                    tv_assistant_unread2.setVisibility(View.GONE);
                                 }
                             }
 

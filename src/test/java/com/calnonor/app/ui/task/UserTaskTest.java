@@ -9,12 +9,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.ui.Main_Home_Activity;
+import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Home_Recommend;
+import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Main;
 import com.calnonor.app.ui.shop.Act_Shop_Main;
 import com.calnonor.app.ui.shop.Dialog_Shop_Success;
 import com.calnonor.app.ui.task.dialog.Dialog_Task_Receive_Reward;
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -165,6 +170,24 @@ public class UserTaskTest extends SignedInTestBase {
                 && tabMark.getTop() == tabs.getTop() && tabMark.getRight() == tabs.getLeft() + tabs.getTabAt(0).view.getRight());   // on 萌新任务's top end corner
         View row = ((RecyclerView) task.findViewById(R.id.rv_taskNewbie_list)).getChildAt(0), mark = row.findViewById(R.id.tv_task_unread), claim = row.findViewById(R.id.adaItem_taskItem_btn);
         assertTrue(mark.isShown() && mark.getWidth() > 0 && mark.getParent() == claim.getParent() && mark.getTop() == claim.getTop() && mark.getRight() == claim.getRight());   // on its 领取's
+    }
+
+    /** A done achievement (group 30) and a daily not done, no newbie task: the centre marks 福利任务, and Home marks its task entry, whichever key comes last. */
+    @Test
+    public void aDoneAchievementMarksTheWelfareTabAndHomesTaskEntry() throws Exception {
+        long me = login("13900072005").getUserId();
+        seed("/auth/V1.7.4/mission/addMission", "{\"userId\":" + me + ",\"missionGroup\":20,\"detail\":\"每日13900072005\",\"bizStatus\":0,\"rewardList\":[]}");
+        seed("/auth/V1.7.4/mission/addMission", "{\"userId\":" + me + ",\"missionGroup\":30,\"detail\":\"成就13900072005\",\"bizStatus\":200,\"rewardList\":[]}");   // counts {"30":1,"20":0}
+        Act_User_Task task = Robolectric.buildActivity(Act_User_Task.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        waitFor(() -> task.findViewById(R.id.tv_assistant_unread2).getVisibility() == View.VISIBLE);
+        ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
+        Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Home_Main.class.getSimpleName());
+        waitFor(() -> home.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Fragment_Home_Recommend));   // its pager's first frame makes the 推荐 page
+        View recommend = home.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof Fragment_Home_Recommend).findFirst().get().getView();
+        waitFor(() -> recommend.findViewById(R.id.tv_assistant_unread1).getVisibility() == View.VISIBLE);   // on 用户任务
     }
 
     /** The shown view drawn on top at a point of v (its last child first). */

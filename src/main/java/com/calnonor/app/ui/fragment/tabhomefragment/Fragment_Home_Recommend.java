@@ -1243,9 +1243,7 @@ public class Fragment_Home_Recommend extends Base_Fragment implements OnRefreshL
     private void getRewardFinishCount() {
         // Reads the map from responseSupport rather than from getData(), which is only checked for
         // null. Every value except the one under key "40" is cast to int, so those values must
-        // arrive as Integer or the cast throws. Each key overwrites the badge's visibility, so the
-        // final state follows the last key visited in HashMap iteration order. For example, with
-        // {"10":2,"20":0} the badge shows or hides depending on which key comes last.
+        // arrive as Integer or the cast throws. The badge shows while any key but "40" is above zero.
         Network_RewardFinishCount network_rewardFinishCount = new Network_RewardFinishCount();
         RequestManager.getInstance().requestComDataByGet(getActivity(), network_rewardFinishCount, HashMap.class, new RequestManager.IResponseResultCallBack() {
 
@@ -1256,11 +1254,11 @@ public class Fragment_Home_Recommend extends Base_Fragment implements OnRefreshL
                         HashMap hashMap = (HashMap) responseSupport;
                         LogManager.i("hashMap== " + hashMap);
                         Set<String> keys = (Set<String>) hashMap.keySet();
+                        tv_assistant_unread1.setVisibility(View.GONE);
                         for (String key : keys) {
-                            // Key "40" always hides the badge, whatever its value. Only the other
+                            // Key "40" never shows the badge, whatever its value. Only the other
                             // keys can turn it on, and only with a value greater than zero.
                             if (key.equals("40")) {
-                                tv_assistant_unread1.setVisibility(View.GONE);
                                 LogManager.i("新手礼包== " + hashMap.get(key));
                             } else {
                                 LogManager.i("key=" + key);
@@ -1268,8 +1266,6 @@ public class Fragment_Home_Recommend extends Base_Fragment implements OnRefreshL
                                 if ((int) hashMap.get(key) > 0) {
                                     LogManager.i("value有任务奖励== " + hashMap.get(key));
                                     tv_assistant_unread1.setVisibility(View.VISIBLE);
-                                } else {
-                                    tv_assistant_unread1.setVisibility(View.GONE);
                                 }
                             }
 
