@@ -1745,25 +1745,30 @@ def player_pass(text, boxes):
 
 
 # --- A red mark lies on the corner of the entry it marks (issues 115, 119; run after make_visible) ---
-MARK_DP, TAB_DP = 8, 96  # a red mark's side; the width of a tab that a numbered mark marks
+MARK_DP, TAB_DP, COUNT_DP = 8, 96, 16  # a red mark's side; the width of a tab that a numbered mark marks; a count's least side
 
 
 def marked(sc):
-    """Rule 32's facts: {layout: {mark: (entry, n)}}. A mark is a view that a file shows and hides, never giving it a text,
+    """Rule 32's facts: {layout: {mark: (entry, n, count)}}. A mark is a view that a file shows and hides, never giving it a text,
     whose id's last words (less a number) are unread or red, with other words before them (tv_task_unread, shown for a
     done task; tv_luck_draw_limitRed). Its entry, in the layout the file names that holds it, is the one view of it that
     the file listens on or hides whose id's words, less their kinds, end its other words or end with them (cl_limit:
     limit; the task row's claim adaItem_taskItem_btn: task); else, for a mark numbered n, the n-th tab of the layout's one
     tab row (the task centre's tv_assistant_unread1 and 2); else, for a mark looked up in a list's row (itemView), the
     row (''); else the view that the file looks up next and listens on or hides (Home's tv_assistant_unread1, then the
-    task entry img_home_receive_daily; the live room's msg_unread_red, then its messages' rl_modelling_room_im_message)."""
+    task entry img_home_receive_daily; the live room's msg_unread_red, then its messages' rl_modelling_room_im_message).
+    A count is such a view that the file gives its number (setText; count true): its entry is the view whose tap (its click
+    case) opens the conversations, else a chat (the rooms' and the role home's msg_total_unread); with none it stays as laid."""
     vid = lambda e: e['attrs'].get('android:id', '').split('/')[-1]
     out = collections.defaultdict(dict)
     for f in sc.files:
         bind, order = bindings([f], 'findViewById|getView'), re.findall(r'findViewById\(\s*(?:[\w.]*\.)?R\.id\.(\w+)\s*\)', f.t)
         on = lambda call: {i for m in re.finditer(r'(\w+)\s*\)?\s*\.\s*' + call, f.t) for i in bind.get(m.group(1), ())}
-        acted = on(r'(?:setOnClickListener|setVisibility)\(')
-        for mk in sorted(on(r'setVisibility\(\s*(?:View\.)?VISIBLE\b') - on(r'setText\(')):
+        acted, told = on(r'(?:setOnClickListener|setVisibility)\('), on(r'setText\(')
+        cases = [(m.group(1), f.t[m.end():].split('break;')[0]) for m in re.finditer(r'\bcase\s+R\.id\.(\w+)\s*:', f.t)] if told else []
+        opens = [i for w in ('Conversation', 'Chat') for i, b in cases if re.search(r'%s(?:Activity)?\.class' % w, b)]
+        for mk in sorted(on(r'setVisibility\(\s*(?:View\.)?VISIBLE\b')):
+            if mk in told and not opens: continue
             ws = id_words(mk)
             n = int(ws.pop()) if ws and ws[-1].isdigit() else 0
             rest = ws[:len(ws) - len(list(itertools.takewhile(lambda w: w in ('unread', 'red'), reversed(ws))))]
@@ -1777,15 +1782,18 @@ def marked(sc):
                       (rest[-len(id_words(i)):] == id_words(i) or id_words(i)[-len(rest):] == rest)]
                 tabs = [i for i, e in els.items() if i and e['tag'].endswith('TabLayout')]
                 nxt = [i for i in order[order.index(mk) + 1:] if i in els and i in acted] if mk in order else []
-                out[name][mk] = ((at[0], 0) if len(at) == 1 else (tabs[0], n) if n and len(tabs) == 1 else
-                                 ('', 0) if re.search(r'itemView\s*\.\s*findViewById\(\s*(?:[\w.]*\.)?R\.id\.%s\s*\)' % mk, f.t)
-                                 else (nxt[0], 0) if nxt else None)
+                im = [i for i in opens if i in els]
+                out[name][mk] = (((im[0], 0, True) if im else None) if mk in told else (at[0], 0, False) if len(at) == 1 else
+                                 (tabs[0], n, False) if n and len(tabs) == 1 else
+                                 ('', 0, False) if re.search(r'itemView\s*\.\s*findViewById\(\s*(?:[\w.]*\.)?R\.id\.%s\s*\)' % mk, f.t)
+                                 else (nxt[0], 0, False) if nxt else None)
     return out
 
 
 def mark_pass(sc):
-    """Rule 32: each mark (marked) is a small red square, gone until the code shows it, over its entry's top end corner (the
-    n-th tab's, the tab row's tabs TAB_DP wide; a row's, first in its column), not an empty view far from the entry. Where
+    """Rule 32: each mark (marked) is a small red square (a count: at least COUNT_DP square, as wide as its number, in small
+    white words), gone until the code shows it, over its entry's top end corner (the n-th tab's, the tab row's tabs TAB_DP
+    wide; a row's, first in its column), not an empty view far from the entry. Where
     the entry lies in a ConstraintLayout (the box of rule 2 that lays its word over it) or a RelativeLayout (the task
     centre's tab row) the mark lies in it, after its other views; else the entry and its marks get such a box, in its place."""
     vid = lambda e: e['attrs'].get('android:id', '').split('/')[-1]
@@ -1794,14 +1802,17 @@ def mark_pass(sc):
         text = open(path, encoding='utf-8').read()
         root, edits, boxes = parse_xml(text), [], collections.defaultdict(list)
         els = {vid(e): e for e in walk(root)}
-        for mk, (at, n) in sorted((k, v) for k, v in marks.items() if v):
+        for mk, (at, n, num) in sorted((k, v) for k, v in marks.items() if v):
             m, e = els[mk], els.get(at, root)
             row = root['tag'] == 'LinearLayout' and root['attrs'].get('android:orientation') == 'vertical' and not at
             rel = at and e['parent']['tag'] == 'RelativeLayout'
             if not m['self'] or (root['kids'][0] is m if row else not at or m in walk(e) or
                                  m['parent'] is e['parent'] and (rel or e['parent']['tag'].endswith('ConstraintLayout'))): continue
             end = 'Start' if n else 'End'
-            tag = set_attrs(text[m['start']:m['end']], [('android:layout_width', '%ddp' % MARK_DP), ('android:layout_height', '%ddp' % MARK_DP),
+            side = [('android:layout_width', 'wrap_content'), ('android:layout_height', 'wrap_content'), ('android:minWidth', '%ddp' % COUNT_DP),
+                    ('android:minHeight', '%ddp' % COUNT_DP), ('android:gravity', 'center'), ('android:textSize', '10sp'),
+                    ('android:textColor', '#FFFFFF')] if num else [('android:layout_width', '%ddp' % MARK_DP), ('android:layout_height', '%ddp' % MARK_DP)]
+            tag = set_attrs(text[m['start']:m['end']], side + [
                             ('android:background', colour('red')), ('android:visibility', 'gone')] + ([('android:layout_gravity', 'end')] if row else
                             [('android:layout_align' + s, '@id/' + at) for s in ('Top', end)] if rel else
                             [('app:layout_constraint%s_to%sOf' % (s, s), '@id/' + at) for s in ('Top', end)]) +

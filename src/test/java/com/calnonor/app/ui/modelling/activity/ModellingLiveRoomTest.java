@@ -33,8 +33,12 @@ import com.calnonor.app.ui.live.dialog.Dialog_Live_User_Apply_Join;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Live_Room_UserDetails;
 import com.calnonor.app.ui.piascript.netty.client.NettyClient;
 import com.calnonor.app.utils.SharedPreferenceUtil;
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -52,7 +57,7 @@ import java.util.List;
  * with the room's count and their microphone open, and the room read again shows them in it; leaving it frees it; the owner locks a seat.
  * The owner puts a user out of the room from the onlooker list, who is told so; the owner invites one to a seat (拉人), which the invited user
  * takes, and whose card of the owner offers no "Out room"; an application for a locked seat reaches the owner, who gives it; a refused application and a refused invitation are told to the
- * asker; a user who leaves the room leaves their seat; a gift to the seated user is paid for.
+ * asker; a user who leaves the room leaves their seat; a gift to the seated user is paid for; a seated member's message is counted on Message's top end corner, in the window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingLiveRoomTest extends SignedInTestBase {
@@ -286,6 +291,39 @@ public class ModellingLiveRoomTest extends SignedInTestBase {
             left = JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(capital, null)).getData())).getIntValue("goldDiamondNum");
         }
         assertEquals(1, left);   // its price paid
+    }
+
+    @Test
+    public void aSeatedMembersMessageCountsOnMessage() throws Exception {
+        String member = String.valueOf(login("13800003615").getUserId());
+        long room = seed("/open/V1.8.3/avatarLiveRoom/addLiveRoom", "{\"userId\":9360005,\"skillNum\":0}").getLongValue("avatarLiveRoomId");   // another user's room
+        seed("/open/V1.8.3/avatarLiveRoom/addPlayer", "{\"avatarLiveRoomId\":" + room + ",\"orderNum\":1,\"isLock\":0,\"avatarLiveRoomUserId\":0}");
+        take(room, join(room), 0);   // a room member on the seat
+        String me = String.valueOf(login("13800003616").getUserId());
+        Act_Modelling_LiveRoom live = open(room, join(room)).get();
+        V2TIMManager.getInstance().login(member, "sig-" + member, null);   // the member's phone writes to the user (the IM stand-in holds one login)
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("hi"), me, null, 0, false, null, null);
+        V2TIMManager.getInstance().login(me, "sig-" + me, null);
+        ShadowLooper.idleMainLooper();
+        List<V2TIMMessage> got = new ArrayList<>();
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList(member, 1, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override public void onSuccess(List<V2TIMMessage> messages) { got.addAll(messages); }
+            @Override public void onError(int code, String desc) { }
+        });
+        waitFor(() -> !got.isEmpty());
+        Field listeners = V2TIMManager.class.getDeclaredField("msgListeners");   // the user's phone receives it, as the SDK tells its listeners
+        listeners.setAccessible(true);
+        for (Object l : (List<?>) listeners.get(V2TIMManager.getInstance())) ((V2TIMAdvancedMsgListener) l).onRecvNewMessage(got.get(0));
+        ConversationManagerKit.getInstance().loadConversation(null);   // the list read again: its unread watchers get the total
+        TextView count = live.findViewById(R.id.msg_total_unread);
+        waitFor(() -> count.getVisibility() == View.VISIBLE);
+        View window = live.getWindow().getDecorView(), message = live.findViewById(R.id.rl_modelling_room_im_message);
+        window.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 320, 470);
+        Rect c = new Rect(), m = new Rect();
+        assertTrue(count.getGlobalVisibleRect(c) && message.getGlobalVisibleRect(m));   // in the window
+        assertTrue("1".contentEquals(count.getText()) && c.width() >= count.getPaint().measureText("1") && c.height() >= count.getTextSize()
+                && c.top == m.top && c.right == m.right);   // its number, sized, on Message's top end corner
     }
 
     /** Joins the room as Fragment_PairRoom_List.network_joinLiveRoom does. */
