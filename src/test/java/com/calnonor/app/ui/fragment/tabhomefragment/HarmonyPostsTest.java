@@ -75,14 +75,7 @@ public class HarmonyPostsTest extends SignedInTestBase {
         seed("/auth/V1.7.4/mission/addMission", "{\"userId\":" + me + ",\"missionGroup\":10,\"detail\":\"新手礼包J10\",\"bizStatus\":100,\"missionType\":40,\"rewardList\":[]}");
         seed("/auth/V1.7.5/mission/addValidMissionSign", "{\"userId\":" + me + ",\"signSort\":1,\"signFlag\":10,\"customRewardName\":\"金币J10\","
                 + "\"missionSignRewardResponse\":{\"rewardType\":10,\"capitalNum\":5,\"propName\":\"金币J10\"}}");   // the month's first day and its reward
-        SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
-        ShadowChoreographer.setPaused(true);   // the home tab animates for ever
-        Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return Shadows.shadowOf(entrance).peekNextStartedActivity() != null;
-        });
-        Robolectric.buildActivity(Main_Home_Activity.class, Shadows.shadowOf(entrance).getNextStartedActivity()).setup();
+        startHome();
         waitFor(() -> {   // rewardFinishCount answers type 40 with 0, so Home asks for the day's sign-in and shows it
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_SignIn_Task && d.isShowing());
@@ -103,14 +96,7 @@ public class HarmonyPostsTest extends SignedInTestBase {
         }
         long me = login("13900010003").getUserId();
         seed("/auth/V1.7.4/mission/addMission", "{\"userId\":" + me + ",\"missionGroup\":10,\"detail\":\"新手礼包J10\",\"bizStatus\":100,\"missionType\":40,\"rewardList\":[]}");   // his gift not yet to claim: key 40 reads 0
-        SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
-        ShadowChoreographer.setPaused(true);
-        Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return Shadows.shadowOf(entrance).peekNextStartedActivity() != null;
-        });
-        Robolectric.buildActivity(Main_Home_Activity.class, Shadows.shadowOf(entrance).getNextStartedActivity()).setup();
+        startHome();
         waitFor(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_SignIn_Task && d.isShowing()
@@ -126,12 +112,7 @@ public class HarmonyPostsTest extends SignedInTestBase {
         assertEquals(5, seed("/open/V1.7.4/userCapital/selectCapitalByUserId", "{}").getIntValue("coinNum"));   // paid once, though both home tabs sign
         signIn.dismiss();
         long shown = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_SignIn_Task).count();
-        Activity again = Robolectric.buildActivity(Act_VC_Entrance.class, new Intent(Intent.ACTION_MAIN)).setup().get();   // the launcher again, the same day
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return Shadows.shadowOf(again).peekNextStartedActivity() != null;
-        });
-        Robolectric.buildActivity(Main_Home_Activity.class, Shadows.shadowOf(again).getNextStartedActivity()).setup();
+        startHome();   // the launcher again, the same day
         for (int i = 0; i < 120; i++) {   // 3 s: the first start's dialog came within them
             Thread.sleep(25);
             ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
@@ -181,7 +162,7 @@ public class HarmonyPostsTest extends SignedInTestBase {
     private static Activity startHome() throws Exception {
         SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
         SharedPreferenceUtil.putBoolean("isNewUserGuideCompleted", true);
-        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setPaused(true);   // the home tab animates for ever
         Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         waitFor(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
