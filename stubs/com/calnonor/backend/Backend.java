@@ -211,15 +211,14 @@ final class Backend {
         if (user == null) return ok(null);
         JSONObject answer = (JSONObject) user.clone();
         if (caller != null && caller == userId) answer.put("token", token);
-        int left = newbieDaysLeft(userId);
+        int left = newbieDaysLeft(user);
         answer.put("newUser", left > 0 ? 1 : 0);   // the task centre's 萌新任务 tab, and the days left on its newbie page
         answer.put("remainNewUserDayNum", left);
         return ok(answer);
     }
 
     /** The days left of the user's newbie period, NEWBIE_DAYS from its createTime; 0 once it is over. */
-    private int newbieDaysLeft(Long userId) {
-        JSONObject user = first(family("user"), "userId", userId);
+    private static int newbieDaysLeft(JSONObject user) {
         return user == null ? 0 : (int) Math.max(0, NEWBIE_DAYS - (System.currentTimeMillis() - user.getLongValue("createTime")) / 86_400_000L);
     }
 
@@ -903,7 +902,7 @@ final class Backend {
             }
             copy.put("templateId", t.get("id"));
             copy.put("userId", caller);
-            if (fam.equals("mission") && copy.getIntValue("missionType") == 40 && newbieDaysLeft(caller) > 0) {   // the novice gift (Home's key 40): a new user's is done from the start, its claim pays it once
+            if (fam.equals("mission") && copy.getIntValue("missionType") == 40 && newbieDaysLeft(first(family("user"), "userId", caller)) > 0) {   // the novice gift (Home's key 40): a new user's is done from the start, its claim pays it once
                 copy.put("bizStatus", 200);
                 copy.put("missionCount", copy.get("missionValue"));
                 copy.put("missionRewardRecordId", id);
