@@ -1196,7 +1196,7 @@ final class Backend {
         return w;
     }
 
-    /** "group:field,field=v:key=value": how many records with that value each value of the fields has (a field written with =v only under v). */
+    /** "group:field,field=v:key=value": how many records with that value each value of the fields has (a field written with =v only under v, and always: 0 when no record counts). */
     private static Map<String, Integer> groups(List<JSONObject> records, String[] spec) {
         Map<String, Integer> out = new LinkedHashMap<>();
         String[] only = spec.length > 2 ? spec[2].split("=") : null;
@@ -1209,6 +1209,7 @@ final class Backend {
                 if (only == null || str(r.get(only[0])).equals(only[1])) out.merge(key, 1, Integer::sum);
             }
         }
+        for (String field : spec[1].split(",")) if (field.contains("=")) out.putIfAbsent(field.split("=")[1], 0);
         return out;
     }
 

@@ -83,7 +83,7 @@ public class HarmonyPostsTest extends SignedInTestBase {
     }
 
     /**
-     * J10: an operator's days reach a new user, whose start's sign-in signs their own first day (missionSign names
+     * J10: an operator's days reach a new user for whom no novice gift is published, whose start's sign-in signs their own first day (missionSign names
      * it by its missionSignId): the dialog shows it signed, 1 day, and pays its 5 V coins; a second start the same day shows no sign-in.
      */
     @Test
@@ -94,8 +94,7 @@ public class HarmonyPostsTest extends SignedInTestBase {
             signDays[day - 1] = seed("/auth/V1.7.5/mission/addValidMissionSign", "{\"signSort\":" + day + ",\"signFlag\":10,\"customRewardName\":\"V币\","
                     + "\"missionSignRewardResponse\":{\"rewardType\":0,\"capitalNum\":" + 5 * day + "}}").getLongValue("missionSignId");
         }
-        long me = login("13900010003").getUserId();
-        seed("/auth/V1.7.4/mission/addMission", "{\"userId\":" + me + ",\"missionGroup\":10,\"detail\":\"新手礼包J10\",\"bizStatus\":100,\"missionType\":40,\"rewardList\":[]}");   // his gift not yet to claim: key 40 reads 0
+        login("13900010003");   // no novice gift published: key 40 reads 0
         startHome();
         waitFor(() -> {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
