@@ -110,5 +110,14 @@ public class PersonalFriendsListTest extends LocalServerTestBase {
         scripts.layout(0, 0, 1080, 1920);
         assertEquals("用户之夜 20", ((TextView) scripts.getChildAt(0).findViewById(R.id.item_tv_nameTitle)).getText() + " "
                 + ((TextView) scripts.getChildAt(0).findViewById(R.id.item_tv_hotValue)).getText());   // with its heat (was "null")
+        SignedInTestBase.seed("/auth/V1.9.3/scriptGame/addScriptGame", "{\"avatarScriptId\":1932,\"scriptName\":\"渡轮\"}");   // and one without labels
+        words.setText("渡轮");
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> {   // the answer's row is bound in the row that showed 用户之夜, at the next layout
+            scripts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            scripts.layout(0, 0, 1080, 1920);
+            return "渡轮".contentEquals(((TextView) scripts.getChildAt(0).findViewById(R.id.item_tv_nameTitle)).getText());
+        });
+        assertEquals(0, ((RecyclerView) scripts.getChildAt(0).findViewById(R.id.rec_item_labelList)).getChildCount());   // its row shows no labels (was mystery, train)
     }
 }

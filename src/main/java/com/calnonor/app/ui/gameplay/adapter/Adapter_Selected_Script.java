@@ -119,7 +119,7 @@ public class Adapter_Selected_Script extends RecyclerView.Adapter {
         //  标签
         if (person.getLabels() != null && person.getLabels().length > 0) {
             // Only the first three non-blank labels are shown. A new label adapter is set on each
-            // bind.
+            // bind, and a script without labels gets none, so no row keeps a recycled row's labels.
             List<String> list = new ArrayList<>();
             list.clear();
             if (StringUtil.isNotBlank(person.getLabels()[0])) {
@@ -134,6 +134,8 @@ public class Adapter_Selected_Script extends RecyclerView.Adapter {
             Adapter_Script_Label scriptLabel = new Adapter_Script_Label(mCtx);
             mHolder.rec_item_labelList.setAdapter(scriptLabel);
             scriptLabel.setData(list);
+        } else {
+            mHolder.rec_item_labelList.setAdapter(null);
         }
 
         //点击事件
