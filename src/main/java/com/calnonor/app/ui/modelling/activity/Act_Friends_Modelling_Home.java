@@ -2346,7 +2346,7 @@ public class Act_Friends_Modelling_Home extends Base_Activity implements View.On
     public void updateUnread(int count) {
         LogManager.i("收到了消息" + count);
         if (selectFriendList != null) {
-            if (V2TIMManager.getInstance().getLoginUser().equals(selectFriendList.getUserId())) {
+            if (String.valueOf(selectFriendList.getUserId()).equals(V2TIMManager.getInstance().getLoginUser())) {
                 if (count > 0) {
                     msg_total_unread.setVisibility(View.VISIBLE);
                     // Counts above 99 are capped for display: 150 shows "99+", 42 shows "42", and

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Send_Gift;
 import com.calnonor.app.ui.modelling.fragment.Fragment_Modelling_Home_My_Fans;
 import com.calnonor.app.ui.personalcentre.Act_Game_OthersGiftList;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation and its main events; followed and liked, it shows both when opened again, and a second visitor's follow is their own, its 人气 the role's; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver; the ranking's 全部粉丝 opens the friends screen on its fans page, both tabs named, listing the giver. */
+/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation and its main events; followed and liked, it shows both when opened again, and a second visitor's follow is their own, its 人气 the role's; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver; the ranking's 全部粉丝 opens the friends screen on its fans page, both tabs named, listing the giver; opened by its owner, another user's unread message shows its count on the chat entry. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsModellingHomeTest extends SignedInTestBase {
 
@@ -150,6 +152,26 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         waitFor(() -> "1".contentEquals(((TextView) secondAgain.findViewById(R.id.tv_home_Popularity_value_number)).getText()));
         assertEquals(View.VISIBLE, secondAgain.findViewById(R.id.ll_friends_cancel_follow).getVisibility());
         assertEquals("2", ((TextView) secondAgain.findViewById(R.id.modelling_FriendsHome_popularity)).getText().toString());   // its 人气, the first visitor's like and gift, as the hot list counts it
+
+        login("13800004702");   // the owner opens the role's home as their selfie's player opens it (进入好友造型主页: their id and the role's)
+        V2TIMManager.getInstance().login(String.valueOf(ownerId), "sig-" + ownerId, null);
+        Entity_SelectFriendList own = new Entity_SelectFriendList();
+        own.setUserId(ownerId);
+        own.setAvatarRoleId(roleId);
+        carry.setSelectFriendList(own);
+        Act_Friends_Modelling_Home mine = Robolectric.buildActivity(Act_Friends_Modelling_Home.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        V2TIMManager.getInstance().login(me, "sig-" + me, null);   // the first visitor writes to the owner, still unread
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("hi"), String.valueOf(ownerId), null, 0, false, null, null);
+        V2TIMManager.getInstance().login(String.valueOf(ownerId), "sig-" + ownerId, null);
+        ConversationManagerKit.getInstance().loadConversation(null);   // the owner's list read again: its unread watchers get the total
+        TextView unread = mine.findViewById(R.id.msg_total_unread);
+        waitFor(() -> unread.getVisibility() == View.VISIBLE);
+        View window = mine.getWindow().getDecorView(), chat = mine.findViewById(R.id.friendsHome_ClickDeparture);
+        window.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 320, 470);
+        Rect c = new Rect(), m = new Rect();
+        assertTrue(unread.getGlobalVisibleRect(c) && chat.getGlobalVisibleRect(m));   // in the window
+        assertTrue("1".contentEquals(unread.getText()) && c.top == m.top && c.right == m.right);   // its number, on the chat entry's top end corner
     }
 
     private static String tabText(TabLayout tabs, int i) {
