@@ -99,7 +99,7 @@ final class Backend {
                             rows.add(row);
                         }
                     }
-                    found.put(kinds[i][0], rows);
+                    found.put(kinds[i][0], page(rows, params));   // each kind paged as the other lists are
                 }
                 return ok(found);
             }
@@ -1287,14 +1287,7 @@ final class Backend {
                     for (JSONObject r : found) rows.add(wrap(r, shape.substring(5)));
                     found = rows;
                 }
-                long pageNum = num(params.get("pageNum"));
-                long pageSize = num(params.get("pageSize"));
-                List<JSONObject> page = found;
-                if (pageNum > 0) {
-                    if (pageSize <= 0) pageSize = 10;
-                    int from = (int) Math.min(found.size(), (pageNum - 1) * pageSize);
-                    page = found.subList(from, (int) Math.min(found.size(), from + pageSize));
-                }
+                List<JSONObject> page = page(found, params);
                 if (shape.startsWith("page:")) {   // {field: the page, totalCount (or the count the shape names)}
                     String[] p = shape.split(":");
                     JSONObject w = new JSONObject(true);
@@ -1304,6 +1297,16 @@ final class Backend {
                 }
                 return envelope(OK, null, new ArrayList<>(page), found.size());
         }
+    }
+
+    /** The rows of the page that pageNum and pageSize name (10 a page unless given); all of them without a pageNum. */
+    private static List<JSONObject> page(List<JSONObject> found, Map<String, Object> params) {
+        long pageNum = num(params.get("pageNum"));
+        long pageSize = num(params.get("pageSize"));
+        if (pageNum <= 0) return found;
+        if (pageSize <= 0) pageSize = 10;
+        int from = (int) Math.min(found.size(), (pageNum - 1) * pageSize);
+        return found.subList(from, (int) Math.min(found.size(), from + pageSize));
     }
 
     JSONObject store(String fam, String idKey, Map<String, Object> params, Long caller, boolean bigId) {

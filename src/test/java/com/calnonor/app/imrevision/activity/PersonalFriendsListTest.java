@@ -28,6 +28,8 @@ import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.activity.Act_Interchangeable_search;
 import com.calnonor.app.ui.legion.LegionTest;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /** J19: the fans list opened from the Me tab lists who follows the user, and leads to the user search, as Home's search box does under a finger; its search finds users and a labelled script, with its heat, at once. */
@@ -110,5 +114,14 @@ public class PersonalFriendsListTest extends LocalServerTestBase {
         scripts.layout(0, 0, 1080, 1920);
         assertEquals("用户之夜 20", ((TextView) scripts.getChildAt(0).findViewById(R.id.item_tv_nameTitle)).getText() + " "
                 + ((TextView) scripts.getChildAt(0).findViewById(R.id.item_tv_hotValue)).getText());   // with its heat (was "null")
+        SmartRefreshLayout end = searching.findViewById(R.id.refreshLayout);
+        end.autoLoadMore();   // read on to the page's end: the load-more asks for page 2
+        waitFor(() -> end.getState() != RefreshState.None);
+        waitFor(() -> end.getState() == RefreshState.None);
+        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        found.layout(0, 0, 1080, found.getMeasuredHeight());   // every row laid out, the footer last
+        Set<String> names = new HashSet<>();
+        for (int i = 0; i < found.getChildCount() - 1; i++) names.add(((TextView) found.getChildAt(i).findViewById(R.id.friends_Name)).getText().toString());
+        assertEquals(found.getAdapter().getItemCount() - 1 + " 1", names.size() + " " + scripts.getAdapter().getItemCount());   // each listed once (page 2 was page 1 again)
     }
 }
