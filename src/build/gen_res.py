@@ -1937,6 +1937,82 @@ def box_value_pass(sc):
         if edits: open(path, 'w', encoding='utf-8').write(splice(text, edits))
 
 
+# --- The digits that the code splits a number into lie in one row in the box it shows with them (issue 127; run after make_visible) ---
+def digit_boxes(sc):
+    """{layout: [(digits, hidden, shown)]}: the texts that a file sets, in one block, to the parts it takes of one number's
+    digits (Act_User_Task: days and day, String.valueOf(getRemainNewUserDayNum()).substring(..), 剩余新手天数拆分为十位和个位显示:
+    tv_ten_day, tv_day), in that order; the views that the code hides in that block's else, in their order (rl_UserTask_covers
+    first), which so show with them; and the views that it shows on a tab's selection (onTabSelected)."""
+    out = collections.defaultdict(list)
+    for fs in sc.groups.values():
+        bind = bindings(fs)
+        for f in fs:
+            parts = collections.defaultdict(set)
+            for m in re.finditer(r'(\w+)\s*=\s*String\.valueOf\(([^;]+?)\)\s*\.\s*substring\(', f.t):
+                parts[re.sub(r'\s', '', m.group(2))].add(m.group(1))
+            for ps in (p for p in parts.values() if len(p) > 1):
+                sets = [m for m in re.finditer(r'(\w+)\s*\.\s*setText\(\s*(\w+)\s*\)', f.t) if m.group(2) in ps and bind.get(m.group(1))]
+                blocks = {max(pr for pr in f.pairs if pr[0] < m.start() < pr[1]) for m in sets}
+                if len(sets) < 2 or len(blocks) != 1: continue
+                a, b = blocks.pop()
+                other = re.match(r'\s*else\s*\{', f.t[b + 1:])
+                if not other: continue
+                c = next(q for p, q in f.pairs if p == b + other.end())
+                hid = [i for m in re.finditer(r'(\w+)\s*\.\s*setVisibility\(\s*(?:View\.)?GONE\s*\)', f.t[b:c]) for i in sorted(bind.get(m.group(1), ()))]
+                tabs = [m.end() for m in re.finditer(r'\bvoid\s+onTabSelected\(', f.t)]
+                shown = {i for t in tabs for m in re.finditer(r'(\w+)\s*\.\s*setVisibility\(\s*(?:View\.)?VISIBLE\s*\)', f.t[t:f.method(t)[1]])
+                         for i in bind.get(m.group(1), ())}
+                for name in set(re.findall(r'(?<![\w$.])R\.layout\.(\w+)', ''.join(g.t for g in fs))):
+                    out[name].append(([i for m in sets for i in sorted(bind[m.group(1)])], hid, shown))
+    return out
+
+
+def digit_pass(sc):
+    """Rule 33: the texts that the code sets to the digits of one number (digit_boxes), which the first run laid one above
+    the other in the page's column (the task centre's newbie days left below its pager, out of the window), lie in one
+    row, in the order the code sets them, in the first box (a RelativeLayout or LinearLayout) of the layout that the code
+    hides where it sets them not (the newbie cover rl_UserTask_covers, hidden for a user who is not new), so they show and
+    go with it; the box is as wide as its column, in a pale plain colour of its own where it has none, the digits black
+    on it; and where the code shows the box on a tab's selection (萌新任务), the box lies in its column directly above the
+    view that holds the layout's tab row, so the digits are in the window when the screen opens."""
+    vid = lambda e: e['attrs'].get('android:id', '').split('/')[-1]
+    for name, groups in sorted(digit_boxes(sc).items()):
+        path = os.path.join(RES, 'layout', name + '.xml')
+        text = open(path, encoding='utf-8').read() if os.path.exists(path) else ''
+        new = text
+        for digits, hid, shown in groups:
+            root = parse_xml(new)
+            els = {vid(e): e for e in walk(root)} if root else {}
+            ds = [els[i] for i in digits if i in els and kind(sc, els[i]['tag']) == 'text']
+            box = next((els[i] for i in hid if i in els and els[i]['tag'] in ('RelativeLayout', 'LinearLayout')), None)
+            if len(ds) < 2 or not box or all(d['parent'] is box for d in ds): continue
+            ind = indent_of(new, box)
+            inner = ''
+            for k, d in enumerate(ds):
+                sets = [] if 'android:textColor' in d['attrs'] else [('android:textColor', '#000000')]
+                if k and box['tag'] == 'RelativeLayout': sets.append(('android:layout_toEndOf', '@id/' + vid(ds[k - 1])))
+                inner += reindented(set_attrs(new[d['start']:d['tag_end']], sets) + new[d['tag_end']:d['end']], indent_of(new, d), ind + '    ') + '\n'
+            head = set_attrs(new[box['start']:box['tag_end']], [('android:layout_width', 'match_parent')] +
+                             [('android:background', rgb(hue_rgb(vid(box), 0.85)))] * ('android:background' not in box['attrs']) +
+                             [('android:orientation', 'horizontal')] * (box['tag'] == 'LinearLayout'))
+            body = head[:-2].rstrip() + '>\n' + inner + ind + '</%s>' % box['tag'] if box['self'] else \
+                head + new[box['tag_end']:new.rfind('</', box['start'], box['end'])] + inner[len(ind):] + ind + '</%s>' % box['tag']
+            new = splice(new, [(box['start'], box['end'], body)] + [(new.rfind('\n', 0, d['start']), d['end'], '') for d in ds])
+        for digits, hid, shown in groups:
+            root = parse_xml(new)
+            els = {vid(e): e for e in walk(root)} if root else {}
+            box = next((els[i] for i in hid if i in els and els[i]['tag'] in ('RelativeLayout', 'LinearLayout')), None)
+            tabs = [e for e in walk(root) if e['tag'].endswith('TabLayout')] if root else []
+            if not (box and vid(box) in shown and len(tabs) == 1 and box['parent']): continue
+            row = next((e for e in box['parent']['kids'] if any(x is tabs[0] for x in walk(e))), None)
+            sibs, k = box['parent']['kids'], next(i for i, e in enumerate(box['parent']['kids']) if e is box)
+            if not row or row is box or sibs[k + 1:k + 2] and sibs[k + 1] is row: continue
+            ind = indent_of(new, row)
+            moved = reindented(new[box['start']:box['end']], indent_of(new, box), ind)[len(ind):] + '\n' + ind
+            new = splice(new, [(row['start'], row['start'], moved), (new.rfind('\n', 0, box['start']), box['end'], '')])
+        if new != text: open(path, 'w', encoding='utf-8').write(new)
+
+
 def main():
     sc = Scan()
     sc.orphans, sc.pinned = [], set()
@@ -1955,6 +2031,7 @@ def main():
     mark_pass(sc)
     own_background_pass(sc)
     box_value_pass(sc)
+    digit_pass(sc)
     have = existing_values()
     used = sc.used
     laid = set()

@@ -153,7 +153,7 @@ public class UserTaskTest extends SignedInTestBase {
     }
 
     /**
-     * A new user signed in again keeps 萌新任务 and the days left of the newbie period; a done newbie task (group 10): its row's red mark
+     * A new user signed in again keeps 萌新任务 and the days left of the newbie period, side by side on its cover in the window; a done newbie task (group 10): its row's red mark
      * lies on its 领取, and the 萌新任务 tab's on that tab, once the centre reads the done counts by group.
      */
     @Test
@@ -173,6 +173,10 @@ public class UserTaskTest extends SignedInTestBase {
         View window = task.getWindow().getDecorView();
         window.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
         window.layout(0, 0, 320, 470);
+        View ten = task.findViewById(R.id.tv_ten_day), unit = task.findViewById(R.id.tv_day), cover = task.findViewById(R.id.rl_UserTask_covers);
+        Rect seen = new Rect(), seen2 = new Rect();
+        assertTrue(cover.isShown() && ten.getParent() == cover && unit.getParent() == cover && ten.getTop() == unit.getTop() && ten.getRight() <= unit.getLeft()
+                && ten.getGlobalVisibleRect(seen) && seen.height() == ten.getHeight() && unit.getGlobalVisibleRect(seen2) && seen2.height() == unit.getHeight());   // the days side by side on the newbie cover, in the window
         TabLayout tabs = task.findViewById(R.id.tl_UserTask_tabsContainer);
         assertTrue(tabMark.isShown() && tabMark.getWidth() > 0 && tabMark.getParent() == tabs.getParent()
                 && tabMark.getTop() == tabs.getTop() && tabMark.getRight() == tabs.getLeft() + tabs.getTabAt(0).view.getRight());   // on 萌新任务's top end corner
