@@ -1572,6 +1572,87 @@ def make_visible(sc):
         if new != text: open(path, 'w', encoding='utf-8').write(new)
 
 
+# --- Result tabs lie in one row over the lists they switch, under the text field (issue 127; run before make_visible) ---
+def call_text(t, p):
+    """The text of a call from its opening parenthesis at p to the one that closes it."""
+    n = 0
+    for i in range(p, len(t)):
+        n += {'(': 1, ')': -1}.get(t[i], 0)
+        if not n: return t[p:i + 1]
+    return t[p:]
+
+
+def tab_strips(sc):
+    """{layout: (tabs, box, lists, field, controls, rows)} of a screen's result tabs: a list that the code gives no layout
+    manager, whose adapter's listener shows one of the screen's other lists and hides the rest (the search's
+    rec_titleList), the box that the code shows in the block that hands that adapter its rows (rl_allListBg), the lists
+    the listener switches, the one text field whose listeners show or hide views (the search's field; 搜索, 清除内容), and
+    the layouts of the tabs' rows."""
+    out, spans = {}, {f.pkg + '.' + c[0]: (f, c) for f in sc.files for c in f.classes}
+    for fs in sc.groups.values():
+        bind = bindings(fs)
+        for f in fs:
+            for m in re.finditer(r'(\w+)\s*\.\s*setAdapter\(\s*(\w+)\s*\)', f.t):
+                tabs, ad = m.groups()
+                if re.search(r'\b%s\s*\.\s*setLayoutManager\(' % tabs, f.t): continue
+                shown = {v for l in re.finditer(r'\b%s\s*\.\s*set\w*Listener\(' % ad, f.t)
+                         for v in re.findall(r'(\w+)\s*\.\s*setVisibility\(', call_text(f.t, l.end() - 1))}
+                lists = [v for v in shown if v != tabs and re.search(r'\b%s\s*\.\s*setAdapter\(' % v, f.t)]
+                boxes = set()
+                for v in re.finditer(r'(\w+)\s*\.\s*setVisibility\(\s*(?:View\.)?VISIBLE\s*\)', f.t):
+                    a, z = max((pr for pr in f.pairs if pr[0] < v.start() < pr[1]), default=(0, 0))
+                    if re.search(r'\b%s\s*\.\s*set\w*Data\w*\(' % ad, f.t[a:z]): boxes.add(v.group(1))
+                fields = collections.defaultdict(set)
+                for v in re.finditer(r'(\w+)\s*\.\s*(?:addTextChangedListener|setOnFocusChangeListener|setOnEditorActionListener)\(', f.t):
+                    fields[v.group(1)] |= set(re.findall(r'(\w+)\s*\.\s*setVisibility\(', call_text(f.t, v.end() - 1)))
+                fields = {v: c for v, c in fields.items() if c}
+                if len(lists) < 2 or len(boxes - set(lists)) != 1 or len(fields) != 1: continue
+                (field, controls), = fields.items()
+                ids = lambda vs: [i for v in sorted(vs) for i in sorted(bind.get(v, ()))]
+                for name in set(re.findall(r'(?<![\w$.])R\.layout\.(\w+)', f.t)):
+                    out[name] = (ids([tabs]), ids(boxes - set(lists)), ids(lists), ids([field]), set(ids(controls)),
+                                 {lay for v, lay in adapted(sc, fs, spans) if v == tabs})
+    return out
+
+
+def tab_strip_pass(sc):
+    """Rule 34 (tab_row), and a tab's row keeps 8 dp after its word, so the words of the row stand apart (用户 剧本)."""
+    for name, strip in sorted(tab_strips(sc).items()):
+        for lay in sorted(strip[-1]) + [name]:
+            path = os.path.join(RES, 'layout', lay + '.xml')
+            text = open(path, encoding='utf-8').read() if os.path.exists(path) else ''
+            root = parse_xml(text)
+            if lay == name: new = tab_row(text, *strip[:-1])
+            elif root and not any(a.startswith('android:padding') for a in root['attrs']):
+                new = text[:root['start']] + set_attrs(text[root['start']:root['tag_end']], [('android:paddingEnd', '8dp')]) + text[root['tag_end']:]
+            else: new = text
+            if new != text: open(path, 'w', encoding='utf-8').write(new)
+
+
+def tab_row(text, tabs, box, lists, field, controls):
+    """Rule 34: the result tabs (tab_strips) lie as a row, horizontal, across their box, which is as wide as the screen
+    (rule 18 then makes each tab as wide as its word); that box and the lists the tabs switch lie directly under the text field and the views beside it that its listeners
+    show or hide (the search's 搜索 and 清除内容), ahead of the screen's other views (its four 选择模块 choosers): so after a
+    search the tabs and the first rows are in the window together, and a tab is a tap away from its rows."""
+    vid = lambda e: e['attrs'].get('android:id', '').split('/')[-1]
+    root = parse_xml(text)
+    el = {vid(e): e for e in walk(root)} if root else {}
+    if not all(len(x) == 1 and x[0] in el for x in (tabs, box, field)) or not lists or not all(i in el for i in lists): return text
+    t, b, f = el[tabs[0]], el[box[0]], el[field[0]]
+    moved = [b] + sorted((el[i] for i in lists), key=lambda e: e['start'])
+    if any(x is not t for e in moved for x in walk(e) if x is not e) or f['parent'] is None or f['parent'] in moved: return text
+    sib = f['parent']['kids']
+    anchor = max([k for k in sib[sib.index(f):] if k is f or any(vid(x) in controls for x in walk(k))], key=sib.index)
+    if anchor in moved: return text
+    ind = indent_of(text, f)
+    head = set_attrs(text[b['start']:b['tag_end']], [('android:layout_width', 'match_parent')])
+    head = reindented(head[:-2].rstrip() + '>' if b['self'] else head, indent_of(text, b), ind)
+    row = reindented(set_attrs(text[t['start']:t['tag_end']], [('android:layout_height', 'wrap_content'), ('android:orientation', 'horizontal')]) + text[t['tag_end']:t['end']], indent_of(text, t), ind + '    ')
+    block = '\n'.join([head, row, '%s</%s>' % (ind, b['tag'])] + [reindented(text[e['start']:e['end']], indent_of(text, e), ind) for e in moved[1:]])
+    edits = [(text.rfind('\n', 0, e['start']), e['end'], '') for e in moved + ([] if t['parent'] is b else [t])]
+    return splice(text, edits + [(anchor['end'], anchor['end'], '\n' + block)])
+
+
 # --- A player panel's alerts hold their controls (issue 52; self-contained, run before make_visible) ---
 ALERT_KIDS = {'wifiAlert': ('confirmHigh', 'confirmLow'), 'alert': ('alertContent', 'alertConfirm')}
 QUALITY = {'confirmHigh': '高清', 'confirmLow': '标清'}  # resType 0 sets up the first url, 1 the _L one
@@ -1943,6 +2024,7 @@ def main():
     stats = collections.Counter()
     write_layouts(sc, layouts(sc), stats)
     give_lists_a_layout_manager()
+    tab_strip_pass(sc)
     each_layout(alert_pass)
     make_visible(sc)
     lifted = lifts(sc)

@@ -1,6 +1,7 @@
 package com.calnonor.app.imrevision.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -106,6 +107,15 @@ public class PersonalFriendsListTest extends LocalServerTestBase {
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = searching.findViewById(R.id.home_room_recycleView), scripts = searching.findViewById(R.id.home_Script_recycleView);
         waitFor(() -> scripts.getAdapter().getItemCount() == 1 && found.getAdapter().getItemCount() > 0);   // the script, and the users found with it
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the answer out in the window
+        RecyclerView tabs = searching.findViewById(R.id.rec_titleList);
+        int[] field = new int[2], tab1 = new int[2], tab2 = new int[2], row = new int[2];
+        words.getLocationInWindow(field);
+        tabs.getChildAt(0).getLocationInWindow(tab1);
+        tabs.getChildAt(1).getLocationInWindow(tab2);
+        found.getChildAt(0).getLocationInWindow(row);
+        assertTrue("tabs 用户 at " + tab1[1] + ", 剧本 at " + tab2[1] + " under the field at " + field[1] + "; first row's foot " + (row[1] + found.getChildAt(0).getHeight()),
+                tab1[1] == tab2[1] && tab1[1] > field[1] && row[1] + found.getChildAt(0).getHeight() <= searching.getWindow().getDecorView().getHeight());   // one row, then the rows in the window
         scripts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         scripts.layout(0, 0, 1080, 1920);
         assertEquals("用户之夜 20", ((TextView) scripts.getChildAt(0).findViewById(R.id.item_tv_nameTitle)).getText() + " "
