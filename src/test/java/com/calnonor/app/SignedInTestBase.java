@@ -1,5 +1,6 @@
 package com.calnonor.app;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -25,6 +26,13 @@ import java.util.concurrent.TimeUnit;
 
 /** Signed-in tests that also need records only the real server's operators would hold. */
 public abstract class SignedInTestBase extends LoggedInTestBase {
+
+    /** Lays the screen's window out as a 320x470 phone's, where the drivers look at it. */
+    public static void layAsPhone(Activity screen) {
+        View window = screen.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 320, 470);
+    }
 
     /** Puts such a record (a topic with its colours, a post with its author's name) in the local server's store. */
     public static JSONObject seed(String route, String record) throws Exception {

@@ -170,9 +170,7 @@ public class UserTaskTest extends SignedInTestBase {
         View tabMark = task.findViewById(R.id.tv_assistant_unread1);
         waitFor(() -> tabMark.getVisibility() == View.VISIBLE && task.findViewById(R.id.rv_taskNewbie_list) != null
                 && ((RecyclerView) task.findViewById(R.id.rv_taskNewbie_list)).getAdapter() != null && ((RecyclerView) task.findViewById(R.id.rv_taskNewbie_list)).getAdapter().getItemCount() > 0);
-        View window = task.getWindow().getDecorView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, 320, 470);
+        layAsPhone(task);
         View ten = task.findViewById(R.id.tv_ten_day), unit = task.findViewById(R.id.tv_day), cover = task.findViewById(R.id.rl_UserTask_covers);
         Rect seen = new Rect(), seen2 = new Rect();
         assertTrue(cover.isShown() && ten.getParent() == cover && unit.getParent() == cover && ten.getTop() == unit.getTop() && ten.getRight() <= unit.getLeft()

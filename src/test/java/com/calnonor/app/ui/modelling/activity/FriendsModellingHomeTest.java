@@ -166,9 +166,8 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         ConversationManagerKit.getInstance().loadConversation(null);   // the owner's list read again: its unread watchers get the total
         TextView unread = mine.findViewById(R.id.msg_total_unread);
         waitFor(() -> unread.getVisibility() == View.VISIBLE);
-        View window = mine.getWindow().getDecorView(), chat = mine.findViewById(R.id.friendsHome_ClickDeparture);
-        window.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, 320, 470);
+        View chat = mine.findViewById(R.id.friendsHome_ClickDeparture);
+        layAsPhone(mine);
         Rect c = new Rect(), m = new Rect();
         assertTrue(unread.getGlobalVisibleRect(c) && chat.getGlobalVisibleRect(m));   // in the window
         assertTrue("1".contentEquals(unread.getText()) && c.top == m.top && c.right == m.right);   // its number, on the chat entry's top end corner

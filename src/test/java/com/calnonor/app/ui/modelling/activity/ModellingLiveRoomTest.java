@@ -317,9 +317,8 @@ public class ModellingLiveRoomTest extends SignedInTestBase {
         ConversationManagerKit.getInstance().loadConversation(null);   // the list read again: its unread watchers get the total
         TextView count = live.findViewById(R.id.msg_total_unread);
         waitFor(() -> count.getVisibility() == View.VISIBLE);
-        View window = live.getWindow().getDecorView(), message = live.findViewById(R.id.rl_modelling_room_im_message);
-        window.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, 320, 470);
+        View message = live.findViewById(R.id.rl_modelling_room_im_message);
+        layAsPhone(live);
         Rect c = new Rect(), m = new Rect();
         assertTrue(count.getGlobalVisibleRect(c) && message.getGlobalVisibleRect(m));   // in the window
         assertTrue("1".contentEquals(count.getText()) && c.width() >= count.getPaint().measureText("1") && c.height() >= count.getTextSize()
