@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.calnonor.app.apptwo.custom.dialog.CPDialog;
 import com.calnonor.app.apptwo.entitys.Entity_Personal_addFollow;
 
 import com.calnonor.app.LocalServerTestBase;
@@ -44,7 +45,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-/** J19: the fans list opened from the Me tab lists who follows the user, and leads to the user search, as Home's search box does under a finger; its search finds users and a labelled script, with its heat, at once. */
+/** J19: the fans list opened from the Me tab lists who follows the user, and leads to the user search, as Home's search box does under a finger; its search finds users, a fan followed back from its row found again as 已互粉 with a question before an unfollow, and a labelled script, with its heat, at once. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalFriendsListTest extends LocalServerTestBase {
 
@@ -84,7 +85,19 @@ public class PersonalFriendsListTest extends LocalServerTestBase {
         input.setText("用户" + fanId);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView users = searching.findViewById(R.id.home_room_recycleView);
-        waitFor(() -> users.getAdapter() != null && users.getAdapter().getItemCount() > 0);   // the fan, found by name
+        waitFor(() -> users.getChildCount() > 0);   // the fan, found by name
+        users.getChildAt(0).findViewById(R.id.friends_text).performClick();   // followed back from the row
+        waitFor(() -> !"关注".contentEquals(((TextView) users.getChildAt(0).findViewById(R.id.friends_text)).getText()));
+        Act_Interchangeable_search again = Robolectric.buildActivity(Act_Interchangeable_search.class, search).setup().get();
+        EditText name = again.findViewById(R.id.edit_subjectSelect_subjectContent);
+        name.setText("用户" + fanId);
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView same = again.findViewById(R.id.home_room_recycleView);
+        waitFor(() -> same.getChildCount() > 0);   // found again
+        TextView state = same.getChildAt(0).findViewById(R.id.friends_text);
+        assertEquals("已互粉", state.getText().toString());   // followed both ways (was 关注)
+        state.performClick();
+        assertTrue(SignedInTestBase.shownDialog(CPDialog.class).isShowing());   // 是否取消关注 asked, not unfollowed at once
 
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
         Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
