@@ -214,11 +214,13 @@ public class Adapter_Search_Script extends RecyclerView.Adapter {
             if (person.getLabels().length > 2 && StringUtil.isNotBlank(person.getLabels()[2])) {
                 list.add(person.getLabels()[2]);
             }
-            // A fresh label adapter is made on each bind, so labels never carry over from a
-            // recycled row.
+            // A fresh label adapter is made on each bind, and a script without labels gets none,
+            // so labels never carry over from a recycled row.
             Adapter_Script_Label scriptLabel = new Adapter_Script_Label(mCtx);
             mHolder.rec_item_labelList.setAdapter(scriptLabel);
             scriptLabel.setData(list);
+        } else {
+            mHolder.rec_item_labelList.setAdapter(null);
         }
 
         //点击事件

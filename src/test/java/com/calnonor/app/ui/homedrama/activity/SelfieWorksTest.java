@@ -18,7 +18,9 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddAiChatVideo;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_AddSelfie;
+import com.calnonor.app.networkutils.networkmodel.Network_StartScriptGame;
 import com.calnonor.app.ui.dialog.Share_Video_Dialog;
+import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Script;
 import com.calnonor.app.ui.modelling.activity.Act_PlayImge;
 import com.google.android.material.tabs.TabLayout;
 
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J35: my works, opened by the personal centre on the tab it names, list the selfies saved with their role's name, and the AI videos among the memoirs; a selfie is shared as its picture; a selfie opens in the player, and one deleted there is gone when they open again. */
+/** J35: my works, opened by the personal centre on the tab it names (玩过的创剧: each row only its own script's labels), list the selfies saved with their role's name, and the AI videos among the memoirs; a selfie is shared as its picture; a selfie opens in the player, and one deleted there is gone when they open again. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfieWorksTest extends SignedInTestBase {
 
@@ -48,6 +50,31 @@ public class SelfieWorksTest extends SignedInTestBase {
         assertEquals(2, ((ViewPager) works.findViewById(R.id.mainTopicPosts_viewPager)).getCurrentItem());
         TabLayout tabs = works.findViewById(R.id.tl_mainTopicPosts_tabsContainer);
         assertEquals("世界事件", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+
+        seed("/auth/V1.9.3/scriptGame/addScriptGame", "{\"avatarScriptId\":3501,\"scriptName\":\"Night Train\",\"costPower\":0,\"labels\":\"mystery,train\"}");
+        seed("/auth/V1.9.3/scriptGame/addScriptGame", "{\"avatarScriptId\":3502,\"scriptName\":\"Quiet Pier\",\"costPower\":0}");   // one without labels
+        play(3501L);
+        carry.setPostsType(1);   // 玩过的创剧
+        Act_Selfie_Works played = Robolectric.buildActivity(Act_Selfie_Works.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        waitFor(() -> played.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Fragment_Works_Script));
+        View page = played.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Fragment_Works_Script).findFirst().get().getView();
+        RecyclerView rows = page.findViewById(R.id.home_rec_selfie_List);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        layAsPhone(played);
+        play(3502L);
+        drag(page.findViewById(R.id.smart_fragHomepage), 360);   // a pull: Quiet Pier, the newest, is bound in the row that showed Night Train
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        layAsPhone(played);
+        assertEquals("Quiet Pier", ((TextView) rows.getChildAt(0).findViewById(R.id.item_tv_nameTitle)).getText().toString());
+        assertEquals(0, ((RecyclerView) rows.getChildAt(0).findViewById(R.id.rec_item_labelList)).getChildCount());   // and shows no labels (was mystery, train)
+    }
+
+    /** A game of the script started, as its details' 开始 starts it. */
+    private static void play(long script) throws Exception {
+        Network_StartScriptGame start = new Network_StartScriptGame();
+        start.setAvatarScriptId(script);
+        start.setIsTest(0);
+        post(start, null);
     }
 
     @Test
