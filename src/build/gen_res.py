@@ -2094,6 +2094,47 @@ def digit_pass(sc):
         if new != text: open(path, 'w', encoding='utf-8').write(new)
 
 
+# --- Choosers lie, each with its mark, in the empty box that the code shows and hides for them (issue 131; run after make_visible) ---
+def chooser_boxes(sc):
+    """{layout: (box, [(chooser, mark)])}: the views whose click cases each show one of the same views and hide the others
+    (the search's 选择模块 choosers ll_search_user .. _script and their marks img_userTitleBg .. img_scriptTitleBg), and the
+    one view that the file both shows and hides whose id starts as all the choosers' ids do (ll_searchTypeBg: ll_search)."""
+    out = {}
+    for fs in sc.groups.values():
+        bind = bindings(fs)
+        vis = lambda t, how: [i for m in re.finditer(r'(\w+)\s*\.\s*setVisibility\(\s*(?:View\.)?%s\s*\)' % how, t) for i in sorted(bind.get(m.group(1), ()))]
+        for f in fs:
+            groups = collections.defaultdict(list)
+            for c, a, b, _ in branches(f):
+                shown, hid = vis(f.t[a:b], 'VISIBLE'), vis(f.t[a:b], 'GONE')
+                if len(shown) == 1 and hid: groups[frozenset(shown + hid)].append((c, shown[0]))
+            for marks, pairs in groups.items():
+                stem = os.path.commonprefix([c for c, _ in pairs]).rstrip('_')
+                boxes = set(vis(f.t, 'VISIBLE')) & set(vis(f.t, 'GONE'))
+                boxes = [v for v in boxes if v.startswith(stem) and v not in marks and v not in dict(pairs)]
+                if len(pairs) < 2 or len(pairs) != len(marks) or not id_words(stem) or len(boxes) != 1: continue
+                for name in set(re.findall(r'(?<![\w$.])R\.layout\.(\w+)', f.t)): out[name] = (boxes[0], pairs)
+    return out
+
+
+def chooser_pass(sc):
+    """Rule 35: choosers and their marks (chooser_boxes), which the first run laid after the empty box that the code shows
+    for them and hides where it searches one kind (the fans list's user search: ll_searchTypeBg, 选择类型条件布局), lie in
+    that box in their order, each followed by its mark, so they show and go with it."""
+    vid = lambda e: e['attrs'].get('android:id', '').split('/')[-1]
+    for name, (box, pairs) in sorted(chooser_boxes(sc).items()):
+        path = os.path.join(RES, 'layout', name + '.xml')
+        text = open(path, encoding='utf-8').read() if os.path.exists(path) else ''
+        els = {vid(e): e for e in walk(parse_xml(text))} if text else {}
+        if not all(i in els for p in pairs for i in p) or box not in els: continue
+        b, views = els[box], [els[i] for p in sorted(pairs, key=lambda p: els[p[0]]['start']) for i in p]
+        if b['kids'] or b['tag'] != 'LinearLayout' or any(x is not e and any(x is y for y in views + [b]) for e in views for x in walk(e)): continue
+        ind = indent_of(text, b)
+        inner = ''.join(reindented(text[e['start']:e['end']], indent_of(text, e), ind + '    ') + '\n' for e in views)
+        body = text[b['start']:b['tag_end']].rstrip('/>').rstrip() + '>\n' + inner + ind + '</LinearLayout>'
+        open(path, 'w', encoding='utf-8').write(splice(text, [(b['start'], b['end'], body)] + [(text.rfind('\n', 0, e['start']), e['end'], '') for e in views]))
+
+
 def main():
     sc = Scan()
     sc.orphans, sc.pinned = [], set()
@@ -2114,6 +2155,7 @@ def main():
     own_background_pass(sc)
     box_value_pass(sc)
     digit_pass(sc)
+    chooser_pass(sc)
     have = existing_values()
     used = sc.used
     laid = set()

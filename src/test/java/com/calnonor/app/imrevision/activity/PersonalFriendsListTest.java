@@ -1,6 +1,7 @@
 package com.calnonor.app.imrevision.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -85,6 +86,7 @@ public class PersonalFriendsListTest extends LocalServerTestBase {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView users = searching.findViewById(R.id.home_room_recycleView);
         waitFor(() -> users.getAdapter() != null && users.getAdapter().getItemCount() > 0);   // the fan, found by name
+        assertFalse(searching.findViewById(R.id.ll_search_script).isShown());   // no 选择模块 chooser in a search of users only
 
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
         Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
@@ -106,6 +108,7 @@ public class PersonalFriendsListTest extends LocalServerTestBase {
         SignedInTestBase.seed("/auth/V1.9.3/scriptGame/addScript", "{\"avatarScriptId\":1931,\"scriptName\":\"用户之夜\",\"bizStatus\":0,\"hotValue\":20}");   // an operator's labelled script
         SignedInTestBase.seed("/auth/V1.9.3/scriptGame/addScriptGame", "{\"avatarScriptId\":1931,\"scriptName\":\"用户之夜\",\"labels\":\"mystery,train\"}");
         searching = Robolectric.buildActivity(Act_Interchangeable_search.class, all).setup().get();
+        assertTrue(searching.findViewById(R.id.ll_search_script).isShown());   // the search of all kinds shows its choosers
         EditText words = searching.findViewById(R.id.edit_subjectSelect_subjectContent);
         words.setText("用户");   // users and scripts at once
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
