@@ -613,6 +613,15 @@ def splice(text, edits):
     return text
 
 
+def into_box(text, box, head, inner, moved):
+    """text with inner (whole lines at the box's indent and four more) laid at the end of box, whose start tag becomes head
+    (a self-closing box opened), and the elements moved taken from where they stood."""
+    ind = indent_of(text, box)
+    body = head[:-2].rstrip() + '>\n' + inner + ind if box['self'] else \
+        head + text[box['tag_end']:text.rfind('</', box['start'], box['end'])] + inner[len(ind):] + ind
+    return splice(text, [(box['start'], box['end'], body + '</%s>' % box['tag'])] + [(text.rfind('\n', 0, e['start']), e['end'], '') for e in moved])
+
+
 def set_attrs(tag_text, sets=(), drop=()):
     """Sets (name, value) attributes in a start tag's text and drops others, keeping the rest as written."""
     for n in drop: tag_text = re.sub(r'\s+%s\s*=\s*"[^"]*"' % re.escape(n), '', tag_text)
@@ -2076,9 +2085,7 @@ def digit_pass(sc):
             head = set_attrs(new[box['start']:box['tag_end']], [('android:layout_width', 'match_parent')] +
                              [('android:background', rgb(hue_rgb(vid(box), 0.85)))] * ('android:background' not in box['attrs']) +
                              [('android:orientation', 'horizontal')] * (box['tag'] == 'LinearLayout'))
-            body = head[:-2].rstrip() + '>\n' + inner + ind + '</%s>' % box['tag'] if box['self'] else \
-                head + new[box['tag_end']:new.rfind('</', box['start'], box['end'])] + inner[len(ind):] + ind + '</%s>' % box['tag']
-            new = splice(new, [(box['start'], box['end'], body)] + [(new.rfind('\n', 0, d['start']), d['end'], '') for d in ds])
+            new = into_box(new, box, head, inner, ds)
         for digits, hid, shown in groups:
             root = parse_xml(new)
             els = {vid(e): e for e in walk(root)} if root else {}
@@ -2129,10 +2136,8 @@ def chooser_pass(sc):
         if not all(i in els for p in pairs for i in p) or box not in els: continue
         b, views = els[box], [els[i] for p in sorted(pairs, key=lambda p: els[p[0]]['start']) for i in p]
         if b['kids'] or b['tag'] != 'LinearLayout' or any(x is not e and any(x is y for y in views + [b]) for e in views for x in walk(e)): continue
-        ind = indent_of(text, b)
-        inner = ''.join(reindented(text[e['start']:e['end']], indent_of(text, e), ind + '    ') + '\n' for e in views)
-        body = text[b['start']:b['tag_end']].rstrip('/>').rstrip() + '>\n' + inner + ind + '</LinearLayout>'
-        open(path, 'w', encoding='utf-8').write(splice(text, [(b['start'], b['end'], body)] + [(text.rfind('\n', 0, e['start']), e['end'], '') for e in views]))
+        inner = ''.join(reindented(text[e['start']:e['end']], indent_of(text, e), indent_of(text, b) + '    ') + '\n' for e in views)
+        open(path, 'w', encoding='utf-8').write(into_box(text, b, text[b['start']:b['tag_end']], inner, views))
 
 
 def main():
