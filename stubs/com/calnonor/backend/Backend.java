@@ -680,12 +680,16 @@ final class Backend {
         }
     }
 
-    /** The users on the other side of the follows whose field "by" is the user: a count or their user records. */
+    /** The users on the other side of the follows whose field "by" is the user: a count or their user records, each with
+     *  followCount 1 where the follow goes both ways (已互粉), else 0. */
     private JSONObject followers(List<JSONObject> follows, long user, String by, String other, String last, Map<String, Object> params) {
         List<JSONObject> users = new ArrayList<>();
         for (JSONObject r : follows) {
             JSONObject u = first(family("user"), "userId", r.get(other));
-            if (r.getLongValue(by) == user && r.getIntValue("followStatus") == 1 && u != null) users.add(u);
+            if (r.getLongValue(by) != user || r.getIntValue("followStatus") != 1 || u == null) continue;
+            u = (JSONObject) u.clone();   // the stored record keeps its own shape
+            u.put("followCount", follows(user, u.get("userId")) && follows(u.getLong("userId"), user) ? 1 : 0);
+            users.add(u);
         }
         return last.startsWith("count") ? ok(users.size()) : read(users, "list", params);
     }

@@ -25,6 +25,7 @@ import com.calnonor.app.LocalServerTestBase;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.imrevision.fragment.Fragment_Friends_My_Follow;
 import com.calnonor.app.imrevision.fragment.Fragment_Friends_My_Fons;
 import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
 import com.calnonor.app.system.VCApplication;
@@ -46,7 +47,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-/** J19: the fans list opened from the Me tab lists who follows the user, and leads to the user search, as Home's search box does under a finger; its search finds users, a fan followed back from its row found again as 已互粉 with a question before an unfollow, and a labelled script, with its heat, at once. */
+/** J19: the fans list opened from the Me tab lists who follows the user, and leads to the user search, as Home's search box does under a finger; its search finds users, a fan followed back from its row found again as 已互粉 with a question before an unfollow, as the fans and follow lists then read it too, and a labelled script, with its heat, at once. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalFriendsListTest extends LocalServerTestBase {
 
@@ -100,6 +101,20 @@ public class PersonalFriendsListTest extends LocalServerTestBase {
         assertEquals("已互粉", state.getText().toString());   // followed both ways (was 关注)
         state.performClick();
         assertTrue(SignedInTestBase.shownDialog(CPDialog.class).isShowing());   // 是否取消关注 asked, not unfollowed at once
+        SignedInTestBase.shownDialog(CPDialog.class).cancel();   // 取消: the follow kept
+        Act_Personal_Friends_List lists = Robolectric.buildActivity(Act_Personal_Friends_List.class, intent).setup().get();   // both lists read again
+        int mutuals = 0;
+        for (Fragment f : ((FragmentActivity) lists).getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof Fragment_Friends_My_Fons || f instanceof Fragment_Friends_My_Follow)) continue;
+            RecyclerView list = f.getView().findViewById(R.id.home_room_recycleView);
+            waitFor(() -> list.getChildCount() > 1);   // the fan, then the footer
+            TextView mutual = list.getChildAt(0).findViewById(R.id.friends_text);
+            assertEquals(f.getClass().getSimpleName(), "已互粉", mutual.getText().toString());   // followed both ways (was 关注 in the fans list, 已关注 in the follow list)
+            mutual.performClick();
+            SignedInTestBase.shownDialog(CPDialog.class).cancel();   // 是否取消关注 asked, not unfollowed at once
+            mutuals++;
+        }
+        assertEquals(2, mutuals);
 
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
         Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
