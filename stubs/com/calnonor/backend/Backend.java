@@ -523,6 +523,7 @@ final class Backend {
             if (op.contains(":")) filter.values().removeIf(v -> num(v) == 0);   // the naming id left 0 (my live room): the caller's own
             boolean byIds = !filter.isEmpty();
             if (!byIds || last.matches("modify\\w*(Like|Follow)")) filter.put("userId", caller);   // a like or a follow is the caller's own
+            if (RouteShapes.OWNERS.containsKey(route)) filter.put(RouteShapes.OWNERS.get(route), caller);   // and a record of the caller's own routes (a played game deleted): another's is not reached
             List<JSONObject> found = match(family(fam), filter, caller, last, true);
             if (op.startsWith(RouteShapes.DELETE)) {
                 family(fam).removeAll(found);

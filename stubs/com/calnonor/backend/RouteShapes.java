@@ -174,6 +174,7 @@ final class RouteShapes {
         FAMILIES.put("avatarWorld/worlduser", "avatarWorld/member");    // selectWorldUserList: the members
         FAMILIES.put("scriptGame/startScriptGame", "scriptGame/scriptplayed#avatarScriptGameId");   // a game played, apart from the scripts
         FAMILIES.put("scriptGame/endScriptGame", "scriptGame/scriptplayed#avatarScriptGameId");
+        FAMILIES.put("scriptGame/delScriptGame", "scriptGame/scriptplayed#avatarScriptGameId");   // a played row's Delete (玩过的创剧), the caller's own (OWNERS)
         FAMILIES.put("scriptGame/scriptmemoirsdialog", "scriptGame/scriptdialog");   // selectScriptMemoirsDialogList: the lines the game played (selectScriptDialogList's)
         FAMILIES.put("scriptGame/scriptdialogall", "scriptGame/scriptdialog");   // selectScriptDialogAllList: those of a game resumed
         FAMILIES.put("scriptGame/scriptplaying", "scriptGame/scriptplayed");   // selectScriptPlayingList: the caller's games (OWNERS) under way (WHERE)
@@ -369,7 +370,7 @@ final class RouteShapes {
         JOINS.put("interaction/proficiencyperson", JOINS.get("searchEs/personmodel"));   // and the creator page's (selectProficiencyPersonList), which a released video's is compared with
     }
 
-    /** Reads about the caller that name no user: route -> the field that holds the caller. */
+    /** Routes about the caller that name no user: route -> the field that holds the caller (a read lists, a change or delete reaches, only theirs). */
     static final Map<String, String> OWNERS = new HashMap<>();
     /** Reads that list only the records with a field's value: route -> field, value[, field, value...]; "fieldList", "a,b": one of those values. */
     static final Map<String, String[]> WHERE = new HashMap<>();
@@ -470,6 +471,7 @@ final class RouteShapes {
         OWNERS.put("interaction/selectInteractionVideoDubVoicelist", "dubUserId");
         OWNERS.put("scriptGame/selectScriptPlayedList", "userId");
         OWNERS.put("scriptGame/selectScriptPlayingList", "userId");
+        OWNERS.put("scriptGame/delScriptGame", "userId");
         WHERE.put("scriptGame/selectScriptPlayingList", new String[]{"bizStatus", "1"});   // a game under way (Actions: 1 from its start to its end)
         OWNERS.put("avatar/selectVisitRoleRecordList", "visitorUserId");
         OWNERS.put("aiDraw/selectAiDrawPhotoEffectiveList", "userId");

@@ -15,10 +15,13 @@ import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_AddAiChatVideo;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_AddSelfie;
+import com.calnonor.app.networkutils.networkmodel.Network_DelScriptGame;
 import com.calnonor.app.networkutils.networkmodel.Network_StartScriptGame;
+import com.calnonor.app.ui.dialog.General_ConfirmDialog;
 import com.calnonor.app.ui.dialog.Share_Video_Dialog;
 import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Script;
 import com.calnonor.app.ui.modelling.activity.Act_PlayImge;
@@ -69,12 +72,34 @@ public class SelfieWorksTest extends SignedInTestBase {
         assertEquals(0, ((RecyclerView) rows.getChildAt(0).findViewById(R.id.rec_item_labelList)).getChildCount());   // and shows no labels (was mystery, train)
     }
 
-    /** A game of the script started, as its details' 开始 starts it. */
-    private static void play(long script) throws Exception {
+    /** A game of the script started, as its details' 开始 starts it: its id. */
+    private static long play(long script) throws Exception {
         Network_StartScriptGame start = new Network_StartScriptGame();
         start.setAvatarScriptId(script);
         start.setIsTest(0);
-        post(start, null);
+        return Long.parseLong(String.valueOf(((Response_JsonModel) post(start, null)).getData()));
+    }
+
+    /** A played row's Delete, confirmed (确认), removes that game and the list reloads without it; another user's delete of it removes nothing. */
+    @Test
+    public void deletedPlayedGameLeavesTheList() throws Exception {
+        login("13900003504");
+        seed("/auth/V1.9.3/scriptGame/addScriptGame", "{\"avatarScriptId\":3504,\"scriptName\":\"Grey Mill\",\"costPower\":0}");
+        Network_DelScriptGame other = new Network_DelScriptGame();   // the game, named by another user
+        other.setAvatarScriptGameId(play(3504L));
+        login("13900003505");
+        post(other, null);
+        login("13900003504");
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setPostsType(1);   // 玩过的创剧
+        Act_Selfie_Works works = Robolectric.buildActivity(Act_Selfie_Works.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        waitFor(() -> works.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Fragment_Works_Script));
+        RecyclerView rows = works.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Fragment_Works_Script).findFirst().get().getView().findViewById(R.id.home_rec_selfie_List);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);   // still there
+        layAsPhone(works);
+        rows.getChildAt(0).findViewById(R.id.item_img_delete).performClick();
+        shownDialog(General_ConfirmDialog.class).findViewById(R.id.customDialog_button_right).performClick();   // 确认
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
     }
 
     @Test
