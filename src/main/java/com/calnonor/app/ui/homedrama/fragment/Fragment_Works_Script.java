@@ -163,11 +163,11 @@ public class Fragment_Works_Script extends Base_Fragment implements View.OnClick
     @Override
     public void onResume() {
         super.onResume();
-        // The current page is requested on every resume, but only while a user entity exists. With
-        // no user, the empty view is shown and nothing is requested.
+        // The list is reloaded from page 1 on every resume, as a pull reloads it, but only while a
+        // user entity exists. With no user, the empty view is shown and nothing is requested.
         if (VCApplication.getInstance().getUserEntity() != null) {
             /*请求发现页面数据*/
-            network_selectFindDataFollowList(pageNum);
+            network_selectFindDataFollowList(pageNum = 1);
         } else {
             img_modelling_home_friend_empty.setVisibility(View.VISIBLE);
             home_rec_selfie_List.setVisibility(View.GONE);
@@ -340,9 +340,9 @@ public class Fragment_Works_Script extends Base_Fragment implements View.OnClick
         RequestManager.getInstance().requestComDataByGet(getActivity(), network_delScriptGame, Entity_Mall_Banner.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel response, Object objecTtag, String message) {
-                // After a successful delete, the list is requested again at the current page.
+                // After a successful delete, the list is reloaded from page 1, as a pull reloads it.
                 // Failure and timeout leave the list as it was.
-                network_selectFindDataFollowList(pageNum);
+                network_selectFindDataFollowList(pageNum = 1);
             }
 
             @Override

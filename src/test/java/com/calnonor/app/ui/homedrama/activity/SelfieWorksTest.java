@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J35: my works, opened by the personal centre on the tab it names (玩过的创剧: each row only its own script's labels), list the selfies saved with their role's name, and the AI videos among the memoirs; a selfie is shared as its picture; a selfie opens in the player, and one deleted there is gone when they open again. */
+/** J35: my works, opened by the personal centre on the tab it names (玩过的创剧: each row only its own script's labels, and each game once when the tab comes back after a load-more), list the selfies saved with their role's name, and the AI videos among the memoirs; a selfie is shared as its picture; a selfie opens in the player, and one deleted there is gone when they open again. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfieWorksTest extends SignedInTestBase {
 
@@ -67,6 +67,20 @@ public class SelfieWorksTest extends SignedInTestBase {
         layAsPhone(played);
         assertEquals("Quiet Pier", ((TextView) rows.getChildAt(0).findViewById(R.id.item_tv_nameTitle)).getText().toString());
         assertEquals(0, ((RecyclerView) rows.getChildAt(0).findViewById(R.id.rec_item_labelList)).getChildCount());   // and shows no labels (was mystery, train)
+
+        for (int k = 0; k < 9; k++) play(3501L + k % 2);   // 11 games, one more than the list's page of 10
+        drag(page.findViewById(R.id.smart_fragHomepage), 360);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        rows.scrollToPosition(9);
+        layAsPhone(played);
+        drag(page.findViewById(R.id.smart_fragHomepage), -360);   // the end's load-more: page 2
+        waitFor(() -> rows.getAdapter().getItemCount() == 11);
+        TabLayout playedTabs = played.findViewById(R.id.tl_mainTopicPosts_tabsContainer);
+        playedTabs.getTabAt(3).view.performClick();   // 回忆录, then back on 玩过的创剧
+        ShadowLooper.idleMainLooper();
+        playedTabs.getTabAt(1).view.performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() != 11);
+        assertEquals(10, rows.getAdapter().getItemCount());   // page 1 again, each game once (was 12: page 2 appended again)
     }
 
     /** A game of the script started, as its details' 开始 starts it. */
