@@ -312,10 +312,10 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
     @Override
     public void onResume() {
         super.onResume();
-        // Logged-out users see the empty view and no request is made. onResume reloads the current
-        // pageNum, not page 1.
+        // Logged-out users see the empty view and no request is made. onResume reloads from page 1,
+        // as a refresh does, so a page loaded before is not appended again.
         if (VCApplication.getInstance().getUserEntity() != null) {
-            network_selectFindDataFollowList(pageNum);
+            network_selectFindDataFollowList(pageNum = 1);
         } else {
             img_modelling_home_friend_empty.setVisibility(View.VISIBLE);
             home_rec_find_List.setVisibility(View.GONE);

@@ -207,10 +207,10 @@ public class Fragment_Works_World extends Base_Fragment implements View.OnClickL
     public void onResume() {
         super.onResume();
 
-        // The list is re-fetched on every resume at the current pageNum. With no user entity, no
-        // request is sent and the empty view is shown.
+        // The list is re-fetched from page 1 on every resume, as a refresh does. With no user
+        // entity, no request is sent and the empty view is shown.
         if (VCApplication.getInstance().getUserEntity() != null) {
-            network_selectFindDataFollowList(pageNum);
+            network_selectFindDataFollowList(pageNum = 1);
         } else {
             img_modelling_home_friend_empty.setVisibility(View.VISIBLE);
             home_rec_find_List.setVisibility(View.GONE);

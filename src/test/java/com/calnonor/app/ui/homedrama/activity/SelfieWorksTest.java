@@ -15,12 +15,18 @@ import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_AddAiChatVideo;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_AddSelfie;
+import com.calnonor.app.networkutils.networkmodel.Network_Explore;
+import com.calnonor.app.networkutils.networkmodel.Network_FindExploreGame;
+import com.calnonor.app.networkutils.networkmodel.Network_JoinAiWorldG;
 import com.calnonor.app.networkutils.networkmodel.Network_StartScriptGame;
 import com.calnonor.app.ui.dialog.Share_Video_Dialog;
+import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Ai;
 import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Script;
+import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_World;
 import com.calnonor.app.ui.modelling.activity.Act_PlayImge;
 import com.google.android.material.tabs.TabLayout;
 
@@ -148,5 +154,47 @@ public class SelfieWorksTest extends SignedInTestBase {
         found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         found.layout(0, 0, 1080, 1920);
         assertEquals("clip", ((TextView) found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_description)).getText().toString());
+    }
+
+    /** 世界事件 and 回忆录 past a page (eleven explores ended): after a load-more, a return to the tab lists each once. */
+    @Test
+    public void aReturnAfterALoadMoreListsEachOnce() throws Exception {
+        login("13900003504");
+        seed("/auth/V1.9.2/avatarAiWorld/addAiWorldExplore", "{\"avatarAiWorldExploreId\":3504,\"avatarAiWorldMapSubId\":3504,\"bizStatus\":1,\"exploreName\":\"Cave\",\"costAct\":0}");
+        Network_AddRole add = new Network_AddRole();
+        add.setName("Aster");
+        Network_JoinAiWorldG join = new Network_JoinAiWorldG();   // a world game of the player's role
+        join.setAvatarAiWorldId(3504L);
+        join.setAvatarRoleId(((Entity_AddRole) post(add, Entity_AddRole.class)).getAvatarRoleId());
+        long game = Long.parseLong(String.valueOf(((Response_JsonModel) post(join, null)).getData()));
+        for (int i = 0; i < 11; i++) {   // each explore of the game started and ended as its screen does: a world event and a memoir
+            Network_Explore explore = new Network_Explore();
+            explore.setAvatarAiWorldGameId(game);
+            explore.setAvatarAiWorldExploreId(3504L);
+            Network_FindExploreGame end = new Network_FindExploreGame();
+            end.setAvatarAiWorldExploreGameId(Long.parseLong(String.valueOf(((Response_JsonModel) post(explore, null)).getData())));
+            post(end, null);
+        }
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        for (int tab : new int[]{2, 3}) {
+            carry.setPostsType(tab);   // my works, at 世界事件, then at 回忆录
+            Act_Selfie_Works works = Robolectric.buildActivity(Act_Selfie_Works.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+            TabLayout tabs = works.findViewById(R.id.tl_mainTopicPosts_tabsContainer);
+            Class<?> kind = tab == 2 ? Fragment_Works_World.class : Fragment_Works_Ai.class;
+            View page = works.getSupportFragmentManager().getFragments().stream().filter(kind::isInstance).findFirst().get().getView();
+            RecyclerView rows = page.findViewById(R.id.home_rec_find_List);
+            waitFor(() -> rows.getAdapter().getItemCount() == 10);
+            for (int k = 0; k < 12 && rows.getAdapter().getItemCount() == 10; k++) {   // down to the list's end: page 2
+                layAsPhone(works);
+                drag(page.findViewById(R.id.smart_fragHomepage), -400);
+                ShadowLooper.idleMainLooper();
+            }
+            int more = rows.getAdapter().getItemCount();   // 11, or more where the run's other tests ended explores too
+            tabs.getTabAt(1).select();   // 玩过的创剧, and back
+            ShadowLooper.idleMainLooper();
+            tabs.getTabAt(tab).select();
+            waitFor(() -> rows.getAdapter().getItemCount() != more);
+            assertEquals(10, rows.getAdapter().getItemCount());   // page 1 again (was page 2 appended again: 12 for 11)
+        }
     }
 }
