@@ -96,8 +96,10 @@ final class Backend {
                         if ((num(params.get("flag")) == 0 || num(params.get("flag")) == i + 1) && str(r.get(kinds[i][2])).contains(str(params.get("searchContent")))) {
                             JSONObject row = (JSONObject) r.clone();   // the stored record keeps its own shape (the details read labels as words)
                             if (kinds[i].length > 3) copyNamed(kinds[i][3], row);
-                            if (i == 0) row.put("followCount", follows(caller, r.get("userId")) ? 1 : 0);   // a user as the caller sees them: followed (已关注),
-                            if (i == 0) row.put("fansCount", follows(r.getLong("userId"), caller) ? 1 : 0);   // and following the caller too (已互粉)
+                            if (i == 0) {
+                                row.put("followCount", follows(caller, r.get("userId")) ? 1 : 0);   // a user as the caller sees them: followed (已关注),
+                                row.put("fansCount", follows(r.getLong("userId"), caller) ? 1 : 0);   // and following the caller too (已互粉)
+                            }
                             rows.add(row);
                         }
                     }

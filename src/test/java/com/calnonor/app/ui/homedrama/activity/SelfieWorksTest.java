@@ -64,8 +64,7 @@ public class SelfieWorksTest extends SignedInTestBase {
         play(3501L);
         carry.setPostsType(1);   // 玩过的创剧
         Act_Selfie_Works played = Robolectric.buildActivity(Act_Selfie_Works.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
-        waitFor(() -> played.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Fragment_Works_Script));
-        View page = played.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Fragment_Works_Script).findFirst().get().getView();
+        View page = page(played, Fragment_Works_Script.class);
         RecyclerView rows = page.findViewById(R.id.home_rec_selfie_List);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         layAsPhone(played);
@@ -91,6 +90,12 @@ public class SelfieWorksTest extends SignedInTestBase {
         assertEquals(10, rows.getAdapter().getItemCount());   // page 1 again, each game once (was 12: page 2 appended again)
     }
 
+    /** The page of my works that a fragment of that kind shows, once the screen holds it. */
+    private static View page(Act_Selfie_Works works, Class<?> kind) throws InterruptedException {
+        waitFor(() -> works.getSupportFragmentManager().getFragments().stream().anyMatch(kind::isInstance));
+        return works.getSupportFragmentManager().getFragments().stream().filter(kind::isInstance).findFirst().get().getView();
+    }
+
     /** A game of the script started, as its details' 开始 starts it: its id. */
     private static long play(long script) throws Exception {
         Network_StartScriptGame start = new Network_StartScriptGame();
@@ -112,8 +117,7 @@ public class SelfieWorksTest extends SignedInTestBase {
         BaseIntent_CarryData carry = new BaseIntent_CarryData();
         carry.setPostsType(1);   // 玩过的创剧
         Act_Selfie_Works works = Robolectric.buildActivity(Act_Selfie_Works.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
-        waitFor(() -> works.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Fragment_Works_Script));
-        RecyclerView rows = works.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Fragment_Works_Script).findFirst().get().getView().findViewById(R.id.home_rec_selfie_List);
+        RecyclerView rows = page(works, Fragment_Works_Script.class).findViewById(R.id.home_rec_selfie_List);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);   // still there
         layAsPhone(works);
         rows.getChildAt(0).findViewById(R.id.item_img_delete).performClick();
@@ -218,8 +222,7 @@ public class SelfieWorksTest extends SignedInTestBase {
             carry.setPostsType(tab);   // my works, at 世界事件, then at 回忆录
             Act_Selfie_Works works = Robolectric.buildActivity(Act_Selfie_Works.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
             TabLayout tabs = works.findViewById(R.id.tl_mainTopicPosts_tabsContainer);
-            Class<?> kind = tab == 2 ? Fragment_Works_World.class : Fragment_Works_Ai.class;
-            View page = works.getSupportFragmentManager().getFragments().stream().filter(kind::isInstance).findFirst().get().getView();
+            View page = page(works, tab == 2 ? Fragment_Works_World.class : Fragment_Works_Ai.class);
             RecyclerView rows = page.findViewById(R.id.home_rec_find_List);
             waitFor(() -> rows.getAdapter().getItemCount() == 10);
             for (int k = 0; k < 12 && rows.getAdapter().getItemCount() == 10; k++) {   // down to the list's end: page 2
