@@ -31,6 +31,8 @@ import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Script;
 import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_World;
 import com.calnonor.app.ui.modelling.activity.Act_PlayImge;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,11 +78,13 @@ public class SelfieWorksTest extends SignedInTestBase {
         assertEquals(0, ((RecyclerView) rows.getChildAt(0).findViewById(R.id.rec_item_labelList)).getChildCount());   // and shows no labels (was mystery, train)
 
         for (int k = 0; k < 9; k++) play(3501L + k % 2);   // 11 games, one more than the list's page of 10
-        drag(page.findViewById(R.id.smart_fragHomepage), 360);
-        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout pull = page.findViewById(R.id.smart_fragHomepage);
+        waitFor(() -> pull.getState() == RefreshState.None);   // the last pull's header closed (it closes on the wall clock), so a drag is a new gesture
+        drag(pull, 360);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10 && pull.getState() == RefreshState.None);
         rows.scrollToPosition(9);
         layAsPhone(played);
-        drag(page.findViewById(R.id.smart_fragHomepage), -360);   // the end's load-more: page 2
+        drag(pull, -360);   // the end's load-more: page 2
         waitFor(() -> rows.getAdapter().getItemCount() == 11);
         TabLayout playedTabs = played.findViewById(R.id.tl_mainTopicPosts_tabsContainer);
         playedTabs.getTabAt(3).view.performClick();   // 回忆录, then back on 玩过的创剧
