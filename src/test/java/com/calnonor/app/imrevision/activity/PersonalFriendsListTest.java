@@ -47,7 +47,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-/** J19: the fans list opened from the Me tab lists who follows the user, and leads to the user search, as Home's search box does under a finger; its search finds users, a fan followed back from its row found again as 已互粉 with a question before an unfollow, as the fans and follow lists then read it too, and a labelled script, with its heat, at once. */
+/** J19: the fans list opened from the Me tab lists who follows the user, and leads to the user search, as Home's search box does under a finger; its search finds users, a fan followed back from its row found again as 已互粉 with a question before an unfollow, as the fans and follow lists then read it too, the follow list's 确认 leaving it 关注, and a labelled script, with its heat, at once. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalFriendsListTest extends LocalServerTestBase {
 
@@ -115,6 +115,14 @@ public class PersonalFriendsListTest extends LocalServerTestBase {
             mutuals++;
         }
         assertEquals(2, mutuals);
+        for (Fragment f : ((FragmentActivity) lists).getSupportFragmentManager().getFragments()) {
+            if (!(f instanceof Fragment_Friends_My_Follow)) continue;
+            RecyclerView list = f.getView().findViewById(R.id.home_room_recycleView);
+            list.getChildAt(0).findViewById(R.id.friends_text).performClick();
+            SignedInTestBase.shownDialog(CPDialog.class).findViewById(R.id.tvNegativeButton).performClick();   // 确认: the mutual follow unfollowed
+            waitFor(() -> !"已互粉".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.friends_text)).getText()));
+            assertEquals("关注", ((TextView) list.getChildAt(0).findViewById(R.id.friends_text)).getText().toString());   // not followed (was 已关注, whose tap followed again)
+        }
 
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
         Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
