@@ -502,6 +502,7 @@ final class RouteShapes {
         COPIES.put("avatarAiWorld/aiworldtask", new String[]{"avatarAiWorld/aiworldmapsub", "avatarAiWorldMapSubId", "avatarAiWorldId"});   // and a task of its sub-map's
         BY.put("aiWorldGame/selectTaskGList", "avatarAiWorldGameId");   // a game's tasks, not the world's they copy
         BY.put("aiWorldGame/selectAiWorldMemoirsList", "type");   // the game's records that ended (WORLD_MEMOIRS), of the type asked (0: all)
+        OWNERS.put("aiWorldGame/selectAiWorldMemoirsList", "userId");   // the caller's own (my works' 世界事件 sends only its page; the world home's 回忆录 names the caller's game)
         BY.put("aiWorldGame/selectMemoirsDialogList", "avatarAiWorldExploreGameId=id:id");   // a row's lines: those of the explore whose id it sends
         COPIES.put("aiWorldGame/taskg", new String[]{"avatarAiWorld/aiworldtask", "avatarAiWorldTaskId", "relationId=taskCompleteList.relationId", "taskName", "description", "taskType", "prizeList=taskPrizeList",
                 "preTaskId", "completeList=taskCompleteList*complateType,completeNum"});   // a task: what its world task's condition names (完成指定剧情: its story), and its words, type, prizes, unlock task and goals (a line per condition) as the author set them

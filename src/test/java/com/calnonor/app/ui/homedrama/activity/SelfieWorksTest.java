@@ -202,25 +202,14 @@ public class SelfieWorksTest extends SignedInTestBase {
         assertEquals("clip", ((TextView) found.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_description)).getText().toString());
     }
 
-    /** 世界事件 and 回忆录 past a page (eleven explores ended): after a load-more, a return to the tab lists each once. */
+    /** 世界事件 and 回忆录 past a page (eleven explores ended): each lists the player's own, and after a load-more, a return to the tab lists each once. */
     @Test
     public void aReturnAfterALoadMoreListsEachOnce() throws Exception {
-        login("13900003504");
+        login("13900003506");   // another player, who ends an explore first
         seed("/auth/V1.9.2/avatarAiWorld/addAiWorldExplore", "{\"avatarAiWorldExploreId\":3504,\"avatarAiWorldMapSubId\":3504,\"bizStatus\":1,\"exploreName\":\"Cave\",\"costAct\":0}");
-        Network_AddRole add = new Network_AddRole();
-        add.setName("Aster");
-        Network_JoinAiWorldG join = new Network_JoinAiWorldG();   // a world game of the player's role
-        join.setAvatarAiWorldId(3504L);
-        join.setAvatarRoleId(((Entity_AddRole) post(add, Entity_AddRole.class)).getAvatarRoleId());
-        long game = Long.parseLong(String.valueOf(((Response_JsonModel) post(join, null)).getData()));
-        for (int i = 0; i < 11; i++) {   // each explore of the game started and ended as its screen does: a world event and a memoir
-            Network_Explore explore = new Network_Explore();
-            explore.setAvatarAiWorldGameId(game);
-            explore.setAvatarAiWorldExploreId(3504L);
-            Network_FindExploreGame end = new Network_FindExploreGame();
-            end.setAvatarAiWorldExploreGameId(Long.parseLong(String.valueOf(((Response_JsonModel) post(explore, null)).getData())));
-            post(end, null);
-        }
+        explored(1);
+        login("13900003504");
+        explored(11);
         BaseIntent_CarryData carry = new BaseIntent_CarryData();
         for (int tab : new int[]{2, 3}) {
             carry.setPostsType(tab);   // my works, at 世界事件, then at 回忆录
@@ -234,12 +223,31 @@ public class SelfieWorksTest extends SignedInTestBase {
                 drag(page.findViewById(R.id.smart_fragHomepage), -400);
                 ShadowLooper.idleMainLooper();
             }
-            int more = rows.getAdapter().getItemCount();   // 11, or more where the run's other tests ended explores too
+            int more = rows.getAdapter().getItemCount();
+            assertEquals(11, more);   // the player's own (世界事件 was 12: the other player's explore too)
             tabs.getTabAt(1).select();   // 玩过的创剧, and back
             ShadowLooper.idleMainLooper();
             tabs.getTabAt(tab).select();
             waitFor(() -> rows.getAdapter().getItemCount() != more);
             assertEquals(10, rows.getAdapter().getItemCount());   // page 1 again (was page 2 appended again: 12 for 11)
+        }
+    }
+
+    /** A world game of a new role of the signed-in player, and that many of its explores started and ended as its screen does: a world event and a memoir each. */
+    private static void explored(int explores) throws Exception {
+        Network_AddRole add = new Network_AddRole();
+        add.setName("Aster");
+        Network_JoinAiWorldG join = new Network_JoinAiWorldG();   // a world game of the player's role
+        join.setAvatarAiWorldId(3504L);
+        join.setAvatarRoleId(((Entity_AddRole) post(add, Entity_AddRole.class)).getAvatarRoleId());
+        long game = Long.parseLong(String.valueOf(((Response_JsonModel) post(join, null)).getData()));
+        for (int i = 0; i < explores; i++) {   // each explore of the game started and ended as its screen does: a world event and a memoir
+            Network_Explore explore = new Network_Explore();
+            explore.setAvatarAiWorldGameId(game);
+            explore.setAvatarAiWorldExploreId(3504L);
+            Network_FindExploreGame end = new Network_FindExploreGame();
+            end.setAvatarAiWorldExploreGameId(Long.parseLong(String.valueOf(((Response_JsonModel) post(explore, null)).getData())));
+            post(end, null);
         }
     }
 }
