@@ -760,7 +760,7 @@ final class Actions {
     /**
      * A game's end (RouteShapes.MEMOIRS) files the game among the caller's works, once: a copy of its record as a memoir of its
      * kind (dataType), naming the game by the id its replay reads, with the game's cover as its picture and the caller's name as
-     * its maker's; the works' own copies (COPIES) give it its role's name.
+     * its maker's; the works' own copies (COPIES) give it its role's name, and a script's the roles its npc1 and npc2 name (npcName).
      * A world game's end (WORLD_MEMOIRS) lists the record that ended among its game's memoirs, once: it takes its type, the time,
      * its title, the scene the game entered last and the game's role's picture, as the world home's 回忆录 shows them.
      */
@@ -785,7 +785,20 @@ final class Actions {
         memoir.putIfAbsent("screenshotUrl", game.get("cover"));   // its picture, the game's cover, and its maker's name, as its row and its shares read them
         JSONObject user = first(backend.family("user"), "userId", caller);
         memoir.put("name", user == null ? null : user.get("nickName"));
+        for (int n = 1; n <= 2 && game.get("npc" + n) instanceof JSONObject; n++) memoir.put(n == 1 ? "vcName" : "npcVcName", npcName(game, game.getJSONObject("npc" + n)));   // a script's: its two roles, as its row reads them ("vcName & npcVcName")
         backend.store("avatar/finddatamycreate", "avatarMemoirsId", memoir, caller, false);
+    }
+
+    /** The name of the role a script game's npc names ({id, type}, as Act_Home_Script_Details sends it): a user's VC (type 2), else a role of its script. */
+    private String npcName(JSONObject game, JSONObject npc) {
+        JSONObject role = npc.getIntValue("type") == 2 ? first(backend.family("avatar/role"), "avatarRoleId", npc.get("id")) : null;
+        if (npc.getIntValue("type") == 2) return role == null ? null : role.getString("name");
+        for (Object place : game.get("scriptRoleList") instanceof List ? (List<?>) game.get("scriptRoleList") : Collections.emptyList()) {   // its places, each with the roles that may play it
+            Object roles = ((JSONObject) place).get("roleList");
+            role = roles instanceof JSONArray ? first(((JSONArray) roles).toJavaList(JSONObject.class), "avatarScriptRoleId", npc.get("id")) : null;
+            if (role != null) return role.getString("roleName");
+        }
+        return null;
     }
 
     /**

@@ -14,12 +14,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_AddRole;
+import com.calnonor.app.datamodel.ScriptNpc;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_AddAiChatVideo;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_AddSelfie;
 import com.calnonor.app.networkutils.networkmodel.Network_DelScriptGame;
+import com.calnonor.app.networkutils.networkmodel.Network_EndScriptGame;
 import com.calnonor.app.networkutils.networkmodel.Network_Explore;
 import com.calnonor.app.networkutils.networkmodel.Network_FindExploreGame;
 import com.calnonor.app.networkutils.networkmodel.Network_JoinAiWorldG;
@@ -127,6 +129,37 @@ public class SelfieWorksTest extends SignedInTestBase {
         rows.getChildAt(0).findViewById(R.id.item_img_delete).performClick();
         shownDialog(General_ConfirmDialog.class).findViewById(R.id.customDialog_button_right).performClick();   // 确认
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
+    }
+
+    /** A script ended (剧本回忆) names in its 回忆录 row the roles its game was played with: the player's VC as the lead, the script's own role as the other. */
+    @Test
+    public void scriptMemoirNamesItsRoles() throws Exception {
+        login("13900003506");
+        seed("/auth/V1.9.3/scriptGame/addScriptGame", "{\"avatarScriptId\":3506,\"scriptName\":\"Salt Road\",\"costPower\":0,\"scriptRoleList\":["
+                + "{\"npc\":1,\"isReplace\":1,\"roleList\":[{\"avatarScriptRoleId\":3506,\"roleName\":\"Conductor\",\"dialogType\":0}]},"
+                + "{\"npc\":2,\"isReplace\":0,\"roleList\":[{\"avatarScriptRoleId\":3507,\"roleName\":\"Stranger\",\"dialogType\":3}]}]}");
+        Network_AddRole add = new Network_AddRole();
+        add.setName("Aster");
+        ScriptNpc lead = new ScriptNpc(), other = new ScriptNpc();   // as the details' 开始 sends them: a VC picked (type 2), a script's role (1)
+        lead.setId(((Entity_AddRole) post(add, Entity_AddRole.class)).getAvatarRoleId());
+        lead.setType(2);
+        other.setId(3507);
+        other.setType(1);
+        Network_StartScriptGame start = new Network_StartScriptGame();
+        start.setAvatarScriptId(3506L);
+        start.setIsTest(0);
+        start.setNpc1(lead);
+        start.setNpc2(other);
+        Network_EndScriptGame end = new Network_EndScriptGame();   // its end, as the branch dialog's Regeneration files it
+        end.setAvatarScriptGameId(Long.parseLong(String.valueOf(((Response_JsonModel) post(start, null)).getData())));
+        post(end, null);
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setPostsType(3);   // 回忆录
+        Act_Selfie_Works works = Robolectric.buildActivity(Act_Selfie_Works.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        RecyclerView rows = page(works, Fragment_Works_Ai.class).findViewById(R.id.home_rec_find_List);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        layAsPhone(works);
+        assertEquals("Aster & Stranger", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_item_findContent)).getText().toString());   // was empty
     }
 
     @Test
