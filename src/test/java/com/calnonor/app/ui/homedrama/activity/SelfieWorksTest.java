@@ -134,7 +134,7 @@ public class SelfieWorksTest extends SignedInTestBase {
     /** A script ended (剧本回忆) names in its 回忆录 row the roles its game was played with: the player's VC as the lead, the script's own role as the other. */
     @Test
     public void scriptMemoirNamesItsRoles() throws Exception {
-        login("13900003506");
+        login("13900003507");
         seed("/auth/V1.9.3/scriptGame/addScriptGame", "{\"avatarScriptId\":3506,\"scriptName\":\"Salt Road\",\"costPower\":0,\"scriptRoleList\":["
                 + "{\"npc\":1,\"isReplace\":1,\"roleList\":[{\"avatarScriptRoleId\":3506,\"roleName\":\"Conductor\",\"dialogType\":0}]},"
                 + "{\"npc\":2,\"isReplace\":0,\"roleList\":[{\"avatarScriptRoleId\":3507,\"roleName\":\"Stranger\",\"dialogType\":3}]}]}");
