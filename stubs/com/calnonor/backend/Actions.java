@@ -791,11 +791,13 @@ final class Actions {
 
     /** The name of the role a script game's npc names ({id, type}, as Act_Home_Script_Details sends it): a user's VC (type 2), else a role of its script. */
     private String npcName(JSONObject game, JSONObject npc) {
-        JSONObject role = npc.getIntValue("type") == 2 ? first(backend.family("avatar/role"), "avatarRoleId", npc.get("id")) : null;
-        if (npc.getIntValue("type") == 2) return role == null ? null : role.getString("name");
+        if (npc.getIntValue("type") == 2) {
+            JSONObject role = first(backend.family("avatar/role"), "avatarRoleId", npc.get("id"));
+            return role == null ? null : role.getString("name");
+        }
         for (Object place : game.get("scriptRoleList") instanceof List ? (List<?>) game.get("scriptRoleList") : Collections.emptyList()) {   // its places, each with the roles that may play it
             Object roles = ((JSONObject) place).get("roleList");
-            role = roles instanceof JSONArray ? first(((JSONArray) roles).toJavaList(JSONObject.class), "avatarScriptRoleId", npc.get("id")) : null;
+            JSONObject role = roles instanceof JSONArray ? first(((JSONArray) roles).toJavaList(JSONObject.class), "avatarScriptRoleId", npc.get("id")) : null;
             if (role != null) return role.getString("roleName");
         }
         return null;

@@ -102,11 +102,15 @@ public class SelfieWorksTest extends SignedInTestBase {
         return works.getSupportFragmentManager().getFragments().stream().filter(kind::isInstance).findFirst().get().getView();
     }
 
-    /** A game of the script started, as its details' 开始 starts it: its id. */
-    private static long play(long script) throws Exception {
+    /** A game of the script started, as its details' 开始 starts it, with the roles picked for npc1 and npc2 where given: its id. */
+    private static long play(long script, ScriptNpc... npcs) throws Exception {
         Network_StartScriptGame start = new Network_StartScriptGame();
         start.setAvatarScriptId(script);
         start.setIsTest(0);
+        if (npcs.length == 2) {
+            start.setNpc1(npcs[0]);
+            start.setNpc2(npcs[1]);
+        }
         return Long.parseLong(String.valueOf(((Response_JsonModel) post(start, null)).getData()));
     }
 
@@ -145,13 +149,8 @@ public class SelfieWorksTest extends SignedInTestBase {
         lead.setType(2);
         other.setId(3507);
         other.setType(1);
-        Network_StartScriptGame start = new Network_StartScriptGame();
-        start.setAvatarScriptId(3506L);
-        start.setIsTest(0);
-        start.setNpc1(lead);
-        start.setNpc2(other);
         Network_EndScriptGame end = new Network_EndScriptGame();   // its end, as the branch dialog's Regeneration files it
-        end.setAvatarScriptGameId(Long.parseLong(String.valueOf(((Response_JsonModel) post(start, null)).getData())));
+        end.setAvatarScriptGameId(play(3506L, lead, other));
         post(end, null);
         BaseIntent_CarryData carry = new BaseIntent_CarryData();
         carry.setPostsType(3);   // 回忆录
