@@ -110,14 +110,14 @@ public class Adapter_Friends_My_Follow extends RecyclerView.Adapter<RecyclerView
                     mHolder.friends_content.setVisibility(View.GONE);
                 }
                 // followCount drives the button text. 1 or more shows mutual follow, 0 shows
-                // already followed, and -1 shows the follow action.
+                // already followed, and -1 or -2 shows the follow action.
                 LogManager.i("adapter关注状态  " + mData.get(position).getFollowCount());
                 //关注状态
                 if (mData.get(position).getFollowCount() >= 1) {
                     mHolder.friends_text.setText("已互粉");
                 } else if (mData.get(position).getFollowCount() == 0) {
                     mHolder.friends_text.setText("已关注");
-                } else if (mData.get(position).getFollowCount() == -1) {
+                } else if (mData.get(position).getFollowCount() < 0) {
                     mHolder.friends_text.setText("关注");
                 }
                 //判断是否在线

@@ -292,10 +292,10 @@ public class Fragment_Friends_My_Follow extends Base_Fragment {
                 // point at the same row when the reply arrives.
                 LogManager.i("关注状态" + lookInfoEntities.get(Flag).getFollowCount());
                 LogManager.i("关注和取消关注  " + entity.getFollowStatus());
-                // followCount acts as a row state with the values -1, 0 and at least 1. For status
-                // 1, a value of at least 1 or -1 becomes 0, and 0 becomes 1. For status 0, a value
-                // of at least 1 or 0 becomes -1. onMessageEvent applies the same
-                // rules.
+                // followCount acts as a row state with the values -2, -1, 0 and at least 1. For
+                // status 1, a value of at least 1 or -1 becomes 0, and 0 or -2 becomes 1. For status
+                // 0, a value of at least 1 becomes -2, and 0 becomes -1. onMessageEvent applies the
+                // same rules.
                 if (entity.getFollowStatus() == 1) {
                     if (lookInfoEntities.get(Flag).getFollowCount() >= 1) {
                         lookInfoEntities.get(Flag).setFollowCount(0);
@@ -303,12 +303,14 @@ public class Fragment_Friends_My_Follow extends Base_Fragment {
                         lookInfoEntities.get(Flag).setFollowCount(1);
                     } else if (lookInfoEntities.get(Flag).getFollowCount() == -1) {
                         lookInfoEntities.get(Flag).setFollowCount(0);
+                    } else if (lookInfoEntities.get(Flag).getFollowCount() == -2) {
+                        lookInfoEntities.get(Flag).setFollowCount(1);
                     }
 
                     ToastUtils.toastShortMsg(getActivity(), "已关注");
                 } else if (entity.getFollowStatus() == 0) {
                     if (lookInfoEntities.get(Flag).getFollowCount() >= 1) {
-                        lookInfoEntities.get(Flag).setFollowCount(-1);
+                        lookInfoEntities.get(Flag).setFollowCount(-2);
                     } else if (lookInfoEntities.get(Flag).getFollowCount() == 0) {
                         lookInfoEntities.get(Flag).setFollowCount(-1);
                     }
@@ -355,11 +357,13 @@ public class Fragment_Friends_My_Follow extends Base_Fragment {
                             lookInfoEntities.get(i).setFollowCount(1);
                         } else if (lookInfoEntities.get(i).getFollowCount() == -1) {
                             lookInfoEntities.get(i).setFollowCount(0);
+                        } else if (lookInfoEntities.get(i).getFollowCount() == -2) {
+                            lookInfoEntities.get(i).setFollowCount(1);
                         }
                         ToastUtils.toastShortMsg(getActivity(), "已关注");
                     } else if (event.getFollowStatus() == 0) {//取消关注
                         if (lookInfoEntities.get(i).getFollowCount() >= 1) {
-                            lookInfoEntities.get(i).setFollowCount(-1);
+                            lookInfoEntities.get(i).setFollowCount(-2);
                         } else if (lookInfoEntities.get(i).getFollowCount() == 0) {
                             lookInfoEntities.get(i).setFollowCount(-1);
                         }

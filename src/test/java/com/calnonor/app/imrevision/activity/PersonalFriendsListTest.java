@@ -47,7 +47,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-/** J19: the fans list opened from the Me tab lists who follows the user, and leads to the user search, as Home's search box does under a finger; its search finds users, a fan followed back from its row found again as 已互粉 with a question before an unfollow, as the fans and follow lists then read it too, the follow list's 确认 leaving it 关注, and a labelled script, with its heat, at once. */
+/** J19: the fans list opened from the Me tab lists who follows the user, and leads to the user search, as Home's search box does under a finger; its search finds users, a fan followed back from its row found again as 已互粉 with a question before an unfollow, as the fans and follow lists then read it too, the follow list's 确认 leaving it 关注 and its tap following again 已互粉, and a labelled script, with its heat, at once. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalFriendsListTest extends LocalServerTestBase {
 
@@ -122,6 +122,11 @@ public class PersonalFriendsListTest extends LocalServerTestBase {
             SignedInTestBase.shownDialog(CPDialog.class).findViewById(R.id.tvNegativeButton).performClick();   // 确认: the mutual follow unfollowed
             waitFor(() -> !"已互粉".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.friends_text)).getText()));
             assertEquals("关注", ((TextView) list.getChildAt(0).findViewById(R.id.friends_text)).getText().toString());   // not followed (was 已关注, whose tap followed again)
+            list.getChildAt(0).findViewById(R.id.friends_text).performClick();   // followed again from the row
+            waitFor(() -> !"关注".contentEquals(((TextView) list.getChildAt(0).findViewById(R.id.friends_text)).getText()));
+            assertEquals("已互粉", ((TextView) list.getChildAt(0).findViewById(R.id.friends_text)).getText().toString());   // the fan still follows back (was 已关注)
+            list.getChildAt(0).findViewById(R.id.friends_text).performClick();
+            SignedInTestBase.shownDialog(CPDialog.class).cancel();   // 是否取消关注 asked, not unfollowed at once
         }
 
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
