@@ -554,9 +554,8 @@ final class Backend {
                     else if ((byIds || op.contains(":")) && !filter.containsKey(e.getKey()) && !e.getKey().equals("userId") && num(e.getValue()) != 0) r.put(e.getKey(), e.getValue());   // an id it is given
                 }
                 if (RouteShapes.verb(last).equals("apply")) r.put("userId", caller);   // applying takes the named record
-                if (RouteShapes.verb(last).equals("replace") && num(params.get("avatarRoleId")) == 0 && ownRole(caller) != null) {
-                    r.put("avatarRoleId", ownRole(caller).get("avatarRoleId"));   // role 0: the player takes the part with their own role
-                }
+                JSONObject game = RouteShapes.verb(last).equals("replace") && num(params.get("avatarRoleId")) == 0 ? first(family("aiWorldGame/aiworldg"), "id", params.get("avatarAiWorldGameId")) : null;
+                if (game != null) r.put("avatarRoleId", game.get("avatarRoleId"));   // role 0: the player takes the part with the role the game it names was joined with
                 copyNamed(fam, r);
                 r.put("modifyTime", System.currentTimeMillis());
                 Actions.updated(last, r, created);
@@ -918,11 +917,6 @@ final class Backend {
             }
             records.add(copy);
         }
-    }
-
-    /** The caller's role: the default one, else the first. */
-    private JSONObject ownRole(Long caller) {
-        return own("avatar/role", caller);
     }
 
     /** The caller's record of a family: the default one (defaultRole 1), else the first. */

@@ -17,6 +17,7 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_JoinAiWorldG;
+import com.calnonor.app.networkutils.networkmodel.Network_ModifyRole;
 import com.calnonor.app.ui.gameplay.dialog.Dialog_Map_Select_Vc;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J41: the world's role screen offers the player's own roles and joins the world with the one picked; a performer part the player takes over shows the player's own role after the list reloads, in their own game only. */
+/** J41: the world's role screen offers the player's own roles and joins the world with the one picked; a performer part the player takes over shows the role their game was joined with after the list reloads, in their own game only. */
 @RunWith(RobolectricTestRunner.class)
 public class MapSelectPerformerTest extends SignedInTestBase {
 
@@ -34,9 +35,16 @@ public class MapSelectPerformerTest extends SignedInTestBase {
         login("13900041001");
         seed("/auth/V1.9.2/aiWorldGame/addAiWorldRoleG", "{\"avatarAiWorldId\":7041,\"avatarAiWorldRoleId\":4111,\"defaultRoleName\":\"Merchant\",\"sex\":20}");   // the operator's world role, of its world (its own: other tests give theirs roles)
         long mine = joinedGame("Aster");
+        Network_AddRole second = new Network_AddRole();   // a second VC made after the join, saved by the editor as the default
+        second.setName("Iris");
+        Network_ModifyRole saved = new Network_ModifyRole();
+        saved.setAvatarRoleId(((Entity_AddRole) post(second, Entity_AddRole.class)).getAvatarRoleId());
+        saved.setDefaultRole(1);
+        post(saved, null);
         RecyclerView rows = performers(mine);
-        take(rows);
-        waitFor(() -> "Aster".contentEquals(((TextView) row(rows).findViewById(R.id.tv_item_labelName)).getText()));
+        take(rows);   // the part goes to the VC the game was joined with, not the default
+        waitFor(() -> ((TextView) row(rows).findViewById(R.id.tv_item_labelName)).getText().length() > 0);
+        assertEquals("Aster", ((TextView) row(rows).findViewById(R.id.tv_item_labelName)).getText().toString());
 
         login("13900041003");   // a second player joins the same world: their game has the part, free, and their pick is theirs
         RecyclerView theirs = performers(joinedGame("Birch"));
