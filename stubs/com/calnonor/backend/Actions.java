@@ -340,11 +340,13 @@ final class Actions {
                 return Backend.ok(shown);
             }
             case "aiWorldGame/selectProtectMyRoleList":   // 添加守护's candidates (Dialog_Map_Guard_Select_Vc): the caller's roles but the game's own,
-            case "aiWorldGame/selectProtectFriendRoleList": {   // and the roles of the users the caller and they both follow
+            case "aiWorldGame/selectProtectFriendRoleList":   // and the roles of the users the caller and they both follow,
+            case "avatar/selectFriendRoleList": {   // as the performer and companion pickers list friends' VCs (Dialog_Map_Select_Vc, Dialog_Map_Explore_Select_Vc), of the sex sent (the world role's 10 or 20)
                 JSONObject game = anyById(params.get("avatarAiWorldGameId"));
                 List<JSONObject> roles = new ArrayList<>();
                 Map<String, JSONObject> sets = guardSets();
                 for (JSONObject r : backend.family("avatar/role")) {
+                    if (!Backend.str(params.get("sex")).isEmpty() && !Backend.str(params.get("sex")).equals(Backend.str(r.get("sex")))) continue;
                     long owner = Backend.num(r.get("userId"));
                     boolean mine = owner == caller, own = game != null && Backend.str(r.get("avatarRoleId")).equals(Backend.str(game.get("avatarRoleId")));
                     if (route.contains("My") ? mine && !own : !mine && backend.follows(caller, owner) && backend.follows(owner, caller)) roles.add(guard(r, caller, sets));

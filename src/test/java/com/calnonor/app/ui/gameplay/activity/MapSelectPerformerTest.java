@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +17,9 @@ import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_JoinAiWorldG;
+import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.gameplay.dialog.Dialog_Map_Select_Vc;
 
 import org.junit.Test;
@@ -33,13 +36,13 @@ public class MapSelectPerformerTest extends SignedInTestBase {
     public void takenPartShowsOwnRoleInOwnGameOnly() throws Exception {
         login("13900041001");
         seed("/auth/V1.9.2/aiWorldGame/addAiWorldRoleG", "{\"avatarAiWorldId\":7041,\"avatarAiWorldRoleId\":4111,\"defaultRoleName\":\"Merchant\",\"sex\":20}");   // the operator's world role, of its world (its own: other tests give theirs roles)
-        long mine = joinedGame("Aster");
+        long mine = joinedGame(7041L, "Aster");
         RecyclerView rows = performers(mine);
         take(rows);
         waitFor(() -> "Aster".contentEquals(((TextView) row(rows).findViewById(R.id.tv_item_labelName)).getText()));
 
         login("13900041003");   // a second player joins the same world: their game has the part, free, and their pick is theirs
-        RecyclerView theirs = performers(joinedGame("Birch"));
+        RecyclerView theirs = performers(joinedGame(7041L, "Birch"));
         assertEquals("Merchant", ((TextView) row(theirs).findViewById(R.id.tv_item_vcName)).getText().toString());
         assertEquals("", ((TextView) row(theirs).findViewById(R.id.tv_item_labelName)).getText().toString());
         take(theirs);
@@ -48,13 +51,13 @@ public class MapSelectPerformerTest extends SignedInTestBase {
         assertEquals("Aster", ((TextView) row(again).findViewById(R.id.tv_item_labelName)).getText().toString());
     }
 
-    /** The player's role joined to world 7041, as the world's role screen joins it: the game's id. */
-    private static long joinedGame(String name) throws Exception {
+    /** The player's role joined to the world, as the world's role screen joins it: the game's id. */
+    private static long joinedGame(long world, String name) throws Exception {
         Network_AddRole made = new Network_AddRole();
         made.setName(name);
         made.setSex(10);
         Network_JoinAiWorldG join = new Network_JoinAiWorldG();
-        join.setAvatarAiWorldId(7041L);
+        join.setAvatarAiWorldId(world);
         join.setAvatarRoleId(((Entity_AddRole) post(made, Entity_AddRole.class)).getAvatarRoleId());
         return Long.parseLong(String.valueOf(((Response_JsonModel) post(join, null)).getData()));
     }
@@ -79,6 +82,43 @@ public class MapSelectPerformerTest extends SignedInTestBase {
         }
         pick.findViewById(R.id.item_img_FriendsSelectBg).performClick();   // the player's own entry
         pick.findViewById(R.id.tv_dialog_switch_confirm).performClick();
+    }
+
+    /** J41's friends' VCs: a part's picker offers the VC of a mutual follow that is of the part's sex, not their other one, and the part goes to the VC picked. */
+    @Test
+    public void aMutualFollowsRoleOfThePartsSexTakesIt() throws Exception {
+        long me = login("13900041004").getUserId();
+        seed("/auth/V1.9.2/aiWorldGame/addAiWorldRoleG", "{\"avatarAiWorldId\":7042,\"avatarAiWorldRoleId\":4112,\"defaultRoleName\":\"Singer\",\"sex\":20}");
+        long friend = login("13900041005").getUserId();
+        for (String name : new String[]{"Rook", "Reed"}) {   // the friend's VCs, a man and a woman
+            Network_AddRole made = new Network_AddRole();
+            made.setName(name);
+            made.setSex(name.equals("Reed") ? 20 : 10);
+            post(made, null);
+        }
+        follow(me);
+        login("13900041004");
+        follow(friend);
+        RecyclerView rows = performers(joinedGame(7042L, "Aster"));
+        row(rows).findViewById(R.id.tv_item_aiName).performClick();   // >>更换<<
+        Dialog pick = shownDialog(Dialog_Map_Select_Vc.class);
+        RecyclerView friends = pick.findViewById(R.id.dialog_rec_myFriends);
+        View none = pick.findViewById(R.id.tv_no_Friends);
+        waitFor(() -> none.getVisibility() == View.GONE || friends.getVisibility() == View.GONE);   // the friends' VCs answered
+        assertEquals(1, friends.getAdapter().getItemCount());
+        assertEquals("Reed", ((TextView) row(friends).findViewById(R.id.item_tv_FriendsName)).getText().toString());
+        row(friends).findViewById(R.id.item_img_FriendsSelectBg).performClick();
+        pick.findViewById(R.id.tv_dialog_switch_confirm).performClick();
+        waitFor(() -> "Reed".contentEquals(((TextView) row(rows).findViewById(R.id.tv_item_labelName)).getText()));
+    }
+
+    /** The signed-in user follows the user, as a homepage's follow button sends it. */
+    private static void follow(long user) throws Exception {
+        Network_IM_Follow_Request follow = new Network_IM_Follow_Request();
+        follow.setUserId(user);
+        follow.setFollowUserId(VCApplication.getInstance().getUserEntity().getUserId());
+        follow.setFollowStatus(1);
+        post(follow, null);
     }
 
     @Test
