@@ -339,12 +339,15 @@ final class Actions {
                 shown.put("protectorList", guards);
                 return Backend.ok(shown);
             }
+            case "avatar/selectMyRoleList":   // the pickers of own VCs (the script details' Replace role, Dialog_Script_Select_Vc; the world's performer, Dialog_Map_Select_Vc,
+            case "avatar/selectMyOtherRoleList":   // which sends its world role's sex; the explore's companion, Dialog_Map_Explore_Select_Vc): the caller's roles, of the sex sent if one is
             case "aiWorldGame/selectProtectMyRoleList":   // 添加守护's candidates (Dialog_Map_Guard_Select_Vc): the caller's roles but the game's own,
             case "aiWorldGame/selectProtectFriendRoleList": {   // and the roles of the users the caller and they both follow
                 JSONObject game = anyById(params.get("avatarAiWorldGameId"));
                 List<JSONObject> roles = new ArrayList<>();
                 Map<String, JSONObject> sets = guardSets();
                 for (JSONObject r : backend.family("avatar/role")) {
+                    if (!Backend.str(params.get("sex")).isEmpty() && !Backend.str(params.get("sex")).equals(Backend.str(r.get("sex")))) continue;
                     long owner = Backend.num(r.get("userId"));
                     boolean mine = owner == caller, own = game != null && Backend.str(r.get("avatarRoleId")).equals(Backend.str(game.get("avatarRoleId")));
                     if (route.contains("My") ? mine && !own : !mine && backend.follows(caller, owner) && backend.follows(owner, caller)) roles.add(guard(r, caller, sets));
@@ -1573,7 +1576,7 @@ final class Actions {
     }
 
     /**
-     * A role as the guard screens show it to the caller: its name (vcName too), the affection the caller brought it as its fans ranking
+     * A role as the guard screens and the VC pickers show it to the caller: its name (vcName too), its maker's (userName), the affection the caller brought it as its fans ranking
      * totals it (feelValue; Dialog_Map_Guard_Select_Vc ticks it from 50), and, where a game's guards name it, whose guard it is
      * (isProtector 2, protectVcName: the game's role), among the games' guards (guardSets, read once a request).
      */
@@ -1581,6 +1584,8 @@ final class Actions {
         if (role == null) return null;
         JSONObject guard = (JSONObject) role.clone();
         guard.put("vcName", role.get("name"));
+        JSONObject author = first(backend.family("user"), "userId", role.get("userId"));
+        guard.put("userName", author == null ? null : author.get("nickName"));   // its maker, whom the script's Replace role names for a VC picked (VC作者)
         guard.put("feelValue", backend.standing(role, caller).getJSONObject("toHim").get("feelValue"));
         for (JSONObject set : sets.values()) {
             JSONObject game = anyById(set.get("avatarAiWorldGameId")), of = game == null ? null : first(backend.family("avatar/role"), "avatarRoleId", game.get("avatarRoleId"));

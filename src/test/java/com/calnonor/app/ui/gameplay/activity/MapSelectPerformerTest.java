@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J41: the world's role screen offers the player's own roles and joins the world with the one picked; a performer part the player takes over shows the player's own role after the list reloads, in their own game only. */
+/** J41: the world's role screen offers the player's own roles and joins the world with the one picked; a performer part the player takes over shows the player's own role after the list reloads, in their own game only; the part's picker lists the player's VCs of its sex, and one picked plays it. */
 @RunWith(RobolectricTestRunner.class)
 public class MapSelectPerformerTest extends SignedInTestBase {
 
@@ -44,6 +44,16 @@ public class MapSelectPerformerTest extends SignedInTestBase {
         assertEquals("", ((TextView) row(theirs).findViewById(R.id.tv_item_labelName)).getText().toString());
         take(theirs);
         waitFor(() -> "Birch".contentEquals(((TextView) row(theirs).findViewById(R.id.tv_item_labelName)).getText()));
+        Network_AddRole iris = new Network_AddRole();   // their VC of the part's sex (a woman's): the part's picker lists it, and not Birch (a man's), and it plays the part
+        iris.setName("Iris");
+        iris.setSex(20);
+        post(iris, null);
+        row(theirs).findViewById(R.id.tv_item_aiName).performClick();
+        RecyclerView own = shownDialog(Dialog_Map_Select_Vc.class).findViewById(R.id.dialog_rec_myImage);
+        waitFor(() -> own.getAdapter().getItemCount() == 1);
+        row(own).findViewById(R.id.item_img_FriendsSelectBg).performClick();
+        shownDialog(Dialog_Map_Select_Vc.class).findViewById(R.id.tv_dialog_switch_confirm).performClick();
+        waitFor(() -> "Iris".contentEquals(((TextView) row(theirs).findViewById(R.id.tv_item_labelName)).getText()));
         RecyclerView again = performers(mine);
         assertEquals("Aster", ((TextView) row(again).findViewById(R.id.tv_item_labelName)).getText().toString());
     }

@@ -29,6 +29,7 @@ import com.calnonor.app.datamodel.AvatarAiWorldTaskPrizeRequest;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
+import com.calnonor.app.ui.gameplay.dialog.Dialog_Map_Explore_Select_Vc;
 import com.calnonor.app.ui.homedrama.activity.Act_Selfie_Works;
 import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Ai;
 import com.calnonor.app.ui.modelling.shop.Act_Modelling_Shop_Main;
@@ -577,11 +578,22 @@ public class SceneDetailsTest extends SignedInTestBase {
     /**
      * Two explores in one game, Cave then Ruins, each play their own line; each one's end (its line box tapped past the last line, the
      * AI's wait given up) files it as a memoir: listed in the world home's 回忆录 (where it was explored; the newest first, or the earliest)
-     * and replayed from there (a kind it has none of reads 暂无回忆录), and listed among my works' memoirs and replayed from there.
+     * and replayed from there (a kind it has none of reads 暂无回忆录), and listed among my works' memoirs and replayed from there. Its dialog's
+     * companion picker lists the player's own VCs, and names the one picked.
      */
     @Test
     public void eachExploresEndIsFiledAsAMemoirThatReplays() throws Exception {
         Act_SceneDetails scene = forest("13900042003");
+        Network_AddRole iris = new Network_AddRole();   // the player's second VC, picked in the explore dialog's Selected vc
+        iris.setName("Iris");
+        post(iris, null);
+        scene.findViewById(R.id.img_explore).performClick();
+        shown(R.id.dialog_img_not_selected_vc).performClick();
+        RecyclerView own = (RecyclerView) shown(R.id.dialog_rec_myImage);
+        waitFor(() -> own.getAdapter().getItemCount() == 2);
+        laidOut(own).getChildAt(1).findViewById(R.id.item_img_FriendsSelectBg).performClick();
+        shownDialog(Dialog_Map_Explore_Select_Vc.class).findViewById(R.id.tv_dialog_switch_confirm).performClick();
+        assertEquals("Iris", text(R.id.dialog_tv_selected_vcName).toString());
         end(explore(scene, 0, "Cave"));
         end(explore(scene, 1, "Ruins"));   // its own line, not the first explore's
 

@@ -14,6 +14,7 @@ import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Network_NewAddPower;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
+import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_EndScriptGame;
 import com.calnonor.app.networkutils.networkmodel.Network_StartScriptGame;
 import com.calnonor.app.ui.Main_Home_Activity;
@@ -23,6 +24,7 @@ import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Home_CreatingDrama;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Main;
 import com.calnonor.app.ui.gameplay.dialog.Dialog_AiWorld_Map_Low_Power;
 import com.calnonor.app.ui.homedrama.dialog.Dialog_RoleMap_Continue_Script;
+import com.calnonor.app.ui.homedrama.dialog.Dialog_Script_Select_Vc;
 import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Ai;
 import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Script;
 
@@ -116,13 +118,14 @@ public class PlayedScriptsTest extends SignedInTestBase {
         assertTrue(replay.getAvatarScriptTitleDialogDetailResponseList().stream().anyMatch(l -> "Tickets please.".equals(l.getDialogContent())));
     }
 
-    /** J32: the script details' free power is given once and counted: after the new-user grant, taken twice, the reader has its 10, which a start spends; then the details offer the share grant. */
+    /** J32: the script details' free power is given once and counted: after the new-user grant, taken twice, the reader has its 10, which a start spends (its lead played by the reader's own VC, picked in the lead's Replace role); then the details offer the share grant. */
     @Test
     public void freePowerIsGivenOnce() throws Exception {
         login("13900032002");   // the operator's scripts (with no power of their own to give), one dearer than the grant
-        seed("/auth/V1.9.3/scriptGame/addScriptGame", "{\"avatarScriptId\":3203,\"scriptName\":\"Night Ferry\",\"costPower\":10}");
+        seed("/auth/V1.9.3/scriptGame/addScriptGame", "{\"avatarScriptId\":3203,\"scriptName\":\"Night Ferry\",\"costPower\":10,\"scriptRoleList\":["
+                + "{\"npc\":1,\"isReplace\":1,\"roleList\":[{\"avatarScriptRoleId\":3203,\"roleName\":\"Ferryman\",\"dialogType\":0}]}]}");
         seed("/auth/V1.9.3/scriptGame/addScriptGame", "{\"avatarScriptId\":3202,\"scriptName\":\"Harbour Lights\",\"costPower\":20,\"power\":0,\"powerNew\":0,\"powerInit\":0}");
-        login("13900032003");
+        String reader = login("13900032003").getNickName();
         BaseIntent_CarryData carry = new BaseIntent_CarryData();
         carry.setScriptId(3202L);
         Act_Home_Script_Details details = Robolectric.buildActivity(Act_Home_Script_Details.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
@@ -134,8 +137,20 @@ public class PlayedScriptsTest extends SignedInTestBase {
         }
         assertEquals(10, seed("/open/V1.7.4/userCapital/selectCapitalByUserId", "{}").getIntValue("power"));   // given once, and counted
         carry.setScriptId(3203L);   // the script it pays for
+        Network_AddRole aster = new Network_AddRole();   // the reader's VC
+        aster.setName("Aster");
+        post(aster, null);
         Act_Home_Script_Details again = Robolectric.buildActivity(Act_Home_Script_Details.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         waitFor(() -> ((TextView) again.findViewById(R.id.tv_dramaName)).length() > 0);
+        RecyclerView parts = again.findViewById(R.id.rec_roleVCList);
+        waitFor(() -> parts.getAdapter().getItemCount() == 1);
+        firstRow(parts).findViewById(R.id.ll_item_replaceRole).performClick();   // the lead's Replace role: the reader's own VCs
+        RecyclerView own = shownDialog(Dialog_Script_Select_Vc.class).findViewById(R.id.dialog_rec_myImage);
+        waitFor(() -> own.getAdapter().getItemCount() == 1);
+        firstRow(own).findViewById(R.id.item_img_FriendsSelectBg).performClick();
+        shownDialog(Dialog_Script_Select_Vc.class).findViewById(R.id.tv_dialog_switch_confirm).performClick();
+        View lead = firstRow(parts);
+        assertEquals("Aster ( VC作者：" + reader + ")", ((TextView) lead.findViewById(R.id.tv_item_RoleName)).getText() + " " + ((TextView) lead.findViewById(R.id.tv_item_vcAuthorName)).getText());
         again.findViewById(R.id.tv_startScript).performClick();   // started: startScriptGame
         waitFor(() -> ReflectionHelpers.<Long>getField(again, "avatarScriptGameId") > 0);
         Act_Home_Script_Details third = Robolectric.buildActivity(Act_Home_Script_Details.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
@@ -148,6 +163,13 @@ public class PlayedScriptsTest extends SignedInTestBase {
     private static Fragment page(FragmentManager pages, Class<?> kind) throws InterruptedException {
         waitFor(() -> pages.getFragments().stream().anyMatch(kind::isInstance));
         return pages.getFragments().stream().filter(kind::isInstance).findFirst().get();
+    }
+
+    /** A list's first row, laid out as on a phone. */
+    private static View firstRow(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        return rows.getChildAt(0);
     }
 
     private static CharSequence rightButton() {
