@@ -106,7 +106,7 @@ public class MapSelectPerformerTest extends SignedInTestBase {
     @Test
     public void aMutualFollowsRoleOfThePartsSexTakesIt() throws Exception {
         long me = login("13900041004").getUserId();
-        seed("/auth/V1.9.2/aiWorldGame/addAiWorldRoleG", "{\"avatarAiWorldId\":7042,\"avatarAiWorldRoleId\":4112,\"defaultRoleName\":\"Singer\",\"sex\":20}");
+        seed("/auth/V1.9.2/aiWorldGame/addAiWorldRoleG", "{\"avatarAiWorldId\":7043,\"avatarAiWorldRoleId\":4112,\"defaultRoleName\":\"Singer\",\"sex\":20}");
         long friend = login("13900041005").getUserId();
         for (String name : new String[]{"Rook", "Reed"}) {   // the friend's VCs, a man and a woman
             Network_AddRole made = new Network_AddRole();
@@ -117,7 +117,7 @@ public class MapSelectPerformerTest extends SignedInTestBase {
         follow(me);
         login("13900041004");
         follow(friend);
-        RecyclerView rows = performers(joinedGame(7042L, "Aster"));
+        RecyclerView rows = performers(joinedGame(7043L, "Aster"));
         row(rows).findViewById(R.id.tv_item_aiName).performClick();   // >>更换<<
         Dialog pick = shownDialog(Dialog_Map_Select_Vc.class);
         RecyclerView friends = pick.findViewById(R.id.dialog_rec_myFriends);
