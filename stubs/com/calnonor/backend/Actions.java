@@ -347,8 +347,9 @@ final class Actions {
                 JSONObject game = anyById(params.get("avatarAiWorldGameId"));
                 List<JSONObject> roles = new ArrayList<>();
                 Map<String, JSONObject> sets = guardSets();
+                String sex = Backend.str(params.get("sex"));   // the pickers' part's sex, where one is sent
                 for (JSONObject r : backend.family("avatar/role")) {
-                    if (!Backend.str(params.get("sex")).isEmpty() && !Backend.str(params.get("sex")).equals(Backend.str(r.get("sex")))) continue;
+                    if (!sex.isEmpty() && !sex.equals(Backend.str(r.get("sex")))) continue;
                     long owner = Backend.num(r.get("userId"));
                     boolean mine = owner == caller, own = game != null && Backend.str(r.get("avatarRoleId")).equals(Backend.str(game.get("avatarRoleId")));
                     if (route.contains("My") ? mine && !own : !mine && backend.follows(caller, owner) && backend.follows(owner, caller)) roles.add(guard(r, caller, sets));
