@@ -240,6 +240,7 @@ final class RouteShapes {
         FAMILIES.put("aiWorldGame/onhookstateg", "aiWorldGame/onhook");   // findOnHookStateG: the game's hook
         FAMILIES.put("aiWorldGame/role", "aiWorldGame/aiworldg");   // findRoleInfoG: the role's game (joinAiWorldG)
         FAMILIES.put("aiWorldGame/rolestateg", "aiWorldGame/aiworldg");   // findRoleStateG: its five states (endInstanceG's) and its place in its world (Backend.placed), as the state chart reads them
+        FAMILIES.put("aiWorldGame/selectAiWorldGList", "aiWorldGame/homeaiworld");   // the world line picker's list (Home's 查看更多, the world home's and a scene's 世界): the world lines, with the caller's isJoin (JOINS), as selectHomeAiWorldList lists them
         FAMILIES.put("aiWorldGame/aiworldsort", "aiWorldGame/aiworldg");   // selectAiWorldSortList: the world's games, by their places, as Dialog_World_Charts reads them (name, headUrl, exp: 热力值)
         FAMILIES.put("aiWorldGame/aiworldmemoirs", "aiWorldGame|aiWorldGame/taskg");   // selectAiWorldMemoirsList: a game's explores and story tasks, those that ended (BY: WORLD_MEMOIRS gave them a type)
         FAMILIES.put("aiWorldGame/memoirsdialog", "aiWorldGame/exploredialog");   // selectMemoirsDialogList: an explore's lines (selectExploreDialogList's)

@@ -91,5 +91,13 @@ public class GameHomePageTest extends SignedInTestBase {
         waitFor(() -> opened.get() != null || opened.compareAndSet(null, shadowOf(main).getNextStartedActivity()) && opened.get() != null);
         assertEquals(Act_Game_HomePage.class.getName(), opened.get().getComponent().getClassName());   // not the join screen again
         assertEquals(game, String.valueOf(((BaseIntent_CarryData) opened.get().getParcelableExtra("INTENT_MODEL")).getPiaDramaId()));
+        ((View) lines.getParent()).getRootView().findViewById(R.id.tv_moreAiWorld).performClick();   // 查看更多: the world line picker on the world lines, the joined one told
+        AtomicReference<Intent> more = new AtomicReference<>();
+        waitFor(() -> more.get() != null || more.compareAndSet(null, shadowOf(main).getNextStartedActivity()) && more.get() != null);
+        assertTrue(((BaseIntent_CarryData) more.get().getParcelableExtra("INTENT_MODEL")).getAvatarAiWorldGResponseList().stream()
+                .anyMatch(l -> "Sea Line".equals(l.getWorldName()) && l.getIsJoin() == 1));
+        Act_JoinGame picker = Robolectric.buildActivity(Act_JoinGame.class, more.get()).setup().get();
+        TextView named = picker.findViewById(R.id.tv_worldName);
+        waitFor(() -> { layAsPhone(picker); return named.length() > 0; });   // laid out, it names the centred line
     }
 }
