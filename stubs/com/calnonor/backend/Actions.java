@@ -367,18 +367,27 @@ final class Actions {
                 if (route.endsWith("endOnHookG")) params.put("location", 4);
                 return null;
             }
-            case "avatar/findFollowOnHook": {   // a hook's card tapped (InvitationHookController; the homepage's and the feeds' hooks): the hook's world and scene, the caller's own game in that world, and flag as the callers branch on it: 0 that game opens the hook's scene, 2 none yet (the worlds to join), 1 no VC
+            case "aiWorldGame/selectVcAiWorldList": {   // a VC's worlds (its house's 换入, Dialog_Friends_AiWorld): the games it joined (toAvatarRoleId) with their world lines (COPIES) and the hook each has under way (location 3), each told to the caller as a hook's card is (ownGame)
+                List<JSONObject> rows = new ArrayList<>();
+                for (JSONObject g : backend.family("aiWorldGame/aiworldg")) {
+                    if (!Backend.str(g.get("avatarRoleId")).equals(Backend.str(params.get("toAvatarRoleId")))) continue;
+                    JSONObject row = (JSONObject) g.clone(), hook = null;
+                    for (JSONObject h : backend.family("aiWorldGame/onhook")) if (Backend.str(h.get("avatarAiWorldGameId")).equals(Backend.str(g.get("id"))) && h.getIntValue("location") == 3) hook = h;
+                    row.put("onHookStatus", hook == null ? 0 : 1);
+                    for (String k : hook == null ? new String[0] : new String[]{"avatarAiWorldOnHookId", "avatarAiWorldMapSubId", "subName", "exec", "vcName"}) row.put(k, hook.get(k));
+                    rows.add(0, ownGame(row, g, caller));   // the newest first
+                }
+                return backend.read(rows, "list", params);
+            }
+            case "avatar/findFollowOnHook": {   // a hook's card tapped (InvitationHookController; the homepage's and the feeds' hooks): the hook's world and scene, and the caller's own game in that world (ownGame)
                 JSONObject hook = first(backend.family("aiWorldGame/onhook"), "avatarAiWorldOnHookId", params.get("avatarAiWorldOnHookId"));
-                JSONObject game = hook == null ? null : anyById(hook.get("avatarAiWorldGameId")), own = null;
+                JSONObject game = hook == null ? null : anyById(hook.get("avatarAiWorldGameId"));
                 if (game == null) return Backend.ok(null);
-                for (JSONObject g : backend.family("aiWorldGame/aiworldg")) if (Backend.num(g.get("userId")) == caller && Backend.str(g.get("avatarAiWorldId")).equals(Backend.str(game.get("avatarAiWorldId")))) own = g;
                 JSONObject answer = new JSONObject(true);
-                answer.put("flag", own != null ? 0 : first(backend.family("avatar/role"), "userId", caller) == null ? 1 : 2);
                 answer.put("avatarRoleId", hook.get("avatarRoleId"));
-                answer.put("avatarAiWorldGameId", own == null ? null : own.get("id"));
                 answer.put("avatarAiWorldId", game.get("avatarAiWorldId"));
                 answer.put("avatarAiWorldMapSubId", hook.get("avatarAiWorldMapSubId"));
-                return Backend.ok(answer);
+                return Backend.ok(ownGame(answer, game, caller));
             }
             case "scriptGame/startScriptGame":
             case "scriptGame/endScriptGame":   // a script's game is under way (1) from its start to its end (2), as the played scripts show it
@@ -1596,6 +1605,15 @@ final class Actions {
             guard.put("protectVcName", of.get("name"));
         }
         return guard;
+    }
+
+    /** A world game told to the caller (a hook's card, a VC's worlds): flag as the callers branch on it, 0 the caller's own game in its world (avatarAiWorldGameId) opens it, 2 none yet (the worlds to join), 1 no VC. */
+    private JSONObject ownGame(JSONObject answer, JSONObject game, Long caller) {
+        JSONObject own = null;
+        for (JSONObject g : backend.family("aiWorldGame/aiworldg")) if (Backend.num(g.get("userId")) == caller && Backend.str(g.get("avatarAiWorldId")).equals(Backend.str(game.get("avatarAiWorldId")))) own = g;
+        answer.put("flag", own != null ? 0 : first(backend.family("avatar/role"), "userId", caller) == null ? 1 : 2);
+        answer.put("avatarAiWorldGameId", own == null ? null : own.get("id"));
+        return answer;
     }
 
     /** The scene a world game entered last (joinAiWorldMapSubG), as the world's map lists it; null before any. */

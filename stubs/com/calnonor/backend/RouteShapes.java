@@ -587,6 +587,7 @@ final class RouteShapes {
         COPIES.put("aiWorldGame/onhook", new String[]{"avatar/role", "avatarRoleId", "name", "vcName=name", "headUrl"});
         COPIES.put("aiWorldGame/play", COPIES.get("aiWorldGame/onhook"));   // and a story or copy started (Actions.bubble), as its bubble shows it
         COPIES.put("aiWorldGame/aiworldg", new String[]{"avatar/role", "avatarRoleId", "headUrl", "name", "nickName", "halfUrl"});   // its role's, as the world home and the state chart show it
+        COPIES.put("aiWorldGame/aiworldg+", new String[]{"aiWorldGame/homeaiworld", "avatarAiWorldId", "worldName", "description", "worldImg", "worldCover", "bizStatus"});   // and (aiworldg+) its world line's, as a VC's worlds list them (selectVcAiWorldList)
         COPIES.put("aiWorldGame/protector", new String[]{"avatar/poster", "protectorBackgroundId=avatarPosterId", "background=backgroundUrl"});   // a game's guards stand before the poster picked for them (Dialog_MapGuard_Background lists the posters: selectPosterList), as 我的守护 loads it (Act_MyGuard:322)
         COPIES.put("aiWorldGame", new String[]{"aiWorldGame/aiworldg", "avatarAiWorldGameId", "avatarRoleId"});   // an explore: the role of the game it is played in
         COPIES.put("aiWorldGame+", new String[]{"avatarAiWorld/aiworldexplore", "avatarAiWorldExploreId", "exploreName"});   // and the name of the kind picked

@@ -83,7 +83,7 @@ public class GameHomePageTest extends SignedInTestBase {
         waitFor(() -> home.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Fragment_Home_Recommend));   // its pager's first frame makes the 推荐 page
         RecyclerView lines = home.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof Fragment_Home_Recommend)
                 .findFirst().get().getView().findViewById(R.id.home_rec_ai_worldLine_List);
-        waitFor(() -> lines.getAdapter().getItemCount() == 1);
+        waitFor(() -> lines.getAdapter().getItemCount() > 0);   // Sea Line first, the newest line (others' tests add theirs)
         lines.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         lines.layout(0, 0, 720, 2000);
         lines.findViewHolderForAdapterPosition(0).itemView.performClick();

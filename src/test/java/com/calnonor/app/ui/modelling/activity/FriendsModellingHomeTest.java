@@ -22,10 +22,13 @@ import com.calnonor.app.datamodel.Entity_SelectFriendList;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddEvent;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.networkutils.networkmodel.Network_JoinAiWorldG;
 import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
 import com.calnonor.app.networkutils.networkmodel.Network_ModifyRole;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_selectCapitalByUserId_Request;
+import com.calnonor.app.ui.dialog.ConfirmDialog;
+import com.calnonor.app.ui.modelling.dialog.Dialog_Friends_AiWorld;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Friends_GiftList;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Send_Gift;
 import com.calnonor.app.ui.modelling.fragment.Fragment_Modelling_Home_My_Fans;
@@ -42,7 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation and its main events; followed and liked, it shows both when opened again, and a second visitor's follow is their own, its 人气 the role's; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver; the ranking's 全部粉丝 opens the friends screen on its fans page, both tabs named, listing the giver; opened by its owner, another user's unread message shows its count on the chat entry. */
+/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation, its main events and (换入) the worlds the role joined; followed and liked, it shows both when opened again, and a second visitor's follow is their own, its 人气 the role's; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver; the ranking's 全部粉丝 opens the friends screen on its fans page, both tabs named, listing the giver; opened by its owner, another user's unread message shows its count on the chat entry. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsModellingHomeTest extends SignedInTestBase {
 
@@ -62,6 +65,13 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         event.setEventType(40);
         event.setAvatarRoleId(roleId);
         post(event, null);
+        for (long world : new long[]{7471, 7472}) {   // the host joins two world lines (the operator's), as the world's role screen joins
+            seed("/auth/V1.9.2/aiWorldGame/addHomeAiWorld", "{\"avatarAiWorldId\":" + world + ",\"worldName\":\"Line " + world + "\",\"bizStatus\":1}");
+            Network_JoinAiWorldG join = new Network_JoinAiWorldG();
+            join.setAvatarAiWorldId(world);
+            join.setAvatarRoleId(roleId);
+            post(join, null);
+        }
         Network_Login_Response signedIn = login("13800004701");
         String me = String.valueOf(signedIn.getUserId()), name = signedIn.getNickName();
         V2TIMManager.getInstance().login(me, "sig-" + me, null);   // as the login screen signs in to IM
@@ -84,6 +94,16 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         waitFor(() -> "主播1".contentEquals(((TextView) home.findViewById(R.id.tv_modelling_home_friends_userName)).getText()));   // its house
         assertEquals("1", ((TextView) home.findViewById(R.id.tv_event_number)).getText().toString());   // its main events (was "null")
         assertEquals("0", ((TextView) home.findViewById(R.id.tv_home_Popularity_value_number)).getText().toString());
+        waitFor(() -> home.findViewById(R.id.modelling_Replacement).getVisibility() == View.VISIBLE);   // 换入: the host's worlds
+        home.findViewById(R.id.modelling_Replacement).performClick();
+        RecyclerView worlds = shownDialog(Dialog_Friends_AiWorld.class).findViewById(R.id.home_rec_ai_worldLine_List);
+        RecyclerView.ViewHolder world = worlds.getAdapter().createViewHolder(worlds, 0);
+        worlds.getAdapter().bindViewHolder(world, 0);
+        assertEquals("2 Line 7472", worlds.getAdapter().getItemCount() + " " + ((TextView) world.itemView.findViewById(R.id.tv_item_aiName)).getText());
+        world.itemView.performClick();   // the visitor has no VC of their own: asked to make one
+        assertNotNull(shownDialog(ConfirmDialog.class));
+        shownDialog(ConfirmDialog.class).dismiss();
+        shownDialog(Dialog_Friends_AiWorld.class).dismiss();
         waitFor(() -> home.findViewById(R.id.img_friendsHome_fans).getVisibility() == View.GONE   // no fans yet: the head is hidden, its word too
                 && !home.findViewById(R.id.label_img_friendsHome_fans).getGlobalVisibleRect(new android.graphics.Rect()));
         assertEquals("添加关注", ((TextView) home.findViewById(R.id.label_ll_friends_add)).getText().toString());   // the follow and unfollow read what they do
@@ -95,7 +115,7 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
 
         // a gift from the gift panel: it costs its price; the house, the host's fans ranking and its owner's gift box show the giver
         seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + me + ",\"goldDiamondNum\":3}");
-        seed("/auth/V1.8.3/avatar/addGift", "{\"avatarGiftId\":61,\"giftName\":\"玫瑰\",\"goldDramondNum\":1,\"level\":1}");
+        seed("/auth/V1.8.3/avatar/addGift", "{\"avatarGiftId\":0,\"giftName\":\"玫瑰\",\"goldDramondNum\":1,\"level\":1}");
         home.findViewById(R.id.img_friendsHome_gift).performClick();
         RecyclerView gifts = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_Modelling_Friends_GiftList).findFirst().get()
                 .findViewById(R.id.rv_dialog_Gift_List);
