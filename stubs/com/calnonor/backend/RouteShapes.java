@@ -168,6 +168,8 @@ final class RouteShapes {
         FAMILIES.put("theatre/role", "theatreRole");                    // findTheatreRoleList: the roles applyRole takes
         FAMILIES.put("interaction/videodubvoicelist", "interaction/dubvoice");   // the invitee's list of inviteDubVoice
         FAMILIES.put("avatar/rolestandurl", "avatar/rolemodules");      // selectRoleStandUrlList: the suits of addRoleModules
+        FAMILIES.put("avatar/rolesuit", "avatar/rolemodules");   // selectRoleSuitList: the role's suit of the suitType sent, which the editor opens with
+        FAMILIES.put("avatar/standaction", "avatar/rolestandaction");   // findStandAction: the role's stand action (addRoleStandAction), its newest
         FAMILIES.put("avatarWorld/worldall", "avatarWorld");            // findWorldAll: the worlds of createWorld
         FAMILIES.put("avatarWorld/homeworld", "avatarWorld");           // selectHomeWorldList: the live tab's world page lists them too
         FAMILIES.put("avatarWorld/applyJoinWorld", "avatarWorld/joinworld#avatarWorldApplyId");   // an application, answered by replyJoinWorld

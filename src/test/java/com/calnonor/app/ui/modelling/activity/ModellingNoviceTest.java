@@ -19,6 +19,7 @@ import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.ui.modelling.view.PictureAdapter;
 import com.calnonor.app.ui.unity.Act_Unity_FullScreenEditor;
+import com.calnonor.app.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J45: the first role — pick a gender, confirm, the role is created and the Unity editor opens with it; the role's home opens its wardrobe, which shows a suit the editor saved in its slot, opens on suit 1 with its state, and Left/Right and 设为默认 show and keep the default. */
+/** J45: the first role — pick a gender, confirm, the role is created and the Unity editor opens with it; the role's home opens its wardrobe, which shows a suit the editor saved in its slot, opens on suit 1 with its state, and Left/Right and 设为默认 show and keep the default; a saved suit tapped opens the editor on it, with the role's stand action. */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingNoviceTest extends SignedInTestBase {
 
@@ -76,7 +77,7 @@ public class ModellingNoviceTest extends SignedInTestBase {
         waitFor(() -> suits.getDataList().size() == 4 && "http://oss/suit1.png".equals(suits.getDataList().get(0).getStandUrl()));
 
         // a second suit; the wardrobe opened again from the home opens on suit 1, showing its state
-        seed("/auth/V1.8.3/avatar/addRoleModules", "{\"avatarRoleId\":" + role.getAvatarRoleId() + ",\"suitType\":2,\"standUrl\":\"http://oss/suit2.png\"}");
+        seed("/auth/V1.8.3/avatar/addRoleModules", "{\"avatarRoleId\":" + role.getAvatarRoleId() + ",\"suitType\":2,\"standUrl\":\"http://oss/suit2.png\",\"roleAvatarData\":\"coat5\"}");
         Act_Modelling_Wardrobe w = reopen(home);
         TextView setUp = w.findViewById(R.id.item_img_set_up);
         assertTrue(setUp.isShown() && "设为默认".contentEquals(setUp.getText()));
@@ -102,6 +103,14 @@ public class ModellingNoviceTest extends SignedInTestBase {
         assertTrue(setUpAgain.isShown() && "设为默认".contentEquals(setUpAgain.getText()));
         again.findViewById(R.id.img_item_right).performClick();
         waitFor(() -> setUpAgain.isShown() && "已设为默认".contentEquals(setUpAgain.getText()));
+
+        // two stand actions saved (the editor's 1502); a tap on suit 2 opens the editor on that suit and the newest stand action
+        for (int angle : new int[]{10, 30}) seed("/auth/V1.8.9/avatar/addRoleStandAction", "{\"avatarRoleId\":" + role.getAvatarRoleId() + ",\"actionType\":25,\"actionY\":" + angle + "}");
+        ((RecyclerView) again.findViewById(R.id.rec_clothing_list)).findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cl_click).performClick();
+        waitFor(() -> SharedPreferenceUtil.getSelectedAddRole() != null && SharedPreferenceUtil.getSelectedAddRole().getSceneType() == 2);   // the role the editor opens with, on suit 2
+        Entity_AddRole opened = SharedPreferenceUtil.getSelectedAddRole();
+        assertEquals("coat5", opened.getRoleAvatarData());
+        assertTrue(opened.getActionList(), opened.getActionList().contains("\"actionY\":30.0"));
     }
 
     /** The wardrobe opened from the home, once its gallery has laid out its suits. */
