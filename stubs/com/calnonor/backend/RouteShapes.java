@@ -57,7 +57,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.3/avatarWorld/findReplyResult", "int");
         SHAPES.put("/auth/V1.8.3/im/findImBlacklist", "value:bizStatus:20");   // (int): the status of the caller's last operateImBlacklist for that user (10 blocked), 20 before any
         SHAPES.put("/auth/V1.8.4/avatar/delRole", "object");
-        SHAPES.put("/auth/V1.8.4/avatar/getHalfUrl", "string");
+        SHAPES.put("/auth/V1.8.4/avatar/getHalfUrl", "value:halfUrl");   // the caller's role's half picture
         SHAPES.put("/auth/V1.8.4/luckyDraw/selectBoxList", "object");
         SHAPES.put("/auth/V1.8.5/avatar/selectFriendNewList", "list");
         SHAPES.put("/auth/V1.8.5/avatarEvent/templateAnswerEg", "value:dialogContent");   // an example answer: the text of one written for the template
@@ -219,6 +219,12 @@ final class RouteShapes {
         FAMILIES.put("avatarDrama/video", "avatarDrama/dramasub#avatarDramaSubId");   // addVideo: a drama's cutscenes, among its rounds
         FAMILIES.put("avatar/myavatarhousenew", "avatar/role");   // findMyAvatarHouseNew: a role as its house shows it
         FAMILIES.put("avatar/housenew", "avatar/role#avatarRoleId");   // findAvatarHouseNew: another's role, as its visitor's house shows it
+        FAMILIES.put("avatar/selectByAvatarRoleId", "avatar/role#avatarRoleId");   // one role by its id: the role page (资料), the square's stamina
+        FAMILIES.put("avatar/roleset", "avatar/role#avatarRoleId");   // findRoleSet: that role's 资料
+        FAMILIES.put("avatar/eventrole", "avatar/role#avatarRoleId");   // findEventRoleById: the tuning's role
+        FAMILIES.put("avatar/anyroleid", "avatar/role");   // findAnyRoleIdByUserId, findSimpleRoleByUserId, getHalfUrl: the role the user goes by (DEFAULTS)
+        FAMILIES.put("avatar/simplerole", "avatar/role");
+        FAMILIES.put("avatar/halfurl", "avatar/role");
         FAMILIES.put("avatar/selectAiHotList", "avatar/role");   // the hot AI hosts: VCs, whose homes the home tab's host avatars open
         FAMILIES.put("avatar/selectAiRookieList", "avatar/role");   // the new AI hosts, the newest first
         FAMILIES.put("aiDraw/photoeffective", "aiDraw");   // selectAiDrawPhotoEffectiveList: the finished drawings
@@ -466,6 +472,8 @@ final class RouteShapes {
     static final java.util.Set<String> TEMPLATES = new java.util.HashSet<>(java.util.Arrays.asList("mission", "mission/validmissionsign", "avatar/mission"));
     /** Modules whose requests box every field and send only what their screens set (the world editor's): a 0 they send is a value (a task's taskType 0, 无), not an unset primitive (Actions.unset). */
     static final java.util.Set<String> BOXED = new java.util.HashSet<>(java.util.Arrays.asList("avatarAiWorld"));
+    /** Reads of the one role a user goes by: their default (defaultRole 1), else their first, as Backend.own takes it. */
+    static final java.util.Set<String> DEFAULTS = new java.util.HashSet<>(java.util.Arrays.asList("avatar/findAnyRoleIdByUserId", "avatar/findSimpleRoleByUserId", "avatar/getHalfUrl"));
     /** Rows naming a role (the browse history's, a world's members): its 人气 and the reader's 好感 with it, as the role's home totals them (Backend.standing). */
     static final java.util.Set<String> STANDINGS = new java.util.HashSet<>(java.util.Arrays.asList("avatar/visitrolerecord", "avatarWorld/member"));
 
@@ -486,6 +494,7 @@ final class RouteShapes {
         OWNERS.put("mission/selectValidMissionSignDetailList", "userId");   // the caller's sign-in days, by day
         OWNERS.put("mission/selectValidMissionSign", "userId");
         OWNERS.put("avatar/findRoleLimitNum", "userId");
+        OWNERS.put("avatar/getHalfUrl", "userId");   // the caller's own role
         OWNERS.put("avatar/selectAvatarMissionList", "userId");   // the caller's training missions (the plan sends only its page)
         OWNERS.put("im/findImBlacklist", "userId");   // the caller's own black list (operateImBlacklist), not another's of the same user
         OWNERS.put("tnps/selectCommentList", "receiveUserId");   // the notices left for the caller (the like list sends no user), of the types each assistant shows

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -147,5 +148,18 @@ public class NickNameEditorTest extends SignedInTestBase {
         assertEquals(Arrays.asList(R.drawable.bg_item_pendan_shadow, R.drawable.bg_item_radio_f4f8fb_6dp),
                 Arrays.asList(shadowOf(reread.getChildAt(0).findViewById(R.id.rl_itemview_pendan).getBackground()).getCreatedFromResId(),
                         shadowOf(reread.getChildAt(1).findViewById(R.id.rl_itemview_pendan).getBackground()).getCreatedFromResId()));   // the one used is marked (its picked box)
+    }
+
+    /** J70: the effects editor shows the half picture of the VC the user goes by. */
+    @Test
+    public void effectsEditorShowsTheHalfPictureOfTheVcInUse() throws Exception {
+        login("13800007005");
+        long used = seed("/auth/V1.8.3/avatar/addRole", "{\"name\":\"甲\"}").getLongValue("avatarRoleId");
+        seed("/auth/V1.8.3/avatar/addRole", "{\"name\":\"乙\"}");
+        seed("/auth/V1.8.3/avatar/modifyRole", "{\"avatarRoleId\":" + used + ",\"defaultRole\":1,\"halfUrl\":\"http://127.0.0.1/half.png\"}");   // the first, switched to (Act_Modelling_Switch_Vc), with its half picture (the editor's save)
+        ActivityController<Act_Personal_InfoEditor> profile = Robolectric.buildActivity(Act_Personal_InfoEditor.class).setup();
+        profile.get().findViewById(R.id.etv_live_effects).findViewById(R.id.view_desc_jumpArea).performClick();
+        Act_Special_Effects effects = Robolectric.buildActivity(Act_Special_Effects.class, shadowOf(profile.get()).getNextStartedActivity()).setup().get();
+        waitFor(() -> ((ImageView) effects.findViewById(R.id.crhv_pendan)).getDrawable() != null);   // loaded (none before the half picture's answer)
     }
 }

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation and its main events; followed and liked, it shows both when opened again, and a second visitor's follow is their own, its 人气 the role's; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver; the ranking's 全部粉丝 opens the friends screen on its fans page, both tabs named, listing the giver; opened by its owner, another user's unread message shows its count on the chat entry. */
+/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation and its main events, and its 角色资料 page its name; followed and liked, it shows both when opened again, and a second visitor's follow is their own, its 人气 the role's; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver; the ranking's 全部粉丝 opens the friends screen on its fans page, both tabs named, listing the giver; opened by its owner, another user's unread message shows its count on the chat entry. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsModellingHomeTest extends SignedInTestBase {
 
@@ -83,6 +83,10 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
 
         waitFor(() -> "主播1".contentEquals(((TextView) home.findViewById(R.id.tv_modelling_home_friends_userName)).getText()));   // its house
         assertEquals("1", ((TextView) home.findViewById(R.id.tv_event_number)).getText().toString());   // its main events (was "null")
+        home.findViewById(R.id.img_friendsHome_userDetails).performClick();   // 角色资料: the role's page, with its name
+        waitFor(() -> String.valueOf(shadowOf(home).peekNextStartedActivity()).contains("Act_Modelling_To_Friends_Role_Dta"));
+        Act_Modelling_To_Friends_Role_Dta details = Robolectric.buildActivity(Act_Modelling_To_Friends_Role_Dta.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> "主播1".contentEquals(((TextView) details.findViewById(R.id.tv_comment_textName)).getText()));
         assertEquals("0", ((TextView) home.findViewById(R.id.tv_home_Popularity_value_number)).getText().toString());
         waitFor(() -> home.findViewById(R.id.img_friendsHome_fans).getVisibility() == View.GONE   // no fans yet: the head is hidden, its word too
                 && !home.findViewById(R.id.label_img_friendsHome_fans).getGlobalVisibleRect(new android.graphics.Rect()));

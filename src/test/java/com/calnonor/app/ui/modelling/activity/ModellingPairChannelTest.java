@@ -18,6 +18,7 @@ import com.calnonor.app.datamodel.Entity_CustomRole;
 import com.calnonor.app.datamodel.Entity_FindChannelRoom;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.networkutils.networkmodel.Network_ModifyRole;
 import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Channel_GiftList;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Channel_InteractionList;
@@ -43,7 +44,7 @@ import java.lang.reflect.Field;
  * J38: the channel page, opened with the role and channel that Act_Modelling_Pair hands it, shows that channel; matching there pairs
  * the user with one who waits, in a room that counts down its hour and shows the other's role; the one who waited is pushed that room.
  * There a gift given reaches the other (its record and heat), an action too, which the other answers from the list it is offered;
- * the room opened again from findChannelRoom starts with the heat of its gift and its actions.
+ * the room opened again from findChannelRoom starts with the heat of its gift and its actions. Matched from the follow list, the invitation names the VC the friend goes by.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingPairChannelTest extends SignedInTestBase {
@@ -172,6 +173,30 @@ public class ModellingPairChannelTest extends SignedInTestBase {
         page.findViewById(R.id.ll_matchingClick).performClick();
         waitFor(() -> page.findViewById(R.id.ll_matchingClick).getVisibility() == android.view.View.GONE);   // the channel room's answer is kept
         assertEquals("Chosen38", SharedPreferenceUtil.getSelectedAddRole().getName());   // the VC every later screen reads
+    }
+
+    @Test
+    public void followMatchInvitesTheVcTheFriendGoesBy() throws Exception {
+        long friend = login("13900038021").getUserId();   // the friend made three VCs and goes by the second (Act_Modelling_Switch_Vc's modifyRole)
+        role("First38");
+        Network_ModifyRole use = new Network_ModifyRole();
+        use.setAvatarRoleId(role("Used38"));
+        use.setDefaultRole(1);
+        role("Newer38");
+        post(use, null);
+        login("13900038022");
+        Entity_CustomRole mine = new Entity_CustomRole();
+        mine.setAvatarRoleId(role("Inviter38"));
+        mine.setChannelType(1);
+        mine.setFriendUserId(friend);
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setCustomRole(mine);
+        carry.setRoomType(1);   // matched from the follow list
+        Act_Modelling_Pair_Channel page = Robolectric.buildActivity(Act_Modelling_Pair_Channel.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        page.findViewById(R.id.ll_matchingClick).performClick();   // the invitation names the friend's VC
+        waitFor(() -> String.valueOf(Shadows.shadowOf(page).peekNextStartedActivity()).contains("Act_Channel_User_DialogActivity"));
+        Act_Channel_User_DialogActivity invite = Robolectric.buildActivity(Act_Channel_User_DialogActivity.class, Shadows.shadowOf(page).getNextStartedActivity()).setup().get();
+        assertEquals("Used38", ((TextView) invite.findViewById(R.id.tv_dialog_FriendHeadName)).getText().toString());
     }
 
     /** The channel page as Act_Modelling_Pair opens it, with the user's role and the study channel. */

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 
 /**
  * J51: claiming a finished training mission pays its crystals into the new user's account, and it reads as claimed; a reward exchanged costs its price and reads
- * as exchanged for that user only. An open dialogue mission opens the role's dialogue tuning (J46), where an interview question
+ * as exchanged for that user only. An open dialogue mission opens the role's dialogue tuning (J46), its header naming the role, where an interview question
  * of the owner's is answered, listed and published, and an operator's question shows another role's answer as its example.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,7 +110,9 @@ public class TrainingPlanTest extends SignedInTestBase {
         missions.getChildAt(0).performClick();   // 去完成
         Intent started = Shadows.shadowOf(plan).getNextStartedActivity();
         assertEquals(Act_DialogueTuning.class.getName(), started.getComponent().getClassName());
-        View interview = interviews(Robolectric.buildActivity(Act_DialogueTuning.class, started).setup().get());
+        Act_DialogueTuning tuning = Robolectric.buildActivity(Act_DialogueTuning.class, started).setup().get();
+        waitFor(() -> "VC姓名：阿青".contentEquals(((TextView) tuning.findViewById(R.id.tv_name)).getText()));   // its header: the role's profile
+        View interview = interviews(tuning);
         assertEquals("自定义采访问题", ((TextView) interview.findViewById(R.id.tv_join_world)).getText().toString());
 
         interview.findViewById(R.id.tv_join_world).performClick();

@@ -1,7 +1,9 @@
 package com.calnonor.app.ui.personalcentre.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -14,6 +16,8 @@ import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
+import com.calnonor.app.ui.unity.chat.ChatActivity;
+import com.calnonor.app.ui.unity.chat.ChatLayout;
 import com.calnonor.backend.LocalServer;
 
 import org.junit.Test;
@@ -22,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J69: another user's homepage, opened with setUserID as its callers do, shows that user's nickname and releases and follows them;
+ * J69: another user's homepage, opened with setUserID as its callers do, shows that user's nickname and releases and follows them, and its 私信 opens the chat titled with their VC;
  * the first user signed in on a fresh start has their homepage too.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +54,11 @@ public class PersonalHomePageTest extends SignedInTestBase {
         follow.performClick();
         TextView state = page.findViewById(R.id.homepage_look_text);
         waitFor(() -> "已关注".contentEquals(state.getText()));
+
+        page.findViewById(R.id.homepage_letter_other).performClick();   // 私信: the chat, its title naming the owner's VC
+        waitFor(() -> String.valueOf(shadowOf(page).peekNextStartedActivity()).contains("ChatActivity"));
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        assertEquals("Ta的VC：Selfie maker", ((ChatLayout) chat.findViewById(R.id.chat_layout)).getTitleBar().getMiddleTitleRole().getText().toString());
     }
 
     @Test
