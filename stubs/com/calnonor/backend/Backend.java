@@ -485,6 +485,7 @@ final class Backend {
             });
             if (route.equals("aiWorldGame/findRoleStateG") || route.equals("aiWorldGame/selectAiWorldSortList")) found.replaceAll(this::placed);   // a world's games, each with its place in its world: the state chart's ranking line, the world's charts (in that order: ORDER)
             if (RouteShapes.ORDER.containsKey(route)) found = ordered(found, RouteShapes.ORDER.get(route).split("="));
+            for (String s : RouteShapes.SORTS.getOrDefault(route, new String[0])) if (str(params.get(s.split("[=:]")[0])).equals(s.split("[=:]")[1])) found.sort((x, y) -> Long.compare(y.getLongValue(s.split(":")[1]), x.getLongValue(s.split(":")[1])));   // a sort code sent (SORTS)
             long later = num(params.get("timeSort")) == 1 ? 1 : -1;   // 回忆录: by the time each ended (Actions.memoir), the newest first, or (最早优先, 1) the earliest
             if (params.containsKey("timeSort")) found.sort(java.util.Comparator.comparingLong(r -> later * r.getLongValue("time")));
             if (via != null && fam.startsWith("avatarAiWorld/")) found = actions.spoken(found, via);   // a game's story and its lines, as its player meets them
@@ -1366,7 +1367,7 @@ final class Backend {
             if (ref != null && caller != null && ref.getLongValue("userId") == caller) continue;
             filter.put(k, e.getValue() instanceof List ? e.getValue() : v);
         }
-        if (!filter.containsKey("userId") && caller != null && last.matches(".*(My|Backpack).*|.*ByUserId")) {
+        if (!filter.containsKey("userId") && caller != null && (last.matches(".*(My|Backpack).*|.*ByUserId") || "1".equals(filter.get("my")))) {   // (or sent my 1: AI创剧's 我创作的)
             filter.put("userId", String.valueOf(caller));
         }
         List<JSONObject> out = new ArrayList<>();
@@ -1393,7 +1394,7 @@ final class Backend {
      * Whether a record passes a read's key that it lacks: a search word (legionNameLike, findName,
      * searchName) is in a field named like it, and so is one word of a list of names (ipNameList: the
      * typed words, IPs and labels of a search page, in a theatre's name or its IP); another list
-     * (videoStatusList) holds the value of its field; the id of another record (esSubjectId names a
+     * (videoStatusList) holds the value of its field, or a list field (labels) each of its items; the id of another record (esSubjectId names a
      * topic) is matched by the fields of that record the records share (shared: the topic's
      * subjectContent among the post's). Any other key, and a word or list that the record has no such
      * field for, is left out.
@@ -1409,6 +1410,9 @@ final class Backend {
             } else if (v instanceof List && k.equals(key + "List")) {
                 seen = true;
                 held |= ((List<?>) v).isEmpty() || holds(v, f.getValue());
+            } else if (v instanceof List && f.getValue() instanceof List && k.equals(key.replaceFirst("s$", "List"))) {   // a list (labelList) for the record's list (labels): it holds each of them
+                seen = true;
+                held |= ((List<?>) v).stream().allMatch(w -> holds(f.getValue(), w));
             } else if (shared != null && shared.containsKey(key)) {
                 held |= holds(f.getValue(), shared.get(key));
             }

@@ -106,6 +106,7 @@ final class RouteShapes {
         SHAPES.put("/open/V1.9.3/scriptGame/selectScriptMemoirsDialogList", "values:dialogList");   // a script's memoir replays its game's lines, as a list of them
         SHAPES.put("/auth/V1.9.3/scriptGame/selectScriptDialogAllList", "values:dialogList");   // and a game resumed (玩过的创剧, the AI创剧 tab, the memoir dialog) plays them
         SHAPES.put("/auth/V1.9.3/scriptGame/selectScriptPlayingList", "page:list:t");   // AvatarScriptPlayingResponse: the games under way, and how many
+        SHAPES.put("/open/V1.9.3/scriptGame/selectScriptLabelList", "values:label");   // the AI创剧 chips read the labels as strings (Fragment_Home_CreatingDrama:544)
         SHAPES.put("/auth/v1.0.0/actionTag/findTagTree", "list");
         SHAPES.put("/auth/v1.0.0/theatre/listByRoleTypeWithMsgCount", "list");
         SHAPES.put("/auth/v1.0.0/theatreOfflineMessage/allCount", "object");
@@ -385,6 +386,8 @@ final class RouteShapes {
      * after the record whose b its a names (a line added after another), the later of two after one first, those after none at the head.
      */
     static final Map<String, String> ORDER = new HashMap<>();
+    /** Reads sent a sort in their page's code: route -> "key=code:field", that code listing the records by the field, the highest first (other codes: the newest first). */
+    static final Map<String, String[]> SORTS = new HashMap<>();
     /**
      * Reads of one record by the id they are sent (a video by its event): route -> that id, which a record without it does not match;
      * "id=field:sent id": by the field of the record the sent id names, as that id (a game's task names its story).
@@ -472,6 +475,7 @@ final class RouteShapes {
         OWNERS.put("scriptGame/selectScriptPlayedList", "userId");
         OWNERS.put("scriptGame/selectScriptPlayingList", "userId");
         OWNERS.put("scriptGame/delScriptGame", "userId");
+        SORTS.put("scriptGame/selectScriptList", new String[]{"sortFlag=2:hotValue"});   // AI创剧's 最热 (Fragment_Home_CreatingDrama:383); 最新 (1) the newest first
         WHERE.put("scriptGame/selectScriptPlayingList", new String[]{"bizStatus", "1"});   // a game under way (Actions: 1 from its start to its end)
         OWNERS.put("avatar/selectVisitRoleRecordList", "visitorUserId");
         OWNERS.put("aiDraw/selectAiDrawPhotoEffectiveList", "userId");

@@ -159,6 +159,31 @@ public class PlayedScriptsTest extends SignedInTestBase {
         assertEquals("分享好友", rightButton());   // the start spent the 10: the share grant next
     }
 
+    /** J08, J32: the AI创剧 tab's chips read the labels; a chip lists the scripts with it, 最热 the hottest first, and 我创作的 the reader's own. */
+    @Test
+    public void aiDramaChipsSortsAndMine() throws Exception {
+        login("13900032004");   // the operator's label, and two scripts with it, the hotter one older
+        seed("/auth/V1.9.3/scriptGame/addScriptLabel", "{\"label\":\"Tide\"}");
+        seed("/auth/V1.9.3/scriptGame/addScript", "{\"avatarScriptId\":3204,\"scriptName\":\"Flood\",\"bizStatus\":0,\"hotValue\":9,\"labels\":[\"Tide\"]}");
+        seed("/auth/V1.9.3/scriptGame/addScript", "{\"avatarScriptId\":3205,\"scriptName\":\"Ebb\",\"bizStatus\":0,\"hotValue\":3,\"labels\":[\"Tide\"]}");
+        login("13900032005");   // the reader's own script, as the operators publish it
+        seed("/auth/V1.9.3/scriptGame/addScript", "{\"avatarScriptId\":3206,\"scriptName\":\"Dune\",\"bizStatus\":0,\"hotValue\":1,\"labels\":[\"Sand\"]}");
+        ShadowChoreographer.setPaused(true);   // the home tab animates for ever
+        Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Home_Main.class.getSimpleName());
+        View drama = page(home.getChildFragmentManager(), Fragment_Home_CreatingDrama.class).getView();
+        RecyclerView chips = drama.findViewById(R.id.rec_home_topTypeList), rows = drama.findViewById(R.id.home_rec_ai_Script_List);
+        waitFor(() -> shown(chips, R.id.item_script_Type).contains("Tide"));   // the label's word (was its record's JSON)
+        chips.getChildAt(shown(chips, R.id.item_script_Type).indexOf("Tide")).performClick();
+        waitFor(() -> shown(rows, R.id.item_tv_nameTitle).contains("Flood") && !shown(rows, R.id.item_tv_nameTitle).contains("Dune"));
+        drama.findViewById(R.id.ll_searchBg).performClick();
+        drama.findViewById(R.id.tv_Popular).performClick();   // 最热
+        waitFor(() -> shown(rows, R.id.item_tv_nameTitle).indexOf("Flood") < shown(rows, R.id.item_tv_nameTitle).indexOf("Ebb"));
+        chips.getChildAt(shown(chips, R.id.item_script_Type).indexOf("Tide")).performClick();   // off; 我创作的 on
+        chips.getChildAt(shown(chips, R.id.item_script_Type).indexOf("我创作的")).performClick();
+        waitFor(() -> shown(rows, R.id.item_tv_nameTitle).equals(java.util.Collections.singletonList("Dune")));
+    }
+
     /** The page of this kind that a screen's pager makes (in a frame). */
     private static Fragment page(FragmentManager pages, Class<?> kind) throws InterruptedException {
         waitFor(() -> pages.getFragments().stream().anyMatch(kind::isInstance));
@@ -170,6 +195,14 @@ public class PlayedScriptsTest extends SignedInTestBase {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
         return rows.getChildAt(0);
+    }
+
+    /** The words of a list's rows, laid out as on a phone. */
+    private static List<String> shown(RecyclerView list, int wordId) {
+        firstRow(list);
+        List<String> words = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) words.add(((TextView) list.getChildAt(i).findViewById(wordId)).getText().toString());
+        return words;
     }
 
     private static CharSequence rightButton() {
