@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
@@ -15,6 +16,7 @@ import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.Entity_AiHost;
+import com.calnonor.app.datamodel.Network_ModifyFollow;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
@@ -23,6 +25,8 @@ import com.calnonor.app.networkutils.networkmodel.Network_ModifyRole;
 import com.calnonor.app.networkutils.networkmodel.Network_SelectAiRookieList;
 import com.calnonor.app.ui.base.Base_VCUnityActivity;
 import com.calnonor.app.ui.Main_Home_Activity;
+import com.calnonor.app.ui.live.fragment.scriptroom.Fragment_Ai_My_Favorite;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -173,6 +177,40 @@ public class AiHostChatTest extends SignedInTestBase {
         RecyclerView.ViewHolder third = ((RecyclerView) main.findViewById(R.id.rec_Ai_hostList)).findViewHolderForAdapterPosition(2);
         assertTrue(third != null);   // the pager is as tall as its page, not a fixed room that holds two rows
         assertEquals("Nell", name(third.itemView));
+    }
+
+    /** J08, J44: the AI hosts the user follows are their favourites: the ranking's third tab, 我的最爱, lists them. */
+    @Test
+    public void followedHostsAreTheFavourites() throws Exception {
+        String[] names = {"Quill", "Rhea"};
+        long[] hosts = new long[names.length];
+        for (int i = 0; i < names.length; i++) {   // other users open a role to AI chat
+            login("1390004407" + i);
+            Network_AddRole made = new Network_AddRole();
+            made.setName(names[i]);
+            hosts[i] = ((Entity_AddRole) post(made, Entity_AddRole.class)).getAvatarRoleId();
+            Network_ModifyRole open = new Network_ModifyRole();
+            open.setAvatarRoleId(hosts[i]);
+            open.setPublicAi(1);
+            post(open, null);
+        }
+        login("13900044072");
+        for (long host : hosts) {   // the user follows both (a role home's 关注)
+            Network_ModifyFollow follow = new Network_ModifyFollow();
+            follow.setAvatarRoleId(host);
+            follow.setFollowStatus(1);
+            post(follow, null);
+        }
+        ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
+        Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        main.findViewById(R.id.tv_ai_more).performClick();
+        Activity ranking = build(shadowOf(main).getNextStartedActivity());
+        TabLayout tabs = ranking.findViewById(R.id.tl_mainTopicPosts_tabsContainer);
+        waitFor(() -> tabs.getTabCount() == 3);   // 新人榜, 热门榜, 我的最爱 (was two tabs)
+        tabs.getTabAt(2).select();
+        waitFor(() -> ((FragmentActivity) ranking).getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Fragment_Ai_My_Favorite && f.getView() != null
+                && ((RecyclerView) f.getView().findViewById(R.id.rec_Ai_hostList)).getAdapter().getItemCount() == 2));   // the two it follows
     }
 
     /** Closes to AI chat, as their owners would, the hosts that other tests (one server serves the whole run) left open. */
