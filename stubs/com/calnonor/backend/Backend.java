@@ -491,8 +491,8 @@ final class Backend {
             if (via != null && fam.startsWith("avatarAiWorld/")) found = actions.spoken(found, via);   // a game's story and its lines, as its player meets them
             if (RouteShapes.PLAYS.containsKey(route) && !found.isEmpty() && caller != null && !actions.played(route, found.get(0), caller)) return envelope(Actions.TOO_POOR.getString("code"), RouteShapes.PLAYS.get(route)[6], null, null);   // the caller's play of what it reads, paid (a 一起去 pick); refused in the words of what it is paid from
             if (last.toLowerCase().contains("unread") && caller != null) found.removeIf(r -> visited(r, caller));   // what the caller has not read (Unread, UnRead): not in their visits
-            if (fam.equals("avatar/role") && last.startsWith("selectAi")) found = popular(found, last.contains("Hot"));   // the AI hosts show their popularity; a hot list ranks by it
-            if (RouteShapes.verb(last).equals("sum")) return ok(sum(found, last.substring(3)));
+            if (fam.equals("avatar/role") && (last.startsWith("selectAi") || RouteShapes.verb(last).equals("sum"))) found = popular(found, last.contains("Hot"));   // the AI hosts show their popularity (and a user's roles, summed); a hot list ranks by it
+            if (RouteShapes.verb(last).equals("sum")) return ok(sum(as(route, found), last.substring(3)));   // (a field it names otherwise: AS, once worked out)
             JSONObject seen = !RouteShapes.VISITS.containsKey(route) || caller == null ? null : found.isEmpty() ? sent(params) : found.get(0);   // a visit is kept by what its request names, whatever the read found (a story with no line: the event its visitedEventId names)
             if (seen != null) visit(route, seen, caller);
             if (route.equals("avatar/findAvatarHouseNew") && !found.isEmpty()) found.set(0, standing(found.get(0), caller));

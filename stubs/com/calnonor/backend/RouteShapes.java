@@ -221,6 +221,7 @@ final class RouteShapes {
         FAMILIES.put("avatar/selectAiHotList", "avatar/role");   // the hot AI hosts: VCs, whose homes the home tab's host avatars open
         FAMILIES.put("avatar/selectAiRookieList", "avatar/role");   // the new AI hosts, the newest first
         FAMILIES.put("avatar/selectAiFavesList", "avatar/role");   // 我的最爱: the AI hosts the caller follows (WHERE, PICKS)
+        FAMILIES.put("avatarWorld/sumUserHotValue", "avatar/role");   // a user's 人气: their roles' popularity (AS), summed
         FAMILIES.put("aiDraw/photoeffective", "aiDraw");   // selectAiDrawPhotoEffectiveList: the finished drawings
         FAMILIES.put("aiDraw/photo", "aiDraw");   // selectAiDrawPhotoList: the caller's drawings of the kind sent (drawType), by photo; delAiDrawPhoto removes a photo's
         FAMILIES.put("aiDraw/photoname", "aiDraw");   // modifyAiDrawPhotoName renames a photo's drawings (OPS)
@@ -547,6 +548,7 @@ final class RouteShapes {
         WHERE.put("avatar/selectAiRookieList", new String[]{"publicAi", "1"});
         WHERE.put("avatar/selectAiFavesList", new String[]{"publicAi", "1", "isFollow", "1"});   // followed (modifyFollow): isFollow as a role's read joins it for the caller,
         PICKS.put("avatar/selectAiFavesList", new String[]{"isFollow=1:isFollow=1"});   // which no stored field holds
+        AS.put("avatarWorld/sumUserHotValue", new String[]{"userHotValue=popularValue"});
         WHERE.put("avatar/selectFindDataMyCreateList", new String[]{"dataTypeList", "1,3,4,5,6,7,8"});   // the works each page takes: events, posters, worlds, selfies, short videos, small theatres
         WHERE.put("avatar/selectFindDataMyMemoirsList", new String[]{"dataTypeList", "2,9,10,11"});   // AI videos and the other memoirs
         WHERE.put("searchEs/searchPlayList", new String[]{"playStatus", "40"});   // the theatre page's play picker: the published plays (40, as the 已发布 tab reads them)

@@ -14,8 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.apptwo.ui.activitys.Act_Mini_TabLayout_IModel;
+import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.networkutils.networkmodel.Network_LikeRole;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.modelling.activity.Act_Integral_Home;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Low_Power;
@@ -69,6 +72,25 @@ public class PersonalCenterTabTest extends SignedInTestBase {
         openMeTab();
         waitWithClock(() -> VCApplication.getInstance().getUserEntity().getUserLabels() != null);
         assertEquals(2, VCApplication.getInstance().getUserEntity().getUserLabels().size());
+    }
+
+    /** J14: the Me tab's 人气 is the popularity of the user's roles: two roles, each liked once by another user, make 2. */
+    @Test
+    public void popularityTotalsTheUsersRoles() throws Exception {
+        long[] roles = new long[2];
+        for (int i = 0; i < roles.length; i++) {
+            login("13900014002");
+            Network_AddRole made = new Network_AddRole();
+            made.setName("Popular" + i);
+            roles[i] = ((Entity_AddRole) post(made, Entity_AddRole.class)).getAvatarRoleId();
+            login("13900014003");   // another user likes it (its home's 点赞)
+            Network_LikeRole like = new Network_LikeRole();
+            like.setLikedRoleId(roles[i]);
+            post(like, null);
+        }
+        login("13900014002");
+        Activity main = openMeTab();
+        waitWithClock(() -> "2".contentEquals(((TextView) main.findViewById(R.id.homepage_pia_count)).getText()));   // was 0
     }
 
     /** J30: the Me tab shows my-models with the number of my person models, and it opens them. */
