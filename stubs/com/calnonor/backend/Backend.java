@@ -486,13 +486,14 @@ final class Backend {
             if (route.equals("aiWorldGame/findRoleStateG") || route.equals("aiWorldGame/selectAiWorldSortList")) found.replaceAll(this::placed);   // a world's games, each with its place in its world: the state chart's ranking line, the world's charts (in that order: ORDER)
             if (RouteShapes.ORDER.containsKey(route)) found = ordered(found, RouteShapes.ORDER.get(route).split("="));
             if (RouteShapes.DEFAULTS.contains(route)) found.sort(java.util.Comparator.comparing((JSONObject r) -> r.getIntValue("defaultRole") != 1).thenComparingLong(r -> r.getLongValue("id")));   // the role the user goes by (own)
+            for (String s : RouteShapes.SORTS.getOrDefault(route, new String[0])) if (str(params.get(s.split("[=:]")[0])).equals(s.split("[=:]")[1])) found.sort((x, y) -> Long.compare(y.getLongValue(s.split(":")[1]), x.getLongValue(s.split(":")[1])));   // a sort code sent (SORTS)
             long later = num(params.get("timeSort")) == 1 ? 1 : -1;   // 回忆录: by the time each ended (Actions.memoir), the newest first, or (最早优先, 1) the earliest
             if (params.containsKey("timeSort")) found.sort(java.util.Comparator.comparingLong(r -> later * r.getLongValue("time")));
             if (via != null && fam.startsWith("avatarAiWorld/")) found = actions.spoken(found, via);   // a game's story and its lines, as its player meets them
             if (RouteShapes.PLAYS.containsKey(route) && !found.isEmpty() && caller != null && !actions.played(route, found.get(0), caller)) return envelope(Actions.TOO_POOR.getString("code"), RouteShapes.PLAYS.get(route)[6], null, null);   // the caller's play of what it reads, paid (a 一起去 pick); refused in the words of what it is paid from
             if (last.toLowerCase().contains("unread") && caller != null) found.removeIf(r -> visited(r, caller));   // what the caller has not read (Unread, UnRead): not in their visits
-            if (fam.equals("avatar/role") && last.startsWith("selectAi")) found = popular(found, last.contains("Hot"));   // the AI hosts show their popularity; a hot list ranks by it
-            if (RouteShapes.verb(last).equals("sum")) return ok(sum(found, last.substring(3)));
+            if (fam.equals("avatar/role") && (last.startsWith("selectAi") || RouteShapes.verb(last).equals("sum"))) found = popular(found, last.contains("Hot"));   // the AI hosts show their popularity (and a user's roles, summed); a hot list ranks by it
+            if (RouteShapes.verb(last).equals("sum")) return ok(sum(as(route, found), last.substring(3)));   // (a field it names otherwise: AS, once worked out)
             JSONObject seen = !RouteShapes.VISITS.containsKey(route) || caller == null ? null : found.isEmpty() ? sent(params) : found.get(0);   // a visit is kept by what its request names, whatever the read found (a story with no line: the event its visitedEventId names)
             if (seen != null) visit(route, seen, caller);
             if (route.equals("avatar/findAvatarHouseNew") && !found.isEmpty()) found.set(0, standing(found.get(0), caller));
@@ -1367,7 +1368,7 @@ final class Backend {
             if (ref != null && caller != null && ref.getLongValue("userId") == caller) continue;
             filter.put(k, e.getValue() instanceof List ? e.getValue() : v);
         }
-        if (!filter.containsKey("userId") && caller != null && last.matches(".*(My|Backpack).*|.*ByUserId")) {
+        if (!filter.containsKey("userId") && caller != null && (last.matches(".*(My|Backpack).*|.*ByUserId") || "1".equals(filter.get("my")))) {   // (or sent my 1: AI创剧's 我创作的)
             filter.put("userId", String.valueOf(caller));
         }
         List<JSONObject> out = new ArrayList<>();
@@ -1394,7 +1395,7 @@ final class Backend {
      * Whether a record passes a read's key that it lacks: a search word (legionNameLike, findName,
      * searchName) is in a field named like it, and so is one word of a list of names (ipNameList: the
      * typed words, IPs and labels of a search page, in a theatre's name or its IP); another list
-     * (videoStatusList) holds the value of its field; the id of another record (esSubjectId names a
+     * (videoStatusList) holds the value of its field, or a list field (labels) each of its items; the id of another record (esSubjectId names a
      * topic) is matched by the fields of that record the records share (shared: the topic's
      * subjectContent among the post's). Any other key, and a word or list that the record has no such
      * field for, is left out.
@@ -1410,6 +1411,9 @@ final class Backend {
             } else if (v instanceof List && k.equals(key + "List")) {
                 seen = true;
                 held |= ((List<?>) v).isEmpty() || holds(v, f.getValue());
+            } else if (v instanceof List && f.getValue() instanceof List && k.equals(key.replaceFirst("s$", "List"))) {   // a list (labelList) for the record's list (labels): it holds each of them
+                seen = true;
+                held |= ((List<?>) v).stream().allMatch(w -> holds(f.getValue(), w));
             } else if (shared != null && shared.containsKey(key)) {
                 held |= holds(f.getValue(), shared.get(key));
             }

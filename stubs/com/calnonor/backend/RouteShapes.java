@@ -106,6 +106,7 @@ final class RouteShapes {
         SHAPES.put("/open/V1.9.3/scriptGame/selectScriptMemoirsDialogList", "values:dialogList");   // a script's memoir replays its game's lines, as a list of them
         SHAPES.put("/auth/V1.9.3/scriptGame/selectScriptDialogAllList", "values:dialogList");   // and a game resumed (玩过的创剧, the AI创剧 tab, the memoir dialog) plays them
         SHAPES.put("/auth/V1.9.3/scriptGame/selectScriptPlayingList", "page:list:t");   // AvatarScriptPlayingResponse: the games under way, and how many
+        SHAPES.put("/open/V1.9.3/scriptGame/selectScriptLabelList", "values:label");   // the AI创剧 chips read the labels as strings (Fragment_Home_CreatingDrama:544)
         SHAPES.put("/auth/v1.0.0/actionTag/findTagTree", "list");
         SHAPES.put("/auth/v1.0.0/theatre/listByRoleTypeWithMsgCount", "list");
         SHAPES.put("/auth/v1.0.0/theatreOfflineMessage/allCount", "object");
@@ -227,6 +228,8 @@ final class RouteShapes {
         FAMILIES.put("avatar/halfurl", "avatar/role");
         FAMILIES.put("avatar/selectAiHotList", "avatar/role");   // the hot AI hosts: VCs, whose homes the home tab's host avatars open
         FAMILIES.put("avatar/selectAiRookieList", "avatar/role");   // the new AI hosts, the newest first
+        FAMILIES.put("avatar/selectAiFavesList", "avatar/role");   // 我的最爱: the AI hosts the caller follows (WHERE, PICKS)
+        FAMILIES.put("avatarWorld/sumUserHotValue", "avatar/role");   // a user's 人气: their roles' popularity (AS), summed
         FAMILIES.put("aiDraw/photoeffective", "aiDraw");   // selectAiDrawPhotoEffectiveList: the finished drawings
         FAMILIES.put("aiDraw/photo", "aiDraw");   // selectAiDrawPhotoList: the caller's drawings of the kind sent (drawType), by photo; delAiDrawPhoto removes a photo's
         FAMILIES.put("aiDraw/photoname", "aiDraw");   // modifyAiDrawPhotoName renames a photo's drawings (OPS)
@@ -394,6 +397,8 @@ final class RouteShapes {
      * after the record whose b its a names (a line added after another), the later of two after one first, those after none at the head.
      */
     static final Map<String, String> ORDER = new HashMap<>();
+    /** Reads sent a sort in their page's code: route -> "key=code:field", that code listing the records by the field, the highest first (other codes: the newest first). */
+    static final Map<String, String[]> SORTS = new HashMap<>();
     /**
      * Reads of one record by the id they are sent (a video by its event): route -> that id, which a record without it does not match;
      * "id=field:sent id": by the field of the record the sent id names, as that id (a game's task names its story).
@@ -483,6 +488,7 @@ final class RouteShapes {
         OWNERS.put("scriptGame/selectScriptPlayedList", "userId");
         OWNERS.put("scriptGame/selectScriptPlayingList", "userId");
         OWNERS.put("scriptGame/delScriptGame", "userId");
+        SORTS.put("scriptGame/selectScriptList", new String[]{"sortFlag=2:hotValue"});   // AI创剧's 最热 (Fragment_Home_CreatingDrama:383); 最新 (1) the newest first
         WHERE.put("scriptGame/selectScriptPlayingList", new String[]{"bizStatus", "1"});   // a game under way (Actions: 1 from its start to its end)
         OWNERS.put("avatar/selectVisitRoleRecordList", "visitorUserId");
         OWNERS.put("aiDraw/selectAiDrawPhotoEffectiveList", "userId");
@@ -552,6 +558,9 @@ final class RouteShapes {
         WHERE.put("mission/selectValidMissionSign", new String[]{"signFlag", "10"});   // the day to sign: the first not signed (10)
         WHERE.put("avatar/selectAiHotList", new String[]{"publicAi", "1"});   // the AI hosts: the VCs their owners opened to AI chat (modifyRole)
         WHERE.put("avatar/selectAiRookieList", new String[]{"publicAi", "1"});
+        WHERE.put("avatar/selectAiFavesList", new String[]{"publicAi", "1", "isFollow", "1"});   // followed (modifyFollow): isFollow as a role's read joins it for the caller,
+        PICKS.put("avatar/selectAiFavesList", new String[]{"isFollow=1:isFollow=1"});   // which no stored field holds
+        AS.put("avatarWorld/sumUserHotValue", new String[]{"userHotValue=popularValue"});
         WHERE.put("avatar/selectFindDataMyCreateList", new String[]{"dataTypeList", "1,3,4,5,6,7,8"});   // the works each page takes: events, posters, worlds, selfies, short videos, small theatres
         WHERE.put("avatar/selectFindDataMyMemoirsList", new String[]{"dataTypeList", "2,9,10,11"});   // AI videos and the other memoirs
         WHERE.put("searchEs/searchPlayList", new String[]{"playStatus", "40"});   // the theatre page's play picker: the published plays (40, as the 已发布 tab reads them)
