@@ -467,6 +467,7 @@ final class Backend {
             String to = "to" + Character.toUpperCase(idKey.charAt(0)) + idKey.substring(1);
             if (num(params.get(to)) != 0) params.putIfAbsent(idKey, params.get(to));   // a visit names the record it reads as the one it goes to (toAvatarRoleId)
             if (RouteShapes.verb(last).equals("visit")) params.remove("avatarRoleId");   // and its avatarRoleId is the visitor's role (访问者数字人ID, Network_VisitEvent), not what it reads
+            for (String a : RouteShapes.AS.getOrDefault(route, new String[0])) if (a.endsWith("=avatarRoleId") && num(params.get(a.split("=")[0])) != 0) params.remove("avatarRoleId");   // so is that of a read naming the role it reads otherwise (visitedRoleId: AS)
             if (num(params.get("findUserId")) != 0) params.putIfAbsent("userId", params.get("findUserId"));   // a user's card names the user it shows (findRoomUserInfo)
             if (RouteShapes.PLAYS.containsKey(route)) params.remove("userId");   // a play's userId names its player, who pays (Actions.played), not the owner of what it reads (an operator's video)
             String[] by = RouteShapes.BY.containsKey(route) ? RouteShapes.BY.get(route).split("[=:]") : null;

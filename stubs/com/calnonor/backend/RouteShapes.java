@@ -553,6 +553,9 @@ final class RouteShapes {
         WHERE.put("avatarEvent/selectMyMainEventList", new String[]{"eventType", "40"});   // the main events (Act_Thread_Event's), not the interview answers
         FAMILIES.put("avatarEvent/preevent", "avatarEvent");   // selectPreEventList, the editor's 前置事件 picker (Dialog_Modelling_Event_PreEvent): the role's main events (Actions)
         WHERE.put("avatarEvent/selectPreEventList", WHERE.get("avatarEvent/selectMyMainEventList"));
+        FAMILIES.put("avatarEvent/worldmainevent", "avatarEvent");   // selectWorldMainEventList: a visited role's (AS) published main events (WHERE), its 连载故事 (Dialog_Friends_Event)
+        WHERE.put("avatarEvent/selectWorldMainEventList", new String[]{"eventType", "40", "eventStatus", "20"});
+        AS.put("avatarEvent/selectWorldMainEventList", new String[]{"visitedRoleId=avatarRoleId"});
         FAMILIES.put("avatar/selectFindDataEventList", "avatar/finddataevent|avatarEvent");   // the 故事 feed: the stories seeded (addFindDataEvent) and the users' events,
         WHERE.put("avatar/selectFindDataEventList", new String[]{"eventStatus", "20", "eventType", "40"});   // of which the published main events (publishEvent)
         AUTHORS.put("avatar/selectFindDataEventList", new String[]{"name=nickName"});   // a story's teller, and its role's name (vcName, kept at its write: COPIES avatarEvent+)

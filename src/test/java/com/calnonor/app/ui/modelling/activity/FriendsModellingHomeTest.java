@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -24,8 +25,10 @@ import com.calnonor.app.networkutils.networkmodel.Network_AddEvent;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
 import com.calnonor.app.networkutils.networkmodel.Network_ModifyRole;
+import com.calnonor.app.networkutils.networkmodel.Network_PublishEvent;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_selectCapitalByUserId_Request;
+import com.calnonor.app.ui.modelling.dialog.Dialog_Friends_Event;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Friends_GiftList;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Send_Gift;
 import com.calnonor.app.ui.modelling.fragment.Fragment_Modelling_Home_My_Fans;
@@ -42,7 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation and its main events; followed and liked, it shows both when opened again, and a second visitor's follow is their own, its 人气 the role's; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver; the ranking's 全部粉丝 opens the friends screen on its fans page, both tabs named, listing the giver; opened by its owner, another user's unread message shows its count on the chat entry. */
+/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation and its main events, its published one in its 连载故事; followed and liked, it shows both when opened again, and a second visitor's follow is their own, its 人气 the role's; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver; the ranking's 全部粉丝 opens the friends screen on its fans page, both tabs named, listing the giver; opened by its owner, another user's unread message shows its count on the chat entry. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsModellingHomeTest extends SignedInTestBase {
 
@@ -61,7 +64,9 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         event.setEventName("初遇");
         event.setEventType(40);
         event.setAvatarRoleId(roleId);
-        post(event, null);
+        Network_PublishEvent publish = new Network_PublishEvent();   // and publishes it (the row's 发布)
+        publish.setAvatarEventId(JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(event, null)).getData())).getLong("avatarEventId"));
+        post(publish, null);
         Network_Login_Response signedIn = login("13800004701");
         String me = String.valueOf(signedIn.getUserId()), name = signedIn.getNickName();
         V2TIMManager.getInstance().login(me, "sig-" + me, null);   // as the login screen signs in to IM
@@ -83,6 +88,14 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
 
         waitFor(() -> "主播1".contentEquals(((TextView) home.findViewById(R.id.tv_modelling_home_friends_userName)).getText()));   // its house
         assertEquals("1", ((TextView) home.findViewById(R.id.tv_event_number)).getText().toString());   // its main events (was "null")
+        home.findViewById(R.id.cl_bottom_world).performClick();   // its 连载故事: the published event
+        Dialog stories = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_Friends_Event).findFirst().get();
+        RecyclerView story = stories.findViewById(R.id.rec_subWorld_list);
+        waitFor(() -> story.getAdapter().getItemCount() > 1);
+        RecyclerView.ViewHolder first = story.getAdapter().createViewHolder(story, story.getAdapter().getItemViewType(0));
+        story.getAdapter().bindViewHolder(first, 0);
+        assertEquals("初遇", ((TextView) first.itemView.findViewById(R.id.tv_item_event_Name)).getText().toString());
+        stories.dismiss();
         assertEquals("0", ((TextView) home.findViewById(R.id.tv_home_Popularity_value_number)).getText().toString());
         waitFor(() -> home.findViewById(R.id.img_friendsHome_fans).getVisibility() == View.GONE   // no fans yet: the head is hidden, its word too
                 && !home.findViewById(R.id.label_img_friendsHome_fans).getGlobalVisibleRect(new android.graphics.Rect()));
