@@ -537,6 +537,8 @@ final class Actions {
                     row.put("userId", apply.get("userId"));
                     if (user != null) row.put("userName", user.get("nickName"));   // as the world's member list reads a member
                     if (user != null) row.put("userHeadUrl", user.get("headImg"));
+                    JSONObject role = backend.own("avatar/role", apply.getLong("userId"));
+                    if (role != null) row.put("avatarRoleId", role.get("avatarRoleId"));   // with their role (their default), whose name and numbers the member lists show (COPIES, JOINS)
                     backend.store("avatarWorld/member", "avatarWorldMemberId", row, caller, false);
                 }
                 return Backend.ok(first(backend.family("avatarWorld"), "avatarWorldId", apply.get("avatarWorldId")));

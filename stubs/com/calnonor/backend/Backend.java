@@ -468,6 +468,11 @@ final class Backend {
             if (num(params.get(to)) != 0) params.putIfAbsent(idKey, params.get(to));   // a visit names the record it reads as the one it goes to (toAvatarRoleId)
             if (RouteShapes.verb(last).equals("visit")) params.remove("avatarRoleId");   // and its avatarRoleId is the visitor's role (访问者数字人ID, Network_VisitEvent), not what it reads
             for (String a : RouteShapes.AS.getOrDefault(route, new String[0])) if (a.endsWith("=avatarRoleId") && num(params.get(a.split("=")[0])) != 0) params.remove("avatarRoleId");   // so is that of a read naming the role it reads otherwise (visitedRoleId: AS)
+            Map<String, Object> member = new HashMap<>();   // the member rows of the groups it reads (MEMBER_OF: a role's worlds)
+            for (String m : RouteShapes.MEMBER_OF.getOrDefault(route, new String[0])) {
+                Object of = params.remove(m.split("=")[0]);
+                if (!m.endsWith("=") && num(of) != 0) member.put(m.substring(m.indexOf('=') + 1), of);
+            }
             if (num(params.get("findUserId")) != 0) params.putIfAbsent("userId", params.get("findUserId"));   // a user's card names the user it shows (findRoomUserInfo)
             if (RouteShapes.PLAYS.containsKey(route)) params.remove("userId");   // a play's userId names its player, who pays (Actions.played), not the owner of what it reads (an operator's video)
             String[] by = RouteShapes.BY.containsKey(route) ? RouteShapes.BY.get(route).split("[=:]") : null;
@@ -479,6 +484,9 @@ final class Backend {
             Map<String, Object> picks = picks(route, params);
             List<JSONObject> found = view(fam, picked(route, fam, match(as(route, records), params, caller, last, false), picks, caller), caller);
             if (by != null) found.removeIf(r -> !r.containsKey(by[0]));   // one record read by the id it is sent: a record without that id is another's
+            String[] group = RouteShapes.MEMBER_OF.containsKey(route) ? RouteShapes.MEMBERS.get(fam) : null;
+            List<JSONObject> rows = group == null ? null : match(family(group[1]), member, caller, last, true);
+            if (group != null) found.removeIf(r -> rows.stream().noneMatch(m -> str(m.get(group[2])).equals(str(r.get(group[2])))));   // the groups with a member row of the role or user sent
             if (via != null && String.join(":", RouteShapes.JOINS.getOrDefault(route, new String[0])).contains(by[2])) found.replaceAll(r -> {   // a read whose joins name its sent id tells by the record it was sent (a room user's suit list: the suit that room user wears), not by every one of the caller's
                 JSONObject v = (JSONObject) r.clone();
                 v.put(by[2], sent);
@@ -921,7 +929,7 @@ final class Backend {
     }
 
     /** The caller's record of a family: the default one (defaultRole 1), else the first. */
-    private JSONObject own(String fam, Long caller) {
+    JSONObject own(String fam, Long caller) {
         JSONObject own = null;
         for (JSONObject r : family(fam)) {
             if (caller != null && r.getLongValue("userId") == caller && (own == null || r.getIntValue("defaultRole") == 1)) own = r;

@@ -172,6 +172,8 @@ final class RouteShapes {
         FAMILIES.put("avatarWorld/homeworld", "avatarWorld");           // selectHomeWorldList: the live tab's world page lists them too
         FAMILIES.put("avatarWorld/applyJoinWorld", "avatarWorld/joinworld#avatarWorldApplyId");   // an application, answered by replyJoinWorld
         FAMILIES.put("avatarWorld/worlduser", "avatarWorld/member");    // selectWorldUserList: the members
+        FAMILIES.put("avatarWorld/role", "avatarWorld/member");    // selectRoleList, and (worldrole) selectWorldRoleList and findWorldRoleDetail: the members' roles
+        FAMILIES.put("avatarWorld/worldrole", "avatarWorld/member");
         FAMILIES.put("scriptGame/startScriptGame", "scriptGame/scriptplayed#avatarScriptGameId");   // a game played, apart from the scripts
         FAMILIES.put("scriptGame/endScriptGame", "scriptGame/scriptplayed#avatarScriptGameId");
         FAMILIES.put("scriptGame/delScriptGame", "scriptGame/scriptplayed#avatarScriptGameId");   // a played row's Delete (玩过的创剧), the caller's own (OWNERS)
@@ -465,6 +467,8 @@ final class RouteShapes {
     /** Modules whose requests box every field and send only what their screens set (the world editor's): a 0 they send is a value (a task's taskType 0, 无), not an unset primitive (Actions.unset). */
     static final java.util.Set<String> BOXED = new java.util.HashSet<>(java.util.Arrays.asList("avatarAiWorld"));
     /** Rows naming a role (the browse history's, a world's members): its 人气 and the reader's 好感 with it, as the role's home totals them (Backend.standing). */
+    /** Reads of the groups (MEMBERS) that a role or user they are sent is a member of, by the groups' member rows, not their maker: route -> each sent field ("a=b": the rows' b; "a=": the caller's own, not read by). */
+    static final Map<String, String[]> MEMBER_OF = new HashMap<>();
     static final java.util.Set<String> STANDINGS = new java.util.HashSet<>(java.util.Arrays.asList("avatar/visitrolerecord", "avatarWorld/member"));
 
     static {
@@ -576,7 +580,18 @@ final class RouteShapes {
         COPIES.put("scriptGame/scriptplayed+", new String[]{"scriptGame", "avatarScriptId", "labels=labels[]"});   // its details' labels as the played rows read them (AvatarScriptBestResponse: String[])
         COPIES.put("scriptGame/scriptplayed++", new String[]{"scriptGame/script", "avatarScriptId", "hotValue"});   // and its list row's heat
         COPIES.put("aiWorldGame/aiworldroleg", new String[]{"avatar/role", "avatarRoleId", "customRoleName=name", "halfUrl"});
-        COPIES.put("avatarWorld/member", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "roleHeadImg=headUrl", "roleHeadUrl=headUrl", "roleSex=sex"});
+        COPIES.put("avatarWorld/member", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "roleHeadImg=headUrl", "roleHeadUrl=headUrl", "roleSex=sex", "publicAi", "standUrl"});
+        COPIES.put("avatarWorld/member+", new String[]{"avatarWorld", "avatarWorldId", "worldName", "worldCover=cover"});   // and (member+) its world, as a member's details read it (Act_Sub_World_RoleDetails:652)
+        AS.put("avatarWorld/findWorldRoleDetail", new String[]{"findAvatarRoleId=avatarRoleId"});   // the member whose role it names,
+        JOINS.put("avatarWorld/findWorldRoleDetail", JOINS.get("avatar/role"));   // with the caller's follow and like of it
+        FAMILIES.put("avatarWorld/selectOtherWorldList", "avatarWorld");   // the worlds of a role (findRoleId), and those an event may go to (of the role or the user sent): by their members (MEMBER_OF)
+        FAMILIES.put("avatarWorld/selectEventWorldList", "avatarWorld");
+        FAMILIES.put("avatarWorld/selectWorldEventChooseList", "avatarWorld");
+        FAMILIES.put("avatarWorld/selectWorldEventList", "avatarWorld");
+        MEMBER_OF.put("avatarWorld/selectOtherWorldList", new String[]{"findRoleId=avatarRoleId", "avatarRoleId="});   // its avatarRoleId is the caller's (Act_Friends_SubWorld:115)
+        MEMBER_OF.put("avatarWorld/selectEventWorldList", new String[]{"avatarRoleId"});
+        MEMBER_OF.put("avatarWorld/selectWorldEventList", new String[]{"avatarRoleId"});
+        MEMBER_OF.put("avatarWorld/selectWorldEventChooseList", new String[]{"userId"});
         COPIES.put("avatarLiveRoom/roomuser", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "roleHeadUrl=headUrl", "roleHalfUrl=halfUrl", "roleSex=sex"});   // a live room's user: the role they joined with
         COPIES.put("piaLiveRoom/roomuser", COPIES.get("avatarLiveRoom/roomuser"));
         COPIES.put("avatarLiveRoom", new String[]{"avatarLiveRoom/roomtype", "roomType=code", "roomTypeName=msg"});   // a 3D room shows its type's name (the invite's text, the title's label), as the operators' room types (selectRoomTypeList) name it

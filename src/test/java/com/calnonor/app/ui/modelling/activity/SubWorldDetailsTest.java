@@ -1,24 +1,32 @@
 package com.calnonor.app.ui.modelling.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
+import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.Entity_Sub_World;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.datamodel.base.Response_JsonModel;
+import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.networkutils.networkmodel.Network_ApplyJoinWorld;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateWorld;
+import com.calnonor.app.networkutils.networkmodel.Network_ReplyJoinWorld;
+import com.calnonor.app.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J49: a sub-world just created opens on its details page with the creator's own controls and name, and the creator in its member strip with their numbers. */
+/** J49: a sub-world just created opens on its details page with the creator's own controls and name, and the creator in its member strip with their numbers; a member who joined is among its roles, with their details. */
 @RunWith(RobolectricTestRunner.class)
 public class SubWorldDetailsTest extends LoggedInTestBase {
 
@@ -43,6 +51,46 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         RecyclerView.ViewHolder member = members.getAdapter().createViewHolder(members, members.getAdapter().getItemViewType(0));
         members.getAdapter().bindViewHolder(member, 0);
         assertEquals("0", ((TextView) member.itemView.findViewById(R.id.tv_event_line_number)).getText().toString());   // the member's fans
+    }
+
+    @Test
+    public void aJoinedMembersRoleIsAmongTheWorldsRoles() throws Exception {
+        login("13900049147");   // the creator, with their role
+        Network_AddRole creatorRole = new Network_AddRole();
+        creatorRole.setName("阿星");
+        Network_CreateWorld create = new Network_CreateWorld();
+        create.setWorldName("星河镇");
+        create.setAvatarRoleId(((Entity_AddRole) post(creatorRole, Entity_AddRole.class)).getAvatarRoleId());
+        Entity_Sub_World world = (Entity_Sub_World) post(create, Entity_Sub_World.class);
+        login("13900049247");   // a second user applies (the details' 加入), and the creator agrees (the IM card's 同意)
+        Network_AddRole role = new Network_AddRole();
+        role.setName("小岚");
+        Entity_AddRole joiner = (Entity_AddRole) post(role, Entity_AddRole.class);
+        Network_ApplyJoinWorld apply = new Network_ApplyJoinWorld();
+        apply.setAvatarWorldId(world.getAvatarWorldId());
+        Network_ReplyJoinWorld reply = new Network_ReplyJoinWorld();
+        reply.setAvatarWorldApplyId(JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(apply, null)).getData())).getLong("avatarWorldApplyId"));
+        reply.setResult(1);
+        login("13900049147");
+        post(reply, null);
+
+        login("13900049247");   // the member opens the world's 全部角色, then their own role
+        SharedPreferenceUtil.saveSelectedAddRole(joiner);
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setAddRole(joiner);
+        carry.setTemp_SubWorld(world);
+        Act_Sub_WorldDetails details = Robolectric.buildActivity(Act_Sub_WorldDetails.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        details.findViewById(R.id.tv_all_userList).performClick();
+        Act_Sub_WorldRoleList roles = Robolectric.buildActivity(Act_Sub_WorldRoleList.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        RecyclerView list = roles.findViewById(R.id.rec_subWorld_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        RecyclerView.ViewHolder member = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(member, 0);
+        assertEquals("小岚", ((TextView) member.itemView.findViewById(R.id.tv_item_RoleName)).getText().toString());
+        member.itemView.performClick();
+        Act_Sub_World_RoleDetails mine = Robolectric.buildActivity(Act_Sub_World_RoleDetails.class, shadowOf(roles).getNextStartedActivity()).setup().get();
+        waitFor(() -> "小岚".contentEquals(((TextView) mine.findViewById(R.id.tv_roleDetails_RoleName)).getText()));
+        assertEquals("星河镇", ((TextView) mine.findViewById(R.id.tv_sub_worldName)).getText().toString());
     }
 
     @Test

@@ -10,13 +10,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_AddRole;
+import com.calnonor.app.datamodel.Entity_Sub_World;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.networkutils.networkmodel.Network_ApplyJoinWorld;
+import com.calnonor.app.networkutils.networkmodel.Network_CreateWorld;
+import com.calnonor.app.networkutils.networkmodel.Network_ReplyJoinWorld;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Event_PreEvent;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Event_Preservation;
+import com.calnonor.app.ui.modelling.dialog.Dialog_TransferEvent_WorldList;
 import com.calnonor.app.ui.unity.Act_Unity_Event;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 
@@ -252,6 +259,39 @@ public class ThreadEventTest extends SignedInTestBase {
     }
 
     /** The training plan's main-event mission (id 1): a new event made from its 去完成 finishes it, and the plan opened again pays its crystals. */
+    /** The worlds an event may go to (the 转移 list, Act_Thread_Event's case 4; its row's tv_item_event_transfer has no listener): those its role is a member of, made or joined. */
+    @Test
+    public void anEventMayGoToItsRolesWorlds() throws Exception {
+        login("13900048247");   // another user's world
+        Network_CreateWorld south = new Network_CreateWorld();
+        south.setWorldName("南岛");
+        Entity_Sub_World joined = (Entity_Sub_World) post(south, Entity_Sub_World.class);
+        login("13900048147");
+        Network_AddRole add = new Network_AddRole();
+        add.setName("阿青");
+        Entity_AddRole role = (Entity_AddRole) post(add, Entity_AddRole.class);
+        SharedPreferenceUtil.saveSelectedAddRole(role);
+        Network_CreateWorld north = new Network_CreateWorld();   // the role's own world
+        north.setWorldName("北岛");
+        north.setAvatarRoleId(role.getAvatarRoleId());
+        post(north, null);
+        Network_ApplyJoinWorld apply = new Network_ApplyJoinWorld();   // and the other's, joined (the details' 加入, the IM card's 同意)
+        apply.setAvatarWorldId(joined.getAvatarWorldId());
+        Network_ReplyJoinWorld reply = new Network_ReplyJoinWorld();
+        reply.setAvatarWorldApplyId(JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(apply, null)).getData())).getLong("avatarWorldApplyId"));
+        reply.setResult(1);
+        login("13900048247");
+        post(reply, null);
+        login("13900048147");
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setFunctionCode(40);
+        Act_Thread_Event events = Robolectric.buildActivity(Act_Thread_Event.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        Dialog_TransferEvent_WorldList worlds = new Dialog_TransferEvent_WorldList(events, role);
+        worlds.show();
+        RecyclerView list = worlds.findViewById(R.id.rec_subWorld_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+
     @Test
     public void aNewEventFinishesTheMainEventMission() throws Exception {
         long me = login("13900048003").getUserId();
