@@ -175,6 +175,8 @@ final class RouteShapes {
         FAMILIES.put("avatarWorld/homeworld", "avatarWorld");           // selectHomeWorldList: the live tab's world page lists them too
         FAMILIES.put("avatarWorld/applyJoinWorld", "avatarWorld/joinworld#avatarWorldApplyId");   // an application, answered by replyJoinWorld
         FAMILIES.put("avatarWorld/worlduser", "avatarWorld/member");    // selectWorldUserList: the members
+        FAMILIES.put("avatarWorld/role", "avatarWorld/member");    // selectRoleList, and (worldrole) selectWorldRoleList and findWorldRoleDetail: the members' roles
+        FAMILIES.put("avatarWorld/worldrole", "avatarWorld/member");
         FAMILIES.put("scriptGame/startScriptGame", "scriptGame/scriptplayed#avatarScriptGameId");   // a game played, apart from the scripts
         FAMILIES.put("scriptGame/endScriptGame", "scriptGame/scriptplayed#avatarScriptGameId");
         FAMILIES.put("scriptGame/delScriptGame", "scriptGame/scriptplayed#avatarScriptGameId");   // a played row's Delete (玩过的创剧), the caller's own (OWNERS)
@@ -481,6 +483,8 @@ final class RouteShapes {
     /** Reads of the one role a user goes by: their default (defaultRole 1), else their first, as Backend.own takes it. */
     static final java.util.Set<String> DEFAULTS = new java.util.HashSet<>(java.util.Arrays.asList("avatar/findAnyRoleIdByUserId", "avatar/findSimpleRoleByUserId", "avatar/getHalfUrl"));
     /** Rows naming a role (the browse history's, a world's members): its 人气 and the reader's 好感 with it, as the role's home totals them (Backend.standing). */
+    /** Reads of the groups (MEMBERS) that a role or user they are sent is a member of, by the groups' member rows, not their maker: route -> each sent field ("a=b": the rows' b; "a=": the caller's own, not read by). */
+    static final Map<String, String[]> MEMBER_OF = new HashMap<>();
     static final java.util.Set<String> STANDINGS = new java.util.HashSet<>(java.util.Arrays.asList("avatar/visitrolerecord", "avatarWorld/member"));
 
     static {
@@ -574,6 +578,9 @@ final class RouteShapes {
         WHERE.put("avatarEvent/selectMyMainEventList", new String[]{"eventType", "40"});   // the main events (Act_Thread_Event's), not the interview answers
         FAMILIES.put("avatarEvent/preevent", "avatarEvent");   // selectPreEventList, the editor's 前置事件 picker (Dialog_Modelling_Event_PreEvent): the role's main events (Actions)
         WHERE.put("avatarEvent/selectPreEventList", WHERE.get("avatarEvent/selectMyMainEventList"));
+        FAMILIES.put("avatarEvent/worldmainevent", "avatarEvent");   // selectWorldMainEventList: a visited role's (AS) published main events (WHERE), its 连载故事 (Dialog_Friends_Event)
+        WHERE.put("avatarEvent/selectWorldMainEventList", new String[]{"eventType", "40", "eventStatus", "20"});
+        AS.put("avatarEvent/selectWorldMainEventList", new String[]{"visitedRoleId=avatarRoleId"});
         FAMILIES.put("avatar/selectFindDataEventList", "avatar/finddataevent|avatarEvent");   // the 故事 feed: the stories seeded (addFindDataEvent) and the users' events,
         WHERE.put("avatar/selectFindDataEventList", new String[]{"eventStatus", "20", "eventType", "40"});   // of which the published main events (publishEvent)
         AUTHORS.put("avatar/selectFindDataEventList", new String[]{"name=nickName"});   // a story's teller, and its role's name (vcName, kept at its write: COPIES avatarEvent+)
@@ -594,7 +601,18 @@ final class RouteShapes {
         COPIES.put("scriptGame/scriptplayed+", new String[]{"scriptGame", "avatarScriptId", "labels=labels[]"});   // its details' labels as the played rows read them (AvatarScriptBestResponse: String[])
         COPIES.put("scriptGame/scriptplayed++", new String[]{"scriptGame/script", "avatarScriptId", "hotValue"});   // and its list row's heat
         COPIES.put("aiWorldGame/aiworldroleg", new String[]{"avatar/role", "avatarRoleId", "customRoleName=name", "halfUrl"});
-        COPIES.put("avatarWorld/member", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "roleHeadImg=headUrl", "roleHeadUrl=headUrl", "roleSex=sex"});
+        COPIES.put("avatarWorld/member", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "roleHeadImg=headUrl", "roleHeadUrl=headUrl", "roleSex=sex", "publicAi", "standUrl"});
+        COPIES.put("avatarWorld/member+", new String[]{"avatarWorld", "avatarWorldId", "worldName", "worldCover=cover"});   // and (member+) its world, as a member's details read it (Act_Sub_World_RoleDetails:652)
+        AS.put("avatarWorld/findWorldRoleDetail", new String[]{"findAvatarRoleId=avatarRoleId"});   // the member whose role it names,
+        JOINS.put("avatarWorld/findWorldRoleDetail", JOINS.get("avatar/role"));   // with the caller's follow and like of it
+        FAMILIES.put("avatarWorld/selectOtherWorldList", "avatarWorld");   // the worlds of a role (findRoleId), and those an event may go to (of the role or the user sent): by their members (MEMBER_OF)
+        FAMILIES.put("avatarWorld/selectEventWorldList", "avatarWorld");
+        FAMILIES.put("avatarWorld/selectWorldEventChooseList", "avatarWorld");
+        FAMILIES.put("avatarWorld/selectWorldEventList", "avatarWorld");
+        MEMBER_OF.put("avatarWorld/selectOtherWorldList", new String[]{"findRoleId=avatarRoleId", "avatarRoleId="});   // its avatarRoleId is the caller's (Act_Friends_SubWorld:115)
+        MEMBER_OF.put("avatarWorld/selectEventWorldList", new String[]{"avatarRoleId"});
+        MEMBER_OF.put("avatarWorld/selectWorldEventList", new String[]{"avatarRoleId"});
+        MEMBER_OF.put("avatarWorld/selectWorldEventChooseList", new String[]{"userId"});
         COPIES.put("avatarLiveRoom/roomuser", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "roleHeadUrl=headUrl", "roleHalfUrl=halfUrl", "roleSex=sex"});   // a live room's user: the role they joined with
         COPIES.put("piaLiveRoom/roomuser", COPIES.get("avatarLiveRoom/roomuser"));
         COPIES.put("avatarLiveRoom", new String[]{"avatarLiveRoom/roomtype", "roomType=code", "roomTypeName=msg"});   // a 3D room shows its type's name (the invite's text, the title's label), as the operators' room types (selectRoomTypeList) name it
