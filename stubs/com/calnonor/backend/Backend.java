@@ -463,6 +463,14 @@ final class Backend {
             }
             return read(roles, shape, params);
         }
+        if (RouteShapes.VIA.containsKey(route)) {   // the records that rows of another family name (a user's legions by their member rows), each once
+            String[] via = RouteShapes.VIA.get(route).split(":");
+            List<JSONObject> found = new ArrayList<>();
+            for (JSONObject row : match(family(via[0]), params, caller, last, false)) {
+                for (JSONObject r : family(fam)) if (str(r.get(via[1])).equals(str(row.get(via[1]))) && !found.contains(r)) found.add(r);
+            }
+            return read(view(fam, found, caller), shape, params);
+        }
         if (op.equals(RouteShapes.LIST) || op.equals(RouteShapes.ONE) || op.equals(RouteShapes.COUNT)) {
             String to = "to" + Character.toUpperCase(idKey.charAt(0)) + idKey.substring(1);
             if (num(params.get(to)) != 0) params.putIfAbsent(idKey, params.get(to));   // a visit names the record it reads as the one it goes to (toAvatarRoleId)

@@ -154,6 +154,12 @@ final class RouteShapes {
      * or by the family its name gives; "family#idKey" also names the id its records carry.
      */
     private static final Map<String, String> FAMILIES = new HashMap<>();
+    /**
+     * Reads of the records that rows of another family name (a user's legions by their member rows): route -> the rows' family and
+     * the id they name the records by. The rows are matched by what the read is sent (the caller's where the route is their own);
+     * each record once, as its family's reads show it.
+     */
+    static final Map<String, String> VIA = new HashMap<>();
 
     static {
         FAMILIES.put("avatarChannel/invited", "avatarChannel/invite");   // selectInvitedList reads inviteFollowChannel
@@ -200,6 +206,9 @@ final class RouteShapes {
         FAMILIES.put("avatarAiWorld/editExplore", "avatarAiWorld/aiworldexplore");   // its explores, as selectAiWorldExploreList reads them
         FAMILIES.put("avatarAiWorld/dramadialog", "avatarAiWorld/dramadialog#avatarAiWorldDialogId");   // a story's lines (editDramaDialog), by the id the editor sends back
         FAMILIES.put("legion/recommendlegion", "legion");
+        FAMILIES.put("legion/mylegion", "legion");   // selectMyLegionList: the legions whose members (legion/user) hold the user it names, whoever made them
+        VIA.put("legion/selectMyLegionList", "legion/user:legionId");
+        FAMILIES.put("legion/inviteUser", "legion/invite");   // an invitation is no member until it is accepted
         FAMILIES.put("userWithdraw/apply", "userWithdraw#userWithdrawId");   // withdrawApply: listed by selectUserWithdrawList
         FAMILIES.put("mission/rewardFinishCount", "mission");   // claimable missions per group (and the novice gift's type)
         FAMILIES.put("mission/receiveMissionReward", "mission#missionRewardRecordId");   // the task centre's claim names the mission by its reward record

@@ -19,6 +19,7 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.httputil.RequestManager;
 import com.calnonor.app.networkutils.networkmodel.Network_AddLegion_Request;
+import com.calnonor.app.networkutils.networkmodel.Network_ChangeUserFollowStatus_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_FindLegionById_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_Login_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
@@ -26,6 +27,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_SMSCode_Request;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.legion.create.Act_Legion_LegionSetting;
 import com.calnonor.app.ui.legion.detail.Act_Legion_Detail;
+import com.calnonor.app.ui.legion.invitation.Act_Legion_Invitation_Friends;
 import com.calnonor.app.utils.CookiesManagerUtil;
 import com.calnonor.app.utils.EncryptDecryptUtils;
 import com.calnonor.app.utils.IntentData;
@@ -48,11 +50,15 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class LegionTest extends LocalServerTestBase {
 
-    /** J23: the create entry of the recommend screen creates the legion on the server and opens its detail to its one member; its creator dissolves it. */
+    /** J23: the create entry of the recommend screen creates the legion on the server and opens its detail to its one member, who stays the one after inviting another; its creator dissolves it. */
     @Test
     public void createdLegionOpensItsDetail() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        login(host, "134" + (System.nanoTime() % 100_000_000L));
+        Network_ChangeUserFollowStatus_Request follow = new Network_ChangeUserFollowStatus_Request();   // the creator follows them (a homepage's 关注)
+        follow.setUserId(VCApplication.getInstance().getUserEntity().getUserId());
         login(host, "139" + (System.nanoTime() % 100_000_000L));
+        call(host, follow, Object.class);
         Act_Legion_Recommend recommend = start(host, Act_Legion_Recommend.class);
         recommend.findViewById(R.id.tv_legionRecommend_create).performClick();
         Act_Legion_LegionSetting setting = startNext(recommend, Act_Legion_LegionSetting.class);
@@ -75,6 +81,19 @@ public class LegionTest extends LocalServerTestBase {
         Act_Legion_Detail detail = Robolectric.buildActivity(Act_Legion_Detail.class, next.get()).setup().get();
         waitFor(() -> "聊天".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_communityDetail_chat)).getText()));   // the creator is a member
         assertEquals("1人", ((android.widget.TextView) detail.findViewById(R.id.tv_communityDetail_humanCount)).getText().toString());
+        detail.findViewById(R.id.tv_communityDetail_invite).performClick();   // the followed user invited (我的关注)
+        Act_Legion_Invitation_Friends invite = startNext(detail, Act_Legion_Invitation_Friends.class);
+        RecyclerView followed = invite.findViewById(R.id.home_room_recycleView);
+        waitFor(() -> followed.getAdapter().getItemCount() == 2);   // the followed user, and the list's footer
+        RecyclerView.ViewHolder friend = followed.getAdapter().createViewHolder(followed, followed.getAdapter().getItemViewType(0));
+        followed.getAdapter().bindViewHolder(friend, 0);
+        friend.itemView.findViewById(R.id.friends_onCheck).performClick();
+        invite.findViewById(R.id.friend_invitation).performClick();
+        waitFor(invite::isFinishing);
+        detail.findViewById(R.id.tv_communityDetail_moreMember).performClick();
+        RecyclerView members = startNext(detail, Act_Legion_MemberList.class).findViewById(R.id.rv_legionMemberList_list);
+        waitFor(() -> members.getAdapter().getItemCount() > 0);
+        assertEquals(1, members.getAdapter().getItemCount());   // an invitation is no member until it is accepted
         detail.findViewById(R.id.img_communityDetail_more).performClick();   // a member's "more" opens the legion's settings
         Act_Legion_LegionSetting own = startNext(detail, Act_Legion_LegionSetting.class);
         assertEquals(name, ((EditText) own.findViewById(R.id.edit_communityCreator_communityName)).getText().toString());

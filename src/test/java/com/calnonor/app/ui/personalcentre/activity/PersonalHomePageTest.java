@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.Entity_Legion;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_AddLegion_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
 import com.calnonor.backend.LocalServer;
 
@@ -22,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J69: another user's homepage, opened with setUserID as its callers do, shows that user's nickname and releases and follows them;
+ * J69: another user's homepage, opened with setUserID as its callers do, shows that user's nickname, releases and legions and follows them;
  * the first user signed in on a fresh start has their homepage too.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -32,6 +34,10 @@ public class PersonalHomePageTest extends SignedInTestBase {
     public void showsOtherUsersNicknameAndFollows() throws Exception {
         Network_Login_Response owner = login("13900069001");
         releaseSelfie();
+        Network_AddLegion_Request legion = new Network_AddLegion_Request();   // as the legion create screen sends it
+        legion.setUserId(owner.getUserId());
+        legion.setLegionName("J69 Owls");
+        post(legion, Entity_Legion.class);
         String nickName = findUser(owner.getUserId()).getNickName();
         assertFalse(TextUtils.isEmpty(nickName));
         assertNotEquals(nickName, login("13900069002").getNickName());   // the viewer's own page would not pass
@@ -44,6 +50,8 @@ public class PersonalHomePageTest extends SignedInTestBase {
         waitFor(() -> nickName.contentEquals(shown.getText()));
         RecyclerView releases = page.findViewById(R.id.home_rec_release_List);
         waitFor(() -> releases.getAdapter().getItemCount() == 1);   // the owner's release
+        RecyclerView legions = page.findViewById(R.id.rv_personal_joinedLegion_list);
+        waitFor(() -> legions.getAdapter().getItemCount() == 1);   // 已加入军团: the owner's legion, not the others' (LegionTest's)
 
         View follow = page.findViewById(R.id.homepage_look_other);
         waitFor(follow::hasOnClickListeners);   // wired once the follow state is known
