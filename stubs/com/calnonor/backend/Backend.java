@@ -466,10 +466,16 @@ final class Backend {
         if (RouteShapes.VIA.containsKey(route)) {   // the records that rows of another family name (a user's legions by their member rows), each once
             String[] via = RouteShapes.VIA.get(route).split(":");
             List<JSONObject> found = new ArrayList<>();
-            for (JSONObject row : match(family(via[0]), params, caller, last, false)) {
-                for (JSONObject r : family(fam)) if (str(r.get(via[1])).equals(str(row.get(via[1]))) && !found.contains(r)) found.add(r);
+            String joins = String.join(":", RouteShapes.JOINS.getOrDefault(route, new String[0]));
+            for (JSONObject row : match(rows(via[0]), params, caller, last, false)) {
+                for (JSONObject r : as(route, family(fam))) if (str(r.get(via[1])).equals(str(row.get(via[1]))) && !found.contains(r)) found.add(r);
             }
-            return read(view(fam, found, caller), shape, params);
+            found.replaceAll(r -> {   // with the sent ids its joins name (the photo whose shares flag a world)
+                JSONObject v = (JSONObject) r.clone();
+                for (Map.Entry<String, Object> e : idParams(params).entrySet()) if (joins.contains("=" + e.getKey())) v.put(e.getKey(), e.getValue());
+                return v;
+            });
+            return read(view(route, view(fam, found, caller), caller), shape, params);
         }
         if (op.equals(RouteShapes.LIST) || op.equals(RouteShapes.ONE) || op.equals(RouteShapes.COUNT)) {
             String to = "to" + Character.toUpperCase(idKey.charAt(0)) + idKey.substring(1);
@@ -1038,7 +1044,7 @@ final class Backend {
             String[] s = join.split(":"), ids = s[2].split("="), of = (s[1] + "#userId").split("#");
             boolean count = s[0].startsWith("+");
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject row : family(of[0])) {
+            for (JSONObject row : rows(of[0])) {
                 long end = num(row.get("timeoutTime"));   // a row past its end (a paid turn; -1: none) is joined by no read
                 boolean met = (end <= 0 || end >= System.currentTimeMillis()) && (ids.length == 1 ? num(row.get(ids[0])) > 0 : holds(row.get(ids[0]), r.get(ids[1]))) && (count || str(row.get(of[1])).equals(str(caller)));   // a row field alone: any row with it set
                 for (int i = 3; met && i < s.length; i++) {   // each condition the row meets
@@ -1531,6 +1537,22 @@ final class Backend {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** A family's records; those keeping a list of items (RouteShapes.ITEMS), the newest for what they name, as a row per item over their own fields. */
+    private List<JSONObject> rows(String name) {
+        String[] items = RouteShapes.ITEMS.containsKey(name) ? RouteShapes.ITEMS.get(name).split(":") : null;
+        if (items == null) return family(name);
+        Map<String, JSONObject> newest = new LinkedHashMap<>();
+        for (JSONObject r : family(name)) newest.put(str(r.get(items[1])), r);
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject r : newest.values()) for (Object item : r.get(items[0]) instanceof List ? r.getJSONArray(items[0]) : new ArrayList<>()) {
+            JSONObject row = (JSONObject) r.clone();
+            row.remove(items[0]);
+            row.putAll((JSONObject) item);
+            rows.add(row);
+        }
+        return rows;
+    }
 
     List<JSONObject> family(String name) {
         return families.computeIfAbsent(name, k -> new ArrayList<>());

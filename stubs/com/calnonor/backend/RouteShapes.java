@@ -74,6 +74,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.7/aiDraw/createAiDrawPointTime", "int");
         SHAPES.put("/auth/V1.8.7/aiDraw/selectAiDrawPhotoEffectiveList", "by:aiDrawPhotoId:aiDrawList");   // AiDrawPhotoList: a photo, its drawings
         SHAPES.put("/auth/V1.8.7/aiDraw/selectAiDrawPhotoList", "by:aiDrawPhotoId:aiDrawList");   // the album's (Act_Stration_PhotoAlbum, Act_Ai_PhotoAlbum): the same
+        SHAPES.put("/auth/V1.8.7/aiDraw/selectWorldAiShareList", "by:aiDrawPhotoId:aiDrawList");   // a world's shared photos (Act_Enjoy_Area): the same
         SHAPES.put("/auth/V1.8.8/avatar/touchBodyByAiChat", "list");
         SHAPES.put("/auth/V1.8.8/avatarEvent/eventDub", "int");
         SHAPES.put("/auth/V1.8.9/userCapital/newAddPower", "int");
@@ -160,6 +161,8 @@ final class RouteShapes {
      * each record once, as its family's reads show it.
      */
     static final Map<String, String> VIA = new HashMap<>();
+    /** Records that keep a list of items, each naming a record (a drawing's shares: worldShareList): family -> the list, the id of what a write names; a write names the whole list again, so the newest for that id stands, read as a row per item. */
+    static final Map<String, String> ITEMS = new HashMap<>();
 
     static {
         FAMILIES.put("avatarChannel/invited", "avatarChannel/invite");   // selectInvitedList reads inviteFollowChannel
@@ -233,6 +236,11 @@ final class RouteShapes {
         FAMILIES.put("aiDraw/photoname", "aiDraw");   // modifyAiDrawPhotoName renames a photo's drawings (OPS)
         FAMILIES.put("aiDraw/pointtime", "aiDraw#aiDrawId");   // createAiDrawPointTime, createAiDrawHigh: a drawing of a photo (Actions), drawn as createAiDraw's
         FAMILIES.put("aiDraw/high", "aiDraw#aiDrawId");
+        ITEMS.put("aiDraw/world", "worldShareList:aiDrawPhotoId");   // shareWorld: the caller's worlds, isShare 1 for those the photo is shared to (Dialog_Ai_Share_World)
+        FAMILIES.put("aiDraw/worldshare", "avatarWorld");   // selectWorldShareList: the caller's worlds (their member rows), flagged by the photo's shares (JOINS)
+        VIA.put("aiDraw/selectWorldShareList", "avatarWorld/member:avatarWorldId");
+        FAMILIES.put("aiDraw/worldaishare", "aiDraw");   // selectWorldAiShareList (Act_Enjoy_Area): the drawings of the photos shared to the world sent
+        VIA.put("aiDraw/selectWorldAiShareList", "aiDraw/world:aiDrawPhotoId");
         FAMILIES.put("avatarEvent/aievent", "avatarEvent");   // findAiEvent: the event an AI story is written for
         FAMILIES.put("avatarWorld/worldusercal", "avatarWorld/member");   // selectWorldUserCalList: the members
         FAMILIES.put("interaction/videodubvoice", "interaction/dubvoice");   // queryVideoDubVoiceByExId: one invited video of inviteDubVoice
@@ -485,6 +493,11 @@ final class RouteShapes {
         OWNERS.put("avatar/selectVisitRoleRecordList", "visitorUserId");
         OWNERS.put("aiDraw/selectAiDrawPhotoEffectiveList", "userId");
         OWNERS.put("aiDraw/selectAiDrawPhotoList", "userId");
+        OWNERS.put("aiDraw/selectWorldShareList", "userId");
+        JOINS.put("aiDraw/selectWorldShareList", new String[]{"isShare:aiDraw/world:avatarWorldId=avatarWorldId:aiDrawPhotoId=aiDrawPhotoId:isShare=1"});   // shared to it, by the photo's newest share (ITEMS)
+        WHERE.put("aiDraw/selectWorldAiShareList", new String[]{"isShare", "1"});
+        AS.put("aiDraw/selectWorldAiShareList", new String[]{"photoName=drawText"});   // named as the album names it,
+        AUTHORS.put("aiDraw/selectWorldAiShareList", new String[]{"authorName=nickName"});   // by its maker
         OWNERS.put("interaction/queryVideoDubVoiceByExId", "dubUserId");
         OWNERS.put("interaction/selectUnReadPassiveEventList", "userId");   // the passive events sent to the caller (the tab and the call screen send only the path)
         OWNERS.put("interaction/selectEventRecordList", "userId");   // the caller's records of their plays (回忆页 sends its userId, a role's card only the roleId)

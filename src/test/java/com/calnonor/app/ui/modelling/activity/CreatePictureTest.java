@@ -14,11 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.Entity_Sub_World;
 import com.calnonor.app.datamodel.Network_NewAddPower;
 import com.calnonor.app.datamodel.Network_ShareAddPower;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_CreateWorld;
 import com.calnonor.app.ui.modelling.activity.capture.activity.Act_Stration_PhotoAlbum;
 import com.calnonor.app.ui.modelling.activity.capture.dialog.Dialog_Unity_CaptureRelease;
+import com.calnonor.app.ui.modelling.dialog.Dialog_Ai_Share_World;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Create_HDPictures;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Not_AlikeScene;
 import com.calnonor.app.ui.modelling.dialog.Dialog_SceneName;
@@ -38,7 +41,7 @@ import java.util.List;
 /**
  * J53: an AI drawing from a text description is submitted and the wait screen opens for the draw id; the album of that kind lists it, named by its text, with its picture; used as head image, it becomes the user's.
  * The album of a script's screen (Act_Stration_PhotoAlbum) lists the scene drawings made with the operator's panel's cost, its tabs and controls in the window above them; rename, another time of day and HD each make or change the drawing,
- * each spending its cost from the power the dialogs show.
+ * each spending its cost from the power the dialogs show; shared to the user's world, the world's shared drawings list it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreatePictureTest extends SignedInTestBase {
@@ -126,6 +129,24 @@ public class CreatePictureTest extends SignedInTestBase {
             album.findViewById(R.id.cv_scene).performClick();   // the tab again: reloaded
             return ((RecyclerView) row(album).findViewById(R.id.rec_item_img_List)).getAdapter().getItemCount() == 3;   // at night, and in HD: the photo's drawings
         });
+        Network_CreateWorld create = new Network_CreateWorld();   // a world of the user's, as the world setting screen sends it
+        create.setWorldName("Harbour Town");
+        BaseIntent_CarryData world = new BaseIntent_CarryData();
+        world.setTemp_SubWorld((Entity_Sub_World) post(create, Entity_Sub_World.class));
+        Act_Enjoy_Area enjoy = Robolectric.buildActivity(Act_Enjoy_Area.class, new Intent().putExtra("INTENT_MODEL", world)).setup().get();   // the world's shared drawings, as its details open them
+        for (int listed : new int[]{View.VISIBLE, View.GONE}) {   // shared, then unshared (its row shown picked)
+            menu(album, R.id.tv_item_enjoyWorld);   // 分享到世界: the user's worlds
+            RecyclerView worlds = dialog(Dialog_Ai_Share_World.class).findViewById(R.id.dialog_rec_worldList);
+            waitFor(() -> worlds.getAdapter().getItemCount() == 1);
+            RecyclerView.ViewHolder picked = worlds.getAdapter().createViewHolder(worlds, worlds.getAdapter().getItemViewType(0));
+            worlds.getAdapter().bindViewHolder(picked, 0);
+            picked.itemView.performClick();
+            dialog(Dialog_Ai_Share_World.class).findViewById(R.id.img_dialog_define).performClick();
+            waitFor(() -> {
+                enjoy.findViewById(R.id.tv_CreationTime).performClick();   // 排序: read again
+                return enjoy.findViewById(R.id.rec_coverList).getVisibility() == listed;   // the photo listed while shared only
+            });
+        }
         seed("/auth/V1.9.1/aiDraw/delAiDrawPannelData", "{\"aiDrawPannelDataId\":" + panel + "}");   // withdrawn, so that no later test's drawing costs power
     }
 
