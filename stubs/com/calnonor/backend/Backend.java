@@ -463,6 +463,7 @@ final class Backend {
             }
             return read(roles, shape, params);
         }
+        if (RouteShapes.ROLES.containsKey(route)) return roles(route, params);   // the roles a record is played with, as the scenes and editors read them
         if (op.equals(RouteShapes.LIST) || op.equals(RouteShapes.ONE) || op.equals(RouteShapes.COUNT)) {
             String to = "to" + Character.toUpperCase(idKey.charAt(0)) + idKey.substring(1);
             if (num(params.get(to)) != 0) params.putIfAbsent(idKey, params.get(to));   // a visit names the record it reads as the one it goes to (toAvatarRoleId)
@@ -917,6 +918,25 @@ final class Backend {
             }
             records.add(copy);
         }
+    }
+
+    /** The roles the record a read's sent id names is played with (RouteShapes.ROLES), each in its slot; null when it names none. */
+    private JSONObject roles(String route, Map<String, Object> params) {
+        String[] spec = RouteShapes.ROLES.get(route);
+        JSONObject record = num(params.get(spec[0])) == 0 ? null : named("id", params.get(spec[0])), data = new JSONObject(true);
+        List<JSONObject> rows = new ArrayList<>();
+        for (int i = 1; i < spec.length && record != null; i++) {
+            String slot = spec[i].substring(0, spec[i].indexOf('=')), path = spec[i].substring(slot.length() + 1);
+            JSONObject r = record;
+            for (String f : path.isEmpty() ? new String[0] : path.split("\\.")) r = r == null ? null : r.get(f) instanceof Map ? r.getJSONObject(f) : named("id", r.get(f));
+            JSONObject role = r == null || family("avatar/role").contains(r) ? r : first(family("avatar/role"), "avatarRoleId", r.get("avatarRoleId"));
+            if (role == null) continue;
+            role = (JSONObject) as(route, java.util.Collections.singletonList(role)).get(0).clone();   // as its reader names its fields
+            if (slot.isEmpty()) return ok(role);
+            if (slot.matches("\\d+")) rows.add(role.fluentPut("dialogType", Integer.parseInt(slot)));
+            else data.put(slot, role);
+        }
+        return spec[1].matches("\\d+=.*") ? read(rows, "list", params) : ok(data.isEmpty() ? null : data);
     }
 
     /** The caller's record of a family: the default one (defaultRole 1), else the first. */

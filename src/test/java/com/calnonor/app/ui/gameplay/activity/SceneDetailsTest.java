@@ -29,6 +29,7 @@ import com.calnonor.app.datamodel.AvatarAiWorldTaskPrizeRequest;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
+import com.calnonor.app.ui.base.Base_VCUnityActivity;
 import com.calnonor.app.ui.gameplay.dialog.Dialog_Map_Explore_Select_Vc;
 import com.calnonor.app.ui.homedrama.activity.Act_Selfie_Works;
 import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Ai;
@@ -492,6 +493,7 @@ public class SceneDetailsTest extends SignedInTestBase {
         waitFor(() -> Shadows.shadowOf(scene).peekNextStartedActivity() != null);
         Activity played = Robolectric.buildActivity(Act_Unity_MapExplore_DialogUe.class, Shadows.shadowOf(scene).getNextStartedActivity()).setup().get();
         TextView words = played.findViewById(R.id.tv_unity_MessageContent);
+        playerToTheEngine();   // the copy's
         for (String line : helper == null ? new String[]{"Aster:Fight in the dark.", "Guard:A crab guards it.", "旁白:" + last}
                 : new String[]{"Aster:Fight in the dark.", helper + ":A crab guards it.", "Guard:A crab guards it.", "旁白:" + last}) {
             waitFor(() -> line.endsWith(":" + words.getText()));
@@ -501,6 +503,13 @@ public class SceneDetailsTest extends SignedInTestBase {
         }
         waitFor(() -> text(R.id.dialog_tv_TitleName) != null);
         return String.valueOf(text(R.id.dialog_tv_TitleName));
+    }
+
+    /** The engine's scene, loaded, asks the screen for its roles (1004, as the engine sends it): it is told the player's, the game's role, a man (1). */
+    private static void playerToTheEngine() throws InterruptedException {
+        int sent = UnityPlayer.getSentMessages().size();
+        Base_VCUnityActivity.OnReceivedMsg("{\"id\":\"1004\",\"data\":\"\"}");
+        waitFor(() -> UnityPlayer.getSentMessages().stream().skip(sent).anyMatch(m -> m[2].startsWith("SetBusinessSceneC") && m[2].contains("\"roleGender\":\"1\"")));
     }
 
     /** The story task's story, opened from its row, and its 开始: the story screen, at its first line. */
@@ -513,6 +522,7 @@ public class SceneDetailsTest extends SignedInTestBase {
         waitFor(() -> Shadows.shadowOf(scene).peekNextStartedActivity() != null);
         Activity played = Robolectric.buildActivity(Act_Unity_MapExplore_DialogUe.class, Shadows.shadowOf(scene).getNextStartedActivity()).setup().get();
         waitFor(() -> "The river rose.".contentEquals(((TextView) played.findViewById(R.id.tv_unity_MessageContent)).getText()));
+        playerToTheEngine();   // the story's
         return played;
     }
 
@@ -588,13 +598,16 @@ public class SceneDetailsTest extends SignedInTestBase {
         iris.setName("Iris");
         post(iris, null);
         scene.findViewById(R.id.img_explore).performClick();
+        waitFor(() -> "Aster".contentEquals(String.valueOf(text(R.id.dialog_tv_selected_vcName))));   // before a pick: the game's role
         shown(R.id.dialog_img_not_selected_vc).performClick();
         RecyclerView own = (RecyclerView) shown(R.id.dialog_rec_myImage);
         waitFor(() -> own.getAdapter().getItemCount() == 2);
         laidOut(own).getChildAt(1).findViewById(R.id.item_img_FriendsSelectBg).performClick();
         shownDialog(Dialog_Map_Explore_Select_Vc.class).findViewById(R.id.tv_dialog_switch_confirm).performClick();
         assertEquals("Iris", text(R.id.dialog_tv_selected_vcName).toString());
-        end(explore(scene, 0, "Cave"));
+        Activity cave = explore(scene, 0, "Cave");
+        playerToTheEngine();   // the explore's
+        end(cave);
         end(explore(scene, 1, "Ruins"));   // its own line, not the first explore's
 
         BaseIntent_CarryData game = new BaseIntent_CarryData();

@@ -197,6 +197,14 @@ public class ThreadEventTest extends SignedInTestBase {
         assertEquals("阿青来到海边", ((TextView) again.getChildAt(1).findViewById(R.id.item_tv_NarratorContent)).getText().toString());
         assertNotNull(again.getChildAt(2).findViewById(R.id.item_img_add_rl_add_event_othersImg));   // IMG
         assertNotNull(again.getChildAt(3).findViewById(R.id.tv_right_content));   // ME
+        again.getChildAt(3).findViewById(R.id.tv_right_content).performClick();   // its words: the names to insert list, after 对方名 and 对方昵称, the event's role's name and nickname
+        Dialog me = ShadowDialog.getLatestDialog();
+        me.findViewById(R.id.img_select_name).performClick();
+        RecyclerView names = me.findViewById(R.id.dialog_rec_roleList);
+        waitFor(() -> names.getAdapter().getItemCount() == 4);
+        laidOut(names).getChildAt(2).performClick();
+        assertEquals("[阿青]", ((EditText) me.findViewById(R.id.edit_add_lines)).getText().toString());
+        me.dismiss();
         reopened.findViewById(R.id.ll_add_event_preservation).performClick();
         TextView name = savePanel().findViewById(R.id.edit_comment_textEventName);
         waitFor(() -> "海边的相遇".contentEquals(name.getText()));
