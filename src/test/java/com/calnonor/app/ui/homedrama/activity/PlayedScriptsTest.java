@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import com.unity3d.player.UnityPlayer;
 
 import java.util.List;
 
@@ -151,8 +152,14 @@ public class PlayedScriptsTest extends SignedInTestBase {
         shownDialog(Dialog_Script_Select_Vc.class).findViewById(R.id.tv_dialog_switch_confirm).performClick();
         View lead = firstRow(parts);
         assertEquals("Aster ( VC作者：" + reader + ")", ((TextView) lead.findViewById(R.id.tv_item_RoleName)).getText() + " " + ((TextView) lead.findViewById(R.id.tv_item_vcAuthorName)).getText());
+        seed("/auth/V1.9.3/scriptGame/addScriptDialog", "{\"bizStatus\":1,\"dialogList\":[{\"dialogType\":1,\"sex\":10,\"actionData\":{\"actionId\":\"1\",\"positionX\":0,\"positionY\":0,\"positionZ\":0,\"rotationX\":0,\"rotationY\":0,\"rotationZ\":0},\"dialogContent\":\"All aboard.\",\"dialogSort\":1}]}");   // the AI's line (its service's side)
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         again.findViewById(R.id.tv_startScript).performClick();   // started: startScriptGame
-        waitFor(() -> ReflectionHelpers.<Long>getField(again, "avatarScriptGameId") > 0);
+        waitFor(() -> ReflectionHelpers.<Long>getField(again, "avatarScriptGameId") > 0 && Shadows.shadowOf(again).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(Act_Unity_Start_Script.class, Shadows.shadowOf(again).getNextStartedActivity()).setup();   // its scene asks for its roles (1004, as the engine sends it): the lead is Aster (sex 0)
+        int sent = UnityPlayer.getSentMessages().size();
+        Base_VCUnityActivity.OnReceivedMsg("{\"id\":\"1004\",\"data\":\"\"}");
+        waitFor(() -> UnityPlayer.getSentMessages().stream().skip(sent).anyMatch(m -> m[2].startsWith("SetBusinessSceneC") && m[2].contains("\"roleGender\":\"0\"")));
         Act_Home_Script_Details third = Robolectric.buildActivity(Act_Home_Script_Details.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         waitFor(() -> ((TextView) third.findViewById(R.id.tv_dramaName)).length() > 0);
         third.findViewById(R.id.tv_startScript).performClick();
