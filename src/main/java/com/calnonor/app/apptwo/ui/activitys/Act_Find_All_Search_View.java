@@ -703,8 +703,8 @@ public class Act_Find_All_Search_View extends AppCompatActivity implements IView
             {
                 //查看全部 -> 编剧
                 Intent intent = new Intent(Act_Find_All_Search_View.this, Act_Find_Hot_Search_Write.class);
-                // Every "more" page gets the live input text as findName, not the text the results
-                // were loaded for.
+                // Every "more" page gets the live input text as findName (the model page as
+                // Search_Model_Value), not the text the results were loaded for.
                 intent.putExtra("findName", input_text.getText().toString());
                 startActivity(intent);
             }
@@ -732,7 +732,7 @@ public class Act_Find_All_Search_View extends AppCompatActivity implements IView
             {
                 //查看全部 -> 模特
                 Intent i4 = new Intent(Act_Find_All_Search_View.this, Act_Find_Hot_Search_IModel.class);
-                i4.putExtra("findName", input_text.getText().toString());
+                i4.putExtra("Search_Model_Value", input_text.getText().toString());
                 startActivity(i4);
             }
         });
