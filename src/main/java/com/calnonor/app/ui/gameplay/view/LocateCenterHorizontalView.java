@@ -50,7 +50,11 @@ public class LocateCenterHorizontalView extends RecyclerView {
         post(() -> {
             View item = getLayoutManager() == null ? null : getLayoutManager().findViewByPosition(initPos);
             if (item != null && getLayoutManager() instanceof LinearLayoutManager) {
-                ((LinearLayoutManager) getLayoutManager()).scrollToPositionWithOffset(initPos, (getWidth() - item.getWidth()) / 2);
+                // 两端各留半屏减半项的空白，靠近列表开头的项也能移到中心
+                int pad = (getWidth() - item.getWidth()) / 2;
+                setPadding(pad, 0, pad, 0);
+                setClipToPadding(false);
+                ((LinearLayoutManager) getLayoutManager()).scrollToPositionWithOffset(initPos, 0);
             }
             post(this::notifySelected);
         });

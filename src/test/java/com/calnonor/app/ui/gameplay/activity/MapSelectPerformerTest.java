@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.gameplay.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -163,6 +164,30 @@ public class MapSelectPerformerTest extends SignedInTestBase {
         Act_Map_WorldRole again = Robolectric.buildActivity(Act_Map_WorldRole.class, intent).setup().get();
         RecyclerView joined = again.findViewById(R.id.rec_roleList);
         waitFor(() -> joined.getAdapter().getItemCount() == 1 && "已加入".contentEquals(((TextView) row(joined).findViewById(R.id.item_tv_roleLineState)).getText()));
+    }
+
+    /** J41's world line picker, as Home's row of the second line opens it (the lines, the row's place): it opens on that line, not the closed one before it, whose lock shows. */
+    @Test
+    public void pickerOpensOnTheTappedLineBesideTheLockedOne() throws Exception {
+        login("13900041006");
+        java.util.List<AvatarAiWorldGResponse> lines = new java.util.ArrayList<>();
+        for (String name : new String[]{"Sky Line", "Sea Line"}) {   // the operator's lines as Home lists them: a closed one first
+            AvatarAiWorldGResponse line = new AvatarAiWorldGResponse();
+            line.setWorldName(name);
+            line.setBizStatus(lines.size());
+            lines.add(line);
+        }
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setAvatarAiWorldGResponseList(lines);
+        carry.setPosition(1);
+        Act_JoinGame picker = Robolectric.buildActivity(Act_JoinGame.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        layAsPhone(picker);
+        TextView name = picker.findViewById(R.id.tv_worldName);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("Sea Line", name.getText().toString());
+        assertEquals("开始", ((TextView) picker.findViewById(R.id.img_start_clickText)).getText().toString());
+        View lock = ((RecyclerView) picker.findViewById(R.id.rec_join_MapList)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_item_lockBg);
+        assertTrue(lock.isShown() && lock.getWidth() > 0);   // Sky Line's row, beside the centred one
     }
 
     private static android.view.View row(RecyclerView rows) {
