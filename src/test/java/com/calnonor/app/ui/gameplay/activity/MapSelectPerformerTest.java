@@ -63,6 +63,7 @@ public class MapSelectPerformerTest extends SignedInTestBase {
         row(theirs).findViewById(R.id.tv_item_aiName).performClick();
         RecyclerView own = shownDialog(Dialog_Map_Select_Vc.class).findViewById(R.id.dialog_rec_myImage);
         waitFor(() -> own.getAdapter().getItemCount() == 1);
+        assertEquals("暂无好友VC", ((TextView) shownDialog(Dialog_Map_Select_Vc.class).findViewById(R.id.tv_no_Friends)).getText().toString());   // they follow no one
         row(own).findViewById(R.id.item_img_FriendsSelectBg).performClick();
         shownDialog(Dialog_Map_Select_Vc.class).findViewById(R.id.tv_dialog_switch_confirm).performClick();
         waitFor(() -> "Iris".contentEquals(((TextView) row(theirs).findViewById(R.id.tv_item_labelName)).getText()));

@@ -147,6 +147,7 @@ public class PlayedScriptsTest extends SignedInTestBase {
         firstRow(parts).findViewById(R.id.ll_item_replaceRole).performClick();   // the lead's Replace role: the reader's own VCs
         RecyclerView own = shownDialog(Dialog_Script_Select_Vc.class).findViewById(R.id.dialog_rec_myImage);
         waitFor(() -> own.getAdapter().getItemCount() == 1);
+        assertEquals("我的形象", ((TextView) shownDialog(Dialog_Script_Select_Vc.class).findViewById(R.id.dialog_tv_myImage)).getText().toString());   // the heading over the own VCs
         firstRow(own).findViewById(R.id.item_img_FriendsSelectBg).performClick();
         shownDialog(Dialog_Script_Select_Vc.class).findViewById(R.id.tv_dialog_switch_confirm).performClick();
         View lead = firstRow(parts);
