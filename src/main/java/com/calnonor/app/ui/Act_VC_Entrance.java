@@ -245,6 +245,16 @@ public class Act_VC_Entrance extends AppCompatActivity {
         }
     }
 
+    /** A memoir's link (type 10): its memoir, its game and the script's name, for the main screen. */
+    private void postMemoirEvent() {
+        WechatIdEvent event = new WechatIdEvent();
+        event.setType(type);
+        event.setQuestionId(Long.valueOf(avatarScriptGameId));
+        event.setAccessToken(scriptName);
+        event.setTheatreId(Long.parseLong(avatarMemoirsId));
+        EventBus.getDefault().postSticky(event);
+    }
+
     //初始化View控件
     private void initView() {
         //注册微信
@@ -305,12 +315,7 @@ public class Act_VC_Entrance extends AppCompatActivity {
                                     event.setTheatreId(Long.parseLong(avatarScriptId));
                                     EventBus.getDefault().postSticky(event);
                                 } else if (StringUtil.isNotBlank(avatarMemoirsId)) {
-                                    WechatIdEvent event = new WechatIdEvent();
-                                    event.setType(type);
-                                    event.setQuestionId(Long.valueOf(avatarScriptGameId));
-                                    event.setAccessToken(scriptName);
-                                    event.setTheatreId(Long.parseLong(avatarMemoirsId));
-                                    EventBus.getDefault().postSticky(event);
+                                    postMemoirEvent();
                                 } else if (StringUtil.isNotBlank(accessToken)) {
                                     WechatIdEvent event = new WechatIdEvent();
                                     event.setType(type);
@@ -375,6 +380,8 @@ public class Act_VC_Entrance extends AppCompatActivity {
                                     event.setType(type);
                                     event.setTheatreId(Long.parseLong(avatarScriptId));
                                     EventBus.getDefault().postSticky(event);
+                                } else if (StringUtil.isNotBlank(avatarMemoirsId)) {
+                                    postMemoirEvent();
                                 } else if (StringUtil.isNotBlank(accessToken)) {
                                     WechatIdEvent event = new WechatIdEvent();
                                     event.setType(type);
@@ -676,6 +683,8 @@ public class Act_VC_Entrance extends AppCompatActivity {
                             event.setType(type);
                             event.setTheatreId(Long.parseLong(avatarScriptId));
                             EventBus.getDefault().postSticky(event);
+                        } else if (StringUtil.isNotBlank(avatarMemoirsId)) {
+                            postMemoirEvent();
                         } else if (StringUtil.isNotBlank(accessToken)) {
                             WechatIdEvent event = new WechatIdEvent();
                             event.setType(type);

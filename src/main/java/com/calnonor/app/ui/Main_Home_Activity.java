@@ -36,6 +36,8 @@ import com.calnonor.app.ui.modelling.activity.Act_Sub_World_RoleDetails;
 import com.calnonor.app.ui.unity.im.thirdpush.Event_Power_Center;
 import com.calnonor.app.ui.unity.im.thirdpush.event.WechatIdEvent;
 import com.calnonor.app.ui.verticalvlog.Act_VerticalVlog_Detail;
+import com.calnonor.app.ui.unity.im.thirdpush.helper.InvitationLiveRoomController;
+import com.calnonor.app.ui.unity.im.thirdpush.helper.MemoryShareScriptController;
 import com.calnonor.app.utils.IntentData;
 
 import org.greenrobot.eventbus.EventBus;
@@ -171,7 +173,8 @@ public class Main_Home_Activity extends Base_Activity implements View.OnClickLis
     /**
      * A WeChat or browser link, handed on by the entrance: a post (type 2) opens its detail and a
      * room (piaRoomId, type 1 or none) its theatre page, by id, as the entrance opens them for a
-     * notification; both screens load the record themselves.
+     * notification; both screens load the record themselves. A 3D room (type 4) and a memoir (type
+     * 10) open as their IM cards open them.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onWechatIdEvent(WechatIdEvent event) {
@@ -204,6 +207,10 @@ public class Main_Home_Activity extends Base_Activity implements View.OnClickLis
         } else if ("9".equals(event.getType()) && event.getTheatreId() > 0) {
             carryData.setScriptId(event.getTheatreId());
             IntentData.startNewActivity(this, Act_Home_Script_Details.class, carryData);
+        } else if ("4".equals(event.getType()) && event.getTheatreId() > 0) {
+            InvitationLiveRoomController.network_modellingJoinLiveRoom(event.getTheatreId(), this);
+        } else if ("10".equals(event.getType()) && event.getTheatreId() > 0) {
+            MemoryShareScriptController.openMemoir(event.getTheatreId(), event.getQuestionId(), event.getAccessToken(), this);
         }
     }
 

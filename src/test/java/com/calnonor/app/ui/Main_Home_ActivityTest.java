@@ -7,6 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.app.Activity;
+import android.net.Uri;
+import com.calnonor.app.datamodel.Entity_CreateModellingLiveRoom;
+import com.calnonor.app.ui.homedrama.activity.Act_Unity_Start_Script;
+import com.calnonor.app.ui.unity.room.activity.Act_Unity_OrganizeTeam;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import java.util.concurrent.atomic.AtomicReference;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
@@ -53,6 +61,7 @@ public class Main_Home_ActivityTest extends SignedInTestBase {
     @After
     public void forgetConsent() {
         SharedPreferenceUtil.removeData("PrivacyNotify");
+        SharedPreferenceUtil.removeData("VCOSER_FIRSTSTARTUP");
     }
 
     @Test
@@ -164,6 +173,37 @@ public class Main_Home_ActivityTest extends SignedInTestBase {
         waitFor(() -> rooms.getAdapter().getItemCount() > 10);
         assertEquals("J08 Room 1", roomName(rooms, 10));   // the newest first: page 2 holds the pia room
         assertEquals("J08 Room 11", roomName(rooms, 0));   // added below page 1
+    }
+
+    /** J02: a browser link to a 3D room (type 4) or to a memoir (type 10), handed on by the launcher, opens the room and the memoir as their chat cards open them. */
+    @Test
+    public void roomAndMemoirLinksOpenTheirScreens() throws Exception {
+        login("13900002091");
+        Network_AddRole made = new Network_AddRole();
+        made.setName("Linker J02");
+        Entity_AddRole role = (Entity_AddRole) post(made, Entity_AddRole.class);
+        SharedPreferenceUtil.saveSelectedAddRole(role);   // the Me tab's role card selects it
+        Network_CreateModellingRoom create = new Network_CreateModellingRoom();
+        create.setRoomName("Linked J02");
+        create.setAvatarRoleId(role.getAvatarRoleId());
+        long room = ((Entity_CreateModellingLiveRoom) post(create, Entity_CreateModellingLiveRoom.class)).getLiveRoom().getAvatarLiveRoomId();
+        SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
+        ShadowEnvironment.addExternalDir("sdcard0");   // all files access granted, as the memoir card asks it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        ShadowChoreographer.setPaused(true);   // the home tab animates for ever
+        String[] links = {"type=4&avatarLiveRoomId=" + room, "type=10&avatarMemoirsId=2091&avatarScriptGameId=2092&scriptName=Night J02"};
+        Class<?>[] opens = {Act_Unity_OrganizeTeam.class, Act_Unity_Start_Script.class};
+        AtomicReference<Intent> next = new AtomicReference<>();
+        for (int i = 0; i < 2; i++) {
+            Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class, new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("http://www.share.example/htm/share.htm?" + links[i]))).setup().get();
+            next.set(null);
+            waitFor(() -> next.get() != null || next.compareAndSet(null, shadowOf(entrance).getNextStartedActivity()) && next.get() != null);
+            Activity home = Robolectric.buildActivity(Main_Home_Activity.class, next.getAndSet(null)).setup().get();
+            waitFor(() -> next.get() != null || next.compareAndSet(null, shadowOf(home).getNextStartedActivity()) && next.get() != null);
+            assertEquals(opens[i].getName(), next.get().getComponent().getClassName());
+        }
+        assertEquals(2091, ((BaseIntent_CarryData) next.get().getParcelableExtra("INTENT_MODEL")).getSubjectId());   // the memoir, by its id
     }
 
     private static String roomName(RecyclerView rooms, int position) {

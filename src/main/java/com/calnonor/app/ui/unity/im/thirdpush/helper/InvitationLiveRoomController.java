@@ -232,7 +232,7 @@ public class InvitationLiveRoomController {
     }
 
     //加入直播间
-    private static void  network_modellingJoinLiveRoom(long avatarLiveRoomId,Context context){
+    public static void  network_modellingJoinLiveRoom(long avatarLiveRoomId,Context context){
         Network_ModellingJoinLiveRoom network_createLiveRoom = new Network_ModellingJoinLiveRoom();
         // A missing or non-positive role id is not sent. It also skips the name card update in
         // InstanceGME.

@@ -104,6 +104,19 @@ public class MemoryShareScriptController {
 
 
 
+    /** A memoir a link names (its id, its game's and the script's name), opened as a tap on its card opens it. */
+    public static void openMemoir(long memoirsId, long scriptGameId, String name, Activity context) {
+        Entity_AddRole selectedAddRole = SharedPreferenceUtil.getSelectedAddRole();
+        if (selectedAddRole != null && selectedAddRole.getAvatarRoleId() > 0) {
+            avatarScriptGameId = scriptGameId;
+            avatarScriptId = 0;
+            scriptName = name;
+            avatarMemoirsId = memoirsId;
+            userName = null;
+            network_selectScriptDialogList(memoirsId, context);
+        }
+    }
+
     private static void network_selectScriptDialogList(long avatarScriptGameId, Activity context) {
         Network_SelectScriptMemoirsDialogList network_selectScriptDialogList = new Network_SelectScriptMemoirsDialogList();
         // A non-positive id leaves the request without a memoirs id.
