@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,12 +14,17 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.calnonor.app.LocalServerTestBase;
 import com.calnonor.app.R;
+import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.Entity_Legion;
 import com.calnonor.app.networkutils.networkmodel.Network_AddLegion_Request;
+import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.fragment.share.Fragment_Invitation_Event_Legion;
 import com.calnonor.app.ui.legion.LegionTest;
 import com.calnonor.app.ui.piascript.adapter.Adapter_Invitation_LegionItem;
+import com.calnonor.app.ui.unity.chat.ChatActivity;
+import com.calnonor.app.utils.SharedPreferenceUtil;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -27,13 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J21: a story shared to a picked group chat, one of the user's legions, arrives in that legion's chat as a custom card message. */
+/** J21: a story shared to a picked group chat, one of the user's legions, arrives in that legion's chat as a custom card message, drawn as the story's card, which opens the sharer's role home. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationShareTest extends LocalServerTestBase {
 
@@ -88,5 +95,25 @@ public class InvitationShareTest extends LocalServerTestBase {
         JSONObject card = JSON.parseObject(new String(history.get(0).getCustomElem().getData(), StandardCharsets.UTF_8));
         assertEquals("470", card.getString("type"));
         assertTrue(card.getString("text"), card.getString("text").contains("《Story》"));
+
+        Network_AddRole made = new Network_AddRole();   // the reader's VC, selected as the Me tab's role card selects it
+        made.setName("Reader J21");
+        SharedPreferenceUtil.saveSelectedAddRole((Entity_AddRole) LegionTest.call(host, made, Entity_AddRole.class));
+        ChatInfo chatInfo = new ChatInfo();   // the legion's chat, drawn through the app's card listener once consent set it up
+        chatInfo.setType(2);
+        chatInfo.setId(String.valueOf(legionId));
+        SharedPreferenceUtil.putBoolean("PrivacyNotify", true);
+        VCApplication.getInstance().create();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent(host, ChatActivity.class).putExtra("chatInfo", chatInfo)).setup().get();
+        ShadowLooper.idleMainLooper();
+        View window = chat.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 320, 470);
+        chat.findViewById(R.id.rl_item).performClick();   // the story card, not bare text: its sharer's role home
+        waitFor(() -> {
+            Intent next = Shadows.shadowOf(chat).peekNextStartedActivity();
+            return next != null && Act_Friends_Modelling_Home.class.getName().equals(next.getComponent().getClassName());
+        });
+        SharedPreferenceUtil.removeData("PrivacyNotify");
     }
 }

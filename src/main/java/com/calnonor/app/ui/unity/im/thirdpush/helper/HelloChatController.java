@@ -67,8 +67,8 @@ public class HelloChatController implements TUIChatControllerListener {
     /**
      * Picks the card by the message type its sender set: 5 user report, 6 vlog report, 15 room
      * invitation, 16 video share, 17 post share, 18 topic share, 19 and 20 room invitations,
-     * 60 dubbing, 101 joint-vlog invitation, 490 avatar, 500 role video, 501 on-hook script,
-     * 502 script, 503 memoir. Any other type shows its text.
+     * 60 dubbing, 101 joint-vlog invitation, 470 serial-story share, 490 avatar, 500 role video,
+     * 501 on-hook script, 502 script, 503 memoir. Any other type shows its text.
      */
     private static void draw(ICustomMessageViewGroup group, CustomHelloMessage data, int position,
                              MessageLayout.OnItemLongClickListener listener, MessageInfo msg, Activity context) {
@@ -101,6 +101,9 @@ public class HelloChatController implements TUIChatControllerListener {
                 break;
             case "101":
                 ShareInvite_Recommend_Controller.onDraw(group, data, position, listener, msg, context);
+                break;
+            case "470":
+                InvitationEventController.onDraw(group, data, position, listener, msg, context);
                 break;
             case "490":
                 ShareVC_Controller.onDraw(group, data, position, listener, msg, context);
