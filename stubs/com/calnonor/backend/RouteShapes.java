@@ -638,6 +638,10 @@ final class RouteShapes {
         COPIES.put("avatarLiveRoom/roomuser", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "roleHeadUrl=headUrl", "roleHalfUrl=halfUrl", "roleSex=sex"});   // a live room's user: the role they joined with
         COPIES.put("piaLiveRoom/roomuser", COPIES.get("avatarLiveRoom/roomuser"));
         COPIES.put("avatarLiveRoom", new String[]{"avatarLiveRoom/roomtype", "roomType=code", "roomTypeName=msg"});   // a 3D room shows its type's name (the invite's text, the title's label), as the operators' room types (selectRoomTypeList) name it
+        FAMILIES.put("avatarLiveRoom/roomshow", "avatarLiveRoom");   // selectRoomShowList (Act_Modelling_LiveRoom_List): the 3D rooms players open (createRoom), of the place sent
+        AS.put("avatarLiveRoom/selectRoomShowList", new String[]{"roomCover=cover"});
+        COPIES.put("avatarLiveRoom+", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "headUrl"});   // and (avatarLiveRoom+) the role it was made with, and its maker (AUTHORS), as the list's row reads them
+        AUTHORS.put("avatarLiveRoom", new String[]{"userNickName=nickName"});
         FAMILIES.put("avatarLiveRoom/selectRoleSuitList", "avatar/rolemodules");   // a room user's suit list: the suits (addRoleModules) of the role they joined with (BY), each named (AS, WORDS), the one they wear selected (JOINS)
         BY.put("avatarLiveRoom/selectRoleSuitList", "avatarRoleId=avatarRoleId:avatarLiveRoomUserId");
         AS.put("avatarLiveRoom/selectRoleSuitList", new String[]{"suitName=suitType"});

@@ -18,8 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
 import com.alibaba.fastjson.JSON;
+import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.Entity_CreateModellingLiveRoom;
+import com.calnonor.app.datamodel.MyPlaceListBean;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
+import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.networkutils.networkmodel.Network_CreateModellingRoom;
 import com.calnonor.app.networkutils.networkmodel.Network_ModellingJoinLiveRoom;
 import com.calnonor.app.networkutils.networkmodel.Network_ModellingRefusedInvite;
 import com.calnonor.app.networkutils.networkmodel.Network_ModellingRobPlayer;
@@ -58,6 +63,7 @@ import java.util.List;
  * The owner puts a user out of the room from the onlooker list, who is told so; the owner invites one to a seat (拉人), which the invited user
  * takes, and whose card of the owner offers no "Out room"; an application for a locked seat reaches the owner, who gives it; a refused application and a refused invitation are told to the
  * asker; a user who leaves the room leaves their seat; a gift to the seated user is paid for; a seated member's message is counted on Message's top end corner, in the window.
+ * The room list of a place lists the rooms players opened there, the newest first, each by its maker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingLiveRoomTest extends SignedInTestBase {
@@ -323,6 +329,37 @@ public class ModellingLiveRoomTest extends SignedInTestBase {
         assertTrue(count.getGlobalVisibleRect(c) && message.getGlobalVisibleRect(m));   // in the window
         assertTrue("1".contentEquals(count.getText()) && c.width() >= count.getPaint().measureText("1") && c.height() >= count.getTextSize()
                 && c.top == m.top && c.right == m.right);   // its number, sized, on Message's top end corner
+    }
+
+    @Test
+    public void roomListShowsTheRoomsPlayersOpened() throws Exception {
+        for (String who : new String[]{"7", "8"}) {   // two players each open a room at place 3617, as the list's create dialog sends it
+            login("1380000361" + who);
+            Network_AddRole role = new Network_AddRole();
+            role.setName("J36 Host " + who);
+            Network_CreateModellingRoom create = new Network_CreateModellingRoom();
+            create.setRoomName("J36 Room " + who);
+            create.setAvatarPlaceId(3617);
+            create.setAvatarRoleId(((Entity_AddRole) post(role, Entity_AddRole.class)).getAvatarRoleId());
+            post(create, null);
+        }
+        String host = findUser(login("13800003618").getUserId()).getNickName();
+        login("13800003619");
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();   // as the place square's 进入直播 hands it on
+        MyPlaceListBean place = new MyPlaceListBean();
+        place.setAvatarPlaceId(3617);
+        carry.setMyPlaceListBean(place);
+        Act_Modelling_LiveRoom_List list = Robolectric.buildActivity(Act_Modelling_LiveRoom_List.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        RecyclerView rooms = list.findViewById(R.id.modelling_Live_RoomList);
+        waitFor(() -> rooms.getVisibility() == View.VISIBLE && rooms.getAdapter().getItemCount() >= 2);   // (and the rooms other tests seeded with no place)
+        assertEquals("J36 Room 8 " + host, roomRow(rooms, 0));   // the newest first, by its maker
+        assertTrue(roomRow(rooms, 1).startsWith("J36 Room 7 "));
+    }
+
+    private static String roomRow(RecyclerView rooms, int position) {
+        RecyclerView.ViewHolder row = rooms.getAdapter().createViewHolder(rooms, rooms.getAdapter().getItemViewType(position));
+        rooms.getAdapter().bindViewHolder(row, position);
+        return ((TextView) row.itemView.findViewById(R.id.item_tv_roomName)).getText() + " " + ((TextView) row.itemView.findViewById(R.id.item_tv_nickName)).getText();
     }
 
     /** Joins the room as Fragment_PairRoom_List.network_joinLiveRoom does. */
