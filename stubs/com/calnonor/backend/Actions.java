@@ -147,6 +147,7 @@ final class Actions {
                 }
                 return null;
             case "avatarLiveRoom/joinLiveRoom":
+            case "avatarLiveRoom/joinLiveRoomByVisitor":
             case "piaLiveRoom/joinLiveRoom":
             case "piaLiveRoom/joinLiveRoomByVisitor": {   // the room's other users see the new count (303 {onlookerNum}); a visitor joins as the room user of their uuid
                 String module = route.substring(0, route.indexOf('/'));

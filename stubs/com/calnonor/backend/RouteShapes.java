@@ -261,6 +261,8 @@ final class RouteShapes {
         FAMILIES.put("interaction/eventvideobatch", "interaction/creatorvideo#interactionVideoExId");   // delEventVideoBatch: those of the creator's videos it names
         FAMILIES.put("avatarLiveRoom/modifyMicrophone", "avatarLiveRoom/roomuser#avatarLiveRoomUserId");   // the room user it names (joinLiveRoom's)
         FAMILIES.put("avatarLiveRoom/modifyBanMicrophone", "avatarLiveRoom/roomuser#avatarLiveRoomUserId");   // the owner bans that user's microphone
+        FAMILIES.put("avatarLiveRoom/lottery", "avatarLiveRoom/roomuser#avatarLiveRoomUserId");   // a room's lottery (ChatUnityRoomFragment:918) names its room user, not a room: kept as their action, no room made
+        FAMILIES.put("piaLiveRoom/lottery", "piaLiveRoom/roomuser#piaLiveRoomUserId");   // and a party room's (ChatLiveRoomFragment:882)
         FAMILIES.put("avatarLiveRoom/onlookeruser", "avatarLiveRoom/roomuser");   // selectOnlookerUserList, selectOnlookerRoleList: the room's users (joinLiveRoom's), as its onlooker count tells them
         FAMILIES.put("avatarLiveRoom/onlookerrole", "avatarLiveRoom/roomuser");
         FAMILIES.put("piaLiveRoom/onlookeruser", "piaLiveRoom/roomuser");   // the party room's selectOnlookerUserList (its 拉人), as the 3D room's

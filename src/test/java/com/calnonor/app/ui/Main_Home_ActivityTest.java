@@ -20,9 +20,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_AddRole;
+import com.calnonor.app.datamodel.Entity_CreateModellingLiveRoom;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateModellingRoom;
+import com.calnonor.app.networkutils.networkmodel.Network_ModellingLottery;
 import com.calnonor.app.networkutils.networkmodel.Network_ModifyLiveRoom;
 import com.calnonor.app.networkutils.networkmodel.Network_ModifyRole;
 import com.calnonor.app.system.VCApplication;
@@ -31,6 +33,8 @@ import com.calnonor.app.ui.activity.unity.im.thirdpush.event.IntentJumpEvent;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Main;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_PersonalCenter;
 import com.calnonor.app.ui.modelling.activity.Act_Friends_Modelling_Home;
+import com.calnonor.app.ui.unity.room.activity.Act_Unity_OrganizeTeam;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -46,7 +50,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-/** J08 Home tab (its AI host avatars, its party rooms page by page) and J14 Me tab of the main screen, opened as the entrance opens it. */
+/** J08 Home tab (its AI host avatars, its party rooms page by page, a visitor's tap on a player's room) and J14 Me tab of the main screen, opened as the entrance opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class Main_Home_ActivityTest extends SignedInTestBase {
 
@@ -164,6 +168,33 @@ public class Main_Home_ActivityTest extends SignedInTestBase {
         waitFor(() -> rooms.getAdapter().getItemCount() > 10);
         assertEquals("J08 Room 1", roomName(rooms, 10));   // the newest first: page 2 holds the pia room
         assertEquals("J08 Room 11", roomName(rooms, 0));   // added below page 1
+    }
+
+    @Test
+    public void aVisitorsTapOnAPlayersRoomOpensIt() throws Exception {
+        login("13900080201");   // a player opens a 3D room, as the live tab creates one, and throws its lottery (ChatUnityRoomFragment)
+        Network_CreateModellingRoom create = new Network_CreateModellingRoom();
+        create.setRoomName("J08 Visitor Room");
+        Entity_CreateModellingLiveRoom room = (Entity_CreateModellingLiveRoom) post(create, Entity_CreateModellingLiveRoom.class);
+        Network_ModellingLottery lottery = new Network_ModellingLottery();
+        lottery.setAvatarLiveRoomUserId(room.getLiveRoomUser().getAvatarLiveRoomUserId());
+        post(lottery, null);
+        VCApplication.getInstance().saveUserEntity(null);   // a phone nobody signed in on
+        SharedPreferenceUtil.clearUserCache();
+        ShadowChoreographer.setPaused(true);
+        Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        Fragment home = main.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Home_Main.class.getSimpleName());
+        RecyclerView rooms = home.getView().findViewById(R.id.home_rec_pair_List);
+        waitFor(() -> rooms.getAdapter().getItemCount() > 0);
+        assertEquals("J08 Visitor Room", roomName(rooms, 0));   // the newest row: the room, not its lottery
+        RecyclerView.ViewHolder row = rooms.getAdapter().createViewHolder(rooms, rooms.getAdapter().getItemViewType(0));
+        rooms.getAdapter().bindViewHolder(row, 0);
+        row.itemView.performClick();   // the visitor join (joinLiveRoomByVisitor)
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(Act_Unity_OrganizeTeam.class.getName(), opened.getComponent().getClassName());
+        assertEquals("avatarlive_" + room.getLiveRoom().getAvatarLiveRoomId(), ((ChatInfo) opened.getSerializableExtra("chatInfo")).getId());
     }
 
     private static String roomName(RecyclerView rooms, int position) {
