@@ -225,6 +225,7 @@ final class RouteShapes {
         FAMILIES.put("searchEs/theatre", "theatre#theatreId");   // searchTheatreList: the theatres created or indexed
         FAMILIES.put("searchEs/play", "play#playId");   // searchPlayList: the plays, of which it lists the published (WHERE)
         FAMILIES.put("question/myjoinquestion", "question");   // the caller's own posts
+        FAMILIES.put("piaRoom/selectPiaDramaDetailRoomList", "piaRoom");   // a drama's rooms (Dialog_Pia_Script_Details:248): the rooms made for it (createRoom), not the drama choices (choosePiaDrama's piaRoom/piadrama)
         FAMILIES.put("prop/assignRole", "prop/userassigneffect#userAssignEffectId");   // a role turned (Act_Turn_brand's 翻牌子): the caller's turn, as the role rows show it (JOINS); one at a time (OPS)
         FAMILIES.put("prop/cancelAssignRole", "prop/userassigneffect");   // 取消翻牌子 ends it
         FAMILIES.put("avatar/findRoleLimitNum", "userCapital");

@@ -1,13 +1,20 @@
 package com.calnonor.app.ui.piascript.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+
+import com.alibaba.fastjson.JSON;
 
 import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Network_PiaDramaDetail;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.datamodel.Entity_PiaFriendRoomList;
+import com.calnonor.app.datamodel.base.Response_JsonModel;
+import com.calnonor.app.networkutils.networkmodel.Network_CreateRoom;
+import com.calnonor.app.networkutils.networkmodel.Network_SelectPiaDramaDetailRoomList;
 import com.calnonor.app.ui.dialog.ConfirmDialog;
 
 import org.junit.Test;
@@ -17,9 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 /**
  * J27: a script opened as the script list opens it; quick join asks the server for a room, and with none open it
- * offers to create one, which opens the waiting room.
+ * offers to create one, which opens the waiting room; the details' room list answers the rooms open for its drama.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PiaScriptPlayTitleTest extends LoggedInTestBase {
@@ -44,5 +53,21 @@ public class PiaScriptPlayTitleTest extends LoggedInTestBase {
         Intent room = Shadows.shadowOf(title).getNextStartedActivity();
         assertEquals(Act_EnterRoom.class.getName(), room.getComponent().getClassName());
         assertEquals(2701L, ((Network_PiaDramaDetail) room.getParcelableExtra("piaDramaDetail")).getPiaDramaId());
+    }
+
+    @Test
+    public void detailsRoomListAnswersTheDramasRooms() throws Exception {
+        for (String who : new String[]{"2", "3"}) {   // two players open rooms of drama 2702, as its quick join's offer creates one
+            Network_CreateRoom create = new Network_CreateRoom();
+            create.setPiaDramaId(2702);
+            create.setUserId(login("1390002700" + who).getUserId());
+            post(create, null);
+        }
+        // the details dialog's room list (Dialog_Pia_Script_Details.network_selectPiaFriendRoomList), which no control of it calls: its request, parsed as it parses it
+        Network_SelectPiaDramaDetailRoomList list = new Network_SelectPiaDramaDetailRoomList();
+        list.setPiaDramaId(2702);
+        List<Entity_PiaFriendRoomList> rooms = JSON.parseArray(JSON.toJSONString(((Response_JsonModel) post(list, null)).getData()), Entity_PiaFriendRoomList.class);
+        assertEquals(2, rooms.size());
+        assertTrue(rooms.stream().allMatch(r -> r.getPiaDramaId() == 2702 && r.getPiaRoomId() > 0 && r.getRoomStatus() == 10));   // each a room of the drama, forming (组队中)
     }
 }
