@@ -225,6 +225,8 @@ final class RouteShapes {
         FAMILIES.put("searchEs/theatre", "theatre#theatreId");   // searchTheatreList: the theatres created or indexed
         FAMILIES.put("searchEs/play", "play#playId");   // searchPlayList: the plays, of which it lists the published (WHERE)
         FAMILIES.put("question/myjoinquestion", "question");   // the caller's own posts
+        FAMILIES.put("question/myjoinvlog", "question");   // selectMyJoinVlog (我参与过的Vlog, Fragment_PersonalCenter_MyParticipateVlog:160): those posts too
+        FAMILIES.put("piaGame/mygamevideo", "piaGame/video");   // selectMyGameVideoList: the caller's clips (addVideo) of the room sent
         FAMILIES.put("piaRoom/selectPiaDramaDetailRoomList", "piaRoom");   // a drama's rooms (Dialog_Pia_Script_Details:248): the rooms made for it (createRoom), not the drama choices (choosePiaDrama's piaRoom/piadrama)
         FAMILIES.put("prop/assignRole", "prop/userassigneffect#userAssignEffectId");   // a role turned (Act_Turn_brand's 翻牌子): the caller's turn, as the role rows show it (JOINS); one at a time (OPS)
         FAMILIES.put("prop/cancelAssignRole", "prop/userassigneffect");   // 取消翻牌子 ends it
@@ -673,6 +675,7 @@ final class RouteShapes {
         COPIES.put("play", new String[]{"ip", "ipId", "ipName"});   // a play (addNew sends ids): its IP's name, and (play+) its scene's
         COPIES.put("play+", new String[]{"env", "envModelId", "envContent=envName"});
         AUTHORS.put("question", new String[]{"nickName", "headImg"});   // a post, wherever it is listed
+        AUTHORS.put("piaGame/video", new String[]{"nickName", "headImg"});   // a game's clip, its player (… 饰), as its list reads it (Adapter_Pia_Game_VideoList:193-206)
         AUTHORS.put("video", new String[]{"userNickName=nickName", "headImg"});   // a film shows its maker, as the works page's row reads it (Adapter_FragHomepage_WorksList),
         JOINS.put("video", new String[]{"videoLiked:videoLike:videoId=videoId:likeStatus=10", "followed:userFollow#followUserId:userId=userId:followStatus=1"});   // and whether the reader liked it (modifyVideoLike) and follows its maker (addOrModify)
         COPIES.put("theatre", new String[]{"play", "playId", "theatreIpName=ipName"});   // a theatre (addNewTheatre sends its play): its play's IP, as the theatre lists show it

@@ -5,12 +5,18 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_FindPiaRecord;
+import com.calnonor.app.datamodel.Entity_Game_List;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_AddVideo;
+import com.calnonor.app.networkutils.networkmodel.Network_ReleasePosts_Request;
+import com.calnonor.app.ui.personalcentre.activity.Act_My_PiaDownLoad_VideoList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J29: my pia records, opened from the Me tab with the pia record it carries, show the two pages and the record's counts. */
+/** J29: my pia records, opened from the Me tab with the pia record it carries, show the two pages and the record's counts; 我的Vlog lists my posts, and a game's clips list those I recorded in its room. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRoletheoryTest extends LoggedInTestBase {
 
@@ -42,5 +48,34 @@ public class MyRoletheoryTest extends LoggedInTestBase {
         assertEquals("7", ((TextView) page.findViewById(R.id.tv_pia_number_show)).getText().toString());
         assertEquals("3", ((TextView) page.findViewById(R.id.tv_pia_mvp_show)).getText().toString());
         assertEquals("11", ((TextView) page.findViewById(R.id.tv_pia_LikeNum)).getText().toString());
+    }
+
+    @Test
+    public void myVlogsAndAGamesClipsListWhatIMade() throws Exception {
+        String me = login("13900029002").getNickName();
+        for (int i = 1; i <= 2; i++) {   // two clips recorded in a game's room (addVideo), two posts released (addNew)
+            Network_AddVideo clip = new Network_AddVideo();
+            clip.setPiaRoomId(29002L);
+            clip.setVideoUrl("http://127.0.0.1/oss/j29clip" + i + ".mp4");
+            post(clip, null);
+            Network_ReleasePosts_Request vlog = new Network_ReleasePosts_Request();
+            vlog.setContent("J29 vlog " + i);
+            post(vlog, null);
+        }
+        Act_MyRoletheory page = Robolectric.buildActivity(Act_MyRoletheory.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        ((ViewPager) page.findViewById(R.id.vp_personal_worksViewPager)).setCurrentItem(1);   // 我的Vlog
+        RecyclerView vlogs = ((FragmentPagerAdapter) ((ViewPager) page.findViewById(R.id.vp_personal_worksViewPager)).getAdapter()).getItem(1).getView().findViewById(R.id.rv_personal_my_pia);
+        waitFor(() -> vlogs.getAdapter().getItemCount() == 2);
+        BaseIntent_CarryData game = new BaseIntent_CarryData();   // that game's clips, as its play screen's download (img_play_download) hands the game on
+        Entity_Game_List played = new Entity_Game_List();
+        played.setPiaRoomId(29002);
+        game.setGame_list(played);
+        Act_My_PiaDownLoad_VideoList clips = Robolectric.buildActivity(Act_My_PiaDownLoad_VideoList.class, new Intent().putExtra("INTENT_MODEL", game)).setup().get();
+        RecyclerView list = clips.findViewById(R.id.rv_videoClip_videoList);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals(me + " 饰", ((TextView) row.itemView.findViewById(R.id.adaItem_aliVideoClip_scriptList_userNickName)).getText().toString());   // each by its player
     }
 }
