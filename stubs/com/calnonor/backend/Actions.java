@@ -672,6 +672,18 @@ final class Actions {
         return Backend.ok(record);
     }
 
+    /** A change of the caller's capital logged (RouteShapes.LOGS): a row with its flag, its words and the amount its answer (else its request) names. */
+    void log(String route, Map<String, Object> params, JSONObject answer, Long caller) {
+        String[] l = RouteShapes.LOGS.get(route);
+        if (l == null) return;
+        Object amount = answer.get("data") instanceof JSONObject ? answer.getJSONObject("data").get(l[3]) : params.get(l[3]);
+        Map<String, Object> row = new HashMap<>();
+        row.put("flag", Integer.parseInt(l[1]));
+        row.put("text", l[2]);
+        row.put("integralNum", amount);
+        backend.store(l[0], "id", row, caller, false);
+    }
+
     /** The caller's records used up for a balance (RouteShapes.REDEEMS): num of them go, each adding its amount to their capital, whose new total is answered; fewer are refused. */
     private JSONObject redeem(String[] r, Map<String, Object> params, Long caller) {
         int n = (int) Math.max(1, Backend.num(params.get("num")));

@@ -151,6 +151,7 @@ final class Backend {
                 if (OK.equals(answer.getString("code")) && caller != null) {
                     actions.advance(route, params, caller);   // a write its missions count
                     actions.memoir(route, params, caller);   // a game's end files its memoir
+                    actions.log(route, params, answer, caller);   // a change of the capital, in its records
                     actions.tellChannel(route, params, caller);   // a channel room's gift or action, told to the room
                     actions.notice(route, params, caller);   // a like, comment, follow or 催更: the owner's notice
                 }

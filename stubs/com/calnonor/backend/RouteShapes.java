@@ -448,6 +448,8 @@ final class RouteShapes {
     static final Map<String, String[]> DEBITS = new HashMap<>();
     /** Actions that undo a debit (Actions.refund): route -> "family#id" of the records the debit's route makes, that route; the caller's record the sent id names goes, and what the debit took comes back. */
     static final Map<String, String[]> REFUNDS = new HashMap<>();
+    /** Changes of the caller's capital its records list (Actions.log): route -> the log's family, the flag its reader sends for it, its words, the field of the answer (else the request) with the amount. */
+    static final Map<String, String[]> LOGS = new HashMap<>();
     /** Uses of the caller's records that fill a balance (Actions.redeem): route -> their family, what each adds, the capital field, the words it is refused with when the caller holds fewer than the num sent. */
     static final Map<String, String[]> REDEEMS = new HashMap<>();
     /**
@@ -700,6 +702,9 @@ final class RouteShapes {
         BALANCES.put("aiDraw/findAiDrawPannelData", new String[]{"userPower=power"});   // the drawing panel (its costs and styles, the operator's): the reader's power
         DEBITS.put("userWithdraw/withdrawApply", new String[]{"integralNum", "integrateNum"});
         REFUNDS.put("userWithdraw/withDrawCanncel", new String[]{"userWithdraw#userWithdrawId", "userWithdraw/withdrawApply"});   // a withdrawal's Cancel (Act_Withdrawal_Success: 取消后V积分将退回)
+        LOGS.put("userWithdraw/withdrawApply", new String[]{"userCapital/log", "2", "兑换积分现金", "integralNum"});   // the points record (Act_Integral_flowList, selectUserCapitalLogList): 积分消费 (flag 2) a withdrawal's points,
+        LOGS.put("userWithdraw/withDrawCanncel", new String[]{"userCapital/log", "1", "取消提现", "integralNum"});   // 积分获取 (flag 1) those its Cancel gives back
+        OWNERS.put("userCapital/selectUserCapitalLogList", "userId");
         REDEEMS.put("avatar/useBattery", new String[]{"avatar/battery", "500", "power", "电池不足"});   // the low-power dialogs' 免费充电: a battery gives 500 power, in their words (充电成功，电量增加500点)
         DEBITS.put("scriptGame/startScriptGame", new String[]{"scriptGame.costPower=avatarScriptId", "power", "10014", "电量不足"});   // a script's start, its cost from the caller's power; short: the app's low-power code (RequestManager:48)
         DEBITS.put("aiDraw/createAiDraw", new String[]{"aiDraw/panneldata.costPower", "power", "10014", "电量不足"});   // a drawing, the panel's cost; another time of day too; HD its HD cost

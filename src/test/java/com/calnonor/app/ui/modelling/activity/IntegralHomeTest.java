@@ -3,15 +3,26 @@ package com.calnonor.app.ui.modelling.activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.datamodel.base.Response_JsonModel;
+import com.calnonor.app.networkutils.networkmodel.Network_WithDrawCanncel;
+import com.calnonor.app.networkutils.networkmodel.Network_WithdrawApply;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.modelling.cardbinding.activity.Act_CardBindingRealName;
 import com.calnonor.app.ui.modelling.cardbinding.activity.Act_CardBindingVerification;
 import com.calnonor.app.ui.modelling.cardbinding.activity.Act_RealNameAuthentication;
 import com.calnonor.app.ui.modelling.cardbinding.activity.Act_Withdrawal;
 import com.calnonor.app.ui.modelling.cardbinding.activity.Act_Withdrawal_Success;
+import com.calnonor.app.ui.modelling.fragment.integral.Fragment_Integral_Exchange;
+import com.calnonor.app.ui.modelling.fragment.integral.Fragment_Integral_Record;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J68: the points home shows the user's points; withdrawing without a bound card leads to real-name authentication first, then a card, then the withdrawal, whose page shows the amount and the card; each control reads what it does. */
+/** J68: the points home shows the user's points; withdrawing without a bound card leads to real-name authentication first, then a card, then the withdrawal, whose page shows the amount and the card; each control reads what it does. The points flow lists the points withdrawals took and a Cancel gave back. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralHomeTest extends SignedInTestBase {
 
@@ -95,5 +106,38 @@ public class IntegralHomeTest extends SignedInTestBase {
         home.findViewById(R.id.tv_Withdrawal_click).performClick();
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         assertEquals(Act_Withdrawal.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pointsFlowListsWhatWithdrawalsTookAndGaveBack() throws Exception {
+        long userId = login("13900068003").getUserId();
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + userId + ",\"integrateNum\":800}");
+        for (int points : new int[]{100, 50}) {   // the withdrawal form's 10 yuan, then 5, each cancelled on its success page (取消提现)
+            Network_WithdrawApply withdraw = new Network_WithdrawApply();
+            withdraw.setIntegralNum(points);
+            Network_WithDrawCanncel cancel = new Network_WithDrawCanncel();
+            cancel.setUserWithdrawId(((JSONObject) JSON.toJSON(((Response_JsonModel) post(withdraw, null)).getData())).getLongValue("userWithdrawId"));
+            post(cancel, null);
+        }
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setEntityUser(VCApplication.getInstance().getUserEntity());
+        Act_Integral_Home home = Robolectric.buildActivity(Act_Integral_Home.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        home.findViewById(R.id.tv_integral_flow).performClick();   // 积分流水
+        Act_Integral_flowList flow = Robolectric.buildActivity(Act_Integral_flowList.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView got = records(flow, Fragment_Integral_Record.class), spent = records(flow, Fragment_Integral_Exchange.class);
+        waitFor(() -> got.getAdapter().getItemCount() == 3 && spent.getAdapter().getItemCount() == 3);   // two rows each, and the footer
+        assertEquals("取消提现 +50积分 取消提现 +100积分", row(got, 0) + " " + row(got, 1));   // 积分获取: the points each Cancel gave back, the newest first
+        assertEquals("兑换积分现金 50积分 兑换积分现金 100积分", row(spent, 0) + " " + row(spent, 1));   // 积分消费: what each withdrawal took
+    }
+
+    private static RecyclerView records(Act_Integral_flowList flow, Class<?> page) {
+        for (Fragment f : flow.getSupportFragmentManager().getFragments()) if (page.isInstance(f)) return f.getView().findViewById(R.id.home_room_recycleView);
+        return null;
+    }
+
+    private static String row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(row, position);
+        return ((TextView) row.itemView.findViewById(R.id.tv_item_exchangeTitle)).getText() + " " + ((TextView) row.itemView.findViewById(R.id.tv_item_add_integral)).getText();
     }
 }
