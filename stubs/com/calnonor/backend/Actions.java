@@ -147,6 +147,7 @@ final class Actions {
                 }
                 return null;
             case "avatarLiveRoom/joinLiveRoom":
+            case "avatarLiveRoom/joinLiveRoomByVisitor":
             case "piaLiveRoom/joinLiveRoom":
             case "piaLiveRoom/joinLiveRoomByVisitor": {   // the room's other users see the new count (303 {onlookerNum}); a visitor joins as the room user of their uuid
                 String module = route.substring(0, route.indexOf('/'));
@@ -669,6 +670,18 @@ final class Actions {
         JSONObject capital = capital(caller);
         capital.put(debit[1], capital.getLongValue(debit[1]) + record.getLongValue(debit[0]));
         return Backend.ok(record);
+    }
+
+    /** A change of the caller's capital logged (RouteShapes.LOGS): a row with its flag, its words and the amount its answer (else its request) names. */
+    void log(String route, Map<String, Object> params, JSONObject answer, Long caller) {
+        String[] l = RouteShapes.LOGS.get(route);
+        if (l == null) return;
+        Object amount = answer.get("data") instanceof JSONObject ? answer.getJSONObject("data").get(l[3]) : params.get(l[3]);
+        Map<String, Object> row = new HashMap<>();
+        row.put("flag", Integer.parseInt(l[1]));
+        row.put("text", l[2]);
+        row.put("integralNum", amount);
+        backend.store(l[0], "id", row, caller, false);
     }
 
     /** The caller's records used up for a balance (RouteShapes.REDEEMS): num of them go, each adding its amount to their capital, whose new total is answered; fewer are refused. */

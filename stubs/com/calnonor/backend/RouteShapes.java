@@ -225,6 +225,9 @@ final class RouteShapes {
         FAMILIES.put("searchEs/theatre", "theatre#theatreId");   // searchTheatreList: the theatres created or indexed
         FAMILIES.put("searchEs/play", "play#playId");   // searchPlayList: the plays, of which it lists the published (WHERE)
         FAMILIES.put("question/myjoinquestion", "question");   // the caller's own posts
+        FAMILIES.put("question/myjoinvlog", "question");   // selectMyJoinVlog (我参与过的Vlog, Fragment_PersonalCenter_MyParticipateVlog:160): those posts too
+        FAMILIES.put("piaGame/mygamevideo", "piaGame/video");   // selectMyGameVideoList: the caller's clips (addVideo) of the room sent
+        FAMILIES.put("piaRoom/selectPiaDramaDetailRoomList", "piaRoom");   // a drama's rooms (Dialog_Pia_Script_Details:248): the rooms made for it (createRoom), not the drama choices (choosePiaDrama's piaRoom/piadrama)
         FAMILIES.put("prop/assignRole", "prop/userassigneffect#userAssignEffectId");   // a role turned (Act_Turn_brand's 翻牌子): the caller's turn, as the role rows show it (JOINS); one at a time (OPS)
         FAMILIES.put("prop/cancelAssignRole", "prop/userassigneffect");   // 取消翻牌子 ends it
         FAMILIES.put("avatar/findRoleLimitNum", "userCapital");
@@ -261,6 +264,8 @@ final class RouteShapes {
         FAMILIES.put("interaction/eventvideobatch", "interaction/creatorvideo#interactionVideoExId");   // delEventVideoBatch: those of the creator's videos it names
         FAMILIES.put("avatarLiveRoom/modifyMicrophone", "avatarLiveRoom/roomuser#avatarLiveRoomUserId");   // the room user it names (joinLiveRoom's)
         FAMILIES.put("avatarLiveRoom/modifyBanMicrophone", "avatarLiveRoom/roomuser#avatarLiveRoomUserId");   // the owner bans that user's microphone
+        FAMILIES.put("avatarLiveRoom/lottery", "avatarLiveRoom/roomuser#avatarLiveRoomUserId");   // a room's lottery (ChatUnityRoomFragment:918) names its room user, not a room: kept as their action, no room made
+        FAMILIES.put("piaLiveRoom/lottery", "piaLiveRoom/roomuser#piaLiveRoomUserId");   // and a party room's (ChatLiveRoomFragment:882)
         FAMILIES.put("avatarLiveRoom/onlookeruser", "avatarLiveRoom/roomuser");   // selectOnlookerUserList, selectOnlookerRoleList: the room's users (joinLiveRoom's), as its onlooker count tells them
         FAMILIES.put("avatarLiveRoom/onlookerrole", "avatarLiveRoom/roomuser");
         FAMILIES.put("piaLiveRoom/onlookeruser", "piaLiveRoom/roomuser");   // the party room's selectOnlookerUserList (its 拉人), as the 3D room's
@@ -443,6 +448,8 @@ final class RouteShapes {
     static final Map<String, String[]> DEBITS = new HashMap<>();
     /** Actions that undo a debit (Actions.refund): route -> "family#id" of the records the debit's route makes, that route; the caller's record the sent id names goes, and what the debit took comes back. */
     static final Map<String, String[]> REFUNDS = new HashMap<>();
+    /** Changes of the caller's capital its records list (Actions.log): route -> the log's family, the flag its reader sends for it, its words, the field of the answer (else the request) with the amount. */
+    static final Map<String, String[]> LOGS = new HashMap<>();
     /** Uses of the caller's records that fill a balance (Actions.redeem): route -> their family, what each adds, the capital field, the words it is refused with when the caller holds fewer than the num sent. */
     static final Map<String, String[]> REDEEMS = new HashMap<>();
     /**
@@ -638,6 +645,10 @@ final class RouteShapes {
         COPIES.put("avatarLiveRoom/roomuser", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "roleHeadUrl=headUrl", "roleHalfUrl=halfUrl", "roleSex=sex"});   // a live room's user: the role they joined with
         COPIES.put("piaLiveRoom/roomuser", COPIES.get("avatarLiveRoom/roomuser"));
         COPIES.put("avatarLiveRoom", new String[]{"avatarLiveRoom/roomtype", "roomType=code", "roomTypeName=msg"});   // a 3D room shows its type's name (the invite's text, the title's label), as the operators' room types (selectRoomTypeList) name it
+        FAMILIES.put("avatarLiveRoom/roomshow", "avatarLiveRoom");   // selectRoomShowList (Act_Modelling_LiveRoom_List): the 3D rooms players open (createRoom), of the place sent
+        AS.put("avatarLiveRoom/selectRoomShowList", new String[]{"roomCover=cover"});
+        COPIES.put("avatarLiveRoom+", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "headUrl"});   // and (avatarLiveRoom+) the role it was made with, and its maker (AUTHORS), as the list's row reads them
+        AUTHORS.put("avatarLiveRoom", new String[]{"userNickName=nickName"});
         FAMILIES.put("avatarLiveRoom/selectRoleSuitList", "avatar/rolemodules");   // a room user's suit list: the suits (addRoleModules) of the role they joined with (BY), each named (AS, WORDS), the one they wear selected (JOINS)
         BY.put("avatarLiveRoom/selectRoleSuitList", "avatarRoleId=avatarRoleId:avatarLiveRoomUserId");
         AS.put("avatarLiveRoom/selectRoleSuitList", new String[]{"suitName=suitType"});
@@ -666,6 +677,7 @@ final class RouteShapes {
         COPIES.put("play", new String[]{"ip", "ipId", "ipName"});   // a play (addNew sends ids): its IP's name, and (play+) its scene's
         COPIES.put("play+", new String[]{"env", "envModelId", "envContent=envName"});
         AUTHORS.put("question", new String[]{"nickName", "headImg"});   // a post, wherever it is listed
+        AUTHORS.put("piaGame/video", new String[]{"nickName", "headImg"});   // a game's clip, its player (… 饰), as its list reads it (Adapter_Pia_Game_VideoList:193-206)
         AUTHORS.put("video", new String[]{"userNickName=nickName", "headImg"});   // a film shows its maker, as the works page's row reads it (Adapter_FragHomepage_WorksList),
         JOINS.put("video", new String[]{"videoLiked:videoLike:videoId=videoId:likeStatus=10", "followed:userFollow#followUserId:userId=userId:followStatus=1"});   // and whether the reader liked it (modifyVideoLike) and follows its maker (addOrModify)
         COPIES.put("theatre", new String[]{"play", "playId", "theatreIpName=ipName"});   // a theatre (addNewTheatre sends its play): its play's IP, as the theatre lists show it
@@ -690,6 +702,9 @@ final class RouteShapes {
         BALANCES.put("aiDraw/findAiDrawPannelData", new String[]{"userPower=power"});   // the drawing panel (its costs and styles, the operator's): the reader's power
         DEBITS.put("userWithdraw/withdrawApply", new String[]{"integralNum", "integrateNum"});
         REFUNDS.put("userWithdraw/withDrawCanncel", new String[]{"userWithdraw#userWithdrawId", "userWithdraw/withdrawApply"});   // a withdrawal's Cancel (Act_Withdrawal_Success: 取消后V积分将退回)
+        LOGS.put("userWithdraw/withdrawApply", new String[]{"userCapital/log", "2", "兑换积分现金", "integralNum"});   // the points record (Act_Integral_flowList, selectUserCapitalLogList): 积分消费 (flag 2) a withdrawal's points,
+        LOGS.put("userWithdraw/withDrawCanncel", new String[]{"userCapital/log", "1", "取消提现", "integralNum"});   // 积分获取 (flag 1) those its Cancel gives back
+        OWNERS.put("userCapital/selectUserCapitalLogList", "userId");
         REDEEMS.put("avatar/useBattery", new String[]{"avatar/battery", "500", "power", "电池不足"});   // the low-power dialogs' 免费充电: a battery gives 500 power, in their words (充电成功，电量增加500点)
         DEBITS.put("scriptGame/startScriptGame", new String[]{"scriptGame.costPower=avatarScriptId", "power", "10014", "电量不足"});   // a script's start, its cost from the caller's power; short: the app's low-power code (RequestManager:48)
         DEBITS.put("aiDraw/createAiDraw", new String[]{"aiDraw/panneldata.costPower", "power", "10014", "电量不足"});   // a drawing, the panel's cost; another time of day too; HD its HD cost
