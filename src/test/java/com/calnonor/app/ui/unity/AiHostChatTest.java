@@ -52,14 +52,7 @@ public class AiHostChatTest extends SignedInTestBase {
         String[] names = {"Juno", "Kai", "Lumi", "Mira"};
         long[] roles = new long[names.length];
         for (int i = 0; i < names.length; i++) {   // other users make a role and open it to AI chat (role data), Juno first
-            login("1390002404" + (5 + i));
-            Network_AddRole made = new Network_AddRole();
-            made.setName(names[i]);
-            roles[i] = ((Entity_AddRole) post(made, Entity_AddRole.class)).getAvatarRoleId();
-            Network_ModifyRole open = new Network_ModifyRole();
-            open.setAvatarRoleId(roles[i]);
-            open.setPublicAi(1);
-            post(open, null);
+            roles[i] = aiHost("1390002404" + (5 + i), names[i]);
         }
         long me = login("13900024044").getUserId();
         seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + me + ",\"goldDiamondNum\":600}");
@@ -120,13 +113,7 @@ public class AiHostChatTest extends SignedInTestBase {
 
     @Test
     public void listsWithoutAPodiumShowTheirFirstHosts() throws Exception {
-        login("13900024050");   // another user opens a role to AI chat: the newest host
-        Network_AddRole made = new Network_AddRole();
-        made.setName("Orla");
-        Network_ModifyRole open = new Network_ModifyRole();
-        open.setAvatarRoleId(((Entity_AddRole) post(made, Entity_AddRole.class)).getAvatarRoleId());
-        open.setPublicAi(1);
-        post(open, null);
+        aiHost("13900024050", "Orla");   // another user opens a role to AI chat: the newest host
         login("13900024051");
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
         Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
@@ -156,13 +143,7 @@ public class AiHostChatTest extends SignedInTestBase {
     public void homeShowsItsThreeHostsBesideThePartyRooms() throws Exception {
         String[] names = {"Nell", "Odo", "Pia"};
         for (int i = 0; i < names.length; i++) {   // three other users open a role to AI chat, Nell first
-            login("1390004406" + i);
-            Network_AddRole made = new Network_AddRole();
-            made.setName(names[i]);
-            Network_ModifyRole open = new Network_ModifyRole();
-            open.setAvatarRoleId(((Entity_AddRole) post(made, Entity_AddRole.class)).getAvatarRoleId());
-            open.setPublicAi(1);
-            post(open, null);
+            aiHost("1390004406" + i, names[i]);
         }
         closeHostsBut(names);   // theirs are the only hosts, whichever of Home's two lists answers first
         login("13900044063");
@@ -185,14 +166,7 @@ public class AiHostChatTest extends SignedInTestBase {
         String[] names = {"Quill", "Rhea"};
         long[] hosts = new long[names.length];
         for (int i = 0; i < names.length; i++) {   // other users open a role to AI chat
-            login("1390004407" + i);
-            Network_AddRole made = new Network_AddRole();
-            made.setName(names[i]);
-            hosts[i] = ((Entity_AddRole) post(made, Entity_AddRole.class)).getAvatarRoleId();
-            Network_ModifyRole open = new Network_ModifyRole();
-            open.setAvatarRoleId(hosts[i]);
-            open.setPublicAi(1);
-            post(open, null);
+            hosts[i] = aiHost("1390004407" + i, names[i]);
         }
         login("13900044072");
         for (long host : hosts) {   // the user follows both (a role home's 关注)
@@ -242,5 +216,18 @@ public class AiHostChatTest extends SignedInTestBase {
 
     private static Activity build(Intent started) throws Exception {
         return Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup().get();
+    }
+
+    /** Another user (phone) makes a role and opens it to AI chat (role data); its id. */
+    private long aiHost(String phone, String name) throws Exception {
+        login(phone);
+        Network_AddRole made = new Network_AddRole();
+        made.setName(name);
+        long role = ((Entity_AddRole) post(made, Entity_AddRole.class)).getAvatarRoleId();
+        Network_ModifyRole open = new Network_ModifyRole();
+        open.setAvatarRoleId(role);
+        open.setPublicAi(1);
+        post(open, null);
+        return role;
     }
 }
