@@ -954,7 +954,7 @@ final class Backend {
         for (int i = 1; i < spec.length && record != null; i++) {
             String slot = spec[i].substring(0, spec[i].indexOf('=')), path = spec[i].substring(slot.length() + 1);
             JSONObject r = record;
-            for (String f : path.isEmpty() ? new String[0] : path.split("\\.")) r = r == null ? null : r.get(f) instanceof Map ? r.getJSONObject(f) : named("id", r.get(f));
+            for (String f : path.isEmpty() ? new String[0] : path.split("\\.")) r = r == null ? null : f.contains("?") ? part(f, r) : r.get(f) instanceof Map ? r.getJSONObject(f) : named("id", r.get(f));
             JSONObject role = r == null || family("avatar/role").contains(r) ? r : first(family("avatar/role"), "avatarRoleId", r.get("avatarRoleId"));
             if (role == null) continue;
             role = (JSONObject) as(route, java.util.Collections.singletonList(role)).get(0).clone();   // as its reader names its fields
@@ -963,6 +963,15 @@ final class Backend {
             else data.put(slot, role);
         }
         return spec[1].matches("\\d+=.*") ? read(rows, "list", params) : ok(data.isEmpty() ? null : data);
+    }
+
+    /** The first record of a family that names the record r as a roles path step asks ("family?field=value&...": each value r's field of that name, else the value itself). */
+    private JSONObject part(String step, JSONObject r) {
+        String[] f = step.split("\\?");
+        return family(f[0]).stream().filter(p -> java.util.Arrays.stream(f[1].split("&")).allMatch(c -> {
+            String k = c.substring(0, c.indexOf('=')), v = c.substring(k.length() + 1);
+            return str(p.get(k)).equals(r.containsKey(v) ? str(r.get(v)) : v);
+        })).findFirst().orElse(null);
     }
 
     /** The caller's record of a family: the default one (defaultRole 1), else the first. */

@@ -754,7 +754,9 @@ final class RouteShapes {
     /**
      * Reads of the roles a record is played with (Backend.roles): route -> the sent id that names the record by its own id, then each
      * "slot=path": the role (avatar/role) at the path's end, that record where it is a role, else the one its avatarRoleId names; each field
-     * of the path goes to the part it holds (a script game's npc1), else to the record it names by its own id (a copy's task, the task's game). The slot:
+     * of the path goes to the part it holds (a script game's npc1), else to the record it names by its own id (a copy's task, the task's game);
+     * a step "family?field=value&..." goes to that family's first record whose fields hold those values, each the current record's field of
+     * that name, else the value itself (a script's role of a place). The slot:
      * the answer's field that holds the role (myRoleData); a number, a row of the list answered, its dialogType; none, the role itself.
      */
     static final Map<String, String[]> ROLES = new HashMap<>();
@@ -765,6 +767,9 @@ final class RouteShapes {
         ROLES.put("aiWorldGame/findAiWorldDramaGRoleData", new String[]{"avatarAiWorldTaskCompleteGameId", "myRoleData=avatarAiWorldGameId"});   // a story's (its task's game's),
         ROLES.put("aiWorldGame/findAiWorldInstanceRoleData", new String[]{"avatarAiWorldInstanceGameId", "myRoleData=avatarAiWorldTaskCompleteGameId.avatarAiWorldGameId"});   // a copy's
         ROLES.put("scriptGame/findScriptRoleData", new String[]{"avatarScriptGameId", "myRoleData=npc1.id", "npc1RoleData=npc2.id", "npc2RoleData=npc3.id", "npc3RoleData=npc4.id"});   // a script game's parts as its start sent them (Act_Home_Script_Details:680-741): the lead, a user's VC (type 2) or a script role (1), then NPCs 1-3
+        ROLES.put("avatarCrewScript/findScriptTitleRoleData", new String[]{"avatarScriptId", "myRoleData=avatarCrewScript/scriptrole?avatarScriptId=avatarScriptId&dialogType=0",
+                "npc1RoleData=avatarCrewScript/scriptrole?avatarScriptId=avatarScriptId&dialogType=3", "npc2RoleData=avatarCrewScript/scriptrole?avatarScriptId=avatarScriptId&dialogType=4",
+                "npc3RoleData=avatarCrewScript/scriptrole?avatarScriptId=avatarScriptId&dialogType=5"});   // a crew script's title preview: its roles by the place each speaks as (dialogType 0, the lead, then 3-5; Act_Home_Script_Details:680-705)
         ROLES.put("avatar/selectEventRoleDataList", new String[]{"avatarEventId", "1=", "3=npcRoleId", "4=npc2RoleId", "5=npc3RoleId"});   // an event's speakers: its role (1) and NPCs (3-5), as its line editors list them
         AS.put("avatar/selectEventRoleDataList", new String[]{"vcName=name", "vcNickName=nickName", "vcHeadUrl=headUrl"});
     }

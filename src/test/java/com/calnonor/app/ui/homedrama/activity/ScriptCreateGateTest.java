@@ -27,9 +27,11 @@ import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_ScriptEdit;
 import com.calnonor.app.networkutils.networkmodel.Network_ScriptRoleEdit;
+import com.calnonor.app.ui.base.Base_VCUnityActivity;
 import com.calnonor.app.ui.dialog.General_ConfirmDialog;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 import com.google.android.material.tabs.TabLayout;
+import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,14 +139,16 @@ public class ScriptCreateGateTest extends SignedInTestBase {
      * J33: in the title editor, a title line is added for a role of the script, picked among the speakers the title row offers;
      * its words written there, a narration line added from its row comes after it, in the editor and in the title preview, which plays it first;
      * both lines' words lie in the window, each row as tall as its line;
-     * back asks 是否退出事件？ and 取消 keeps the preview open.
+     * the engine's scene is told the script's roles (Bram, its second place, as NPC 1); back asks 是否退出事件？ and 取消 keeps the preview open.
      */
     @Test
     public void aTitleLineIsAddedForAScriptRoleAndPreviewed() throws Exception {
         login("13900033003");
         Network_AddRole mine = new Network_AddRole();
         mine.setName("Bram");
-        SharedPreferenceUtil.saveSelectedAddRole((Entity_AddRole) post(mine, Entity_AddRole.class));   // the Me tab's role card selects it
+        mine.setSex(1);
+        Entity_AddRole bram = (Entity_AddRole) post(mine, Entity_AddRole.class);
+        SharedPreferenceUtil.saveSelectedAddRole(bram);   // the Me tab's role card selects it
         Network_ScriptEdit script = new Network_ScriptEdit();
         script.setOpFlag(1);
         script.setScriptName("Night Ferry");
@@ -158,6 +162,13 @@ public class ScriptCreateGateTest extends SignedInTestBase {
         system.setSource(1);
         system.setNpc(0);
         post(system, null);
+        Network_ScriptRoleEdit own = new Network_ScriptRoleEdit();   // then Bram, as the picker's own tab adds it: the second place (NPC 1)
+        own.setOpFlag(1);
+        own.setAvatarScriptId(carry.getScriptId());
+        own.setAvatarRoleId(bram.getAvatarRoleId());
+        own.setSource(3);
+        own.setNpc(0);
+        post(own, null);
 
         Act_New_BuiltScript editor = Robolectric.buildActivity(Act_New_BuiltScript.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         ((TabLayout) editor.findViewById(R.id.tl_mainTopicPosts_tabsContainer)).getTabAt(2).select();   // 片头对话
@@ -172,10 +183,10 @@ public class ScriptCreateGateTest extends SignedInTestBase {
         lines.layout(0, 0, 1080, 1920);
         RecyclerView speakers = lines.getChildAt(0).findViewById(R.id.item_rec_add_type_capture_others);
         lines.getChildAt(0).findViewById(R.id.rl_message_add_capture_others).performClick();
-        waitFor(() -> speakers.getAdapter().getItemCount() == 2);   // narration, Stoker
+        waitFor(() -> speakers.getAdapter().getItemCount() == 3);   // narration, Bram, Stoker
         speakers.measure(1080, 1920);
         speakers.layout(0, 0, 1080, 1920);
-        speakers.getChildAt(1).performClick();
+        speakers.getChildAt(2).performClick();
         waitFor(() -> lines.getAdapter().getItemCount() == 2);
         lines.measure(1080, 1920);
         lines.layout(0, 0, 1080, 1920);
@@ -205,6 +216,9 @@ public class ScriptCreateGateTest extends SignedInTestBase {
         Act_Unity_ScriptTitles preview = Robolectric.buildActivity(Act_Unity_ScriptTitles.class, shadowOf(titles).getNextStartedActivity()).setup().get();
         TextView said = preview.findViewById(R.id.dialog_tv_dialogueContent);
         waitFor(() -> "All aboard the ferry.".contentEquals(said.getText()));   // once the engine has loaded its scene (1005), the first title line plays
+        int sent = UnityPlayer.getSentMessages().size();
+        Base_VCUnityActivity.OnReceivedMsg("{\"id\":\"1004\",\"data\":\"\"}");   // the engine asks for the scene's roles: Bram plays NPC 1 (the lead, Stoker, is a system role)
+        waitFor(() -> UnityPlayer.getSentMessages().stream().skip(sent).anyMatch(m -> m[2].startsWith("SetBusinessSceneC") && m[2].contains("\"roleGenderNPC\":\"1\"")));
 
         preview.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));   // back asks before the preview closes
         preview.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
