@@ -955,7 +955,7 @@ final class Backend {
             String slot = spec[i].substring(0, spec[i].indexOf('=')), path = spec[i].substring(slot.length() + 1);
             JSONObject r = record;
             for (String f : path.isEmpty() ? new String[0] : path.split("\\.")) r = r == null ? null : f.contains("?") ? part(f, r) : r.get(f) instanceof Map ? r.getJSONObject(f) : named("id", r.get(f));
-            JSONObject role = r == null || family("avatar/role").contains(r) ? r : first(family("avatar/role"), "avatarRoleId", r.get("avatarRoleId"));
+            JSONObject role = r == null || family("avatar/role").contains(r) || path.contains("?") && num(r.get("avatarRoleId")) == 0 ? r : first(family("avatar/role"), "avatarRoleId", r.get("avatarRoleId"));
             if (role == null) continue;
             role = (JSONObject) as(route, java.util.Collections.singletonList(role)).get(0).clone();   // as its reader names its fields
             if (slot.isEmpty()) return ok(role);

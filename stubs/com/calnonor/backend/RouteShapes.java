@@ -94,7 +94,6 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.9.2/aiWorldGame/startDramaG", "by:avatarAiWorldDialogId:dialogList");   // the story's lines, as selectDramaDialogList answers them
         SHAPES.put("/auth/V1.9.2/aiWorldGame/selectDramaDialogGList", "by:avatarAiWorldDialogId:dialogList");   // a 回忆录 story row replayed: its lines, as startDramaG plays them
         SHAPES.put("/auth/V1.9.2/aiWorldGame/startInstanceG", "long");
-        SHAPES.put("/auth/V1.9.2/avatarAiWorld/findAiWorldDramaRoleData", "list");
         SHAPES.put("/auth/V1.9.2/avatarAiWorld/findDramaDubCost", "int");
         SHAPES.put("/auth/V1.9.2/avatarAiWorld/selectDramaDialogList", "by:avatarAiWorldDialogId:dialogList");   // each line of a story, its dialogList holding it
         SHAPES.put("/auth/V1.9.3/avatarCrewScript/scriptRoleEdit", "string");
@@ -753,7 +752,7 @@ final class RouteShapes {
 
     /**
      * Reads of the roles a record is played with (Backend.roles): route -> the sent id that names the record by its own id, then each
-     * "slot=path": the role (avatar/role) at the path's end, that record where it is a role, else the one its avatarRoleId names; each field
+     * "slot=path": the role (avatar/role) at the path's end, that record where it is a role or, found by a family step, names none (a world role), else the one its avatarRoleId names; each field
      * of the path goes to the part it holds (a script game's npc1), else to the record it names by its own id (a copy's task, the task's game);
      * a step "family?field=value&..." goes to that family's first record whose fields hold those values, each the current record's field of
      * that name, else the value itself (a script's role of a place). The slot:
@@ -770,6 +769,8 @@ final class RouteShapes {
         ROLES.put("avatarCrewScript/findScriptTitleRoleData", new String[]{"avatarScriptId", "myRoleData=avatarCrewScript/scriptrole?avatarScriptId=avatarScriptId&dialogType=0",
                 "npc1RoleData=avatarCrewScript/scriptrole?avatarScriptId=avatarScriptId&dialogType=3", "npc2RoleData=avatarCrewScript/scriptrole?avatarScriptId=avatarScriptId&dialogType=4",
                 "npc3RoleData=avatarCrewScript/scriptrole?avatarScriptId=avatarScriptId&dialogType=5"});   // a crew script's title preview: its roles by the place each speaks as (dialogType 0, the lead, then 3-5; Act_Home_Script_Details:680-705)
+        ROLES.put("avatarAiWorld/findAiWorldDramaRoleData", new String[]{"avatarAiWorldDramaId", "myRoleData=avatar/role?userId=userId", "npc1RoleData=aiWorldGame/aiworldroleg?avatarAiWorldRoleId=npc1",
+                "npc2RoleData=aiWorldGame/aiworldroleg?avatarAiWorldRoleId=npc2", "npc3RoleData=aiWorldGame/aiworldroleg?avatarAiWorldRoleId=npc3"});   // a story's preview (Act_Unity_MapSubEvent:1040): 我, its author's VC (the one the app selects first), and its NPCs, the world roles editDrama set (Act_Story_DialogUe:830-853)
         ROLES.put("avatar/selectEventRoleDataList", new String[]{"avatarEventId", "1=", "3=npcRoleId", "4=npc2RoleId", "5=npc3RoleId"});   // an event's speakers: its role (1) and NPCs (3-5), as its line editors list them
         AS.put("avatar/selectEventRoleDataList", new String[]{"vcName=name", "vcNickName=nickName", "vcHeadUrl=headUrl"});
     }
