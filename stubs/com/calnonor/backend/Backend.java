@@ -511,7 +511,10 @@ final class Backend {
             if (route.equals("aiWorldGame/findRoleStateG") || route.equals("aiWorldGame/selectAiWorldSortList")) found.replaceAll(this::placed);   // a world's games, each with its place in its world: the state chart's ranking line, the world's charts (in that order: ORDER)
             if (RouteShapes.ORDER.containsKey(route)) found = ordered(found, RouteShapes.ORDER.get(route).split("="));
             if (RouteShapes.DEFAULTS.contains(route)) found.sort(java.util.Comparator.comparing((JSONObject r) -> r.getIntValue("defaultRole") != 1).thenComparingLong(r -> r.getLongValue("id")));   // the role the user goes by (own)
-            for (String s : RouteShapes.SORTS.getOrDefault(route, new String[0])) if (str(params.get(s.split("[=:]")[0])).equals(s.split("[=:]")[1])) found.sort((x, y) -> Long.compare(y.getLongValue(s.split(":")[1]), x.getLongValue(s.split(":")[1])));   // a sort code sent (SORTS)
+            for (String sort : RouteShapes.SORTS.getOrDefault(route, new String[0])) {   // a sort code sent (SORTS)
+                String[] s = sort.split("[=:]");
+                if (str(params.get(s[0])).equals(s[1])) found.sort(java.util.Comparator.comparingLong((JSONObject r) -> r.getLongValue(s[2])).reversed());
+            }
             long later = num(params.get("timeSort")) == 1 ? 1 : -1;   // 回忆录: by the time each ended (Actions.memoir), the newest first, or (最早优先, 1) the earliest
             if (params.containsKey("timeSort")) found.sort(java.util.Comparator.comparingLong(r -> later * r.getLongValue("time")));
             if (via != null && fam.startsWith("avatarAiWorld/")) found = actions.spoken(found, via);   // a game's story and its lines, as its player meets them

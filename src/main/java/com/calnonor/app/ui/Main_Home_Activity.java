@@ -210,7 +210,7 @@ public class Main_Home_Activity extends Base_Activity implements View.OnClickLis
         } else if ("4".equals(event.getType()) && event.getTheatreId() > 0) {
             InvitationLiveRoomController.network_modellingJoinLiveRoom(event.getTheatreId(), this);
         } else if ("10".equals(event.getType()) && event.getTheatreId() > 0) {
-            MemoryShareScriptController.openMemoir(event.getTheatreId(), event.getQuestionId(), event.getAccessToken(), this);
+            MemoryShareScriptController.openMemoir(event.getTheatreId(), event.getQuestionId(), 0, event.getAccessToken(), null, this);
         }
     }
 

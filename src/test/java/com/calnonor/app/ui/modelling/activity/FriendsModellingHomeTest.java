@@ -103,7 +103,7 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         Act_Modelling_To_Friends_Role_Dta details = Robolectric.buildActivity(Act_Modelling_To_Friends_Role_Dta.class, shadowOf(home).getNextStartedActivity()).setup().get();
         waitFor(() -> "主播1".contentEquals(((TextView) details.findViewById(R.id.tv_comment_textName)).getText()));
         home.findViewById(R.id.cl_bottom_world).performClick();   // its 连载故事: the published event
-        Dialog stories = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_Friends_Event).findFirst().get();
+        Dialog stories = shownDialog(Dialog_Friends_Event.class);
         RecyclerView story = stories.findViewById(R.id.rec_subWorld_list);
         waitFor(() -> story.getAdapter().getItemCount() > 1);
         RecyclerView.ViewHolder first = story.getAdapter().createViewHolder(story, story.getAdapter().getItemViewType(0));

@@ -80,40 +80,30 @@ public class MemoryShareScriptController {
         shareRelativeLayout.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View view) {
-
-
-                Entity_AddRole selectedAddRole = SharedPreferenceUtil.getSelectedAddRole();
-                // The card acts only when a role with a positive id has been selected. Otherwise
-                // the tap is ignored and nothing is stored.
-                if (selectedAddRole != null && selectedAddRole.getAvatarRoleId() > 0) {
-                    //分享片段是游戏实例
-                    avatarScriptGameId = data.avatarWorldId;
-                    //这个是角色ID
-                    avatarScriptId = data.avatarRoleId;
-                    scriptName = data.worldName;
-                    //分享片段的实例id
-                    avatarMemoirsId = data.serviceId;
-                    userName = data.userName;
-                    // serviceId doubles as the memoirs id for the dialog request and as
-                    // avatarMemoirsId for the screen.
-                    network_selectScriptDialogList(data.serviceId, context);
-                }
+                openMemoir(data.serviceId, data.avatarWorldId, data.avatarRoleId, data.worldName, data.userName, context);
             }
         });
     }
 
 
 
-    /** A memoir a link names (its id, its game's and the script's name), opened as a tap on its card opens it. */
-    public static void openMemoir(long memoirsId, long scriptGameId, String name, Activity context) {
+    /** A memoir opened, by a tap on its card or by a link that names it (its id, its game's and the script's name; no role, no sharer). */
+    public static void openMemoir(long serviceId, long avatarWorldId, long avatarRoleId, String worldName, String sharer, Activity context) {
         Entity_AddRole selectedAddRole = SharedPreferenceUtil.getSelectedAddRole();
+        // The card acts only when a role with a positive id has been selected. Otherwise
+        // the tap is ignored and nothing is stored.
         if (selectedAddRole != null && selectedAddRole.getAvatarRoleId() > 0) {
-            avatarScriptGameId = scriptGameId;
-            avatarScriptId = 0;
-            scriptName = name;
-            avatarMemoirsId = memoirsId;
-            userName = null;
-            network_selectScriptDialogList(memoirsId, context);
+            //分享片段是游戏实例
+            avatarScriptGameId = avatarWorldId;
+            //这个是角色ID
+            avatarScriptId = avatarRoleId;
+            scriptName = worldName;
+            //分享片段的实例id
+            avatarMemoirsId = serviceId;
+            userName = sharer;
+            // serviceId doubles as the memoirs id for the dialog request and as
+            // avatarMemoirsId for the screen.
+            network_selectScriptDialogList(serviceId, context);
         }
     }
 
