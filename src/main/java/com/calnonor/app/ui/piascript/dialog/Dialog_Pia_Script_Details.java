@@ -157,6 +157,7 @@ public class Dialog_Pia_Script_Details extends Base_Dialog implements View.OnCli
 
     @Override
     protected void initData() {
+        network_selectPiaFriendRoomList();
     }
 
     @Override

@@ -1,21 +1,19 @@
 package com.calnonor.app.ui.piascript.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.calnonor.app.LoggedInTestBase;
+import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Network_PiaDramaDetail;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
-import com.calnonor.app.datamodel.Entity_PiaFriendRoomList;
-import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateRoom;
-import com.calnonor.app.networkutils.networkmodel.Network_SelectPiaDramaDetailRoomList;
 import com.calnonor.app.ui.dialog.ConfirmDialog;
+import com.calnonor.app.ui.piascript.dialog.Dialog_Pia_Script_Details;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,28 +22,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-
 /**
  * J27: a script opened as the script list opens it; quick join asks the server for a room, and with none open it
- * offers to create one, which opens the waiting room; the details' room list answers the rooms open for its drama.
+ * offers to create one, which opens the waiting room; the details list the rooms open for its drama.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PiaScriptPlayTitleTest extends LoggedInTestBase {
+public class PiaScriptPlayTitleTest extends SignedInTestBase {
 
     @Test
     public void quickJoinOpensWaitingRoom() throws Exception {
         login("13900027001");
-        Network_PiaDramaDetail drama = new Network_PiaDramaDetail();
-        drama.setPiaDramaId(2701);
-        drama.setPiaDramaName("夜雨");
-        BaseIntent_CarryData carry = new BaseIntent_CarryData();
-        carry.setNetworkPiaDramaDetail(drama);
-        carry.setRoomType(0);
-        Act_Pia_Script_Play_Title title = Robolectric.buildActivity(Act_Pia_Script_Play_Title.class,
-                new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
-        title.findViewById(R.id.tv_video_playend).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tv_script_fast_join).performClick();
+        Act_Pia_Script_Play_Title title = openDetails(2701);
+        shownDialog(Dialog_Pia_Script_Details.class).findViewById(R.id.dialog_tv_script_fast_join).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);   // no open room of this drama yet
         ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_right).performClick();
 
@@ -63,11 +51,25 @@ public class PiaScriptPlayTitleTest extends LoggedInTestBase {
             create.setUserId(login("1390002700" + who).getUserId());
             post(create, null);
         }
-        // the details dialog's room list (Dialog_Pia_Script_Details.network_selectPiaFriendRoomList), which no control of it calls: its request, parsed as it parses it
-        Network_SelectPiaDramaDetailRoomList list = new Network_SelectPiaDramaDetailRoomList();
-        list.setPiaDramaId(2702);
-        List<Entity_PiaFriendRoomList> rooms = JSON.parseArray(JSON.toJSONString(((Response_JsonModel) post(list, null)).getData()), Entity_PiaFriendRoomList.class);
-        assertEquals(2, rooms.size());
-        assertTrue(rooms.stream().allMatch(r -> r.getPiaDramaId() == 2702 && r.getPiaRoomId() > 0 && r.getRoomStatus() == 10));   // each a room of the drama, forming (组队中)
+        openDetails(2702);   // the details, as the title page's 播放结束 opens them, list both rooms in place of the roles
+        RecyclerView rooms = shownDialog(Dialog_Pia_Script_Details.class).findViewById(R.id.main_rec_pia_room);
+        waitFor(() -> rooms.getAdapter().getItemCount() == 2);
+        RecyclerView.ViewHolder row = rooms.getAdapter().createViewHolder(rooms, rooms.getAdapter().getItemViewType(0));
+        rooms.getAdapter().bindViewHolder(row, 0);
+        assertEquals("组队中...", ((TextView) row.itemView.findViewById(R.id.item_tv_content)).getText().toString());   // a room of the drama, forming
+    }
+
+    /** The drama's title page, as the script list's row opens it, and its 播放结束: the details dialog. */
+    private static Act_Pia_Script_Play_Title openDetails(long dramaId) {
+        Network_PiaDramaDetail drama = new Network_PiaDramaDetail();
+        drama.setPiaDramaId(dramaId);
+        drama.setPiaDramaName("夜雨");
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setNetworkPiaDramaDetail(drama);
+        carry.setRoomType(0);
+        Act_Pia_Script_Play_Title title = Robolectric.buildActivity(Act_Pia_Script_Play_Title.class,
+                new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        title.findViewById(R.id.tv_video_playend).performClick();
+        return title;
     }
 }
