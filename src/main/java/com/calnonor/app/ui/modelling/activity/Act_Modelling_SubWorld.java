@@ -145,6 +145,8 @@ public class Act_Modelling_SubWorld extends Base_Activity implements View.OnClic
         if (fragment == null) {
             if (Fragment_Tab_SubWorld.class.getSimpleName().equals(fragmentName)) {
                 fragment = Fragment_Tab_SubWorld.newInstance(addRole, modellingType);
+            } else if (Fragment_Tab_Role.class.getSimpleName().equals(fragmentName)) {
+                fragment = Fragment_Tab_Role.newInstance(addRole);
             }
             transaction.add(R.id.subWorld_view, fragment, fragmentName);
         } else {

@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.modelling.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -19,6 +20,8 @@ import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_ApplyJoinWorld;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateWorld;
 import com.calnonor.app.networkutils.networkmodel.Network_ReplyJoinWorld;
+import com.calnonor.app.ui.modelling.fragment.subworld.Fragment_Tab_Role;
+import com.calnonor.app.ui.modelling.fragment.subworld.Fragment_Tab_SubWorld;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
@@ -26,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J49: a sub-world just created opens on its details page with the creator's own controls and name, and the creator in its member strip with their numbers; a member who joined is among its roles, with their details. */
+/** J49: a sub-world just created opens on its details page with the creator's own controls and name, and the creator in its member strip with their numbers; a member who joined is among its roles, with their details; the list's 角色 tab opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SubWorldDetailsTest extends LoggedInTestBase {
 
@@ -106,5 +109,9 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(row, 0);
         assertEquals("1/50", ((TextView) row.itemView.findViewById(R.id.tv_item_userNumber)).getText().toString());   // its creator, of the room a world has
+        worlds.findViewById(R.id.tv_Role).performClick();   // the 角色 tab shows the roles' list in place of the worlds'
+        waitFor(() -> worlds.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Role.class.getSimpleName()) != null);
+        assertTrue(worlds.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Role.class.getSimpleName()).isVisible());
+        assertTrue(worlds.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_SubWorld.class.getSimpleName()).isHidden());
     }
 }
