@@ -1032,8 +1032,9 @@ public class Act_Personal_HomePage extends Base_Activity implements IView,View.O
                     img_vip_sign.setVisibility(View.GONE);
                 }
                 // The check compares the profile owner with the viewer captured in initView. Both
-                // branches load the role cards and page one of the find list; they differ only in
-                // which controls are shown and wired.
+                // branches load the role cards and page one of the find list; the owner's also loads
+                // the joined sub-worlds, and they differ otherwise only in which controls are shown
+                // and wired.
                 if (ENTITY_USER.getUserId() != entityUser.getUserId()) {
                     //不属于本人
                     network_selectRoleStandUrlList(ENTITY_USER.getUserId(), 0);
@@ -1062,6 +1063,7 @@ public class Act_Personal_HomePage extends Base_Activity implements IView,View.O
                     //属于本人
                     network_selectRoleStandUrlList(ENTITY_USER.getUserId(), 0);
                     network_selectFindDataMyList(pageNum, ENTITY_USER.getUserId());
+                    network_selectWorldEventChooseList(ENTITY_USER.getUserId());
                     // Owner only: the signature, head and frame open the info editor, and the fans
                     // and follow counts open the friend list. On a visitor's view these views get
                     // no click handler.

@@ -22,6 +22,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_CreateWorld;
 import com.calnonor.app.networkutils.networkmodel.Network_ReplyJoinWorld;
 import com.calnonor.app.ui.modelling.fragment.subworld.Fragment_Tab_Role;
 import com.calnonor.app.ui.modelling.fragment.subworld.Fragment_Tab_SubWorld;
+import com.calnonor.app.ui.personalcentre.activity.Act_Personal_HomePage;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
@@ -29,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J49: a sub-world just created opens on its details page with the creator's own controls and name, and the creator in its member strip with their numbers; a member who joined is among its roles, with their details; the list's 角色 tab opens. */
+/** J49: a sub-world just created opens on its details page with the creator's own controls and name, and the creator in its member strip with their numbers; a member who joined is among its roles, with their details, and has it on their homepage; the list's 角色 tab opens. */
 @RunWith(RobolectricTestRunner.class)
 public class SubWorldDetailsTest extends LoggedInTestBase {
 
@@ -94,6 +95,15 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         Act_Sub_World_RoleDetails mine = Robolectric.buildActivity(Act_Sub_World_RoleDetails.class, shadowOf(roles).getNextStartedActivity()).setup().get();
         waitFor(() -> "小岚".contentEquals(((TextView) mine.findViewById(R.id.tv_roleDetails_RoleName)).getText()));
         assertEquals("星河镇", ((TextView) mine.findViewById(R.id.tv_sub_worldName)).getText().toString());
+
+        BaseIntent_CarryData me = new BaseIntent_CarryData();
+        me.setUserID(joiner.getUserId());   // the member's own homepage (Me's tv_go_pageHome) lists the world joined
+        Act_Personal_HomePage page = Robolectric.buildActivity(Act_Personal_HomePage.class, new Intent().putExtra("INTENT_MODEL", me)).setup().get();
+        RecyclerView worlds = page.findViewById(R.id.rv_personal_sub_world_list);
+        waitFor(() -> worlds.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder joined = worlds.getAdapter().createViewHolder(worlds, worlds.getAdapter().getItemViewType(0));
+        worlds.getAdapter().bindViewHolder(joined, 0);
+        assertEquals("星河镇", ((TextView) joined.itemView.findViewById(R.id.adaItem_conLegionRecommend_legionName)).getText().toString());
     }
 
     @Test
