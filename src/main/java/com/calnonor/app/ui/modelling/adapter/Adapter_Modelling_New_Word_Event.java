@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Event rows. The listener's action codes are 1 for publish or take down, 2 for delete, 3 for the
- * row itself and 7 for share.
+ * row itself, 4 for transfer and 7 for share.
  */
 public class Adapter_Modelling_New_Word_Event extends RecyclerView.Adapter {
 
@@ -170,6 +170,13 @@ public class Adapter_Modelling_New_Word_Event extends RecyclerView.Adapter {
 				public void onClick(View v) {
 					if (listener != null) {
 						listener.onItemSelected(position, person, 2);
+					}
+				}
+			});
+			mHolder.tv_item_event_transfer.setOnClickListener(new View.OnClickListener() {
+				public void onClick(View v) {
+					if (listener != null) {
+						listener.onItemSelected(position, person, 4);
 					}
 				}
 			});

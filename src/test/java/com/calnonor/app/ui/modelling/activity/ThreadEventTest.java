@@ -266,8 +266,7 @@ public class ThreadEventTest extends SignedInTestBase {
         return list;
     }
 
-    /** The training plan's main-event mission (id 1): a new event made from its 去完成 finishes it, and the plan opened again pays its crystals. */
-    /** The worlds an event may go to (the 转移 list, Act_Thread_Event's case 4; its row's tv_item_event_transfer has no listener): those its role is a member of, made or joined. */
+    /** The worlds an event may go to (its row's 转移, Act_Thread_Event's case 4): those its role is a member of, made or joined. */
     @Test
     public void anEventMayGoToItsRolesWorlds() throws Exception {
         login("13900048247");   // another user's world
@@ -294,12 +293,17 @@ public class ThreadEventTest extends SignedInTestBase {
         BaseIntent_CarryData carry = new BaseIntent_CarryData();
         carry.setFunctionCode(40);
         Act_Thread_Event events = Robolectric.buildActivity(Act_Thread_Event.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
-        Dialog_TransferEvent_WorldList worlds = new Dialog_TransferEvent_WorldList(events, role);
-        worlds.show();
-        RecyclerView list = worlds.findViewById(R.id.rec_subWorld_list);
+        events.findViewById(R.id.tv_newly_build_world).performClick();   // an event of the role
+        waitFor(() -> shadowOf(events).peekNextStartedActivity() != null);
+        Act_Thread_Event listed = Robolectric.buildActivity(Act_Thread_Event.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        RecyclerView rows = listed.findViewById(R.id.event_rec_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        laidOut(rows).getChildAt(0).findViewById(R.id.tv_item_event_transfer).performClick();
+        RecyclerView list = shownDialog(Dialog_TransferEvent_WorldList.class).findViewById(R.id.rec_subWorld_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
     }
 
+    /** The training plan's main-event mission (id 1): a new event made from its 去完成 finishes it, and the plan opened again pays its crystals. */
     @Test
     public void aNewEventFinishesTheMainEventMission() throws Exception {
         long me = login("13900048003").getUserId();
