@@ -77,6 +77,7 @@ final class Actions {
         DEFAULTS.put("aiWorldGame/homeaiworld", JSONObject.parseObject("{\"bizStatus\":0}"));
         DEFAULTS.put("avatarAiWorld", JSONObject.parseObject("{\"bizStatus\":0}"));
         for (String part : new String[]{"aiworldtask", "aiworlddrama", "aiworldinstance", "aiworldexplore"}) DEFAULTS.put("avatarAiWorld/" + part, DEFAULTS.get("avatarAiWorld"));   // and a world's parts its author opens and closes (its task, story, PVE copy and explore rows' 关闭/开放, opFlag 2): closed until then
+        DEFAULTS.put("avatarAiWorld/aiworlddrama", JSONObject.parseObject("{\"bizStatus\":0,\"npc1\":0,\"npc2\":0,\"npc3\":0}"));   // a story, with its NPC slots none (0) until the editor's NPC picker sets them (Act_Story_DialogUe:411, :514, :620 compare them)
         DEFAULTS.put("avatarWorld", JSONObject.parseObject("{\"maxUserNum\":50}"));   // a world's room: the stand-in's setting for it, which the app does not send
         DEFAULTS.put("legion", JSONObject.parseObject("{\"remark\":\"\"}"));   // the app sends no remark when it is blank
         DEFAULTS.put("aiWorldGame/taskg", JSONObject.parseObject("{\"isLock\":0,\"bizStatus\":0}"));   // a game's task: open, to do (Adapter_MapTask)

@@ -769,8 +769,8 @@ final class RouteShapes {
         ROLES.put("avatarCrewScript/findScriptTitleRoleData", new String[]{"avatarScriptId", "myRoleData=avatarCrewScript/scriptrole?avatarScriptId=avatarScriptId&dialogType=0",
                 "npc1RoleData=avatarCrewScript/scriptrole?avatarScriptId=avatarScriptId&dialogType=3", "npc2RoleData=avatarCrewScript/scriptrole?avatarScriptId=avatarScriptId&dialogType=4",
                 "npc3RoleData=avatarCrewScript/scriptrole?avatarScriptId=avatarScriptId&dialogType=5"});   // a crew script's title preview: its roles by the place each speaks as (dialogType 0, the lead, then 3-5; Act_Home_Script_Details:680-705)
-        ROLES.put("avatarAiWorld/findAiWorldDramaRoleData", new String[]{"avatarAiWorldDramaId", "myRoleData=avatar/role?userId=userId", "npc1RoleData=aiWorldGame/aiworldroleg?avatarAiWorldRoleId=npc1",
-                "npc2RoleData=aiWorldGame/aiworldroleg?avatarAiWorldRoleId=npc2", "npc3RoleData=aiWorldGame/aiworldroleg?avatarAiWorldRoleId=npc3"});   // a story's preview (Act_Unity_MapSubEvent:1040): 我, its author's VC (the one the app selects first), and its NPCs, the world roles editDrama set (Act_Story_DialogUe:830-853)
+        ROLES.put("avatarAiWorld/findAiWorldDramaRoleData", new String[]{"avatarAiWorldDramaId", "myRoleData=avatar/role?userId=userId", "npc1RoleData=avatarAiWorld/aiworldrole?avatarAiWorldRoleId=npc1",
+                "npc2RoleData=avatarAiWorld/aiworldrole?avatarAiWorldRoleId=npc2", "npc3RoleData=avatarAiWorld/aiworldrole?avatarAiWorldRoleId=npc3"});   // a story's preview (Act_Unity_MapSubEvent:1040): 我, its author's VC (the one the app selects first), and its NPCs, the world roles editDrama set from the NPC picker's list (selectAiWorldRoleList; Act_Story_DialogUe:709-740, 830-853)
         ROLES.put("avatar/selectEventRoleDataList", new String[]{"avatarEventId", "1=", "3=npcRoleId", "4=npc2RoleId", "5=npc3RoleId"});   // an event's speakers: its role (1) and NPCs (3-5), as its line editors list them
         AS.put("avatar/selectEventRoleDataList", new String[]{"vcName=name", "vcNickName=nickName", "vcHeadUrl=headUrl"});
     }

@@ -23,7 +23,6 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_JoinAiWorldG;
-import com.calnonor.app.networkutils.networkmodel.Network_SelectAiWorldEditDrama;
 import com.calnonor.app.ui.base.Base_VCUnityActivity;
 import com.calnonor.app.ui.gameplay.activity.Act_SceneDetails;
 import com.calnonor.app.ui.unity.Act_Unity_MapSubEvent;
@@ -56,7 +55,7 @@ import static org.junit.Assert.assertTrue;
  * J43: each world line saved in the editor is kept, and the line picker offers them all; a sub map is added under a line's
  * big map, reopened from its row, and an explore added under it is listed; a story added under it opens the story editor,
  * where a line of the author's own VC is added and worded, its words in the window, two more inserted after it stand the later
- * first, with no picker left open under any line after a pick, and the preview plays it, its scene told the story's NPC (a world role); deleted once a newer first line stands
+ * first, with no picker left open under any line after a pick, and the preview plays it, its scene told the story's NPC (a world role, picked in the NPC picker that an NPC line opens while none is set); deleted once a newer first line stands
  * before it, the lines after it follow that one; the story, made without a name, is listed with none. A task keeps its type (无
  * after 剧情), its conditions and prizes as added, changed and deleted; a 综合任务 saves with its unlock task, whose name it shows
  * when reopened; made closed, it is opened and closed again from its row. A PVE copy, its repeat picker shown with its word, keeps
@@ -160,17 +159,21 @@ public class AiWorldSettingTest extends LoggedInTestBase {
             say(storyLines, 2, said);
         }
         assertEquals("A boat comes in.", ((TextView) storyLines.getChildAt(3).findViewById(R.id.item_tv_others_content)).getText().toString());
+        // npc1 from the title row's add, with no NPC 1 yet: the NPC picker lists the world's roles; the operator's Ferryman, picked, is the story's NPC 1
+        long world = reopened.get().getIntent().<BaseIntent_CarryData>getParcelableExtra("INTENT_MODEL").getAvatarAiWorldResponse().getAvatarAiWorldId();
+        SignedInTestBase.seed("/auth/V1.9.2/avatarAiWorld/addAiWorldRole", "{\"avatarAiWorldId\":" + world + ",\"avatarAiWorldRoleId\":4143,\"defaultRoleName\":\"Ferryman\",\"sex\":10}");
+        storyLines.getChildAt(0).findViewById(R.id.rl_message_add_capture_others).performClick();
+        laidOut(storyLines.getChildAt(0).findViewById(R.id.item_rec_add_type_capture_others)).getChildAt(2).performClick();   // npc1
+        RecyclerView npcs = (RecyclerView) shown(R.id.rec_dialog_npcList);
+        waitFor(() -> laidOut(npcs).getChildCount() == 1);
+        npcs.getChildAt(0).performClick();
+        shown(R.id.tv_dialog_click).performClick();   // editDrama
+        waitFor(() -> Long.valueOf(4143).equals(ReflectionHelpers.<AvatarAiWorldDramaResponse>getField(story, "avatarAiWorldDramaDialogResponse").getNpc1()));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         story.findViewById(R.id.ll_add_event_preview).performClick();
         Activity preview = Robolectric.buildActivity(Act_Unity_MapSubEvent.class, Shadows.shadowOf(story).getNextStartedActivity()).setup().get();
         TextView said = preview.findViewById(R.id.dialog_tv_dialogueContent);
         waitFor(() -> "The tide is turning.".contentEquals(said.getText()));
-        SignedInTestBase.seed("/auth/V1.9.2/aiWorldGame/addAiWorldRoleG", "{\"avatarAiWorldId\":7143,\"avatarAiWorldRoleId\":4143,\"defaultRoleName\":\"Ferryman\",\"sex\":10}");   // the operator's world role
-        Network_SelectAiWorldEditDrama npc = new Network_SelectAiWorldEditDrama();   // picked as the story's NPC 1, as the editor's NPC picker sends it
-        npc.setOpFlag(2);
-        npc.setAvatarAiWorldDramaId(ReflectionHelpers.<AvatarAiWorldDramaResponse>getField(story, "avatarAiWorldDramaDialogResponse").getAvatarAiWorldDramaId());
-        npc.setNpc1(4143L);
-        post(npc, null);
         int sent = UnityPlayer.getSentMessages().size();
         Base_VCUnityActivity.OnReceivedMsg("{\"id\":\"1004\",\"data\":\"\"}");   // the engine asks for the scene's roles: the author's VC and NPC 1, the Ferryman (sex 10)
         waitFor(() -> UnityPlayer.getSentMessages().stream().skip(sent).anyMatch(m -> m[2].startsWith("SetBusinessSceneC") && m[2].contains("\"roleGenderNPC\":\"10\"")));
