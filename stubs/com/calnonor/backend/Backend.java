@@ -955,10 +955,9 @@ final class Backend {
         JSONObject record = num(params.get(spec[0])) == 0 ? null : named("id", params.get(spec[0])), data = new JSONObject(true);
         List<JSONObject> rows = new ArrayList<>();
         for (int i = 1; i < spec.length && record != null; i++) {
-            String slot = spec[i].substring(0, spec[i].indexOf('=')), path = spec[i].substring(slot.length() + 1);
-            JSONObject r = record;
-            for (String f : path.isEmpty() ? new String[0] : path.split("\\.")) r = r == null ? null : f.contains("?") ? part(f, r) : r.get(f) instanceof Map ? r.getJSONObject(f) : named("id", r.get(f));
-            JSONObject role = r == null || family("avatar/role").contains(r) || path.contains("?") && num(r.get("avatarRoleId")) == 0 ? r : first(family("avatar/role"), "avatarRoleId", r.get("avatarRoleId"));
+            String slot = spec[i].substring(0, spec[i].indexOf('='));
+            JSONObject role = null;
+            for (String path : spec[i].substring(slot.length() + 1).split("\\|", -1)) if (role == null) role = role(record, path);   // the first of its paths that finds one
             if (role == null) continue;
             role = (JSONObject) as(route, java.util.Collections.singletonList(role)).get(0).clone();   // as its reader names its fields
             if (slot.isEmpty()) return ok(role);
@@ -968,13 +967,41 @@ final class Backend {
         return spec[1].matches("\\d+=.*") ? read(rows, "list", params) : ok(data.isEmpty() ? null : data);
     }
 
-    /** The first record of a family that names the record r as a roles path step asks ("family?field=value&...": each value r's field of that name, else the value itself). */
-    private JSONObject part(String step, JSONObject r) {
+    /** The role at the end of a roles path (ROLES) from the record it starts at: that record where it is a role or, found by a family step, names none; else the one its avatarRoleId names (ROLE_KINDS). */
+    private JSONObject role(JSONObject record, String path) {
+        List<JSONObject> on = new ArrayList<>();   // the path's records, the latest first
+        JSONObject r = record;
+        for (String f : path.isEmpty() ? new String[0] : path.split("\\.")) {
+            if (r != null) on.add(0, r);
+            r = r == null ? null : f.contains("?") ? part(f, on) : r.get(f) instanceof Map ? r.getJSONObject(f) : named("id", r.get(f));
+        }
+        String[] kinds = RouteShapes.ROLE_KINDS.split("\\|");
+        JSONObject found = r;
+        if (r == null || java.util.Arrays.stream(kinds).anyMatch(k -> family(k).contains(found)) || path.contains("?") && num(r.get("avatarRoleId")) == 0) return r;
+        for (String k : kinds) {
+            JSONObject role = first(family(k), "avatarRoleId", r.get("avatarRoleId"));
+            if (role != null) return role;
+        }
+        return null;
+    }
+
+    /** The first record of a family, or item of a list ("list[]": at any depth), that a roles path step asks for ("family?field=value&...": each value the field of that name of the path's latest record that holds one, else the value itself). */
+    private JSONObject part(String step, List<JSONObject> on) {
         String[] f = step.split("\\?");
-        return family(f[0]).stream().filter(p -> java.util.Arrays.stream(f[1].split("&")).allMatch(c -> {
-            String k = c.substring(0, c.indexOf('=')), v = c.substring(k.length() + 1);
-            return str(p.get(k)).equals(r.containsKey(v) ? str(r.get(v)) : v);
+        java.util.function.Function<String, String> value = v -> on.stream().filter(o -> o.containsKey(v)).findFirst().map(o -> str(o.get(v))).orElse(v);
+        String list = f[0].endsWith("[]") ? f[0].substring(0, f[0].length() - 2) : null;
+        List<JSONObject> among = list == null ? family(f[0]) : within(on.stream().filter(o -> o.containsKey(list)).findFirst().map(o -> o.get(list)).orElse(null), new ArrayList<>());
+        return among.stream().filter(p -> java.util.Arrays.stream(f[1].split("&")).allMatch(c -> {
+            String k = c.substring(0, c.indexOf('='));
+            return str(p.get(k)).equals(value.apply(c.substring(k.length() + 1)));
         })).findFirst().orElse(null);
+    }
+
+    /** Every object in o, at any depth (a script game's places and the roles each lists). */
+    private static List<JSONObject> within(Object o, List<JSONObject> out) {
+        if (o instanceof JSONObject) out.add((JSONObject) o);
+        for (Object v : o instanceof Map ? ((Map<?, ?>) o).values() : o instanceof List ? (List<?>) o : new ArrayList<>()) within(v, out);
+        return out;
     }
 
     /** The caller's record of a family: the default one (defaultRole 1), else the first. */

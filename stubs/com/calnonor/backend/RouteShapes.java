@@ -661,7 +661,7 @@ final class RouteShapes {
         COPIES.put("aiWorldGame/protector", new String[]{"avatar/poster", "protectorBackgroundId=avatarPosterId", "background=backgroundUrl"});   // a game's guards stand before the poster picked for them (Dialog_MapGuard_Background lists the posters: selectPosterList), as 我的守护 loads it (Act_MyGuard:322)
         COPIES.put("aiWorldGame", new String[]{"aiWorldGame/aiworldg", "avatarAiWorldGameId", "avatarRoleId"});   // an explore: the role of the game it is played in
         COPIES.put("aiWorldGame+", new String[]{"avatarAiWorld/aiworldexplore", "avatarAiWorldExploreId", "exploreName"});   // and the name of the kind picked
-        COPIES.put("avatarCrewScript/scriptrole", new String[]{"avatar/role|avatarCrewScript/scriptselrole", "avatarRoleId", "roleName=name", "halfUrl", "sex"});   // a user's role, else a system one
+        COPIES.put("avatarCrewScript/scriptrole", new String[]{RouteShapes.ROLE_KINDS, "avatarRoleId", "roleName=name", "halfUrl", "sex"});   // a user's role, else a system one
         AS.put("aiWorldGame/selectUserPlayInfoList", new String[]{"playContent=exec"});
         AS.put("avatarEvent/selectDialogEditList", new String[]{"avatarEventId=avatarEventEntityId"});   // a line names its event as avatarEventEntityId
         AS.put("avatarEvent/visitMainEvent", new String[]{"visitedEventId=avatarEventEntityId"});
@@ -752,20 +752,27 @@ final class RouteShapes {
 
     /**
      * Reads of the roles a record is played with (Backend.roles): route -> the sent id that names the record by its own id, then each
-     * "slot=path": the role (avatar/role) at the path's end, that record where it is a role or, found by a family step, names none (a world role), else the one its avatarRoleId names; each field
+     * "slot=path|path...": the role (ROLE_KINDS) at the end of the first path that finds one, that record where it is a role or, found by a family step, names none (a world role), else the one its avatarRoleId names; each field
      * of the path goes to the part it holds (a script game's npc1), else to the record it names by its own id (a copy's task, the task's game);
-     * a step "family?field=value&..." goes to that family's first record whose fields hold those values, each the current record's field of
-     * that name, else the value itself (a script's role of a place). The slot:
+     * a step "family?field=value&..." goes to that family's first record whose fields hold those values, each the field of that name of the
+     * path's latest record that holds one, else the value itself (a script's role of a place; a copy's NPC as its game has it), and a step "list[]?..."
+     * to such an item, at any depth, of that list of the path's latest record that holds it (a script game's role of a part). The slot:
      * the answer's field that holds the role (myRoleData); a number, a row of the list answered, its dialogType; none, the role itself.
      */
     static final Map<String, String[]> ROLES = new HashMap<>();
+
+    /** The roles an avatarRoleId names, in the order they are looked for: a user's VC, else a system role (the role pickers' 系统形象). */
+    static final String ROLE_KINDS = "avatar/role|avatarCrewScript/scriptselrole";
 
     static {
         ROLES.put("aiWorldGame/findExploreRoleInfo", new String[]{"avatarAiWorldGameId", "="});   // the explore dialog's VC (Dialog_RoleMap_Explore:303): the game's role
         ROLES.put("aiWorldGame/findExploreRoleData", new String[]{"avatarAiWorldExploreGameId", "myRoleData="});   // the player the scene shows: an explore's (its game's role, COPIES),
         ROLES.put("aiWorldGame/findAiWorldDramaGRoleData", new String[]{"avatarAiWorldTaskCompleteGameId", "myRoleData=avatarAiWorldGameId"});   // a story's (its task's game's),
-        ROLES.put("aiWorldGame/findAiWorldInstanceRoleData", new String[]{"avatarAiWorldInstanceGameId", "myRoleData=avatarAiWorldTaskCompleteGameId.avatarAiWorldGameId"});   // a copy's
-        ROLES.put("scriptGame/findScriptRoleData", new String[]{"avatarScriptGameId", "myRoleData=npc1.id", "npc1RoleData=npc2.id", "npc2RoleData=npc3.id", "npc3RoleData=npc4.id"});   // a script game's parts as its start sent them (Act_Home_Script_Details:680-741): the lead, a user's VC (type 2) or a script role (1), then NPCs 1-3
+        ROLES.put("aiWorldGame/findAiWorldInstanceRoleData", new String[]{"avatarAiWorldInstanceGameId", "myRoleData=avatarAiWorldTaskCompleteGameId.avatarAiWorldGameId",
+                "npc1RoleData=avatarAiWorldTaskCompleteGameId.relationId.aiWorldGame/aiworldroleg?avatarAiWorldRoleId=npc1&avatarAiWorldGameId=avatarAiWorldGameId",
+                "npc2RoleData=avatarAiWorldTaskCompleteGameId.relationId.aiWorldGame/aiworldroleg?avatarAiWorldRoleId=npc2&avatarAiWorldGameId=avatarAiWorldGameId"});   // a copy's: and its NPCs 1 and 2 (the task's copy's npc1, npc2; Act_Edit_PveCopy:709-712) as its game has them, as startInstanceG finds them for its lines
+        ROLES.put("scriptGame/findScriptRoleData", new String[]{"avatarScriptGameId", "myRoleData=npc1.scriptRoleList[]?avatarScriptRoleId=id|npc1.id", "npc1RoleData=npc2.scriptRoleList[]?avatarScriptRoleId=id|npc2.id",
+                "npc2RoleData=npc3.scriptRoleList[]?avatarScriptRoleId=id|npc3.id", "npc3RoleData=npc4.scriptRoleList[]?avatarScriptRoleId=id|npc4.id"});   // a script game's parts as its start sent them (Act_Home_Script_Details:680-741): the lead, a script role (type 1, of its script's places) or a user's VC (2), then NPCs 1-3
         ROLES.put("avatarCrewScript/findScriptTitleRoleData", new String[]{"avatarScriptId", "myRoleData=avatarCrewScript/scriptrole?avatarScriptId=avatarScriptId&dialogType=0",
                 "npc1RoleData=avatarCrewScript/scriptrole?avatarScriptId=avatarScriptId&dialogType=3", "npc2RoleData=avatarCrewScript/scriptrole?avatarScriptId=avatarScriptId&dialogType=4",
                 "npc3RoleData=avatarCrewScript/scriptrole?avatarScriptId=avatarScriptId&dialogType=5"});   // a crew script's title preview: its roles by the place each speaks as (dialogType 0, the lead, then 3-5; Act_Home_Script_Details:680-705)

@@ -337,7 +337,7 @@ public class SceneDetailsTest extends SignedInTestBase {
 
     /**
      * A 挑战 task's copy, as J43's editor writes it (NPC1 the world's Guard; 60 off its rate while the player's 体能 is below 3; a fail's
-     * effect: 体能 +3), shows in the task's copy dialog with its rate, and its 开始 plays the AI's lines, each by its speaker, to the end
+     * effect: 体能 +3), shows in the task's copy dialog with its rate, and its 开始 plays the AI's lines, each by its speaker (the engine told the Guard as NPC 1), to the end
      * the rate tells: at 40% it fails, in its fail words; played again, the fail's 体能 meets the condition (100%) and it completes, which
      * claims its task and pays its prize, its helper (a friend's VC, the game's guard, picked by Add) speaking and named in the end. The
      * guards are picked on 我的守护 (a friend's two VCs and the player's other one, each given a gift of 50: the affection a guard needs), shown
@@ -493,7 +493,7 @@ public class SceneDetailsTest extends SignedInTestBase {
         waitFor(() -> Shadows.shadowOf(scene).peekNextStartedActivity() != null);
         Activity played = Robolectric.buildActivity(Act_Unity_MapExplore_DialogUe.class, Shadows.shadowOf(scene).getNextStartedActivity()).setup().get();
         TextView words = played.findViewById(R.id.tv_unity_MessageContent);
-        playerToTheEngine();   // the copy's
+        playerToTheEngine("\"roleGenderNPC\":\"10\"");   // the copy's, and its NPC 1, the Guard (sex 10), who speaks its second line
         for (String line : helper == null ? new String[]{"Aster:Fight in the dark.", "Guard:A crab guards it.", "旁白:" + last}
                 : new String[]{"Aster:Fight in the dark.", helper + ":A crab guards it.", "Guard:A crab guards it.", "旁白:" + last}) {
             waitFor(() -> line.endsWith(":" + words.getText()));
@@ -505,11 +505,12 @@ public class SceneDetailsTest extends SignedInTestBase {
         return String.valueOf(text(R.id.dialog_tv_TitleName));
     }
 
-    /** The engine's scene, loaded, asks the screen for its roles (1004, as the engine sends it): it is told the player's, the game's role, a man (1). */
-    private static void playerToTheEngine() throws InterruptedException {
+    /** The engine's scene, loaded, asks the screen for its roles (1004, as the engine sends it): it is told the player's, the game's role, a man (1), and what else is given (a copy's NPC). */
+    private static void playerToTheEngine(String... told) throws InterruptedException {
         int sent = UnityPlayer.getSentMessages().size();
         Base_VCUnityActivity.OnReceivedMsg("{\"id\":\"1004\",\"data\":\"\"}");
-        waitFor(() -> UnityPlayer.getSentMessages().stream().skip(sent).anyMatch(m -> m[2].startsWith("SetBusinessSceneC") && m[2].contains("\"roleGender\":\"1\"")));
+        waitFor(() -> UnityPlayer.getSentMessages().stream().skip(sent).anyMatch(m -> m[2].startsWith("SetBusinessSceneC") && m[2].contains("\"roleGender\":\"1\"")
+                && java.util.Arrays.stream(told).allMatch(m[2]::contains)));
     }
 
     /** The story task's story, opened from its row, and its 开始: the story screen, at its first line. */

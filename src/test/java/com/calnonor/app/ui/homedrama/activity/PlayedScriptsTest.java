@@ -119,12 +119,14 @@ public class PlayedScriptsTest extends SignedInTestBase {
         assertTrue(replay.getAvatarScriptTitleDialogDetailResponseList().stream().anyMatch(l -> "Tickets please.".equals(l.getDialogContent())));
     }
 
-    /** J32: the script details' free power is given once and counted: after the new-user grant, taken twice, the reader has its 10, which a start spends (its lead played by the reader's own VC, picked in the lead's Replace role); then the details offer the share grant. */
+    /** J32: the script details' free power is given once and counted: after the new-user grant, taken twice, the reader has its 10, which a start spends (its lead played by the reader's own VC, picked in the lead's Replace role; its NPC a system role, as its scene is told); then the details offer the share grant. */
     @Test
     public void freePowerIsGivenOnce() throws Exception {
         login("13900032002");   // the operator's scripts (with no power of their own to give), one dearer than the grant
+        seed("/auth/V1.9.3/avatarCrewScript/addScriptSelRole", "{\"flag\":1,\"avatarRoleId\":3313,\"name\":\"Stoker\",\"sex\":10}");   // a system role, its NPC 1
         seed("/auth/V1.9.3/scriptGame/addScriptGame", "{\"avatarScriptId\":3203,\"scriptName\":\"Night Ferry\",\"costPower\":10,\"scriptRoleList\":["
-                + "{\"npc\":1,\"isReplace\":1,\"roleList\":[{\"avatarScriptRoleId\":3203,\"roleName\":\"Ferryman\",\"dialogType\":0}]}]}");
+                + "{\"npc\":1,\"isReplace\":1,\"roleList\":[{\"avatarScriptRoleId\":3203,\"roleName\":\"Ferryman\",\"dialogType\":0}]},"
+                + "{\"npc\":2,\"isReplace\":0,\"roleList\":[{\"avatarScriptRoleId\":3213,\"avatarRoleId\":3313,\"roleName\":\"Stoker\",\"dialogType\":3}]}]}");
         seed("/auth/V1.9.3/scriptGame/addScriptGame", "{\"avatarScriptId\":3202,\"scriptName\":\"Harbour Lights\",\"costPower\":20,\"power\":0,\"powerNew\":0,\"powerInit\":0}");
         String reader = login("13900032003").getNickName();
         BaseIntent_CarryData carry = new BaseIntent_CarryData();
@@ -144,7 +146,7 @@ public class PlayedScriptsTest extends SignedInTestBase {
         Act_Home_Script_Details again = Robolectric.buildActivity(Act_Home_Script_Details.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         waitFor(() -> ((TextView) again.findViewById(R.id.tv_dramaName)).length() > 0);
         RecyclerView parts = again.findViewById(R.id.rec_roleVCList);
-        waitFor(() -> parts.getAdapter().getItemCount() == 1);
+        waitFor(() -> parts.getAdapter().getItemCount() == 2);
         firstRow(parts).findViewById(R.id.ll_item_replaceRole).performClick();   // the lead's Replace role: the reader's own VCs
         RecyclerView own = shownDialog(Dialog_Script_Select_Vc.class).findViewById(R.id.dialog_rec_myImage);
         waitFor(() -> own.getAdapter().getItemCount() == 1);
@@ -157,10 +159,10 @@ public class PlayedScriptsTest extends SignedInTestBase {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         again.findViewById(R.id.tv_startScript).performClick();   // started: startScriptGame
         waitFor(() -> ReflectionHelpers.<Long>getField(again, "avatarScriptGameId") > 0 && Shadows.shadowOf(again).peekNextStartedActivity() != null);
-        Robolectric.buildActivity(Act_Unity_Start_Script.class, Shadows.shadowOf(again).getNextStartedActivity()).setup();   // its scene asks for its roles (1004, as the engine sends it): the lead is Aster (sex 0)
+        Robolectric.buildActivity(Act_Unity_Start_Script.class, Shadows.shadowOf(again).getNextStartedActivity()).setup();   // its scene asks for its roles (1004, as the engine sends it): the lead is Aster (sex 0), NPC 1 Stoker (10)
         int sent = UnityPlayer.getSentMessages().size();
         Base_VCUnityActivity.OnReceivedMsg("{\"id\":\"1004\",\"data\":\"\"}");
-        waitFor(() -> UnityPlayer.getSentMessages().stream().skip(sent).anyMatch(m -> m[2].startsWith("SetBusinessSceneC") && m[2].contains("\"roleGender\":\"0\"")));
+        waitFor(() -> UnityPlayer.getSentMessages().stream().skip(sent).anyMatch(m -> m[2].startsWith("SetBusinessSceneC") && m[2].contains("\"roleGender\":\"0\"") && m[2].contains("\"roleGenderNPC\":\"10\"")));
         Act_Home_Script_Details third = Robolectric.buildActivity(Act_Home_Script_Details.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         waitFor(() -> ((TextView) third.findViewById(R.id.tv_dramaName)).length() > 0);
         third.findViewById(R.id.tv_startScript).performClick();

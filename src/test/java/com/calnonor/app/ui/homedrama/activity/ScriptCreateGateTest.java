@@ -139,7 +139,7 @@ public class ScriptCreateGateTest extends SignedInTestBase {
      * J33: in the title editor, a title line is added for a role of the script, picked among the speakers the title row offers;
      * its words written there, a narration line added from its row comes after it, in the editor and in the title preview, which plays it first;
      * both lines' words lie in the window, each row as tall as its line;
-     * the engine's scene is told the script's roles (Bram, its second place, as NPC 1); back asks 是否退出事件？ and 取消 keeps the preview open.
+     * the engine's scene is told the script's roles (the system role Stoker, its lead, and Bram, its second place, as NPC 1); back asks 是否退出事件？ and 取消 keeps the preview open.
      */
     @Test
     public void aTitleLineIsAddedForAScriptRoleAndPreviewed() throws Exception {
@@ -154,7 +154,7 @@ public class ScriptCreateGateTest extends SignedInTestBase {
         script.setScriptName("Night Ferry");
         BaseIntent_CarryData carry = new BaseIntent_CarryData();
         carry.setScriptId(JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(script, null)).getData())).getLongValue("avatarScriptId"));
-        seed("/auth/V1.9.3/avatarCrewScript/addScriptSelRole", "{\"flag\":1,\"avatarRoleId\":3302,\"name\":\"Stoker\"}");
+        seed("/auth/V1.9.3/avatarCrewScript/addScriptSelRole", "{\"flag\":1,\"avatarRoleId\":3302,\"name\":\"Stoker\",\"sex\":10}");
         Network_ScriptRoleEdit system = new Network_ScriptRoleEdit();   // as the picker's system tab adds it
         system.setOpFlag(1);
         system.setAvatarScriptId(carry.getScriptId());
@@ -217,8 +217,8 @@ public class ScriptCreateGateTest extends SignedInTestBase {
         TextView said = preview.findViewById(R.id.dialog_tv_dialogueContent);
         waitFor(() -> "All aboard the ferry.".contentEquals(said.getText()));   // once the engine has loaded its scene (1005), the first title line plays
         int sent = UnityPlayer.getSentMessages().size();
-        Base_VCUnityActivity.OnReceivedMsg("{\"id\":\"1004\",\"data\":\"\"}");   // the engine asks for the scene's roles: Bram plays NPC 1 (the lead, Stoker, is a system role)
-        waitFor(() -> UnityPlayer.getSentMessages().stream().skip(sent).anyMatch(m -> m[2].startsWith("SetBusinessSceneC") && m[2].contains("\"roleGenderNPC\":\"1\"")));
+        Base_VCUnityActivity.OnReceivedMsg("{\"id\":\"1004\",\"data\":\"\"}");   // the engine asks for the scene's roles: the lead, the system role Stoker (sex 10), and Bram NPC 1
+        waitFor(() -> UnityPlayer.getSentMessages().stream().skip(sent).anyMatch(m -> m[2].startsWith("SetBusinessSceneC") && m[2].contains("\"roleGender\":\"10\"") && m[2].contains("\"roleGenderNPC\":\"1\"")));
 
         preview.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));   // back asks before the preview closes
         preview.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
