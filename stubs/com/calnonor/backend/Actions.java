@@ -121,6 +121,7 @@ final class Actions {
         if (RouteShapes.REFUNDS.containsKey(route)) return refund(RouteShapes.REFUNDS.get(route), params, caller);
         if (RouteShapes.REDEEMS.containsKey(route)) return redeem(RouteShapes.REDEEMS.get(route), params, caller);
         if (STARTS.containsKey(route) && !spendAct(STARTS.get(route), params, caller)) return Backend.envelope("10024", "行动力不足", null, null);
+        if (RouteShapes.DRAWS.containsKey(route)) params.put(RouteShapes.DRAWS.get(route)[0], 1 + random.nextInt(Integer.parseInt(RouteShapes.DRAWS.get(route)[1])));   // a number drawn, which the generic rule keeps on the record the action names and answers
         switch (route) {
             case "mall/buyProduct":
                 return buyProduct(params, caller);

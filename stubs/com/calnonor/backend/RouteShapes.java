@@ -161,6 +161,8 @@ final class RouteShapes {
      * each record once, as its family's reads show it.
      */
     static final Map<String, String> VIA = new HashMap<>();
+    /** Actions that draw a number for their caller (a room's lottery): route -> the field it is answered in, the highest number (from 1; the stand-in's setting, which the app does not send). */
+    static final Map<String, String[]> DRAWS = new HashMap<>();
     /** Records that keep a list of items, each naming a record (a drawing's shares: worldShareList): family -> the list, the id of what a write names; a write names the whole list again, so the newest for that id stands, read as a row per item. */
     static final Map<String, String> ITEMS = new HashMap<>();
 
@@ -265,6 +267,8 @@ final class RouteShapes {
         FAMILIES.put("avatarLiveRoom/modifyBanMicrophone", "avatarLiveRoom/roomuser#avatarLiveRoomUserId");   // the owner bans that user's microphone
         FAMILIES.put("avatarLiveRoom/lottery", "avatarLiveRoom/roomuser#avatarLiveRoomUserId");   // a room's lottery (ChatUnityRoomFragment:918) names its room user, not a room: kept as their action, no room made
         FAMILIES.put("piaLiveRoom/lottery", "piaLiveRoom/roomuser#piaLiveRoomUserId");   // and a party room's (ChatLiveRoomFragment:882)
+        DRAWS.put("avatarLiveRoom/lottery", new String[]{"lottery", "100"});   // the number drawn, which the room's chat shows (ChatUnityRoomFragment:930, 摇号N)
+        DRAWS.put("piaLiveRoom/lottery", DRAWS.get("avatarLiveRoom/lottery"));
         FAMILIES.put("avatarLiveRoom/onlookeruser", "avatarLiveRoom/roomuser");   // selectOnlookerUserList, selectOnlookerRoleList: the room's users (joinLiveRoom's), as its onlooker count tells them
         FAMILIES.put("avatarLiveRoom/onlookerrole", "avatarLiveRoom/roomuser");
         FAMILIES.put("piaLiveRoom/onlookeruser", "piaLiveRoom/roomuser");   // the party room's selectOnlookerUserList (its 拉人), as the 3D room's

@@ -33,6 +33,7 @@ import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Pia_Live_R
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Invitation_Upperwheat;
 import com.calnonor.app.ui.modelling.activity.Act_Invitation_Modelling_Friends;
 import com.calnonor.app.ui.modelling.dialog.Dialog_LiveRoom_Replacement;
+import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Live_EmojiList;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Live_Room_Scene_List;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Unity_Establish_LiveRoom;
 import com.calnonor.app.ui.modelling.fragment.live.Fragment_Invitation_Modelling_Friends_Fons;
@@ -41,6 +42,7 @@ import com.calnonor.app.ui.piascript.netty.client.NettyClient;
 import com.calnonor.app.ui.unity.room.activity.Act_Unity_OrganizeTeam;
 import com.calnonor.app.ui.unity.room.dialog.Dialog_Unity_Live_InteractionList;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.script.AbsScriptChatLayout;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
@@ -72,7 +74,7 @@ import static org.junit.Assert.assertTrue;
  * seat taken keeps the room's count and gives the scene the visitor's role with its look; the seated visitor's 换装 lists their role's suits,
  * and the one picked is the suit the room's scene shows them in when it is opened again, and in a room of their own they can pick it too; an action played from the rob camera
  * puts the visitor's role in the scene, and their larger card is seen whole, as is each seat's. The owner pulls an onlooker to a free seat (拉人), and the invited user takes it; the owner's
- * open room counts the onlooker and seats them as they come. A room made from the live tab opens with its free seats; its owner's invite of
+ * open room counts the onlooker and seats them as they come. A room made from the live tab opens with its free seats, and its lottery's number shows in its chat; its owner's invite of
  * friends (Forward, 站内) names the room's type and each friend left ticked once, on 我的关注 and 我的粉丝; once its owner closes it, Home no longer lists it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -317,6 +319,16 @@ public class PartyRoomListTest extends SignedInTestBase {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals(2, ((RecyclerView) team.findViewById(R.id.rec_unity_roleList)).getAdapter().getItemCount());   // its free seats
         assertEquals("1人围观", ((TextView) team.findViewById(R.id.tv_organize_teamNumber_onlookers)).getText().toString());   // its maker, in it
+        waitFor(() -> team.findViewById(R.id.chat_layout) != null);   // its chat, once the engine has loaded the scene and the IM signed in
+        team.findViewById(R.id.img_send_expression).performClick();   // 表情 › Lottery (avatarLiveRoom/lottery): the number drawn, told in the room's chat
+        ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_Modelling_Live_EmojiList).findFirst().get().findViewById(R.id.dialog_ll_lottery).performClick();
+        RecyclerView chat = ((AbsScriptChatLayout) team.findViewById(R.id.chat_layout)).getMessageLayout();
+        waitFor(() -> java.util.stream.IntStream.range(0, chat.getAdapter().getItemCount()).anyMatch(i -> {   // a row of it reads 摇号 and the number, 1 to 100
+            RecyclerView.ViewHolder row = chat.getAdapter().createViewHolder(chat, chat.getAdapter().getItemViewType(i));
+            chat.getAdapter().bindViewHolder(row, i);
+            TextView drawn = row.itemView.findViewById(R.id.chat_time_tv);
+            return drawn != null && drawn.getText().toString().matches("摇号([1-9]\\d?|100)");
+        }));
         int sent = ShadowLog.getLogs().size();
         Act_Invitation_Modelling_Friends screen = invite(team, 1, Fragment_Invitation_Modelling_Friends_Look.class, "用户" + friendC, "用户" + friendC, "用户" + friendC, "用户" + friendD);   // 我的关注: C ticked, unticked, ticked again; D
         assertTrue(screen.getIntent().getStringExtra("piaName").contains("体验元宇宙Type J37派对"));   // the invite's text names the room's type
