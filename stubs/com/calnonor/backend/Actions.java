@@ -1459,7 +1459,14 @@ final class Actions {
         answer.put("playerList", players);
         answer.put("onlookerNum", onlookers(module, idKey, room.get(idKey)));
         answer.put("wsVersion", 0);
+        if (caller == null) answer.put("visitorId", visitorId(params.get("uuid")));   // the id a visitor goes by in the room (its IM login, which im/getSign signs)
         return Backend.ok(answer);
+    }
+
+    /** A visitor's own id, kept for their phone's uuid (a user without an account). */
+    private Object visitorId(Object uuid) {
+        JSONObject v = first(backend.family("user/visitor"), "uuid", uuid);
+        return (v != null ? v : backend.store("user/visitor", "userId", new HashMap<>(Collections.singletonMap("uuid", uuid)), null, false)).get("userId");
     }
 
     /** A visitor's room user (no user) in the room params name, by their phone's uuid; null if none. */

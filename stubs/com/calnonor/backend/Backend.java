@@ -240,7 +240,7 @@ final class Backend {
     }
 
     private JSONObject imSign(long userId) {
-        if (first(family("user"), "userId", userId) == null) return ok(null);
+        if (first(family("user"), "userId", userId) == null && first(family("user/visitor"), "userId", userId) == null) return ok(null);   // a user, or a visitor (Actions.joinRoom)
         return ok(imSigns.computeIfAbsent(userId, k -> UUID.randomUUID().toString()));
     }
 

@@ -56,7 +56,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-/** J08 Home tab (its AI host avatars, its party rooms page by page, a visitor's tap on a player's room) and J14 Me tab of the main screen, opened as the entrance opens it. */
+/** J08 Home tab (its AI host avatars, its party rooms page by page, a visitor's tap on a player's room, which opens with its name and count) and J14 Me tab of the main screen, opened as the entrance opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class Main_Home_ActivityTest extends SignedInTestBase {
 
@@ -233,6 +233,9 @@ public class Main_Home_ActivityTest extends SignedInTestBase {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(Act_Unity_OrganizeTeam.class.getName(), opened.getComponent().getClassName());
         assertEquals("avatarlive_" + room.getLiveRoom().getAvatarLiveRoomId(), ((ChatInfo) opened.getSerializableExtra("chatInfo")).getId());
+        Act_Unity_OrganizeTeam team = Robolectric.buildActivity(Act_Unity_OrganizeTeam.class, opened).setup().get();   // the visitor's room, by the id the join gives them
+        waitFor(() -> "J08 Visitor Room".contentEquals(((TextView) team.findViewById(R.id.tv_modelling_live_roomName)).getText()));   // once its scene is loaded
+        assertEquals("2人围观", ((TextView) team.findViewById(R.id.tv_organize_teamNumber_onlookers)).getText().toString());   // the player and the visitor
     }
 
     private static String roomName(RecyclerView rooms, int position) {
