@@ -1086,11 +1086,11 @@ final class Backend {
         }
         for (String join : j == null ? new String[0] : j) {
             String[] s = join.split(":"), ids = s[2].split("="), of = (s[1] + "#userId").split("#");
-            boolean count = s[0].startsWith("+");
+            boolean count = s[0].startsWith("+"), each = s[0].contains("=");   // "*a=b": every user's rows' b
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject row : rows(of[0])) {
                 long end = num(row.get("timeoutTime"));   // a row past its end (a paid turn; -1: none) is joined by no read
-                boolean met = (end <= 0 || end >= System.currentTimeMillis()) && (ids.length == 1 ? num(row.get(ids[0])) > 0 : holds(row.get(ids[0]), r.get(ids[1]))) && (count || str(row.get(of[1])).equals(str(caller)));   // a row field alone: any row with it set
+                boolean met = (end <= 0 || end >= System.currentTimeMillis()) && (ids.length == 1 ? num(row.get(ids[0])) > 0 : holds(row.get(ids[0]), r.get(ids[1]))) && (count || each || str(row.get(of[1])).equals(str(caller)));   // a row field alone: any row with it set
                 for (int i = 3; met && i < s.length; i++) {   // each condition the row meets
                     String[] cond = s[i].split("=");
                     met = cond.length == 1 ? num(row.get(cond[0])) > 0 : str(row.get(cond[0])).equals(term(r, cond[1]));
@@ -1098,7 +1098,7 @@ final class Backend {
                 if (met) rows.add(row);
             }
             int n = rows.size();
-            if (s[0].startsWith("*")) v.put(s[0].substring(1), rows);
+            if (s[0].startsWith("*")) v.put(s[0].substring(1).split("=")[0], each ? rows.stream().map(row -> row.get(s[0].split("=")[1])).collect(java.util.stream.Collectors.toList()) : rows);
             else if (s[0].startsWith("@")) {   // the caller's row itself, as of now
                 JSONObject row = n == 0 ? null : (JSONObject) rows.get(n - 1).clone();
                 if (row != null) row.put("sysTime", System.currentTimeMillis());

@@ -369,7 +369,8 @@ final class RouteShapes {
 
     /**
      * What a reader sees of rows that name a record (family, or a read's route -> "field:row family:row id=record id", then each condition the rows meet, ":field=value", or "=a field of the record", or ":field", set above 0 (a role a user took)):
-     * a flag is 1 when the caller has such a row (by its userId; "row family#field": by that field, a follow's follower); "+field" adds every user's rows to the record's stored count; "*field" lists the caller's rows;
+     * a flag is 1 when the caller has such a row (by its userId; "row family#field": by that field, a follow's follower); "+field" adds every user's rows to the record's stored count; "*field" lists the caller's rows,
+     * "*field=b" every user's rows' b;
      * "@field" shows the caller's row itself, with the server's clock (sysTime) that its times count down to. A row field alone, for the ids: any of the caller's rows with it set.
      * A row whose end (timeoutTime, not -1) has passed is joined by none.
      */
@@ -681,6 +682,8 @@ final class RouteShapes {
         COPIES.put("play+", new String[]{"env", "envModelId", "envContent=envName"});
         AUTHORS.put("question", new String[]{"nickName", "headImg"});   // a post, wherever it is listed
         AUTHORS.put("piaGame/video", new String[]{"nickName", "headImg"});   // a game's clip, its player (… 饰), as its list reads it (Adapter_Pia_Game_VideoList:193-206)
+        AUTHORS.put("piaRoom/selectPiaDramaDetailRoomList", new String[]{"nickName", "headImg"});   // each by its owner (Adapter_Dialog_Script_Room:108-116),
+        JOINS.put("piaRoom/selectPiaDramaDetailRoomList", new String[]{"*roleUrlList=headImg:piaRoom/user:piaRoomId=piaRoomId:piaDramaRoleId"});   // with the heads of its players who hold a role (chooseRole), its 角色位
         AUTHORS.put("video", new String[]{"userNickName=nickName", "headImg"});   // a film shows its maker, as the works page's row reads it (Adapter_FragHomepage_WorksList),
         JOINS.put("video", new String[]{"videoLiked:videoLike:videoId=videoId:likeStatus=10", "followed:userFollow#followUserId:userId=userId:followStatus=1"});   // and whether the reader liked it (modifyVideoLike) and follows its maker (addOrModify)
         COPIES.put("theatre", new String[]{"play", "playId", "theatreIpName=ipName"});   // a theatre (addNewTheatre sends its play): its play's IP, as the theatre lists show it
