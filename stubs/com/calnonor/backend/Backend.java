@@ -1093,7 +1093,8 @@ final class Backend {
                 boolean met = (end <= 0 || end >= System.currentTimeMillis()) && (ids.length == 1 ? num(row.get(ids[0])) > 0 : holds(row.get(ids[0]), r.get(ids[1]))) && (count || each || str(row.get(of[1])).equals(str(caller)));   // a row field alone: any row with it set
                 for (int i = 3; met && i < s.length; i++) {   // each condition the row meets
                     String[] cond = s[i].split("=");
-                    met = cond.length == 1 ? num(row.get(cond[0])) > 0 : str(row.get(cond[0])).equals(term(r, cond[1]));
+                    if (cond[0].endsWith("<")) met = num(row.get(cond[0].replace("<", ""))) <= num(term(r, cond[1]));   // "a<=b": up to the record's b (its place among the rows)
+                    else met = cond.length == 1 ? num(row.get(cond[0])) > 0 : str(row.get(cond[0])).equals(term(r, cond[1]));
                 }
                 if (met) rows.add(row);
             }

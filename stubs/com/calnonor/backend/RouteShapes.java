@@ -227,6 +227,7 @@ final class RouteShapes {
         FAMILIES.put("searchEs/play", "play#playId");   // searchPlayList: the plays, of which it lists the published (WHERE)
         FAMILIES.put("question/myjoinquestion", "question");   // the caller's own posts
         FAMILIES.put("question/myjoinvlog", "question");   // selectMyJoinVlog (我参与过的Vlog, Fragment_PersonalCenter_MyParticipateVlog:160): those posts too
+        FAMILIES.put("question/vlogrecord", "user");   // selectVlogRecord (Fragment_PersonalCenter_MyParticipateVlog:230): the user it names, with their totals
         FAMILIES.put("piaGame/mygamevideo", "piaGame/video");   // selectMyGameVideoList: the caller's clips (addVideo) of the room sent
         FAMILIES.put("piaRoom/selectPiaDramaDetailRoomList", "piaRoom");   // a drama's rooms (Dialog_Pia_Script_Details:248): the rooms made for it (createRoom), not the drama choices (choosePiaDrama's piaRoom/piadrama)
         FAMILIES.put("prop/assignRole", "prop/userassigneffect#userAssignEffectId");   // a role turned (Act_Turn_brand's 翻牌子): the caller's turn, as the role rows show it (JOINS); one at a time (OPS)
@@ -370,7 +371,7 @@ final class RouteShapes {
     /**
      * What a reader sees of rows that name a record (family, or a read's route -> "field:row family:row id=record id", then each condition the rows meet, ":field=value", or "=a field of the record", or ":field", set above 0 (a role a user took)):
      * a flag is 1 when the caller has such a row (by its userId; "row family#field": by that field, a follow's follower); "+field" adds every user's rows to the record's stored count; "*field" lists the caller's rows,
-     * "*field=b" every user's rows' b;
+     * "*field=b" every user's rows' b; a condition "a<=b", the row's a up to the record's b (a record's place among the rows);
      * "@field" shows the caller's row itself, with the server's clock (sysTime) that its times count down to. A row field alone, for the ids: any of the caller's rows with it set.
      * A row whose end (timeoutTime, not -1) has passed is joined by none.
      */
@@ -682,6 +683,11 @@ final class RouteShapes {
         COPIES.put("play+", new String[]{"env", "envModelId", "envContent=envName"});
         AUTHORS.put("question", new String[]{"nickName", "headImg"});   // a post, wherever it is listed
         AUTHORS.put("piaGame/video", new String[]{"nickName", "headImg"});   // a game's clip, its player (… 饰), as its list reads it (Adapter_Pia_Game_VideoList:193-206)
+        JOINS.put("piaGame/video", new String[]{"+videoNum:piaGame/video:piaRoomId=piaRoomId:piaSubDramaId=piaSubDramaId:id<=id"});   // a clip's number among its room's clips of its part (Adapter_Pia_Game_VideoList:199, subDramaNum-videoNum)
+        COPIES.put("piaGame/video", new String[]{"piaGame/subdrama", "piaSubDramaId", "subDramaNum"});   // and its part's, the operators' sub-drama it was recorded in (else 1: Actions.DEFAULTS)
+        JOINS.put("question/selectVlogRecord", new String[]{"+questionNum:question:userId=userId", "+commentNum:questionComment:userId=userId",   // their posts and their comments,
+                "+likeNum:questionLike:questionUserId=userId:likeStatus=10"});   // and the likes on their posts
+        COPIES.put("questionLike", new String[]{"question", "questionId", "questionUserId=userId"});   // a post's like names the post's user (a comment's names none)
         AUTHORS.put("piaRoom/selectPiaDramaDetailRoomList", new String[]{"nickName", "headImg"});   // each by its owner (Adapter_Dialog_Script_Room:108-116),
         JOINS.put("piaRoom/selectPiaDramaDetailRoomList", new String[]{"*roleUrlList=headImg:piaRoom/user:piaRoomId=piaRoomId:piaDramaRoleId"});   // with the heads of its players who hold a role (chooseRole), its 角色位
         AUTHORS.put("video", new String[]{"userNickName=nickName", "headImg"});   // a film shows its maker, as the works page's row reads it (Adapter_FragHomepage_WorksList),

@@ -3,18 +3,23 @@ package com.calnonor.app.ui.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
 import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_FindPiaRecord;
 import com.calnonor.app.datamodel.Entity_Game_List;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_AddVideo;
+import com.calnonor.app.networkutils.networkmodel.Network_QuestionCommentAdd_New_Request;
+import com.calnonor.app.networkutils.networkmodel.Network_QuestionLike_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_ReleasePosts_Request;
 import com.calnonor.app.ui.personalcentre.activity.Act_My_PiaDownLoad_VideoList;
 
@@ -24,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J29: my pia records, opened from the Me tab with the pia record it carries, show the two pages and the record's counts; 我的Vlog lists my posts, and a game's clips list those I recorded in its room. */
+/** J29: my pia records, opened from the Me tab with the pia record it carries, show the two pages and the record's counts; 我的Vlog lists my posts, with my totals, and a game's clips list those I recorded in its room, numbered. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRoletheoryTest extends LoggedInTestBase {
 
@@ -53,6 +58,7 @@ public class MyRoletheoryTest extends LoggedInTestBase {
     @Test
     public void myVlogsAndAGamesClipsListWhatIMade() throws Exception {
         String me = login("13900029002").getNickName();
+        Network_QuestionLike_Request like = new Network_QuestionLike_Request();
         for (int i = 1; i <= 2; i++) {   // two clips recorded in a game's room (addVideo), two posts released (addNew)
             Network_AddVideo clip = new Network_AddVideo();
             clip.setPiaRoomId(29002L);
@@ -60,13 +66,23 @@ public class MyRoletheoryTest extends LoggedInTestBase {
             post(clip, null);
             Network_ReleasePosts_Request vlog = new Network_ReleasePosts_Request();
             vlog.setContent("J29 vlog " + i);
-            post(vlog, null);
+            like.setQuestionId(JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(vlog, null)).getData())).getLongValue("questionId"));
         }
+        Network_QuestionCommentAdd_New_Request reply = new Network_QuestionCommentAdd_New_Request();   // a reply of mine to the second (the comment dialog's send)
+        reply.setQuestionId(like.getQuestionId());
+        reply.setContent("J29 reply");
+        post(reply, null);
+        login("13900029003");
+        post(like, null);   // another user likes the second (its details' like)
+        login("13900029002");
         Act_MyRoletheory page = Robolectric.buildActivity(Act_MyRoletheory.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
         ((ViewPager) page.findViewById(R.id.vp_personal_worksViewPager)).setCurrentItem(1);   // 我的Vlog
-        RecyclerView vlogs = ((FragmentPagerAdapter) ((ViewPager) page.findViewById(R.id.vp_personal_worksViewPager)).getAdapter()).getItem(1).getView().findViewById(R.id.rv_personal_my_pia);
+        View mine = ((FragmentPagerAdapter) ((ViewPager) page.findViewById(R.id.vp_personal_worksViewPager)).getAdapter()).getItem(1).getView();
+        RecyclerView vlogs = mine.findViewById(R.id.rv_personal_my_pia);
         waitFor(() -> vlogs.getAdapter().getItemCount() == 2);
+        waitFor(() -> "2 1 1".equals(((TextView) mine.findViewById(R.id.tv_pia_number_show)).getText() + " " + ((TextView) mine.findViewById(R.id.tv_pia_mvp_show)).getText()
+                + " " + ((TextView) mine.findViewById(R.id.tv_pia_LikeNum)).getText()));   // my totals: posts, replies and the likes on my posts
         BaseIntent_CarryData game = new BaseIntent_CarryData();   // that game's clips, as its play screen's download (img_play_download) hands the game on
         Entity_Game_List played = new Entity_Game_List();
         played.setPiaRoomId(29002);
@@ -77,5 +93,6 @@ public class MyRoletheoryTest extends LoggedInTestBase {
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(row, 0);
         assertEquals(me + " 饰", ((TextView) row.itemView.findViewById(R.id.adaItem_aliVideoClip_scriptList_userNickName)).getText().toString());   // each by its player
+        assertEquals("1-2", ((TextView) row.itemView.findViewById(R.id.adaItem_aliVideoClip_scriptList_num)).getText().toString());   // the newest, the room's second clip of its part (the drama's one)
     }
 }
