@@ -100,6 +100,7 @@ final class Actions {
         DEFAULTS.put("avatarCrewScript/titledialog", DEFAULTS.get("avatarAiWorld/dramadialog"));   // and a script's title line (editTitleDialog), as its preview plays it
         DEFAULTS.put("avatarLiveRoom", JSONObject.parseObject("{\"liveType\":\"avatarLive\"}"));   // a room's kind, as the party list's rows tell it
         DEFAULTS.put("piaLiveRoom", JSONObject.parseObject("{\"liveType\":\"piaLive\"}"));
+        DEFAULTS.put("piaGame/video", JSONObject.parseObject("{\"subDramaNum\":1}"));   // a clip of a part no sub-drama names (the drama's one part, as selectCurSubDrama plays a drama whose parts are not held) is of part 1
         DEFAULTS.put("interaction/creatorvideo", JSONObject.parseObject("{\"verifyStatus\":110}"));   // a released video is in review (110) until the operators pass it (200)
         DEFAULTS.put("userCapital", JSONObject.parseObject("{\"roleCardNum\":0,\"roleLimitNum\":3}"));   // no role card; 3 role slots (the stand-in's setting, which the app does not send), one more for each card used
         DEFAULTS.put("userBankcard", JSONObject.parseObject("{\"bankName\":\"\",\"result\":\"1\"}"));   // bindCard: which bank issued a card is the bank service's answer (the app sends no bank); the stand-in names none
@@ -122,6 +123,7 @@ final class Actions {
         if (RouteShapes.REFUNDS.containsKey(route)) return refund(RouteShapes.REFUNDS.get(route), params, caller);
         if (RouteShapes.REDEEMS.containsKey(route)) return redeem(RouteShapes.REDEEMS.get(route), params, caller);
         if (STARTS.containsKey(route) && !spendAct(STARTS.get(route), params, caller)) return Backend.envelope("10024", "行动力不足", null, null);
+        if (RouteShapes.DRAWS.containsKey(route)) params.put(RouteShapes.DRAWS.get(route)[0], 1 + random.nextInt(Integer.parseInt(RouteShapes.DRAWS.get(route)[1])));   // a number drawn, which the generic rule keeps on the record the action names and answers
         switch (route) {
             case "mall/buyProduct":
                 return buyProduct(params, caller);
@@ -1459,7 +1461,14 @@ final class Actions {
         answer.put("playerList", players);
         answer.put("onlookerNum", onlookers(module, idKey, room.get(idKey)));
         answer.put("wsVersion", 0);
+        if (caller == null) answer.put("visitorId", visitorId(params.get("uuid")));   // the id a visitor goes by in the room (its IM login, which im/getSign signs)
         return Backend.ok(answer);
+    }
+
+    /** A visitor's own id, kept for their phone's uuid (a user without an account). */
+    private Object visitorId(Object uuid) {
+        JSONObject v = first(backend.family("user/visitor"), "uuid", uuid);
+        return (v != null ? v : backend.store("user/visitor", "userId", new HashMap<>(Collections.singletonMap("uuid", uuid)), null, false)).get("userId");
     }
 
     /** A visitor's room user (no user) in the room params name, by their phone's uuid; null if none. */

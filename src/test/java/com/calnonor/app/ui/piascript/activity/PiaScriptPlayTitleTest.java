@@ -11,7 +11,10 @@ import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Network_PiaDramaDetail;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.datamodel.Entity_JoinRoomBean;
+import com.calnonor.app.networkutils.networkmodel.Network_ChooseRole;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateRoom;
+import com.calnonor.app.networkutils.networkmodel.Network_UpdateUserHeadImg_Request;
 import com.calnonor.app.ui.dialog.ConfirmDialog;
 import com.calnonor.app.ui.piascript.dialog.Dialog_Pia_Script_Details;
 
@@ -24,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J27: a script opened as the script list opens it; quick join asks the server for a room, and with none open it
- * offers to create one, which opens the waiting room; the details list the rooms open for its drama.
+ * offers to create one, which opens the waiting room; the details' room list answers the rooms open for its drama, each by its owner with the heads of its players who hold a role.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PiaScriptPlayTitleTest extends SignedInTestBase {
@@ -45,18 +48,28 @@ public class PiaScriptPlayTitleTest extends SignedInTestBase {
 
     @Test
     public void detailsRoomListAnswersTheDramasRooms() throws Exception {
-        for (String who : new String[]{"2", "3"}) {   // two players open rooms of drama 2702, as its quick join's offer creates one
+        long room = 0;
+        for (String who : new String[]{"2", "3"}) {   // two players, each with a head (the head editor's save), open rooms of drama 2702, as its quick join's offer creates one
             Network_CreateRoom create = new Network_CreateRoom();
             create.setPiaDramaId(2702);
             create.setUserId(login("1390002700" + who).getUserId());
-            post(create, null);
+            Network_UpdateUserHeadImg_Request head = new Network_UpdateUserHeadImg_Request();
+            head.setHeadImg("http://127.0.0.1/j27head" + who + ".png");
+            post(head, null);
+            room = ((Entity_JoinRoomBean) post(create, Entity_JoinRoomBean.class)).getPiaRoomId();
         }
+        Network_ChooseRole role = new Network_ChooseRole();   // the second takes a role in their room, as its waiting room's role row does
+        role.setPiaRoomId(room);
+        role.setPiaDramaRoleId(27021L);
+        post(role, null);
         openDetails(2702);   // the details, as the title page's 播放结束 opens them, list both rooms in place of the roles
         RecyclerView rooms = shownDialog(Dialog_Pia_Script_Details.class).findViewById(R.id.main_rec_pia_room);
         waitFor(() -> rooms.getAdapter().getItemCount() == 2);
         RecyclerView.ViewHolder row = rooms.getAdapter().createViewHolder(rooms, rooms.getAdapter().getItemViewType(0));
-        rooms.getAdapter().bindViewHolder(row, 0);
+        rooms.getAdapter().bindViewHolder(row, 0);   // the newest first: by its owner, with the head of its player who holds a role (its 角色位)
         assertEquals("组队中...", ((TextView) row.itemView.findViewById(R.id.item_tv_content)).getText().toString());   // a room of the drama, forming
+        assertEquals(login("13900027003").getNickName(), ((TextView) row.itemView.findViewById(R.id.item_tv_userName)).getText().toString());
+        assertEquals(1, ((RecyclerView) row.itemView.findViewById(R.id.rec_game_role_list)).getAdapter().getItemCount());
     }
 
     /** The drama's title page, as the script list's row opens it, and its 播放结束: the details dialog. */
