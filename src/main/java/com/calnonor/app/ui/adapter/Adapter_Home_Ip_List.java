@@ -160,12 +160,12 @@ public class Adapter_Home_Ip_List extends RecyclerView.Adapter<RecyclerView.View
                 Glide.with(mCtx).load(person.getIpLogo()).placeholder(R.drawable.item_empty_radius_6dp)
                         .error(R.drawable.item_empty_radius_6dp).into(holder.adaItem_Pia_ip_img);
                 holder.adaItem_Pia_ip_Name.setText(person.getIpName());
-                holder.itemView.setOnClickListener(view -> {
-                    if (listener != null) {
-                        listener.onItemFocusSelected(position, 0, person, true);
-                    }
-                });
             }
+            holder.itemView.setOnClickListener(view -> {
+                if (listener != null) {
+                    listener.onItemFocusSelected(position, 0, person, true);
+                }
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }

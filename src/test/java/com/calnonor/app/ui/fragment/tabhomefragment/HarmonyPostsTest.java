@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.ui.Act_VC_Entrance;
+import com.calnonor.app.ui.activity.Act_Tab_All_Ip_List;
 import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.dialog.Dialog_New_User_Gift;
 import com.calnonor.app.ui.dialog.Dialog_SignIn_Task;
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J10: the posts tab lists the topics, IPs and posts that were added, each post with its author. */
+/** J10: the posts tab lists the topics, IPs and posts that were added, each post with its author; its eighth IP is 查看全部. */
 @RunWith(RobolectricTestRunner.class)
 public class HarmonyPostsTest extends SignedInTestBase {
 
@@ -42,6 +43,7 @@ public class HarmonyPostsTest extends SignedInTestBase {
     public void listsAddedTopicsIpsAndPosts() throws Exception {
         String author = login("13900010001").getNickName();
         seed("/auth/V1.3.0/subject/addNew", "{\"subjectContent\":\"Topic-J10\",\"type\":20}");
+        for (int i = 1; i <= 7; i++) seed("/auth/v1.4.3/ip/addBindIp", "{\"ipId\":" + (1010 + i) + ",\"ipName\":\"IP-J10-" + i + "\"}");   // eight in all: the row's eighth is its 查看全部, over one not yet open
         seed("/auth/v1.4.3/ip/addBindIp", "{\"ipId\":1001,\"ipName\":\"IP-J10\"}");
         seed("/auth/V1.3.0/question/addNew", "{\"content\":\"Post-J10\"}");   // as the app releases it: no author's name
 
@@ -52,10 +54,12 @@ public class HarmonyPostsTest extends SignedInTestBase {
         RecyclerView ips = tab.getView().findViewById(R.id.rec_pia_role_list);
         waitFor(() -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() > 0
                 && ips.getAdapter() != null && ips.getAdapter().getItemCount() > 0);
-        ips.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        ips.layout(0, 0, 720, 400);
+        ips.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        ips.layout(0, 0, 720, 1000);
         TextView ipName = ips.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.adaItem_Pia_ip_Name);
         assertEquals("IP-J10", ipName.getText().toString());   // an IP not yet open has its own row
+        ips.findViewHolderForAdapterPosition(7).itemView.performClick();   // 查看全部: all the IPs
+        assertEquals(Act_Tab_All_Ip_List.class.getName(), Shadows.shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         Fragment selected = null;
         for (Fragment f : tab.getChildFragmentManager().getFragments()) {
             if (f instanceof Fragment_Home_selected) selected = f;
