@@ -371,6 +371,11 @@ public class Adapter_Home_HotTest extends RecyclerView.Adapter<RecyclerView.View
                         }
                     }
                 });
+                holder.rl_user_click.setOnClickListener(v -> {
+                    if (listener != null) {
+                        listener.onItemHideListener(vlog.getUserId());
+                    }
+                });
             } catch (Exception e) {
                 e.printStackTrace();
             }

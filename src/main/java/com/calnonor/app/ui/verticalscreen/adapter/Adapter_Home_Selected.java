@@ -242,6 +242,11 @@ public class Adapter_Home_Selected extends RecyclerView.Adapter<RecyclerView.Vie
                         }
                     }
                 });
+                holder.rl_title_user.setOnClickListener(v -> {
+                    if (listener != null) {
+                        listener.onItemHidelistener(vlog.getUserId());
+                    }
+                });
             }
 
             // Every seventh row (positions 6, 13, 20, ...) is a banner slot, and position / 7

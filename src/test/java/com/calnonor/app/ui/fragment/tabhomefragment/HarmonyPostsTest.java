@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
 import com.calnonor.app.ui.Act_VC_Entrance;
 import com.calnonor.app.ui.activity.Act_Tab_All_Ip_List;
 import com.calnonor.app.ui.Main_Home_Activity;
@@ -35,13 +37,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J10: the posts tab lists the topics, IPs and posts that were added, each post with its author; its eighth IP is 查看全部. */
+/** J10: the posts tab lists the topics, IPs and posts that were added, each post with its author, whose head opens their homepage; its eighth IP is 查看全部. */
 @RunWith(RobolectricTestRunner.class)
 public class HarmonyPostsTest extends SignedInTestBase {
 
     @Test
     public void listsAddedTopicsIpsAndPosts() throws Exception {
-        String author = login("13900010001").getNickName();
+        Network_Login_Response me = login("13900010001");
+        String author = me.getNickName();
         seed("/auth/V1.3.0/subject/addNew", "{\"subjectContent\":\"Topic-J10\",\"type\":20}");
         for (int i = 1; i <= 7; i++) seed("/auth/v1.4.3/ip/addBindIp", "{\"ipId\":" + (1010 + i) + ",\"ipName\":\"IP-J10-" + i + "\"}");   // eight in all: the row's eighth is its 查看全部, over one not yet open
         seed("/auth/v1.4.3/ip/addBindIp", "{\"ipId\":1001,\"ipName\":\"IP-J10\"}");
@@ -70,6 +73,9 @@ public class HarmonyPostsTest extends SignedInTestBase {
         posts.layout(0, 0, 720, 2000);
         TextView owner = posts.getChildAt(0).findViewById(R.id.adaItem_SubjectPosts_vlogParts_owner);
         assertEquals(author + " 饰", owner.getText().toString());   // the newest post shows its author
+        posts.getChildAt(0).findViewById(R.id.rl_title_user).performClick();   // the author's head and name: their homepage
+        BaseIntent_CarryData opened = Shadows.shadowOf(host).getNextStartedActivity().getParcelableExtra("INTENT_MODEL");
+        assertEquals(Long.valueOf(me.getUserId()), opened.getUserID());
     }
 
     /** J10: a start of the main screen signs in for the day while the novice gift (mission type 40) is not yet to claim. */

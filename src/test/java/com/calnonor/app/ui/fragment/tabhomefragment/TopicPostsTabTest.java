@@ -16,6 +16,7 @@ import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Entity_Subject;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
 import com.calnonor.app.ui.activity.Act_Subject_Details;
 import com.calnonor.app.ui.verticalscreen.Fragment_Home_Hottest;
 
@@ -23,9 +24,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /**
- * J13: the topic tab's hottest page lists the posts that were added, each with its author; a topic's page lists the posts of
+ * J13: the topic tab's hottest page lists the posts that were added, each with its author, whose head opens their homepage; a topic's page lists the posts of
  * that topic only; the tab's labels lie side by side in the window.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +35,8 @@ public class TopicPostsTabTest extends SignedInTestBase {
 
     @Test
     public void hottestPageListsAddedPosts() throws Exception {
-        String author = login("13900013001").getNickName();
+        Network_Login_Response me = login("13900013001");
+        String author = me.getNickName();
         seed("/auth/V1.3.0/question/addNew", "{\"content\":\"Post-J13\"}");   // as the app releases it: no author's name
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -46,6 +49,9 @@ public class TopicPostsTabTest extends SignedInTestBase {
         posts.layout(0, 0, 720, 2000);
         TextView owner = posts.getChildAt(0).findViewById(R.id.adaItem_SubjectPosts_user_nickName);
         assertEquals(author, owner.getText().toString());   // the newest post shows its author
+        posts.getChildAt(0).findViewById(R.id.rl_user_click).performClick();   // the author's head and name: their homepage
+        BaseIntent_CarryData opened = Shadows.shadowOf(host).getNextStartedActivity().getParcelableExtra("INTENT_MODEL");
+        assertEquals(Long.valueOf(me.getUserId()), opened.getUserID());
     }
 
     @Test
