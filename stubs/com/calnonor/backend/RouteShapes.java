@@ -603,6 +603,12 @@ final class RouteShapes {
         VISITS.put("avatarEvent/visitMainEvent", "avatarEvent/mainevent");   // a story played (Act_Unity_Event), its visitedEventId kept as visitMainEventChk keeps its visits, which unlock what follows it
         VISITS.put("interaction/queryVideoByPassiveEventId", "interaction/visitpassiveevent:interaction/unreadpassiveevent");   // a passive event's video: the caller's passive event is read, and leaves their unread list
         WHERE.put("avatarEvent/selectUnreadInterviewEventList", new String[]{"eventType", "60", "eventStatus", "20"});   // the published interview answers
+        for (String touch : new String[]{"avatar/touchHead", "avatar/touchBodyByAiChat"}) {   // a room's scene role touched (Act_Unity_OrganizeTeam's engine 3303, 3304): its published trigger feedback (触发反馈), newest first, as the scene's bubble reads it
+            FAMILIES.put(touch, "avatarEvent");
+            OPS.put(touch, LIST);
+            WHERE.put(touch, new String[]{"eventType", "70", "eventStatus", "20"});
+            AS.put(touch, new String[]{"toAvatarRoleId=avatarRoleId", "chatContent=dialogContent"});
+        }
         WHERE.put("avatarEvent/selectMyMainEventList", new String[]{"eventType", "40"});   // the main events (Act_Thread_Event's), not the interview answers
         FAMILIES.put("avatarEvent/preevent", "avatarEvent");   // selectPreEventList, the editor's 前置事件 picker (Dialog_Modelling_Event_PreEvent): the role's main events (Actions)
         WHERE.put("avatarEvent/selectPreEventList", WHERE.get("avatarEvent/selectMyMainEventList"));

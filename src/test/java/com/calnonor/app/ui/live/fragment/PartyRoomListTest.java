@@ -28,6 +28,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_QuickDialog;
 import com.calnonor.app.networkutils.networkmodel.Network_ModifyRole;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.Main_Home_Activity;
+import com.calnonor.app.ui.base.Base_VCUnityActivity;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Main;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Pia_Live_Room;
 import com.calnonor.app.ui.live.dialog.Dialog_Live_Invitation_Upperwheat;
@@ -68,7 +69,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J37: the live tab of the main screen lists the party rooms the server holds, typed piaLive and avatarLive; a 3D room's row
- * opens that room, its seats and name in view, and the interview answers its scene's role published show until heard; a free
+ * opens that room, its seats and name in view, and the interview answers its scene's role published show until heard, its feedback when the engine reports it touched; a free
  * seat taken keeps the room's count and gives the scene the visitor's role with its look; the seated visitor's 换装 lists their role's suits,
  * and the one picked is the suit the room's scene shows them in when it is opened again, and in a room of their own they can pick it too; an action played from the rob camera
  * puts the visitor's role in the scene, and their larger card is seen whole, as is each seat's. The owner pulls an onlooker to a free seat (拉人), and the invited user takes it; the owner's
@@ -99,6 +100,14 @@ public class PartyRoomListTest extends SignedInTestBase {
         answer.setDialogContent("The sea");
         Network_PublishEvent publish = new Network_PublishEvent();
         publish.setAvatarEventId(((AvatarEventResponse) post(answer, AvatarEventResponse.class)).getAvatarEventId());
+        post(publish, null);
+        seed("/auth/V1.8.5/avatarEvent/addMyEventTemplate", "{\"avatarEventTemplateId\":37001,\"templateName\":\"Touched J37\",\"eventType\":70,\"subType\":0}");   // a trigger-feedback template
+        Network_QuickDialog feedback = new Network_QuickDialog();   // the role's feedback to it, published, as its 触发反馈 page writes it
+        feedback.setAvatarRoleId(host);
+        feedback.setEventType(70);
+        feedback.setAvatarEventTemplateId(37001L);
+        feedback.setDialogContent("Not the hair!");
+        publish.setAvatarEventId(((AvatarEventResponse) post(feedback, AvatarEventResponse.class)).getAvatarEventId());
         post(publish, null);
         login("13900037001");
         Network_AddRole visitor = new Network_AddRole();   // the role the visitor joins with
@@ -160,6 +169,12 @@ public class PartyRoomListTest extends SignedInTestBase {
         TextView said = ReflectionHelpers.getField(team, "tv_ai_MessageContent");   // the room's bubble (each seat's row has one of that id too)
         waitFor(() -> "The sea".contentEquals(said.getText()));
         waitFor(() -> events.getVisibility() == View.GONE);   // heard: no longer unread
+        for (String touch : new String[]{"3303", "3304"}) {   // the engine's touch of the scene's role, its head, then its body: its feedback in the bubble for 3.5 s
+            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+            assertEquals("", said.getText().toString());
+            Base_VCUnityActivity.OnReceivedMsg("{\"id\":\"" + touch + "\",\"data\":\"\"}");
+            waitFor(() -> "Not the hair!".contentEquals(said.getText()));
+        }
 
         RecyclerView seats = team.findViewById(R.id.rec_unity_roleList);
         seats.findViewHolderForAdapterPosition(0).itemView.performClick();   // robPlayer

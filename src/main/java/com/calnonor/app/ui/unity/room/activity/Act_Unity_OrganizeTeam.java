@@ -442,9 +442,11 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
                         break;
                     case 3303://摸头
                         LogManager.i("摸头" );
+                        network_touchHead();
                         break;
                     case 3304://摸身体
                         LogManager.i("摸身体" );
+                        network_touchBodyByAiChat();
                         break;
 
                     case 1400:
