@@ -81,7 +81,7 @@ public class Act_Enjoy_Area extends Base_Activity implements View.OnClickListene
 
     @Override
     protected void initData() {
-         network_selectWorldAiShareList(pageNum);
+        initJoinDataAi();
     }
 
     @Override
@@ -243,6 +243,8 @@ public class Act_Enjoy_Area extends Base_Activity implements View.OnClickListene
             ll_ai_empty.setVisibility(View.VISIBLE);
             rec_coverList.setVisibility(View.GONE);
         }
+        smart_fragHomepageAi.finishRefresh();
+        smart_fragHomepageAi.finishLoadMore();
     }
 
 }

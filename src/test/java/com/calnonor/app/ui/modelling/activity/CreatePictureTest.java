@@ -14,11 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.Ai_WorldList;
 import com.calnonor.app.datamodel.Entity_Sub_World;
 import com.calnonor.app.datamodel.Network_NewAddPower;
 import com.calnonor.app.datamodel.Network_ShareAddPower;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.datamodel.base.Response_JsonModel;
+import com.calnonor.app.networkutils.networkmodel.Network_CreateAiDraw;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateWorld;
+import com.calnonor.app.networkutils.networkmodel.Network_ShareWorld;
 import com.calnonor.app.ui.modelling.activity.capture.activity.Act_Stration_PhotoAlbum;
 import com.calnonor.app.ui.modelling.activity.capture.dialog.Dialog_Unity_CaptureRelease;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Ai_Share_World;
@@ -36,12 +40,13 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
  * J53: an AI drawing from a text description is submitted and the wait screen opens for the draw id; the album of that kind lists it, named by its text, with its picture; used as head image, it becomes the user's.
  * The album of a script's screen (Act_Stration_PhotoAlbum) lists the scene drawings made with the operator's panel's cost, its tabs and controls in the window above them; rename, another time of day and HD each make or change the drawing,
- * each spending its cost from the power the dialogs show; shared to the user's world, the world's shared drawings list it.
+ * each spending its cost from the power the dialogs show; shared to the user's world, the world's shared drawings list it, read again by a pull and page by page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreatePictureTest extends SignedInTestBase {
@@ -143,11 +148,31 @@ public class CreatePictureTest extends SignedInTestBase {
             picked.itemView.performClick();
             dialog(Dialog_Ai_Share_World.class).findViewById(R.id.img_dialog_define).performClick();
             waitFor(() -> {
-                enjoy.findViewById(R.id.tv_CreationTime).performClick();   // 排序: read again
+                drag(enjoy.findViewById(R.id.smart_fragHomepageAi), 400);   // a pull: read again
                 return enjoy.findViewById(R.id.rec_coverList).getVisibility() == listed;   // the photo listed while shared only
             });
         }
         seed("/auth/V1.9.1/aiDraw/delAiDrawPannelData", "{\"aiDrawPannelDataId\":" + panel + "}");   // withdrawn, so that no later test's drawing costs power
+        Ai_WorldList to = new Ai_WorldList();   // 25 drawings shared to the world, as the wait screen shares them: a page of 24, then one more
+        to.setAvatarWorldId(world.getTemp_SubWorld().getAvatarWorldId());
+        to.setIsShare(1);
+        for (int n = 0; n < 25; n++) {
+            Network_CreateAiDraw draw = new Network_CreateAiDraw();
+            draw.setDrawType(1);
+            draw.setDrawText("tide " + n);
+            Network_ShareWorld share = new Network_ShareWorld();
+            share.setAiDrawPhotoId(((Number) ((Response_JsonModel) post(draw, null)).getData()).longValue());
+            share.setWorldShareList(Collections.singletonList(to));
+            post(share, null);
+        }
+        RecyclerView shared = enjoy.findViewById(R.id.rec_coverList);
+        waitFor(() -> {
+            drag(enjoy.findViewById(R.id.smart_fragHomepageAi), 400);
+            return shared.getVisibility() == View.VISIBLE && shared.getAdapter().getItemCount() == 24;   // page 1
+        });
+        shared.scrollToPosition(23);
+        drag(enjoy.findViewById(R.id.smart_fragHomepageAi), -360);   // a drag up at the list's end: page 2
+        waitFor(() -> shared.getAdapter().getItemCount() == 25);
     }
 
     /** The album's first photo, laid out in its window as a frame would. */
