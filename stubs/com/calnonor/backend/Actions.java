@@ -520,6 +520,7 @@ final class Actions {
             case "list/selectContributionList":
             case "list/selectQuestionList":
             case "list/selectContributionRookieList":
+            case "list/selectContributionRoleList":   // a role's (Act_Ran_King_IpList): the posts made with its person models
                 return ranked(route, params);
             case "aiDraw/createAiDrawPointTime":   // another time of day of the photo it names, and HD of the drawing it names: a drawing of that photo, with its
             case "aiDraw/createAiDrawHigh": {   // name and kind, the time sent, HD marked high (1); the generic create draws it (FAMILIES)
@@ -622,7 +623,7 @@ final class Actions {
     }
 
     /**
-     * An IP's users ranked by their posts in it (question/addNew's ipId), the most first: a row per user with their name, head and
+     * An IP's users ranked by their posts in it (question/addNew's ipId; a role's ranking, those made with a person model of the role sent), the most first: a row per user with their name, head and
      * sex, listValue how many, listNum the place, master 1 for the IP's moderators (applyIpMaster's). The stand-in ranks its three
      * boards alike and over all time (the sent timePeriod is left out). The top list names the boards the board screen makes tabs of,
      * 贡献榜 (1), 合拍榜 (4) and 新人榜 (3), each with its first user's head.
@@ -631,7 +632,9 @@ final class Actions {
         Map<String, JSONObject> byUser = new java.util.LinkedHashMap<>();
         for (JSONObject post : backend.family("question")) {
             JSONObject user = first(backend.family("user"), "userId", post.get("userId"));
-            if (user == null || !Backend.str(post.get("ipId")).equals(Backend.str(params.get("ipId")))) continue;
+            JSONObject model = first(backend.family("searchEs/personmodel"), "personModelId", post.get("personModelId"));   // a model's role: its parentPersonModelRoleId (a release names it so: Act_Interaction_CreatorPage_Release:437)
+            boolean ofRole = !params.containsKey("roleId") || model != null && Backend.str(model.get("parentPersonModelRoleId")).equals(Backend.str(params.get("roleId")));
+            if (user == null || !ofRole || Backend.num(params.get("ipId")) != 0 && !Backend.str(post.get("ipId")).equals(Backend.str(params.get("ipId")))) continue;   // an IP's posts, every IP's where none is named (the role dialog's 全部IP: ipId 0)
             JSONObject row = byUser.computeIfAbsent(user.getString("userId"), k -> new JSONObject(true));
             for (String f : new String[]{"userId", "nickName", "headImg", "sex"}) row.put(f, user.get(f));
             row.put("listValue", row.getIntValue("listValue") + 1);
@@ -962,6 +965,7 @@ final class Actions {
             }
             int exp = kept.getIntValue("proficiency") + PRACTICE;
             kept.put("proficiency", exp);
+            kept.put("modifyTime", System.currentTimeMillis());   // its last use, by which 最近使用 lists the models (findUserRole)
             kept.put("level", 1 + exp / LEVEL_EXP);   // the stand-in's levelling: a level each LEVEL_EXP
             kept.put("levelExp", exp % LEVEL_EXP);
             kept.put("levelTotalExp", LEVEL_EXP);

@@ -468,7 +468,10 @@ final class Backend {
             String[] via = RouteShapes.VIA.get(route).split(":");
             List<JSONObject> found = new ArrayList<>();
             String joins = String.join(":", RouteShapes.JOINS.getOrDefault(route, new String[0]));
-            for (JSONObject row : match(rows(via[0]), params, caller, last, false)) {
+            List<JSONObject> rows = match(rows(via[0]), params, caller, last, false);
+            if (caller == null && params.entrySet().stream().noneMatch(e -> isIdKey(e.getKey()) && num(e.getValue()) != 0)) rows.clear();   // rows named by nothing (a visitor's read sending no user): none
+            if (via.length > 2) rows.sort(java.util.Comparator.comparingLong((JSONObject r) -> r.getLongValue(via[2])).reversed());   // by the rows' field (a proficiency's last use)
+            for (JSONObject row : rows) {
                 for (JSONObject r : as(route, family(fam))) if (str(r.get(via[1])).equals(str(row.get(via[1]))) && !found.contains(r)) found.add(r);
             }
             found.replaceAll(r -> {   // with the sent ids its joins name (the photo whose shares flag a world)
@@ -476,7 +479,7 @@ final class Backend {
                 for (Map.Entry<String, Object> e : idParams(params).entrySet()) if (joins.contains("=" + e.getKey())) v.put(e.getKey(), e.getValue());
                 return v;
             });
-            return read(view(route, view(fam, found, caller), caller), shape, params);
+            return read(sorted(route, view(route, view(fam, found, caller), caller), params), shape, params);
         }
         if (RouteShapes.ROLES.containsKey(route)) return roles(route, params);   // the roles a record is played with, as the scenes and editors read them
         if (op.equals(RouteShapes.LIST) || op.equals(RouteShapes.ONE) || op.equals(RouteShapes.COUNT)) {
@@ -496,7 +499,7 @@ final class Backend {
             JSONObject via = num(sent) == 0 ? null : named(by[2], sent);
             if (by != null && by.length > 1) params.put(by[0], via == null || num(via.get(by[1])) == 0 ? -1 : via.get(by[1]));
             List<JSONObject> records = new ArrayList<>();
-            for (String f : fam.split("\\|")) records.addAll(family(f));   // a read of several families ("a|b": the party list's rooms of each kind)
+            for (String f : fam.split("\\|")) records.addAll(rows(f));   // a read of several families ("a|b": the party list's rooms of each kind), a row per item of those that keep items (ITEMS)
             Map<String, Object> picks = picks(route, params);
             List<JSONObject> found = view(fam, picked(route, fam, match(as(route, records), params, caller, last, false), picks, caller), caller);
             if (by != null) found.removeIf(r -> !r.containsKey(by[0]));   // one record read by the id it is sent: a record without that id is another's
@@ -511,10 +514,7 @@ final class Backend {
             if (route.equals("aiWorldGame/findRoleStateG") || route.equals("aiWorldGame/selectAiWorldSortList")) found.replaceAll(this::placed);   // a world's games, each with its place in its world: the state chart's ranking line, the world's charts (in that order: ORDER)
             if (RouteShapes.ORDER.containsKey(route)) found = ordered(found, RouteShapes.ORDER.get(route).split("="));
             if (RouteShapes.DEFAULTS.contains(route)) found.sort(java.util.Comparator.comparing((JSONObject r) -> r.getIntValue("defaultRole") != 1).thenComparingLong(r -> r.getLongValue("id")));   // the role the user goes by (own)
-            for (String sort : RouteShapes.SORTS.getOrDefault(route, new String[0])) {   // a sort code sent (SORTS)
-                String[] s = sort.split("[=:]");
-                if (str(params.get(s[0])).equals(s[1])) found.sort(java.util.Comparator.comparingLong((JSONObject r) -> r.getLongValue(s[2])).reversed());
-            }
+            found = sorted(route, found, params);   // a sort sent (SORTS)
             long later = num(params.get("timeSort")) == 1 ? 1 : -1;   // 回忆录: by the time each ended (Actions.memoir), the newest first, or (最早优先, 1) the earliest
             if (params.containsKey("timeSort")) found.sort(java.util.Comparator.comparingLong(r -> later * r.getLongValue("time")));
             if (via != null && fam.startsWith("avatarAiWorld/")) found = actions.spoken(found, via);   // a game's story and its lines, as its player meets them
@@ -1169,6 +1169,21 @@ final class Backend {
             return false;
         });
         return records;
+    }
+
+    /** Records in a read's sort (SORTS): by a field, the highest first (the lowest when the sort sent asks isAsc), stable; a code or sort not sent leaves them. */
+    private static List<JSONObject> sorted(String route, List<JSONObject> found, Map<String, Object> params) {
+        for (String sort : RouteShapes.SORTS.getOrDefault(route, new String[0])) {
+            String[] s = sort.split("[=:]");
+            Object sent = sort.endsWith("{}") ? params.get(sort.substring(0, sort.length() - 2)) : null;
+            Map<?, ?> asked = sent instanceof Map ? (Map<?, ?>) sent : java.util.Collections.emptyMap();   // {orderByField, isAsc}
+            String field = s.length > 2 ? (str(params.get(s[0])).equals(s[1]) ? s[2] : "")
+                    : sent != null ? java.util.regex.Pattern.compile("_([a-z])").matcher(str(asked.get("orderByField"))).replaceAll(m -> m.group(1).toUpperCase())   // used_num names usedNum
+                    : sort.endsWith("{}") ? "" : sort;
+            java.util.Comparator<JSONObject> by = java.util.Comparator.comparingLong(r -> r.getLongValue(field));
+            if (!field.isEmpty()) found.sort(Boolean.TRUE.equals(asked.get("isAsc")) ? by : by.reversed());
+        }
+        return found;
     }
 
     /** A condition's term: a value, or (a lower-case name) that field of the record (JOINS, PICKS). */

@@ -116,6 +116,7 @@ final class RouteShapes {
         SHAPES.put("/auth/v1.1.0/personLike/findPersonUserLike", "int");
         SHAPES.put("/auth/v1.1.0/playLike/findPlayUserLike", "int");
         SHAPES.put("/auth/v1.1.5/userEmpower/findNoEmpower", "bool");
+        SHAPES.put("/auth/v1.3.8/person/findUserRole", "list");
         SHAPES.put("/auth/v1.1.5/userFollow/checkFriend", "bool");
         SHAPES.put("/auth/v1.1.6/userLabel/addNew", "int");
         SHAPES.put("/auth/v1.1.6/videoLabel/addNew", "int");
@@ -157,8 +158,8 @@ final class RouteShapes {
     private static final Map<String, String> FAMILIES = new HashMap<>();
     /**
      * Reads of the records that rows of another family name (a user's legions by their member rows): route -> the rows' family and
-     * the id they name the records by. The rows are matched by what the read is sent (the caller's where the route is their own);
-     * each record once, as its family's reads show it.
+     * the id they name the records by[, the rows' field whose highest comes first]. The rows are matched by what the read is sent (the
+     * caller's where the route is their own; none where it names nothing and has no caller); each record once, as its family's reads show it.
      */
     static final Map<String, String> VIA = new HashMap<>();
     /** Records that keep a list of items, each naming a record (a drawing's shares: worldShareList): family -> the list, the id of what a write names; a write names the whole list again, so the newest for that id stands, read as a row per item. */
@@ -215,6 +216,8 @@ final class RouteShapes {
         FAMILIES.put("legion/recommendlegion", "legion");
         FAMILIES.put("legion/mylegion", "legion");   // selectMyLegionList: the legions whose members (legion/user) hold the user it names, whoever made them
         VIA.put("legion/selectMyLegionList", "legion/user:legionId");
+        FAMILIES.put("legion/vlog", "question");   // findLegionVlogList (社团热门Vlog, Act_Legion_Detail:602): the posts of the legion's members (a post names no legion), the most liked first (SORTS)
+        VIA.put("legion/findLegionVlogList", "legion/user:userId");
         FAMILIES.put("legion/inviteUser", "legion/invite");   // an invitation is no member until it is accepted
         FAMILIES.put("userWithdraw/apply", "userWithdraw#userWithdrawId");   // withdrawApply: listed by selectUserWithdrawList
         FAMILIES.put("mission/rewardFinishCount", "mission");   // claimable missions per group (and the novice gift's type)
@@ -231,6 +234,8 @@ final class RouteShapes {
         FAMILIES.put("prop/cancelAssignRole", "prop/userassigneffect");   // 取消翻牌子 ends it
         FAMILIES.put("avatar/findRoleLimitNum", "userCapital");
         FAMILIES.put("play/myplay", "play");   // findMyPlayCount: the caller's own plays (the personal centre shows 我的剧本 only when there are some)
+        FAMILIES.put("person/userrole", "searchEs/personmodel");   // findUserRole (最近使用, Act_Posts_ChoicePersonModel:1113): the person models of the caller's proficiencies (OWNERS), the newest used first
+        VIA.put("person/findUserRole", "userOfPersonProficiency:personModelId:modifyTime");
         FAMILIES.put("person/mypersonmodel", "person");   // findMyPersonModelCount: the caller's models, as person/myList lists them (the Me tab shows its entry only when there are some)
         FAMILIES.put("avatarDrama/round", "avatarDrama/dramasub#avatarDramaSubId");   // selectDramaSubList: the rounds and cutscenes added
         FAMILIES.put("avatarDrama/video", "avatarDrama/dramasub#avatarDramaSubId");   // addVideo: a drama's cutscenes, among its rounds
@@ -252,6 +257,8 @@ final class RouteShapes {
         FAMILIES.put("aiDraw/pointtime", "aiDraw#aiDrawId");   // createAiDrawPointTime, createAiDrawHigh: a drawing of a photo (Actions), drawn as createAiDraw's
         FAMILIES.put("aiDraw/high", "aiDraw#aiDrawId");
         ITEMS.put("aiDraw/world", "worldShareList:aiDrawPhotoId");   // shareWorld: the caller's worlds, isShare 1 for those the photo is shared to (Dialog_Ai_Share_World)
+        ITEMS.put("userEmpower", "requests:id");   // a modeller's consent (addList: {requests: [{personModelId, userId}]}), each write its own
+        FAMILIES.put("userEmpower/noempower", "userEmpower");   // findNoEmpower (Fragment_Choosing_roles_IM:270): whether the caller (OWNERS) consented to the person model sent; false opens the consent dialog
         FAMILIES.put("aiDraw/worldshare", "avatarWorld");   // selectWorldShareList: the caller's worlds (their member rows), flagged by the photo's shares (JOINS)
         VIA.put("aiDraw/selectWorldShareList", "avatarWorld/member:avatarWorldId");
         FAMILIES.put("aiDraw/worldaishare", "aiDraw");   // selectWorldAiShareList (Act_Enjoy_Area): the drawings of the photos shared to the world sent
@@ -399,7 +406,9 @@ final class RouteShapes {
         JOINS.put("avatar/findAvatarHouseNew", new String[]{"+mainEventNum:avatarEvent:avatarRoleId=avatarRoleId:eventType=40"});   // the visited role's main events (Act_Thread_Event's, eventType 40)
         JOINS.put("avatar/findAiChatData", new String[]{"*aiChatHistoryList:avatar/aichathistory:avatarRoleId=avatarRoleId"});   // the caller's chat with the role, oldest first
         JOINS.put("aiWorldGame/homeaiworld", new String[]{"isJoin:aiWorldGame/aiworldg:avatarAiWorldId=avatarAiWorldId"});   // a world the caller joined (joinAiWorldG)
-        JOINS.put("question", new String[]{"liked:questionLike:questionId=questionId:likeStatus=10", "+likes:questionLike:questionId=questionId:likeStatus=10"});   // a post liked (modifyQuestionLike, 10 while liked), wherever it is read
+        JOINS.put("question", new String[]{"liked:questionLike:questionId=questionId:likeStatus=10", "+likes:questionLike:questionId=questionId:likeStatus=10",   // a post liked (modifyQuestionLike, 10 while liked), wherever it is read,
+                "+comments:questionComment:questionId=questionId"});   // and its comments
+        JOINS.put("subject", new String[]{"+usedNum:question:subjectContent=subjectContent"});   // a topic's posts (讨论数, Adapter_SubjectPosts_SubjectItem:162), those that name it
         JOINS.put("questionComment", new String[]{"liked:questionLike:questionCommentId=questionCommentId:likeStatus=10", "+likes:questionLike:questionCommentId=questionCommentId:likeStatus=10"});   // and a comment
         JOINS.put("searchEs/personmodel", new String[]{"@userOfPersonProficiencyResponse:userOfPersonProficiency:personModelId=personModelId"});   // a person model: the caller's proficiency with it (Actions.defaults), which a new post's is compared with
         JOINS.put("interaction/proficiencyperson", JOINS.get("searchEs/personmodel"));   // and the creator page's (selectProficiencyPersonList), which a released video's is compared with
@@ -420,7 +429,11 @@ final class RouteShapes {
      * after the record whose b its a names (a line added after another), the later of two after one first, those after none at the head.
      */
     static final Map<String, String> ORDER = new HashMap<>();
-    /** Reads sent a sort in their page's code: route -> "key=code:field", that code listing the records by the field, the highest first (other codes: the newest first). */
+    /**
+     * Reads that list records by a field, the highest first, stable: route -> "key=code:field", by the field when that code is sent (other
+     * codes: the newest first); "key{}", by the field the sort sent under key names ({orderByField, isAsc}: in the server's words, used_num
+     * for usedNum; the lowest first when isAsc); "field", always.
+     */
     static final Map<String, String[]> SORTS = new HashMap<>();
     /**
      * Reads of one record by the id they are sent (a video by its event): route -> that id, which a record without it does not match;
@@ -494,8 +507,8 @@ final class RouteShapes {
     static final Map<String, String[]> WORDS = new HashMap<>();
     /** Records that show their author, the user their userId names, as they are read: family -> the user's fields they show ("a=b": b as a). */
     static final Map<String, String[]> AUTHORS = new HashMap<>();
-    /** An operator's catalogues (the shop's products, the recharge packages, the event templates): their records belong to no user, so every viewer's read lists them. */
-    static final java.util.Set<String> CATALOGUES = new java.util.HashSet<>(java.util.Arrays.asList("mall/product", "product/diamond", "avatarEvent/myeventtemplate"));
+    /** An operator's catalogues (the shop's products, the recharge packages, the event templates, the person models): their records belong to no user, so every viewer's read lists them. */
+    static final java.util.Set<String> CATALOGUES = new java.util.HashSet<>(java.util.Arrays.asList("mall/product", "product/diamond", "avatarEvent/myeventtemplate", "searchEs/personmodel"));
     /**
      * What every user has apart (the missions, the sign-in's days, the training missions): an operator's records, naming no user, are templates; each
      * user works on copies of their own (Backend.copies), made the first time their read or write touches the family.
@@ -512,6 +525,11 @@ final class RouteShapes {
 
     static {
         OWNERS.put("interaction/selectInteractionVideoDubVoicelist", "dubUserId");
+        SORTS.put("legion/findLegionVlogList", new String[]{"likes"});   // a legion's vlogs (VIA), the most liked first
+        OWNERS.put("person/findUserRole", "userId");   // the caller's 最近使用 (VIA)
+        OWNERS.put("userEmpower/findNoEmpower", "userId");   // the caller's consents (ITEMS)
+        SORTS.put("question/selectEsList", new String[]{"orderBy{}"});   // 热门 the most commented first, 最新 the newest (Network_SubjectPostsList_Request:91-101)
+        SORTS.put("subject/list", new String[]{"orderBy{}"});   // the most discussed first (Network_SubjectList_Request: used_num)
         OWNERS.put("scriptGame/selectScriptPlayedList", "userId");
         OWNERS.put("scriptGame/selectScriptPlayingList", "userId");
         OWNERS.put("scriptGame/delScriptGame", "userId");

@@ -78,7 +78,7 @@ public class GroupDetailPageTest extends SignedInTestBase {
         }
     }
 
-    /** J24, J25: in the room of a theatre made from a play, a role is picked as a person does (a finger on its cover's word, the modeller's consent), then changed for the other; pair play offers its model's files. */
+    /** J24, J25: in the room of a theatre made from a play, a role is picked as a person does (a finger on its cover's word, the modeller's consent), then changed for the other, whose model was consented to already; pair play offers its model's files. */
     @Test
     public void aCopiedRoleIsPickedAndPairPlayed() throws Exception {
         login("13900002402");
@@ -102,9 +102,7 @@ public class GroupDetailPageTest extends SignedInTestBase {
         waitFor(() -> "更换选角".contentEquals(roleTab.getText()));   // the role is the user's
         roles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         roles.layout(0, 0, 1080, 1920);
-        tapWord(roles.findViewHolderForAdapterPosition(1).itemView, "更换角色");   // the other role instead
-        waitFor(() -> ShadowDialog.getLatestDialog() != consent && ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_agreeBtn) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_agreeBtn).performClick();   // this role's consent
+        tapWord(roles.findViewHolderForAdapterPosition(1).itemView, "更换角色");   // the other role instead, played by the same model: no consent asked again
         waitFor(() -> "切换角色成功".equals(ShadowToast.getTextOfLatestToast()));
         Network_FindTheatreRoleListByTheatreId_Request list = new Network_FindTheatreRoleListByTheatreId_Request();
         list.setTheatreId(theatre.getTheatreId());

@@ -34,8 +34,9 @@ public class PersonalAboutUsTest extends SignedInTestBase {
     /** A post made with a person model puts that model among the poster's classic roles, under its name and level. */
     @Test
     public void classicRolesShowTheModelPostedWith() throws Exception {
-        login("13900071002");
+        login("13900071090");   // the operator publishes the model
         seed("/auth/v4/searchEs/addPersonModel", "{\"personModelId\":7102,\"personModelName\":\"角色J71\"}");
+        login("13900071002");
         BaseIntent_CarryData recorded = new BaseIntent_CarryData();   // as the editor hands its recording to the release screen
         recorded.setPersonModelId(7102);
         recorded.setSubjectOssFileUrl("http://127.0.0.1/oss/video/j71.mp4");

@@ -94,19 +94,23 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
     }
 
     /**
-     * A post made with a person model gains its poster's proficiency with it, which the Script tab's 最新 compares with the model's row
-     * (RoleLevelMonitor): the first shows the level dialog; the row then shows its level, and a second post the experience toast and the release dialog,
+     * An operator's person model is offered to a user, and a post made with it gains its poster's proficiency with it, which the Script tab's 最新 compares with the model's row
+     * (RoleLevelMonitor): the first shows the level dialog; the row then shows its level, 最近使用 the model, and a second post the experience toast and the release dialog,
      * whose tv_bg_button reads the step it opens: a third post begun there goes on to the release screen.
      */
     @Test
     public void postWithAModelShowsItsExperienceAndTheReleaseDialog() throws Exception {
-        login("13900056006");
+        login("13900056090");   // the operator publishes the model
         seed("/auth/v4/searchEs/addPersonModel", "{\"personModelId\":5606,\"personModelName\":\"角色J56\",\"personModelModelTypeColor\":\"#FFFFFF\",\"unityModelFileResponseList\":[{\"fileSize\":0.001,\"md5\":\"m5606\"}]}");
+        login("13900056006");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new Fragment_Tab_Home_ScriptMain()).commitNow();   // its 最新 answers a release
         for (int k = 0; k < 2; k++) {
             View row = modelRow(new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData()));
             assertEquals(k == 1, row.findViewById(R.id.adaItem_postsPersonModel_roleLevel).getVisibility() == View.VISIBLE);   // its level, after the first post
+            RecyclerView lately = row.getRootView().findViewById(R.id.rv_posts_latelymode);
+            int posted = k;
+            waitFor(() -> lately.getAdapter().getItemCount() == posted);   // 最近使用: the model, once posted with
             row.findViewById(R.id.adaItem_postsPersonModel_personCover).performClick();   // chosen
             BaseIntent_CarryData recorded = new BaseIntent_CarryData();   // as the editor hands its recording on
             recorded.setPersonModelId(5606);
@@ -181,8 +185,8 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
     public void feedRowReusedForAPostWithoutTopicShowsNoTopic() throws Exception {
         login("13900056003");
         seed("/auth/V1.3.0/subject/addNew", "{\"subjectContent\":\"话题J56\",\"type\":20}");
-        seed("/auth/V1.3.0/question/addNew", "{\"content\":\"J56 无话题\"}");
-        seed("/auth/V1.3.0/question/addNew", "{\"content\":\"J56 有话题\",\"subjectContent\":[\"话题J56\"]}");   // the newest: first
+        seed("/auth/V1.3.0/question/addNew", "{\"content\":\"J56 无话题\",\"nickName\":\"J56 无话题作者\"}");
+        seed("/auth/V1.3.0/question/addNew", "{\"content\":\"J56 有话题\",\"nickName\":\"J56 有话题作者\",\"subjectContent\":[\"话题J56\"]}");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment_Tab_Home_In_Harmony tab = new Fragment_Tab_Home_In_Harmony();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
@@ -195,12 +199,13 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
         for (Fragment feed : feeds) {
             RecyclerView posts = feed.getView().findViewById(R.id.rv_subjectPostsFrag_posts);
             waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() > 1);
-            posts.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            posts.layout(0, 0, 720, 2000);
-            RecyclerView.ViewHolder row = posts.findViewHolderForAdapterPosition(0);
+            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) posts.getAdapter();
+            int with = position(posts, "J56 有话题作者");   // 热门 lists the most commented first: other posts may come before these
+            RecyclerView.ViewHolder row = adapter.createViewHolder(posts, adapter.getItemViewType(with));
+            adapter.bindViewHolder(row, with);
             RecyclerView chips = row.itemView.findViewById(R.id.adaItem_SubjectPosts_subjectList);
             assertEquals(1, chips.getAdapter().getItemCount());   // 话题J56
-            ((RecyclerView.Adapter<RecyclerView.ViewHolder>) posts.getAdapter()).bindViewHolder(row, 1);   // the row reused for the post without a topic, as a scroll reuses it
+            adapter.bindViewHolder(row, position(posts, "J56 无话题作者"));   // the row reused for the post without a topic, as a scroll reuses it
             assertEquals(feed.getClass().getSimpleName(), 0, chips.getAdapter() == null ? 0 : chips.getAdapter().getItemCount());
         }
     }
@@ -220,7 +225,6 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
         });
         RecyclerView posts = hottest[0].getView().findViewById(R.id.rv_subjectPostsFrag_posts);
         waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() > 0);
-        String before = firstAuthor(posts);
         for (int i = 1; i <= 10; i++) seed("/auth/V1.3.0/question/addNew", "{\"content\":\"J56 帖" + i + "\"}");   // more than a page
         seed("/auth/V1.3.0/question/addNew", "{\"content\":\"J56 新帖\",\"nickName\":\"新作者\"}");   // a new post, the newest
         View pull = hottest[0].getView().findViewById(R.id.smart_SubjectPosts);   // pulled down from the list's top
@@ -228,13 +232,12 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
         pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 10, 0));
         for (int y = 10; y <= 1500; y += 30) pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
         pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1600, android.view.MotionEvent.ACTION_UP, 100, 1500, 0));
-        waitFor(() -> !before.equals(firstAuthor(posts)));   // page 1 read again and its first row bound anew (the feed lists every test's posts: its count tells nothing)
-        assertEquals("新作者", firstAuthor(posts));
-        posts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> authorRow(posts, "新作者") != null);   // page 1 read again and its rows bound anew, the new post after the most commented (the feed lists every test's posts: its count tells nothing)
+        authorRow(posts, "新作者").performClick();
         BaseIntent_CarryData opened = shadowOf(host).getNextStartedActivity().getParcelableExtra("INTENT_MODEL");
         assertEquals("J56 新帖", opened.getEntity_vlog().getContent());
         posts.requestLayout();
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the feed out again at the window's size (firstAuthor laid it out at 720x2000)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the feed out again at the window's size (authorRow laid it out at 720x6000)
         for (View c = posts; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {   // a person swipes each page around the list to its end
             if (c instanceof NestedScrollView) c.scrollTo(0, ((ViewGroup) c).getChildAt(0).getHeight() - c.getHeight());
         }
@@ -242,10 +245,27 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
         waitFor(() -> posts.getAdapter().getItemCount() > 10);
     }
 
-    /** The author's name on the feed's first row as the list lays it out. */
-    private static String firstAuthor(RecyclerView posts) {
-        posts.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        posts.layout(0, 0, 720, 2000);
-        return ((android.widget.TextView) posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.adaItem_SubjectPosts_user_nickName)).getText().toString();
+    /** The row of the feed showing that author's name, as the list lays it out; null when none does. */
+    private static View authorRow(RecyclerView posts, String author) {
+        posts.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        posts.layout(0, 0, 720, 6000);
+        for (int i = 0; i < posts.getChildCount(); i++) {
+            TextView name = posts.getChildAt(i).findViewById(R.id.adaItem_SubjectPosts_user_nickName);
+            if (name != null && author.contentEquals(name.getText())) return posts.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The feed's position of the post whose author's name its row shows (V选 as "name 饰"). */
+    private static int position(RecyclerView posts, String author) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) posts.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(posts, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            TextView name = row.itemView.findViewById(R.id.adaItem_SubjectPosts_user_nickName);
+            if (name == null) name = row.itemView.findViewById(R.id.adaItem_SubjectPosts_vlogParts_owner);
+            if (name != null && name.getText().toString().startsWith(author)) return i;
+        }
+        throw new AssertionError("no post of " + author);
     }
 }

@@ -23,6 +23,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_ChangeUserFollowStatus
 import com.calnonor.app.networkutils.networkmodel.Network_FindLegionById_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_Login_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
+import com.calnonor.app.networkutils.networkmodel.Network_ReleasePosts_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_SMSCode_Request;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.legion.create.Act_Legion_LegionSetting;
@@ -107,7 +108,7 @@ public class LegionTest extends LocalServerTestBase {
         assertNull(call(host, find, Entity_Legion.class));   // destroyLegion removed it
     }
 
-    /** J22: another user finds the legion by name, with its member count, opens its detail and applies to join. */
+    /** J22: another user finds the legion by name, with its member count, opens its detail, which lists its member's vlog, and applies to join. */
     @Test
     public void foundLegionCanBeAppliedTo() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -117,6 +118,10 @@ public class LegionTest extends LocalServerTestBase {
         add.setUserId(VCApplication.getInstance().getUserEntity().getUserId());
         add.setLegionName(name);
         call(host, add, Entity_Legion.class);
+        Network_ReleasePosts_Request post = new Network_ReleasePosts_Request();   // its member's vlog, as the release screen sends it
+        post.setContent("J22 vlog");
+        post.setQuestionFileUrl("http://127.0.0.1/oss/video/j22.mp4");
+        call(host, post, Object.class);
 
         login(host, "137" + (System.nanoTime() % 100_000_000L));
         Act_Legion_Recommend recommend = start(host, Act_Legion_Recommend.class);
@@ -133,6 +138,8 @@ public class LegionTest extends LocalServerTestBase {
         row.itemView.findViewById(R.id.adaItem_legionSearch).performClick();
         Act_Legion_Detail detail = startNext(search, Act_Legion_Detail.class);
         waitFor(() -> "申请加入".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_communityDetail_chat)).getText()));
+        RecyclerView vlogs = detail.findViewById(R.id.rv_communityDetail_vlogList);
+        waitFor(() -> vlogs.getAdapter().getItemCount() == 1);   // 社团热门Vlog: the member's
         detail.findViewById(R.id.tv_communityDetail_chat).performClick();
         waitFor(() -> "申请已提交，请耐心等候~".equals(ShadowToast.getTextOfLatestToast()));
     }

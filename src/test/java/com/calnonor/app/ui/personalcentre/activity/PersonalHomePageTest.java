@@ -18,8 +18,10 @@ import com.calnonor.app.datamodel.Entity_Legion;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddLegion_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
+import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.unity.chat.ChatActivity;
 import com.calnonor.app.ui.unity.chat.ChatLayout;
+import com.calnonor.app.utils.SharedPreferenceUtil;
 import com.calnonor.backend.LocalServer;
 
 import org.junit.Test;
@@ -29,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J69: another user's homepage, opened with setUserID as its callers do, shows that user's nickname, releases and legions and follows them, and its 私信 opens the chat titled with their VC;
- * the first user signed in on a fresh start has their homepage too.
+ * signed out, no legion (it names no user to the server); the first user signed in on a fresh start has their homepage too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalHomePageTest extends SignedInTestBase {
@@ -67,6 +69,12 @@ public class PersonalHomePageTest extends SignedInTestBase {
         waitFor(() -> String.valueOf(shadowOf(page).peekNextStartedActivity()).contains("ChatActivity"));
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         assertEquals("Ta的VC：Selfie maker", ((ChatLayout) chat.findViewById(R.id.chat_layout)).getTitleBar().getMiddleTitleRole().getText().toString());
+
+        VCApplication.getInstance().saveUserEntity(null);   // a visitor opens the page
+        SharedPreferenceUtil.clearUserCache();
+        Act_Personal_HomePage visited = Robolectric.buildActivity(Act_Personal_HomePage.class, new Intent().putExtra("INTENT_MODEL", data)).setup().get();
+        View joined = visited.findViewById(R.id.ll_personal_joinedLegion_layout);
+        waitFor(() -> joined.getVisibility() == View.GONE);   // no legion: the read names no user
     }
 
     @Test
