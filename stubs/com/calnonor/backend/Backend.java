@@ -508,7 +508,7 @@ final class Backend {
                 v.put(by[2], sent);
                 return v;
             });
-            if (route.equals("aiWorldGame/findRoleStateG") || route.equals("aiWorldGame/selectAiWorldSortList")) found.replaceAll(this::placed);   // a world's games, each with its place in its world: the state chart's ranking line, the world's charts (in that order: ORDER)
+            for (int i = 0; RouteShapes.PLACES.containsKey(route) && i < found.size(); i++) found.set(i, placed(RouteShapes.PLACES.get(route).split(":"), fam, found.get(i)));   // each with its place in its group (a world's games: the state chart's ranking line, the world's charts, in that order: ORDER)
             if (RouteShapes.ORDER.containsKey(route)) found = ordered(found, RouteShapes.ORDER.get(route).split("="));
             if (RouteShapes.DEFAULTS.contains(route)) found.sort(java.util.Comparator.comparing((JSONObject r) -> r.getIntValue("defaultRole") != 1).thenComparingLong(r -> r.getLongValue("id")));   // the role the user goes by (own)
             for (String sort : RouteShapes.SORTS.getOrDefault(route, new String[0])) {   // a sort code sent (SORTS)
@@ -830,17 +830,18 @@ final class Backend {
     }
 
     /**
-     * A world's game with its place among the world's games (worldNo: the state chart's No.N), as the world's charts rank them
-     * (Dialog_World_Charts: NO.N by 热力值, exp): 1, and one more for each game of its world with more exp, or as much and joined before it.
+     * A record with its place among the records of its family in its group (RouteShapes.PLACES: "place:group:ranked by"), as a world's
+     * charts rank its games (Dialog_World_Charts: NO.N by 热力值, exp): 1, and one more for each record of its group with more, or as much
+     * and made before it.
      */
-    private JSONObject placed(JSONObject game) {
-        JSONObject v = (JSONObject) game.clone();
+    private JSONObject placed(String[] place, String fam, JSONObject r) {
+        JSONObject v = (JSONObject) r.clone();
         int no = 1;
-        for (JSONObject g : family("aiWorldGame/aiworldg")) {
-            int more = Integer.compare(g.getIntValue("exp"), game.getIntValue("exp"));
-            if (str(g.get("avatarAiWorldId")).equals(str(game.get("avatarAiWorldId"))) && (more > 0 || more == 0 && g.getLongValue("id") < game.getLongValue("id"))) no++;
+        for (JSONObject g : family(fam)) {
+            int more = Long.compare(g.getLongValue(place[2]), r.getLongValue(place[2]));
+            if (str(g.get(place[1])).equals(str(r.get(place[1]))) && (more > 0 || more == 0 && g.getLongValue("id") < r.getLongValue("id"))) no++;
         }
-        v.put("worldNo", no);
+        v.put(place[0], no);
         return v;
     }
 

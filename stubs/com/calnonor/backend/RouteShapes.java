@@ -394,7 +394,8 @@ final class RouteShapes {
                 "+hotValue:avatar/visitrolerecord:avatarRoleId=avatarRoleId"};   // follows, events, protections, event likes, visits
         JOINS.put("avatar/visitrolerecord", roleCounts);   // the browse history's roles
         JOINS.put("avatarWorld/member", roleCounts);   // a world's members (selectWorldUserCalList)
-        JOINS.put("avatarWorld", new String[]{"+userNum:avatarWorld/member:avatarWorldId=avatarWorldId"});   // its members
+        JOINS.put("avatarWorld", new String[]{"+userNum:avatarWorld/member:avatarWorldId=avatarWorldId",   // its members,
+                "+aiDrawShareCount:aiDraw/world:avatarWorldId=avatarWorldId:isShare=1"});   // the drawings shared to it (shareWorld), as Act_Enjoy_Area lists them (Act_Sub_WorldDetails:437, its Bubble)
         JOINS.put("scriptGame/scriptplayed", new String[]{"+playNum:scriptGame/scriptplayed:avatarScriptId=avatarScriptId"});   // a played script's games (场次), every player's
         JOINS.put("avatar/findAvatarHouseNew", new String[]{"+mainEventNum:avatarEvent:avatarRoleId=avatarRoleId:eventType=40"});   // the visited role's main events (Act_Thread_Event's, eventType 40)
         JOINS.put("avatar/findAiChatData", new String[]{"*aiChatHistoryList:avatar/aichathistory:avatarRoleId=avatarRoleId"});   // the caller's chat with the role, oldest first
@@ -422,6 +423,8 @@ final class RouteShapes {
     static final Map<String, String> ORDER = new HashMap<>();
     /** Reads sent a sort in their page's code: route -> "key=code:field", that code listing the records by the field, the highest first (other codes: the newest first). */
     static final Map<String, String[]> SORTS = new HashMap<>();
+    /** Reads that show each record's place in its group (Backend.placed): route -> "the place's field:the group's field:the field it is ranked by", the highest first. */
+    static final Map<String, String> PLACES = new HashMap<>();
     /**
      * Reads of one record by the id they are sent (a video by its event): route -> that id, which a record without it does not match;
      * "id=field:sent id": by the field of the record the sent id names, as that id (a game's task names its story).
@@ -568,7 +571,10 @@ final class RouteShapes {
         ORDER.put("aiWorldGame/startDramaG", "preDialogId=avatarAiWorldDialogId");   // in the editor's order
         BY.put("aiWorldGame/selectDramaDialogGList", BY.get("aiWorldGame/findTaskDrama"));   // a 回忆录 story row: the lines of the story its task names, as its 开始 played them
         ORDER.put("aiWorldGame/selectDramaDialogGList", ORDER.get("aiWorldGame/startDramaG"));
-        ORDER.put("aiWorldGame/selectAiWorldSortList", "worldNo");   // the world's charts, by place (Backend.placed), as the state chart's No.N
+        PLACES.put("aiWorldGame/findRoleStateG", "worldNo:avatarAiWorldId:exp");   // a game's place among its world's games by exp (热力值): the state chart's No.N,
+        PLACES.put("aiWorldGame/selectAiWorldSortList", "worldNo:avatarAiWorldId:exp");   // and the world's charts' NO.N (Dialog_World_Charts),
+        ORDER.put("aiWorldGame/selectAiWorldSortList", "worldNo");   // in that order
+        PLACES.put("avatarWorld/findWorldRoleDetail", "sortNum:avatarWorldId:id");   // a member's place among its world's members, as the world's lists number them, the newest first (Act_Sub_World_RoleDetails:669)
         COPIES.put("aiWorldGame/taskg+", new String[]{"avatarAiWorld/aiworlddrama", "relationId", "dramaName"});   // and (taskg+) the name of the story it names, its 回忆录 row's title
         JOINS.put("aiWorldGame/findTaskDrama", new String[]{"receivedPrize:aiWorldGame/taskg:relationId=avatarAiWorldDramaId:receivedPrize=1"});   // its task claimed in the caller's game
         PLAYS.put("interaction/recommendVideo", new String[]{"interaction/eventrecord", "interactionEventRecordId", "interaction/event", "usedAp", "interaction/userap", "apValue", "体力值不足了！！"});   // a 一起去 pick: the caller's record of it (回忆页), its event's usedAp spent from their stamina (the call screen's words when short)
@@ -641,6 +647,7 @@ final class RouteShapes {
         MEMBER_OF.put("avatarWorld/selectEventWorldList", new String[]{"avatarRoleId"});
         MEMBER_OF.put("avatarWorld/selectWorldEventList", new String[]{"avatarRoleId"});
         MEMBER_OF.put("avatarWorld/selectWorldEventChooseList", new String[]{"userId"});
+        PICKS.put("avatarWorld/selectWorldList", new String[]{"sortRule=3:joinFlag=1"});   // the sub-world tab's 筛选 › 我的 (Fragment_Tab_SubWorld:378-385): the worlds the caller is a member of (MEMBERS)
         COPIES.put("avatarLiveRoom/roomuser", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "roleHeadUrl=headUrl", "roleHalfUrl=halfUrl", "roleSex=sex"});   // a live room's user: the role they joined with
         COPIES.put("piaLiveRoom/roomuser", COPIES.get("avatarLiveRoom/roomuser"));
         COPIES.put("avatarLiveRoom", new String[]{"avatarLiveRoom/roomtype", "roomType=code", "roomTypeName=msg"});   // a 3D room shows its type's name (the invite's text, the title's label), as the operators' room types (selectRoomTypeList) name it

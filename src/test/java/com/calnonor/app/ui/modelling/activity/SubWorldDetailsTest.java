@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
+import com.calnonor.app.datamodel.Ai_WorldList;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.Entity_Sub_World;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
@@ -19,6 +20,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_ApplyJoinWorld;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateWorld;
 import com.calnonor.app.networkutils.networkmodel.Network_ReplyJoinWorld;
+import com.calnonor.app.networkutils.networkmodel.Network_ShareWorld;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
@@ -26,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J49: a sub-world just created opens on its details page with the creator's own controls and name, and the creator in its member strip with their numbers; a member who joined is among its roles, with their details. */
+import java.util.Collections;
+
+/** J49, J11: a sub-world just created opens on its details page with the creator's own controls and name, the drawings shared to it counted, and the creator in its member strip with their numbers; a member who joined is among its roles, with their details and place; 我的 lists the caller's worlds only. */
 @RunWith(RobolectricTestRunner.class)
 public class SubWorldDetailsTest extends LoggedInTestBase {
 
@@ -37,6 +41,13 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         create.setWorldName("星河小镇");
         create.setDescription("一起写故事");
         Entity_Sub_World world = (Entity_Sub_World) post(create, Entity_Sub_World.class);
+        Ai_WorldList shared = new Ai_WorldList();   // a drawing shared to it, as the album's 安排到次世界 sends it
+        shared.setAvatarWorldId(world.getAvatarWorldId());
+        shared.setIsShare(1);
+        Network_ShareWorld share = new Network_ShareWorld();
+        share.setAiDrawPhotoId(9490701L);
+        share.setWorldShareList(Collections.singletonList(shared));
+        post(share, null);
 
         BaseIntent_CarryData carry = new BaseIntent_CarryData();
         carry.setTemp_SubWorld(world);
@@ -46,6 +57,7 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         TextView edit = details.findViewById(R.id.tv_world_details_edit);
         waitFor(() -> "编辑次世界信息".contentEquals(edit.getText()));
         assertEquals("创作者：" + creator, ((TextView) details.findViewById(R.id.tv_CreatorName_bg)).getText().toString());
+        assertEquals("1", ((TextView) details.findViewById(R.id.tv_air_bubbleContent)).getText().toString());   // its Bubble: the drawings shared to it
         RecyclerView members = details.findViewById(R.id.rec_sub_world_suerList);
         waitFor(() -> members.getAdapter().getItemCount() == 1);   // the creator, its first member
         RecyclerView.ViewHolder member = members.getAdapter().createViewHolder(members, members.getAdapter().getItemViewType(0));
@@ -91,10 +103,15 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         Act_Sub_World_RoleDetails mine = Robolectric.buildActivity(Act_Sub_World_RoleDetails.class, shadowOf(roles).getNextStartedActivity()).setup().get();
         waitFor(() -> "小岚".contentEquals(((TextView) mine.findViewById(R.id.tv_roleDetails_RoleName)).getText()));
         assertEquals("星河镇", ((TextView) mine.findViewById(R.id.tv_sub_worldName)).getText().toString());
+        assertEquals("1", ((TextView) mine.findViewById(R.id.tv_subWorld_ranking)).getText().toString());   // the newest member, first in the world's lists
     }
 
     @Test
     public void worldListShowsItsMembersOfItsRoom() throws Exception {
+        login("13900049102");   // another user's world
+        Network_CreateWorld other = new Network_CreateWorld();
+        other.setWorldName("青石港");
+        post(other, null);
         login("13900049002");
         Network_CreateWorld create = new Network_CreateWorld();   // as the world setting screen sends it
         create.setWorldName("月光港");
@@ -106,5 +123,11 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(row, 0);
         assertEquals("1/50", ((TextView) row.itemView.findViewById(R.id.tv_item_userNumber)).getText().toString());   // its creator, of the room a world has
+
+        worlds.findViewById(R.id.tv_screen_subWorld).performClick();   // 筛选 › 我的: the caller's worlds only
+        worlds.findViewById(R.id.tv_sortRule_my).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals("月光港", ((TextView) row.itemView.findViewById(R.id.tv_item_subWorldName)).getText().toString());
     }
 }
