@@ -73,6 +73,7 @@ final class Actions {
         DEFAULTS.put("avatarEvent", JSONObject.parseObject("{\"avatarPlaceId\":0,\"eventStatus\":10,\"sex\":0,\"preEventId\":0,\"isProtector\":0,\"pointTime\":0,\"weather\":0,\"dataType\":1}"));   // 10: not published; its other settings none yet (0); a story among the discover items (1)
         DEFAULTS.put("avatarEvent/myeventtemplate", JSONObject.parseObject("{\"custom\":0}"));   // a question: an operator's (0), a role's own (1), as its events show it (COPIES)
         DEFAULTS.put("avatarEvent/eventtemplatecustom", JSONObject.parseObject("{\"custom\":1}"));
+        DEFAULTS.put("avatarEvent/dialog", JSONObject.parseObject("{\"flag\":30}"));   // a line the quick editor writes (quickDialog) sets no guardian or affection its visitor needs: open to each (30; 10 非守护, 20 好感度不足: Adapter_DialogUe_Interaction)
         DEFAULTS.put("avatar/eventdialogentity", JSONObject.parseObject("{\"isModify\":1,\"actionType\":0}"));   // a role event's new line: open to its editor's words, no action yet
         DEFAULTS.put("aiWorldGame/homeaiworld", JSONObject.parseObject("{\"bizStatus\":0}"));
         DEFAULTS.put("avatarAiWorld", JSONObject.parseObject("{\"bizStatus\":0}"));

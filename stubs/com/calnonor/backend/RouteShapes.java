@@ -628,6 +628,15 @@ final class RouteShapes {
                 "+likeNum:avatar/eventlike:likedRoleId=avatarRoleId", "+commentNum:avatar/comment:serviceId=avatarEventId"});   // the likes they were given, the newest's comments
         COPIES.put("avatar/eventlike", new String[]{"avatarEvent", "avatarEventEntityId=avatarEventId", "likedRoleId=avatarRoleId"});   // an event's like (updateEventLike) names the role whose event it liked; its avatarRoleId is the liker's (Fragment_Stories:1413-1417)
         AS.put("avatarEvent/selectUnreadInterviewEventList", new String[]{"visitedRoleId=avatarRoleId", "eventName=templateCustomName", "eventName=templateName"});   // the question asked
+        FAMILIES.put("avatar/chatevent", "avatarEvent");   // selectChatEventList (a role home's 事件对话, Dialog_Modelling_FriendsDialogue_showDialog:240 and :289; a world member's Message tab): the chat lines written for the role it names (quickDialog),
+        WHERE.put("avatar/selectChatEventList", new String[]{"eventType", "70"});   // of the subType sent, their template's (COPIES avatarEvent)
+        AS.put("avatar/selectChatEventList", new String[]{"targetAvatarRoleId=avatarRoleId", "avatarEventEntityId=avatarEventId", "eventShortName=templateCustomName", "eventShortName=templateName"});   // each named by its template, and opened by its id (visitEvent)
+        FAMILIES.put("avatar/roleeventrecord", "avatarEvent");   // findRoleEventRecord (the preview's affection dialog, Dialog_Modelling_EventPreview_SquareFavorPromote:297): the event it names,
+        AS.put("avatar/findRoleEventRecord", new String[]{"avatarEventEntityId=avatarEventId"});
+        JOINS.put("avatar/findRoleEventRecord", new String[]{"isFollow:avatar/follow:avatarRoleId=avatarRoleId:followStatus=1",   // with the caller's follow of its role (modifyFollow),
+                "isLike:avatar/eventlike:avatarEventEntityId=avatarEventId", "isComplaint:complation:relationId=avatarEventId"});   // like of it (updateEventLike) and report of it (complation/add), which the dialog's own 关注, 点赞 and 举报 send
+        FAMILIES.put("avatar/roletrain", "avatar/role#avatarRoleId");   // findAvatarRoleTrain (the editor's actions, on the engine's 1501: Act_Unity_FullScreenEditor:690): the role it names,
+        JOINS.put("avatar/findAvatarRoleTrain", new String[]{"+actionTrain:avatar/roleaction:avatarRoleId=avatarRoleId", "+eventTrain:avatarEvent:avatarRoleId=avatarRoleId"});   // with its actions (addRoleAction) and events counted: none opens Dialog_Unity_NoAction
         AS.put("aiDraw/selectAiDrawPhotoEffectiveList", new String[]{"photoName=drawText"});   // a photo is named by what was asked to be drawn
         AS.put("avatarEvent/selectTemplateEventList", new String[]{"firstDialogContent=dialogContent", "templateName=templateCustomName"});
         COPIES.put("avatarEvent", new String[]{"avatarEvent/myeventtemplate|avatarEvent/eventtemplatecustom", "avatarEventTemplateId"});   // an event shows its template (an operator's, else the role's own)

@@ -27,15 +27,18 @@ import com.calnonor.app.networkutils.networkmodel.Network_JoinAiWorldG;
 import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
 import com.calnonor.app.networkutils.networkmodel.Network_ModifyRole;
 import com.calnonor.app.networkutils.networkmodel.Network_PublishEvent;
+import com.calnonor.app.networkutils.networkmodel.Network_QuickDialog;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_selectCapitalByUserId_Request;
 import com.calnonor.app.ui.dialog.ConfirmDialog;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Friends_AiWorld;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Friends_Event;
+import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_FriendsDialogue_showDialog;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Friends_GiftList;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Send_Gift;
 import com.calnonor.app.ui.modelling.fragment.Fragment_Modelling_Home_My_Fans;
 import com.calnonor.app.ui.personalcentre.Act_Game_OthersGiftList;
+import com.calnonor.app.utils.SharedPreferenceUtil;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 
@@ -208,6 +211,44 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         Rect c = new Rect(), m = new Rect();
         assertTrue(unread.getGlobalVisibleRect(c) && chat.getGlobalVisibleRect(m));   // in the window
         assertTrue("1".contentEquals(unread.getText()) && c.top == m.top && c.right == m.right);   // its number, on the chat entry's top end corner
+    }
+
+    @Test
+    public void chatLinesWrittenForTheRoleAreOfferedInItsDialogue() throws Exception {
+        login("13800004711");   // the operator's chat templates: to tell (subType 10) and to comfort (20)
+        seed("/auth/V1.8.5/avatarEvent/addMyEventTemplate", "{\"avatarEventTemplateId\":4771,\"templateName\":\"打招呼\",\"eventType\":70,\"subType\":10}");
+        seed("/auth/V1.8.5/avatarEvent/addMyEventTemplate", "{\"avatarEventTemplateId\":4772,\"templateName\":\"抱一抱\",\"eventType\":70,\"subType\":20}");
+        login("13800004712");   // the owner writes a line for each, as the tuning's quick editor sends it
+        Network_AddRole made = new Network_AddRole();
+        made.setName("主播2");
+        long roleId = ((Entity_AddRole) post(made, Entity_AddRole.class)).getAvatarRoleId();
+        for (long template : new long[]{4771, 4772}) {
+            Network_QuickDialog line = new Network_QuickDialog();
+            line.setAvatarRoleId(roleId);
+            line.setEventType(70);
+            line.setAvatarEventTemplateId(template);
+            line.setDialogContent("你好");
+            post(line, null);
+        }
+        login("13800004713");   // a visitor with a VC of their own opens the home's 事件对话
+        Network_AddRole mine = new Network_AddRole();
+        mine.setName("访客");
+        SharedPreferenceUtil.saveSelectedAddRole((Entity_AddRole) post(mine, Entity_AddRole.class));
+        Entity_SelectFriendList host = new Entity_SelectFriendList();
+        host.setAvatarRoleId(roleId);
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setSelectFriendList(host);
+        Act_Friends_Modelling_Home home = Robolectric.buildActivity(Act_Friends_Modelling_Home.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        waitFor(() -> "主播2".contentEquals(((TextView) home.findViewById(R.id.tv_modelling_home_friends_userName)).getText()));
+        home.findViewById(R.id.img_bg).performClick();
+        Dialog dialogue = shownDialog(Dialog_Modelling_FriendsDialogue_showDialog.class);
+        RecyclerView tell = dialogue.findViewById(R.id.rv_posts_IPList), comfort = dialogue.findViewById(R.id.rv_posts_comfort_List);
+        waitFor(() -> tell.getAdapter().getItemCount() == 1 && comfort.getAdapter().getItemCount() == 1);   // one line of each kind
+        RecyclerView.ViewHolder line = tell.getAdapter().createViewHolder(tell, tell.getAdapter().getItemViewType(0));
+        tell.getAdapter().bindViewHolder(line, 0);
+        assertEquals("打招呼", ((TextView) line.itemView.findViewById(R.id.tv_text_planab_ipName)).getText().toString());
+        line.itemView.performClick();   // open to the visitor: it plays
+        waitFor(() -> String.valueOf(shadowOf(home).peekNextStartedActivity()).contains("Act_Unity_Event"));
     }
 
     private static String tabText(TabLayout tabs, int i) {

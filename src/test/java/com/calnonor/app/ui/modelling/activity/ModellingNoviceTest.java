@@ -17,8 +17,10 @@ import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.ui.base.Base_VCUnityActivity;
 import com.calnonor.app.ui.modelling.view.PictureAdapter;
 import com.calnonor.app.ui.unity.Act_Unity_FullScreenEditor;
+import com.calnonor.app.ui.unity.dialog.Dialog_Unity_NoAction;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
@@ -29,7 +31,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J45: the first role — pick a gender, confirm, the role is created and the Unity editor opens with it; the role's home opens its wardrobe, which shows a suit the editor saved in its slot, opens on suit 1 with its state, and Left/Right and 设为默认 show and keep the default; a saved suit tapped opens the editor on it, with the role's stand action. */
+/** J45: the first role — pick a gender, confirm, the role is created and the Unity editor opens with it, whose 动作 tells it has no action yet; the role's home opens its wardrobe, which shows a suit the editor saved in its slot, opens on suit 1 with its state, and Left/Right and 设为默认 show and keep the default; a saved suit tapped opens the editor on it, with the role's stand action. */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingNoviceTest extends SignedInTestBase {
 
@@ -52,6 +54,9 @@ public class ModellingNoviceTest extends SignedInTestBase {
         assertTrue(data.getAddRole().getAvatarRoleId() > 0);
         assertEquals(1, data.getModellingType());
         assertEquals(300, data.getUnityFunctionType());
+        Robolectric.buildActivity(Act_Unity_FullScreenEditor.class, next).setup();   // the editor's 动作 (the engine's 1501): the new role has none
+        Base_VCUnityActivity.OnReceivedMsg("{\"id\":\"1501\",\"data\":\"0\"}");
+        waitFor(() -> shownDialog(Dialog_Unity_NoAction.class) != null);
     }
 
     @Test

@@ -13,15 +13,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
+import com.calnonor.app.datamodel.DialogListBean;
+import com.calnonor.app.datamodel.EntityList;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.Entity_Sub_World;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
+import com.calnonor.app.networkutils.networkmodel.Network_AddEvent;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_ApplyJoinWorld;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateWorld;
 import com.calnonor.app.networkutils.networkmodel.Network_ReplyJoinWorld;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Event_PreEvent;
+import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_EventPreview_SquareFavorPromote;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Event_Preservation;
 import com.calnonor.app.ui.modelling.dialog.Dialog_TransferEvent_WorldList;
 import com.calnonor.app.ui.unity.Act_Unity_Event;
@@ -36,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -44,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48: a new blank main-line event, as the training plan's task opens it, goes on to the event editor, whose AI story is written and shown, and whose lines are kept. */
+/** J48: a new blank main-line event, as the training plan's task opens it, goes on to the event editor, whose AI story is written and shown, and whose lines are kept; its preview's affection dialog keeps the caller's like, follow and report. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreadEventTest extends SignedInTestBase {
 
@@ -298,6 +303,40 @@ public class ThreadEventTest extends SignedInTestBase {
         worlds.show();
         RecyclerView list = worlds.findViewById(R.id.rec_subWorld_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    /**
+     * The preview's affection dialog (Act_Event_Preview:277, for a line with feelValue above 0, which the server gives: no route of the app
+     * writes one, so it is opened as the preview opens it): 点赞, 关注 and 举报 sent there read done when it opens again.
+     */
+    @Test
+    public void theAffectionDialogShowsTheCallersLikeFollowAndReport() throws Exception {
+        login("13900048005");
+        Network_AddRole add = new Network_AddRole();
+        add.setName("阿青");
+        Entity_AddRole role = (Entity_AddRole) post(add, Entity_AddRole.class);
+        Network_AddEvent event = new Network_AddEvent();   // as the event screen's 新建 sends it
+        event.setEventType(10);
+        event.setAvatarRoleId(role.getAvatarRoleId());
+        EntityList entity = new EntityList();
+        entity.setAvatarEventEntityId(JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(event, null)).getData())).getLong("avatarEventId"));
+        entity.setAvatarRoleId(role.getAvatarRoleId());
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();   // the editor's 预览 (Act_AddEventDialog:845-853)
+        carry.setAddRole(role);
+        carry.setEntityList(entity);
+        carry.setOnlookers(true);
+        Act_Event_Preview preview = Robolectric.buildActivity(Act_Event_Preview.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        DialogListBean line = new DialogListBean();
+        line.setFeelValue(1);
+        Dialog_Modelling_EventPreview_SquareFavorPromote favor = new Dialog_Modelling_EventPreview_SquareFavorPromote(preview, 0, Collections.singletonList(line), false, role, entity);
+        favor.show();
+        for (int id : new int[]{R.id.tv_fabulous, R.id.tv_follow, R.id.tv_event_report}) favor.findViewById(id).performClick();
+        waitFor(() -> !favor.findViewById(R.id.tv_fabulous).isEnabled() && !favor.findViewById(R.id.tv_follow).isEnabled() && !favor.findViewById(R.id.tv_event_report).isEnabled());
+        favor.dismiss();
+        Dialog_Modelling_EventPreview_SquareFavorPromote again = new Dialog_Modelling_EventPreview_SquareFavorPromote(preview, 0, Collections.singletonList(line), false, role, entity);
+        again.show();
+        waitFor(() -> (((TextView) again.findViewById(R.id.tv_fabulous)).getText() + " " + ((TextView) again.findViewById(R.id.tv_follow)).getText() + " "
+                + ((TextView) again.findViewById(R.id.tv_event_report)).getText()).equals("已点赞 已关注 已举报"));
     }
 
     @Test
