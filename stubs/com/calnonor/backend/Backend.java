@@ -525,7 +525,7 @@ final class Backend {
             JSONObject seen = !RouteShapes.VISITS.containsKey(route) || caller == null ? null : found.isEmpty() ? sent(params) : found.get(0);   // a visit is kept by what its request names, whatever the read found (a story with no line: the event its visitedEventId names)
             if (seen != null) visit(route, seen, caller);
             if (route.equals("avatar/findAvatarHouseNew") && !found.isEmpty()) found.set(0, standing(found.get(0), caller));
-            if (RouteShapes.STANDINGS.contains(fam)) for (JSONObject r : found) r.putAll(standing(r, caller).getJSONObject("toHim"));   // its 人气, the caller's 好感
+            if (RouteShapes.STANDINGS.contains(fam) || RouteShapes.STANDINGS.contains(route)) for (JSONObject r : found) r.putAll(standing(r, caller).getJSONObject("toHim"));   // its 人气, the caller's 好感
             if (fam.equals("mall/product")) found = actions.owned(found, caller);   // what the caller holds of each
             if (fam.equals("interaction/creatorvideo")) found = dubbed(found);
             if (RouteShapes.JOINS.containsKey(route)) found = view(route, found, caller);   // what the read itself joins (findAiChatData: the caller's chat)

@@ -508,10 +508,11 @@ final class RouteShapes {
     static final java.util.Set<String> BOXED = new java.util.HashSet<>(java.util.Arrays.asList("avatarAiWorld"));
     /** Reads of the one role a user goes by: their default (defaultRole 1), else their first, as Backend.own takes it. */
     static final java.util.Set<String> DEFAULTS = new java.util.HashSet<>(java.util.Arrays.asList("avatar/findAnyRoleIdByUserId", "avatar/findSimpleRoleByUserId", "avatar/getHalfUrl"));
-    /** Rows naming a role (the browse history's, a world's members): its 人气 and the reader's 好感 with it, as the role's home totals them (Backend.standing). */
+    /** Rows naming a role (the browse history's, a world's members), and reads of roles (a user's: the Me tab's cards, their house): its 人气 and the reader's 好感 with it, as the role's home totals them (Backend.standing). */
     /** Reads of the groups (MEMBERS) that a role or user they are sent is a member of, by the groups' member rows, not their maker: route -> each sent field ("a=b": the rows' b; "a=": the caller's own, not read by). */
     static final Map<String, String[]> MEMBER_OF = new HashMap<>();
-    static final java.util.Set<String> STANDINGS = new java.util.HashSet<>(java.util.Arrays.asList("avatar/visitrolerecord", "avatarWorld/member"));
+    static final java.util.Set<String> STANDINGS = new java.util.HashSet<>(java.util.Arrays.asList("avatar/visitrolerecord", "avatarWorld/member",
+            "avatar/selectRoleListByUserId", "avatar/findMyAvatarHouseNew"));   // the 声望 of the Me tab's role cards (Adapter_Modelling_My_Home_Vc_List:183), a role's house's 人气 (Act_Modelling_Home:189)
 
     static {
         OWNERS.put("interaction/selectInteractionVideoDubVoicelist", "dubUserId");

@@ -21,6 +21,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_LikeRole;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.modelling.activity.Act_Integral_Home;
+import com.calnonor.app.ui.modelling.activity.Act_Modelling_Home;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Low_Power;
 import com.calnonor.app.ui.piascript.activity.gamestart.dialog.Dialog_Ai_Recharge;
 import com.calnonor.app.ui.planbfetters.activity.Act_Personal_Knapsack;
@@ -74,7 +75,7 @@ public class PersonalCenterTabTest extends SignedInTestBase {
         assertEquals(2, VCApplication.getInstance().getUserEntity().getUserLabels().size());
     }
 
-    /** J14: the Me tab's 人气 is the popularity of the user's roles: two roles, each liked once by another user, make 2. */
+    /** J14, J45: the Me tab's 人气 is the popularity of the user's roles: two roles, each liked once by another user, make 2; a role's card and its home show its own. */
     @Test
     public void popularityTotalsTheUsersRoles() throws Exception {
         long[] roles = new long[2];
@@ -82,6 +83,7 @@ public class PersonalCenterTabTest extends SignedInTestBase {
             login("13900014002");
             Network_AddRole made = new Network_AddRole();
             made.setName("Popular" + i);
+            made.setSex(10);   // as Novice makes it: a card shows a role of a sex
             roles[i] = ((Entity_AddRole) post(made, Entity_AddRole.class)).getAvatarRoleId();
             login("13900014003");   // another user likes it (its home's 点赞)
             Network_LikeRole like = new Network_LikeRole();
@@ -91,6 +93,15 @@ public class PersonalCenterTabTest extends SignedInTestBase {
         login("13900014002");
         Activity main = openMeTab();
         waitWithClock(() -> "2".contentEquals(((TextView) main.findViewById(R.id.homepage_pia_count)).getText()));   // was 0
+        RecyclerView cards = main.findViewById(R.id.rec_home_roleList);   // each role card's 声望, and its home's 人气: its own like
+        waitWithClock(() -> cards.getAdapter().getItemCount() >= 2);
+        RecyclerView.ViewHolder card = cards.getAdapter().createViewHolder(cards, cards.getAdapter().getItemViewType(0));
+        cards.getAdapter().bindViewHolder(card, 0);
+        assertEquals("1", ((TextView) card.itemView.findViewById(R.id.home_tv_popularity_number)).getText().toString());
+        card.itemView.performClick();
+        waitWithClock(() -> String.valueOf(Shadows.shadowOf(main).peekNextStartedActivity()).contains("Act_Modelling_Home"));
+        Activity home = Robolectric.buildActivity(Act_Modelling_Home.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        waitWithClock(() -> "1".contentEquals(((TextView) home.findViewById(R.id.tv_modelling_home_popularity)).getText()));
     }
 
     /** J30: the Me tab shows my-models with the number of my person models, and it opens them. */
