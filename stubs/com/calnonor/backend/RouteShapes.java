@@ -619,7 +619,7 @@ final class RouteShapes {
         FAMILIES.put("avatar/selectFindDataEventList", "avatar/finddataevent|avatarEvent");   // the 故事 feed: the stories seeded (addFindDataEvent) and the users' events,
         WHERE.put("avatar/selectFindDataEventList", new String[]{"eventStatus", "20", "eventType", "40"});   // of which the published main events (publishEvent)
         AUTHORS.put("avatar/selectFindDataEventList", new String[]{"name=nickName"});   // a story's teller, and its role's name (vcName, kept at its write: COPIES avatarEvent+)
-        COPIES.put("avatarEvent+", new String[]{"avatar/role", "avatarRoleId", "vcName=name"});
+        COPIES.put("avatarEvent+", new String[]{"avatar/role", "avatarRoleId", "vcName=name", "backstory=bgStory"});   // and its role's backstory (modifyRole's bgStory), as the picker's card reads it (Adapter_Fragment_SelectStory_List:124)
         COPIES.put("avatarEvent++", new String[]{"avatarEvent", "preEventId=avatarEventId", "preEventName=eventName"});   // and its 前置事件's name, as the event list's row reads it (Adapter_Modelling_New_Word_Event:120)
         FAMILIES.put("avatarEvent/selectVcStorySelectList", "avatarEvent/vcstoryselect|avatarEvent");   // its picker: the cards seeded (addVcStorySelect), and a card per role (SHAPES by:) of its newest published main event
         WHERE.put("avatarEvent/selectVcStorySelectList", WHERE.get("avatar/selectFindDataEventList"));

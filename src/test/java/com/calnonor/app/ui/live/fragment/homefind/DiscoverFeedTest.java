@@ -20,6 +20,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_CreateWorld;
 import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_ModifyEventDialog;
 import com.calnonor.app.networkutils.networkmodel.Network_ModifyEventEntity;
+import com.calnonor.app.networkutils.networkmodel.Network_ModifyRole;
 import com.calnonor.app.networkutils.networkmodel.Network_PublishEvent;
 import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.dialog.ConfirmDialog;
@@ -47,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J09, J11, J39: the live-room tab's pager holds the world page, which lists the worlds made with their members, and the discover pages, each titled; its discover tab lists the server's feed, its follow tab what the followed users made; a story liked on one reads as liked on the other. A finger's pull on the world page's party rooms, and on the 故事 page's top, reads each page's list again; a published event is a story there, and its role's card in the picker; either opens it with the lines its editor wrote, unless its 前置事件 is unread, which the page's dialog names and its 确认 plays, lines or none; the card counts the likes its role's stories were given. */
+/** J09, J11, J39: the live-room tab's pager holds the world page, which lists the worlds made with their members, and the discover pages, each titled; its discover tab lists the server's feed, its follow tab what the followed users made; a story liked on one reads as liked on the other. A finger's pull on the world page's party rooms, and on the 故事 page's top, reads each page's list again; a published event is a story there, and its role's card in the picker, with the role's backstory; either opens it with the lines its editor wrote, unless its 前置事件 is unread, which the page's dialog names and its 确认 plays, lines or none; the card counts the likes its role's stories were given. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFeedTest extends SignedInTestBase {
 
@@ -69,6 +70,10 @@ public class DiscoverFeedTest extends SignedInTestBase {
         role.setName("Maker J11");
         Network_CreateWorld world = new Network_CreateWorld();   // as the world setting screen sends it, with the maker's role
         long made = ((Entity_AddRole) post(role, Entity_AddRole.class)).getAvatarRoleId();
+        Network_ModifyRole story = new Network_ModifyRole();   // its backstory, as the role's 资料 form saves it
+        story.setAvatarRoleId(made);
+        story.setBgStory("Backstory J09");
+        post(story, null);
         world.setAvatarRoleId(made);
         world.setWorldName("World J11");
         post(world, null);
@@ -153,6 +158,7 @@ public class DiscoverFeedTest extends SignedInTestBase {
         RecyclerView picker = find(live, Fragment_Stories.class).getView().findViewById(R.id.rec_stories_select_storyList);
         waitFor(() -> row(stories, R.id.tv_item_description, "《Story J09》") != null && row(picker, R.id.tv_storyName, "《Sequel J09》") != null);   // the published event is a story, and its role's card (its newest)
         assertEquals("Maker J11", ((TextView) row(stories, R.id.tv_item_description, "《Story J09》").findViewById(R.id.tv_item_findContent)).getText().toString());
+        assertEquals("Backstory J09", ((TextView) row(picker, R.id.tv_storyName, "《Sequel J09》").findViewById(R.id.tv_item_backstory)).getText().toString());   // the card tells its role's backstory
         View page = find(live, Fragment_Stories.class).getView();
         ArrayList<View> left = new ArrayList<>();
         page.findViewsWithText(left, "Left", View.FIND_VIEWS_WITH_TEXT);
