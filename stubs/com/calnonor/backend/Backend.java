@@ -481,7 +481,7 @@ final class Backend {
         if (RouteShapes.ROLES.containsKey(route)) return roles(route, params);   // the roles a record is played with, as the scenes and editors read them
         if (op.equals(RouteShapes.LIST) || op.equals(RouteShapes.ONE) || op.equals(RouteShapes.COUNT)) {
             String to = "to" + Character.toUpperCase(idKey.charAt(0)) + idKey.substring(1);
-            if (num(params.get(to)) != 0) params.putIfAbsent(idKey, params.get(to));   // a visit names the record it reads as the one it goes to (toAvatarRoleId)
+            if (params.containsKey(to)) params.putIfAbsent(idKey, num(params.get(to)) != 0 ? params.get(to) : -1);   // a visit names the record it reads as the one it goes to (toAvatarRoleId); one to none (0) reads none
             if (RouteShapes.verb(last).equals("visit")) params.remove("avatarRoleId");   // and its avatarRoleId is the visitor's role (访问者数字人ID, Network_VisitEvent), not what it reads
             for (String a : RouteShapes.AS.getOrDefault(route, new String[0])) if (a.endsWith("=avatarRoleId") && num(params.get(a.split("=")[0])) != 0) params.remove("avatarRoleId");   // so is that of a read naming the role it reads otherwise (visitedRoleId: AS)
             Map<String, Object> member = new HashMap<>();   // the member rows of the groups it reads (MEMBER_OF: a role's worlds)

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,13 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J21: a story shared to a picked group chat, one of the user's legions, arrives in that legion's chat as a custom card message, drawn as the story's card, which opens the sharer's role home. */
+/** J21: a story shared to a picked group chat, one of the user's legions, arrives in that legion's chat as a custom card message, drawn as the story's card, which opens the sharer's role home (a card naming no role draws none). */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationShareTest extends LocalServerTestBase {
 
@@ -114,6 +116,9 @@ public class InvitationShareTest extends LocalServerTestBase {
             Intent next = Shadows.shadowOf(chat).peekNextStartedActivity();
             return next != null && Act_Friends_Modelling_Home.class.getName().equals(next.getComponent().getClassName());
         });
+        Act_Friends_Modelling_Home home = Robolectric.buildActivity(Act_Friends_Modelling_Home.class, Shadows.shadowOf(chat).getNextStartedActivity()).setup().get();
+        waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> String.valueOf(l.msg).contains("findAvatarHouseNew 】")));   // this card names no role (0): no one's home is drawn
+        assertEquals("", ((TextView) home.findViewById(R.id.tv_modelling_home_friends_userName)).getText().toString());
         SharedPreferenceUtil.removeData("PrivacyNotify");
     }
 }
