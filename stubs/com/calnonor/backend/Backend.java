@@ -484,7 +484,7 @@ final class Backend {
         if (RouteShapes.ROLES.containsKey(route)) return roles(route, params);   // the roles a record is played with, as the scenes and editors read them
         if (op.equals(RouteShapes.LIST) || op.equals(RouteShapes.ONE) || op.equals(RouteShapes.COUNT)) {
             String to = "to" + Character.toUpperCase(idKey.charAt(0)) + idKey.substring(1);
-            if (num(params.get(to)) != 0) params.putIfAbsent(idKey, params.get(to));   // a visit names the record it reads as the one it goes to (toAvatarRoleId)
+            if (params.containsKey(to)) params.putIfAbsent(idKey, num(params.get(to)) != 0 ? params.get(to) : -1);   // a visit names the record it reads as the one it goes to (toAvatarRoleId); one to none (0) reads none
             if (RouteShapes.verb(last).equals("visit")) params.remove("avatarRoleId");   // and its avatarRoleId is the visitor's role (访问者数字人ID, Network_VisitEvent), not what it reads
             for (String a : RouteShapes.AS.getOrDefault(route, new String[0])) if (a.endsWith("=avatarRoleId") && num(params.get(a.split("=")[0])) != 0) params.remove("avatarRoleId");   // so is that of a read naming the role it reads otherwise (visitedRoleId: AS)
             Map<String, Object> member = new HashMap<>();   // the member rows of the groups it reads (MEMBER_OF: a role's worlds)
@@ -511,7 +511,7 @@ final class Backend {
                 v.put(by[2], sent);
                 return v;
             });
-            if (route.equals("aiWorldGame/findRoleStateG") || route.equals("aiWorldGame/selectAiWorldSortList")) found.replaceAll(this::placed);   // a world's games, each with its place in its world: the state chart's ranking line, the world's charts (in that order: ORDER)
+            for (int i = 0; RouteShapes.PLACES.containsKey(route) && i < found.size(); i++) found.set(i, placed(RouteShapes.PLACES.get(route).split(":"), fam, found.get(i)));   // each with its place in its group (a world's games: the state chart's ranking line, the world's charts, in that order: ORDER)
             if (RouteShapes.ORDER.containsKey(route)) found = ordered(found, RouteShapes.ORDER.get(route).split("="));
             if (RouteShapes.DEFAULTS.contains(route)) found.sort(java.util.Comparator.comparing((JSONObject r) -> r.getIntValue("defaultRole") != 1).thenComparingLong(r -> r.getLongValue("id")));   // the role the user goes by (own)
             found = sorted(route, found, params);   // a sort sent (SORTS)
@@ -525,7 +525,7 @@ final class Backend {
             JSONObject seen = !RouteShapes.VISITS.containsKey(route) || caller == null ? null : found.isEmpty() ? sent(params) : found.get(0);   // a visit is kept by what its request names, whatever the read found (a story with no line: the event its visitedEventId names)
             if (seen != null) visit(route, seen, caller);
             if (route.equals("avatar/findAvatarHouseNew") && !found.isEmpty()) found.set(0, standing(found.get(0), caller));
-            if (RouteShapes.STANDINGS.contains(fam)) for (JSONObject r : found) r.putAll(standing(r, caller).getJSONObject("toHim"));   // its 人气, the caller's 好感
+            if (RouteShapes.STANDINGS.contains(fam) || RouteShapes.STANDINGS.contains(route)) for (JSONObject r : found) r.putAll(standing(r, caller).getJSONObject("toHim"));   // its 人气, the caller's 好感
             if (fam.equals("mall/product")) found = actions.owned(found, caller);   // what the caller holds of each
             if (fam.equals("interaction/creatorvideo")) found = dubbed(found);
             if (RouteShapes.JOINS.containsKey(route)) found = view(route, found, caller);   // what the read itself joins (findAiChatData: the caller's chat)
@@ -830,17 +830,18 @@ final class Backend {
     }
 
     /**
-     * A world's game with its place among the world's games (worldNo: the state chart's No.N), as the world's charts rank them
-     * (Dialog_World_Charts: NO.N by 热力值, exp): 1, and one more for each game of its world with more exp, or as much and joined before it.
+     * A record with its place among the records of its family in its group (RouteShapes.PLACES: "place:group:ranked by"), as a world's
+     * charts rank its games (Dialog_World_Charts: NO.N by 热力值, exp): 1, and one more for each record of its group with more, or as much
+     * and made before it.
      */
-    private JSONObject placed(JSONObject game) {
-        JSONObject v = (JSONObject) game.clone();
+    private JSONObject placed(String[] place, String fam, JSONObject r) {
+        JSONObject v = (JSONObject) r.clone();
         int no = 1;
-        for (JSONObject g : family("aiWorldGame/aiworldg")) {
-            int more = Integer.compare(g.getIntValue("exp"), game.getIntValue("exp"));
-            if (str(g.get("avatarAiWorldId")).equals(str(game.get("avatarAiWorldId"))) && (more > 0 || more == 0 && g.getLongValue("id") < game.getLongValue("id"))) no++;
+        for (JSONObject g : family(fam)) {
+            int more = Long.compare(g.getLongValue(place[2]), r.getLongValue(place[2]));
+            if (str(g.get(place[1])).equals(str(r.get(place[1]))) && (more > 0 || more == 0 && g.getLongValue("id") < r.getLongValue("id"))) no++;
         }
-        v.put("worldNo", no);
+        v.put(place[0], no);
         return v;
     }
 

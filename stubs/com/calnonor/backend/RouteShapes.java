@@ -407,7 +407,8 @@ final class RouteShapes {
                 "+hotValue:avatar/visitrolerecord:avatarRoleId=avatarRoleId"};   // follows, events, protections, event likes, visits
         JOINS.put("avatar/visitrolerecord", roleCounts);   // the browse history's roles
         JOINS.put("avatarWorld/member", roleCounts);   // a world's members (selectWorldUserCalList)
-        JOINS.put("avatarWorld", new String[]{"+userNum:avatarWorld/member:avatarWorldId=avatarWorldId"});   // its members
+        JOINS.put("avatarWorld", new String[]{"+userNum:avatarWorld/member:avatarWorldId=avatarWorldId",   // its members,
+                "+aiDrawShareCount:aiDraw/world:avatarWorldId=avatarWorldId:isShare=1"});   // the drawings shared to it (shareWorld), as Act_Enjoy_Area lists them (Act_Sub_WorldDetails:437, its Bubble)
         JOINS.put("scriptGame/scriptplayed", new String[]{"+playNum:scriptGame/scriptplayed:avatarScriptId=avatarScriptId"});   // a played script's games (场次), every player's
         JOINS.put("avatar/findAvatarHouseNew", new String[]{"+mainEventNum:avatarEvent:avatarRoleId=avatarRoleId:eventType=40"});   // the visited role's main events (Act_Thread_Event's, eventType 40)
         JOINS.put("avatar/findAiChatData", new String[]{"*aiChatHistoryList:avatar/aichathistory:avatarRoleId=avatarRoleId"});   // the caller's chat with the role, oldest first
@@ -441,6 +442,8 @@ final class RouteShapes {
      * for usedNum; the lowest first when isAsc); "field", always.
      */
     static final Map<String, String[]> SORTS = new HashMap<>();
+    /** Reads that show each record's place in its group (Backend.placed): route -> "the place's field:the group's field:the field it is ranked by", the highest first. */
+    static final Map<String, String> PLACES = new HashMap<>();
     /**
      * Reads of one record by the id they are sent (a video by its event): route -> that id, which a record without it does not match;
      * "id=field:sent id": by the field of the record the sent id names, as that id (a game's task names its story).
@@ -524,10 +527,11 @@ final class RouteShapes {
     static final java.util.Set<String> BOXED = new java.util.HashSet<>(java.util.Arrays.asList("avatarAiWorld"));
     /** Reads of the one role a user goes by: their default (defaultRole 1), else their first, as Backend.own takes it. */
     static final java.util.Set<String> DEFAULTS = new java.util.HashSet<>(java.util.Arrays.asList("avatar/findAnyRoleIdByUserId", "avatar/findSimpleRoleByUserId", "avatar/getHalfUrl"));
-    /** Rows naming a role (the browse history's, a world's members): its 人气 and the reader's 好感 with it, as the role's home totals them (Backend.standing). */
+    /** Rows naming a role (the browse history's, a world's members), and reads of roles (a user's: the Me tab's cards, their house): its 人气 and the reader's 好感 with it, as the role's home totals them (Backend.standing). */
     /** Reads of the groups (MEMBERS) that a role or user they are sent is a member of, by the groups' member rows, not their maker: route -> each sent field ("a=b": the rows' b; "a=": the caller's own, not read by). */
     static final Map<String, String[]> MEMBER_OF = new HashMap<>();
-    static final java.util.Set<String> STANDINGS = new java.util.HashSet<>(java.util.Arrays.asList("avatar/visitrolerecord", "avatarWorld/member"));
+    static final java.util.Set<String> STANDINGS = new java.util.HashSet<>(java.util.Arrays.asList("avatar/visitrolerecord", "avatarWorld/member",
+            "avatar/selectRoleListByUserId", "avatar/findMyAvatarHouseNew"));   // the 声望 of the Me tab's role cards (Adapter_Modelling_My_Home_Vc_List:183), a role's house's 人气 (Act_Modelling_Home:189)
 
     static {
         OWNERS.put("interaction/selectInteractionVideoDubVoicelist", "dubUserId");
@@ -592,7 +596,10 @@ final class RouteShapes {
         ORDER.put("aiWorldGame/startDramaG", "preDialogId=avatarAiWorldDialogId");   // in the editor's order
         BY.put("aiWorldGame/selectDramaDialogGList", BY.get("aiWorldGame/findTaskDrama"));   // a 回忆录 story row: the lines of the story its task names, as its 开始 played them
         ORDER.put("aiWorldGame/selectDramaDialogGList", ORDER.get("aiWorldGame/startDramaG"));
-        ORDER.put("aiWorldGame/selectAiWorldSortList", "worldNo");   // the world's charts, by place (Backend.placed), as the state chart's No.N
+        PLACES.put("aiWorldGame/findRoleStateG", "worldNo:avatarAiWorldId:exp");   // a game's place among its world's games by exp (热力值): the state chart's No.N,
+        PLACES.put("aiWorldGame/selectAiWorldSortList", "worldNo:avatarAiWorldId:exp");   // and the world's charts' NO.N (Dialog_World_Charts),
+        ORDER.put("aiWorldGame/selectAiWorldSortList", "worldNo");   // in that order
+        PLACES.put("avatarWorld/findWorldRoleDetail", "sortNum:avatarWorldId:id");   // a member's place among its world's members, as the world's lists number them, the newest first (Act_Sub_World_RoleDetails:669)
         COPIES.put("aiWorldGame/taskg+", new String[]{"avatarAiWorld/aiworlddrama", "relationId", "dramaName"});   // and (taskg+) the name of the story it names, its 回忆录 row's title
         JOINS.put("aiWorldGame/findTaskDrama", new String[]{"receivedPrize:aiWorldGame/taskg:relationId=avatarAiWorldDramaId:receivedPrize=1"});   // its task claimed in the caller's game
         PLAYS.put("interaction/recommendVideo", new String[]{"interaction/eventrecord", "interactionEventRecordId", "interaction/event", "usedAp", "interaction/userap", "apValue", "体力值不足了！！"});   // a 一起去 pick: the caller's record of it (回忆页), its event's usedAp spent from their stamina (the call screen's words when short)
@@ -642,7 +649,7 @@ final class RouteShapes {
         FAMILIES.put("avatar/selectFindDataEventList", "avatar/finddataevent|avatarEvent");   // the 故事 feed: the stories seeded (addFindDataEvent) and the users' events,
         WHERE.put("avatar/selectFindDataEventList", new String[]{"eventStatus", "20", "eventType", "40"});   // of which the published main events (publishEvent)
         AUTHORS.put("avatar/selectFindDataEventList", new String[]{"name=nickName"});   // a story's teller, and its role's name (vcName, kept at its write: COPIES avatarEvent+)
-        COPIES.put("avatarEvent+", new String[]{"avatar/role", "avatarRoleId", "vcName=name"});
+        COPIES.put("avatarEvent+", new String[]{"avatar/role", "avatarRoleId", "vcName=name", "backstory=bgStory"});   // and its role's backstory (modifyRole's bgStory), as the picker's card reads it (Adapter_Fragment_SelectStory_List:124)
         COPIES.put("avatarEvent++", new String[]{"avatarEvent", "preEventId=avatarEventId", "preEventName=eventName"});   // and its 前置事件's name, as the event list's row reads it (Adapter_Modelling_New_Word_Event:120)
         FAMILIES.put("avatarEvent/selectVcStorySelectList", "avatarEvent/vcstoryselect|avatarEvent");   // its picker: the cards seeded (addVcStorySelect), and a card per role (SHAPES by:) of its newest published main event
         WHERE.put("avatarEvent/selectVcStorySelectList", WHERE.get("avatar/selectFindDataEventList"));
@@ -652,6 +659,15 @@ final class RouteShapes {
                 "+likeNum:avatar/eventlike:likedRoleId=avatarRoleId", "+commentNum:avatar/comment:serviceId=avatarEventId"});   // the likes they were given, the newest's comments
         COPIES.put("avatar/eventlike", new String[]{"avatarEvent", "avatarEventEntityId=avatarEventId", "likedRoleId=avatarRoleId"});   // an event's like (updateEventLike) names the role whose event it liked; its avatarRoleId is the liker's (Fragment_Stories:1413-1417)
         AS.put("avatarEvent/selectUnreadInterviewEventList", new String[]{"visitedRoleId=avatarRoleId", "eventName=templateCustomName", "eventName=templateName"});   // the question asked
+        FAMILIES.put("avatar/chatevent", "avatarEvent");   // selectChatEventList (a role home's 事件对话, Dialog_Modelling_FriendsDialogue_showDialog:240 and :289; a world member's Message tab): the chat lines written for the role it names (quickDialog),
+        WHERE.put("avatar/selectChatEventList", new String[]{"eventType", "70"});   // of the subType sent, their template's (COPIES avatarEvent)
+        AS.put("avatar/selectChatEventList", new String[]{"targetAvatarRoleId=avatarRoleId", "avatarEventEntityId=avatarEventId", "eventShortName=templateCustomName", "eventShortName=templateName"});   // each named by its template, and opened by its id (visitEvent)
+        FAMILIES.put("avatar/roleeventrecord", "avatarEvent");   // findRoleEventRecord (the preview's affection dialog, Dialog_Modelling_EventPreview_SquareFavorPromote:297): the event it names,
+        AS.put("avatar/findRoleEventRecord", new String[]{"avatarEventEntityId=avatarEventId"});
+        JOINS.put("avatar/findRoleEventRecord", new String[]{"isFollow:avatar/follow:avatarRoleId=avatarRoleId:followStatus=1",   // with the caller's follow of its role (modifyFollow),
+                "isLike:avatar/eventlike:avatarEventEntityId=avatarEventId", "isComplaint:complation:relationId=avatarEventId"});   // like of it (updateEventLike) and report of it (complation/add), which the dialog's own 关注, 点赞 and 举报 send
+        FAMILIES.put("avatar/roletrain", "avatar/role#avatarRoleId");   // findAvatarRoleTrain (the editor's actions, on the engine's 1501: Act_Unity_FullScreenEditor:690): the role it names,
+        JOINS.put("avatar/findAvatarRoleTrain", new String[]{"+actionTrain:avatar/roleaction:avatarRoleId=avatarRoleId", "+eventTrain:avatarEvent:avatarRoleId=avatarRoleId"});   // with its actions (addRoleAction) and events counted: none opens Dialog_Unity_NoAction
         AS.put("aiDraw/selectAiDrawPhotoEffectiveList", new String[]{"photoName=drawText"});   // a photo is named by what was asked to be drawn
         AS.put("avatarEvent/selectTemplateEventList", new String[]{"firstDialogContent=dialogContent", "templateName=templateCustomName"});
         COPIES.put("avatarEvent", new String[]{"avatarEvent/myeventtemplate|avatarEvent/eventtemplatecustom", "avatarEventTemplateId"});   // an event shows its template (an operator's, else the role's own)
@@ -671,6 +687,7 @@ final class RouteShapes {
         MEMBER_OF.put("avatarWorld/selectEventWorldList", new String[]{"avatarRoleId"});
         MEMBER_OF.put("avatarWorld/selectWorldEventList", new String[]{"avatarRoleId"});
         MEMBER_OF.put("avatarWorld/selectWorldEventChooseList", new String[]{"userId"});
+        PICKS.put("avatarWorld/selectWorldList", new String[]{"sortRule=3:joinFlag=1"});   // the sub-world tab's 筛选 › 我的 (Fragment_Tab_SubWorld:378-385): the worlds the caller is a member of (MEMBERS)
         COPIES.put("avatarLiveRoom/roomuser", new String[]{"avatar/role", "avatarRoleId", "roleName=name", "roleHeadUrl=headUrl", "roleHalfUrl=halfUrl", "roleSex=sex"});   // a live room's user: the role they joined with
         COPIES.put("piaLiveRoom/roomuser", COPIES.get("avatarLiveRoom/roomuser"));
         COPIES.put("avatarLiveRoom", new String[]{"avatarLiveRoom/roomtype", "roomType=code", "roomTypeName=msg"});   // a 3D room shows its type's name (the invite's text, the title's label), as the operators' room types (selectRoomTypeList) name it
