@@ -170,9 +170,11 @@ public class CreatePictureTest extends SignedInTestBase {
             drag(enjoy.findViewById(R.id.smart_fragHomepageAi), 400);
             return shared.getVisibility() == View.VISIBLE && shared.getAdapter().getItemCount() == 24;   // page 1
         });
-        shared.scrollToPosition(23);
-        drag(enjoy.findViewById(R.id.smart_fragHomepageAi), -360);   // a drag up at the list's end: page 2
-        waitFor(() -> shared.getAdapter().getItemCount() == 25);
+        waitFor(() -> {
+            shared.scrollToPosition(23);
+            drag(enjoy.findViewById(R.id.smart_fragHomepageAi), -360);   // a drag up at the list's end, taken once the last pull has its answer: page 2
+            return shared.getAdapter().getItemCount() == 25;
+        });
     }
 
     /** The album's first photo, laid out in its window as a frame would. */
