@@ -950,6 +950,10 @@ public class Fragment_Task_Newbie extends Base_Fragment implements OnItemSelecte
                             // Suit avatar data is copied from the first suit entry, and only when
                             // the reply holds at least one.
                             addRoleList.get(0).setRoleAvatarData(roleSuitArrayList.get(0).getRoleAvatarData());
+                            // 设置默认动作id
+                            addRoleList.get(0).setActionId(roleSuitArrayList.get(0).getActionId()); //默认单个动作id
+                            // 设置默认表情
+                            addRoleList.get(0).setEmojiId(roleSuitArrayList.get(0).getEmojiId());//默认单个表情
                         }
                         SharedPreferenceUtil.clearAddRole();
                         BaseIntent_CarryData baseIntentCarryData = new BaseIntent_CarryData();
@@ -962,10 +966,6 @@ public class Fragment_Task_Newbie extends Base_Fragment implements OnItemSelecte
                             LogManager.i("动作集合列表 " + JSONArray.toJSONString(unity_eventActionLists));
                             addRoleList.get(0).setActionList(JSONArray.toJSONString(unity_eventActionLists));  //多个动作枚举
                         }
-                        // 设置默认动作id
-                        addRoleList.get(0).setActionId(roleSuitArrayList.get(0).getActionId()); //默认单个动作id
-                        // 设置默认表情
-                        addRoleList.get(0).setEmojiId(roleSuitArrayList.get(0).getEmojiId());//默认单个表情
 
                         // The scene type is the suit type requested, which is 1 in the call from
                         // network_findStandAction.

@@ -22,6 +22,7 @@ import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Main;
 import com.calnonor.app.ui.shop.Act_Shop_Main;
 import com.calnonor.app.ui.shop.Dialog_Shop_Success;
 import com.calnonor.app.ui.task.dialog.Dialog_Task_Receive_Reward;
+import com.calnonor.app.ui.unity.Act_Unity_FullScreenEditor;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -180,6 +181,21 @@ public class UserTaskTest extends SignedInTestBase {
                 && tabMark.getTop() == tabs.getTop() && tabMark.getRight() == tabs.getLeft() + tabs.getTabAt(0).view.getRight());   // on 萌新任务's top end corner
         View row = ((RecyclerView) task.findViewById(R.id.rv_taskNewbie_list)).getChildAt(0), mark = row.findViewById(R.id.tv_task_unread), claim = row.findViewById(R.id.adaItem_taskItem_btn);
         assertTrue(mark.isShown() && mark.getWidth() > 0 && mark.getParent() == claim.getParent() && mark.getTop() == claim.getTop() && mark.getRight() == claim.getRight());   // on its 领取's
+    }
+
+    /** The newbie task 编辑动作 (type 37) for a role with no saved suit: 去完成 opens the editor with the role. */
+    @Test
+    public void editActionOpensTheEditorForARoleWithNoSuit() throws Exception {
+        login("13900072006");
+        long me = login("13900072006").getUserId();   // signed in again, still new
+        seed("/auth/V1.7.4/mission/addMission", "{\"userId\":" + me + ",\"missionGroup\":10,\"detail\":\"编辑动作13900072006\",\"bizStatus\":0,\"missionType\":37,\"rewardList\":[]}");
+        seed("/auth/V1.8.3/avatar/addRole", "{\"name\":\"阿动\"}");   // made, no suit saved
+        Act_User_Task task = Robolectric.buildActivity(Act_User_Task.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        waitFor(() -> task.findViewById(R.id.rv_taskNewbie_list) != null && ((RecyclerView) task.findViewById(R.id.rv_taskNewbie_list)).getChildCount() > 0);
+        ((RecyclerView) task.findViewById(R.id.rv_taskNewbie_list)).getChildAt(0).findViewById(R.id.adaItem_taskItem_btn).performClick();   // 去完成
+        waitFor(() -> Shadows.shadowOf(task).peekNextStartedActivity() != null);
+        assertEquals(Act_Unity_FullScreenEditor.class.getName(), Shadows.shadowOf(task).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** A done achievement (group 30) and a daily not done, no newbie task: the centre marks 福利任务, and Home marks its task entry, whichever key comes last. */
