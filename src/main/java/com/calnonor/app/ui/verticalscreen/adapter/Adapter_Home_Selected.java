@@ -255,7 +255,7 @@ public class Adapter_Home_Selected extends RecyclerView.Adapter<RecyclerView.Vie
             if(position > 0 && (position + 1) % 7 == 0){
                 if(random_banner != null && position / 7 < random_banner.size()){
                     if(StringUtil.isLegalLink(random_banner.get(position / 7).getBannerImg())){
-                        holder.ll_banner.setVisibility(View.GONE);
+                        holder.ll_banner.setVisibility(View.VISIBLE);
                         Glide.with(mCtx).load(random_banner.get(position / 7).getBannerImg())
                                 .placeholder(R.drawable.huati_bg_st)
                                 .error(R.drawable.huati_bg_st)

@@ -48,6 +48,8 @@ public class HarmonyPostsTest extends SignedInTestBase {
         seed("/auth/V1.3.0/subject/addNew", "{\"subjectContent\":\"Topic-J10\",\"type\":20}");
         for (int i = 1; i <= 7; i++) seed("/auth/v1.4.3/ip/addBindIp", "{\"ipId\":" + (1010 + i) + ",\"ipName\":\"IP-J10-" + i + "\"}");   // eight in all: the row's eighth is its 查看全部, over one not yet open
         seed("/auth/v1.4.3/ip/addBindIp", "{\"ipId\":1001,\"ipName\":\"IP-J10\"}");
+        for (int i = 1; i <= 6; i++) seed("/auth/V1.3.0/question/addNew", "{\"content\":\"Post-J10 " + i + "\"}");   // V选's row 6 is a banner slot
+        seed("/open/V1.8.9/banner/addBizBanner", "{\"type\":30,\"bannerImg\":\"http://127.0.0.1/j10-banner.png\",\"bannerName\":\"Banner-J10\"}");   // the operator's
         seed("/auth/V1.3.0/question/addNew", "{\"content\":\"Post-J10\"}");   // as the app releases it: no author's name
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -69,13 +71,14 @@ public class HarmonyPostsTest extends SignedInTestBase {
         }
         RecyclerView posts = selected.getView().findViewById(R.id.rv_subjectPostsFrag_posts);
         waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() > 0);
-        posts.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        posts.layout(0, 0, 720, 2000);
+        posts.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        posts.layout(0, 0, 720, 20000);
         TextView owner = posts.getChildAt(0).findViewById(R.id.adaItem_SubjectPosts_vlogParts_owner);
         assertEquals(author + " 饰", owner.getText().toString());   // the newest post shows its author
         posts.getChildAt(0).findViewById(R.id.rl_title_user).performClick();   // the author's head and name: their homepage
         BaseIntent_CarryData opened = Shadows.shadowOf(host).getNextStartedActivity().getParcelableExtra("INTENT_MODEL");
         assertEquals(Long.valueOf(me.getUserId()), opened.getUserID());
+        assertEquals(View.VISIBLE, posts.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.ll_banner).getVisibility());   // the banner in its slot
     }
 
     /** J10: a start of the main screen signs in for the day while the novice gift (mission type 40) is not yet to claim. */
