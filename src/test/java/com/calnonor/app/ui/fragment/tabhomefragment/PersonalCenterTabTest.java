@@ -93,6 +93,8 @@ public class PersonalCenterTabTest extends SignedInTestBase {
         login("13900014002");
         Activity main = openMeTab();
         waitWithClock(() -> "2".contentEquals(((TextView) main.findViewById(R.id.homepage_pia_count)).getText()));   // was 0
+        View word = ((ViewGroup) main.findViewById(R.id.homepage_pia_count).getParent()).getChildAt(0);   // the number stands after its word
+        assertEquals("人气", word instanceof TextView ? ((TextView) word).getText().toString() : null);
         RecyclerView cards = main.findViewById(R.id.rec_home_roleList);   // each role card's 声望, and its home's 人气: its own like
         waitWithClock(() -> cards.getAdapter().getItemCount() >= 2);
         RecyclerView.ViewHolder card = cards.getAdapter().createViewHolder(cards, cards.getAdapter().getItemViewType(0));

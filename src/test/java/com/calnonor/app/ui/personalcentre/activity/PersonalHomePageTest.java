@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,6 +59,9 @@ public class PersonalHomePageTest extends SignedInTestBase {
         waitFor(() -> releases.getAdapter().getItemCount() == 1);   // the owner's release
         RecyclerView legions = page.findViewById(R.id.rv_personal_joinedLegion_list);
         waitFor(() -> legions.getAdapter().getItemCount() == 1);   // 已加入军团: the owner's legion, not the others' (LegionTest's)
+        ViewGroup reputation = page.findViewById(R.id.ll_pia_Reputation);   // 人气: its number in its box, after its word
+        assertEquals(reputation, page.findViewById(R.id.tv_pia_Reputation).getParent());
+        assertEquals("人气", ((TextView) reputation.getChildAt(0)).getText().toString());
 
         View follow = page.findViewById(R.id.homepage_look_other);
         waitFor(follow::hasOnClickListeners);   // wired once the follow state is known
