@@ -151,6 +151,10 @@ public class CreatePictureTest extends SignedInTestBase {
                 drag(enjoy.findViewById(R.id.smart_fragHomepageAi), 400);   // a pull: read again
                 return enjoy.findViewById(R.id.rec_coverList).getVisibility() == listed;   // the photo listed while shared only
             });
+            if (listed == View.VISIBLE) {
+                View cover = row(enjoy).findViewById(R.id.item_scene_cover_bg), picture = ((RecyclerView) row(enjoy).findViewById(R.id.rec_item_img_List)).getChildAt(0).findViewById(R.id.img_photo_albumCover);
+                assertTrue(cover.getHeight() > 0 && picture.getWidth() == cover.getWidth() && picture.getHeight() == cover.getHeight());   // its drawing fills the row's cover
+            }
         }
         seed("/auth/V1.9.1/aiDraw/delAiDrawPannelData", "{\"aiDrawPannelDataId\":" + panel + "}");   // withdrawn, so that no later test's drawing costs power
         Ai_WorldList to = new Ai_WorldList();   // 25 drawings shared to the world, as the wait screen shares them: a page of 24, then one more
@@ -177,8 +181,8 @@ public class CreatePictureTest extends SignedInTestBase {
         });
     }
 
-    /** The album's first photo, laid out in its window as a frame would. */
-    private static View row(Act_Stration_PhotoAlbum album) {
+    /** The album's (or the shared list's) first photo, laid out in its window as a frame would. */
+    private static View row(android.app.Activity album) {
         View decor = album.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, decor.getWidth(), decor.getHeight());
