@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
@@ -21,6 +22,7 @@ import com.calnonor.app.ui.activity.Act_Tab_All_Ip_List;
 import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.dialog.Dialog_New_User_Gift;
 import com.calnonor.app.ui.dialog.Dialog_SignIn_Task;
+import com.calnonor.app.ui.rankinglist.dialog.Dialog_Ran_King_RoleList;
 import com.calnonor.app.ui.task.Act_User_Task;
 import com.calnonor.app.ui.task.dialog.Dialog_Task_Receive_Reward;
 import com.calnonor.app.ui.verticalscreen.Fragment_Home_selected;
@@ -79,6 +81,12 @@ public class HarmonyPostsTest extends SignedInTestBase {
         BaseIntent_CarryData opened = Shadows.shadowOf(host).getNextStartedActivity().getParcelableExtra("INTENT_MODEL");
         assertEquals(Long.valueOf(me.getUserId()), opened.getUserID());
         assertEquals(View.VISIBLE, posts.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.ll_banner).getVisibility());   // the banner in its slot
+
+        ((ViewPager) tab.getView().findViewById(R.id.mainTopicPosts_viewPager)).setCurrentItem(1);   // 热门: look-role opens the role dialog
+        tab.getView().findViewById(R.id.img_look_role).performClick();
+        TextView ipFilter = shownDialog(Dialog_Ran_King_RoleList.class).findViewById(R.id.tv_ip_name);
+        waitFor(() -> ipFilter.getWidth() > 0);   // its IP filter is seen before a pick, reading the filter it starts with
+        assertEquals("全部IP", ipFilter.getHint().toString());
     }
 
     /** J10: a start of the main screen signs in for the day while the novice gift (mission type 40) is not yet to claim. */
