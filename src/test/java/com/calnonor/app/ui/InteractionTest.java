@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -77,6 +78,8 @@ public class InteractionTest extends SignedInTestBase {
         View tab = main.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Home_Interaction.class.getSimpleName()).getView();
         RecyclerView passive = tab.findViewById(R.id.planAB_rec_passive_List);
         waitFor(() -> passive.getAdapter().getItemCount() == 1 && "2/40".equals(((TextView) tab.findViewById(R.id.tv_apby_userid)).getText().toString()));
+        ProgressBar ap = tab.findViewById(R.id.pb_studied_progress);
+        assertTrue(!ap.isIndeterminate() && ap.getProgress() == 2 && ap.getWidth() > ap.getHeight());   // the AP bar shows its fill, 2 of 40, across the tab
         NetworkCapabilities mobile = ShadowNetworkCapabilities.newInstance();   // the phone on mobile data: the player asks 高清 / 标清
         shadowOf(mobile).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
         shadowOf(mobile).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
