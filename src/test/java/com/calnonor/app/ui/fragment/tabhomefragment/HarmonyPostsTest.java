@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
@@ -21,6 +22,7 @@ import com.calnonor.app.ui.activity.Act_Tab_All_Ip_List;
 import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.dialog.Dialog_New_User_Gift;
 import com.calnonor.app.ui.dialog.Dialog_SignIn_Task;
+import com.calnonor.app.ui.rankinglist.dialog.Dialog_Ran_King_RoleList;
 import com.calnonor.app.ui.task.Act_User_Task;
 import com.calnonor.app.ui.task.dialog.Dialog_Task_Receive_Reward;
 import com.calnonor.app.ui.verticalscreen.Fragment_Home_selected;
@@ -48,6 +50,8 @@ public class HarmonyPostsTest extends SignedInTestBase {
         seed("/auth/V1.3.0/subject/addNew", "{\"subjectContent\":\"Topic-J10\",\"type\":20}");
         for (int i = 1; i <= 7; i++) seed("/auth/v1.4.3/ip/addBindIp", "{\"ipId\":" + (1010 + i) + ",\"ipName\":\"IP-J10-" + i + "\"}");   // eight in all: the row's eighth is its 查看全部, over one not yet open
         seed("/auth/v1.4.3/ip/addBindIp", "{\"ipId\":1001,\"ipName\":\"IP-J10\"}");
+        for (int i = 1; i <= 6; i++) seed("/auth/V1.3.0/question/addNew", "{\"content\":\"Post-J10 " + i + "\"}");   // V选's row 6 is a banner slot
+        seed("/open/V1.8.9/banner/addBizBanner", "{\"type\":30,\"bannerImg\":\"http://127.0.0.1/j10-banner.png\",\"bannerName\":\"Banner-J10\"}");   // the operator's
         seed("/auth/V1.3.0/question/addNew", "{\"content\":\"Post-J10\"}");   // as the app releases it: no author's name
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -69,13 +73,20 @@ public class HarmonyPostsTest extends SignedInTestBase {
         }
         RecyclerView posts = selected.getView().findViewById(R.id.rv_subjectPostsFrag_posts);
         waitFor(() -> posts.getAdapter() != null && posts.getAdapter().getItemCount() > 0);
-        posts.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        posts.layout(0, 0, 720, 2000);
+        posts.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        posts.layout(0, 0, 720, 20000);
         TextView owner = posts.getChildAt(0).findViewById(R.id.adaItem_SubjectPosts_vlogParts_owner);
         assertEquals(author + " 饰", owner.getText().toString());   // the newest post shows its author
         posts.getChildAt(0).findViewById(R.id.rl_title_user).performClick();   // the author's head and name: their homepage
         BaseIntent_CarryData opened = Shadows.shadowOf(host).getNextStartedActivity().getParcelableExtra("INTENT_MODEL");
         assertEquals(Long.valueOf(me.getUserId()), opened.getUserID());
+        assertEquals(View.VISIBLE, posts.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.ll_banner).getVisibility());   // the banner in its slot
+
+        ((ViewPager) tab.getView().findViewById(R.id.mainTopicPosts_viewPager)).setCurrentItem(1);   // 热门: look-role opens the role dialog
+        tab.getView().findViewById(R.id.img_look_role).performClick();
+        TextView ipFilter = shownDialog(Dialog_Ran_King_RoleList.class).findViewById(R.id.tv_ip_name);
+        waitFor(() -> ipFilter.getWidth() > 0);   // its IP filter is seen before a pick, reading the filter it starts with
+        assertEquals("全部IP", ipFilter.getHint().toString());
     }
 
     /** J10: a start of the main screen signs in for the day while the novice gift (mission type 40) is not yet to claim. */
