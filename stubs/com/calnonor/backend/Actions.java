@@ -276,11 +276,11 @@ final class Actions {
                 long id = started.getLongValue("id");
                 String asked = Backend.str(copy.get("aiPrompt")).isEmpty() ? Backend.str(copy.get("description")) : copy.getString("aiPrompt");
                 List<JSONObject> rows = new ArrayList<>();
-                rows.add(said(id * 10, 1, game == null ? null : first(backend.family("avatar/role"), "avatarRoleId", game.get("avatarRoleId")), "name", asked));
+                rows.add(said(id * 10, 0, game == null ? null : first(backend.family("avatar/role"), "avatarRoleId", game.get("avatarRoleId")), "name", asked));
                 if (friend != null) rows.add(said(id * 10 + 1, 1, friend, "name", copy.get("description")));
                 for (int n = 1; n <= 2 && game != null; n++) {
                     for (JSONObject r : backend.family("aiWorldGame/aiworldroleg")) {   // the game's copy of the world role (PARTS)
-                        if (Backend.num(copy.get("npc" + n)) != 0 && Backend.str(r.get("avatarAiWorldRoleId")).equals(Backend.str(copy.get("npc" + n))) && Backend.num(r.get("avatarAiWorldGameId")) == game.getLongValue("id")) rows.add(said(id * 10 + 1 + n, 1, r, "defaultRoleName", copy.get("description")));
+                        if (Backend.num(copy.get("npc" + n)) != 0 && Backend.str(r.get("avatarAiWorldRoleId")).equals(Backend.str(copy.get("npc" + n))) && Backend.num(r.get("avatarAiWorldGameId")) == game.getLongValue("id")) rows.add(said(id * 10 + 1 + n, 2 + n, r, "defaultRoleName", copy.get("description")));
                     }
                 }
                 rows.add(said(id * 10 + 4, 2, null, null, copy.get(params.get("isFinish").equals(1) ? "winPrompt" : "failPrompt")));
@@ -1010,11 +1010,11 @@ final class Actions {
             line.getJSONObject("actionData").put("actionId", "4913");   // the action the explore screen plays for a line of none, with the first face
             line.getJSONObject("actionData").put("emojiId", "1");
             line.put("avatarAiWorldDialogId", record.get("id"));
-            line.put("dialogType", 1);
+            line.put("dialogType", 0);   // the player's (said)
             line.put("avatarRoleId", record.get("avatarRoleId"));
             for (String f : new String[]{"name", "sex", "halfUrl"}) line.put(f, role == null ? null : role.get(f));
             line.put("dialogContent", !Backend.str(record.get("exploreContent")).isEmpty() ? record.get("exploreContent") : kind == null ? null : kind.get("exploreName"));
-            said.put("dialogType", 1);
+            said.put("dialogType", 0);
             said.put("isLast", 1);
             said.put("dialogList", Collections.singletonList(line));
             Map<String, Object> lines = new HashMap<>();
@@ -1146,7 +1146,7 @@ final class Actions {
         return Math.max(0, rate);
     }
 
-    /** A row of an AI's lines, as an explore's (aiWorldGame's): one line of the speaker (its name field; 旁白 when none) in its type (1 a role's, 2 narration), where it stands. */
+    /** A row of an AI's lines, as an explore's (aiWorldGame's): one line of the speaker (its name field; 旁白 when none) in its type, the slot the explore screen plays and voices it by (0 the player, 3-5 NPC 1-3, as the story editor numbers them; 1 a role of none, the helper; 2 narration), where it stands. */
     private static JSONObject said(long id, int type, JSONObject speaker, String name, Object words) {
         JSONObject line = JSONObject.parseObject(DEFAULTS.get("avatarAiWorld/dramadialog").toJSONString()), said = new JSONObject(true);
         line.getJSONObject("actionData").put("actionId", "4913");   // the action the explore screen plays for a line of none, with the first face

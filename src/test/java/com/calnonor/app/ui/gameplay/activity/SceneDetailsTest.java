@@ -477,7 +477,7 @@ public class SceneDetailsTest extends SignedInTestBase {
 
     /**
      * The copy dialog of Beat the crab, at its rate, its helper picked by Add (a guard of the game) where one is named; its 开始 plays its
-     * lines (the player's role, the helper, the Guard, then 旁白's last words) to the end's dialog: its title.
+     * lines (the player's role, the helper, the Guard, then 旁白's last words), the player's and the Guard's each played by its slot, to the end's dialog: its title.
      */
     private static String play(Act_SceneDetails scene, String rate, String last, String helper) throws Exception {
         task(scene, "Beat the crab").performClick();
@@ -499,6 +499,8 @@ public class SceneDetailsTest extends SignedInTestBase {
             waitFor(() -> line.endsWith(":" + words.getText()));
             TextView name = played.findViewById(line.startsWith("旁白") ? R.id.tv_unity_speakName : R.id.tv_unity_MessageName);
             assertEquals(line, name.getText() + ":" + words.getText());
+            String told = UnityPlayer.getSentMessages().stream().map(m -> String.valueOf(m[2])).filter(m -> m.startsWith("PlayWorldAction")).reduce((a, b) -> b).orElse("");
+            if (line.startsWith("Aster:") || line.startsWith("Guard:")) assertTrue(told, told.contains("\"playActionRole\":" + (line.startsWith("Guard") ? 3 : 0)));   // the engine plays it by its speaker's slot: the player 0, NPC 1 3
             played.findViewById(R.id.img_unity_MessageContentBg).performClick();
         }
         waitFor(() -> text(R.id.dialog_tv_TitleName) != null);
