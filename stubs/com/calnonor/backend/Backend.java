@@ -518,6 +518,7 @@ final class Backend {
             long later = num(params.get("timeSort")) == 1 ? 1 : -1;   // 回忆录: by the time each ended (Actions.memoir), the newest first, or (最早优先, 1) the earliest
             if (params.containsKey("timeSort")) found.sort(java.util.Comparator.comparingLong(r -> later * r.getLongValue("time")));
             if (via != null && fam.startsWith("avatarAiWorld/")) found = actions.spoken(found, via);   // a game's story and its lines, as its player meets them
+            if (RouteShapes.SPEAKERS.containsKey(route)) found = speakers(RouteShapes.SPEAKERS.get(route), found);   // and a preview's lines, each named by the role its scene plays it with
             if (RouteShapes.PLAYS.containsKey(route) && !found.isEmpty() && caller != null && !actions.played(route, found.get(0), caller)) return envelope(Actions.TOO_POOR.getString("code"), RouteShapes.PLAYS.get(route)[6], null, null);   // the caller's play of what it reads, paid (a 一起去 pick); refused in the words of what it is paid from
             if (last.toLowerCase().contains("unread") && caller != null) found.removeIf(r -> visited(r, caller));   // what the caller has not read (Unread, UnRead): not in their visits
             if (fam.equals("avatar/role") && (last.startsWith("selectAi") || RouteShapes.verb(last).equals("sum"))) found = popular(found, last.contains("Hot"));   // the AI hosts show their popularity (and a user's roles, summed); a hot list ranks by it
@@ -966,6 +967,19 @@ final class Backend {
             else data.put(slot, role);
         }
         return spec[1].matches("\\d+=.*") ? read(rows, "list", params) : ok(data.isEmpty() ? null : data);
+    }
+
+    /** Lines named by their speakers (RouteShapes.SPEAKERS): the role that the roles read of the record each names puts in the slot of its dialogType. */
+    private List<JSONObject> speakers(String roles, List<JSONObject> lines) {
+        String id = RouteShapes.ROLES.get(roles)[0];
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject line : lines) {
+            int type = line.getIntValue("dialogType");
+            JSONObject slots = roles(roles, java.util.Collections.singletonMap(id, line.get(id))).getJSONObject("data");
+            JSONObject role = slots == null || type < 0 || type >= RouteShapes.SLOTS.length ? null : slots.getJSONObject(RouteShapes.SLOTS[type]);
+            out.add(role == null ? line : ((JSONObject) line.clone()).fluentPut("name", role.get("name")));
+        }
+        return out;
     }
 
     /** The role at the end of a roles path (ROLES) from the record it starts at: that record where it is a role or, found by a family step, names none; else the one its avatarRoleId names (ROLE_KINDS). */

@@ -815,6 +815,11 @@ final class RouteShapes {
      */
     static final Map<String, String[]> ROLES = new HashMap<>();
 
+    /** Reads of lines that name each line's speaker (name), as the previews show it: route -> the roles read (ROLES) of the record the lines name, whose slot for a line's dialogType (SLOTS) holds it. */
+    static final Map<String, String> SPEAKERS = new HashMap<>();
+    /** The roles read's slot that plays each dialogType, as the story editor numbers its speakers (Act_Story_DialogUe:386: 我 0, 旁白 2, npc1-3 3-5): 旁白 none. */
+    static final String[] SLOTS = {"myRoleData", "", "", "npc1RoleData", "npc2RoleData", "npc3RoleData"};
+
     /** The roles an avatarRoleId names, in the order they are looked for: a user's VC, else a system role (the role pickers' 系统形象). */
     static final String ROLE_KINDS = "avatar/role|avatarCrewScript/scriptselrole";
 
@@ -834,6 +839,9 @@ final class RouteShapes {
                 "npc2RoleData=avatarAiWorld/aiworldrole?avatarAiWorldRoleId=npc2", "npc3RoleData=avatarAiWorld/aiworldrole?avatarAiWorldRoleId=npc3"});   // a story's preview (Act_Unity_MapSubEvent:1040): 我, its author's VC (the one the app selects first), and its NPCs, the world roles editDrama set from the NPC picker's list (selectAiWorldRoleList; Act_Story_DialogUe:709-740, 830-853)
         ROLES.put("avatar/selectEventRoleDataList", new String[]{"avatarEventId", "1=", "3=npcRoleId", "4=npc2RoleId", "5=npc3RoleId"});   // an event's speakers: its role (1) and NPCs (3-5), as its line editors list them
         AS.put("avatar/selectEventRoleDataList", new String[]{"vcName=name", "vcNickName=nickName", "vcHeadUrl=headUrl"});
+        AS.put("avatarAiWorld/findAiWorldDramaRoleData", new String[]{"name=defaultRoleName"});   // a world role is named by its defaultRoleName
+        SPEAKERS.put("avatarAiWorld/selectDramaDialogList", "avatarAiWorld/findAiWorldDramaRoleData");   // a story's preview (Act_Unity_MapSubEvent:975-977): 我 its author's VC, npc1-3 its world roles
+        SPEAKERS.put("avatarCrewScript/selectTitleDialogPreviewList", "avatarCrewScript/findScriptTitleRoleData");   // a script's title preview (Act_Unity_ScriptTitles:1046-1050): the script role that holds the line's place
     }
 
     /** The family a route keeps its records in: by its route, else by the family its name gives. */

@@ -139,7 +139,7 @@ public class ScriptCreateGateTest extends SignedInTestBase {
      * J33: in the title editor, a title line is added for a role of the script, picked among the speakers the title row offers;
      * its words written there, a narration line added from its row comes after it, in the editor and in the title preview, which plays it first;
      * both lines' words lie in the window, each row as tall as its line;
-     * the engine's scene is told the script's roles (the system role Stoker, its lead, and Bram, its second place, as NPC 1); back asks 是否退出事件？ and 取消 keeps the preview open.
+     * its first line is named by its speaker, the lead; the engine's scene is told the script's roles (the system role Stoker, its lead, and Bram, its second place, as NPC 1); back asks 是否退出事件？ and 取消 keeps the preview open.
      */
     @Test
     public void aTitleLineIsAddedForAScriptRoleAndPreviewed() throws Exception {
@@ -216,6 +216,8 @@ public class ScriptCreateGateTest extends SignedInTestBase {
         Act_Unity_ScriptTitles preview = Robolectric.buildActivity(Act_Unity_ScriptTitles.class, shadowOf(titles).getNextStartedActivity()).setup().get();
         TextView said = preview.findViewById(R.id.dialog_tv_dialogueContent);
         waitFor(() -> "All aboard the ferry.".contentEquals(said.getText()));   // once the engine has loaded its scene (1005), the first title line plays
+        TextView speaker = preview.findViewById(R.id.dialog_tv_dialogueName);   // named by the script role that holds its place: the lead, Stoker
+        assertTrue(speaker.isShown() && "Stoker".contentEquals(speaker.getText()));
         int sent = UnityPlayer.getSentMessages().size();
         Base_VCUnityActivity.OnReceivedMsg("{\"id\":\"1004\",\"data\":\"\"}");   // the engine asks for the scene's roles: the lead, the system role Stoker (sex 10), and Bram NPC 1
         waitFor(() -> UnityPlayer.getSentMessages().stream().skip(sent).anyMatch(m -> m[2].startsWith("SetBusinessSceneC") && m[2].contains("\"roleGender\":\"10\"") && m[2].contains("\"roleGenderNPC\":\"1\"")));

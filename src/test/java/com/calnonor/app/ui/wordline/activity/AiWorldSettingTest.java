@@ -129,7 +129,7 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         RecyclerView exploreList = explores.findViewById(R.id.rec_pve_copyList);
         waitFor(() -> exploreList.getAdapter().getItemCount() == 1);
 
-        // The story tab's add opens the story editor; its title row adds a line of "我", which is worded, and the preview plays it.
+        // The story tab's add opens the story editor; its title row adds a line of "我", which is worded, and the preview plays it, named by the author's VC.
         ((TabLayout) reopened.get().findViewById(R.id.tl_mainTopicPosts_tabsContainer)).getTabAt(2).select();
         page(reopened.get(), Fragment_MapSub_Story.class).findViewById(R.id.tv_add_story).performClick();
         waitFor(() -> Shadows.shadowOf(reopened.get()).peekNextStartedActivity() != null);   // once the story is made
@@ -174,6 +174,8 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         Activity preview = Robolectric.buildActivity(Act_Unity_MapSubEvent.class, Shadows.shadowOf(story).getNextStartedActivity()).setup().get();
         TextView said = preview.findViewById(R.id.dialog_tv_dialogueContent);
         waitFor(() -> "The tide is turning.".contentEquals(said.getText()));
+        TextView speaker = preview.findViewById(R.id.dialog_tv_dialogueName);   // named by its speaker, 我: the author's VC
+        assertTrue(speaker.isShown() && "Aster".contentEquals(speaker.getText()));
         int sent = UnityPlayer.getSentMessages().size();
         Base_VCUnityActivity.OnReceivedMsg("{\"id\":\"1004\",\"data\":\"\"}");   // the engine asks for the scene's roles: the author's VC and NPC 1, the Ferryman (sex 10)
         waitFor(() -> UnityPlayer.getSentMessages().stream().skip(sent).anyMatch(m -> m[2].startsWith("SetBusinessSceneC") && m[2].contains("\"roleGenderNPC\":\"10\"")));
