@@ -537,6 +537,7 @@ final class Backend {
             }
             return read(found, RouteShapes.ORDER.containsKey(route) && shape.startsWith("by:") ? shape + ":ordered" : shape, params);
         }
+        for (String a : RouteShapes.AS.getOrDefault(route, new String[0])) if (params.containsKey(a.split("=")[0])) params.put(a.split("=")[1], params.get(a.split("=")[0]));   // a write keeps what it sends under another name as the field it names (AS)
         if (num(params.get("opFlag")) == 3) {   // an editor's opFlag: 1 adds, 2 changes, 3 deletes what it names (addEventDialogEntity's too), answering the count
             op = RouteShapes.DELETE + (op.contains(":") ? op.substring(op.indexOf(':')) : "");
             shape = RouteShapes.shape(path, RouteShapes.DELETE);

@@ -333,6 +333,7 @@ final class RouteShapes {
         OPS.put("prop/assignRole", UPDATE + ":userId");   // the caller's one turn, its role a value: a new turn covers the last
         OPS.put("prop/cancelAssignRole", DELETE);   // it names none: the caller's own
         OPS.put("avatarEvent/publishEvent", ACTION);   // publishes the event it names
+        OPS.put("avatarEvent/transferEvent", UPDATE + ":avatarEventId");   // moves the event it names to the world it sends (AS), read at Act_Thread_Event:390
         OPS.put("avatarEvent/modifyEvent", UPDATE + ":avatarEventId");   // the event is named by its id; its role, place and 前置事件 (preEventId: the editor's save, Act_AddEventDialog:1258) are values, which visitMainEventChk reads
         OPS.put("avatarEvent/visitMainEvent", LIST);   // reads the lines of the event it visits
         OPS.put("avatarEvent/visitInterviewEvent", ONE);   // reads the answer it names, and leaves a visit (VISITS)
@@ -407,7 +408,7 @@ final class RouteShapes {
                 "+hotValue:avatar/visitrolerecord:avatarRoleId=avatarRoleId"};   // follows, events, protections, event likes, visits
         JOINS.put("avatar/visitrolerecord", roleCounts);   // the browse history's roles
         JOINS.put("avatarWorld/member", roleCounts);   // a world's members (selectWorldUserCalList)
-        JOINS.put("avatarWorld", new String[]{"+userNum:avatarWorld/member:avatarWorldId=avatarWorldId",   // its members,
+        JOINS.put("avatarWorld", new String[]{"+userNum:avatarWorld/member:avatarWorldId=avatarWorldId", "+eventNum:avatarEvent:avatarWorldId=avatarWorldId",   // its members, its events (transferEvent: the 转移 dialog's 事件数),
                 "+aiDrawShareCount:aiDraw/world:avatarWorldId=avatarWorldId:isShare=1"});   // the drawings shared to it (shareWorld), as Act_Enjoy_Area lists them (Act_Sub_WorldDetails:437, its Bubble)
         JOINS.put("scriptGame/scriptplayed", new String[]{"+playNum:scriptGame/scriptplayed:avatarScriptId=avatarScriptId"});   // a played script's games (场次), every player's
         JOINS.put("avatar/findAvatarHouseNew", new String[]{"+mainEventNum:avatarEvent:avatarRoleId=avatarRoleId:eventType=40"});   // the visited role's main events (Act_Thread_Event's, eventType 40)
@@ -503,7 +504,7 @@ final class RouteShapes {
      * caller's balance it is paid from (their newest record there), and the words a play the balance does not cover is refused with.
      */
     static final Map<String, String[]> PLAYS = new HashMap<>();
-    /** Reads that name stored fields otherwise, in what they are sent and what they answer: route -> "a=b" (field b read as a). */
+    /** Routes that name stored fields otherwise, in what they are sent (a write keeps a as b) and what they answer: route -> "a=b" (field b read as a). */
     static final Map<String, String[]> AS = new HashMap<>();
     /**
      * Records that show what they name: family -> the named family ("a|b": a, else b), the id naming it (its field there,
@@ -685,6 +686,7 @@ final class RouteShapes {
         FAMILIES.put("avatarWorld/selectWorldEventList", "avatarWorld");
         MEMBER_OF.put("avatarWorld/selectOtherWorldList", new String[]{"findRoleId=avatarRoleId", "avatarRoleId="});   // its avatarRoleId is the caller's (Act_Friends_SubWorld:115)
         MEMBER_OF.put("avatarWorld/selectEventWorldList", new String[]{"avatarRoleId"});
+        AS.put("avatarEvent/transferEvent", new String[]{"transferWorldId=avatarWorldId"});   // an event moved keeps the world it is sent as its own
         MEMBER_OF.put("avatarWorld/selectWorldEventList", new String[]{"avatarRoleId"});
         MEMBER_OF.put("avatarWorld/selectWorldEventChooseList", new String[]{"userId"});
         PICKS.put("avatarWorld/selectWorldList", new String[]{"sortRule=3:joinFlag=1"});   // the sub-world tab's 筛选 › 我的 (Fragment_Tab_SubWorld:378-385): the worlds the caller is a member of (MEMBERS)

@@ -29,6 +29,7 @@ import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_EventPreview_Square
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Event_Preservation;
 import com.calnonor.app.ui.modelling.dialog.Dialog_TransferEvent_WorldList;
 import com.calnonor.app.ui.unity.Act_Unity_Event;
+import com.calnonor.app.utils.DialogUtil;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
@@ -271,7 +272,7 @@ public class ThreadEventTest extends SignedInTestBase {
         return list;
     }
 
-    /** The worlds an event may go to (its row's 转移, Act_Thread_Event's case 4): those its role is a member of, made or joined. */
+    /** The worlds an event may go to (its row's 转移, Act_Thread_Event's case 4): those its role is a member of, made or joined; the one it goes to counts it. */
     @Test
     public void anEventMayGoToItsRolesWorlds() throws Exception {
         login("13900048247");   // another user's world
@@ -306,6 +307,12 @@ public class ThreadEventTest extends SignedInTestBase {
         laidOut(rows).getChildAt(0).findViewById(R.id.tv_item_event_transfer).performClick();
         RecyclerView list = shownDialog(Dialog_TransferEvent_WorldList.class).findViewById(R.id.rec_subWorld_list);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
+        laidOut(list).getChildAt(0).performClick();   // a world picked: the event moves there (transferEvent), which then counts it
+        waitFor(() -> !DialogUtil.getDialogUtil().ifDialogShowing());
+        laidOut(rows).getChildAt(0).findViewById(R.id.tv_item_event_transfer).performClick();
+        RecyclerView again = shownDialog(Dialog_TransferEvent_WorldList.class).findViewById(R.id.rec_subWorld_list);
+        waitFor(() -> laidOut(again).getChildCount() == 2 && "事件数：1".contentEquals(((TextView) again.getChildAt(0).findViewById(R.id.tv_item_event_number)).getText()));
+        assertEquals("事件数：0", ((TextView) again.getChildAt(1).findViewById(R.id.tv_item_event_number)).getText().toString());
     }
 
     /**
