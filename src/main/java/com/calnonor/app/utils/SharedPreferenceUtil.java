@@ -349,6 +349,7 @@ public class SharedPreferenceUtil {
      */
     public static void saveSelectedAddRole(Entity_AddRole model) {
         saveSpRole(CC_SP_MODEL_ADD_ROLE, model);
+        putLong("avatarRoleId", model != null ? model.getAvatarRoleId() : 0L);
     }
 
     /***

@@ -17,6 +17,8 @@ import com.calnonor.app.LocalServerTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.Entity_Legion;
+import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_AddEvent;
 import com.calnonor.app.networkutils.networkmodel.Network_AddLegion_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.system.VCApplication;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -42,7 +45,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J21: a story shared to a picked group chat, one of the user's legions, arrives in that legion's chat as a custom card message, drawn as the story's card, which opens the sharer's role home (a card naming no role draws none). */
+/** J21: a published story shared from its row (邀请 › Game friends) to a picked group chat, one of the user's legions, arrives in that legion's chat as a custom card message, drawn as the story's card, which opens the sharer's role home. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationShareTest extends LocalServerTestBase {
 
@@ -58,12 +61,30 @@ public class InvitationShareTest extends LocalServerTestBase {
         add.setLegionName("Legion");
         long legionId = ((Entity_Legion) LegionTest.call(host, add, Entity_Legion.class)).getLegionId();
 
-        Intent intent = new Intent(host, Act_Invitation_Share.class);
-        intent.putExtra("piaRoomName", "Me");
-        intent.putExtra("roleName", "Role");
-        intent.putExtra("piaName", "Story");
-        intent.putExtra("userName", "Me");
-        Act_Invitation_Share share = Robolectric.buildActivity(Act_Invitation_Share.class, intent).setup().get();
+        Network_AddRole sharer = new Network_AddRole();   // the sharer's VC, selected as the Me tab's role card selects it
+        sharer.setName("Sharer J21");
+        Entity_AddRole role = (Entity_AddRole) LegionTest.call(host, sharer, Entity_AddRole.class);
+        SharedPreferenceUtil.saveSelectedAddRole(role);
+        Network_AddEvent story = new Network_AddEvent();   // its main-line story, as 新建 sends it, named
+        story.setEventType(40);
+        story.setAvatarRoleId(role.getAvatarRoleId());
+        story.setEventName("Story");
+        LegionTest.call(host, story, null);
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();   // the training plan's mission: the role's main-line stories
+        carry.setFunctionCode(40);
+        Act_Thread_Event events = Robolectric.buildActivity(Act_Thread_Event.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        RecyclerView stories = events.findViewById(R.id.event_rec_list);
+        waitFor(() -> stories.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder storyRow = stories.getAdapter().createViewHolder(stories, stories.getAdapter().getItemViewType(0));
+        stories.getAdapter().bindViewHolder(storyRow, 0);
+        storyRow.itemView.findViewById(R.id.tv_item_event_release).performClick();   // 发布, then its 邀请 › Game friends
+        waitFor(() -> {
+            stories.getAdapter().bindViewHolder(storyRow, 0);
+            return storyRow.itemView.findViewById(R.id.tv_item_event_share).getVisibility() == View.VISIBLE;
+        });
+        storyRow.itemView.findViewById(R.id.tv_item_event_share).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_gameFriends).performClick();
+        Act_Invitation_Share share = Robolectric.buildActivity(Act_Invitation_Share.class, Shadows.shadowOf(events).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
 
         Fragment_Invitation_Event_Legion groups = null;
@@ -117,8 +138,8 @@ public class InvitationShareTest extends LocalServerTestBase {
             return next != null && Act_Friends_Modelling_Home.class.getName().equals(next.getComponent().getClassName());
         });
         Act_Friends_Modelling_Home home = Robolectric.buildActivity(Act_Friends_Modelling_Home.class, Shadows.shadowOf(chat).getNextStartedActivity()).setup().get();
-        waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> String.valueOf(l.msg).contains("findAvatarHouseNew 】")));   // this card names no role (0): no one's home is drawn
-        assertEquals("", ((TextView) home.findViewById(R.id.tv_modelling_home_friends_userName)).getText().toString());
+        waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> String.valueOf(l.msg).contains("findAvatarHouseNew 】")));   // the card names the sharer's selected role
+        assertEquals("Sharer J21", ((TextView) home.findViewById(R.id.tv_modelling_home_friends_userName)).getText().toString());
         SharedPreferenceUtil.removeData("PrivacyNotify");
     }
 }
