@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** J49, J11: a sub-world just created opens on its details page with the creator's own controls and name, the drawings shared to it counted, and the creator in its member strip with their numbers; a member who joined is among its roles, with their details and place; 我的 lists the caller's worlds only; a member has it on their homepage; the list's 角色 tab opens. */
+/** J49, J11: a sub-world just created opens on its details page with the creator's own controls and name, the drawings shared to it counted, and the creator in its member strip with their numbers; a member who joined is among its roles, with their details and place; 我的 lists the caller's worlds only; a member has it on their homepage; the list's 角色 tab lists the worlds' roles and opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class SubWorldDetailsTest extends LoggedInTestBase {
 
@@ -126,8 +126,13 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         other.setWorldName("青石港");
         post(other, null);
         login("13900049002");
+        Network_AddRole made = new Network_AddRole();   // the creator's VC, selected as the Me tab's role card selects it
+        made.setName("阿月");
+        Entity_AddRole role = (Entity_AddRole) post(made, Entity_AddRole.class);
+        SharedPreferenceUtil.saveSelectedAddRole(role);
         Network_CreateWorld create = new Network_CreateWorld();   // as the world setting screen sends it
         create.setWorldName("月光港");
+        create.setAvatarRoleId(role.getAvatarRoleId());
         post(create, null);
         Act_Modelling_SubWorld worlds = Robolectric.buildActivity(Act_Modelling_SubWorld.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
@@ -146,5 +151,12 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         waitFor(() -> worlds.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Role.class.getSimpleName()) != null);
         assertTrue(worlds.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Role.class.getSimpleName()).isVisible());
         assertTrue(worlds.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_SubWorld.class.getSimpleName()).isHidden());
+        RecyclerView roles = worlds.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Role.class.getSimpleName()).getView().findViewById(R.id.rec_subWorld_list);
+        waitFor(() -> roles.getAdapter().getItemCount() > 0);   // every world's members, the newest first: the creator's role, drawn and opened
+        RecyclerView.ViewHolder member = roles.getAdapter().createViewHolder(roles, roles.getAdapter().getItemViewType(0));
+        roles.getAdapter().bindViewHolder(member, 0);
+        assertEquals("阿月", ((TextView) member.itemView.findViewById(R.id.tv_item_RoleName)).getText().toString());
+        member.itemView.performClick();
+        assertEquals(Act_Sub_World_RoleDetails.class.getName(), shadowOf(worlds).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -15,6 +15,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.calnonor.app.R;
+import com.calnonor.app.datamodel.AvatarWorldRoleResponse;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.Entity_Sub_WorldAllUserList;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
@@ -49,6 +50,7 @@ public class Fragment_Tab_Role extends Base_Fragment implements View.OnClickList
     private ScaleRecyclerView rec_subWorld_list;
     private Adapter_Modelling_Role adapterModellingRole;
     private List<Entity_Sub_WorldAllUserList> sub_worldAllUserLists = new ArrayList<>();
+    private final List<AvatarWorldRoleResponse> roleRows = new ArrayList<>();   // the same rows, as the adapter takes them
     private int sortRule = 1;
     private Entity_AddRole addRole;
 
@@ -156,7 +158,7 @@ public class Fragment_Tab_Role extends Base_Fragment implements View.OnClickList
         adapterModellingRole.setSelectedListener(new Adapter_Modelling_Role.OnItemFocusListener() {
             @Override
             public boolean onItemSelected(int position, Object obj) {
-                Entity_Sub_WorldAllUserList aneTabLive = (Entity_Sub_WorldAllUserList) obj;
+                Entity_Sub_WorldAllUserList aneTabLive = sub_worldAllUserLists.get(position);
                 // Details open only when a role was tapped and addRole carries a positive avatar
                 // role id. Otherwise the user is asked to create their own VC first.
                 if (aneTabLive != null && addRole != null && addRole.getAvatarRoleId() > 0) {
@@ -223,12 +225,14 @@ public class Fragment_Tab_Role extends Base_Fragment implements View.OnClickList
                     sub_worldAllUserLists = new ArrayList<>();
                 } else if (pageNum <= 1 && sub_worldAllUserLists.size() > 0) {
                     sub_worldAllUserLists.clear();
+                    roleRows.clear();
                 }
 
                 // A null parse adds nothing. On page 1 the list was already cleared, so it ends
                 // empty and is hidden.
                 if (aneRoomInfos != null) {
                     sub_worldAllUserLists.addAll(aneRoomInfos);
+                    roleRows.addAll(JSON.parseArray(JSON.toJSONString(responseBaseModel.getData()), AvatarWorldRoleResponse.class));
                 }
                 redrawLiveRoomBannerList();
             }
@@ -250,6 +254,7 @@ public class Fragment_Tab_Role extends Base_Fragment implements View.OnClickList
         // An empty or null list hides the RecyclerView entirely.
         if (sub_worldAllUserLists != null && sub_worldAllUserLists.size() > 0) {
             rec_subWorld_list.setVisibility(View.VISIBLE);
+            adapterModellingRole.setData(roleRows, null);   // the rows' worlds differ: no one world's name
         } else {
             rec_subWorld_list.setVisibility(View.GONE);
         }
