@@ -31,8 +31,9 @@ final class PiaRooms {
     /** The answer of a pia-room route, or null for one this stand-in leaves to the generic store. */
     JSONObject handle(String route, Map<String, Object> params, Long caller) {
         switch (route) {
-            case "piaRoom/quickJoinRoom": {   // the drama's open room, or none: the app then offers to create one
-                JSONObject room = null;
+            case "piaRoom/quickJoinRoom":   // the drama's open room, or none: the app then offers to create one
+            case "piaRoom/joinFriendRoom": {   // the room that a row of the drama's details names (piaRoomId)
+                JSONObject room = room(params.get("piaRoomId"));
                 for (JSONObject r : backend.family("piaRoom")) {
                     if (r.getIntValue("roomStatus") == WAITING && Backend.str(r.get("piaDramaId")).equals(Backend.str(params.get("piaDramaId")))) room = r;
                 }
