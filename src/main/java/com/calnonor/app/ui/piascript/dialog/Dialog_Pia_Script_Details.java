@@ -24,7 +24,9 @@ import com.calnonor.app.datamodel.Network_PiaDramaDetail;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.httputil.RequestManager;
+import com.calnonor.app.networkutils.networkmodel.Network_JoinFriendRoom;
 import com.calnonor.app.networkutils.networkmodel.Network_SelectPiaDramaDetailRoomList;
+import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.base.Base_Dialog;
 import com.calnonor.app.ui.personalcentre.activity.Act_Personal_HomePage;
 import com.calnonor.app.ui.piascript.activity.Act_EnterRoom;
@@ -150,6 +152,27 @@ public class Dialog_Pia_Script_Details extends Base_Dialog implements View.OnCli
             @Override
             public boolean onItemSelected(int position, int dataType, Object object, boolean isOnSelect) {
                 Entity_PiaFriendRoomList selectPiaFriendRoom = (Entity_PiaFriendRoomList) object;
+                Network_JoinFriendRoom network = new Network_JoinFriendRoom();
+                network.setPiaRoomId(selectPiaFriendRoom.getPiaRoomId());
+                network.setFriendUserId(selectPiaFriendRoom.getUserId());
+                network.setUserId(VCApplication.getInstance().getUserEntity().getUserId());
+                RequestManager.getInstance().requestComDataByPost(mCtx, network, Entity_JoinRoomBean.class, new RequestManager.IResponseResultCallBack() {
+                    @Override
+                    public void onSuccess(Response_JsonModel json_response, Object responseModel, String jsonData) {
+                        if (responseModel != null) {
+                            InstanceGME((Entity_JoinRoomBean) responseModel, piaDramaDetail);
+                            dismiss();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Response_JsonModel json_response, Object responseModel, String jsonData) {
+                    }
+
+                    @Override
+                    public void onTimeOut() {
+                    }
+                }, true, true, true);
                 return false;
             }
         });

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J27: a script opened as the script list opens it; quick join asks the server for a room, and with none open it
- * offers to create one, which opens the waiting room; the details' room list answers the rooms open for its drama, each by its owner with the heads of its players who hold a role.
+ * offers to create one, which opens the waiting room; the details' room list answers the rooms open for its drama, each by its owner with the heads of its players who hold a role, and a row's tap seats the user in that room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PiaScriptPlayTitleTest extends SignedInTestBase {
@@ -62,7 +62,7 @@ public class PiaScriptPlayTitleTest extends SignedInTestBase {
         role.setPiaRoomId(room);
         role.setPiaDramaRoleId(27021L);
         post(role, null);
-        openDetails(2702);   // the details, as the title page's 播放结束 opens them, list both rooms in place of the roles
+        Act_Pia_Script_Play_Title title = openDetails(2702);   // the details, as the title page's 播放结束 opens them, list both rooms in place of the roles
         RecyclerView rooms = shownDialog(Dialog_Pia_Script_Details.class).findViewById(R.id.main_rec_pia_room);
         waitFor(() -> rooms.getAdapter().getItemCount() == 2);
         RecyclerView.ViewHolder row = rooms.getAdapter().createViewHolder(rooms, rooms.getAdapter().getItemViewType(0));
@@ -70,6 +70,13 @@ public class PiaScriptPlayTitleTest extends SignedInTestBase {
         assertEquals("组队中...", ((TextView) row.itemView.findViewById(R.id.item_tv_content)).getText().toString());   // a room of the drama, forming
         assertEquals(login("13900027003").getNickName(), ((TextView) row.itemView.findViewById(R.id.item_tv_userName)).getText().toString());
         assertEquals(1, ((RecyclerView) row.itemView.findViewById(R.id.rec_game_role_list)).getAdapter().getItemCount());
+        long joiner = login("13900027004").getUserId();   // a third player's tap on that row seats them in that room
+        row.itemView.performClick();
+        waitFor(() -> Shadows.shadowOf(title).peekNextStartedActivity() != null);
+        Entity_JoinRoomBean joined = Shadows.shadowOf(title).getNextStartedActivity().getParcelableExtra("joinRoomBean");
+        assertEquals(room, joined.getPiaRoomId());
+        assertEquals(2, joined.getPiaRoomUserList().size());
+        assertEquals(joiner, joined.getPiaRoomUserList().get(1).getUserId());
     }
 
     /** The drama's title page, as the script list's row opens it, and its 播放结束: the details dialog. */
