@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +53,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation, its main events, its published one in its 连载故事, (换入) the worlds the role joined, and its 角色资料 page its name; followed and liked, it shows both when opened again, and a second visitor's follow is their own, its 人气 the role's; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver; the ranking's 全部粉丝 opens the friends screen on its fans page, both tabs named, listing the giver; opened by its owner, another user's unread message shows its count on the chat entry. */
+/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation, its main events, its published one in its 连载故事, (换入) the worlds the role joined, and its 角色资料 page its name; followed and liked, it shows both when opened again, its 好感度 and 人气 each after its word, and a second visitor's follow is their own, its 人气 the role's; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver; the ranking's 全部粉丝 opens the friends screen on its fans page, both tabs named, listing the giver; opened by its owner, another user's unread message shows its count on the chat entry; its bubble is hidden until 摸头 on its picture shows its published line. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsModellingHomeTest extends SignedInTestBase {
 
@@ -156,6 +158,7 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         assertEquals(View.VISIBLE, again.findViewById(R.id.ll_friends_cancel_follow).getVisibility());
         assertEquals("已赞", ((TextView) again.findViewById(R.id.tv_likeText)).getText().toString());
         assertEquals("2", ((TextView) again.findViewById(R.id.modelling_FriendsHome_FeelValue)).getText().toString());   // the visitor's affection: a like and a gift of 1
+        assertEquals("好感度 人气", wordBefore(again, R.id.modelling_FriendsHome_FeelValue) + " " + wordBefore(again, R.id.modelling_FriendsHome_popularity));   // each number after its word
 
         assertEquals(View.VISIBLE, again.findViewById(R.id.img_friendsHome_fans).getVisibility());   // its fans: the visitor, whose head opens the ranking
         assertEquals("1", ((TextView) again.findViewById(R.id.tv_home_fans_number)).getText().toString());
@@ -222,13 +225,14 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         Network_AddRole made = new Network_AddRole();
         made.setName("主播2");
         long roleId = ((Entity_AddRole) post(made, Entity_AddRole.class)).getAvatarRoleId();
+        Network_PublishEvent publish = new Network_PublishEvent();
         for (long template : new long[]{4771, 4772}) {
             Network_QuickDialog line = new Network_QuickDialog();
             line.setAvatarRoleId(roleId);
             line.setEventType(70);
             line.setAvatarEventTemplateId(template);
             line.setDialogContent("你好");
-            post(line, null);
+            publish.setAvatarEventId(JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(line, null)).getData())).getLong("avatarEventId"));
         }
         login("13800004713");   // a visitor with a VC of their own opens the home's 事件对话
         Network_AddRole mine = new Network_AddRole();
@@ -240,6 +244,8 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         carry.setSelectFriendList(host);
         Act_Friends_Modelling_Home home = Robolectric.buildActivity(Act_Friends_Modelling_Home.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         waitFor(() -> "主播2".contentEquals(((TextView) home.findViewById(R.id.tv_modelling_home_friends_userName)).getText()));
+        TextView bubble = home.findViewById(R.id.tv_dialogUeContent);
+        assertEquals(View.GONE, bubble.getVisibility());   // the role's bubble: hidden while no line of its is published
         home.findViewById(R.id.img_bg).performClick();
         Dialog dialogue = shownDialog(Dialog_Modelling_FriendsDialogue_showDialog.class);
         RecyclerView tell = dialogue.findViewById(R.id.rv_posts_IPList), comfort = dialogue.findViewById(R.id.rv_posts_comfort_List);
@@ -249,6 +255,16 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         assertEquals("打招呼", ((TextView) line.itemView.findViewById(R.id.tv_text_planab_ipName)).getText().toString());
         line.itemView.performClick();   // open to the visitor: it plays
         waitFor(() -> String.valueOf(shadowOf(home).peekNextStartedActivity()).contains("Act_Unity_Event"));
+        login("13800004712");   // the owner publishes a line; 摸头 on the role's picture asks touchHead, and the bubble shows it
+        post(publish, null);
+        login("13800004713");
+        home.findViewById(R.id.modelling_friendsHome_imgCover).performClick();
+        waitFor(() -> bubble.getVisibility() == View.VISIBLE && bubble.getText().toString().contains("你好"));
+    }
+
+    private static String wordBefore(Activity screen, int id) {
+        View word = ((ViewGroup) screen.findViewById(id).getParent()).getChildAt(0);
+        return word instanceof TextView ? ((TextView) word).getText().toString() : null;
     }
 
     private static String tabText(TabLayout tabs, int i) {
