@@ -75,7 +75,7 @@ public class PersonalCenterTabTest extends SignedInTestBase {
         assertEquals(2, VCApplication.getInstance().getUserEntity().getUserLabels().size());
     }
 
-    /** J14, J45: the Me tab's 人气 is the popularity of the user's roles: two roles, each liked once by another user, make 2; a role's card and its home show its own. */
+    /** J14, J45: the Me tab's 人气 is the popularity of the user's roles: two roles, each liked once by another user, make 2; a role's card, each number after its word, and its home show its own. */
     @Test
     public void popularityTotalsTheUsersRoles() throws Exception {
         long[] roles = new long[2];
@@ -100,6 +100,15 @@ public class PersonalCenterTabTest extends SignedInTestBase {
         RecyclerView.ViewHolder card = cards.getAdapter().createViewHolder(cards, cards.getAdapter().getItemViewType(0));
         cards.getAdapter().bindViewHolder(card, 0);
         assertEquals("1", ((TextView) card.itemView.findViewById(R.id.home_tv_popularity_number)).getText().toString());
+        View row = card.itemView;   // each number after its word, in a card as wide as the window
+        row.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, 320, row.getMeasuredHeight());
+        StringBuilder seen = new StringBuilder();
+        for (int[] p : new int[][]{{R.id.home_tv_popularity_title, R.id.home_tv_popularity_number}, {R.id.home_tv_fans_title, R.id.home_tv_fans_number}, {R.id.home_tv_liked_title, R.id.home_tv_liked_number}}) {
+            TextView title = row.findViewById(p[0]), number = row.findViewById(p[1]);
+            seen.append(title.getText()).append(title.getTop() == number.getTop() && title.getRight() <= number.getLeft() ? " " : " ? ").append(number.getText()).append(' ');
+        }
+        assertEquals("声望 1 世界热度 0 喜欢 0 ", seen.toString());
         card.itemView.performClick();
         waitWithClock(() -> String.valueOf(Shadows.shadowOf(main).peekNextStartedActivity()).contains("Act_Modelling_Home"));
         Activity home = Robolectric.buildActivity(Act_Modelling_Home.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
