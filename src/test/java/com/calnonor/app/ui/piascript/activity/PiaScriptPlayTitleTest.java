@@ -1,8 +1,12 @@
 package com.calnonor.app.ui.piascript.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +30,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J27: a script opened as the script list opens it; quick join asks the server for a room, and with none open it
+ * J27: a script opened as the script list opens it, its details an opaque sheet; quick join asks the server for a room, and with none open it
  * offers to create one, which opens the waiting room; the details' room list answers the rooms open for its drama, each by its owner with the heads of its players who hold a role.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +40,8 @@ public class PiaScriptPlayTitleTest extends SignedInTestBase {
     public void quickJoinOpensWaitingRoom() throws Exception {
         login("13900027001");
         Act_Pia_Script_Play_Title title = openDetails(2701);
+        Drawable sheet = ((ViewGroup) shownDialog(Dialog_Pia_Script_Details.class).findViewById(android.R.id.content)).getChildAt(0).getBackground();
+        assertTrue(sheet instanceof ColorDrawable && ((ColorDrawable) sheet).getAlpha() == 255);   // opaque over the title page's words
         shownDialog(Dialog_Pia_Script_Details.class).findViewById(R.id.dialog_tv_script_fast_join).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);   // no open room of this drama yet
         ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_right).performClick();
