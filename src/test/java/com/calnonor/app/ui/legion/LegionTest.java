@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.LocalServerTestBase;
 import com.calnonor.app.R;
+import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Entity_Legion;
 import com.calnonor.app.datamodel.Entity_User;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
@@ -108,7 +109,7 @@ public class LegionTest extends LocalServerTestBase {
         assertNull(call(host, find, Entity_Legion.class));   // destroyLegion removed it
     }
 
-    /** J22: another user finds the legion by name, with its member count, opens its detail, which lists its member's vlog, and applies to join. */
+    /** J22: another user finds the legion by name, with its member count, opens its detail, which lists its member's vlog, and applies to join from its bottom bar. */
     @Test
     public void foundLegionCanBeAppliedTo() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -140,6 +141,9 @@ public class LegionTest extends LocalServerTestBase {
         waitFor(() -> "申请加入".contentEquals(((android.widget.TextView) detail.findViewById(R.id.tv_communityDetail_chat)).getText()));
         RecyclerView vlogs = detail.findViewById(R.id.rv_communityDetail_vlogList);
         waitFor(() -> vlogs.getAdapter().getItemCount() == 1);   // 社团热门Vlog: the member's
+        SignedInTestBase.layAsPhone(detail);   // 申请加入 in the bottom bar, in the window below the list
+        android.view.View apply = detail.findViewById(R.id.tv_communityDetail_chat);
+        assertTrue(apply.getParent() == detail.findViewById(R.id.ll_communityDetail_bottomFunLayout) && apply.getGlobalVisibleRect(new android.graphics.Rect()));
         detail.findViewById(R.id.tv_communityDetail_chat).performClick();
         waitFor(() -> "申请已提交，请耐心等候~".equals(ShadowToast.getTextOfLatestToast()));
     }
