@@ -71,11 +71,11 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * J37: the live tab of the main screen lists the party rooms the server holds, typed piaLive and avatarLive; a 3D room's row
- * opens that room, its seats and name in view, and the interview answers its scene's role published show until heard, its feedback when the engine reports it touched; a free
+ * opens that room, its seats and name in view, and the interview answers its scene's role published show until heard, its feedback in its bubble, in the first screen, when the engine reports it touched; a free
  * seat taken keeps the room's count and gives the scene the visitor's role with its look; the seated visitor's 换装 lists their role's suits,
  * and the one picked is the suit the room's scene shows them in when it is opened again, and in a room of their own they can pick it too; an action played from the rob camera
  * puts the visitor's role in the scene, and their larger card is seen whole, as is each seat's. The owner pulls an onlooker to a free seat (拉人), and the invited user takes it; the owner's
- * open room counts the onlooker and seats them as they come. A room made from the live tab opens with its free seats, and its lottery's number shows in its chat; its owner's invite of
+ * open room counts the onlooker and seats them as they come. A room made from the live tab opens with its free seats, and its lottery's number shows in its chat, in its first screen; its owner's invite of
  * friends (Forward, 站内) names the room's type and each friend left ticked once, on 我的关注 and 我的粉丝; once its owner closes it, Home no longer lists it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -177,6 +177,8 @@ public class PartyRoomListTest extends SignedInTestBase {
             Base_VCUnityActivity.OnReceivedMsg("{\"id\":\"" + touch + "\",\"data\":\"\"}");
             waitFor(() -> "Not the hair!".contentEquals(said.getText()));
         }
+        layAsPhone(team);   // the bubble in the room's first screen
+        assertTrue(said.getGlobalVisibleRect(new Rect()) && ((View) ReflectionHelpers.getField(team, "img_ai_content")).getGlobalVisibleRect(new Rect()));
 
         RecyclerView seats = team.findViewById(R.id.rec_unity_roleList);
         seats.findViewHolderForAdapterPosition(0).itemView.performClick();   // robPlayer
@@ -344,6 +346,9 @@ public class PartyRoomListTest extends SignedInTestBase {
             TextView drawn = row.itemView.findViewById(R.id.chat_time_tv);
             return drawn != null && drawn.getText().toString().matches("摇号([1-9]\\d?|100)");
         }));
+        layAsPhone(team);   // that chat whole in the room's first screen
+        Rect seen = new Rect();
+        assertTrue(team.findViewById(R.id.empty_view_unity).getGlobalVisibleRect(seen) && seen.height() == team.findViewById(R.id.empty_view_unity).getHeight());
         int sent = ShadowLog.getLogs().size();
         Act_Invitation_Modelling_Friends screen = invite(team, 1, Fragment_Invitation_Modelling_Friends_Look.class, "用户" + friendC, "用户" + friendC, "用户" + friendC, "用户" + friendD);   // 我的关注: C ticked, unticked, ticked again; D
         assertTrue(screen.getIntent().getStringExtra("piaName").contains("体验元宇宙Type J37派对"));   // the invite's text names the room's type
