@@ -88,7 +88,7 @@ final class Actions {
         DEFAULTS.put("avatarCrewScript/scriptmy", JSONObject.parseObject("{\"reviewStatus\":0}"));   // a new script is a draft (0) until it is sent to review (1; Adapter_My_Script)
         DEFAULTS.put("avatarCrewScript/scriptrole", JSONObject.parseObject("{\"isReplace\":0}"));
         DEFAULTS.put("play", JSONObject.parseObject("{\"imagesList\":[]}"));   // no cover made yet
-        DEFAULTS.put("theatre", JSONObject.parseObject("{\"theatreStatus\":10}"));   // 10: being rehearsed (对戏中)
+        DEFAULTS.put("theatre", JSONObject.parseObject("{\"theatreStatus\":20}"));   // 20: being rehearsed (对戏中), as the theatre page's filters send it (Fragment_Theatre:599-608) and the room's More menu reads it
         DEFAULTS.put("theatreRole", JSONObject.parseObject("{\"roleStatus\":10,\"envSetting\":\"\"}"));   // 10: open to be taken; its model for any use ("": public)
         DEFAULTS.put("question", JSONObject.parseObject("{\"questionStatus\":200}"));   // 200: shown (no review here)
         DEFAULTS.put("questionComment", JSONObject.parseObject("{\"commentStatus\":200}"));   // and a comment

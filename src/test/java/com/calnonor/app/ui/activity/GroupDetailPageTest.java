@@ -29,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
@@ -117,7 +119,7 @@ public class GroupDetailPageTest extends SignedInTestBase {
             return false;
         });
     }
-    /** J24: the theatre's owner sees the player who took a role by their name, and asking them to leave frees the role. */
+    /** J24: the theatre's owner, in a role of their room, finds 玩家管理 in its More menu, sees there the player who took a role by their name, and asking them to leave frees the role. */
     @Test
     public void theOwnerAsksAPlayerToLeave() throws Exception {
         login("13900002403");
@@ -126,13 +128,22 @@ public class GroupDetailPageTest extends SignedInTestBase {
         Entity_Theatre theatre = carry.getTempEntityTheatre();
         Network_FindTheatreRoleListByTheatreId_Request list = new Network_FindTheatreRoleListByTheatreId_Request();
         list.setTheatreId(theatre.getTheatreId());
-        String player = login("13900002404").getNickName();   // another user takes 小姐, as the role list's consent sends it
-        Network_Theatre_ApplyPlayRole_Request apply = new Network_Theatre_ApplyPlayRole_Request();
+        Network_Theatre_ApplyPlayRole_Request apply = new Network_Theatre_ApplyPlayRole_Request();   // each takes a role, as the role list's consent sends it: the owner one,
         apply.setTheatreId(theatre.getTheatreId());
+        apply.setTheatreRoleId(JSON.parseArray(JSON.toJSONString(((Response_JsonModel) post(list, null)).getData()), Entity_TheatreRole.class).get(0).getTheatreRoleId());
+        post(apply, null);
+        String player = login("13900002404").getNickName();   // another user the other
         apply.setTheatreRoleId(JSON.parseArray(JSON.toJSONString(((Response_JsonModel) post(list, null)).getData()), Entity_TheatreRole.class).get(1).getTheatreRoleId());
         post(apply, null);
         login("13900002403");
-        Act_Theatre_PlayerManager manager = Robolectric.buildActivity(Act_Theatre_PlayerManager.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        Act_Group_DetailPage room = Robolectric.buildActivity(Act_Group_DetailPage.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        TextView title = room.findViewById(R.id.tv_groupDetail_title);
+        waitFor(() -> "雨夜剧场(2人)".contentEquals(title.getText()));
+        room.findViewById(R.id.btn_groupDetail_more).performClick();
+        View manage = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_popTheatreSetter_Player);
+        assertEquals(View.VISIBLE, manage.getVisibility());   // a new theatre is being played (对戏中): its owner manages the players
+        manage.performClick();
+        Act_Theatre_PlayerManager manager = Robolectric.buildActivity(Act_Theatre_PlayerManager.class, Shadows.shadowOf(room).getNextStartedActivity()).setup().get();
         RecyclerView players = manager.findViewById(R.id.rv_playerManager_playerList);
         waitFor(() -> players.getAdapter().getItemCount() == 1);
         players.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -146,7 +157,7 @@ public class GroupDetailPageTest extends SignedInTestBase {
         waitFor(() -> "已成功请离演员".equals(ShadowToast.getTextOfLatestToast()));
         List<Entity_TheatreRole> now = JSON.parseArray(JSON.toJSONString(((Response_JsonModel) post(list, null)).getData()), Entity_TheatreRole.class);
         assertEquals(2, now.size());   // its two roles, nothing new
-        assertEquals(0, now.stream().filter(r -> r.getUserId() > 0).count());   // both free again
+        assertEquals(1, now.stream().filter(r -> r.getUserId() > 0).count());   // the player's free again, the owner's held
     }
 
     /** A finger on the word a role's row shows for its cover (tv_username): a touch at the middle of its text, as the row hands it on. */
