@@ -724,6 +724,7 @@ final class RouteShapes {
         COPIES.put("play+", new String[]{"env", "envModelId", "envContent=envName"});
         AUTHORS.put("question", new String[]{"nickName", "headImg"});   // a post, wherever it is listed
         AUTHORS.put("piaGame/video", new String[]{"nickName", "headImg"});   // a game's clip, its player (… 饰), as its list reads it (Adapter_Pia_Game_VideoList:193-206)
+        AUTHORS.put("legion/user", new String[]{"nickName", "headImg", "sex"});   // a member, however it joined (acceptUser stores only who), as the member list shows it (Adapter_Legion_UserListItem)
         JOINS.put("piaGame/video", new String[]{"+videoNum:piaGame/video:piaRoomId=piaRoomId:piaSubDramaId=piaSubDramaId:id<=id"});   // a clip's number among its room's clips of its part (Adapter_Pia_Game_VideoList:199, subDramaNum-videoNum)
         COPIES.put("piaGame/video", new String[]{"piaGame/subdrama", "piaSubDramaId", "subDramaNum"});   // and its part's, the operators' sub-drama it was recorded in (else 1: Actions.DEFAULTS)
         JOINS.put("question/selectVlogRecord", new String[]{"+questionNum:question:userId=userId", "+commentNum:questionComment:userId=userId",   // their posts and their comments,

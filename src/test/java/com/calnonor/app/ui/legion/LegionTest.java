@@ -51,14 +51,16 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class LegionTest extends LocalServerTestBase {
 
-    /** J23: the create entry of the recommend screen creates the legion on the server and opens its detail to its one member, who stays the one after inviting another; its creator dissolves it. */
+    /** J23, J22: the create entry of the recommend screen creates the legion on the server and opens its detail to its one member, who stays the one after inviting another until the invitee accepts from the card, then listed by name; its creator dissolves it. */
     @Test
     public void createdLegionOpensItsDetail() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        login(host, "134" + (System.nanoTime() % 100_000_000L));
+        String invitee = "134" + (System.nanoTime() % 100_000_000L), creator = "139" + (System.nanoTime() % 100_000_000L);
+        login(host, invitee);
+        String inviteeName = VCApplication.getInstance().getUserEntity().getNickName();
         Network_ChangeUserFollowStatus_Request follow = new Network_ChangeUserFollowStatus_Request();   // the creator follows them (a homepage's 关注)
         follow.setUserId(VCApplication.getInstance().getUserEntity().getUserId());
-        login(host, "139" + (System.nanoTime() % 100_000_000L));
+        login(host, creator);
         call(host, follow, Object.class);
         Act_Legion_Recommend recommend = start(host, Act_Legion_Recommend.class);
         recommend.findViewById(R.id.tv_legionRecommend_create).performClick();
@@ -95,6 +97,19 @@ public class LegionTest extends LocalServerTestBase {
         RecyclerView members = startNext(detail, Act_Legion_MemberList.class).findViewById(R.id.rv_legionMemberList_list);
         waitFor(() -> members.getAdapter().getItemCount() > 0);
         assertEquals(1, members.getAdapter().getItemCount());   // an invitation is no member until it is accepted
+        login(host, invitee);   // the invitee opens the legion from the invitation's card (functionCode 1) and accepts
+        BaseIntent_CarryData card = new BaseIntent_CarryData();
+        card.setTemp_Legion(carry.getTemp_Legion());
+        card.setFunctionCode(1);
+        Act_Legion_Detail accept = Robolectric.buildActivity(Act_Legion_Detail.class, new Intent().putExtra("INTENT_MODEL", card)).setup().get();
+        accept.findViewById(R.id.tv_communityDetail_chat).performClick();   // 同意加入社团
+        waitFor(() -> "2人".contentEquals(((android.widget.TextView) accept.findViewById(R.id.tv_communityDetail_humanCount)).getText()));
+        login(host, creator);
+        RecyclerView heads = Robolectric.buildActivity(Act_Legion_Detail.class, next.get()).setup().get().findViewById(R.id.rv_communityDetail_member);
+        waitFor(() -> heads.getAdapter().getItemCount() == 2);
+        RecyclerView.ViewHolder joined = heads.getAdapter().createViewHolder(heads, heads.getAdapter().getItemViewType(0));
+        heads.getAdapter().bindViewHolder(joined, 0);   // the newest member first
+        assertEquals(inviteeName, ((android.widget.TextView) joined.itemView.findViewById(R.id.adaItem_legionDetailUserList_nickName)).getText().toString());
         detail.findViewById(R.id.img_communityDetail_more).performClick();   // a member's "more" opens the legion's settings
         Act_Legion_LegionSetting own = startNext(detail, Act_Legion_LegionSetting.class);
         assertEquals(name, ((EditText) own.findViewById(R.id.edit_communityCreator_communityName)).getText().toString());
