@@ -8,6 +8,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -60,6 +63,16 @@ public abstract class SignedInTestBase extends LoggedInTestBase {
     /** The first showing dialog of a kind (the request's loading dialogs show over it), or null. */
     public static Dialog shownDialog(Class<? extends Dialog> kind) {
         return ShadowDialog.getShownDialogs().stream().filter(d -> kind.isInstance(d) && d.isShowing()).findFirst().orElse(null);
+    }
+
+    /** A tap on the row of a list (laid out 720 px wide) whose view of that id reads the word, as a person picks it. */
+    public static void tapRowReading(RecyclerView list, int wordId, String word) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(wordId);
+            if (t != null && word.contentEquals(t.getText())) list.getChildAt(i).performClick();
+        }
     }
 
     /** A finger on a dialog's empty area, 20 px in from its window's bottom right, as the window receives it once laid out. */

@@ -15,6 +15,7 @@ import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.plugin.unityresmanager.UnityResManager;
+import com.calnonor.app.ui.dialog.Dialog_Conversation;
 import com.calnonor.app.ui.dialog.Dialog_Release_Posts;
 import com.calnonor.app.ui.dialog.Modeler_EmpowerDialog_Dialog;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_In_Harmony;
@@ -163,7 +164,7 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
         return row[0];
     }
 
-    /** The Harmony tab shows 发帖 and its topic strip without a scroll past the feed; 发帖 opens the post's first step, the person models. */
+    /** The Harmony tab shows 发帖 and its topic strip without a scroll past the feed; 发帖 opens the post's first step, the person models, whose IP filter lists the picked IP's models alone. */
     @Test
     public void harmonyTabShowsItsPostButtonAndTopics() throws Exception {
         login("13900056005");
@@ -177,7 +178,31 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
         View post = tab.getView().findViewById(R.id.img_subjectPostsFrag_vlog_add);
         assertTrue(post.getGlobalVisibleRect(new Rect()) && topics.getChildAt(0).getGlobalVisibleRect(new Rect()));
         post.performClick();
-        assertEquals(Act_Posts_ChoicePersonModel.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        Intent first = shadowOf(host).getNextStartedActivity();
+        assertEquals(Act_Posts_ChoicePersonModel.class.getName(), first.getComponent().getClassName());
+        for (int ip : new int[]{5611, 5612}) {   // two IPs of the operators', a person model of each
+            seed("/open/v1.1.0/ip/addIp", "{\"ipId\":" + ip + ",\"ipName\":\"IP" + ip + "\"}");
+            seed("/auth/v4/searchEs/addPersonModel", "{\"personModelId\":" + ip + ",\"personModelName\":\"模型" + ip + "\",\"personModelIpId\":" + ip + "}");
+        }
+        Act_Posts_ChoicePersonModel models = Robolectric.buildActivity(Act_Posts_ChoicePersonModel.class, first).setup().get();
+        models.findViewById(R.id.tv_ip_name).performClick();   // the screen's IP filter, IP5611 picked in its dialog
+        waitFor(() -> shownDialog(Dialog_Conversation.class) != null);
+        RecyclerView ips = shownDialog(Dialog_Conversation.class).findViewById(R.id.rv_posts_IPList);
+        waitFor(() -> ips.getAdapter().getItemCount() > 2);
+        tapRowReading(ips, R.id.adaItem_postsIPList_ipName, "IP5611");
+        RecyclerView list = models.findViewById(R.id.rv_posts_modelList);
+        List<String> names = new ArrayList<>();
+        waitFor(() -> {
+            names.clear();
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 4000);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView name = list.getChildAt(i).findViewById(R.id.adaItem_RolesChoose_roleName);   // none in the list's footer
+                if (name != null) names.add(name.getText().toString());
+            }
+            return !names.isEmpty() && !names.contains("模型5612");
+        });
+        assertEquals(java.util.Collections.singletonList("模型5611"), names);   // that IP's model alone
     }
 
     /** The Harmony feeds (V选: Adapter_Home_Selected, 热门: Adapter_Home_HotTest): a row that showed a post's topic and is reused for a post without one shows no topic. */
