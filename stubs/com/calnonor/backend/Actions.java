@@ -627,7 +627,7 @@ final class Actions {
     }
 
     /**
-     * An IP's users ranked by their posts in it (question/addNew's ipId; a role's ranking, those made with a person model of the role sent), the most first: a row per user with their name, head and
+     * An IP's users ranked by their posts in it (question/addNew's ipId, else its person model's personModelIpId; a role's ranking, those made with a person model of the role sent), the most first: a row per user with their name, head and
      * sex, listValue how many, listNum the place, master 1 for the IP's moderators (applyIpMaster's). The stand-in ranks its three
      * boards alike and over all time (the sent timePeriod is left out). The top list names the boards the board screen makes tabs of,
      * 贡献榜 (1), 合拍榜 (4) and 新人榜 (3), each with its first user's head.
@@ -638,7 +638,8 @@ final class Actions {
             JSONObject user = first(backend.family("user"), "userId", post.get("userId"));
             JSONObject model = first(backend.family("searchEs/personmodel"), "personModelId", post.get("personModelId"));   // a model's role: its parentPersonModelRoleId (a release names it so: Act_Interaction_CreatorPage_Release:437)
             boolean ofRole = !params.containsKey("roleId") || model != null && Backend.str(model.get("parentPersonModelRoleId")).equals(Backend.str(params.get("roleId")));
-            if (user == null || !ofRole || Backend.num(params.get("ipId")) != 0 && !Backend.str(post.get("ipId")).equals(Backend.str(params.get("ipId")))) continue;   // an IP's posts, every IP's where none is named (the role dialog's 全部IP: ipId 0)
+            Object ip = Backend.num(post.get("ipId")) == 0 && model != null ? model.get("personModelIpId") : post.get("ipId");   // a post naming no IP (the editor's hand-off sends none: Act_Unity_FullScreenEditor:2488) is of its model's
+            if (user == null || !ofRole || Backend.num(params.get("ipId")) != 0 && !Backend.str(ip).equals(Backend.str(params.get("ipId")))) continue;   // an IP's posts, every IP's where none is named (the role dialog's 全部IP: ipId 0)
             JSONObject row = byUser.computeIfAbsent(user.getString("userId"), k -> new JSONObject(true));
             for (String f : new String[]{"userId", "nickName", "headImg", "sex"}) row.put(f, user.get(f));
             row.put("listValue", row.getIntValue("listValue") + 1);

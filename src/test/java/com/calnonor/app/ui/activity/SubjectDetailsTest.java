@@ -18,6 +18,7 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_In_Harmony;
 import com.calnonor.app.ui.rankinglist.activity.Act_Ran_King_IpList;
 import com.calnonor.app.ui.rankinglist.activity.Act_RanKing_List;
+import com.calnonor.app.ui.rankinglist.dialog.Dialog_Ran_King_IpList;
 import com.calnonor.app.ui.rankinglist.dialog.Dialog_Ran_King_RoleList;
 import com.google.android.material.tabs.TabLayout;
 
@@ -32,8 +33,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * J55: a topic page opened with the carried subject id shows the topic the server holds; Harmony's IP chip opens the IP's own topic,
- * whose head, its ranking strip above the posts, opens the boards, which list the users who posted in the IP; Harmony's role look-up (热门's img_look_role) ranks
- * those who posted with a role's person model; an IP no topic holds gets one whose page shows its strip.
+ * whose head, its ranking strip above the posts, opens the boards, which list the users who posted in the IP; Harmony's role look-up (热门's img_look_role) ranks,
+ * under the IP its filter picks, those who posted with a role's person model of that IP; an IP no topic holds gets one whose page shows its strip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectDetailsTest extends SignedInTestBase {
@@ -58,12 +59,13 @@ public class SubjectDetailsTest extends SignedInTestBase {
     public void ipChipOpensItsTopicWhoseBoardsListItsPosters() throws Exception {
         login("13900055002");   // the operator: an open IP on Harmony's row, and its topic
         seed("/auth/v1.4.3/ip/addBindIp", "{\"ipName\":\"IP-J55\",\"ipId\":5501,\"open\":1,\"type\":20}");
+        seed("/open/v1.1.0/ip/addIp", "{\"ipName\":\"IP-J55\",\"ipId\":5501}");   // and the IP catalogue the filters list
         seed("/auth/v1.4.3/ip/addBindIp", "{\"ipName\":\"IP-J55 new\",\"ipId\":5502,\"open\":1,\"type\":20}");   // an IP no topic holds yet
         long topic = seed("/auth/V1.3.0/subject/addNew", "{\"subjectContent\":\"IP-J55\",\"backgroundColor\":\"#FF8800\"}").getLongValue("subjectId");
         seed("/open/V1.6.8/list/addRole", "{\"ipId\":5501,\"roleId\":5504,\"roleName\":\"Role-J55\"}");   // the IP's role, and a person model of it
         seed("/auth/v4/searchEs/addPersonModel", "{\"personModelId\":5503,\"personModelName\":\"Model-J55\",\"personModelIpId\":5501,\"parentPersonModelRoleId\":5504}");
         String poster = login("13900055003").getNickName();
-        seed("/auth/V1.3.0/question/addNew", "{\"content\":\"Post-J55\",\"ipId\":5501,\"ipName\":\"IP-J55\",\"personModelId\":5503,\"subjectContent\":[\"IP-J55\"]}");   // as the app releases a post in the IP
+        seed("/auth/V1.3.0/question/addNew", "{\"content\":\"Post-J55\",\"ipId\":0,\"personModelId\":5503,\"subjectContent\":[\"IP-J55\"]}");   // as the app releases a post with the IP's model: naming no IP (the editor's hand-off)
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment_Tab_Home_In_Harmony harmony = new Fragment_Tab_Home_In_Harmony();
@@ -93,16 +95,17 @@ public class SubjectDetailsTest extends SignedInTestBase {
 
         ((TabLayout) harmony.getView().findViewById(R.id.tl_mainTopicPosts_tabsContainer)).getTabAt(1).select();   // 热门's role look-up: a role's ranking
         harmony.getView().findViewById(R.id.img_look_role).performClick();
+        shownDialog(Dialog_Ran_King_RoleList.class).findViewById(R.id.tv_ip_name).performClick();   // its IP filter: IP-J55
+        waitFor(() -> shownDialog(Dialog_Ran_King_IpList.class) != null);
+        RecyclerView ips = shownDialog(Dialog_Ran_King_IpList.class).findViewById(R.id.rv_posts_IPList);
+        waitFor(() -> ips.getAdapter().getItemCount() > 1);
+        tapRowReading(ips, R.id.adaItem_postsIPList_ipName, "IP-J55");
         RecyclerView roles = shownDialog(Dialog_Ran_King_RoleList.class).findViewById(R.id.rv_posts_IPList);
         waitFor(() -> roles.getAdapter().getItemCount() > 0);
-        roles.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        roles.layout(0, 0, 720, 4000);
-        for (int i = 0; i < roles.getChildCount(); i++) {
-            if ("Role-J55".contentEquals(((TextView) roles.getChildAt(i).findViewById(R.id.adaItem_postsIPList_ipName)).getText())) roles.getChildAt(i).performClick();
-        }
+        tapRowReading(roles, R.id.adaItem_postsIPList_ipName, "Role-J55");
         Act_Ran_King_IpList ranking = Robolectric.buildActivity(Act_Ran_King_IpList.class, Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
         RecyclerView players = ranking.findViewById(R.id.rv_Contribution_IpList);
-        waitFor(() -> players.getAdapter().getItemCount() == 1);   // the poster, who posted with the role's model
+        waitFor(() -> players.getAdapter().getItemCount() == 1);   // the poster, who posted with the role's model, counted under its IP
 
         Act_Subject_Details made = Robolectric.buildActivity(Act_Subject_Details.class, chip(host, chips, "IP-J55 new")).setup().get();   // the chip makes the IP's topic
         ViewGroup madeStrip = made.findViewById(R.id.viewFlipper);
