@@ -629,6 +629,7 @@ final class RouteShapes {
         WHERE.put("avatar/selectFindDataMyMemoirsList", new String[]{"dataTypeList", "2,9,10,11"});   // AI videos and the other memoirs
         WHERE.put("searchEs/searchPlayList", new String[]{"playStatus", "40"});   // the theatre page's play picker: the published plays (40, as the 已发布 tab reads them)
         AS.put("searchEs/searchPlayList", new String[]{"playIpName=ipName"});   // a play's row shows its IP, and its maker (AUTHORS)
+        AS.put("searchEs/searchPersonModelList", new String[]{"ipId=personModelIpId"});   // the model screen's IP filter (Act_Posts_ChoicePersonModel:874-879): a model's IP is its personModelIpId (Act_Interaction_CreatorPage_Release:436)
         AUTHORS.put("play", new String[]{"playUserName=nickName", "userNickName=nickName", "headImg=headImg"});   // as the picker's row and the play's details show them
         VISITS.put("avatar/findAvatarHouseNew", "avatar/visitrolerecord");
         VISITS.put("avatarEvent/visitInterviewEvent", "avatarEvent/visitinterviewevent");
@@ -726,6 +727,7 @@ final class RouteShapes {
         COPIES.put("play+", new String[]{"env", "envModelId", "envContent=envName"});
         AUTHORS.put("question", new String[]{"nickName", "headImg"});   // a post, wherever it is listed
         AUTHORS.put("piaGame/video", new String[]{"nickName", "headImg"});   // a game's clip, its player (… 饰), as its list reads it (Adapter_Pia_Game_VideoList:193-206)
+        AUTHORS.put("legion/user", new String[]{"nickName", "headImg", "sex"});   // a member, however it joined (acceptUser stores only who), as the member list shows it (Adapter_Legion_UserListItem)
         JOINS.put("piaGame/video", new String[]{"+videoNum:piaGame/video:piaRoomId=piaRoomId:piaSubDramaId=piaSubDramaId:id<=id"});   // a clip's number among its room's clips of its part (Adapter_Pia_Game_VideoList:199, subDramaNum-videoNum)
         COPIES.put("piaGame/video", new String[]{"piaGame/subdrama", "piaSubDramaId", "subDramaNum"});   // and its part's, the operators' sub-drama it was recorded in (else 1: Actions.DEFAULTS)
         JOINS.put("question/selectVlogRecord", new String[]{"+questionNum:question:userId=userId", "+commentNum:questionComment:userId=userId",   // their posts and their comments,
