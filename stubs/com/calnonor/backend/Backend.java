@@ -593,6 +593,9 @@ final class Backend {
                     for (JSONObject other : family(fam)) if (other != r && other.getLongValue("userId") == r.getLongValue("userId")) other.put("defaultRole", 0);
                 }
             }
+            for (Map.Entry<String, String[]> c : RouteShapes.COPIES.entrySet()) {   // what shows a record of the family shows it as it is now (a story's card, its role's backstory as modifyRole last saved it)
+                if (("|" + c.getValue()[0] + "|").contains("|" + fam + "|")) for (JSONObject shown : family(c.getKey().replace("+", ""))) copyNamed(c.getKey(), shown);
+            }
             if (shape.equals("list")) return read(found, shape, params);
             return scalar(shape, found.size(), found.isEmpty() ? null : found.get(0));
         }

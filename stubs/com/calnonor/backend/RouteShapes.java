@@ -509,7 +509,7 @@ final class RouteShapes {
      * Records that show what they name: family -> the named family ("a|b": a, else b), the id naming it (its field there,
      * else its own id; "a=b": its a names the record's b), and the fields taken ("a=b": a from b; "a=b.c": from c of list b's
      * first; "a=b*c,d": a line per item of list b, its c and d in their WORDS; "a=b[]": b's words, split at its commas, as a list;
-     * none: all it lacks).
+     * none: all it lacks), taken when the record is written and again when what it names changes.
      */
     static final Map<String, String[]> COPIES = new HashMap<>();
     /** A field's values in the words the app's screens show for them: field -> the word of each value (1, 2, ...). */
@@ -648,7 +648,7 @@ final class RouteShapes {
         AS.put("avatarEvent/selectWorldMainEventList", new String[]{"visitedRoleId=avatarRoleId"});
         FAMILIES.put("avatar/selectFindDataEventList", "avatar/finddataevent|avatarEvent");   // the 故事 feed: the stories seeded (addFindDataEvent) and the users' events,
         WHERE.put("avatar/selectFindDataEventList", new String[]{"eventStatus", "20", "eventType", "40"});   // of which the published main events (publishEvent)
-        AUTHORS.put("avatar/selectFindDataEventList", new String[]{"name=nickName"});   // a story's teller, and its role's name (vcName, kept at its write: COPIES avatarEvent+)
+        AUTHORS.put("avatar/selectFindDataEventList", new String[]{"name=nickName"});   // a story's teller, and its role's name (vcName: COPIES avatarEvent+)
         COPIES.put("avatarEvent+", new String[]{"avatar/role", "avatarRoleId", "vcName=name", "backstory=bgStory"});   // and its role's backstory (modifyRole's bgStory), as the picker's card reads it (Adapter_Fragment_SelectStory_List:124)
         COPIES.put("avatarEvent++", new String[]{"avatarEvent", "preEventId=avatarEventId", "preEventName=eventName"});   // and its 前置事件's name, as the event list's row reads it (Adapter_Modelling_New_Word_Event:120)
         FAMILIES.put("avatarEvent/selectVcStorySelectList", "avatarEvent/vcstoryselect|avatarEvent");   // its picker: the cards seeded (addVcStorySelect), and a card per role (SHAPES by:) of its newest published main event

@@ -70,10 +70,6 @@ public class DiscoverFeedTest extends SignedInTestBase {
         role.setName("Maker J11");
         Network_CreateWorld world = new Network_CreateWorld();   // as the world setting screen sends it, with the maker's role
         long made = ((Entity_AddRole) post(role, Entity_AddRole.class)).getAvatarRoleId();
-        Network_ModifyRole story = new Network_ModifyRole();   // its backstory, as the role's 资料 form saves it
-        story.setAvatarRoleId(made);
-        story.setBgStory("Backstory J09");
-        post(story, null);
         world.setAvatarRoleId(made);
         world.setWorldName("World J11");
         post(world, null);
@@ -150,6 +146,10 @@ public class DiscoverFeedTest extends SignedInTestBase {
             post(publish, null);
             pre = id;
         }
+        Network_ModifyRole story = new Network_ModifyRole();   // the role's backstory, saved after its stories, as Act_Thread_Event's 背景故事 box saves it
+        story.setAvatarRoleId(made);
+        story.setBgStory("Backstory J09");
+        post(story, null);
         tabs.getTabAt(3).view.performClick();   // J09's 故事: its refresh layout holds the page and the feed its listeners read
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         live.getView().findViewById(R.id.mainTopicPosts_viewPager).computeScroll();   // the pager's slide to the page, run to its end as a drawn frame runs it
