@@ -597,7 +597,7 @@ final class Backend {
                 if (("|" + c.getValue()[0] + "|").contains("|" + fam + "|")) for (JSONObject shown : family(c.getKey().replace("+", ""))) copyNamed(c.getKey(), shown);
             }
             if (shape.equals("list")) return read(found, shape, params);
-            return scalar(shape, found.size(), found.isEmpty() ? null : found.get(0));
+            return scalar(shape, found.size(), found.isEmpty() ? null : view(route, found.get(0), caller));   // with what the route joins (modifyFollow: the role's trigger lines)
         }
         if (RouteShapes.USES.containsKey(route)) {   // one of the caller's records put in use (Actions.use); one they do not hold is refused
             JSONObject used = caller == null ? null : actions.use(route, params, caller);

@@ -65,7 +65,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.5/avatarEvent/selectDialogEditList", "by:avatarEventDialogEntityId:dialogList");   // Entity_DialogEntityList: each line, itself in its dialogList
         SHAPES.put("/auth/V1.8.5/avatarEvent/visitMainEvent", "by:avatarEventDialogEntityId:dialogList");   // the story screen's visit (Act_Unity_Event): the event's lines, as its editor reads them
         SHAPES.put("/auth/V1.8.6/avatar/findVcTtsTestUrl", "string");
-        SHAPES.put("/auth/V1.8.6/avatar/touchHead", "list");
+        SHAPES.put("/auth/V1.8.6/avatar/touchHead", "values:dialogContent");   // the role home's 摸头 (Act_Friends_Modelling_Home:2161): the lines, as strings
         SHAPES.put("/auth/V1.8.6/avatar/useBattery", "int");
         SHAPES.put("/auth/V1.8.6/avatarEvent/visitInterviewEvent", "values:dialogContent");   // the answer's lines, as strings
         SHAPES.put("/auth/V1.8.6/userCapital/shareAddPower", "int");
@@ -76,6 +76,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.7/aiDraw/selectAiDrawPhotoList", "by:aiDrawPhotoId:aiDrawList");   // the album's (Act_Stration_PhotoAlbum, Act_Ai_PhotoAlbum): the same
         SHAPES.put("/auth/V1.8.7/aiDraw/selectWorldAiShareList", "by:aiDrawPhotoId:aiDrawList");   // a world's shared photos (Act_Enjoy_Area): the same
         SHAPES.put("/auth/V1.8.8/avatar/touchBodyByAiChat", "list");
+        SHAPES.put("/auth/V1.8.8/avatar/touchHeadByAiChat", "list");
         SHAPES.put("/auth/V1.8.8/avatarEvent/eventDub", "int");
         SHAPES.put("/auth/V1.8.9/userCapital/newAddPower", "int");
         SHAPES.put("/auth/V1.8.9/avatar/findRoleLimitNum", "value:roleLimitNum");   // (Integer): the caller's role slots
@@ -410,7 +411,9 @@ final class RouteShapes {
         JOINS.put("avatarWorld", new String[]{"+userNum:avatarWorld/member:avatarWorldId=avatarWorldId",   // its members,
                 "+aiDrawShareCount:aiDraw/world:avatarWorldId=avatarWorldId:isShare=1"});   // the drawings shared to it (shareWorld), as Act_Enjoy_Area lists them (Act_Sub_WorldDetails:437, its Bubble)
         JOINS.put("scriptGame/scriptplayed", new String[]{"+playNum:scriptGame/scriptplayed:avatarScriptId=avatarScriptId"});   // a played script's games (场次), every player's
-        JOINS.put("avatar/findAvatarHouseNew", new String[]{"+mainEventNum:avatarEvent:avatarRoleId=avatarRoleId:eventType=40"});   // the visited role's main events (Act_Thread_Event's, eventType 40)
+        String triggers = "*triggerDialogList=dialogContent:avatarEvent:avatarRoleId=avatarRoleId:eventType=70:eventStatus=20";   // the role's published trigger feedback, as touchHead lists it, which seeds the role home's bubble (Act_Friends_Modelling_Home:1262-1270, :1075-1085)
+        JOINS.put("avatar/findAvatarHouseNew", new String[]{"+mainEventNum:avatarEvent:avatarRoleId=avatarRoleId:eventType=40", triggers});   // the visited role's main events (Act_Thread_Event's, eventType 40)
+        JOINS.put("avatar/modifyFollow", new String[]{triggers});   // and a follow's answer, for the role it names
         JOINS.put("avatar/findAiChatData", new String[]{"*aiChatHistoryList:avatar/aichathistory:avatarRoleId=avatarRoleId"});   // the caller's chat with the role, oldest first
         JOINS.put("aiWorldGame/homeaiworld", new String[]{"isJoin:aiWorldGame/aiworldg:avatarAiWorldId=avatarAiWorldId"});   // a world the caller joined (joinAiWorldG)
         JOINS.put("question", new String[]{"liked:questionLike:questionId=questionId:likeStatus=10", "+likes:questionLike:questionId=questionId:likeStatus=10",   // a post liked (modifyQuestionLike, 10 while liked), wherever it is read,
@@ -634,7 +637,7 @@ final class RouteShapes {
         VISITS.put("avatarEvent/visitMainEvent", "avatarEvent/mainevent");   // a story played (Act_Unity_Event), its visitedEventId kept as visitMainEventChk keeps its visits, which unlock what follows it
         VISITS.put("interaction/queryVideoByPassiveEventId", "interaction/visitpassiveevent:interaction/unreadpassiveevent");   // a passive event's video: the caller's passive event is read, and leaves their unread list
         WHERE.put("avatarEvent/selectUnreadInterviewEventList", new String[]{"eventType", "60", "eventStatus", "20"});   // the published interview answers
-        for (String touch : new String[]{"avatar/touchHead", "avatar/touchBodyByAiChat"}) {   // a room's scene role touched (Act_Unity_OrganizeTeam's engine 3303, 3304): its published trigger feedback (触发反馈), newest first, as the scene's bubble reads it
+        for (String touch : new String[]{"avatar/touchHead", "avatar/touchHeadByAiChat", "avatar/touchBodyByAiChat"}) {   // a role touched (a role home's 摸头; a room's scene role, Act_Unity_OrganizeTeam's engine 3303, 3304): its published trigger feedback (触发反馈), newest first, as the scene's bubble reads it (ByAiChat: TriggerEventDialog)
             FAMILIES.put(touch, "avatarEvent");
             OPS.put(touch, LIST);
             WHERE.put(touch, new String[]{"eventType", "70", "eventStatus", "20"});

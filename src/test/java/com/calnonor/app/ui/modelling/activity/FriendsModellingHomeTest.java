@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation, its main events, its published one in its 连载故事, (换入) the worlds the role joined, and its 角色资料 page its name; followed and liked, it shows both when opened again, and a second visitor's follow is their own, its 人气 the role's; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver; the ranking's 全部粉丝 opens the friends screen on its fans page, both tabs named, listing the giver; opened by its owner, another user's unread message shows its count on the chat entry. */
+/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation, its main events, its published one in its 连载故事, (换入) the worlds the role joined, and its 角色资料 page its name; followed and liked, it shows both when opened again, and a second visitor's follow is their own, its 人气 the role's; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver; the ranking's 全部粉丝 opens the friends screen on its fans page, both tabs named, listing the giver; opened by its owner, another user's unread message shows its count on the chat entry; its bubble starts with the role's published trigger lines, and 摸头 says them again. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsModellingHomeTest extends SignedInTestBase {
 
@@ -228,7 +228,9 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
             line.setEventType(70);
             line.setAvatarEventTemplateId(template);
             line.setDialogContent("你好");
-            post(line, null);
+            Network_PublishEvent publish = new Network_PublishEvent();   // published, the row's 发布: the role's trigger lines
+            publish.setAvatarEventId(JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(line, null)).getData())).getLong("avatarEventId"));
+            post(publish, null);
         }
         login("13800004713");   // a visitor with a VC of their own opens the home's 事件对话
         Network_AddRole mine = new Network_AddRole();
@@ -240,6 +242,13 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         carry.setSelectFriendList(host);
         Act_Friends_Modelling_Home home = Robolectric.buildActivity(Act_Friends_Modelling_Home.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         waitFor(() -> "主播2".contentEquals(((TextView) home.findViewById(R.id.tv_modelling_home_friends_userName)).getText()));
+        TextView bubble = home.findViewById(R.id.tv_dialogUeContent);
+        assertEquals("你好", bubble.getText().toString());   // the house's bubble starts with the role's lines (findAvatarHouseNew's triggerDialogList)
+        bubble.performClick();
+        bubble.performClick();   // each tap the next line, then the bubble goes
+        home.findViewById(R.id.modelling_friendsHome_imgCover).performClick();   // 摸头 (touchHead): the lines again, as the bubble reads them
+        waitFor(() -> bubble.getVisibility() == View.VISIBLE);
+        assertEquals("你好", bubble.getText().toString());
         home.findViewById(R.id.img_bg).performClick();
         Dialog dialogue = shownDialog(Dialog_Modelling_FriendsDialogue_showDialog.class);
         RecyclerView tell = dialogue.findViewById(R.id.rv_posts_IPList), comfort = dialogue.findViewById(R.id.rv_posts_comfort_List);
