@@ -467,19 +467,13 @@ final class Backend {
         if (RouteShapes.VIA.containsKey(route)) {   // the records that rows of another family name (a user's legions by their member rows), each once
             String[] via = RouteShapes.VIA.get(route).split(":");
             List<JSONObject> found = new ArrayList<>();
-            String joins = String.join(":", RouteShapes.JOINS.getOrDefault(route, new String[0]));
             List<JSONObject> rows = match(rows(via[0]), params, caller, last, false);
             if (caller == null && params.entrySet().stream().noneMatch(e -> isIdKey(e.getKey()) && num(e.getValue()) != 0)) rows.clear();   // rows named by nothing (a visitor's read sending no user): none
             if (via.length > 2) rows.sort(java.util.Comparator.comparingLong((JSONObject r) -> r.getLongValue(via[2])).reversed());   // by the rows' field (a proficiency's last use)
             for (JSONObject row : rows) {
                 for (JSONObject r : as(route, family(fam))) if (str(r.get(via[1])).equals(str(row.get(via[1]))) && !found.contains(r)) found.add(r);
             }
-            found.replaceAll(r -> {   // with the sent ids its joins name (the photo whose shares flag a world)
-                JSONObject v = (JSONObject) r.clone();
-                for (Map.Entry<String, Object> e : idParams(params).entrySet()) if (joins.contains("=" + e.getKey())) v.put(e.getKey(), e.getValue());
-                return v;
-            });
-            return read(sorted(route, view(route, view(fam, found, caller), caller), params), shape, params);
+            return read(sorted(route, view(route, view(fam, withSent(route, found, params), caller), caller), params), shape, params);
         }
         if (RouteShapes.ROLES.containsKey(route)) return roles(route, params);   // the roles a record is played with, as the scenes and editors read them
         if (op.equals(RouteShapes.LIST) || op.equals(RouteShapes.ONE) || op.equals(RouteShapes.COUNT)) {
@@ -528,7 +522,7 @@ final class Backend {
             if (RouteShapes.STANDINGS.contains(fam) || RouteShapes.STANDINGS.contains(route)) for (JSONObject r : found) r.putAll(standing(r, caller).getJSONObject("toHim"));   // its 人气, the caller's 好感
             if (fam.equals("mall/product")) found = actions.owned(found, caller);   // what the caller holds of each
             if (fam.equals("interaction/creatorvideo")) found = dubbed(found);
-            if (RouteShapes.JOINS.containsKey(route)) found = view(route, found, caller);   // what the read itself joins (findAiChatData: the caller's chat)
+            if (RouteShapes.JOINS.containsKey(route)) found = view(route, withSent(route, found, params), caller);   // what the read itself joins (findAiChatData: the caller's chat)
             for (int i = 0; RouteShapes.BALANCES.containsKey(route) && caller != null && i < found.size(); i++) {   // what the read shows of the caller's capital (BALANCES)
                 JSONObject v = (JSONObject) found.get(i).clone();
                 for (String b : RouteShapes.BALANCES.get(route)) v.put(b.split("=")[0], actions.capital(caller).getIntValue(b.split("=")[1]));
@@ -1268,6 +1262,17 @@ final class Backend {
             if (str(r.get("preDialogId")).equals(str(pre)) && r.getLongValue("id") > newerThan && (oldest == null || r.getLongValue("id") < oldest.getLongValue("id"))) oldest = r;
         }
         return oldest;
+    }
+
+    /** Records with the sent ids that their read's joins name, where they hold none of their own (the photo whose shares flag a world, the role whose lines count on a template). */
+    private static List<JSONObject> withSent(String route, List<JSONObject> found, Map<String, Object> params) {
+        String joins = String.join(":", RouteShapes.JOINS.getOrDefault(route, new String[0]));
+        found.replaceAll(r -> {
+            JSONObject v = (JSONObject) r.clone();
+            for (Map.Entry<String, Object> e : idParams(params).entrySet()) if (joins.contains("=" + e.getKey()) && num(v.get(e.getKey())) == 0) v.put(e.getKey(), e.getValue());
+            return v;
+        });
+        return found;
     }
 
     /** Records as a reader names their fields (AS: "a=b" shows field b as a too). */

@@ -414,6 +414,7 @@ final class RouteShapes {
         String triggers = "*triggerDialogList=dialogContent:avatarEvent:avatarRoleId=avatarRoleId:eventType=70:eventStatus=20";   // the role's published trigger feedback, as touchHead lists it, which seeds the role home's bubble (Act_Friends_Modelling_Home:1262-1270, :1075-1085)
         JOINS.put("avatar/findAvatarHouseNew", new String[]{"+mainEventNum:avatarEvent:avatarRoleId=avatarRoleId:eventType=40", triggers});   // the visited role's main events (Act_Thread_Event's, eventType 40)
         JOINS.put("avatar/modifyFollow", new String[]{triggers});   // and a follow's answer, for the role it names
+        JOINS.put("avatarEvent/selectMyEventTemplateList", new String[]{"+createNum:avatarEvent:avatarEventTemplateId=avatarEventTemplateId:avatarRoleId=avatarRoleId"});   // the sent role's lines on each template (quickDialog), which Dialog_DialogUe_Response:145-148 refuses a second of
         JOINS.put("avatar/findAiChatData", new String[]{"*aiChatHistoryList:avatar/aichathistory:avatarRoleId=avatarRoleId"});   // the caller's chat with the role, oldest first
         JOINS.put("aiWorldGame/homeaiworld", new String[]{"isJoin:aiWorldGame/aiworldg:avatarAiWorldId=avatarAiWorldId"});   // a world the caller joined (joinAiWorldG)
         JOINS.put("question", new String[]{"liked:questionLike:questionId=questionId:likeStatus=10", "+likes:questionLike:questionId=questionId:likeStatus=10",   // a post liked (modifyQuestionLike, 10 while liked), wherever it is read,

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -151,6 +152,15 @@ public class TrainingPlanTest extends SignedInTestBase {
         ((TextView) edit.findViewById(R.id.dialog_edit)).setText("我最喜欢吃饺子");
         edit.findViewById(R.id.tv_dialog_preservation).performClick();   // saved, listed under the question
         waitFor(() -> !edit.isShowing() && answer(again, "我最喜欢吃饺子") != null);
+
+        again.findViewById(R.id.tv_newly_build_world).performClick();   // the question answered, picked once more: the list counts the role's answer on it (createNum), and the dialog refuses it
+        RecyclerView questions = shown(Dialog_DialogUe_Response.class).findViewById(R.id.rec_dialog_MainEventTemplate);
+        waitFor(() -> questions.getAdapter().getItemCount() > 0);
+        questions.measure(1080, 1920);
+        questions.layout(0, 0, 1080, 1920);
+        questions.getChildAt(0).performClick();
+        waitFor(() -> "这个问题已经写过了哦～不需要重复创建啦".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(questions.isShown());
     }
 
     /**
