@@ -262,6 +262,7 @@ final class RouteShapes {
         FAMILIES.put("aiDraw/high", "aiDraw#aiDrawId");
         ITEMS.put("aiDraw/world", "worldShareList:aiDrawPhotoId");   // shareWorld: the caller's worlds, isShare 1 for those the photo is shared to (Dialog_Ai_Share_World)
         ITEMS.put("userEmpower", "requests:id");   // a modeller's consent (addList: {requests: [{personModelId, userId}]}), each write its own
+        ITEMS.put("avatar/roleaction", "actionList:id");   // a role's actions (addRoleAction: the VC's 1253 sends them all, the editor's 1502 one), each save its own: selectAvatarRoleActionList answers an action a row (Entity_Unity_EventActionList), as Act_Modelling_Adjust and Act_Training_Plan hand them to the editor
         FAMILIES.put("userEmpower/noempower", "userEmpower");   // findNoEmpower (Fragment_Choosing_roles_IM:270): whether the caller (OWNERS) consented to the person model sent; false opens the consent dialog
         FAMILIES.put("aiDraw/worldshare", "avatarWorld");   // selectWorldShareList: the caller's worlds (their member rows), flagged by the photo's shares (JOINS)
         VIA.put("aiDraw/selectWorldShareList", "avatarWorld/member:avatarWorldId");
@@ -610,6 +611,7 @@ final class RouteShapes {
         FAMILIES.put("interaction/queryVideoByRecordId", "interaction/eventrecord");   // 回忆页 replays the video a record of the caller's kept (PLAYS)
         AS.put("interaction/selectEventRecordList", new String[]{"detail=scriptContent"});   // a record's words: the script of the video it kept
         ORDER.put("avatarChannel/selectGiftRecordList", "id");   // a room's gifts, the newest last (Act_Unity_Channel_Room scrolls to it)
+        ORDER.put("avatar/selectAvatarRoleActionList", "id");   // the oldest save first, so the editor's 1501 takes a slot's newest (Act_Unity_FullScreenEditor: the last one wins)
         JOINS.put("avatarChannel/findChannelRoom", new String[]{"+sendActionNum:avatarChannel/sendaction:avatarChannelRoomId=avatarChannelRoomId"});   // the actions sent in the room (sendAction, each side's and each answer), whose heat a room opened from it starts with (Act_Unity_Channel_Room:588)
         FAMILIES.put("avatarChannel/selectPickRoleList", "avatar/role");   // a channel invite's VCs (the place pickers): the roles of the user it names
         WHERE.put("avatarChannel/selectPickRoleList", new String[]{"pickRole", "1"});   // that the user opened to date invites (Act_Modelling_Switch_Vc's toggle, modifyRole)

@@ -15,7 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.calnonor.app.datamodel.Entity_AddRole;
+import com.calnonor.app.datamodel.Entity_Unity_EventActionList;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.ui.base.Base_VCUnityActivity;
 import com.calnonor.app.ui.modelling.view.PictureAdapter;
@@ -30,8 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
-/** J45: the first role — pick a gender, confirm, the role is created and the Unity editor opens with it, whose 动作 tells it has no action yet; the role's home opens its wardrobe, which shows a suit the editor saved in its slot, opens on suit 1 with its state, and Left/Right and 设为默认 show and keep the default; a saved suit tapped opens the editor on it, with the role's stand action. */
+import java.util.List;
+import java.util.stream.Collectors;
+
+/** J45: the first role — pick a gender, confirm, the role is created and the Unity editor opens with it, whose 动作 tells it has no action yet, and once the VC's actions are saved 调教's 动作引导 hands them to the editor an action each; the role's home opens its wardrobe, which shows a suit the editor saved in its slot, opens on suit 1 with its state, and Left/Right and 设为默认 show and keep the default; a saved suit tapped opens the editor on it, with the role's stand action. */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingNoviceTest extends SignedInTestBase {
 
@@ -54,9 +61,21 @@ public class ModellingNoviceTest extends SignedInTestBase {
         assertTrue(data.getAddRole().getAvatarRoleId() > 0);
         assertEquals(1, data.getModellingType());
         assertEquals(300, data.getUnityFunctionType());
-        Robolectric.buildActivity(Act_Unity_FullScreenEditor.class, next).setup();   // the editor's 动作 (the engine's 1501): the new role has none
+        Act_Unity_FullScreenEditor editor = Robolectric.buildActivity(Act_Unity_FullScreenEditor.class, next).setup().get();   // the editor's 动作 (the engine's 1501): the new role has none
         Base_VCUnityActivity.OnReceivedMsg("{\"id\":\"1501\",\"data\":\"0\"}");
         waitFor(() -> shownDialog(Dialog_Unity_NoAction.class) != null);
+
+        JSONObject made = new JSONObject();   // the VC made: the engine hands over its two actions at once (1253: addRoleAction)
+        made.put("id", "1253");
+        made.put("data", "[{\"actionId\":\"11\",\"actionType\":1},{\"actionId\":\"12\",\"actionType\":2}]");
+        Base_VCUnityActivity.OnReceivedMsg(made.toJSONString());
+        waitFor(() -> !((List<?>) ReflectionHelpers.getField(editor, "entity_unity_eventActionLists")).isEmpty());   // saved
+        SharedPreferenceUtil.saveSelectedAddRole(data.getAddRole());
+        Act_Modelling_Adjust adjust = Robolectric.buildActivity(Act_Modelling_Adjust.class, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        adjust.findViewById(R.id.img_action_guide_click).performClick();   // 调教's 动作引导: the role's saved actions, each one action, as the editor opens with them
+        waitFor(() -> "30".equals(SharedPreferenceUtil.getSelectedAddRole().getBusinessType()));
+        List<Entity_Unity_EventActionList> actions = JSON.parseArray(SharedPreferenceUtil.getSelectedAddRole().getActionList(), Entity_Unity_EventActionList.class);
+        assertEquals("11 12", actions.stream().map(Entity_Unity_EventActionList::getActionId).collect(Collectors.joining(" ")));
     }
 
     @Test
