@@ -65,7 +65,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.5/avatarEvent/selectDialogEditList", "by:avatarEventDialogEntityId:dialogList");   // Entity_DialogEntityList: each line, itself in its dialogList
         SHAPES.put("/auth/V1.8.5/avatarEvent/visitMainEvent", "by:avatarEventDialogEntityId:dialogList");   // the story screen's visit (Act_Unity_Event): the event's lines, as its editor reads them
         SHAPES.put("/auth/V1.8.6/avatar/findVcTtsTestUrl", "string");
-        SHAPES.put("/auth/V1.8.6/avatar/touchHead", "list");
+        SHAPES.put("/auth/V1.8.6/avatar/touchHead", "values:dialogContent");   // the role home's 摸头 (Act_Friends_Modelling_Home:2161): the lines, as strings
         SHAPES.put("/auth/V1.8.6/avatar/useBattery", "int");
         SHAPES.put("/auth/V1.8.6/avatarEvent/visitInterviewEvent", "values:dialogContent");   // the answer's lines, as strings
         SHAPES.put("/auth/V1.8.6/userCapital/shareAddPower", "int");
@@ -76,6 +76,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.7/aiDraw/selectAiDrawPhotoList", "by:aiDrawPhotoId:aiDrawList");   // the album's (Act_Stration_PhotoAlbum, Act_Ai_PhotoAlbum): the same
         SHAPES.put("/auth/V1.8.7/aiDraw/selectWorldAiShareList", "by:aiDrawPhotoId:aiDrawList");   // a world's shared photos (Act_Enjoy_Area): the same
         SHAPES.put("/auth/V1.8.8/avatar/touchBodyByAiChat", "list");
+        SHAPES.put("/auth/V1.8.8/avatar/touchHeadByAiChat", "list");
         SHAPES.put("/auth/V1.8.8/avatarEvent/eventDub", "int");
         SHAPES.put("/auth/V1.8.9/userCapital/newAddPower", "int");
         SHAPES.put("/auth/V1.8.9/avatar/findRoleLimitNum", "value:roleLimitNum");   // (Integer): the caller's role slots
@@ -261,6 +262,7 @@ final class RouteShapes {
         FAMILIES.put("aiDraw/high", "aiDraw#aiDrawId");
         ITEMS.put("aiDraw/world", "worldShareList:aiDrawPhotoId");   // shareWorld: the caller's worlds, isShare 1 for those the photo is shared to (Dialog_Ai_Share_World)
         ITEMS.put("userEmpower", "requests:id");   // a modeller's consent (addList: {requests: [{personModelId, userId}]}), each write its own
+        ITEMS.put("avatar/roleaction", "actionList:id");   // a role's actions (addRoleAction: the VC's 1253 sends them all, the editor's 1502 one), each save its own: selectAvatarRoleActionList answers an action a row (Entity_Unity_EventActionList), as Act_Modelling_Adjust and Act_Training_Plan hand them to the editor
         FAMILIES.put("userEmpower/noempower", "userEmpower");   // findNoEmpower (Fragment_Choosing_roles_IM:270): whether the caller (OWNERS) consented to the person model sent; false opens the consent dialog
         FAMILIES.put("aiDraw/worldshare", "avatarWorld");   // selectWorldShareList: the caller's worlds (their member rows), flagged by the photo's shares (JOINS)
         VIA.put("aiDraw/selectWorldShareList", "avatarWorld/member:avatarWorldId");
@@ -411,7 +413,10 @@ final class RouteShapes {
         JOINS.put("avatarWorld", new String[]{"+userNum:avatarWorld/member:avatarWorldId=avatarWorldId", "+eventNum:avatarEvent:avatarWorldId=avatarWorldId",   // its members, its events (transferEvent: the 转移 dialog's 事件数),
                 "+aiDrawShareCount:aiDraw/world:avatarWorldId=avatarWorldId:isShare=1"});   // the drawings shared to it (shareWorld), as Act_Enjoy_Area lists them (Act_Sub_WorldDetails:437, its Bubble)
         JOINS.put("scriptGame/scriptplayed", new String[]{"+playNum:scriptGame/scriptplayed:avatarScriptId=avatarScriptId"});   // a played script's games (场次), every player's
-        JOINS.put("avatar/findAvatarHouseNew", new String[]{"+mainEventNum:avatarEvent:avatarRoleId=avatarRoleId:eventType=40"});   // the visited role's main events (Act_Thread_Event's, eventType 40)
+        String triggers = "*triggerDialogList=dialogContent:avatarEvent:avatarRoleId=avatarRoleId:eventType=70:eventStatus=20";   // the role's published trigger feedback, as touchHead lists it, which seeds the role home's bubble (Act_Friends_Modelling_Home:1262-1270, :1075-1085)
+        JOINS.put("avatar/findAvatarHouseNew", new String[]{"+mainEventNum:avatarEvent:avatarRoleId=avatarRoleId:eventType=40", triggers});   // the visited role's main events (Act_Thread_Event's, eventType 40)
+        JOINS.put("avatar/modifyFollow", new String[]{triggers});   // and a follow's answer, for the role it names
+        JOINS.put("avatarEvent/selectMyEventTemplateList", new String[]{"+createNum:avatarEvent:avatarEventTemplateId=avatarEventTemplateId:avatarRoleId=avatarRoleId"});   // the sent role's lines on each template (quickDialog), which Dialog_DialogUe_Response:145-148 refuses a second of
         JOINS.put("avatar/findAiChatData", new String[]{"*aiChatHistoryList:avatar/aichathistory:avatarRoleId=avatarRoleId"});   // the caller's chat with the role, oldest first
         JOINS.put("aiWorldGame/homeaiworld", new String[]{"isJoin:aiWorldGame/aiworldg:avatarAiWorldId=avatarAiWorldId"});   // a world the caller joined (joinAiWorldG)
         JOINS.put("question", new String[]{"liked:questionLike:questionId=questionId:likeStatus=10", "+likes:questionLike:questionId=questionId:likeStatus=10",   // a post liked (modifyQuestionLike, 10 while liked), wherever it is read,
@@ -510,7 +515,7 @@ final class RouteShapes {
      * Records that show what they name: family -> the named family ("a|b": a, else b), the id naming it (its field there,
      * else its own id; "a=b": its a names the record's b), and the fields taken ("a=b": a from b; "a=b.c": from c of list b's
      * first; "a=b*c,d": a line per item of list b, its c and d in their WORDS; "a=b[]": b's words, split at its commas, as a list;
-     * none: all it lacks).
+     * none: all it lacks), taken when the record is written and again when what it names changes.
      */
     static final Map<String, String[]> COPIES = new HashMap<>();
     /** A field's values in the words the app's screens show for them: field -> the word of each value (1, 2, ...). */
@@ -607,6 +612,7 @@ final class RouteShapes {
         FAMILIES.put("interaction/queryVideoByRecordId", "interaction/eventrecord");   // 回忆页 replays the video a record of the caller's kept (PLAYS)
         AS.put("interaction/selectEventRecordList", new String[]{"detail=scriptContent"});   // a record's words: the script of the video it kept
         ORDER.put("avatarChannel/selectGiftRecordList", "id");   // a room's gifts, the newest last (Act_Unity_Channel_Room scrolls to it)
+        ORDER.put("avatar/selectAvatarRoleActionList", "id");   // the oldest save first, so the editor's 1501 takes a slot's newest (Act_Unity_FullScreenEditor: the last one wins)
         JOINS.put("avatarChannel/findChannelRoom", new String[]{"+sendActionNum:avatarChannel/sendaction:avatarChannelRoomId=avatarChannelRoomId"});   // the actions sent in the room (sendAction, each side's and each answer), whose heat a room opened from it starts with (Act_Unity_Channel_Room:588)
         FAMILIES.put("avatarChannel/selectPickRoleList", "avatar/role");   // a channel invite's VCs (the place pickers): the roles of the user it names
         WHERE.put("avatarChannel/selectPickRoleList", new String[]{"pickRole", "1"});   // that the user opened to date invites (Act_Modelling_Switch_Vc's toggle, modifyRole)
@@ -636,7 +642,7 @@ final class RouteShapes {
         VISITS.put("avatarEvent/visitMainEvent", "avatarEvent/mainevent");   // a story played (Act_Unity_Event), its visitedEventId kept as visitMainEventChk keeps its visits, which unlock what follows it
         VISITS.put("interaction/queryVideoByPassiveEventId", "interaction/visitpassiveevent:interaction/unreadpassiveevent");   // a passive event's video: the caller's passive event is read, and leaves their unread list
         WHERE.put("avatarEvent/selectUnreadInterviewEventList", new String[]{"eventType", "60", "eventStatus", "20"});   // the published interview answers
-        for (String touch : new String[]{"avatar/touchHead", "avatar/touchBodyByAiChat"}) {   // a room's scene role touched (Act_Unity_OrganizeTeam's engine 3303, 3304): its published trigger feedback (触发反馈), newest first, as the scene's bubble reads it
+        for (String touch : new String[]{"avatar/touchHead", "avatar/touchHeadByAiChat", "avatar/touchBodyByAiChat"}) {   // a role touched (a role home's 摸头; a room's scene role, Act_Unity_OrganizeTeam's engine 3303, 3304): its published trigger feedback (触发反馈), newest first, as the scene's bubble reads it (ByAiChat: TriggerEventDialog)
             FAMILIES.put(touch, "avatarEvent");
             OPS.put(touch, LIST);
             WHERE.put(touch, new String[]{"eventType", "70", "eventStatus", "20"});
@@ -650,7 +656,7 @@ final class RouteShapes {
         AS.put("avatarEvent/selectWorldMainEventList", new String[]{"visitedRoleId=avatarRoleId"});
         FAMILIES.put("avatar/selectFindDataEventList", "avatar/finddataevent|avatarEvent");   // the 故事 feed: the stories seeded (addFindDataEvent) and the users' events,
         WHERE.put("avatar/selectFindDataEventList", new String[]{"eventStatus", "20", "eventType", "40"});   // of which the published main events (publishEvent)
-        AUTHORS.put("avatar/selectFindDataEventList", new String[]{"name=nickName"});   // a story's teller, and its role's name (vcName, kept at its write: COPIES avatarEvent+)
+        AUTHORS.put("avatar/selectFindDataEventList", new String[]{"name=nickName"});   // a story's teller, and its role's name (vcName: COPIES avatarEvent+)
         COPIES.put("avatarEvent+", new String[]{"avatar/role", "avatarRoleId", "vcName=name", "backstory=bgStory"});   // and its role's backstory (modifyRole's bgStory), as the picker's card reads it (Adapter_Fragment_SelectStory_List:124)
         COPIES.put("avatarEvent++", new String[]{"avatarEvent", "preEventId=avatarEventId", "preEventName=eventName"});   // and its 前置事件's name, as the event list's row reads it (Adapter_Modelling_New_Word_Event:120)
         FAMILIES.put("avatarEvent/selectVcStorySelectList", "avatarEvent/vcstoryselect|avatarEvent");   // its picker: the cards seeded (addVcStorySelect), and a card per role (SHAPES by:) of its newest published main event
