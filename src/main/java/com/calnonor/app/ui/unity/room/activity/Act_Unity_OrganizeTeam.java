@@ -228,7 +228,7 @@ import java.util.Objects;
 import com.calnonor.app.networkutils.networkmodel.Network_ModifySuit;
 import com.calnonor.app.networkutils.networkmodel.Network_SelectUnreadInterviewEventList;
 import com.calnonor.app.networkutils.networkmodel.Network_TouchBodyByAiChat;
-import com.calnonor.app.networkutils.networkmodel.Network_TouchHead;
+import com.calnonor.app.networkutils.networkmodel.Network_TouchHeadByAiChat;
 import com.calnonor.app.networkutils.networkmodel.Network_VisitInterviewEvent;
 
 /**
@@ -5998,7 +5998,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
      * and shows its chat line.
      */
     private void network_touchHead() {
-        Network_TouchHead networkTouchHead = new Network_TouchHead();
+        Network_TouchHeadByAiChat networkTouchHead = new Network_TouchHeadByAiChat();
         // Without a room the target role id is left unset, and the request is still sent.
         if (createModellingLiveRoom != null)
             networkTouchHead.setToAvatarRoleId(createModellingLiveRoom.getLiveRoom().getSceneAvatarRoleId());
