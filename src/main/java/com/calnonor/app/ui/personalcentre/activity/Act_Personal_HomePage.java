@@ -1035,7 +1035,7 @@ public class Act_Personal_HomePage extends Base_Activity implements IView,View.O
                 // branches load the role cards and page one of the find list; the owner's also loads
                 // the joined sub-worlds, and they differ otherwise only in which controls are shown
                 // and wired.
-                if (ENTITY_USER.getUserId() != entityUser.getUserId()) {
+                if (entityUser == null || ENTITY_USER.getUserId() != entityUser.getUserId()) {
                     //不属于本人
                     network_selectRoleStandUrlList(ENTITY_USER.getUserId(), 0);
                     network_selectFindDataMyList(pageNum, ENTITY_USER.getUserId());
@@ -1790,8 +1790,8 @@ public class Act_Personal_HomePage extends Base_Activity implements IView,View.O
                 if (wardrobeList.size() > 0) {
                     rl_cover_bg.setVisibility(View.VISIBLE);
                     // Cards show only when there is at least one role. The adapter is given the
-                    // logged-in user's sex and the page passed in; both callers pass 0.
-                    adapter_modelling_wardrobeList.setData(wardrobeList, userEntity.getSex(), page);
+                    // logged-in user's sex (0 signed out) and the page passed in; both callers pass 0.
+                    adapter_modelling_wardrobeList.setData(wardrobeList, userEntity != null ? userEntity.getSex() : 0, page);
                 } else {
                     rl_cover_bg.setVisibility(View.GONE);
                 }

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J69: another user's homepage, opened with setUserID as its callers do, shows that user's nickname, releases and legions and follows them, and its 私信 opens the chat titled with their VC;
- * signed out, no legion (it names no user to the server); the first user signed in on a fresh start has their homepage too.
+ * signed out, no legion (it names no user to the server), but the owner's role card and release; the first user signed in on a fresh start has their homepage too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalHomePageTest extends SignedInTestBase {
@@ -79,6 +79,8 @@ public class PersonalHomePageTest extends SignedInTestBase {
         Act_Personal_HomePage visited = Robolectric.buildActivity(Act_Personal_HomePage.class, new Intent().putExtra("INTENT_MODEL", data)).setup().get();
         View joined = visited.findViewById(R.id.ll_personal_joinedLegion_layout);
         waitFor(() -> joined.getVisibility() == View.GONE);   // no legion: the read names no user
+        RecyclerView roles = visited.findViewById(R.id.rec_home_roleList), seen = visited.findViewById(R.id.home_rec_release_List);
+        waitFor(() -> roles.getAdapter().getItemCount() == 1 && seen.getAdapter().getItemCount() == 1);   // the visitor's view: the owner's role card and release
     }
 
     @Test
