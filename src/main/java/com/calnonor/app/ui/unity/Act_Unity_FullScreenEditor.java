@@ -1567,9 +1567,9 @@ public class Act_Unity_FullScreenEditor extends Base_VCUnityActivity {
                                 }
                             }
                             // When no saved action matches, the action and position fields keep
-                            // their previous values. If actionYs has never been set, parseFloat
-                            // throws and the catch ends the case before the dialog is created.
-                            SceneBPlayAction(actionId, emojiId, Float.parseFloat(actionYs), positionX, positionY, positionZ, rotationY);
+                            // their previous values, and an angle never set falls back to "0", as
+                            // the stand slot's does.
+                            SceneBPlayAction(actionId, emojiId, Float.parseFloat(StringUtil.isNotBlank(actionYs) ? actionYs : "0"), positionX, positionY, positionZ, rotationY);
                         }
                         // Only one action dialog may be open, so the previous one is dismissed
                         // before a new one replaces the reference.

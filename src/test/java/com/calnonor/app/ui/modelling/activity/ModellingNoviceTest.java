@@ -20,6 +20,7 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.ui.base.Base_VCUnityActivity;
 import com.calnonor.app.ui.modelling.view.PictureAdapter;
 import com.calnonor.app.ui.unity.Act_Unity_FullScreenEditor;
+import com.calnonor.app.ui.unity.dialog.Dialog_Unity_ChatAction_New;
 import com.calnonor.app.ui.unity.dialog.Dialog_Unity_NoAction;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 
@@ -31,7 +32,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J45: the first role — pick a gender, confirm, the role is created and the Unity editor opens with it, whose 动作 tells it has no action yet; the role's home opens its wardrobe, which shows a suit the editor saved in its slot, opens on suit 1 with its state, and Left/Right and 设为默认 show and keep the default; a saved suit tapped opens the editor on it, with the role's stand action. */
+/** J45: the first role — pick a gender, confirm, the role is created and the Unity editor opens with it, whose 动作 tells it has no action yet; the role's home opens its wardrobe, which shows a suit the editor saved in its slot, opens on suit 1 with its state, and Left/Right and 设为默认 show and keep the default; a saved suit tapped opens the editor on it, with the role's stand action; its 调教's 动作引导 opens the editor, where a slot with no saved action opens its action dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingNoviceTest extends SignedInTestBase {
 
@@ -116,6 +117,16 @@ public class ModellingNoviceTest extends SignedInTestBase {
         Entity_AddRole opened = SharedPreferenceUtil.getSelectedAddRole();
         assertEquals("coat5", opened.getRoleAvatarData());
         assertTrue(opened.getActionList(), opened.getActionList().contains("\"actionY\":30.0"));
+
+        // 调教 › 动作引导: the editor, where a slot with no saved action (the engine's 1501) opens its action dialog
+        Shadows.shadowOf(home).clearNextStartedActivities();   // (the editors the wardrobe opened)
+        home.findViewById(R.id.ll_modelling_home_adjust).performClick();
+        Act_Modelling_Adjust adjust = Robolectric.buildActivity(Act_Modelling_Adjust.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        adjust.findViewById(R.id.img_action_guide_click).performClick();
+        waitFor(() -> Shadows.shadowOf(adjust).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(Act_Unity_FullScreenEditor.class, Shadows.shadowOf(adjust).getNextStartedActivity()).setup();
+        Base_VCUnityActivity.OnReceivedMsg("{\"id\":\"1501\",\"data\":\"4\"}");
+        waitFor(() -> shownDialog(Dialog_Unity_ChatAction_New.class) != null);
     }
 
     /** The wardrobe opened from the home, once its gallery has laid out its suits. */
