@@ -111,6 +111,8 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
             RecyclerView lately = row.getRootView().findViewById(R.id.rv_posts_latelymode);
             int posted = k;
             waitFor(() -> lately.getAdapter().getItemCount() == posted);   // 最近使用: the model, once posted with
+            TextView heading = row.getRootView().findViewById(R.id.tv_lately), ipFilter = row.getRootView().findViewById(R.id.tv_ip_name);
+            assertEquals("最近使用 全部IP", heading.getText() + " " + ipFilter.getHint());   // its heading and the IP filter read their words
             row.findViewById(R.id.adaItem_postsPersonModel_personCover).performClick();   // chosen
             BaseIntent_CarryData recorded = new BaseIntent_CarryData();   // as the editor hands its recording on
             recorded.setPersonModelId(5606);
