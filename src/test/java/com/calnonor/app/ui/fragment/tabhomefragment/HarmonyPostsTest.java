@@ -81,6 +81,7 @@ public class HarmonyPostsTest extends SignedInTestBase {
         BaseIntent_CarryData opened = Shadows.shadowOf(host).getNextStartedActivity().getParcelableExtra("INTENT_MODEL");
         assertEquals(Long.valueOf(me.getUserId()), opened.getUserID());
         assertEquals(View.VISIBLE, posts.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.ll_banner).getVisibility());   // the banner in its slot
+        assertEquals(R.id.ll_banner, ((View) posts.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.img_banner_cover).getParent()).getId());   // its picture in it, tapped with it
 
         ((ViewPager) tab.getView().findViewById(R.id.mainTopicPosts_viewPager)).setCurrentItem(1);   // 热门: look-role opens the role dialog
         tab.getView().findViewById(R.id.img_look_role).performClick();
