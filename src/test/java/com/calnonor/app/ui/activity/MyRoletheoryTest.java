@@ -94,5 +94,6 @@ public class MyRoletheoryTest extends LoggedInTestBase {
         list.getAdapter().bindViewHolder(row, 0);
         assertEquals(me + " 饰", ((TextView) row.itemView.findViewById(R.id.adaItem_aliVideoClip_scriptList_userNickName)).getText().toString());   // each by its player
         assertEquals("1-2", ((TextView) row.itemView.findViewById(R.id.adaItem_aliVideoClip_scriptList_num)).getText().toString());   // the newest, the room's second clip of its part (the drama's one)
+        assertEquals(R.id.adaItem_aliVideoClip_coverContainer, ((View) row.itemView.findViewById(R.id.adaItem_aliVideoClip_scriptList_num).getParent()).getId());   // white, over the clip's cover
     }
 }
