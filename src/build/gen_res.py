@@ -1962,6 +1962,28 @@ def own_background_pass(sc):
             open(path, 'w', encoding='utf-8').write(text[:root['start']] + tag + text[root['tag_end']:])
 
 
+# --- A ProgressBar that the code fills is a bar (issue 162; run after make_visible) ---
+def filled_bars(sc):
+    """The ids of the views that the code fills (setMax, setProgress, setSecondaryProgress)."""
+    out = set()
+    for fs in sc.groups.values():
+        bind = bindings(fs)
+        out |= {i for f in fs for m in re.finditer(r'(\w+)\s*\.\s*set(?:Max|Progress|SecondaryProgress)\(', f.t) for i in bind.get(m.group(1), ())}
+    return out
+
+
+def bar_pass(text, ids):
+    """Rule 36: a ProgressBar that the code fills (ids) is a horizontal bar, not the default spinner, which never shows
+    its fill; it is as wide as its column (64 dp in a row); one given a style keeps it (the stamina bar's, by hand)."""
+    root, edits = parse_xml(text), []
+    for e in (walk(root) if root else ()):
+        if e['tag'] == 'ProgressBar' and 'style' not in e['attrs'] and e['attrs'].get('android:id', '').split('/')[-1] in ids:
+            row = e['parent']['tag'] == 'LinearLayout' and e['parent']['attrs'].get('android:orientation') != 'vertical'
+            edits.append((e['start'], e['tag_end'], set_attrs(text[e['start']:e['tag_end']], [
+                ('style', '?android:attr/progressBarStyleHorizontal'), ('android:layout_width', '64dp' if row else 'match_parent')])))
+    return splice(text, edits)
+
+
 # --- A value that the code sets lies in the box named like it (issue 110; run after make_visible) ---
 def box_values(sc):
     """{layout: (boxes, texts, shown, painted)} over the classes that name it: the ids of the views the code hides or listens
@@ -2158,6 +2180,8 @@ def main():
     each_layout(back_pass)
     mark_pass(sc)
     own_background_pass(sc)
+    bars = filled_bars(sc)
+    each_layout(lambda text: bar_pass(text, bars))
     box_value_pass(sc)
     digit_pass(sc)
     chooser_pass(sc)

@@ -282,6 +282,8 @@ public class InteractionTest extends SignedInTestBase {
         waitFor(() -> "剩余数量 1".equals(((TextView) turn.findViewById(R.id.tv_prop_surplus_number)).getText().toString()));
         turnRow(turn, "山顶的她").performClick();   // the paid role, flipped with the card
         waitFor(() -> shownDialog(Dialog_Turn_Brand.class) != null);
+        ProgressBar covered = shownDialog(Dialog_Turn_Brand.class).findViewById(R.id.pb_studied_progress);
+        assertTrue(!covered.isIndeterminate() && covered.getProgress() == 60);   // the role's coverRatio fills its bar
         shownDialog(Dialog_Turn_Brand.class).findViewById(R.id.tv_dialog_turn_brand).performClick();
         waitFor(turn::isFinishing);
         Activity paid = turnScreen(call);

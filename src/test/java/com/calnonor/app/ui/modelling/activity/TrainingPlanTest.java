@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,6 +59,8 @@ public class TrainingPlanTest extends SignedInTestBase {
 
         missions.measure(1080, 1920);
         missions.layout(0, 0, 1080, 1920);
+        ProgressBar done = missions.getChildAt(0).findViewById(R.id.progress_task_progress);
+        assertTrue(!done.isIndeterminate() && done.getProgress() == done.getMax() && done.getWidth() > done.getHeight());   // the finished mission's bar shows its fill, across the row
         missions.getChildAt(0).performClick();   // the finished mission: claim
         waitFor(() -> "3".equals(crystals.getText().toString()));
 
