@@ -10,6 +10,7 @@ import android.os.Process;
 import android.os.storage.StorageManager;
 
 import com.calnonor.backend.LocalServer;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.StorageVolumeBuilder;
 import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -48,13 +50,16 @@ public abstract class LocalServerTestBase {
 
     /**
      * What a device always has and Robolectric leaves out: a running task (the app's toasts read it) and a storage volume.
-     * Each test is a new process: no EventBus subscriber is left from an earlier test's screens.
+     * Each test is a new process: no EventBus subscriber or IM message listener is left from an earlier test's screens.
      */
     @Before
     public void deviceHost() throws Exception {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        Field heard = V2TIMManager.class.getDeclaredField("msgListeners");
+        heard.setAccessible(true);
+        ((List<?>) heard.get(V2TIMManager.getInstance())).clear();
         Application app = RuntimeEnvironment.getApplication();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app, "");
