@@ -971,9 +971,10 @@ final class Backend {
     private List<JSONObject> speakers(String roles, List<JSONObject> lines) {
         String id = RouteShapes.ROLES.get(roles)[0];
         List<JSONObject> out = new ArrayList<>();
+        Map<Object, JSONObject> read = new HashMap<>();   // the roles read of each record named, once (a preview's lines all name one)
         for (JSONObject line : lines) {
             int type = line.getIntValue("dialogType");
-            JSONObject slots = roles(roles, java.util.Collections.singletonMap(id, line.get(id))).getJSONObject("data");
+            JSONObject slots = read.computeIfAbsent(line.get(id), named -> roles(roles, java.util.Collections.singletonMap(id, named)).getJSONObject("data"));
             JSONObject role = slots == null || type < 0 || type >= RouteShapes.SLOTS.length ? null : slots.getJSONObject(RouteShapes.SLOTS[type]);
             out.add(role == null ? line : ((JSONObject) line.clone()).fluentPut("name", role.get("name")));
         }
