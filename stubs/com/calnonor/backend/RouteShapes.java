@@ -410,6 +410,7 @@ final class RouteShapes {
                 "+hotValue:avatar/visitrolerecord:avatarRoleId=avatarRoleId"};   // follows, events, protections, event likes, visits
         JOINS.put("avatar/visitrolerecord", roleCounts);   // the browse history's roles
         JOINS.put("avatarWorld/member", roleCounts);   // a world's members (selectWorldUserCalList)
+        JOINS.put("avatar/selectRoleListByUserId", new String[]{roleCounts[0]});   // a user's roles: their fans, as the Me tab's cards (喜欢, Adapter_Modelling_My_Home_Vc_List:187) and the homepage's (Adapter_Modelling_FriendsHome_Vc_List:108) show them
         JOINS.put("avatarWorld", new String[]{"+userNum:avatarWorld/member:avatarWorldId=avatarWorldId", "+eventNum:avatarEvent:avatarWorldId=avatarWorldId",   // its members, its events (transferEvent: the 转移 dialog's 事件数),
                 "+aiDrawShareCount:aiDraw/world:avatarWorldId=avatarWorldId:isShare=1"});   // the drawings shared to it (shareWorld), as Act_Enjoy_Area lists them (Act_Sub_WorldDetails:437, its Bubble)
         JOINS.put("scriptGame/scriptplayed", new String[]{"+playNum:scriptGame/scriptplayed:avatarScriptId=avatarScriptId"});   // a played script's games (场次), every player's

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Entity_AddRole;
+import com.calnonor.app.datamodel.Network_FriendsModifyFollow;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.apptwo.ui.activitys.Act_Mini_TabLayout_IModel;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
@@ -75,7 +76,7 @@ public class PersonalCenterTabTest extends SignedInTestBase {
         assertEquals(2, VCApplication.getInstance().getUserEntity().getUserLabels().size());
     }
 
-    /** J14, J45: the Me tab's 人气 is the popularity of the user's roles: two roles, each liked once by another user, make 2; a role's card, each number after its word, and its home show its own. */
+    /** J14, J45: the Me tab's 人气 is the popularity of the user's roles: two roles, each liked and followed by another user, make 2; a role's card, each number after its word (喜欢 its fans), and its home show its own. */
     @Test
     public void popularityTotalsTheUsersRoles() throws Exception {
         long[] roles = new long[2];
@@ -89,6 +90,10 @@ public class PersonalCenterTabTest extends SignedInTestBase {
             Network_LikeRole like = new Network_LikeRole();
             like.setLikedRoleId(roles[i]);
             post(like, null);
+            Network_FriendsModifyFollow follow = new Network_FriendsModifyFollow();   // and follows it (its home's 关注)
+            follow.setAvatarRoleId(roles[i]);
+            follow.setFollowStatus(1);
+            post(follow, null);
         }
         login("13900014002");
         Activity main = openMeTab();
@@ -108,7 +113,7 @@ public class PersonalCenterTabTest extends SignedInTestBase {
             TextView title = row.findViewById(p[0]), number = row.findViewById(p[1]);
             seen.append(title.getText()).append(title.getTop() == number.getTop() && title.getRight() <= number.getLeft() ? " " : " ? ").append(number.getText()).append(' ');
         }
-        assertEquals("声望 1 世界热度 0 喜欢 0 ", seen.toString());
+        assertEquals("声望 1 世界热度 0 喜欢 1 ", seen.toString());   // 喜欢: its fans
         card.itemView.performClick();
         waitWithClock(() -> String.valueOf(Shadows.shadowOf(main).peekNextStartedActivity()).contains("Act_Modelling_Home"));
         Activity home = Robolectric.buildActivity(Act_Modelling_Home.class, Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
