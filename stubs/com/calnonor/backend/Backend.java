@@ -621,6 +621,8 @@ final class Backend {
         if (same != null && caller != null && same.getLongValue("userId") == caller) family(fam).remove(same);   // an addNew naming the caller's own record by its id (play/addNew with an edited draft's playId) replaces it
         JSONObject result = stored(fam, idKey, params, caller, shape, op.equals(RouteShapes.CREATE));
         if (!named.equals(fam)) actions.defaults(named, result);   // a kind kept among others (a round among a drama's parts) tells its kind
+        List<JSONObject> items = shape.equals("list") && RouteShapes.ITEMS.containsKey(fam) ? match(rows(fam), idParams(params), caller, "My", false) : null;   // one of records keeping items (a role's actions) answers the rows of those its sent ids name, as the family's reads list them (ORDER)
+        if (items != null) return read(RouteShapes.ORDER.containsKey(route) ? ordered(items, RouteShapes.ORDER.get(route).split("=")) : items, shape, params);
         if (shape.equals("list")) return read(match(family(fam), new HashMap<>(), caller, "My", false), shape, params);
         if (shape.equals("int") && op.equals(RouteShapes.CREATE)) return ok((int) result.getLongValue("id"));   // a create tells its new record's id
         return scalar(shape, 1, view(fam, result, caller));

@@ -71,6 +71,8 @@ public class ModellingNoviceTest extends SignedInTestBase {
         made.put("data", "[{\"actionId\":\"11\",\"actionType\":1},{\"actionId\":\"12\",\"actionType\":2}]");
         Base_VCUnityActivity.OnReceivedMsg(made.toJSONString());
         waitFor(() -> !((List<?>) ReflectionHelpers.getField(editor, "entity_unity_eventActionLists")).isEmpty());   // saved
+        Base_VCUnityActivity.OnReceivedMsg("{\"id\":\"1501\",\"data\":\"1\"}");   // slot 1 (type 2): the editor plays its saved action, from the save's answer it keeps on the role
+        waitFor(() -> "12".equals(ReflectionHelpers.getField(editor, "actionId")));
         SharedPreferenceUtil.saveSelectedAddRole(data.getAddRole());
         Act_Modelling_Adjust adjust = Robolectric.buildActivity(Act_Modelling_Adjust.class, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
         adjust.findViewById(R.id.img_action_guide_click).performClick();   // 调教's 动作引导: the role's saved actions, each one action, as the editor opens with them
