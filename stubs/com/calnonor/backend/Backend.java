@@ -496,6 +496,7 @@ final class Backend {
             for (String f : fam.split("\\|")) records.addAll(rows(f));   // a read of several families ("a|b": the party list's rooms of each kind), a row per item of those that keep items (ITEMS)
             Map<String, Object> picks = picks(route, params);
             List<JSONObject> found = view(fam, picked(route, fam, match(as(route, records), params, caller, last, false), picks, caller), caller);
+            if (RouteShapes.LEVELS.containsKey(route)) found.removeIf(r -> num(r.get(RouteShapes.LEVELS.get(route))) != num(params.get(RouteShapes.LEVELS.get(route))));   // a level of a tree: the records under the parent sent, the roots under 0
             if (by != null) found.removeIf(r -> !r.containsKey(by[0]));   // one record read by the id it is sent: a record without that id is another's
             String[] group = RouteShapes.MEMBER_OF.containsKey(route) ? RouteShapes.MEMBERS.get(fam) : null;
             List<JSONObject> rows = group == null ? null : match(family(group[1]), member, caller, last, true);

@@ -442,6 +442,8 @@ final class RouteShapes {
      * after the record whose b its a names (a line added after another), the later of two after one first, those after none at the head.
      */
     static final Map<String, String> ORDER = new HashMap<>();
+    /** Reads of one level of a tree: route -> the parent id they are sent, whose records they list; 0, which names no filter elsewhere, the roots. */
+    static final Map<String, String> LEVELS = new HashMap<>();
     /**
      * Reads that list records by a field, the highest first, stable: route -> "key=code:field", by the field when that code is sent (other
      * codes: the newest first); "key{}", by the field the sort sent under key names ({orderByField, isAsc}: in the server's words, used_num
@@ -614,6 +616,7 @@ final class RouteShapes {
         ORDER.put("avatarChannel/selectGiftRecordList", "id");   // a room's gifts, the newest last (Act_Unity_Channel_Room scrolls to it)
         ORDER.put("avatar/selectAvatarRoleActionList", "id");   // the oldest save first, so the editor's 1501 takes a slot's newest (Act_Unity_FullScreenEditor: the last one wins)
         ORDER.put("avatar/addRoleAction", "id");   // and the role's actions its save answers, which the editor keeps on the role for its next 1501
+        LEVELS.put("action/selectChildActionTabList", "parentTabId");   // the action dialog's root tabs (parentTabId 0, Dialog_Unity_ChatAction_New:858), else a tab's children
         JOINS.put("avatarChannel/findChannelRoom", new String[]{"+sendActionNum:avatarChannel/sendaction:avatarChannelRoomId=avatarChannelRoomId"});   // the actions sent in the room (sendAction, each side's and each answer), whose heat a room opened from it starts with (Act_Unity_Channel_Room:588)
         FAMILIES.put("avatarChannel/selectPickRoleList", "avatar/role");   // a channel invite's VCs (the place pickers): the roles of the user it names
         WHERE.put("avatarChannel/selectPickRoleList", new String[]{"pickRole", "1"});   // that the user opened to date invites (Act_Modelling_Switch_Vc's toggle, modifyRole)

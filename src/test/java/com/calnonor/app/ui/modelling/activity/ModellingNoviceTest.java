@@ -39,7 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J45: the first role — pick a gender, confirm, the role is created and the Unity editor opens with it, whose 动作 tells it has no action yet, and once the VC's actions are saved 调教's 动作引导 hands them to the editor an action each; the role's home opens its wardrobe, which shows a suit the editor saved in its slot, opens on suit 1 with its state, and Left/Right and 设为默认 show and keep the default; a saved suit tapped opens the editor on it, with the role's stand action; its 调教's 动作引导 opens the editor, where a slot with no saved action opens its action dialog. */
+/** J45: the first role — pick a gender, confirm, the role is created and the Unity editor opens with it, whose 动作 tells it has no action yet, and once the VC's actions are saved 调教's 动作引导 hands them to the editor an action each; the role's home opens its wardrobe, which shows a suit the editor saved in its slot, opens on suit 1 with its state, and Left/Right and 设为默认 show and keep the default; a saved suit tapped opens the editor on it, with the role's stand action; its 调教's 动作引导 opens the editor, where a slot with no saved action opens its action dialog on a root tab, listing its children. */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingNoviceTest extends SignedInTestBase {
 
@@ -140,6 +140,7 @@ public class ModellingNoviceTest extends SignedInTestBase {
         assertTrue(opened.getActionList(), opened.getActionList().contains("\"actionY\":30.0"));
 
         // 调教 › 动作引导: the editor, where a slot with no saved action (the engine's 1501) opens its action dialog
+        for (String tab : new String[]{"{\"tabId\":9101,\"tabName\":\"日常\",\"parentTabId\":0}", "{\"tabId\":9111,\"tabName\":\"问候\",\"parentTabId\":9101,\"isLeaf\":1}", "{\"tabId\":9102,\"tabName\":\"舞蹈\",\"parentTabId\":0}"}) seed("/auth/V1.8.8/action/addChildActionTab", tab);   // the action tabs (an operator's): two roots, a leaf of the first
         Shadows.shadowOf(home).clearNextStartedActivities();   // (the editors the wardrobe opened)
         home.findViewById(R.id.ll_modelling_home_adjust).performClick();
         Act_Modelling_Adjust adjust = Robolectric.buildActivity(Act_Modelling_Adjust.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
@@ -148,6 +149,8 @@ public class ModellingNoviceTest extends SignedInTestBase {
         Robolectric.buildActivity(Act_Unity_FullScreenEditor.class, Shadows.shadowOf(adjust).getNextStartedActivity()).setup();
         Base_VCUnityActivity.OnReceivedMsg("{\"id\":\"1501\",\"data\":\"4\"}");
         waitFor(() -> shownDialog(Dialog_Unity_ChatAction_New.class) != null);
+        RecyclerView left = shownDialog(Dialog_Unity_ChatAction_New.class).findViewById(R.id.dialog_rec_actionLeft);   // it opens on a root tab (the second), listing its leaf
+        waitFor(() -> left.getAdapter().getItemCount() == 1);
     }
 
     /** The wardrobe opened from the home, once its gallery has laid out its suits. */
