@@ -496,6 +496,7 @@ final class Backend {
             for (String f : fam.split("\\|")) records.addAll(rows(f));   // a read of several families ("a|b": the party list's rooms of each kind), a row per item of those that keep items (ITEMS)
             Map<String, Object> picks = picks(route, params);
             List<JSONObject> found = view(fam, picked(route, fam, match(as(route, records), params, caller, last, false), picks, caller), caller);
+            if (RouteShapes.LEVELS.containsKey(route)) found.removeIf(r -> num(r.get(RouteShapes.LEVELS.get(route))) != num(params.get(RouteShapes.LEVELS.get(route))));   // a level of a tree: the records under the parent sent, the roots under 0
             if (by != null) found.removeIf(r -> !r.containsKey(by[0]));   // one record read by the id it is sent: a record without that id is another's
             String[] group = RouteShapes.MEMBER_OF.containsKey(route) ? RouteShapes.MEMBERS.get(fam) : null;
             List<JSONObject> rows = group == null ? null : match(family(group[1]), member, caller, last, true);
@@ -621,6 +622,8 @@ final class Backend {
         if (same != null && caller != null && same.getLongValue("userId") == caller) family(fam).remove(same);   // an addNew naming the caller's own record by its id (play/addNew with an edited draft's playId) replaces it
         JSONObject result = stored(fam, idKey, params, caller, shape, op.equals(RouteShapes.CREATE));
         if (!named.equals(fam)) actions.defaults(named, result);   // a kind kept among others (a round among a drama's parts) tells its kind
+        List<JSONObject> items = shape.equals("list") && RouteShapes.ITEMS.containsKey(fam) ? match(rows(fam), idParams(params), caller, "My", false) : null;   // one of records keeping items (a role's actions) answers the rows of those its sent ids name, as the family's reads list them (ORDER)
+        if (items != null) return read(RouteShapes.ORDER.containsKey(route) ? ordered(items, RouteShapes.ORDER.get(route).split("=")) : items, shape, params);
         if (shape.equals("list")) return read(match(family(fam), new HashMap<>(), caller, "My", false), shape, params);
         if (shape.equals("int") && op.equals(RouteShapes.CREATE)) return ok((int) result.getLongValue("id"));   // a create tells its new record's id
         return scalar(shape, 1, view(fam, result, caller));
