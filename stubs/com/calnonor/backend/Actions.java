@@ -109,7 +109,7 @@ final class Actions {
 
     private final Backend backend;
     private final PiaRooms pia;
-    private final Random random = new Random();
+    final Random random = new Random();
     private String host = "127.0.0.1";
 
     Actions(Backend backend) {

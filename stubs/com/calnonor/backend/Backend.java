@@ -1380,6 +1380,7 @@ final class Backend {
             case "bool": return ok(one != null);
             case "string": return ok(one == null ? "" : one.getString("id"));
             case "object": return ok(one);
+            case "any": return ok(one == null ? null : found.get(actions.random.nextInt(found.size())));
             default:
                 if (shape.startsWith("value:") && shape.split(":").length > 2) return ok(one == null ? Integer.valueOf(shape.split(":")[2]) : one.get(shape.split(":")[1]));   // a status before any write sets it
                 if (shape.startsWith("value:")) return ok(one == null ? "" : one.get(shape.substring(6)));   // none: an empty text, as "string" answers

@@ -149,6 +149,7 @@ final class RouteShapes {
         SHAPES.put("/open/v1.3.4/lableStore/styleList", "list");
         SHAPES.put("/open/v1.3.4/play/newSortList", "list");
         SHAPES.put("/open/v1.4.3/theatre/randPlay", "list");
+        SHAPES.put("/open/v1.4.3/theatre/selectRandModel", "any");   // the random theatre (Act_RandomTheatre:209, :252): one theatre, drawn at random
         SHAPES.put("/open/v4/sensitivewd/ck", "int");
     }
 
@@ -228,6 +229,7 @@ final class RouteShapes {
         FAMILIES.put("mission/validmissionsign", "mission/validmissionsign#missionSignId");   // a sign-in's days (selectValidMissionSign, ...DetailList), each by the id missionSign sends
         FAMILIES.put("mission/missionSign", "mission/validmissionsign#missionSignId");   // signing names the day (Actions.named)
         FAMILIES.put("searchEs/theatre", "theatre#theatreId");   // searchTheatreList: the theatres created or indexed
+        FAMILIES.put("theatre/randmodel", "theatre");   // selectRandModel: one of the theatres users made (addNewTheatre), of the IP sent (their play's) when one is
         FAMILIES.put("searchEs/play", "play#playId");   // searchPlayList: the plays, of which it lists the published (WHERE)
         FAMILIES.put("question/myjoinquestion", "question");   // the caller's own posts
         FAMILIES.put("question/myjoinvlog", "question");   // selectMyJoinVlog (我参与过的Vlog, Fragment_PersonalCenter_MyParticipateVlog:160): those posts too
@@ -743,7 +745,7 @@ final class RouteShapes {
         JOINS.put("piaRoom/selectPiaDramaDetailRoomList", new String[]{"*roleUrlList=headImg:piaRoom/user:piaRoomId=piaRoomId:piaDramaRoleId"});   // with the heads of its players who hold a role (chooseRole), its 角色位
         AUTHORS.put("video", new String[]{"userNickName=nickName", "headImg"});   // a film shows its maker, as the works page's row reads it (Adapter_FragHomepage_WorksList),
         JOINS.put("video", new String[]{"videoLiked:videoLike:videoId=videoId:likeStatus=10", "followed:userFollow#followUserId:userId=userId:followStatus=1"});   // and whether the reader liked it (modifyVideoLike) and follows its maker (addOrModify)
-        COPIES.put("theatre", new String[]{"play", "playId", "theatreIpName=ipName"});   // a theatre (addNewTheatre sends its play): its play's IP, as the theatre lists show it
+        COPIES.put("theatre", new String[]{"play", "playId", "theatreIpName=ipName", "ipId", "imagesList"});   // a theatre (addNewTheatre sends its play): its play's IP, as the theatre lists show it and the random theatre picks it, and its pictures (its cover)
         AUTHORS.put("theatre", new String[]{"theatreUserId=userId", "theatreUserName=nickName", "theatreUserHeadImg=headImg", "theatreUserGender=sex"});   // and its maker
         PICKS.put("searchEs/searchTheatreList", new String[]{"isFull=10:theatreRolePlayNum<theatreRoleTotalNum", "isFull=20:theatreRolePlayNum=theatreRoleTotalNum",   // the 筛选 panel (Fragment_Theatre:585-628): 有空位, 已满员 as its row counts them
                 "theatreStatus=20:theatreStatus=10|20", "theatreStatus=40:theatreStatus=40",   // 对戏中, as its row reads a theatre made (10) or playing; 已上映
@@ -902,7 +904,7 @@ final class RouteShapes {
     }
 
     /**
-     * list, object, int, long, string or bool; "value:field": the record's field ("value:field:n": n where no record is read); "values:field": the records' field; "wrap:field": the record under field, what it carries beside it;
+     * list, object, int, long, string or bool; "any": one of the records, drawn at random; "value:field": the record's field ("value:field:n": n where no record is read); "values:field": the records' field; "wrap:field": the record under field, what it carries beside it;
      * "rows:field": a list of such; "total:name=max:field,...": the max or sum of a field over the records;
      * "page:field": the page under field, with totalCount ("page:field:count": with count); "slots:field:n": none, or one row per value 1..n of field
      * (the newest record with it, else only that value); "by:field:list": one row per value of field, the records with it

@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
-import com.calnonor.app.LoggedInTestBase;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calnonor.app.R;
+import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Entity_Theatre;
 import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.ui.activity.Act_Group_DetailPage;
+import com.calnonor.app.ui.activity.Act_RandomTheatre;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,13 +24,14 @@ import org.robolectric.shadows.ShadowActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: create a theatre from a play, as the pia script tab starts it with the play id. */
+/** J26: create a theatre from a play, as the pia script tab starts it with the play id; the random theatre's 换 draws one that users made and opens it. */
 @RunWith(RobolectricTestRunner.class)
-public class CreateTheatreSettingTest extends LoggedInTestBase {
+public class CreateTheatreSettingTest extends SignedInTestBase {
 
     @Test
     public void createOpensTheNewRoomWithTheServersTheatre() throws Exception {
         Network_Login_Response user = login("13900002601");
+        seed("/open/v1.1.0/play/addPlay", "{\"playId\":2601,\"playName\":\"雨夜\",\"content\":\"第一幕\"}");   // the play it is made from
         Intent intent = new Intent().putExtra("create_theatre_playId", 2601L);
         Act_Create_Theatre_Setting screen = Robolectric.buildActivity(Act_Create_Theatre_Setting.class, intent).setup().get();
 
@@ -42,5 +47,15 @@ public class CreateTheatreSettingTest extends LoggedInTestBase {
         assertTrue(theatre.getTheatreId() > 0);
         assertEquals(user.getNickName() + "的房间", theatre.getTheatreName());
         assertEquals(user.getUserId(), carry.getEntityUser().getUserId());
+
+        Act_RandomTheatre random = Robolectric.buildActivity(Act_RandomTheatre.class).setup().get();   // as its starter opens it (Fragment_Tab_Home_PiaScript:569)
+        random.findViewById(R.id.tv_pia_script_creation).performClick();   // 换: one of the theatres users made, drawn at random
+        RecyclerView drawn = random.findViewById(R.id.rec_theatrelist);
+        waitFor(() -> drawn.getChildCount() == 1);
+        CharSequence name = ((TextView) drawn.getChildAt(0).findViewById(R.id.theatre_RoomId)).getText();
+        drawn.getChildAt(0).performClick();   // its room opens
+        waitFor(() -> shadowOf(random).peekNextStartedActivityForResult() != null);
+        BaseIntent_CarryData opened = shadowOf(random).getNextStartedActivityForResult().intent.getParcelableExtra("INTENT_MODEL");
+        assertEquals(name.toString(), opened.getTempEntityTheatre().getTheatreName());
     }
 }
