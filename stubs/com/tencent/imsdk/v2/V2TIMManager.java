@@ -2,9 +2,9 @@
 // work in libImSDK.so, an Android (bionic) library that a desktop JVM cannot load, and talks to Tencent's servers.
 // This stand-in keeps the IM inside the process: login state, the own profile, groups with their members,
 // conversations with their messages. Sent messages are stored in their conversation (a one-to-one message in the
-// receiver's too, unless the receiver's black list holds the sender) and handed to the registered message listeners;
-// callbacks arrive on the main thread, as the SDK's do. Groups that the app's server made are not known here, so a
-// group is created the first time it is named.
+// receiver's too, unless the receiver's black list holds the sender; a group's in each member's) and handed to the
+// registered message listeners; callbacks arrive on the main thread, as the SDK's do. Groups that the app's server made
+// are not known here, so a group is created the first time it is named, and one who opens its chat joins it.
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
@@ -39,6 +39,8 @@ public class V2TIMManager {
     static class Group {
         final V2TIMGroupInfo info = new V2TIMGroupInfo();
         final LinkedHashMap<String, V2TIMGroupMemberFullInfo> members = new LinkedHashMap<>();
+        /** Its messages as sent, oldest first, for a member who joins later. */
+        final List<V2TIMMessage> messages = new ArrayList<>();
     }
 
     private boolean initialized;

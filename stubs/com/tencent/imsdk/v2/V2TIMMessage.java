@@ -49,11 +49,11 @@ public class V2TIMMessage implements Cloneable {
         this.timestamp = System.currentTimeMillis() / 1000;
     }
 
-    /** The copy its receiver holds: the same message from its sender, in the conversation with the sender, not their own, unread. */
+    /** The copy its receiver holds: the same message from its sender, in the conversation with the sender (or of its group), not their own, unread. */
     V2TIMMessage received() {
         try {
             V2TIMMessage copy = (V2TIMMessage) clone();
-            copy.userID = sender;
+            copy.userID = groupID == null ? sender : null;
             copy.self = false;
             copy.read = false;
             return copy;

@@ -1,5 +1,6 @@
 // Stand-in for the Tencent IM SDK's V2TIMMessageManager (in-process IM, see V2TIMManager): messages are built here,
-// kept in their conversation (a one-to-one message in the receiver's too) and handed to the registered listeners when sent.
+// kept in their conversation (a one-to-one message in the receiver's too, a group's in each member's) and handed to the
+// registered listeners when sent.
 package com.tencent.imsdk.v2;
 
 import android.text.TextUtils;
@@ -67,8 +68,8 @@ public class V2TIMMessageManager {
 
     /**
      * Sends to a user (receiver) or a group (groupID): the message is stamped, stored in its conversation (and a copy
-     * in the receiver's, unless they blocked the sender), the conversation listener and the callback are told, and the
-     * message listeners receive it.
+     * in the receiver's, unless they blocked the sender, or in each other member's of the group), the conversation
+     * listener and the callback are told, and the message listeners receive it.
      */
     public String sendMessage(final V2TIMMessage message, String receiver, String groupID, int priority,
                               boolean onlineUserOnly, Object offlinePushInfo, final V2TIMSendCallback<V2TIMMessage> callback) {
@@ -106,30 +107,24 @@ public class V2TIMMessageManager {
             int type = TextUtils.isEmpty(groupID) ? V2TIMConversation.V2TIM_C2C : V2TIMConversation.V2TIM_GROUP;
             String peer = TextUtils.isEmpty(groupID) ? receiver : groupID;
             String id = (type == V2TIMConversation.V2TIM_GROUP ? V2TIMConversation.GROUP_PREFIX : V2TIMConversation.C2C_PREFIX) + peer;
-            V2TIMConversation found = im.conversations().get(id);
-            isNew = found == null;
-            if (isNew) {
-                found = new V2TIMConversation(type, peer);
-                if (type == V2TIMConversation.V2TIM_GROUP) {
-                    found.showName = im.group(groupID).info.groupName;
-                    found.faceUrl = im.group(groupID).info.faceUrl;
-                }
-                im.conversations().put(id, found);
-            }
-            conversation = found;
+            isNew = !im.conversations().containsKey(id);
+            conversation = conversation(self, type, peer);
             if (!conversation.messages.contains(message)) {
                 conversation.messages.add(message);
                 List<String> black = im.blackLists.get(receiver);
-                if (type == V2TIMConversation.V2TIM_C2C && (black == null || !black.contains(self))) {
+                if (type == V2TIMConversation.V2TIM_GROUP) {
+                    // each other member's copy, unread, in their conversation of the group, which keeps it for later joiners
+                    V2TIMManager.Group group = im.group(groupID);
+                    group.messages.add(message);
+                    for (String member : group.members.keySet()) {
+                        if (!member.equals(self)) {
+                            deliver(member, message);
+                        }
+                    }
+                } else if (black == null || !black.contains(self)) {
                     // the receiver's copy, unread, in their conversation with the sender; none where the receiver's
                     // black list holds the sender, who sees success all the same (the SDK's default for a blocked sender)
-                    V2TIMConversation theirs = im.conversations(receiver).get(V2TIMConversation.C2C_PREFIX + self);
-                    if (theirs == null) {
-                        theirs = new V2TIMConversation(type, self);
-                        im.conversations(receiver).put(theirs.conversationID, theirs);
-                    }
-                    theirs.messages.add(message.received());
-                    theirs.unreadCount++;
+                    deliver(receiver, message);
                 }
             }
         }
@@ -148,8 +143,51 @@ public class V2TIMMessageManager {
         history(V2TIMConversation.C2C_PREFIX + userID, count, lastMsg, callback);
     }
 
+    /**
+     * The group's members are the app server's, not known here: one who opens the group's chat without a conversation of
+     * it yet joins the group, with a copy of each line that the group holds.
+     */
     public void getGroupHistoryMessageList(String groupID, int count, V2TIMMessage lastMsg, V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        synchronized (im) {
+            String self = im.getLoginUser();
+            if (im.getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED
+                    && !im.conversations().containsKey(V2TIMConversation.GROUP_PREFIX + groupID)) {
+                V2TIMManager.Group group = im.group(groupID);
+                im.addMember(group, self);
+                for (V2TIMMessage message : group.messages) {
+                    deliver(self, message);
+                }
+            }
+        }
         history(V2TIMConversation.GROUP_PREFIX + groupID, count, lastMsg, callback);
+    }
+
+    /** user's conversation with peer (a user, or a group, named as the group is), made when missing. */
+    private V2TIMConversation conversation(String user, int type, String peer) {
+        String id = (type == V2TIMConversation.V2TIM_GROUP ? V2TIMConversation.GROUP_PREFIX : V2TIMConversation.C2C_PREFIX) + peer;
+        V2TIMConversation found = im.conversations(user).get(id);
+        if (found == null) {
+            found = new V2TIMConversation(type, peer);
+            if (type == V2TIMConversation.V2TIM_GROUP) {
+                found.showName = im.group(peer).info.groupName;
+                found.faceUrl = im.group(peer).info.faceUrl;
+            }
+            im.conversations(user).put(id, found);
+        }
+        return found;
+    }
+
+    /** user's copy of message, unread, in their conversation of its group, or with its sender; their own line stays theirs. */
+    private void deliver(String user, V2TIMMessage message) {
+        boolean group = !TextUtils.isEmpty(message.groupID);
+        V2TIMConversation theirs = conversation(user, group ? V2TIMConversation.V2TIM_GROUP : V2TIMConversation.V2TIM_C2C,
+                group ? message.groupID : message.sender);
+        if (user.equals(message.sender)) {
+            theirs.messages.add(message);
+        } else {
+            theirs.messages.add(message.received());
+            theirs.unreadCount++;
+        }
     }
 
     /** Up to count messages older than lastMsg (or the newest when lastMsg is null), newest first. */

@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.legion.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J17: a legion's group chat (a ChatFragment in the legion group screen) sends into the legion's group. */
+/** J17: a legion's group chat (a ChatFragment in the legion group screen) sends into the legion's group, where its other members read it. */
 @RunWith(RobolectricTestRunner.class)
 public class LeginGroupMessageTest {
 
@@ -74,5 +75,15 @@ public class LeginGroupMessageTest {
         assertEquals(1, history.size());
         assertEquals("hi legion", history.get(0).getTextElem().getText());
         assertEquals(2, ((MessageListAdapter) layout.getMessageLayout().getAdapter()).getItemCount());
+
+        // another member, opening the legion's chat on their own device, reads that line as another's
+        V2TIMManager.getInstance().login("19" + System.nanoTime(), "sig", null);
+        ShadowLooper.idleMainLooper();
+        MessageListAdapter theirs = (MessageListAdapter) ((ChatLayout) Robolectric.buildActivity(Act_LeginGroup_Message.class, intent)
+                .setup().get().findViewById(R.id.chat_layout)).getMessageLayout().getAdapter();
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, theirs.getItemCount());
+        assertEquals("hi legion", theirs.getItem(1).getTimMessage().getTextElem().getText());
+        assertFalse(theirs.getItem(1).isSelf());
     }
 }
