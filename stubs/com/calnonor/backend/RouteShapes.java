@@ -727,7 +727,8 @@ final class RouteShapes {
         AS.put("questionScript/queryScriptByQuestionId", new String[]{"questionScriptId=questionId", "videoUrl=questionFileUrl"});
         COPIES.put("userWithdraw", new String[]{"userBankcard", "userBankcardId", "bankcard", "bankName"});   // the card paid out to
         COPIES.put("interaction/creatorvideo", new String[]{"user", "userId", "creatorUserId=userId", "creatorNickname=nickName", "creatorHeadImg=headImg"});   // a released video: its maker, as the creator's lists and the invitations show them
-        COPIES.put("interaction/creatorvideo+", new String[]{"interaction/event", "interactionEventId", "interactionEventShortName"});   // and (creatorvideo+) its event's short name, its rows' label
+        COPIES.put("interaction/creatorvideo+", new String[]{"interaction/event", "interactionEventId", "interactionEventShortName",   // and (creatorvideo+) its event's short name, its rows' label,
+                "eventShortNameList=interactionEventShortName[]"});   // which the invitation picker's rows and the friend's invitations list (Adapter_Interaction_InvitedDubbingItem:211-217, Adapter_MyDubbingInvitation_Item:154-158)
         COPIES.put("avatar/finddatamycreate", new String[]{"avatar/role", "avatarRoleId", "vcName=name"});   // a work (addSelfie, addAiChatVideo): its role's name, as the works list shows it
         COPIES.put("play", new String[]{"ip", "ipId", "ipName"});   // a play (addNew sends ids): its IP's name, and (play+) its scene's
         COPIES.put("play+", new String[]{"env", "envModelId", "envContent=envName"});

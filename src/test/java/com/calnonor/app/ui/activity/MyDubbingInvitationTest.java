@@ -45,7 +45,8 @@ import java.util.List;
  * videos reaches the invited user's invitation list; accepting one there marks it accepted and opens the dubbing,
  * refusing the other marks only that one refused. Once the accepted one is dubbed, the maker's video picker tells it.
  * An accepted invitation the maker cancels on the creator page is no longer shown there as accepted. The dubbing screen shows the video's
- * line to read and what its record button does, and offers no take to delete or play before one is recorded.
+ * line to read and what its record button does, and offers no take to delete or play before one is recorded. The picker's rows and the
+ * invitations name each video's event.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyDubbingInvitationTest extends SignedInTestBase {
@@ -59,9 +60,10 @@ public class MyDubbingInvitationTest extends SignedInTestBase {
         login("13900062001");
         follow(maker, invitee);   // they follow each other: friends
         login("13900062002");
-        for (int i = 1; i <= 2; i++) {   // the maker's videos, as the release screen sends them after the recording
+        for (int i = 1; i <= 2; i++) {   // the maker's videos, as the release screen sends them after the recording, each of an operators' event
+            seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":" + (620 + i) + ",\"gameGroup\":2,\"isLeaf\":1,\"isActive\":1,\"interactionEventShortName\":\"表白62" + i + "\"}");
             Network_Interaction_AddEventVideo_Request release = new Network_Interaction_AddEventVideo_Request();
-            release.setInteractionEventId(621);
+            release.setInteractionEventId(620 + i);
             release.setItemName("J62");
             release.setFileUrl("http://" + System.getProperty("LocalServer") + "/oss/j62" + i + ".mp4");
             release.setScriptContent("[{\"lines\":\"J62 line " + i + "\",\"action\":\"\",\"aside\":\"\"}]");   // the video's lines, as the release screen writes them
@@ -72,10 +74,12 @@ public class MyDubbingInvitationTest extends SignedInTestBase {
         RecyclerView videos = pick.findViewById(R.id.rv_invitedDubbing_list);
         waitFor(() -> videos.getAdapter().getItemCount() == 2);
         ShadowLooper.idleMainLooper();   // a frame lays the picker out at the window's size
+        assertEquals(videos.getChildAt(0).getTop(), videos.getChildAt(1).getTop());   // side by side, in the two columns the covers are sized for
         for (int i = 0; i < 2; i++) {
             View cover = videos.getChildAt(i).findViewById(R.id.img_invitedDubbing_item_cover);
             Rect seen = new Rect();
-            assertTrue(cover.getGlobalVisibleRect(seen) && seen.height() == cover.getHeight());   // each video's cover seen whole
+            assertTrue(cover.getGlobalVisibleRect(seen) && seen.width() == cover.getWidth());   // each video's cover seen across
+            assertEquals("# 表白62" + (2 - i), label(videos.getChildAt(i).findViewById(R.id.rv_invitedDubbing_item_events)));   // and its event's name, newest first
         }
         assertFalse(pick.findViewById(R.id.tv_invitedDubbing_invite).isEnabled());   // invite stays off until a video is chosen
         pick.findViewById(R.id.ll_invitedDubbing_totalCheck).performClick();
@@ -105,6 +109,7 @@ public class MyDubbingInvitationTest extends SignedInTestBase {
 
         rows.measure(1080, 1920);
         rows.layout(0, 0, 1080, 1920);
+        assertEquals("# 表白622", label(rows.getChildAt(0).findViewById(R.id.rv_dubbingInvited_item_events)));   // which video each invitation is
         Activity details = open(list, rows, 0, makerLogin.getNickName());   // the maker's name, as their video names its creator
         details.findViewById(R.id.tv_invitationDetail_mainDubbing).performClick();   // accept
         waitFor(() -> {
@@ -209,6 +214,13 @@ public class MyDubbingInvitationTest extends SignedInTestBase {
         follow.setFollowUserId(follower);
         follow.setFollowStatus(1);
         post(follow, null);
+    }
+
+    /** A video's first event label, as its row lists them. */
+    private static String label(RecyclerView events) {
+        RecyclerView.ViewHolder label = events.getAdapter().createViewHolder(events, events.getAdapter().getItemViewType(0));
+        events.getAdapter().bindViewHolder(label, 0);
+        return ((TextView) label.itemView.findViewById(R.id.tv_interaction_inviteddubbing_item_label)).getText().toString();
     }
 
     /** The details of a row of the invitation list, once its dub record is loaded with its maker's name. */
