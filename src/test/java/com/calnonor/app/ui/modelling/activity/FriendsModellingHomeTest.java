@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation, its main events, its published one in its 连载故事, (换入) the worlds the role joined, and its 角色资料 page its name; followed and liked, it shows both when opened again, its 好感度 and 人气 each after its word, and a second visitor's follow is their own, its 人气 the role's; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver; the ranking's 全部粉丝 opens the friends screen on its fans page, both tabs named, listing the giver; opened by its owner, another user's unread message shows its count on the chat entry; its bubble is hidden until 摸头 on its picture shows its published line, with which the house opens again. */
+/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation, its main events, its published one in its 连载故事, (换入) the worlds the role joined, and its 角色资料 page its name; followed and liked, it shows both when opened again, its 好感度 and 人气 each after its word, and a second visitor's follow is their own, its 人气 the role's; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver; the ranking's 全部粉丝 opens the friends screen on its fans page, both tabs named, listing the giver; opened by its owner, another user's unread message shows its count on the chat entry; its bubble is hidden until 摸头 on its picture shows its published line beside it, with which the house opens again. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsModellingHomeTest extends SignedInTestBase {
 
@@ -261,6 +261,9 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         home.findViewById(R.id.modelling_friendsHome_imgCover).performClick();   // 摸头 (touchHead): the line, as the bubble reads it
         waitFor(() -> bubble.getVisibility() == View.VISIBLE);
         assertEquals("你好", bubble.getText().toString());
+        layAsPhone(home);   // laid out as a phone: the bubble beside the role's picture, not at the page's foot
+        View cover = home.findViewById(R.id.modelling_friendsHome_imgCover);
+        assertTrue(bubble.getParent() == cover.getParent() && bubble.getTop() == cover.getTop() && bubble.getLeft() == cover.getRight());
         Act_Friends_Modelling_Home again = Robolectric.buildActivity(Act_Friends_Modelling_Home.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         waitFor(() -> "你好".contentEquals(((TextView) again.findViewById(R.id.tv_dialogUeContent)).getText()));   // the house's bubble starts with the role's lines (findAvatarHouseNew's triggerDialogList)
     }
