@@ -161,6 +161,8 @@ public class TrainingPlanTest extends SignedInTestBase {
         waitFor(() -> questions.getAdapter().getItemCount() > 0);
         questions.measure(1080, 1920);
         questions.layout(0, 0, 1080, 1920);
+        TextView created = questions.getChildAt(0).findViewById(R.id.tv_item_Created);
+        assertTrue(created.isShown() && "已创建".contentEquals(created.getText()));   // its mark: already written on
         questions.getChildAt(0).performClick();
         waitFor(() -> "这个问题已经写过了哦～不需要重复创建啦".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(questions.isShown());
