@@ -44,6 +44,7 @@ import com.calnonor.app.ui.unity.room.activity.Act_Unity_OrganizeTeam;
 import com.calnonor.app.ui.unity.room.dialog.Dialog_Unity_Live_InteractionList;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.script.AbsScriptChatLayout;
+import com.tencent.qcloud.tim.uikit.script.InputScriptLayout;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
@@ -349,6 +350,10 @@ public class PartyRoomListTest extends SignedInTestBase {
         layAsPhone(team);   // that chat whole in the room's first screen
         Rect seen = new Rect();
         assertTrue(team.findViewById(R.id.empty_view_unity).getGlobalVisibleRect(seen) && seen.height() == team.findViewById(R.id.empty_view_unity).getHeight());
+        InputScriptLayout input = ((AbsScriptChatLayout) team.findViewById(R.id.chat_layout)).getInputScriptLayout();
+        assertFalse(input.getInputText().isShown() || input.findViewById(R.id.chat_voice_input).isShown());   // no input line nor extra controls in the chat until Input
+        ((View) ReflectionHelpers.getField(team, "chat_message_input")).performClick();   // the room's Input (inputLineHide): its line shows, the field and Send in it
+        assertTrue(input.getInputLine().isShown() && input.getInputText().getParent() == input.getInputLine() && input.findViewById(R.id.send_btn).getParent() == input.getInputLine());
         int sent = ShadowLog.getLogs().size();
         Act_Invitation_Modelling_Friends screen = invite(team, 1, Fragment_Invitation_Modelling_Friends_Look.class, "用户" + friendC, "用户" + friendC, "用户" + friendC, "用户" + friendD);   // 我的关注: C ticked, unticked, ticked again; D
         assertTrue(screen.getIntent().getStringExtra("piaName").contains("体验元宇宙Type J37派对"));   // the invite's text names the room's type
