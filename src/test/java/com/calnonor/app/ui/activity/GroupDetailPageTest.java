@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -140,8 +143,10 @@ public class GroupDetailPageTest extends SignedInTestBase {
         TextView title = room.findViewById(R.id.tv_groupDetail_title);
         waitFor(() -> "雨夜剧场(2人)".contentEquals(title.getText()));
         room.findViewById(R.id.btn_groupDetail_more).performClick();
-        View manage = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_popTheatreSetter_Player);
+        View menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), manage = menu.findViewById(R.id.ll_popTheatreSetter_Player);
         assertEquals(View.VISIBLE, manage.getVisibility());   // a new theatre is being played (对戏中): its owner manages the players
+        assertEquals("玩家管理", ((TextView) ((ViewGroup) manage).getChildAt(0)).getText().toString());
+        assertEquals(Color.WHITE, ((ColorDrawable) menu.getBackground()).getColor());   // the menu's own, not the room's words through it
         manage.performClick();
         Act_Theatre_PlayerManager manager = Robolectric.buildActivity(Act_Theatre_PlayerManager.class, Shadows.shadowOf(room).getNextStartedActivity()).setup().get();
         RecyclerView players = manager.findViewById(R.id.rv_playerManager_playerList);
