@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.legion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -122,6 +123,8 @@ public class LegionTest extends LocalServerTestBase {
         Network_FindLegionById_Request find = new Network_FindLegionById_Request();
         find.setLegionId(carry.getTemp_Legion().getLegionId());
         assertNull(call(host, find, Entity_Legion.class));   // destroyLegion removed it
+        Act_Legion_Detail gone = Robolectric.buildActivity(Act_Legion_Detail.class, next.get()).setup().get();
+        assertFalse(gone.findViewById(R.id.tv_communityDetail_invite).isShown());   // a legion that never loads offers no Invite
     }
 
     /** J22: another user finds the legion by name, with its member count, opens its detail, which lists its member's vlog, and applies to join from its bottom bar. */
