@@ -21,6 +21,7 @@ public class AvatarWorldRoleResponse implements Parcelable {
     private Integer fansNum;
     private Integer popularValue;
     private Integer feelValue;
+    private String worldName;   // selectRoleList's rows, of several worlds, each name their own
 
     public AvatarWorldRoleResponse() {
     }
@@ -280,5 +281,13 @@ public class AvatarWorldRoleResponse implements Parcelable {
 
     public void setFeelValue(Integer feelValue) {
         this.feelValue = feelValue;
+    }
+
+    public String getWorldName() {
+        return worldName;
+    }
+
+    public void setWorldName(String worldName) {
+        this.worldName = worldName;
     }
 }

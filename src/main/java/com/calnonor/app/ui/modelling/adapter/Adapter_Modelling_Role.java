@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists world roles. Every row shows the same world name given to setData next to the role's own
- * figures.
+ * Lists world roles. Every row shows the world name given to setData, else its own, next to the
+ * role's own figures.
  */
 public class Adapter_Modelling_Role extends RecyclerView.Adapter {
     private final Context mCtx;
@@ -77,7 +77,7 @@ public class Adapter_Modelling_Role extends RecyclerView.Adapter {
         }
         // A null entry leaves the recycled holder's old text, image and click listener in place.
         if (person != null) {
-            mHolder.tv_item_role_WorldName.setText(worldName);
+            mHolder.tv_item_role_WorldName.setText(worldName != null ? worldName : person.getWorldName());
             mHolder.tv_item_RoleName.setText(person.getRoleName());
             // String concatenation hands setText text. An int passed on its own would be read as a
             // string resource id.

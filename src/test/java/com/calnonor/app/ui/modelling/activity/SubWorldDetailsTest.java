@@ -156,6 +156,7 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         RecyclerView.ViewHolder member = roles.getAdapter().createViewHolder(roles, roles.getAdapter().getItemViewType(0));
         roles.getAdapter().bindViewHolder(member, 0);
         assertEquals("阿月", ((TextView) member.itemView.findViewById(R.id.tv_item_RoleName)).getText().toString());
+        assertEquals("月光港", ((TextView) member.itemView.findViewById(R.id.tv_item_role_WorldName)).getText().toString());   // of several worlds, each row names its own
         member.itemView.performClick();
         assertEquals(Act_Sub_World_RoleDetails.class.getName(), shadowOf(worlds).getNextStartedActivity().getComponent().getClassName());
     }

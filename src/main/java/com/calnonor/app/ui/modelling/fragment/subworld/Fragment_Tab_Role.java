@@ -254,7 +254,7 @@ public class Fragment_Tab_Role extends Base_Fragment implements View.OnClickList
         // An empty or null list hides the RecyclerView entirely.
         if (sub_worldAllUserLists != null && sub_worldAllUserLists.size() > 0) {
             rec_subWorld_list.setVisibility(View.VISIBLE);
-            adapterModellingRole.setData(roleRows, null);   // the rows' worlds differ: no one world's name
+            adapterModellingRole.setData(roleRows, null);   // the rows' worlds differ: each row names its own
         } else {
             rec_subWorld_list.setVisibility(View.GONE);
         }
