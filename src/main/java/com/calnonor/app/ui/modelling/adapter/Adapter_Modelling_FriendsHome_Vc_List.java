@@ -106,6 +106,7 @@ public class Adapter_Modelling_FriendsHome_Vc_List extends RecyclerView.Adapter 
             // Adding "" makes a String, so setText never treats the count as a string resource id.
             mHolder.home_tv_popularity_number.setText(person.getPopularValue() + "");
             mHolder.home_tv_fans_number.setText(person.getFansNum() + "");
+            ((AppCompatTextView) mHolder.itemView.findViewById(R.id.home_tv_fans_title)).setText("粉丝");   // its number is the fans'; Me's cards, of this layout, keep 世界热度
             mHolder.home_tv_liked_number.setText(person.getLikeNum() + "");
 
             // Both views are hidden on every bind, whatever the role's data.

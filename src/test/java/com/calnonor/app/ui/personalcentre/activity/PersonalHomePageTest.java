@@ -81,6 +81,9 @@ public class PersonalHomePageTest extends SignedInTestBase {
         waitFor(() -> joined.getVisibility() == View.GONE);   // no legion: the read names no user
         RecyclerView roles = visited.findViewById(R.id.rec_home_roleList), seen = visited.findViewById(R.id.home_rec_release_List);
         waitFor(() -> roles.getAdapter().getItemCount() == 1 && seen.getAdapter().getItemCount() == 1);   // the visitor's view: the owner's role card and release
+        RecyclerView.ViewHolder card = roles.getAdapter().createViewHolder(roles, roles.getAdapter().getItemViewType(0));
+        roles.getAdapter().bindViewHolder(card, 0);
+        assertEquals("粉丝", ((TextView) card.itemView.findViewById(R.id.home_tv_fans_title)).getText().toString());   // the card's middle number is the role's fans
     }
 
     @Test
