@@ -2,6 +2,8 @@ package com.calnonor.app.ui.payment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +39,9 @@ public class AccountPaymentTest extends SignedInTestBase {
         RecyclerView list = screen.findViewById(R.id.rv_accountPayment_rechargeList);
         waitFor(() -> list.getChildCount() > 0);
         assertEquals("60", ((TextView) list.getChildAt(0).findViewById(R.id.adaItem_paymentItem_amount)).getText().toString());
+        View row = list.getChildAt(0);   // the diamonds before 钻石, ￥ before the price
+        View word = ((ViewGroup) row.findViewById(R.id.adaItem_paymentItem_amount).getParent()).getChildAt(1), sign = ((ViewGroup) row.findViewById(R.id.adaItem_paymentItem_money).getParent()).getChildAt(0);
+        assertEquals("钻石 ￥", (word instanceof TextView ? ((TextView) word).getText() : null) + " " + (sign instanceof TextView ? ((TextView) sign).getText() : null));
 
         list.getChildAt(0).findViewById(R.id.adaItem_paymentItem).performClick();
         Dialog pay = ShadowDialog.getLatestDialog();
