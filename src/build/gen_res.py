@@ -739,7 +739,8 @@ def comment_word(c):
     c = re.split(r'[，,。；;：:（(\n]|\*/', c.strip())[0].strip()
     c = re.sub(r'[\'"\\@?<>&]', '', c).strip()
     c = re.sub(r'^(?:.*点击)?\s*(.+?)\s*按钮$', r'\1', c)  # a button's comment names it before its kind, after the step (点击搜索按钮: 搜索)
-    if not c or len(c) > 16 or re.search(r'[={}]|todo|fixme', c, re.I) or not re.search(r'[^\x00-\x7f]|[A-Za-z]{3}', c): return None
+    c = c.upper() if re.fullmatch(r'[A-Za-z]{2}', c) else c  # two letters are an abbreviation, read in capitals (//ai: AI)
+    if not c or len(c) > 16 or re.search(r'[={}]|todo|fixme', c, re.I) or not re.search(r'[^\x00-\x7f]|[A-Za-z]{3}|^[A-Z]{2}$', c): return None
     if c in ('跳转', '获取权限'): return None  # a step any control's code may take (jump, ask a permission) names no control
     return c
 
@@ -862,7 +863,7 @@ def clicks(sc):
                 ls = raw.rfind('\n', 0, at)  # rule 28: a link reads what the comment over its case opens (// Opens the guide page and ..: Guide page)
                 over = vid in LINKS and re.match(r'\s*//\s*(?:Opens\s+(?:the\s+)?)?(.*?)(?:\s+and\s.*|\.)?\s*$', raw[raw.rfind('\n', 0, ls) + 1:ls])
                 word = word or (over and comment_word(over.group(1)) and comment_word(over.group(1)).capitalize()) or None  # None: no word yet
-                if (cond or again) and word: COMMENTED.add(vid)
+                if (cond or again or re.fullmatch(r'[A-Z]{2}', word or '')) and word: COMMENTED.add(vid)  # and a two-letter one, once read as its id
                 if not word and PICKER.search(vid):  # rule 14: else the title the picker's case gives the dialog it opens (请选择类型), numbered as its id
                     d = re.search(r'\bnew\s+\w*Dialog\w*\s*\([^;{]*?"', f.t[at:end])
                     word = d and comment_word(re.match(r'"([^"]*)"', raw[at + d.end() - 1:]).group(1))

@@ -2,8 +2,11 @@ package com.calnonor.app.upload.oss;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.calnonor.app.LocalServerTestBase;
+import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_User;
 import com.calnonor.app.datamodel.base.BaseHttpResponseEntity;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
@@ -13,6 +16,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
 import com.calnonor.app.networkutils.networkmodel.Network_SMSCode_Request;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.Act_VC_Entrance;
+import com.calnonor.app.ui.activity.Act_Personal_InfoEditor;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 
 import org.junit.After;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -31,6 +36,7 @@ import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -80,6 +86,9 @@ public class OssUploadTest extends LocalServerTestBase {
         VCApplication.getInstance().saveAccessBucket(null);
         Robolectric.buildActivity(Act_VC_Entrance.class, new Intent(Intent.ACTION_MAIN)).setup();
         waitFor(() -> VCApplication.getInstance().getAccessBucket() != null);
+        Activity editor = Robolectric.buildActivity(Act_Personal_InfoEditor.class).setup().get();   // the head's dialog: 拍照, 相册选择 or AI
+        editor.findViewById(R.id.rl_personalEditor_changeHeadIcon).performClick();
+        assertEquals("AI", ((TextView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.rl_dialog_ai)).getChildAt(0)).getText().toString());
 
         byte[] bytes = ("avatar bytes " + mobile).getBytes(StandardCharsets.UTF_8);
         File file = new File(screen.getCacheDir(), "head76.jpg");
