@@ -1383,7 +1383,11 @@ final class Backend {
             case "bool": return ok(one != null);
             case "string": return ok(one == null ? "" : one.getString("id"));
             case "object": return ok(one);
-            case "any": return ok(one == null ? null : found.get(actions.random.nextInt(found.size())));
+            case "any": {   // one of the records made from the record their reader reads with them (PARENTS: a theatre from its play), drawn at random
+                List<JSONObject> made = new ArrayList<>();
+                for (JSONObject r : found) if (madeFrom(r) != r) made.add(r);
+                return ok(made.isEmpty() ? null : made.get(actions.random.nextInt(made.size())));
+            }
             default:
                 if (shape.startsWith("value:") && shape.split(":").length > 2) return ok(one == null ? Integer.valueOf(shape.split(":")[2]) : one.get(shape.split(":")[1]));   // a status before any write sets it
                 if (shape.startsWith("value:")) return ok(one == null ? "" : one.get(shape.substring(6)));   // none: an empty text, as "string" answers

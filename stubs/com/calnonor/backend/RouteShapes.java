@@ -910,7 +910,7 @@ final class RouteShapes {
     }
 
     /**
-     * list, object, int, long, string or bool; "any": one of the records, drawn at random; "value:field": the record's field ("value:field:n": n where no record is read); "values:field": the records' field; "wrap:field": the record under field, what it carries beside it;
+     * list, object, int, long, string or bool; "any": one of the records made from another (PARENTS), drawn at random; "value:field": the record's field ("value:field:n": n where no record is read); "values:field": the records' field; "wrap:field": the record under field, what it carries beside it;
      * "rows:field": a list of such; "total:name=max:field,...": the max or sum of a field over the records;
      * "page:field": the page under field, with totalCount ("page:field:count": with count); "slots:field:n": none, or one row per value 1..n of field
      * (the newest record with it, else only that value); "by:field:list": one row per value of field, the records with it
