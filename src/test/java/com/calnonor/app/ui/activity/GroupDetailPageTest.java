@@ -122,7 +122,7 @@ public class GroupDetailPageTest extends SignedInTestBase {
             return false;
         });
     }
-    /** J24: the theatre's owner, in a role of their room, finds 玩家管理 in its More menu, sees there the player who took a role by their name, and asking them to leave frees the role. */
+    /** J24: the theatre's owner, in a role of their room, finds 玩家管理 in its More menu, whose items read the words its code names, sees there the player who took a role by their name, and asking them to leave frees the role. */
     @Test
     public void theOwnerAsksAPlayerToLeave() throws Exception {
         login("13900002403");
@@ -147,6 +147,15 @@ public class GroupDetailPageTest extends SignedInTestBase {
         assertEquals(View.VISIBLE, manage.getVisibility());   // a new theatre is being played (对戏中): its owner manages the players
         assertEquals("玩家管理", ((TextView) ((ViewGroup) manage).getChildAt(0)).getText().toString());
         assertEquals(Color.WHITE, ((ColorDrawable) menu.getBackground()).getColor());   // the menu's own, not the room's words through it
+        StringBuilder words = new StringBuilder();   // the shown items' words, as the menu's code names them
+        for (int i = 0; i < ((ViewGroup) menu).getChildCount(); i++) {
+            View item = ((ViewGroup) menu).getChildAt(i);
+            for (int j = 0; item instanceof ViewGroup && item.getVisibility() == View.VISIBLE && j < ((ViewGroup) item).getChildCount(); j++) {
+                if (((ViewGroup) item).getChildAt(j) instanceof TextView) words.append(' ').append(((TextView) ((ViewGroup) item).getChildAt(j)).getText());
+            }
+        }
+        assertEquals(" 房间设置 场景设置 玩家管理 关闭房间 举报", words.toString());
+        assertEquals(R.id.ll_popTheatreSetter_Close, ((View) menu.findViewById(R.id.img_CloseTitle).getParent()).getId());   // its picture in its row
         manage.performClick();
         Act_Theatre_PlayerManager manager = Robolectric.buildActivity(Act_Theatre_PlayerManager.class, Shadows.shadowOf(room).getNextStartedActivity()).setup().get();
         RecyclerView players = manager.findViewById(R.id.rv_playerManager_playerList);
