@@ -145,7 +145,9 @@ public class TrainingPlanTest extends SignedInTestBase {
         TextView example = shown(Dialog_DialogUe_Tuning_Quick_Edit.class).findViewById(R.id.tv_dialog_title);
         waitFor(() -> example.isShown());
         assertEquals("我最喜欢吃火锅", example.getText().toString());
-        shown(Dialog_DialogUe_Tuning_Quick_Edit.class).findViewById(R.id.tv_dialog_use).performClick();   // 使用
+        TextView use = shown(Dialog_DialogUe_Tuning_Quick_Edit.class).findViewById(R.id.tv_dialog_use);
+        assertEquals("使用", use.getText().toString());   // the example's control reads what it does, not its id
+        use.performClick();   // the example, copied into the field
         shown(Dialog_DialogUe_Tuning_Quick_Edit.class).findViewById(R.id.tv_dialog_preservation).performClick();   // quickDialog: the role's answer to it
         waitFor(() -> answer(again, "我最喜欢吃火锅") != null);
 
