@@ -852,11 +852,11 @@ def clicks(sc):
                 line, nxt = (raw[at:].split('\n', 2) + [''])[:2]
                 cm = re.match(r'(?:\s*case\s+[\w.]+\s*:)*\s*(?://|/\*)(.*)', line)
                 nx = re.match(r'\s*(?://|/\*)(.*)', nxt)
-                again = idword(vid) in said[mo] and bool(nx) and opens[comment_word(nx.group(1))] == 1
+                again = (idword(vid) in said[mo] or part_word(vid) == vid) and bool(nx) and opens[comment_word(nx.group(1))] == 1
                 said[mo].add(idword(vid))
                 if not cm and (action(vid) or cond or again):  # rule 13: else the comment that opens the case (取关); rule 25: an if's,
                     # if alone on its line (//跳转积分商城, not //当选择后，发布选择), and a case's whose id's word an earlier case's
-                    # reads, if it opens no other case (//全部提现, not //跳转更多)
+                    # reads, or whose id names nothing but kinds (img_bg: //事件对话), if it opens no other case (//全部提现, not //跳转更多)
                     cm = re.match(r'\s*(?://|/\*)(.*)', nxt)
                     if cm and cond and (line.strip() or comment_word(cm.group(1)) != cm.group(1).strip()): cm = None
                 word = comment_word(cm.group(1)) if cm else None

@@ -246,6 +246,7 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         waitFor(() -> "主播2".contentEquals(((TextView) home.findViewById(R.id.tv_modelling_home_friends_userName)).getText()));
         TextView bubble = home.findViewById(R.id.tv_dialogUeContent);
         assertEquals(View.GONE, bubble.getVisibility());   // the role's bubble: hidden while no line of its is published
+        assertEquals("事件对话", ((TextView) home.findViewById(R.id.label_img_bg)).getText().toString());   // its case's word, not "img_bg"
         home.findViewById(R.id.img_bg).performClick();
         Dialog dialogue = shownDialog(Dialog_Modelling_FriendsDialogue_showDialog.class);
         RecyclerView tell = dialogue.findViewById(R.id.rv_posts_IPList), comfort = dialogue.findViewById(R.id.rv_posts_comfort_List);
