@@ -45,7 +45,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J57: the feed's detail and a vlog show its video, the feed's page its controls and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words; the more menu downloads its video; Share reaches the download-and-share screen; re-editing keeps the text. */
+/** J57: the feed's detail and a vlog show its video, the feed's page its controls and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's; the more menu downloads its video; Share reaches the download-and-share screen; re-editing keeps the text. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalVlogDetailTest extends SignedInTestBase {
 
@@ -109,6 +109,16 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         waitFor(() -> comments.getAdapter().getItemCount() == 1);
         ShadowLooper.idleMainLooper();
         assertEquals(R.drawable.hepai_list_liked, shadowOf(((AppCompatImageView) comments.getChildAt(0).findViewById(R.id.img_subject_fabulous)).getDrawable()).getCreatedFromResId());
+        String replier = login("13900057004").getNickName();   // a second user answers the comment from the sheet
+        comments.getChildAt(0).findViewById(R.id.adaItem_SubjectPosts_comment).performClick();
+        EditText box = reopened.findViewById(R.id.edit_comment_textMessage);
+        assertEquals("回复: " + author, box.getHint().toString());   // the box names the comment's author
+        box.setText("thanks");
+        reopened.findViewById(R.id.btn_comment_textMessageSend).performClick();
+        waitFor(() -> comments.getAdapter().getItemCount() == 2);
+        ShadowLooper.idleMainLooper();
+        View reply = comments.findViewHolderForAdapterPosition(0).itemView;   // the newest first: the reply, by its author, to the comment's
+        assertEquals(replier + " " + author + ":  ", ((TextView) reply.findViewById(R.id.tv_userNickname)).getText() + " " + ((TextView) reply.findViewById(R.id.tv_reply_name)).getText());
         reopened.dismiss();
 
         page.findViewById(R.id.ll_verticalVlog_Detail_more).performClick();
