@@ -45,7 +45,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J57: the feed's detail and a vlog show its video, the feed's page its controls and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's; the more menu downloads its video; Share reaches the download-and-share screen; re-editing keeps the text. */
+/** J57: the feed's detail and a vlog show its video, the feed's page its controls and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's; the more menu's items read their own words and it downloads its video; the share sheet reads QQ好友, QQ空间 and 下载; Share reaches the download-and-share screen; re-editing keeps the text. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalVlogDetailTest extends SignedInTestBase {
 
@@ -125,12 +125,17 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         GridView menu = ShadowDialog.getLatestDialog().findViewById(R.id.gridView);
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             View item = menu.getAdapter().getView(i, null, menu);
-            if ("下载".contentEquals(((TextView) item.findViewById(R.id.tv_gridView_item)).getText())) item.findViewById(R.id.ll_item_click).performClick();
+            ViewGroup tap = item.findViewById(R.id.ll_item_click);
+            assertEquals(((TextView) item.findViewById(R.id.tv_gridView_item)).getText().toString(), ((TextView) tap.getChildAt(tap.getChildCount() - 1)).getText().toString());   // the item's tap area holds its picture and word, no bare Click
+            if ("下载".contentEquals(((TextView) item.findViewById(R.id.tv_gridView_item)).getText())) tap.performClick();
         }
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);   // "视频已下载完成"
 
         page.findViewById(R.id.ll_verticalVlog_Detail_share).performClick();   // the post has its cover: Share opens the share sheet
         Dialog share = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ShareInvitation && d.isShowing()).findFirst().get();
+        String words = "";
+        for (int control : new int[]{R.id.share_qqFriends, R.id.share_qqSquace, R.id.ll_sharedowlod}) words += ((TextView) ((ViewGroup) share.findViewById(control)).getChildAt(0)).getText() + " ";
+        assertEquals("QQ好友 QQ空间 下载 ", words);   // as ShareInvitation's cases name them
         share.findViewById(R.id.ll_sharedowlod).performClick();
         assertEquals(Act_Download_Video_Share.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
