@@ -43,7 +43,9 @@ public class MessageScriptLayout extends MessageScriptLayoutUI {
     }
 
     private void init() {
-        setLayoutManager(new LinearLayoutManager(getContext()));
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
+        manager.setStackFromEnd(true);   // a chat keeps its newest row in view when its box shrinks (the input line opens)
+        setLayoutManager(manager);
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {

@@ -43,8 +43,10 @@ import com.calnonor.app.ui.piascript.netty.client.NettyClient;
 import com.calnonor.app.ui.unity.room.activity.Act_Unity_OrganizeTeam;
 import com.calnonor.app.ui.unity.room.dialog.Dialog_Unity_Live_InteractionList;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.script.AbsScriptChatLayout;
 import com.tencent.qcloud.tim.uikit.script.InputScriptLayout;
+import com.tencent.qcloud.tim.uikit.script.MessageScriptListAdapter;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
@@ -350,10 +352,22 @@ public class PartyRoomListTest extends SignedInTestBase {
         layAsPhone(team);   // that chat whole in the room's first screen
         Rect seen = new Rect();
         assertTrue(team.findViewById(R.id.empty_view_unity).getGlobalVisibleRect(seen) && seen.height() == team.findViewById(R.id.empty_view_unity).getHeight());
+        team.findViewById(R.id.img_send_expression).performClick();   // a second draw: the chat's newest row
+        ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_Modelling_Live_EmojiList && d.isShowing()).findFirst().get().findViewById(R.id.dialog_ll_lottery).performClick();
+        waitFor(() -> chat.getAdapter().getItemCount() == 3   // the list's loading row, the two draws, the newest sent (the chat then scrolls to it)
+                && ((MessageScriptListAdapter) chat.getAdapter()).getItem(2).getStatus() == MessageInfo.MSG_STATUS_SEND_SUCCESS);
+        layAsPhone(team);   // the newest row whole in the box, nothing there that the code never shows
+        View newest = chat.getLayoutManager().findViewByPosition(2);
+        assertTrue(newest != null && newest.getGlobalVisibleRect(seen) && seen.height() == newest.getHeight() && !team.findViewById(R.id.voice_recording_view).isShown());
         InputScriptLayout input = ((AbsScriptChatLayout) team.findViewById(R.id.chat_layout)).getInputScriptLayout();
         assertFalse(input.getInputText().isShown() || input.findViewById(R.id.chat_voice_input).isShown());   // no input line nor extra controls in the chat until Input
         ((View) ReflectionHelpers.getField(team, "chat_message_input")).performClick();   // the room's Input (inputLineHide): its line shows, the field and Send in it
         assertTrue(input.getInputLine().isShown() && input.getInputText().getParent() == input.getInputLine() && input.findViewById(R.id.send_btn).getParent() == input.getInputLine());
+        layAsPhone(team);   // the list, now shorter, keeps its newest row's end in view just above the line
+        int[] row = new int[2], line = new int[2];
+        newest.getLocationInWindow(row);
+        input.getInputLine().getLocationInWindow(line);
+        assertTrue(newest.getGlobalVisibleRect(seen) && seen.bottom == row[1] + newest.getHeight() && seen.bottom == line[1]);
         int sent = ShadowLog.getLogs().size();
         Act_Invitation_Modelling_Friends screen = invite(team, 1, Fragment_Invitation_Modelling_Friends_Look.class, "用户" + friendC, "用户" + friendC, "用户" + friendC, "用户" + friendD);   // 我的关注: C ticked, unticked, ticked again; D
         assertTrue(screen.getIntent().getStringExtra("piaName").contains("体验元宇宙Type J37派对"));   // the invite's text names the room's type
