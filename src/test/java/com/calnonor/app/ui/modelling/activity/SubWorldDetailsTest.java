@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
+import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Ai_WorldList;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.Entity_Sub_World;
@@ -121,9 +124,12 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
 
     @Test
     public void worldListShowsItsMembersOfItsRoom() throws Exception {
-        login("13900049102");   // another user's world
+        login("13900049102");   // another user's world, with their role
+        Network_AddRole otherRole = new Network_AddRole();
+        otherRole.setName("阿海");
         Network_CreateWorld other = new Network_CreateWorld();
         other.setWorldName("青石港");
+        other.setAvatarRoleId(((Entity_AddRole) post(otherRole, Entity_AddRole.class)).getAvatarRoleId());
         post(other, null);
         login("13900049002");
         Network_AddRole made = new Network_AddRole();   // the creator's VC, selected as the Me tab's role card selects it
@@ -157,6 +163,12 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         roles.getAdapter().bindViewHolder(member, 0);
         assertEquals("阿月", ((TextView) member.itemView.findViewById(R.id.tv_item_RoleName)).getText().toString());
         assertEquals("月光港", ((TextView) member.itemView.findViewById(R.id.tv_item_role_WorldName)).getText().toString());   // of several worlds, each row names its own
+        SignedInTestBase.layAsPhone(worlds);   // laid out as a phone and dragged to its end: the last row whole, down to its heat
+        roles.scrollBy(0, 100000);
+        View last = roles.getLayoutManager().findViewByPosition(roles.getAdapter().getItemCount() - 1).findViewById(R.id.tv_item_role_heat);
+        Rect heat = new Rect(0, 0, last.getWidth(), last.getHeight());
+        roles.offsetDescendantRectToMyCoords(last, heat);
+        assertTrue(heat.bottom <= roles.getHeight());
         member.itemView.performClick();
         assertEquals(Act_Sub_World_RoleDetails.class.getName(), shadowOf(worlds).getNextStartedActivity().getComponent().getClassName());
     }
