@@ -25,7 +25,7 @@ PARENTS = {'RelativeLayout', 'LinearLayout', 'FrameLayout', 'androidx.constraint
 BIG = re.compile(r'Recycler|Pager|ListView|GridView|WebView|Scroll|Refresh|Surface|Texture|VideoView|Player')
 BUTTONS = {'Button', 'androidx.appcompat.widget.AppCompatButton', 'com.google.android.material.button.MaterialButton'}
 BG_IDS = set()  # views whose background the code changes (getBackground().setAlpha...) get a colour
-FIXED = set()  # views that keep a fixed room in a scroll (make_visible says which)
+FIXED = set()  # (layout, id) of the views that keep a fixed room in a scroll (make_visible says which)
 VIDEO = 'com.calnonor.app.exovideoplayer.videoview.VcoserVideoView'  # Base_VideoActivity.initDefaultVideoPlayer(id)
 
 
@@ -1086,16 +1086,17 @@ def is_room(e):
     return bool(BIG.search(e['tag'])) or e['tag'] == 'SlidingDrawer' or (e['tag'] == 'FrameLayout' and 'android:id' in e['attrs'])
 
 
-def wraps(e):
-    """A list, or a frame that holds a fragment or nothing, is as tall as its content in a scroll."""
-    if any(k['attrs'].get('android:id', '').split('/')[-1] in FIXED for k in walk(e)): return False
+def wraps(e, name):
+    """A list, or a frame that holds a fragment or nothing, is as tall as its content in a scroll (of layout name)."""
+    if any((name, k['attrs'].get('android:id', '').split('/')[-1]) in FIXED for k in walk(e)): return False
     return bool(re.search(r'Recycler|SmartRefresh', e['tag'])) or e['tag'] == 'FrameLayout'
 
 
-def scroll_pass(text):
+def scroll_pass(text, name):
     """Rule 4: a screen whose views don't fit the window scrolls; lists and the frames that hold a fragment or
     nothing are as tall as their content there (an earlier run's fixed room, 200dp, too); a pager, whose page is
-    a screen, is as tall as the window (so was 200dp); web and video views and the views of FIXED keep a fixed room.
+    a screen, is as tall as the window (so was 200dp); web and video views and the views of FIXED keep a fixed room
+    (those of this layout: the code that fixes a view's size fixes it in its own layouts, not in another's of that id).
     A scroll view of the code's own that the first run laid empty (Act_MyGuard's scrollView, which its code scrolls to
     its foot) is that scroll, holding the page, in place of a NestedScrollView (an earlier run's, one a refresh layout
     holds too, gives way to it)."""
@@ -1110,17 +1111,17 @@ def scroll_pass(text):
     ns = kids[0]['kids'][0] if held else kids[0]
     done = len(kids) == 1 and page(ns) and len(ns['kids']) == 1
     if done: kids = ns['kids'][0]['kids']
-    elif sum(height_dp(k) for k in kids) <= WINDOW_DP and sum(is_room(k) and wraps(k) and 'android:layout_weight' in k['attrs'] for k in kids) < 2:
+    elif sum(height_dp(k) for k in kids) <= WINDOW_DP and sum(is_room(k) and wraps(k, name) and 'android:layout_weight' in k['attrs'] for k in kids) < 2:
         return text  # it fits, unless lists share it by weight: each gets a part, so rows of one are cut while another's room stands empty
     own = [k for k in kids if k['self'] and scrolls(k)]
     own = own[0] if len(own) == 1 else None
     edits = [(text.rfind('\n', 0, own['start']), own['end'], '')] if own else []
     for k in [k for k in kids if k is not own]:
         h = k['attrs'].get('android:layout_height', '')
-        if is_room(k) and wraps(k) and h != 'wrap_content' and (h == '%ddp' % ROOM_DP or not re.match(r'[1-9]\d*dp$', h)):
+        if is_room(k) and wraps(k, name) and h != 'wrap_content' and (h == '%ddp' % ROOM_DP or not re.match(r'[1-9]\d*dp$', h)):
             drop = ['android:layout_weight'] + (['android:background'] if k['attrs'].get('android:background') == '#F0F0F0' else [])
             edits.append((k['start'], k['tag_end'], set_attrs(text[k['start']:k['tag_end']], [('android:layout_height', 'wrap_content')], drop)))
-        elif is_room(k) and not wraps(k) and (not re.match(r'[1-9]\d*dp$', h) or 'Pager' in k['tag'] and h == '%ddp' % ROOM_DP):
+        elif is_room(k) and not wraps(k, name) and (not re.match(r'[1-9]\d*dp$', h) or 'Pager' in k['tag'] and h == '%ddp' % ROOM_DP):
             tag = text[k['start']:k['tag_end']]
             bg = [] if 'android:background' in k['attrs'] else [('android:background', '#F0F0F0')]  # the room shows when empty
             room = WINDOW_DP if 'Pager' in k['tag'] else ROOM_DP
@@ -1134,7 +1135,7 @@ def scroll_pass(text):
     if done and own:  # an earlier run's scroll gives way to it
         edits += [(ns['start'], ns['tag_end'], head[4:].replace('\n    ', '\n' + indent_of(text, ns))), (text.rfind('</', 0, ns['end']), ns['end'], '</%s>' % close)]
     text = splice(text, edits)
-    if done: return refresh_holds_scroll(text)
+    if done: return refresh_holds_scroll(text, name)
     root = parse_xml(text)
     s = text.rfind('\n', 0, root['kids'][0]['start']) + 1
     e = root['kids'][-1]['end']
@@ -1142,7 +1143,7 @@ def scroll_pass(text):
     new = ('%s\n        <LinearLayout\n            android:layout_width="match_parent"\n'
            '            android:layout_height="wrap_content"\n            android:orientation="vertical">\n%s\n'
            '        </LinearLayout>\n    </%s>' % (head, body, close))
-    return refresh_holds_scroll(text[:s] + new + text[e:])
+    return refresh_holds_scroll(text[:s] + new + text[e:], name)
 
 
 def scrolls(e):
@@ -1150,7 +1151,7 @@ def scrolls(e):
     return 'android:id' in e['attrs'] and e['tag'].endswith('ScrollView') and not re.search(r'Horizontal|HV', e['tag'])
 
 
-def refresh_holds_scroll(text):
+def refresh_holds_scroll(text, name):
     """Rule 4, a screen's scroll with a refresh layout in it: the refresh layout holds that scroll (as tall as the
     screen, not as its rows), its own view laid in its place there (a list as tall as its rows, a FIXED one in its
     room; a scroll view of the code's own is the screen's scroll), so a pull starts at the page's top and a drag up
@@ -1170,7 +1171,7 @@ def refresh_holds_scroll(text):
     else:
         page, close, own_text = reindented(text[ns['start']:ns['tag_end']], ind, ind + '    '), ns['tag'], ''
         if own is not None:
-            h = [('android:layout_height', 'wrap_content')] if wraps(own) else \
+            h = [('android:layout_height', 'wrap_content')] if wraps(own, name) else \
                 [('android:layout_height', '%ddp' % ROOM_DP)] + ([] if 'android:background' in own['attrs'] else [('android:background', '#F0F0F0')])
             own_text = indent_of(text, own) + set_attrs(text[own['start']:own['tag_end']], h, ['android:layout_weight']) + text[own['tag_end']:own['end']]
     head = set_attrs(text[srl['start']:srl['tag_end']], fill, ['android:layout_weight'] + (['android:background'] if srl['attrs'].get('android:background') == '#F0F0F0' else []))
@@ -1540,12 +1541,12 @@ def make_visible(sc):
     # the views that keep a fixed room in a scroll: frames the code puts a view into (addView), lists it says are of a
     # fixed size, galleries it pages card by card (a snap helper, and smooth scrolls that lay the new cards out at once
     # against the list's old height), and lists given a layout manager of the tree's own that does not measure its rows
-    # (no isAutoMeasureEnabled)
+    # (no isAutoMeasureEnabled), each in the layouts of the code that holds it
     lms = {f.pkg + '.' + c[0] for f in sc.files for c in f.classes if 'isAutoMeasureEnabled' not in f.t and
            re.search(r'\bclass\s+%s\s+extends\s+(?:RecyclerView\.)?LayoutManager\b' % c[0], f.t)}
     while {a for a, b in sc.sup.items() if b in lms} - lms: lms |= {a for a, b in sc.sup.items() if b in lms}
     lms = {x.split('.')[-1] for x in lms}
-    for fs in sc.groups.values():
+    for g, fs in sc.groups.items():
         bind = bindings(fs)
         for f in fs:
             held = [m.group(1) for m in re.finditer(r'(\w+)\s*\.\s*(?:addView\(|setHasFixedSize\(\s*true)', f.t)]
@@ -1554,7 +1555,7 @@ def make_visible(sc):
             for m in re.finditer(r'(\w+)\s*\.\s*setLayoutManager\(\s*(?:new\s+)?(\w+)', f.t):
                 t = m.group(2) if m.group(2) in lms else (sc.decl_type(f, m.group(2), m.start()) or ('',))[0]
                 if t.split('.')[-1] in lms: held.append(m.group(1))
-            FIXED.update(i for v in held for i in bind.get(v, ()))
+            FIXED.update((l, i) for v in held for i in bind.get(v, ()) for l in users if g in users[l])
     # a layout a custom view inflates into itself fills that view, which its own layout params size
     own = {m for f in sc.files for m in re.findall(r'inflate\(\s*(?:\w+\s*,\s*)?(?:[\w.]*\.)?R\.layout\.(\w+)\s*,\s*this\s*[,)]', f.t)}
     across, cards = across_rows(sc), tall_cards(sc)
@@ -1577,7 +1578,7 @@ def make_visible(sc):
         if name in own and 'titlebar' in name: new = titlebar_pass(new)
         if name in across: new = across_pass(new)
         if name in cards: new = titlebar_pass(new)
-        new = unity_pass(scroll_pass(row_pass(picture_pass(right_pass(new, rt, bk), pic, rounds, sized))), unity)
+        new = unity_pass(scroll_pass(row_pass(picture_pass(right_pass(new, rt, bk), pic, rounds, sized)), name), unity)
         new = behind_pass(sc, new, cl, [f for g in sorted(users.get(name, ())) for f in sc.groups[g]])
         if new != text: open(path, 'w', encoding='utf-8').write(new)
 

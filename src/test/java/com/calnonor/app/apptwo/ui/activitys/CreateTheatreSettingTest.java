@@ -53,6 +53,8 @@ public class CreateTheatreSettingTest extends SignedInTestBase {
         RecyclerView drawn = random.findViewById(R.id.rec_theatrelist);
         waitFor(() -> drawn.getChildCount() == 1);
         CharSequence name = ((TextView) drawn.getChildAt(0).findViewById(R.id.theatre_RoomId)).getText();
+        layAsPhone(random);   // laid out as a phone: the drawn row seen whole in the list, down to its play's name and words
+        assertTrue(drawn.getChildAt(0).getBottom() <= drawn.getHeight());
         drawn.getChildAt(0).performClick();   // its room opens
         waitFor(() -> shadowOf(random).peekNextStartedActivityForResult() != null);
         BaseIntent_CarryData opened = shadowOf(random).getNextStartedActivityForResult().intent.getParcelableExtra("INTENT_MODEL");
