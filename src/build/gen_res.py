@@ -1932,7 +1932,9 @@ def mark_pass(sc):
 def own_backgrounds(sc):
     """The layouts that a dialog hands to setContentView when the style its constructor names gives the window a
     background (dialogNormalDark's white: android:windowBackground, its own or a parent's, not transparent) and its code
-    then makes that window transparent (Dialog_World_Charts: for the inflated layout to draw its own background)."""
+    then makes that window transparent (Dialog_World_Charts: for the inflated layout to draw its own background), and
+    those that a popup of its own class (a PopupWindow, which has no theme) hands to setContentView when its code makes
+    its window transparent (an empty BitmapDrawable, a colour of alpha 0: TopIPFilterDialog over the theatre page)."""
     styles, out = {}, set()
     xml = open(os.path.join(RES, 'values', 'styles.xml'), encoding='utf-8').read()
     for m in re.finditer(r'<style\s+name="([\w.]+)"(?:\s+parent="([^"]*)")?\s*(?:/>|>(.*?)</style>)', xml, re.S):
@@ -1941,13 +1943,22 @@ def own_backgrounds(sc):
     def backed(s):
         while s in styles and styles[s][0] is None: s = styles[s][1]
         return bool(styles.get(s, (False,))[0])
+    def content(t):
+        for m in re.finditer(r'\bsetContentView\(\s*(?:[^;]*?\bR\.layout\.(\w+)|(\w+)\s*\))', t):
+            out.update({m.group(1)} if m.group(1) else set(re.findall(r'\b%s\s*=[^;=]*\bR\.layout\.(\w+)' % m.group(2), t)))
     for fs in sc.groups.values():
         t = ''.join(f.t for f in fs)
-        if not (any(backed(s) for s in re.findall(r'\bsuper\(\s*\w+\s*,\s*R\.style\.(\w+)\s*\)', t)) and re.search(
-                r'\.\s*setBackgroundDrawable\(\s*new\s+ColorDrawable\(\s*(?:Color\.TRANSPARENT|0)\s*\)\s*\)', t)):
-            continue
-        for m in re.finditer(r'\bsetContentView\(\s*(?:[^;]*?\bR\.layout\.(\w+)|(\w+)\s*\))', t):
-            out |= {m.group(1)} if m.group(1) else set(re.findall(r'\b%s\s*=[^;=]*\bR\.layout\.(\w+)' % m.group(2), t))
+        if any(backed(s) for s in re.findall(r'\bsuper\(\s*\w+\s*,\s*R\.style\.(\w+)\s*\)', t)) and re.search(
+                r'\.\s*setBackgroundDrawable\(\s*new\s+ColorDrawable\(\s*(?:Color\.TRANSPARENT|0)\s*\)\s*\)', t):
+            content(t)
+    clear = set(re.findall(r'<color\s+name="(\w+)">\s*#00[0-9A-Fa-f]{6}\s*<', open(os.path.join(RES, 'values', 'colors.xml'), encoding='utf-8').read()))
+    for f in sc.files:
+        for c in f.classes:
+            t = f.t[c[1]:c[2]]
+            if bases(sc, f.pkg + '.' + c[0])[-1].endswith('PopupWindow') and any(m.group(1) in clear | {None} for m in re.finditer(
+                    r'(?:\bthis\s*\.\s*|(?<![\w.]))setBackgroundDrawable\(\s*new\s+(?:BitmapDrawable\(\s*\)|ColorDrawable\(\s*(?:Color\.TRANSPARENT|0|'
+                    r'ContextCompat\.getColor\(\s*\w+\s*,\s*R\.color\.(\w+)\s*\))\s*\))', t)):
+                content(t)
     return out
 
 

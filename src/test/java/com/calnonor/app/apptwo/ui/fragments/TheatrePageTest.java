@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -268,14 +269,15 @@ public class TheatrePageTest extends SignedInTestBase {
         View filter = Shadows.shadowOf(home.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView ips = filter.findViewById(R.id.top_recycleView);
         waitFor(() -> ips.getAdapter().getItemCount() > 0 && ips.getChildCount() > 0);   // its IP rows lie in the popup, as tall as the room under the filter bar
+        assertTrue(filter.getBackground() instanceof ColorDrawable && ((ColorDrawable) filter.getBackground()).getAlpha() == 255);   // on its own plain background: the page's rows don't show among its IP rows
         View ip = null;
         for (int i = 0; i < ips.getChildCount(); i++) {
             if (((TextView) ips.getChildAt(i).findViewById(R.id.filter_name)).getText().toString().equals("IP1505")) ip = ips.getChildAt(i);
         }
+        int at = ips.getChildAdapterPosition(ip);   // its row, as the list draws it again after the pick
         touch(ip, ip.findViewById(R.id.filter_name));   // a finger on the IP's name picks it
-        View picked = ip.findViewById(R.id.filter_Value);
-        waitFor(() -> ((CheckBox) picked.findViewById(R.id.filter_selected)).isChecked());   // its tick shows in the box that picks
-        assertEquals("", ((CheckBox) picked.findViewById(R.id.filter_selected)).getText().toString());   // the tick alone: the IP's name beside it is its word
+        waitFor(() -> ips.getLayoutManager().findViewByPosition(at) != null && ((CheckBox) ips.getLayoutManager().findViewByPosition(at).findViewById(R.id.filter_selected)).isChecked());   // its tick shows in the box that picks
+        assertEquals("", ((CheckBox) ips.getLayoutManager().findViewByPosition(at).findViewById(R.id.filter_selected)).getText().toString());   // the tick alone: the IP's name beside it is its word
         filter.findViewById(R.id.filter_OK).performClick();   // sent as ipNameList
         waitFor(() -> {
             View row = list.getLayoutManager().findViewByPosition(0);
