@@ -93,6 +93,7 @@ final class Actions {
         DEFAULTS.put("question", JSONObject.parseObject("{\"questionStatus\":200}"));   // 200: shown (no review here)
         DEFAULTS.put("questionComment", JSONObject.parseObject("{\"commentStatus\":200}"));   // and a comment
         DEFAULTS.put("subject", JSONObject.parseObject("{\"backgroundColor\":\"#497ACD\",\"fontColor\":\"#FFFFFF\"}"));   // a topic made by its name alone (Harmony's IP chip): the colours an operator's topic has, one of the topic list's (Adapter_SubjectPosts_SubjectItem)
+        DEFAULTS.put("avatarDrama", JSONObject.parseObject("{\"bizStatus\":1}"));   // a team drama: 编辑中 (1; 0 无, 2 审核中, 3 审核通过: Adapter_ScriptDrama:102) until a write changes it
         DEFAULTS.put("avatarDrama/round", JSONObject.parseObject("{\"subType\":1}"));   // a drama's parts: 1 round, 2 cutscene (Adapter_RoundTotalList)
         DEFAULTS.put("avatarDrama/video", JSONObject.parseObject("{\"subType\":2}"));
         DEFAULTS.put("avatar/aichatvideo", JSONObject.parseObject("{\"dataType\":2,\"isLike\":0}"));   // the works: 2 AI video, 5 selfie (Adapter_My_Selfie_List)

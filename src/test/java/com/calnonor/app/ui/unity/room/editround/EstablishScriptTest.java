@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,7 +33,8 @@ public class EstablishScriptTest extends LoggedInTestBase {
     @Test
     public void newOutlineOpensRoundsEditorOnCreatedDrama() throws Exception {
         login("13900034001");
-        Activity list = Robolectric.buildActivity(Act_ScriptOrganizeTeamList.class).setup().get();
+        ActivityController<Act_ScriptOrganizeTeamList> team = Robolectric.buildActivity(Act_ScriptOrganizeTeamList.class).setup();
+        Activity list = team.get();
         list.findViewById(R.id.tv_addRound).performClick();
         Intent establish = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals(Act_Establish_Script.class.getName(), establish.getComponent().getClassName());
@@ -58,9 +60,19 @@ public class EstablishScriptTest extends LoggedInTestBase {
         ((TextView) add.findViewById(R.id.dialog_edit_plotTips)).setText("The lamp goes out.");
         add.findViewById(R.id.dialog_tv_add_round).performClick();
         waitFor(() -> roundList.getAdapter().getItemCount() == before + 1);
-        RecyclerView.Adapter adapter = roundList.getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(roundList, adapter.getItemViewType(before));
-        adapter.bindViewHolder(row, before);
-        assertEquals("Round One", ((TextView) row.itemView.findViewById(R.id.tv_item_roundName)).getText().toString());   // a round's row, not an option's
+        assertEquals("Round One", ((TextView) bound(roundList, before).itemView.findViewById(R.id.tv_item_roundName)).getText().toString());   // a round's row, not an option's
+
+        team.pause().resume();   // back to the list: the new drama's row, 编辑中
+        RecyclerView dramas = list.findViewById(R.id.rec_script_dramaList);
+        waitFor(() -> dramas.getAdapter().getItemCount() == 1);
+        assertEquals("编辑中", ((TextView) bound(dramas, 0).itemView.findViewById(R.id.tv_item_style_label)).getText().toString());
+    }
+
+    /** The list's row at i, as the list binds it. */
+    private static RecyclerView.ViewHolder bound(RecyclerView list, int i) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+        adapter.bindViewHolder(row, i);
+        return row;
     }
 }
