@@ -96,6 +96,7 @@ final class Actions {
         DEFAULTS.put("avatarDrama", JSONObject.parseObject("{\"bizStatus\":1}"));   // a team drama: 编辑中 (1; 0 无, 2 审核中, 3 审核通过: Adapter_ScriptDrama:102) until a write changes it
         DEFAULTS.put("avatarDrama/round", JSONObject.parseObject("{\"subType\":1}"));   // a drama's parts: 1 round, 2 cutscene (Adapter_RoundTotalList)
         DEFAULTS.put("avatarDrama/video", JSONObject.parseObject("{\"subType\":2}"));
+        DEFAULTS.put("avatarDrama/branch", JSONObject.parseObject("{\"subType\":3}"));   // and 3 a branch, whose options the editor's row shows
         DEFAULTS.put("avatar/aichatvideo", JSONObject.parseObject("{\"dataType\":2,\"isLike\":0}"));   // the works: 2 AI video, 5 selfie (Adapter_My_Selfie_List)
         DEFAULTS.put("avatar/selfie", JSONObject.parseObject("{\"dataType\":5,\"isLike\":0}"));
         DEFAULTS.put("avatarAiWorld/dramadialog", JSONObject.parseObject("{\"actionData\":{\"positionX\":0,\"positionY\":0,\"positionZ\":0,\"rotationX\":0,\"rotationY\":0,\"rotationZ\":0}}"));   // a story's new line: no action, where its role stands

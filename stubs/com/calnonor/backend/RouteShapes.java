@@ -245,6 +245,7 @@ final class RouteShapes {
         FAMILIES.put("person/mypersonmodel", "person");   // findMyPersonModelCount: the caller's models, as person/myList lists them (the Me tab shows its entry only when there are some)
         FAMILIES.put("avatarDrama/round", "avatarDrama/dramasub#avatarDramaSubId");   // selectDramaSubList: the rounds and cutscenes added
         FAMILIES.put("avatarDrama/video", "avatarDrama/dramasub#avatarDramaSubId");   // addVideo: a drama's cutscenes, among its rounds
+        FAMILIES.put("avatarDrama/branch", "avatarDrama/dramasub#avatarDramaBranchId");   // addBranch: a drama's branches among its parts, by their branch id; an option names the branch it is added under (parentBranchId: CHILDREN)
         FAMILIES.put("avatar/myavatarhousenew", "avatar/role");   // findMyAvatarHouseNew: a role as its house shows it
         FAMILIES.put("avatar/housenew", "avatar/role#avatarRoleId");   // findAvatarHouseNew: another's role, as its visitor's house shows it
         FAMILIES.put("avatar/selectByAvatarRoleId", "avatar/role#avatarRoleId");   // one role by its id: the role page (资料), the square's stamina
@@ -361,7 +362,7 @@ final class RouteShapes {
      * the creator of a new record becomes its first member, and each read tells the caller whether they are one.
      */
     static final Map<String, String[]> MEMBERS = new HashMap<>();
-    /** Records that carry their children (family -> field, child family ("a|b": of each), parent id[, the fields a child shows under other names: Backend.carried]). */
+    /** Records that carry their children (family -> field, child family ("a|b": of each), parent id ("a=b": the child's a names the record's b)[, the fields a child shows under other names: Backend.carried]). */
     static final Map<String, String[]> CHILDREN = new HashMap<>();
     /** Records that carry the record they name (family -> field, named family, id). */
     static final Map<String, String[]> PARENTS = new HashMap<>();
@@ -371,6 +372,7 @@ final class RouteShapes {
         MEMBERS.put("avatarWorld", new String[]{"joinFlag", "avatarWorld/member", "avatarWorldId", "creatorUserId", "creatorUserName"});   // apart from the pending applyJoinWorld
         CHILDREN.put("theatre", new String[]{"roles", "theatreRole", "theatreId",   // a copied play role ("a=b.c": a from c of b's first) plays its first person model, with its images
                 "personModelId=roleModelList.personModelId", "modelUserName=roleModelList.modelUserName", "modelUserId=roleModelList.modelUserId", "envSetting=roleModelList.envSetting", "roleImagesList=imagesList"});
+        CHILDREN.put("avatarDrama/dramasub", new String[]{"dramaBranchList", "avatarDrama/dramasub", "parentBranchId=avatarDramaBranchId"});   // a drama's branch (addBranch) and the options added under it, as the rounds editor lays them (Act_EditRound:490, Adapter_RoundTotalList:213)
         CHILDREN.put("avatarWorld", new String[]{"roleList", "avatarWorld/member", "avatarWorldId"});   // a world's members, whose heads the world lists show
         CHILDREN.put("question", new String[]{"subjects", "subject", "subjectContent"});   // a post's topics, by the names it was sent
         CHILDREN.put("userOfPersonProficiency", new String[]{"personModelResponseList", "searchEs/personmodel|interaction/proficiencyperson", "personModelId",   // a proficiency's person model, of either kind (Actions.defaults), as the classic roles and an invitation's 代表角色 read it: its name, likes and picture
@@ -619,6 +621,7 @@ final class RouteShapes {
         ORDER.put("avatarChannel/selectGiftRecordList", "id");   // a room's gifts, the newest last (Act_Unity_Channel_Room scrolls to it)
         ORDER.put("avatar/selectAvatarRoleActionList", "id");   // the oldest save first, so the editor's 1501 takes a slot's newest (Act_Unity_FullScreenEditor: the last one wins)
         ORDER.put("avatar/addRoleAction", "id");   // and the role's actions its save answers, which the editor keeps on the role for its next 1501
+        LEVELS.put("avatarDrama/selectDramaSubList", "parentBranchId");   // a drama's parts under the branch sent: its first level under 0 (Fragment_Script_Outline:299), not the options under a branch
         LEVELS.put("action/selectChildActionTabList", "parentTabId");   // the action dialog's root tabs (parentTabId 0, Dialog_Unity_ChatAction_New:858), else a tab's children
         JOINS.put("avatarChannel/findChannelRoom", new String[]{"+sendActionNum:avatarChannel/sendaction:avatarChannelRoomId=avatarChannelRoomId"});   // the actions sent in the room (sendAction, each side's and each answer), whose heat a room opened from it starts with (Act_Unity_Channel_Room:588)
         FAMILIES.put("avatarChannel/selectPickRoleList", "avatar/role");   // a channel invite's VCs (the place pickers): the roles of the user it names

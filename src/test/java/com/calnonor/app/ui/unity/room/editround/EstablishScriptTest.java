@@ -61,11 +61,23 @@ public class EstablishScriptTest extends LoggedInTestBase {
         add.findViewById(R.id.dialog_tv_add_round).performClick();
         waitFor(() -> roundList.getAdapter().getItemCount() == before + 1);
         assertEquals("Round One", ((TextView) bound(roundList, before).itemView.findViewById(R.id.tv_item_roundName)).getText().toString());   // a round's row, not an option's
+        rounds.findViewById(R.id.img_item_Total_add_round_branch).performClick();   // a branch, at the head
+        waitFor(() -> roundList.getAdapter().getItemCount() == before + 2);
 
         team.pause().resume();   // back to the list: the new drama's row, 编辑中
         RecyclerView dramas = list.findViewById(R.id.rec_script_dramaList);
         waitFor(() -> dramas.getAdapter().getItemCount() == 1);
         assertEquals("编辑中", ((TextView) bound(dramas, 0).itemView.findViewById(R.id.tv_item_style_label)).getText().toString());
+
+        bound(dramas, 0).itemView.performClick();   // the row reopens the drama: its outline's Step opens the editor on the drama's first level
+        Activity reopened = Robolectric.buildActivity(Act_Establish_Script.class, Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        reopened.findViewById(R.id.tv_scriptOutline_next_step).performClick();
+        waitFor(() -> Shadows.shadowOf(reopened).peekNextStartedActivity() != null);
+        RecyclerView parts = Robolectric.buildActivity(Act_EditRound.class, Shadows.shadowOf(reopened).getNextStartedActivity()).setup().get().findViewById(R.id.rec_RoundTotalList);
+        assertEquals(2, parts.getAdapter().getItemCount());   // the branch, newest first, and Round One
+        RecyclerView options = bound(parts, 0).itemView.findViewById(R.id.rec_add_event_option_list);
+        assertEquals(1, options.getAdapter().getItemCount());   // a branch's row: its option strip, the add control alone
     }
 
     /** The list's row at i, as the list binds it. */
