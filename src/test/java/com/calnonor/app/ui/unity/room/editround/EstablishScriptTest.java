@@ -63,6 +63,9 @@ public class EstablishScriptTest extends LoggedInTestBase {
         assertEquals("Round One", ((TextView) bound(roundList, before).itemView.findViewById(R.id.tv_item_roundName)).getText().toString());   // a round's row, not an option's
         rounds.findViewById(R.id.img_item_Total_add_round_branch).performClick();   // a branch, at the head
         waitFor(() -> roundList.getAdapter().getItemCount() == before + 2);
+        bound(options(roundList, 0), 0).itemView.findViewById(R.id.item_option_add).performClick();   // the branch's add control: an option under it
+        waitFor(() -> roundList.getAdapter().getItemCount() == before + 3 || options(roundList, 0).getAdapter().getItemCount() == 2);
+        assertEquals(before + 2, roundList.getAdapter().getItemCount());   // no second branch: the option lies in the branch's strip
 
         team.pause().resume();   // back to the list: the new drama's row, 编辑中
         RecyclerView dramas = list.findViewById(R.id.rec_script_dramaList);
@@ -76,8 +79,7 @@ public class EstablishScriptTest extends LoggedInTestBase {
         waitFor(() -> Shadows.shadowOf(reopened).peekNextStartedActivity() != null);
         RecyclerView parts = Robolectric.buildActivity(Act_EditRound.class, Shadows.shadowOf(reopened).getNextStartedActivity()).setup().get().findViewById(R.id.rec_RoundTotalList);
         assertEquals(2, parts.getAdapter().getItemCount());   // the branch, newest first, and Round One
-        RecyclerView options = bound(parts, 0).itemView.findViewById(R.id.rec_add_event_option_list);
-        assertEquals(1, options.getAdapter().getItemCount());   // a branch's row: its option strip, the add control alone
+        assertEquals(2, options(parts, 0).getAdapter().getItemCount());   // the branch's row: its option, and the add control
     }
 
     /** The list's row at i, as the list binds it. */
@@ -86,5 +88,10 @@ public class EstablishScriptTest extends LoggedInTestBase {
         RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
         adapter.bindViewHolder(row, i);
         return row;
+    }
+
+    /** The option strip of the branch's row at i. */
+    private static RecyclerView options(RecyclerView parts, int i) {
+        return bound(parts, i).itemView.findViewById(R.id.rec_add_event_option_list);
     }
 }

@@ -480,9 +480,9 @@ public class Act_EditRound extends  Base_Activity implements View.OnClickListene
                     if (parentBranchId == null) { // 无父分支时作为新条目插入列表
                         RoundBean roundBean = new RoundBean();
                         roundBean.setAvatarDramaSubId(res.getBranch().getAvatarDramaSubId());
-                        // The top-level entry stores the new branch's own id as its
-                        // parentBranchId.
-                        roundBean.setParentBranchId(res.getBranch().getAvatarDramaBranchId());
+                        // The top-level entry keeps the branch, whose options are added under its id.
+                        roundBean.setAvatarDramaBranchId(res.getBranch().getAvatarDramaBranchId());
+                        roundBean.setSubType(res.getBranch().getSubType());
                         roundBean.setSubName(res.getBranch().getBranchName());
                         // List.add(index, element) needs 0 <= prevSubNum <= roundLists.size().
                         roundLists.add(prevSubNum, roundBean);
