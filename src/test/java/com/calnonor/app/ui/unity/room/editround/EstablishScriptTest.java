@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J34: a new team drama's outline is stored, the rounds editor opens on the drama the server created and lists a round added there as a round. */
+/** J34: a new team drama's role row and outline; the rounds editor opens on the drama the server created, with a round, a branch and an option under it, which the list's row (编辑中) reopens. */
 @RunWith(RobolectricTestRunner.class)
 public class EstablishScriptTest extends LoggedInTestBase {
 
@@ -40,6 +42,15 @@ public class EstablishScriptTest extends LoggedInTestBase {
         assertEquals(Act_Establish_Script.class.getName(), establish.getComponent().getClassName());
         Activity outline = Robolectric.buildActivity(Act_Establish_Script.class, establish).setup().get();
         ShadowLooper.idleMainLooper();
+        outline.findViewById(R.id.tv_details_addRole).performClick();   // 剧本详情's role row
+        View role = bound(outline.findViewById(R.id.rec_details_scriptRoleList), 0).itemView;
+        ViewGroup choices = role.findViewById(R.id.cl_choice_gender);
+        StringBuilder words = new StringBuilder(((TextView) role.findViewById(R.id.label_img_item_delete_role)).getText());
+        for (int i = 0; i < choices.getChildCount(); i++) words.append(' ').append(((TextView) choices.getChildAt(i)).getText());
+        assertEquals("删除角色 男 女 通用", words.toString());   // the delete control, and the gender choices in their panel,
+        assertEquals(View.GONE, choices.getVisibility());   // gone until the gender control opens it
+        role.findViewById(R.id.tv_item_choice_gender).performClick();
+        assertEquals(View.VISIBLE, choices.getVisibility());
         ((TextView) outline.findViewById(R.id.tv_script_outline_Name)).setText("Lighthouse");
         ((TextView) outline.findViewById(R.id.tv_script_Synopsis)).setText("Two keepers, one lamp.");
         outline.findViewById(R.id.tv_scriptOutline_next_step).performClick();
