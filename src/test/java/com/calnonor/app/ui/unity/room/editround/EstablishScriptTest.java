@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,22 +24,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J34: a new team drama's outline is stored, the rounds editor opens on the drama the server created and lists a round added there as a round. */
+/** J34: a new team drama's role row and outline; the rounds editor opens on the drama the server created, with a round, a branch and an option under it, which the list's row (编辑中) reopens. */
 @RunWith(RobolectricTestRunner.class)
 public class EstablishScriptTest extends LoggedInTestBase {
 
     @Test
     public void newOutlineOpensRoundsEditorOnCreatedDrama() throws Exception {
         login("13900034001");
-        Activity list = Robolectric.buildActivity(Act_ScriptOrganizeTeamList.class).setup().get();
+        ActivityController<Act_ScriptOrganizeTeamList> team = Robolectric.buildActivity(Act_ScriptOrganizeTeamList.class).setup();
+        Activity list = team.get();
         list.findViewById(R.id.tv_addRound).performClick();
         Intent establish = Shadows.shadowOf(list).getNextStartedActivity();
         assertEquals(Act_Establish_Script.class.getName(), establish.getComponent().getClassName());
         Activity outline = Robolectric.buildActivity(Act_Establish_Script.class, establish).setup().get();
         ShadowLooper.idleMainLooper();
+        outline.findViewById(R.id.tv_details_addRole).performClick();   // 剧本详情's role row
+        View role = bound(outline.findViewById(R.id.rec_details_scriptRoleList), 0).itemView;
+        ViewGroup choices = role.findViewById(R.id.cl_choice_gender);
+        StringBuilder words = new StringBuilder(((TextView) role.findViewById(R.id.label_img_item_delete_role)).getText());
+        for (int i = 0; i < choices.getChildCount(); i++) words.append(' ').append(((TextView) choices.getChildAt(i)).getText());
+        assertEquals("删除角色 男 女 通用", words.toString());   // the delete control, and the gender choices in their panel,
+        assertEquals(View.GONE, choices.getVisibility());   // gone until the gender control opens it
+        role.findViewById(R.id.tv_item_choice_gender).performClick();
+        assertEquals(View.VISIBLE, choices.getVisibility());
         ((TextView) outline.findViewById(R.id.tv_script_outline_Name)).setText("Lighthouse");
         ((TextView) outline.findViewById(R.id.tv_script_Synopsis)).setText("Two keepers, one lamp.");
         outline.findViewById(R.id.tv_scriptOutline_next_step).performClick();
@@ -58,9 +71,38 @@ public class EstablishScriptTest extends LoggedInTestBase {
         ((TextView) add.findViewById(R.id.dialog_edit_plotTips)).setText("The lamp goes out.");
         add.findViewById(R.id.dialog_tv_add_round).performClick();
         waitFor(() -> roundList.getAdapter().getItemCount() == before + 1);
-        RecyclerView.Adapter adapter = roundList.getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(roundList, adapter.getItemViewType(before));
-        adapter.bindViewHolder(row, before);
-        assertEquals("Round One", ((TextView) row.itemView.findViewById(R.id.tv_item_roundName)).getText().toString());   // a round's row, not an option's
+        assertEquals("Round One", ((TextView) bound(roundList, before).itemView.findViewById(R.id.tv_item_roundName)).getText().toString());   // a round's row, not an option's
+        rounds.findViewById(R.id.img_item_Total_add_round_branch).performClick();   // a branch, at the head
+        waitFor(() -> roundList.getAdapter().getItemCount() == before + 2);
+        bound(options(roundList, 0), 0).itemView.findViewById(R.id.item_option_add).performClick();   // the branch's add control: an option under it
+        waitFor(() -> roundList.getAdapter().getItemCount() == before + 3 || options(roundList, 0).getAdapter().getItemCount() == 2);
+        assertEquals(before + 2, roundList.getAdapter().getItemCount());   // no second branch: the option lies in the branch's strip
+
+        team.pause().resume();   // back to the list: the new drama's row, 编辑中
+        RecyclerView dramas = list.findViewById(R.id.rec_script_dramaList);
+        waitFor(() -> dramas.getAdapter().getItemCount() == 1);
+        assertEquals("编辑中", ((TextView) bound(dramas, 0).itemView.findViewById(R.id.tv_item_style_label)).getText().toString());
+
+        bound(dramas, 0).itemView.performClick();   // the row reopens the drama: its outline's Step opens the editor on the drama's first level
+        Activity reopened = Robolectric.buildActivity(Act_Establish_Script.class, Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        reopened.findViewById(R.id.tv_scriptOutline_next_step).performClick();
+        waitFor(() -> Shadows.shadowOf(reopened).peekNextStartedActivity() != null);
+        RecyclerView parts = Robolectric.buildActivity(Act_EditRound.class, Shadows.shadowOf(reopened).getNextStartedActivity()).setup().get().findViewById(R.id.rec_RoundTotalList);
+        assertEquals(2, parts.getAdapter().getItemCount());   // the branch, newest first, and Round One
+        assertEquals(2, options(parts, 0).getAdapter().getItemCount());   // the branch's row: its option, and the add control
+    }
+
+    /** The list's row at i, as the list binds it. */
+    private static RecyclerView.ViewHolder bound(RecyclerView list, int i) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+        adapter.bindViewHolder(row, i);
+        return row;
+    }
+
+    /** The option strip of the branch's row at i. */
+    private static RecyclerView options(RecyclerView parts, int i) {
+        return bound(parts, i).itemView.findViewById(R.id.rec_add_event_option_list);
     }
 }
