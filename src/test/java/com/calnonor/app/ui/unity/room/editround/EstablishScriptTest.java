@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
+import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.ui.unity.room.editround.activity.Act_EditRound;
 import com.calnonor.app.ui.unity.room.editround.activity.Act_Establish_Script;
@@ -74,7 +76,11 @@ public class EstablishScriptTest extends LoggedInTestBase {
         assertEquals("Round One", ((TextView) bound(roundList, before).itemView.findViewById(R.id.tv_item_roundName)).getText().toString());   // a round's row, not an option's
         rounds.findViewById(R.id.img_item_Total_add_round_branch).performClick();   // a branch, at the head
         waitFor(() -> roundList.getAdapter().getItemCount() == before + 2);
-        bound(options(roundList, 0), 0).itemView.findViewById(R.id.item_option_add).performClick();   // the branch's add control: an option under it
+        SignedInTestBase.layAsPhone(rounds);   // laid out as a phone: the branch row's option strip shows its add control whole, where a finger reaches it
+        View plus = roundList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rec_add_event_option_list).findViewById(R.id.item_option_add);
+        Rect shown = new Rect();
+        assertTrue(plus.getGlobalVisibleRect(shown) && shown.height() == plus.getHeight());
+        plus.performClick();   // the branch's add control: an option under it
         waitFor(() -> roundList.getAdapter().getItemCount() == before + 3 || options(roundList, 0).getAdapter().getItemCount() == 2);
         assertEquals(before + 2, roundList.getAdapter().getItemCount());   // no second branch: the option lies in the branch's strip
 
