@@ -1164,8 +1164,8 @@ final class Backend {
         if (c != null) {
             List<JSONObject> children = new ArrayList<>();
             String[] id = c[2].split("=");   // "a=b": the child's a names the record's b (an option its branch)
+            Object own = r.get(id[id.length - 1]);   // the record's id, or the list of keys it was sent (a post's topic names); none: no children
             for (String f : c[1].split("\\|")) for (JSONObject child : family(f)) {   // of one family, or of each ("a|b")
-                Object own = r.get(id[id.length - 1]);   // the record's id, or the list of keys it was sent (a post's topic names); none: no children
                 if (own == null || !(own instanceof List ? ((List<?>) own).contains(child.get(id[0])) : str(child.get(id[0])).equals(str(own)))) continue;
                 JSONObject shown = c.length > 3 ? (JSONObject) child.clone() : child;
                 carried(child, shown, c, false);   // with the fields its entry names, where it has none of its own
