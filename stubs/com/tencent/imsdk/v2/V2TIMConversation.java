@@ -1,6 +1,9 @@
 // Stand-in for the Tencent IM SDK's V2TIMConversation (in-process IM, see V2TIMManager).
-// It also holds the conversation's messages, oldest first.
+// It also holds the conversation's messages, oldest first. A one-to-one conversation is named by the peer's
+// nickname once the peer set one (setSelfInfo), else by the peer's id.
 package com.tencent.imsdk.v2;
+
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +56,8 @@ public class V2TIMConversation {
     }
 
     public String getShowName() {
-        return showName;
+        V2TIMUserFullInfo peer = type == V2TIM_C2C ? V2TIMManager.getInstance().profile(userID) : null;
+        return peer != null && !TextUtils.isEmpty(peer.nickName) ? peer.nickName : showName;
     }
 
     public String getFaceUrl() {

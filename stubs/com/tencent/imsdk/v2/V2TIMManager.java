@@ -248,6 +248,10 @@ public class V2TIMManager {
         return member;
     }
 
+    synchronized V2TIMUserFullInfo profile(String userID) {
+        return profiles.get(userID);
+    }
+
     synchronized V2TIMGroupMemberInfo memberInfo(String userID) {
         V2TIMGroupMemberInfo info = new V2TIMGroupMemberInfo();
         V2TIMUserFullInfo profile = profiles.get(userID);

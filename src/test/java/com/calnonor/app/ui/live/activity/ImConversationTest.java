@@ -15,6 +15,7 @@ import com.calnonor.app.ui.unity.chat.ChatActivity;
 import com.calnonor.app.ui.unity.im.thirdpush.helper.ConfigHelper;
 import com.calnonor.app.utils.IntentData;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
@@ -27,19 +28,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J18: the in-room conversation list shows the conversation a sent message made, and its row opens that chat. */
+/** J18: the in-room conversation list shows the conversation a received message made, named by its sender's nickname,
+ * and its row opens that chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ImConversationTest {
 
     @Test
-    public void sentMessageConversationIsListedAndOpensItsChat() {
+    public void receivedMessageConversationIsListedAndOpensItsChat() {
         Application app = RuntimeEnvironment.getApplication();
         TUIKit.init(app, 0, new ConfigHelper().getConfigs());
         String me = "19" + System.nanoTime();
         String peer = "20" + System.nanoTime();
-        V2TIMManager.getInstance().login(me, "sig-" + me, null);
+        V2TIMManager.getInstance().login(peer, "sig-" + peer, null);
+        V2TIMUserFullInfo profile = new V2TIMUserFullInfo();
+        profile.setNickname("Peer Nick");
+        V2TIMManager.getInstance().setSelfInfo(profile, null);
         V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("hello"),
-                peer, null, 0, false, null, null);
+                me, null, 0, false, null, null);
+        V2TIMManager.getInstance().login(me, "sig-" + me, null);
         ShadowLooper.idleMainLooper();
 
         Activity room = Robolectric.buildActivity(Activity.class).setup().get();
@@ -60,5 +66,6 @@ public class ImConversationTest {
         ChatInfo chatInfo = (ChatInfo) chat.getSerializableExtra("chatInfo");
         assertEquals(peer, chatInfo.getId());
         assertEquals(1, chatInfo.getType());
+        assertEquals("Peer Nick", chatInfo.getChatName());
     }
 }
