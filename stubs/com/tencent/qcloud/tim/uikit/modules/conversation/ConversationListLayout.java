@@ -190,7 +190,7 @@ public class ConversationListLayout extends RecyclerView {
             right.setGravity(Gravity.END);
             time = new TextView(context);
             time.setTextColor(Color.GRAY);
-            right.addView(time);
+            right.addView(time, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             unread = new UnreadCountTextView(context);
             right.addView(unread, new LinearLayout.LayoutParams(dp(18), dp(18)));
             row.addView(right);

@@ -1,11 +1,14 @@
 package com.calnonor.app.ui.live.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,14 +29,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J18: the in-room conversation list shows the conversation a received message made, named by its sender's nickname,
- * and its row opens that chat. */
+/** J18: the in-room conversation list shows the conversation a received message made, with its sender's nickname and
+ * its whole time, and its row opens that chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ImConversationTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn
     public void receivedMessageConversationIsListedAndOpensItsChat() {
         Application app = RuntimeEnvironment.getApplication();
         TUIKit.init(app, 0, new ConfigHelper().getConfigs());
@@ -60,6 +65,8 @@ public class ImConversationTest {
         list.layout(0, 0, 1080, 4000);
         assertEquals(2, list.getAdapter().getItemCount());
         View row = list.findViewHolderForAdapterPosition(1).itemView;
+        TextView time = (TextView) ((ViewGroup) ((ViewGroup) row).getChildAt(2)).getChildAt(0);
+        assertTrue(time.getWidth() >= time.getPaint().measureText(time.getText().toString()));
         row.performClick();
         Intent chat = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
