@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J34: a new team drama's role row and outline; the rounds editor opens on the drama the server created, with a round, a branch and an option under it, which the list's row (编辑中) reopens. */
+/** J34: a new team drama's role row and outline; the rounds editor opens on the drama the server created, with a round, a branch and an option under it, which the list's row (编辑中) reopens in the order they were made. */
 @RunWith(RobolectricTestRunner.class)
 public class EstablishScriptTest extends LoggedInTestBase {
 
@@ -95,8 +95,9 @@ public class EstablishScriptTest extends LoggedInTestBase {
         reopened.findViewById(R.id.tv_scriptOutline_next_step).performClick();
         waitFor(() -> Shadows.shadowOf(reopened).peekNextStartedActivity() != null);
         RecyclerView parts = Robolectric.buildActivity(Act_EditRound.class, Shadows.shadowOf(reopened).getNextStartedActivity()).setup().get().findViewById(R.id.rec_RoundTotalList);
-        assertEquals(2, parts.getAdapter().getItemCount());   // the branch, newest first, and Round One
-        assertEquals(2, options(parts, 0).getAdapter().getItemCount());   // the branch's row: its option, and the add control
+        assertEquals(2, parts.getAdapter().getItemCount());   // in the order they were made: Round One, then the branch
+        assertEquals("Round One", ((TextView) bound(parts, 0).itemView.findViewById(R.id.tv_item_roundName)).getText().toString());
+        assertEquals(2, options(parts, 1).getAdapter().getItemCount());   // the branch's row: its option, and the add control
     }
 
     /** The list's row at i, as the list binds it. */
