@@ -73,7 +73,7 @@ final class Actions {
         DEFAULTS.put("avatarEvent", JSONObject.parseObject("{\"avatarPlaceId\":0,\"eventStatus\":10,\"sex\":0,\"preEventId\":0,\"isProtector\":0,\"pointTime\":0,\"weather\":0,\"dataType\":1}"));   // 10: not published; its other settings none yet (0); a story among the discover items (1)
         DEFAULTS.put("avatarEvent/myeventtemplate", JSONObject.parseObject("{\"custom\":0}"));   // a question: an operator's (0), a role's own (1), as its events show it (COPIES)
         DEFAULTS.put("avatarEvent/eventtemplatecustom", JSONObject.parseObject("{\"custom\":1}"));
-        DEFAULTS.put("avatarEvent/dialog", JSONObject.parseObject("{\"flag\":30}"));   // a line the quick editor writes (quickDialog) sets no guardian or affection its visitor needs: open to each (30; 10 非守护, 20 好感度不足: Adapter_DialogUe_Interaction)
+        DEFAULTS.put("avatarEvent/dialog", JSONObject.parseObject("{\"flag\":30,\"dialogType\":2,\"isBranch\":2}"));   // a line the quick editor writes (quickDialog) sets no guardian or affection its visitor needs: open to each (30; 10 非守护, 20 好感度不足: Adapter_DialogUe_Interaction); as its event's line, spoken (2) by the role, no branch (2), as saveAiEventDialog writes one
         DEFAULTS.put("avatar/eventdialogentity", JSONObject.parseObject("{\"isModify\":1,\"actionType\":0}"));   // a role event's new line: open to its editor's words, no action yet
         DEFAULTS.put("aiWorldGame/homeaiworld", JSONObject.parseObject("{\"bizStatus\":0}"));
         DEFAULTS.put("avatarAiWorld", JSONObject.parseObject("{\"bizStatus\":0}"));
@@ -923,6 +923,11 @@ final class Actions {
             // The real server places a new event; the stand-in takes the first place that events can use.
             List<JSONObject> places = backend.family("avatarEvent/eventplace");
             if (!places.isEmpty()) record.put("avatarPlaceId", places.get(0).getLongValue("avatarPlaceId"));
+        }
+        if (fam.equals("avatarEvent/dialog")) {   // a line the quick editor writes (quickDialog) is its event's one line: the same record among the event's lines (selectDialogEditList, addEventDialogEntity), named by the event's id, so a quickDialog that names it changes it (named)
+            for (String k : new String[]{"avatarEventEntityId", "avatarEventDialogEntityId"}) record.put(k, record.get("avatarEventId"));
+            defaults("avatar/eventdialogentity", record);   // with what a line has (its actionType, which the quick editor's Action reads)
+            backend.family("avatar/eventdialogentity").add(record);
         }
         if (fam.equals("avatarLiveRoom")) record.putIfAbsent("sceneAvatarRoleId", record.get("avatarRoleId"));   // a 3D room's scene shows the role it was made with until a player takes it (robScene)
         if (fam.equals("play") && !EncryptDecryptUtils.decode(record.getString("playName")).isEmpty()) {

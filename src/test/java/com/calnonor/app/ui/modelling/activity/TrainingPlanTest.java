@@ -2,6 +2,7 @@ package com.calnonor.app.ui.modelling.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -154,9 +155,11 @@ public class TrainingPlanTest extends SignedInTestBase {
         answer(again, "我最喜欢吃火锅").findViewById(R.id.tv_item_event_quick_edit).performClick();   // Edit: the row tells its question is an operator's (custom 0)
         waitFor(() -> shown(Dialog_DialogUe_Tuning_Quick_Edit.class) != null);
         Dialog edit = shown(Dialog_DialogUe_Tuning_Quick_Edit.class);
+        assertEquals("我最喜欢吃火锅", ((TextView) edit.findViewById(R.id.dialog_edit)).getText().toString());   // it opens on the answer written (selectDialogEditList)
         ((TextView) edit.findViewById(R.id.dialog_edit)).setText("我最喜欢吃饺子");
-        edit.findViewById(R.id.tv_dialog_preservation).performClick();   // saved, listed under the question
+        edit.findViewById(R.id.tv_dialog_preservation).performClick();   // saved, listed under the question in place of the answer it names
         waitFor(() -> !edit.isShowing() && answer(again, "我最喜欢吃饺子") != null);
+        assertNull(answer(again, "我最喜欢吃火锅"));
 
         again.findViewById(R.id.tv_newly_build_world).performClick();   // the question answered, picked once more: the list counts the role's answer on it (createNum), and the dialog refuses it
         RecyclerView questions = shown(Dialog_DialogUe_Response.class).findViewById(R.id.rec_dialog_MainEventTemplate);
