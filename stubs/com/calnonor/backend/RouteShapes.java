@@ -305,12 +305,12 @@ final class RouteShapes {
         FAMILIES.put("video/addOwenVideo", "video#videoId");   // a film released from the release page: one of the films (findById, modify, homeVideoList), by its videoId
         FAMILIES.put("avatarEvent/aieventdialog", "avatarEvent/aieventdialog#avatarAiEventId");   // createAiEventDialog: an AI story, by the id its callers read
         FAMILIES.put("avatarEvent/aieventresult", "avatarEvent/aieventdialog#avatarAiEventId");   // findAiEventResult: that story as written
-        FAMILIES.put("avatarEvent/quickDialog", "avatarEvent#avatarEventId");   // a line written for a template (an interview answer) is an event of the role
+        FAMILIES.put("avatarEvent/quickDialog", "avatarEvent#avatarEventId");   // a line written for a template (an interview answer) is an event of the role, and that event's line (Actions.defaults)
         FAMILIES.put("avatarEvent/templateevent", "avatarEvent");   // selectTemplateEventList: the role's events, by template
         FAMILIES.put("avatarEvent/unreadinterviewevent", "avatarEvent");   // a visited role's interview answers
         FAMILIES.put("avatarEvent/interviewevent", "avatarEvent");   // visitInterviewEvent: the answer visited
         FAMILIES.put("avatarEvent/answereg", "avatarEvent");   // templateAnswerEg: the answers written for the template it names
-        FAMILIES.put("avatarEvent/dialogedit", "avatar/eventdialogentity");   // selectDialogEditList: an event's lines, as the editor writes them (addEventDialogEntity)
+        FAMILIES.put("avatarEvent/dialogedit", "avatar/eventdialogentity");   // selectDialogEditList: an event's lines, as the editor writes them (addEventDialogEntity), or the quick editor (quickDialog)
         FAMILIES.put("avatarEvent/visitMainEvent", "avatar/eventdialogentity");   // and a visit to the event reads them (and is kept: VISITS)
         FAMILIES.put("avatar/eventdialog", "avatar/eventdialogentity#avatarEventDialogEntityId");   // modifyEventDialog: a line inserted among them
         FAMILIES.put("avatarEvent/mymainevent", "avatarEvent");   // selectMyMainEventList: the caller's main events (WHERE), made by addEvent
@@ -622,6 +622,7 @@ final class RouteShapes {
         ORDER.put("avatar/selectAvatarRoleActionList", "id");   // the oldest save first, so the editor's 1501 takes a slot's newest (Act_Unity_FullScreenEditor: the last one wins)
         ORDER.put("avatar/addRoleAction", "id");   // and the role's actions its save answers, which the editor keeps on the role for its next 1501
         LEVELS.put("avatarDrama/selectDramaSubList", "parentBranchId");   // a drama's parts under the branch sent: its first level under 0 (Fragment_Script_Outline:299), not the options under a branch
+        ORDER.put("avatarDrama/selectDramaSubList", "id");   // in the order they were made, as the rounds editor appends its rounds (Act_EditRound:389)
         LEVELS.put("action/selectChildActionTabList", "parentTabId");   // the action dialog's root tabs (parentTabId 0, Dialog_Unity_ChatAction_New:858), else a tab's children
         JOINS.put("avatarChannel/findChannelRoom", new String[]{"+sendActionNum:avatarChannel/sendaction:avatarChannelRoomId=avatarChannelRoomId"});   // the actions sent in the room (sendAction, each side's and each answer), whose heat a room opened from it starts with (Act_Unity_Channel_Room:588)
         FAMILIES.put("avatarChannel/selectPickRoleList", "avatar/role");   // a channel invite's VCs (the place pickers): the roles of the user it names
