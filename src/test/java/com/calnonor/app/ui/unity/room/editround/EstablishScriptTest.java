@@ -53,6 +53,8 @@ public class EstablishScriptTest extends LoggedInTestBase {
         assertEquals(View.GONE, choices.getVisibility());   // gone until the gender control opens it
         role.findViewById(R.id.tv_item_choice_gender).performClick();
         assertEquals(View.VISIBLE, choices.getVisibility());
+        role.findViewById(R.id.img_item_delete_role).performClick();   // a new role, its gender not picked, deleted: the row goes, the app stays
+        assertEquals(0, ((RecyclerView) outline.findViewById(R.id.rec_details_scriptRoleList)).getAdapter().getItemCount());
         ((TextView) outline.findViewById(R.id.tv_script_outline_Name)).setText("Lighthouse");
         ((TextView) outline.findViewById(R.id.tv_script_Synopsis)).setText("Two keepers, one lamp.");
         outline.findViewById(R.id.tv_scriptOutline_next_step).performClick();

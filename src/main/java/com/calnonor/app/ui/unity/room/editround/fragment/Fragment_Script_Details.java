@@ -336,11 +336,12 @@ public class Fragment_Script_Details extends Base_Fragment implements View.OnCli
                                 entityAvatarDramaRole.setFlag(3);
                             }
                             avatarDramaRoleList.remove(entityAvatarDramaRole);
-                            // Overwrites the slot at nextPos in the submitted list, so that index
-                            // must already exist there; List.set throws IndexOutOfBoundsException
-                            // otherwise. Only roles with isAdd set, such as those loaded in
-                            // initData, get flag 3 first. Other roles keep their current flag.
-                            avatarDramaRoleListData.set(nextPos, entityAvatarDramaRole);
+                            // The role leaves the submitted list; only a role with isAdd set, such
+                            // as those loaded in initData, goes back in, flagged 3 for the server.
+                            avatarDramaRoleListData.removeIf(r -> r == entityAvatarDramaRole);
+                            if (entityAvatarDramaRole.isAdd()) {
+                                avatarDramaRoleListData.add(entityAvatarDramaRole);
+                            }
                             // The add button comes back only once fewer than three roles remain,
                             // but it is hidden at five. With three or four roles left after a
                             // delete it stays hidden.
