@@ -59,6 +59,14 @@ public class MessageScriptLayout extends MessageScriptLayoutUI {
     public void setAdapter(MessageScriptListAdapter adapter) {
         super.setAdapter(adapter);
         adapter.setMessageLayout(this);
+        adapter.registerAdapterDataObserver(new AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                if (!canScrollVertically(1)) {   // a list resting at its end follows a row that comes
+                    scrollToEnd();
+                }
+            }
+        });
     }
 
     public void setLoadMoreMessageHandler(OnLoadMoreHandler handler) {

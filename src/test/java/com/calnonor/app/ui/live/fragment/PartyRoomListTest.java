@@ -42,9 +42,12 @@ import com.calnonor.app.ui.modelling.fragment.live.Fragment_Invitation_Modelling
 import com.calnonor.app.ui.piascript.netty.client.NettyClient;
 import com.calnonor.app.ui.unity.room.activity.Act_Unity_OrganizeTeam;
 import com.calnonor.app.ui.unity.room.dialog.Dialog_Unity_Live_InteractionList;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
 import com.tencent.qcloud.tim.uikit.script.AbsScriptChatLayout;
+import com.tencent.qcloud.tim.uikit.script.GroupChatManagerScriptKit;
 import com.tencent.qcloud.tim.uikit.script.InputScriptLayout;
 import com.tencent.qcloud.tim.uikit.script.MessageScriptListAdapter;
 import com.unity3d.player.UnityPlayer;
@@ -78,7 +81,7 @@ import static org.junit.Assert.assertTrue;
  * seat taken keeps the room's count and gives the scene the visitor's role with its look; the seated visitor's 换装 lists their role's suits,
  * and the one picked is the suit the room's scene shows them in when it is opened again, and in a room of their own they can pick it too; an action played from the rob camera
  * puts the visitor's role in the scene, and their larger card is seen whole, as is each seat's. The owner pulls an onlooker to a free seat (拉人), and the invited user takes it; the owner's
- * open room counts the onlooker and seats them as they come. A room made from the live tab opens with its free seats, and its lottery's number shows in its chat, in its first screen; its owner's invite of
+ * open room counts the onlooker and seats them as they come. A room made from the live tab opens with its free seats, and its lottery's number shows in its chat, in its first screen, which follows another user's draw; its owner's invite of
  * friends (Forward, 站内) names the room's type and each friend left ticked once, on 我的关注 and 我的粉丝; once its owner closes it, Home no longer lists it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -312,6 +315,7 @@ public class PartyRoomListTest extends SignedInTestBase {
         post(role, Entity_AddRole.class);
         seed("/auth/V1.8.4/avatarLiveRoom/addPlace", "{\"avatarPlaceId\":93775,\"placeName\":\"Place J37\",\"roomType\":1,\"userId\":0}");   // an operator's scene
         seed("/open/V1.8.4/avatarLiveRoom/addRoomType", "{\"code\":1,\"msg\":\"Type J37\",\"userId\":0}");   // and room type (selectRoomTypeList's)
+        ReflectionHelpers.setStaticField(GroupChatManagerScriptKit.class, "sInstance", null);   // a new process: the room's chat kit is made afresh, hearing the IM
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever
         Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
@@ -368,6 +372,16 @@ public class PartyRoomListTest extends SignedInTestBase {
         newest.getLocationInWindow(row);
         input.getInputLine().getLocationInWindow(line);
         assertTrue(newest.getGlobalVisibleRect(seen) && seen.bottom == row[1] + newest.getHeight() && seen.bottom == line[1]);
+        String me = V2TIMManager.getInstance().getLoginUser();   // another user's draw, as their chat sends it to the room's group, while the list rests at its end
+        V2TIMManager.getInstance().login(String.valueOf(friendC), "sig-" + friendC, null);
+        V2TIMManager.getMessageManager().sendMessage(MessageInfoUtil.buildCustomMessage("{\"type\":\"205\",\"isPersonal\":201,\"random\":7}").getTimMessage(), null,
+                "avatarlive_" + ((Entity_CreateModellingLiveRoom) ReflectionHelpers.getField(team, "createModellingLiveRoom")).getLiveRoom().getAvatarLiveRoomId(), 0, false, null, null);
+        V2TIMManager.getInstance().login(me, "sig-" + me, null);
+        waitFor(() -> chat.getAdapter().getItemCount() == 4);
+        layAsPhone(team);   // the list follows it: the row's end in view just above the line, and no 条新消息
+        View received = chat.getLayoutManager().findViewByPosition(3);
+        received.getLocationInWindow(row);
+        assertTrue(received.getGlobalVisibleRect(seen) && seen.bottom == row[1] + received.getHeight() && seen.bottom == line[1] && !team.findViewById(R.id.tv_new_Message).isShown());
         int sent = ShadowLog.getLogs().size();
         Act_Invitation_Modelling_Friends screen = invite(team, 1, Fragment_Invitation_Modelling_Friends_Look.class, "用户" + friendC, "用户" + friendC, "用户" + friendC, "用户" + friendD);   // 我的关注: C ticked, unticked, ticked again; D
         assertTrue(screen.getIntent().getStringExtra("piaName").contains("体验元宇宙Type J37派对"));   // the invite's text names the room's type
