@@ -548,6 +548,10 @@ final class Backend {
         if (op.startsWith(RouteShapes.UPDATE) || op.startsWith(RouteShapes.DELETE)) {
             // Records named by the sent ids; without ids, the caller's own records of this family.
             Map<String, Object> filter = idParams(params);
+            for (Map.Entry<String, Object> e : params.entrySet()) {   // a list of ids names the records whose id of that name is one of them (deleteLegionUser's userIdList: the members it removes)
+                String held = e.getKey().replaceFirst("IdList$", "Id");
+                if (!held.equals(e.getKey()) && e.getValue() instanceof List && !((List<?>) e.getValue()).isEmpty() && family(fam).stream().anyMatch(r -> r.containsKey(held))) filter.put(e.getKey(), e.getValue());
+            }
             if (op.contains(":")) filter.keySet().retainAll(java.util.Arrays.asList(op.substring(op.indexOf(':') + 1).split(",")));
             if (op.contains(":")) filter.values().removeIf(v -> num(v) == 0);   // the naming id left 0 (my live room): the caller's own
             boolean byIds = !filter.isEmpty();
@@ -1487,7 +1491,7 @@ final class Backend {
 
     /**
      * Records whose fields equal every sent value; paging and empty or 0 values are left out. A
-     * strict match (update, delete) needs every key and at least one value. A read tells a key its
+     * strict match (update, delete) needs every key (of a list of ids, one of them: told) and at least one value. A read tells a key its
      * records lack otherwise (told). A route about the caller's own things (My..., ...Backpack...,
      * ...ByUserId) that names no user reads the caller's; a recommendation is for its viewer, so the
      * caller's own ids (their user, their role) do not filter it.
@@ -1514,7 +1518,7 @@ final class Backend {
             boolean ok = true;
             JSONObject made = null;   // a record made from another (a theatre from its play) is also told by that one's fields (its IP)
             for (Map.Entry<String, Object> e : filter.entrySet()) {
-                if (r.containsKey(e.getKey()) || strict) ok = str(e.getValue()).equals(str(r.get(e.getKey())));
+                if (r.containsKey(e.getKey()) || strict && !(e.getValue() instanceof List)) ok = str(e.getValue()).equals(str(r.get(e.getKey())));
                 else ok = told(made != null ? made : (made = madeFrom(r)), e.getKey(), e.getValue(), refs.get(e.getKey()));
                 if (!ok) break;
             }

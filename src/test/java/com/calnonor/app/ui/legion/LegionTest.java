@@ -53,7 +53,7 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class LegionTest extends LocalServerTestBase {
 
-    /** J23, J22: the create entry of the recommend screen creates the legion on the server and opens its detail to its one member, who stays the one after inviting another until the invitee accepts from the card, then listed by name; its creator dissolves it. */
+    /** J23, J22: the create entry of the recommend screen creates the legion on the server and opens its detail to its one member, who stays the one after inviting another until the invitee accepts from the card, then listed by name; its creator removes the invitee, and stays, then dissolves it. */
     @Test
     public void createdLegionOpensItsDetail() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -112,6 +112,13 @@ public class LegionTest extends LocalServerTestBase {
         RecyclerView.ViewHolder joined = heads.getAdapter().createViewHolder(heads, heads.getAdapter().getItemViewType(0));
         heads.getAdapter().bindViewHolder(joined, 0);   // the newest member first
         assertEquals(inviteeName, ((android.widget.TextView) joined.itemView.findViewById(R.id.adaItem_legionDetailUserList_nickName)).getText().toString());
+        Act_Legion_MemberList removing = manage(detail, 2, 3);   // the member list's 管理 › 删除成员, the invitee (the newest) checked: they alone leave
+        bound(removing.findViewById(R.id.rv_legionMemberList_list), 0).itemView.findViewById(R.id.adaItem_legionMemberItem_onCheck).performClick();
+        removing.findViewById(R.id.tv_titleBar_rightText).performClick();   // 确定, then 确认
+        ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_right).performClick();
+        waitFor(() -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView.ViewHolder left = bound(manage(detail, 1, 0).findViewById(R.id.rv_legionMemberList_list), 0);
+        assertEquals(VCApplication.getInstance().getUserEntity().getNickName(), ((android.widget.TextView) left.itemView.findViewById(R.id.adaItem_legionMemberItem_nickName)).getText().toString());
         detail.findViewById(R.id.img_communityDetail_more).performClick();   // a member's "more" opens the legion's settings
         Act_Legion_LegionSetting own = startNext(detail, Act_Legion_LegionSetting.class);
         assertEquals(name, ((EditText) own.findViewById(R.id.edit_communityCreator_communityName)).getText().toString());
@@ -164,6 +171,23 @@ public class LegionTest extends LocalServerTestBase {
         assertTrue(apply.getParent() == detail.findViewById(R.id.ll_communityDetail_bottomFunLayout) && apply.getGlobalVisibleRect(new android.graphics.Rect()));
         detail.findViewById(R.id.tv_communityDetail_chat).performClick();
         waitFor(() -> "申请已提交，请耐心等候~".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The detail's member list once it lists n members; with a choice (1 邀请好友, 2 设置禁言, 3 删除成员), that of its 管理 menu picked. */
+    private static Act_Legion_MemberList manage(Activity detail, int n, int choice) throws Exception {
+        detail.findViewById(R.id.tv_communityDetail_moreMember).performClick();
+        Act_Legion_MemberList list = startNext(detail, Act_Legion_MemberList.class);
+        waitFor(() -> ((RecyclerView) list.findViewById(R.id.rv_legionMemberList_list)).getAdapter().getItemCount() == n);
+        if (choice == 0) return list;
+        list.findViewById(R.id.tv_titleBar_rightText).performClick();
+        bound(ShadowDialog.getLatestDialog().findViewById(R.id.rv_selectDialog_itemList), choice - 1).itemView.findViewById(R.id.rv_selectionDialog).performClick();
+        return list;
+    }
+
+    private static RecyclerView.ViewHolder bound(RecyclerView list, int i) {
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+        list.getAdapter().bindViewHolder(row, i);
+        return row;
     }
 
     private static <T extends Activity> T start(Activity from, Class<T> cls) {
