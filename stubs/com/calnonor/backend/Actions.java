@@ -81,6 +81,7 @@ final class Actions {
         DEFAULTS.put("avatarAiWorld/aiworlddrama", JSONObject.parseObject("{\"bizStatus\":0,\"npc1\":0,\"npc2\":0,\"npc3\":0}"));   // a story, with its NPC slots none (0) until the editor's NPC picker sets them (Act_Story_DialogUe:411, :514, :620 compare them)
         DEFAULTS.put("avatarWorld", JSONObject.parseObject("{\"maxUserNum\":50}"));   // a world's room: the stand-in's setting for it, which the app does not send
         DEFAULTS.put("legion", JSONObject.parseObject("{\"remark\":\"\"}"));   // the app sends no remark when it is blank
+        DEFAULTS.put("legion/user", JSONObject.parseObject("{\"speaking\":0}"));   // a member speaks until muted (modifySpeaking: 1, Adapter_Legion_MemberItem's 解除)
         DEFAULTS.put("aiWorldGame/taskg", JSONObject.parseObject("{\"isLock\":0,\"bizStatus\":0}"));   // a game's task: open, to do (Adapter_MapTask)
         DEFAULTS.put("aiWorldGame/aiworldg", JSONObject.parseObject("{\"power\":0,\"exp\":0,\"actValue\":30,\"maxActValue\":30,\"bodyState\":0,\"moodState\":0,\"fightState\":0,\"mindState\":0,\"fortuneState\":0}"));   // a role's game: nothing earned yet, its action power full, 30 (as the app shows a game without one), its five states (endInstanceG's) none
         DEFAULTS.put("aiWorldGame/protector", JSONObject.parseObject("{\"avatarRoleIdList\":[]}"));   // a game's guards, when its background is set first: none yet
@@ -905,12 +906,18 @@ final class Actions {
                 && stored instanceof Number && ((Number) stored).longValue() != 0 && ((Number) stored).longValue() != 1;
     }
 
-    /** After an update: a like (modifyQuestionLike, modifyVideoLike) toggles between liked (10) and not (20). */
-    static void updated(String last, JSONObject record, boolean created) {
+    /**
+     * After an update: a like (modifyQuestionLike, modifyVideoLike) toggles between liked (10) and not (20); a flag (0 or 1) that the
+     * route names and does not send, between 1 and 0 (modifySpeaking: a legion member's speaking, 1 muted, as 设置禁言 and 解除 both send it).
+     */
+    static void updated(String last, JSONObject record, boolean created, Map<String, Object> sent) {
         if (last.startsWith("modify") && last.endsWith("Like")) {
             record.put("likeStatus", created || record.getIntValue("likeStatus") == 20 ? 10 : 20);
         }
         if (last.endsWith("IsRead")) record.put("isRead", 1);   // a read mark (modifyRedDotIsRead, modifyLikeAssistantIsRead): the notice it names is read
+        String flag = last.startsWith("modify") && last.length() > 6 ? Character.toLowerCase(last.charAt(6)) + last.substring(7) : "";
+        long was = record.get(flag) instanceof Number && !sent.containsKey(flag) ? Backend.num(record.get(flag)) : -1;
+        if (was == 0 || was == 1) record.put(flag, 1 - was);
     }
 
     /** Fills what the real server sets on a new record. */

@@ -581,7 +581,7 @@ final class Backend {
                 for (Map.Entry<String, Object> e : params.entrySet()) {
                     if (editor && itemwise(r, e.getKey(), e.getValue(), module, idKey)) continue;
                     boolean unset = Actions.unset(r, e.getKey(), e.getValue()) && !RouteShapes.BOXED.contains(module);
-                    if (!isIdKey(e.getKey()) && e.getValue() != null && !unset) r.put(e.getKey(), e.getValue());
+                    if (!isIdKey(e.getKey()) && !filter.containsKey(e.getKey()) && e.getValue() != null && !unset) r.put(e.getKey(), e.getValue());   // (a list of ids names records: it is none of their values)
                     else if ((byIds || op.contains(":")) && !filter.containsKey(e.getKey()) && !e.getKey().equals("userId") && num(e.getValue()) != 0) r.put(e.getKey(), e.getValue());   // an id it is given
                 }
                 if (RouteShapes.verb(last).equals("apply")) r.put("userId", caller);   // applying takes the named record
@@ -589,7 +589,7 @@ final class Backend {
                 if (game != null) r.put("avatarRoleId", game.get("avatarRoleId"));   // role 0: the player takes the part with the role the game it names was joined with
                 copyNamed(fam, r);
                 r.put("modifyTime", System.currentTimeMillis());
-                Actions.updated(last, r, created);
+                Actions.updated(last, r, created, params);
                 if (num(params.get("defaultRole")) == 1) {   // one role only is the default
                     for (JSONObject other : family(fam)) if (other != r && other.getLongValue("userId") == r.getLongValue("userId")) other.put("defaultRole", 0);
                 }
@@ -915,7 +915,7 @@ final class Backend {
             for (String[] f : new String[][]{{"nickName", "nickName"}, {"headImg", "headImg"}, {"userName", "nickName"}, {"userHeadUrl", "headImg"}}) {
                 if (user != null) row.put(f[0], user.get(f[1]));   // a legion's member list reads the first two, a world's the others
             }
-            store(m[1], idKey(m[1].split("/")[0], m[1].split("/")[1]), row, creator, false);
+            store(m[1], RouteShapes.idKey(m[1], m[1]) != null ? RouteShapes.idKey(m[1], m[1]) : idKey(m[1].split("/")[0], m[1].split("/")[1]), row, creator, false);   // by the id the table names (FAMILIES)
         }
         String[] c = RouteShapes.CHILDREN.get(fam), p = RouteShapes.PARENTS.get(fam);
         JSONObject from = c == null || p == null ? null : first(family(p[1]), p[2], r.get(p[2]));

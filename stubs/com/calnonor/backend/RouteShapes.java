@@ -223,6 +223,8 @@ final class RouteShapes {
         FAMILIES.put("legion/vlog", "question");   // findLegionVlogList (社团热门Vlog, Act_Legion_Detail:602): the posts of the legion's members (a post names no legion), the most liked first (SORTS)
         VIA.put("legion/findLegionVlogList", "legion/user:userId");
         FAMILIES.put("legion/inviteUser", "legion/invite");   // an invitation is no member until it is accepted
+        FAMILIES.put("legion/user", "legion/user#userLegionId");   // a member (its row), by the id the member list reads and sends (Entity_Legion_User)
+        FAMILIES.put("legion/modifySpeaking", "legion/user#userLegionId");   // 设置禁言 and 解除: the members its userLegionIdList names
         FAMILIES.put("userWithdraw/apply", "userWithdraw#userWithdrawId");   // withdrawApply: listed by selectUserWithdrawList
         FAMILIES.put("mission/rewardFinishCount", "mission");   // claimable missions per group (and the novice gift's type)
         FAMILIES.put("mission/receiveMissionReward", "mission#missionRewardRecordId");   // the task centre's claim names the mission by its reward record

@@ -53,7 +53,7 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class LegionTest extends LocalServerTestBase {
 
-    /** J23, J22: the create entry of the recommend screen creates the legion on the server and opens its detail to its one member, who stays the one after inviting another until the invitee accepts from the card, then listed by name; its creator removes the invitee, and stays, then dissolves it. */
+    /** J23, J22: the create entry of the recommend screen creates the legion on the server and opens its detail to its one member, who stays the one after inviting another until the invitee accepts from the card, then listed by name; its creator mutes the invitee, removes them, and stays, then dissolves it. */
     @Test
     public void createdLegionOpensItsDetail() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -112,10 +112,10 @@ public class LegionTest extends LocalServerTestBase {
         RecyclerView.ViewHolder joined = heads.getAdapter().createViewHolder(heads, heads.getAdapter().getItemViewType(0));
         heads.getAdapter().bindViewHolder(joined, 0);   // the newest member first
         assertEquals(inviteeName, ((android.widget.TextView) joined.itemView.findViewById(R.id.adaItem_legionDetailUserList_nickName)).getText().toString());
-        Act_Legion_MemberList removing = manage(detail, 2, 3);   // the member list's 管理 › 删除成员, the invitee (the newest) checked: they alone leave
-        bound(removing.findViewById(R.id.rv_legionMemberList_list), 0).itemView.findViewById(R.id.adaItem_legionMemberItem_onCheck).performClick();
-        removing.findViewById(R.id.tv_titleBar_rightText).performClick();   // 确定, then 确认
-        ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_right).performClick();
+        waitFor(manage(detail, 2, 2)::isFinishing);   // the member list's 管理 › 设置禁言 for the invitee: their row then offers 解除
+        RecyclerView.ViewHolder muted = bound(manage(detail, 2, 0).findViewById(R.id.rv_legionMemberList_list), 0);
+        assertEquals("解除", ((android.widget.TextView) muted.itemView.findViewById(R.id.adaItem_legionMemberItem_follow)).getText().toString());
+        manage(detail, 2, 3);   // 删除成员 of the invitee: they alone leave
         waitFor(() -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
         RecyclerView.ViewHolder left = bound(manage(detail, 1, 0).findViewById(R.id.rv_legionMemberList_list), 0);
         assertEquals(VCApplication.getInstance().getUserEntity().getNickName(), ((android.widget.TextView) left.itemView.findViewById(R.id.adaItem_legionMemberItem_nickName)).getText().toString());
@@ -173,14 +173,18 @@ public class LegionTest extends LocalServerTestBase {
         waitFor(() -> "申请已提交，请耐心等候~".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The detail's member list once it lists n members; with a choice (1 邀请好友, 2 设置禁言, 3 删除成员), that of its 管理 menu picked. */
+    /** The detail's member list once it lists n members; with a choice of its 管理 menu (2 设置禁言, 3 删除成员), that for the newest member (the first row), confirmed. */
     private static Act_Legion_MemberList manage(Activity detail, int n, int choice) throws Exception {
         detail.findViewById(R.id.tv_communityDetail_moreMember).performClick();
         Act_Legion_MemberList list = startNext(detail, Act_Legion_MemberList.class);
-        waitFor(() -> ((RecyclerView) list.findViewById(R.id.rv_legionMemberList_list)).getAdapter().getItemCount() == n);
+        RecyclerView rows = list.findViewById(R.id.rv_legionMemberList_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == n);
         if (choice == 0) return list;
         list.findViewById(R.id.tv_titleBar_rightText).performClick();
         bound(ShadowDialog.getLatestDialog().findViewById(R.id.rv_selectDialog_itemList), choice - 1).itemView.findViewById(R.id.rv_selectionDialog).performClick();
+        bound(rows, 0).itemView.findViewById(R.id.adaItem_legionMemberItem_onCheck).performClick();
+        list.findViewById(R.id.tv_titleBar_rightText).performClick();   // 确定, then 确认
+        ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_right).performClick();
         return list;
     }
 
