@@ -930,6 +930,7 @@ final class Actions {
             // The real server places a new event; the stand-in takes the first place that events can use.
             List<JSONObject> places = backend.family("avatarEvent/eventplace");
             if (!places.isEmpty()) record.put("avatarPlaceId", places.get(0).getLongValue("avatarPlaceId"));
+            backend.copyNamed(fam, record);   // named by it (COPIES avatarEvent+++), as its copies were taken before it was placed
         }
         if (fam.equals("avatarLiveRoom")) record.putIfAbsent("sceneAvatarRoleId", record.get("avatarRoleId"));   // a 3D room's scene shows the role it was made with until a player takes it (robScene)
         if (fam.equals("play") && !EncryptDecryptUtils.decode(record.getString("playName")).isEmpty()) {

@@ -1034,7 +1034,7 @@ final class Backend {
         return own;
     }
 
-    private void copyNamed(String fam, JSONObject r) {
+    void copyNamed(String fam, JSONObject r) {
         if (RouteShapes.COPIES.containsKey(fam + "+")) copyNamed(fam + "+", r);   // a second record it names
         String[] copy = RouteShapes.COPIES.get(fam);
         JSONObject named = null;

@@ -167,12 +167,13 @@ public class ThreadEventTest extends SignedInTestBase {
 
     /**
      * A line inserted from the title row is worded, two more are inserted after it (the later one right after it); the event,
-     * named and saved, is listed on the event screen, and reopened from its row with its lines in that order and its name in
+     * its place named in the save panel, named and saved, is listed on the event screen, and reopened from its row with its lines in that order and its name in
      * the save panel and the preview; a second event's save panel offers it as its 前置事件.
      */
     @Test
     public void insertedLinesAreKeptAfterTheirLineInTheReopenedEvent() throws Exception {
         login("13900048004");
+        seed("/auth/V1.8.6/avatarEvent/addEventPlace", "{\"avatarPlaceId\":17601,\"placeName\":\"海边\",\"placeType\":1}");   // an operator's place, where a new event is placed
         Network_AddRole add = new Network_AddRole();
         add.setName("阿青");
         add.setSex(10);
@@ -195,6 +196,7 @@ public class ThreadEventTest extends SignedInTestBase {
         editor.findViewById(R.id.ll_add_event_preservation).performClick();
         Dialog save = savePanel();
         waitFor(() -> ((TextView) save.findViewById(R.id.tv_dialog_time)).length() > 0);   // the panel has read the event's settings
+        assertEquals("海边", ((TextView) save.findViewById(R.id.tv_dialog_field)).getText().toString());   // its place control names the place the event was given, a word to tap
         ((EditText) save.findViewById(R.id.edit_comment_textEventName)).setText("海边的相遇");
         save.findViewById(R.id.tv_dialog_preservation).performClick();
         waitFor(editor::isFinishing);
