@@ -548,6 +548,10 @@ final class Backend {
         if (op.startsWith(RouteShapes.UPDATE) || op.startsWith(RouteShapes.DELETE)) {
             // Records named by the sent ids; without ids, the caller's own records of this family.
             Map<String, Object> filter = idParams(params);
+            for (Map.Entry<String, Object> e : params.entrySet()) {   // a list of ids names the records whose id of that name is one of them (deleteLegionUser's userIdList: the members it removes)
+                String held = e.getKey().replaceFirst("IdList$", "Id");
+                if (!held.equals(e.getKey()) && e.getValue() instanceof List && !((List<?>) e.getValue()).isEmpty() && family(fam).stream().anyMatch(r -> r.containsKey(held))) filter.put(e.getKey(), e.getValue());
+            }
             if (op.contains(":")) filter.keySet().retainAll(java.util.Arrays.asList(op.substring(op.indexOf(':') + 1).split(",")));
             if (op.contains(":")) filter.values().removeIf(v -> num(v) == 0);   // the naming id left 0 (my live room): the caller's own
             boolean byIds = !filter.isEmpty();
@@ -577,7 +581,7 @@ final class Backend {
                 for (Map.Entry<String, Object> e : params.entrySet()) {
                     if (editor && itemwise(r, e.getKey(), e.getValue(), module, idKey)) continue;
                     boolean unset = Actions.unset(r, e.getKey(), e.getValue()) && !RouteShapes.BOXED.contains(module);
-                    if (!isIdKey(e.getKey()) && e.getValue() != null && !unset) r.put(e.getKey(), e.getValue());
+                    if (!isIdKey(e.getKey()) && !filter.containsKey(e.getKey()) && e.getValue() != null && !unset) r.put(e.getKey(), e.getValue());   // (a list of ids names records: it is none of their values)
                     else if ((byIds || op.contains(":")) && !filter.containsKey(e.getKey()) && !e.getKey().equals("userId") && num(e.getValue()) != 0) r.put(e.getKey(), e.getValue());   // an id it is given
                 }
                 if (RouteShapes.verb(last).equals("apply")) r.put("userId", caller);   // applying takes the named record
@@ -585,7 +589,7 @@ final class Backend {
                 if (game != null) r.put("avatarRoleId", game.get("avatarRoleId"));   // role 0: the player takes the part with the role the game it names was joined with
                 copyNamed(fam, r);
                 r.put("modifyTime", System.currentTimeMillis());
-                Actions.updated(last, r, created);
+                Actions.updated(last, r, created, params);
                 if (num(params.get("defaultRole")) == 1) {   // one role only is the default
                     for (JSONObject other : family(fam)) if (other != r && other.getLongValue("userId") == r.getLongValue("userId")) other.put("defaultRole", 0);
                 }
@@ -911,7 +915,7 @@ final class Backend {
             for (String[] f : new String[][]{{"nickName", "nickName"}, {"headImg", "headImg"}, {"userName", "nickName"}, {"userHeadUrl", "headImg"}}) {
                 if (user != null) row.put(f[0], user.get(f[1]));   // a legion's member list reads the first two, a world's the others
             }
-            store(m[1], idKey(m[1].split("/")[0], m[1].split("/")[1]), row, creator, false);
+            store(m[1], RouteShapes.idKey(m[1], m[1]) != null ? RouteShapes.idKey(m[1], m[1]) : idKey(m[1].split("/")[0], m[1].split("/")[1]), row, creator, false);   // by the id the table names (FAMILIES)
         }
         String[] c = RouteShapes.CHILDREN.get(fam), p = RouteShapes.PARENTS.get(fam);
         JSONObject from = c == null || p == null ? null : first(family(p[1]), p[2], r.get(p[2]));
@@ -1030,7 +1034,7 @@ final class Backend {
         return own;
     }
 
-    private void copyNamed(String fam, JSONObject r) {
+    void copyNamed(String fam, JSONObject r) {
         if (RouteShapes.COPIES.containsKey(fam + "+")) copyNamed(fam + "+", r);   // a second record it names
         String[] copy = RouteShapes.COPIES.get(fam);
         JSONObject named = null;
@@ -1487,7 +1491,7 @@ final class Backend {
 
     /**
      * Records whose fields equal every sent value; paging and empty or 0 values are left out. A
-     * strict match (update, delete) needs every key and at least one value. A read tells a key its
+     * strict match (update, delete) needs every key (of a list of ids, one of them: told) and at least one value. A read tells a key its
      * records lack otherwise (told). A route about the caller's own things (My..., ...Backpack...,
      * ...ByUserId) that names no user reads the caller's; a recommendation is for its viewer, so the
      * caller's own ids (their user, their role) do not filter it.
@@ -1514,7 +1518,7 @@ final class Backend {
             boolean ok = true;
             JSONObject made = null;   // a record made from another (a theatre from its play) is also told by that one's fields (its IP)
             for (Map.Entry<String, Object> e : filter.entrySet()) {
-                if (r.containsKey(e.getKey()) || strict) ok = str(e.getValue()).equals(str(r.get(e.getKey())));
+                if (r.containsKey(e.getKey()) || strict && !(e.getValue() instanceof List)) ok = str(e.getValue()).equals(str(r.get(e.getKey())));
                 else ok = told(made != null ? made : (made = madeFrom(r)), e.getKey(), e.getValue(), refs.get(e.getKey()));
                 if (!ok) break;
             }

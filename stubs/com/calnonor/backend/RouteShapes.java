@@ -223,6 +223,8 @@ final class RouteShapes {
         FAMILIES.put("legion/vlog", "question");   // findLegionVlogList (社团热门Vlog, Act_Legion_Detail:602): the posts of the legion's members (a post names no legion), the most liked first (SORTS)
         VIA.put("legion/findLegionVlogList", "legion/user:userId");
         FAMILIES.put("legion/inviteUser", "legion/invite");   // an invitation is no member until it is accepted
+        FAMILIES.put("legion/user", "legion/user#userLegionId");   // a member (its row), by the id the member list reads and sends (Entity_Legion_User)
+        FAMILIES.put("legion/modifySpeaking", "legion/user#userLegionId");   // 设置禁言 and 解除: the members its userLegionIdList names
         FAMILIES.put("userWithdraw/apply", "userWithdraw#userWithdrawId");   // withdrawApply: listed by selectUserWithdrawList
         FAMILIES.put("mission/rewardFinishCount", "mission");   // claimable missions per group (and the novice gift's type)
         FAMILIES.put("mission/receiveMissionReward", "mission#missionRewardRecordId");   // the task centre's claim names the mission by its reward record
@@ -670,6 +672,7 @@ final class RouteShapes {
         AUTHORS.put("avatar/selectFindDataEventList", new String[]{"name=nickName"});   // a story's teller, and its role's name (vcName: COPIES avatarEvent+)
         COPIES.put("avatarEvent+", new String[]{"avatar/role", "avatarRoleId", "vcName=name", "backstory=bgStory"});   // and its role's backstory (modifyRole's bgStory), as the picker's card reads it (Adapter_Fragment_SelectStory_List:124)
         COPIES.put("avatarEvent++", new String[]{"avatarEvent", "preEventId=avatarEventId", "preEventName=eventName"});   // and its 前置事件's name, as the event list's row reads it (Adapter_Modelling_New_Word_Event:120)
+        COPIES.put("avatarEvent+++", new String[]{"avatarEvent/eventplace", "avatarPlaceId", "placeName"});   // and its place's name (addEventPlace's), as its save panel's place control shows it (Dialog_Modelling_Event_Preservation:765-768)
         FAMILIES.put("avatarEvent/selectVcStorySelectList", "avatarEvent/vcstoryselect|avatarEvent");   // its picker: the cards seeded (addVcStorySelect), and a card per role (SHAPES by:) of its newest published main event
         WHERE.put("avatarEvent/selectVcStorySelectList", WHERE.get("avatar/selectFindDataEventList"));
         AS.put("avatarEvent/selectVcStorySelectList", new String[]{"latestEventName=eventName", "latestEventId=avatarEventId", "updateTime=modifyTime"});
