@@ -83,6 +83,21 @@ public class ThreadEventTest extends SignedInTestBase {
         ActStoryCreateComplete complete = Robolectric.buildActivity(ActStoryCreateComplete.class, written).setup().get();
         RecyclerView lines = complete.findViewById(R.id.rec_DialogUeList);
         waitFor(() -> lines.getVisibility() == View.VISIBLE && lines.getAdapter().getItemCount() == 1);   // the story, written, replaces the loading view
+        // a branch (分支) after the title row: its option list's add control, laid out as a phone, is in the window before each option typed there
+        RecyclerView rows = dialogue.findViewById(R.id.rec_addEvent);
+        insertAfter(rows, 0, R.id.rl_message_add_others, R.id.item_rec_add_type_others, 0);
+        for (String option : new String[]{"Follow the light", "Stay ashore"}) {
+            layAsPhone(dialogue);
+            RecyclerView options = rows.getChildAt(1).findViewById(R.id.rec_add_event_option_list);
+            int before = options.getAdapter().getItemCount();
+            View plus = options.getLayoutManager().findViewByPosition(before - 1).findViewById(R.id.item_option_add);
+            assertTrue(plus.getGlobalVisibleRect(new Rect()));
+            plus.performClick();
+            Dialog words = ShadowDialog.getLatestDialog();
+            ((EditText) words.findViewById(R.id.edit_add_lines)).setText(option);
+            words.findViewById(R.id.dialog_tv_add_content).performClick();
+            waitFor(() -> options.getAdapter().getItemCount() == before + 1);
+        }
     }
 
     /**

@@ -83,6 +83,13 @@ public class EstablishScriptTest extends LoggedInTestBase {
         plus.performClick();   // the branch's add control: an option under it
         waitFor(() -> roundList.getAdapter().getItemCount() == before + 3 || options(roundList, 0).getAdapter().getItemCount() == 2);
         assertEquals(before + 2, roundList.getAdapter().getItemCount());   // no second branch: the option lies in the branch's strip
+        SignedInTestBase.layAsPhone(rounds);   // the option and the add control after it are laid in the strip, which scrolls (a drag stays in it)
+        RecyclerView strip = roundList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rec_add_event_option_list);
+        assertTrue(strip.canScrollVertically(1) || strip.canScrollVertically(-1));
+        View again = strip.getLayoutManager().findViewByPosition(1).findViewById(R.id.item_option_add);
+        assertTrue(again.getGlobalVisibleRect(shown));
+        again.performClick();   // a second option
+        waitFor(() -> options(roundList, 0).getAdapter().getItemCount() == 3);
 
         team.pause().resume();   // back to the list: the new drama's row, 编辑中
         RecyclerView dramas = list.findViewById(R.id.rec_script_dramaList);
@@ -96,7 +103,7 @@ public class EstablishScriptTest extends LoggedInTestBase {
         waitFor(() -> Shadows.shadowOf(reopened).peekNextStartedActivity() != null);
         RecyclerView parts = Robolectric.buildActivity(Act_EditRound.class, Shadows.shadowOf(reopened).getNextStartedActivity()).setup().get().findViewById(R.id.rec_RoundTotalList);
         assertEquals(2, parts.getAdapter().getItemCount());   // the branch, newest first, and Round One
-        assertEquals(2, options(parts, 0).getAdapter().getItemCount());   // the branch's row: its option, and the add control
+        assertEquals(3, options(parts, 0).getAdapter().getItemCount());   // the branch's row: its two options, and the add control
     }
 
     /** The list's row at i, as the list binds it. */
