@@ -26,6 +26,7 @@ BIG = re.compile(r'Recycler|Pager|ListView|GridView|WebView|Scroll|Refresh|Surfa
 BUTTONS = {'Button', 'androidx.appcompat.widget.AppCompatButton', 'com.google.android.material.button.MaterialButton'}
 BG_IDS = set()  # views whose background the code changes (getBackground().setAlpha...) get a colour
 FIXED = set()  # (layout, id) of the views that keep a fixed room in a scroll (make_visible says which)
+HIDDEN = set()  # (layout, id) of the views that the code hides (GONE): a refresh layout among them holds no page (rule 4)
 VIDEO = 'com.calnonor.app.exovideoplayer.videoview.VcoserVideoView'  # Base_VideoActivity.initDefaultVideoPlayer(id)
 
 
@@ -1155,12 +1156,13 @@ def refresh_holds_scroll(text, name):
     """Rule 4, a screen's scroll with a refresh layout in it: the refresh layout holds that scroll (as tall as the
     screen, not as its rows), its own view laid in its place there (a list as tall as its rows, a FIXED one in its
     room; a scroll view of the code's own is the screen's scroll), so a pull starts at the page's top and a drag up
-    at its end loads more, with many rows or none, whichever of the page's lists its listeners load."""
+    at its end loads more, with many rows or none, whichever of the page's lists its listeners load. One that the code
+    hides (HIDDEN) stays in its place holding its own list, so the page stays when it goes."""
     root = parse_xml(text)
     ns = root['kids'][0]
     box = ns['kids'][0]
     srl = next((k for k in box['kids'] if k['tag'].endswith('SmartRefreshLayout')), None)
-    if not srl: return text
+    if not srl or (name, srl['attrs'].get('android:id', '').split('/')[-1]) in HIDDEN: return text
     ind = indent_of(text, ns)
     own = srl['kids'][0] if srl['kids'] else None
     mine = own is not None and own['self'] and 'ScrollView' in own['tag']
@@ -1556,6 +1558,8 @@ def make_visible(sc):
                 t = m.group(2) if m.group(2) in lms else (sc.decl_type(f, m.group(2), m.start()) or ('',))[0]
                 if t.split('.')[-1] in lms: held.append(m.group(1))
             FIXED.update((l, i) for v in held for i in bind.get(v, ()) for l in users if g in users[l])
+            hid = re.findall(r'(\w+)\s*\.\s*setVisibility\(\s*(?:View\.)?GONE\s*\)', f.t)
+            HIDDEN.update((l, i) for v in hid for i in bind.get(v, ()) for l in users if g in users[l])
     # a layout a custom view inflates into itself fills that view, which its own layout params size
     own = {m for f in sc.files for m in re.findall(r'inflate\(\s*(?:\w+\s*,\s*)?(?:[\w.]*\.)?R\.layout\.(\w+)\s*,\s*this\s*[,)]', f.t)}
     across, cards = across_rows(sc), tall_cards(sc)

@@ -53,7 +53,7 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class LegionTest extends LocalServerTestBase {
 
-    /** J23, J22: the create entry of the recommend screen creates the legion on the server and opens its detail to its one member, who stays the one after inviting another until the invitee accepts from the card, then listed by name; its creator dissolves it. */
+    /** J23, J22: the create entry of the recommend screen creates the legion on the server and opens its detail to its one member, who stays the one after inviting another (the invite screen's search showing in the place of its tabs, and leaving them again) until the invitee accepts from the card, then listed by name; its creator dissolves it. */
     @Test
     public void createdLegionOpensItsDetail() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -88,6 +88,11 @@ public class LegionTest extends LocalServerTestBase {
         assertEquals("1人", ((android.widget.TextView) detail.findViewById(R.id.tv_communityDetail_humanCount)).getText().toString());
         detail.findViewById(R.id.tv_communityDetail_invite).performClick();   // the followed user invited (我的关注)
         Act_Legion_Invitation_Friends invite = startNext(detail, Act_Legion_Invitation_Friends.class);
+        android.view.View tabs = invite.findViewById(R.id.tabLayout_legionInvitationFriends);
+        invite.findViewById(R.id.edit_legionInvitationFriends_input).requestFocus();   // the search: its results in the tabs' place
+        assertFalse(tabs.isShown());
+        invite.findViewById(R.id.tv_legionInvitationFriends_search).performClick();   // 取消 with nothing typed: the tabs again
+        assertTrue(tabs.isShown() && invite.findViewById(R.id.img_legionInvitationFriends_goBack).isShown());
         RecyclerView followed = invite.findViewById(R.id.home_room_recycleView);
         waitFor(() -> followed.getAdapter().getItemCount() == 2);   // the followed user, and the list's footer
         RecyclerView.ViewHolder friend = followed.getAdapter().createViewHolder(followed, followed.getAdapter().getItemViewType(0));

@@ -29,6 +29,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_ScriptEdit;
 import com.calnonor.app.networkutils.networkmodel.Network_ScriptRoleEdit;
 import com.calnonor.app.ui.base.Base_VCUnityActivity;
 import com.calnonor.app.ui.dialog.General_ConfirmDialog;
+import com.calnonor.app.ui.homedrama.dialog.Dialog_PlaceBackground;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.unity3d.player.UnityPlayer;
@@ -139,7 +140,7 @@ public class ScriptCreateGateTest extends SignedInTestBase {
      * J33: in the title editor, a title line is added for a role of the script, picked among the speakers the title row offers;
      * its words written there, a narration line added from its row comes after it, in the editor and in the title preview, which plays it first;
      * both lines' words lie in the window, each row as tall as its line;
-     * its first line is named by its speaker, the lead; the engine's scene is told the script's roles (the system role Stoker, its lead, and Bram, its second place, as NPC 1); back asks 是否退出事件？ and 取消 keeps the preview open.
+     * its first line is named by its speaker, the lead; the engine's scene is told the script's roles (the system role Stoker, its lead, and Bram, its second place, as NPC 1); its place dialog keeps its tabs on 剧组; back asks 是否退出事件？ and 取消 keeps the preview open.
      */
     @Test
     public void aTitleLineIsAddedForAScriptRoleAndPreviewed() throws Exception {
@@ -222,6 +223,14 @@ public class ScriptCreateGateTest extends SignedInTestBase {
         Base_VCUnityActivity.OnReceivedMsg("{\"id\":\"1004\",\"data\":\"\"}");   // the engine asks for the scene's roles: the lead, the system role Stoker (sex 10), and Bram NPC 1
         waitFor(() -> UnityPlayer.getSentMessages().stream().skip(sent).anyMatch(m -> m[2].startsWith("SetBusinessSceneC") && m[2].contains("\"roleGender\":\"10\"") && m[2].contains("\"roleGenderNPC\":\"1\"")));
 
+        preview.findViewById(R.id.img_background).performClick();   // the place dialog: its 剧组 tab keeps the tabs
+        Dialog places = shownDialog(Dialog_PlaceBackground.class);
+        RecyclerView kinds = places.findViewById(R.id.dialog_rec_event_Screen_Type);
+        kinds.measure(1080, 1920);
+        kinds.layout(0, 0, 1080, 1920);
+        kinds.getChildAt(1).performClick();
+        assertTrue(kinds.isShown() && places.findViewById(R.id.dialog_rec_event_Screen_scene).isShown());
+        places.dismiss();
         preview.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));   // back asks before the preview closes
         preview.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals("是否退出事件？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_constraint)).getText().toString());

@@ -27,6 +27,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_ReplyJoinWorld;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Event_PreEvent;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_EventPreview_SquareFavorPromote;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Event_Preservation;
+import com.calnonor.app.ui.modelling.dialog.Dialog_New_Modelling_Event_Preservation_Screen;
 import com.calnonor.app.ui.modelling.dialog.Dialog_TransferEvent_WorldList;
 import com.calnonor.app.ui.unity.Act_Unity_Event;
 import com.calnonor.app.utils.DialogUtil;
@@ -166,7 +167,8 @@ public class ThreadEventTest extends SignedInTestBase {
     }
 
     /**
-     * A line inserted from the title row is worded, two more are inserted after it (the later one right after it); the event,
+     * A line inserted from the title row is worded, two more are inserted after it (the later one right after it); the place picker's
+     * 群友共享 keeps its Confirm and tabs; the event,
      * named and saved, is listed on the event screen, and reopened from its row with its lines in that order and its name in
      * the save panel and the preview; a second event's save panel offers it as its 前置事件.
      */
@@ -195,6 +197,13 @@ public class ThreadEventTest extends SignedInTestBase {
         editor.findViewById(R.id.ll_add_event_preservation).performClick();
         Dialog save = savePanel();
         waitFor(() -> ((TextView) save.findViewById(R.id.tv_dialog_time)).length() > 0);   // the panel has read the event's settings
+        save.findViewById(R.id.tv_dialog_field).performClick();   // the place picker: 群友共享 shows its list under Confirm and the tabs
+        waitFor(() -> shownDialog(Dialog_New_Modelling_Event_Preservation_Screen.class) != null);
+        Dialog places = shownDialog(Dialog_New_Modelling_Event_Preservation_Screen.class);
+        RecyclerView kinds = laidOut(places.findViewById(R.id.dialog_rec_event_Screen_Type));
+        kinds.getChildAt(2).performClick();
+        assertTrue(places.findViewById(R.id.event_screen_Confirm).isShown() && kinds.isShown() && places.findViewById(R.id.rec_room_setting_sceneListAi).isShown());
+        places.dismiss();
         ((EditText) save.findViewById(R.id.edit_comment_textEventName)).setText("海边的相遇");
         save.findViewById(R.id.tv_dialog_preservation).performClick();
         waitFor(editor::isFinishing);

@@ -3,6 +3,7 @@ package com.calnonor.app.ui.modelling.activity.capture.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -14,6 +15,8 @@ import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.ui.modelling.activity.Act_PlayImge;
+import com.calnonor.app.ui.modelling.activity.capture.Act_CaptureMainPage;
+import com.calnonor.app.ui.modelling.activity.capture.dialog.Dialog_Unity_CaptureBackground;
 import com.calnonor.app.ui.personalcentre.activity.Act_Personal_HomePage;
 
 import org.junit.Test;
@@ -23,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** J54: a selfie taken off the square stays off, and one liked in its player keeps the like, when the list is opened again; another user's released selfie plays from its maker's homepage, the picture filling the player. */
+/** J54: a selfie taken off the square stays off, and one liked in its player keeps the like, when the list is opened again; another user's released selfie plays from its maker's homepage, the picture filling the player; the capture page's background choice opens on its places. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfieListTest extends SignedInTestBase {
 
@@ -66,6 +69,16 @@ public class SelfieListTest extends SignedInTestBase {
         assertEquals("+关注", ((TextView) player.findViewById(R.id.ll_friends_add)).getText().toString());
         View picture = player.findViewById(R.id.layout_Capture_playImg), area = player.findViewById(android.R.id.content);
         assertTrue(area.getHeight() > 0 && picture.getWidth() == area.getWidth() && picture.getHeight() == area.getHeight());   // behind the controls, the player's whole area
+    }
+
+    /** The capture page's background control opens its choice on its tabs and places (the page's role sends none here). */
+    @Test
+    public void captureBackgroundOpensOnItsPlaces() throws Exception {
+        login("13900054004");
+        Act_CaptureMainPage page = Robolectric.buildActivity(Act_CaptureMainPage.class, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        page.findViewById(R.id.img_capture_background).performClick();
+        Dialog choice = shownDialog(Dialog_Unity_CaptureBackground.class);
+        assertTrue(choice.findViewById(R.id.dialog_rec_event_Screen_Type).isShown() && choice.findViewById(R.id.dialog_rec_event_Screen_scene).isShown());
     }
 
     private static RecyclerView.ViewHolder row(Act_SelfieList list) {
