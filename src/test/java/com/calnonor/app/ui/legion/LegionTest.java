@@ -53,7 +53,7 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class LegionTest extends LocalServerTestBase {
 
-    /** J23, J22: the create entry of the recommend screen creates the legion on the server and opens its detail to its one member, who stays the one after inviting another (the invite screen's search showing in the place of its tabs, and leaving them again) until the invitee accepts from the card, then listed by name; its creator dissolves it. */
+    /** J23, J22: the create entry of the recommend screen creates the legion on the server and opens its detail to its one member, who stays the one after inviting another (the invite screen's search showing in the place of its tabs, and leaving them again) until the invitee accepts from the card, then listed by name; its creator dissolves it from its settings, which offer no Create community. */
     @Test
     public void createdLegionOpensItsDetail() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -122,6 +122,7 @@ public class LegionTest extends LocalServerTestBase {
         assertEquals(name, ((EditText) own.findViewById(R.id.edit_communityCreator_communityName)).getText().toString());
 
         waitFor(() -> "解散社团".contentEquals(((android.widget.TextView) own.findViewById(R.id.tv_communityCreator_legionControl)).getText()));
+        assertFalse(own.findViewById(R.id.tv_communityCreator_createCommunity).isShown());   // its settings offer no second Create community
         own.findViewById(R.id.tv_communityCreator_legionControl).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_right).performClick();   // 确认
         waitFor(own::isFinishing);

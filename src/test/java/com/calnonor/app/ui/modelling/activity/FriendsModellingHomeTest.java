@@ -251,6 +251,10 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         Dialog dialogue = shownDialog(Dialog_Modelling_FriendsDialogue_showDialog.class);
         RecyclerView tell = dialogue.findViewById(R.id.rv_posts_IPList), comfort = dialogue.findViewById(R.id.rv_posts_comfort_List);
         waitFor(() -> tell.getAdapter().getItemCount() == 1 && comfort.getAdapter().getItemCount() == 1);   // one line of each kind
+        dialogue.findViewById(R.id.img_dialog_ask_comfort).performClick();   // its tabs show one list each
+        assertTrue(comfort.isShown() && !tell.isShown());
+        dialogue.findViewById(R.id.dialog_img_tell_him).performClick();
+        assertTrue(tell.isShown() && !comfort.isShown());
         RecyclerView.ViewHolder line = tell.getAdapter().createViewHolder(tell, tell.getAdapter().getItemViewType(0));
         tell.getAdapter().bindViewHolder(line, 0);
         assertEquals("打招呼", ((TextView) line.itemView.findViewById(R.id.tv_text_planab_ipName)).getText().toString());

@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.modelling.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** J49, J11: a sub-world just created opens on its details page with the creator's own controls and name, the drawings shared to it counted, and the creator in its member strip with their numbers; a member who joined is among its roles, with their details and place; 我的 lists the caller's worlds only; a member has it on their homepage; the list's 角色 tab lists the worlds' roles and opens one. */
+/** J49, J11: a sub-world just created opens on its details page with the creator's own controls and name, the drawings shared to it counted, and the creator in its member strip with their numbers; a member who joined is among its roles, with their details and place; 筛选 opens its choices, and 我的 lists the caller's worlds only; a member has it on their homepage; the list's 角色 tab lists the worlds' roles and opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class SubWorldDetailsTest extends LoggedInTestBase {
 
@@ -148,8 +149,11 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         list.getAdapter().bindViewHolder(row, 0);
         assertEquals("1/50", ((TextView) row.itemView.findViewById(R.id.tv_item_userNumber)).getText().toString());   // its creator, of the room a world has
 
+        View mine = worlds.findViewById(R.id.tv_sortRule_my);
+        assertFalse(mine.isShown());   // 筛选's choices show once it is tapped
         worlds.findViewById(R.id.tv_screen_subWorld).performClick();   // 筛选 › 我的: the caller's worlds only
-        worlds.findViewById(R.id.tv_sortRule_my).performClick();
+        assertTrue(mine.isShown() && "筛选".contentEquals(((TextView) worlds.findViewById(R.id.tv_screen_subWorld)).getHint()));
+        mine.performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         list.getAdapter().bindViewHolder(row, 0);
         assertEquals("月光港", ((TextView) row.itemView.findViewById(R.id.tv_item_subWorldName)).getText().toString());
@@ -157,7 +161,11 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         waitFor(() -> worlds.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Role.class.getSimpleName()) != null);
         assertTrue(worlds.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Role.class.getSimpleName()).isVisible());
         assertTrue(worlds.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_SubWorld.class.getSimpleName()).isHidden());
-        RecyclerView roles = worlds.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Role.class.getSimpleName()).getView().findViewById(R.id.rec_subWorld_list);
+        View roleTab = worlds.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Role.class.getSimpleName()).getView(), newest = roleTab.findViewById(R.id.tv_sortRule_newest);
+        assertFalse(newest.isShown());   // its sort choices too, once its 筛选 (cl_bottom_bg) is tapped
+        roleTab.findViewById(R.id.cl_bottom_bg).performClick();
+        assertTrue(newest.isShown());
+        RecyclerView roles = roleTab.findViewById(R.id.rec_subWorld_list);
         waitFor(() -> roles.getAdapter().getItemCount() > 0);   // every world's members, the newest first: the creator's role, drawn and opened
         RecyclerView.ViewHolder member = roles.getAdapter().createViewHolder(roles, roles.getAdapter().getItemViewType(0));
         roles.getAdapter().bindViewHolder(member, 0);
