@@ -52,8 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J56: the scene step of a new post, opened as the person-model step opens it, lists the scenes the server offers; a chosen
  * scene and screen type open the editor. The release step, opened with the recorded video, shows its cover and cancel in
- * the window, and its style, 合拍 and privacy dialogs' rows read what they pick. The Harmony tab's 发帖, the entry, is in the
- * window with its topic strip.
+ * the window, and its style, 合拍 and privacy dialogs' rows read what they pick, the style and 合拍 picks shown in their
+ * controls. The Harmony tab's 发帖, the entry, is in the window with its topic strip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostsChoiceSceneTest extends SignedInTestBase {
@@ -99,12 +99,22 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
         assertTrue(release.findViewById(R.id.rl_subjectCreatePosts_videoCancel).getGlobalVisibleRect(new Rect()));
         release.findViewById(R.id.rl_creation_style).performClick();   // 风格和效果: each row reads what it picks
         assertEquals("自由创作 OOC Cancel 原设", rows(shownDialog(Dialog_ConverSation_Style.class), R.id.rl_dialog_photograph, R.id.rl_dialog_ooc, R.id.rl_dialog_cancel, R.id.rl_dialog_my));
-        shownDialog(Dialog_ConverSation_Style.class).findViewById(R.id.rl_dialog_cancel).performClick();
+        shownDialog(Dialog_ConverSation_Style.class).findViewById(R.id.rl_dialog_ooc).performClick();
         release.findViewById(R.id.rl_subjectCreatePosts_hepai).performClick();   // 合拍方式
         assertEquals("欢迎所有人来合拍 自导自演，禁止合拍 Cancel", rows(shownDialog(Dialog_Harmony.class), R.id.rl_dialog_photograph, R.id.rl_dialog_ooc, R.id.rl_dialog_cancel));
+        shownDialog(Dialog_Harmony.class).findViewById(R.id.rl_dialog_ooc).performClick();
+        assertEquals("风格和效果 OOC 合拍方式 自导自演，禁止合拍", words(release.findViewById(R.id.rl_creation_style)) + " " + words(release.findViewById(R.id.rl_subjectCreatePosts_hepai)));   // each pick in its control
         release.findViewById(R.id.rl_subjectCreatePosts_postsSetting).performClick();   // 发布设置 › 动态可见: each row holds the word it hands on
         Robolectric.buildActivity(ConverSationSettings.class, shadowOf(release).getNextStartedActivity()).setup().get().findViewById(R.id.ll_privacy_settings).performClick();
         assertEquals("所有人可见 互关好友可见 Cancel 仅自己可见", rows(shownDialog(Dialog_ConverSation_Setting.class), R.id.rl_dialog_photograph, R.id.rl_dialog_album, R.id.rl_dialog_cancel, R.id.rl_dialog_my));
+    }
+
+    /** The words a view shows, its texts' in their order. */
+    private static String words(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder words = new StringBuilder();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) words.append(words.length() > 0 ? " " : "").append(words(((ViewGroup) v).getChildAt(i)));
+        return words.toString();
     }
 
     /** The words of a dialog's rows, each the first view in its row. */
