@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -146,7 +147,10 @@ public class TrainingPlanTest extends SignedInTestBase {
         waitFor(() -> example.isShown());
         assertEquals("我最喜欢吃火锅", example.getText().toString());
         TextView use = shown(Dialog_DialogUe_Tuning_Quick_Edit.class).findViewById(R.id.tv_dialog_use);
-        assertEquals("使用", use.getText().toString());   // the example's control reads what it does, not its id
+        ViewGroup box = (ViewGroup) use.getParent();   // the example under its caption, then its control, which reads what it does, not its id
+        StringBuilder words = new StringBuilder();
+        for (int i = box.indexOfChild(box.findViewById(R.id.tv_dialog_demoText)); i <= box.indexOfChild(use); i++) words.append(' ').append(((TextView) box.getChildAt(i)).getText());
+        assertEquals(" 示例文案 我最喜欢吃火锅 使用", words.toString());
         use.performClick();   // the example, copied into the field
         shown(Dialog_DialogUe_Tuning_Quick_Edit.class).findViewById(R.id.tv_dialog_preservation).performClick();   // quickDialog: the role's answer to it
         waitFor(() -> answer(again, "我最喜欢吃火锅") != null);
