@@ -783,11 +783,11 @@ def called_word(raw, body):
 
 
 def branches(f):
-    """The ids that a file's switch cases name (case R.id.X: or ->), and those its if-chains name (vId == R.id.X, rule 25):
+    """The ids that a file's switch cases name (case R.id.X: or ->), and those its if-chains name (vId == R.id.X, R.id.X == vId, rule 25):
     (id, the end of its case or condition, the end of its body, whether an if names it)."""
     for m in re.finditer(r'\bcase\s+(?:[\w.]*\.)?R\.id\.(\w+)\s*(?::|->\s*(\{))', f.t):  # an arrow's case ends with its block
         yield m.group(1), m.end(), next((b for a, b in f.pairs if a == m.start(2)), 0) if m.group(2) else f.t.find('break;', m.end()), False
-    for m in re.finditer(r'\bif\s*\(((?:\s*(?:\|\|\s*)?[\w.()]+\s*==\s*(?:[\w.]*\.)?R\.id\.\w+)+)\s*\)\s*\{', f.t):
+    for m in re.finditer(r'\bif\s*\(((?:\s*(?:\|\|\s*)?(?:[\w.()]+\s*==\s*(?:[\w.]*\.)?R\.id\.\w+|(?:[\w.]*\.)?R\.id\.\w+\s*==\s*[\w.()]+))+)\s*\)\s*\{', f.t):
         end = next((b for a, b in f.pairs if a == m.end() - 1), len(f.t))
         for vid in re.findall(r'R\.id\.(\w+)', m.group(1)): yield vid, m.end(), end, True
 

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J34: a new team drama's role row and outline; the rounds editor opens on the drama the server created, with a round, a branch and an option under it, which the list's row (编辑中) reopens. */
+/** J34: a new team drama's role row and outline; the rounds editor opens on the drama the server created, with a round, a branch and an option under it, which the list's row (编辑中, its controls reading the code's words) reopens. */
 @RunWith(RobolectricTestRunner.class)
 public class EstablishScriptTest extends LoggedInTestBase {
 
@@ -88,6 +88,10 @@ public class EstablishScriptTest extends LoggedInTestBase {
         RecyclerView dramas = list.findViewById(R.id.rec_script_dramaList);
         waitFor(() -> dramas.getAdapter().getItemCount() == 1);
         assertEquals("编辑中", ((TextView) bound(dramas, 0).itemView.findViewById(R.id.tv_item_style_label)).getText().toString());
+        StringBuilder said = new StringBuilder(((TextView) list.findViewById(R.id.label_img_team_listBack)).getText() + " " + ((TextView) list.findViewById(R.id.tv_addRound)).getText());
+        for (int id : new int[]{R.id.label_img_item_editDrama, R.id.label_img_item_withdrawDrama, R.id.label_img_item_LowerShelfDrama, R.id.label_img_item_releaseDrama, R.id.label_img_item_deleteDrama})
+            said.append(' ').append(((TextView) bound(dramas, 0).itemView.findViewById(id)).getText());
+        assertEquals("返回 创作 编辑 撤回 下架 发布 删除", said.toString());   // the list's controls and its row's read the code's words
 
         bound(dramas, 0).itemView.performClick();   // the row reopens the drama: its outline's Step opens the editor on the drama's first level
         Activity reopened = Robolectric.buildActivity(Act_Establish_Script.class, Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
