@@ -913,6 +913,11 @@ def clicks(sc):
             word = comment_word(c)  # branch names reads the comment beside its field, less its kind's word
             for vid in bind.get(v, ()):
                 if out[g].get(vid, '') is None and word and vid.split('_')[-1].lower() in ('btn', 'bt', 'but', 'button'): out[g][vid] = word; COMMENTED.add(vid)
+    gets = {m.group(1) for f in sc.files for m in re.finditer(r'\.\s*(\w+)\s*\(\s*\)\s*\.\s*setOnClickListener\(', f.t)}
+    for g, fs in sc.groups.items():  # a view that another class clicks through its class's getter (getSendImg(): the pia chat's send image)
+        bind = bindings(fs, 'findViewById|getView')
+        for m in (m for f in fs for m in re.finditer(r'\b(\w+)\s*\(\s*\)\s*\{\s*return\s+(\w+)\s*;\s*\}', f.t) if m.group(1) in gets):
+            for vid in bind.get(m.group(2), ()): out[g].setdefault(vid, None)
     SHOWN.update((i, min(w)) for i, w in shown.items() if len(w) == 1 and None not in w)
     for g, ws in given.items():  # rule 31: a dialog whose controls are another's pair (the turn's cancel and cover) reads its words where its code gives none
         for h in out if len(out[g]) > 1 else ():

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** J27: a room created on the server, as the script page creates it; a role chosen there lets the player get ready. */
+/** J27: a room created on the server, as the script page creates it, its chat's way in reading a word; a role chosen there lets the player get ready. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterRoomTest extends LoggedInTestBase {
 
@@ -54,6 +56,10 @@ public class EnterRoomTest extends LoggedInTestBase {
         Act_EnterRoom room = Robolectric.buildActivity(Act_EnterRoom.class, intent).setup().get();
         ShadowLooper.idleMainLooper();   // the engine's failed EnterRoom event arrives
         assertFalse(room.isFinishing());
+        View chat = room.findViewById(R.id.empty_view);   // the room's chat: its send image, the way into it, reads a word
+        waitFor(() -> chat.findViewById(R.id.img_script_send_message) != null);
+        TextView word = chat.findViewById(R.id.label_img_script_send_message);
+        assertEquals("Message", word == null ? null : word.getText().toString());
 
         RadioButton ready = room.findViewById(R.id.rb_script_get_ready);
         assertEquals("准备", ready.getText().toString());
