@@ -20,18 +20,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: create a theatre from a play, as the pia script tab starts it with the play id; the random theatre's 换 draws one that users made and opens it. */
+/** J26: create a theatre from a play, as the pia script tab starts it with the play id; the random theatre's 换 draws one that users made and opens it, and an IP's cell one of that IP, its roles' names apart. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateTheatreSettingTest extends SignedInTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn
     public void createOpensTheNewRoomWithTheServersTheatre() throws Exception {
         Network_Login_Response user = login("13900002601");
-        seed("/open/v1.1.0/play/addPlay", "{\"playId\":2601,\"playName\":\"雨夜\",\"content\":\"第一幕\"}");   // the play it is made from
+        seed("/open/v1.1.0/ip/addIp", "{\"ipId\":2601,\"ipName\":\"IP2601\"}");
+        seed("/open/v1.1.0/play/addPlay", "{\"playId\":2601,\"playName\":\"雨夜\",\"content\":\"第一幕\",\"ipId\":2601,\"roles\":[{\"nickName\":\"记者一号\"},{\"nickName\":\"白领一号\"}]}");   // the play it is made from
         Intent intent = new Intent().putExtra("create_theatre_playId", 2601L);
         Act_Create_Theatre_Setting screen = Robolectric.buildActivity(Act_Create_Theatre_Setting.class, intent).setup().get();
 
@@ -59,5 +62,16 @@ public class CreateTheatreSettingTest extends SignedInTestBase {
         waitFor(() -> shadowOf(random).peekNextStartedActivityForResult() != null);
         BaseIntent_CarryData opened = shadowOf(random).getNextStartedActivityForResult().intent.getParcelableExtra("INTENT_MODEL");
         assertEquals(name.toString(), opened.getTempEntityTheatre().getTheatreName());
+
+        RecyclerView ips = random.findViewById(R.id.ipName_recycleView);   // the IP's cell draws its theatre: its roles' names lie apart
+        for (int i = 0; i < ips.getChildCount(); i++) if ("IP2601".contentEquals(((TextView) ips.getChildAt(i).findViewById(R.id.adaItem_postsIPList_ipName)).getText())) ips.getChildAt(i).findViewById(R.id.adaItem_postsIPList_ipName).performClick();
+        waitFor(() -> drawn.getChildCount() == 1 && ((RecyclerView) drawn.getChildAt(0).findViewById(R.id.rec_modellist)).getAdapter().getItemCount() == 2);
+        layAsPhone(random);
+        RecyclerView roles = drawn.getChildAt(0).findViewById(R.id.rec_modellist);
+        TextView one = roles.getChildAt(0).findViewById(R.id.tv_UBA_roleName), two = roles.getChildAt(1).findViewById(R.id.tv_UBA_roleName);
+        int[] at = new int[2], after = new int[2];
+        one.getLocationInWindow(at);
+        two.getLocationInWindow(after);
+        assertTrue(after[0] + two.getTotalPaddingLeft() > at[0] + one.getWidth() - one.getTotalPaddingRight());   // 白领一号 after a gap, not touching 记者一号
     }
 }

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J15: a notification with useScene 40 opens the main screen on the theatre page, which lists the server's theatres; a search word, an IP's or a theatre's name, lists the matching ones, a theatre made from a play by its play's IP, its row showing that IP, its maker and its state and opening the theatre wherever it is tapped; so does an IP picked in the filter. */
+/** J15: a notification with useScene 40 opens the main screen on the theatre page, which lists the server's theatres; a search word, an IP's or a theatre's name, lists the matching ones, a theatre made from a play by its play's IP, its row showing that IP, its maker and its state and opening the theatre wherever it is tapped; so does an IP picked in the filter, the picked IPs' chips reading apart. */
 @RunWith(RobolectricTestRunner.class)
 public class TheatrePageTest extends SignedInTestBase {
 
@@ -252,6 +252,7 @@ public class TheatrePageTest extends SignedInTestBase {
     public void anIpPickedInTheFilterListsTheTheatresMadeFromItsPlays() throws Exception {
         login("13800001505");
         seed("/open/v1.1.0/ip/addIp", "{\"ipId\":1505,\"ipName\":\"IP1505\"}");   // the operators' IP catalogue the filter lists
+        seed("/open/v1.1.0/ip/addIp", "{\"ipId\":1506,\"ipName\":\"IP1506\"}");
         seed("/open/v1.1.0/play/addPlay", "{\"playId\":1505,\"playName\":\"戏1505\",\"ipName\":\"IP1505\",\"playStatus\":1}");
         Network_CreateTheatre_Request create = new Network_CreateTheatre_Request();
         create.setPlayId(1505L);
@@ -278,11 +279,22 @@ public class TheatrePageTest extends SignedInTestBase {
         touch(ip, ip.findViewById(R.id.filter_name));   // a finger on the IP's name picks it
         waitFor(() -> ips.getLayoutManager().findViewByPosition(at) != null && ((CheckBox) ips.getLayoutManager().findViewByPosition(at).findViewById(R.id.filter_selected)).isChecked());   // its tick shows in the box that picks
         assertEquals("", ((CheckBox) ips.getLayoutManager().findViewByPosition(at).findViewById(R.id.filter_selected)).getText().toString());   // the tick alone: the IP's name beside it is its word
+        for (int i = 0; i < ips.getChildCount(); i++) {   // and a second IP, with no theatre
+            if (((TextView) ips.getChildAt(i).findViewById(R.id.filter_name)).getText().toString().equals("IP1506")) touch(ips.getChildAt(i), ips.getChildAt(i).findViewById(R.id.filter_name));
+        }
+        ShadowLooper.idleMainLooper();   // the tap's click runs
         filter.findViewById(R.id.filter_OK).performClick();   // sent as ipNameList
         waitFor(() -> {
             View row = list.getLayoutManager().findViewByPosition(0);
             return list.getAdapter().getItemCount() == 1 && row != null
                     && ((TextView) row.findViewById(R.id.theatre_groupName)).getText().toString().equals("剧组1505");
         });
+        RecyclerView chips = theatre.getView().findViewById(R.id.ipName_recycleView);   // the picked IPs' chips, their names apart
+        waitFor(() -> chips.getChildCount() == 2);
+        TextView one = chips.getChildAt(0).findViewById(R.id.text_IpName), two = chips.getChildAt(1).findViewById(R.id.text_IpName);
+        int[] first = new int[2], second = new int[2];
+        one.getLocationInWindow(first);
+        two.getLocationInWindow(second);
+        assertTrue(second[0] + two.getTotalPaddingLeft() > first[0] + one.getWidth() - one.getTotalPaddingRight());
     }
 }
