@@ -784,11 +784,11 @@ def called_word(raw, body):
 
 
 def branches(f):
-    """The ids that a file's switch cases name (case R.id.X: or ->), and those its if-chains name (vId == R.id.X, rule 25):
+    """The ids that a file's switch cases name (case R.id.X: or ->), and those its if-chains name (vId == R.id.X, R.id.X == vId, rule 25):
     (id, the end of its case or condition, the end of its body, whether an if names it)."""
     for m in re.finditer(r'\bcase\s+(?:[\w.]*\.)?R\.id\.(\w+)\s*(?::|->\s*(\{))', f.t):  # an arrow's case ends with its block
         yield m.group(1), m.end(), next((b for a, b in f.pairs if a == m.start(2)), 0) if m.group(2) else f.t.find('break;', m.end()), False
-    for m in re.finditer(r'\bif\s*\(((?:\s*(?:\|\|\s*)?[\w.()]+\s*==\s*(?:[\w.]*\.)?R\.id\.\w+)+)\s*\)\s*\{', f.t):
+    for m in re.finditer(r'\bif\s*\(((?:\s*(?:\|\|\s*)?(?:[\w.()]+\s*==\s*(?:[\w.]*\.)?R\.id\.\w+|(?:[\w.]*\.)?R\.id\.\w+\s*==\s*[\w.()]+))+)\s*\)\s*\{', f.t):
         end = next((b for a, b in f.pairs if a == m.end() - 1), len(f.t))
         for vid in re.findall(r'R\.id\.(\w+)', m.group(1)): yield vid, m.end(), end, True
 
@@ -914,6 +914,11 @@ def clicks(sc):
             word = comment_word(c)  # branch names reads the comment beside its field, less its kind's word
             for vid in bind.get(v, ()):
                 if out[g].get(vid, '') is None and word and vid.split('_')[-1].lower() in ('btn', 'bt', 'but', 'button'): out[g][vid] = word; COMMENTED.add(vid)
+    gets = {m.group(1) for f in sc.files for m in re.finditer(r'\.\s*(\w+)\s*\(\s*\)\s*\.\s*setOnClickListener\(', f.t)}
+    for g, fs in sc.groups.items():  # a view that another class clicks through its class's getter (getSendImg(): the pia chat's send image)
+        bind = bindings(fs, 'findViewById|getView')
+        for m in (m for f in fs for m in re.finditer(r'\b(\w+)\s*\(\s*\)\s*\{\s*return\s+(\w+)\s*;\s*\}', f.t) if m.group(1) in gets):
+            for vid in bind.get(m.group(2), ()): out[g].setdefault(vid, None)
     SHOWN.update((i, min(w)) for i, w in shown.items() if len(w) == 1 and None not in w)
     for g, ws in given.items():  # rule 31: a dialog whose controls are another's pair (the turn's cancel and cover) reads its words where its code gives none
         for h in out if len(out[g]) > 1 else ():
