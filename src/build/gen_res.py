@@ -1934,7 +1934,9 @@ def own_backgrounds(sc):
     background (dialogNormalDark's white: android:windowBackground, its own or a parent's, not transparent) and its code
     then makes that window transparent (Dialog_World_Charts: for the inflated layout to draw its own background), and
     those that a popup of its own class (a PopupWindow, which has no theme) hands to setContentView when its code makes
-    its window transparent (an empty BitmapDrawable, a colour of alpha 0: TopIPFilterDialog over the theatre page)."""
+    its window transparent (an empty BitmapDrawable, a colour of alpha 0: TopIPFilterDialog over the theatre page), or
+    that a screen's code hands to new PopupWindow(view, ...) and then makes that popup transparent so (the play's details'
+    colour popup, Act_Menu_Create_Script_Details)."""
     styles, out = {}, set()
     xml = open(os.path.join(RES, 'values', 'styles.xml'), encoding='utf-8').read()
     for m in re.finditer(r'<style\s+name="([\w.]+)"(?:\s+parent="([^"]*)")?\s*(?:/>|>(.*?)</style>)', xml, re.S):
@@ -1952,13 +1954,18 @@ def own_backgrounds(sc):
                 r'\.\s*setBackgroundDrawable\(\s*new\s+ColorDrawable\(\s*(?:Color\.TRANSPARENT|0)\s*\)\s*\)', t):
             content(t)
     clear = set(re.findall(r'<color\s+name="(\w+)">\s*#00[0-9A-Fa-f]{6}\s*<', open(os.path.join(RES, 'values', 'colors.xml'), encoding='utf-8').read()))
+    see = (r'setBackgroundDrawable\(\s*new\s+(?:BitmapDrawable\(\s*\)|ColorDrawable\(\s*(?:Color\.TRANSPARENT|0|'
+           r'ContextCompat\.getColor\(\s*\w+\s*,\s*R\.color\.(\w+)\s*\))\s*\))')
     for f in sc.files:
         for c in f.classes:
             t = f.t[c[1]:c[2]]
             if bases(sc, f.pkg + '.' + c[0])[-1].endswith('PopupWindow') and any(m.group(1) in clear | {None} for m in re.finditer(
-                    r'(?:\bthis\s*\.\s*|(?<![\w.]))setBackgroundDrawable\(\s*new\s+(?:BitmapDrawable\(\s*\)|ColorDrawable\(\s*(?:Color\.TRANSPARENT|0|'
-                    r'ContextCompat\.getColor\(\s*\w+\s*,\s*R\.color\.(\w+)\s*\))\s*\))', t)):
+                    r'(?:\bthis\s*\.\s*|(?<![\w.]))' + see, t)):
                 content(t)
+        for p in re.finditer(r'(\w+)\s*=\s*new\s+PopupWindow\(\s*(\w+)\s*[,)]', f.t):
+            t = f.t[slice(*f.method(p.start()))]
+            if any(m.group(1) in clear | {None} for m in re.finditer(r'\b%s\s*\.\s*' % p.group(1) + see, t)):
+                out.update(re.findall(r'\b%s\s*=[^;=]*\bR\.layout\.(\w+)' % p.group(2), t))
     return out
 
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -129,7 +130,7 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
         assertTrue(roles, roles.contains("\"coverGroupId\":1") && roles.contains("\"coverPersonModelId\":11"));   // and its cover (was 0)
     }
 
-    /** J30: a published script's page (its row in the 已发布 tab) shows its role's modeller; its 编辑 opens its details from the play's id alone, and Sure publishes that play again, with its own fields and roles. */
+    /** J30: a published script's page (its row in the 已发布 tab) shows its role's modeller; its 编辑 opens its details from the play's id alone, and Sure publishes that play again, with its own fields and roles; the details' colour and success popups (J26) lie on their own background. */
     @Test
     public void publishedScriptIsEditedFromItsDetails() throws Exception {
         long me = login("13900030003").getUserId();
@@ -167,8 +168,13 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_failure).performClick();   // 编辑
         Act_Menu_Create_Script_Details details = Robolectric.buildActivity(Act_Menu_Create_Script_Details.class, Shadows.shadowOf(mine).getNextStartedActivity()).setup().get();
         waitFor(() -> "侍女的信".contentEquals(((android.widget.TextView) details.findViewById(R.id.find_write_detail_name)).getText()));
+        details.findViewById(R.id.bgColor).performClick();   // the colour popup
+        View colours = Shadows.shadowOf(details.getApplication()).getLatestPopupWindow().getContentView();
         details.findViewById(R.id.detail_sure).performClick();
         waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        for (View popup : new View[]{colours, Shadows.shadowOf(details.getApplication()).getLatestPopupWindow().getContentView()}) {   // and the success popup
+            assertTrue(popup.getBackground() instanceof ColorDrawable && ((ColorDrawable) popup.getBackground()).getAlpha() == 255);   // each on its own plain background: the page doesn't show through
+        }
 
         Act_Mini_TabLayout_IWirte after = Robolectric.buildActivity(Act_Mini_TabLayout_IWirte.class).setup().get();   // the same play, sent for audit again
         RecyclerView rows = after.findViewById(R.id.home_room_recycleView);
