@@ -2,6 +2,7 @@ package com.calnonor.app.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -52,7 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J56: the scene step of a new post, opened as the person-model step opens it, lists the scenes the server offers; a chosen
  * scene and screen type open the editor. The release step, opened with the recorded video, shows its cover and cancel in
- * the window, and its style, 合拍 and privacy dialogs' rows read what they pick. The Harmony tab's 发帖, the entry, is in the
+ * the window, and its style, 合拍 and privacy dialogs' rows read what they pick, on the dialogs' own ground. The Harmony tab's 发帖, the entry, is in the
  * window with its topic strip.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -107,8 +108,10 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
         assertEquals("所有人可见 互关好友可见 Cancel 仅自己可见", rows(shownDialog(Dialog_ConverSation_Setting.class), R.id.rl_dialog_photograph, R.id.rl_dialog_album, R.id.rl_dialog_cancel, R.id.rl_dialog_my));
     }
 
-    /** The words of a dialog's rows, each the first view in its row. */
+    /** The words of a dialog's rows, each the first view in its row, once the rows are seen to lie on the dialog's own ground, not on the screen under it. */
     private static String rows(android.app.Dialog dialog, int... ids) {
+        View root = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(root.getBackground() instanceof ColorDrawable && ((ColorDrawable) root.getBackground()).getAlpha() == 255);
         StringBuilder words = new StringBuilder();
         for (int id : ids) words.append(words.length() > 0 ? " " : "").append(((TextView) ((ViewGroup) dialog.findViewById(id)).getChildAt(0)).getText());
         return words.toString();

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -45,7 +46,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J57: the feed's detail and a vlog show its video, the feed's page its controls and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's; the more menu's items read their own words and it downloads its video; the share sheet reads QQ好友, QQ空间 and 下载; Share reaches the download-and-share screen; re-editing keeps the text. */
+/** J57: the feed's detail and a vlog show its video, the feed's page its controls and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's; the more menu's items read their own words and it downloads its video; the share sheet reads QQ好友, QQ空间 and 下载; the comment sheet, the more menu and the share sheet lie on their own ground; Share reaches the download-and-share screen; re-editing keeps the text. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalVlogDetailTest extends SignedInTestBase {
 
@@ -122,7 +123,8 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         reopened.dismiss();
 
         page.findViewById(R.id.ll_verticalVlog_Detail_more).performClick();
-        GridView menu = ShadowDialog.getLatestDialog().findViewById(R.id.gridView);
+        Dialog more = ShadowDialog.getLatestDialog();
+        GridView menu = more.findViewById(R.id.gridView);
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             View item = menu.getAdapter().getView(i, null, menu);
             ViewGroup tap = item.findViewById(R.id.ll_item_click);
@@ -136,6 +138,10 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         String words = "";
         for (int control : new int[]{R.id.share_qqFriends, R.id.share_qqSquace, R.id.ll_sharedowlod}) words += ((TextView) ((ViewGroup) share.findViewById(control)).getChildAt(0)).getText() + " ";
         assertEquals("QQ好友 QQ空间 下载 ", words);   // as ShareInvitation's cases name them
+        for (Dialog over : new Dialog[]{sheet, more, share}) {
+            View root = ((ViewGroup) over.findViewById(android.R.id.content)).getChildAt(0);
+            assertTrue(root.getBackground() instanceof ColorDrawable && ((ColorDrawable) root.getBackground()).getAlpha() == 255);   // the sheet, More and Share on their own ground: the page doesn't show among their rows
+        }
         share.findViewById(R.id.ll_sharedowlod).performClick();
         assertEquals(Act_Download_Video_Share.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
