@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -46,11 +47,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J57: the feed's detail and a vlog show its video, the feed's page its controls and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's; the more menu's items read their own words and it downloads its video; the share sheet reads QQ好友, QQ空间 and 下载; the comment sheet, the more menu and the share sheet lie on their own ground; Share reaches the download-and-share screen; re-editing keeps the text. */
+/** J57: the feed's detail and a vlog show its video, the feed's page its controls and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's, its row whole in the list, and the row's controls and the box read their words; the more menu's items read their own words and it downloads its video; the share sheet reads QQ好友, QQ空间 and 下载; the comment sheet, the more menu and the share sheet lie on their own ground; Share reaches the download-and-share screen; re-editing keeps the text. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalVlogDetailTest extends SignedInTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn
     public void sentCommentIsStoredAndListedAndTheVideoDownloads() throws Exception {
         String author = login("13900057001").getNickName();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));   // the post's video plays
@@ -110,6 +112,9 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         waitFor(() -> comments.getAdapter().getItemCount() == 1);
         ShadowLooper.idleMainLooper();
         assertEquals(R.drawable.hepai_list_liked, shadowOf(((AppCompatImageView) comments.getChildAt(0).findViewById(R.id.img_subject_fabulous)).getDrawable()).getCreatedFromResId());
+        String said = "";
+        for (int word : new int[]{R.id.label_CRHV_personalFrag_headImg, R.id.tv_reply, R.id.label_adaItem_SubjectPosts_comment, R.id.label_img_subject_fabulous, R.id.label_img_subject_rome, R.id.btn_comment_textMessageSend}) said += ((TextView) reopened.findViewById(word)).getText() + " ";
+        assertEquals("头像 回复 评论 点赞 删除/举报 发送 说点什么吧...", said + ((EditText) reopened.findViewById(R.id.edit_comment_textMessage)).getHint());   // the row's controls, a reply's word and the box read as the code names them
         String replier = login("13900057004").getNickName();   // a second user answers the comment from the sheet
         comments.getChildAt(0).findViewById(R.id.adaItem_SubjectPosts_comment).performClick();
         EditText box = reopened.findViewById(R.id.edit_comment_textMessage);
@@ -120,6 +125,7 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         ShadowLooper.idleMainLooper();
         View reply = comments.findViewHolderForAdapterPosition(0).itemView;   // the newest first: the reply, by its author, to the comment's
         assertEquals(replier + " " + author + ":  ", ((TextView) reply.findViewById(R.id.tv_userNickname)).getText() + " " + ((TextView) reply.findViewById(R.id.tv_reply_name)).getText());
+        assertTrue(reply.getTop() >= 0 && reply.getBottom() <= comments.getHeight());   // the reply's row seen whole in the sheet's list
         reopened.dismiss();
 
         page.findViewById(R.id.ll_verticalVlog_Detail_more).performClick();
