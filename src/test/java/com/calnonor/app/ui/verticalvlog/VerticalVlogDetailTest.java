@@ -47,7 +47,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J57: the feed's detail and a vlog show its video, the feed's page its controls and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's, its row whole in the list, and the row's controls and the box read their words; the more menu's items read their own words and it downloads its video; the share sheet reads QQ好友, QQ空间 and 下载; the comment sheet, the more menu and the share sheet lie on their own ground; Share reaches the download-and-share screen; re-editing keeps the text. */
+/** J57: the feed's detail and a vlog show its video, the feed's page its controls and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's, its row whole in the list, and the row's controls and the box read their words; the more menu's cancel and items read their own words and it downloads its video; the share sheet's controls read their words (好友 … 换一批); the comment sheet, the more menu and the share sheet lie on their own ground; Share reaches the download-and-share screen; re-editing keeps the text. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalVlogDetailTest extends SignedInTestBase {
 
@@ -130,6 +130,7 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
 
         page.findViewById(R.id.ll_verticalVlog_Detail_more).performClick();
         Dialog more = ShadowDialog.getLatestDialog();
+        assertEquals("取消", ((TextView) more.findViewById(R.id.more_cancel)).getText().toString());   // as its field's comment names it
         GridView menu = more.findViewById(R.id.gridView);
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             View item = menu.getAdapter().getView(i, null, menu);
@@ -141,9 +142,9 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
 
         page.findViewById(R.id.ll_verticalVlog_Detail_share).performClick();   // the post has its cover: Share opens the share sheet
         Dialog share = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ShareInvitation && d.isShowing()).findFirst().get();
-        String words = "";
-        for (int control : new int[]{R.id.share_qqFriends, R.id.share_qqSquace, R.id.ll_sharedowlod}) words += ((TextView) ((ViewGroup) share.findViewById(control)).getChildAt(0)).getText() + " ";
-        assertEquals("QQ好友 QQ空间 下载 ", words);   // as ShareInvitation's cases name them
+        String words = ((TextView) share.findViewById(R.id.share_cancel)).getText() + " ";
+        for (int control : new int[]{R.id.share_gameFriends, R.id.share_WechatFriends, R.id.share_WechatMoments, R.id.share_qqFriends, R.id.share_qqSquace, R.id.ll_sharedowlod, R.id.ll_click_change}) words += ((TextView) ((ViewGroup) share.findViewById(control)).getChildAt(0)).getText() + " ";
+        assertEquals("取消 好友 微信好友 微信朋友圈 QQ好友 QQ空间 下载 换一批 ", words);   // as ShareInvitation's cases name them
         for (Dialog over : new Dialog[]{sheet, more, share}) {
             View root = ((ViewGroup) over.findViewById(android.R.id.content)).getChildAt(0);
             assertTrue(root.getBackground() instanceof ColorDrawable && ((ColorDrawable) root.getBackground()).getAlpha() == 255);   // the sheet, More and Share on their own ground: the page doesn't show among their rows
