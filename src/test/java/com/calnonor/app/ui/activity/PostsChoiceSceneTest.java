@@ -2,6 +2,7 @@ package com.calnonor.app.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -52,8 +53,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J56: the scene step of a new post, opened as the person-model step opens it, lists the scenes the server offers; a chosen
  * scene and screen type open the editor. The release step, opened with the recorded video, shows its cover and cancel in
- * the window, and its style, 合拍 and privacy dialogs' rows read what they pick, the style and 合拍 picks shown in their
- * controls. The Harmony tab's 发帖, the entry, is in the window with its topic strip.
+ * the window, and its style, 合拍 and privacy dialogs' rows read what they pick, on the dialogs' own ground, the style and 合拍
+ * picks shown in their controls. The Harmony tab's 发帖, the entry, is in the window with its topic strip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostsChoiceSceneTest extends SignedInTestBase {
@@ -117,8 +118,10 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
         return words.toString();
     }
 
-    /** The words of a dialog's rows, each the first view in its row. */
+    /** The words of a dialog's rows, each the first view in its row, once the rows are seen to lie on the dialog's own ground, not on the screen under it. */
     private static String rows(android.app.Dialog dialog, int... ids) {
+        View root = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(root.getBackground() instanceof ColorDrawable && ((ColorDrawable) root.getBackground()).getAlpha() == 255);
         StringBuilder words = new StringBuilder();
         for (int id : ids) words.append(words.length() > 0 ? " " : "").append(((TextView) ((ViewGroup) dialog.findViewById(id)).getChildAt(0)).getText());
         return words.toString();

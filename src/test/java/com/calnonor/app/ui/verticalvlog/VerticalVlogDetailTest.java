@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -45,11 +47,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J57: the feed's detail and a vlog show its video, the feed's page its controls and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's; the more menu's items read their own words and it downloads its video; the share sheet reads QQ好友, QQ空间 and 下载; Share reaches the download-and-share screen; re-editing keeps the text. */
+/** J57: the feed's detail and a vlog show its video, the feed's page its controls and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's, its row whole in the list, and the row's controls and the box read their words; the more menu's cancel and items read their own words and it downloads its video; the share sheet's controls read their words (好友 … 换一批); the comment sheet, the more menu and the share sheet lie on their own ground; Share reaches the download-and-share screen; re-editing keeps the text. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalVlogDetailTest extends SignedInTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // text measured as drawn
     public void sentCommentIsStoredAndListedAndTheVideoDownloads() throws Exception {
         String author = login("13900057001").getNickName();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));   // the post's video plays
@@ -109,6 +112,9 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         waitFor(() -> comments.getAdapter().getItemCount() == 1);
         ShadowLooper.idleMainLooper();
         assertEquals(R.drawable.hepai_list_liked, shadowOf(((AppCompatImageView) comments.getChildAt(0).findViewById(R.id.img_subject_fabulous)).getDrawable()).getCreatedFromResId());
+        String said = "";
+        for (int word : new int[]{R.id.label_CRHV_personalFrag_headImg, R.id.tv_reply, R.id.label_adaItem_SubjectPosts_comment, R.id.label_img_subject_fabulous, R.id.label_img_subject_rome, R.id.btn_comment_textMessageSend}) said += ((TextView) reopened.findViewById(word)).getText() + " ";
+        assertEquals("头像 回复 评论 点赞 删除/举报 发送 说点什么吧...", said + ((EditText) reopened.findViewById(R.id.edit_comment_textMessage)).getHint());   // the row's controls, a reply's word and the box read as the code names them
         String replier = login("13900057004").getNickName();   // a second user answers the comment from the sheet
         comments.getChildAt(0).findViewById(R.id.adaItem_SubjectPosts_comment).performClick();
         EditText box = reopened.findViewById(R.id.edit_comment_textMessage);
@@ -119,10 +125,13 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         ShadowLooper.idleMainLooper();
         View reply = comments.findViewHolderForAdapterPosition(0).itemView;   // the newest first: the reply, by its author, to the comment's
         assertEquals(replier + " " + author + ":  ", ((TextView) reply.findViewById(R.id.tv_userNickname)).getText() + " " + ((TextView) reply.findViewById(R.id.tv_reply_name)).getText());
+        assertTrue(reply.getTop() >= 0 && reply.getBottom() <= comments.getHeight());   // the reply's row seen whole in the sheet's list
         reopened.dismiss();
 
         page.findViewById(R.id.ll_verticalVlog_Detail_more).performClick();
-        GridView menu = ShadowDialog.getLatestDialog().findViewById(R.id.gridView);
+        Dialog more = ShadowDialog.getLatestDialog();
+        assertEquals("取消", ((TextView) more.findViewById(R.id.more_cancel)).getText().toString());   // as its field's comment names it
+        GridView menu = more.findViewById(R.id.gridView);
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
             View item = menu.getAdapter().getView(i, null, menu);
             ViewGroup tap = item.findViewById(R.id.ll_item_click);
@@ -133,9 +142,13 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
 
         page.findViewById(R.id.ll_verticalVlog_Detail_share).performClick();   // the post has its cover: Share opens the share sheet
         Dialog share = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ShareInvitation && d.isShowing()).findFirst().get();
-        String words = "";
-        for (int control : new int[]{R.id.share_qqFriends, R.id.share_qqSquace, R.id.ll_sharedowlod}) words += ((TextView) ((ViewGroup) share.findViewById(control)).getChildAt(0)).getText() + " ";
-        assertEquals("QQ好友 QQ空间 下载 ", words);   // as ShareInvitation's cases name them
+        String words = ((TextView) share.findViewById(R.id.share_cancel)).getText() + " ";
+        for (int control : new int[]{R.id.share_gameFriends, R.id.share_WechatFriends, R.id.share_WechatMoments, R.id.share_qqFriends, R.id.share_qqSquace, R.id.ll_sharedowlod, R.id.ll_click_change}) words += ((TextView) ((ViewGroup) share.findViewById(control)).getChildAt(0)).getText() + " ";
+        assertEquals("取消 好友 微信好友 微信朋友圈 QQ好友 QQ空间 下载 换一批 ", words);   // as ShareInvitation's cases name them
+        for (Dialog over : new Dialog[]{sheet, more, share}) {
+            View root = ((ViewGroup) over.findViewById(android.R.id.content)).getChildAt(0);
+            assertTrue(root.getBackground() instanceof ColorDrawable && ((ColorDrawable) root.getBackground()).getAlpha() == 255);   // the sheet, More and Share on their own ground: the page doesn't show among their rows
+        }
         share.findViewById(R.id.ll_sharedowlod).performClick();
         assertEquals(Act_Download_Video_Share.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
