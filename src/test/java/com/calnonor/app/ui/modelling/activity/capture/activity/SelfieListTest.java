@@ -17,6 +17,7 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.ui.modelling.activity.Act_PlayImge;
 import com.calnonor.app.ui.modelling.activity.capture.Act_CaptureMainPage;
 import com.calnonor.app.ui.modelling.activity.capture.dialog.Dialog_Unity_CaptureBackground;
+import com.calnonor.app.ui.modelling.activity.capture.dialog.Dialog_Unity_CaptureEffect;
 import com.calnonor.app.ui.personalcentre.activity.Act_Personal_HomePage;
 
 import org.junit.Test;
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** J54: a selfie taken off the square stays off, and one liked in its player keeps the like, when the list is opened again; another user's released selfie plays from its maker's homepage, the picture filling the player; the capture page's background choice opens on its places. */
+/** J54: a selfie taken off the square stays off, and one liked in its player keeps the like, when the list is opened again; another user's released selfie plays from its maker's homepage, the picture filling the player; the capture page's background choice opens on its places, its effects on their tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfieListTest extends SignedInTestBase {
 
@@ -71,7 +72,7 @@ public class SelfieListTest extends SignedInTestBase {
         assertTrue(area.getHeight() > 0 && picture.getWidth() == area.getWidth() && picture.getHeight() == area.getHeight());   // behind the controls, the player's whole area
     }
 
-    /** The capture page's background control opens its choice on its tabs and places (the page's role sends none here). */
+    /** The capture page's background control opens its choice on its tabs and places (the page's role sends none here), and its effect control its tabs, which stay when a tab shows its list. */
     @Test
     public void captureBackgroundOpensOnItsPlaces() throws Exception {
         login("13900054004");
@@ -79,6 +80,12 @@ public class SelfieListTest extends SignedInTestBase {
         page.findViewById(R.id.img_capture_background).performClick();
         Dialog choice = shownDialog(Dialog_Unity_CaptureBackground.class);
         assertTrue(choice.findViewById(R.id.dialog_rec_event_Screen_Type).isShown() && choice.findViewById(R.id.dialog_rec_event_Screen_scene).isShown());
+        choice.dismiss();
+        page.findViewById(R.id.img_capture_effect).performClick();   // the effects: 天气 keeps the tabs and shows its list
+        Dialog effects = shownDialog(Dialog_Unity_CaptureEffect.class);
+        RecyclerView kinds = effects.findViewById(R.id.dialog_rec_effect_Type);
+        tapRowReading(kinds, R.id.tv_item_typeName, "天气");
+        assertTrue(kinds.isShown() && effects.findViewById(R.id.dialog_rec_weatherList).isShown());
     }
 
     private static RecyclerView.ViewHolder row(Act_SelfieList list) {
