@@ -81,7 +81,7 @@ import static org.junit.Assert.assertTrue;
  * seat taken keeps the room's count and gives the scene the visitor's role with its look; the seated visitor's 换装 lists their role's suits,
  * and the one picked is the suit the room's scene shows them in when it is opened again, and in a room of their own they can pick it too; an action played from the rob camera
  * puts the visitor's role in the scene, and their larger card is seen whole, as is each seat's. The owner pulls an onlooker to a free seat (拉人), and the invited user takes it; the owner's
- * open room counts the onlooker and seats them as they come. A room made from the live tab opens with its free seats, and its lottery's number shows in its chat, in its first screen, which follows another user's draw; its owner's invite of
+ * open room counts the onlooker and seats them as they come. A room made from the live tab (the scene list's AI创图 tab keeping Back and the tabs) opens with its free seats, and its lottery's number shows in its chat, in its first screen, which follows another user's draw; its owner's invite of
  * friends (Forward, 站内) names the room's type and each friend left ticked once, on 我的关注 and 我的粉丝; once its owner closes it, Home no longer lists it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -327,8 +327,12 @@ public class PartyRoomListTest extends SignedInTestBase {
         ((TextView) make.findViewById(R.id.dialog_et_userName)).setText("Made Room J37");
         make.findViewById(R.id.dialog_tv_Scene).performClick();   // the scene list
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_Modelling_Live_Room_Scene_List));
-        RecyclerView scenes = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_Modelling_Live_Room_Scene_List).findFirst().get().findViewById(R.id.rv_posts_IPList);
+        android.app.Dialog sceneList = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_Modelling_Live_Room_Scene_List).findFirst().get();
+        RecyclerView scenes = sceneList.findViewById(R.id.rv_posts_IPList), kinds = sceneList.findViewById(R.id.dialog_rec_event_Screen_Type);
         waitFor(() -> scenes.getAdapter() != null && scenes.getAdapter().getItemCount() == 1);
+        tapRowReading(kinds, R.id.tv_item_typeName, "AI创图");   // keeps Back and the tabs, and 系统通用 shows its scenes again
+        assertTrue(sceneList.findViewById(R.id.dialog_tv_back_grey).isShown() && kinds.isShown() && !scenes.isShown());
+        tapRowReading(kinds, R.id.tv_item_typeName, "系统通用");
         RecyclerView.ViewHolder scene = scenes.getAdapter().createViewHolder(scenes, scenes.getAdapter().getItemViewType(0));
         scenes.getAdapter().bindViewHolder(scene, 0);
         scene.itemView.performClick();
