@@ -9,6 +9,8 @@ import android.os.Environment;
 import android.os.Process;
 import android.os.storage.StorageManager;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calnonor.backend.LocalServer;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -89,5 +91,13 @@ public abstract class LocalServerTestBase {
         if (!condition.getAsBoolean()) {
             throw new AssertionError("timed out waiting");
         }
+    }
+
+    /** The list's row at i, as the list binds it. */
+    public static RecyclerView.ViewHolder bound(RecyclerView list, int i) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+        adapter.bindViewHolder(row, i);
+        return row;
     }
 }

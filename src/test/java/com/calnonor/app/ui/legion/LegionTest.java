@@ -194,12 +194,6 @@ public class LegionTest extends LocalServerTestBase {
         return list;
     }
 
-    private static RecyclerView.ViewHolder bound(RecyclerView list, int i) {
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
-        list.getAdapter().bindViewHolder(row, i);
-        return row;
-    }
-
     private static <T extends Activity> T start(Activity from, Class<T> cls) {
         IntentData.startNewActivity(from, cls, new BaseIntent_CarryData());
         return startNext(from, cls);

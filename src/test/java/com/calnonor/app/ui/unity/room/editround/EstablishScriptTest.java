@@ -113,14 +113,6 @@ public class EstablishScriptTest extends LoggedInTestBase {
         assertEquals(3, options(parts, 1).getAdapter().getItemCount());   // the branch's row: its two options, and the add control
     }
 
-    /** The list's row at i, as the list binds it. */
-    private static RecyclerView.ViewHolder bound(RecyclerView list, int i) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
-        adapter.bindViewHolder(row, i);
-        return row;
-    }
-
     /** The option strip of the branch's row at i. */
     private static RecyclerView options(RecyclerView parts, int i) {
         return bound(parts, i).itemView.findViewById(R.id.rec_add_event_option_list);
