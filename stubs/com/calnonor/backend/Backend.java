@@ -598,7 +598,7 @@ final class Backend {
                 if (("|" + c.getValue()[0] + "|").contains("|" + fam + "|")) for (JSONObject shown : family(c.getKey().replace("+", ""))) copyNamed(c.getKey(), shown);
             }
             if (shape.equals("list")) return read(found, shape, params);
-            return scalar(shape, found.size(), found.isEmpty() ? null : view(route, found.get(0), caller));   // with what the route joins (modifyFollow: the role's trigger lines)
+            return scalar(shape, found.size(), found.isEmpty() ? null : as(route, view(route, found.get(0), caller)));   // with what the route joins (modifyFollow: the role's trigger lines), as it names the fields (AS)
         }
         if (RouteShapes.USES.containsKey(route)) {   // one of the caller's records put in use (Actions.use); one they do not hold is refused
             JSONObject used = caller == null ? null : actions.use(route, params, caller);
@@ -617,7 +617,7 @@ final class Backend {
                 if (module.equals("piaLiveRoom") && last.matches("(quit|kick)[A-Z].*")) actions.tell(module, answer.getJSONObject("data"), caller, 305);   // a party room's seat freed or user gone (quitPlayer, kickUser): the others' screens free it (305); the 3D rooms' 305 handlers (Act_Unity_OrganizeTeam:594, Act_Modelling_LiveRoom:5180) reset the receiver's own seat, so they are not sent it
                 return answer;
             }
-            if (changed != null) return shape.equals("list") ? read(java.util.Collections.singletonList(changed), shape, params) : scalar(shape, 1, view(fam, changed, caller));
+            if (changed != null) return shape.equals("list") ? read(java.util.Collections.singletonList(changed), shape, params) : scalar(shape, 1, as(route, view(fam, changed, caller)));
         }
         JSONObject held = RouteShapes.UNIQUE.containsKey(route) ? first(family(fam), RouteShapes.UNIQUE.get(route), params.get(RouteShapes.UNIQUE.get(route))) : null;
         if (held != null) return scalar(shape, 1, view(fam, held, caller));   // a create naming a record by what it holds (a topic by its name) answers that record
@@ -630,7 +630,7 @@ final class Backend {
         if (items != null) return read(RouteShapes.ORDER.containsKey(route) ? ordered(items, RouteShapes.ORDER.get(route).split("=")) : items, shape, params);
         if (shape.equals("list")) return read(match(family(fam), new HashMap<>(), caller, "My", false), shape, params);
         if (shape.equals("int") && op.equals(RouteShapes.CREATE)) return ok((int) result.getLongValue("id"));   // a create tells its new record's id
-        return scalar(shape, 1, view(fam, result, caller));
+        return scalar(shape, 1, as(route, view(fam, result, caller)));
     }
 
     /**
@@ -1297,6 +1297,11 @@ final class Backend {
             return v;
         });
         return found;
+    }
+
+    /** A write's answer as its route names the fields (AS), the record stored as it is. */
+    private static JSONObject as(String route, JSONObject record) {
+        return record == null ? null : as(route, java.util.Collections.singletonList(record)).get(0);
     }
 
     /** Records as a reader names their fields (AS: "a=b" shows field b as a too). */

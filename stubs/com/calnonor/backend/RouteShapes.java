@@ -692,6 +692,7 @@ final class RouteShapes {
         JOINS.put("avatar/findAvatarRoleTrain", new String[]{"+actionTrain:avatar/roleaction:avatarRoleId=avatarRoleId", "+eventTrain:avatarEvent:avatarRoleId=avatarRoleId"});   // with its actions (addRoleAction) and events counted: none opens Dialog_Unity_NoAction
         AS.put("aiDraw/selectAiDrawPhotoEffectiveList", new String[]{"photoName=drawText"});   // a photo is named by what was asked to be drawn
         AS.put("avatarEvent/selectTemplateEventList", new String[]{"firstDialogContent=dialogContent", "templateName=templateCustomName"});
+        AS.put("avatarEvent/quickDialog", new String[]{"firstDialogContent=dialogContent"});   // and an edited line's answer, which its row shows in its place (Fragment_Trigger_Feedback:719)
         COPIES.put("avatarEvent", new String[]{"avatarEvent/myeventtemplate|avatarEvent/eventtemplatecustom", "avatarEventTemplateId"});   // an event shows its template (an operator's, else the role's own)
         COPIES.put("scriptGame/scriptplayed", new String[]{"scriptGame", "avatarScriptId"});
         COPIES.put("scriptGame/scriptplayed+", new String[]{"scriptGame", "avatarScriptId", "labels=labels[]"});   // its details' labels as the played rows read them (AvatarScriptBestResponse: String[])

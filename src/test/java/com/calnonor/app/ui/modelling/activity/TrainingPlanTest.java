@@ -2,6 +2,7 @@ package com.calnonor.app.ui.modelling.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +26,7 @@ import com.calnonor.app.ui.modelling.dialog.Dialog_DialogUe_Response;
 import com.calnonor.app.ui.modelling.dialog.Dialog_DialogUe_Tuning_Custom;
 import com.calnonor.app.ui.modelling.dialog.Dialog_DialogUe_Tuning_Quick_Edit;
 import com.calnonor.app.ui.modelling.fragment.dialogue.Fragment_Interview_Response;
+import com.calnonor.app.ui.modelling.fragment.dialogue.Fragment_Trigger_Feedback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,6 +95,7 @@ public class TrainingPlanTest extends SignedInTestBase {
         seed("/auth/V1.8.4/avatar/addMission", "{\"userId\":" + me + ",\"avatarMissionId\":3,\"missionName\":\"调教一句对话\",\"bizStatus\":100,"
                 + "\"rewardNum\":3,\"finishCount\":0,\"missionCount\":1}");
         login("13900051004");   // the operator's question, naming no user; another user's role has answered it
+        seed("/auth/V1.8.5/avatarEvent/addMyEventTemplate", "{\"avatarEventTemplateId\":5104,\"templateName\":\"打招呼\",\"eventType\":70,\"subType\":10}");   // and a chat template (触发反馈)
         seed("/auth/V1.8.5/avatarEvent/addMyEventTemplate", "{\"avatarEventTemplateId\":5103,\"templateName\":\"你最喜欢吃什么?\",\"eventType\":60,\"subType\":0,\"createNum\":0}");
         Network_AddRole other = new Network_AddRole();
         other.setName("阿紫");
@@ -175,6 +178,23 @@ public class TrainingPlanTest extends SignedInTestBase {
         questions.getChildAt(0).performClick();
         waitFor(() -> "这个问题已经写过了哦～不需要重复创建啦".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(questions.isShown());
+
+        Network_QuickDialog greeting = new Network_QuickDialog();   // 触发反馈: a line on the chat template, edited from its row, reads its new words at once (the answer in its place)
+        greeting.setAvatarRoleId(carry.getAddRole().getAvatarRoleId());
+        greeting.setEventType(70);
+        greeting.setAvatarEventTemplateId(5104L);
+        greeting.setDialogContent("你好呀");
+        post(greeting, null);
+        View triggers = Robolectric.buildActivity(Act_DialogueTuning.class, started).setup().get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof Fragment_Trigger_Feedback).findFirst().get().getView();
+        waitFor(() -> answer(triggers, "你好呀") != null);
+        answer(triggers, "你好呀").findViewById(R.id.tv_item_event_quick_edit).performClick();
+        waitFor(() -> shown(Dialog_DialogUe_Tuning_Quick_Edit.class) != null);
+        Dialog greet = shown(Dialog_DialogUe_Tuning_Quick_Edit.class);
+        ((TextView) greet.findViewById(R.id.dialog_edit)).setText("你好呀，我是阿青");
+        greet.findViewById(R.id.tv_dialog_preservation).performClick();
+        waitFor(() -> !greet.isShowing());
+        assertNotNull(answer(triggers, "你好呀，我是阿青"));
     }
 
     /**
