@@ -74,7 +74,7 @@ final class Actions {
         DEFAULTS.put("avatarEvent/myeventtemplate", JSONObject.parseObject("{\"custom\":0}"));   // a question: an operator's (0), a role's own (1), as its events show it (COPIES)
         DEFAULTS.put("avatarEvent/eventtemplatecustom", JSONObject.parseObject("{\"custom\":1}"));
         DEFAULTS.put("avatarEvent/dialog", JSONObject.parseObject("{\"flag\":30,\"dialogType\":2,\"isBranch\":2}"));   // a line the quick editor writes (quickDialog) sets no guardian or affection its visitor needs: open to each (30; 10 非守护, 20 好感度不足: Adapter_DialogUe_Interaction); as its event's line, spoken (2) by the role, no branch (2), as saveAiEventDialog writes one
-        DEFAULTS.put("avatar/eventdialogentity", JSONObject.parseObject("{\"isModify\":1,\"actionType\":0}"));   // a role event's new line: open to its editor's words, no action yet
+        DEFAULTS.put("avatar/eventdialogentity", JSONObject.parseObject("{\"isModify\":1,\"actionType\":0,\"isExup\":0}"));   // a role event's new line: open to its editor's words, no action yet, not a 前置对白 (isExup, which the editor's options read)
         DEFAULTS.put("aiWorldGame/homeaiworld", JSONObject.parseObject("{\"bizStatus\":0}"));
         DEFAULTS.put("avatarAiWorld", JSONObject.parseObject("{\"bizStatus\":0}"));
         for (String part : new String[]{"aiworldtask", "aiworlddrama", "aiworldinstance", "aiworldexplore"}) DEFAULTS.put("avatarAiWorld/" + part, DEFAULTS.get("avatarAiWorld"));   // and a world's parts its author opens and closes (its task, story, PVE copy and explore rows' 关闭/开放, opFlag 2): closed until then

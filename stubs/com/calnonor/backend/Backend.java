@@ -1421,12 +1421,15 @@ final class Backend {
                     found = slots;
                 }
                 if (shape.startsWith("by:")) {   // one row per value of the field (its first record's fields), with the records of that value
-                    String[] s = shape.split(":");
-                    Map<String, JSONObject> rows = s.length > 3 ? new LinkedHashMap<>() : new java.util.TreeMap<>(java.util.Comparator.comparing(String::length).thenComparing(k -> k));   // 9 before 10, unless the read ordered them
+                    String[] s = shape.split(":"), run = s.length > 3 && s[3].contains("=") ? s[3].split("=") : null;   // "a=v": a run of records whose a is v is one row (a branch's options)
+                    Map<String, JSONObject> rows = shape.endsWith(":ordered") ? new LinkedHashMap<>() : new java.util.TreeMap<>(java.util.Comparator.comparing(String::length).thenComparing(k -> k));   // 9 before 10, unless the read ordered them
+                    JSONObject last = null;
                     for (JSONObject r : found) {
-                        JSONObject row = rows.computeIfAbsent(str(r.get(s[1])), k -> (JSONObject) r.clone());
+                        boolean joined = run != null && last != null && str(last.get(run[0])).equals(run[1]) && str(r.get(run[0])).equals(run[1]);
+                        JSONObject row = joined ? last : rows.computeIfAbsent(str(r.get(s[1])), k -> (JSONObject) r.clone());
                         row.computeIfAbsent(s[2], k -> new com.alibaba.fastjson.JSONArray());
                         row.getJSONArray(s[2]).add(r);
+                        last = row;
                     }
                     found = new ArrayList<>(rows.values());
                 }

@@ -62,7 +62,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.5/avatar/selectFriendNewList", "list");
         SHAPES.put("/auth/V1.8.5/avatarEvent/templateAnswerEg", "value:dialogContent");   // an example answer: the text of one written for the template
         SHAPES.put("/auth/V1.8.5/avatarEvent/visitRoleEvent", "list");
-        SHAPES.put("/auth/V1.8.5/avatarEvent/selectDialogEditList", "by:avatarEventDialogEntityId:dialogList");   // Entity_DialogEntityList: each line, itself in its dialogList
+        SHAPES.put("/auth/V1.8.5/avatarEvent/selectDialogEditList", "by:avatarEventDialogEntityId:dialogList:isBranch=1");   // Entity_DialogEntityList: each line, itself in its dialogList; a branch's options (modifyEventDialog's isBranch 1, each after the last) one row, as the editor adds them (Act_AddEventDialog:1222)
         SHAPES.put("/auth/V1.8.5/avatarEvent/visitMainEvent", "by:avatarEventDialogEntityId:dialogList");   // the story screen's visit (Act_Unity_Event): the event's lines, as its editor reads them
         SHAPES.put("/auth/V1.8.6/avatar/findVcTtsTestUrl", "string");
         SHAPES.put("/auth/V1.8.6/avatar/touchHead", "values:dialogContent");   // the role home's 摸头 (Act_Friends_Modelling_Home:2161): the lines, as strings
@@ -637,6 +637,7 @@ final class RouteShapes {
         ORDER.put("avatarCrewScript/selectTitleDialogPreviewList", "preDialogId=avatarScriptTitleDialogId");
         ORDER.put("avatarAiWorld/selectDramaDialogList", "preDialogId=avatarAiWorldDialogId");   // so are a story's lines (editDramaDialog) and a role event's (modifyEventDialog)
         ORDER.put("avatarEvent/selectDialogEditList", "preDialogId=avatarEventDialogEntityId");
+        LEVELS.put("avatarEvent/selectDialogEditList", "parentDialogEntityId");   // the event's lines under 0, the branch's lines under the option sent (Act_AddEventDialog:1604-1611)
         ORDER.put("avatarEvent/visitMainEvent", ORDER.get("avatarEvent/selectDialogEditList"));
         WHERE.put("mission/selectValidMissionSign", new String[]{"signFlag", "10"});   // the day to sign: the first not signed (10)
         WHERE.put("avatar/selectAiHotList", new String[]{"publicAi", "1"});   // the AI hosts: the VCs their owners opened to AI chat (modifyRole)
@@ -925,7 +926,7 @@ final class RouteShapes {
      * "rows:field": a list of such; "total:name=max:field,...": the max or sum of a field over the records;
      * "page:field": the page under field, with totalCount ("page:field:count": with count); "slots:field:n": none, or one row per value 1..n of field
      * (the newest record with it, else only that value); "by:field:list": one row per value of field, the records with it
-     * under list, by that value (a read with an ORDER: in that order).
+     * under list, by that value (a read with an ORDER: in that order; "by:field:list:a=v": a run of records whose a is v, one row).
      */
     static String shape(String path, String op) {
         String s = SHAPES.get(path);

@@ -99,6 +99,26 @@ public class ThreadEventTest extends SignedInTestBase {
             words.findViewById(R.id.dialog_tv_add_content).performClick();
             waitFor(() -> options.getAdapter().getItemCount() == before + 1);
         }
+        // an option's Modify shows its new words on the strip (the answer's isExup), and the event reopened from its row shows one branch with both options
+        layAsPhone(dialogue);
+        RecyclerView strip = rows.getChildAt(1).findViewById(R.id.rec_add_event_option_list);
+        strip.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_event_adjust_option_modify).performClick();
+        Dialog modify = ShadowDialog.getLatestDialog();
+        ((EditText) modify.findViewById(R.id.edit_add_lines)).setText("Follow the moon");
+        modify.findViewById(R.id.dialog_tv_add_content).performClick();
+        waitFor(() -> {
+            layAsPhone(dialogue);
+            return "Follow the moon".contentEquals(((TextView) strip.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_tv_option_Name)).getText());
+        });
+        Act_Thread_Event again = Robolectric.buildActivity(Act_Thread_Event.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        RecyclerView list = again.findViewById(R.id.event_rec_list);
+        waitFor(() -> laidOut(list).getChildCount() == 1);
+        list.getChildAt(0).performClick();   // 编辑
+        waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
+        Act_AddEventDialog reopened = Robolectric.buildActivity(Act_AddEventDialog.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        layAsPhone(reopened);
+        RecyclerView branch = ((RecyclerView) reopened.findViewById(R.id.rec_addEvent)).getChildAt(1).findViewById(R.id.rec_add_event_option_list);
+        assertEquals(3, branch.getAdapter().getItemCount());   // Follow the moon, Stay ashore, the add control
     }
 
     /**
