@@ -62,7 +62,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.5/avatar/selectFriendNewList", "list");
         SHAPES.put("/auth/V1.8.5/avatarEvent/templateAnswerEg", "value:dialogContent");   // an example answer: the text of one written for the template
         SHAPES.put("/auth/V1.8.5/avatarEvent/visitRoleEvent", "list");
-        SHAPES.put("/auth/V1.8.5/avatarEvent/selectDialogEditList", "by:avatarEventDialogEntityId:dialogList");   // Entity_DialogEntityList: each line, itself in its dialogList
+        SHAPES.put("/auth/V1.8.5/avatarEvent/selectDialogEditList", "by:avatarEventDialogEntityId:dialogList:isBranch=1");   // Entity_DialogEntityList: each line, itself in its dialogList; a branch's options (modifyEventDialog's isBranch 1, each after the last) one row, as the editor adds them (Act_AddEventDialog:1222)
         SHAPES.put("/auth/V1.8.5/avatarEvent/visitMainEvent", "by:avatarEventDialogEntityId:dialogList");   // the story screen's visit (Act_Unity_Event): the event's lines, as its editor reads them
         SHAPES.put("/auth/V1.8.6/avatar/findVcTtsTestUrl", "string");
         SHAPES.put("/auth/V1.8.6/avatar/touchHead", "values:dialogContent");   // the role home's 摸头 (Act_Friends_Modelling_Home:2161): the lines, as strings
@@ -637,6 +637,7 @@ final class RouteShapes {
         ORDER.put("avatarCrewScript/selectTitleDialogPreviewList", "preDialogId=avatarScriptTitleDialogId");
         ORDER.put("avatarAiWorld/selectDramaDialogList", "preDialogId=avatarAiWorldDialogId");   // so are a story's lines (editDramaDialog) and a role event's (modifyEventDialog)
         ORDER.put("avatarEvent/selectDialogEditList", "preDialogId=avatarEventDialogEntityId");
+        LEVELS.put("avatarEvent/selectDialogEditList", "parentDialogEntityId");   // the event's lines under 0, the branch's lines under the option sent (Act_AddEventDialog:1604-1611)
         ORDER.put("avatarEvent/visitMainEvent", ORDER.get("avatarEvent/selectDialogEditList"));
         WHERE.put("mission/selectValidMissionSign", new String[]{"signFlag", "10"});   // the day to sign: the first not signed (10)
         WHERE.put("avatar/selectAiHotList", new String[]{"publicAi", "1"});   // the AI hosts: the VCs their owners opened to AI chat (modifyRole)
@@ -692,6 +693,7 @@ final class RouteShapes {
         JOINS.put("avatar/findAvatarRoleTrain", new String[]{"+actionTrain:avatar/roleaction:avatarRoleId=avatarRoleId", "+eventTrain:avatarEvent:avatarRoleId=avatarRoleId"});   // with its actions (addRoleAction) and events counted: none opens Dialog_Unity_NoAction
         AS.put("aiDraw/selectAiDrawPhotoEffectiveList", new String[]{"photoName=drawText"});   // a photo is named by what was asked to be drawn
         AS.put("avatarEvent/selectTemplateEventList", new String[]{"firstDialogContent=dialogContent", "templateName=templateCustomName"});
+        AS.put("avatarEvent/quickDialog", new String[]{"firstDialogContent=dialogContent"});   // and an edited line's answer, which its row shows in its place (Fragment_Trigger_Feedback:719)
         COPIES.put("avatarEvent", new String[]{"avatarEvent/myeventtemplate|avatarEvent/eventtemplatecustom", "avatarEventTemplateId"});   // an event shows its template (an operator's, else the role's own)
         COPIES.put("scriptGame/scriptplayed", new String[]{"scriptGame", "avatarScriptId"});
         COPIES.put("scriptGame/scriptplayed+", new String[]{"scriptGame", "avatarScriptId", "labels=labels[]"});   // its details' labels as the played rows read them (AvatarScriptBestResponse: String[])
@@ -924,7 +926,7 @@ final class RouteShapes {
      * "rows:field": a list of such; "total:name=max:field,...": the max or sum of a field over the records;
      * "page:field": the page under field, with totalCount ("page:field:count": with count); "slots:field:n": none, or one row per value 1..n of field
      * (the newest record with it, else only that value); "by:field:list": one row per value of field, the records with it
-     * under list, by that value (a read with an ORDER: in that order).
+     * under list, by that value (a read with an ORDER: in that order; "by:field:list:a=v": a run of records whose a is v, one row).
      */
     static String shape(String path, String op) {
         String s = SHAPES.get(path);
