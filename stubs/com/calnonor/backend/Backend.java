@@ -538,12 +538,14 @@ final class Backend {
             shape = RouteShapes.shape(path, RouteShapes.DELETE);
         }
         boolean editor = last.toLowerCase().contains("edit");
-        if (op.startsWith(RouteShapes.UPDATE) && editor && ownIdUnset(fam, idKey, params)) {
+        String flagged = RouteShapes.FLAGS.get(fam);   // a list flagged otherwise (a drama's roles), else an editor's opFlag
+        java.util.function.Function<String, String> flag = k -> flagged != null && k.equals(flagged.split("=")[0]) ? flagged.split("=")[1] : editor ? "opFlag" : null;
+        if (op.startsWith(RouteShapes.UPDATE) && editor && ownIdUnset(fam, idKey, params) || op.equals(RouteShapes.CREATE) && flagged != null) {
             Map<String, Object> plain = new HashMap<>();
-            for (Map.Entry<String, Object> e : params.entrySet()) if (!itemwise(null, e.getKey(), e.getValue(), module, idKey)) plain.put(e.getKey(), e.getValue());
+            for (Map.Entry<String, Object> e : params.entrySet()) if (!itemwise(null, e.getKey(), e.getValue(), module, idKey, flag.apply(e.getKey()))) plain.put(e.getKey(), e.getValue());
             JSONObject made = stored(fam, idKey, plain, caller, shape, true);
-            for (Map.Entry<String, Object> e : params.entrySet()) itemwise(made, e.getKey(), e.getValue(), module, idKey);
-            return scalar(shape, 1, view(fam, made, caller));   // an edit without its id creates
+            for (Map.Entry<String, Object> e : params.entrySet()) itemwise(made, e.getKey(), e.getValue(), module, idKey, flag.apply(e.getKey()));
+            return scalar(shape, 1, view(fam, made, caller));   // an edit without its id creates, as does a create with a flagged list, its items added
         }
         if (op.startsWith(RouteShapes.UPDATE) || op.startsWith(RouteShapes.DELETE)) {
             // Records named by the sent ids; without ids, the caller's own records of this family.
@@ -579,7 +581,7 @@ final class Backend {
             }
             for (JSONObject r : found) {
                 for (Map.Entry<String, Object> e : params.entrySet()) {
-                    if (editor && itemwise(r, e.getKey(), e.getValue(), module, idKey)) continue;
+                    if (itemwise(r, e.getKey(), e.getValue(), module, idKey, flag.apply(e.getKey()))) continue;
                     boolean unset = Actions.unset(r, e.getKey(), e.getValue()) && !RouteShapes.BOXED.contains(module);
                     if (!isIdKey(e.getKey()) && !filter.containsKey(e.getKey()) && e.getValue() != null && !unset) r.put(e.getKey(), e.getValue());   // (a list of ids names records: it is none of their values)
                     else if ((byIds || op.contains(":")) && !filter.containsKey(e.getKey()) && !e.getKey().equals("userId") && num(e.getValue()) != 0) r.put(e.getKey(), e.getValue());   // an id it is given
@@ -634,32 +636,32 @@ final class Backend {
     }
 
     /**
-     * An editor's list of items, each with its opFlag (taskCompleteList, taskPrizeList), changes the record's list item by item:
-     * 1 adds the item, with an id of its own and its record's, 2 changes the item it names, 3 removes it; an empty list changes
-     * nothing. The item's id is named as the module names ids (avatarAiWorldTaskCompleteId), or as its record's id names it where
-     * the module's name does not begin that (a crew script's avatarScriptId: nodeList's avatarScriptNodeId). False for another
-     * value; a null record only asks.
+     * An editor's list of items, each with its flag (opFlag: taskCompleteList, taskPrizeList; RouteShapes.FLAGS), changes the record's
+     * list item by item: 3 removes the item it names; 1 (add) and 2 (change) change the item it names, else add it, with an id of its
+     * own and its record's; an empty list changes nothing. The item's id is named as the module names ids (avatarAiWorldTaskCompleteId,
+     * avatarDramaRoleList's avatarDramaRoleId), or as its record's id names it where the module's name does not begin that (a crew
+     * script's avatarScriptId: nodeList's avatarScriptNodeId). False for another value, or no flag; a null record only asks.
      */
-    private boolean itemwise(JSONObject r, String key, Object sent, String module, String idKey) {
+    private boolean itemwise(JSONObject r, String key, Object sent, String module, String idKey, String flag) {
         List<?> items = sent instanceof List ? (List<?>) sent : null;
-        if (items == null || !items.isEmpty() && items.stream().noneMatch(i -> i instanceof Map && ((Map<?, ?>) i).containsKey("opFlag"))) return false;
+        if (flag == null || items == null || !items.isEmpty() && items.stream().noneMatch(i -> i instanceof Map && ((Map<?, ?>) i).containsKey(flag))) return false;
         if (r == null) return true;
-        String record = idKey.replaceFirst("Id$", "");
-        String own = idKey(record.startsWith(module) ? module : record, Character.toUpperCase(key.charAt(0)) + key.substring(1).replaceFirst("List$", ""));
+        String record = idKey.replaceFirst("Id$", ""), noun = key.replaceFirst("List$", "");
+        if (noun.startsWith(module)) noun = noun.substring(module.length());
+        String own = idKey(record.startsWith(module) ? module : record, Character.toUpperCase(noun.charAt(0)) + noun.substring(1));
         List<JSONObject> held = new ArrayList<>();
         for (Object o : r.get(key) instanceof List ? r.getJSONArray(key) : new ArrayList<>()) held.add((JSONObject) o);
         for (Object o : items) {
             JSONObject item = new JSONObject(true), named = null;
             item.putAll((JSONObject) o);
-            long flag = num(item.remove("opFlag"));
+            long f = num(item.remove(flag));
             for (JSONObject h : held) if (named == null && num(item.get(own)) != 0 && str(h.get(own)).equals(str(item.get(own)))) named = h;
-            if (flag == 1) {
+            if ((f == 1 || f == 2) && named == null) {
                 item.put(own, seq.incrementAndGet());
                 item.put(idKey, r.get(idKey));
                 held.add(item);
-            }
-            if (flag == 2 && named != null) named.putAll(item);
-            if (flag == 3) held.remove(named);
+            } else if (f == 1 || f == 2) named.putAll(item);
+            if (f == 3) held.remove(named);
         }
         r.put(key, held);
         return true;

@@ -168,6 +168,8 @@ final class RouteShapes {
     static final Map<String, String[]> DRAWS = new HashMap<>();
     /** Records that keep a list of items, each naming a record (a drawing's shares: worldShareList): family -> the list, the id of what a write names; a write names the whole list again, so the newest for that id stands, read as a row per item. */
     static final Map<String, String> ITEMS = new HashMap<>();
+    /** Lists a write changes item by item, as an editor's (Backend.itemwise), whose items carry another flag than opFlag: family -> "list=flag". */
+    static final Map<String, String> FLAGS = new HashMap<>();
 
     static {
         FAMILIES.put("avatarChannel/invited", "avatarChannel/invite");   // selectInvitedList reads inviteFollowChannel
@@ -340,6 +342,7 @@ final class RouteShapes {
         OPS.put("prop/assignRole", UPDATE + ":userId");   // the caller's one turn, its role a value: a new turn covers the last
         OPS.put("prop/cancelAssignRole", DELETE);   // it names none: the caller's own
         OPS.put("avatarEvent/publishEvent", ACTION);   // publishes the event it names
+        FLAGS.put("avatarDrama", "avatarDramaRoleList=flag");   // a drama's roles: only the changed ones are sent, flagged 1 add, 2 change, 3 delete (Fragment_Script_Details:267, :335-343, :491); the outline's Step sends none (Network_ModifyDrama)
         OPS.put("avatarEvent/transferEvent", UPDATE + ":avatarEventId");   // moves the event it names to the world it sends (AS), read at Act_Thread_Event:390
         OPS.put("avatarEvent/modifyEvent", UPDATE + ":avatarEventId");   // the event is named by its id; its role, place and 前置事件 (preEventId: the editor's save, Act_AddEventDialog:1258) are values, which visitMainEventChk reads
         OPS.put("avatarEvent/visitMainEvent", LIST);   // reads the lines of the event it visits

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J34: a new team drama's role row and outline; the rounds editor opens on the drama the server created, with a round, a branch and an option under it, which the list's row (编辑中, its controls reading the code's words) reopens in the order they were made. */
+/** J34: a new team drama's role row and outline; the rounds editor opens on the drama the server created, with a round, a branch and an option under it, which the list's row (编辑中, its controls reading the code's words) reopens in the order they were made; a saved role deleted after a reopen leaves the others, which the outline's Step keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class EstablishScriptTest extends LoggedInTestBase {
 
@@ -102,6 +102,19 @@ public class EstablishScriptTest extends LoggedInTestBase {
             said.append(' ').append(((TextView) bound(dramas, 0).itemView.findViewById(id)).getText());
         assertEquals("返回 创作 编辑 撤回 下架 发布 删除", said.toString());   // the list's controls and its row's read the code's words
 
+        Activity details = details(teamList("编辑中"));   // three roles saved on 剧本详情, then the first deleted after a reopen
+        for (int i = 0; i < 3; i++) {
+            details.findViewById(R.id.tv_details_addRole).performClick();
+            View named = bound(details.findViewById(R.id.rec_details_scriptRoleList), i).itemView;
+            ((TextView) named.findViewById(R.id.tv_item_lead_Gender)).setText("Keeper " + "ABC".charAt(i));
+            named.findViewById(R.id.tv_item_women).performClick();
+        }
+        details.findViewById(R.id.tv_details_determine).performClick();
+        waitFor(details::isFinishing);
+        Activity saved = details(teamList("编辑中"));
+        bound(saved.findViewById(R.id.rec_details_scriptRoleList), 0).itemView.findViewById(R.id.img_item_delete_role).performClick();
+        saved.findViewById(R.id.tv_details_determine).performClick();
+        waitFor(saved::isFinishing);
         bound(dramas, 0).itemView.performClick();   // the row reopens the drama: its outline's Step opens the editor on the drama's first level
         Activity reopened = Robolectric.buildActivity(Act_Establish_Script.class, Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
@@ -111,6 +124,29 @@ public class EstablishScriptTest extends LoggedInTestBase {
         assertEquals(2, parts.getAdapter().getItemCount());   // in the order they were made: Round One, then the branch
         assertEquals("Round One", ((TextView) bound(parts, 0).itemView.findViewById(R.id.tv_item_roundName)).getText().toString());
         assertEquals(3, options(parts, 1).getAdapter().getItemCount());   // the branch's row: its two options, and the add control
+        RecyclerView kept = details(teamList("编辑中")).findViewById(R.id.rec_details_scriptRoleList);   // the roles not deleted are kept through the outline's Step
+        assertEquals(2, kept.getAdapter().getItemCount());
+        assertEquals("Keeper B", ((TextView) bound(kept, 0).itemView.findViewById(R.id.tv_item_lead_Gender)).getText().toString());
+    }
+
+    /** A new start of the team list, resumed until its one row reads label (a change shows on a resume). */
+    private static Activity teamList(String label) throws InterruptedException {
+        ActivityController<Act_ScriptOrganizeTeamList> team = Robolectric.buildActivity(Act_ScriptOrganizeTeamList.class).setup();
+        RecyclerView dramas = team.get().findViewById(R.id.rec_script_dramaList);
+        waitFor(() -> {
+            if (dramas.getAdapter().getItemCount() == 1 && label.equals(((TextView) bound(dramas, 0).itemView.findViewById(R.id.tv_item_style_label)).getText().toString())) return true;
+            team.pause().resume();
+            return false;
+        });
+        return team.get();
+    }
+
+    /** 剧本详情 of the drama the list's first row opens. */
+    private static Activity details(Activity list) {
+        bound(list.findViewById(R.id.rec_script_dramaList), 0).itemView.performClick();
+        Activity details = Robolectric.buildActivity(Act_Establish_Script.class, Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        return details;
     }
 
     /** The option strip of the branch's row at i. */
