@@ -44,6 +44,8 @@ final class Actions {
     private static final Map<String, String[]> CLAIMS = new HashMap<>();
     /** The answer when a balance does not cover a price (the code the gift screens open the recharge with). */
     static final JSONObject TOO_POOR = Backend.envelope("10010", "余额不足", null, null);
+    /** The answer to an action the record it names can't take (MOVES: a drama published while 审核中, or one that is not there). */
+    static final JSONObject REFUSED = Backend.envelope(Backend.FAILED, "当前状态不可操作", null, null);
     /** Fields the real server gives every new record of a family; the app unboxes them. */
     private static final Map<String, JSONObject> DEFAULTS = new HashMap<>();
     /** A new live room's seats (the stand-in's setting, which the app does not send). */
@@ -588,7 +590,8 @@ final class Actions {
                 }
             }
         }
-        if (target == null) return null;
+        String[] move = RouteShapes.MOVES.get(module + "/" + last);
+        if (target == null || move != null && !move[1].isEmpty() && !move[1].equals(Backend.str(target.get(move[0])))) return move == null ? null : REFUSED;   // a move of none, or of a record in another state, is refused
         if (!pays(target, caller)) return TOO_POOR;
         backend.store((module.isEmpty() ? "" : module + "/") + last.toLowerCase(), "id", params, caller, false);
         String[] m = RouteShapes.MEMBERS.get(fam);
@@ -616,7 +619,7 @@ final class Actions {
             for (Object prize : target.getJSONArray(claim[2])) pay(caller, (JSONObject) prize, claim, target);
         }
         for (String f : last.startsWith("receive") ? claim[1].split(",") : new String[0]) target.put(f.split("=")[0], Integer.parseInt(f.split("=")[1]));   // a claim (receiveMissionReward, receiveMission, receiveTaskPrize): claimed
-        if (last.startsWith("publish")) target.put("eventStatus", 20);   // publishing an event (publishEvent): shown to others (20)
+        if (move != null) target.put(move[0], Integer.parseInt(move[2]));   // a move (publishEvent, publishDrama): the state it moves to
         if (last.equals("receiveMission")) {   // a training mission pays its crystals
             JSONObject capital = capital(caller);
             capital.put("vcMissionCoin", capital.getIntValue("vcMissionCoin") + target.getIntValue("rewardNum"));

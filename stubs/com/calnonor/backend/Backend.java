@@ -611,7 +611,7 @@ final class Backend {
         if (op.equals(RouteShapes.ACTION)) {   // an action naming a stored record changes it rather than adding one
             JSONObject changed = seat && num(params.get(idKey)) == 0 && last.matches("(quit|kick)[A-Z].*") ? actions.leave(module, params)   // leaving the room or put out of it (quitRoom, kickUser): the user it names, not a seat
                     : actions.named(fam, idKey, module, last, params, caller);
-            if (changed == Actions.TOO_POOR) return changed;
+            if (changed == Actions.TOO_POOR || changed == Actions.REFUSED) return changed;
             if (changed != null && seat) {   // a live room's seat ({player}): the room's onlookers beside it, as joining counts them
                 JSONObject answer = scalar(shape, 1, view(fam, changed, caller));
                 answer.getJSONObject("data").put("onlookerNum", actions.onlookers(module, module + "Id", changed.get(module + "Id")));

@@ -170,6 +170,8 @@ final class RouteShapes {
     static final Map<String, String> ITEMS = new HashMap<>();
     /** Lists a write changes item by item, as an editor's (Backend.itemwise), whose items carry another flag than opFlag: family -> "list=flag". */
     static final Map<String, String> FLAGS = new HashMap<>();
+    /** Actions that move the record they name to a state: route -> field, the state it moves from (none: any), the state it moves to; another is refused. */
+    static final Map<String, String[]> MOVES = new HashMap<>();
 
     static {
         FAMILIES.put("avatarChannel/invited", "avatarChannel/invite");   // selectInvitedList reads inviteFollowChannel
@@ -342,6 +344,11 @@ final class RouteShapes {
         OPS.put("prop/assignRole", UPDATE + ":userId");   // the caller's one turn, its role a value: a new turn covers the last
         OPS.put("prop/cancelAssignRole", DELETE);   // it names none: the caller's own
         OPS.put("avatarEvent/publishEvent", ACTION);   // publishes the event it names
+        MOVES.put("avatarEvent/publishEvent", new String[]{"eventStatus", "", "20"});   // shown to others (20)
+        OPS.put("avatarDrama/publishDrama", ACTION);   // 发布 on a team drama's row: the drama it names goes from 编辑中 (1) to 审核中 (2; Adapter_ScriptDrama:102)
+        MOVES.put("avatarDrama/publishDrama", new String[]{"bizStatus", "1", "2"});
+        OPS.put("avatarDrama/editDrama", ACTION);   // and 撤回 (Act_ScriptOrganizeTeamList:125-127, shown for 审核中 only, Adapter_ScriptDrama:119-127) back
+        MOVES.put("avatarDrama/editDrama", new String[]{"bizStatus", "2", "1"});
         FLAGS.put("avatarDrama", "avatarDramaRoleList=flag");   // a drama's roles: only the changed ones are sent, flagged 1 add, 2 change, 3 delete (Fragment_Script_Details:267, :335-343, :491); the outline's Step sends none (Network_ModifyDrama)
         OPS.put("avatarEvent/transferEvent", UPDATE + ":avatarEventId");   // moves the event it names to the world it sends (AS), read at Act_Thread_Event:390
         OPS.put("avatarEvent/modifyEvent", UPDATE + ":avatarEventId");   // the event is named by its id; its role, place and 前置事件 (preEventId: the editor's save, Act_AddEventDialog:1258) are values, which visitMainEventChk reads

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J34: a new team drama's role row and outline; the rounds editor opens on the drama the server created, with a round, a branch and an option under it, which the list's row (编辑中, its controls reading the code's words) reopens in the order they were made; a saved role deleted after a reopen leaves the others, which the outline's Step keeps. */
+/** J34: a new team drama's role row and outline; the rounds editor opens on the drama the server created, with a round, a branch and an option under it, which the list's row (编辑中, its controls reading the code's words) reopens in the order they were made; a saved role deleted after a reopen leaves the others, which the outline's Step keeps; 发布 takes the row to 审核中, and 撤回 back. */
 @RunWith(RobolectricTestRunner.class)
 public class EstablishScriptTest extends LoggedInTestBase {
 
@@ -127,9 +127,12 @@ public class EstablishScriptTest extends LoggedInTestBase {
         RecyclerView kept = details(teamList("编辑中")).findViewById(R.id.rec_details_scriptRoleList);   // the roles not deleted are kept through the outline's Step
         assertEquals(2, kept.getAdapter().getItemCount());
         assertEquals("Keeper B", ((TextView) bound(kept, 0).itemView.findViewById(R.id.tv_item_lead_Gender)).getText().toString());
+        bound(dramas, 0).itemView.findViewById(R.id.img_item_releaseDrama).performClick();   // 发布: the row, no second drama, reads 审核中 and offers 撤回, which takes it back
+        bound(teamList("审核中").findViewById(R.id.rec_script_dramaList), 0).itemView.findViewById(R.id.img_item_withdrawDrama).performClick();
+        teamList("编辑中");
     }
 
-    /** A new start of the team list, resumed until its one row reads label (a change shows on a resume). */
+    /** A new start of the team list, resumed until its one row reads label (a 发布 answers on another thread; the list shows it on a resume). */
     private static Activity teamList(String label) throws InterruptedException {
         ActivityController<Act_ScriptOrganizeTeamList> team = Robolectric.buildActivity(Act_ScriptOrganizeTeamList.class).setup();
         RecyclerView dramas = team.get().findViewById(R.id.rec_script_dramaList);
