@@ -69,7 +69,8 @@ public class V2TIMMessageManager {
     /**
      * Sends to a user (receiver) or a group (groupID): the message is stamped, stored in its conversation (and a copy
      * in the receiver's, unless they blocked the sender, or in each other member's of the group), the conversation
-     * listener and the callback are told, and the message listeners receive it.
+     * listener and the callback are told, and the message listeners receive it as the user signed in when it reaches them
+     * holds it: the sender's own, else the receiver's copy.
      */
     public String sendMessage(final V2TIMMessage message, String receiver, String groupID, int priority,
                               boolean onlineUserOnly, Object offlinePushInfo, final V2TIMSendCallback<V2TIMMessage> callback) {
@@ -134,7 +135,7 @@ public class V2TIMMessageManager {
         V2TIMManager.succeed(callback, message);
         notifyConversation(conversation, isNew);
         for (final V2TIMAdvancedMsgListener listener : im.msgListeners()) {
-            V2TIMManager.post(() -> listener.onRecvNewMessage(message));
+            V2TIMManager.post(() -> listener.onRecvNewMessage(message.sender.equals(im.getLoginUser()) ? message : message.received()));
         }
         return message.msgID;
     }

@@ -382,6 +382,7 @@ public class PartyRoomListTest extends SignedInTestBase {
                 "avatarlive_" + ((Entity_CreateModellingLiveRoom) ReflectionHelpers.getField(team, "createModellingLiveRoom")).getLiveRoom().getAvatarLiveRoomId(), 0, false, null, null);
         V2TIMManager.getInstance().login(me, "sig-" + me, null);
         waitFor(() -> chat.getAdapter().getItemCount() == 4);
+        assertFalse(((MessageScriptListAdapter) chat.getAdapter()).getItem(3).isSelf());   // C's, not mine: on the others' side
         layAsPhone(team);   // the list follows it: the row's end in view just above the line, and no 条新消息
         View received = chat.getLayoutManager().findViewByPosition(3);
         received.getLocationInWindow(row);
