@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J39: the free-room page lists the pia live rooms as a card and a grid, and a card enters its room; the create dialog sets up my live room, which the list then shows and its grid enters, with its free seats. */
@@ -45,6 +46,10 @@ public class FreeRoomTest extends SignedInTestBase {
 
         more.findViewById(R.id.img_Create_Live).performClick();
         Dialog create = ShadowDialog.getLatestDialog();
+        for (int control : new int[]{R.id.dialog_tv_selected_IP, R.id.dialog_tv_Scene, R.id.dialog_tv_upload, R.id.dialog_tv_CreateLiveRoom}) {   // each shows a word, for a finger
+            TextView shown = create.findViewById(control);
+            assertTrue(shown.length() > 0 || shown.getHint() != null);
+        }
         ((EditText) create.findViewById(R.id.dialog_et_userName)).setText("My Room J39");
         create.findViewById(R.id.dialog_tv_Scene).performClick();
         Dialog[] sceneList = new Dialog[1];
