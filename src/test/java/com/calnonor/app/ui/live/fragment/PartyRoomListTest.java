@@ -325,6 +325,7 @@ public class PartyRoomListTest extends SignedInTestBase {
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_Unity_Establish_LiveRoom));
         android.app.Dialog make = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_Unity_Establish_LiveRoom).findFirst().get();
         ((TextView) make.findViewById(R.id.dialog_et_userName)).setText("Made Room J37");
+        assertEquals("选地点", String.valueOf(((TextView) make.findViewById(R.id.dialog_tv_Scene)).getHint()));   // a word before a room label is picked
         make.findViewById(R.id.dialog_tv_Scene).performClick();   // the scene list
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_Modelling_Live_Room_Scene_List));
         android.app.Dialog sceneList = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_Modelling_Live_Room_Scene_List).findFirst().get();
@@ -382,6 +383,7 @@ public class PartyRoomListTest extends SignedInTestBase {
                 "avatarlive_" + ((Entity_CreateModellingLiveRoom) ReflectionHelpers.getField(team, "createModellingLiveRoom")).getLiveRoom().getAvatarLiveRoomId(), 0, false, null, null);
         V2TIMManager.getInstance().login(me, "sig-" + me, null);
         waitFor(() -> chat.getAdapter().getItemCount() == 4);
+        assertFalse(((MessageScriptListAdapter) chat.getAdapter()).getItem(3).isSelf());   // C's, not mine: on the others' side
         layAsPhone(team);   // the list follows it: the row's end in view just above the line, and no 条新消息
         View received = chat.getLayoutManager().findViewByPosition(3);
         received.getLocationInWindow(row);
