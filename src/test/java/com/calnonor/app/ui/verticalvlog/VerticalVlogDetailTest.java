@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import com.calnonor.app.datamodel.Entity_Vlog;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.ui.activity.Act_Download_Video_Share;
 import com.calnonor.app.ui.activity.Act_Generate_Gif;
+import com.calnonor.app.ui.conversation.dialog.Dialog_Comment_Posts;
 import com.calnonor.app.ui.dialog.ConfirmDialog;
 import com.calnonor.app.ui.dialog.ShareInvitation;
 import com.calnonor.app.ui.dialog.ShareModuleGif;
@@ -47,7 +49,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J57: the feed's detail and a vlog show its video, the feed's page its controls and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's, its row whole in the list, and the row's controls and the box read their words; the more menu's cancel and items read their own words and it downloads its video; the share sheet's controls read their words (好友 … 换一批); the comment sheet, the more menu and the share sheet lie on their own ground; Share reaches the download-and-share screen; re-editing keeps the text. */
+/** J57: the feed's detail and a vlog show its video, the feed's page its controls and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's, its row whole in the list, and a finger on the 删除 of its menu deletes it; the row's controls and the box read their words; the more menu's cancel and items read their own words and it downloads its video; the share sheet's controls read their words (好友 … 换一批); the comment sheet, the more menu and the share sheet lie on their own ground; Share reaches the download-and-share screen; re-editing keeps the text. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalVlogDetailTest extends SignedInTestBase {
 
@@ -126,6 +128,13 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         View reply = comments.findViewHolderForAdapterPosition(0).itemView;   // the newest first: the reply, by its author, to the comment's
         assertEquals(replier + " " + author + ":  ", ((TextView) reply.findViewById(R.id.tv_userNickname)).getText() + " " + ((TextView) reply.findViewById(R.id.tv_reply_name)).getText());
         assertTrue(reply.getTop() >= 0 && reply.getBottom() <= comments.getHeight());   // the reply's row seen whole in the sheet's list
+        reply.findViewById(R.id.img_subject_rome).performClick();   // its 删除/举报: the menu offers 删除, the word in the row that acts
+        View rome = shownDialog(Dialog_Comment_Posts.class).getWindow().getDecorView(), delete = rome.findViewById(R.id.tv_content);
+        waitFor(() -> delete.getWidth() > 0);
+        Rect word = new Rect();
+        delete.getGlobalVisibleRect(word);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) rome.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, word.centerX(), word.centerY(), 0));
+        waitFor(() -> comments.getAdapter().getItemCount() == 1);   // a finger on 删除 deletes the reply
         reopened.dismiss();
 
         page.findViewById(R.id.ll_verticalVlog_Detail_more).performClick();
