@@ -83,7 +83,7 @@ public class GroupDetailPageTest extends SignedInTestBase {
         }
     }
 
-    /** J24, J25: in the room of a theatre made from a play, a role is picked as a person does (a finger on its cover's word, the modeller's consent), then changed for the other, whose model was consented to already; pair play offers its model's files. */
+    /** J24, J25: in the room of a theatre made from a play, a role is picked as a person does (a finger on its cover's word, the modeller's consent, whose controls read their words), then changed for the other, whose model was consented to already; pair play offers its model's files. */
     @Test
     public void aCopiedRoleIsPickedAndPairPlayed() throws Exception {
         login("13900002402");
@@ -102,6 +102,9 @@ public class GroupDetailPageTest extends SignedInTestBase {
         tapWord(roles.findViewHolderForAdapterPosition(0).itemView, "待加入");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_agreeBtn) != null);
         Dialog consent = ShadowDialog.getLatestDialog();
+        String said = "";
+        for (int word : new int[]{R.id.empowerDialog_roleDetail, R.id.empowerDialog_agreeBtn, R.id.empowerDialog_complaint, R.id.label_empowerDialog_closeBtn}) said += ((TextView) consent.findViewById(word)).getText() + " ";
+        assertEquals("角色详情 同意 侵权投诉 关闭 ", said);   // the consent's controls read as their fields' comments name them
         consent.findViewById(R.id.empowerDialog_agreeBtn).performClick();
         TextView roleTab = room.findViewById(R.id.tab_groupDetail_roleList).findViewById(R.id.itemView_tabTitle);
         waitFor(() -> "更换选角".contentEquals(roleTab.getText()));   // the role is the user's

@@ -53,8 +53,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J56: the scene step of a new post, opened as the person-model step opens it, lists the scenes the server offers; a chosen
  * scene and screen type open the editor. The release step, opened with the recorded video, shows its cover and cancel in
- * the window, and its style, 合拍 and privacy dialogs' rows read what they pick, on the dialogs' own ground, the style and 合拍
- * picks shown in their controls. The Harmony tab's 发帖, the entry, is in the window with its topic strip.
+ * the window, its controls and 更多设置's reading their words (发布 … 导出权限), and its style, 合拍 and privacy dialogs' rows
+ * read what they pick, on the dialogs' own ground, the style and 合拍 picks shown in their controls. The Harmony tab's 发帖,
+ * the entry, is in the window with its topic strip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostsChoiceSceneTest extends SignedInTestBase {
@@ -98,6 +99,9 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
                 new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         assertTrue(release.findViewById(R.id.sriv_subjectCreatePosts_videoCover).getGlobalVisibleRect(new Rect()));
         assertTrue(release.findViewById(R.id.rl_subjectCreatePosts_videoCancel).getGlobalVisibleRect(new Rect()));
+        String said = "";
+        for (int control : new int[]{R.id.tv_subjectCreatePosts_release, R.id.label_sriv_subjectCreatePosts_videoCover, R.id.label_rl_subjectCreatePosts_videoCancel, R.id.rl_subjectCreatePosts_postsSetting}) said += words(release.findViewById(control)) + " ";
+        assertEquals("发布 重新选择视频 取消视频选中 发布设置 ", said);   // as the comments of their branches name them
         release.findViewById(R.id.rl_creation_style).performClick();   // 风格和效果: each row reads what it picks
         assertEquals("自由创作 OOC Cancel 原设", rows(shownDialog(Dialog_ConverSation_Style.class), R.id.rl_dialog_photograph, R.id.rl_dialog_ooc, R.id.rl_dialog_cancel, R.id.rl_dialog_my));
         shownDialog(Dialog_ConverSation_Style.class).findViewById(R.id.rl_dialog_ooc).performClick();
@@ -106,7 +110,11 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
         shownDialog(Dialog_Harmony.class).findViewById(R.id.rl_dialog_ooc).performClick();
         assertEquals("风格和效果 OOC 合拍方式 自导自演，禁止合拍", words(release.findViewById(R.id.rl_creation_style)) + " " + words(release.findViewById(R.id.rl_subjectCreatePosts_hepai)));   // each pick in its control
         release.findViewById(R.id.rl_subjectCreatePosts_postsSetting).performClick();   // 发布设置 › 动态可见: each row holds the word it hands on
-        Robolectric.buildActivity(ConverSationSettings.class, shadowOf(release).getNextStartedActivity()).setup().get().findViewById(R.id.ll_privacy_settings).performClick();
+        ConverSationSettings settings = Robolectric.buildActivity(ConverSationSettings.class, shadowOf(release).getNextStartedActivity()).setup().get();
+        said = "";
+        for (int control : new int[]{R.id.switch_change_scene, R.id.switch_different_roles, R.id.switch_my_currentrole, R.id.ll_privacy_settings, R.id.ll_conversationSetting_export}) said += words(settings.findViewById(control)) + " ";
+        assertEquals("允许切换场景 允许切换角色 允许使用当前的角色 动态可见 导出权限 ", said);   // as the comments over their listeners name them
+        settings.findViewById(R.id.ll_privacy_settings).performClick();
         assertEquals("所有人可见 互关好友可见 Cancel 仅自己可见", rows(shownDialog(Dialog_ConverSation_Setting.class), R.id.rl_dialog_photograph, R.id.rl_dialog_album, R.id.rl_dialog_cancel, R.id.rl_dialog_my));
     }
 
