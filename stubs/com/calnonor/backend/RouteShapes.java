@@ -559,6 +559,7 @@ final class RouteShapes {
         OWNERS.put("scriptGame/selectScriptPlayingList", "userId");
         OWNERS.put("scriptGame/delScriptGame", "userId");
         SORTS.put("scriptGame/selectScriptList", new String[]{"sortFlag=2:hotValue"});   // AI创剧's 最热 (Fragment_Home_CreatingDrama:383); 最新 (1) the newest first
+        SORTS.put("avatarWorld/selectRoleList", new String[]{"sortRule=1:hotValue"});   // the 角色 tab's 人气最热 (Fragment_Tab_Role:281); 最新加入 (2) the newest first
         WHERE.put("scriptGame/selectScriptPlayingList", new String[]{"bizStatus", "1"});   // a game under way (Actions: 1 from its start to its end)
         OWNERS.put("avatar/selectVisitRoleRecordList", "visitorUserId");
         OWNERS.put("aiDraw/selectAiDrawPhotoEffectiveList", "userId");

@@ -24,6 +24,7 @@ import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_ApplyJoinWorld;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateWorld;
+import com.calnonor.app.networkutils.networkmodel.Network_FindAvatarHouse;
 import com.calnonor.app.networkutils.networkmodel.Network_ReplyJoinWorld;
 import com.calnonor.app.ui.modelling.fragment.subworld.Fragment_Tab_Role;
 import com.calnonor.app.ui.modelling.fragment.subworld.Fragment_Tab_SubWorld;
@@ -38,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
 
-/** J49, J11: a sub-world just created opens on its details page with the creator's own controls and name, the drawings shared to it counted, and the creator in its member strip with their numbers; a member who joined is among its roles, with their details and place; 筛选 opens its choices, and 我的 lists the caller's worlds only; a member has it on their homepage; the list's 角色 tab lists the worlds' roles and opens one. */
+/** J49, J11: a sub-world just created opens on its details page with the creator's own controls and name, the drawings shared to it counted, and the creator in its member strip with their numbers; a member who joined is among its roles, with their details and place; 筛选 opens its choices, and 我的 lists the caller's worlds only; a member has it on their homepage; the list's 角色 tab lists the worlds' roles, the hottest first on 人气最热, and opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class SubWorldDetailsTest extends LoggedInTestBase {
 
@@ -130,7 +131,8 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         otherRole.setName("阿海");
         Network_CreateWorld other = new Network_CreateWorld();
         other.setWorldName("青石港");
-        other.setAvatarRoleId(((Entity_AddRole) post(otherRole, Entity_AddRole.class)).getAvatarRoleId());
+        long hai = ((Entity_AddRole) post(otherRole, Entity_AddRole.class)).getAvatarRoleId();
+        other.setAvatarRoleId(hai);
         post(other, null);
         login("13900049002");
         Network_AddRole made = new Network_AddRole();   // the creator's VC, selected as the Me tab's role card selects it
@@ -165,12 +167,20 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         assertFalse(newest.isShown());   // its sort choices too, once its 筛选 (cl_bottom_bg) is tapped
         roleTab.findViewById(R.id.cl_bottom_bg).performClick();
         assertTrue(newest.isShown());
+        TextView hottest = roleTab.findViewById(R.id.tv_sortRule_heat);
         RecyclerView roles = roleTab.findViewById(R.id.rec_subWorld_list);
         waitFor(() -> roles.getAdapter().getItemCount() > 0);   // every world's members, the newest first: the creator's role, drawn and opened
         RecyclerView.ViewHolder member = roles.getAdapter().createViewHolder(roles, roles.getAdapter().getItemViewType(0));
         roles.getAdapter().bindViewHolder(member, 0);
         assertEquals("阿月", ((TextView) member.itemView.findViewById(R.id.tv_item_RoleName)).getText().toString());
         assertEquals("月光港", ((TextView) member.itemView.findViewById(R.id.tv_item_role_WorldName)).getText().toString());   // of several worlds, each row names its own
+        Network_FindAvatarHouse visit = new Network_FindAvatarHouse();   // a visit to 阿海's house (its row's 进入小屋): its heat 1
+        visit.setToAvatarRoleId(hai);
+        post(visit, null);
+        hottest.performClick();   // 人气最热: the hottest first; 最新加入: the newest again
+        waitFor(() -> "阿海".contentEquals(((TextView) bound(roles, 0).itemView.findViewById(R.id.tv_item_RoleName)).getText()));
+        newest.performClick();
+        waitFor(() -> "阿月".contentEquals(((TextView) bound(roles, 0).itemView.findViewById(R.id.tv_item_RoleName)).getText()));
         SignedInTestBase.layAsPhone(worlds);   // laid out as a phone and dragged to its end: the last row whole, down to its heat
         roles.scrollBy(0, 100000);
         View last = roles.getLayoutManager().findViewByPosition(roles.getAdapter().getItemCount() - 1).findViewById(R.id.tv_item_role_heat);
