@@ -82,6 +82,7 @@ final class Actions {
         DEFAULTS.put("avatarWorld", JSONObject.parseObject("{\"maxUserNum\":50}"));   // a world's room: the stand-in's setting for it, which the app does not send
         DEFAULTS.put("legion", JSONObject.parseObject("{\"remark\":\"\"}"));   // the app sends no remark when it is blank
         DEFAULTS.put("legion/user", JSONObject.parseObject("{\"speaking\":0}"));   // a member speaks until muted (modifySpeaking: 1, Adapter_Legion_MemberItem's 解除)
+        DEFAULTS.put("avatarWorld/member", JSONObject.parseObject("{\"eventValid\":1}"));   // a world's member's events count (1 有效) until 屏蔽事件 (2 无效, Act_SubWorld_MemberList:546)
         DEFAULTS.put("aiWorldGame/taskg", JSONObject.parseObject("{\"isLock\":0,\"bizStatus\":0}"));   // a game's task: open, to do (Adapter_MapTask)
         DEFAULTS.put("aiWorldGame/aiworldg", JSONObject.parseObject("{\"power\":0,\"exp\":0,\"actValue\":30,\"maxActValue\":30,\"bodyState\":0,\"moodState\":0,\"fightState\":0,\"mindState\":0,\"fortuneState\":0}"));   // a role's game: nothing earned yet, its action power full, 30 (as the app shows a game without one), its five states (endInstanceG's) none
         DEFAULTS.put("aiWorldGame/protector", JSONObject.parseObject("{\"avatarRoleIdList\":[]}"));   // a game's guards, when its background is set first: none yet
@@ -557,7 +558,7 @@ final class Actions {
                     if (user != null) row.put("userHeadUrl", user.get("headImg"));
                     JSONObject role = backend.own("avatar/role", apply.getLong("userId"));
                     if (role != null) row.put("avatarRoleId", role.get("avatarRoleId"));   // with their role (their default), whose name and numbers the member lists show (COPIES, JOINS)
-                    backend.store("avatarWorld/member", "avatarWorldMemberId", row, caller, false);
+                    backend.store("avatarWorld/member", RouteShapes.idKey("avatarWorld/member", "avatarWorld/member"), row, caller, false);   // by the id the table names (FAMILIES)
                 }
                 return Backend.ok(first(backend.family("avatarWorld"), "avatarWorldId", apply.get("avatarWorldId")));
             }

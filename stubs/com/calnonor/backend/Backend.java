@@ -416,6 +416,7 @@ final class Backend {
         if (followed != null) return followed;
         if (route.equals("tts/findAccessToken") || route.equals("avatarCrewScript/createCrewScriptCheck")) return ok(computed(route, caller));
         if (!op.equals(RouteShapes.CREATE)) copies(fam, caller);
+        for (String[] m : RouteShapes.MEMBERS.values()) if (m[1].equals(fam) && !op.equals(RouteShapes.CREATE)) params.remove("avatarRoleId");   // a group's member rows are named by the group and their own ids: the role a read or change of them sends is the caller's (a world's member list, its 管理), not a member's
         if (RouteShapes.OWNERS.containsKey(route) && caller != null) {
             params.remove("userId");   // a user sent names the caller too, whichever field their records hold them in
             params.put(RouteShapes.OWNERS.get(route), caller);

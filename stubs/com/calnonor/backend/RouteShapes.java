@@ -190,6 +190,9 @@ final class RouteShapes {
         FAMILIES.put("avatarWorld/worlduser", "avatarWorld/member");    // selectWorldUserList: the members
         FAMILIES.put("avatarWorld/role", "avatarWorld/member");    // selectRoleList, and (worldrole) selectWorldRoleList and findWorldRoleDetail: the members' roles
         FAMILIES.put("avatarWorld/worldrole", "avatarWorld/member");
+        FAMILIES.put("avatarWorld/member", "avatarWorld/member#avatarWorldUserId");   // a member (its row), by the id the member list reads and sends (Entity_SubWorld_User)
+        FAMILIES.put("avatarWorld/shutUpWorldUser", "avatarWorld/member#avatarWorldUserId");   // 禁言 and its 解除, and 屏蔽事件 (its eventVaild: AS): the member they name
+        FAMILIES.put("avatarWorld/modifyEventValid", "avatarWorld/member#avatarWorldUserId");
         FAMILIES.put("scriptGame/startScriptGame", "scriptGame/scriptplayed#avatarScriptGameId");   // a game played, apart from the scripts
         FAMILIES.put("scriptGame/endScriptGame", "scriptGame/scriptplayed#avatarScriptGameId");
         FAMILIES.put("scriptGame/delScriptGame", "scriptGame/scriptplayed#avatarScriptGameId");   // a played row's Delete (玩过的创剧), the caller's own (OWNERS)
@@ -560,6 +563,7 @@ final class RouteShapes {
         OWNERS.put("scriptGame/delScriptGame", "userId");
         SORTS.put("scriptGame/selectScriptList", new String[]{"sortFlag=2:hotValue"});   // AI创剧's 最热 (Fragment_Home_CreatingDrama:383); 最新 (1) the newest first
         SORTS.put("avatarWorld/selectRoleList", new String[]{"sortRule=1:hotValue"});   // the 角色 tab's 人气最热 (Fragment_Tab_Role:281); 最新加入 (2) the newest first
+        AS.put("avatarWorld/modifyEventValid", new String[]{"eventVaild=eventValid"});   // 屏蔽事件 sends the member's eventValid (1 有效, 2 无效) as eventVaild
         WHERE.put("scriptGame/selectScriptPlayingList", new String[]{"bizStatus", "1"});   // a game under way (Actions: 1 from its start to its end)
         OWNERS.put("avatar/selectVisitRoleRecordList", "visitorUserId");
         OWNERS.put("aiDraw/selectAiDrawPhotoEffectiveList", "userId");

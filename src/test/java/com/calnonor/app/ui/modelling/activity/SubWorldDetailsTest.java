@@ -36,10 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** J49, J11: a sub-world just created opens on its details page with the creator's own controls and name, the drawings shared to it counted, and the creator in its member strip with their numbers; a member who joined is among its roles, with their details and place; 筛选 opens its choices, and 我的 lists the caller's worlds only; a member has it on their homepage; the list's 角色 tab lists the worlds' roles, the hottest first on 人气最热, and opens one. */
+/** J49, J11: a sub-world just created opens on its details page with the creator's own controls and name, the drawings shared to it counted, and the creator in its member strip with their numbers; a member who joined is among its roles, with their details and place, and the creator's 成员管理 lists every member and removes the one checked; 筛选 opens its choices, and 我的 lists the caller's worlds only; a member has it on their homepage; the list's 角色 tab lists the worlds' roles, the hottest first on 人气最热, and opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class SubWorldDetailsTest extends LoggedInTestBase {
 
@@ -81,7 +83,8 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         creatorRole.setName("阿星");
         Network_CreateWorld create = new Network_CreateWorld();
         create.setWorldName("星河镇");
-        create.setAvatarRoleId(((Entity_AddRole) post(creatorRole, Entity_AddRole.class)).getAvatarRoleId());
+        Entity_AddRole star = (Entity_AddRole) post(creatorRole, Entity_AddRole.class);
+        create.setAvatarRoleId(star.getAvatarRoleId());
         Entity_Sub_World world = (Entity_Sub_World) post(create, Entity_Sub_World.class);
         login("13900049247");   // a second user applies (the details' 加入), and the creator agrees (the IM card's 同意)
         Network_AddRole role = new Network_AddRole();
@@ -122,6 +125,24 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         RecyclerView.ViewHolder joined = worlds.getAdapter().createViewHolder(worlds, worlds.getAdapter().getItemViewType(0));
         worlds.getAdapter().bindViewHolder(joined, 0);
         assertEquals("星河镇", ((TextView) joined.itemView.findViewById(R.id.adaItem_conLegionRecommend_legionName)).getText().toString());
+
+        String creator = login("13900049147").getNickName();   // the creator's 成员管理 lists both members; 管理 › 删除成员 removes the one checked, not the creator
+        carry.setAddRole(star);
+        Act_Sub_WorldDetails own = Robolectric.buildActivity(Act_Sub_WorldDetails.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        own.findViewById(R.id.tv_world_Member_management).performClick();
+        Intent opens = shadowOf(own).getNextStartedActivity();
+        Act_SubWorld_MemberList members = Robolectric.buildActivity(Act_SubWorld_MemberList.class, opens).setup().get();
+        RecyclerView rows = members.findViewById(R.id.rv_legionMemberList_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        members.findViewById(R.id.tv_titleBar_rightText).performClick();   // 管理 › 删除成员, the newest member (the first row) checked, 确定, 确认
+        bound(ShadowDialog.getLatestDialog().findViewById(R.id.rv_selectDialog_itemList), 3).itemView.findViewById(R.id.rv_selectionDialog).performClick();
+        bound(rows, 0).itemView.findViewById(R.id.adaItem_legionMemberItem_onCheck).performClick();
+        members.findViewById(R.id.tv_titleBar_rightText).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_right).performClick();
+        waitFor(() -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView left = Robolectric.buildActivity(Act_SubWorld_MemberList.class, opens).setup().get().findViewById(R.id.rv_legionMemberList_list);
+        waitFor(() -> left.getAdapter().getItemCount() == 1);
+        assertEquals(creator, ((TextView) bound(left, 0).itemView.findViewById(R.id.adaItem_legionMemberItem_nickName)).getText().toString());
     }
 
     @Test
