@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -189,6 +190,7 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         roleTab.findViewById(R.id.cl_bottom_bg).performClick();
         assertTrue(newest.isShown());
         TextView hottest = roleTab.findViewById(R.id.tv_sortRule_heat);
+        assertEquals("筛选 人气最热 最新加入", ((TextView) ((ViewGroup) roleTab.findViewById(R.id.cl_bottom_bg)).getChildAt(0)).getText() + " " + hottest.getText() + " " + ((TextView) newest).getText());   // as the picks name them (Fragment_Tab_Role:284, :292)
         RecyclerView roles = roleTab.findViewById(R.id.rec_subWorld_list);
         waitFor(() -> roles.getAdapter().getItemCount() > 0);   // every world's members, the newest first: the creator's role, drawn and opened
         RecyclerView.ViewHolder member = roles.getAdapter().createViewHolder(roles, roles.getAdapter().getItemViewType(0));
