@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_ApplyJoinWorld;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateWorld;
+import com.calnonor.app.networkutils.networkmodel.Network_FindAvatarHouse;
 import com.calnonor.app.networkutils.networkmodel.Network_ReplyJoinWorld;
 import com.calnonor.app.ui.modelling.fragment.subworld.Fragment_Tab_Role;
 import com.calnonor.app.ui.modelling.fragment.subworld.Fragment_Tab_SubWorld;
@@ -35,10 +37,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** J49, J11: a sub-world just created opens on its details page with the creator's own controls and name, the drawings shared to it counted, and the creator in its member strip with their numbers; a member who joined is among its roles, with their details and place; 筛选 opens its choices, and 我的 lists the caller's worlds only; a member has it on their homepage; the list's 角色 tab lists the worlds' roles and opens one. */
+/** J49, J11: a sub-world just created opens on its details page with the creator's own controls and name, the drawings shared to it counted, and the creator in its member strip with their numbers; a member who joined is among its roles, with their details and place, and the creator's 成员管理 lists every member and removes the one checked; 筛选 opens its choices, and 我的 lists the caller's worlds only; a member has it on their homepage; the list's 角色 tab lists the worlds' roles, the hottest first on 人气最热, and opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class SubWorldDetailsTest extends LoggedInTestBase {
 
@@ -80,7 +84,8 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         creatorRole.setName("阿星");
         Network_CreateWorld create = new Network_CreateWorld();
         create.setWorldName("星河镇");
-        create.setAvatarRoleId(((Entity_AddRole) post(creatorRole, Entity_AddRole.class)).getAvatarRoleId());
+        Entity_AddRole star = (Entity_AddRole) post(creatorRole, Entity_AddRole.class);
+        create.setAvatarRoleId(star.getAvatarRoleId());
         Entity_Sub_World world = (Entity_Sub_World) post(create, Entity_Sub_World.class);
         login("13900049247");   // a second user applies (the details' 加入), and the creator agrees (the IM card's 同意)
         Network_AddRole role = new Network_AddRole();
@@ -121,6 +126,24 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         RecyclerView.ViewHolder joined = worlds.getAdapter().createViewHolder(worlds, worlds.getAdapter().getItemViewType(0));
         worlds.getAdapter().bindViewHolder(joined, 0);
         assertEquals("星河镇", ((TextView) joined.itemView.findViewById(R.id.adaItem_conLegionRecommend_legionName)).getText().toString());
+
+        String creator = login("13900049147").getNickName();   // the creator's 成员管理 lists both members; 管理 › 删除成员 removes the one checked, not the creator
+        carry.setAddRole(star);
+        Act_Sub_WorldDetails own = Robolectric.buildActivity(Act_Sub_WorldDetails.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        own.findViewById(R.id.tv_world_Member_management).performClick();
+        Intent opens = shadowOf(own).getNextStartedActivity();
+        Act_SubWorld_MemberList members = Robolectric.buildActivity(Act_SubWorld_MemberList.class, opens).setup().get();
+        RecyclerView rows = members.findViewById(R.id.rv_legionMemberList_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        members.findViewById(R.id.tv_titleBar_rightText).performClick();   // 管理 › 删除成员, the newest member (the first row) checked, 确定, 确认
+        bound(ShadowDialog.getLatestDialog().findViewById(R.id.rv_selectDialog_itemList), 3).itemView.findViewById(R.id.rv_selectionDialog).performClick();
+        bound(rows, 0).itemView.findViewById(R.id.adaItem_legionMemberItem_onCheck).performClick();
+        members.findViewById(R.id.tv_titleBar_rightText).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_right).performClick();
+        waitFor(() -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView left = Robolectric.buildActivity(Act_SubWorld_MemberList.class, opens).setup().get().findViewById(R.id.rv_legionMemberList_list);
+        waitFor(() -> left.getAdapter().getItemCount() == 1);
+        assertEquals(creator, ((TextView) bound(left, 0).itemView.findViewById(R.id.adaItem_legionMemberItem_nickName)).getText().toString());
     }
 
     @Test
@@ -130,7 +153,8 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         otherRole.setName("阿海");
         Network_CreateWorld other = new Network_CreateWorld();
         other.setWorldName("青石港");
-        other.setAvatarRoleId(((Entity_AddRole) post(otherRole, Entity_AddRole.class)).getAvatarRoleId());
+        long hai = ((Entity_AddRole) post(otherRole, Entity_AddRole.class)).getAvatarRoleId();
+        other.setAvatarRoleId(hai);
         post(other, null);
         login("13900049002");
         Network_AddRole made = new Network_AddRole();   // the creator's VC, selected as the Me tab's role card selects it
@@ -165,12 +189,21 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         assertFalse(newest.isShown());   // its sort choices too, once its 筛选 (cl_bottom_bg) is tapped
         roleTab.findViewById(R.id.cl_bottom_bg).performClick();
         assertTrue(newest.isShown());
+        TextView hottest = roleTab.findViewById(R.id.tv_sortRule_heat);
+        assertEquals("筛选 人气最热 最新加入", ((TextView) ((ViewGroup) roleTab.findViewById(R.id.cl_bottom_bg)).getChildAt(0)).getText() + " " + hottest.getText() + " " + ((TextView) newest).getText());   // as the picks name them (Fragment_Tab_Role:284, :292)
         RecyclerView roles = roleTab.findViewById(R.id.rec_subWorld_list);
         waitFor(() -> roles.getAdapter().getItemCount() > 0);   // every world's members, the newest first: the creator's role, drawn and opened
         RecyclerView.ViewHolder member = roles.getAdapter().createViewHolder(roles, roles.getAdapter().getItemViewType(0));
         roles.getAdapter().bindViewHolder(member, 0);
         assertEquals("阿月", ((TextView) member.itemView.findViewById(R.id.tv_item_RoleName)).getText().toString());
         assertEquals("月光港", ((TextView) member.itemView.findViewById(R.id.tv_item_role_WorldName)).getText().toString());   // of several worlds, each row names its own
+        Network_FindAvatarHouse visit = new Network_FindAvatarHouse();   // a visit to 阿海's house (its row's 进入小屋): its heat 1
+        visit.setToAvatarRoleId(hai);
+        post(visit, null);
+        hottest.performClick();   // 人气最热: the hottest first; 最新加入: the newest again
+        waitFor(() -> "阿海".contentEquals(((TextView) bound(roles, 0).itemView.findViewById(R.id.tv_item_RoleName)).getText()));
+        newest.performClick();
+        waitFor(() -> "阿月".contentEquals(((TextView) bound(roles, 0).itemView.findViewById(R.id.tv_item_RoleName)).getText()));
         SignedInTestBase.layAsPhone(worlds);   // laid out as a phone and dragged to its end: the last row whole, down to its heat
         roles.scrollBy(0, 100000);
         View last = roles.getLayoutManager().findViewByPosition(roles.getAdapter().getItemCount() - 1).findViewById(R.id.tv_item_role_heat);
