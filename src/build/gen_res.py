@@ -1945,7 +1945,12 @@ def own_backgrounds(sc):
     those that a popup of its own class (a PopupWindow, which has no theme) hands to setContentView when its code makes
     its window transparent (an empty BitmapDrawable, a colour of alpha 0: TopIPFilterDialog over the theatre page), or
     that a screen's code hands to new PopupWindow(view, ...) and then makes that popup transparent so (the play's details'
-    colour popup, Act_Menu_Create_Script_Details)."""
+    colour popup, Act_Menu_Create_Script_Details), and those of a dialog whose style gives its window no background
+    (dialog_Translucent, dialog_Transparent) when its code lays that window over a part of the screen: at its foot
+    (Gravity.BOTTOM: Dialog_Comment_Posts, the IP picker that Act_Menu_Create_Script makes with new Dialog) or narrower than
+    it (a fraction of its width: ConfirmDialog's 0.7), but not as tall as it (a dialog of the layout set to the screen's
+    height, as the guides over what they point at are) and not one whose code grounds it on a view of its own that it
+    makes see-through (getBackground().setAlpha: the capture's effect sheet, 事件对话's rl_Dialog_Background)."""
     styles, out = {}, set()
     xml = open(os.path.join(RES, 'values', 'styles.xml'), encoding='utf-8').read()
     for m in re.finditer(r'<style\s+name="([\w.]+)"(?:\s+parent="([^"]*)")?\s*(?:/>|>(.*?)</style>)', xml, re.S):
@@ -1955,13 +1960,28 @@ def own_backgrounds(sc):
         while s in styles and styles[s][0] is None: s = styles[s][1]
         return bool(styles.get(s, (False,))[0])
     def content(t):
+        out = set()
         for m in re.finditer(r'\bsetContentView\(\s*(?:[^;]*?\bR\.layout\.(\w+)|(\w+)\s*\))', t):
             out.update({m.group(1)} if m.group(1) else set(re.findall(r'\b%s\s*=[^;=]*\bR\.layout\.(\w+)' % m.group(2), t)))
+        return out
+    part, left = set(), set()  # see-through dialogs' layouts laid over a part of the screen; those of one over all of it or grounded
+    sheet = r'setGravity\(\s*Gravity\.BOTTOM\b|\.width\s*=[^;]*?(?:\*\s*0?\.\d|(?<![\w.])0?\.\d+\s*\*)'
+    tall = (r'\.height\s*=\s*(?:\(int\)\s*)?\(?\s*(?:1(?:\.0*)?[dDfF]?\s*\*\s*)?[\w.()]*?heightPixels\s*(?:\*\s*1(?:\.0*)?[dDfF]?\s*)?\)?\s*;'
+            r'|\.height\s*=[^;]*\bMATCH_PARENT\b')
     for fs in sc.groups.values():
         t = ''.join(f.t for f in fs)
-        if any(backed(s) for s in re.findall(r'\bsuper\(\s*\w+\s*,\s*R\.style\.(\w+)\s*\)', t)) and re.search(
+        named = re.findall(r'\bsuper\(\s*\w+\s*,\s*R\.style\.(\w+)\s*\)', t)
+        if any(backed(s) for s in named) and re.search(
                 r'\.\s*setBackgroundDrawable\(\s*new\s+ColorDrawable\(\s*(?:Color\.TRANSPARENT|0)\s*\)\s*\)', t):
-            content(t)
+            out.update(content(t))
+        elif named and not any(backed(s) for s in named):
+            own = re.search(r'\.\s*getBackground\(\)\s*\.\s*setAlpha\(', t)
+            (left if own or re.search(tall, t) else part if re.search(sheet, t) else set()).update(content(t))
+    for f in sc.files:
+        for m in re.finditer(r'\bnew\s+Dialog\(\s*[\w.]+\s*,\s*R\.style\.(\w+)\s*\)', f.t):
+            t = f.t[slice(*f.method(m.start()))]
+            if not backed(m.group(1)) and re.search(sheet, t) and not re.search(tall, t): part.update(content(t))
+    out |= part - left
     clear = set(re.findall(r'<color\s+name="(\w+)">\s*#00[0-9A-Fa-f]{6}\s*<', open(os.path.join(RES, 'values', 'colors.xml'), encoding='utf-8').read()))
     see = (r'setBackgroundDrawable\(\s*new\s+(?:BitmapDrawable\(\s*\)|ColorDrawable\(\s*(?:Color\.TRANSPARENT|0|'
            r'ContextCompat\.getColor\(\s*\w+\s*,\s*R\.color\.(\w+)\s*\))\s*\))')
@@ -1970,7 +1990,7 @@ def own_backgrounds(sc):
             t = f.t[c[1]:c[2]]
             if bases(sc, f.pkg + '.' + c[0])[-1].endswith('PopupWindow') and any(m.group(1) in clear | {None} for m in re.finditer(
                     r'(?:\bthis\s*\.\s*|(?<![\w.]))' + see, t)):
-                content(t)
+                out.update(content(t))
         for p in re.finditer(r'(\w+)\s*=\s*new\s+PopupWindow\(\s*(\w+)\s*[,)]', f.t):
             t = f.t[slice(*f.method(p.start()))]
             if any(m.group(1) in clear | {None} for m in re.finditer(r'\b%s\s*\.\s*' % p.group(1) + see, t)):

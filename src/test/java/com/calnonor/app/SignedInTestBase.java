@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -63,6 +66,12 @@ public abstract class SignedInTestBase extends LoggedInTestBase {
     /** The first showing dialog of a kind (the request's loading dialogs show over it), or null. */
     public static Dialog shownDialog(Class<? extends Dialog> kind) {
         return ShadowDialog.getShownDialogs().stream().filter(d -> kind.isInstance(d) && d.isShowing()).findFirst().orElse(null);
+    }
+
+    /** Whether the dialog's layout lies on a ground of its own, an opaque plain colour on its root: the screen under it doesn't show among its words. */
+    public static boolean onItsOwnGround(Dialog dialog) {
+        Drawable ground = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).getBackground();
+        return ground instanceof ColorDrawable && ((ColorDrawable) ground).getAlpha() == 255;
     }
 
     /** A tap on the row of a list (laid out 720 px wide) whose view of that id reads the word, as a person picks it. */

@@ -20,6 +20,7 @@ import com.calnonor.app.ui.conversation.activity.ConverSationSettings;
 import com.calnonor.app.ui.conversation.dialog.Dialog_ConverSation_Setting;
 import com.calnonor.app.ui.conversation.dialog.Dialog_ConverSation_Style;
 import com.calnonor.app.ui.conversation.dialog.Dialog_Harmony;
+import com.calnonor.app.ui.dialog.Dialog_BottomSelection;
 import com.calnonor.app.ui.dialog.Dialog_Conversation;
 import com.calnonor.app.ui.dialog.Dialog_Release_Posts;
 import com.calnonor.app.ui.dialog.Modeler_EmpowerDialog_Dialog;
@@ -53,8 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * J56: the scene step of a new post, opened as the person-model step opens it, lists the scenes the server offers; a chosen
  * scene and screen type open the editor. The release step, opened with the recorded video, shows its cover and cancel in
- * the window, and its style, 合拍 and privacy dialogs' rows read what they pick, on the dialogs' own ground, the style and 合拍
- * picks shown in their controls. The Harmony tab's 发帖, the entry, is in the window with its topic strip.
+ * the window, and its style, 合拍 and privacy dialogs' rows read what they pick, on the dialogs' own ground (as is the export
+ * picker), the style and 合拍 picks shown in their controls. The Harmony tab's 发帖, the entry, is in the window with its topic strip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PostsChoiceSceneTest extends SignedInTestBase {
@@ -106,8 +107,11 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
         shownDialog(Dialog_Harmony.class).findViewById(R.id.rl_dialog_ooc).performClick();
         assertEquals("风格和效果 OOC 合拍方式 自导自演，禁止合拍", words(release.findViewById(R.id.rl_creation_style)) + " " + words(release.findViewById(R.id.rl_subjectCreatePosts_hepai)));   // each pick in its control
         release.findViewById(R.id.rl_subjectCreatePosts_postsSetting).performClick();   // 发布设置 › 动态可见: each row holds the word it hands on
-        Robolectric.buildActivity(ConverSationSettings.class, shadowOf(release).getNextStartedActivity()).setup().get().findViewById(R.id.ll_privacy_settings).performClick();
+        ConverSationSettings settings = Robolectric.buildActivity(ConverSationSettings.class, shadowOf(release).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.ll_privacy_settings).performClick();
         assertEquals("所有人可见 互关好友可见 Cancel 仅自己可见", rows(shownDialog(Dialog_ConverSation_Setting.class), R.id.rl_dialog_photograph, R.id.rl_dialog_album, R.id.rl_dialog_cancel, R.id.rl_dialog_my));
+        settings.findViewById(R.id.ll_conversationSetting_export).performClick();   // 导出权限's picker, on its own ground too
+        assertTrue(onItsOwnGround(shownDialog(Dialog_BottomSelection.class)));
     }
 
     /** The words a view shows, its texts' in their order. */
@@ -171,6 +175,7 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
         files.createNewFile();
         modelRow(third).findViewById(R.id.adaItem_postsPersonModel_personCover).performClick();   // its row
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof Modeler_EmpowerDialog_Dialog);
+        assertTrue(onItsOwnGround(ShadowDialog.getLatestDialog()));   // the modeller's consent on its own ground: the models' words don't show among its lines
         ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_agreeBtn).performClick();   // the modeller's consent, then the scene step
         waitFor(() -> shadowOf(host).peekNextStartedActivity() != null);
         Intent scene = shadowOf(host).getNextStartedActivity();

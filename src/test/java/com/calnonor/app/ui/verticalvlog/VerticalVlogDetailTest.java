@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +22,7 @@ import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Entity_Vlog;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.ui.conversation.dialog.Dialog_Comment_Posts;
 import com.calnonor.app.ui.activity.Act_Download_Video_Share;
 import com.calnonor.app.ui.activity.Act_Generate_Gif;
 import com.calnonor.app.ui.dialog.ConfirmDialog;
@@ -47,7 +47,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J57: the feed's detail and a vlog show its video, the feed's page its controls and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's, its row whole in the list, and the row's controls and the box read their words; the more menu's cancel and items read their own words and it downloads its video; the share sheet's controls read their words (好友 … 换一批); the comment sheet, the more menu and the share sheet lie on their own ground; Share reaches the download-and-share screen; re-editing keeps the text. */
+/** J57: the feed's detail and a vlog show its video, the feed's page its controls and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's, its row whole in the list, and the row's controls and the box read their words; the more menu's cancel and items read their own words and it downloads its video; the share sheet's controls read their words (好友 … 换一批); the comment sheet, a comment's 删除/举报 menu, the more menu, its download's notice and the share sheet lie on their own ground; Share reaches the download-and-share screen; re-editing keeps the text. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalVlogDetailTest extends SignedInTestBase {
 
@@ -126,6 +126,8 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         View reply = comments.findViewHolderForAdapterPosition(0).itemView;   // the newest first: the reply, by its author, to the comment's
         assertEquals(replier + " " + author + ":  ", ((TextView) reply.findViewById(R.id.tv_userNickname)).getText() + " " + ((TextView) reply.findViewById(R.id.tv_reply_name)).getText());
         assertTrue(reply.getTop() >= 0 && reply.getBottom() <= comments.getHeight());   // the reply's row seen whole in the sheet's list
+        reply.findViewById(R.id.img_subject_rome).performClick();   // its 删除/举报 menu
+        Dialog rome = shownDialog(Dialog_Comment_Posts.class);
         reopened.dismiss();
 
         page.findViewById(R.id.ll_verticalVlog_Detail_more).performClick();
@@ -139,16 +141,14 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
             if ("下载".contentEquals(((TextView) item.findViewById(R.id.tv_gridView_item)).getText())) tap.performClick();
         }
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);   // "视频已下载完成"
+        Dialog done = ShadowDialog.getLatestDialog();
 
         page.findViewById(R.id.ll_verticalVlog_Detail_share).performClick();   // the post has its cover: Share opens the share sheet
         Dialog share = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ShareInvitation && d.isShowing()).findFirst().get();
         String words = ((TextView) share.findViewById(R.id.share_cancel)).getText() + " ";
         for (int control : new int[]{R.id.share_gameFriends, R.id.share_WechatFriends, R.id.share_WechatMoments, R.id.share_qqFriends, R.id.share_qqSquace, R.id.ll_sharedowlod, R.id.ll_click_change}) words += ((TextView) ((ViewGroup) share.findViewById(control)).getChildAt(0)).getText() + " ";
         assertEquals("取消 好友 微信好友 微信朋友圈 QQ好友 QQ空间 下载 换一批 ", words);   // as ShareInvitation's cases name them
-        for (Dialog over : new Dialog[]{sheet, more, share}) {
-            View root = ((ViewGroup) over.findViewById(android.R.id.content)).getChildAt(0);
-            assertTrue(root.getBackground() instanceof ColorDrawable && ((ColorDrawable) root.getBackground()).getAlpha() == 255);   // the sheet, More and Share on their own ground: the page doesn't show among their rows
-        }
+        for (Dialog over : new Dialog[]{sheet, rome, more, done, share}) assertTrue(onItsOwnGround(over));   // the sheet, a row's 删除/举报, More, its 视频已下载完成 and Share: the page doesn't show among their words
         share.findViewById(R.id.ll_sharedowlod).performClick();
         assertEquals(Act_Download_Video_Share.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }

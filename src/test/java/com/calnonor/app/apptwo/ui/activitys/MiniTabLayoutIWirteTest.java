@@ -209,7 +209,7 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
         assertEquals("书院剧场", ((android.widget.TextView) theatres.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.theatre_RoomId)).getText().toString());
     }
 
-    /** J30: the role picker's confirm with fewer than two roles asks for more. */
+    /** J30: the role picker's confirm with fewer than two roles asks for more; the new script's IP picker (J26's form) lies on its own ground. */
     @Test
     public void rolePickerAsksForASecondRole() throws Exception {
         login("13900030004");
@@ -217,6 +217,7 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
         seed("/open/v1.1.0/role/addRole", "{\"roleId\":3111,\"ipId\":311,\"roleName\":\"书生\",\"imagesList\":[],\"personModels\":[{\"personModelId\":241,\"personName\":\"书生\"}]}");
         Act_Menu_Create_Script create = Robolectric.buildActivity(Act_Menu_Create_Script.class).setup().get();
         create.findViewById(R.id.add_ip).performClick();
+        assertTrue(onItsOwnGround(ShadowDialog.getLatestDialog()));   // the IP picker on its own ground: the form's words don't show among its rows
         RecyclerView ips = ShadowDialog.getLatestDialog().findViewById(R.id.home_room_recycleView);
         waitFor(() -> ips.getAdapter().getItemCount() > 0);
         ips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

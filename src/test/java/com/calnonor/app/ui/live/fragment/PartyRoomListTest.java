@@ -333,6 +333,7 @@ public class PartyRoomListTest extends SignedInTestBase {
         tapRowReading(kinds, R.id.tv_item_typeName, "AI创图");   // keeps Back and the tabs, and 系统通用 shows its scenes again
         assertTrue(sceneList.findViewById(R.id.dialog_tv_back_grey).isShown() && kinds.isShown() && !scenes.isShown());
         tapRowReading(kinds, R.id.tv_item_typeName, "系统通用");
+        assertTrue(onItsOwnGround(make) && onItsOwnGround(sceneList));   // the create dialog and its scene list: the Live tab's words don't show among theirs
         RecyclerView.ViewHolder scene = scenes.getAdapter().createViewHolder(scenes, scenes.getAdapter().getItemViewType(0));
         scenes.getAdapter().bindViewHolder(scene, 0);
         scene.itemView.performClick();
