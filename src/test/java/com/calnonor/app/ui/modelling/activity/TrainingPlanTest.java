@@ -39,8 +39,8 @@ import java.util.ArrayList;
 /**
  * J51: claiming a finished training mission pays its crystals into the new user's account, and it reads as claimed; a reward exchanged costs its price and reads
  * as exchanged for that user only. An open dialogue mission opens the role's dialogue tuning (J46), its header naming the role, where an interview question
- * of the owner's is answered, listed and published, and an operator's question shows another role's answer as its example; the questions' list and the
- * quick edit lie on their own ground.
+ * of the owner's is answered, listed and published, and an operator's question shows another role's answer as its example; the questions' list shows no
+ * tabs, and it and the quick edit lie on their own ground.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingPlanTest extends SignedInTestBase {
@@ -142,7 +142,8 @@ public class TrainingPlanTest extends SignedInTestBase {
         again.findViewById(R.id.tv_newly_build_world).performClick();   // 创建采访回答: the operator's questions
         RecyclerView operators = shown(Dialog_DialogUe_Response.class).findViewById(R.id.rec_dialog_MainEventTemplate);
         Dialog list = shown(Dialog_DialogUe_Response.class);
-        assertTrue(onItsOwnGround(list) && onItsOwnGround(answer));   // an interview's list and the quick edit on their own ground: the tuning's words don't show among theirs
+        assertFalse(list.findViewById(R.id.tv_dialog_PureLoveClass).isShown() || list.findViewById(R.id.tv_dialog_CampusClass).isShown());   // an interview's list (type 60) hides its tabs
+        assertTrue(onItsOwnGround(list) && onItsOwnGround(answer));   // it and the quick edit on their own ground: the tuning's words don't show among theirs
         waitFor(() -> operators.getAdapter().getItemCount() > 0);
         operators.measure(1080, 1920);
         operators.layout(0, 0, 1080, 1920);
