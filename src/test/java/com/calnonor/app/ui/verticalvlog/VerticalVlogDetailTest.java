@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +48,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J57: the feed's detail and a vlog show its video, the feed's page its controls, reading their words (点赞 … 合拍), and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's, its row whole in the list, and a finger on the 删除 of its menu deletes it; the row's controls and the box read their words; the more menu's cancel and items read their own words and it downloads its video; the share sheet's controls read their words (好友 … 换一批); the comment sheet, the more menu and the share sheet lie on their own ground; Share reaches the download-and-share screen; re-editing keeps the text. */
+/** J57: the feed's detail and a vlog show its video, the feed's page its controls, reading their words (点赞 … 合拍), and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's, its row whole in the list, and a finger on the 删除 of its menu deletes it; the row's controls and the box read their words; the more menu's cancel and items read their own words and it downloads its video; the share sheet's controls read their words (好友 … 换一批); the comment sheet, a comment's 删除/举报 menu, the more menu, its download's notice and the share sheet lie on their own ground; Share reaches the download-and-share screen; re-editing keeps the text. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalVlogDetailTest extends SignedInTestBase {
 
@@ -136,11 +135,12 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         assertEquals(replier + " " + author + ":  ", ((TextView) reply.findViewById(R.id.tv_userNickname)).getText() + " " + ((TextView) reply.findViewById(R.id.tv_reply_name)).getText());
         assertTrue(reply.getTop() >= 0 && reply.getBottom() <= comments.getHeight());   // the reply's row seen whole in the sheet's list
         reply.findViewById(R.id.img_subject_rome).performClick();   // its 删除/举报: the menu offers 删除, the word in the row that acts
-        View rome = shownDialog(Dialog_Comment_Posts.class).getWindow().getDecorView(), delete = rome.findViewById(R.id.tv_content);
+        Dialog rome = shownDialog(Dialog_Comment_Posts.class);
+        View window = rome.getWindow().getDecorView(), delete = window.findViewById(R.id.tv_content);
         waitFor(() -> delete.getWidth() > 0);
         Rect word = new Rect();
         delete.getGlobalVisibleRect(word);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) rome.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, word.centerX(), word.centerY(), 0));
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, word.centerX(), word.centerY(), 0));
         waitFor(() -> comments.getAdapter().getItemCount() == 1);   // a finger on 删除 deletes the reply
         reopened.dismiss();
 
@@ -155,16 +155,14 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
             if ("下载".contentEquals(((TextView) item.findViewById(R.id.tv_gridView_item)).getText())) tap.performClick();
         }
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);   // "视频已下载完成"
+        Dialog done = ShadowDialog.getLatestDialog();
 
         page.findViewById(R.id.ll_verticalVlog_Detail_share).performClick();   // the post has its cover: Share opens the share sheet
         Dialog share = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ShareInvitation && d.isShowing()).findFirst().get();
         String words = ((TextView) share.findViewById(R.id.share_cancel)).getText() + " ";
         for (int control : new int[]{R.id.share_gameFriends, R.id.share_WechatFriends, R.id.share_WechatMoments, R.id.share_qqFriends, R.id.share_qqSquace, R.id.ll_sharedowlod, R.id.ll_click_change}) words += ((TextView) ((ViewGroup) share.findViewById(control)).getChildAt(0)).getText() + " ";
         assertEquals("取消 好友 微信好友 微信朋友圈 QQ好友 QQ空间 下载 换一批 ", words);   // as ShareInvitation's cases name them
-        for (Dialog over : new Dialog[]{sheet, more, share}) {
-            View root = ((ViewGroup) over.findViewById(android.R.id.content)).getChildAt(0);
-            assertTrue(root.getBackground() instanceof ColorDrawable && ((ColorDrawable) root.getBackground()).getAlpha() == 255);   // the sheet, More and Share on their own ground: the page doesn't show among their rows
-        }
+        for (Dialog over : new Dialog[]{sheet, rome, more, done, share}) assertTrue(onItsOwnGround(over));   // the sheet, a row's 删除/举报, More, its 视频已下载完成 and Share: the page doesn't show among their words
         share.findViewById(R.id.ll_sharedowlod).performClick();
         assertEquals(Act_Download_Video_Share.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
