@@ -1896,14 +1896,15 @@ public class Adapter_Modelling_AddEventDialog extends RecyclerView.Adapter {
 
     /**
      * Appends dialogListBean to the current branch's options and hands it to the option adapter.
-     * It then shows the add bar on the last created option holder, captioned with the new option's
-     * content, for example 为“Yes”分支添加对话 for Yes.
+     * It then centres the new option and shows the add bar on the last created option holder,
+     * captioned with the new option's content, for example 为“Yes”分支添加对话 for Yes.
      */
     public void notifyOptionItemRemoved(int OptionPosition, int position, DialogListBean dialogListBean) {
         LogManager.i("刷新的位置add " + OptionPosition);
         dialogListBeanList.add(dialogListBean);
         adapterModellingAddEventOption.addOption(OptionPosition, position, dialogListBeanList, dialogListBean);
         adapterModellingAddEventOption.notifyDataSetChanged();
+        touristOptionHolder.rec_add_event_option_list.scrollToPosition(dialogListBeanList.size() - 1);
         touristOptionHolder.rl_message_add_option_others.setVisibility(View.VISIBLE);
         touristOptionHolder.tv_item_optionName.setVisibility(View.VISIBLE);
         touristOptionHolder.tv_item_optionName.setText("为“" + dialogListBean.getDialogContent() + "”分支添加对话");

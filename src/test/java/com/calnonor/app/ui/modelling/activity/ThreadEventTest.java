@@ -29,6 +29,7 @@ import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_EventPreview_Square
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Event_Preservation;
 import com.calnonor.app.ui.modelling.dialog.Dialog_New_Modelling_Event_Preservation_Screen;
 import com.calnonor.app.ui.modelling.dialog.Dialog_TransferEvent_WorldList;
+import com.calnonor.app.ui.modelling.view.CarouselLayoutManager;
 import com.calnonor.app.ui.unity.Act_Unity_Event;
 import com.calnonor.app.utils.DialogUtil;
 import com.calnonor.app.utils.SharedPreferenceUtil;
@@ -98,6 +99,10 @@ public class ThreadEventTest extends SignedInTestBase {
             ((EditText) words.findViewById(R.id.edit_add_lines)).setText(option);
             words.findViewById(R.id.dialog_tv_add_content).performClick();
             waitFor(() -> options.getAdapter().getItemCount() == before + 1);
+            layAsPhone(dialogue);   // the option just added is centred: the branch's Add writes under the option its caption names
+            ShadowLooper.idleMainLooper();
+            View centred = options.getLayoutManager().findViewByPosition(((CarouselLayoutManager) options.getLayoutManager()).getCenterItemPosition());
+            assertEquals(option, ((TextView) centred.findViewById(R.id.item_tv_option_Name)).getText().toString());
         }
     }
 
