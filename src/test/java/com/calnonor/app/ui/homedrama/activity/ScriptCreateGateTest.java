@@ -140,7 +140,7 @@ public class ScriptCreateGateTest extends SignedInTestBase {
      * J33: in the title editor, a title line is added for a role of the script, picked among the speakers the title row offers;
      * its words written there, a narration line added from its row comes after it, in the editor and in the title preview, which plays it first;
      * both lines' words lie in the window, each row as tall as its line;
-     * its first line is named by its speaker, the lead; the engine's scene is told the script's roles (the system role Stoker, its lead, and Bram, its second place, as NPC 1); its place dialog keeps its tabs on 剧组; back asks 是否退出事件？ and 取消 keeps the preview open.
+     * its first line is named by its speaker, the lead; the engine's scene is told the script's roles (the system role Stoker, its lead, and Bram, its second place, as NPC 1); its place dialog opens on 系统 and keeps its tabs on 剧组; back asks 是否退出事件？ and 取消 keeps the preview open.
      */
     @Test
     public void aTitleLineIsAddedForAScriptRoleAndPreviewed() throws Exception {
@@ -226,6 +226,7 @@ public class ScriptCreateGateTest extends SignedInTestBase {
         preview.findViewById(R.id.img_background).performClick();   // the place dialog: its 剧组 tab keeps the tabs
         Dialog places = shownDialog(Dialog_PlaceBackground.class);
         RecyclerView kinds = places.findViewById(R.id.dialog_rec_event_Screen_Type);
+        assertFalse(places.findViewById(R.id.dialog_rec_event_Screen_scene).isShown());   // it opens on 系统: the 剧组 list hidden
         kinds.measure(1080, 1920);
         kinds.layout(0, 0, 1080, 1920);
         kinds.getChildAt(1).performClick();

@@ -222,6 +222,7 @@ public class ThreadEventTest extends SignedInTestBase {
         save.findViewById(R.id.tv_dialog_field).performClick();   // the place picker: 群友共享 shows its list under Confirm and the tabs
         waitFor(() -> shownDialog(Dialog_New_Modelling_Event_Preservation_Screen.class) != null);
         Dialog places = shownDialog(Dialog_New_Modelling_Event_Preservation_Screen.class);
+        assertFalse(places.findViewById(R.id.tv_get_into).isShown());   // it opens on 系统通用, which hides Into
         RecyclerView kinds = laidOut(places.findViewById(R.id.dialog_rec_event_Screen_Type));
         kinds.getChildAt(2).performClick();
         assertTrue(places.findViewById(R.id.event_screen_Confirm).isShown() && kinds.isShown() && places.findViewById(R.id.rec_room_setting_sceneListAi).isShown());

@@ -72,7 +72,7 @@ public class SelfieListTest extends SignedInTestBase {
         assertTrue(area.getHeight() > 0 && picture.getWidth() == area.getWidth() && picture.getHeight() == area.getHeight());   // behind the controls, the player's whole area
     }
 
-    /** The capture page's background control opens its choice on its tabs and places (the page's role sends none here), and its effect control its tabs, which stay when a tab shows its list. */
+    /** The capture page's background control opens its choice on its tabs and places (the page's role sends none here), and its effect control its tabs, on 滤镜, which stay when a tab shows its list. */
     @Test
     public void captureBackgroundOpensOnItsPlaces() throws Exception {
         login("13900054004");
@@ -84,6 +84,7 @@ public class SelfieListTest extends SignedInTestBase {
         page.findViewById(R.id.img_capture_effect).performClick();   // the effects: 天气 keeps the tabs and shows its list
         Dialog effects = shownDialog(Dialog_Unity_CaptureEffect.class);
         RecyclerView kinds = effects.findViewById(R.id.dialog_rec_effect_Type);
+        assertTrue(kinds.isShown() && !effects.findViewById(R.id.dialog_rec_weatherList).isShown());   // it opens on 滤镜, the weather list hidden
         tapRowReading(kinds, R.id.tv_item_typeName, "天气");
         assertTrue(kinds.isShown() && effects.findViewById(R.id.dialog_rec_weatherList).isShown());
     }
