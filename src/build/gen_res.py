@@ -656,7 +656,7 @@ def part_word(vid):
 COLOURED = re.compile(r'_(?:yellow|blue)$')  # a dialog's pair of controls named by their colour (dialog_tv_use_yellow, _blue)
 PICKER = re.compile(r'(?:^|_)(?:[Ss]elect|[Cc]hoose|[Pp]ick)(?![a-z])')  # tv_select_comprehensiveTask, tv_chooseType (not tv_selected)
 PICKED = set()  # rule 14: and the clicked views whose case lists words in a dialog that writes the pick on them (tv_repeat_challenge: 是 / 否)
-ARROWS = {'Left': '@drawable/arrow_left', 'Right': '@drawable/arrow_right'}  # rule 19: a gallery's arrows, a triangle each
+ARROWS = {'Left': '@drawable/arrow_left', 'Right': '@drawable/arrow_right', 'Delete': '@drawable/delete_cross'}  # rule 19: a gallery's arrows, a triangle each; a Delete, a cross
 BACK = re.compile(r'(?:(?:^|_)[Bb]|B)ack(?![a-z])')  # an id with the word back (goBack_Play, img_back_grey; not playback)
 
 
@@ -972,8 +972,8 @@ def controls_pass(sc, text, click, texted, pinned):
         arrow = kid and kid['attrs'].get('android:id', '').split('/')[-1] in sc.unseen and ARROWS.get(e['kids'][1]['attrs'].get('android:text'))
         if kid and (set(bases(sc, kid['tag'])) & sc.draws or arrow) and e['kids'][1]['attrs'].get('android:id') == \
                 '@+id/label_' + kid['attrs'].get('android:id', '').split('/')[-1]:
-            # an earlier run's word over a view that draws its own (a progress's count), or over a gallery's arrow that
-            # the code hides with INVISIBLE (rule 19): the view stands alone again, the arrow showing its triangle
+            # an earlier run's word over a view that draws its own (a progress's count), or over a gallery's arrow or a Delete
+            # that the code hides with INVISIBLE (rule 19): the view stands alone again, showing its triangle or cross
             new = set_attrs(text[kid['start']:kid['end']], [(n, v) for n, v in a.items() if n.split(':')[-1].startswith('layout_')
                                                            and n not in ('android:layout_width', 'android:layout_height')] +
                             ([('android:src', arrow)] if arrow else []))
@@ -1019,7 +1019,7 @@ def controls_pass(sc, text, click, texted, pinned):
             if old is None and sets: edits.append((e['start'], e['tag_end'], set_attrs(tag, sets)))  # rule 21: the word laid over it whole
             if old is None and ('"@+id/label_%s"' % vid in text or over): continue  # labelled already: its word, or the code's own text laid over it
             bg = [] if 'android:background' in a or 'android:src' in a else [('android:background', rgb(state_colour(vid or e['tag'])))]
-            arrow = [('android:src', ARROWS[word])] if word in ARROWS and vid in sc.unseen else []  # rule 19: its triangle, not a word
+            arrow = [('android:src', ARROWS[word])] if word in ARROWS and vid in sc.unseen else []  # rule 19: its triangle or cross, not a word
             word = None if arrow else word
             if old is not None:  # the word of an earlier run, in a RelativeLayout that the view follows: rewritten as below
                 word = [k for k in old['kids'] if k['attrs'].get('android:id') == '@+id/label_' + vid][0]['attrs']['android:text']
@@ -1529,7 +1529,7 @@ def make_visible(sc):
                     if k in fq_group: users[name].add(fq_group[k])
     pinned, unity = set(sc.pinned), unity_ids(sc)
     # rule 19: the views the code hides with INVISIBLE, which keeps their room, and so a word laid over them: a gallery's
-    # arrow shows a triangle that points its way (as the wardrobe's do), its own picture, which goes and comes with it
+    # arrow shows a triangle that points its way (as the wardrobe's do), a Delete a cross, its own picture, which goes and comes with it
     sc.unseen = set()
     for fs in sc.groups.values():
         hid = {m for f in fs for m in re.findall(r'(\w+)\s*\.\s*setVisibility\(\s*(?:View\.)?INVISIBLE\s*\)', f.t)}

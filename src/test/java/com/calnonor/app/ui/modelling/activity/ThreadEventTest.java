@@ -103,6 +103,9 @@ public class ThreadEventTest extends SignedInTestBase {
             ShadowLooper.idleMainLooper();
             View centred = options.getLayoutManager().findViewByPosition(((CarouselLayoutManager) options.getLayoutManager()).getCenterItemPosition());
             assertEquals(option, ((TextView) centred.findViewById(R.id.item_tv_option_Name)).getText().toString());
+            ArrayList<View> deletes = new ArrayList<>();   // no Add of the option's own (nothing binds one), nor a Delete word left on the footer, whose clear control is hidden now
+            options.getLayoutManager().findViewByPosition(before).findViewsWithText(deletes, "Delete", View.FIND_VIEWS_WITH_TEXT);
+            assertTrue(!centred.findViewById(R.id.label_item_option_add).getGlobalVisibleRect(new Rect()) && deletes.isEmpty());
         }
     }
 

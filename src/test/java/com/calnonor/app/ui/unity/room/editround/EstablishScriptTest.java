@@ -30,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+
 /** J34: a new team drama's role row and outline; the rounds editor opens on the drama the server created, with a round, a branch and an option under it, which the list's row (编辑中, its controls reading the code's words) reopens in the order they were made. */
 @RunWith(RobolectricTestRunner.class)
 public class EstablishScriptTest extends LoggedInTestBase {
@@ -90,6 +92,9 @@ public class EstablishScriptTest extends LoggedInTestBase {
         assertTrue(strip.canScrollVertically(1) || strip.canScrollVertically(-1));
         View again = strip.getLayoutManager().findViewByPosition(1).findViewById(R.id.item_option_add);
         assertTrue(again.getGlobalVisibleRect(shown));
+        ArrayList<View> deletes = new ArrayList<>();   // its clear control, hidden once an option exists, leaves no Delete word
+        strip.getLayoutManager().findViewByPosition(1).findViewsWithText(deletes, "Delete", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(deletes.isEmpty());
         again.performClick();   // a second option
         waitFor(() -> options(roundList, 0).getAdapter().getItemCount() == 3);
 
