@@ -83,6 +83,7 @@ public class ScriptCreateGateTest extends SignedInTestBase {
         Network_ScriptEdit script = new Network_ScriptEdit();   // as the editor saves a new script
         script.setOpFlag(1);
         script.setScriptName("Night Ferry");
+        script.setPlaceImg("{\"bgType\":\"Pier Evening\"}");   // its place, as 地点's dialog saves it
         BaseIntent_CarryData carry = new BaseIntent_CarryData();
         carry.setScriptId(JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(script, null)).getData())).getLongValue("avatarScriptId"));
 
@@ -108,6 +109,9 @@ public class ScriptCreateGateTest extends SignedInTestBase {
         Act_New_BuiltScript editor = Robolectric.buildActivity(Act_New_BuiltScript.class,
                 new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         waitFor(() -> "Night Ferry".contentEquals(((TextView) editor.findViewById(R.id.edit_ScriptName)).getText()));   // 剧本设定, the script read
+        TextView place = editor.findViewById(R.id.tv_PlaceName);
+        layAsPhone(editor);
+        assertTrue("Pier Evening".contentEquals(place.getText()) && place.getGlobalVisibleRect(new Rect()));   // its place's words, beside 地点, in the window
         editor.findViewById(R.id.ll_open).performClick();   // 进入高级设置 opens the box that holds the nodes and their add control (and queues a blank node)
         View box = editor.findViewById(R.id.rl_Script_NodeBg);
         RecyclerView nodes = editor.findViewById(R.id.rec_ScriptList);
