@@ -83,6 +83,7 @@ public class ScriptCreateGateTest extends SignedInTestBase {
         Network_ScriptEdit script = new Network_ScriptEdit();   // as the editor saves a new script
         script.setOpFlag(1);
         script.setScriptName("Night Ferry");
+        script.setPlaceImg("{\"bgType\":\"Pier Evening\"}");   // its place, as 地点's dialog saves it
         BaseIntent_CarryData carry = new BaseIntent_CarryData();
         carry.setScriptId(JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(script, null)).getData())).getLongValue("avatarScriptId"));
 
@@ -108,6 +109,9 @@ public class ScriptCreateGateTest extends SignedInTestBase {
         Act_New_BuiltScript editor = Robolectric.buildActivity(Act_New_BuiltScript.class,
                 new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         waitFor(() -> "Night Ferry".contentEquals(((TextView) editor.findViewById(R.id.edit_ScriptName)).getText()));   // 剧本设定, the script read
+        TextView place = editor.findViewById(R.id.tv_PlaceName);
+        layAsPhone(editor);
+        assertTrue("Pier Evening".contentEquals(place.getText()) && place.getGlobalVisibleRect(new Rect()));   // its place's words, beside 地点, in the window
         editor.findViewById(R.id.ll_open).performClick();   // 进入高级设置 opens the box that holds the nodes and their add control (and queues a blank node)
         View box = editor.findViewById(R.id.rl_Script_NodeBg);
         RecyclerView nodes = editor.findViewById(R.id.rec_ScriptList);
@@ -140,7 +144,7 @@ public class ScriptCreateGateTest extends SignedInTestBase {
      * J33: in the title editor, a title line is added for a role of the script, picked among the speakers the title row offers;
      * its words written there, a narration line added from its row comes after it, in the editor and in the title preview, which plays it first;
      * both lines' words lie in the window, each row as tall as its line;
-     * its first line is named by its speaker, the lead; the engine's scene is told the script's roles (the system role Stoker, its lead, and Bram, its second place, as NPC 1); its place dialog keeps its tabs on 剧组; back asks 是否退出事件？ and 取消 keeps the preview open.
+     * its first line is named by its speaker, the lead; the engine's scene is told the script's roles (the system role Stoker, its lead, and Bram, its second place, as NPC 1); its place dialog opens on 系统 and keeps its tabs on 剧组; back asks 是否退出事件？ and 取消 keeps the preview open.
      */
     @Test
     public void aTitleLineIsAddedForAScriptRoleAndPreviewed() throws Exception {
@@ -226,6 +230,7 @@ public class ScriptCreateGateTest extends SignedInTestBase {
         preview.findViewById(R.id.img_background).performClick();   // the place dialog: its 剧组 tab keeps the tabs
         Dialog places = shownDialog(Dialog_PlaceBackground.class);
         RecyclerView kinds = places.findViewById(R.id.dialog_rec_event_Screen_Type);
+        assertFalse(places.findViewById(R.id.dialog_rec_event_Screen_scene).isShown());   // it opens on 系统: the 剧组 list hidden
         kinds.measure(1080, 1920);
         kinds.layout(0, 0, 1080, 1920);
         kinds.getChildAt(1).performClick();

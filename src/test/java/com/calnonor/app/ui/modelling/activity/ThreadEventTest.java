@@ -29,6 +29,7 @@ import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_EventPreview_Square
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Event_Preservation;
 import com.calnonor.app.ui.modelling.dialog.Dialog_New_Modelling_Event_Preservation_Screen;
 import com.calnonor.app.ui.modelling.dialog.Dialog_TransferEvent_WorldList;
+import com.calnonor.app.ui.modelling.view.CarouselLayoutManager;
 import com.calnonor.app.ui.unity.Act_Unity_Event;
 import com.calnonor.app.utils.DialogUtil;
 import com.calnonor.app.utils.SharedPreferenceUtil;
@@ -98,6 +99,13 @@ public class ThreadEventTest extends SignedInTestBase {
             ((EditText) words.findViewById(R.id.edit_add_lines)).setText(option);
             words.findViewById(R.id.dialog_tv_add_content).performClick();
             waitFor(() -> options.getAdapter().getItemCount() == before + 1);
+            layAsPhone(dialogue);   // the option just added is centred: the branch's Add writes under the option its caption names
+            ShadowLooper.idleMainLooper();
+            View centred = options.getLayoutManager().findViewByPosition(((CarouselLayoutManager) options.getLayoutManager()).getCenterItemPosition());
+            assertEquals(option, ((TextView) centred.findViewById(R.id.item_tv_option_Name)).getText().toString());
+            ArrayList<View> deletes = new ArrayList<>();   // no Add of the option's own (nothing binds one), nor a Delete word left on the footer, whose clear control is hidden now
+            options.getLayoutManager().findViewByPosition(before).findViewsWithText(deletes, "Delete", View.FIND_VIEWS_WITH_TEXT);
+            assertTrue(!centred.findViewById(R.id.label_item_option_add).getGlobalVisibleRect(new Rect()) && deletes.isEmpty());
         }
         // an option's Modify shows its new words on the strip (the answer's isExup), and the event reopened from its row shows one branch with both options
         layAsPhone(dialogue);
@@ -237,6 +245,7 @@ public class ThreadEventTest extends SignedInTestBase {
         save.findViewById(R.id.tv_dialog_field).performClick();   // the place picker: 群友共享 shows its list under Confirm and the tabs
         waitFor(() -> shownDialog(Dialog_New_Modelling_Event_Preservation_Screen.class) != null);
         Dialog places = shownDialog(Dialog_New_Modelling_Event_Preservation_Screen.class);
+        assertFalse(places.findViewById(R.id.tv_get_into).isShown());   // it opens on 系统通用, which hides Into
         RecyclerView kinds = laidOut(places.findViewById(R.id.dialog_rec_event_Screen_Type));
         kinds.getChildAt(2).performClick();
         assertTrue(places.findViewById(R.id.event_screen_Confirm).isShown() && kinds.isShown() && places.findViewById(R.id.rec_room_setting_sceneListAi).isShown());
