@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /** Signed-in tests that also need records only the real server's operators would hold. */
@@ -82,6 +83,26 @@ public abstract class SignedInTestBase extends LoggedInTestBase {
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, window.getWidth() - 20, window.getHeight() - 20, 0));
         }
+    }
+
+    /** A person's tap on the words of a showing dialog, once it shows them: a touch at their centre, as the dialog's window hands it on. */
+    public static void tap(String word) throws InterruptedException {
+        ArrayList<View> found = new ArrayList<>();
+        waitFor(() -> {
+            found.clear();
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) d.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+            found.removeIf(v -> !v.isShown() || v.getWidth() == 0 || !word.contentEquals(((TextView) v).getText()));
+            return !found.isEmpty();
+        });
+        touch(found.get(0));
+    }
+
+    /** A person's tap on the view: a touch at its centre, as its window hands it on. */
+    public static void touch(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
     /** Whether the picture a view draws (its drawable's bounds, as its image matrix places them) lies clear of the word laid over the view. */

@@ -117,12 +117,12 @@ public class LegionTest extends LocalServerTestBase {
         RecyclerView.ViewHolder joined = heads.getAdapter().createViewHolder(heads, heads.getAdapter().getItemViewType(0));
         heads.getAdapter().bindViewHolder(joined, 0);   // the newest member first
         assertEquals(inviteeName, ((android.widget.TextView) joined.itemView.findViewById(R.id.adaItem_legionDetailUserList_nickName)).getText().toString());
-        waitFor(manage(detail, 2, 2)::isFinishing);   // the member list's 管理 › 设置禁言 for the invitee: their row then offers 解除
-        RecyclerView.ViewHolder muted = bound(manage(detail, 2, 0).findViewById(R.id.rv_legionMemberList_list), 0);
+        waitFor(manage(detail, 2, "设置禁言")::isFinishing);   // the member list's 管理 › 设置禁言 for the invitee: their row then offers 解除
+        RecyclerView.ViewHolder muted = bound(manage(detail, 2, null).findViewById(R.id.rv_legionMemberList_list), 0);
         assertEquals("解除", ((android.widget.TextView) muted.itemView.findViewById(R.id.adaItem_legionMemberItem_follow)).getText().toString());
-        manage(detail, 2, 3);   // 删除成员 of the invitee: they alone leave
+        manage(detail, 2, "删除成员");   // 删除成员 of the invitee: they alone leave
         waitFor(() -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
-        RecyclerView.ViewHolder left = bound(manage(detail, 1, 0).findViewById(R.id.rv_legionMemberList_list), 0);
+        RecyclerView.ViewHolder left = bound(manage(detail, 1, null).findViewById(R.id.rv_legionMemberList_list), 0);
         assertEquals(VCApplication.getInstance().getUserEntity().getNickName(), ((android.widget.TextView) left.itemView.findViewById(R.id.adaItem_legionMemberItem_nickName)).getText().toString());
         detail.findViewById(R.id.img_communityDetail_more).performClick();   // a member's "more" opens the legion's settings
         Act_Legion_LegionSetting own = startNext(detail, Act_Legion_LegionSetting.class);
@@ -179,15 +179,16 @@ public class LegionTest extends LocalServerTestBase {
         waitFor(() -> "申请已提交，请耐心等候~".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The detail's member list once it lists n members; with a choice of its 管理 menu (2 设置禁言, 3 删除成员), that for the newest member (the first row), confirmed. */
-    private static Act_Legion_MemberList manage(Activity detail, int n, int choice) throws Exception {
+    /** The detail's member list once it lists n members; with a choice of its 管理 menu (设置禁言, 删除成员) by a finger on its word, that for the newest member (the first row), confirmed. */
+    private static Act_Legion_MemberList manage(Activity detail, int n, String choice) throws Exception {
         detail.findViewById(R.id.tv_communityDetail_moreMember).performClick();
         Act_Legion_MemberList list = startNext(detail, Act_Legion_MemberList.class);
         RecyclerView rows = list.findViewById(R.id.rv_legionMemberList_list);
         waitFor(() -> rows.getAdapter().getItemCount() == n);
-        if (choice == 0) return list;
+        if (choice == null) return list;
         list.findViewById(R.id.tv_titleBar_rightText).performClick();
-        bound(ShadowDialog.getLatestDialog().findViewById(R.id.rv_selectDialog_itemList), choice - 1).itemView.findViewById(R.id.rv_selectionDialog).performClick();
+        SignedInTestBase.tap(choice);   // the last, 删除成员, above Cancel
+        waitFor(() -> "确定".contentEquals(((android.widget.TextView) list.findViewById(R.id.tv_titleBar_rightText)).getText()));   // the choice taken
         bound(rows, 0).itemView.findViewById(R.id.adaItem_legionMemberItem_onCheck).performClick();
         list.findViewById(R.id.tv_titleBar_rightText).performClick();   // 确定, then 确认
         ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_right).performClick();

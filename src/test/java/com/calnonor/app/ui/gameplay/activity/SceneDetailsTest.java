@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -527,26 +526,6 @@ public class SceneDetailsTest extends SignedInTestBase {
         waitFor(() -> "The river rose.".contentEquals(((TextView) played.findViewById(R.id.tv_unity_MessageContent)).getText()));
         playerToTheEngine();   // the story's
         return played;
-    }
-
-    /** A person's tap on the words of a showing dialog, once it shows them: a touch at their centre, as the dialog's window hands it on. */
-    private static void tap(String word) throws InterruptedException {
-        ArrayList<View> found = new ArrayList<>();
-        waitFor(() -> {
-            found.clear();
-            for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) d.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
-            found.removeIf(v -> !v.isShown() || v.getWidth() == 0 || !word.contentEquals(((TextView) v).getText()));
-            return !found.isEmpty();
-        });
-        touch(found.get(0));
-    }
-
-    /** A person's tap on the view: a touch at its centre, as its window hands it on. */
-    private static void touch(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) view.getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
     /** The row of the scene's task list (its 任务) that names the task. */
