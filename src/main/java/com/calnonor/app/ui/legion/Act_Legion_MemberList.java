@@ -373,6 +373,7 @@ public class Act_Legion_MemberList extends Base_Activity implements View.OnClick
                     ToastUtils.toastShortMsg(getContext(),"移除成功");
                     titleBar_legionMemberList.setRightText("管理", R.color.word_color_272E36, 0);
                     adapter_legion_memberItem.setEditType(false);
+                    pageNum=1;
                     requestLegionUserList(curLegion.getLegionId());
                 }
 

@@ -120,9 +120,10 @@ public class LegionTest extends LocalServerTestBase {
         waitFor(manage(detail, 2, "设置禁言")::isFinishing);   // the member list's 管理 › 设置禁言 for the invitee: their row then offers 解除
         RecyclerView.ViewHolder muted = bound(manage(detail, 2, null).findViewById(R.id.rv_legionMemberList_list), 0);
         assertEquals("解除", ((android.widget.TextView) muted.itemView.findViewById(R.id.adaItem_legionMemberItem_follow)).getText().toString());
-        manage(detail, 2, "删除成员");   // 删除成员 of the invitee: they alone leave
+        RecyclerView open = manage(detail, 2, "删除成员").findViewById(R.id.rv_legionMemberList_list);   // 删除成员 of the invitee: they alone leave, the open list too
         waitFor(() -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
-        RecyclerView.ViewHolder left = bound(manage(detail, 1, null).findViewById(R.id.rv_legionMemberList_list), 0);
+        waitFor(() -> open.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder left = bound(open, 0);
         assertEquals(VCApplication.getInstance().getUserEntity().getNickName(), ((android.widget.TextView) left.itemView.findViewById(R.id.adaItem_legionMemberItem_nickName)).getText().toString());
         detail.findViewById(R.id.img_communityDetail_more).performClick();   // a member's "more" opens the legion's settings
         Act_Legion_LegionSetting own = startNext(detail, Act_Legion_LegionSetting.class);
