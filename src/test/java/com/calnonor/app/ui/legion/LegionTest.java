@@ -91,6 +91,7 @@ public class LegionTest extends LocalServerTestBase {
         android.view.View tabs = invite.findViewById(R.id.tabLayout_legionInvitationFriends);
         invite.findViewById(R.id.edit_legionInvitationFriends_input).requestFocus();   // the search: its results in the tabs' place
         assertFalse(tabs.isShown());
+        assertEquals("取消", ((android.widget.TextView) invite.findViewById(R.id.tv_legionInvitationFriends_search)).getText().toString());   // before a word is typed
         invite.findViewById(R.id.tv_legionInvitationFriends_search).performClick();   // 取消 with nothing typed: the tabs again
         assertTrue(tabs.isShown() && invite.findViewById(R.id.img_legionInvitationFriends_goBack).isShown());
         RecyclerView followed = invite.findViewById(R.id.home_room_recycleView);
