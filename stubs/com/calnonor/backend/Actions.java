@@ -560,7 +560,7 @@ final class Actions {
                     if (user != null) row.put("userHeadUrl", user.get("headImg"));
                     JSONObject role = backend.own("avatar/role", apply.getLong("userId"));
                     if (role != null) row.put("avatarRoleId", role.get("avatarRoleId"));   // with their role (their default), whose name and numbers the member lists show (COPIES, JOINS)
-                    backend.store("avatarWorld/member", RouteShapes.idKey("avatarWorld/member", "avatarWorld/member"), row, caller, false);   // by the id the table names (FAMILIES)
+                    backend.store("avatarWorld/member", Backend.rowId("avatarWorld/member"), row, caller, false);   // by the id the table names (FAMILIES)
                 }
                 return Backend.ok(first(backend.family("avatarWorld"), "avatarWorldId", apply.get("avatarWorldId")));
             }

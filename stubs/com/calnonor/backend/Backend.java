@@ -918,7 +918,7 @@ final class Backend {
             for (String[] f : new String[][]{{"nickName", "nickName"}, {"headImg", "headImg"}, {"userName", "nickName"}, {"userHeadUrl", "headImg"}}) {
                 if (user != null) row.put(f[0], user.get(f[1]));   // a legion's member list reads the first two, a world's the others
             }
-            store(m[1], RouteShapes.idKey(m[1], m[1]) != null ? RouteShapes.idKey(m[1], m[1]) : idKey(m[1].split("/")[0], m[1].split("/")[1]), row, creator, false);   // by the id the table names (FAMILIES)
+            store(m[1], rowId(m[1]), row, creator, false);
         }
         String[] c = RouteShapes.CHILDREN.get(fam), p = RouteShapes.PARENTS.get(fam);
         JSONObject from = c == null || p == null ? null : first(family(p[1]), p[2], r.get(p[2]));
@@ -1650,6 +1650,12 @@ final class Backend {
         if (n.startsWith(m)) n = n.substring(m.length());
         if (m.endsWith(n)) n = "";
         return n;
+    }
+
+    /** The id a family's records are stored under: the one the table names (FAMILIES), else its noun's. */
+    static String rowId(String fam) {
+        String named = RouteShapes.idKey(fam, fam);
+        return named != null ? named : idKey(fam.split("/")[0], fam.split("/")[1]);
     }
 
     /**
