@@ -71,7 +71,12 @@ public abstract class SignedInTestBase extends LoggedInTestBase {
 
     /** Whether the dialog's layout lies on a ground of its own, an opaque plain colour on its root: the screen under it doesn't show among its words. */
     public static boolean onItsOwnGround(Dialog dialog) {
-        Drawable ground = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).getBackground();
+        return onItsOwnGround(((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    /** Whether a layout's root (a dialog's, a popup's content) draws an opaque plain colour, so what lies under it doesn't show. */
+    public static boolean onItsOwnGround(View root) {
+        Drawable ground = root.getBackground();
         return ground instanceof ColorDrawable && ((ColorDrawable) ground).getAlpha() == 255;
     }
 

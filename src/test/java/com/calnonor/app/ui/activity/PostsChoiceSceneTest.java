@@ -2,7 +2,6 @@ package com.calnonor.app.ui.activity;
 
 import android.content.Intent;
 import android.graphics.Rect;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -131,8 +130,7 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
 
     /** The words of a dialog's rows, each the first view in its row, once the rows are seen to lie on the dialog's own ground, not on the screen under it. */
     private static String rows(android.app.Dialog dialog, int... ids) {
-        View root = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
-        assertTrue(root.getBackground() instanceof ColorDrawable && ((ColorDrawable) root.getBackground()).getAlpha() == 255);
+        assertTrue(onItsOwnGround(dialog));
         StringBuilder words = new StringBuilder();
         for (int id : ids) words.append(words.length() > 0 ? " " : "").append(((TextView) ((ViewGroup) dialog.findViewById(id)).getChildAt(0)).getText());
         return words.toString();

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -136,11 +135,9 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         assertTrue(reply.getTop() >= 0 && reply.getBottom() <= comments.getHeight());   // the reply's row seen whole in the sheet's list
         reply.findViewById(R.id.img_subject_rome).performClick();   // its 删除/举报: the menu offers 删除, the word in the row that acts
         Dialog rome = shownDialog(Dialog_Comment_Posts.class);
-        View window = rome.getWindow().getDecorView(), delete = window.findViewById(R.id.tv_content);
+        View delete = rome.findViewById(R.id.tv_content);
         waitFor(() -> delete.getWidth() > 0);
-        Rect word = new Rect();
-        delete.getGlobalVisibleRect(word);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, word.centerX(), word.centerY(), 0));
+        touch(delete);
         waitFor(() -> comments.getAdapter().getItemCount() == 1);   // a finger on 删除 deletes the reply
         reopened.dismiss();
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -173,7 +172,7 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
         details.findViewById(R.id.detail_sure).performClick();
         waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
         for (View popup : new View[]{colours, Shadows.shadowOf(details.getApplication()).getLatestPopupWindow().getContentView()}) {   // and the success popup
-            assertTrue(popup.getBackground() instanceof ColorDrawable && ((ColorDrawable) popup.getBackground()).getAlpha() == 255);   // each on its own plain background: the page doesn't show through
+            assertTrue(onItsOwnGround(popup));   // each on its own plain background: the page doesn't show through
         }
 
         Act_Mini_TabLayout_IWirte after = Robolectric.buildActivity(Act_Mini_TabLayout_IWirte.class).setup().get();   // the same play, sent for audit again

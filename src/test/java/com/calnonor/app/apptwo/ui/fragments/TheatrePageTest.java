@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -270,7 +269,7 @@ public class TheatrePageTest extends SignedInTestBase {
         View filter = Shadows.shadowOf(home.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView ips = filter.findViewById(R.id.top_recycleView);
         waitFor(() -> ips.getAdapter().getItemCount() > 0 && ips.getChildCount() > 0);   // its IP rows lie in the popup, as tall as the room under the filter bar
-        assertTrue(filter.getBackground() instanceof ColorDrawable && ((ColorDrawable) filter.getBackground()).getAlpha() == 255);   // on its own plain background: the page's rows don't show among its IP rows
+        assertTrue(onItsOwnGround(filter));   // on its own plain background: the page's rows don't show among its IP rows
         View ip = null;
         for (int i = 0; i < ips.getChildCount(); i++) {
             if (((TextView) ips.getChildAt(i).findViewById(R.id.filter_name)).getText().toString().equals("IP1505")) ip = ips.getChildAt(i);

@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,8 +37,7 @@ public class PiaScriptPlayTitleTest extends SignedInTestBase {
     public void quickJoinOpensWaitingRoom() throws Exception {
         login("13900027001");
         Act_Pia_Script_Play_Title title = openDetails(2701);
-        Drawable sheet = ((ViewGroup) shownDialog(Dialog_Pia_Script_Details.class).findViewById(android.R.id.content)).getChildAt(0).getBackground();
-        assertTrue(sheet instanceof ColorDrawable && ((ColorDrawable) sheet).getAlpha() == 255);   // opaque over the title page's words
+        assertTrue(onItsOwnGround(shownDialog(Dialog_Pia_Script_Details.class)));   // opaque over the title page's words
         shownDialog(Dialog_Pia_Script_Details.class).findViewById(R.id.dialog_tv_script_fast_join).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);   // no open room of this drama yet
         ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_right).performClick();
