@@ -8,7 +8,9 @@ import android.text.TextUtils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class V2TIMMessageManager {
     static final V2TIMMessageManager INSTANCE = new V2TIMMessageManager();
@@ -70,12 +72,14 @@ public class V2TIMMessageManager {
      * Sends to a user (receiver) or a group (groupID): the message is stamped, stored in its conversation (and a copy
      * in the receiver's, unless they blocked the sender, or in each other member's of the group), the conversation
      * listener and the callback are told, and the message listeners receive it as the user signed in when it reaches them
-     * holds it: the sender's own, else the receiver's copy.
+     * holds it: the sender's own, else the very copy kept in the receiver's conversation (which delete, revoke and history
+     * find), or a fresh one where none was kept.
      */
     public String sendMessage(final V2TIMMessage message, String receiver, String groupID, int priority,
                               boolean onlineUserOnly, Object offlinePushInfo, final V2TIMSendCallback<V2TIMMessage> callback) {
         final boolean isNew;
         final V2TIMConversation conversation;
+        final Map<String, V2TIMMessage> held = new HashMap<>();
         synchronized (im) {
             if (!im.checkLogin(callback)) {
                 return message == null ? null : message.msgID;
@@ -110,6 +114,7 @@ public class V2TIMMessageManager {
             String id = (type == V2TIMConversation.V2TIM_GROUP ? V2TIMConversation.GROUP_PREFIX : V2TIMConversation.C2C_PREFIX) + peer;
             isNew = !im.conversations().containsKey(id);
             conversation = conversation(self, type, peer);
+            held.put(self, message);
             if (!conversation.messages.contains(message)) {
                 conversation.messages.add(message);
                 List<String> black = im.blackLists.get(receiver);
@@ -119,13 +124,13 @@ public class V2TIMMessageManager {
                     group.messages.add(message);
                     for (String member : group.members.keySet()) {
                         if (!member.equals(self)) {
-                            deliver(member, message);
+                            held.put(member, deliver(member, message));
                         }
                     }
                 } else if (black == null || !black.contains(self)) {
                     // the receiver's copy, unread, in their conversation with the sender; none where the receiver's
                     // black list holds the sender, who sees success all the same (the SDK's default for a blocked sender)
-                    deliver(receiver, message);
+                    held.put(receiver, deliver(receiver, message));
                 }
             }
         }
@@ -135,7 +140,7 @@ public class V2TIMMessageManager {
         V2TIMManager.succeed(callback, message);
         notifyConversation(conversation, isNew);
         for (final V2TIMAdvancedMsgListener listener : im.msgListeners()) {
-            V2TIMManager.post(() -> listener.onRecvNewMessage(message.sender.equals(im.getLoginUser()) ? message : message.received()));
+            V2TIMManager.post(() -> listener.onRecvNewMessage(held.containsKey(im.getLoginUser()) ? held.get(im.getLoginUser()) : message.received()));
         }
         return message.msgID;
     }
@@ -178,8 +183,8 @@ public class V2TIMMessageManager {
         return found;
     }
 
-    /** user's copy of message, unread, in their conversation of its group, or with its sender; their own line stays theirs. */
-    private void deliver(String user, V2TIMMessage message) {
+    /** user's copy of message, unread, kept in their conversation of its group, or with its sender, and returned; their own line stays theirs. */
+    private V2TIMMessage deliver(String user, V2TIMMessage message) {
         boolean group = !TextUtils.isEmpty(message.groupID);
         V2TIMConversation theirs = conversation(user, group ? V2TIMConversation.V2TIM_GROUP : V2TIMConversation.V2TIM_C2C,
                 group ? message.groupID : message.sender);
@@ -189,6 +194,7 @@ public class V2TIMMessageManager {
             theirs.messages.add(message.received());
             theirs.unreadCount++;
         }
+        return theirs.messages.get(theirs.messages.size() - 1);
     }
 
     /** Up to count messages older than lastMsg (or the newest when lastMsg is null), newest first. */

@@ -9,12 +9,15 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
+import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
@@ -26,7 +29,9 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.uikit.TUIKit;
+import com.tencent.qcloud.tim.uikit.modules.chat.C2CChatManagerKit;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageListAdapter;
 
 import org.junit.Test;
@@ -44,7 +49,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * J16: a one-to-one chat opened as the start sites open it; a typed text is sent and shown, and reaches the peer's chat
- * unless the peer blocked the sender with the chat menu's 拉黑 (取消拉黑 lets it through again). Its float button (the
+ * unless the peer blocked the sender with the chat menu's 拉黑 (取消拉黑 lets it through again); a line that comes while the
+ * chat is open and is deleted there (the long-press menu's 删除) stays gone when the chat is reopened. Its float button (the
  * dating room, J38) lets in only a peer who follows the user; another is asked to follow first. The place picker it opens
  * offers the peer's VCs that the peer opened to date invites.
  */
@@ -142,6 +148,30 @@ public class ChatTest extends LoggedInTestBase {
         tapBlockRow(chat("13900016102", a), "取消拉黑");
         say(chat("13900016101", b), "three");
         assertEquals("[one, three]", lines(chat("13900016102", a)).toString());
+    }
+
+    @Test
+    public void aLineReceivedInTheOpenChatStaysGoneOnceDeleted() throws Exception {
+        ReflectionHelpers.setStaticField(C2CChatManagerKit.class, "sInstance", null);   // a new process: the chat's kit, and its IM listener, made anew
+        long b = login("13900016202").getUserId();
+        long a = login("13900016201").getUserId();
+        say(chat("13900016201", b), "one");
+        ChatActivity chatB = chat("13900016202", a);
+        V2TIMManager.getInstance().login(String.valueOf(a), "sig-" + a, null);   // A's phone sends while B's chat is open
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("two"), String.valueOf(b), null, 0, false, null, null);
+        V2TIMManager.getInstance().login(String.valueOf(b), "sig-" + b, null);
+        ShadowLooper.idleMainLooper();
+        assertEquals("[one, two]", lines(chatB).toString());
+        MessageLayout list = ((ChatLayout) chatB.findViewById(R.id.chat_layout)).getMessageLayout();
+        ReflectionHelpers.<View>getField(bound(list, 2), "msgContentFrame").performLongClick();   // the line's long-press menu
+        ListView menu = (ListView) ReflectionHelpers.<PopupWindow>getField(list, "mPopWindow").getContentView();
+        ShadowLooper.idleMainLooper();
+        ArrayList<View> delete = new ArrayList<>();
+        menu.findViewsWithText(delete, "删除", View.FIND_VIEWS_WITH_TEXT);
+        SignedInTestBase.touch(delete.get(0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the list's click, then the IM's answer
+        assertEquals("[one]", lines(chatB).toString());
+        assertEquals("[one]", lines(chat("13900016202", a)).toString());
     }
 
     /** The user signs in (the server, then IM, as the app does) and opens the chat with the peer, as the friend lists' 私信 does. */
