@@ -32,6 +32,7 @@ import com.calnonor.app.ui.base.Base_VCUnityActivity;
 import com.calnonor.app.ui.gameplay.dialog.Dialog_Map_Explore_Select_Vc;
 import com.calnonor.app.ui.homedrama.activity.Act_Selfie_Works;
 import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Ai;
+import com.calnonor.app.ui.modelling.activity.capture.dialog.Dialog_Unity_EventEffect;
 import com.calnonor.app.ui.modelling.shop.Act_Modelling_Shop_Main;
 import com.calnonor.app.ui.shop.Dialog_Shop_Success;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
@@ -543,13 +544,17 @@ public class SceneDetailsTest extends SignedInTestBase {
         return row[0];
     }
 
-    /** An explore's line keeps the face saved on it (editDramaDialogEffects answers the rows the screen plays on), so the action picked next plays with it. */
+    /** An explore's effects open on 贴纸's list; its line keeps the face saved on it (editDramaDialogEffects answers the rows the screen plays on), so the action picked next plays with it. */
     @Test
     public void aLinesSavedFaceStaysWithItsNextAction() throws Exception {
         Activity explore = explore(forest("13900042002"), 0, "Cave");
         Rect words = new Rect(), box = new Rect();   // the line's words stand in the window, in their box
         waitFor(() -> explore.findViewById(R.id.tv_unity_MessageContent).getGlobalVisibleRect(words));
         assertTrue(explore.findViewById(R.id.img_unity_MessageContentBg).getGlobalVisibleRect(box) && box.contains(words));
+        explore.findViewById(R.id.img_event_Sticker).performClick();   // its effects open on the tab they mark, 贴纸, with its list
+        Dialog effects = shownDialog(Dialog_Unity_EventEffect.class);
+        assertTrue(effects.findViewById(R.id.dialog_rec_StickerList).isShown() && !effects.findViewById(R.id.dialog_rec_FilterList).isShown());
+        effects.dismiss();
         seed("/auth/V1.8.8/action/addActionHot", "{\"typeName\":\"Greet\",\"actionList\":[{\"actionId\":\"5001\",\"actionName\":\"Wave\",\"emojiId\":1}]}");
         explore.findViewById(R.id.img_event_action).performClick();   // the line's action and face
         shown(R.id.cv_expression).performClick();

@@ -155,6 +155,9 @@ public class Dialog_Unity_EventEffect extends Base_Dialog implements View.OnClic
         after.setPlaceName("后景");
         list.add(after);
         adapterCaptureEffectType.setData(list);
+        // The shared layout opens on 滤镜's list; this dialog opens on 贴纸's, as that tab's tap shows it.
+        dialog_rec_StickerList.setVisibility(View.VISIBLE);
+        dialog_rec_FilterList.setVisibility(View.GONE);
 
         // The sticker, filter and background requests all start here and finish in any order. Each
         // one fills only its own list.
