@@ -1946,11 +1946,13 @@ def own_backgrounds(sc):
     its window transparent (an empty BitmapDrawable, a colour of alpha 0: TopIPFilterDialog over the theatre page), or
     that a screen's code hands to new PopupWindow(view, ...) and then makes that popup transparent so (the play's details'
     colour popup, Act_Menu_Create_Script_Details), and those of a dialog whose style gives its window no background
-    (dialog_Translucent, dialog_Transparent) when its code lays that window over a part of the screen: at its foot
+    (dialog_Translucent, dialog_Transparent), or that names no style and makes its window transparent (the post's scene
+    effect dialog, Dialog_ScreenEffectSelection), when its code lays that window over a part of the screen: at its foot
     (Gravity.BOTTOM: Dialog_Comment_Posts, the IP picker that Act_Menu_Create_Script makes with new Dialog) or narrower than
     it (a fraction of its width: ConfirmDialog's 0.7), but not as tall as it (a dialog of the layout set to the screen's
     height, as the guides over what they point at are) and not one whose code grounds it on a view of its own that it
-    makes see-through (getBackground().setAlpha: the capture's effect sheet, 事件对话's rl_Dialog_Background)."""
+    makes see-through (getBackground().setAlpha: the capture's effect sheet, 事件对话's and the plan A/B picks'
+    rl_Dialog_Background, by hand their roots)."""
     styles, out = {}, set()
     xml = open(os.path.join(RES, 'values', 'styles.xml'), encoding='utf-8').read()
     for m in re.finditer(r'<style\s+name="([\w.]+)"(?:\s+parent="([^"]*)")?\s*(?:/>|>(.*?)</style>)', xml, re.S):
@@ -1971,10 +1973,10 @@ def own_backgrounds(sc):
     for fs in sc.groups.values():
         t = ''.join(f.t for f in fs)
         named = re.findall(r'\bsuper\(\s*\w+\s*,\s*R\.style\.(\w+)\s*\)', t)
-        if any(backed(s) for s in named) and re.search(
-                r'\.\s*setBackgroundDrawable\(\s*new\s+ColorDrawable\(\s*(?:Color\.TRANSPARENT|0)\s*\)\s*\)', t):
+        clear = re.search(r'\.\s*setBackgroundDrawable\(\s*new\s+ColorDrawable\(\s*(?:Color\.TRANSPARENT|0)\s*\)\s*\)', t)
+        if any(backed(s) for s in named) and clear:
             out.update(content(t))
-        elif named and not any(backed(s) for s in named):
+        elif named and not any(backed(s) for s in named) or not named and clear and re.search(r'\bsuper\(\s*\w+\s*\)', t):
             own = re.search(r'\.\s*getBackground\(\)\s*\.\s*setAlpha\(', t)
             (left if own or re.search(tall, t) else part if re.search(sheet, t) else set()).update(content(t))
     for f in sc.files:

@@ -57,7 +57,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 the interaction tab and J60 interaction mode (Act_Interaction_Call): AP, the guide, passive events, event picks and 回忆翻牌子. */
+/** J12 the interaction tab and J60 interaction mode (Act_Interaction_Call): AP, the guide, passive events, event picks (on their dialog's ground) and 回忆翻牌子. */
 @RunWith(RobolectricTestRunner.class)
 public class InteractionTest extends SignedInTestBase {
 
@@ -101,6 +101,8 @@ public class InteractionTest extends SignedInTestBase {
             tab.findViewById(R.id.tv_comfort).performClick();
             RecyclerView events = ShadowDialog.getLatestDialog().findViewById(R.id.rv_posts_IPList);
             waitFor(() -> events.getAdapter().getItemCount() == 1);
+            View ground = ShadowDialog.getLatestDialog().findViewById(R.id.rl_Dialog_Background);   // the backdrop the code makes almost opaque holds the picks: the tab's words don't show among them
+            assertTrue(ground == ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0) && ground.getBackground().getAlpha() == 250);
             Animation shown = tab.findViewById(R.id.rl_interactionVideo_strangeVideoPlayer).getAnimation();   // the passive video's
             row(events).performClick();
             if (pick == 2) break;
