@@ -107,6 +107,7 @@ final class Actions {
         DEFAULTS.put("avatarCrewScript/titledialog", DEFAULTS.get("avatarAiWorld/dramadialog"));   // and a script's title line (editTitleDialog), as its preview plays it
         DEFAULTS.put("avatarLiveRoom", JSONObject.parseObject("{\"liveType\":\"avatarLive\"}"));   // a room's kind, as the party list's rows tell it
         DEFAULTS.put("piaLiveRoom", JSONObject.parseObject("{\"liveType\":\"piaLive\"}"));
+        DEFAULTS.put("avatarLiveRoom/roomuser", JSONObject.parseObject("{\"roleSex\":0}"));   // a user who joined with no role (avatarRoleId 0, as the app sends it) has no role's sex (COPIES gives one who has a role theirs)
         DEFAULTS.put("piaGame/video", JSONObject.parseObject("{\"subDramaNum\":1}"));   // a clip of a part no sub-drama names (the drama's one part, as selectCurSubDrama plays a drama whose parts are not held) is of part 1
         DEFAULTS.put("interaction/creatorvideo", JSONObject.parseObject("{\"verifyStatus\":110}"));   // a released video is in review (110) until the operators pass it (200)
         DEFAULTS.put("userCapital", JSONObject.parseObject("{\"roleCardNum\":0,\"roleLimitNum\":3}"));   // no role card; 3 role slots (the stand-in's setting, which the app does not send), one more for each card used

@@ -35,6 +35,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_ModellingLottery;
 import com.calnonor.app.networkutils.networkmodel.Network_ModifyLiveRoom;
 import com.calnonor.app.networkutils.networkmodel.Network_ModifyRole;
 import com.calnonor.app.system.VCApplication;
+import com.calnonor.app.ui.piascript.netty.client.NettyClient;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 import com.calnonor.app.ui.activity.unity.im.thirdpush.event.IntentJumpEvent;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Main;
@@ -51,12 +52,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-/** J08 Home tab (its AI host avatars, its party rooms page by page, a visitor's tap on a player's room, which opens with its name and count) and J14 Me tab of the main screen, opened as the entrance opens it. */
+/** J08 Home tab (its AI host avatars, its party rooms page by page, a visitor's tap on a player's room, which opens with its name and count, and a seat taken there by a user with no role) and J14 Me tab of the main screen, opened as the entrance opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class Main_Home_ActivityTest extends SignedInTestBase {
 
@@ -219,6 +221,7 @@ public class Main_Home_ActivityTest extends SignedInTestBase {
         post(lottery, null);
         VCApplication.getInstance().saveUserEntity(null);   // a phone nobody signed in on
         SharedPreferenceUtil.clearUserCache();
+        ReflectionHelpers.setStaticField(NettyClient.class, "nettyClient", null);   // its push socket, on its uuid (the row opens it), not an earlier test's
         ShadowChoreographer.setPaused(true);
         Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
                 new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
@@ -236,6 +239,18 @@ public class Main_Home_ActivityTest extends SignedInTestBase {
         Act_Unity_OrganizeTeam team = Robolectric.buildActivity(Act_Unity_OrganizeTeam.class, opened).setup().get();   // the visitor's room, by the id the join gives them
         waitFor(() -> "J08 Visitor Room".contentEquals(((TextView) team.findViewById(R.id.tv_modelling_live_roomName)).getText()));   // once its scene is loaded
         assertEquals("2人围观", ((TextView) team.findViewById(R.id.tv_organize_teamNumber_onlookers)).getText().toString());   // the player and the visitor
+        login("13900080202");   // a user signed in with no role picked taps it: the member join (joinLiveRoom, avatarRoleId 0)
+        SharedPreferenceUtil.clearAddRole();
+        Main_Home_Activity member = Robolectric.buildActivity(Main_Home_Activity.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        RecyclerView listed = member.getSupportFragmentManager().findFragmentByTag(Fragment_Tab_Home_Main.class.getSimpleName()).getView().findViewById(R.id.home_rec_pair_List);
+        waitFor(() -> listed.getAdapter().getItemCount() > 0);
+        bound(listed, 0).itemView.performClick();
+        waitFor(() -> shadowOf(member).peekNextStartedActivity() != null);
+        RecyclerView seats = Robolectric.buildActivity(Act_Unity_OrganizeTeam.class, shadowOf(member).getNextStartedActivity()).setup().get().findViewById(R.id.rec_unity_roleList);
+        bound(seats, 0).itemView.performClick();   // a free seat: taken; the room's screens seat them (push 304) and read each holder's role data (getRoleData), theirs with no role's sex
+        RecyclerView watched = team.findViewById(R.id.rec_unity_roleList);
+        waitFor(() -> ((TextView) bound(watched, 0).itemView.findViewById(R.id.tv_item_roleName)).length() == 0);   // the visitor's screen too: seated, no role's name
     }
 
     private static String roomName(RecyclerView rooms, int position) {
