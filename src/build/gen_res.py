@@ -1393,13 +1393,13 @@ def behind_pass(sc, text, click, fs):
     return text
 
 
-ROW = re.compile(r'(?:^|_)(?:[Rr]oot(?:View)?|container|item)(?:_click)?$')  # an id that names the row itself, or its tap area (ll_item_click)
+ROW = re.compile(r'(?:^|_)(?:[Rr]oot(?:View)?|container|item)(?:_click)?$|^adaItem_\w*[a-z]Item$')  # an id that names the row itself (an adapter's adaItem_legionMemberItem too), or its tap area (ll_item_click)
 
 
 def whole_pass(text, click):
     """Rule 16: in a row or an IM card (a vertical LinearLayout with no id of its own), the box that the
     code listens on and whose id names the row itself (theatre_RootView, adaItem_joinRecord_container,
-    adaItem_clubList_item, a card's rl_item; or its tap area, ll_item_click) holds the row's views in place of the word an earlier run gave it, so that a tap
+    adaItem_clubList_item, adaItem_legionMemberItem, a card's rl_item; or its tap area, ll_item_click) holds the row's views in place of the word an earlier run gave it, so that a tap
     anywhere on the row is a tap on it; a box that lays its views out otherwise holds them in a vertical LinearLayout."""
     root = parse_xml(text)
     a = root['attrs'] if root else {}

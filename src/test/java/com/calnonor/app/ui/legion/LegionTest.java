@@ -31,6 +31,7 @@ import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.legion.create.Act_Legion_LegionSetting;
 import com.calnonor.app.ui.legion.detail.Act_Legion_Detail;
 import com.calnonor.app.ui.legion.invitation.Act_Legion_Invitation_Friends;
+import com.calnonor.app.ui.personalcentre.activity.Act_Personal_HomePage;
 import com.calnonor.app.utils.CookiesManagerUtil;
 import com.calnonor.app.utils.EncryptDecryptUtils;
 import com.calnonor.app.utils.IntentData;
@@ -119,8 +120,13 @@ public class LegionTest extends LocalServerTestBase {
         heads.getAdapter().bindViewHolder(joined, 0);   // the newest member first
         assertEquals(inviteeName, ((android.widget.TextView) joined.itemView.findViewById(R.id.adaItem_legionDetailUserList_nickName)).getText().toString());
         waitFor(manage(detail, 2, "设置禁言")::isFinishing);   // the member list's 管理 › 设置禁言 for the invitee: their row then offers 解除
-        RecyclerView.ViewHolder muted = bound(manage(detail, 2, null).findViewById(R.id.rv_legionMemberList_list), 0);
+        Act_Legion_MemberList opened = manage(detail, 2, null);
+        RecyclerView.ViewHolder muted = bound(opened.findViewById(R.id.rv_legionMemberList_list), 0);
         assertEquals("解除", ((android.widget.TextView) muted.itemView.findViewById(R.id.adaItem_legionMemberItem_follow)).getText().toString());
+        SignedInTestBase.layAsPhone(opened);   // a finger on the member's head opens their homepage
+        SignedInTestBase.touch(((RecyclerView) opened.findViewById(R.id.rv_legionMemberList_list)).getChildAt(0).findViewById(R.id.adaItem_legionMemberItem_headImg));
+        ShadowLooper.idleMainLooper();
+        startNext(opened, Act_Personal_HomePage.class);
         RecyclerView open = manage(detail, 2, "删除成员").findViewById(R.id.rv_legionMemberList_list);   // 删除成员 of the invitee: they alone leave, the open list too
         waitFor(() -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> open.getAdapter().getItemCount() == 1);

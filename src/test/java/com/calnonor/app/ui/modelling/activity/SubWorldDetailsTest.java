@@ -135,6 +135,10 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         Act_SubWorld_MemberList members = Robolectric.buildActivity(Act_SubWorld_MemberList.class, opens).setup().get();
         RecyclerView rows = members.findViewById(R.id.rv_legionMemberList_list);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        SignedInTestBase.layAsPhone(members);   // a finger on a member's head opens their homepage
+        SignedInTestBase.touch(rows.getChildAt(0).findViewById(R.id.adaItem_legionMemberItem_headImg));
+        waitFor(() -> shadowOf(members).peekNextStartedActivity() != null);
+        assertEquals(Act_Personal_HomePage.class.getName(), shadowOf(members).getNextStartedActivity().getComponent().getClassName());
         members.findViewById(R.id.tv_titleBar_rightText).performClick();   // 管理 › 删除成员, the newest member (the first row) checked, 确定, 确认
         bound(ShadowDialog.getLatestDialog().findViewById(R.id.rv_selectDialog_itemList), 3).itemView.findViewById(R.id.rv_selectionDialog).performClick();
         bound(rows, 0).itemView.findViewById(R.id.adaItem_legionMemberItem_onCheck).performClick();
