@@ -101,8 +101,7 @@ public class InteractionTest extends SignedInTestBase {
             tab.findViewById(R.id.tv_comfort).performClick();
             RecyclerView events = ShadowDialog.getLatestDialog().findViewById(R.id.rv_posts_IPList);
             waitFor(() -> events.getAdapter().getItemCount() == 1);
-            View ground = ShadowDialog.getLatestDialog().findViewById(R.id.rl_Dialog_Background);   // the backdrop the code makes almost opaque holds the picks: the tab's words don't show among them
-            assertTrue(ground == ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0) && ground.getBackground().getAlpha() == 250);
+            assertTrue(onItsBackdrop(ShadowDialog.getLatestDialog(), 250));   // the backdrop the code makes almost opaque holds the picks: the tab's words don't show among them
             Animation shown = tab.findViewById(R.id.rl_interactionVideo_strangeVideoPlayer).getAnimation();   // the passive video's
             row(events).performClick();
             if (pick == 2) break;

@@ -255,8 +255,7 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         assertTrue(comfort.isShown() && !tell.isShown());
         dialogue.findViewById(R.id.dialog_img_tell_him).performClick();
         assertTrue(tell.isShown() && !comfort.isShown());
-        View ground = dialogue.findViewById(R.id.rl_Dialog_Background);   // the backdrop the code makes 95 % opaque holds the dialog's column: the home's words don't show among its rows
-        assertTrue(ground == ((ViewGroup) dialogue.findViewById(android.R.id.content)).getChildAt(0) && ground.getBackground().getAlpha() == 243);
+        assertTrue(onItsBackdrop(dialogue, 243));   // the backdrop the code makes 95 % opaque holds the dialog's column: the home's words don't show among its rows
         RecyclerView.ViewHolder line = tell.getAdapter().createViewHolder(tell, tell.getAdapter().getItemViewType(0));
         tell.getAdapter().bindViewHolder(line, 0);
         assertEquals("打招呼", ((TextView) line.itemView.findViewById(R.id.tv_text_planab_ipName)).getText().toString());
