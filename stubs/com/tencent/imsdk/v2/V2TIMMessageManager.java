@@ -9,8 +9,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class V2TIMMessageManager {
     static final V2TIMMessageManager INSTANCE = new V2TIMMessageManager();
@@ -70,16 +72,17 @@ public class V2TIMMessageManager {
 
     /**
      * Sends to a user (receiver) or a group (groupID): the message is stamped, stored in its conversation (and a copy
-     * in the receiver's, unless they blocked the sender, or in each other member's of the group), the conversation
-     * listener and the callback are told, and the message listeners receive it as the user signed in when it reaches them
-     * holds it: the sender's own, else the very copy kept in the receiver's conversation (which delete, revoke and history
-     * find), or a fresh one where none was kept.
+     * in the receiver's, unless they blocked the sender, or in each other member's of the group) and the callback is
+     * told; the conversation listener and the message listeners hear of it as the user signed in when it reaches them
+     * holds it: their own conversation and copy (the sender's own, else the very copy kept in the receiver's
+     * conversation, which delete, revoke and history find), and nothing where that user holds none (a receiver who
+     * blocked the sender).
      */
     public String sendMessage(final V2TIMMessage message, String receiver, String groupID, int priority,
                               boolean onlineUserOnly, Object offlinePushInfo, final V2TIMSendCallback<V2TIMMessage> callback) {
-        final boolean isNew;
-        final V2TIMConversation conversation;
         final Map<String, V2TIMMessage> held = new HashMap<>();
+        final Map<String, V2TIMConversation> theirs = new HashMap<>();   // each holder's conversation of it
+        final Set<String> fresh = new HashSet<>();                       // the holders whose conversation it starts
         synchronized (im) {
             if (!im.checkLogin(callback)) {
                 return message == null ? null : message.msgID;
@@ -111,9 +114,8 @@ public class V2TIMMessageManager {
             message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
             int type = TextUtils.isEmpty(groupID) ? V2TIMConversation.V2TIM_C2C : V2TIMConversation.V2TIM_GROUP;
             String peer = TextUtils.isEmpty(groupID) ? receiver : groupID;
-            String id = (type == V2TIMConversation.V2TIM_GROUP ? V2TIMConversation.GROUP_PREFIX : V2TIMConversation.C2C_PREFIX) + peer;
-            isNew = !im.conversations().containsKey(id);
-            conversation = conversation(self, type, peer);
+            V2TIMConversation conversation = conversation(self, type, peer, fresh);
+            theirs.put(self, conversation);
             held.put(self, message);
             if (!conversation.messages.contains(message)) {
                 conversation.messages.add(message);
@@ -124,12 +126,14 @@ public class V2TIMMessageManager {
                     group.messages.add(message);
                     for (String member : group.members.keySet()) {
                         if (!member.equals(self)) {
+                            theirs.put(member, conversation(member, type, groupID, fresh));
                             held.put(member, deliver(member, message));
                         }
                     }
                 } else if (black == null || !black.contains(self)) {
                     // the receiver's copy, unread, in their conversation with the sender; none where the receiver's
                     // black list holds the sender, who sees success all the same (the SDK's default for a blocked sender)
+                    theirs.put(receiver, conversation(receiver, type, self, fresh));
                     held.put(receiver, deliver(receiver, message));
                 }
             }
@@ -138,9 +142,13 @@ public class V2TIMMessageManager {
             V2TIMManager.post(() -> callback.onProgress(100));
         }
         V2TIMManager.succeed(callback, message);
-        notifyConversation(conversation, isNew);
+        notifyConversation(theirs, fresh);
         for (final V2TIMAdvancedMsgListener listener : im.msgListeners()) {
-            V2TIMManager.post(() -> listener.onRecvNewMessage(held.containsKey(im.getLoginUser()) ? held.get(im.getLoginUser()) : message.received()));
+            V2TIMManager.post(() -> {
+                if (held.containsKey(im.getLoginUser())) {
+                    listener.onRecvNewMessage(held.get(im.getLoginUser()));
+                }
+            });
         }
         return message.msgID;
     }
@@ -168,11 +176,14 @@ public class V2TIMMessageManager {
         history(V2TIMConversation.GROUP_PREFIX + groupID, count, lastMsg, callback);
     }
 
-    /** user's conversation with peer (a user, or a group, named as the group is), made when missing. */
-    private V2TIMConversation conversation(String user, int type, String peer) {
+    /** user's conversation with peer (a user, or a group, named as the group is), made when missing (user then noted in made). */
+    private V2TIMConversation conversation(String user, int type, String peer, Set<String> made) {
         String id = (type == V2TIMConversation.V2TIM_GROUP ? V2TIMConversation.GROUP_PREFIX : V2TIMConversation.C2C_PREFIX) + peer;
         V2TIMConversation found = im.conversations(user).get(id);
         if (found == null) {
+            if (made != null) {
+                made.add(user);
+            }
             found = new V2TIMConversation(type, peer);
             if (type == V2TIMConversation.V2TIM_GROUP) {
                 found.showName = im.group(peer).info.groupName;
@@ -187,7 +198,7 @@ public class V2TIMMessageManager {
     private V2TIMMessage deliver(String user, V2TIMMessage message) {
         boolean group = !TextUtils.isEmpty(message.groupID);
         V2TIMConversation theirs = conversation(user, group ? V2TIMConversation.V2TIM_GROUP : V2TIMConversation.V2TIM_C2C,
-                group ? message.groupID : message.sender);
+                group ? message.groupID : message.sender, null);
         if (user.equals(message.sender)) {
             theirs.messages.add(message);
         } else {
@@ -291,13 +302,23 @@ public class V2TIMMessageManager {
         }
     }
 
-    void notifyConversation(final V2TIMConversation conversation, final boolean isNew) {
+    void notifyConversation(V2TIMConversation conversation, boolean isNew) {
+        String user = im.getLoginUser();
+        notifyConversation(Collections.singletonMap(user, conversation), isNew ? Collections.singleton(user) : Collections.<String>emptySet());
+    }
+
+    /** Tells the conversation listener of the conversation (of theirs, by user) held by the user signed in when it reaches it, new if that user is in fresh. */
+    private void notifyConversation(final Map<String, V2TIMConversation> theirs, final Set<String> fresh) {
         final V2TIMConversationListener listener = im.conversationListener;
         if (listener == null) {
             return;
         }
         V2TIMManager.post(() -> {
-            if (isNew) {
+            V2TIMConversation conversation = theirs.get(im.getLoginUser());
+            if (conversation == null) {
+                return;
+            }
+            if (fresh.contains(im.getLoginUser())) {
                 listener.onNewConversation(Collections.singletonList(conversation));
             } else {
                 listener.onConversationChanged(Collections.singletonList(conversation));

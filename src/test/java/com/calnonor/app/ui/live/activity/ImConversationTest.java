@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J18: the in-room conversation list shows the conversation a received message made, with its sender's nickname and
- * its whole time, and its row opens that chat. */
+ * its whole time, and its row opens that chat; a line the peer sends while the list is open comes to that row. */
 @RunWith(RobolectricTestRunner.class)
 public class ImConversationTest {
 
@@ -74,5 +74,13 @@ public class ImConversationTest {
         assertEquals(peer, chatInfo.getId());
         assertEquals(1, chatInfo.getType());
         assertEquals("Peer Nick", chatInfo.getChatName());
+
+        V2TIMManager.getInstance().login(peer, "sig-" + peer, null);   // the peer's phone sends again while the list is open
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("again"), me, null, 0, false, null, null);
+        V2TIMManager.getInstance().login(me, "sig-" + me, null);
+        ShadowLooper.idleMainLooper();
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(2, list.getAdapter().getItemCount());   // the user's own row with the peer, no row of the peer's
+        assertEquals("again", ((TextView) ((ViewGroup) ((ViewGroup) list.findViewHolderForAdapterPosition(1).itemView).getChildAt(1)).getChildAt(1)).getText().toString());
     }
 }

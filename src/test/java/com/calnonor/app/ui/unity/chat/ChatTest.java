@@ -49,10 +49,10 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * J16: a one-to-one chat opened as the start sites open it; a typed text is sent and shown, and reaches the peer's chat
- * unless the peer blocked the sender with the chat menu's 拉黑 (取消拉黑 lets it through again); a line that comes while the
- * chat is open and is deleted there (the long-press menu's 删除) stays gone when the chat is reopened. Its float button (the
- * dating room, J38) lets in only a peer who follows the user; another is asked to follow first. The place picker it opens
- * offers the peer's VCs that the peer opened to date invites.
+ * (an open one too) unless the peer blocked the sender with the chat menu's 拉黑 (取消拉黑 lets it through again); a line
+ * that comes while the chat is open and is deleted there (the long-press menu's 删除) stays gone when the chat is
+ * reopened. Its float button (the dating room, J38) lets in only a peer who follows the user; another is asked to follow
+ * first. The place picker it opens offers the peer's VCs that the peer opened to date invites.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends LoggedInTestBase {
@@ -138,13 +138,15 @@ public class ChatTest extends LoggedInTestBase {
 
     @Test
     public void aLineReachesThePeerUnlessThePeerBlockedTheSender() throws Exception {
+        ReflectionHelpers.setStaticField(C2CChatManagerKit.class, "sInstance", null);   // the chat's kit, and its IM listener, made anew
         long b = login("13900016102").getUserId();
         long a = login("13900016101").getUserId();
         say(chat("13900016101", b), "one");
         ChatActivity chatB = chat("13900016102", a);
         assertEquals("[one]", lines(chatB).toString());
         tapBlockRow(chatB, "拉黑");   // the chat menu's row, its status read (findImBlacklist)
-        say(chat("13900016101", b), "two");
+        fromPhone(a, b, "two");
+        assertEquals("[one]", lines(chatB).toString());   // not in the open chat either
         tapBlockRow(chat("13900016102", a), "取消拉黑");
         say(chat("13900016101", b), "three");
         assertEquals("[one, three]", lines(chat("13900016102", a)).toString());
@@ -157,10 +159,7 @@ public class ChatTest extends LoggedInTestBase {
         long a = login("13900016201").getUserId();
         say(chat("13900016201", b), "one");
         ChatActivity chatB = chat("13900016202", a);
-        V2TIMManager.getInstance().login(String.valueOf(a), "sig-" + a, null);   // A's phone sends while B's chat is open
-        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("two"), String.valueOf(b), null, 0, false, null, null);
-        V2TIMManager.getInstance().login(String.valueOf(b), "sig-" + b, null);
-        ShadowLooper.idleMainLooper();
+        fromPhone(a, b, "two");
         assertEquals("[one, two]", lines(chatB).toString());
         MessageLayout list = ((ChatLayout) chatB.findViewById(R.id.chat_layout)).getMessageLayout();
         ReflectionHelpers.<View>getField(bound(list, 2), "msgContentFrame").performLongClick();   // the line's long-press menu
@@ -181,6 +180,14 @@ public class ChatTest extends LoggedInTestBase {
         ChatActivity chat = open(peer);
         ShadowLooper.idleMainLooper();
         return chat;
+    }
+
+    /** The sender's phone sends the line while the receiver's chat is open (the IM login switched for the send). */
+    private static void fromPhone(long sender, long receiver, String text) {
+        V2TIMManager.getInstance().login(String.valueOf(sender), "sig-" + sender, null);
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage(text), String.valueOf(receiver), null, 0, false, null, null);
+        V2TIMManager.getInstance().login(String.valueOf(receiver), "sig-" + receiver, null);
+        ShadowLooper.idleMainLooper();
     }
 
     /** The chat with the peer, as the friend lists' 私信 opens it. */
