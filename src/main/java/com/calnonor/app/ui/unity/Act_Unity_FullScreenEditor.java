@@ -1548,6 +1548,11 @@ public class Act_Unity_FullScreenEditor extends Base_VCUnityActivity {
                             // the case ends in the catch.
                             int targetActionType = Integer.parseInt(msgContent) + 1;
                             List<Entity_Unity_EventActionList> savedActions = gson.fromJson(addRole.getActionList(), listType);
+                            // A slot with no saved action starts with none, not the previous slot's.
+                            actionId = null;
+                            actionIdInitial = null;
+                            actionYs = null;
+                            emojiId = null;
                             if (savedActions != null && savedActions.size() > 0) {
                                 // The loop does not stop at the first hit, so when several saved
                                 // actions share a type, the last one wins.
@@ -1566,9 +1571,9 @@ public class Act_Unity_FullScreenEditor extends Base_VCUnityActivity {
                                     }
                                 }
                             }
-                            // When no saved action matches, the action and position fields keep
-                            // their previous values, and an angle never set falls back to "0", as
-                            // the stand slot's does.
+                            // When no saved action matches, no action plays, the position fields
+                            // keep their previous values, and the angle falls back to "0", as the
+                            // stand slot's does.
                             SceneBPlayAction(actionId, emojiId, Float.parseFloat(StringUtil.isNotBlank(actionYs) ? actionYs : "0"), positionX, positionY, positionZ, rotationY);
                         }
                         // Only one action dialog may be open, so the previous one is dismissed

@@ -26,6 +26,7 @@ import com.calnonor.app.ui.unity.Act_Unity_FullScreenEditor;
 import com.calnonor.app.ui.unity.dialog.Dialog_Unity_ChatAction_New;
 import com.calnonor.app.ui.unity.dialog.Dialog_Unity_NoAction;
 import com.calnonor.app.utils.SharedPreferenceUtil;
+import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +74,9 @@ public class ModellingNoviceTest extends SignedInTestBase {
         waitFor(() -> !((List<?>) ReflectionHelpers.getField(editor, "entity_unity_eventActionLists")).isEmpty());   // saved
         Base_VCUnityActivity.OnReceivedMsg("{\"id\":\"1501\",\"data\":\"1\"}");   // slot 1 (type 2): the editor plays its saved action, from the save's answer it keeps on the role
         waitFor(() -> "12".equals(ReflectionHelpers.getField(editor, "actionId")));
+        int sent = UnityPlayer.getSentMessages().size();
+        Base_VCUnityActivity.OnReceivedMsg("{\"id\":\"1501\",\"data\":\"3\"}");   // then slot 3 (type 4), with none saved: the engine plays none, not slot 1's
+        waitFor(() -> UnityPlayer.getSentMessages().stream().skip(sent).anyMatch(m -> m[2].startsWith("SceneBPlayAction") && !m[2].contains("actionId")));
         SharedPreferenceUtil.saveSelectedAddRole(data.getAddRole());
         Act_Modelling_Adjust adjust = Robolectric.buildActivity(Act_Modelling_Adjust.class, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
         adjust.findViewById(R.id.img_action_guide_click).performClick();   // 调教's 动作引导: the role's saved actions, each one action, as the editor opens with them
