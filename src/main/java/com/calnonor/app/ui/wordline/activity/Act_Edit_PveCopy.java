@@ -201,10 +201,9 @@ public class Act_Edit_PveCopy extends Base_Activity implements View.OnClickListe
                                     // place with flag 3 before sending it back.
                                     avatarAiWorldInstanceStateEditRequest.setOpFlag(3);
                                     avatarAiWorldInstanceStateEditRequestList.add(avatarAiWorldInstanceStateEditRequest);
-                                    // Name and prompt go as empty strings, and the blank checks in
-                                    // network_editAiWorldInstance then leave them out. A row-only
-                                    // change therefore never overwrites the instance name or AI
-                                    // prompt.
+                                    // The name goes as an empty string, and the blank check in
+                                    // network_editAiWorldInstance then leaves it out. A row-only
+                                    // change therefore never overwrites the instance name.
                                     network_editAiWorldInstance(2, avatarAiWorldInstanceStateEditRequest.getAvatarAiWorldInstanceId(), "", "", null, null, null, avatarAiWorldInstanceStateEditRequestList, null, null, false);
                                 }
                             }).setTextGrivate(Gravity.CENTER_HORIZONTAL | Gravity.CENTER).show();
@@ -638,8 +637,6 @@ public class Act_Edit_PveCopy extends Base_Activity implements View.OnClickListe
                     if (StringUtil.isNotBlank(todo.getInstanceName())) {
                         edit_Copy_text.setText(todo.getInstanceName());
                     }
-                    // Unlike the other text fields, the prompt is set even when the server value
-                    // is blank.
                     edit_ai_prompt.setText(todo.getAiPrompt());
                     // Restoring strRoleId and strRoleId1 here means a later save sends the loaded
                     // NPCs back unchanged.
@@ -674,8 +671,8 @@ public class Act_Edit_PveCopy extends Base_Activity implements View.OnClickListe
     private void network_editAiWorldInstance(Integer opFlag, Long avatarAiWorldInstanceId, String instanceName, String aiPrompt, Long npcRoleId1, Long npcRoleId2, Integer bizStatus, List<AvatarAiWorldInstanceStateEditRequest> avatarAiWorldInstanceStateEditRequests, List<AvatarAiWorldInstancePrizeEditRequest> avatarAiWorldInstancePrizeEditRequests, List<AvatarAiWorldInstanceEffectEditRequest> avatarAiWorldInstanceEffectEditRequests, boolean isClose) {
         // Builds one edit request. opFlag 1 creates and 2 edits. The instance-level fields come
         // partly from the arguments and partly from the current form. Every call also resends
-        // description, win/fail prompts, pre-task id, task type and repeat, so a single row change
-        // carries them too.
+        // description, AI and win/fail prompts, pre-task id, task type and repeat, so a single row
+        // change carries them too.
         Network_EditAiWorldInstance instance = new Network_EditAiWorldInstance();
         if (opFlag != null) {
             instance.setOpFlag(opFlag); //操作标识（1：新增，2：编辑，3：删除）
@@ -702,8 +699,8 @@ public class Act_Edit_PveCopy extends Base_Activity implements View.OnClickListe
         if (StringUtil.isNotBlank(instanceName)) {
             instance.setInstanceName(instanceName);
         }
-        if (StringUtil.isNotBlank(aiPrompt)) {
-            instance.setAiPrompt(aiPrompt);
+        if (StringUtil.isNotBlank(edit_ai_prompt.getText().toString())) {
+            instance.setAiPrompt(edit_ai_prompt.getText().toString());
         }
         if (npcRoleId1 != null) {
             instance.setNpc1(npcRoleId1);

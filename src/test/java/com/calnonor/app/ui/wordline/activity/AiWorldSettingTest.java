@@ -275,6 +275,17 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         waitFor(() -> repeatPicker.getWidth() > 0);   // laid out with its word, where a person sees and taps it
         pick(repeatPicker, "是");
         ((EditText) copy.findViewById(R.id.edit_Copy_text)).setText("Reef fight");
+        EditText prompt = copy.findViewById(R.id.edit_ai_prompt);
+        prompt.setText("A fast fight in the dark");
+        copy.findViewById(R.id.tv_add_reward).performClick();   // a prize: the copy made with it, the form reloaded from the server's copy
+        Dialog coins = ShadowDialog.getLatestDialog();
+        pick(coins.findViewById(R.id.tv_select_tv_conditionType), "金币");
+        ((EditText) coins.findViewById(R.id.edit_conditionNumber)).setText("40");
+        ((EditText) coins.findViewById(R.id.edit_tv_weight)).setText("0");
+        coins.findViewById(R.id.dialog_tv_use_blue).performClick();
+        RecyclerView copyPrizes = copy.findViewById(R.id.rec_rewardLis);
+        waitFor(() -> copyPrizes.getAdapter().getItemCount() == 1);
+        assertEquals("A fast fight in the dark", prompt.getText().toString());   // the typed prompt went with the prize, and came back
         copy.findViewById(R.id.tv_edit_determine).performClick();
         waitFor(copy::isFinishing);
         reopened.pause().resume();
