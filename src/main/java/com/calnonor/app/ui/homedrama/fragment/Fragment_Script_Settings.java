@@ -478,16 +478,6 @@ public class Fragment_Script_Settings extends Base_Fragment implements View.OnCl
                         }
                     });
 
-
-                    // Opening the advanced section with no nodes adds one blank local node flagged
-                    // 1. It is sent only with the next node request.
-                    if (avatarScriptNodeRequestList.size() == 0) {
-                        AvatarScriptNodeRequest avatarScriptNodeRequest = new AvatarScriptNodeRequest();//节点列表
-                        avatarScriptNodeRequest.setOpFlag(1);
-                        avatarScriptNodeRequest.setDirection("");
-                        avatarScriptNodeRequestList.add(avatarScriptNodeRequest);
-                    }
-
                 } else {
                     img_seniorSetUpState.setImageResource(R.drawable.senior_down);
                     rl_Script_NodeBg.setVisibility(View.GONE);

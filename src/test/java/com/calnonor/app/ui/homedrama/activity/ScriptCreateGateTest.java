@@ -112,12 +112,12 @@ public class ScriptCreateGateTest extends SignedInTestBase {
         TextView place = editor.findViewById(R.id.tv_PlaceName);
         layAsPhone(editor);
         assertTrue("Pier Evening".contentEquals(place.getText()) && place.getGlobalVisibleRect(new Rect()));   // its place's words, beside 地点, in the window
-        editor.findViewById(R.id.ll_open).performClick();   // 进入高级设置 opens the box that holds the nodes and their add control (and queues a blank node)
+        editor.findViewById(R.id.ll_open).performClick();   // 进入高级设置 opens the box that holds the nodes and their add control
         View box = editor.findViewById(R.id.rl_Script_NodeBg);
         RecyclerView nodes = editor.findViewById(R.id.rec_ScriptList);
         assertTrue(box.isShown() && nodes.getParent() == box && editor.findViewById(R.id.tv_add_Script_Node).getParent() == box);
-        editor.findViewById(R.id.tv_add_Script_Node).performClick();   // a node (opFlag 1), sent with the queued one
-        waitFor(() -> nodes.getAdapter().getItemCount() == 2);
+        editor.findViewById(R.id.tv_add_Script_Node).performClick();   // one node (opFlag 1), and no other
+        waitFor(() -> nodes.getAdapter().getItemCount() == 1);
         nodes.measure(1080, 1920);
         nodes.layout(0, 0, 1080, 1920);
         assertEquals("Delete", ((TextView) nodes.getChildAt(0).findViewById(R.id.label_img_item_delete_style)).getText().toString());
