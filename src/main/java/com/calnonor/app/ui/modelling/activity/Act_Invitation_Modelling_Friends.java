@@ -82,10 +82,11 @@ public class Act_Invitation_Modelling_Friends extends Base_Activity implements V
 
     private RelativeLayout rl_invite_now;
     /**
-     * Current selection as last reported by a fragment, which may include both users and group
-     * chats.
+     * Current selection: the picks of every tab that has reported, which may include both users
+     * and group chats.
      */
     private List<Entity_PiaRoom_Invitation> userListIdAll = new ArrayList<>();
+    private final List<List<Entity_PiaRoom_Invitation>> tabPickLists = new ArrayList<>();  // each tab's own picks, as its fragment hands them
     private String piaName;
     private String piaRoomName;
     private long piaRoomId;
@@ -146,7 +147,7 @@ public class Act_Invitation_Modelling_Friends extends Base_Activity implements V
     @Override
     protected void initData() {
         legionFrag = new Fragment_Invitation_Game_Legion();
-        // All three fragments share one callback, and each report replaces the whole selection.
+        // All three fragments share one callback; the selection is their picks together.
         legionFrag.Invitation_Legion(this, piaRoomId, piaRoomName, videoCover, userName, invitationListCallback);
         fragmentList.add(legionFrag);
 
@@ -579,15 +580,17 @@ public class Act_Invitation_Modelling_Friends extends Base_Activity implements V
         @Override
         public void userIdList(Object o) {
             // This is an unchecked cast: the payload must be a List of Entity_PiaRoom_Invitation.
-            // A null payload keeps the previous selection. An empty list clears it.
+            // A null payload keeps the previous selection. Each tab hands its own live list, kept
+            // here beside the other tabs' lists.
             List<Entity_PiaRoom_Invitation> selectedUserList = (List<Entity_PiaRoom_Invitation>) o;
             if (selectedUserList != null) {
+                if (!tabPickLists.contains(selectedUserList)) tabPickLists.add(selectedUserList);
                 if (userListIdAll == null) {
                     userListIdAll = new ArrayList<>();
                 } else {
                     userListIdAll.clear();
                 }
-                userListIdAll.addAll(selectedUserList);
+                for (List<Entity_PiaRoom_Invitation> tabPicks : tabPickLists) userListIdAll.addAll(tabPicks);
                 LogManager.i("选中的id  " + userListIdAll.size());
             }
         }

@@ -74,6 +74,7 @@ public class Act_Invitation_Share extends Base_Activity implements View.OnClickL
 
 
     private List<Entity_PiaRoom_Invitation> userListIdAll = new ArrayList<>();
+    private final List<List<Entity_PiaRoom_Invitation>> tabPickLists = new ArrayList<>();  // each tab's own picks, as its fragment hands them
 
     private final List<Long> invitationListId = new ArrayList<>();
     private final List<Long> invitationList = new ArrayList<>();
@@ -520,17 +521,18 @@ public class Act_Invitation_Share extends Base_Activity implements View.OnClickL
     private final InvitationListCallback invitationListCallback = new InvitationListCallback() {
         @Override
         public void userIdList(Object userList) {
-            // All three fragments report through this one callback, and each report replaces the
-            // whole selection rather than merging with it. The list from the most recent report is
-            // what gets shared. A null report leaves the previous selection unchanged.
+            // All three fragments report through this one callback, each with its own live list,
+            // and what gets shared is their lists together. A null report leaves the previous
+            // selection unchanged.
             List<Entity_PiaRoom_Invitation> userListId = (List<Entity_PiaRoom_Invitation>) userList;
             if (userListId != null) {
+                if (!tabPickLists.contains(userListId)) tabPickLists.add(userListId);
                 if (userListIdAll == null) {
                     userListIdAll = new ArrayList<>();
                 } else {
                     userListIdAll.clear();
                 }
-                userListIdAll.addAll(userListId);
+                for (List<Entity_PiaRoom_Invitation> tabPicks : tabPickLists) userListIdAll.addAll(tabPicks);
                 LogManager.i("选中的id  " + userListIdAll.size());
             }
         }

@@ -84,11 +84,12 @@ public class Act_Invitation_Game_Friends extends Base_Activity implements View.O
     private String piaName;
     private RelativeLayout rl_invite_now;
     /**
-     * Replaced as a whole by invitationListCallback on each selection change. Each entry's
-     * messageType decides whether it is invited over HTTP (1) or by an IM message (2). Entries
-     * with any other messageType are never invited.
+     * Rebuilt by invitationListCallback on each selection change from every tab's picks. Each
+     * entry's messageType decides whether it is invited over HTTP (1) or by an IM message (2).
+     * Entries with any other messageType are never invited.
      */
     private List<Entity_PiaRoom_Invitation> userListIdAll = new ArrayList<>();
+    private final List<List<Entity_PiaRoom_Invitation>> tabPickLists = new ArrayList<>();  // each tab's own picks, as its fragment hands them
     private List<Long> invitationListId = new ArrayList<>() ;
     private List<Long> invitationList = new ArrayList<>() ;
     private int type=0;
@@ -681,21 +682,22 @@ public class Act_Invitation_Game_Friends extends Base_Activity implements View.O
 
     }
     /**
-     * Each call replaces the stored selection with the list passed in. A null list keeps the
-     * previous selection. The unchecked cast assumes the fragments pass a List of
-     * Entity_PiaRoom_Invitation.
+     * Each call stores the selection as every tab's list together, the one passed in (each tab
+     * hands its own live list) among them. A null list keeps the previous selection. The
+     * unchecked cast assumes the fragments pass a List of Entity_PiaRoom_Invitation.
      */
     private final InvitationListCallback invitationListCallback = new InvitationListCallback() {
         @Override
         public void userIdList(Object object) {
             List<Entity_PiaRoom_Invitation> userId = (List<Entity_PiaRoom_Invitation>) object;
             if (userId!=null) {
+                if (!tabPickLists.contains(userId)) tabPickLists.add(userId);
                 if (userListIdAll==null){
                     userListIdAll=new ArrayList<>();
                 } else {
                     userListIdAll.clear();
                 }
-                userListIdAll.addAll(userId);
+                for (List<Entity_PiaRoom_Invitation> tabPicks : tabPickLists) userListIdAll.addAll(tabPicks);
                 LogManager.i("选中的id  "+userListIdAll.size());
             }
 

@@ -392,9 +392,11 @@ public class PartyRoomListTest extends SignedInTestBase {
         int sent = ShadowLog.getLogs().size();
         Act_Invitation_Modelling_Friends screen = invite(team, 1, Fragment_Invitation_Modelling_Friends_Look.class, "用户" + friendC, "用户" + friendC, "用户" + friendC, "用户" + friendD);   // 我的关注: C ticked, unticked, ticked again; D
         assertTrue(screen.getIntent().getStringExtra("piaName").contains("体验元宇宙Type J37派对"));   // the invite's text names the room's type
-        assertEquals("[" + friendC + "," + friendD + "]", invited(sent));   // C once, and D
+        tick(screen, 2, Fragment_Invitation_Modelling_Friends_Fons.class, "用户" + fan);   // and on 我的粉丝 the fan: the tabs' picks go together
+        send(screen);
+        assertEquals("[" + friendC + "," + friendD + "," + fan + "]", invited(sent));   // C once, D, and the fan
         sent = ShadowLog.getLogs().size();
-        invite(team, 2, Fragment_Invitation_Modelling_Friends_Fons.class, "用户" + fan, "用户" + fan);   // 我的粉丝: the fan ticked, then unticked
+        send(invite(team, 2, Fragment_Invitation_Modelling_Friends_Fons.class, "用户" + fan, "用户" + fan));   // 我的粉丝: the fan ticked, then unticked
         assertEquals("", invited(sent));   // nobody
 
         team.findViewById(R.id.img_organize_team_more).performClick();   // the owner's menu
@@ -423,19 +425,28 @@ public class PartyRoomListTest extends SignedInTestBase {
         post(follow, null);
     }
 
-    /** The room's Forward, 站内: the invite screen; on its tab (that page), the rows named ticked in turn, then 邀请. */
+    /** The room's Forward, 站内: the invite screen, with the rows named ticked on its tab. */
     private static Act_Invitation_Modelling_Friends invite(Act_Unity_OrganizeTeam team, int tab, Class<?> page, String... ticks) throws Exception {
         team.findViewById(R.id.img_organize_team_forward).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.share_gameFriends).performClick();
         Act_Invitation_Modelling_Friends screen = Robolectric.buildActivity(Act_Invitation_Modelling_Friends.class, Shadows.shadowOf(team).getNextStartedActivity()).setup().get();
+        tick(screen, tab, page, ticks);
+        return screen;
+    }
+
+    /** On the invite screen's tab (that page), the rows named ticked in turn. */
+    private static void tick(Act_Invitation_Modelling_Friends screen, int tab, Class<?> page, String... ticks) throws Exception {
         ((androidx.viewpager.widget.ViewPager) screen.findViewById(R.id.friends_viewPager)).setCurrentItem(tab, false);
         waitFor(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(page::isInstance));   // a frame lays the page out
         RecyclerView rows = screen.getSupportFragmentManager().getFragments().stream().filter(page::isInstance).findFirst().get().getView().findViewById(R.id.home_room_recycleView);
         waitFor(() -> rows.getAdapter().getItemCount() > 0);
         for (String name : ticks) tapRow(rows, R.id.friends_Name, name).findViewById(R.id.look_check_box).performClick();
+    }
+
+    /** The invite screen's 邀请; it closes. */
+    private static void send(Act_Invitation_Modelling_Friends screen) throws Exception {
         screen.findViewById(R.id.rl_invite_now).performClick();
         waitFor(screen::isFinishing);
-        return screen;
     }
 
     /** The users the invites sent since the log's mark name (inviteIntoLiveRoom's invitedUserIdList), "" for none. */

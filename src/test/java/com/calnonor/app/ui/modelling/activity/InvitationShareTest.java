@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -21,7 +22,9 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddEvent;
 import com.calnonor.app.networkutils.networkmodel.Network_AddLegion_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
 import com.calnonor.app.system.VCApplication;
+import com.calnonor.app.ui.fragment.share.Fragment_Invitation_Event_Friends_Look;
 import com.calnonor.app.ui.fragment.share.Fragment_Invitation_Event_Legion;
 import com.calnonor.app.ui.legion.LegionTest;
 import com.calnonor.app.ui.piascript.adapter.Adapter_Invitation_LegionItem;
@@ -45,13 +48,15 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J21: a published story shared from its row (邀请 › Game friends) to a picked group chat, one of the user's legions, arrives in that legion's chat as a custom card message, drawn as the story's card, which opens the sharer's role home. */
+/** J21: a published story shared from its row (邀请 › Game friends) to a picked group chat, one of the user's legions, and to a followed friend picked on another tab, arrives in that legion's chat as a custom card message (and in the friend's), drawn as the story's card, which opens the sharer's role home. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationShareTest extends LocalServerTestBase {
 
     @Test
     public void sharedStoryReachesThePickedGroupAsACard() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LegionTest.login(host, "136" + (System.nanoTime() % 100_000_000L));   // a friend, whom the sharer follows (a homepage's 关注)
+        long friend = VCApplication.getInstance().getUserEntity().getUserId();
         LegionTest.login(host, "135" + (System.nanoTime() % 100_000_000L));
         String me = String.valueOf(VCApplication.getInstance().getUserEntity().getUserId());
         V2TIMManager.getInstance().login(me, "sig-" + me, null);
@@ -60,6 +65,10 @@ public class InvitationShareTest extends LocalServerTestBase {
         add.setUserId(Long.parseLong(me));
         add.setLegionName("Legion");
         long legionId = ((Entity_Legion) LegionTest.call(host, add, Entity_Legion.class)).getLegionId();
+        Network_IM_Follow_Request follow = new Network_IM_Follow_Request();
+        follow.setUserId(friend);
+        follow.setFollowStatus(1);
+        LegionTest.call(host, follow, null);
 
         Network_AddRole sharer = new Network_AddRole();   // the sharer's VC, selected as the Me tab's role card selects it
         sharer.setName("Sharer J21");
@@ -99,22 +108,20 @@ public class InvitationShareTest extends LocalServerTestBase {
         RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
         adapter.bindViewHolder(row, 0);
         row.itemView.findViewById(R.id.legion_check_box).performClick();
+        ((ViewPager) share.findViewById(R.id.friends_viewPager)).setCurrentItem(1, false);   // and on 我的关注 the friend: the tabs' picks go together
+        waitFor(() -> share.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Fragment_Invitation_Event_Friends_Look && f.getView() != null));
+        RecyclerView followed = share.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Fragment_Invitation_Event_Friends_Look).findFirst().get().getView().findViewById(R.id.home_room_recycleView);
+        waitFor(() -> followed.getAdapter().getItemCount() > 0);
+        bound(followed, 0).itemView.findViewById(R.id.look_check_box).performClick();
         share.findViewById(R.id.rl_invite_now).performClick();
         ShadowLooper.idleMainLooper();
 
-        List<V2TIMMessage> history = new ArrayList<>();
-        V2TIMManager.getMessageManager().getGroupHistoryMessageList(String.valueOf(legionId), 20, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
-            @Override
-            public void onSuccess(List<V2TIMMessage> messages) {
-                history.addAll(messages);
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
+        List<V2TIMMessage> history = new ArrayList<>(), toFriend = new ArrayList<>();
+        V2TIMManager.getMessageManager().getGroupHistoryMessageList(String.valueOf(legionId), 20, null, into(history));
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList(String.valueOf(friend), 20, null, into(toFriend));
         ShadowLooper.idleMainLooper();
         assertEquals(1, history.size());
+        assertEquals(1, toFriend.size());   // the friend's share, beside the group's
         JSONObject card = JSON.parseObject(new String(history.get(0).getCustomElem().getData(), StandardCharsets.UTF_8));
         assertEquals("470", card.getString("type"));
         assertTrue(card.getString("text"), card.getString("text").contains("《Story》"));
@@ -141,5 +148,19 @@ public class InvitationShareTest extends LocalServerTestBase {
         waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> String.valueOf(l.msg).contains("findAvatarHouseNew 】")));   // the card names the sharer's selected role
         assertEquals("Sharer J21", ((TextView) home.findViewById(R.id.tv_modelling_home_friends_userName)).getText().toString());
         SharedPreferenceUtil.removeData("PrivacyNotify");
+    }
+
+    /** An IM history answer, put into the list. */
+    private static V2TIMValueCallback<List<V2TIMMessage>> into(List<V2TIMMessage> list) {
+        return new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> messages) {
+                list.addAll(messages);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        };
     }
 }

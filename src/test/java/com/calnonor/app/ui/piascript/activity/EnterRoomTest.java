@@ -2,6 +2,7 @@ package com.calnonor.app.ui.piascript.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -9,20 +10,27 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_JoinRoomBean;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateRoom;
+import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
 import com.calnonor.app.datamodel.Network_PiaDramaDetail;
 import com.calnonor.app.networkutils.networkmodel.PiaDramaRoleListBean;
+import com.calnonor.app.ui.piascript.fragment.search.Fragment_Invitation_Game_Friends_Fons;
+import com.calnonor.app.ui.piascript.fragment.search.Fragment_Invitation_Game_Friends_Look;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -34,7 +42,10 @@ public class EnterRoomTest extends LoggedInTestBase {
 
     @Test
     public void playerChoosesARoleThenGetsReadyThroughTheServer() throws Exception {
+        long me = login("13900002701").getUserId(), friend = login("13900002702").getUserId(), fan = login("13900002703").getUserId();
+        follow(me);   // the fan follows the player, who follows the friend (a homepage's 关注)
         Network_Login_Response user = login("13900002701");
+        follow(friend);
         PiaDramaRoleListBean role = new PiaDramaRoleListBean();
         role.setPiaDramaRoleId(501);
         role.setRoleName("旁白");
@@ -72,5 +83,29 @@ public class EnterRoomTest extends LoggedInTestBase {
             if (!"取消准备".equals(ready.getText().toString())) ready.performClick();
             return "取消准备".equals(ready.getText().toString());
         });
+
+        room.findViewById(R.id.ll_script_room_invitation).performClick();   // 邀请 › 站内: the friend ticked on 我的关注, the fan on 我的粉丝
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_gameFriends).performClick();
+        Act_Invitation_Game_Friends invite = Robolectric.buildActivity(Act_Invitation_Game_Friends.class, Shadows.shadowOf(room).getNextStartedActivity()).setup().get();
+        int tab = 1;
+        for (Class<?> page : new Class<?>[]{Fragment_Invitation_Game_Friends_Look.class, Fragment_Invitation_Game_Friends_Fons.class}) {
+            ((ViewPager) invite.findViewById(R.id.friends_viewPager)).setCurrentItem(tab++, false);
+            waitFor(() -> invite.getSupportFragmentManager().getFragments().stream().anyMatch(f -> page.isInstance(f) && f.getView() != null));
+            RecyclerView rows = invite.getSupportFragmentManager().getFragments().stream().filter(page::isInstance).findFirst().get().getView().findViewById(R.id.home_room_recycleView);
+            waitFor(() -> rows.getAdapter().getItemCount() > 0);
+            bound(rows, 0).itemView.findViewById(R.id.look_check_box).performClick();
+        }
+        int sent = ShadowLog.getLogs().size();
+        invite.findViewById(R.id.rl_invite_now).performClick();
+        waitFor(invite::isFinishing);
+        assertTrue(ShadowLog.getLogs().subList(sent, ShadowLog.getLogs().size()).stream()   // inviteIntoPiaRoom: the tabs' picks together
+                .anyMatch(l -> l.msg.contains("上送json") && l.msg.contains("\"invitedUserIdList\":[" + friend + "," + fan + "]")));
+    }
+
+    private static void follow(long user) throws Exception {
+        Network_IM_Follow_Request follow = new Network_IM_Follow_Request();
+        follow.setUserId(user);
+        follow.setFollowStatus(1);
+        post(follow, null);
     }
 }
