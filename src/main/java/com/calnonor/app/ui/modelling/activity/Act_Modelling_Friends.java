@@ -215,14 +215,14 @@ public class Act_Modelling_Friends extends Base_Activity implements View.OnClick
             tv_friends_searchView.setVisibility(View.VISIBLE);
         } else if (isFriends == 2) {
             vp_subjectPosts_viewPager.setCurrentItem(1, true);
-            // Here the title uses the house name. The page listener below uses addRole's name
-            // instead.
+            // The fans listed are the house's role's, so the title names the house, here and in
+            // the page listener below.
             tv_friendsTitle.setText(avatarHouse.getName()  + "的粉丝");
             tv_friends_searchView.setVisibility(View.GONE);
         }
 
         // Added after the initial setCurrentItem, so it does not fire for the start page. addRole
-        // must be non-null once page 1 is shown.
+        // (or for 2, avatarHouse) must be non-null once page 1 is shown.
         vp_subjectPosts_viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -233,7 +233,7 @@ public class Act_Modelling_Friends extends Base_Activity implements View.OnClick
                 if (position == 0) {
                     tv_friendsTitle.setText("我关注的VC");
                 } else {
-                    tv_friendsTitle.setText(addRole.getName() + "的粉丝");
+                    tv_friendsTitle.setText((isFriends == 2 ? avatarHouse.getName() : addRole.getName()) + "的粉丝");
                 }
             }
 

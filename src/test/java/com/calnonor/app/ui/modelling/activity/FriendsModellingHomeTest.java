@@ -180,6 +180,9 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         allFans.getAdapter().bindViewHolder(fan, 0);
         assertEquals(name + " 好感度：2", ((TextView) fan.itemView.findViewById(R.id.item_tv_modelling_home_friendsName)).getText() + " "
                 + ((TextView) fan.itemView.findViewById(R.id.item_tv_feelValue)).getText());
+        tabs.getTabAt(0).select();   // 我关注的VC, then 我的VC粉丝 again: still the host's fans, under the host's name
+        tabs.getTabAt(1).select();
+        assertEquals("主播1的粉丝", ((TextView) all.findViewById(R.id.tv_friendsTitle)).getText().toString());
         BaseIntent_CarryData owner = new BaseIntent_CarryData();
         owner.setUserID(ownerId);
         Act_Game_OthersGiftList box = Robolectric.buildActivity(Act_Game_OthersGiftList.class, new Intent().putExtra("INTENT_MODEL", owner)).setup().get();
