@@ -61,6 +61,7 @@ import com.calnonor.app.utils.StringUtil;
 import com.calnonor.app.utils.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -627,8 +628,11 @@ public class Act_Interchangeable_search extends Base_Activity implements View.On
                         }
 
                         // After new data arrives, the tab last chosen by the user decides which
-                        // list and which empty image are visible. isTab is not changed by the
-                        // response itself.
+                        // list and which empty image are visible. A new titled search chooses its
+                        // first title, the one it marks below.
+                        if (isTitle && list.size() > 0) {
+                            isTab = Arrays.asList("用户", "VC", "社团", "剧本").indexOf(list.get(0).getTitleContent());
+                        }
                         if (isTab == 0) {
                             if (lookInfoEntities.size() > 0) {
                                 img_fragWorks_empty.setVisibility(View.GONE);

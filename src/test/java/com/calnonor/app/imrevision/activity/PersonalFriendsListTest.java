@@ -177,6 +177,9 @@ public class PersonalFriendsListTest extends LocalServerTestBase {
         Set<String> names = new HashSet<>();
         for (int i = 0; i < found.getChildCount() - 1; i++) names.add(((TextView) found.getChildAt(i).findViewById(R.id.friends_Name)).getText().toString());
         assertEquals(found.getAdapter().getItemCount() - 1 + " 1", names.size() + " " + scripts.getAdapter().getItemCount());   // each listed once (page 2 was page 1 again)
+        tabs.getChildAt(1).performClick();   // the 剧本 tab, then 用户 searched again: the users under its first tab, 用户, which it marks
+        words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> found.getVisibility() == View.VISIBLE && scripts.getVisibility() == View.GONE);
         SignedInTestBase.seed("/auth/V1.9.3/scriptGame/addScriptGame", "{\"avatarScriptId\":1932,\"scriptName\":\"渡轮\"}");   // and one without labels
         words.setText("渡轮");
         words.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
