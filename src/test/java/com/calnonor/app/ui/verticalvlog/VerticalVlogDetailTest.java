@@ -139,6 +139,13 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         waitFor(() -> delete.getWidth() > 0);
         touch(delete);
         waitFor(() -> comments.getAdapter().getItemCount() == 1);   // a finger on 删除 deletes the reply
+        ShadowLooper.idleMainLooper();   // the comment's 删除/举报 opened and closed unused, then a comment sent: on the vlog, not a reply to it
+        comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_subject_rome).performClick();
+        shownDialog(Dialog_Comment_Posts.class).cancel();
+        box.setText("one more");
+        reopened.findViewById(R.id.btn_comment_textMessageSend).performClick();
+        waitFor(() -> comments.getAdapter().getItemCount() == 2);
+        assertEquals(0, ((Adapter_VlogContent_commentList) comments.getAdapter()).getData().get(0).getParentId());
         reopened.dismiss();
 
         page.findViewById(R.id.ll_verticalVlog_Detail_more).performClick();

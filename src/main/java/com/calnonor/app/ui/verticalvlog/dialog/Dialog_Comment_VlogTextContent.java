@@ -80,9 +80,8 @@ public class Dialog_Comment_VlogTextContent extends Base_Dialog implements View.
     private LinearLayout ll_comment_textMessage;
     private AppCompatButton btn_comment_textMessageSend;
     /**
-     * 0 means a top-level comment. It is set when a comment's menu opens (selectType 1) or a reply
-     * starts, so the next send replies to that comment. It goes back to 0 only after a post
-     * succeeds.
+     * 0 means a top-level comment. It is set when a reply starts, so the next send replies to that
+     * comment. It goes back to 0 only after a post succeeds.
      */
     private long comment_parentId = 0;
     private Dialog_Comment_Posts callingPicturess;
@@ -160,7 +159,6 @@ public class Dialog_Comment_VlogTextContent extends Base_Dialog implements View.
                 // false.
                 if (commentBean != null && selectType == 1) {
                     Entity_User userInfo = VCApplication.getInstance().getUserEntity();
-                    comment_parentId = commentBean.getQuestionCommentId();
                     LogManager.i("parentId== " + commentBean.getQuestionCommentId());
                     String itemName = "举报";
                     if (userInfo != null) {
