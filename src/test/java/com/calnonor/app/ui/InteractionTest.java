@@ -163,6 +163,8 @@ public class InteractionTest extends SignedInTestBase {
         seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionEventId\":6051,\"interactionVideoId\":6061,\"fileUrl\":\"http://127.0.0.1:1/v.mp4\",\"creatorNickName\":\"作者小王\","
                 + "\"cvUserNickName\":\"配音员小林\",\"modelUserNickName\":\"建模师小李\",\"scriptContent\":\"[{\\\"lines\\\":\\\"To the sea\\\",\\\"action\\\":\\\"\\\",\\\"aside\\\":\\\"\\\"}]\"}");
         seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionEventId\":6052,\"interactionVideoId\":6062,\"fileUrl\":\"http://127.0.0.1:1/v2.mp4\"}");   // another event's video, newer
+        seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":6054,\"gameGroup\":1,\"parentId\":0,\"isLeaf\":0,\"interactionGameTitle\":\"去山林\"}");   // a folder, and its pick
+        seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":6055,\"gameGroup\":1,\"parentId\":6054,\"isLeaf\":1,\"usedAp\":1,\"interactionGameTitle\":\"林中湖\"}");
         seed("/auth/V1.5.10/interaction/addUnReadPassiveEvent", "{\"userId\":" + userId + ",\"interactionPassiveEventId\":6071,\"scriptContent\":\"[{\\\"lines\\\":\\\"Call me\\\"}]\"}");   // a call to the user
         seed("/auth/V1.5.10/interaction/addVideo", "{\"interactionPassiveEventId\":6071,\"interactionVideoId\":6072,\"fileUrl\":\"http://127.0.0.1:1/p.mp4\"}");
         login("13900024060");
@@ -187,6 +189,11 @@ public class InteractionTest extends SignedInTestBase {
         call.findViewById(R.id.tv_interactionVideo_playEnd).performClick();
         waitFor(() -> passive.getAdapter().getItemCount() == 0);   // read again: it has left the unread list
 
+        call.findViewById(R.id.tv_go_together).performClick();   // 一起去's roots: 去山顶, 去海边 and the folder, not the folder's 林中湖
+        RecyclerView roots = ShadowDialog.getLatestDialog().findViewById(R.id.rv_posts_IPList);
+        waitFor(() -> roots.getAdapter().getItemCount() > 0);
+        assertEquals(3, roots.getAdapter().getItemCount());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_cancel).performClick();
         pick(call, "去海边", true);   // 一起去, an operator's video
         assertEquals("http://127.0.0.1:1/v.mp4", ((BasicVideoView) call.findViewById(R.id.artPlayer_interactionVideo)).getDataSourceObject());   // the video recommendVideo answers for the event picked
 
