@@ -168,7 +168,7 @@ final class RouteShapes {
     static final Map<String, String[]> DRAWS = new HashMap<>();
     /** Records that keep a list of items, each naming a record (a drawing's shares: worldShareList): family -> the list, the id of what a write names; a write names the whole list again, so the newest for that id stands, read as a row per item. */
     static final Map<String, String> ITEMS = new HashMap<>();
-    /** Lists a write changes item by item, as an editor's (Backend.itemwise), whose items carry another flag than opFlag: family -> "list=flag". */
+    /** Lists a write changes item by item, as an editor's (Backend.itemwise), whose items carry another flag than opFlag: family -> "list=flag,..."; "list=": plain values, the list written whole; either sent empty changes nothing. */
     static final Map<String, String> FLAGS = new HashMap<>();
     /** Actions that move the record they name to a state: route -> field, the state it moves from (none: any), the state it moves to; another is refused. */
     static final Map<String, String[]> MOVES = new HashMap<>();
@@ -352,7 +352,7 @@ final class RouteShapes {
         MOVES.put("avatarDrama/publishDrama", new String[]{"bizStatus", "1", "2"});
         OPS.put("avatarDrama/editDrama", ACTION);   // and 撤回 (Act_ScriptOrganizeTeamList:125-127, shown for 审核中 only, Adapter_ScriptDrama:119-127) back
         MOVES.put("avatarDrama/editDrama", new String[]{"bizStatus", "2", "1"});
-        FLAGS.put("avatarDrama", "avatarDramaRoleList=flag");   // a drama's roles: only the changed ones are sent, flagged 1 add, 2 change, 3 delete (Fragment_Script_Details:267, :335-343, :491); the outline's Step sends none (Network_ModifyDrama)
+        FLAGS.put("avatarDrama", "avatarDramaRoleList=flag,styleCodeList=");   // a drama's roles: only the changed ones are sent, flagged 1 add, 2 change, 3 delete (Fragment_Script_Details:267, :335-343, :491); its styles' codes, whole; the outline's Step sends neither (Network_ModifyDrama)
         OPS.put("avatarEvent/transferEvent", UPDATE + ":avatarEventId");   // moves the event it names to the world it sends (AS), read at Act_Thread_Event:390
         OPS.put("avatarEvent/modifyEvent", UPDATE + ":avatarEventId");   // the event is named by its id; its role, place and 前置事件 (preEventId: the editor's save, Act_AddEventDialog:1258) are values, which visitMainEventChk reads
         OPS.put("avatarEvent/visitMainEvent", LIST);   // reads the lines of the event it visits
@@ -388,6 +388,7 @@ final class RouteShapes {
         CHILDREN.put("theatre", new String[]{"roles", "theatreRole", "theatreId",   // a copied play role ("a=b.c": a from c of b's first) plays its first person model, with its images
                 "personModelId=roleModelList.personModelId", "modelUserName=roleModelList.modelUserName", "modelUserId=roleModelList.modelUserId", "envSetting=roleModelList.envSetting", "roleImagesList=imagesList"});
         CHILDREN.put("avatarDrama/dramasub", new String[]{"dramaBranchList", "avatarDrama/dramasub", "parentBranchId=avatarDramaBranchId"});   // a drama's branch (addBranch) and the options added under it, as the rounds editor lays them (Act_EditRound:490, Adapter_RoundTotalList:213)
+        CHILDREN.put("avatarDrama", new String[]{"dramaStyles", "avatarDrama/dramastyle", "code=styleCodeList"});   // a drama's styles: the operators' (addDramaStyle, the style dialog's rows) whose codes it keeps, which the reopened 剧本详情 shows (Fragment_Script_Details:258-259)
         CHILDREN.put("avatarWorld", new String[]{"roleList", "avatarWorld/member", "avatarWorldId"});   // a world's members, whose heads the world lists show
         CHILDREN.put("question", new String[]{"subjects", "subject", "subjectContent"});   // a post's topics, by the names it was sent
         CHILDREN.put("userOfPersonProficiency", new String[]{"personModelResponseList", "searchEs/personmodel|interaction/proficiencyperson", "personModelId",   // a proficiency's person model, of either kind (Actions.defaults), as the classic roles and an invitation's 代表角色 read it: its name, likes and picture

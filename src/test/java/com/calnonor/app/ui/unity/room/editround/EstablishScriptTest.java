@@ -32,12 +32,15 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
-/** J34: a new team drama's role row and outline; the rounds editor opens on the drama the server created, with a round, a branch and an option under it, which the list's row (编辑中, its controls reading the code's words) reopens in the order they were made; a saved role deleted after a reopen leaves the others, which the outline's Step keeps; 发布 takes the row to 审核中, and 撤回 back. */
+/** J34: a new team drama's role row and outline; the rounds editor opens on the drama the server created, with a round, a branch and an option under it, which the list's row (编辑中, its controls reading the code's words) reopens in the order they were made; a saved role deleted after a reopen leaves the others, which the outline's Step keeps, and the style saved with them, which the reopen shows; 发布 takes the row to 审核中, and 撤回 back. */
 @RunWith(RobolectricTestRunner.class)
 public class EstablishScriptTest extends LoggedInTestBase {
 
     @Test
     public void newOutlineOpensRoundsEditorOnCreatedDrama() throws Exception {
+        login("13900034901");   // the operators' drama styles, which the style dialog lists
+        SignedInTestBase.seed("/auth/V1.8.4/avatarDrama/addDramaStyle", "{\"code\":71,\"msg\":\"悬疑\"}");
+        SignedInTestBase.seed("/auth/V1.8.4/avatarDrama/addDramaStyle", "{\"code\":72,\"msg\":\"温情\"}");
         login("13900034001");
         ActivityController<Act_ScriptOrganizeTeamList> team = Robolectric.buildActivity(Act_ScriptOrganizeTeamList.class).setup();
         Activity list = team.get();
@@ -114,9 +117,11 @@ public class EstablishScriptTest extends LoggedInTestBase {
             ((TextView) named.findViewById(R.id.tv_item_lead_Gender)).setText("Keeper " + "ABC".charAt(i));
             named.findViewById(R.id.tv_item_women).performClick();
         }
+        style(details, "温情");
         details.findViewById(R.id.tv_details_determine).performClick();
         waitFor(details::isFinishing);
         Activity saved = details(teamList("编辑中"));
+        assertEquals("温情", styles(saved.getWindow().getDecorView()));   // the saved style, shown on the reopen
         bound(saved.findViewById(R.id.rec_details_scriptRoleList), 0).itemView.findViewById(R.id.img_item_delete_role).performClick();
         saved.findViewById(R.id.tv_details_determine).performClick();
         waitFor(saved::isFinishing);
@@ -132,6 +137,7 @@ public class EstablishScriptTest extends LoggedInTestBase {
         RecyclerView kept = details(teamList("编辑中")).findViewById(R.id.rec_details_scriptRoleList);   // the roles not deleted are kept through the outline's Step
         assertEquals(2, kept.getAdapter().getItemCount());
         assertEquals("Keeper B", ((TextView) bound(kept, 0).itemView.findViewById(R.id.tv_item_lead_Gender)).getText().toString());
+        assertEquals("温情", styles(kept));   // and the style, which the Step's empty list leaves
         bound(dramas, 0).itemView.findViewById(R.id.img_item_releaseDrama).performClick();   // 发布: the row, no second drama, reads 审核中 and offers 撤回, which takes it back
         bound(teamList("审核中").findViewById(R.id.rec_script_dramaList), 0).itemView.findViewById(R.id.img_item_withdrawDrama).performClick();
         teamList("编辑中");
@@ -155,6 +161,22 @@ public class EstablishScriptTest extends LoggedInTestBase {
         Activity details = Robolectric.buildActivity(Act_Establish_Script.class, Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         return details;
+    }
+
+    /** 剧本详情's style control, then the style dialog's row of that name. */
+    private static void style(Activity details, String name) throws InterruptedException {
+        details.findViewById(R.id.img_add_style_icon).performClick();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_rec_styleList);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        for (int i = 0; i < 2; i++) if (name.contentEquals(((TextView) bound(rows, i).itemView.findViewById(R.id.tv_item_styleContent)).getText())) bound(rows, i).itemView.performClick();
+    }
+
+    /** The styles 剧本详情 shows, in order, on the screen of a view in it. */
+    private static String styles(View in) {
+        RecyclerView shown = in.getRootView().findViewById(R.id.rec_scriptStyleList);
+        StringBuilder words = new StringBuilder();
+        for (int i = 0; i < shown.getAdapter().getItemCount(); i++) words.append(' ').append(((TextView) bound(shown, i).itemView.findViewById(R.id.tv_item_styleContent)).getText());
+        return words.toString().trim();
     }
 
     /** The option strip of the branch's row at i. */
