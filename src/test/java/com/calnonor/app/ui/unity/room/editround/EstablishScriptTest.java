@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
-/** J34: a new team drama's role row and outline; the rounds editor opens on the drama the server created, with a round, a branch and an option under it, which the list's row (编辑中, its controls reading the code's words) reopens in the order they were made; a saved role deleted after a reopen leaves the others, which the outline's Step keeps, and the style saved with them, which the reopen shows; 发布 takes the row to 审核中, and 撤回 back. */
+/** J34: a new team drama's role row and outline; the rounds editor opens on the drama the server created, with a round, a branch and an option under it, which the list's row (编辑中, its controls reading the code's words) reopens in the order they were made; a saved role deleted after a reopen leaves the others, which the outline's Step keeps, and the styles saved with them, which the reopen shows and keeps; 发布 takes the row to 审核中, and 撤回 back. */
 @RunWith(RobolectricTestRunner.class)
 public class EstablishScriptTest extends LoggedInTestBase {
 
@@ -121,7 +121,8 @@ public class EstablishScriptTest extends LoggedInTestBase {
         details.findViewById(R.id.tv_details_determine).performClick();
         waitFor(details::isFinishing);
         Activity saved = details(teamList("编辑中"));
-        assertEquals("温情", styles(saved.getWindow().getDecorView()));   // the saved style, shown on the reopen
+        assertEquals("温情", styles(saved.getWindow().getDecorView()));   // the saved style, shown on the reopen, and kept with one added there
+        style(saved, "悬疑");
         bound(saved.findViewById(R.id.rec_details_scriptRoleList), 0).itemView.findViewById(R.id.img_item_delete_role).performClick();
         saved.findViewById(R.id.tv_details_determine).performClick();
         waitFor(saved::isFinishing);
@@ -137,7 +138,7 @@ public class EstablishScriptTest extends LoggedInTestBase {
         RecyclerView kept = details(teamList("编辑中")).findViewById(R.id.rec_details_scriptRoleList);   // the roles not deleted are kept through the outline's Step
         assertEquals(2, kept.getAdapter().getItemCount());
         assertEquals("Keeper B", ((TextView) bound(kept, 0).itemView.findViewById(R.id.tv_item_lead_Gender)).getText().toString());
-        assertEquals("温情", styles(kept));   // and the style, which the Step's empty list leaves
+        assertEquals("悬疑 温情", styles(kept));   // and the styles (in the operators' order), which the Step's empty list leaves
         bound(dramas, 0).itemView.findViewById(R.id.img_item_releaseDrama).performClick();   // 发布: the row, no second drama, reads 审核中 and offers 撤回, which takes it back
         bound(teamList("审核中").findViewById(R.id.rec_script_dramaList), 0).itemView.findViewById(R.id.img_item_withdrawDrama).performClick();
         teamList("编辑中");

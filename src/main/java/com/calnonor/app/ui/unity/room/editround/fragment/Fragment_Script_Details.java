@@ -252,11 +252,12 @@ public class Fragment_Script_Details extends Base_Fragment implements View.OnCli
 
             network_selectDramaRoleList(entityAddDrama.getAvatarDramaId());
 
-            // Loaded styles go to the adapter only, not into dramaStyles or styleCodeList. A
-            // modify therefore sends just the codes added on this screen, and removing any style
-            // redraws the list from dramaStyles without the loaded ones.
+            // Loaded styles join dramaStyles and styleCodeList, so a modify sends them with those
+            // added here, and a removal redraws the others.
             if (entityAddDrama.getDramaStyles() != null && entityAddDrama.getDramaStyles().size() > 0) {
-                adapterScriptStyleList.setData(entityAddDrama.getDramaStyles());
+                dramaStyles.addAll(entityAddDrama.getDramaStyles());
+                for (Entity_DramaStyle style : dramaStyles) styleCodeList.add(style.getCode());
+                adapterScriptStyleList.setData(dramaStyles);
             }
             if (entityAddDrama.getAvatarDramaRoleList() != null && entityAddDrama.getAvatarDramaRoleList().size() > 0) {
                 // Loaded roles are marked isAdd with flag 2 and are the same objects held in
