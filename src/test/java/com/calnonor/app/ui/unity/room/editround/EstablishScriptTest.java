@@ -107,17 +107,19 @@ public class EstablishScriptTest extends LoggedInTestBase {
             said.append(' ').append(((TextView) bound(dramas, 0).itemView.findViewById(id)).getText());
         assertEquals("返回 创作 编辑 撤回 下架 发布 删除", said.toString());   // the list's controls and its row's read the code's words
 
-        Activity details = details(teamList("编辑中"));   // three roles saved on 剧本详情, then the first deleted after a reopen
+        Activity details = details(teamList("编辑中"));   // three roles saved on 剧本详情 (the first left at the gender its row shows, the third picked twice), each once; after a reopen the second renamed, the third deleted
         for (int i = 0; i < 3; i++) {
             details.findViewById(R.id.tv_details_addRole).performClick();
-            View named = bound(details.findViewById(R.id.rec_details_scriptRoleList), i).itemView;
-            ((TextView) named.findViewById(R.id.tv_item_lead_Gender)).setText("Keeper " + "ABC".charAt(i));
-            named.findViewById(R.id.tv_item_women).performClick();
+            ((TextView) bound(details.findViewById(R.id.rec_details_scriptRoleList), i).itemView.findViewById(R.id.tv_item_lead_Gender)).setText("Keeper " + "ABC".charAt(i));
+            for (int pick = 0; pick < i; pick++) bound(details.findViewById(R.id.rec_details_scriptRoleList), i).itemView.findViewById(R.id.tv_item_women).performClick();
         }
         details.findViewById(R.id.tv_details_determine).performClick();
         waitFor(details::isFinishing);
         Activity saved = details(teamList("编辑中"));
-        bound(saved.findViewById(R.id.rec_details_scriptRoleList), 0).itemView.findViewById(R.id.img_item_delete_role).performClick();
+        RecyclerView loaded = saved.findViewById(R.id.rec_details_scriptRoleList);
+        assertEquals(3, loaded.getAdapter().getItemCount());
+        ((TextView) bound(loaded, 1).itemView.findViewById(R.id.tv_item_lead_Gender)).setText("Keeper Bee");
+        bound(loaded, 2).itemView.findViewById(R.id.img_item_delete_role).performClick();
         saved.findViewById(R.id.tv_details_determine).performClick();
         waitFor(saved::isFinishing);
         bound(dramas, 0).itemView.performClick();   // the row reopens the drama: its outline's Step opens the editor on the drama's first level
@@ -131,7 +133,8 @@ public class EstablishScriptTest extends LoggedInTestBase {
         assertEquals(3, options(parts, 1).getAdapter().getItemCount());   // the branch's row: its two options, and the add control
         RecyclerView kept = details(teamList("编辑中")).findViewById(R.id.rec_details_scriptRoleList);   // the roles not deleted are kept through the outline's Step
         assertEquals(2, kept.getAdapter().getItemCount());
-        assertEquals("Keeper B", ((TextView) bound(kept, 0).itemView.findViewById(R.id.tv_item_lead_Gender)).getText().toString());
+        assertEquals("Keeper A", ((TextView) bound(kept, 0).itemView.findViewById(R.id.tv_item_lead_Gender)).getText().toString());
+        assertEquals("Keeper Bee", ((TextView) bound(kept, 1).itemView.findViewById(R.id.tv_item_lead_Gender)).getText().toString());
         bound(dramas, 0).itemView.findViewById(R.id.img_item_releaseDrama).performClick();   // 发布: the row, no second drama, reads 审核中 and offers 撤回, which takes it back
         bound(teamList("审核中").findViewById(R.id.rec_script_dramaList), 0).itemView.findViewById(R.id.img_item_withdrawDrama).performClick();
         teamList("编辑中");

@@ -261,7 +261,7 @@ public class Fragment_Script_Details extends Base_Fragment implements View.OnCli
             if (entityAddDrama.getAvatarDramaRoleList() != null && entityAddDrama.getAvatarDramaRoleList().size() > 0) {
                 // Loaded roles are marked isAdd with flag 2 and are the same objects held in
                 // avatarDramaRoleList. avatarDramaRoleListData starts empty, so a loaded role
-                // reaches the request only after it is deleted or its sex is changed.
+                // reaches the request once it is renamed, deleted or its sex is changed.
                 for (int i = 0; i < entityAddDrama.getAvatarDramaRoleList().size(); i++) {
                     entityAddDrama.getAvatarDramaRoleList().get(i).setAdd(true);
                     entityAddDrama.getAvatarDramaRoleList().get(i).setFlag(2);
@@ -311,14 +311,15 @@ public class Fragment_Script_Details extends Base_Fragment implements View.OnCli
             public boolean onItemEditSelected(int position, int dataType, Object data) {
                 Entity_AvatarDramaRole entityAvatarDramaRole = ((Entity_AvatarDramaRole) data);
 
-                // Roles with isAdd get flag 1, others flag 2. Only avatarDramaRoleList is updated,
-                // so an edit alone does not add the role to the submitted list.
+                // A loaded role (isAdd) is changed, flag 2; a new one stays an add, flag 1. Either
+                // is in the submitted list once.
                 if (entityAvatarDramaRole.isAdd()) {
-                    entityAvatarDramaRole.setFlag(1);
-                } else {
                     entityAvatarDramaRole.setFlag(2);
+                } else {
+                    entityAvatarDramaRole.setFlag(1);
                 }
                 avatarDramaRoleList.set(position, entityAvatarDramaRole);
+                if (!avatarDramaRoleListData.contains(entityAvatarDramaRole)) avatarDramaRoleListData.add(entityAvatarDramaRole);
                 return false;
             }
 
@@ -357,9 +358,8 @@ public class Fragment_Script_Details extends Base_Fragment implements View.OnCli
                             }
                             entityAvatarDramaRole.setSex(10);
                             avatarDramaRoleList.set(nextPos, entityAvatarDramaRole);
-                            // Each sex change appends the role again, with no duplicate check, so
-                            // a role switched twice appears twice in the submitted list.
-                            avatarDramaRoleListData.add(entityAvatarDramaRole);
+                            // A role changed twice is still submitted once.
+                            if (!avatarDramaRoleListData.contains(entityAvatarDramaRole)) avatarDramaRoleListData.add(entityAvatarDramaRole);
 
                             adapterScriptRoleList.setData(avatarDramaRoleList);
                         }
@@ -370,7 +370,7 @@ public class Fragment_Script_Details extends Base_Fragment implements View.OnCli
                             }
                             entityAvatarDramaRole.setSex(20);
                             avatarDramaRoleList.set(nextPos, entityAvatarDramaRole);
-                            avatarDramaRoleListData.add(entityAvatarDramaRole);
+                            if (!avatarDramaRoleListData.contains(entityAvatarDramaRole)) avatarDramaRoleListData.add(entityAvatarDramaRole);
 
                             adapterScriptRoleList.setData(avatarDramaRoleList);
 
@@ -382,7 +382,7 @@ public class Fragment_Script_Details extends Base_Fragment implements View.OnCli
                             }
                             entityAvatarDramaRole.setSex(30);
                             avatarDramaRoleList.set(nextPos, entityAvatarDramaRole);
-                            avatarDramaRoleListData.add(entityAvatarDramaRole);
+                            if (!avatarDramaRoleListData.contains(entityAvatarDramaRole)) avatarDramaRoleListData.add(entityAvatarDramaRole);
                             adapterScriptRoleList.setData(avatarDramaRoleList);
                         }
                         break;
@@ -484,12 +484,12 @@ public class Fragment_Script_Details extends Base_Fragment implements View.OnCli
                 dialog_script_stylelist.show();
                 break;
             case R.id.tv_details_addRole:
-                // New roles start as sex 10 with flag 1 and go to the visible list only. They
-                // enter avatarDramaRoleListData through a sex change or a delete.
+                // New roles start as sex 10 with flag 1, in the visible and the submitted list.
                 Entity_AvatarDramaRole add = new Entity_AvatarDramaRole();
                 add.setSex(10);
                 add.setFlag(1);
                 avatarDramaRoleList.add(add);
+                avatarDramaRoleListData.add(add);
                 adapterScriptRoleList.setData(avatarDramaRoleList);
                 // Hidden once the fifth role is added (size > 4).
                 if (avatarDramaRoleList.size() > 4) {
