@@ -138,6 +138,20 @@ public class EstablishScriptTest extends LoggedInTestBase {
         bound(dramas, 0).itemView.findViewById(R.id.img_item_releaseDrama).performClick();   // 发布: the row, no second drama, reads 审核中 and offers 撤回, which takes it back
         bound(teamList("审核中").findViewById(R.id.rec_script_dramaList), 0).itemView.findViewById(R.id.img_item_withdrawDrama).performClick();
         teamList("编辑中");
+        list.findViewById(R.id.tv_addRound).performClick();   // a second drama, with no synopsis: its row, where the first one's was, shows none
+        Activity second = Robolectric.buildActivity(Act_Establish_Script.class, Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((TextView) second.findViewById(R.id.edit_details_scriptName)).setText("Harbour");
+        for (int i = 0; i < 2; i++) {
+            second.findViewById(R.id.tv_details_addRole).performClick();
+            ((TextView) bound(second.findViewById(R.id.rec_details_scriptRoleList), i).itemView.findViewById(R.id.tv_item_lead_Gender)).setText("Pilot " + i);
+        }
+        second.findViewById(R.id.tv_details_determine).performClick();
+        waitFor(second::isFinishing);
+        team.pause().resume();
+        waitFor(() -> dramas.getAdapter().getItemCount() == 2);
+        SignedInTestBase.layAsPhone(list);
+        assertEquals("", ((TextView) dramas.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_DramaDetail)).getText().toString());
     }
 
     /** A new start of the team list, resumed until its one row reads label (a 发布 answers on another thread; the list shows it on a resume). */

@@ -95,10 +95,10 @@ public class Adapter_ScriptDrama extends RecyclerView.Adapter<RecyclerView.ViewH
 			final ViewHolder holder = (ViewHolder) mHolder;
 			holder.tv_item_dramaName.setText(person.getDramaName());
 			holder.tv_item_style.setText(person.getRemark());
-			// Detail text is only written when it is not blank.
+			// A blank detail clears the text, so a reused row shows no other drama's.
 			if (StringUtil.isNotBlank(person.getDramaDetail())){
 				holder.tv_item_DramaDetail.setText(person.getDramaDetail());
-			}
+			}else holder.tv_item_DramaDetail.setText("");
 			//剧本状态 0: 无   1：编辑中，2:审核中，3:审核通过
 			if (person.getBizStatus() > 0)
 			{
