@@ -601,6 +601,9 @@ final class Backend {
                 if (("|" + c.getValue()[0] + "|").contains("|" + fam + "|")) for (JSONObject shown : family(c.getKey().replace("+", ""))) copyNamed(c.getKey(), shown);
             }
             if (shape.equals("list")) return read(found, shape, params);
+            String[] in = found.isEmpty() ? null : RouteShapes.HOLDERS.get(route);
+            JSONObject holder = in == null || num(found.get(0).get(in[0])) == 0 ? null : first(family(fam), in[1], found.get(0).get(in[0]));
+            if (holder != null) return scalar(shape, 1, view(fam, holder, caller));   // the record holding the one changed, as its reads show it (HOLDERS: an option's branch)
             return scalar(shape, found.size(), found.isEmpty() ? null : as(route, view(route, found.get(0), caller)));   // with what the route joins (modifyFollow: the role's trigger lines), as it names the fields (AS)
         }
         if (RouteShapes.USES.containsKey(route)) {   // one of the caller's records put in use (Actions.use); one they do not hold is refused

@@ -172,6 +172,8 @@ final class RouteShapes {
     static final Map<String, String> FLAGS = new HashMap<>();
     /** Actions that move the record they name to a state: route -> field, the state it moves from (none: any), the state it moves to; another is refused. */
     static final Map<String, String[]> MOVES = new HashMap<>();
+    /** Updates answered with the record that holds the one they change: route -> the changed record's field naming it, its id there. */
+    static final Map<String, String[]> HOLDERS = new HashMap<>();
 
     static {
         FAMILIES.put("avatarChannel/invited", "avatarChannel/invite");   // selectInvitedList reads inviteFollowChannel
@@ -352,6 +354,7 @@ final class RouteShapes {
         MOVES.put("avatarDrama/publishDrama", new String[]{"bizStatus", "1", "2"});
         OPS.put("avatarDrama/editDrama", ACTION);   // and 撤回 (Act_ScriptOrganizeTeamList:125-127, shown for 审核中 only, Adapter_ScriptDrama:119-127) back
         MOVES.put("avatarDrama/editDrama", new String[]{"bizStatus", "2", "1"});
+        HOLDERS.put("avatarDrama/modifyBranch", new String[]{"parentBranchId", "avatarDramaBranchId"});   // an option's words: its branch, with its options, which the rounds editor puts in the branch row's place (Act_EditRound:764)
         FLAGS.put("avatarDrama", "avatarDramaRoleList=flag");   // a drama's roles: only the changed ones are sent, flagged 1 add, 2 change, 3 delete (Fragment_Script_Details:267, :335-343, :491); the outline's Step sends none (Network_ModifyDrama)
         OPS.put("avatarEvent/transferEvent", UPDATE + ":avatarEventId");   // moves the event it names to the world it sends (AS), read at Act_Thread_Event:390
         OPS.put("avatarEvent/modifyEvent", UPDATE + ":avatarEventId");   // the event is named by its id; its role, place and 前置事件 (preEventId: the editor's save, Act_AddEventDialog:1258) are values, which visitMainEventChk reads

@@ -97,6 +97,12 @@ public class EstablishScriptTest extends LoggedInTestBase {
         assertTrue(deletes.isEmpty());
         again.performClick();   // a second option
         waitFor(() -> options(roundList, 0).getAdapter().getItemCount() == 3);
+        SignedInTestBase.layAsPhone(rounds);   // the centred option's words, typed in the dialog a finger on it opens, are saved and shown on its row
+        ((RecyclerView) roundList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rec_add_event_option_list)).getLayoutManager().findViewByPosition(0).performClick();
+        Dialog say = ShadowDialog.getLatestDialog();
+        ((TextView) say.findViewById(R.id.dialog_edit_roundContent)).setText("Follow the light");
+        say.findViewById(R.id.dialog_tv_round_add_content).performClick();
+        waitFor(() -> "Follow the light".equals(((TextView) bound(options(roundList, 0), 0).itemView.findViewById(R.id.tv_item_optionName)).getText().toString()));
 
         team.pause().resume();   // back to the list: the new drama's row, 编辑中
         RecyclerView dramas = list.findViewById(R.id.rec_script_dramaList);

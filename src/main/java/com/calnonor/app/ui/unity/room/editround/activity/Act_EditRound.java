@@ -22,6 +22,7 @@ import com.calnonor.app.datamodel.Entity_RoundList;
 import com.calnonor.app.datamodel.Entity_Word_Place;
 import com.calnonor.app.datamodel.Event_DelContent;
 import com.calnonor.app.datamodel.RoundBean;
+import com.calnonor.app.datamodel.RoundBranchBean;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.Network_AddContent;
@@ -157,12 +158,21 @@ public class Act_EditRound extends  Base_Activity implements View.OnClickListene
             public boolean onSelectOption(int pos, int position, int flTag, Object objBean, Object gradeBean, boolean isLeft) {
                 // flTag 0 adds a branch under the tapped row's branch. position is passed as
                 // prevSubNum, which network_addBranch also uses as the row index for the local
-                // insert.
+                // insert. flTag 1 sets the words of the option objBean.
                 RoundBean data = (RoundBean) gradeBean;
                 if (data != null) {
                     switch (flTag) {
                         case 0: // 选项
                             network_addBranch(data.getAvatarDramaBranchId(), data.getAvatarDramaSubId(), "",position, pos);
+                            break;
+                        case 1: // 选项文字
+                            RoundBranchBean option = (RoundBranchBean) objBean;
+                            new Dialog_Round_EditText(Act_EditRound.this, cl_round_bg, option.getBranchName()).setSelectedCallback(new Dialog_Round_EditText.OnSelectCompletedCallback() {
+                                @Override
+                                public void onAddAddLines(String content) {
+                                    network_modifyBranch(content, option.getAvatarDramaBranchId(), option.getAvatarDramaSubId(), position);
+                                }
+                            }).show();
                             break;
                         default:
                             break;

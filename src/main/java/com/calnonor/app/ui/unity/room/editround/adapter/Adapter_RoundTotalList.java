@@ -214,14 +214,18 @@ public class Adapter_RoundTotalList extends RecyclerView.Adapter {
                 adapter_option.setData(person.getDramaBranchList());
             }
             mHolder.rec_add_event_option_list.addOnScrollListener(new CenterScrollListener());
-            //选中监听
+            //选中监听 (only this bind's: a rebound row's strip would else click with an earlier bind's options and layout)
+            mHolder.rec_add_event_option_list.clearOnChildAttachStateChangeListeners();
             DefaultChildSelectionListener.initCenterItemListener(new DefaultChildSelectionListener.OnCenterItemClickListener() {
                 @Override
                 public void onCenterItemClicked(@NonNull final RecyclerView recyclerView, final CarouselLayoutManager carouselLayoutManager, final View v) {
                     // This local shadows the outer row position. It is the clicked child's index
-                    // in the carousel and is only logged.
+                    // in the carousel: an option (not the add footer) goes on with its row's
+                    // position, type 1, for its words.
                     final int position = recyclerView.getChildLayoutPosition(v);
                     LogManager.i("点击分支position= " + position);
+                    if (listener != null && position < adapter_option.getContentSize())
+                        listener.onSelectOption(position, mHolder.getAdapterPosition(), 1, person.getDramaBranchList().get(position), person, true);
                 }
             }, mHolder.rec_add_event_option_list, layoutManager);
             mHolder.cl_round_add_Option_Click.setOnClickListener(new View.OnClickListener() {
