@@ -100,6 +100,12 @@ public class EstablishScriptTest extends LoggedInTestBase {
         assertTrue(deletes.isEmpty());
         again.performClick();   // a second option
         waitFor(() -> options(roundList, 0).getAdapter().getItemCount() == 3);
+        SignedInTestBase.layAsPhone(rounds);   // the centred option's words, typed in the dialog a finger on it opens, are saved and shown on its row
+        ((RecyclerView) roundList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rec_add_event_option_list)).getLayoutManager().findViewByPosition(0).performClick();
+        Dialog say = ShadowDialog.getLatestDialog();
+        ((TextView) say.findViewById(R.id.dialog_edit_roundContent)).setText("Follow the light");
+        say.findViewById(R.id.dialog_tv_round_add_content).performClick();
+        waitFor(() -> "Follow the light".equals(((TextView) bound(options(roundList, 0), 0).itemView.findViewById(R.id.tv_item_optionName)).getText().toString()));
 
         team.pause().resume();   // back to the list: the new drama's row, 编辑中
         RecyclerView dramas = list.findViewById(R.id.rec_script_dramaList);
@@ -110,12 +116,11 @@ public class EstablishScriptTest extends LoggedInTestBase {
             said.append(' ').append(((TextView) bound(dramas, 0).itemView.findViewById(id)).getText());
         assertEquals("返回 创作 编辑 撤回 下架 发布 删除", said.toString());   // the list's controls and its row's read the code's words
 
-        Activity details = details(teamList("编辑中"));   // three roles saved on 剧本详情, then the first deleted after a reopen
+        Activity details = details(teamList("编辑中"));   // three roles saved on 剧本详情 (the first left at the gender its row shows, the third picked twice), each once; after a reopen the second renamed, the third deleted
         for (int i = 0; i < 3; i++) {
             details.findViewById(R.id.tv_details_addRole).performClick();
-            View named = bound(details.findViewById(R.id.rec_details_scriptRoleList), i).itemView;
-            ((TextView) named.findViewById(R.id.tv_item_lead_Gender)).setText("Keeper " + "ABC".charAt(i));
-            named.findViewById(R.id.tv_item_women).performClick();
+            ((TextView) bound(details.findViewById(R.id.rec_details_scriptRoleList), i).itemView.findViewById(R.id.tv_item_lead_Gender)).setText("Keeper " + "ABC".charAt(i));
+            for (int pick = 0; pick < i; pick++) bound(details.findViewById(R.id.rec_details_scriptRoleList), i).itemView.findViewById(R.id.tv_item_women).performClick();
         }
         style(details, "温情");
         details.findViewById(R.id.tv_details_determine).performClick();
@@ -123,7 +128,10 @@ public class EstablishScriptTest extends LoggedInTestBase {
         Activity saved = details(teamList("编辑中"));
         assertEquals("温情", styles(saved.getWindow().getDecorView()));   // the saved style, shown on the reopen, and kept with one added there
         style(saved, "悬疑");
-        bound(saved.findViewById(R.id.rec_details_scriptRoleList), 0).itemView.findViewById(R.id.img_item_delete_role).performClick();
+        RecyclerView loaded = saved.findViewById(R.id.rec_details_scriptRoleList);
+        assertEquals(3, loaded.getAdapter().getItemCount());
+        ((TextView) bound(loaded, 1).itemView.findViewById(R.id.tv_item_lead_Gender)).setText("Keeper Bee");
+        bound(loaded, 2).itemView.findViewById(R.id.img_item_delete_role).performClick();
         saved.findViewById(R.id.tv_details_determine).performClick();
         waitFor(saved::isFinishing);
         bound(dramas, 0).itemView.performClick();   // the row reopens the drama: its outline's Step opens the editor on the drama's first level
@@ -137,11 +145,26 @@ public class EstablishScriptTest extends LoggedInTestBase {
         assertEquals(3, options(parts, 1).getAdapter().getItemCount());   // the branch's row: its two options, and the add control
         RecyclerView kept = details(teamList("编辑中")).findViewById(R.id.rec_details_scriptRoleList);   // the roles not deleted are kept through the outline's Step
         assertEquals(2, kept.getAdapter().getItemCount());
-        assertEquals("Keeper B", ((TextView) bound(kept, 0).itemView.findViewById(R.id.tv_item_lead_Gender)).getText().toString());
+        assertEquals("Keeper A", ((TextView) bound(kept, 0).itemView.findViewById(R.id.tv_item_lead_Gender)).getText().toString());
+        assertEquals("Keeper Bee", ((TextView) bound(kept, 1).itemView.findViewById(R.id.tv_item_lead_Gender)).getText().toString());
         assertEquals("悬疑 温情", styles(kept));   // and the styles (in the operators' order), which the Step's empty list leaves
         bound(dramas, 0).itemView.findViewById(R.id.img_item_releaseDrama).performClick();   // 发布: the row, no second drama, reads 审核中 and offers 撤回, which takes it back
         bound(teamList("审核中").findViewById(R.id.rec_script_dramaList), 0).itemView.findViewById(R.id.img_item_withdrawDrama).performClick();
         teamList("编辑中");
+        list.findViewById(R.id.tv_addRound).performClick();   // a second drama, with no synopsis: its row, where the first one's was, shows none
+        Activity second = Robolectric.buildActivity(Act_Establish_Script.class, Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((TextView) second.findViewById(R.id.edit_details_scriptName)).setText("Harbour");
+        for (int i = 0; i < 2; i++) {
+            second.findViewById(R.id.tv_details_addRole).performClick();
+            ((TextView) bound(second.findViewById(R.id.rec_details_scriptRoleList), i).itemView.findViewById(R.id.tv_item_lead_Gender)).setText("Pilot " + i);
+        }
+        second.findViewById(R.id.tv_details_determine).performClick();
+        waitFor(second::isFinishing);
+        team.pause().resume();
+        waitFor(() -> dramas.getAdapter().getItemCount() == 2);
+        SignedInTestBase.layAsPhone(list);
+        assertEquals("", ((TextView) dramas.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_DramaDetail)).getText().toString());
     }
 
     /** A new start of the team list, resumed until its one row reads label (a 发布 answers on another thread; the list shows it on a resume). */
