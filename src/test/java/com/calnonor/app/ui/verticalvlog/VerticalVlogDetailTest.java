@@ -47,7 +47,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J57: the feed's detail and a vlog show its video, the feed's page its controls, reading their words (点赞 … 合拍), and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's, its row whole in the list, and a finger on the 删除 of its menu deletes it; the row's controls and the box read their words; the more menu's cancel and items read their own words and it downloads its video; the share sheet's controls read their words (好友 … 换一批); the comment sheet, a comment's 删除/举报 menu, the more menu, its download's notice and the share sheet lie on their own ground; Share reaches the download-and-share screen; re-editing keeps the text. */
+/** J57: the feed's detail and a vlog show its video, the feed's page its controls, in the window over its video, reading their words (点赞 … 合拍), and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's, its row whole in the list, and a finger on the 删除 of its menu deletes it; the row's controls and the box read their words; the more menu's cancel and items read their own words and it downloads its video; the share sheet's controls read their words (好友 … 换一批); the comment sheet, a comment's 删除/举报 menu, the more menu, its download's notice and the share sheet lie on their own ground; Share reaches the download-and-share screen; re-editing keeps the text. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalVlogDetailTest extends SignedInTestBase {
 
@@ -68,8 +68,8 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         ViewGroup playing = feed.findViewById(R.id.layout_playContainer);
         ShadowLooper.idleMainLooper();   // a frame lays the page out
         assertTrue(whollySeen(playing.getChildAt(0)));
-        for (int control : new int[]{R.id.img_verticalVlog_Detail_fabulous, R.id.ll_verticalVlog_Detail_commit, R.id.ll_verticalVlog_Detail_share, R.id.ll_verticalVlog_Detail_more}) {
-            assertTrue(whollySeen(feed.findViewById(control)));   // the page's Like, Commit, Share and More in the window as it opens
+        for (int control : new int[]{R.id.img_verticalVlog_Detail_fabulous, R.id.ll_verticalVlog_Detail_commit, R.id.ll_verticalVlog_Detail_share, R.id.ll_verticalVlog_Detail_more, R.id.ll_verticalVlog_dialog, R.id.img_verticalVlog_showBtn}) {
+            assertTrue(whollySeen(feed.findViewById(control)));   // the page's Like, Commit, Share, More, 评论 and 合拍 in the window, over its video, as it opens
         }
         String controls = "";
         for (int control : new int[]{R.id.label_img_verticalVlog_Detail_fabulous, R.id.ll_verticalVlog_Detail_share, R.id.ll_verticalVlog_Detail_commit, R.id.ll_verticalVlog_Detail_more,
