@@ -52,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J56: the scene step of a new post, opened as the person-model step opens it, lists the scenes the server offers; a chosen
- * scene and screen type (its dialog on its own ground) open the editor. The release step, opened with the recorded video, shows its cover and cancel in
+ * scene and screen type, picked by a finger on its word (its dialog on its own ground), open the editor. The release step, opened with the recorded video, shows its cover and cancel in
  * the window, its controls and 更多设置's reading their words (发布 … 导出权限), and its style, 合拍 and privacy dialogs' rows
  * read what they pick, on the dialogs' own ground (as is the export picker), the style and 合拍 picks shown in their controls.
  * The Harmony tab's 发帖, the entry, is in the window with its topic strip.
@@ -80,7 +80,7 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
         list.getChildAt(0).findViewById(R.id.adaItem_postsPersonModel_personCover).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_ScreenEffectSelection);
         assertTrue(onItsOwnGround(ShadowDialog.getLatestDialog()));   // 竖屏 / 横屏 on the dialog's own ground, not on the scene list
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_screenEffect_next).performClick();
+        tap("竖屏");   // a finger on the screen's word, laid over its picture, picks it
         waitFor(() -> shadowOf(scenes).peekNextStartedActivity() != null);
         Intent editor = shadowOf(scenes).getNextStartedActivity();
         assertEquals(Act_Unity_FullScreenEditor.class.getName(), editor.getComponent().getClassName());
