@@ -47,7 +47,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J57: the feed's detail and a vlog show its video, the feed's page its controls, in the window over its video, reading their words (点赞 … 合拍), and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's, its row whole in the list, and a finger on the 删除 of its menu deletes it; the row's controls and the box read their words; the more menu's cancel and items read their own words and it downloads its video; the share sheet's controls read their words (好友 … 换一批); the comment sheet, a comment's 删除/举报 menu, the more menu, its download's notice and the share sheet lie on their own ground; Share reaches the download-and-share screen; re-editing keeps the text. */
+/** J57: the feed's detail and a vlog show its video, the feed's page its controls, in the window over its video, reading their words (点赞 … 合拍), and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's, its row whole in the list, and a finger on the 删除 of its menu deletes it; the row's controls and the box read their words; the more menu's cancel and items read their own words and it downloads its video; the share sheet's controls read their words (好友 … 换一批), 下载's picture and word in its box, and a comment's menu its 取消; the comment sheet, a comment's 删除/举报 menu, the more menu, its download's notice and the share sheet lie on their own ground; Share reaches the download-and-share screen; re-editing keeps the text. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalVlogDetailTest extends SignedInTestBase {
 
@@ -137,6 +137,7 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         Dialog rome = shownDialog(Dialog_Comment_Posts.class);
         View delete = rome.findViewById(R.id.tv_content);
         waitFor(() -> delete.getWidth() > 0);
+        assertEquals("取消", ((TextView) ((ViewGroup) rome.findViewById(R.id.rl_dialog_cancel)).getChildAt(0)).getText().toString());   // its cancel, as the comment of its case names it
         touch(delete);
         waitFor(() -> comments.getAdapter().getItemCount() == 1);   // a finger on 删除 deletes the reply
         reopened.dismiss();
@@ -157,8 +158,10 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         page.findViewById(R.id.ll_verticalVlog_Detail_share).performClick();   // the post has its cover: Share opens the share sheet
         Dialog share = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ShareInvitation && d.isShowing()).findFirst().get();
         String words = ((TextView) share.findViewById(R.id.share_cancel)).getText() + " ";
-        for (int control : new int[]{R.id.share_gameFriends, R.id.share_WechatFriends, R.id.share_WechatMoments, R.id.share_qqFriends, R.id.share_qqSquace, R.id.ll_sharedowlod, R.id.ll_click_change}) words += ((TextView) ((ViewGroup) share.findViewById(control)).getChildAt(0)).getText() + " ";
+        for (int control : new int[]{R.id.share_gameFriends, R.id.share_WechatFriends, R.id.share_WechatMoments, R.id.share_qqFriends, R.id.share_qqSquace, R.id.ll_sharedowlod, R.id.ll_click_change}) words += ((TextView) ((ViewGroup) share.findViewById(control)).getChildAt(((ViewGroup) share.findViewById(control)).getChildCount() - 1)).getText() + " ";
         assertEquals("取消 好友 微信好友 微信朋友圈 QQ好友 QQ空间 下载 换一批 ", words);   // as ShareInvitation's cases name them
+        ViewGroup download = share.findViewById(R.id.ll_sharedowlod);
+        assertTrue(download.getChildAt(0) == share.findViewById(R.id.img_share_download) && ((TextView) download.getChildAt(1)).getCurrentTextColor() == 0xFFE2E7EE);   // 下载 greyed for another's post: its picture and its word, greyed with it, in its box
         for (Dialog over : new Dialog[]{sheet, rome, more, done, share}) assertTrue(onItsOwnGround(over));   // the sheet, a row's 删除/举报, More, its 视频已下载完成 and Share: the page doesn't show among their words
         share.findViewById(R.id.ll_sharedowlod).performClick();
         assertEquals(Act_Download_Video_Share.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
