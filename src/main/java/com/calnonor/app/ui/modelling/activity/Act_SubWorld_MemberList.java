@@ -228,8 +228,9 @@ public class Act_SubWorld_MemberList extends Base_Activity implements View.OnCli
                                     } else if (item.equals(datalist.get(1))) {//邀请好友
 
                                         // Invite opens a separate screen and does not put the list
-                                        // into edit mode.
+                                        // into edit mode, so the next title click opens the menu.
                                         isTitleType = 2;
+                                        isInEditType = false;
                                         BaseIntent_CarryData carryData = new BaseIntent_CarryData();
                                         carryData.setTemp_SubWorld(subWorld);
                                         carryData.setAddRole(addRole);
@@ -450,7 +451,8 @@ public class Act_SubWorld_MemberList extends Base_Activity implements View.OnCli
                         titleBar_legionMemberList.setRightText("管理", R.color.word_color_272E36, 0);
                         adapter_legion_memberItem.setEditType(false, true);
 
-                        // Reloads with the current pageNum after the removal.
+                        // Reloads from the first page, as the pull does, so the list is replaced.
+                        pageNum = 1;
                         requestLegionUserList(subWorld.getAvatarWorldId());
 
                     }

@@ -27,6 +27,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_ApplyJoinWorld;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateWorld;
 import com.calnonor.app.networkutils.networkmodel.Network_FindAvatarHouse;
 import com.calnonor.app.networkutils.networkmodel.Network_ReplyJoinWorld;
+import com.calnonor.app.ui.modelling.activity.invitation.Act_SubWorld_Invitation_Friends;
 import com.calnonor.app.ui.modelling.fragment.subworld.Fragment_Tab_Role;
 import com.calnonor.app.ui.modelling.fragment.subworld.Fragment_Tab_SubWorld;
 import com.calnonor.app.ui.personalcentre.activity.Act_Personal_HomePage;
@@ -139,15 +140,18 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         SignedInTestBase.touch(rows.getChildAt(0).findViewById(R.id.adaItem_legionMemberItem_headImg));
         waitFor(() -> shadowOf(members).peekNextStartedActivity() != null);
         assertEquals(Act_Personal_HomePage.class.getName(), shadowOf(members).getNextStartedActivity().getComponent().getClassName());
+        members.findViewById(R.id.tv_titleBar_rightText).performClick();   // 管理 › 邀请好友 opens its screen; back, 管理 opens the menu again
+        bound(ShadowDialog.getLatestDialog().findViewById(R.id.rv_selectDialog_itemList), 1).itemView.findViewById(R.id.rv_selectionDialog).performClick();
+        assertEquals(Act_SubWorld_Invitation_Friends.class.getName(), shadowOf(members).getNextStartedActivity().getComponent().getClassName());
         members.findViewById(R.id.tv_titleBar_rightText).performClick();   // 管理 › 删除成员, the newest member (the first row) checked, 确定, 确认
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         bound(ShadowDialog.getLatestDialog().findViewById(R.id.rv_selectDialog_itemList), 3).itemView.findViewById(R.id.rv_selectionDialog).performClick();
         bound(rows, 0).itemView.findViewById(R.id.adaItem_legionMemberItem_onCheck).performClick();
         members.findViewById(R.id.tv_titleBar_rightText).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_right).performClick();
         waitFor(() -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
-        RecyclerView left = Robolectric.buildActivity(Act_SubWorld_MemberList.class, opens).setup().get().findViewById(R.id.rv_legionMemberList_list);
-        waitFor(() -> left.getAdapter().getItemCount() == 1);
-        assertEquals(creator, ((TextView) bound(left, 0).itemView.findViewById(R.id.adaItem_legionMemberItem_nickName)).getText().toString());
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);   // the open list too
+        assertEquals(creator, ((TextView) bound(rows, 0).itemView.findViewById(R.id.adaItem_legionMemberItem_nickName)).getText().toString());
     }
 
     @Test
