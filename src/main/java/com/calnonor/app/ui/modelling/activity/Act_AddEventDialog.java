@@ -1590,15 +1590,6 @@ public class Act_AddEventDialog extends Base_Activity  implements View.OnClickLi
      * 点击事项拿数据
      */
     private void network_selectEventDialogEntityList(DialogListBean dialogListBean,int position,boolean isAdd,int typeNpc) {
-        if (dialogEntityListList ==null){
-            dialogEntityListList =new ArrayList<>();
-        }else {
-            dialogEntityListList.clear();
-        }
-        Entity_DialogEntityList dialogEntityList1=new Entity_DialogEntityList();
-        // Index 0 of the branch list is always an empty placeholder row, so fetched rows start at
-        // index 1 and adapter positions inside a branch are offset by one.
-        dialogEntityListList.add(0,dialogEntityList1);
         Network_SelectDialogEditList network_selectEventDialogListByIntervalModel=new Network_SelectDialogEditList();
         network_selectEventDialogListByIntervalModel.setAvatarEventId(entityList.getAvatarEventEntityId());
         if (typeNpc==1){
@@ -1615,6 +1606,16 @@ public class Act_AddEventDialog extends Base_Activity  implements View.OnClickLi
             public void onSuccess(Response_JsonModel data, Object responseSupport, String baseModel) {
                 response = JSON.parseArray(JSON.toJSONString(data.getData()), Entity_DialogEntityList.class);
                 LogManager.i("是否是新增会话 "+isAdd);
+                if (dialogEntityListList ==null){
+                    dialogEntityListList =new ArrayList<>();
+                }else {
+                    dialogEntityListList.clear();
+                }
+                Entity_DialogEntityList dialogEntityList1=new Entity_DialogEntityList();
+                // Emptied as each answer comes, so two answers (one drag over two options) do not add
+                // up. Index 0 of the branch list is always an empty placeholder row, so fetched rows
+                // start at index 1 and adapter positions inside a branch are offset by one.
+                dialogEntityListList.add(0,dialogEntityList1);
                 if (response != null&&response.size()>0) {
                          dialogEntityListList.addAll(response);
                 }

@@ -1892,6 +1892,10 @@ public class Adapter_Modelling_AddEventDialog extends RecyclerView.Adapter {
         LogManager.i("刷新的位置 " + OptionPosition);
         // Edits dialogListBeanList from the most recent branch bind.
         adapterModellingAddEventOption.editOption(OptionPosition, position, dialogListBeanList, dialogListBean);
+        if (OptionPosition == adapterOptionPosition && listener != null) {   // the centred option: its caption and its lines' headers read the new words, as a centre change writes them
+            touristOptionHolder.tv_item_optionName.setText("为“" + dialogListBean.getDialogContent() + "”分支添加对话");
+            listener.onSelectOption(position, OptionPosition, dialogListBean, true, 1);
+        }
     }
 
     /**

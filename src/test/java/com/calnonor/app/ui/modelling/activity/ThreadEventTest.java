@@ -106,18 +106,39 @@ public class ThreadEventTest extends SignedInTestBase {
             ArrayList<View> deletes = new ArrayList<>();   // no Add of the option's own (nothing binds one), nor a Delete word left on the footer, whose clear control is hidden now
             options.getLayoutManager().findViewByPosition(before).findViewsWithText(deletes, "Delete", View.FIND_VIEWS_WITH_TEXT);
             assertTrue(!centred.findViewById(R.id.label_item_option_add).getGlobalVisibleRect(new Rect()) && deletes.isEmpty());
+            View branch = rows.getChildAt(1);   // a line under it: the branch's Add › 旁白, worded
+            branch.findViewById(R.id.rl_message_add_option_others).performClick();
+            laidOut(branch.findViewById(R.id.item_rec_add_type_option_others)).getChildAt(0).performClick();
+            RecyclerView said = branch.findViewById(R.id.rec_item_dialog);
+            waitFor(() -> said.getAdapter() != null && said.getAdapter().getItemCount() == 2);
+            laidOut(said).getChildAt(1).findViewById(R.id.item_tv_NarratorContent).performClick();
+            Dialog line = ShadowDialog.getLatestDialog();
+            ((EditText) line.findViewById(R.id.edit_add_lines)).setText(option + "!");
+            line.findViewById(R.id.dialog_tv_add_content).performClick();
+            waitFor(() -> (option + "!").contentEquals(((TextView) laidOut(said).getChildAt(1).findViewById(R.id.item_tv_NarratorContent)).getText()));
         }
-        // an option's Modify shows its new words on the strip (the answer's isExup), and the event reopened from its row shows one branch with both options
+        // the centred option's Modify shows its new words on the strip (the answer's isExup) and in the caption over its lines
         layAsPhone(dialogue);
         RecyclerView strip = rows.getChildAt(1).findViewById(R.id.rec_add_event_option_list);
-        strip.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_event_adjust_option_modify).performClick();
+        strip.getLayoutManager().findViewByPosition(1).findViewById(R.id.item_event_adjust_option_modify).performClick();
         Dialog modify = ShadowDialog.getLatestDialog();
-        ((EditText) modify.findViewById(R.id.edit_add_lines)).setText("Follow the moon");
+        ((EditText) modify.findViewById(R.id.edit_add_lines)).setText("Stay on the shore");
         modify.findViewById(R.id.dialog_tv_add_content).performClick();
         waitFor(() -> {
             layAsPhone(dialogue);
-            return "Follow the moon".contentEquals(((TextView) strip.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_tv_option_Name)).getText());
+            return "Stay on the shore".contentEquals(((TextView) strip.getLayoutManager().findViewByPosition(1).findViewById(R.id.item_tv_option_Name)).getText());
         });
+        assertEquals("为“Stay on the shore”分支添加对话", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_item_optionName)).getText().toString());
+        // one move of the strip from the add control over the second option to the first asks both their lines: the first's alone show
+        strip.scrollToPosition(2);
+        waitFor(() -> ((CarouselLayoutManager) strip.getLayoutManager()).getCenterItemPosition() == 2);
+        for (int to = 1; to >= 0; to--) {
+            strip.scrollToPosition(to);
+            layAsPhone(dialogue);
+        }
+        RecyclerView said = rows.getChildAt(1).findViewById(R.id.rec_item_dialog);
+        waitFor(() -> "Follow the light!".contentEquals(((TextView) laidOut(said).getChildAt(1).findViewById(R.id.item_tv_NarratorContent)).getText()));
+        assertEquals(2, said.getAdapter().getItemCount());
         Act_Thread_Event again = Robolectric.buildActivity(Act_Thread_Event.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         RecyclerView list = again.findViewById(R.id.event_rec_list);
         waitFor(() -> laidOut(list).getChildCount() == 1);
@@ -126,7 +147,7 @@ public class ThreadEventTest extends SignedInTestBase {
         Act_AddEventDialog reopened = Robolectric.buildActivity(Act_AddEventDialog.class, shadowOf(again).getNextStartedActivity()).setup().get();
         layAsPhone(reopened);
         RecyclerView branch = ((RecyclerView) reopened.findViewById(R.id.rec_addEvent)).getChildAt(1).findViewById(R.id.rec_add_event_option_list);
-        assertEquals(3, branch.getAdapter().getItemCount());   // Follow the moon, Stay ashore, the add control
+        assertEquals(3, branch.getAdapter().getItemCount());   // Follow the light, Stay on the shore, the add control
     }
 
     /**
