@@ -19,10 +19,12 @@ import com.calnonor.app.datamodel.Entity_EventSchemaList;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.httputil.RequestManager;
+import com.calnonor.app.networkutils.networkmodel.Network_SelectDialogEditList;
 import com.calnonor.app.networkutils.networkmodel.Network_VisitMainEvent;
 import com.calnonor.app.system.LogManager;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.base.Base_VCUnityActivity;
+import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_DialogueOption_SquarePreview;
 import com.calnonor.app.ui.view.View_TitleBar_FullScreenUnity;
 import com.calnonor.app.utils.StringUtil;
 
@@ -54,6 +56,12 @@ public class Act_Unity_Event extends Base_VCUnityActivity implements View.OnClic
      */
     private final List<DialogListBean> dialogLines = new ArrayList<>();
     private int dialogIndex = -1;
+    /**
+     * 对话句之后的分支选项
+     */
+    private List<DialogListBean> branchOptions;
+    private Dialog_Modelling_DialogueOption_SquarePreview optionDialog;
+    private boolean onlookers;
 
     @Override
     protected void onStart() {
@@ -93,6 +101,7 @@ public class Act_Unity_Event extends Base_VCUnityActivity implements View.OnClic
             entityList = carryData.getEntityList();
             eventSchemaList = carryData.getEventSchemaList();
             eventMyMain = carryData.getEventMyMain();
+            onlookers = carryData.isOnlookers();
             if (carryData.getEntityUser() != null) {
                 setLoginUser(carryData.getEntityUser());
             }
@@ -123,7 +132,7 @@ public class Act_Unity_Event extends Base_VCUnityActivity implements View.OnClic
         } else if (eventSchemaList != null) {
             dialog_tv_dialogueName.setText(eventSchemaList.getEventName());
         }
-        if (dialogLines.isEmpty() && entityList != null && entityList.getAvatarEventEntityId() != 0) {   // a story opened by its id (the 故事 page, the feeds, the role's events) carries no lines: its visit reads them
+        if (dialogLines.isEmpty() && branchOptions == null && entityList != null && entityList.getAvatarEventEntityId() != 0) {   // a story opened by its id (the 故事 page, the feeds, the role's events) carries no lines: its visit reads them
             network_visitMainEvent();
         }
         if (isUnityInitCompleted()) {
@@ -132,11 +141,15 @@ public class Act_Unity_Event extends Base_VCUnityActivity implements View.OnClic
     }
 
     /**
-     * 展开各对话的句子
+     * 展开各对话的句子，到分支为止：分支的对话是它的选项（Act_Event_Preview 读法相同）
      */
     private void addLines(List<Entity_DialogEntityList> entities) {
         if (entities != null) {
             for (Entity_DialogEntityList entity : entities) {
+                if (entity != null && entity.getIsBranch() != null && entity.getIsBranch() == 1) {
+                    branchOptions = entity.getDialogList();
+                    return;
+                }
                 if (entity != null && entity.getDialogList() != null) {
                     dialogLines.addAll(entity.getDialogList());
                 }
@@ -153,24 +166,36 @@ public class Act_Unity_Event extends Base_VCUnityActivity implements View.OnClic
             visitMainEvent.setAvatarRoleId(addRole.getAvatarRoleId());
         }
         visitMainEvent.setVisitedEventId(entityList.getAvatarEventEntityId());
-        RequestManager.getInstance().requestListDataByPost(this, visitMainEvent, Entity_DialogEntityList.class, new RequestManager.IResponseResultCallBack() {
-            @Override
-            public void onSuccess(Response_JsonModel model, Object response, String json) {
-                addLines(JSON.parseArray(JSON.toJSONString(model.getData()), Entity_DialogEntityList.class));
-                if (dialogIndex < 0 && isUnityInitCompleted()) {   // the scene was entered with no line yet
-                    playNext();
-                }
-            }
-
-            @Override
-            public void onFailure(Response_JsonModel model, Object response, String json) {
-            }
-
-            @Override
-            public void onTimeOut() {
-            }
-        }, true, true, true);
+        RequestManager.getInstance().requestListDataByPost(this, visitMainEvent, Entity_DialogEntityList.class, linesAnswer, true, true, true);
     }
+
+    /**
+     * 对话列表的回答（访问事件、选中的选项下的对话），展开后接着播放
+     */
+    private final RequestManager.IResponseResultCallBack linesAnswer = new RequestManager.IResponseResultCallBack() {
+        @Override
+        public void onSuccess(Response_JsonModel model, Object response, String json) {
+            boolean picked = optionDialog != null && optionDialog.isShowing();
+            int played = dialogLines.size();
+            addLines(JSON.parseArray(JSON.toJSONString(model.getData()), Entity_DialogEntityList.class));
+            if (picked) {
+                optionDialog.dismiss();
+            }
+            if (picked && dialogLines.size() == played && branchOptions == null) {   // nothing under the option picked: the event ends there
+                finish();
+            } else if ((picked || dialogIndex < 0) && isUnityInitCompleted()) {   // an option picked, or the scene entered with no line yet
+                playNext();
+            }
+        }
+
+        @Override
+        public void onFailure(Response_JsonModel model, Object response, String json) {
+        }
+
+        @Override
+        public void onTimeOut() {
+        }
+    };
 
     @Override
     protected UnityMessageCallback initUnityMessageCallback() {
@@ -198,11 +223,13 @@ public class Act_Unity_Event extends Base_VCUnityActivity implements View.OnClic
     }
 
     /**
-     * 播放下一句对话；全部播放完后关闭页面
+     * 播放下一句对话；之后有分支时让人选择，全部播放完后关闭页面
      */
     private void playNext() {
         if (dialogIndex + 1 >= dialogLines.size()) {
-            if (!dialogLines.isEmpty()) {
+            if (branchOptions != null) {
+                showOptions();
+            } else if (!dialogLines.isEmpty()) {
                 finish();
             }
             return;
@@ -220,6 +247,38 @@ public class Act_Unity_Event extends Base_VCUnityActivity implements View.OnClic
         int role = line.getRoleSort() == null ? 1 : line.getRoleSort();
         setBusinessEventPlayMultipleAction2(line.getActionId(), line.getPositionX(), line.getPositionY(), line.getPositionZ(), line.getRotationY(),
                 line.getEmojiId(), role, line.getRotationX(), line.getRotationZ(), 0);
+    }
+
+    /**
+     * 选择框：选中的选项下的对话接着播放
+     */
+    private void showOptions() {
+        optionDialog = new Dialog_Modelling_DialogueOption_SquarePreview(this, null, 0, branchOptions, null, addRole, onlookers,
+                new Dialog_Modelling_DialogueOption_SquarePreview.OnItemCloseListener() {
+                    @Override
+                    public void disMiss() {
+                        finish();
+                    }
+
+                    @Override
+                    public void selectAction(int guideScene, DialogListBean option) {
+                        network_selectOptionLines(option);
+                    }
+                });
+        branchOptions = null;
+        optionDialog.show();
+    }
+
+    /**
+     * 获取选项下的对话，选项的id为父id
+     */
+    private void network_selectOptionLines(DialogListBean option) {
+        Network_SelectDialogEditList network = new Network_SelectDialogEditList();
+        if (entityList != null) {
+            network.setAvatarEventId(entityList.getAvatarEventEntityId());
+        }
+        network.setParentDialogEntityId(option.getAvatarEventDialogEntityId());
+        RequestManager.getInstance().requestListDataByGet(this, network, Entity_DialogEntityList.class, linesAnswer, true, true, true);
     }
 
     @Override

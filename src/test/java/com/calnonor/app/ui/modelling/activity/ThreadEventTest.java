@@ -24,6 +24,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_ApplyJoinWorld;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateWorld;
 import com.calnonor.app.networkutils.networkmodel.Network_ReplyJoinWorld;
+import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_DialogueOption_SquarePreview;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Event_PreEvent;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_EventPreview_SquareFavorPromote;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Event_Preservation;
@@ -139,6 +140,13 @@ public class ThreadEventTest extends SignedInTestBase {
         RecyclerView said = rows.getChildAt(1).findViewById(R.id.rec_item_dialog);
         waitFor(() -> "Follow the light!".contentEquals(((TextView) laidOut(said).getChildAt(1).findViewById(R.id.item_tv_NarratorContent)).getText()));
         assertEquals(2, said.getAdapter().getItemCount());
+        // its preview offers the branch's options, on their own ground over the screen's controls, and plays the line under the one picked
+        dialogue.findViewById(R.id.ll_add_event_preview).performClick();
+        Act_Unity_Event preview = Robolectric.buildActivity(Act_Unity_Event.class, shadowOf(dialogue).getNextStartedActivity()).setup().get();
+        waitFor(() -> shownDialog(Dialog_Modelling_DialogueOption_SquarePreview.class) != null);
+        assertTrue(onItsOwnGround(shownDialog(Dialog_Modelling_DialogueOption_SquarePreview.class)));
+        laidOut(shownDialog(Dialog_Modelling_DialogueOption_SquarePreview.class).findViewById(R.id.dialog_rec_option_List)).getChildAt(1).performClick();
+        waitFor(() -> "Stay ashore!".contentEquals(((TextView) preview.findViewById(R.id.dialog_tv_dialogueContent)).getText()));
         Act_Thread_Event again = Robolectric.buildActivity(Act_Thread_Event.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         RecyclerView list = again.findViewById(R.id.event_rec_list);
         waitFor(() -> laidOut(list).getChildCount() == 1);
