@@ -80,10 +80,10 @@ public abstract class SignedInTestBase extends LoggedInTestBase {
         return ground instanceof ColorDrawable && ((ColorDrawable) ground).getAlpha() == 255;
     }
 
-    /** Whether the dialog's layout lies on the backdrop its code makes see-through to that alpha (rl_Dialog_Background), held as its root. */
+    /** Whether the dialog's layout lies on the backdrop its code makes see-through to that alpha (rl_Dialog_Background, cl_dialogEffectBg), held as its root. */
     public static boolean onItsBackdrop(Dialog dialog, int alpha) {
-        View ground = dialog.findViewById(R.id.rl_Dialog_Background);
-        return ground == ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0) && ground.getBackground().getAlpha() == alpha;
+        Drawable ground = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0).getBackground();
+        return ground != null && ground.getAlpha() == alpha;
     }
 
     /** A tap on the row of a list (laid out 720 px wide) whose view of that id reads the word, as a person picks it. */

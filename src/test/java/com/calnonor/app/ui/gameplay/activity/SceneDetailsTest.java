@@ -544,7 +544,7 @@ public class SceneDetailsTest extends SignedInTestBase {
         return row[0];
     }
 
-    /** An explore's effects open on 贴纸's list; its line keeps the face saved on it (editDramaDialogEffects answers the rows the screen plays on), so the action picked next plays with it. */
+    /** An explore's effects open on 贴纸's list, on their own backdrop; its line keeps the face saved on it (editDramaDialogEffects answers the rows the screen plays on), so the action picked next plays with it. */
     @Test
     public void aLinesSavedFaceStaysWithItsNextAction() throws Exception {
         Activity explore = explore(forest("13900042002"), 0, "Cave");
@@ -554,6 +554,7 @@ public class SceneDetailsTest extends SignedInTestBase {
         explore.findViewById(R.id.img_event_Sticker).performClick();   // its effects open on the tab they mark, 贴纸, with its list
         Dialog effects = shownDialog(Dialog_Unity_EventEffect.class);
         assertTrue(effects.findViewById(R.id.dialog_rec_StickerList).isShown() && !effects.findViewById(R.id.dialog_rec_FilterList).isShown());
+        assertTrue(onItsBackdrop(effects, 204));   // on the backdrop the code makes 80 % opaque: the explore's words don't show among its tabs
         effects.dismiss();
         seed("/auth/V1.8.8/action/addActionHot", "{\"typeName\":\"Greet\",\"actionList\":[{\"actionId\":\"5001\",\"actionName\":\"Wave\",\"emojiId\":1}]}");
         explore.findViewById(R.id.img_event_action).performClick();   // the line's action and face

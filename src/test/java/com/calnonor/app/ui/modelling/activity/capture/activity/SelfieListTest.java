@@ -72,7 +72,7 @@ public class SelfieListTest extends SignedInTestBase {
         assertTrue(area.getHeight() > 0 && picture.getWidth() == area.getWidth() && picture.getHeight() == area.getHeight());   // behind the controls, the player's whole area
     }
 
-    /** The capture page's background control opens its choice on its tabs and places (the page's role sends none here), and its effect control its tabs, on 滤镜, which stay when a tab shows its list. */
+    /** The capture page's background control opens its choice on its tabs and places (the page's role sends none here), and its effect control its tabs, on 滤镜 and on their own backdrop, which stay when a tab shows its list. */
     @Test
     public void captureBackgroundOpensOnItsPlaces() throws Exception {
         login("13900054004");
@@ -85,6 +85,7 @@ public class SelfieListTest extends SignedInTestBase {
         Dialog effects = shownDialog(Dialog_Unity_CaptureEffect.class);
         RecyclerView kinds = effects.findViewById(R.id.dialog_rec_effect_Type);
         assertTrue(kinds.isShown() && !effects.findViewById(R.id.dialog_rec_weatherList).isShown());   // it opens on 滤镜, the weather list hidden
+        assertTrue(onItsBackdrop(effects, 204));   // on the backdrop the code makes 80 % opaque, its root
         tapRowReading(kinds, R.id.tv_item_typeName, "天气");
         assertTrue(kinds.isShown() && effects.findViewById(R.id.dialog_rec_weatherList).isShown());
     }
