@@ -325,7 +325,8 @@ public class PartyRoomListTest extends SignedInTestBase {
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_Unity_Establish_LiveRoom));
         android.app.Dialog make = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_Unity_Establish_LiveRoom).findFirst().get();
         ((TextView) make.findViewById(R.id.dialog_et_userName)).setText("Made Room J37");
-        assertEquals("选地点", String.valueOf(((TextView) make.findViewById(R.id.dialog_tv_Scene)).getHint()));   // a word before a room label is picked
+        assertEquals("选地点 上传图片", ((TextView) make.findViewById(R.id.dialog_tv_Scene)).getHint() + " "
+                + ((TextView) make.findViewById(R.id.dialog_tv_upload)).getHint());   // words before a room label is picked, and before a cover is uploaded
         make.findViewById(R.id.dialog_tv_Scene).performClick();   // the scene list
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof Dialog_Modelling_Live_Room_Scene_List));
         android.app.Dialog sceneList = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_Modelling_Live_Room_Scene_List).findFirst().get();
