@@ -654,7 +654,7 @@ def part_word(vid):
 
 
 COLOURED = re.compile(r'_(?:yellow|blue)$')  # a dialog's pair of controls named by their colour (dialog_tv_use_yellow, _blue)
-PICKER = re.compile(r'(?:^|_)(?:[Ss]elect|[Cc]hoose|[Pp]ick)(?![a-z])')  # tv_select_comprehensiveTask, tv_chooseType (not tv_selected)
+PICKER = re.compile(r'(?:^|_)(?:[Ss]elect|[Cc]hoose|[Cc]hoice|[Pp]ick)(?![a-z])')  # tv_select_comprehensiveTask, tv_chooseType, dialog_tv_choiceRole (not tv_selected)
 PICKED = set()  # rule 14: and the clicked views whose case lists words in a dialog that writes the pick on them (tv_repeat_challenge: 是 / 否)
 ARROWS = {'Left': '@drawable/arrow_left', 'Right': '@drawable/arrow_right', 'Delete': '@drawable/delete_cross'}  # rule 19: a gallery's arrows, a triangle each; a Delete, a cross
 BACK = re.compile(r'(?:(?:^|_)[Bb]|B)ack(?![a-z])')  # an id with the word back (goBack_Play, img_back_grey; not playback)
@@ -999,7 +999,7 @@ def controls_pass(sc, text, click, texted, pinned):
             edits.append((e['start'], e['tag_end'], set_attrs(tag, [('android:text', w)] if w else [], [] if w else ['android:text'])))
         elif k == 'text' and word and 'android:text' not in a and (vid not in texted or PICKER.search(vid) or vid in PICKED) and \
                 a.get('android:hint') in (None, numbered(idword(vid), vid) if vid in texted else None) and a.get('android:hint') != word:
-            # rule 14: a picker (its id says select, choose or pick, or its case lists words in a dialog that writes the pick on it) that the code fills once a pick is made reads its word
+            # rule 14: a picker (its id says select, choose, choice or pick, or its case lists words in a dialog that writes the pick on it) that the code fills once a pick is made reads its word
             # (its case's comment, else the title it gives the dialog it opens, else its id's) as a hint until then, as an
             # empty field does; the id's word of an earlier run gives way to the code's
             bg = [] if 'android:background' in a else [('android:background', rgb(hue_rgb(vid, 0.85)))]

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
-/** J34: a new team drama's role row and outline; the rounds editor opens on the drama the server created, with a round, a branch and an option under it, which the list's row (编辑中, its controls reading the code's words) reopens in the order they were made; a saved role deleted after a reopen leaves the others, which the outline's Step keeps; 发布 takes the row to 审核中, and 撤回 back. */
+/** J34: a new team drama's role row and outline; the rounds editor opens on the drama the server created, with a round (its role and place picks reading their words), a branch and an option under it, which the list's row (编辑中, its controls reading the code's words) reopens in the order they were made; a saved role deleted after a reopen leaves the others, which the outline's Step keeps; 发布 takes the row to 审核中, and 撤回 back. */
 @RunWith(RobolectricTestRunner.class)
 public class EstablishScriptTest extends LoggedInTestBase {
 
@@ -73,6 +73,8 @@ public class EstablishScriptTest extends LoggedInTestBase {
         int before = roundList.getAdapter().getItemCount();
         rounds.findViewById(R.id.img_item_Total_add_round_round).performClick();
         Dialog add = ShadowDialog.getLatestDialog();
+        assertEquals("Choice role Choice field", ((TextView) add.findViewById(R.id.dialog_tv_choiceRole)).getHint() + " "
+                + ((TextView) add.findViewById(R.id.dialog_tv_choiceField)).getHint());   // the round's role and place picks read their words until a pick
         ((TextView) add.findViewById(R.id.dialog_edit_RoundName)).setText("Round One");
         ((TextView) add.findViewById(R.id.dialog_edit_plotTips)).setText("The lamp goes out.");
         add.findViewById(R.id.dialog_tv_add_round).performClick();
