@@ -42,7 +42,9 @@ import com.calnonor.app.ui.unity.im.thirdpush.helper.CustomHelloMessage;
 import com.calnonor.app.utils.StringUtil;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 选择用用户
@@ -532,7 +534,9 @@ public class Act_Invitation_Share extends Base_Activity implements View.OnClickL
                 } else {
                     userListIdAll.clear();
                 }
-                for (List<Entity_PiaRoom_Invitation> tabPicks : tabPickLists) userListIdAll.addAll(tabPicks);
+                Set<String> picked = new HashSet<>();   // a friend on two tabs (followed and a fan) goes once
+                for (List<Entity_PiaRoom_Invitation> tabPicks : tabPickLists) for (Entity_PiaRoom_Invitation pick : tabPicks)
+                    if (picked.add(pick.getMessageType() + ":" + pick.getType() + ":" + pick.getId())) userListIdAll.add(pick);
                 LogManager.i("选中的id  " + userListIdAll.size());
             }
         }

@@ -306,10 +306,11 @@ public class PartyRoomListTest extends SignedInTestBase {
     @Test
     public void aRoomMadeFromTheLiveTabOpens() throws Exception {
         long maker = login("13900037005").getUserId(), friendC = login("13900037006").getUserId(), friendD = login("13900037007").getUserId(), fan = login("13900037008").getUserId();
-        follow(maker);   // a fan of the maker, and the maker follows C and D (a homepage's follow button)
+        follow(maker);   // a fan of the maker, and the maker follows C, D and the fan (a homepage's follow button)
         login("13900037005");
         follow(friendC);
         follow(friendD);
+        follow(fan);
         Network_AddRole role = new Network_AddRole();
         role.setName("Maker J37");
         post(role, Entity_AddRole.class);
@@ -390,11 +391,11 @@ public class PartyRoomListTest extends SignedInTestBase {
         received.getLocationInWindow(row);
         assertTrue(received.getGlobalVisibleRect(seen) && seen.bottom == row[1] + received.getHeight() && seen.bottom == line[1] && !team.findViewById(R.id.tv_new_Message).isShown());
         int sent = ShadowLog.getLogs().size();
-        Act_Invitation_Modelling_Friends screen = invite(team, 1, Fragment_Invitation_Modelling_Friends_Look.class, "用户" + friendC, "用户" + friendC, "用户" + friendC, "用户" + friendD);   // 我的关注: C ticked, unticked, ticked again; D
+        Act_Invitation_Modelling_Friends screen = invite(team, 1, Fragment_Invitation_Modelling_Friends_Look.class, "用户" + friendC, "用户" + friendC, "用户" + friendC, "用户" + friendD, "用户" + fan);   // 我的关注: C ticked, unticked, ticked again; D; the fan
         assertTrue(screen.getIntent().getStringExtra("piaName").contains("体验元宇宙Type J37派对"));   // the invite's text names the room's type
-        tick(screen, 2, Fragment_Invitation_Modelling_Friends_Fons.class, "用户" + fan);   // and on 我的粉丝 the fan: the tabs' picks go together
+        tick(screen, 2, Fragment_Invitation_Modelling_Friends_Fons.class, "用户" + fan);   // and on 我的粉丝 the fan again: the tabs' picks go together
         send(screen);
-        assertEquals("[" + friendC + "," + friendD + "," + fan + "]", invited(sent));   // C once, D, and the fan
+        assertEquals("[" + friendC + "," + friendD + "," + fan + "]", invited(sent));   // C once, D, and the fan once
         sent = ShadowLog.getLogs().size();
         send(invite(team, 2, Fragment_Invitation_Modelling_Friends_Fons.class, "用户" + fan, "用户" + fan));   // 我的粉丝: the fan ticked, then unticked
         assertEquals("", invited(sent));   // nobody
