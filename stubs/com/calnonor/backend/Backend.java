@@ -1186,14 +1186,14 @@ final class Backend {
         return v;
     }
 
-    /** The fields a child carries under the names its entry gives (CHILDREN: "a=b", b as a; "a=b.c", c of b's first; "a.c=b", a list of one record with b as c); over: in place of its own. */
+    /** The fields a child carries under the names its entry gives (CHILDREN: "a=b", b as a; "a=b.c", c of b's first; "a.c=b", a list of one record with b as c, of one for each where b is a list, in place of its own a where a is b); over: in place of its own. */
     private static void carried(JSONObject child, Map<String, Object> to, String[] c, boolean over) {
         for (int i = 3; i < c.length; i++) {
             String[] f = c[i].split("="), from = f[1].split("\\."), into = f[0].split("\\.");
             Object v = child.get(from[0]);
             if (from.length > 1) v = v instanceof List && !((List<?>) v).isEmpty() ? ((JSONObject) ((List<?>) v).get(0)).get(from[1]) : null;
-            if (into.length > 1 && v != null) v = java.util.Collections.singletonList(new JSONObject(java.util.Collections.singletonMap(into[1], v)));
-            if (v != null && (over || !to.containsKey(into[0]))) to.put(into[0], v);
+            if (into.length > 1 && v != null) v = (v instanceof List ? (List<?>) v : java.util.Collections.singletonList(v)).stream().map(x -> new JSONObject(java.util.Collections.singletonMap(into[1], x))).collect(java.util.stream.Collectors.toList());
+            if (v != null && (over || !to.containsKey(into[0]) || into[0].equals(from[0]))) to.put(into[0], v);
         }
     }
 

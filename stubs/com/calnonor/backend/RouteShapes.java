@@ -390,7 +390,8 @@ final class RouteShapes {
         MEMBERS.put("avatarWorld", new String[]{"joinFlag", "avatarWorld/member", "avatarWorldId", "creatorUserId", "creatorUserName"});   // apart from the pending applyJoinWorld
         CHILDREN.put("theatre", new String[]{"roles", "theatreRole", "theatreId",   // a copied play role ("a=b.c": a from c of b's first) plays its first person model, with its images
                 "personModelId=roleModelList.personModelId", "modelUserName=roleModelList.modelUserName", "modelUserId=roleModelList.modelUserId", "envSetting=roleModelList.envSetting", "roleImagesList=imagesList"});
-        CHILDREN.put("avatarDrama/dramasub", new String[]{"dramaBranchList", "avatarDrama/dramasub", "parentBranchId=avatarDramaBranchId"});   // a drama's branch (addBranch) and the options added under it, as the rounds editor lays them (Act_EditRound:490, Adapter_RoundTotalList:213)
+        CHILDREN.put("avatarDrama/dramasub", new String[]{"dramaBranchList", "avatarDrama/dramasub", "parentBranchId=avatarDramaBranchId",   // a drama's branch (addBranch) and the options added under it, as the rounds editor lays them (Act_EditRound:490, Adapter_RoundTotalList:213),
+                "avatarDramaRoleIdList.avatarDramaRoleId=avatarDramaRoleIdList"});   // each with the roles its words were sent with (modifyBranch's ids) as records naming them, as RoundBranchBean reads that list
         CHILDREN.put("avatarDrama", new String[]{"dramaStyles", "avatarDrama/dramastyle", "code=styleCodeList"});   // a drama's styles: the operators' (addDramaStyle, the style dialog's rows) whose codes it keeps, which the reopened 剧本详情 shows (Fragment_Script_Details:258-259)
         CHILDREN.put("avatarWorld", new String[]{"roleList", "avatarWorld/member", "avatarWorldId"});   // a world's members, whose heads the world lists show
         CHILDREN.put("question", new String[]{"subjects", "subject", "subjectContent"});   // a post's topics, by the names it was sent

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
-/** J34: a new team drama's role row and outline; the rounds editor opens on the drama the server created, with a round (its role and place picks reading their words), a branch and an option under it, which the list's row (编辑中, its controls reading the code's words) reopens in the order they were made; a saved role deleted after a reopen leaves the others, which the outline's Step keeps, and the styles saved with them, which the reopen shows and keeps; 发布 takes the row to 审核中, and 撤回 back. */
+/** J34: a new team drama's role row and outline; the rounds editor opens on the drama the server created, with a round (its role and place picks reading their words), a branch and options under it, their words set (one with a role picked in a round dialog left unsaved), which the list's row (编辑中, its controls reading the code's words) reopens in the order they were made; a saved role deleted after a reopen leaves the others, which the outline's Step keeps, and the styles saved with them, which the reopen shows and keeps; 发布 takes the row to 审核中, and 撤回 back. */
 @RunWith(RobolectricTestRunner.class)
 public class EstablishScriptTest extends LoggedInTestBase {
 
@@ -102,12 +102,7 @@ public class EstablishScriptTest extends LoggedInTestBase {
         assertTrue(deletes.isEmpty());
         again.performClick();   // a second option
         waitFor(() -> options(roundList, 0).getAdapter().getItemCount() == 3);
-        SignedInTestBase.layAsPhone(rounds);   // the centred option's words, typed in the dialog a finger on it opens, are saved and shown on its row
-        ((RecyclerView) roundList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rec_add_event_option_list)).getLayoutManager().findViewByPosition(0).performClick();
-        Dialog say = ShadowDialog.getLatestDialog();
-        ((TextView) say.findViewById(R.id.dialog_edit_roundContent)).setText("Follow the light");
-        say.findViewById(R.id.dialog_tv_round_add_content).performClick();
-        waitFor(() -> "Follow the light".equals(((TextView) bound(options(roundList, 0), 0).itemView.findViewById(R.id.tv_item_optionName)).getText().toString()));
+        nameOption(rounds, roundList, 0, "Follow the light");   // the centred option's words, typed in the dialog a finger on it opens, are saved and shown on its row
 
         team.pause().resume();   // back to the list: the new drama's row, 编辑中
         RecyclerView dramas = list.findViewById(R.id.rec_script_dramaList);
@@ -136,15 +131,21 @@ public class EstablishScriptTest extends LoggedInTestBase {
         bound(loaded, 2).itemView.findViewById(R.id.img_item_delete_role).performClick();
         saved.findViewById(R.id.tv_details_determine).performClick();
         waitFor(saved::isFinishing);
-        bound(dramas, 0).itemView.performClick();   // the row reopens the drama: its outline's Step opens the editor on the drama's first level
-        Activity reopened = Robolectric.buildActivity(Act_Establish_Script.class, Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
-        ShadowLooper.idleMainLooper();
+        Activity reopened = details(teamList("编辑中"));   // the row reopens the drama (with its roles): its outline's Step opens the editor on the drama's first level
         reopened.findViewById(R.id.tv_scriptOutline_next_step).performClick();
         waitFor(() -> Shadows.shadowOf(reopened).peekNextStartedActivity() != null);
-        RecyclerView parts = Robolectric.buildActivity(Act_EditRound.class, Shadows.shadowOf(reopened).getNextStartedActivity()).setup().get().findViewById(R.id.rec_RoundTotalList);
+        Activity editor2 = Robolectric.buildActivity(Act_EditRound.class, Shadows.shadowOf(reopened).getNextStartedActivity()).setup().get();
+        RecyclerView parts = editor2.findViewById(R.id.rec_RoundTotalList);
         assertEquals(2, parts.getAdapter().getItemCount());   // in the order they were made: Round One, then the branch
         assertEquals("Round One", ((TextView) bound(parts, 0).itemView.findViewById(R.id.tv_item_roundName)).getText().toString());
         assertEquals(3, options(parts, 1).getAdapter().getItemCount());   // the branch's row: its two options, and the add control
+        editor2.findViewById(R.id.img_item_Total_add_round_round).performClick();   // a role picked in a round dialog closed unsaved goes with an option's words (avatarDramaRoleIdList), which still show
+        Dialog unsaved = ShadowDialog.getLatestDialog();
+        unsaved.findViewById(R.id.dialog_tv_choiceRole).performClick();
+        bound(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_rec_styleList), 0).itemView.performClick();
+        assertEquals("Keeper A", ((TextView) unsaved.findViewById(R.id.dialog_tv_choiceRole)).getText().toString());
+        unsaved.cancel();
+        nameOption(editor2, parts, 1, "Stay ashore");
         RecyclerView kept = details(teamList("编辑中")).findViewById(R.id.rec_details_scriptRoleList);   // the roles not deleted are kept through the outline's Step
         assertEquals(2, kept.getAdapter().getItemCount());
         assertEquals("Keeper A", ((TextView) bound(kept, 0).itemView.findViewById(R.id.tv_item_lead_Gender)).getText().toString());
@@ -203,6 +204,16 @@ public class EstablishScriptTest extends LoggedInTestBase {
         StringBuilder words = new StringBuilder();
         for (int i = 0; i < shown.getAdapter().getItemCount(); i++) words.append(' ').append(((TextView) bound(shown, i).itemView.findViewById(R.id.tv_item_styleContent)).getText());
         return words.toString().trim();
+    }
+
+    /** The centred first option of the branch's row at i, touched: its words typed in the dialog that opens and saved, which its row then reads. */
+    private static void nameOption(Activity rounds, RecyclerView parts, int i, String words) throws InterruptedException {
+        SignedInTestBase.layAsPhone(rounds);
+        ((RecyclerView) parts.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.rec_add_event_option_list)).getLayoutManager().findViewByPosition(0).performClick();
+        Dialog say = ShadowDialog.getLatestDialog();
+        ((TextView) say.findViewById(R.id.dialog_edit_roundContent)).setText(words);
+        say.findViewById(R.id.dialog_tv_round_add_content).performClick();
+        waitFor(() -> words.equals(((TextView) bound(options(parts, i), 0).itemView.findViewById(R.id.tv_item_optionName)).getText().toString()));
     }
 
     /** The option strip of the branch's row at i. */
