@@ -71,6 +71,14 @@ public abstract class LocalServerTestBase {
         createdServices.clear();
     }
 
+    /** The sender's phone sends the line to the receiver, whose phone is then signed in again (the IM stand-in holds one login). */
+    public static void fromPhone(String sender, String receiver, String text) {
+        V2TIMManager.getInstance().login(sender, "sig-" + sender, null);
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage(text), receiver, null, 0, false, null, null);
+        V2TIMManager.getInstance().login(receiver, "sig-" + receiver, null);
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Creates each service the app started, once, as the system would (Robolectric only records the start). */
     @SuppressWarnings("unchecked")
     protected static void createStartedServices() throws Exception {

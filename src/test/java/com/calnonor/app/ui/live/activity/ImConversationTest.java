@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnonor.app.LocalServerTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.ui.unity.chat.ChatActivity;
@@ -75,10 +76,7 @@ public class ImConversationTest {
         assertEquals(1, chatInfo.getType());
         assertEquals("Peer Nick", chatInfo.getChatName());
 
-        V2TIMManager.getInstance().login(peer, "sig-" + peer, null);   // the peer's phone sends again while the list is open
-        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("again"), me, null, 0, false, null, null);
-        V2TIMManager.getInstance().login(me, "sig-" + me, null);
-        ShadowLooper.idleMainLooper();
+        LocalServerTestBase.fromPhone(peer, me, "again");   // the peer's phone sends again while the list is open
         list.layout(0, 0, 1080, 4000);
         assertEquals(2, list.getAdapter().getItemCount());   // the user's own row with the peer, no row of the peer's
         assertEquals("again", ((TextView) ((ViewGroup) ((ViewGroup) list.findViewHolderForAdapterPosition(1).itemView).getChildAt(1)).getChildAt(1)).getText().toString());

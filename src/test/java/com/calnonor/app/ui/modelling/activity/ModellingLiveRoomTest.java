@@ -307,10 +307,7 @@ public class ModellingLiveRoomTest extends SignedInTestBase {
         take(room, join(room), 0);   // a room member on the seat
         String me = String.valueOf(login("13800003616").getUserId());
         Act_Modelling_LiveRoom live = open(room, join(room)).get();
-        V2TIMManager.getInstance().login(member, "sig-" + member, null);   // the member's phone writes to the user (the IM stand-in holds one login)
-        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("hi"), me, null, 0, false, null, null);
-        V2TIMManager.getInstance().login(me, "sig-" + me, null);
-        ShadowLooper.idleMainLooper();
+        fromPhone(member, me, "hi");   // the member's phone writes to the user
         List<V2TIMMessage> got = new ArrayList<>();
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(member, 1, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override public void onSuccess(List<V2TIMMessage> messages) { got.addAll(messages); }

@@ -145,7 +145,7 @@ public class ChatTest extends LoggedInTestBase {
         ChatActivity chatB = chat("13900016102", a);
         assertEquals("[one]", lines(chatB).toString());
         tapBlockRow(chatB, "拉黑");   // the chat menu's row, its status read (findImBlacklist)
-        fromPhone(a, b, "two");
+        fromPhone(String.valueOf(a), String.valueOf(b), "two");
         assertEquals("[one]", lines(chatB).toString());   // not in the open chat either
         tapBlockRow(chat("13900016102", a), "取消拉黑");
         say(chat("13900016101", b), "three");
@@ -159,7 +159,7 @@ public class ChatTest extends LoggedInTestBase {
         long a = login("13900016201").getUserId();
         say(chat("13900016201", b), "one");
         ChatActivity chatB = chat("13900016202", a);
-        fromPhone(a, b, "two");
+        fromPhone(String.valueOf(a), String.valueOf(b), "two");
         assertEquals("[one, two]", lines(chatB).toString());
         MessageLayout list = ((ChatLayout) chatB.findViewById(R.id.chat_layout)).getMessageLayout();
         ReflectionHelpers.<View>getField(bound(list, 2), "msgContentFrame").performLongClick();   // the line's long-press menu
@@ -180,14 +180,6 @@ public class ChatTest extends LoggedInTestBase {
         ChatActivity chat = open(peer);
         ShadowLooper.idleMainLooper();
         return chat;
-    }
-
-    /** The sender's phone sends the line while the receiver's chat is open (the IM login switched for the send). */
-    private static void fromPhone(long sender, long receiver, String text) {
-        V2TIMManager.getInstance().login(String.valueOf(sender), "sig-" + sender, null);
-        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage(text), String.valueOf(receiver), null, 0, false, null, null);
-        V2TIMManager.getInstance().login(String.valueOf(receiver), "sig-" + receiver, null);
-        ShadowLooper.idleMainLooper();
     }
 
     /** The chat with the peer, as the friend lists' 私信 opens it. */
