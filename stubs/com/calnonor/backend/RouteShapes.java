@@ -63,7 +63,7 @@ final class RouteShapes {
         SHAPES.put("/auth/V1.8.5/avatarEvent/templateAnswerEg", "value:dialogContent");   // an example answer: the text of one written for the template
         SHAPES.put("/auth/V1.8.5/avatarEvent/visitRoleEvent", "list");
         SHAPES.put("/auth/V1.8.5/avatarEvent/selectDialogEditList", "by:avatarEventDialogEntityId:dialogList:isBranch=1");   // Entity_DialogEntityList: each line, itself in its dialogList; a branch's options (modifyEventDialog's isBranch 1, each after the last) one row, as the editor adds them (Act_AddEventDialog:1222)
-        SHAPES.put("/auth/V1.8.5/avatarEvent/visitMainEvent", "by:avatarEventDialogEntityId:dialogList");   // the story screen's visit (Act_Unity_Event): the event's lines, as its editor reads them
+        SHAPES.put("/auth/V1.8.5/avatarEvent/visitMainEvent", SHAPES.get("/auth/V1.8.5/avatarEvent/selectDialogEditList"));   // the story screen's visit (Act_Unity_Event): the event's lines, as its editor reads them
         SHAPES.put("/auth/V1.8.6/avatar/findVcTtsTestUrl", "string");
         SHAPES.put("/auth/V1.8.6/avatar/touchHead", "values:dialogContent");   // the role home's 摸头 (Act_Friends_Modelling_Home:2161): the lines, as strings
         SHAPES.put("/auth/V1.8.6/avatar/useBattery", "int");
@@ -660,6 +660,7 @@ final class RouteShapes {
         ORDER.put("avatarEvent/selectDialogEditList", "preDialogId=avatarEventDialogEntityId");
         LEVELS.put("avatarEvent/selectDialogEditList", "parentDialogEntityId");   // the event's lines under 0, the branch's lines under the option sent (Act_AddEventDialog:1604-1611)
         ORDER.put("avatarEvent/visitMainEvent", ORDER.get("avatarEvent/selectDialogEditList"));
+        LEVELS.put("avatarEvent/visitMainEvent", LEVELS.get("avatarEvent/selectDialogEditList"));   // its top-level lines, a branch's options one row; a picked option's lines are asked by selectDialogEditList (Act_Unity_Event)
         WHERE.put("mission/selectValidMissionSign", new String[]{"signFlag", "10"});   // the day to sign: the first not signed (10)
         WHERE.put("avatar/selectAiHotList", new String[]{"publicAi", "1"});   // the AI hosts: the VCs their owners opened to AI chat (modifyRole)
         WHERE.put("avatar/selectAiRookieList", new String[]{"publicAi", "1"});

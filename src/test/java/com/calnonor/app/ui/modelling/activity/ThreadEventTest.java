@@ -147,6 +147,13 @@ public class ThreadEventTest extends SignedInTestBase {
         assertTrue(onItsOwnGround(shownDialog(Dialog_Modelling_DialogueOption_SquarePreview.class)));
         laidOut(shownDialog(Dialog_Modelling_DialogueOption_SquarePreview.class).findViewById(R.id.dialog_rec_option_List)).getChildAt(1).performClick();
         waitFor(() -> "Stay ashore!".contentEquals(((TextView) preview.findViewById(R.id.dialog_tv_dialogueContent)).getText()));
+        BaseIntent_CarryData visit = new BaseIntent_CarryData();   // a visit, handed the event's id alone as the 故事 page hands it (visitMainEvent): both options offered, no line under them played first
+        visit.setAddRole(SharedPreferenceUtil.getSelectedAddRole());
+        visit.setEntityList(new EntityList());
+        visit.getEntityList().setAvatarEventEntityId(((BaseIntent_CarryData) editor.getParcelableExtra("INTENT_MODEL")).getEventMyMain().getAvatarEventId());
+        Robolectric.buildActivity(Act_Unity_Event.class, new Intent().putExtra("INTENT_MODEL", visit)).setup();
+        waitFor(() -> shownDialog(Dialog_Modelling_DialogueOption_SquarePreview.class) != null);
+        assertEquals(2, ((RecyclerView) shownDialog(Dialog_Modelling_DialogueOption_SquarePreview.class).findViewById(R.id.dialog_rec_option_List)).getAdapter().getItemCount());
         Act_Thread_Event again = Robolectric.buildActivity(Act_Thread_Event.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         RecyclerView list = again.findViewById(R.id.event_rec_list);
         waitFor(() -> laidOut(list).getChildCount() == 1);
