@@ -97,6 +97,7 @@ public class Adapter_Modelling_AddDialogOption extends RecyclerView.Adapter {
         dialogListBeans1.setOptionOnFocus(true);
         // OptionPosition must be an existing index, from 0 to size minus 1.
         list.set(OptionPosition, dialogListBeans1);
+        dialogListBeans.set(OptionPosition, dialogListBeans1);
         notifyItemChanged(OptionPosition);
     }
 

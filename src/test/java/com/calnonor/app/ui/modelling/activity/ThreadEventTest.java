@@ -140,6 +140,9 @@ public class ThreadEventTest extends SignedInTestBase {
         RecyclerView said = rows.getChildAt(1).findViewById(R.id.rec_item_dialog);
         waitFor(() -> "Follow the light!".contentEquals(((TextView) laidOut(said).getChildAt(1).findViewById(R.id.item_tv_NarratorContent)).getText()));
         assertEquals(2, said.getAdapter().getItemCount());
+        strip.scrollToPosition(1);   // back on the modified option: its caption keeps its new words
+        waitFor(() -> ((CarouselLayoutManager) strip.getLayoutManager()).getCenterItemPosition() == 1);
+        assertEquals("为“Stay on the shore”分支添加对话", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_item_optionName)).getText().toString());
         // its preview offers the branch's options, on their own ground over the screen's controls, and plays the line under the one picked
         dialogue.findViewById(R.id.ll_add_event_preview).performClick();
         Act_Unity_Event preview = Robolectric.buildActivity(Act_Unity_Event.class, shadowOf(dialogue).getNextStartedActivity()).setup().get();
