@@ -276,6 +276,11 @@ public class V2TIMManager {
         return map;
     }
 
+    /** The users who hold conversations here. */
+    synchronized List<String> users() {
+        return new ArrayList<>(conversations.keySet());
+    }
+
     synchronized List<V2TIMAdvancedMsgListener> msgListeners() {
         return new ArrayList<>(msgListeners);
     }

@@ -277,9 +277,10 @@ public class V2TIMMessageManager {
         }
     }
 
-    /** Marks a message as revoked and tells the message listeners. */
+    /** Marks a message as revoked in each holder's copy (the same msgID) and tells their conversation and the message listeners. */
     public void revokeMessage(final V2TIMMessage message, V2TIMCallback callback) {
         V2TIMConversation conversation = null;
+        final Map<String, V2TIMConversation> theirs = new HashMap<>();   // each holder's conversation of it
         synchronized (im) {
             if (!im.checkLogin(callback)) {
                 return;
@@ -293,10 +294,19 @@ public class V2TIMMessageManager {
                 V2TIMManager.fail(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "message not found");
                 return;
             }
-            message.status = V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED;
+            for (String user : im.users()) {
+                for (V2TIMConversation c : im.conversations(user).values()) {
+                    for (V2TIMMessage copy : c.messages) {
+                        if (copy.msgID.equals(message.msgID)) {
+                            copy.status = V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED;
+                            theirs.put(user, c);
+                        }
+                    }
+                }
+            }
         }
         V2TIMManager.succeed(callback);
-        notifyConversation(conversation, false);
+        notifyConversation(theirs, Collections.<String>emptySet());
         for (final V2TIMAdvancedMsgListener listener : im.msgListeners()) {
             V2TIMManager.post(() -> listener.onRecvMessageRevoked(message.msgID));
         }

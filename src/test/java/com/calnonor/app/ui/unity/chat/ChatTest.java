@@ -33,6 +33,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.C2CChatManagerKit;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageListAdapter;
+import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,8 +52,9 @@ import java.util.concurrent.TimeUnit;
  * J16: a one-to-one chat opened as the start sites open it; a typed text is sent and shown, and reaches the peer's chat
  * (an open one too) unless the peer blocked the sender with the chat menu's 拉黑 (取消拉黑 lets it through again); a line
  * that comes while the chat is open and is deleted there (the long-press menu's 删除) stays gone when the chat is
- * reopened. Its float button (the dating room, J38) lets in only a peer who follows the user; another is asked to follow
- * first. The place picker it opens offers the peer's VCs that the peer opened to date invites.
+ * reopened; one that its sender takes back (撤回) shows in the peer's chat as the tip 对方撤回了一条消息. Its float button
+ * (the dating room, J38) lets in only a peer who follows the user; another is asked to follow first. The place picker
+ * it opens offers the peer's VCs that the peer opened to date invites.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends LoggedInTestBase {
@@ -161,16 +163,22 @@ public class ChatTest extends LoggedInTestBase {
         ChatActivity chatB = chat("13900016202", a);
         fromPhone(String.valueOf(a), String.valueOf(b), "two");
         assertEquals("[one, two]", lines(chatB).toString());
-        MessageLayout list = ((ChatLayout) chatB.findViewById(R.id.chat_layout)).getMessageLayout();
-        ReflectionHelpers.<View>getField(bound(list, 2), "msgContentFrame").performLongClick();   // the line's long-press menu
-        ListView menu = (ListView) ReflectionHelpers.<PopupWindow>getField(list, "mPopWindow").getContentView();
-        ShadowLooper.idleMainLooper();
-        ArrayList<View> delete = new ArrayList<>();
-        menu.findViewsWithText(delete, "删除", View.FIND_VIEWS_WITH_TEXT);
-        SignedInTestBase.touch(delete.get(0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the list's click, then the IM's answer
+        tapLineMenu(chatB, 2, "删除");
         assertEquals("[one]", lines(chatB).toString());
         assertEquals("[one]", lines(chat("13900016202", a)).toString());
+    }
+
+    @Test
+    public void aLineTheSenderRevokesIsATipInThePeersChat() throws Exception {
+        ReflectionHelpers.setStaticField(C2CChatManagerKit.class, "sInstance", null);
+        long b = login("13900016302").getUserId();
+        long a = login("13900016301").getUserId();
+        ChatActivity chatA = chat("13900016301", b);
+        say(chatA, "one");
+        tapLineMenu(chatA, 1, "撤回");
+        MessageLayout list = ((ChatLayout) chat("13900016302", a).findViewById(R.id.chat_layout)).getMessageLayout();
+        assertEquals(MessageInfo.MSG_STATUS_REVOKE, ((MessageListAdapter) list.getAdapter()).getItem(1).getStatus());
+        assertEquals("对方撤回了一条消息", ((TextView) ((ViewGroup) bound(list, 1).itemView).getChildAt(0)).getText().toString());
     }
 
     /** The user signs in (the server, then IM, as the app does) and opens the chat with the peer, as the friend lists' 私信 does. */
@@ -207,6 +215,18 @@ public class ChatTest extends LoggedInTestBase {
             lines.add(adapter.getItem(i).getTimMessage().getTextElem().getText());
         }
         return lines;
+    }
+
+    /** A finger held on the line's bubble opens its menu, and one on the menu's word. */
+    private static void tapLineMenu(ChatActivity chat, int line, String word) {
+        MessageLayout list = ((ChatLayout) chat.findViewById(R.id.chat_layout)).getMessageLayout();
+        ReflectionHelpers.<View>getField(bound(list, line), "msgContentFrame").performLongClick();
+        ListView menu = (ListView) ReflectionHelpers.<PopupWindow>getField(list, "mPopWindow").getContentView();
+        ShadowLooper.idleMainLooper();
+        ArrayList<View> found = new ArrayList<>();
+        menu.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        SignedInTestBase.touch(found.get(0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);   // the list's click, then the IM's answer
     }
 
     /** The title bar's more icon opens the menu; once its block row reads the word, a finger taps the row's middle. */

@@ -25,7 +25,7 @@ public class MessageTipsHolder extends MessageBaseHolder {
     @Override
     public void layoutViews(MessageInfo msg, int position) {
         if (msg.getStatus() == MessageInfo.MSG_STATUS_REVOKE) {
-            tipsText.setText(msg.isSelf() ? "你撤回了一条消息" : msg.getFromUser() + "撤回了一条消息");
+            tipsText.setText(msg.isSelf() ? "你撤回了一条消息" : "对方撤回了一条消息");
         } else {
             tipsText.setText(msg.getExtra() == null ? "" : msg.getExtra().toString());
         }
