@@ -646,6 +646,7 @@ final class RouteShapes {
         LEVELS.put("avatarDrama/selectDramaSubList", "parentBranchId");   // a drama's parts under the branch sent: its first level under 0 (Fragment_Script_Outline:299), not the options under a branch
         ORDER.put("avatarDrama/selectDramaSubList", "id");   // in the order they were made, as the rounds editor appends its rounds (Act_EditRound:389)
         LEVELS.put("interaction/selectEventByActive", "parentId");   // the plan A/B picks' roots (parentId 0, Dialog_Interaction_showDialog:120), else a folder's children (isLeaf 0, :136-140)
+        LEVELS.put("interaction/selectEventByActiveByCreator", "parentId");   // the creator's event chooser: its first level with no parentId, the roots (Act_Interaction_CreatorPage_ChooseEvent:361-362), else a folder's (:411-417)
         LEVELS.put("action/selectChildActionTabList", "parentTabId");   // the action dialog's root tabs (parentTabId 0, Dialog_Unity_ChatAction_New:858), else a tab's children
         JOINS.put("avatarChannel/findChannelRoom", new String[]{"+sendActionNum:avatarChannel/sendaction:avatarChannelRoomId=avatarChannelRoomId"});   // the actions sent in the room (sendAction, each side's and each answer), whose heat a room opened from it starts with (Act_Unity_Channel_Room:588)
         FAMILIES.put("avatarChannel/selectPickRoleList", "avatar/role");   // a channel invite's VCs (the place pickers): the roles of the user it names

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.Entity_Interaction_Event;
 import com.calnonor.app.datamodel.Entity_PersonModel_ES;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
@@ -30,8 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 
 /**
  * J61 and J62: the creator page, opened as the interaction tab opens it, lists my released videos with
@@ -103,14 +107,17 @@ public class CreatorPageTest extends SignedInTestBase {
 
     /**
      * J61: a video released with a person picked on the event screen gains its maker's proficiency with that person, which the picker's
-     * row carries for the next one (RoleLevelMonitor): the first shows the level dialog, the second the experience toast.
+     * row carries for the next one (RoleLevelMonitor): the first shows the level dialog, the second the experience toast. The event
+     * screen lists the first level of events, a folder's child not among them.
      */
     @Test
     public void secondVideoWithAPersonShowsItsExperience() throws Exception {
         login("13800006103");
         seed("/auth/V1.5.10/interaction/addProficiencyPerson", "{\"personModelId\":6103,\"personModelName\":\"人物J61\",\"personModelCover11\":\"http://127.0.0.1/oss/p.png\",\"enable\":1}");
+        seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":6104,\"gameGroup\":2,\"parentId\":0,\"isLeaf\":0,\"isActive\":1}");   // an operators' folder
+        seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":6105,\"gameGroup\":2,\"parentId\":6104,\"isLeaf\":1,\"isActive\":1}");   // and its child
         for (int k = 0; k < 2; k++) {
-            Robolectric.buildActivity(Act_Interaction_CreatorPage_ChooseEvent.class, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup();
+            Act_Interaction_CreatorPage_ChooseEvent chooser = Robolectric.buildActivity(Act_Interaction_CreatorPage_ChooseEvent.class, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
             android.app.Dialog picker = shownDialog(Dialog_Interaction_SelectedPersonModel.class);   // opens with the screen
             RecyclerView persons = picker.findViewById(R.id.dialog_personModelSelected_list);
             waitFor(() -> persons.getAdapter().getItemCount() == 1);
@@ -118,6 +125,8 @@ public class CreatorPageTest extends SignedInTestBase {
             persons.layout(0, 0, 1080, 1920);
             persons.getChildAt(0).findViewById(R.id.adaItem_interactionPersonModel).performClick();
             picker.findViewById(R.id.dialog_personModelSelected_success).performClick();   // picked: tagged for the level check
+            waitFor(() -> ReflectionHelpers.getField(chooser, "interaction_eventList") != null);
+            assertEquals("[0]", ReflectionHelpers.<List<Entity_Interaction_Event>>getField(chooser, "interaction_eventList").stream().map(Entity_Interaction_Event::getParentId).distinct().collect(Collectors.toList()).toString());
             BaseIntent_CarryData recorded = recording(6103, 6103, "j61-" + k + ".mp4");
             Act_Interaction_CreatorPage_Release release = Robolectric.buildActivity(Act_Interaction_CreatorPage_Release.class,
                     new Intent().putExtra("INTENT_MODEL", recorded)).setup().get();
