@@ -84,12 +84,11 @@ public class EnterRoomTest extends LoggedInTestBase {
             return "取消准备".equals(ready.getText().toString());
         });
 
-        room.findViewById(R.id.ll_script_room_invitation).performClick();   // 邀请 › 站内: the friend ticked on 我的关注, the fan on 我的粉丝
+        room.findViewById(R.id.ll_script_room_invitation).performClick();   // 邀请 › 站内: the friend ticked on 我的关注, the fan on 我的粉丝, the friend unticked
         ShadowDialog.getLatestDialog().findViewById(R.id.share_gameFriends).performClick();
         Act_Invitation_Game_Friends invite = Robolectric.buildActivity(Act_Invitation_Game_Friends.class, Shadows.shadowOf(room).getNextStartedActivity()).setup().get();
-        int tab = 1;
-        for (Class<?> page : new Class<?>[]{Fragment_Invitation_Game_Friends_Look.class, Fragment_Invitation_Game_Friends_Fons.class}) {
-            ((ViewPager) invite.findViewById(R.id.friends_viewPager)).setCurrentItem(tab++, false);
+        for (Class<?> page : new Class<?>[]{Fragment_Invitation_Game_Friends_Look.class, Fragment_Invitation_Game_Friends_Fons.class, Fragment_Invitation_Game_Friends_Look.class}) {
+            ((ViewPager) invite.findViewById(R.id.friends_viewPager)).setCurrentItem(page == Fragment_Invitation_Game_Friends_Look.class ? 1 : 2, false);
             waitFor(() -> invite.getSupportFragmentManager().getFragments().stream().anyMatch(f -> page.isInstance(f) && f.getView() != null));
             RecyclerView rows = invite.getSupportFragmentManager().getFragments().stream().filter(page::isInstance).findFirst().get().getView().findViewById(R.id.home_room_recycleView);
             waitFor(() -> rows.getAdapter().getItemCount() > 0);
@@ -98,8 +97,8 @@ public class EnterRoomTest extends LoggedInTestBase {
         int sent = ShadowLog.getLogs().size();
         invite.findViewById(R.id.rl_invite_now).performClick();
         waitFor(invite::isFinishing);
-        assertTrue(ShadowLog.getLogs().subList(sent, ShadowLog.getLogs().size()).stream()   // inviteIntoPiaRoom: the tabs' picks together
-                .anyMatch(l -> l.msg.contains("上送json") && l.msg.contains("\"invitedUserIdList\":[" + friend + "," + fan + "]")));
+        assertTrue(ShadowLog.getLogs().subList(sent, ShadowLog.getLogs().size()).stream()   // inviteIntoPiaRoom: the tabs' picks together, less the one taken back
+                .anyMatch(l -> l.msg.contains("上送json") && l.msg.contains("\"invitedUserIdList\":[" + fan + "]")));
     }
 
     private static void follow(long user) throws Exception {

@@ -234,12 +234,12 @@ public class Fragment_Invitation_Game_Friends_Fons extends Base_Fragment {
             public void onLookClick(Object item) {
                 Entity_My_Follow myFollow = (Entity_My_Follow) item;
                 Entity_PiaRoom_Invitation invitation = new Entity_PiaRoom_Invitation();
-                // Every invitation gets message type 1. The id is set only on the selecting path.
+                // Every invitation gets message type 1. The id is set on the selecting path; an untick removes by the friend's id.
                 invitation.setMessageType(1);
                 if(null != myFollow){
                     if(myFollow.isSelected()){
                         myFollow.setSelected(false);
-                        myIdList.remove(invitation );
+                        for (int i = myIdList.size() - 1; i >= 0; i--) if (myIdList.get(i).getId() == myFollow.getUserId()) myIdList.remove(i);
                     }else {
                         myFollow.setSelected(true);
                         invitation.setId(myFollow.getUserId());
