@@ -426,16 +426,22 @@ final class Backend {
             params.put(where[i], where[i].endsWith("List") ? java.util.Arrays.asList(where[i + 1].split(",")) : where[i + 1]);
         }
         if (fam.equals("interaction/dubvoice") && op.equals(RouteShapes.LIST)) return read(invited(family(fam), params, caller), shape, params);
-        if (route.equals("avatar/selectAvatarFansTopList") || route.equals("avatar/selectFansFeelSortList") || route.equals("avatar/findGiftBox")) return given(route, params);
-        if (route.equals("avatar/selectFriendNewList")) {   // 我关注的VC, whichever of the caller's roles asks: the VCs the caller follows (modifyFollow), the newest first, with the caller's 好感 (standing)
+        if (route.equals("avatar/selectAvatarFansTopList") || route.equals("avatar/findGiftBox")) return given(route, params);
+        if (route.equals("avatar/selectFriendNewList") || route.equals("avatar/selectFansFeelSortList")) {   // 我关注的VC, whichever of the caller's roles asks: the VCs the caller follows (modifyFollow), the newest first, with the caller's 好感 (standing);
+            boolean fans = last.startsWith("selectFans");   // 我的VC粉丝: the users who follow the role sent, each with their 好感 toward it, the most first
+            Map<String, Object> by = new HashMap<>();
+            by.put("followStatus", 1);
+            if (fans) by.put("avatarRoleId", params.get("avatarRoleId"));
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject f : match(family("avatar/follow"), java.util.Collections.singletonMap("followStatus", 1), caller, "My", false)) {
-                JSONObject role = first(family("avatar/role"), "avatarRoleId", f.get("avatarRoleId"));
-                if (role == null) continue;
-                JSONObject row = roleRow(role);
-                row.put("feelValue", standing(role, caller).getJSONObject("toHim").get("feelValue"));
+            for (JSONObject f : match(family("avatar/follow"), by, caller, fans ? last : "My", false)) {
+                JSONObject role = first(family("avatar/role"), "avatarRoleId", f.get("avatarRoleId")), user = first(family("user"), "userId", f.get("userId"));
+                if (role == null || user == null) continue;
+                JSONObject row = fans ? new JSONObject(true) : roleRow(role);
+                if (fans) for (String[] u : new String[][]{{"userId", "userId"}, {"userNickName", "nickName"}, {"userHeadUrl", "headImg"}, {"userSex", "sex"}}) row.put(u[0], user.get(u[1]));
+                row.put("feelValue", standing(role, user.getLong("userId")).getJSONObject("toHim").get("feelValue"));
                 rows.add(row);
             }
+            if (fans) rows.sort((a, b) -> Integer.compare(b.getIntValue("feelValue"), a.getIntValue("feelValue")));
             return read(rows, shape, params);
         }
         if (op.equals(RouteShapes.LIST) && last.endsWith("FollowList")) {   // what the users the caller follows made
@@ -787,8 +793,8 @@ final class Backend {
     }
 
     /**
-     * What users gave roles (likeRole, giveGift), as its readers total it: a role's fans (its ranking, and the friends screen's
-     * 我的VC粉丝 that its 全部粉丝 opens), each user once with the affection they brought (a like 1, a gift its price), and a
+     * What users gave roles (likeRole, giveGift), as its readers total it: a role's fans (its ranking, and each fan's 好感 that
+     * the friends screen's 我的VC粉丝 shows), each user once with the affection they brought (a like 1, a gift its price), and a
      * user's gift box, the gifts their roles got per gift and their givers by what each gave; the most first.
      */
     private JSONObject given(String route, Map<String, Object> params) {

@@ -19,9 +19,9 @@ import com.calnonor.app.R;
 import com.calnonor.app.datamodel.ChannelInvited;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.Entity_SelectFriendList;
+import com.calnonor.app.datamodel.Network_ModifyFollow;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
-import com.calnonor.app.networkutils.networkmodel.Network_LikeRole;
 import com.calnonor.app.networkutils.networkmodel.Network_MatchFollowChannel;
 import com.calnonor.app.ui.modelling.activity.Act_Channel_DialogActivity;
 import com.calnonor.app.ui.modelling.activity.Act_Channel_User_DialogActivity;
@@ -99,9 +99,10 @@ public class ChannelRoomTest extends LoggedInTestBase {
         Entity_AddRole host = role("Host38", 2);
         login("13800003804");
         long friendRole = role("Friend38", 1).getAvatarRoleId();
-        Network_LikeRole like = new Network_LikeRole();   // the friend likes the host's role: its fan
-        like.setLikedRoleId(host.getAvatarRoleId());
-        post(like, null);
+        Network_ModifyFollow follow = new Network_ModifyFollow();   // the friend follows the host's role (its home's 关注): its fan
+        follow.setAvatarRoleId(host.getAvatarRoleId());
+        follow.setFollowStatus(1);
+        post(follow, null);
         login("13800003803");
         V2TIMManager.getInstance().login(me, "sig-" + me, null);   // as the login screen signs in to IM
         BaseIntent_CarryData card = new BaseIntent_CarryData();   // the Me tab's role card: its home selects the inviter's role

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation, its main events, its published one in its 连载故事, (换入) the worlds the role joined, and its 角色资料 page its name; followed and liked, it shows both when opened again, its 好感度 and 人气 each after its word, and a second visitor's follow is their own, its 人气 the role's; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver; the ranking's 全部粉丝 opens the friends screen on its fans page, both tabs named, listing the giver; opened by its owner, another user's unread message shows its count on the chat entry; its bubble is hidden until 摸头 on its picture shows its published line beside it, with which the house opens again. */
+/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation, its main events, its published one in its 连载故事, (换入) the worlds the role joined, and its 角色资料 page its name; followed and liked, it shows both when opened again, its 好感度 and 人气 each after its word, and a second visitor's follow is their own, its 人气 the role's; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver; the ranking's 全部粉丝 opens the friends screen on its fans page, both tabs named, listing the giver, then the second visitor too, as its followers; opened by its owner, another user's unread message shows its count on the chat entry; its bubble is hidden until 摸头 on its picture shows its published line beside it, with which the house opens again. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsModellingHomeTest extends SignedInTestBase {
 
@@ -169,13 +169,14 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         assertEquals("个人首页 个人首页 个人首页", ((TextView) fans.findViewById(R.id.label_item_crv_modelling_home_friends_one)).getText() + " "   // the podium's heads, each opening its fan's home, alike
                 + ((TextView) fans.findViewById(R.id.label_item_crv_modelling_home_friends_two)).getText() + " " + ((TextView) fans.findViewById(R.id.label_item_crv_modelling_home_friends_three)).getText());
         fans.findViewById(R.id.tv_all_fans).performClick();   // 全部粉丝: the friends screen on its fans page, each tab named
-        Act_Modelling_Friends all = Robolectric.buildActivity(Act_Modelling_Friends.class, shadowOf(fans).getNextStartedActivity()).setup().get();
+        Intent allFansPage = shadowOf(fans).getNextStartedActivity();
+        Act_Modelling_Friends all = Robolectric.buildActivity(Act_Modelling_Friends.class, allFansPage).setup().get();
         TabLayout tabs = all.findViewById(R.id.tl_mainTopicPosts_tabsContainer);
         assertEquals("我关注的VC 我的VC粉丝 1", tabText(tabs, 0) + " " + tabText(tabs, 1) + " " + tabs.getSelectedTabPosition());
         assertEquals("主播1的粉丝", ((TextView) all.findViewById(R.id.tv_friendsTitle)).getText().toString());
         RecyclerView allFans = all.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Fragment_Modelling_Home_My_Fans).findFirst().get()
                 .getView().findViewById(R.id.modelling_home_myFriends_list);
-        waitFor(() -> allFans.getAdapter().getItemCount() == 1);   // the fan, by the affection the ranking counts
+        waitFor(() -> allFans.getAdapter().getItemCount() == 1);   // the fan who follows it, with the affection the ranking counts
         RecyclerView.ViewHolder fan = allFans.getAdapter().createViewHolder(allFans, allFans.getAdapter().getItemViewType(0));
         allFans.getAdapter().bindViewHolder(fan, 0);
         assertEquals(name + " 好感度：2", ((TextView) fan.itemView.findViewById(R.id.item_tv_modelling_home_friendsName)).getText() + " "
@@ -189,7 +190,7 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         waitFor(() -> name.contentEquals(((TextView) box.findViewById(R.id.dialog_tv_item_name1)).getText()));
         assertEquals(1, ((RecyclerView) box.findViewById(R.id.rv_dialog_Gift_List)).getAdapter().getItemCount());
 
-        login("13800004703");   // a second visitor follows the host too: it is their own follow, which they find on their next visit
+        String secondName = login("13800004703").getNickName();   // a second visitor follows the host too: it is their own follow, which they find on their next visit
         Act_Friends_Modelling_Home second = Robolectric.buildActivity(Act_Friends_Modelling_Home.class, intent).setup().get();
         waitFor(() -> "主播1".contentEquals(((TextView) second.findViewById(R.id.tv_modelling_home_friends_userName)).getText()));
         second.findViewById(R.id.ll_friends_add).performClick();
@@ -198,6 +199,11 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         waitFor(() -> "1".contentEquals(((TextView) secondAgain.findViewById(R.id.tv_home_Popularity_value_number)).getText()));
         assertEquals(View.VISIBLE, secondAgain.findViewById(R.id.ll_friends_cancel_follow).getVisibility());
         assertEquals("2", ((TextView) secondAgain.findViewById(R.id.modelling_FriendsHome_popularity)).getText().toString());   // its 人气, the first visitor's like and gift, as the hot list counts it
+        RecyclerView fansAgain = Robolectric.buildActivity(Act_Modelling_Friends.class, allFansPage).setup().get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof Fragment_Modelling_Home_My_Fans).findFirst().get().getView().findViewById(R.id.modelling_home_myFriends_list);
+        waitFor(() -> fansAgain.getAdapter().getItemCount() == 2);   // 全部粉丝 again: the second follower too, with no affection yet, after the first
+        assertEquals(secondName + " 好感度：0", ((TextView) bound(fansAgain, 1).itemView.findViewById(R.id.item_tv_modelling_home_friendsName)).getText() + " "
+                + ((TextView) bound(fansAgain, 1).itemView.findViewById(R.id.item_tv_feelValue)).getText());
 
         login("13800004702");   // the owner opens the role's home as their selfie's player opens it (进入好友造型主页: their id and the role's)
         V2TIMManager.getInstance().login(String.valueOf(ownerId), "sig-" + ownerId, null);
