@@ -1054,8 +1054,9 @@ final class Backend {
             for (Map.Entry<String, Object> e : named.entrySet()) r.putIfAbsent(e.getKey(), e.getValue());
         }
         for (int i = 2; i < copy.length; i++) {
-            String[] to = copy[i].split("="), each = to[to.length - 1].split("\\*"), from = each[0].replace("[]", "").split("\\.");
-            Object v = named.get(from[0]);
+            String[] to = copy[i].split("="), each = to[to.length - 1].split("\\*"), from = each[0].replace("[]", "").split("\\."), item = from[0].split("#");
+            Object v = named.get(item[0]);
+            if (item.length > 1 && v instanceof List) v = ((List<?>) v).stream().filter(o -> str(((Map<?, ?>) o).get(item[1])).equals(str(r.get(item[1])))).collect(java.util.stream.Collectors.toList());   // "a=b#k.c": of the items of list b, the one whose k is the record's (a round's drama role)
             if (each[0].endsWith("[]") && v instanceof String) v = java.util.Arrays.asList(((String) v).split(","));   // "a=b[]": b's words as a list (a script's labels)
             if (from.length > 1) v = v instanceof List && !((List<?>) v).isEmpty() ? ((JSONObject) ((List<?>) v).get(0)).get(from[1]) : null;   // "a=b.c": c of list b's first (a task's condition)
             if (each.length > 1) v = lines(v, each[1].split(","));   // "a=b*c,d": a line per item of list b (a task's goals)

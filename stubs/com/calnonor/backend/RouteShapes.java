@@ -541,8 +541,8 @@ final class RouteShapes {
     /**
      * Records that show what they name: family -> the named family ("a|b": a, else b), the id naming it (its field there,
      * else its own id; "a=b": its a names the record's b), and the fields taken ("a=b": a from b; "a=b.c": from c of list b's
-     * first; "a=b*c,d": a line per item of list b, its c and d in their WORDS; "a=b[]": b's words, split at its commas, as a list;
-     * none: all it lacks), taken when the record is written and again when what it names changes.
+     * first; "a=b#k.c": of its item whose k is the record's; "a=b*c,d": a line per item of list b, its c and d in their WORDS;
+     * "a=b[]": b's words, split at its commas, as a list; none: all it lacks), taken when the record is written and again when what it names changes.
      */
     static final Map<String, String[]> COPIES = new HashMap<>();
     /** A field's values in the words the app's screens show for them: field -> the word of each value (1, 2, ...). */
@@ -643,6 +643,7 @@ final class RouteShapes {
         ORDER.put("avatarChannel/selectGiftRecordList", "id");   // a room's gifts, the newest last (Act_Unity_Channel_Room scrolls to it)
         ORDER.put("avatar/selectAvatarRoleActionList", "id");   // the oldest save first, so the editor's 1501 takes a slot's newest (Act_Unity_FullScreenEditor: the last one wins)
         ORDER.put("avatar/addRoleAction", "id");   // and the role's actions its save answers, which the editor keeps on the role for its next 1501
+        COPIES.put("avatarDrama/dramasub", new String[]{"avatarDrama", "avatarDramaId", "roleName=avatarDramaRoleList#avatarDramaRoleId.roleName"});   // a round shows the name of the drama's role it names (addRound's), as the round list's row reads it (Adapter_RoundTotalList:116)
         LEVELS.put("avatarDrama/selectDramaSubList", "parentBranchId");   // a drama's parts under the branch sent: its first level under 0 (Fragment_Script_Outline:299), not the options under a branch
         ORDER.put("avatarDrama/selectDramaSubList", "id");   // in the order they were made, as the rounds editor appends its rounds (Act_EditRound:389)
         LEVELS.put("interaction/selectEventByActive", "parentId");   // the plan A/B picks' roots (parentId 0, Dialog_Interaction_showDialog:120), else a folder's children (isLeaf 0, :136-140)

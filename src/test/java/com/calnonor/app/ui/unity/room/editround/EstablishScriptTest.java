@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
-/** J34: a new team drama's role row and outline; the rounds editor opens on the drama the server created, with a round (its role and place picks reading their words), a branch and options under it, their words set (one with a role picked in a round dialog left unsaved), which the list's row (编辑中, its controls reading the code's words) reopens in the order they were made; a saved role deleted after a reopen leaves the others, which the outline's Step keeps, and the styles saved with them, which the reopen shows and keeps; 发布 takes the row to 审核中, and 撤回 back. */
+/** J34: a new team drama's role row and outline; the rounds editor opens on the drama the server created, with a round (its role and place picks reading their words), a branch and options under it, their words set (one with a role picked in a round dialog left unsaved), which the list's row (编辑中, its controls reading the code's words) reopens in the order they were made, where a round saved with a role picked names it on its row; a saved role deleted after a reopen leaves the others, which the outline's Step keeps, and the styles saved with them, which the reopen shows and keeps; 发布 takes the row to 审核中, and 撤回 back. */
 @RunWith(RobolectricTestRunner.class)
 public class EstablishScriptTest extends LoggedInTestBase {
 
@@ -139,13 +139,15 @@ public class EstablishScriptTest extends LoggedInTestBase {
         assertEquals(2, parts.getAdapter().getItemCount());   // in the order they were made: Round One, then the branch
         assertEquals("Round One", ((TextView) bound(parts, 0).itemView.findViewById(R.id.tv_item_roundName)).getText().toString());
         assertEquals(3, options(parts, 1).getAdapter().getItemCount());   // the branch's row: its two options, and the add control
-        editor2.findViewById(R.id.img_item_Total_add_round_round).performClick();   // a role picked in a round dialog closed unsaved goes with an option's words (avatarDramaRoleIdList), which still show
-        Dialog unsaved = ShadowDialog.getLatestDialog();
-        unsaved.findViewById(R.id.dialog_tv_choiceRole).performClick();
-        bound(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_rec_styleList), 0).itemView.performClick();
+        Dialog unsaved = round(editor2, 0);   // a role picked in a round dialog closed unsaved goes with an option's words (avatarDramaRoleIdList), which still show
         assertEquals("Keeper A", ((TextView) unsaved.findViewById(R.id.dialog_tv_choiceRole)).getText().toString());
         unsaved.cancel();
         nameOption(editor2, parts, 1, "Stay ashore");
+        Dialog roundTwo = round(editor2, 1);   // a round saved with a role picked: its row reads the role's name
+        ((TextView) roundTwo.findViewById(R.id.dialog_edit_RoundName)).setText("Round Two");
+        roundTwo.findViewById(R.id.dialog_tv_add_round).performClick();
+        waitFor(() -> parts.getAdapter().getItemCount() == 3);
+        assertEquals("Keeper Bee", ((TextView) bound(parts, 2).itemView.findViewById(R.id.item_tv_roundRoleName)).getText().toString());
         RecyclerView kept = details(teamList("编辑中")).findViewById(R.id.rec_details_scriptRoleList);   // the roles not deleted are kept through the outline's Step
         assertEquals(2, kept.getAdapter().getItemCount());
         assertEquals("Keeper A", ((TextView) bound(kept, 0).itemView.findViewById(R.id.tv_item_lead_Gender)).getText().toString());
@@ -204,6 +206,15 @@ public class EstablishScriptTest extends LoggedInTestBase {
         StringBuilder words = new StringBuilder();
         for (int i = 0; i < shown.getAdapter().getItemCount(); i++) words.append(' ').append(((TextView) bound(shown, i).itemView.findViewById(R.id.tv_item_styleContent)).getText());
         return words.toString().trim();
+    }
+
+    /** 创建局's dialog in the rounds editor, with the role at i picked in its role list. */
+    private static Dialog round(Activity rounds, int i) {
+        rounds.findViewById(R.id.img_item_Total_add_round_round).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        add.findViewById(R.id.dialog_tv_choiceRole).performClick();
+        bound(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_rec_styleList), i).itemView.performClick();
+        return add;
     }
 
     /** The centred first option of the branch's row at i, touched: its words typed in the dialog that opens and saved, which its row then reads. */
