@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.unity.room.editround;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
-/** J34: a new team drama's role row and outline; the rounds editor opens on the drama the server created, with a round (its role and place picks reading their words), a branch and options under it, their words set (one with a role picked in a round dialog left unsaved), which the list's row (编辑中, its controls reading the code's words) reopens in the order they were made, where a round saved with a role picked names it on its row; a saved role deleted after a reopen leaves the others, which the outline's Step keeps, and the styles saved with them, which the reopen shows and keeps; 发布 takes the row to 审核中, and 撤回 back. */
+/** J34: a new team drama's role row and outline (获取方式's choices in the box its Mode opens); the rounds editor opens on the drama the server created, with a round (its role and place picks reading their words), a branch and options under it, their words set (one with a role picked in a round dialog left unsaved), which the list's row (编辑中, its controls reading the code's words) reopens in the order they were made, where a round saved with a role picked names it on its row; a saved role deleted after a reopen leaves the others, which the outline's Step keeps, and the styles saved with them, which the reopen shows and keeps; 发布 takes the row to 审核中, and 撤回 back. */
 @RunWith(RobolectricTestRunner.class)
 public class EstablishScriptTest extends LoggedInTestBase {
 
@@ -62,6 +63,12 @@ public class EstablishScriptTest extends LoggedInTestBase {
         assertEquals(0, ((RecyclerView) outline.findViewById(R.id.rec_details_scriptRoleList)).getAdapter().getItemCount());
         ((TextView) outline.findViewById(R.id.tv_script_outline_Name)).setText("Lighthouse");
         ((TextView) outline.findViewById(R.id.tv_script_Synopsis)).setText("Two keepers, one lamp.");
+        View free = outline.findViewById(R.id.tv_free);   // 获取方式's choices lie in their box, gone until Mode opens it; 免费 closes it
+        assertFalse(free.isShown());
+        outline.findViewById(R.id.tv_choice_get_mode).performClick();
+        assertTrue(free.isShown());
+        free.performClick();
+        assertFalse(free.isShown());
         outline.findViewById(R.id.tv_scriptOutline_next_step).performClick();
 
         waitFor(() -> Shadows.shadowOf(outline).peekNextStartedActivity() != null);
