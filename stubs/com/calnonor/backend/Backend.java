@@ -540,7 +540,8 @@ final class Backend {
         }
         boolean editor = last.toLowerCase().contains("edit");
         String flagged = RouteShapes.FLAGS.get(fam);   // a list flagged otherwise (a drama's roles; its style codes, plain), else an editor's opFlag
-        java.util.function.Function<String, String> flag = k -> flagged != null && ("," + flagged).contains("," + k + "=") ? flagged.split(k + "=", -1)[1].split(",")[0] : editor ? "opFlag" : null;
+        java.util.function.Function<String, String> listed = k -> flagged != null && ("," + flagged).contains("," + k + "=") ? flagged.split(k + "=", -1)[1].split(",")[0] : editor ? "opFlag" : null;
+        java.util.function.Function<String, String> flag = listed.andThen(f -> f != null && f.startsWith("?") && params.containsKey(f.substring(1)) ? null : f);   // a plain list sent with the field it names ("list=?field") is a value, written whole, even empty
         if (op.startsWith(RouteShapes.UPDATE) && editor && ownIdUnset(fam, idKey, params) || op.equals(RouteShapes.CREATE) && flagged != null) {
             Map<String, Object> plain = new HashMap<>();
             for (Map.Entry<String, Object> e : params.entrySet()) if (!itemwise(null, e.getKey(), e.getValue(), module, idKey, flag.apply(e.getKey()))) plain.put(e.getKey(), e.getValue());
@@ -649,7 +650,7 @@ final class Backend {
     private boolean itemwise(JSONObject r, String key, Object sent, String module, String idKey, String flag) {
         List<?> items = sent instanceof List ? (List<?>) sent : null;
         if (flag == null || items == null || !items.isEmpty() && items.stream().noneMatch(i -> i instanceof Map && ((Map<?, ?>) i).containsKey(flag))) return false;
-        if (r == null || items.isEmpty() && r.containsKey(key)) return true;   // (a list of plain values, "list=": an empty one leaves those held)
+        if (r == null || items.isEmpty() && r.containsKey(key)) return true;   // (a list of plain values, "list=?field", sent without field: an empty one leaves those held)
         String record = idKey.replaceFirst("Id$", ""), noun = key.replaceFirst("List$", "");
         if (noun.startsWith(module)) noun = noun.substring(module.length());
         String own = idKey(record.startsWith(module) ? module : record, Character.toUpperCase(noun.charAt(0)) + noun.substring(1));

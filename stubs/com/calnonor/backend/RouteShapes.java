@@ -168,7 +168,7 @@ final class RouteShapes {
     static final Map<String, String[]> DRAWS = new HashMap<>();
     /** Records that keep a list of items, each naming a record (a drawing's shares: worldShareList): family -> the list, the id of what a write names; a write names the whole list again, so the newest for that id stands, read as a row per item. */
     static final Map<String, String> ITEMS = new HashMap<>();
-    /** Lists a write changes item by item, as an editor's (Backend.itemwise), whose items carry another flag than opFlag: family -> "list=flag,..."; "list=": plain values, the list written whole; either sent empty changes nothing. */
+    /** Lists a write changes item by item, as an editor's (Backend.itemwise), whose items carry another flag than opFlag: family -> "list=flag,..."; "list=?field": plain values, the list written whole; either sent empty changes nothing, unless a plain list is sent with field. */
     static final Map<String, String> FLAGS = new HashMap<>();
     /** Actions that move the record they name to a state: route -> field, the state it moves from (none: any), the state it moves to; another is refused. */
     static final Map<String, String[]> MOVES = new HashMap<>();
@@ -355,7 +355,7 @@ final class RouteShapes {
         OPS.put("avatarDrama/editDrama", ACTION);   // and 撤回 (Act_ScriptOrganizeTeamList:125-127, shown for 审核中 only, Adapter_ScriptDrama:119-127) back
         MOVES.put("avatarDrama/editDrama", new String[]{"bizStatus", "2", "1"});
         HOLDERS.put("avatarDrama/modifyBranch", new String[]{"parentBranchId", "avatarDramaBranchId"});   // an option's words: its branch, with its options, which the rounds editor puts in the branch row's place (Act_EditRound:764)
-        FLAGS.put("avatarDrama", "avatarDramaRoleList=flag,styleCodeList=");   // a drama's roles: only the changed ones are sent, flagged 1 add, 2 change, 3 delete (Fragment_Script_Details:267, :335-343, :491); its styles' codes, whole; the outline's Step sends neither (Network_ModifyDrama)
+        FLAGS.put("avatarDrama", "avatarDramaRoleList=flag,styleCodeList=?dramaName");   // a drama's roles: only the changed ones are sent, flagged 1 add, 2 change, 3 delete (Fragment_Script_Details:267, :335-343, :491); its styles' codes, written whole by 剧本详情's Determine, which sends the name (:726-727; [] once the last style is removed); the outline's Step sets neither, nor a name: its [] is the request's default (Network_ModifyDrama:41)
         OPS.put("avatarEvent/transferEvent", UPDATE + ":avatarEventId");   // moves the event it names to the world it sends (AS), read at Act_Thread_Event:390
         OPS.put("avatarEvent/modifyEvent", UPDATE + ":avatarEventId");   // the event is named by its id; its role, place and 前置事件 (preEventId: the editor's save, Act_AddEventDialog:1258) are values, which visitMainEventChk reads
         OPS.put("avatarEvent/visitMainEvent", LIST);   // reads the lines of the event it visits

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
-/** J34: a new team drama's role row and outline; the rounds editor opens on the drama the server created, with a round (its role and place picks reading their words), a branch and options under it, their words set (one with a role picked in a round dialog left unsaved), which the list's row (编辑中, its controls reading the code's words) reopens in the order they were made; a saved role deleted after a reopen leaves the others, which the outline's Step keeps, and the styles saved with them, which the reopen shows and keeps; 发布 takes the row to 审核中, and 撤回 back. */
+/** J34: a new team drama's role row and outline; the rounds editor opens on the drama the server created, with a round (its role and place picks reading their words), a branch and options under it, their words set (one with a role picked in a round dialog left unsaved), which the list's row (编辑中, its controls reading the code's words) reopens in the order they were made; a saved role deleted after a reopen leaves the others, which the outline's Step keeps, and the styles saved with them, which the reopen shows and keeps, until all are removed there; 发布 takes the row to 审核中, and 撤回 back. */
 @RunWith(RobolectricTestRunner.class)
 public class EstablishScriptTest extends LoggedInTestBase {
 
@@ -146,11 +146,16 @@ public class EstablishScriptTest extends LoggedInTestBase {
         assertEquals("Keeper A", ((TextView) unsaved.findViewById(R.id.dialog_tv_choiceRole)).getText().toString());
         unsaved.cancel();
         nameOption(editor2, parts, 1, "Stay ashore");
-        RecyclerView kept = details(teamList("编辑中")).findViewById(R.id.rec_details_scriptRoleList);   // the roles not deleted are kept through the outline's Step
+        Activity keeping = details(teamList("编辑中"));
+        RecyclerView kept = keeping.findViewById(R.id.rec_details_scriptRoleList);   // the roles not deleted are kept through the outline's Step
         assertEquals(2, kept.getAdapter().getItemCount());
         assertEquals("Keeper A", ((TextView) bound(kept, 0).itemView.findViewById(R.id.tv_item_lead_Gender)).getText().toString());
         assertEquals("Keeper Bee", ((TextView) bound(kept, 1).itemView.findViewById(R.id.tv_item_lead_Gender)).getText().toString());
         assertEquals("悬疑 温情", styles(kept));   // and the styles (in the operators' order), which the Step's empty list leaves
+        for (int i = 0; i < 2; i++) bound(keeping.findViewById(R.id.rec_scriptStyleList), 0).itemView.findViewById(R.id.img_item_delete_style).performClick();
+        keeping.findViewById(R.id.tv_details_determine).performClick();   // and which Determine's empty list, both removed, clears
+        waitFor(keeping::isFinishing);
+        assertEquals("", styles(details(teamList("编辑中")).getWindow().getDecorView()));
         bound(dramas, 0).itemView.findViewById(R.id.img_item_releaseDrama).performClick();   // 发布: the row, no second drama, reads 审核中 and offers 撤回, which takes it back
         bound(teamList("审核中").findViewById(R.id.rec_script_dramaList), 0).itemView.findViewById(R.id.img_item_withdrawDrama).performClick();
         teamList("编辑中");
