@@ -41,6 +41,7 @@ public class EstablishScriptTest extends LoggedInTestBase {
         login("13900034901");   // the operators' drama styles, which the style dialog lists
         SignedInTestBase.seed("/auth/V1.8.4/avatarDrama/addDramaStyle", "{\"code\":71,\"msg\":\"悬疑\"}");
         SignedInTestBase.seed("/auth/V1.8.4/avatarDrama/addDramaStyle", "{\"code\":72,\"msg\":\"温情\"}");
+        SignedInTestBase.seed("/auth/V1.8.4/avatarDrama/addDramaStyle", "{\"code\":73,\"msg\":\"喜剧\"}");
         login("13900034001");
         ActivityController<Act_ScriptOrganizeTeamList> team = Robolectric.buildActivity(Act_ScriptOrganizeTeamList.class).setup();
         Activity list = team.get();
@@ -159,7 +160,7 @@ public class EstablishScriptTest extends LoggedInTestBase {
         bound(dramas, 0).itemView.findViewById(R.id.img_item_releaseDrama).performClick();   // 发布: the row, no second drama, reads 审核中 and offers 撤回, which takes it back
         bound(teamList("审核中").findViewById(R.id.rec_script_dramaList), 0).itemView.findViewById(R.id.img_item_withdrawDrama).performClick();
         teamList("编辑中");
-        list.findViewById(R.id.tv_addRound).performClick();   // a second drama, with no synopsis: its row, where the first one's was, shows none
+        list.findViewById(R.id.tv_addRound).performClick();   // a second drama, with no synopsis and three styles: its row, where the first one's was, shows none
         Activity second = Robolectric.buildActivity(Act_Establish_Script.class, Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         ((TextView) second.findViewById(R.id.edit_details_scriptName)).setText("Harbour");
@@ -167,12 +168,14 @@ public class EstablishScriptTest extends LoggedInTestBase {
             second.findViewById(R.id.tv_details_addRole).performClick();
             ((TextView) bound(second.findViewById(R.id.rec_details_scriptRoleList), i).itemView.findViewById(R.id.tv_item_lead_Gender)).setText("Pilot " + i);
         }
+        for (String name : new String[]{"悬疑", "温情", "喜剧"}) style(second, name);
         second.findViewById(R.id.tv_details_determine).performClick();
         waitFor(second::isFinishing);
         team.pause().resume();
         waitFor(() -> dramas.getAdapter().getItemCount() == 2);
         SignedInTestBase.layAsPhone(list);
         assertEquals("", ((TextView) dramas.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_DramaDetail)).getText().toString());
+        assertEquals(View.GONE, details(list).findViewById(R.id.img_add_style_icon).getVisibility());   // reopened with its three styles: no fourth is offered
     }
 
     /** A new start of the team list, resumed until its one row reads label (a 发布 answers on another thread; the list shows it on a resume). */
@@ -199,8 +202,8 @@ public class EstablishScriptTest extends LoggedInTestBase {
     private static void style(Activity details, String name) throws InterruptedException {
         details.findViewById(R.id.img_add_style_icon).performClick();
         RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_rec_styleList);
-        waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        for (int i = 0; i < 2; i++) if (name.contentEquals(((TextView) bound(rows, i).itemView.findViewById(R.id.tv_item_styleContent)).getText())) bound(rows, i).itemView.performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        for (int i = 0; i < 3; i++) if (name.contentEquals(((TextView) bound(rows, i).itemView.findViewById(R.id.tv_item_styleContent)).getText())) bound(rows, i).itemView.performClick();
     }
 
     /** The styles 剧本详情 shows, in order, on the screen of a view in it. */

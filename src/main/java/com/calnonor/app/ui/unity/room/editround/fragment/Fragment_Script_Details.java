@@ -253,11 +253,14 @@ public class Fragment_Script_Details extends Base_Fragment implements View.OnCli
             network_selectDramaRoleList(entityAddDrama.getAvatarDramaId());
 
             // Loaded styles join dramaStyles and styleCodeList, so a modify sends them with those
-            // added here, and a removal redraws the others.
+            // added here, and a removal redraws the others; three hide the add control, as a pick does.
             if (entityAddDrama.getDramaStyles() != null && entityAddDrama.getDramaStyles().size() > 0) {
                 dramaStyles.addAll(entityAddDrama.getDramaStyles());
                 for (Entity_DramaStyle style : dramaStyles) styleCodeList.add(style.getCode());
                 adapterScriptStyleList.setData(dramaStyles);
+                if (styleCodeList.size() > 2) {
+                    img_add_style_icon.setVisibility(View.GONE);
+                }
             }
             if (entityAddDrama.getAvatarDramaRoleList() != null && entityAddDrama.getAvatarDramaRoleList().size() > 0) {
                 // Loaded roles are marked isAdd with flag 2 and are the same objects held in
