@@ -125,6 +125,7 @@ public class EstablishScriptTest extends LoggedInTestBase {
         waitFor(details::isFinishing);
         Activity saved = details(teamList("编辑中"));
         assertEquals("温情", styles(saved.getWindow().getDecorView()));   // the saved style, shown on the reopen, and kept with one added there
+        assertEquals("删除", ((TextView) bound(saved.findViewById(R.id.rec_scriptStyleList), 0).itemView.findViewById(R.id.label_img_item_delete_style)).getText().toString());   // its delete says so
         style(saved, "悬疑");
         RecyclerView loaded = saved.findViewById(R.id.rec_details_scriptRoleList);
         assertEquals(3, loaded.getAdapter().getItemCount());
