@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
-/** J34: a new team drama's role row and outline (获取方式's choices in the box its Mode opens); the rounds editor opens on the drama the server created, with a round (its role and place picks reading their words), a branch and options under it, their words set (one with a role picked in a round dialog left unsaved), which the list's row (编辑中, its controls reading the code's words) reopens in the order they were made, where a round saved with a role picked names it on its row; a saved role deleted after a reopen leaves the others, which the outline's Step keeps, and the styles saved with them, which the reopen shows and keeps; 发布 takes the row to 审核中, and 撤回 back. */
+/** J34: a new team drama's role row and outline (获取方式's choices in the box its Mode opens); the rounds editor opens on the drama the server created, with a round (its role and place picks reading their words), a branch and options under it, their words set (one with a role picked in a round dialog left unsaved), which the list's row (编辑中, its controls reading the code's words) reopens in the order they were made, where a round saved with a role picked names it on its row; a saved role deleted after a reopen leaves the others, which the outline's Step keeps, and the styles saved with them, which the reopen shows and keeps, until all are removed there; 发布 takes the row to 审核中, and 撤回 back. */
 @RunWith(RobolectricTestRunner.class)
 public class EstablishScriptTest extends LoggedInTestBase {
 
@@ -42,6 +42,7 @@ public class EstablishScriptTest extends LoggedInTestBase {
         login("13900034901");   // the operators' drama styles, which the style dialog lists
         SignedInTestBase.seed("/auth/V1.8.4/avatarDrama/addDramaStyle", "{\"code\":71,\"msg\":\"悬疑\"}");
         SignedInTestBase.seed("/auth/V1.8.4/avatarDrama/addDramaStyle", "{\"code\":72,\"msg\":\"温情\"}");
+        SignedInTestBase.seed("/auth/V1.8.4/avatarDrama/addDramaStyle", "{\"code\":73,\"msg\":\"喜剧\"}");
         login("13900034001");
         ActivityController<Act_ScriptOrganizeTeamList> team = Robolectric.buildActivity(Act_ScriptOrganizeTeamList.class).setup();
         Activity list = team.get();
@@ -131,6 +132,7 @@ public class EstablishScriptTest extends LoggedInTestBase {
         waitFor(details::isFinishing);
         Activity saved = details(teamList("编辑中"));
         assertEquals("温情", styles(saved.getWindow().getDecorView()));   // the saved style, shown on the reopen, and kept with one added there
+        assertEquals("删除", ((TextView) bound(saved.findViewById(R.id.rec_scriptStyleList), 0).itemView.findViewById(R.id.label_img_item_delete_style)).getText().toString());   // its delete says so
         style(saved, "悬疑");
         RecyclerView loaded = saved.findViewById(R.id.rec_details_scriptRoleList);
         assertEquals(3, loaded.getAdapter().getItemCount());
@@ -155,15 +157,20 @@ public class EstablishScriptTest extends LoggedInTestBase {
         roundTwo.findViewById(R.id.dialog_tv_add_round).performClick();
         waitFor(() -> parts.getAdapter().getItemCount() == 3);
         assertEquals("Keeper Bee", ((TextView) bound(parts, 2).itemView.findViewById(R.id.item_tv_roundRoleName)).getText().toString());
-        RecyclerView kept = details(teamList("编辑中")).findViewById(R.id.rec_details_scriptRoleList);   // the roles not deleted are kept through the outline's Step
+        Activity keeping = details(teamList("编辑中"));
+        RecyclerView kept = keeping.findViewById(R.id.rec_details_scriptRoleList);   // the roles not deleted are kept through the outline's Step
         assertEquals(2, kept.getAdapter().getItemCount());
         assertEquals("Keeper A", ((TextView) bound(kept, 0).itemView.findViewById(R.id.tv_item_lead_Gender)).getText().toString());
         assertEquals("Keeper Bee", ((TextView) bound(kept, 1).itemView.findViewById(R.id.tv_item_lead_Gender)).getText().toString());
         assertEquals("悬疑 温情", styles(kept));   // and the styles (in the operators' order), which the Step's empty list leaves
+        for (int i = 0; i < 2; i++) bound(keeping.findViewById(R.id.rec_scriptStyleList), 0).itemView.findViewById(R.id.img_item_delete_style).performClick();
+        keeping.findViewById(R.id.tv_details_determine).performClick();   // and which Determine's empty list, both removed, clears
+        waitFor(keeping::isFinishing);
+        assertEquals("", styles(details(teamList("编辑中")).getWindow().getDecorView()));
         bound(dramas, 0).itemView.findViewById(R.id.img_item_releaseDrama).performClick();   // 发布: the row, no second drama, reads 审核中 and offers 撤回, which takes it back
         bound(teamList("审核中").findViewById(R.id.rec_script_dramaList), 0).itemView.findViewById(R.id.img_item_withdrawDrama).performClick();
         teamList("编辑中");
-        list.findViewById(R.id.tv_addRound).performClick();   // a second drama, with no synopsis: its row, where the first one's was, shows none
+        list.findViewById(R.id.tv_addRound).performClick();   // a second drama, with no synopsis and three styles: its row, where the first one's was, shows none
         Activity second = Robolectric.buildActivity(Act_Establish_Script.class, Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
         ((TextView) second.findViewById(R.id.edit_details_scriptName)).setText("Harbour");
@@ -171,12 +178,14 @@ public class EstablishScriptTest extends LoggedInTestBase {
             second.findViewById(R.id.tv_details_addRole).performClick();
             ((TextView) bound(second.findViewById(R.id.rec_details_scriptRoleList), i).itemView.findViewById(R.id.tv_item_lead_Gender)).setText("Pilot " + i);
         }
+        for (String name : new String[]{"悬疑", "温情", "喜剧"}) style(second, name);
         second.findViewById(R.id.tv_details_determine).performClick();
         waitFor(second::isFinishing);
         team.pause().resume();
         waitFor(() -> dramas.getAdapter().getItemCount() == 2);
         SignedInTestBase.layAsPhone(list);
         assertEquals("", ((TextView) dramas.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_DramaDetail)).getText().toString());
+        assertEquals(View.GONE, details(list).findViewById(R.id.img_add_style_icon).getVisibility());   // reopened with its three styles: no fourth is offered
     }
 
     /** A new start of the team list, resumed until its one row reads label (a 发布 answers on another thread; the list shows it on a resume). */
@@ -203,8 +212,8 @@ public class EstablishScriptTest extends LoggedInTestBase {
     private static void style(Activity details, String name) throws InterruptedException {
         details.findViewById(R.id.img_add_style_icon).performClick();
         RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_rec_styleList);
-        waitFor(() -> rows.getAdapter().getItemCount() == 2);
-        for (int i = 0; i < 2; i++) if (name.contentEquals(((TextView) bound(rows, i).itemView.findViewById(R.id.tv_item_styleContent)).getText())) bound(rows, i).itemView.performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 3);
+        for (int i = 0; i < 3; i++) if (name.contentEquals(((TextView) bound(rows, i).itemView.findViewById(R.id.tv_item_styleContent)).getText())) bound(rows, i).itemView.performClick();
     }
 
     /** The styles 剧本详情 shows, in order, on the screen of a view in it. */
