@@ -185,9 +185,10 @@ public class Act_Legion_MemberList extends Base_Activity implements View.OnClick
                                 BaseIntent_CarryData baseIntent_carryData = new BaseIntent_CarryData();
                                 baseIntent_carryData.setTemp_Legion(curLegion);
                                 IntentData.startNewActivity(getContext(), Act_Legion_Invitation_Friends.class, baseIntent_carryData);
-                                // Inviting does not put the adapter into edit mode, but
-                                // isInEditType is still flipped below.
+                                // Inviting does not put the adapter into edit mode, so the
+                                // next title click opens the menu.
                                 isTitleType=1;
+                                isInEditType=false;
                             } else if (sticker.equals(list.get(1))) {
                                 //设置禁言
                                 LogManager.i("禁言");
@@ -202,10 +203,13 @@ public class Act_Legion_MemberList extends Base_Activity implements View.OnClick
                             }
                         }
                     });
+                    setting_BottomSelection.setCancelClick(() -> isInEditType=false);
+                    setting_BottomSelection.setOnCancelListener(dialog -> isInEditType=false);
                     setting_BottomSelection.show();
                 }
                 // Runs on every tap after the branch above, before any dialog is answered. Opening
-                // the menu puts the screen in edit mode, and any tap while in edit mode leaves it,
+                // the menu puts the screen in edit mode (a cancelled menu, by its Cancel or the back
+                // key, and 邀请好友 set it back), and any tap while in edit mode leaves it,
                 // so dialog callbacks see the already flipped value.
                 isInEditType=!isInEditType;
             }

@@ -127,6 +127,14 @@ public class LegionTest extends LocalServerTestBase {
         SignedInTestBase.touch(((RecyclerView) opened.findViewById(R.id.rv_legionMemberList_list)).getChildAt(0).findViewById(R.id.adaItem_legionMemberItem_headImg));
         ShadowLooper.idleMainLooper();
         startNext(opened, Act_Personal_HomePage.class);
+        opened.findViewById(R.id.tv_titleBar_rightText).performClick();   // 管理 › 邀请好友; then 管理 opens the menu, and again after its back key
+        SignedInTestBase.tap("邀请好友");
+        for (int i = 0; i < 2; i++) {
+            ShadowLooper.idleMainLooper();
+            opened.findViewById(R.id.tv_titleBar_rightText).performClick();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().onBackPressed();
+        }
         RecyclerView open = manage(detail, 2, "删除成员").findViewById(R.id.rv_legionMemberList_list);   // 删除成员 of the invitee: they alone leave, the open list too
         waitFor(() -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> open.getAdapter().getItemCount() == 1);

@@ -251,10 +251,13 @@ public class Act_SubWorld_MemberList extends Base_Activity implements View.OnCli
                                     }
                                 }
                             });
+                    setting_BottomSelection.setCancelClick(() -> isInEditType = false);
+                    setting_BottomSelection.setOnCancelListener(dialog -> isInEditType = false);
                     setting_BottomSelection.show();
                 }
                 // The flag flips after every title click, so clicks alternate between opening the
-                // menu and applying the chosen action. This happens whatever branch ran above.
+                // menu and applying the chosen action. This happens whatever branch ran above; a
+                // cancelled menu (its Cancel or the back key) and 邀请好友 set it back.
                 isInEditType = !isInEditType;
             }
         });

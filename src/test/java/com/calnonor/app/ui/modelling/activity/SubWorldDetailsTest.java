@@ -143,6 +143,8 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         members.findViewById(R.id.tv_titleBar_rightText).performClick();   // 管理 › 邀请好友 opens its screen; back, 管理 opens the menu again
         bound(ShadowDialog.getLatestDialog().findViewById(R.id.rv_selectDialog_itemList), 1).itemView.findViewById(R.id.rv_selectionDialog).performClick();
         assertEquals(Act_SubWorld_Invitation_Friends.class.getName(), shadowOf(members).getNextStartedActivity().getComponent().getClassName());
+        members.findViewById(R.id.tv_titleBar_rightText).performClick();   // 管理, its menu's Cancel: the next 管理 opens the menu too
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_selectDialog_cancel).performClick();
         members.findViewById(R.id.tv_titleBar_rightText).performClick();   // 管理 › 删除成员, the newest member (the first row) checked, 确定, 确认
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         bound(ShadowDialog.getLatestDialog().findViewById(R.id.rv_selectDialog_itemList), 3).itemView.findViewById(R.id.rv_selectionDialog).performClick();
