@@ -1400,7 +1400,8 @@ def whole_pass(text, click):
     """Rule 16: in a row or an IM card (a vertical LinearLayout with no id of its own), the box that the
     code listens on and whose id names the row itself (theatre_RootView, adaItem_joinRecord_container,
     adaItem_clubList_item, adaItem_legionMemberItem, a card's rl_item; or its tap area, ll_item_click) holds the row's views in place of the word an earlier run gave it, so that a tap
-    anywhere on the row is a tap on it; a box that lays its views out otherwise holds them in a vertical LinearLayout."""
+    anywhere on the row is a tap on it; a box that lays its views out otherwise holds them in a vertical LinearLayout.
+    The ground laid behind that word goes with it, so the row's words lie on the screen's ground."""
     root = parse_xml(text)
     a = root['attrs'] if root else {}
     if not root or root['tag'] != 'LinearLayout' or a.get('android:orientation') != 'vertical' or 'android:id' in a:
@@ -1408,6 +1409,9 @@ def whole_pass(text, click):
     for e in root['kids']:
         vid = e['attrs'].get('android:id', '').split('/')[-1]
         word = click.get(vid) or numbered(idword(vid), vid)
+        ground = ['android:background'] * (e['attrs'].get('android:background') == rgb(hue_rgb(vid, 0.85)))
+        if ground and vid in click and ROW.search(vid) and len(root['kids']) == 1:  # a row that an earlier run gave its views
+            return splice(text, [(e['start'], e['tag_end'], set_attrs(text[e['start']:e['tag_end']], drop=ground))])
         if not (vid in click and ROW.search(vid) and len(e['kids']) == 1 and e['kids'][0]['tag'] == 'TextView'
                 and 'android:id' not in e['kids'][0]['attrs'] and e['kids'][0]['attrs'].get('android:text') == word):
             continue
@@ -1417,7 +1421,7 @@ def whole_pass(text, click):
         if not lin:
             inner = (ind + '    <LinearLayout\n%s        android:layout_width="match_parent"\n%s        android:layout_height="wrap_content"\n'
                      '%s        android:orientation="vertical">\n' % (ind, ind, ind) + inner + ind + '    </LinearLayout>\n')
-        tag = set_attrs(text[e['start']:e['tag_end']], [('android:layout_width', 'match_parent')])
+        tag = set_attrs(text[e['start']:e['tag_end']], [('android:layout_width', 'match_parent')], ground)
         edits = [(text.rfind('\n', 0, k['start']), k['end'], '') for k in others]
         edits.append((e['start'], e['end'], tag + '\n' + inner + ind + '</%s>' % e['tag']))
         return splice(text, edits)

@@ -123,6 +123,7 @@ public class LegionTest extends LocalServerTestBase {
         Act_Legion_MemberList opened = manage(detail, 2, null);
         RecyclerView.ViewHolder muted = bound(opened.findViewById(R.id.rv_legionMemberList_list), 0);
         assertEquals("解除", ((android.widget.TextView) muted.itemView.findViewById(R.id.adaItem_legionMemberItem_follow)).getText().toString());
+        assertNull(muted.itemView.findViewById(R.id.adaItem_legionMemberItem).getBackground());   // the row's words on the screen's ground
         SignedInTestBase.layAsPhone(opened);   // a finger on the member's head opens their homepage
         SignedInTestBase.touch(((RecyclerView) opened.findViewById(R.id.rv_legionMemberList_list)).getChildAt(0).findViewById(R.id.adaItem_legionMemberItem_headImg));
         ShadowLooper.idleMainLooper();
