@@ -123,10 +123,19 @@ public class LegionTest extends LocalServerTestBase {
         Act_Legion_MemberList opened = manage(detail, 2, null);
         RecyclerView.ViewHolder muted = bound(opened.findViewById(R.id.rv_legionMemberList_list), 0);
         assertEquals("解除", ((android.widget.TextView) muted.itemView.findViewById(R.id.adaItem_legionMemberItem_follow)).getText().toString());
+        assertNull(muted.itemView.findViewById(R.id.adaItem_legionMemberItem).getBackground());   // the row's words on the screen's ground
         SignedInTestBase.layAsPhone(opened);   // a finger on the member's head opens their homepage
         SignedInTestBase.touch(((RecyclerView) opened.findViewById(R.id.rv_legionMemberList_list)).getChildAt(0).findViewById(R.id.adaItem_legionMemberItem_headImg));
         ShadowLooper.idleMainLooper();
         startNext(opened, Act_Personal_HomePage.class);
+        opened.findViewById(R.id.tv_titleBar_rightText).performClick();   // 管理 › 邀请好友; then 管理 opens the menu, and again after its back key
+        SignedInTestBase.tap("邀请好友");
+        for (int i = 0; i < 2; i++) {
+            ShadowLooper.idleMainLooper();
+            opened.findViewById(R.id.tv_titleBar_rightText).performClick();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().onBackPressed();
+        }
         RecyclerView open = manage(detail, 2, "删除成员").findViewById(R.id.rv_legionMemberList_list);   // 删除成员 of the invitee: they alone leave, the open list too
         waitFor(() -> "移除成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> open.getAdapter().getItemCount() == 1);
