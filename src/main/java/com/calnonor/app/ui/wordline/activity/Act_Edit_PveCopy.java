@@ -201,10 +201,7 @@ public class Act_Edit_PveCopy extends Base_Activity implements View.OnClickListe
                                     // place with flag 3 before sending it back.
                                     avatarAiWorldInstanceStateEditRequest.setOpFlag(3);
                                     avatarAiWorldInstanceStateEditRequestList.add(avatarAiWorldInstanceStateEditRequest);
-                                    // The name goes as an empty string, and the blank check in
-                                    // network_editAiWorldInstance then leaves it out. A row-only
-                                    // change therefore never overwrites the instance name.
-                                    network_editAiWorldInstance(2, avatarAiWorldInstanceStateEditRequest.getAvatarAiWorldInstanceId(), "", null, null, null, avatarAiWorldInstanceStateEditRequestList, null, null, false);
+                                    network_editAiWorldInstance(2, avatarAiWorldInstanceStateEditRequest.getAvatarAiWorldInstanceId(), null, null, null, avatarAiWorldInstanceStateEditRequestList, null, null, false);
                                 }
                             }).setTextGrivate(Gravity.CENTER_HORIZONTAL | Gravity.CENTER).show();
                             break;
@@ -234,7 +231,7 @@ public class Act_Edit_PveCopy extends Base_Activity implements View.OnClickListe
                                     request.setDisplay(type);
                                     request.setAvatarAiWorldInstanceStateId(avatarAiWorldInstanceStateEditRequest.getAvatarAiWorldInstanceStateId());
                                     avatarAiWorldInstanceStateEditRequestList.add(request);
-                                    network_editAiWorldInstance(2, avatarAiWorldInstanceStateEditRequest.getAvatarAiWorldInstanceId(), "", null, null, null, avatarAiWorldInstanceStateEditRequestList, null, null, false);
+                                    network_editAiWorldInstance(2, avatarAiWorldInstanceStateEditRequest.getAvatarAiWorldInstanceId(), null, null, null, avatarAiWorldInstanceStateEditRequestList, null, null, false);
                                     return false;
                                 }
                             }).show();
@@ -266,7 +263,7 @@ public class Act_Edit_PveCopy extends Base_Activity implements View.OnClickListe
                                     }
                                     avatarAiWorldInstancePrizeEditRequest.setOpFlag(3);
                                     avatarAiWorldInstancePrizeEditRequestArrayList.add(avatarAiWorldInstancePrizeEditRequest);
-                                    network_editAiWorldInstance(2, avatarAiWorldInstancePrizeEditRequest.getAvatarAiWorldInstanceId(), "", null, null, null, null, avatarAiWorldInstancePrizeEditRequestArrayList, null, false);
+                                    network_editAiWorldInstance(2, avatarAiWorldInstancePrizeEditRequest.getAvatarAiWorldInstanceId(), null, null, null, null, avatarAiWorldInstancePrizeEditRequestArrayList, null, false);
                                 }
                             }).setTextGrivate(Gravity.CENTER_HORIZONTAL | Gravity.CENTER).show();
                             break;
@@ -288,7 +285,7 @@ public class Act_Edit_PveCopy extends Base_Activity implements View.OnClickListe
                                     request.setOpFlag(2);
                                     request.setAvatarAiWorldInstancePrizeId(avatarAiWorldInstancePrizeEditRequest.getAvatarAiWorldInstancePrizeId());
                                     avatarAiWorldInstancePrizeEditRequestArrayList.add(request);
-                                    network_editAiWorldInstance(2, avatarAiWorldInstancePrizeEditRequest.getAvatarAiWorldInstanceId(), "", null, null, null, null, avatarAiWorldInstancePrizeEditRequestArrayList, null, false);
+                                    network_editAiWorldInstance(2, avatarAiWorldInstancePrizeEditRequest.getAvatarAiWorldInstanceId(), null, null, null, null, avatarAiWorldInstancePrizeEditRequestArrayList, null, false);
                                     return false;
                                 }
                             }).show();
@@ -320,7 +317,7 @@ public class Act_Edit_PveCopy extends Base_Activity implements View.OnClickListe
                                     }
                                     avatarAiWorldInstanceEffectEditRequest.setOpFlag(3);
                                     avatarAiWorldInstanceEffectEditRequestArrayList.add(avatarAiWorldInstanceEffectEditRequest);
-                                    network_editAiWorldInstance(2, avatarAiWorldInstanceEffectEditRequest.getAvatarAiWorldInstanceId(), "", null, null, null, null, null, avatarAiWorldInstanceEffectEditRequestArrayList, false);
+                                    network_editAiWorldInstance(2, avatarAiWorldInstanceEffectEditRequest.getAvatarAiWorldInstanceId(), null, null, null, null, null, avatarAiWorldInstanceEffectEditRequestArrayList, false);
                                 }
                             }).setTextGrivate(Gravity.CENTER_HORIZONTAL | Gravity.CENTER).show();
                             break;
@@ -345,7 +342,7 @@ public class Act_Edit_PveCopy extends Base_Activity implements View.OnClickListe
                                     // Unlike the other edit paths, this takes the instance id from
                                     // the screen's current instance, so it relies on
                                     // aiWorldInstanceList being set.
-                                    network_editAiWorldInstance(2, aiWorldInstanceList.getAvatarAiWorldInstanceId(), "", null, null, null, null, null, avatarAiWorldInstanceEffectEditRequestArrayList, false);
+                                    network_editAiWorldInstance(2, aiWorldInstanceList.getAvatarAiWorldInstanceId(), null, null, null, null, null, avatarAiWorldInstanceEffectEditRequestArrayList, false);
                                     return false;
                                 }
                             }).show();
@@ -378,9 +375,9 @@ public class Act_Edit_PveCopy extends Base_Activity implements View.OnClickListe
                 // are saved one at a time when added, edited or deleted. isClose true makes a
                 // successful save close the screen.
                 if (aiWorldInstanceList != null) {
-                    network_editAiWorldInstance(2, aiWorldInstanceList.getAvatarAiWorldInstanceId(), edit_Copy_text.getText().toString(), strRoleId, strRoleId1, null, null, null, null, true);
+                    network_editAiWorldInstance(2, aiWorldInstanceList.getAvatarAiWorldInstanceId(), strRoleId, strRoleId1, null, null, null, null, true);
                 }else{
-                    network_editAiWorldInstance(1, null, edit_Copy_text.getText().toString(), strRoleId, strRoleId1, null, null, null, null, true);
+                    network_editAiWorldInstance(1, null, strRoleId, strRoleId1, null, null, null, null, true);
                 }
                 break;
             case R.id.tv_add_condition:     //添加条件状态
@@ -406,9 +403,9 @@ public class Act_Edit_PveCopy extends Base_Activity implements View.OnClickListe
                         // instance along with this row. The returned instance then becomes the
                         // target of later requests.
                         if (aiWorldInstanceList != null) {
-                            network_editAiWorldInstance(2, aiWorldInstanceList.getAvatarAiWorldInstanceId(), "", null, null, null, avatarAiWorldInstanceStateEditRequestList, null, null, false);
+                            network_editAiWorldInstance(2, aiWorldInstanceList.getAvatarAiWorldInstanceId(), null, null, null, avatarAiWorldInstanceStateEditRequestList, null, null, false);
                         } else {
-                            network_editAiWorldInstance(1, null, "", null, null, null, avatarAiWorldInstanceStateEditRequestList, null, null, false);
+                            network_editAiWorldInstance(1, null, null, null, null, avatarAiWorldInstanceStateEditRequestList, null, null, false);
                         }
                         return false;
                     }
@@ -431,9 +428,9 @@ public class Act_Edit_PveCopy extends Base_Activity implements View.OnClickListe
                         avatarAiWorldInstancePrizeEditRequest.setOpFlag(1);
                         avatarAiWorldInstancePrizeEditRequestArrayList.add(avatarAiWorldInstancePrizeEditRequest);
                         if (aiWorldInstanceList != null) {
-                            network_editAiWorldInstance(2, aiWorldInstanceList.getAvatarAiWorldInstanceId(), "", null, null, null, null, avatarAiWorldInstancePrizeEditRequestArrayList, null, false);
+                            network_editAiWorldInstance(2, aiWorldInstanceList.getAvatarAiWorldInstanceId(), null, null, null, null, avatarAiWorldInstancePrizeEditRequestArrayList, null, false);
                         } else {
-                            network_editAiWorldInstance(1, null, "", null, null, null, null, avatarAiWorldInstancePrizeEditRequestArrayList, null, false);
+                            network_editAiWorldInstance(1, null, null, null, null, null, avatarAiWorldInstancePrizeEditRequestArrayList, null, false);
                         }
                         return false;
                     }
@@ -455,9 +452,9 @@ public class Act_Edit_PveCopy extends Base_Activity implements View.OnClickListe
                         avatarAiWorldInstanceEffectEditRequest.setOpFlag(1);
                         avatarAiWorldInstanceEffectEditRequestArrayList.add(avatarAiWorldInstanceEffectEditRequest);
                         if (aiWorldInstanceList != null) {
-                            network_editAiWorldInstance(2, aiWorldInstanceList.getAvatarAiWorldInstanceId(), "", null, null, null, null, null, avatarAiWorldInstanceEffectEditRequestArrayList, false);
+                            network_editAiWorldInstance(2, aiWorldInstanceList.getAvatarAiWorldInstanceId(), null, null, null, null, null, avatarAiWorldInstanceEffectEditRequestArrayList, false);
                         } else {
-                            network_editAiWorldInstance(1, null, "", null, null, null, null, null, avatarAiWorldInstanceEffectEditRequestArrayList, false);
+                            network_editAiWorldInstance(1, null, null, null, null, null, null, avatarAiWorldInstanceEffectEditRequestArrayList, false);
                         }
                         return false;
                     }
@@ -668,11 +665,11 @@ public class Act_Edit_PveCopy extends Base_Activity implements View.OnClickListe
     /**
      * 编辑剧情实例
      */
-    private void network_editAiWorldInstance(Integer opFlag, Long avatarAiWorldInstanceId, String instanceName, Long npcRoleId1, Long npcRoleId2, Integer bizStatus, List<AvatarAiWorldInstanceStateEditRequest> avatarAiWorldInstanceStateEditRequests, List<AvatarAiWorldInstancePrizeEditRequest> avatarAiWorldInstancePrizeEditRequests, List<AvatarAiWorldInstanceEffectEditRequest> avatarAiWorldInstanceEffectEditRequests, boolean isClose) {
+    private void network_editAiWorldInstance(Integer opFlag, Long avatarAiWorldInstanceId, Long npcRoleId1, Long npcRoleId2, Integer bizStatus, List<AvatarAiWorldInstanceStateEditRequest> avatarAiWorldInstanceStateEditRequests, List<AvatarAiWorldInstancePrizeEditRequest> avatarAiWorldInstancePrizeEditRequests, List<AvatarAiWorldInstanceEffectEditRequest> avatarAiWorldInstanceEffectEditRequests, boolean isClose) {
         // Builds one edit request. opFlag 1 creates and 2 edits. The instance-level fields come
         // partly from the arguments and partly from the current form. Every call also resends
-        // description, AI and win/fail prompts, pre-task id, task type and repeat, so a single row
-        // change carries them too.
+        // the name, description, AI and win/fail prompts, pre-task id, task type and repeat, so a
+        // single row change carries them too.
         Network_EditAiWorldInstance instance = new Network_EditAiWorldInstance();
         if (opFlag != null) {
             instance.setOpFlag(opFlag); //操作标识（1：新增，2：编辑，3：删除）
@@ -696,8 +693,8 @@ public class Act_Edit_PveCopy extends Base_Activity implements View.OnClickListe
         if (avatarAiWorldMapSubResponse != null) {
             instance.setAvatarAiWorldMapSubId(avatarAiWorldMapSubResponse.getAvatarAiWorldMapSubId());    //地图id
         }
-        if (StringUtil.isNotBlank(instanceName)) {
-            instance.setInstanceName(instanceName);
+        if (StringUtil.isNotBlank(edit_Copy_text.getText().toString())) {
+            instance.setInstanceName(edit_Copy_text.getText().toString());
         }
         if (StringUtil.isNotBlank(edit_ai_prompt.getText().toString())) {
             instance.setAiPrompt(edit_ai_prompt.getText().toString());

@@ -265,8 +265,8 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         taskList.getChildAt(0).findViewById(R.id.tv_item_WorldLineModify).performClick();
         Act_MapSub_TaskSetting unlocked = Robolectric.buildActivity(Act_MapSub_TaskSetting.class, Shadows.shadowOf(reopened.get()).getNextStartedActivity()).setup().get();
         assertEquals(first + " Find the boat", ((TextView) unlocked.findViewById(R.id.tv_select_preTask)).getText() + " " + ((TextView) unlocked.findViewById(R.id.tv_TaskName)).getText());
-        // The 挑战 tab's add opens the copy editor, its repeat picker shown with its word; the copy saved, reopened from its row and given
-        // its 激活父任务 (the first task, typed 挑战), reads both when reopened again.
+        // The 挑战 tab's add opens the copy editor, its repeat picker shown with its word; the copy saved, reopened from its row, renamed and given
+        // its 激活父任务 (the first task, typed 挑战), reads them when reopened again.
         ((TabLayout) reopened.get().findViewById(R.id.tl_mainTopicPosts_tabsContainer)).getTabAt(3).select();
         View copies = page(reopened.get(), Fragment_MapSub_PveCopy.class);
         copies.findViewById(R.id.tv_add_pve_copy).performClick();
@@ -297,14 +297,21 @@ public class AiWorldSettingTest extends LoggedInTestBase {
             TextView repeat = copy.findViewById(R.id.tv_repeat_challenge);
             waitFor(() -> "是".contentEquals(repeat.getText()));
             if (saves == 1) break;
+            EditText name = copy.findViewById(R.id.edit_Copy_text);
+            name.setText("Deep reef fight");   // renamed, then its prize deleted: the form reloaded from the server's copy
+            RecyclerView kept = laidOut(copy.findViewById(R.id.rec_rewardLis));
+            kept.getChildAt(0).findViewById(R.id.tv_item_WorldLineDelete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_right).performClick();
+            waitFor(() -> kept.getAdapter().getItemCount() == 0);
+            assertEquals("Deep reef fight", name.getText().toString());   // the typed name went with the row, and came back
             ((EditText) copy.findViewById(R.id.tv_select_preTaskId)).setText(first);
             pick(copy.findViewById(R.id.tv_select_comprehensiveTask), "挑战");
             copy.findViewById(R.id.tv_edit_determine).performClick();
             waitFor(copy::isFinishing);
             reopened.pause().resume();
         }
-        assertEquals(first + " Find the boat 挑战", ((TextView) copy.findViewById(R.id.tv_select_preTaskId)).getText() + " " + ((TextView) copy.findViewById(R.id.tv_TaskName)).getText()
-                + " " + ((TextView) copy.findViewById(R.id.tv_select_comprehensiveTask)).getText());
+        assertEquals(first + " Find the boat 挑战 Deep reef fight", ((TextView) copy.findViewById(R.id.tv_select_preTaskId)).getText() + " " + ((TextView) copy.findViewById(R.id.tv_TaskName)).getText()
+                + " " + ((TextView) copy.findViewById(R.id.tv_select_comprehensiveTask)).getText() + " " + ((TextView) copy.findViewById(R.id.edit_Copy_text)).getText());
 
         // J40: a player who joins the world gets its author's tasks as the game's; the 综合任务's row opens its details.
         BaseIntent_CarryData made = reopened.get().getIntent().getParcelableExtra("INTENT_MODEL");
