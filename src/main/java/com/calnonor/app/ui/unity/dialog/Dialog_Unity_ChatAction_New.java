@@ -1056,9 +1056,10 @@ public class Dialog_Unity_ChatAction_New extends Base_Dialog implements View.OnC
                                 }
                             } else {
                                 // Without an actionId, the first action of the first group is
-                                // focused. The first group must then have a non-null, non-empty
-                                // action list.
+                                // focused and is the result, as a tap makes it. The first group
+                                // must then have a non-null, non-empty action list.
                                 actionTypeLists.get(titlesActionPosition).getActionList().get(titleSinglePosition).setOnFocus(true);
+                                actionModelId = actionTypeLists.get(titlesActionPosition).getActionList().get(titleSinglePosition).getActionId();
                             }
                         }
                         redrawContribution(isLeaf);

@@ -40,7 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J45: the first role — pick a gender, confirm, the role is created and the Unity editor opens with it, whose 动作 tells it has no action yet, and once the VC's actions are saved 调教's 动作引导 hands them to the editor an action each; the role's home opens its wardrobe, which shows a suit the editor saved in its slot, opens on suit 1 with its state, and Left/Right and 设为默认 show and keep the default; a saved suit tapped opens the editor on it, with the role's stand action; its 调教's 动作引导 opens the editor, where a slot with no saved action opens its action dialog on a root tab, listing its children. */
+/** J45: the first role — pick a gender, confirm, the role is created and the Unity editor opens with it, whose 动作 tells it has no action yet, and once the VC's actions are saved 调教's 动作引导 hands them to the editor an action each; the role's home opens its wardrobe, which shows a suit the editor saved in its slot, opens on suit 1 with its state, and Left/Right and 设为默认 show and keep the default; a saved suit tapped opens the editor on it, with the role's stand action; its 调教's 动作引导 opens the editor, where a slot with no saved action opens its action dialog on a root tab, listing its children, and Affirm there hands back the action it marks. */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingNoviceTest extends SignedInTestBase {
 
@@ -150,11 +150,17 @@ public class ModellingNoviceTest extends SignedInTestBase {
         Act_Modelling_Adjust adjust = Robolectric.buildActivity(Act_Modelling_Adjust.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
         adjust.findViewById(R.id.img_action_guide_click).performClick();
         waitFor(() -> Shadows.shadowOf(adjust).peekNextStartedActivity() != null);
-        Robolectric.buildActivity(Act_Unity_FullScreenEditor.class, Shadows.shadowOf(adjust).getNextStartedActivity()).setup();
+        seed("/auth/V1.8.8/action/addActionTabDetail", "{\"tabId\":9111,\"tabName\":\"问候\",\"isLeaf\":1,\"actionList\":[{\"actionId\":\"3101\",\"actionName\":\"鞠躬\",\"emojiId\":1}]}");   // the leaf's action
+        Act_Unity_FullScreenEditor editor = Robolectric.buildActivity(Act_Unity_FullScreenEditor.class, Shadows.shadowOf(adjust).getNextStartedActivity()).setup().get();
         Base_VCUnityActivity.OnReceivedMsg("{\"id\":\"1501\",\"data\":\"4\"}");
         waitFor(() -> shownDialog(Dialog_Unity_ChatAction_New.class) != null);
-        RecyclerView left = shownDialog(Dialog_Unity_ChatAction_New.class).findViewById(R.id.dialog_rec_actionLeft);   // it opens on a root tab (the second), listing its leaf
+        Dialog actions = shownDialog(Dialog_Unity_ChatAction_New.class);
+        RecyclerView left = actions.findViewById(R.id.dialog_rec_actionLeft);   // it opens on a root tab (the second), listing its leaf
         waitFor(() -> left.getAdapter().getItemCount() == 1);
+        RecyclerView right = actions.findViewById(R.id.dialog_rec_actionRight);   // the leaf's action, marked; Affirm hands back the action it marks
+        waitFor(() -> right.getAdapter().getItemCount() == 1);
+        actions.findViewById(R.id.dialog_tv_affirm).performClick();
+        assertEquals("3101", ReflectionHelpers.getField(editor, "actionId"));
     }
 
     /** The wardrobe opened from the home, once its gallery has laid out its suits. */
