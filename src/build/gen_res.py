@@ -503,6 +503,27 @@ def hue_rgb(name, light):
     return int(r * 255), int(g * 255), int(b * 255)
 
 
+TAG_WORDS = {}  # rule 37: {tag drawable: the light words' colour that the code lays on it}
+
+
+def contrast(a, b):
+    l = sorted(sum(w * (c / 3294.6 if c <= 10 else ((c / 255 + 0.055) / 1.055) ** 2.4) for w, c in zip((0.2126, 0.7152, 0.0722), x))
+               for x in (a, b))
+    return (l[1] + 0.05) / (l[0] + 0.05)
+
+
+def tag_words(sc):
+    """Rule 37: a tag (a drawable named …_tag) that the code sets as a view's background beside light words on that view
+    (setTextColor(Color.parseColor(...)) next to setBackgroundResource: the Effect dialogs' weather and filter tags, the
+    capture page's camera tags) is drawn dark in its state's hue, its words reading at 4.5:1 at least; the selected tag,
+    the darker to begin with, stays apart from the others."""
+    rx = re.compile(r'([\w.]+)\.setBackgroundResource\(R\.drawable\.(\w+_tag)\);[^\n]*\n\s*\1\.setTextColor\(Color\.parseColor\("#([0-9A-Fa-f]{6})"\)\)')
+    for f in sc.files:
+        for m in rx.finditer(open(f.path, encoding='utf-8', errors='replace').read()):
+            words = tuple(int(m.group(3)[i:i + 2], 16) for i in (0, 2, 4))
+            if contrast(words, (0, 0, 0)) > contrast(words, (255, 255, 255)): TAG_WORDS[m.group(2)] = words
+
+
 OFF = r'un_?select[a-z]*|unchecked|(?:no|not)_?select[a-z]*|normal|nor|off|no|un|disabled?|gray|grey|false'
 ON = r'selecte?d?|select|checked|check|press(?:ed)?|on|yes|focus(?:ed)?|sel|true|active|light'
 
@@ -518,6 +539,7 @@ def state_colour(name):
             break
     m = re.search(r'_(man|women)$', n)  # a gender pair's marks (draw_img_man, _women): blue and pink, told apart where one shows alone
     if m: return tuple(int(x * 255) for x in colorsys.hls_to_rgb(0.6 if m.group(1) == 'man' else 0.88, light, 0.65))
+    while name in TAG_WORDS and light > 0.1 and contrast(hue_rgb(n, light), TAG_WORDS[name]) < 4.5: light -= 0.02  # rule 37
     return hue_rgb(n, light)
 
 
@@ -2215,6 +2237,7 @@ def chooser_pass(sc):
 
 def main():
     sc = Scan()
+    tag_words(sc)
     sc.orphans, sc.pinned = [], set()
     stats = collections.Counter()
     write_layouts(sc, layouts(sc), stats)

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 
 /** J54: a selfie taken off the square stays off, and one liked in its player keeps the like, when the list is opened again; another user's released selfie plays from its maker's homepage, the picture filling the player; the capture page's background choice opens on its places, its effects on their tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +77,7 @@ public class SelfieListTest extends SignedInTestBase {
 
     /** The capture page's background control opens its choice on its tabs and places (the page's role sends none here), and its effect control its tabs, on 滤镜 and on their own backdrop, which stay when a tab shows its list. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the weather tag's ground as drawn
     public void captureBackgroundOpensOnItsPlaces() throws Exception {
         login("13900054004");
         Act_CaptureMainPage page = Robolectric.buildActivity(Act_CaptureMainPage.class, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
@@ -88,6 +92,12 @@ public class SelfieListTest extends SignedInTestBase {
         assertTrue(onItsBackdrop(effects, 204));   // on the backdrop the code makes 80 % opaque, its root
         tapRowReading(kinds, R.id.tv_item_typeName, "天气");
         assertTrue(kinds.isShown() && effects.findViewById(R.id.dialog_rec_weatherList).isShown());
+        RecyclerView weather = effects.findViewById(R.id.dialog_rec_weatherList);
+        RecyclerView.ViewHolder tag = weather.getAdapter().createViewHolder(weather, weather.getAdapter().getItemViewType(0));
+        weather.getAdapter().bindViewHolder(tag, 0);   // a weather not picked: the words the code writes white read on its tag's ground
+        TextView word = tag.itemView.findViewById(R.id.tv_item_weatherName);
+        float ground = Color.luminance(((BitmapDrawable) word.getBackground()).getBitmap().getPixel(0, 0));
+        assertTrue((Color.luminance(word.getCurrentTextColor()) + 0.05f) / (ground + 0.05f) >= 4.5f);
     }
 
     private static RecyclerView.ViewHolder row(Act_SelfieList list) {
