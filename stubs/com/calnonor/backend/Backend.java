@@ -1171,13 +1171,15 @@ final class Backend {
             }
             v.put(m[0], member ? 1 : 0);
         }
-        if (c != null) {
+        for (String key = fam; RouteShapes.CHILDREN.containsKey(key); key += "+") {   // each list it carries ("a+": another, a post's 合拍 beside its topics)
+            c = RouteShapes.CHILDREN.get(key);
             List<JSONObject> children = new ArrayList<>();
-            String[] id = c[2].split("=");   // "a=b": the child's a names the record's b (an option its branch)
+            String[] set = c[2].split(":"), id = set[0].split("=");   // "a=b": the child's a names the record's b (an option its branch); ":c": only children with c set (a comment with a file)
             Object own = r.get(id[id.length - 1]);   // the record's id, or the list of keys it was sent (a post's topic names); none: no children
-            for (String f : c[1].split("\\|")) for (JSONObject child : family(f)) {   // of one family, or of each ("a|b")
+            for (String f : c[1].split("\\|")) for (JSONObject child : family(f.replace("@", ""))) {   // of one family, or of each ("a|b")
                 if (own == null || !(own instanceof List ? ((List<?>) own).contains(child.get(id[0])) : str(child.get(id[0])).equals(str(own)))) continue;
-                JSONObject shown = c.length > 3 ? (JSONObject) child.clone() : child;
+                if (java.util.Arrays.stream(set).skip(1).anyMatch(k -> str(child.get(k)).isEmpty())) continue;
+                JSONObject shown = f.startsWith("@") ? view(f.substring(1), child, caller) : c.length > 3 ? (JSONObject) child.clone() : child;   // "@a": as its own reads show it (a comment's author)
                 carried(child, shown, c, false);   // with the fields its entry names, where it has none of its own
                 children.add(shown);
             }

@@ -380,7 +380,7 @@ final class RouteShapes {
      * the creator of a new record becomes its first member, and each read tells the caller whether they are one.
      */
     static final Map<String, String[]> MEMBERS = new HashMap<>();
-    /** Records that carry their children (family -> field, child family ("a|b": of each), parent id ("a=b": the child's a names the record's b)[, the fields a child shows under other names: Backend.carried]). */
+    /** Records that carry their children (family -> field, child family ("a|b": of each; "@a": as a's reads show it), parent id ("a=b": the child's a names the record's b; ":c": only children with c set)[, the fields a child shows under other names: Backend.carried]). */
     static final Map<String, String[]> CHILDREN = new HashMap<>();
     /** Records that carry the record they name (family -> field, named family, id). */
     static final Map<String, String[]> PARENTS = new HashMap<>();
@@ -395,6 +395,7 @@ final class RouteShapes {
         CHILDREN.put("avatarDrama", new String[]{"dramaStyles", "avatarDrama/dramastyle", "code=styleCodeList"});   // a drama's styles: the operators' (addDramaStyle, the style dialog's rows) whose codes it keeps, which the reopened 剧本详情 shows (Fragment_Script_Details:258-259)
         CHILDREN.put("avatarWorld", new String[]{"roleList", "avatarWorld/member", "avatarWorldId"});   // a world's members, whose heads the world lists show
         CHILDREN.put("question", new String[]{"subjects", "subject", "subjectContent"});   // a post's topics, by the names it was sent
+        CHILDREN.put("question+", new String[]{"scriptVideoList", "@questionComment", "questionId:questionCommentFileUrl", "videoUrl=questionCommentFileUrl"});   // and its 合拍: its comments with a file, by their authors, as the vlog page's segments (Adapter_VerticalVlog_Details:594-626)
         CHILDREN.put("userOfPersonProficiency", new String[]{"personModelResponseList", "searchEs/personmodel|interaction/proficiencyperson", "personModelId",   // a proficiency's person model, of either kind (Actions.defaults), as the classic roles and an invitation's 代表角色 read it: its name, likes and picture
                 "personName=personModelName", "likeNum=personModelLikeNum", "images.imageUrl=personModelCover11"});
         PARENTS.put("theatre", new String[]{"play", "play", "playId"});   // a theatre is made from a play

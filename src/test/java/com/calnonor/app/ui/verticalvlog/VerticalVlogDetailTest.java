@@ -189,6 +189,18 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         assertEquals("vlog J57 plain", ((EditText) setting.findViewById(R.id.edit_vlogSetting_inputContent)).getText().toString());
     }
 
+    /** J57: each 合拍 sent with its file is a segment of the feed's page (共N段合拍, the post itself the first); a plain comment is none. */
+    @Test
+    public void togethersWithAFileAreThePagesSegments() throws Exception {
+        login("13900057005");
+        long questionId = seed("/auth/V1.3.0/question/addNew", "{\"content\":\"vlog J57 together\"}").getLongValue("questionId");
+        seed("/auth/V1.3.0/questionComment/addNew", "{\"questionId\":" + questionId + ",\"content\":\"plain\"}");
+        for (int i = 1; i <= 6; i++) seed("/auth/V1.3.0/questionComment/addNew", "{\"questionId\":" + questionId + ",\"questionCommentFileUrl\":\"j57seg" + i + ".mp4\"}");   // as the editor sends a 合拍 (Act_Unity_FullScreenEditor:2550)
+        Act_VerticalVlog_Details feed = open(Act_VerticalVlog_Details.class, questionId);
+        waitFor(() -> feed.findViewById(R.id.tv_verticalVlog_scriptCount) != null && ((TextView) feed.findViewById(R.id.tv_verticalVlog_scriptCount)).getText().length() > 0);
+        assertEquals("共7段合拍", ((TextView) feed.findViewById(R.id.tv_verticalVlog_scriptCount)).getText().toString());
+    }
+
     /** J57: 生成表情包 in a post's more menu opens the gif screen on the post's clip, which gets its GIF and offers to share it. */
     @Test
     public void gifScreenMakesThePostsClipsGif() throws Exception {
