@@ -189,7 +189,7 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         assertEquals("vlog J57 plain", ((EditText) setting.findViewById(R.id.edit_vlogSetting_inputContent)).getText().toString());
     }
 
-    /** J57: each 合拍 sent with its file is a segment of the feed's page (共N段合拍, the post itself the first); a plain comment is none. */
+    /** J57: each 合拍 sent with its file is a segment of the feed's page (共N段合拍, the post itself the first), in its strip across the page; a plain comment is none. */
     @Test
     public void togethersWithAFileAreThePagesSegments() throws Exception {
         login("13900057005");
@@ -199,6 +199,8 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         Act_VerticalVlog_Details feed = open(Act_VerticalVlog_Details.class, questionId);
         waitFor(() -> feed.findViewById(R.id.tv_verticalVlog_scriptCount) != null && ((TextView) feed.findViewById(R.id.tv_verticalVlog_scriptCount)).getText().length() > 0);
         assertEquals("共7段合拍", ((TextView) feed.findViewById(R.id.tv_verticalVlog_scriptCount)).getText().toString());
+        ShadowLooper.idleMainLooper();   // a frame lays the page out: the segments lie in one strip across it, its controls in the window
+        for (int control : new int[]{R.id.img_verticalVlog_Detail_fabulous, R.id.ll_verticalVlog_Detail_more, R.id.ll_verticalVlog_dialog, R.id.img_verticalVlog_showBtn}) assertTrue(whollySeen(feed.findViewById(control)));
     }
 
     /** J57: 生成表情包 in a post's more menu opens the gif screen on the post's clip, which gets its GIF and offers to share it. */
