@@ -672,7 +672,7 @@ public class Act_VerticalVlog_Detail extends Base_VideoActivity implements View.
                                     intent_carryData.setEntity_vlog(vlog);
                                     IntentData.startNewActivity(getContext(), Act_Download_Video_Share.class, intent_carryData);
                                 }
-                            }).setShareContent(3, isVisibles, "", "我用" + vlog.getRoleName() + "发了一条vlog,来接我的梗吧", vlog.getCover(), "http://www.share-host.example/htm/questionShare.htm?questionId=" + vlog.getQuestionId(), 20, "");
+                            }).setShareContent(3, isVisible, "", "我用" + vlog.getRoleName() + "发了一条vlog,来接我的梗吧", vlog.getCover(), "http://www.share-host.example/htm/questionShare.htm?questionId=" + vlog.getQuestionId(), 20, "");
                             shareInvitation.initiateSharing();
                             // Recommended contributions are fetched once and kept in mData for
                             // later shares. An empty result leaves mData empty, so the next share

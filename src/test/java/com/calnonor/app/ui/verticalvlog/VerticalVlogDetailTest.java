@@ -47,7 +47,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J57: the feed's detail and a vlog show its video, the feed's page its controls, in the window over its video, reading their words (点赞 … 合拍), and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's, its row whole in the list, and a finger on the 删除 of its menu deletes it; the row's controls and the box read their words; the more menu's cancel and items read their own words and it downloads its video; the share sheet's controls read their words (好友 … 换一批), 下载's picture and word in its box, and a comment's menu its 取消; the comment sheet, a comment's 删除/举报 menu, the more menu, its download's notice and the share sheet lie on their own ground; Share reaches the download-and-share screen; re-editing keeps the text. */
+/** J57: the feed's detail and a vlog show its video, the feed's page its controls, in the window over its video, reading their words (点赞 … 合拍), and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's, its row whole in the list, and a finger on the 删除 of its menu deletes it; the row's controls and the box read their words; the more menu's cancel and items read their own words and it downloads its video; the share sheet's controls read their words (好友 … 换一批), 下载's picture and word in its box, and a comment's menu its 取消; the comment sheet, a comment's 删除/举报 menu, the more menu, its download's notice and the share sheet lie on their own ground; Share offers the owner 下载 from the first and reaches the download-and-share screen; a 合拍 sent with its file is a segment of the feed's page, in its strip across it; re-editing keeps the text. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalVlogDetailTest extends SignedInTestBase {
 
@@ -162,7 +162,9 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);   // "视频已下载完成"
         Dialog done = ShadowDialog.getLatestDialog();
 
-        page.findViewById(R.id.ll_verticalVlog_Detail_share).performClick();   // the post has its cover: Share opens the share sheet
+        Act_VerticalVlog_Detail theirs = open(Act_VerticalVlog_Detail.class, questionId);   // the replier's own page of the author's post
+        waitFor(() -> ((TextView) theirs.findViewById(R.id.tv_verticalVlog_Detail_script_content)).getText().length() > 0);
+        theirs.findViewById(R.id.ll_verticalVlog_Detail_share).performClick();   // the post has its cover: Share opens the share sheet
         Dialog share = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ShareInvitation && d.isShowing()).findFirst().get();
         String words = ((TextView) share.findViewById(R.id.share_cancel)).getText() + " ";
         for (int control : new int[]{R.id.share_gameFriends, R.id.share_WechatFriends, R.id.share_WechatMoments, R.id.share_qqFriends, R.id.share_qqSquace, R.id.ll_sharedowlod, R.id.ll_click_change}) words += ((TextView) ((ViewGroup) share.findViewById(control)).getChildAt(((ViewGroup) share.findViewById(control)).getChildCount() - 1)).getText() + " ";
@@ -171,14 +173,16 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         assertTrue(download.getChildAt(0) == share.findViewById(R.id.img_share_download) && ((TextView) download.getChildAt(1)).getCurrentTextColor() == 0xFFE2E7EE);   // 下载 greyed for another's post: its picture and its word, greyed with it, in its box
         for (Dialog over : new Dialog[]{sheet, rome, more, done, share}) assertTrue(onItsOwnGround(over));   // the sheet, a row's 删除/举报, More, its 视频已下载完成 and Share: the page doesn't show among their words
         share.findViewById(R.id.ll_sharedowlod).performClick();
-        assertEquals(Act_Download_Video_Share.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Act_Download_Video_Share.class.getName(), shadowOf(theirs).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void reEditingAPostWithoutTopicsStartsFromItsText() throws Exception {
         login("13900057002");
-        Act_VerticalVlog_Detail page = open(Act_VerticalVlog_Detail.class, seed("/auth/V1.3.0/question/addNew", "{\"content\":\"vlog J57 plain\"}").getLongValue("questionId"));
+        Act_VerticalVlog_Detail page = open(Act_VerticalVlog_Detail.class, seed("/auth/V1.3.0/question/addNew", "{\"content\":\"vlog J57 plain\",\"cover\":\"j57.png\"}").getLongValue("questionId"));
         waitFor(() -> ((TextView) page.findViewById(R.id.tv_verticalVlog_Detail_script_content)).getText().length() > 0);
+        page.findViewById(R.id.ll_verticalVlog_Detail_share).performClick();   // the owner's first Share, before More: 下载 offered
+        assertTrue(ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ShareInvitation).findFirst().get().findViewById(R.id.ll_sharedowlod).isEnabled());
         page.findViewById(R.id.ll_verticalVlog_Detail_more).performClick();
         GridView menu = ShadowDialog.getLatestDialog().findViewById(R.id.gridView);
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
