@@ -18,6 +18,7 @@ import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.base.TUIConversationControllerListener;
 import com.tencent.qcloud.tim.uikit.base.TUIKitListenerManager;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.MessageTipsHolder;
 import com.tencent.qcloud.tim.uikit.modules.conversation.base.ConversationInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
@@ -126,6 +127,9 @@ public class ConversationManagerKit {
     private static CharSequence displayText(MessageInfo msg) {
         if (msg == null) {
             return "";
+        }
+        if (msg.getStatus() == MessageInfo.MSG_STATUS_REVOKE) {
+            return MessageTipsHolder.revokedText(msg);
         }
         if (msg.getMsgType() == MessageInfo.MSG_TYPE_CUSTOM) {
             for (TUIConversationControllerListener listener : TUIKitListenerManager.getInstance().getTUIConversationListeners()) {

@@ -22,6 +22,7 @@ import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
+import com.calnonor.app.ui.live.activity.Act_Im_Conversation;
 import com.calnonor.app.ui.modelling.activity.Act_Modelling_Switch_Vc;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Pair_Barter_Channel_ImshowDialog;
 import com.calnonor.app.ui.unity.im.thirdpush.helper.ConfigHelper;
@@ -33,6 +34,7 @@ import com.tencent.qcloud.tim.uikit.modules.chat.C2CChatManagerKit;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageListAdapter;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationLayout;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
 import org.junit.Test;
@@ -52,7 +54,8 @@ import java.util.concurrent.TimeUnit;
  * J16: a one-to-one chat opened as the start sites open it; a typed text is sent and shown, and reaches the peer's chat
  * (an open one too) unless the peer blocked the sender with the chat menu's 拉黑 (取消拉黑 lets it through again); a line
  * that comes while the chat is open and is deleted there (the long-press menu's 删除) stays gone when the chat is
- * reopened; one that its sender takes back (撤回) shows in the peer's chat as the tip 对方撤回了一条消息. Its float button
+ * reopened; one that its sender takes back (撤回) shows in the peer's chat as the tip 对方撤回了一条消息, and, being the last, as
+ * the row's text of each side's conversation list (J18: 对方撤回了一条消息, 你撤回了一条消息). Its float button
  * (the dating room, J38) lets in only a peer who follows the user; another is asked to follow first. The place picker
  * it opens offers the peer's VCs that the peer opened to date invites.
  */
@@ -179,6 +182,20 @@ public class ChatTest extends LoggedInTestBase {
         MessageLayout list = ((ChatLayout) chat("13900016302", a).findViewById(R.id.chat_layout)).getMessageLayout();
         assertEquals(MessageInfo.MSG_STATUS_REVOKE, ((MessageListAdapter) list.getAdapter()).getItem(1).getStatus());
         assertEquals("对方撤回了一条消息", ((TextView) ((ViewGroup) bound(list, 1).itemView).getChildAt(0)).getText().toString());
+        assertEquals("对方撤回了一条消息", conversationRowText("13900016302"));
+        assertEquals("你撤回了一条消息", conversationRowText("13900016301"));
+    }
+
+    /** The text of the user's one conversation row, in the list that a room's message button opens. */
+    private static String conversationRowText(String phone) throws Exception {
+        String me = String.valueOf(login(phone).getUserId());
+        V2TIMManager.getInstance().login(me, "sig-" + me, null);
+        Act_Im_Conversation conversations = Robolectric.buildActivity(Act_Im_Conversation.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView rows = ((ConversationLayout) conversations.findViewById(R.id.conversation_layout)).getConversationList();
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        return ((TextView) ((ViewGroup) ((ViewGroup) rows.findViewHolderForAdapterPosition(1).itemView).getChildAt(1)).getChildAt(1)).getText().toString();
     }
 
     /** The user signs in (the server, then IM, as the app does) and opens the chat with the peer, as the friend lists' 私信 does. */

@@ -25,9 +25,14 @@ public class MessageTipsHolder extends MessageBaseHolder {
     @Override
     public void layoutViews(MessageInfo msg, int position) {
         if (msg.getStatus() == MessageInfo.MSG_STATUS_REVOKE) {
-            tipsText.setText(msg.isSelf() ? "你撤回了一条消息" : "对方撤回了一条消息");
+            tipsText.setText(revokedText(msg));
         } else {
             tipsText.setText(msg.getExtra() == null ? "" : msg.getExtra().toString());
         }
+    }
+
+    /** The words a revoked message reads as: here, and in its conversation's row when it is the last. */
+    public static String revokedText(MessageInfo msg) {
+        return msg.isSelf() ? "你撤回了一条消息" : "对方撤回了一条消息";
     }
 }
