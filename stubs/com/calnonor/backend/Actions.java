@@ -94,8 +94,8 @@ final class Actions {
         DEFAULTS.put("play", JSONObject.parseObject("{\"imagesList\":[]}"));   // no cover made yet
         DEFAULTS.put("theatre", JSONObject.parseObject("{\"theatreStatus\":20}"));   // 20: being rehearsed (对戏中), as the theatre page's filters send it (Fragment_Theatre:599-608) and the room's More menu reads it
         DEFAULTS.put("theatreRole", JSONObject.parseObject("{\"roleStatus\":10,\"envSetting\":\"\"}"));   // 10: open to be taken; its model for any use ("": public)
-        DEFAULTS.put("question", JSONObject.parseObject("{\"questionStatus\":200}"));   // 200: shown (no review here)
-        DEFAULTS.put("questionComment", JSONObject.parseObject("{\"commentStatus\":200}"));   // and a comment
+        DEFAULTS.put("question", JSONObject.parseObject("{\"questionStatus\":200,\"detail\":\"[]\"}"));   // 200: shown (no review here); no lines (detail) unless its script is sent (RouteShapes AS)
+        DEFAULTS.put("questionComment", JSONObject.parseObject("{\"commentStatus\":200,\"detail\":\"[]\"}"));   // and a comment
         DEFAULTS.put("subject", JSONObject.parseObject("{\"backgroundColor\":\"#497ACD\",\"fontColor\":\"#FFFFFF\"}"));   // a topic made by its name alone (Harmony's IP chip): the colours an operator's topic has, one of the topic list's (Adapter_SubjectPosts_SubjectItem)
         DEFAULTS.put("avatarDrama", JSONObject.parseObject("{\"bizStatus\":1}"));   // a team drama: 编辑中 (1; 0 无, 2 审核中, 3 审核通过: Adapter_ScriptDrama:102) until a write changes it
         DEFAULTS.put("avatarDrama/round", JSONObject.parseObject("{\"subType\":1}"));   // a drama's parts: 1 round, 2 cutscene (Adapter_RoundTotalList)

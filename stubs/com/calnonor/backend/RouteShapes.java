@@ -766,6 +766,7 @@ final class RouteShapes {
         AS.put("avatar/findAvatarHouseNew", new String[]{"roleNickName=nickName"});   // the visited role's nickname (the role form's), as its poster reads it
         AUTHORS.put("avatar/role", new String[]{"userNickName=nickName"});   // a role shows its owner's name (the poster's 创建者, the house's chat)
         AS.put("questionScript/queryScriptByQuestionId", new String[]{"questionScriptId=questionId", "videoUrl=questionFileUrl"});
+        for (String write : new String[]{"question/addNew", "questionComment/addNew", "question/modifyQuestion"}) AS.put(write, new String[]{"scriptContent=detail"});   // a post's and a 合拍's lines, the editor's script (a list of action, lines, aside), kept as the detail their rows parse (Adapter_VericalVlog_VlogTogether:292)
         COPIES.put("userWithdraw", new String[]{"userBankcard", "userBankcardId", "bankcard", "bankName"});   // the card paid out to
         COPIES.put("interaction/creatorvideo", new String[]{"user", "userId", "creatorUserId=userId", "creatorNickname=nickName", "creatorHeadImg=headImg"});   // a released video: its maker, as the creator's lists and the invitations show them
         COPIES.put("interaction/creatorvideo+", new String[]{"interaction/event", "interactionEventId", "interactionEventShortName",   // and (creatorvideo+) its event's short name, its rows' label,

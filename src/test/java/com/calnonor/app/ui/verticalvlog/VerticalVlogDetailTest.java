@@ -207,6 +207,23 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         for (int control : new int[]{R.id.img_verticalVlog_Detail_fabulous, R.id.ll_verticalVlog_Detail_more, R.id.ll_verticalVlog_dialog, R.id.img_verticalVlog_showBtn}) assertTrue(whollySeen(feed.findViewById(control)));
     }
 
+    /** J57: 合拍's dialog (the feed page's 评论) binds each row: a 合拍 shows the lines it was sent with, the post, sent with none, its 第1段合拍 to be tapped. */
+    @Test
+    public void togethersDialogShowsEachSegmentsLines() throws Exception {
+        login("13900057006");
+        long questionId = seed("/auth/V1.3.0/question/addNew", "{\"content\":\"vlog J57 lines\"}").getLongValue("questionId");
+        seed("/auth/V1.3.0/questionComment/addNew", "{\"questionId\":" + questionId + ",\"questionCommentFileUrl\":\"j57lines.mp4\",\"scriptContent\":\"[{\\\"action\\\":\\\"\\\",\\\"lines\\\":\\\"J57 line\\\",\\\"aside\\\":\\\"\\\"}]\"}");   // the editor's script
+        Act_VerticalVlog_Details feed = open(Act_VerticalVlog_Details.class, questionId);
+        waitFor(() -> feed.findViewById(R.id.tv_verticalVlog_scriptCount) != null && ((TextView) feed.findViewById(R.id.tv_verticalVlog_scriptCount)).getText().length() > 0);
+        feed.findViewById(R.id.ll_verticalVlog_dialog).performClick();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_vlogTogether_content);
+        ShadowLooper.idleMainLooper();
+        assertTrue(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.adaItem_vlogTogether_comment_VlogNum).hasOnClickListeners());
+        rows.scrollToPosition(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals("\nJ57 line", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.adaItem_vlogTogether_comment_VlogContent)).getText().toString());
+    }
+
     /** J57: 生成表情包 in a post's more menu opens the gif screen on the post's clip, which gets its GIF and offers to share it. */
     @Test
     public void gifScreenMakesThePostsClipsGif() throws Exception {
