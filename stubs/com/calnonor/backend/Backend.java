@@ -426,9 +426,9 @@ final class Backend {
             params.put(where[i], where[i].endsWith("List") ? java.util.Arrays.asList(where[i + 1].split(",")) : where[i + 1]);
         }
         if (fam.equals("interaction/dubvoice") && op.equals(RouteShapes.LIST)) return read(invited(family(fam), params, caller), shape, params);
-        if (route.equals("avatar/selectAvatarFansTopList") || route.equals("avatar/findGiftBox")) return given(route, params);
-        if (route.equals("avatar/selectFriendNewList") || route.equals("avatar/selectFansFeelSortList")) {   // 我关注的VC, whichever of the caller's roles asks: the VCs the caller follows (modifyFollow), the newest first, with the caller's 好感 (standing);
-            boolean fans = last.startsWith("selectFans");   // 我的VC粉丝: the users who follow the role sent, each with their 好感 toward it, the most first
+        if (route.equals("avatar/findGiftBox")) return given(route, params);
+        if (route.equals("avatar/selectFriendNewList") || route.equals("avatar/selectFansFeelSortList") || route.equals("avatar/selectAvatarFansTopList")) {   // 我关注的VC, whichever of the caller's roles asks: the VCs the caller follows (modifyFollow), the newest first, with the caller's 好感 (standing);
+            boolean fans = last.contains("Fans");   // 我的VC粉丝 and the fans ranking: the users who follow the role sent, each with their 好感 toward it, the most first
             Map<String, Object> by = new HashMap<>();
             by.put("followStatus", 1);
             if (fans) by.put("avatarRoleId", params.get("avatarRoleId"));
@@ -794,8 +794,8 @@ final class Backend {
     }
 
     /**
-     * What users gave roles (likeRole, giveGift), as its readers total it: a role's fans (its ranking, and each fan's 好感 that
-     * the friends screen's 我的VC粉丝 shows), each user once with the affection they brought (a like 1, a gift its price), and a
+     * What users gave roles (likeRole, giveGift), as its readers total it: a role's fans (each fan's 好感 that its ranking and
+     * the friends screen's 我的VC粉丝 show), each user once with the affection they brought (a like 1, a gift its price), and a
      * user's gift box, the gifts their roles got per gift and their givers by what each gave; the most first.
      */
     private JSONObject given(String route, Map<String, Object> params) {

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation, its main events, its published one in its 连载故事, (换入) the worlds the role joined, and its 角色资料 page its name; followed and liked, it shows both when opened again, its 好感度 and 人气 each after its word, and a second visitor's follow is their own, its 人气 the role's; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver; the ranking's 全部粉丝 opens the friends screen on its fans page, both tabs named, listing the giver, then the second visitor too, as its followers; opened by its owner, another user's unread message shows its count on the chat entry; its bubble is hidden until 摸头 on its picture shows its published line beside it, with which the house opens again. */
+/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation, its main events, its published one in its 连载故事, (换入) the worlds the role joined, and its 角色资料 page its name; followed and liked, it shows both when opened again, its 好感度 and 人气 each after its word, and a second visitor's follow is their own, its 人气 the role's; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver; the ranking's 全部粉丝 opens the friends screen on its fans page, both tabs named, listing the giver, then the second visitor too, as its followers, whom its ranking then ranks too; opened by its owner, another user's unread message shows its count on the chat entry; its bubble is hidden until 摸头 on its picture shows its published line beside it, with which the house opens again. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsModellingHomeTest extends SignedInTestBase {
 
@@ -163,7 +163,8 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         assertEquals(View.VISIBLE, again.findViewById(R.id.img_friendsHome_fans).getVisibility());   // its fans: the visitor, whose head opens the ranking
         assertEquals("1", ((TextView) again.findViewById(R.id.tv_home_fans_number)).getText().toString());
         again.findViewById(R.id.img_friendsHome_fans).performClick();
-        Act_FansRanking fans = Robolectric.buildActivity(Act_FansRanking.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        Intent ranking = shadowOf(again).getNextStartedActivity();
+        Act_FansRanking fans = Robolectric.buildActivity(Act_FansRanking.class, ranking).setup().get();
         waitFor(() -> "2".contentEquals(((TextView) fans.findViewById(R.id.tv_Favor_ability_one)).getText()));
         assertEquals(name, ((TextView) fans.findViewById(R.id.tv_friendsName_one)).getText().toString());
         assertEquals("个人首页 个人首页 个人首页", ((TextView) fans.findViewById(R.id.label_item_crv_modelling_home_friends_one)).getText() + " "   // the podium's heads, each opening its fan's home, alike
@@ -204,6 +205,8 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         waitFor(() -> fansAgain.getAdapter().getItemCount() == 2);   // 全部粉丝 again: the second follower too, with no affection yet, after the first
         assertEquals(secondName + " 好感度：0", ((TextView) bound(fansAgain, 1).itemView.findViewById(R.id.item_tv_modelling_home_friendsName)).getText() + " "
                 + ((TextView) bound(fansAgain, 1).itemView.findViewById(R.id.item_tv_feelValue)).getText());
+        Act_FansRanking rankedAgain = Robolectric.buildActivity(Act_FansRanking.class, ranking).setup().get();   // and the ranking ranks them both, by their 好感
+        waitFor(() -> (secondName + " 0").equals(((TextView) rankedAgain.findViewById(R.id.tv_friendsName_two)).getText() + " " + ((TextView) rankedAgain.findViewById(R.id.tv_Favor_ability_two)).getText()));
 
         login("13800004702");   // the owner opens the role's home as their selfie's player opens it (进入好友造型主页: their id and the role's)
         V2TIMManager.getInstance().login(String.valueOf(ownerId), "sig-" + ownerId, null);
