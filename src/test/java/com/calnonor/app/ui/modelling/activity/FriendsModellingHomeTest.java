@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -48,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -58,6 +61,7 @@ import java.util.concurrent.TimeUnit;
 public class FriendsModellingHomeTest extends SignedInTestBase {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the 好感度's ground as drawn
     public void otherRolesHomeOpensWithItsAnimation() throws Exception {
         long ownerId = login("13800004702").getUserId();   // another user makes a role and opens it to AI chat
         Network_AddRole made = new Network_AddRole();
@@ -205,6 +209,9 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         waitFor(() -> fansAgain.getAdapter().getItemCount() == 2);   // 全部粉丝 again: the second follower too, with no affection yet, after the first
         assertEquals(secondName + " 好感度：0", ((TextView) bound(fansAgain, 1).itemView.findViewById(R.id.item_tv_modelling_home_friendsName)).getText() + " "
                 + ((TextView) bound(fansAgain, 1).itemView.findViewById(R.id.item_tv_feelValue)).getText());
+        TextView feel = bound(fansAgain, 1).itemView.findViewById(R.id.item_tv_feelValue);   // its 好感度 reads on the ground the code lays behind it
+        float ground = Color.luminance(((BitmapDrawable) feel.getBackground()).getBitmap().getPixel(0, 0));
+        assertTrue((Color.luminance(feel.getCurrentTextColor()) + 0.05f) / (ground + 0.05f) >= 4.5f);
         Act_FansRanking rankedAgain = Robolectric.buildActivity(Act_FansRanking.class, ranking).setup().get();   // and the ranking ranks them both, by their 好感
         waitFor(() -> (secondName + " 0").equals(((TextView) rankedAgain.findViewById(R.id.tv_friendsName_two)).getText() + " " + ((TextView) rankedAgain.findViewById(R.id.tv_Favor_ability_two)).getText()));
 
