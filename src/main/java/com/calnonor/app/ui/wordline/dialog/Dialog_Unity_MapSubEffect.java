@@ -171,7 +171,7 @@ public class Dialog_Unity_MapSubEffect extends Base_Dialog implements View.OnCli
         }
         // Each weather entry's code equals its index, and that code is what the weather listener
         // reports on selection.
-        for (int i = 0; i< 10; i++){
+        for (int i = 0; i< 11; i++){
             Entity_Weather entityWeather=new Entity_Weather();
             if(i==0){
                 entityWeather.setWeather(0);

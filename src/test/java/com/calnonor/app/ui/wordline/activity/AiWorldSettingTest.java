@@ -179,6 +179,14 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         int sent = UnityPlayer.getSentMessages().size();
         Base_VCUnityActivity.OnReceivedMsg("{\"id\":\"1004\",\"data\":\"\"}");   // the engine asks for the scene's roles: the author's VC and NPC 1, the Ferryman (sex 10)
         waitFor(() -> UnityPlayer.getSentMessages().stream().skip(sent).anyMatch(m -> m[2].startsWith("SetBusinessSceneC") && m[2].contains("\"roleGenderNPC\":\"10\"")));
+        // Sticker's Effect dialog offers the weathers to the last, 落樱, and the engine is told its pick
+        preview.findViewById(R.id.img_event_Sticker).performClick();
+        RecyclerView weathers = laidOut((RecyclerView) shown(R.id.dialog_rec_weatherList));
+        View last = weathers.getChildAt(weathers.getChildCount() - 1);
+        assertEquals("落樱", ((TextView) last.findViewById(R.id.tv_item_weatherName)).getText().toString());
+        last.performClick();
+        waitFor(() -> UnityPlayer.getSentMessages().stream().anyMatch(m -> m[2].startsWith("SetPreview") && m[2].contains("\"weatherEffectId\":\"10\"")));
+        ShadowDialog.getLatestDialog().dismiss();
         // a line from the title row, worded, then one after the first line, which is deleted: the lines after it follow the new first line
         storyLines.getChildAt(0).findViewById(R.id.rl_message_add_capture_others).performClick();
         laidOut(storyLines.getChildAt(0).findViewById(R.id.item_rec_add_type_capture_others)).getChildAt(0).performClick();   // 我
