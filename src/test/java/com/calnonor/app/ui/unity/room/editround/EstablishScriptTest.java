@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
-/** J34: a new team drama's role row and outline (获取方式's choices in the box its Mode opens); the rounds editor opens on the drama the server created, with a round (its role and place picks reading their words), a branch and options under it, their words set (one with a role picked in a round dialog left unsaved), which the list's row (编辑中, its controls reading the code's words) reopens in the order they were made, where a round saved with a role picked names it on its row; a saved role deleted after a reopen leaves the others, which the outline's Step keeps, and the styles saved with them, which the reopen shows and keeps, until all are removed there; 发布 takes the row to 审核中, and 撤回 back. */
+/** J34: a new team drama's role row and outline (获取方式's choices in the box its Mode opens, the 金钻 count shown by 金钻 alone and taking digits only); the rounds editor opens on the drama the server created, with a round (its role and place picks reading their words), a branch and options under it, their words set (one with a role picked in a round dialog left unsaved), which the list's row (编辑中, its controls reading the code's words) reopens in the order they were made, where a round saved with a role picked names it on its row; a saved role deleted after a reopen leaves the others, which the outline's Step keeps, and the styles saved with them, which the reopen shows and keeps, until all are removed there; 发布 takes the row to 审核中, and 撤回 back. */
 @RunWith(RobolectricTestRunner.class)
 public class EstablishScriptTest extends LoggedInTestBase {
 
@@ -65,9 +65,15 @@ public class EstablishScriptTest extends LoggedInTestBase {
         ((TextView) outline.findViewById(R.id.tv_script_outline_Name)).setText("Lighthouse");
         ((TextView) outline.findViewById(R.id.tv_script_Synopsis)).setText("Two keepers, one lamp.");
         View free = outline.findViewById(R.id.tv_free);   // 获取方式's choices lie in their box, gone until Mode opens it; 免费 closes it
-        assertFalse(free.isShown());
+        TextView diamonds = outline.findViewById(R.id.edit_Gold_diamondNumber);   // and the 金钻 count, gone until 金钻 is picked, takes digits only
+        assertFalse(free.isShown() || diamonds.isShown());
         outline.findViewById(R.id.tv_choice_get_mode).performClick();
         assertTrue(free.isShown());
+        outline.findViewById(R.id.tv_Gold_diamond).performClick();
+        diamonds.getEditableText().append("thirty 30");
+        assertEquals("30", diamonds.getText().toString());
+        assertTrue(diamonds.isShown());
+        outline.findViewById(R.id.tv_choice_get_mode).performClick();
         free.performClick();
         assertFalse(free.isShown());
         outline.findViewById(R.id.tv_scriptOutline_next_step).performClick();
