@@ -205,6 +205,13 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         assertEquals("共7段合拍", ((TextView) feed.findViewById(R.id.tv_verticalVlog_scriptCount)).getText().toString());
         ShadowLooper.idleMainLooper();   // a frame lays the page out: the segments lie in one strip across it, its controls in the window
         for (int control : new int[]{R.id.img_verticalVlog_Detail_fabulous, R.id.ll_verticalVlog_Detail_more, R.id.ll_verticalVlog_dialog, R.id.img_verticalVlog_showBtn}) assertTrue(whollySeen(feed.findViewById(control)));
+        RecyclerView strip = feed.findViewById(R.id.rv_verticalVlog_script);   // each segment as wide as its content: all seven side by side in the strip
+        assertTrue(strip.getChildCount() == 7 && strip.getChildAt(6).getRight() <= strip.getWidth());
+        Act_VerticalVlog_Detail page = open(Act_VerticalVlog_Detail.class, questionId);   // the owner's page: its strip one row too
+        RecyclerView pageStrip = page.findViewById(R.id.rv_verticalVlog_script);
+        waitFor(() -> pageStrip.getAdapter().getItemCount() == 7);
+        ShadowLooper.idleMainLooper();
+        assertEquals(pageStrip.getChildAt(0).getHeight(), pageStrip.getHeight());
     }
 
     /** J57: 生成表情包 in a post's more menu opens the gif screen on the post's clip, which gets its GIF and offers to share it. */
