@@ -815,7 +815,6 @@ final class Backend {
             giver.put("userId", user.get("userId"));
             giver.put(fans ? "userNickName" : "nickName", user.get("nickName"));
             giver.put(fans ? "userHeadUrl" : "headImg", user.get("headImg"));
-            if (fans) giver.put("userSex", user.get("sex"));
             for (String[] f : new String[][]{{"avatarRoleId", "avatarRoleId"}, {"roleName", "name"}, {"roleSex", "sex"}}) {
                 if (role != null) giver.put(f[0], role.get(f[1]));   // the giver's role, as the gift box shows it
             }
@@ -864,7 +863,7 @@ final class Backend {
         return v;
     }
 
-    /** A role's house as its visitor sees it: their standing with the role (toHim, with the role's popularity), the affection its fans ranking totals for them, and that ranking's fans (how many, the top one's head). */
+    /** A role's house as its visitor sees it: their standing with the role (toHim, with the role's popularity), the affection that given() totals for them, and given()'s fans (how many, the top one's head). */
     JSONObject standing(JSONObject house, Long caller) {
         Map<String, Object> role = new HashMap<>();
         role.put("avatarRoleId", house.get("avatarRoleId"));
