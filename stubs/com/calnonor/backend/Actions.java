@@ -496,11 +496,14 @@ final class Actions {
                     }
                 }
                 if (line == null) return null;
-                JSONObject action = line.getJSONObject("actionData");
-                for (Map.Entry<String, Object> e : params.entrySet()) {
-                    if (!e.getKey().equals("opFlag") && !e.getKey().equals("avatarAiWorldDialogId")) (action != null && action.containsKey(e.getKey()) ? action : line).put(e.getKey(), e.getValue());
-                }
+                effects(line, params, "avatarAiWorldDialogId");
                 return Backend.ok(rows);
+            }
+            case "avatarCrewScript/editTitleDialogEffects": {   // a script's title line's effects, changed where the line stands, as a story's line's above; the answer is the script's title lines as its preview reads them again (selectTitleDialogPreviewList: in the editor's order, each named by its speaker)
+                JSONObject line = first(backend.family("avatarCrewScript/titledialog"), "avatarScriptTitleDialogId", params.get("avatarScriptTitleDialogId"));
+                if (line == null) return null;
+                effects(line, params, "avatarScriptTitleDialogId");
+                return backend.reread("/auth/V1.9.3/avatarCrewScript/selectTitleDialogPreviewList", Collections.singletonMap("avatarScriptId", line.get("avatarScriptId")), caller);
             }
             case "avatar/finRoleLimitNumInfo": {   // the unlock dialog: the caller's balances, with every role card they hold
                 JSONObject info = (JSONObject) capital(caller).clone();
@@ -923,6 +926,14 @@ final class Actions {
         String flag = last.startsWith("modify") && last.length() > 6 ? Character.toLowerCase(last.charAt(6)) + last.substring(7) : "";
         long was = record.get(flag) instanceof Number && !sent.containsKey(flag) ? Backend.num(record.get(flag)) : -1;
         if (was == 0 || was == 1) record.put(flag, 1 - was);
+    }
+
+    /** A line's effects as its preview sends them (all but its id and opFlag): each in its actionData where that holds it (its turn), else on the line. */
+    private static void effects(JSONObject line, Map<String, Object> params, String idKey) {
+        JSONObject action = line.getJSONObject("actionData");
+        for (Map.Entry<String, Object> e : params.entrySet()) {
+            if (!e.getKey().equals("opFlag") && !e.getKey().equals(idKey)) (action != null && action.containsKey(e.getKey()) ? action : line).put(e.getKey(), e.getValue());
+        }
     }
 
     /** Fills what the real server sets on a new record. */

@@ -1400,6 +1400,12 @@ final class Backend {
         }
     }
 
+    /** A read's answer, as its route gives it to the caller (an action answered with what its screen reads again). */
+    JSONObject reread(String path, Map<String, Object> params, Long caller) {
+        String[] seg = path.split("/");
+        return generic(path, seg[seg.length - 2], seg[seg.length - 1], new HashMap<>(params), caller);
+    }
+
     JSONObject read(List<JSONObject> found, String shape, Map<String, Object> params) {
         JSONObject one = found.isEmpty() ? null : found.get(0);
         switch (shape) {

@@ -30,6 +30,8 @@ import com.calnonor.app.networkutils.networkmodel.Network_ScriptRoleEdit;
 import com.calnonor.app.ui.base.Base_VCUnityActivity;
 import com.calnonor.app.ui.dialog.General_ConfirmDialog;
 import com.calnonor.app.ui.homedrama.dialog.Dialog_PlaceBackground;
+import com.calnonor.app.ui.wordline.dialog.Dialog_Unity_MapSubEffect;
+import com.calnonor.app.utils.DialogUtil;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.unity3d.player.UnityPlayer;
@@ -144,7 +146,7 @@ public class ScriptCreateGateTest extends SignedInTestBase {
      * J33: in the title editor, a title line is added for a role of the script, picked among the speakers the title row offers;
      * its words written there, a narration line added from its row comes after it, in the editor and in the title preview, which plays it first;
      * both lines' words lie in the window, each row as tall as its line;
-     * its first line is named by its speaker, the lead; the engine's scene is told the script's roles (the system role Stoker, its lead, and Bram, its second place, as NPC 1); its place dialog opens on 系统 and keeps its tabs on 剧组; back asks 是否退出事件？ and 取消 keeps the preview open.
+     * its first line is named by its speaker, the lead; the engine's scene is told the script's roles (the system role Stoker, its lead, and Bram, its second place, as NPC 1); its place dialog opens on 系统 and keeps its tabs on 剧组; back asks 是否退出事件？ and 取消 keeps the preview open; a weather picked in its Effect dialog is kept on the line, played again when the preview goes back to it and when it opens again.
      */
     @Test
     public void aTitleLineIsAddedForAScriptRoleAndPreviewed() throws Exception {
@@ -241,6 +243,23 @@ public class ScriptCreateGateTest extends SignedInTestBase {
         assertEquals("是否退出事件？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_constraint)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_left).performClick();   // 取消
         assertFalse(preview.isFinishing());
+
+        preview.findViewById(R.id.img_event_Sticker).performClick();   // the Effect dialog's weather, kept on the first line
+        Dialog effects = shownDialog(Dialog_Unity_MapSubEffect.class);
+        RecyclerView weathers = effects.findViewById(R.id.dialog_rec_weatherList);
+        weathers.measure(1080, 1920);
+        weathers.layout(0, 0, 1080, 1920);
+        weathers.getChildAt(1).performClick();   // 小雨 (1)
+        waitFor(() -> !DialogUtil.getDialogUtil().ifDialogShowing());   // the save's loading circle gone: its answer, the script's lines, taken
+        effects.dismiss();
+        int picked = UnityPlayer.getSentMessages().size();
+        said.performClick();   // the next line, then back: the first is played with its weather
+        preview.findViewById(R.id.img_previous_sentence).performClick();
+        waitFor(() -> UnityPlayer.getSentMessages().stream().skip(picked).anyMatch(m -> m[2].startsWith("SetPreview") && m[2].contains("\"weatherEffectId\":\"1\"")));
+        int reopened = UnityPlayer.getSentMessages().size();
+        titles.findViewById(R.id.ll_add_event_preview).performClick();   // and so is it in the preview opened again
+        Robolectric.buildActivity(Act_Unity_ScriptTitles.class, shadowOf(titles).getNextStartedActivity()).setup();
+        waitFor(() -> UnityPlayer.getSentMessages().stream().skip(reopened).anyMatch(m -> m[2].startsWith("SetPreview") && m[2].contains("\"weatherEffectId\":\"1\"")));
     }
 
     /** The role names the role tab's first row shows. */
