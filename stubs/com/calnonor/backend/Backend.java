@@ -427,23 +427,7 @@ final class Backend {
         }
         if (fam.equals("interaction/dubvoice") && op.equals(RouteShapes.LIST)) return read(invited(family(fam), params, caller), shape, params);
         if (route.equals("avatar/findGiftBox")) return given(route, params);
-        if (route.equals("avatar/selectFriendNewList") || route.equals("avatar/selectFansFeelSortList") || route.equals("avatar/selectAvatarFansTopList")) {   // 我关注的VC, whichever of the caller's roles asks: the VCs the caller follows (modifyFollow), the newest first, with the caller's 好感 (standing);
-            boolean fans = last.contains("Fans");   // 我的VC粉丝 and the fans ranking: the users who follow the role sent, each with their 好感 toward it, the most first
-            Map<String, Object> by = new HashMap<>();
-            by.put("followStatus", 1);
-            if (fans) by.put("avatarRoleId", params.get("avatarRoleId"));
-            List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject f : match(family("avatar/follow"), by, caller, fans ? last : "My", false)) {
-                JSONObject role = first(family("avatar/role"), "avatarRoleId", f.get("avatarRoleId")), user = first(family("user"), "userId", f.get("userId"));
-                if (role == null || user == null) continue;
-                JSONObject row = fans ? new JSONObject(true) : roleRow(role);
-                if (fans) for (String[] u : new String[][]{{"userId", "userId"}, {"userNickName", "nickName"}, {"userHeadUrl", "headImg"}, {"userSex", "sex"}}) row.put(u[0], user.get(u[1]));
-                row.put("feelValue", standing(role, user.getLong("userId")).getJSONObject("toHim").get("feelValue"));
-                rows.add(row);
-            }
-            if (fans) rows.sort((a, b) -> Integer.compare(b.getIntValue("feelValue"), a.getIntValue("feelValue")));
-            return read(rows, shape, params);
-        }
+        if (route.equals("avatar/selectFriendNewList") || route.equals("avatar/selectFansFeelSortList") || route.equals("avatar/selectAvatarFansTopList")) return read(roleFollows(last, params, caller), shape, params);
         if (op.equals(RouteShapes.LIST) && last.endsWith("FollowList")) {   // what the users the caller follows made
             List<JSONObject> made = new ArrayList<>();
             String feed = RouteShapes.family(route, named.replaceAll("/?follow$", ""));
@@ -833,6 +817,37 @@ final class Backend {
         return ok(box);
     }
 
+    /**
+     * The role follows (modifyFollow) a read lists: 我关注的VC, whichever of the caller's roles asks: the VCs the caller follows, the newest
+     * first, with the caller's 好感 (feel); 我的VC粉丝 and the fans ranking: the users who follow the role sent, each with their 好感 toward it,
+     * the most first.
+     */
+    private List<JSONObject> roleFollows(String last, Map<String, Object> params, Long caller) {
+        boolean fans = last.contains("Fans");
+        Map<String, Object> by = new HashMap<>();
+        by.put("followStatus", 1);
+        if (fans) by.put("avatarRoleId", params.get("avatarRoleId"));
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject f : match(family("avatar/follow"), by, caller, fans ? last : "My", false)) {
+            JSONObject role = first(family("avatar/role"), "avatarRoleId", f.get("avatarRoleId")), user = first(family("user"), "userId", f.get("userId"));
+            if (role == null || user == null) continue;
+            JSONObject row = fans ? new JSONObject(true) : roleRow(role);
+            if (fans) for (String[] u : new String[][]{{"userId", "userId"}, {"userNickName", "nickName"}, {"userHeadUrl", "headImg"}, {"userSex", "sex"}}) row.put(u[0], user.get(u[1]));
+            row.put("feelValue", feel(role, user.get("userId")));
+            rows.add(row);
+        }
+        if (fans) rows.sort((a, b) -> Integer.compare(b.getIntValue("feelValue"), a.getIntValue("feelValue")));
+        return rows;
+    }
+
+    /** The affection a user brought a role, as given() totals it (a like 1, a gift its price); 0 for none. */
+    private Object feel(JSONObject role, Object user) {
+        for (Object fan : given("avatar/selectAvatarFansTopList", java.util.Collections.singletonMap("avatarRoleId", role.get("avatarRoleId"))).getJSONArray("data")) {
+            if (str(((JSONObject) fan).get("userId")).equals(str(user))) return ((JSONObject) fan).get("feelValue");
+        }
+        return 0;
+    }
+
     /** Roles with their popularity (popularValue): what their fans brought them (given: a like 1, a gift its price); by it, the most first, when ranked. */
     private List<JSONObject> popular(List<JSONObject> roles, boolean ranked) {
         List<JSONObject> out = new ArrayList<>();
@@ -863,19 +878,16 @@ final class Backend {
         return v;
     }
 
-    /** A role's house as its visitor sees it: their standing with the role (toHim, with the role's popularity), the affection that given() totals for them, and given()'s fans (how many, the top one's head). */
+    /** A role's house as its visitor sees it: their standing with the role (toHim: the affection that given() totals for them, with the role's popularity), and its fans as its ranking lists them, its followers (how many, the first one's head). */
     JSONObject standing(JSONObject house, Long caller) {
         Map<String, Object> role = new HashMap<>();
         role.put("avatarRoleId", house.get("avatarRoleId"));
         JSONObject toHim = new JSONObject(true), fans = new JSONObject(true), seen = (JSONObject) house.clone();
-        toHim.put("feelValue", 0);
-        List<Object> ranking = given("avatar/selectAvatarFansTopList", role).getJSONArray("data");
-        for (Object fan : ranking) {
-            if (str(((JSONObject) fan).get("userId")).equals(str(caller))) toHim.put("feelValue", ((JSONObject) fan).get("feelValue"));
-        }
+        toHim.put("feelValue", feel(house, caller));
+        List<JSONObject> ranking = roleFollows("selectAvatarFansTopList", role, caller);
         toHim.put("popularValue", popular(java.util.Collections.singletonList(house), false).get(0).getIntValue("popularValue"));   // the role's popularity, as the hot list counts it
         fans.put("num", ranking.size());
-        fans.put("headUrl", ranking.isEmpty() ? "" : ((JSONObject) ranking.get(0)).get("userHeadUrl"));
+        fans.put("headUrl", ranking.isEmpty() ? "" : ranking.get(0).get("userHeadUrl"));
         seen.put("toHim", toHim);
         seen.put("fans", fans);
         return seen;

@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +35,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_ModifyRole;
 import com.calnonor.app.networkutils.networkmodel.Network_PublishEvent;
 import com.calnonor.app.networkutils.networkmodel.Network_QuickDialog;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
+import com.calnonor.app.networkutils.networkmodel.Network_UpdateUserHeadImg_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_selectCapitalByUserId_Request;
 import com.calnonor.app.ui.dialog.ConfirmDialog;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Friends_AiWorld;
@@ -50,13 +53,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
-/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation, its main events, its published one in its 连载故事, (换入) the worlds the role joined, and its 角色资料 page its name; followed and liked, it shows both when opened again, its 好感度 and 人气 each after its word, and a second visitor's follow is their own, its 人气 the role's; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver; the ranking's 全部粉丝 opens the friends screen on its fans page, both tabs named, listing the giver, then the second visitor too, as its followers, whom its ranking then ranks too; opened by its owner, another user's unread message shows its count on the chat entry; its bubble is hidden until 摸头 on its picture shows its published line beside it, with which the house opens again. */
+/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation, its main events, its published one in its 连载故事, (换入) the worlds the role joined, and its 角色资料 page its name; followed and liked, it shows both when opened again, its 好感度 and 人气 each after its word, and a second visitor's follow is their own, its 人气 the role's, and its fans both followers, under the head of its ranking's first; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver; the ranking's 全部粉丝 opens the friends screen on its fans page, both tabs named, listing the giver, then the second visitor too, as its followers, whom its ranking then ranks too; opened by its owner, another user's unread message shows its count on the chat entry; its bubble is hidden until 摸头 on its picture shows its published line beside it, with which the house opens again. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsModellingHomeTest extends SignedInTestBase {
 
@@ -88,6 +94,15 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         }
         Network_Login_Response signedIn = login("13800004701");
         String me = String.valueOf(signedIn.getUserId()), name = signedIn.getNickName();
+        File face = new File(RuntimeEnvironment.getApplication().getFilesDir(), "head.png");   // the visitor's head, a plain red picture, as the profile's head change saves it
+        Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(face)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Network_UpdateUserHeadImg_Request head = new Network_UpdateUserHeadImg_Request();
+        head.setHeadImg(face.getPath());
+        post(head, null);
         V2TIMManager.getInstance().login(me, "sig-" + me, null);   // as the login screen signs in to IM
         Entity_SelectFriendList host = new Entity_SelectFriendList();
         host.setNickName("主播1");
@@ -204,6 +219,9 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         waitFor(() -> "1".contentEquals(((TextView) secondAgain.findViewById(R.id.tv_home_Popularity_value_number)).getText()));
         assertEquals(View.VISIBLE, secondAgain.findViewById(R.id.ll_friends_cancel_follow).getVisibility());
         assertEquals("2", ((TextView) secondAgain.findViewById(R.id.modelling_FriendsHome_popularity)).getText().toString());   // its 人气, the first visitor's like and gift, as the hot list counts it
+        assertEquals("2", ((TextView) secondAgain.findViewById(R.id.tv_home_fans_number)).getText().toString());   // its fans: its two followers, headed by its ranking's first, the first visitor
+        ImageView fansHead = secondAgain.findViewById(R.id.img_friendsHome_fans);
+        waitFor(() -> fansHead.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) fansHead.getDrawable()).getBitmap().getPixel(0, 0) == Color.RED);
         RecyclerView fansAgain = Robolectric.buildActivity(Act_Modelling_Friends.class, allFansPage).setup().get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof Fragment_Modelling_Home_My_Fans).findFirst().get().getView().findViewById(R.id.modelling_home_myFriends_list);
         waitFor(() -> fansAgain.getAdapter().getItemCount() == 2);   // 全部粉丝 again: the second follower too, with no affection yet, after the first
