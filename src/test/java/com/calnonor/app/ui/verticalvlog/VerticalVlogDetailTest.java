@@ -207,6 +207,8 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         for (int control : new int[]{R.id.img_verticalVlog_Detail_fabulous, R.id.ll_verticalVlog_Detail_more, R.id.ll_verticalVlog_dialog, R.id.img_verticalVlog_showBtn}) assertTrue(whollySeen(feed.findViewById(control)));
         RecyclerView strip = feed.findViewById(R.id.rv_verticalVlog_script);   // each segment as wide as its content: all seven side by side in the strip
         assertTrue(strip.getChildCount() == 7 && strip.getChildAt(6).getRight() <= strip.getWidth());
+        View mask = strip.getChildAt(0).findViewById(R.id.adaItem_subjectPostsItem_roleList_mask);   // the segment playing is marked: its mask over it, the others' gone
+        assertTrue(mask.getWidth() > 0 && whollySeen(mask) && strip.getChildAt(1).findViewById(R.id.adaItem_subjectPostsItem_roleList_mask).getVisibility() == View.GONE);
         Act_VerticalVlog_Detail page = open(Act_VerticalVlog_Detail.class, questionId);   // the owner's page: its strip one row too
         RecyclerView pageStrip = page.findViewById(R.id.rv_verticalVlog_script);
         waitFor(() -> pageStrip.getAdapter().getItemCount() == 7);
