@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.backend.LocalServer;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -52,7 +53,7 @@ public abstract class LocalServerTestBase {
 
     /**
      * What a device always has and Robolectric leaves out: a running task (the app's toasts read it) and a storage volume.
-     * Each test is a new process: no EventBus subscriber or IM message listener is left from an earlier test's screens.
+     * Each test is a new process: no EventBus subscriber, IM message listener or IM conversation list (with its unread total) is left from an earlier test's screens.
      */
     @Before
     public void deviceHost() throws Exception {
@@ -62,6 +63,7 @@ public abstract class LocalServerTestBase {
         Field heard = V2TIMManager.class.getDeclaredField("msgListeners");
         heard.setAccessible(true);
         ((List<?>) heard.get(V2TIMManager.getInstance())).clear();
+        ConversationManagerKit.getInstance().destroyConversation();
         Application app = RuntimeEnvironment.getApplication();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app, "");
