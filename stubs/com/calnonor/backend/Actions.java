@@ -496,13 +496,13 @@ final class Actions {
                     }
                 }
                 if (line == null) return null;
-                effects(line, params, "avatarAiWorldDialogId");
+                effects("avatarAiWorld/dramadialog", line, params, "avatarAiWorldDialogId");
                 return Backend.ok(rows);
             }
             case "avatarCrewScript/editTitleDialogEffects": {   // a script's title line's effects, changed where the line stands, as a story's line's above; the answer is the script's title lines as its preview reads them again (selectTitleDialogPreviewList: in the editor's order, each named by its speaker)
                 JSONObject line = first(backend.family("avatarCrewScript/titledialog"), "avatarScriptTitleDialogId", params.get("avatarScriptTitleDialogId"));
                 if (line == null) return null;
-                effects(line, params, "avatarScriptTitleDialogId");
+                effects("avatarCrewScript/titledialog", line, params, "avatarScriptTitleDialogId");
                 return backend.reread("/auth/V1.9.3/avatarCrewScript/selectTitleDialogPreviewList", Collections.singletonMap("avatarScriptId", line.get("avatarScriptId")), caller);
             }
             case "avatar/finRoleLimitNumInfo": {   // the unlock dialog: the caller's balances, with every role card they hold
@@ -928,12 +928,18 @@ final class Actions {
         if (was == 0 || was == 1) record.put(flag, 1 - was);
     }
 
-    /** A line's effects as its preview sends them (all but its id and opFlag): each in its actionData where that holds it (its turn), else on the line. */
-    private static void effects(JSONObject line, Map<String, Object> params, String idKey) {
+    /**
+     * A line's effects as its preview sends them (all but its id and opFlag): each in its actionData where that holds it (its turn), else on the line;
+     * with what the sticker it names shows (COPIES: its type), a new pick's only, none for a deselect (0).
+     */
+    private void effects(String fam, JSONObject line, Map<String, Object> params, String idKey) {
         JSONObject action = line.getJSONObject("actionData");
+        String[] copy = RouteShapes.COPIES.get(fam);
         for (Map.Entry<String, Object> e : params.entrySet()) {
             if (!e.getKey().equals("opFlag") && !e.getKey().equals(idKey)) (action != null && action.containsKey(e.getKey()) ? action : line).put(e.getKey(), e.getValue());
         }
+        for (int i = 2; params.containsKey(copy[1]) && i < copy.length; i++) line.remove(copy[i].split("=")[0]);
+        backend.copyNamed(fam, line);
     }
 
     /** Fills what the real server sets on a new record. */

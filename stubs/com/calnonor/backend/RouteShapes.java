@@ -759,6 +759,8 @@ final class RouteShapes {
         COPIES.put("aiWorldGame", new String[]{"aiWorldGame/aiworldg", "avatarAiWorldGameId", "avatarRoleId"});   // an explore: the role of the game it is played in
         COPIES.put("aiWorldGame+", new String[]{"avatarAiWorld/aiworldexplore", "avatarAiWorldExploreId", "exploreName"});   // and the name of the kind picked
         COPIES.put("avatarCrewScript/scriptrole", new String[]{RouteShapes.ROLE_KINDS, "avatarRoleId", "roleName=name", "halfUrl", "sex"});   // a user's role, else a system one
+        COPIES.put("avatarCrewScript/titledialog", new String[]{"emoji/stickers", "emojiModelId", "emojiModelImgType=imgType"});   // a title line that names a sticker (the Effect dialog's 贴纸, Actions.effects) shows its type (selectStickersList's imgType), which no request sends and its preview tells the engine (Act_Unity_ScriptTitles:1092-1093, :1252-1253)
+        COPIES.put("avatarAiWorld/dramadialog", COPIES.get("avatarCrewScript/titledialog"));   // and a story's line (Act_Unity_MapSubEvent:1014-1015, :1171-1172)
         AS.put("aiWorldGame/selectUserPlayInfoList", new String[]{"playContent=exec"});
         AS.put("avatarEvent/selectDialogEditList", new String[]{"avatarEventId=avatarEventEntityId"});   // a line names its event as avatarEventEntityId
         AS.put("avatarEvent/visitMainEvent", new String[]{"visitedEventId=avatarEventEntityId"});

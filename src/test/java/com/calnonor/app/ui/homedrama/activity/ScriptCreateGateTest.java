@@ -146,7 +146,7 @@ public class ScriptCreateGateTest extends SignedInTestBase {
      * J33: in the title editor, a title line is added for a role of the script, picked among the speakers the title row offers;
      * its words written there, a narration line added from its row comes after it, in the editor and in the title preview, which plays it first;
      * both lines' words lie in the window, each row as tall as its line;
-     * its first line is named by its speaker, the lead; the engine's scene is told the script's roles (the system role Stoker, its lead, and Bram, its second place, as NPC 1); its place dialog opens on 系统 and keeps its tabs on 剧组; back asks 是否退出事件？ and 取消 keeps the preview open; a weather picked in its Effect dialog is kept on the line, played again when the preview goes back to it and when it opens again.
+     * its first line is named by its speaker, the lead; the engine's scene is told the script's roles (the system role Stoker, its lead, and Bram, its second place, as NPC 1); its place dialog opens on 系统 and keeps its tabs on 剧组; back asks 是否退出事件？ and 取消 keeps the preview open; a weather and a gif sticker picked in its Effect dialog are kept on the line, played again (the sticker as a gif) when the preview goes back to it and when it opens again.
      */
     @Test
     public void aTitleLineIsAddedForAScriptRoleAndPreviewed() throws Exception {
@@ -162,6 +162,7 @@ public class ScriptCreateGateTest extends SignedInTestBase {
         BaseIntent_CarryData carry = new BaseIntent_CarryData();
         carry.setScriptId(JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(script, null)).getData())).getLongValue("avatarScriptId"));
         seed("/auth/V1.9.3/avatarCrewScript/addScriptSelRole", "{\"flag\":1,\"avatarRoleId\":3302,\"name\":\"Stoker\",\"sex\":10}");
+        seed("/auth/V1.8.5/emoji/addStickers", "{\"emojiModelId\":6302,\"emojiName\":\"Heart\",\"imgType\":\"gif\"}");
         Network_ScriptRoleEdit system = new Network_ScriptRoleEdit();   // as the picker's system tab adds it
         system.setOpFlag(1);
         system.setAvatarScriptId(carry.getScriptId());
@@ -251,15 +252,20 @@ public class ScriptCreateGateTest extends SignedInTestBase {
         weathers.layout(0, 0, 1080, 1920);
         weathers.getChildAt(1).performClick();   // 小雨 (1)
         waitFor(() -> !DialogUtil.getDialogUtil().ifDialogShowing());   // the save's loading circle gone: its answer, the script's lines, taken
+        RecyclerView stickers = effects.findViewById(R.id.dialog_rec_StickerList);   // and a gif sticker (贴纸), played again as a gif
+        stickers.measure(1080, 1920);
+        stickers.layout(0, 0, 1080, 1920);
+        stickers.getChildAt(0).performClick();
+        waitFor(() -> !DialogUtil.getDialogUtil().ifDialogShowing());
         effects.dismiss();
         int picked = UnityPlayer.getSentMessages().size();
-        said.performClick();   // the next line, then back: the first is played with its weather
+        said.performClick();   // the next line, then back: the first is played with its weather and its gif
         preview.findViewById(R.id.img_previous_sentence).performClick();
-        waitFor(() -> UnityPlayer.getSentMessages().stream().skip(picked).anyMatch(m -> m[2].startsWith("SetPreview") && m[2].contains("\"weatherEffectId\":\"1\"")));
+        waitFor(() -> UnityPlayer.getSentMessages().stream().skip(picked).anyMatch(m -> m[2].startsWith("SetPreview") && m[2].contains("\"weatherEffectId\":\"1\"") && m[2].contains("\"photoType\":\"gif\"")));
         int reopened = UnityPlayer.getSentMessages().size();
         titles.findViewById(R.id.ll_add_event_preview).performClick();   // and so is it in the preview opened again
         Robolectric.buildActivity(Act_Unity_ScriptTitles.class, shadowOf(titles).getNextStartedActivity()).setup();
-        waitFor(() -> UnityPlayer.getSentMessages().stream().skip(reopened).anyMatch(m -> m[2].startsWith("SetPreview") && m[2].contains("\"weatherEffectId\":\"1\"")));
+        waitFor(() -> UnityPlayer.getSentMessages().stream().skip(reopened).anyMatch(m -> m[2].startsWith("SetPreview") && m[2].contains("\"weatherEffectId\":\"1\"") && m[2].contains("\"photoType\":\"gif\"")));
     }
 
     /** The role names the role tab's first row shows. */
