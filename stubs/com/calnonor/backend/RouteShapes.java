@@ -775,6 +775,7 @@ final class RouteShapes {
         COPIES.put("play", new String[]{"ip", "ipId", "ipName"});   // a play (addNew sends ids): its IP's name, and (play+) its scene's
         COPIES.put("play+", new String[]{"env", "envModelId", "envContent=envName"});
         AUTHORS.put("question", new String[]{"nickName", "headImg"});   // a post, wherever it is listed
+        COPIES.put("question", new String[]{"searchEs/personmodel|interaction/proficiencyperson", "personModelId", "roleName=personModelName", "roleImg=personModelCover11"});   // and the person model it was made with (addNew's personModelId), as its role: the share's words, the segments' covers (Adapter_VerticalVlog_Details:611-612)
         AUTHORS.put("piaGame/video", new String[]{"nickName", "headImg"});   // a game's clip, its player (… 饰), as its list reads it (Adapter_Pia_Game_VideoList:193-206)
         AUTHORS.put("legion/user", new String[]{"nickName", "headImg", "sex"});   // a member, however it joined (acceptUser stores only who), as the member list shows it (Adapter_Legion_UserListItem)
         JOINS.put("piaGame/video", new String[]{"+videoNum:piaGame/video:piaRoomId=piaRoomId:piaSubDramaId=piaSubDramaId:id<=id"});   // a clip's number among its room's clips of its part (Adapter_Pia_Game_VideoList:199, subDramaNum-videoNum)
@@ -785,6 +786,7 @@ final class RouteShapes {
         AUTHORS.put("questionComment", new String[]{"nickName", "headImg"});   // a comment, by its author, as the comment sheet's rows and its reply box read it (Adapter_VlogContent_commentList:126-127, Dialog_Comment_VlogTextContent:268)
         COPIES.put("questionComment+", new String[]{"questionComment", "parentId=questionCommentId", "toUserId=userId"});   // a reply (addNew's parentId) names the author of the comment it answers,
         COPIES.put("questionComment", new String[]{"user", "toUserId=userId", "toNickName=nickName"});   // by their name, as its row shows it (:144-147)
+        COPIES.put("questionComment++", COPIES.get("question"));   // and a 合拍 its person model, as its segment and its 合拍 dialog row read it (their covers; the row's 下载, CommentItemListener:106)
         AUTHORS.put("piaRoom/selectPiaDramaDetailRoomList", new String[]{"nickName", "headImg"});   // each by its owner (Adapter_Dialog_Script_Room:108-116),
         JOINS.put("piaRoom/selectPiaDramaDetailRoomList", new String[]{"*roleUrlList=headImg:piaRoom/user:piaRoomId=piaRoomId:piaDramaRoleId"});   // with the heads of its players who hold a role (chooseRole), its 角色位
         AUTHORS.put("video", new String[]{"userNickName=nickName", "headImg"});   // a film shows its maker, as the works page's row reads it (Adapter_FragHomepage_WorksList),
