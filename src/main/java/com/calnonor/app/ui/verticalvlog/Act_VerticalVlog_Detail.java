@@ -900,32 +900,12 @@ public class Act_VerticalVlog_Detail extends Base_VideoActivity implements View.
                 }
             }
         } else if (v == ll_verticalVlog_dialog) {
-            // The co-shoot dialog can switch the screen to another post. The position and the
+            // The co-shoot dialog's rows act through Act_VerticalVlog_Detail$5; its trigger listener
+            // can switch the screen to another post. The position and the
             // start id are reset to the post itself, and the focus flags on the new post's
             // segments are cleared. A new adapter is created so no focus state carries over from
             // the previous list.
-            dialog_vlogTogether = new Dialog_Comment_VlogTogether(getContext(), vlog, script_videoLists, new OnItemSelectedListener() {
-                @Override
-                public boolean onItemSelected(int position, int dataType, Object obj) {
-                    Entity_Vlog question = (Entity_Vlog) obj;
-                    if (question != null && question.getQuestionId() > 0) {
-                        questionCommentId = 0;
-                        onCheckedPosition = 0;
-                        for (int i = 0; i < question.getScriptVideoList().size(); i++) {
-                            ((Entity_Script_videoList) question.getScriptVideoList().get(i)).setOnFocus(false);
-                        }
-                        vlog = question;
-                        adapter_verticalVlog_Detail_roleList = new Adapter_VerticalVlog_Details_RoleList(getContext());
-                        rv_verticalVlog_script.setAdapter(adapter_verticalVlog_Detail_roleList);
-                        // The selection listener belongs to the adapter, so the new adapter needs
-                        // initListener again. The view click listeners are re-set as well, which
-                        // simply replaces them.
-                        initListener();
-                        redrawVlogDetail(vlog);
-                    }
-                    return false;
-                }
-            });
+            dialog_vlogTogether = new Dialog_Comment_VlogTogether(getContext(), vlog, script_videoLists, new Act_VerticalVlog_Detail$5(this));
             dialog_vlogTogether.setTriggerListener(new Dialog_Comment_VlogTogether.OnitemTriggerLisrener() {
                 @Override
                 public boolean onItemTrigger(boolean triggerType) {

@@ -28,6 +28,7 @@ import com.calnonor.app.ui.conversation.dialog.Dialog_Comment_Posts;
 import com.calnonor.app.ui.dialog.ConfirmDialog;
 import com.calnonor.app.ui.dialog.ShareInvitation;
 import com.calnonor.app.ui.dialog.ShareModuleGif;
+import com.calnonor.app.ui.personalcentre.activity.Act_Personal_HomePage;
 import com.calnonor.app.ui.verticalvlog.activity.Act_VerticalVlog_Details;
 import com.calnonor.app.ui.verticalvlog.adapter.Adapter_VlogContent_commentList;
 import com.calnonor.app.ui.verticalvlog.dialog.Dialog_Comment_VlogTextContent;
@@ -47,7 +48,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J57: the feed's detail and a vlog show its video, the feed's page its controls, in the window over its video, reading their words (点赞 … 合拍), and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's, its row whole in the list, and a finger on the 删除 of its menu deletes it; the row's controls and the box read their words; the more menu's cancel and items read their own words and it downloads its video; the share sheet's controls read their words (好友 … 换一批), 下载's picture and word in its box, and a comment's menu its 取消; the comment sheet, a comment's 删除/举报 menu, the more menu, its download's notice and the share sheet lie on their own ground; Share offers the owner 下载 from the first and reaches the download-and-share screen; a 合拍 sent with its file is a segment of the feed's page, in its strip across it; re-editing keeps the text. */
+/** J57: the feed's detail and a vlog show its video, the feed's page its controls, in the window over its video, reading their words (点赞 … 合拍), and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's, its row whole in the list, and a finger on the 删除 of its menu deletes it; the row's controls and the box read their words; the more menu's cancel and items read their own words and it downloads its video; the share sheet's controls read their words (好友 … 换一批), 下载's picture and word in its box, and a comment's menu its 取消; the comment sheet, a comment's 删除/举报 menu, the more menu, its download's notice and the share sheet lie on their own ground; Share offers the owner 下载 from the first and reaches the download-and-share screen; a 合拍 sent with its file is a segment of the feed's page, in its strip across it, and on the owner's page a finger on its 合拍 dialog row's head opens its author's homepage; re-editing keeps the text. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalVlogDetailTest extends SignedInTestBase {
 
@@ -193,7 +194,7 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         assertEquals("vlog J57 plain", ((EditText) setting.findViewById(R.id.edit_vlogSetting_inputContent)).getText().toString());
     }
 
-    /** J57: each 合拍 sent with its file is a segment of the feed's page (共N段合拍, the post itself the first), in its strip across the page; a plain comment is none. */
+    /** J57: each 合拍 sent with its file is a segment of the feed's page (共N段合拍, the post itself the first), in its strip across the page; a plain comment is none; on the owner's page a finger on a row of 合拍's dialog acts on that row's 合拍. */
     @Test
     public void togethersWithAFileAreThePagesSegments() throws Exception {
         login("13900057005");
@@ -214,6 +215,11 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         waitFor(() -> pageStrip.getAdapter().getItemCount() == 7);
         ShadowLooper.idleMainLooper();
         assertEquals(pageStrip.getChildAt(0).getHeight(), pageStrip.getHeight());
+        page.findViewById(R.id.ll_verticalVlog_dialog).performClick();   // 合拍's dialog there: a row's head opens its author's homepage (Act_VerticalVlog_Detail$5)
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_vlogTogether_content);
+        ShadowLooper.idleMainLooper();
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.adaItem_vlogTogether_comment_HeadIcon).performClick();
+        assertEquals(Act_Personal_HomePage.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** J57: 合拍's dialog (the feed page's 评论) binds each row: a 合拍 shows the lines it was sent with, the post, sent with none, its 第1段合拍 to be tapped. */
