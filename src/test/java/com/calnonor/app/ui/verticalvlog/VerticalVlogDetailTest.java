@@ -194,14 +194,14 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         assertEquals("vlog J57 plain", ((EditText) setting.findViewById(R.id.edit_vlogSetting_inputContent)).getText().toString());
     }
 
-    /** J57: each 合拍 sent with its file is a segment of the feed's page (共N段合拍, the post itself the first), in its strip across the page, with its person model's cover; a plain comment is none; on the owner's page a finger on a row of 合拍's dialog acts on that row's 合拍. */
+    /** J57: each 合拍 sent with its file is a segment of the feed's page (共N段合拍, the post itself the first), in its strip across the page, with its person model's cover, and its maker's level with that model; a plain comment is none; on the owner's page a finger on a row of 合拍's dialog acts on that row's 合拍. */
     @Test
     public void togethersWithAFileAreThePagesSegments() throws Exception {
         login("13900057005");
         seed("/auth/v4/searchEs/addPersonModel", "{\"personModelId\":5707,\"personModelName\":\"角色J57\",\"personModelCover11\":\"http://" + System.getProperty("LocalServer") + "/oss/j57model.png\"}");   // the person model the post and its 合拍 are made with
         long questionId = seed("/auth/V1.3.0/question/addNew", "{\"content\":\"vlog J57 together\",\"personModelId\":5707}").getLongValue("questionId");
         seed("/auth/V1.3.0/questionComment/addNew", "{\"questionId\":" + questionId + ",\"content\":\"plain\"}");
-        for (int i = 1; i <= 6; i++) seed("/auth/V1.3.0/questionComment/addNew", "{\"questionId\":" + questionId + ",\"personModelId\":5707,\"questionCommentFileUrl\":\"j57seg" + i + ".mp4\"}");   // as the editor sends a 合拍 (Act_Unity_FullScreenEditor:2550)
+        for (int i = 1; i <= 6; i++) seed("/auth/V1.3.0/questionComment/addNew", "{\"questionId\":" + questionId + ",\"personModelId\":5707,\"questionCommentFileUrl\":\"http://" + System.getProperty("LocalServer") + "/oss/j57seg" + i + ".mp4\"}");   // as the editor sends a 合拍 (Act_Unity_FullScreenEditor:2550)
         Act_VerticalVlog_Details feed = open(Act_VerticalVlog_Details.class, questionId);
         waitFor(() -> feed.findViewById(R.id.tv_verticalVlog_scriptCount) != null && ((TextView) feed.findViewById(R.id.tv_verticalVlog_scriptCount)).getText().length() > 0);
         assertEquals("共7段合拍", ((TextView) feed.findViewById(R.id.tv_verticalVlog_scriptCount)).getText().toString());
@@ -212,6 +212,10 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         View mask = strip.getChildAt(0).findViewById(R.id.adaItem_subjectPostsItem_roleList_mask);   // the segment playing is marked: its mask over it, the others' gone
         assertTrue(mask.getWidth() > 0 && whollySeen(mask) && strip.getChildAt(1).findViewById(R.id.adaItem_subjectPostsItem_roleList_mask).getVisibility() == View.GONE);
         for (int i : new int[]{0, 1}) assertEquals(View.VISIBLE, strip.getChildAt(i).findViewById(R.id.adaItem_subjectPostsItem_roleList_roleCover).getVisibility());   // the post's and a 合拍's segment show their person model's cover
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));   // the 合拍's clip plays, and runs no further while the page is read
+        strip.getChildAt(1).findViewById(R.id.adaItem_subjectPostsItem_roleList_container).performClick();   // a 合拍 playing: its maker's level with its model, beside the model's name
+        waitFor(() -> "正在播放 第2段合拍".contentEquals(((TextView) feed.findViewById(R.id.tv_verticalVlog_scriptNum)).getText()));
+        assertEquals("角色J57 lv.1", ((TextView) feed.findViewById(R.id.verticalVlog_Detail_script_roleLevel).findViewById(R.id.tv_levelCount)).getText().toString());
         Act_VerticalVlog_Detail page = open(Act_VerticalVlog_Detail.class, questionId);   // the owner's page: its strip one row too
         RecyclerView pageStrip = page.findViewById(R.id.rv_verticalVlog_script);
         waitFor(() -> pageStrip.getAdapter().getItemCount() == 7);
