@@ -269,6 +269,12 @@ public class SingleMediaEditorActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        mTransCoder.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Launches this screen with request code 4444, which onActivityResult matches. The context is
      * cast to Activity, so it must be one. A null uiConfig launches nothing.
