@@ -58,7 +58,7 @@ public class Act_DialogActivity extends AppCompatActivity {
             @Override
             public void onSuccess(Response_JsonModel response_jsonModel, Object o, String s) {
                 Entity_FindInviteRecord data = (Entity_FindInviteRecord) o;
-                // A null payload shows no dialog and does not finish the activity.
+                // A null payload shows no dialog and finishes the activity.
                 if (data != null) {
                     dialog_Script_Invitation_Push = new Dialog_Script_Invitation_Push(Act_DialogActivity.this, data).setSelectedCallback(new Dialog_Script_Invitation_Push.OnSelectCompletedCallback() {
                         @Override
@@ -76,6 +76,8 @@ public class Act_DialogActivity extends AppCompatActivity {
                         }
                     });
                     dialog_Script_Invitation_Push.show();
+                } else {
+                    finish();
                 }
             }
 
