@@ -31,7 +31,7 @@ public class TestGate {
         System.out.println("default port is " + aURL.getDefaultPort());
 
         String url = "https://www.blog.example/p/1000001.html";
-        String removeSchemeUrl = url.substring(7);
+        String removeSchemeUrl = url.substring(8);
         System.out.println(removeSchemeUrl);
     }
 
