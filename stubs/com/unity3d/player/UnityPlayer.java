@@ -76,6 +76,9 @@ public class UnityPlayer extends FrameLayout {
     public void resume() {
     }
 
+    public void pause() {
+    }
+
     /** Ends the player: the host is told it quit, then kill() runs. */
     public void quit() {
         quitted = true;

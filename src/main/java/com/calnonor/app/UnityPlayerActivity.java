@@ -42,6 +42,14 @@ public class UnityPlayerActivity extends AppCompatActivity implements IUnityPlay
         }
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mUnityPlayer != null) {
+            mUnityPlayer.pause();
+        }
+    }
+
     // 按键交给UnityPlayer：返回键不再默认关闭页面，由子类 onKeyDown 的退出确认决定
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
