@@ -29,8 +29,10 @@ import com.calnonor.app.system.LogManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Full-screen popup that pages the IP list from the server, lets the user toggle entries, and
@@ -52,6 +54,11 @@ public class TopIPFilterDialog extends PopupWindow implements IView {
      * IPs chosen earlier. Rows are marked when a loaded entry has the same ipName.
      */
     private List<Entity_Menu_Add_IP.DataBean> mSelectData = new ArrayList<>();
+    /**
+     * ipNames whose flag the user switched away from the preselection (an odd number of taps, or
+     * reset); preselected ones among them are not marked again on later page loads.
+     */
+    private final Set<String> mToggledIpNames = new HashSet<>();
 
     public TopIPFilterDialog(Activity context) {
         this.context = context;
@@ -64,6 +71,7 @@ public class TopIPFilterDialog extends PopupWindow implements IView {
      * held list, which empties a list that an earlier call stored.
      */
     public void setData(List<Entity_Menu_Add_IP.DataBean> selectList) {
+        mToggledIpNames.clear();
         if (selectList != null && selectList.size() > 0) {
             mSelectData = selectList;
         } else {
@@ -129,6 +137,12 @@ public class TopIPFilterDialog extends PopupWindow implements IView {
         adapter.setFlowOnClickListener(new Adapter_Filter_ListData.FlowOnClickListener() {
             @Override
             public void onClick(int position) {
+                if (writeIpEntities != null && position >= 0 && position < writeIpEntities.size()) {
+                    String ipName = writeIpEntities.get(position).getIpName();
+                    if (!mToggledIpNames.remove(ipName)) {
+                        mToggledIpNames.add(ipName);
+                    }
+                }
                 adapter.changeSp(position);
                 adapter.notifyDataSetChanged();
             }
@@ -139,6 +153,10 @@ public class TopIPFilterDialog extends PopupWindow implements IView {
             public void onClick(View view) {
                 // Reset clears the flags and tells the listener, but leaves the popup open.
                 adapter.qxChangeAllSp();
+                mToggledIpNames.clear();
+                for (int i = 0; i < mSelectData.size(); i++) {
+                    mToggledIpNames.add(mSelectData.get(i).getIpName());
+                }
                 if (onConfirmClickListener != null) {
                     //取消选中数据
                     onConfirmClickListener.onTvResetClick();
@@ -187,8 +205,8 @@ public class TopIPFilterDialog extends PopupWindow implements IView {
         swipeRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // pageNum is raised before the request and is not rolled back if the request
-                // fails.
+                // pageNum is raised before the request and is rolled back in viewDataFailure if
+                // the request fails.
                 pageNum++;
                 requestIPData(pageNum);
             }
@@ -215,10 +233,11 @@ public class TopIPFilterDialog extends PopupWindow implements IView {
         if (writeIpEntities == null) {
             writeIpEntities = new ArrayList<>();
         }
+        // setDatas copies the list, but the row objects are shared, so flags set below still
+        // show after notify.
+        adapter.setDatas(writeIpEntities);
+        adapter.notifyDataSetChanged();
         if (writeIpEntities != null && writeIpEntities.size() > 0) {
-            // setDatas copies the list, but the row objects are shared, so flags set below still
-            // show after notify.
-            adapter.setDatas(writeIpEntities);
 
             if (!mSelectData.isEmpty()) {
                 LogManager.i("选中的IP" + mSelectData.get(0).getIpName());
@@ -226,7 +245,7 @@ public class TopIPFilterDialog extends PopupWindow implements IView {
             for (int i = 0; i < writeIpEntities.size(); i++) {
                 String ipName = writeIpEntities.get(i).getIpName();
                 for (int i1 = 0; i1 < mSelectData.size(); i1++) {
-                    if (ipName.equals(mSelectData.get(i1).getIpName())) {
+                    if (ipName.equals(mSelectData.get(i1).getIpName()) && !mToggledIpNames.contains(ipName)) {
                         writeIpEntities.get(i).setSelected(true);
                         adapter.notifyDataSetChanged();
                     }
@@ -253,7 +272,8 @@ public class TopIPFilterDialog extends PopupWindow implements IView {
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             } else {
-                // An empty page ends load-more only; the rows already loaded stay.
+                // An empty page ends refresh and load-more; the rows already loaded stay.
+                swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }
             //重新修改IP列表
@@ -263,7 +283,11 @@ public class TopIPFilterDialog extends PopupWindow implements IView {
 
     @Override
     public void viewDataFailure(String errorData) {
-        // A failed request only stops both indicators and leaves the list as it was.
+        // A failed request stops both indicators, steps a raised page number back, and leaves the
+        // list as it was.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         swipeRefreshLayout.finishRefresh();
         swipeRefreshLayout.finishLoadMore();
     }
