@@ -180,7 +180,7 @@ public class TopLabelFilterDialog extends PopupWindow {
   /**
    * Only the page number varies per call; label type 0 and page size 10 are fixed.
    */
-  private void requestIPData(int goalPageNum) {
+  private void requestIPData(final int goalPageNum) {
     Network_LabelStore_Request requestModel = new Network_LabelStore_Request();
     requestModel.setLabelType(0);
     requestModel.setPageNum(goalPageNum);
@@ -214,11 +214,15 @@ public class TopLabelFilterDialog extends PopupWindow {
           }
 
           @Override public void onFailure(Response_JsonModel response, Object responseSupport, String msg) {
-
+            if (goalPageNum > 1 && pageNum == goalPageNum) {
+              pageNum--;
+            }
           }
 
           @Override public void onTimeOut() {
-
+            if (goalPageNum > 1 && pageNum == goalPageNum) {
+              pageNum--;
+            }
           }
         }, true, true, true);
   }
@@ -232,8 +236,9 @@ public class TopLabelFilterDialog extends PopupWindow {
       writeIpEntities = new ArrayList<>();
     }
 
+    adapter.setDatas(writeIpEntities);
+    adapter.notifyDataSetChanged();
     if (writeIpEntities != null && writeIpEntities.size() > 0) {
-      adapter.setDatas(writeIpEntities);
 
       if (mSelectData.size() > 0) {
         LogManager.i("选中的IP" + mSelectData.get(0).getLabelRealContent());
