@@ -120,10 +120,11 @@ public class Act_Create_Theatre_Setting extends Base_Activity {
         // The nickname is trimmed and newlines are removed, then it is cut to its first 7
         // characters before the 3-character suffix is added. A 9-character nickname gives 7 + 3 =
         // 10 characters, which fits the 10-character limit.
-        if(loggedInUser.getNickName().trim().replace("\n","").length()>=7){
-            name=loggedInUser.getNickName().trim().replace("\n","").substring(0,7)+"的房间";
+        String nickName = loggedInUser != null ? loggedInUser.getNickName().trim().replace("\n","") : "";
+        if(nickName.length()>=7){
+            name=nickName.substring(0,7)+"的房间";
         }else {
-            name=loggedInUser.getNickName().trim().replace("\n","")+"的房间";
+            name=nickName+"的房间";
         }
         tv_tips=(TextView)findViewById(R.id.empowerDialog_agreement);
         // Seeded here because the watcher is attached only after setText below. Without this, the
@@ -162,8 +163,8 @@ public class Act_Create_Theatre_Setting extends Base_Activity {
                     create_theatre_btn.setVisibility(View.VISIBLE);
                 }else{
                     img_theatreSetter_clearName.setVisibility(View.GONE);
-                    create_theatre_default.setVisibility(View.GONE);
-                    create_theatre_btn.setVisibility(View.VISIBLE);
+                    create_theatre_default.setVisibility(View.VISIBLE);
+                    create_theatre_btn.setVisibility(View.GONE);
                 }
                 if (updatedName.length() > 10) {
                     ToastUtils.toastShortMsg(Act_Create_Theatre_Setting.this,"最多输入10字");
@@ -176,13 +177,16 @@ public class Act_Create_Theatre_Setting extends Base_Activity {
                 theatre_textNum.setText((theatre_num-s.length()) +"/10");
                 theatre_selectionStart = edit_theatreSetter_theatreName.getSelectionStart();
                 theatre_selectionEnd = edit_theatreSetter_theatreName.getSelectionEnd();
-                // When the text is over 10 characters, one character before the cursor is removed.
-                // Typing an 11th character at the end removes the range 10 to 11. Calling setText
-                // here re-enters this watcher and resets the cursor, so the saved end position is
-                // restored afterwards.
+                // When the text is over 10 characters, the excess characters just before the cursor
+                // are removed, or those at the end when the cursor is too near the start. Typing an
+                // 11th character at the end removes the range 10 to 11. Calling setText here
+                // re-enters this watcher and resets the cursor, so the cursor is restored afterwards.
                 if (theatre_temp.length() > theatre_num) {
-                    s.delete(theatre_selectionStart - 1, theatre_selectionEnd);
-                    int tempSelection = theatre_selectionEnd;
+                    int end = theatre_selectionEnd;
+                    int over = s.length() - theatre_num;
+                    int cutStart = end >= over ? end - over : theatre_num;
+                    s.delete(cutStart, cutStart + over);
+                    int tempSelection = Math.min(end, cutStart);
                     edit_theatreSetter_theatreName.setText(s);
                     edit_theatreSetter_theatreName.setSelection(tempSelection);
                 }

@@ -12,9 +12,11 @@ import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Entity_Theatre;
 import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
+import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.ui.activity.Act_Group_DetailPage;
 import com.calnonor.app.ui.activity.Act_RandomTheatre;
+import com.calnonor.app.ui.login.Act_Union_Login;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,5 +75,17 @@ public class CreateTheatreSettingTest extends SignedInTestBase {
         one.getLocationInWindow(at);
         two.getLocationInWindow(after);
         assertTrue(after[0] + two.getTotalPaddingLeft() > at[0] + one.getWidth() - one.getTotalPaddingRight());   // 白领一号 after a gap, not touching 记者一号
+    }
+
+    @Test
+    public void signedOutTheFormOpensAndCreateAsksForTheLogin() throws Exception {
+        consent();
+        VCApplication.getInstance().saveUserEntity(null);   // signed out, as Act_Personal_AccountCenter:223 leaves it: Act_Find_Hot_Write_Details:239 opens the form without asking for a user
+        Act_Create_Theatre_Setting screen = Robolectric.buildActivity(Act_Create_Theatre_Setting.class, new Intent().putExtra("create_theatre_playId", 2601L)).setup().get();
+        screen.findViewById(R.id.create_Theatre_Btn).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult next = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Act_Union_Login.class.getName(), next.intent.getComponent().getClassName());
+        assertEquals(1010, next.requestCode);
     }
 }
