@@ -417,6 +417,9 @@ public class Act_Find_All_Search_View extends AppCompatActivity implements IView
         // The text being typed is sent as findName. The response comes back through
         // viewDataSuccess as Entity_Query_Hint_Title.
         mapParams.put("findName", hint);
+        if (hotList != null) {
+            hotList.clear();
+        }
         iPresenter.getPresenterData(Act_Find_All_Search_View.this, "/open/v4/searchEs/searchSuggestion", new JSONObject(mapParams), Entity_Query_Hint_Title.class);
 
         //点击
@@ -463,9 +466,9 @@ public class Act_Find_All_Search_View extends AppCompatActivity implements IView
                         //返回到 ip
                         Intent intent = new Intent(Act_Find_All_Search_View.this, Main_Home_Activity.class);
                         Bundle bundle_ = new Bundle();
-                        // This branch sends the current input text, not the tapped suggestion
-                        // value. Every other branch here uses value.
-                        bundle_.putString("Search_IP_Value", input_text.getText().toString());
+                        // This branch sends the tapped suggestion value, like every other branch
+                        // here.
+                        bundle_.putString("Search_IP_Value", value);
                         intent.putExtras(bundle_);
                         setResult(1, intent);
                         finish();
