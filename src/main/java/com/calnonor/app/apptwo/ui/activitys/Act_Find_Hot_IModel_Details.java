@@ -244,9 +244,9 @@ public class Act_Find_Hot_IModel_Details extends AppCompatActivity implements IV
         {
             super.handleMessage(msg);
             pb_progressBar.setProgress(msg.arg1);
-            // Exactly 100 finishes the download. The button is disabled, so another tap cannot
+            // 100 or more finishes the download. The button is disabled, so another tap cannot
             // start a second thread.
-            if (msg.arg1==100){
+            if (msg.arg1>=100){
                 imodel_download.setEnabled(false);
                 pb_progressBar.setVisibility(View.GONE);
                 imodel_download.setBackgroundDrawable(getDrawable(R.drawable.bg_imodel_detail_download_finish));
@@ -260,17 +260,17 @@ public class Act_Find_Hot_IModel_Details extends AppCompatActivity implements IV
     };
     /**
      * Each tick sleeps 200 ms and then reports the bar's current value plus 5. From 0 that is 20
-     * ticks, about 4 s, to reach 100. The loop ends at exactly 100 or on interrupt.
+     * ticks, about 4 s, to reach 100. The loop ends at 100 or more, or on interrupt.
      */
     public void run() {
         try {
-            while (!downLoadThread.isInterrupted()) { // 线程未中断执行循环
+            while (!Thread.currentThread().isInterrupted()) { // 线程未中断执行循环
                 int tempProgress = (int) (pb_progressBar.getProgress() + 5.0F);
                 Thread.sleep(200);
                 Message msg = handler.obtainMessage();
                 msg.arg1 = tempProgress;
                 handler.sendMessage(msg);
-                if (tempProgress == 100) { // 线程完成后退出循环
+                if (tempProgress >= 100) { // 线程完成后退出循环
                     break;
                 }
             }
@@ -329,7 +329,7 @@ public class Act_Find_Hot_IModel_Details extends AppCompatActivity implements IV
                     // by CRLF. Two entries give "A：x\r\nB：y".
                     List<ModelCopyRightBean> modelCopyRightBeans = JSON.parseArray(findIModelDetails.getData().getPersonModel().getUnionAuthor(), ModelCopyRightBean.class);
                     StringBuilder builder = new StringBuilder();
-                    for (int i = 0 ; i < modelCopyRightBeans.size() ; i++) {
+                    for (int i = 0 ; modelCopyRightBeans != null && i < modelCopyRightBeans.size() ; i++) {
                         if (builder.length() > 0) {
                             builder.append("\r\n");
                         }
@@ -444,5 +444,9 @@ public class Act_Find_Hot_IModel_Details extends AppCompatActivity implements IV
         super.onDestroy();
         // Pairs with the presenter created in initView.
         iPresenter.onDetach();
+        if (downLoadThread != null) {
+            downLoadThread.interrupt();
+        }
+        handler.removeCallbacksAndMessages(null);
     }
 }
