@@ -33,10 +33,11 @@ public class Act_Find_Hot_IModel_More extends AppCompatActivity implements IView
     private RecyclerView home_room_recycleView;
     private Adapter_Find_Hot_IModel_More mAdapter_IModel_More;
     /**
-     * pageNum always names the page last requested. viewDataSuccess reads it to decide whether to
-     * clear.
+     * pageNum names the page last requested, or the last loaded page after a failed load-more.
+     * viewDataSuccess reads it to decide whether to clear.
      */
     private int pageNum = 1; //当前页为初始页
+    private boolean isRefreshing = false;
     private List<Entity_Find_IModel.DataBean> videoInfoEntities = null;
     private SmartRefreshLayout swipeRefreshLayout;
     private IPresenterImpl iPresenter;
@@ -101,6 +102,7 @@ public class Act_Find_Hot_IModel_More extends AppCompatActivity implements IView
                 // Resetting to 1 is what makes the next response replace the list instead of
                 // appending.
                 pageNum = 1;
+                isRefreshing = true;
                 requestTheatreListData(pageNum);
                 // The indicator closes after 2 s whether or not the response has arrived.
                 refreshlayout.finishRefresh(2000);
@@ -109,6 +111,10 @@ public class Act_Find_Hot_IModel_More extends AppCompatActivity implements IView
         swipeRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
+                if (isRefreshing) {
+                    refreshlayout.finishLoadMore();
+                    return;
+                }
                 // Incremented before the request, so a page that comes back empty still advances
                 // pageNum.
                 pageNum++;
@@ -132,11 +138,11 @@ public class Act_Find_Hot_IModel_More extends AppCompatActivity implements IView
      * 重绘内容
      */
     private void redrawFragment() {
-        // An empty list is not pushed, so the adapter keeps showing its previous rows.
+        // An empty list is pushed too, so the adapter drops its previous rows.
         if (videoInfoEntities == null) {
             videoInfoEntities = new ArrayList<>();
         }
-        if (videoInfoEntities != null && videoInfoEntities.size() > 0) {
+        if (videoInfoEntities != null) {
             mAdapter_IModel_More.setData(videoInfoEntities);
         }
     }
@@ -145,6 +151,7 @@ public class Act_Find_Hot_IModel_More extends AppCompatActivity implements IView
     public void viewDataSuccess(Object data) {
         if (data instanceof Entity_Find_IModel) {
             Entity_Find_IModel letterEntity = (Entity_Find_IModel) data;
+            isRefreshing = false;
             if (videoInfoEntities == null) {
                 videoInfoEntities = new ArrayList<>();
             } else {
@@ -166,6 +173,11 @@ public class Act_Find_Hot_IModel_More extends AppCompatActivity implements IView
 
     @Override
     public void viewDataFailure(String data) {
+        if (isRefreshing) {
+            isRefreshing = false;
+        } else if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
