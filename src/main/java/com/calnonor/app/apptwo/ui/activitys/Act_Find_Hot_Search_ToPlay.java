@@ -127,8 +127,9 @@ public class Act_Find_Hot_Search_ToPlay extends AppCompatActivity implements IVi
         mAdapter_search_play = new Adapter_TheatreFragment_Item(this);
         rv_homePageFrag_videoList.setAdapter(mAdapter_search_play);
         // When the "findName" extra is present, the box is prefilled and page 1 is requested with
-        // it. s stays unset, so refresh and load-more still send s.
+        // it. s is set to it too, so refresh and load-more send the same name.
         if (findName!=null){
+            s = findName;
             input_text.setText(findName);
             requestHomepageWorksData(1,findName);
         }
@@ -146,8 +147,8 @@ public class Act_Find_Hot_Search_ToPlay extends AppCompatActivity implements IVi
                 } else {
                     input_text.setSelection(input_text.getText().toString().length());
                     s = input_text.getText().toString();
-                    // Requests cur_HomePage_PageNum as it stands. Only pull-to-refresh sets it
-                    // back to 1.
+                    // A new search starts again from page 1.
+                    cur_HomePage_PageNum = 1;
                     requestHomepageWorksData(cur_HomePage_PageNum, s);
                 }
 
@@ -165,6 +166,7 @@ public class Act_Find_Hot_Search_ToPlay extends AppCompatActivity implements IVi
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     input_text.setSelection(input_text.getText().toString().length());
                     s = input_text.getText().toString();
+                    cur_HomePage_PageNum = 1;
                     requestHomepageWorksData(cur_HomePage_PageNum, s);
                     return true;
                 }
@@ -222,8 +224,8 @@ public class Act_Find_Hot_Search_ToPlay extends AppCompatActivity implements IVi
         swipeRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page number advances before the request is sent. It is not reduced again if
-                // the reply is empty or never arrives.
+                // The page number advances before the request is sent. It is reduced again when
+                // the request fails, not when the reply is empty.
                 cur_HomePage_PageNum++;
                 requestHomepageWorksData(cur_HomePage_PageNum ,s);
                 refreshlayout.finishLoadMore(2000);
@@ -231,8 +233,8 @@ public class Act_Find_Hot_Search_ToPlay extends AppCompatActivity implements IVi
             }
         });
 
-        // s is set only by the search button or the keyboard search action. On the first pass
-        // through here it is still null, so findName is sent as null.
+        // s is set by the search button, the keyboard search action or the "findName" extra.
+        // Without the extra it is still null here, so findName is sent as null.
         requestHomepageWorksData(cur_HomePage_PageNum,s);
     }
 
@@ -329,8 +331,8 @@ public class Act_Find_Hot_Search_ToPlay extends AppCompatActivity implements IVi
             LogManager.i("房间搜索" + response_jsonModel.getMessage());
             if (response_jsonModel != null && response_jsonModel.getData() != null) {
                 // getData() is re-serialized to a JSON string and parsed as a list of
-                // Entity_Theatre. A reply with no items leaves the current list as it was, and the
-                // page is still redrawn below.
+                // Entity_Theatre. A reply with no items empties the list for page 1 and leaves it
+                // as it was for later pages; the page is still redrawn below.
                 List<Entity_Theatre> entity_theatres = JSON.parseArray(JSON.toJSONString(response_jsonModel.getData()), Entity_Theatre.class);
                 if (entity_theatres != null && entity_theatres.size() > 0) {
                     //第一页则将原有的数据清空
@@ -349,6 +351,8 @@ public class Act_Find_Hot_Search_ToPlay extends AppCompatActivity implements IVi
                             requestTheatreRoleList(entityTheatre.getTheatreId());
                         }
                     }
+                } else if (cur_HomePage_PageNum <= 1 && videoInfoEntities != null) {
+                    videoInfoEntities.clear();
                 }
             }
             redrawHomepage();
@@ -357,7 +361,9 @@ public class Act_Find_Hot_Search_ToPlay extends AppCompatActivity implements IVi
 
     @Override
     public void viewDataFailure(String error) {
-
+        if (cur_HomePage_PageNum > 1) {
+            cur_HomePage_PageNum--;
+        }
     }
 
     @Override
