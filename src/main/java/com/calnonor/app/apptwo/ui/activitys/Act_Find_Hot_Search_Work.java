@@ -122,8 +122,9 @@ public class Act_Find_Hot_Search_Work extends AppCompatActivity implements IView
         adapterHomepageWorks = new Adapter_Search_HotWorks(this);
         rv_homePageFrag_videoList.setAdapter(adapterHomepageWorks);
         // When the "findName" extra is present, the box is prefilled and page 1 is requested with
-        // it. s stays unset until a search is sent.
+        // it. s is set to it too, so refresh and load-more send the same name.
         if (findName!=null){
+            s = findName;
             input_text.setText(findName);
             requestHomepageWorksData(1,findName);
         }
@@ -141,7 +142,8 @@ public class Act_Find_Hot_Search_Work extends AppCompatActivity implements IView
                 } else {
                     input_text.setSelection(input_text.getText().toString().length());
                     s = input_text.getText().toString();
-                    // Sends the current page number, which only pull-to-refresh resets to 1.
+                    // A new search starts again from page 1.
+                    cur_HomePage_PageNum = 1;
                     requestHomepageWorksData(cur_HomePage_PageNum, s);
                 }
 
@@ -159,6 +161,7 @@ public class Act_Find_Hot_Search_Work extends AppCompatActivity implements IView
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     input_text.setSelection(input_text.getText().toString().length());
                     s = input_text.getText().toString();
+                    cur_HomePage_PageNum = 1;
                     requestHomepageWorksData(cur_HomePage_PageNum, s);
                     return true;
                 }
@@ -193,8 +196,8 @@ public class Act_Find_Hot_Search_Work extends AppCompatActivity implements IView
         swipeRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page number advances before the request and is not reduced again on an empty
-                // or failed reply.
+                // The page number advances before the request. It is reduced again when the request
+                // fails, not on an empty reply.
                 cur_HomePage_PageNum++;
                 requestHomepageWorksData(cur_HomePage_PageNum, s);
                 // The argument is a delay in milliseconds. The footer closes 2 s later regardless
@@ -237,8 +240,10 @@ public class Act_Find_Hot_Search_Work extends AppCompatActivity implements IView
 
         iPresenter.getPresenterData(this, "/open/v1.1.0/queryMoreVideoEsList", new JSONObject(jsonParams), Entity_Search_Work.class);
 
-        // Each request creates and shows a new dialog and replaces the field. Only the latest
-        // dialog can be dismissed through it.
+        // Each request closes the previous dialog, then creates and shows a new one in the field.
+        if (unityInitLoading != null && unityInitLoading.isShowing()) {
+            unityInitLoading.dismiss();
+        }
         unityInitLoading = new Dialog_UnityInitLoading(Act_Find_Hot_Search_Work.this, null);
         unityInitLoading.show();
 
@@ -253,8 +258,7 @@ public class Act_Find_Hot_Search_Work extends AppCompatActivity implements IView
 
         if (model instanceof Entity_Search_Work) {
             Entity_Search_Work response_jsonModel = (Entity_Search_Work) model;
-            // Dismissed only when a reply arrives. viewDataFailure leaves it showing until
-            // onResume, onPause or onDestroy.
+            // Dismissed when a reply arrives; viewDataFailure also dismisses it.
             if (unityInitLoading != null && unityInitLoading.isShowing()) {
                 unityInitLoading.dismiss();
             }
@@ -277,6 +281,14 @@ public class Act_Find_Hot_Search_Work extends AppCompatActivity implements IView
     @Override
     public void viewDataFailure(String error) {
         LogManager.i("热门作品搜索Error" + error);
+        if (unityInitLoading != null && unityInitLoading.isShowing()) {
+            unityInitLoading.dismiss();
+        }
+        if (cur_HomePage_PageNum > 1) {
+            cur_HomePage_PageNum--;
+        }
+        Toast.makeText(Act_Find_Hot_Search_Work.this, "搜索失败，请稍后重试", Toast.LENGTH_SHORT).show();
+        redrawHomepage();
     }
 
 
