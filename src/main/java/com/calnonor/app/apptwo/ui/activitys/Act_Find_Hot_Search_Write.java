@@ -104,6 +104,7 @@ public class Act_Find_Hot_Search_Write extends AppCompatActivity implements IVie
         rv_homePageFrag_videoList.setAdapter(mAdapter_search_write);
         if (findName != null) {
             input_text.setText(findName);
+            s = findName;
             requestHomepageWorksData(1,findName);
         }
 
@@ -129,6 +130,7 @@ public class Act_Find_Hot_Search_Write extends AppCompatActivity implements IVie
                 }else {
                     input_text.setSelection(input_text.getText().toString().length());
                     s = input_text.getText().toString();
+                    cur_HomePage_PageNum = 1;
                     requestHomepageWorksData(cur_HomePage_PageNum,s);
                 }
             }
@@ -142,6 +144,7 @@ public class Act_Find_Hot_Search_Write extends AppCompatActivity implements IVie
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     input_text.setSelection(input_text.getText().toString().length());
                     s = input_text.getText().toString();
+                    cur_HomePage_PageNum = 1;
                     requestHomepageWorksData(cur_HomePage_PageNum,s);
                     // Returning true consumes the search action, and any other action falls
                     // through to default handling.
@@ -174,9 +177,11 @@ public class Act_Find_Hot_Search_Write extends AppCompatActivity implements IVie
                 refreshlayout.finishLoadMore(2000);
             }
         });
-        // s holds the last submitted text and stays null until the user submits a search, so this
-        // first request sends a null findName.
-        requestHomepageWorksData(cur_HomePage_PageNum,s);
+        // s holds the preset term or the last submitted text. Without a preset it stays null until
+        // the user submits a search, so this first request sends a null findName.
+        if (findName == null) {
+            requestHomepageWorksData(cur_HomePage_PageNum,s);
+        }
     }
 
 
@@ -212,7 +217,7 @@ public class Act_Find_Hot_Search_Write extends AppCompatActivity implements IVie
             unityInitLoading.dismiss();
         }
         // Each request opens a new loading dialog, and any one still showing is dismissed first so
-        // only one is on screen. It is closed on success and in onResume, onPause and onDestroy.
+        // only one is on screen. It is closed on success or failure and in onResume, onPause and onDestroy.
         unityInitLoading = new Dialog_UnityInitLoading(this, null);
         unityInitLoading.show();                        //显示页面加载的Loading框
     }
@@ -252,6 +257,12 @@ public class Act_Find_Hot_Search_Write extends AppCompatActivity implements IVie
 
     @Override
     public void viewDataFailure(String data) {
+        if (unityInitLoading != null && unityInitLoading.isShowing()) {
+            unityInitLoading.dismiss();
+        }
+        if (cur_HomePage_PageNum > 1) {
+            cur_HomePage_PageNum = cur_HomePage_PageNum - 1;
+        }
     }
 
 
