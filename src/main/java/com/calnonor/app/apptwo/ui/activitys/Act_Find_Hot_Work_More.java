@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public class Act_Find_Hot_Work_More extends AppCompatActivity implements IView{
 
@@ -106,8 +107,8 @@ public class Act_Find_Hot_Work_More extends AppCompatActivity implements IView{
         rv_homePageFrag_videoList.setAdapter(adapterHomepageWorks);
 
         // Startup requests page 1 here, again in initJoinData, and once more in onResume while the
-        // list is empty. These do not stack, because every page-1 response clears the list before
-        // adding.
+        // list is empty. These do not stack: a page-1 response clears the list before adding, and
+        // videos already in the list are skipped when appending.
         requestHomepageWorksData(1);
 
         findViewById(R.id.textInputLayoutName).setOnClickListener(new View.OnClickListener() {
@@ -176,8 +177,9 @@ public class Act_Find_Hot_Work_More extends AppCompatActivity implements IView{
         if (videoInfoEntities == null) {
             videoInfoEntities = new ArrayList<>();
         }
-        // Only a non-empty list reaches the adapter, and this screen has no empty-state view.
-        if (videoInfoEntities != null && videoInfoEntities.size() > 0) {
+        // An empty list is pushed too, so the adapter drops its previous rows. This screen has no
+        // empty-state view.
+        if (videoInfoEntities != null) {
             adapterHomepageWorks.setData(videoInfoEntities);
         }
     }
@@ -211,17 +213,22 @@ public class Act_Find_Hot_Work_More extends AppCompatActivity implements IView{
                 // getData() is turned into Entity_Video items by writing it to JSON and parsing it
                 // back.
                 List<Entity_Video> itemList = JSON.parseArray(JSON.toJSONString(dataResponse.getData()), Entity_Video.class);
-                // The list is cleared only when the new page has items. A refresh that returns
-                // nothing keeps the old rows.
+                // Page 1 clears the list even when it has no items, so a refresh that returns
+                // nothing drops the old rows.
+                if (cur_HomePage_PageNum <= 1 && videoInfoEntities != null) {
+                    //当前操作为首次加载数据 或 下拉刷新操作 <需要对缓存数据进行清空和重加载>
+                    videoInfoEntities.clear();
+                }
                 if (itemList != null && itemList.size() > 0) {
                     if (videoInfoEntities == null) {
                         videoInfoEntities = new ArrayList<>();
-                    } else if (cur_HomePage_PageNum <= 1 && videoInfoEntities.size() > 0) {
-                        //当前操作为首次加载数据 或 下拉刷新操作 <需要对缓存数据进行清空和重加载>
-                        videoInfoEntities.clear();
                     }
                     if (itemList != null && itemList.size() > 0) {
-                        videoInfoEntities.addAll(itemList);
+                        for (Entity_Video item : itemList) {
+                            if (!containsVideo(item)) {
+                                videoInfoEntities.add(item);
+                            }
+                        }
                     }
                 }
             }
@@ -230,8 +237,22 @@ public class Act_Find_Hot_Work_More extends AppCompatActivity implements IView{
         }
     }
 
+    private boolean containsVideo(Entity_Video item) {
+        if (item == null || item.getVideoId() <= 0) {
+            return false;
+        }
+        for (Entity_Video video : videoInfoEntities) {
+            if (video != null && Objects.equals(video.getVideoId(), item.getVideoId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public void viewDataFailure(String data) {
-
+        if (cur_HomePage_PageNum > 1) {
+            cur_HomePage_PageNum--;
+        }
     }
 }
