@@ -303,7 +303,7 @@ public class Act_Find_Hot_Write_Details extends AppCompatActivity implements IVi
             // Greys exactly the 5 appended characters. In the example above, that is indices 57 to
             // 62.
             elipseString.setSpan(new ForegroundColorSpan(Color.parseColor("#8c8c8c")), ellipseStr.length() - 5, ellipseStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            detail_content_textView.setText(elipseString);
+            detail_content_textView.setText(tv_expanded_text.isChecked() ? notElipseString : elipseString);
             tv_expanded_text.setOnCheckedChangeListener(this);
             detail_content_textView.setSelected(true);
         } else {
