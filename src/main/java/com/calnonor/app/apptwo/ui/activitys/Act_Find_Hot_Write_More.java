@@ -156,7 +156,7 @@ public class Act_Find_Hot_Write_More extends AppCompatActivity implements IView 
         swipeRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Each load-more response is appended to the list. pageNum is not rolled back if
+                // Each load-more response is appended to the list. pageNum is rolled back if
                 // the request fails.
                 pageNum++;
                 requestTheatreListData(pageNum);
@@ -179,9 +179,9 @@ public class Act_Find_Hot_Write_More extends AppCompatActivity implements IView 
         if (videoInfoEntities == null) {
             videoInfoEntities = new ArrayList<>();
         }
-        // The adapter is updated only when the list has entries. An empty result keeps whatever it
-        // showed before.
-        if (videoInfoEntities != null && videoInfoEntities.size() > 0) {
+        // The adapter always receives the current list, so an empty result clears its previous
+        // rows.
+        if (videoInfoEntities != null) {
             mAdapter_Write_More.setDatas(videoInfoEntities);
         }
     }
@@ -215,7 +215,9 @@ public class Act_Find_Hot_Write_More extends AppCompatActivity implements IView 
 
     @Override
     public void viewDataFailure(String data) {
-
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
 }
