@@ -296,9 +296,11 @@ public class Act_Home_PlayShow extends Base_Activity implements IView, View.OnCl
             Entity_Menu_Add_IP.DataBean ipEntity = new Entity_Menu_Add_IP.DataBean();
             ipEntity.setIpName(searchPlayValue);
             selectList.add(ipEntity);
-            // The request uses the current pageNum, which is not reset here.
+            // The request restarts from page 1.
+            pageNum = 1;
             initJoinData();
         } else {
+            pageNum = 1;
             initJoinData();
         }
     }
@@ -502,6 +504,7 @@ public class Act_Home_PlayShow extends Base_Activity implements IView, View.OnCl
             rl_notSearchValue_View.setVisibility(View.GONE);
             img_go_theatre.setVisibility(View.GONE);
         } else {
+            mAdapter_Write_More.setDatas(videoInfoEntities);
             rl_notSearchValue_View.setVisibility(View.VISIBLE);
             // The empty-view text depends on whether an IP selection exists. Only with one is the
             // create-script button offered.
@@ -546,7 +549,11 @@ public class Act_Home_PlayShow extends Base_Activity implements IView, View.OnCl
 
     @Override
     public void viewDataFailure(String data) {
-        // A failure only stops the refresh animations. The list and pageNum stay as they were.
+        // A failure stops the refresh animations and steps a failed later page back. The list
+        // stays as it was.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         swipeRefreshLayout.finishRefresh();
         swipeRefreshLayout.finishLoadMore();
     }
