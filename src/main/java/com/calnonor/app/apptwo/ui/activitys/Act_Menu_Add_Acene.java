@@ -101,8 +101,8 @@ public class Act_Menu_Add_Acene extends AppCompatActivity implements IView {
         swipeRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Incremented before the request and never rolled back, even when the page is
-                // empty or the request fails.
+                // Incremented before the request; rolled back only when the request fails, not
+                // when the page is empty.
                 pageNum++;
                 requestTheatreListData(pageNum);
                 refreshlayout.finishLoadMore(2000);
@@ -123,9 +123,9 @@ public class Act_Menu_Add_Acene extends AppCompatActivity implements IView {
         if (videoInfoEntities == null) {
             videoInfoEntities = new ArrayList<>();
         }
-        // The adapter only receives non-empty lists, so an empty result leaves its previous items
-        // shown.
-        if (videoInfoEntities != null && videoInfoEntities.size() > 0) {
+        // The adapter always receives the current list, so an empty result clears its previous
+        // items.
+        if (videoInfoEntities != null) {
             mAdapter_add_scene.setData(videoInfoEntities, envId_key);
         }
     }
@@ -157,6 +157,9 @@ public class Act_Menu_Add_Acene extends AppCompatActivity implements IView {
     @Override
     public void viewDataFailure(String data) {
         // Closes both indicators, since the failed request may have come from either gesture.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         swipeRefreshLayout.finishRefresh();
         swipeRefreshLayout.finishLoadMore();
     }
