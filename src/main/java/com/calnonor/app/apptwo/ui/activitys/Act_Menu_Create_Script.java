@@ -196,6 +196,7 @@ public class Act_Menu_Create_Script extends AppCompatActivity implements IView,V
             }
             lable_Name.setText(sb.toString());
             this.objects = statusLable;
+            isBtnStatus();
         }
 
 
@@ -210,6 +211,7 @@ public class Act_Menu_Create_Script extends AppCompatActivity implements IView,V
             }else{
                 select_role_text.setText("选择角色");
                 if (chooseRoleList!=null) chooseRoleList.clear();
+                isBtnStatus();
             }
         }
 
@@ -271,11 +273,15 @@ public class Act_Menu_Create_Script extends AppCompatActivity implements IView,V
                     selectionStart = write_content.getSelectionStart();
                     selectionEnd = write_content.getSelectionEnd();
                     // temp is set in beforeTextChanged. When the text is over num characters, the
-                    // character just before the cursor is removed, the text is set again and the
-                    // cursor is restored to the old end offset.
+                    // excess characters just before the cursor are removed (those at the end when
+                    // the cursor is too near the start), the text is set again and the cursor is
+                    // placed where the removed characters were.
                     if (temp.length() > num) {
-                        s.delete(selectionStart - 1,selectionEnd);
-                        int tempSelection = selectionEnd;
+                        int end = selectionEnd;
+                        int over = s.length() - num;
+                        int cutStart = end >= over ? end - over : num;
+                        s.delete(cutStart, cutStart + over);
+                        int tempSelection = Math.min(end, cutStart);
                         write_content.setText(s);
                         write_content.setSelection(tempSelection);
                     }
@@ -320,6 +326,7 @@ public class Act_Menu_Create_Script extends AppCompatActivity implements IView,V
                     // A new adapter is made for every dialog, so the list is filled again by the
                     // request in initJoinData.
                     mHomerecycleview.setAdapter(mAdapter_add_forIP =new Adapter_Menu_Add_ForIP(this));
+                    pageNum =1;
                     initJoinData();
 
                     mAdapter_add_forIP.setMenuForIpListener(new Adapter_Menu_Add_ForIP.MenuForIpListener() {
@@ -472,8 +479,8 @@ public class Act_Menu_Create_Script extends AppCompatActivity implements IView,V
         if (writeIpEntities ==null){
             writeIpEntities =new ArrayList<>();
         }
-        // With no loaded entries the adapter is left as it was.
-        if (writeIpEntities!=null && writeIpEntities.size()>0){
+        // The adapter always receives the current list, so an empty refresh clears it.
+        if (writeIpEntities!=null){
             mAdapter_add_forIP.setData(writeIpEntities,ipid_two);//选中之前的ip
         }
     }
@@ -535,6 +542,7 @@ public class Act_Menu_Create_Script extends AppCompatActivity implements IView,V
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }else{
+                swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }
             // The current ipIds is passed so that the adapter can mark the IP that is already
@@ -545,6 +553,9 @@ public class Act_Menu_Create_Script extends AppCompatActivity implements IView,V
 
     @Override
     public void viewDataFailure(String msg) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         swipeRefreshLayout.finishRefresh();
         swipeRefreshLayout.finishLoadMore();
     }
