@@ -174,7 +174,7 @@ public class Act_Menu_Create_Script_Details extends AppCompatActivity implements
         mPersonModelId = savedInstanceState.getLong("CoverPersonModelId");
         GroupId = savedInstanceState.getInt("CoverGroupId");
 
-        LogManager.i("保存角色信息取出" + role_List.size());
+        LogManager.i("保存角色信息取出" + (role_List == null ? 0 : role_List.size()));
     }
 
     //点击按钮设置背景
@@ -187,6 +187,12 @@ public class Act_Menu_Create_Script_Details extends AppCompatActivity implements
         mPop.setTouchable(true);
         mPop.setBackgroundDrawable(new BitmapDrawable());
         mPop.setOutsideTouchable(true);
+        mPop.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                lighton();
+            }
+        });
         view.findViewById(R.id.bg_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -201,7 +207,9 @@ public class Act_Menu_Create_Script_Details extends AppCompatActivity implements
             @Override
             public void onClick(View v) {
                 // Confirming applies the last tapped swatch.
-                find_write_detail_bg.setColorFilter(Color.parseColor(bgColor));
+                if (bgColor != null) {
+                    find_write_detail_bg.setColorFilter(Color.parseColor(bgColor));
+                }
                 mPop.dismiss();
                 lighton();
             }
@@ -622,9 +630,8 @@ public class Act_Menu_Create_Script_Details extends AppCompatActivity implements
             roleId = selectRoleData.get(j).getRoleId();
             roleName = selectRoleData.get(j).getRoleName();
 
-            // This overwrites the GroupId field with each role's group id. After publishing, the
-            // field holds the last role's value, and onSaveInstanceState saves that value.
-            GroupId = selectRoleData.get(j).getGroupId();
+            // Each role's group id is kept in a local, so the GroupId field keeps the cover choice.
+            int roleGroupId = selectRoleData.get(j).getGroupId();
             personName = selectRoleData.get(j).getPersonName();
             relationId = selectRoleData.get(j).getRelationId();
 
@@ -641,7 +648,7 @@ public class Act_Menu_Create_Script_Details extends AppCompatActivity implements
             mba.setRoleId(roleId);
             mba.setNickName(personName);
 
-            mba.setCoverGroupId(GroupId);
+            mba.setCoverGroupId(roleGroupId);
             // Each role sends its relationId in the coverPersonModelId slot.
             mba.setCoverPersonModelId(relationId);
 
@@ -774,6 +781,12 @@ public class Act_Menu_Create_Script_Details extends AppCompatActivity implements
 
                 roleSort = rolesList.get(j).getRoleSort();
                 List<Entity_Find_Writing_Details.DataEntity.RolesEntity.ImagesListEntity> imagesListEntity = rolesList.get(j).getImagesList();
+                role_imageUrl = null;
+                role_imageUrl_bg = null;
+                role_imageType = 0;
+                role_groupId = 0;
+                role_relationId = 0;
+                role_personModelId = 0;
                 for (int k = 0; k < imagesListEntity.size(); k++) {
                     role_imageType = imagesListEntity.get(k).getImageType();
                     if (20 == role_imageType) {
@@ -1023,7 +1036,7 @@ public class Act_Menu_Create_Script_Details extends AppCompatActivity implements
             elipseString = new SpannableString(more);
             elipseString.setSpan(new ForegroundColorSpan(Color.parseColor("#8c8c8c")), more.length() - 5, more.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            detail_content_textView.setText(elipseString);
+            detail_content_textView.setText(tv_expanded_text.isChecked() ? notElipseString : elipseString);
             // The expand toggle only gets a listener when the text was cut. In the else branch it
             // is set to null, so checking the box on short text does nothing.
             tv_expanded_text.setOnCheckedChangeListener(this);

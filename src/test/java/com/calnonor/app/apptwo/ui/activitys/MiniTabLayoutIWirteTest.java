@@ -182,6 +182,7 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
         Entity_Find_Writing.DataEntity.PlayEntity play = ((com.calnonor.app.apptwo.ui.adapters.myplay.Adapter_Mini_Play_All) rows.getAdapter()).getStatusPlayList().get(0).getPlay();
         assertEquals(playId + " 侍女的信 20 侍女送来一封信", play.getPlayId() + " " + play.getPlayName() + " " + play.getPlayStatus() + " " + play.getContent());
         assertTrue(play.getRoles(), play.getRoles().contains("\"nickName\":\"小姐\"") && play.getRoles().contains("[242]"));
+        Robolectric.buildActivity(Act_Menu_Create_Script_Details.class, details.getIntent()).setup().recreate();   // the details from the play's id alone, turned: restored with no role list (was a NullPointerException)
     }
 
     /** J30, J24: a published script's page (its row in 全部) lists the play's theatres, newest first. */
