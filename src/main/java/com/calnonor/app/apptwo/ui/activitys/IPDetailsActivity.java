@@ -393,7 +393,7 @@ public class IPDetailsActivity extends AppCompatActivity implements IView, View.
             int a = 0;
             int endPosition = 2;
             int start = staticLayout.getLineStart(maxLine - a) - (endPosition - a);
-            final String subText = text.substring(0, start - 1) + "...展开";
+            final String subText = text.substring(0, Math.max(start - 1, 0)) + "...展开";
             elipseString = new SpannableString(subText);
 
             // The last five characters are exactly the added "...展开".
