@@ -303,7 +303,7 @@ public class IP_New_DetailsActivity extends AppCompatActivity implements IView, 
             // one; three more characters are dropped before the five-character "...展开" is
             // appended. For example, with start = 20 the first 17 characters are kept and the
             // collapsed text is 22 characters long.
-            int startline = start -1 - 2;
+            int startline = Math.max(0, start -1 - 2);
             String endString = ip_Content.substring(0,startline)+"...展开";
             elipseString = new SpannableString(endString);
             //设置“展开”字体颜色
