@@ -104,10 +104,13 @@ public class Adapter_Find_Detail_Role_MyPlay extends RecyclerView.Adapter<Adapte
             }
         }
         viewHolder.role_name.setText(theatreBean.getNickName());
+        if (viewHolder.textWatcher != null) {
+            viewHolder.edit_des.removeTextChangedListener(viewHolder.textWatcher);
+        }
         viewHolder.edit_des.setText(theatreBean.getContent());
 
         // Keeps the counter in step with the text and trims input past num characters.
-        viewHolder.edit_des.addTextChangedListener(new TextWatcher() {
+        viewHolder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 temp = s;
@@ -125,19 +128,23 @@ public class Adapter_Find_Detail_Role_MyPlay extends RecyclerView.Adapter<Adapte
                 viewHolder.residue_text.setText(s.length() + "/200");
                 selectionStart = viewHolder.edit_des.getSelectionStart();
                 selectionEnd = viewHolder.edit_des.getSelectionEnd();
-                // When the text goes over num, the range from one character before the cursor up
-                // to the selection end is deleted. The text is then set again and the cursor
-                // restored.
+                // When the text goes over num, the excess characters just before the cursor are
+                // deleted, or those at the end when the cursor is too near the start. The text is
+                // then set again and the cursor restored.
                 if (temp.length() > num) {
-                    s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int end = selectionEnd;
+                    int over = s.length() - num;
+                    int cutStart = end >= over ? end - over : num;
+                    s.delete(cutStart, cutStart + over);
+                    int tempSelection = Math.min(end, cutStart);
                     viewHolder.edit_des.setText(s);
                     viewHolder.edit_des.setSelection(tempSelection);
                 }
                 RoleBean roleBean_item = new RoleBean();
                 roleBean_item.setEditText(viewHolder.edit_des.getText().toString());
             }
-        });
+        };
+        viewHolder.edit_des.addTextChangedListener(viewHolder.textWatcher);
         // While the description can scroll, the parent is asked not to intercept touches, so a
         // drag scrolls the text instead of the list. The request is released on ACTION_UP.
         viewHolder.edit_des.setOnTouchListener(new View.OnTouchListener() {
@@ -201,6 +208,7 @@ public class Adapter_Find_Detail_Role_MyPlay extends RecyclerView.Adapter<Adapte
         private final AppCompatTextView role_name;
         private final EditText edit_des;
         private final TextView residue_text;
+        private TextWatcher textWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
