@@ -76,6 +76,7 @@ public class Adapter_Find_Hot_Write extends RecyclerView.Adapter<RecyclerView.Vi
                 = mDatas.get(position).getImagesList();
         // Only images of type 20 are loaded. If several match, each later request replaces the
         // earlier one on the same view.
+        Glide.with(mContext).clear(viewHolder.find_image);
         for (int u = 0; u < imagesListEntity.size(); u++) {
             if (imagesListEntity.get(u).getImageType() == 20){
                 Glide.with(mContext)
