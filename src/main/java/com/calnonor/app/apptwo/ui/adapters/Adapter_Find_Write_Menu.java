@@ -59,9 +59,10 @@ public class Adapter_Find_Write_Menu extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
         ViewHolder holder = (ViewHolder) viewHolder;
         // The image list must not be null. Every type-10 image starts a load into the same view,
-        // and the last request wins. With no type-10 image the view is not touched and keeps
-        // whatever it last showed.
+        // and the last request wins. With no type-10 image the view is cleared and shows
+        // nothing, as on a first bind.
         List<Entity_All_TagMenu.DataBean.ImageListBean> image = mDatas.get(i).getImageList();
+        Glide.with(mContext).clear(holder.find_image_window);
 
         for (int p = 0;p<image.size();p++){
 
