@@ -17,7 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Single-text rows of IP names. The row whose id equals the id passed to setData is highlighted.
+ * Single-text rows of IP names. The row whose id equals the id passed to setData, or the last
+ * tapped row, is highlighted.
  */
 public class Adapter_Menu_Add_ForIP extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -76,9 +77,10 @@ public class Adapter_Menu_Add_ForIP extends RecyclerView.Adapter<RecyclerView.Vi
         mHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               // Stores the tapped position and rebinds every row so the colours are redrawn. The
-               // listener then gets the id and name at the bind-time position.
+               // Stores the tapped position and id and rebinds every row so the colours are redrawn.
+               // The listener then gets the id and name at the bind-time position.
                mPosition =  mHolder.getAdapterPosition();
+               ipid = mDatas.get(position).getIpId();
                notifyDataSetChanged();
                if (mMenuForIpListener != null){
                    mMenuForIpListener.onForIpClick(mDatas.get(position).getIpId(),mDatas.get(position).getIpName());
