@@ -86,6 +86,7 @@ public class Adapter_Menu_Add_Scene extends RecyclerView.Adapter<RecyclerView.Vi
                 // Records the tapped position and rebinds all rows. The listener receives the id
                 // and name at the bind-time position.
                 mposition =  mHolder.getAdapterPosition();
+                envId_Key = mDatas.get(position).getEnvModelId();
                 mHolder.mListSelect.setVisibility(View.VISIBLE);
                 notifyDataSetChanged();
                 if (mMenuAddSceneListener != null){
