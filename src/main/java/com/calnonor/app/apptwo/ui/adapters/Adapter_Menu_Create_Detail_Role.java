@@ -105,6 +105,9 @@ public class Adapter_Menu_Create_Detail_Role extends RecyclerView.Adapter<Recycl
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ViewHolder mHolder = (ViewHolder) holder;
+        if (mHolder.textWatcher != null) {
+            mHolder.edit_des.removeTextChangedListener(mHolder.textWatcher);
+        }
 
         mHolder.edit_des.setTag(position);
         //加载角色图标
@@ -131,20 +134,19 @@ public class Adapter_Menu_Create_Detail_Role extends RecyclerView.Adapter<Recycl
 
         }
         //对输入框进行输入值实时监听
-        mHolder.edit_des.addTextChangedListener(new TextWatcher() {
+        mHolder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 temp = s;
-                //实时获取输入框内容
-                if(editListen != null){
-                    // Reports the text as it was before this change, not the new text.
-                    editListen.OnEditText(position,s.toString(),roleBeans.get(position).getRoleId());
-                }
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+                //实时获取输入框内容
+                if(editListen != null){
+                    // Reports the text as it is after this change.
+                    editListen.OnEditText(position,s.toString(),roleBeans.get(position).getRoleId());
+                }
             }
 
             @Override
@@ -157,12 +159,16 @@ public class Adapter_Menu_Create_Detail_Role extends RecyclerView.Adapter<Recycl
                 selectionStart = mHolder.edit_des.getSelectionStart();
                 selectionEnd = mHolder.edit_des.getSelectionEnd();
 
-                // temp is set in beforeTextChanged. When over num (100), one character before the
-                // cursor is removed. For example, with the cursor at 101 the range 100 to 101 is
-                // deleted, and the cursor is put back at the old end.
+                // temp is set in beforeTextChanged. When over num (100), the excess characters
+                // just before the cursor are removed (those at the end when the cursor is too near
+                // the start). For example, with the cursor at 101 the range 100 to 101 is deleted,
+                // and the cursor is put back where the removed characters were.
                 if (temp.length() > num) {
-                    s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int end = selectionEnd;
+                    int over = s.length() - num;
+                    int cutStart = end >= over ? end - over : num;
+                    s.delete(cutStart, cutStart + over);
+                    int tempSelection = Math.min(end, cutStart);
                     mHolder.edit_des.setText(s);
                     mHolder.edit_des.setSelection(tempSelection);
 
@@ -182,7 +188,8 @@ public class Adapter_Menu_Create_Detail_Role extends RecyclerView.Adapter<Recycl
                 }
                 SharedPreferenceUtil.setMap("overMap", linkedHashMap);
             }
-        });
+        };
+        mHolder.edit_des.addTextChangedListener(mHolder.textWatcher);
 
 
         // 输入框内容可滚动时，阻止父布局拦截触摸事件
@@ -251,6 +258,7 @@ public class Adapter_Menu_Create_Detail_Role extends RecyclerView.Adapter<Recycl
         private final AppCompatTextView role_name;
         private final EditText edit_des;
         private final TextView residue_text;
+        private TextWatcher textWatcher;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
