@@ -115,8 +115,7 @@ public class Adapter_Search_toPlay extends RecyclerView.Adapter<Adapter_Search_t
             viewHolder.adaItem_clubList_clubName.setText(entity.getTheatrePlayName());
             viewHolder.adaItem_clubList_clubDesc.setText(entity.getTheatreIpName());
             if (!isMsgMode) {
-                // Only statuses 10 and 20 set the badges. Any other value leaves their visibility
-                // as this holder last had it.
+                // Only statuses 10 and 20 show a badge. Any other value hides the badges and tips.
                 switch (entity.getTheatreStatus()) {
                     case 10://等待开始的
                         viewHolder.adaItem_clubList_ready.setVisibility(View.VISIBLE);
@@ -146,6 +145,13 @@ public class Adapter_Search_toPlay extends RecyclerView.Adapter<Adapter_Search_t
                                 return viewHolder.adaItem_clubList_item.onTouchEvent(event);
                             }
                         });
+                        viewHolder.adaItem_clubList_tipsContain.setVisibility(View.GONE);
+                        break;
+                    default:
+                        viewHolder.adaItem_clubList_ready.setVisibility(View.GONE);
+                        viewHolder.adaItem_clubList_inProgress.setVisibility(View.GONE);
+                        viewHolder.look_Script.setVisibility(View.GONE);
+                        viewHolder.add_Script.setVisibility(View.GONE);
                         viewHolder.adaItem_clubList_tipsContain.setVisibility(View.GONE);
                         break;
                 }
