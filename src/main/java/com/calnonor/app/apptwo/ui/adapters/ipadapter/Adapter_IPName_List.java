@@ -64,9 +64,10 @@ public class Adapter_IPName_List extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (mIPNameOnClickListener != null) {
+                int pos = holder.getAdapterPosition();
+                if (mIPNameOnClickListener != null && pos != RecyclerView.NO_POSITION) {
                     // Hands over the live backing list, not a copy.
-                    mIPNameOnClickListener.onClick(position,mDatas);
+                    mIPNameOnClickListener.onClick(pos,mDatas);
                 }
             }
         });
