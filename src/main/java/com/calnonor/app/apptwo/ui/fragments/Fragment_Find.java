@@ -705,8 +705,8 @@ public class Fragment_Find extends Fragment implements IView, OnRefreshListener,
             }
             find_Tag_Name.setText(playName);
             remainScriptNum = tagMenu_data.getData().get(0).getRemainScriptNum();
-            // Counts from 1 to 99 are shown as they are; counts above 99 collapse to "99+".
-            if (remainScriptNum > 0 && remainScriptNum <= 99) {
+            // Counts from 0 to 99 are shown as they are; counts above 99 collapse to "99+".
+            if (remainScriptNum >= 0 && remainScriptNum <= 99) {
                 find_tag_number.setText(remainScriptNum + "");
             } else {
                 find_tag_number.setText("99+");
