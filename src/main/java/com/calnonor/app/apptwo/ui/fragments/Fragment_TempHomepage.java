@@ -159,6 +159,7 @@ public class Fragment_TempHomepage extends Base_Fragment implements IView, OnRef
         super.onResume();
         // Without a keyword the page shows banner, theatre section and a centred search bar. With
         // one it shows only the matching IP list, left-aligned.
+        videoPageNum = 1;
         if (searchIpValue == null || searchIpValue.equals("")) {
             LogManager.i("这里是走两次吗");
             initWritingList(videoPageNum, findName); //页面初始化调用
@@ -324,7 +325,8 @@ public class Fragment_TempHomepage extends Base_Fragment implements IView, OnRef
 
     @Override
     public void viewDataFailure(String msg) {
-
+        stopRefreshing(sll_personalCanter_frag);
+        if (videoPageNum > 1) videoPageNum--;
     }
 
     @Override
