@@ -167,12 +167,15 @@ public class Fragment_Theatre extends Fragment implements IView, View.OnClickLis
                     // no selection the extra is left out.
                     if (selectList != null) {
                         List<RoleBean> roleBeans = new ArrayList<>();
+                        List<String> roleNames = new ArrayList<>();
                         for (int i = 0; i < selectList.size(); i++) {
-                            RoleBean bean = new RoleBean();
-                            if (!roleBeans.contains(selectList.get(i).getIpName())) {
-                                bean.setRoleName(selectList.get(i).getIpName());
+                            String roleName = selectList.get(i).getIpName();
+                            if (!roleNames.contains(roleName)) {
+                                roleNames.add(roleName);
+                                RoleBean bean = new RoleBean();
+                                bean.setRoleName(roleName);
+                                roleBeans.add(bean);
                             }
-                            roleBeans.add(bean);
                         }
                         intent.putExtra("Search_Play_ValueList", (Serializable) roleBeans);
                     }
@@ -251,8 +254,8 @@ public class Fragment_Theatre extends Fragment implements IView, View.OnClickLis
             selectList.clear();
             mAdapter_ipName.notifyDataSetChanged();
         }
-        // Removing a chip leaves the adapter's remaining names as the new IP filter and reloads at
-        // the current pageNum.
+        // Removing a chip leaves the adapter's remaining names as the new IP filter and reloads from
+        // the first page.
         mAdapter_ipName.setIPNameOnClickListener(new Adapter_IPName_List.IPNameOnClickListener() {
             @Override
             public void onClick(int pos, List<Entity_Menu_Add_IP.DataBean> mDatas) {
@@ -265,6 +268,7 @@ public class Fragment_Theatre extends Fragment implements IView, View.OnClickLis
                     selectList = new ArrayList<>();
                 }
                 selectList.addAll(mDatas);
+                pageNum = 1;
                 initJoinData();
             }
         });
@@ -339,6 +343,7 @@ public class Fragment_Theatre extends Fragment implements IView, View.OnClickLis
                         bean.setIpName(searchValue);
                         selectList.add(bean);
                     }
+                    searchValue = null;
 
 
                     pageNum = 1;
@@ -745,6 +750,9 @@ public class Fragment_Theatre extends Fragment implements IView, View.OnClickLis
      */
     @Override
     public void viewDataFailure(String error) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         swipeRefreshLayout.finishRefresh();
         swipeRefreshLayout.finishLoadMore();
     }
@@ -938,6 +946,10 @@ public class Fragment_Theatre extends Fragment implements IView, View.OnClickLis
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 btnCheck2 = isChecked;
+                if (!isChecked) {
+                    jz_task_total.setChecked(false);
+                    jz_task_tota2.setChecked(false);
+                }
             }
         });
         rb_work_up.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
