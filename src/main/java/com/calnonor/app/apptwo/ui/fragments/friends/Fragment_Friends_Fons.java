@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.calnonor.app.R;
@@ -51,9 +52,10 @@ public class Fragment_Friends_Fons extends Base_Fragment implements IView {
     private Entity_User userEntity;
 
     /**
-     * Row index of the last follow toggle. It is read back when the addOrModify response arrives.
+     * Row of the last follow toggle, taken at click time. It is read back when the addOrModify
+     * response arrives.
      */
-    private int position ;
+    private Entity_User_Look.DataBean followItem ;
 
     @Override
     protected View initCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
@@ -92,6 +94,7 @@ public class Fragment_Friends_Fons extends Base_Fragment implements IView {
     @Override
     public void onResume() {
         super.onResume();
+        videoPageNum = 1;
         initFriendsLookList(videoPageNum) ;
     }
 
@@ -143,7 +146,7 @@ public class Fragment_Friends_Fons extends Base_Fragment implements IView {
 
             @Override
             public void onUserFonsClick(long userId, int id, int po) {
-                position = po ;
+                followItem = fonsInfoEntities.get(po) ;
                 // Already following: confirm before unfollowing
                 if (id >= 1) {
                     CPDialog dialog = new CPDialog(getActivity());
@@ -228,29 +231,28 @@ public class Fragment_Friends_Fons extends Base_Fragment implements IView {
             fons_redrawWorksList();
         } else if (data instanceof Entity_Personal_addLook) {
             Entity_Personal_addLook addLookEntity = (Entity_Personal_addLook) data;
-            // The response does not say which row it belongs to; it is matched by the index saved
-            // at click time, so the list must not be cleared or reordered while the request is in
-            // flight.
-            LogManager.i("关注状态" + fonsInfoEntities.get(position).getFollowCount());
+            // The response does not say which row it belongs to; the row is taken at click time,
+            // so a refresh that reloads the list before this reply arrives does not move it.
+            LogManager.i("关注状态" + followItem.getFollowCount());
             LogManager.i("关注和取消关注  " + addLookEntity.getData().getFollowStatus());
 
             // Status 1 means the server now records a follow. The row's followCount flips: 0
             // becomes 1, while 1 or more and -1 become 0.
             if (addLookEntity.getData().getFollowStatus() == 1) {
-                if (fonsInfoEntities.get(position).getFollowCount() >= 1) {
-                    fonsInfoEntities.get(position).setFollowCount(0);
-                } else if(fonsInfoEntities.get(position).getFollowCount() == 0){
-                    fonsInfoEntities.get(position).setFollowCount(1);
-                } else if(fonsInfoEntities.get(position).getFollowCount() == -1){
-                    fonsInfoEntities.get(position).setFollowCount(0);
+                if (followItem.getFollowCount() >= 1) {
+                    followItem.setFollowCount(0);
+                } else if(followItem.getFollowCount() == 0){
+                    followItem.setFollowCount(1);
+                } else if(followItem.getFollowCount() == -1){
+                    followItem.setFollowCount(0);
                 }
                 ToastUtils.toastShortMsg(getActivity(), "已关注");
 
             } else if (addLookEntity.getData().getFollowStatus() == 0) {
-                if (fonsInfoEntities.get(position).getFollowCount() >= 1) {
-                    fonsInfoEntities.get(position).setFollowCount(0);
-                } else if(fonsInfoEntities.get(position).getFollowCount() == 0){
-                    fonsInfoEntities.get(position).setFollowCount(-1);
+                if (followItem.getFollowCount() >= 1) {
+                    followItem.setFollowCount(0);
+                } else if(followItem.getFollowCount() == 0){
+                    followItem.setFollowCount(-1);
                 }
 
                 ToastUtils.toastShortMsg(getActivity(), "已取消关注");
@@ -261,6 +263,9 @@ public class Fragment_Friends_Fons extends Base_Fragment implements IView {
 
     @Override
     public void viewDataFailure(String data) {
+        if (swipeRefreshLayout.getState() == RefreshState.Loading && videoPageNum > 1) {
+            videoPageNum--;
+        }
         swipeRefreshLayout.finishRefresh();
         swipeRefreshLayout.finishLoadMore();
     }
