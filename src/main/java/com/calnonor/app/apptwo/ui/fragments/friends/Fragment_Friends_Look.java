@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.calnonor.app.R;
@@ -51,9 +52,10 @@ public class Fragment_Friends_Look extends Base_Fragment implements IView {
     private Entity_User userEntity;
 
     /**
-     * Row index of the last follow toggle, read when the addOrModify response arrives.
+     * Row of the last follow toggle, taken at click time and read when the addOrModify response
+     * arrives.
      */
-    private int position ;
+    private Entity_User_Look.DataBean followItem ;
 
     @Override
     protected View initCreateView(LayoutInflater inflater, ViewGroup viewGroup) {
@@ -88,9 +90,9 @@ public class Fragment_Friends_Look extends Base_Fragment implements IView {
 
     @Override
     public void onResume() {
-        // Reloads at the current page counter without resetting it. Only a page-1 response clears
-        // the list, so after load-more the reloaded page is appended.
+        // Reloads from page 1, so the page-1 response clears the list before it is refilled.
         super.onResume();
+        lookPageNum = 1 ;
         initFriendsLookList(lookPageNum) ;
     }
 
@@ -145,7 +147,7 @@ public class Fragment_Friends_Look extends Base_Fragment implements IView {
 
             @Override
             public void onUserLookClick(long userId, int id, int po) {
-                position = po ;
+                followItem = lookInfoEntities.get(po) ;
                 // Already following: confirm before unfollowing
                 if (id >= 1){
                     CPDialog dialog = new CPDialog(getActivity());
@@ -232,28 +234,28 @@ public class Fragment_Friends_Look extends Base_Fragment implements IView {
         } else if (data instanceof Entity_Personal_addLook) {
             Entity_Personal_addLook addLookEntity = (Entity_Personal_addLook) data;
             LogManager.i("点击的关注或者取消  " + addLookEntity.getData().getFollowStatus());
-            // The response does not identify its row; it is matched by the index saved at click
-            // time, so the list must stay unchanged until the response arrives.
-            LogManager.i("关注状态  " + lookInfoEntities.get(position).getFollowCount());
+            // The response does not identify its row; the row is taken at click time, so a
+            // refresh that reloads the list before this reply arrives does not move it.
+            LogManager.i("关注状态  " + followItem.getFollowCount());
             // Status 1 means the server now records a follow. followCount flips: 0 becomes 1,
             // while 1 or more and -1 become 0.
             if (addLookEntity.getData().getFollowStatus() == 1) {
 
                 ToastUtils.toastShortMsg(getActivity(), "已关注");
-                if (lookInfoEntities.get(position).getFollowCount() >= 1) {
-                    lookInfoEntities.get(position).setFollowCount(0);
-                } else if(lookInfoEntities.get(position).getFollowCount() == 0){
-                    lookInfoEntities.get(position).setFollowCount(1);
-                } else if(lookInfoEntities.get(position).getFollowCount() == -1){
-                    lookInfoEntities.get(position).setFollowCount(0);
+                if (followItem.getFollowCount() >= 1) {
+                    followItem.setFollowCount(0);
+                } else if(followItem.getFollowCount() == 0){
+                    followItem.setFollowCount(1);
+                } else if(followItem.getFollowCount() == -1){
+                    followItem.setFollowCount(0);
                 }
             } else if (addLookEntity.getData().getFollowStatus() == 0) {
-                if (lookInfoEntities.get(position).getFollowCount() >= 1) {
-                    lookInfoEntities.get(position).setFollowCount(0);
-                } else if(lookInfoEntities.get(position).getFollowCount() == 0){
-                    lookInfoEntities.get(position).setFollowCount(-1);
-                } else if(lookInfoEntities.get(position).getFollowCount() == -1){
-                    lookInfoEntities.get(position).setFollowCount(0);
+                if (followItem.getFollowCount() >= 1) {
+                    followItem.setFollowCount(0);
+                } else if(followItem.getFollowCount() == 0){
+                    followItem.setFollowCount(-1);
+                } else if(followItem.getFollowCount() == -1){
+                    followItem.setFollowCount(0);
                 }
                 ToastUtils.toastShortMsg(getActivity(), "已取消关注");
             }
@@ -266,6 +268,9 @@ public class Fragment_Friends_Look extends Base_Fragment implements IView {
 
     @Override
     public void viewDataFailure(String data) {
+        if (swipeRefreshLayout.getState() == RefreshState.Loading && lookPageNum > 1) {
+            lookPageNum--;
+        }
         swipeRefreshLayout.finishRefresh();
         swipeRefreshLayout.finishLoadMore();
     }
