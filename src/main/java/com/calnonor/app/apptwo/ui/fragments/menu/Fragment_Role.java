@@ -198,6 +198,11 @@ public class Fragment_Role extends Base_Fragment implements IView, View.OnClickL
                 String roleName = spSelectedData.get(y).getRoleName();
                 int selectedSign = spSelectedData.get(y).getSelectedSign();
                 List<Entity_Menu_Add_Role.DataBean.ImagesListBean> imagesList = spSelectedData.get(y).getImagesList();
+                imageType = 0;
+                imageUrl = null;
+                imageUrl_bg = null;
+                GroupId = 0;
+                relationId = 0;
 
                 // Type 20 fills roleImage and type 10 fills roleImage_bg. imageType, GroupId and
                 // relationId end up taken from the last image in the list.
@@ -213,6 +218,8 @@ public class Fragment_Role extends Base_Fragment implements IView, View.OnClickL
                     relationId = imagesList.get(i1).getRelationId();
                 }
                 List<Entity_Menu_Add_Role.DataBean.PersonModelsBean> personModels = spSelectedData.get(y).getPersonModels();
+                personName = null;
+                personModelId = 0;
                 // Only the last person model of each role is kept.
                 for (int i = 0; i < personModels.size(); i++) {
                     personName = personModels.get(i).getPersonName();
