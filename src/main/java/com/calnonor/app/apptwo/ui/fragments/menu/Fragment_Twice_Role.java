@@ -140,8 +140,8 @@ public class Fragment_Twice_Role extends Base_Fragment implements View.OnClickLi
     }
 
     /**
-     * Converts the adapter's selected roles into RoleBeans. These values are fields, not locals,
-     * so a role with no image or person model keeps the values left over from the previous role.
+     * Converts the adapter's selected roles into RoleBeans. These values are fields, cleared for
+     * each role, so a role with no image or person model gets empty values.
      */
     private void refreshSelected() {
         spSelectedData = mAdapter_add_role.getSpSelectedData();
@@ -150,6 +150,13 @@ public class Fragment_Twice_Role extends Base_Fragment implements View.OnClickLi
             long roleId = spSelectedData.get(j).getRoleId();
             String roleName = spSelectedData.get(j).getRoleName();
             int signNum = spSelectedData.get(j).getSelectedSign();
+            imageType = 0;
+            imageUrl = null;
+            imageUrl_bg = null;
+            groupId = 0;
+            relationId = 0;
+            personName = null;
+            personModelId = 0;
             List<Entity_Menu_Add_Role.DataBean.ImagesListBean> imagesList = spSelectedData.get(j).getImagesList();
             // If several images share a type, the last one wins. groupId and relationId come from
             // the last image of any type.
@@ -194,8 +201,8 @@ public class Fragment_Twice_Role extends Base_Fragment implements View.OnClickLi
             case R.id.role_select:
                 if (scriptRoleChooseListener != null) {
                     // two_Objlist is built only by refreshSelected. If no role was toggled, the
-                    // callback receives null.
-                    scriptRoleChooseListener.RoleCallback(two_Objlist);
+                    // callback receives the restored selection.
+                    scriptRoleChooseListener.RoleCallback(two_Objlist != null ? two_Objlist : selectRole);
                 }
                 ((Act_Menu_Create_Script_Details) getActivity()).DelFragTwiceCover();
                 break;
