@@ -15,6 +15,7 @@ import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.apptwo.custom.RoleBean;
 import com.calnonor.app.apptwo.entitys.Entity_Find_Writing;
 import com.calnonor.app.apptwo.entitys.Network_CreatePlay_Request;
+import com.calnonor.app.apptwo.ui.fragments.mini.play.Fragment_MyPlay_All;
 import com.calnonor.app.apptwo.ui.fragments.mini.play.Fragment_MyPlay_Power;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.Entity_Theatre;
@@ -26,6 +27,8 @@ import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.activity.Act_Tab_Home_PersonalCenter;
 import com.calnonor.app.utils.EncryptDecryptUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -207,6 +210,30 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
         theatres.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         theatres.layout(0, 0, 1080, 1920);
         assertEquals("书院剧场", ((android.widget.TextView) theatres.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.theatre_RoomId)).getText().toString());
+    }
+
+    /** J30: my scripts' 全部 tab, read on to page 2, then 已发布 and back: each script once (page 1 was appended to pages 1-2). */
+    @Test
+    public void tabBackAfterSecondPageListsEachScriptOnce() throws Exception {
+        long me = login("13900030006").getUserId();
+        for (int i = 0; i < 11; i++) {
+            seed("/open/v1.1.0/play/addPlay", "{\"userId\":" + me + ",\"playId\":" + (3061 + i) + ",\"playName\":\"剧本" + i + "\",\"playStatus\":30,\"playLabelList\":[],\"imagesList\":[]}");
+        }
+        Act_Mini_TabLayout_IWirte mine = Robolectric.buildActivity(Act_Mini_TabLayout_IWirte.class).setup().get();
+        Fragment all = null;
+        for (Fragment page : mine.getSupportFragmentManager().getFragments()) {
+            if (page instanceof Fragment_MyPlay_All) all = page;
+        }
+        RecyclerView list = all.getView().findViewById(R.id.home_room_recycleView);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout end = all.getView().findViewById(R.id.refreshLayout);
+        end.autoLoadMore();   // page 2
+        waitFor(() -> list.getAdapter().getItemCount() == 11 && end.getState() == RefreshState.None);
+        TabLayout tabs = mine.findViewById(R.id.write_TabLayout);
+        tabs.getTabAt(1).view.performClick();   // 已发布
+        tabs.getTabAt(0).view.performClick();   // 全部 again: page 1 asked for again
+        waitFor(() -> list.getAdapter().getItemCount() != 11);
+        assertEquals(10, list.getAdapter().getItemCount());   // page 1 alone, as a pull to refresh shows it (was 21)
     }
 
     /** J30: the role picker's confirm with fewer than two roles asks for more; the new script's IP picker (J26's form) lies on its own ground. */

@@ -56,6 +56,7 @@ public class Fragment_MyPlay_All extends Base_Fragment implements IView {
     private int pageNum = 1;
     private PopupWindow mPop;
     private boolean isFirstLoad = false;
+    private boolean isLoadingMore = false;
 
     private int mPlayStatus;
     private long playIds;
@@ -138,7 +139,8 @@ public class Fragment_MyPlay_All extends Base_Fragment implements IView {
         // isFirstLoad stays true from initCreateView until onDestroyView. Because of that, every
         // switch to visible while the view exists requests page 1 again, not only the first one.
         if (isFirstLoad && isVisibleToUser) {
-            requestTheatreListData(1);
+            pageNum = 1;
+            requestTheatreListData(pageNum);
             isFirstLoad = true;
         }
     }
@@ -215,6 +217,7 @@ public class Fragment_MyPlay_All extends Base_Fragment implements IView {
                 // pageNum is advanced before the request, so the response for page N is appended
                 // after pages 1 to N-1.
                 pageNum++;
+                isLoadingMore = true;
                 requestTheatreListData(pageNum);
             }
         });
@@ -259,6 +262,7 @@ public class Fragment_MyPlay_All extends Base_Fragment implements IView {
     public void viewDataSuccess(Object data) {
         if (data instanceof Entity_Find_Writing) {
             Entity_Find_Writing scriptWorkModels = (Entity_Find_Writing) data;
+            isLoadingMore = false;
             if (getMyPlayPower == null) {
                 getMyPlayPower = new ArrayList<>();
             } else {
@@ -274,6 +278,7 @@ public class Fragment_MyPlay_All extends Base_Fragment implements IView {
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             } else {
+                swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }
             redrawFragment();
@@ -291,8 +296,12 @@ public class Fragment_MyPlay_All extends Base_Fragment implements IView {
 
     @Override
     public void viewDataFailure(String data) {
-        // A failure only stops the refresh and load-more indicators. The list and pageNum stay as
-        // they were.
+        // A failure stops the refresh and load-more indicators. The list stays as it was, and a
+        // failed load-more steps pageNum back so the same page is requested again.
+        if (isLoadingMore && pageNum > 1) {
+            pageNum--;
+        }
+        isLoadingMore = false;
         swipeRefreshLayout.finishRefresh();
         swipeRefreshLayout.finishLoadMore();
     }
@@ -319,6 +328,7 @@ public class Fragment_MyPlay_All extends Base_Fragment implements IView {
                 ToastUtil.toastShortMessage("删除成功");
                 getMyPlayPower.remove(position);
                 mAdapter_Play_All.notifyDataSetChanged();
+                redrawFragment();
             }
 
             @Override
