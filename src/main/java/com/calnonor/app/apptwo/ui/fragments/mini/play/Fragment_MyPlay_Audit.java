@@ -122,7 +122,8 @@ public class Fragment_MyPlay_Audit extends Base_Fragment implements IView {
         // isFirstLoad stays true from initCreateView until onDestroyView, so each switch to
         // visible while the view exists requests page 1 again.
         if (isFirstLoad && isVisibleToUser) {
-            requestTheatreListData(1);
+            pageNum = 1;
+            requestTheatreListData(pageNum);
             isFirstLoad = true;
         }
     }
@@ -249,6 +250,7 @@ public class Fragment_MyPlay_Audit extends Base_Fragment implements IView {
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             } else {
+                swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }
             redrawFragment();
@@ -257,7 +259,11 @@ public class Fragment_MyPlay_Audit extends Base_Fragment implements IView {
 
     @Override
     public void viewDataFailure(String data) {
-        // A failure only stops the indicators. The list and pageNum stay as they were.
+        // A failure stops the indicators and steps pageNum back to the last loaded page. The list
+        // stays as it was.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         swipeRefreshLayout.finishRefresh();
         swipeRefreshLayout.finishLoadMore();
     }
