@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
@@ -128,6 +129,7 @@ public class Fragment_MyPlay_AuditFailure extends Base_Fragment implements IView
         super.setUserVisibleHint(isVisibleToUser);
         //isVisibleToUser这个boolean值表示:该Fragment的UI 用户是否可见
         if (isFirstLoad && isVisibleToUser) {
+            pageNum = 1;
             requestTheatreListData(1);
             isFirstLoad = true;
         }
@@ -316,6 +318,9 @@ public class Fragment_MyPlay_AuditFailure extends Base_Fragment implements IView
 
     @Override
     public void viewDataFailure(String data) {
+        if (swipeRefreshLayout.getState() == RefreshState.Loading && pageNum > 1) {
+            pageNum--;
+        }
         swipeRefreshLayout.finishRefresh();
         swipeRefreshLayout.finishLoadMore();
     }
@@ -345,7 +350,8 @@ public class Fragment_MyPlay_AuditFailure extends Base_Fragment implements IView
             @Override
             public void onSuccess(Response_JsonModel responses, Object data, String jsonBody) {
                 ToastUtil.toastShortMessage("删除成功");
-                // Reloads the page at the current pageNum; a pageNum of 1 replaces the whole list.
+                // Reloads from page 1, which replaces the whole list.
+                pageNum = 1;
                 requestTheatreListData(pageNum);
             }
 
