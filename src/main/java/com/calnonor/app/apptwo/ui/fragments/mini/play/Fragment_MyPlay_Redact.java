@@ -126,6 +126,7 @@ public class Fragment_MyPlay_Redact extends Base_Fragment implements IView {
         if (isFirstLoad && isVisibleToUser) {
             // isFirstLoad is only cleared in onDestroyView, so while the view exists every switch
             // to visible reloads page 1, not just the first one.
+            pageNum = 1;
             requestTheatreListData(1);//http请求的方法
             isFirstLoad = true;
         }
@@ -269,6 +270,7 @@ public class Fragment_MyPlay_Redact extends Base_Fragment implements IView {
 
     @Override
     public void viewDataFailure(String data) {
+        if (pageNum > 1) pageNum -= 1;
         swipeRefreshLayout.finishRefresh();
         swipeRefreshLayout.finishLoadMore();
     }
