@@ -393,12 +393,12 @@ public class Fragment_MyWork_All extends Base_Fragment implements IView {
      * 重新加载数据
      */
     private void redrawFragment() {
-        // The list is created when null, so this always shows the list view and hides the empty
-        // image, even when the list is empty.
+        // The list is created when null; the list view is shown when it has items, otherwise the
+        // empty image is shown.
         if (getMyPlayPower == null) {
             getMyPlayPower = new ArrayList<>();
         }
-        if (getMyPlayPower != null) {
+        if (!getMyPlayPower.isEmpty()) {
             img_frag_allView.setVisibility(View.GONE);
             home_room_recycleView.setVisibility(View.VISIBLE);
             mAdapter_Play_More.setData(getMyPlayPower);
@@ -436,7 +436,8 @@ public class Fragment_MyWork_All extends Base_Fragment implements IView {
                     swipeRefreshLayout.finishLoadMore();
                 }
             } else {
-                // When the response has no data, only the load-more state is closed here.
+                // When the response has no data, both refresh and load-more states are closed here.
+                swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }
 
@@ -446,6 +447,9 @@ public class Fragment_MyWork_All extends Base_Fragment implements IView {
 
     @Override
     public void viewDataFailure(String data) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         swipeRefreshLayout.finishRefresh();
         swipeRefreshLayout.finishLoadMore();
 
@@ -561,9 +565,9 @@ public class Fragment_MyWork_All extends Base_Fragment implements IView {
                 new RequestManager.IResponseResultCallBack() {
                     @Override
                     public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
-                        // This reloads with the current pageNum. Because viewDataSuccess clears
-                        // the list only when pageNum <= 1, the list is replaced only when the user
-                        // is on page 1.
+                        // This reloads from page 1, so viewDataSuccess clears and replaces the
+                        // list.
+                        pageNum = 1;
                         requestTheatreListData(pageNum);
                     }
 
