@@ -275,6 +275,7 @@ public class Fragment_MyWork_Audit extends Base_Fragment implements IView {
                     swipeRefreshLayout.finishLoadMore();
                 }
             } else {
+                swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }
             redrawFragment();
@@ -283,6 +284,7 @@ public class Fragment_MyWork_Audit extends Base_Fragment implements IView {
 
     @Override
     public void viewDataFailure(String data) {
+        if (pageNum > 1) pageNum--;
         swipeRefreshLayout.finishRefresh();
         swipeRefreshLayout.finishLoadMore();
     }
@@ -314,6 +316,7 @@ public class Fragment_MyWork_Audit extends Base_Fragment implements IView {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
                 //删除成功，刷新获取列表数据
+                pageNum = 1;
                 requestTheatreListData(pageNum);
             }
 
