@@ -359,14 +359,19 @@ public class Fragment_MyWork_AuditFailure extends Base_Fragment implements IView
             }else{
                 swipeRefreshLayout.finishLoadMore();
             }
+            swipeRefreshLayout.finishRefresh();
+            swipeRefreshLayout.finishLoadMore();
             redrawFragment();
         }
     }
 
     @Override
     public void viewDataFailure(String data) {
-        // A failed request keeps the current list and only stops the refresh and load-more
-        // indicators.
+        // A failed request keeps the current list, steps back a page raised by load-more, and
+        // stops the refresh and load-more indicators.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         swipeRefreshLayout.finishRefresh();
         swipeRefreshLayout.finishLoadMore();
     }
@@ -500,7 +505,8 @@ public class Fragment_MyWork_AuditFailure extends Base_Fragment implements IView
                 .requestComDataByGet(getContext(), request, Entity_Work_Delete.class, new RequestManager.IResponseResultCallBack() {
                     @Override
                     public void onSuccess(Response_JsonModel jsonModel, Object data, String debug) {
-                        // After a delete, the current page number is requested again.
+                        // After a delete, the list is reloaded from page 1.
+                        pageNum = 1;
                         requestTheatreListData(pageNum);
                     }
 
