@@ -360,8 +360,15 @@ public class Fragment_MyWork_Power extends Base_Fragment implements IView {
                     swipeRefreshLayout.finishRefresh();
                     swipeRefreshLayout.finishLoadMore();
                 } else {
+                    if (pageNum <= 1 && getMyPlayPower != null) {
+                        getMyPlayPower.clear();
+                    }
+                    swipeRefreshLayout.finishRefresh();
                     swipeRefreshLayout.finishLoadMore();
                 }
+            } else {
+                swipeRefreshLayout.finishRefresh();
+                swipeRefreshLayout.finishLoadMore();
             }
             // This runs even when rjm carries no data, so the empty placeholder follows whatever
             // list is already held.
@@ -372,6 +379,9 @@ public class Fragment_MyWork_Power extends Base_Fragment implements IView {
     @Override
     public void viewDataFailure(String data) {
         //请求列表数据失败
+        if (pageNum > 1) {
+            pageNum--;
+        }
         swipeRefreshLayout.finishRefresh();
         swipeRefreshLayout.finishLoadMore();
     }
@@ -409,7 +419,8 @@ public class Fragment_MyWork_Power extends Base_Fragment implements IView {
         RequestManager.getInstance().requestComDataByGet(getContext(), network_videoInfoById_delete_request, Entity_Work_Delete.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String reasult) {
-                // After a delete the current pageNum is kept rather than reset to 1.
+                // After a delete pageNum is reset to 1 so the list is reloaded from the first page.
+                pageNum = 1;
                 requestTheatreListData(pageNum);
             }
 
