@@ -343,6 +343,7 @@ public class Fragment_MyWork_Redact extends Base_Fragment implements IView {
                     swipeRefreshLayout.finishLoadMore();//传入false表示刷新失败
                 }
             } else {
+                swipeRefreshLayout.finishRefresh();//传入false表示刷新失败
                 swipeRefreshLayout.finishLoadMore();//传入false表示刷新失败
             }
             // Runs for every Response_JsonModel, including one with null data, so the empty
@@ -353,7 +354,11 @@ public class Fragment_MyWork_Redact extends Base_Fragment implements IView {
     
     @Override
     public void viewDataFailure(String msg) {
-        // On failure both indicators stop; pageNum and the current list are left as they are.
+        // On failure both indicators stop, a page raised by load-more is stepped back, and the
+        // current list is left as it is.
+        if (Fragment_MyWork_Redact.this.pageNum > 1) {
+            Fragment_MyWork_Redact.this.pageNum -= 1;
+        }
         swipeRefreshLayout.finishRefresh();//传入false表示刷新失败
         swipeRefreshLayout.finishLoadMore();//传入false表示刷新失败
     }
@@ -469,7 +474,8 @@ public class Fragment_MyWork_Redact extends Base_Fragment implements IView {
         RequestManager.getInstance().requestComDataByGet(getContext(), getTheatreDetail_request, Entity_Work_Delete.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel model, Object responseSupport, String data) {
-                // After a delete, the page last requested is asked for again rather than page 1.
+                // After a delete, the list is reloaded from page 1.
+                Fragment_MyWork_Redact.this.pageNum = 1;
                 requestTheatreListData(pageNum);
             }
             
