@@ -145,14 +145,14 @@ public class Fragment_Personal_Model extends Base_Fragment implements IView {
     public void viewDataSuccess(Object iView) {
         if (iView instanceof Entity_Find_IModel) {
             Entity_Find_IModel iModel = (Entity_Find_IModel) iView;
+            // Page 1 or below replaces the accumulated items and later pages append. A null or
+            // empty later page leaves the items untouched.
+            if (videoPageNum <= 1 && imodelInfoEntities != null) {
+                imodelInfoEntities.clear();
+            }
             if (iModel.getData() != null && iModel.getData().size() > 0) {
                 if (imodelInfoEntities == null) {
                     imodelInfoEntities = new ArrayList<>();
-                }
-                // Page 1 or below replaces the accumulated items and later pages append. A null or
-                // empty page leaves the items untouched.
-                if (videoPageNum <= 1 ) {
-                    imodelInfoEntities.clear();
                 }
                 imodelInfoEntities.addAll(iModel.getData());
             }
@@ -161,7 +161,9 @@ public class Fragment_Personal_Model extends Base_Fragment implements IView {
     }
 
     public void viewDataFailure(String iView) {
-
+        if (videoPageNum > 1) {
+            videoPageNum = videoPageNum - 1;
+        }
     }
 
     /**
