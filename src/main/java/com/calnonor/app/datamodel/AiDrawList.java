@@ -57,6 +57,7 @@ public class AiDrawList implements Parcelable {
         // The flag is stored as one byte, and any nonzero value reads back as true.
         isOnFocus = in.readByte() != 0;
         relationId = in.readLong();
+        in.readList(noPointTimeList, Integer.class.getClassLoader());
     }
 
     @Override
@@ -75,6 +76,7 @@ public class AiDrawList implements Parcelable {
         dest.writeString(photoName);
         dest.writeByte((byte) (isOnFocus ? 1 : 0));
         dest.writeLong(relationId);
+        dest.writeList(noPointTimeList);
     }
 
     @Override
