@@ -87,12 +87,13 @@ public class AvatarAiWorldTaskInstanceResponse implements Parcelable {
         } else {
             receivedPrize = in.readInt();
         }
-        // sr is the last field read. Anything appended to writeToParcel must be read after this.
+        // sr is followed only by the effect list. Anything appended to writeToParcel must be read after that.
         if (in.readByte() == 0) {
             sr = null;
         } else {
             sr = in.readFloat();
         }
+        in.readList(effectList, Integer.class.getClassLoader());
     }
 
     @Override
@@ -134,6 +135,7 @@ public class AvatarAiWorldTaskInstanceResponse implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeFloat(sr);
         }
+        dest.writeList(effectList);
     }
 
     @Override
