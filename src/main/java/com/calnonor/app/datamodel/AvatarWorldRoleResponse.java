@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /**
  * Every numeric field is boxed, so each is written as a presence byte followed by its value only
- * when non-null. The three strings go through writeString, which carries null itself.
+ * when non-null. The four strings go through writeString, which carries null itself.
  */
 public class AvatarWorldRoleResponse implements Parcelable {
     private Long avatarRoleId;
@@ -29,7 +29,7 @@ public class AvatarWorldRoleResponse implements Parcelable {
     /**
      * Reads in the exact order writeToParcel writes: avatarRoleId, userId, roleName, characterSet,
      * halfUrl, roleSex, eventNum, eventLikeNum, protectorNum, hotValue, fansNum, popularValue,
-     * feelValue. Reading a long where an int was written, or skipping a flag byte, misaligns every
+     * feelValue, worldName. Reading a long where an int was written, or skipping a flag byte, misaligns every
      * field after it.
      */
     protected AvatarWorldRoleResponse(Parcel in) {
@@ -88,6 +88,7 @@ public class AvatarWorldRoleResponse implements Parcelable {
         } else {
             feelValue = in.readInt();
         }
+        worldName = in.readString();
     }
 
     @Override
@@ -155,6 +156,7 @@ public class AvatarWorldRoleResponse implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeInt(feelValue);
         }
+        dest.writeString(worldName);
     }
 
     @Override
