@@ -50,6 +50,7 @@ public class Entity_Sub_WorldRedEvent implements Parcelable {
         placeBackground = in.readString();
         eventType = in.readInt();
         feelStart = in.readInt();
+        in.readList(pointTimeList, Integer.class.getClassLoader());
     }
 
     @Override
@@ -67,6 +68,7 @@ public class Entity_Sub_WorldRedEvent implements Parcelable {
         dest.writeString(placeBackground);
         dest.writeInt(eventType);
         dest.writeInt(feelStart);
+        dest.writeList(pointTimeList);
     }
 
     /**
