@@ -173,6 +173,7 @@ public class Entity_TheatreScript extends SP_BaseModel implements Parcelable {
         this.isOnFocus = source.readByte() != 0;
         this.temp_localId = source.readInt();
         this.temp_positionId = source.readInt();
+        this.scale = (BigDecimal) source.readSerializable();
     }
 
     public long getEnvModelId() {
@@ -227,6 +228,7 @@ public class Entity_TheatreScript extends SP_BaseModel implements Parcelable {
         dest.writeByte((byte) (this.isOnFocus ? 1 : 0));
         dest.writeInt(this.temp_localId);
         dest.writeInt(this.temp_positionId);
+        dest.writeSerializable(this.scale);
     }
 
 
