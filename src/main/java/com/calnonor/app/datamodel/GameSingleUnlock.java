@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Parcel layout: broadcastFormat, content, finish (marker plus int), then unlockObjList. The
+ * Parcel layout: broadcastFormat, content, finish (marker plus int), unlockObjList, then roleIdList. The
  * Parcel constructor reads them in the same order.
  */
 public class GameSingleUnlock implements Parcelable {
@@ -34,6 +34,7 @@ public class GameSingleUnlock implements Parcelable {
             dest.writeInt(this.finish);
         }
         dest.writeTypedList(this.unlockObjList);
+        dest.writeList(this.roleIdList);
     }
 
     public GameSingleUnlock() {
@@ -50,6 +51,7 @@ public class GameSingleUnlock implements Parcelable {
         // A null unlockObjList was written as -1 and comes back null. Elements are rebuilt through
         // UnlockObj.CREATOR, which must pair with UnlockObj's own writeToParcel.
         this.unlockObjList = in.createTypedArrayList(UnlockObj.CREATOR);
+        this.roleIdList = in.readArrayList(Long.class.getClassLoader());
     }
 
     @Override
