@@ -7,8 +7,8 @@ import java.util.List;
 
 /**
  * Parcelable role settings for a sub-drama. The parcel holds roleId, isForbiddenAddVideo,
- * wordsList, wordsOptionList, missionNotice, envModelId, unityFilterId and unityEffectId, in that
- * order.
+ * actionIdList, actionTagIdList, itemIdList, wordsList, wordsOptionList, missionNotice,
+ * envModelId, unityFilterId and unityEffectId, in that order.
  */
 public class GameSubDramaRole implements Parcelable {
     private Long roleId; // 角色id
@@ -43,6 +43,9 @@ public class GameSubDramaRole implements Parcelable {
         } else {
             isForbiddenAddVideo = in.readInt();
         }
+        actionIdList = in.readArrayList(Long.class.getClassLoader());
+        actionTagIdList = in.readArrayList(Long.class.getClassLoader());
+        itemIdList = in.readArrayList(Long.class.getClassLoader());
         // A null list written by writeStringList comes back null here, not empty. A non-null list
         // comes back as a new ArrayList.
         wordsList = in.createStringArrayList();
@@ -96,6 +99,9 @@ public class GameSubDramaRole implements Parcelable {
             dest.writeByte((byte) 1);
             dest.writeInt(isForbiddenAddVideo);
         }
+        dest.writeList(actionIdList);
+        dest.writeList(actionTagIdList);
+        dest.writeList(itemIdList);
         dest.writeStringList(wordsList);
         dest.writeStringList(wordsOptionList);
         // A null string passes through writeString and readString as null, so missionNotice needs
