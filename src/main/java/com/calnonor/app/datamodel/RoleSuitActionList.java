@@ -26,12 +26,12 @@ public class RoleSuitActionList implements Parcelable {
     }
 
     /**
-     * Only actionType and versionNum are read, so after unparcelling suitTypeList keeps the empty
-     * list from its initializer.
+     * Reads actionType, versionNum and then the entries of suitTypeList.
      */
     protected RoleSuitActionList(Parcel in) {
         actionType = in.readInt();
         versionNum = in.readLong();
+        in.readList(suitTypeList, Integer.class.getClassLoader());
     }
 
     public static final Creator<RoleSuitActionList> CREATOR = new Creator<RoleSuitActionList>() {
@@ -79,13 +79,14 @@ public class RoleSuitActionList implements Parcelable {
     }
 
     /**
-     * Writes an int, then a long, in the order the constructor reads them. A new field must go in
+     * Writes an int, a long, then the suit list, in the order the constructor reads them. A new field must go in
      * at the same position on both sides.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(actionType);
         dest.writeLong(versionNum);
+        dest.writeList(suitTypeList);
     }
 
 }
