@@ -54,8 +54,10 @@ public class DBManager implements DatabaseParamWarehouse {
             String sqlQuery_md5 = "select * from download_record where md5=?";
             LogManager.database(sqlQuery_md5);
             Cursor cursor_selectByMd5 = db.rawQuery(sqlQuery_md5,new String[]{record.getMd5()});
-            if(cursor_selectByMd5.getCount() >0){
-                if(cursor_selectByMd5.getCount() == 1){
+            int count_selectByMd5 = cursor_selectByMd5.getCount();
+            cursor_selectByMd5.close();
+            if(count_selectByMd5 >0){
+                if(count_selectByMd5 == 1){
                     updateRecord(record);
                     return 1;
                 }else {
@@ -86,7 +88,9 @@ public class DBManager implements DatabaseParamWarehouse {
         if(null != record){
             String sqlQuery_md5 = "select * from download_record where md5=?";
             Cursor cursor_selectByMd5 = db.rawQuery(sqlQuery_md5,new String[]{record.getMd5()});
-            if(cursor_selectByMd5.getCount()>0){
+            int count_selectByMd5 = cursor_selectByMd5.getCount();
+            cursor_selectByMd5.close();
+            if(count_selectByMd5>0){
                 return -1;
             }else {
                 try {
@@ -172,6 +176,7 @@ public class DBManager implements DatabaseParamWarehouse {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return recordList;
     }
 
@@ -195,6 +200,7 @@ public class DBManager implements DatabaseParamWarehouse {
             dbEntity.setFileSize(cursor.getFloat(cursor.getColumnIndex("file_size")));
             recordList.add(dbEntity);
         }
+        cursor.close();
         return recordList;
     }
 
