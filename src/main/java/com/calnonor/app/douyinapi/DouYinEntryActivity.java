@@ -66,6 +66,6 @@ public class DouYinEntryActivity extends Activity implements IApiEventHandler {
     @Override
     public void onErrorIntent(Intent intent) {
         LogManager.i("分享失败");
-
+        finish();
     }
 }
