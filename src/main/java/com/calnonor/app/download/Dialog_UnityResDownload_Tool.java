@@ -363,6 +363,7 @@ public class Dialog_UnityResDownload_Tool extends Base_Dialog implements UnityPa
                 // The close control stays disabled for closeTimerCount seconds, driven by message
                 // 100.
                 dialog_unityRes_close.setClickable(false);
+                closeTimerCount = 3;
                 dialog_unityRes_close.setText(closeTimerCount+"s");
                 dialog_unityRes_button.setText("正在下载中...");
                 dialog_unityRes_button.setVisibility(View.GONE);
@@ -372,6 +373,7 @@ public class Dialog_UnityResDownload_Tool extends Base_Dialog implements UnityPa
                 setCancelable(false);
                 // Starts the countdown at once. Each message 100 reschedules itself one second
                 // later until the count reaches zero.
+                handler.removeMessages(100);
                 handler.sendEmptyMessageDelayed(100, 0);
             }
 
@@ -619,6 +621,7 @@ public class Dialog_UnityResDownload_Tool extends Base_Dialog implements UnityPa
             retryCount --;
             if (retryCount >= 0){//还有重试次数,允许重新下载
                 setCancelable(true);
+                localResFileStatus = -1;
                 dialog_unityRes_button.setText("开始下载");
                 dialog_unityRes_button.setVisibility(View.VISIBLE);
                 dialog_unityRes_downloadProgress.setProgressContent(0 ,"正在建立链接... 0.00%");
@@ -672,6 +675,7 @@ public class Dialog_UnityResDownload_Tool extends Base_Dialog implements UnityPa
             retryCount --;
             if (retryCount >= 0){//还有重试次数,允许重新下载
                 setCancelable(true);
+                localResFileStatus = -1;
                 dialog_unityRes_button.setText("开始下载");
                 dialog_unityRes_button.setText("开始下载");
                 dialog_unityRes_button.setVisibility(View.VISIBLE);
