@@ -263,11 +263,11 @@ public class File_Downloader implements FileParamWarehouse {
             if (null != File_Downloader.this.makeFolderDirectory(localTempFolder)) {
                 putOutLog("文件夹创建成功");
 
+                List<String> groupPathList = new ArrayList<String>();
                 for (int i = 0; i < downloadPathList.size(); ++i) {
-                    if (i > 0) {
-                        downloadPathList.remove(i);
-                    }
+                    groupPathList.add(downloadPathList.get(i));
                 }
+                downloadPathList = groupPathList;
 
                 putOutLog("准备创建下载任务:" + JSON.toJSONString(downloadPathList));
 
@@ -378,7 +378,7 @@ public class File_Downloader implements FileParamWarehouse {
             for (int i = 0; i < downloadEntityList.size(); ++i) {
                 DownloadEntity downloadEntity = downloadEntityList.get(i);
                 // Aria 任务状态码
-                switch (downloadEntity.getTaskType()) {
+                switch (downloadEntity.getState()) {
                     case 5:
                         taskStaus = "预处理";
                         break;
@@ -429,7 +429,7 @@ public class File_Downloader implements FileParamWarehouse {
             for (int i = 0; i < downloadGroupEntityList.size(); ++i) {
                 DownloadGroupEntity downloadGroupEntity = downloadGroupEntityList.get(i);
                 // Aria 任务状态码
-                switch (downloadGroupEntity.getTaskType()) {
+                switch (downloadGroupEntity.getState()) {
                     case 5:
                         taskStaus = "预处理";
                         break;
