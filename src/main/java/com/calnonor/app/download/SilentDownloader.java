@@ -115,7 +115,7 @@ public class SilentDownloader {
     public void downloadGroupFiles(final List<String> urls, String folderPath) {
         putOutLog("进行下载前的数据准备:\n" + JSON.toJSONString(urls));
         if (urls == null || urls.size() <= 0) { return; }
-        File folder = makeFolderDirectory(localPreDownloadFolder);
+        File folder = makeFolderDirectory(folderPath);
         if (folder == null) {
             LogManager.download("警告：文件夹创建失败");
             ToastUtil.toastShortMessage("未能检索到本地文件夹，下载失败");
@@ -131,7 +131,7 @@ public class SilentDownloader {
         loadingFileUrls.addAll(urls);
         downloadTaskId = Aria.download(mCtx)
                 .loadGroup(loadingFileUrls)
-                .setDirPath(localPreDownloadFolder)
+                .setDirPath(folderPath)
                 .unknownSize()
                 .create();
         if (downloadTaskId > 0) {
@@ -194,7 +194,7 @@ public class SilentDownloader {
         if(downloadEntities != null && downloadEntities.size() > 0){
             for (int i = 0; i < downloadEntities.size(); i++) {
                 DownloadEntity entity = downloadEntities.get(i);
-                int state = entity.getTaskType();
+                int state = entity.getState();
                 String stateText = "Null";
                 //任务状态码对应的说明
                 switch (state) {
@@ -246,7 +246,7 @@ public class SilentDownloader {
         if(groupEntities != null && groupEntities.size() > 0){
             for (int i = 0; i < groupEntities.size(); i++) {
                 DownloadGroupEntity entity = groupEntities.get(i);
-                int state = entity.getTaskType();
+                int state = entity.getState();
                 String stateText = "Null";
                 //任务状态码对应的说明
                 switch (state) {
