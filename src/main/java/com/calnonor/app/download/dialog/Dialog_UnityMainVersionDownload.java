@@ -123,6 +123,7 @@ public class Dialog_UnityMainVersionDownload extends Base_Dialog implements Unit
 
     @Override
     public void dismiss() {
+        Aria.download(this).unRegister();
         super.dismiss();
     }
 
@@ -136,7 +137,9 @@ public class Dialog_UnityMainVersionDownload extends Base_Dialog implements Unit
             String progressText = "资源已更新 " + taskPercent + "%";
             dialog_unityRes_downloadProgress.setProgressContent(taskPercent, progressText);
         }
-        dialog_unityRes_tips.setText("内核更新进度 : " + taskPercent + "%");
+        if (dialog_unityRes_tips != null) {
+            dialog_unityRes_tips.setText("内核更新进度 : " + taskPercent + "%");
+        }
     }
 
     /**
