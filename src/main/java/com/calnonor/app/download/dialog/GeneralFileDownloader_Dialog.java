@@ -251,6 +251,7 @@ public class GeneralFileDownloader_Dialog extends Base_Dialog implements ParamWa
 
     @Override
     public void dismiss() {
+        Aria.download(this).unRegister();
         super.dismiss();
     }
 
@@ -277,6 +278,9 @@ public class GeneralFileDownloader_Dialog extends Base_Dialog implements ParamWa
         putOutLog("任务组下载完成");
         // 设置对话框进度
         setProgress(100);
+        if(listener != null){
+            listener.onCompleted();
+        }
         //在这里处理任务完成的状态
         release();
     }
@@ -362,6 +366,7 @@ public class GeneralFileDownloader_Dialog extends Base_Dialog implements ParamWa
                     if(downloadPathList == null){
                         downloadPathList = new ArrayList<>();
                     }else {
+                        filePaths = new ArrayList<>(filePaths);
                         downloadPathList.clear();
                     }
                     downloadPathList.addAll(filePaths);
@@ -399,7 +404,7 @@ public class GeneralFileDownloader_Dialog extends Base_Dialog implements ParamWa
      */
     public void continueDownload(long taskId){
         putOutLog("当前任务taskId : " + downloadTaskId + "\n" + "恢复下载" + JSON.toJSONString(downloadPathList) );
-        if(taskId <= 0){
+        if(taskId > 0){
             if(downloadTaskId > 0){
                 // 恢复任务组
                 Aria.download(mCtx).loadGroup(downloadTaskId).unknownSize().resume();
@@ -446,7 +451,7 @@ public class GeneralFileDownloader_Dialog extends Base_Dialog implements ParamWa
                 DownloadEntity downloadEntity = taskList.get(i);
                 String dstr = "";
                 // 状态码转换为说明文字
-                switch (downloadEntity.getTaskType()){
+                switch (downloadEntity.getState()){
                     case -1: dstr = "未知状态"; break;
                     case 0: dstr = "失败"; break;
                     case 1: dstr = "成功"; break;
@@ -471,7 +476,7 @@ public class GeneralFileDownloader_Dialog extends Base_Dialog implements ParamWa
                 DownloadGroupEntity groupEntity = groupTaskList.get(i);
                 String dstr = "";
                 // 状态码转换为说明文字
-                switch (groupEntity.getTaskType()){
+                switch (groupEntity.getState()){
                     case -1: dstr = "未知状态"; break;
                     case 0: dstr = "失败"; break;
                     case 1: dstr = "成功"; break;
@@ -534,7 +539,15 @@ public class GeneralFileDownloader_Dialog extends Base_Dialog implements ParamWa
      */
     private void scannerMediaFile(final String filePath){
         // 2、使用MediaScannerConnection类方式
-        MediaScannerConnection.scanFile(mCtx, new String[]{filePath}, new String[]{"video/mp4"}, null);
+        File[] files = new File(filePath).listFiles();
+        if(files == null){
+            return;
+        }
+        String[] paths = new String[files.length];
+        for(int i = 0 ; i < files.length ; i++){
+            paths[i] = files[i].getAbsolutePath();
+        }
+        MediaScannerConnection.scanFile(mCtx, paths, null, null);
     }
 
     private void scanVideoFile(final File file){
@@ -558,8 +571,8 @@ public class GeneralFileDownloader_Dialog extends Base_Dialog implements ParamWa
     private File makeFolderDirectory(String dirPath){
         try{
             File myFolderPath = new File(dirPath);
-            if (!myFolderPath.exists()) {
-                myFolderPath.mkdirs();
+            if (!myFolderPath.exists() && !myFolderPath.mkdirs()) {
+                return null;
             }
             return myFolderPath;
         }catch(Exception e){
