@@ -172,7 +172,7 @@ public class ResDownloadService extends Service implements ReceiverDictionary {
                     if (VERSION_FILE_URL.equals(info.getTask_urls().get(0)) || BUILD_TAG_URL.equals(info.getTask_urls().get(0))){
                         downloadSingleFile(info.getTask_urls().get(0), localResMainFolder);
                     }else {
-                        downloadSingleFile(info.getTask_urls().get(0), localFileFolder);
+                        downloadSingleFile(info.getTask_urls().get(0), localFileFolder + File.separator);
                     }
                 }
             }
@@ -609,7 +609,7 @@ public class ResDownloadService extends Service implements ReceiverDictionary {
                 String state;
                 // The state label is only written to the log; every task's record is removed
                 // whatever its value.
-                switch (singleTask.getTaskType()){
+                switch (singleTask.getState()){
                     case -1:
                         state = "未知状态";
                         break;
@@ -653,7 +653,7 @@ public class ResDownloadService extends Service implements ReceiverDictionary {
             for (int i = 0; i < groupTasks.size(); i++) {
                 DownloadGroupEntity singleTask = groupTasks.get(i);
                 String state;
-                switch (singleTask.getTaskType()){
+                switch (singleTask.getState()){
                     case -1:
                         state = "未知状态";
                         break;
