@@ -245,6 +245,8 @@ public class Act_Add_Friends extends Base_Activity implements View.OnClickListen
                 lookPageNum = 1;
                 if (!StringUtil.isBlank(tempInput)) {
                     searchFriendsFonsList(lookPageNum, tempInput);
+                } else {
+                    refreshlayout.finishRefresh();
                 }
             }
         });
@@ -255,10 +257,12 @@ public class Act_Add_Friends extends Base_Activity implements View.OnClickListen
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // 加载更多
                 if (!StringUtil.isBlank(tempInput)) {
-                    // The page number is increased before the request is sent and is not lowered
+                    // The page number is increased before the request is sent and is lowered
                     // again if the request fails or times out.
                     lookPageNum++;
                     searchFriendsFonsList(lookPageNum, tempInput);
+                } else {
+                    refreshlayout.finishLoadMore();
                 }
             }
         });
@@ -311,12 +315,18 @@ public class Act_Add_Friends extends Base_Activity implements View.OnClickListen
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object objData, String requestUrl) {
+                if (pageNum > 1 && lookPageNum == pageNum) {
+                    lookPageNum = pageNum - 1;
+                }
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && lookPageNum == pageNum) {
+                    lookPageNum = pageNum - 1;
+                }
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }
@@ -325,6 +335,7 @@ public class Act_Add_Friends extends Base_Activity implements View.OnClickListen
 
     private void cancelFollow(long userId, int position) {
         Network_IM_Follow_Request request = new Network_IM_Follow_Request();
+        final Entity_Search_Find item = lookInfoEntities.get(position);
         request.setUserId(userId);
         // userId is the target user and followUserId is the logged-in user. userEntity is read
         // once in initView and must not be null here.
@@ -332,33 +343,36 @@ public class Act_Add_Friends extends Base_Activity implements View.OnClickListen
         RequestManager.getInstance().requestComDataByPost(Act_Add_Friends.this, request, Entity_Personal_addFollow.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object objData, String requestUrl) {
-                // position must still point at the same entry in lookInfoEntities. A search that
-                // reloads the list before this reply arrives moves the entries.
+                // The entry is taken when the request is sent, so a search that reloads the list
+                // before this reply arrives does not move it.
                 Entity_Personal_addFollow followEntity = (Entity_Personal_addFollow) objData;
 
-                LogManager.i("关注状态" + lookInfoEntities.get(position).getFollowCount());
+                LogManager.i("关注状态" + item.getFollowCount());
                 LogManager.i("关注和取消关注  " + followEntity.getFollowStatus());
                 // Status 1 maps a count of 0 to 1, and a count of 1 or more, or -1, to 0. Status 0
                 // maps 1 or more to 0, and 0 to -1. Any other status changes nothing and shows no
                 // toast. The row is redrawn and the event is posted either way.
                 if (followEntity.getFollowStatus() == 1) {  // 1为关注
-                    if (lookInfoEntities.get(position).getFollowCount() >= 1) {
-                        lookInfoEntities.get(position).setFollowCount(0);
-                    } else if (lookInfoEntities.get(position).getFollowCount() == 0) {
-                        lookInfoEntities.get(position).setFollowCount(1);
-                    } else if (lookInfoEntities.get(position).getFollowCount() == -1) {
-                        lookInfoEntities.get(position).setFollowCount(0);
+                    if (item.getFollowCount() >= 1) {
+                        item.setFollowCount(0);
+                    } else if (item.getFollowCount() == 0) {
+                        item.setFollowCount(1);
+                    } else if (item.getFollowCount() == -1) {
+                        item.setFollowCount(0);
                     }
                     ToastUtils.toastShortMsg(Act_Add_Friends.this, "已关注");
                 } else if (followEntity.getFollowStatus() == 0) {  // 0为取消关注
-                    if (lookInfoEntities.get(position).getFollowCount() >= 1) {
-                        lookInfoEntities.get(position).setFollowCount(0);
-                    } else if (lookInfoEntities.get(position).getFollowCount() == 0) {
-                        lookInfoEntities.get(position).setFollowCount(-1);
+                    if (item.getFollowCount() >= 1) {
+                        item.setFollowCount(0);
+                    } else if (item.getFollowCount() == 0) {
+                        item.setFollowCount(-1);
                     }
                     ToastUtils.toastShortMsg(Act_Add_Friends.this, "已取消关注");
                 }
-                mAdapter_find_searh.notifyItemChanged(position);
+                int index = lookInfoEntities.indexOf(item);
+                if (index >= 0) {
+                    mAdapter_find_searh.notifyItemChanged(index);
+                }
 
                 EventFollow eventFollow = new EventFollow();
                 // Type 2 marks events sent from this screen.
