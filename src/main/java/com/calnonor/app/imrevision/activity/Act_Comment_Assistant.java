@@ -219,8 +219,8 @@ public class Act_Comment_Assistant extends Base_Activity {
             this.adapterCommentAssistant.setDatas(this.playAssistantsList);
             return;
         }
-        // For every type other than 1, the adapter is given the list only when it has rows. An
-        // empty result only shows the placeholder image.
+        // For every type other than 1, the adapter is always given the list, and an empty result
+        // also shows the placeholder image.
         if (this.playAssistantsList == null) {
             this.playAssistantsList = new ArrayList();
         }
@@ -230,6 +230,7 @@ public class Act_Comment_Assistant extends Base_Activity {
             this.adapterCommentAssistant.setDatas(this.playAssistantsList);
         } else {
             this.img_fragWorks_empty.setVisibility(0);
+            this.adapterCommentAssistant.setDatas(this.playAssistantsList);
         }
     }
 
@@ -246,8 +247,8 @@ public class Act_Comment_Assistant extends Base_Activity {
         RequestManager.getInstance().requestListDataByGet(this, commentAssistantRequest, Entity_Comment_Assistant.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel response_JsonModel, Object responseSupport, String json) {
-                // Nothing happens, not even ending the refresh animations, when the response or
-                // its data is null.
+                // When the response or its data is null the list is left as it is, and the
+                // refresh animations end as after a failed request.
                 if (response_JsonModel != null && response_JsonModel.getData() != null) {
                     List<Entity_Comment_Assistant> commentAssistantPlays = JSON.parseArray(JSON.toJSONString(response_JsonModel.getData()), Entity_Comment_Assistant.class);
                     if (Act_Comment_Assistant.this.playAssistantsList == null) {
@@ -266,17 +267,29 @@ public class Act_Comment_Assistant extends Base_Activity {
                         Act_Comment_Assistant.this.smart_SubjectPosts.finishLoadMore();
                     }
                     Act_Comment_Assistant.this.look_redrawWorksList(type);
+                } else {
+                    Act_Comment_Assistant.this.finishListRequestFailed(pageNum, type);
                 }
             }
 
             @Override
             public void onFailure(Response_JsonModel response_JsonModel, Object responseSupport, String json) {
+                Act_Comment_Assistant.this.finishListRequestFailed(pageNum, type);
             }
 
             @Override
             public void onTimeOut() {
+                Act_Comment_Assistant.this.finishListRequestFailed(pageNum, type);
             }
         }, true, true, true);
+    }
+
+    private void finishListRequestFailed(int requestedPage, int type) {
+        this.smart_SubjectPosts.finishRefresh();
+        this.smart_SubjectPosts.finishLoadMore();
+        if (type == 0 && requestedPage > 1 && this.pageNum == requestedPage) {
+            this.pageNum = requestedPage - 1;
+        }
     }
 
     // Marks the message as read, then opens the page that matches its message type
@@ -365,9 +378,10 @@ public class Act_Comment_Assistant extends Base_Activity {
         RequestManager.getInstance().requestComDataByPost(this, commentList, Response_JsonModel.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel response_JsonModel, Object responseSupport, String json) {
-                // The reload reuses the current page number with type 1, so the adapter receives
-                // the list even when the deletion left it empty. loginUser is non-null here
+                // The reload starts again from page 1 with type 1, so the list is replaced and the
+                // adapter receives it even when the deletion left it empty. loginUser is non-null here
                 // because rows only come from redDotList, which runs only with a logged-in user.
+                Act_Comment_Assistant.this.pageNum = 1;
                 Act_Comment_Assistant.this.redDotList(Act_Comment_Assistant.this.loginUser.getUserId(), Act_Comment_Assistant.this.pageNum, 1);
                 ToastUtil.toastLongMessage("删除成功");
             }
