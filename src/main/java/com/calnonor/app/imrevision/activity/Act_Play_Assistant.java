@@ -164,6 +164,7 @@ public class Act_Play_Assistant extends Base_Activity {
             adapterPlayAssistant.setDatas(playAssistantsList);
         } else {
             img_fragWorks_empty.setVisibility(View.VISIBLE);
+            adapterPlayAssistant.setDatas(playAssistantsList);
         }
     }
 
@@ -180,9 +181,11 @@ public class Act_Play_Assistant extends Base_Activity {
         RequestManager.getInstance().requestListDataByGet(this, redDotListRequest, Entity_Comment_Assistant.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
-                // Leaves the list and the refresh controls untouched when the response carries no
-                // data.
+                // Leaves the list untouched when the response carries no data, but stops the
+                // refresh and load-more indicators.
                 if (responseJsonModel == null || responseJsonModel.getData() == null) {
+                    smart_SubjectPosts.finishRefresh();
+                    smart_SubjectPosts.finishLoadMore();
                     return;
                 }
                 // Round-trips the data through fastjson to get a typed list, whatever shape
@@ -216,12 +219,20 @@ public class Act_Play_Assistant extends Base_Activity {
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
-
+                smart_SubjectPosts.finishRefresh();
+                smart_SubjectPosts.finishLoadMore();
+                if (pageNum > 1 && Act_Play_Assistant.this.pageNum == pageNum) {
+                    Act_Play_Assistant.this.pageNum = pageNum - 1;
+                }
             }
 
             @Override
             public void onTimeOut() {
-
+                smart_SubjectPosts.finishRefresh();
+                smart_SubjectPosts.finishLoadMore();
+                if (pageNum > 1 && Act_Play_Assistant.this.pageNum == pageNum) {
+                    Act_Play_Assistant.this.pageNum = pageNum - 1;
+                }
             }
         }, true, true, true);
     }
