@@ -197,14 +197,23 @@ public class Act_Praised_Assistant extends Base_Activity {
         if (playAssistantsList == null) {
             playAssistantsList = new ArrayList<>();
         }
-        // An empty list only shows the placeholder image. The adapter is given data only when
-        // there is at least one record.
+        // An empty list shows the placeholder image. The adapter is given the list either way,
+        // so rows from an earlier load do not stay visible.
         if (playAssistantsList != null && playAssistantsList.size() > 0) {
             img_fragWorks_empty.setVisibility(View.GONE);
             adapterPraisedAssistant.setDatas(playAssistantsList);
         } else {
             img_fragWorks_empty.setVisibility(View.VISIBLE);
+            adapterPraisedAssistant.setDatas(playAssistantsList);
         }
+    }
+
+    private void finishListLoading(int sentPageNum) {
+        if (sentPageNum > 1 && pageNum == sentPageNum) {
+            pageNum = sentPageNum - 1;
+        }
+        smart_SubjectPosts.finishRefresh();
+        smart_SubjectPosts.finishLoadMore();
     }
 
     //点赞消息列表
@@ -237,23 +246,24 @@ public class Act_Praised_Assistant extends Base_Activity {
                         smart_SubjectPosts.finishLoadMore();
                     } else {
                         //无数据
-                        smart_SubjectPosts.finishRefresh();
-                        smart_SubjectPosts.finishLoadMore();
+                        finishListLoading(pageNum);
                     }
                     // This runs even when the page was empty, so the placeholder shows when the
                     // first page has nothing.
                     look_redrawWorksList();
+                } else {
+                    finishListLoading(pageNum);
                 }
             }
 
             @Override
             public void onFailure(Response_JsonModel resultT, Object failTgg, String type) {
-
+                finishListLoading(pageNum);
             }
 
             @Override
             public void onTimeOut() {
-
+                finishListLoading(pageNum);
             }
         }, true, true, true);
     }
