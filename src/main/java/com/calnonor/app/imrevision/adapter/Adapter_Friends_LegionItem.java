@@ -78,16 +78,16 @@ public class Adapter_Friends_LegionItem extends RecyclerView.Adapter<RecyclerVie
 
     @SuppressLint("SetTextI18n")
     private void dealWithViewHolder(final ViewHolder viewHolder, final int position, final Entity_Legion entity) {
-        // Entries with a negative ipId are not bound at all.
-        if(null == viewHolder || null == entity || entity.getIpId() < 0) return;
+        // Entries with a negative ipId are bound like entries without an IP.
+        if(null == viewHolder || null == entity) return;
 
-        // Any exception here is only logged. For example, a null legion name stops the rest of
-        // this row's binding.
+        // Any exception here is only logged. A null legion name is shown as an empty name.
         try{
             Glide.with(mCtx).load(entity.getHeadImg()).placeholder(R.drawable.icon_default_headicon).error(R.drawable.icon_default_headicon).into(viewHolder.adaItem_fragFriendLegion_headImg);
 
             // Example: " A\nB " is shown as "AB".
-            viewHolder.adaItem_fragFriendLegion_nickName.setText(entity.getLegionName().trim().replace("\n", ""));
+            String legionName = entity.getLegionName();
+            viewHolder.adaItem_fragFriendLegion_nickName.setText(legionName == null ? "" : legionName.trim().replace("\n", ""));
 
             // An ipId of 0 counts as no IP, and the IP label is hidden.
             if (entity.getIpId() > 0 && StringUtil.isNotBlank(entity.getIpName())) {
