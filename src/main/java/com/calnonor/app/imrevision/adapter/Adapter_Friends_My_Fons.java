@@ -101,6 +101,8 @@ public class Adapter_Friends_My_Fons extends RecyclerView.Adapter<RecyclerView.V
                     mHolder.img_vlog_details_gender.setImageResource(R.drawable.icon_sex_man);
                 } else if (mData.get(position).getSex() == 20) {
                     mHolder.img_vlog_details_gender.setImageResource(R.drawable.icon_sex_woman);
+                } else {
+                    mHolder.img_vlog_details_gender.setImageDrawable(null);
                 }
                 mHolder.friends_name.setText(mData.get(position).getNickName());
                 if (StringUtil.isNotBlank(mData.get(position).getRoleName())) {
