@@ -102,8 +102,8 @@ public class Adapter_Friends_Search extends RecyclerView.Adapter<RecyclerView.Vi
                     holder1.img_vlog_details_gender.setVisibility(View.GONE);
                 }
 
-                // A positive listType shows the ranking badge. Values 1, 4 and 3 each select their
-                // own drawable.
+                // Values 1, 4 and 3 show the ranking badge, each with its own drawable. Any other
+                // value hides the badge.
                 if (mData.get(position).getListType() > 0) {
                     holder1.img_icon_ran_king.setVisibility(View.VISIBLE);
                     if (mData.get(position).getListType() == 1) {
@@ -112,6 +112,8 @@ public class Adapter_Friends_Search extends RecyclerView.Adapter<RecyclerView.Vi
                         holder1.img_icon_ran_king.setImageResource(R.drawable.icon_rank_hepai);
                     } else if (mData.get(position).getListType() == 3) {
                         holder1.img_icon_ran_king.setImageResource(R.drawable.icon_rank_xinren);
+                    } else {
+                        holder1.img_icon_ran_king.setVisibility(View.GONE);
                     }
                 } else {
                     holder1.img_icon_ran_king.setVisibility(View.GONE);
