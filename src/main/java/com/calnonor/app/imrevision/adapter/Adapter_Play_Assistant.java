@@ -99,6 +99,7 @@ public class Adapter_Play_Assistant extends RecyclerView.Adapter<RecyclerView.Vi
 
                     holder1.friends_headImg.setVisibility(View.GONE);
                     holder1.headImg_comennt1.setVisibility(View.GONE);
+                    holder1.img_more.setVisibility(View.GONE);
                 } else if (mData.get(position).getMessageType() == 7) {
                     // Types 7, 31 and 17 only set the text line. Type 31 inserts getAvatarRoleName
                     // between two fixed phrases.
@@ -117,6 +118,9 @@ public class Adapter_Play_Assistant extends RecyclerView.Adapter<RecyclerView.Vi
                                 .placeholder(R.drawable.icon_default_headicon)
                                 .error(R.drawable.icon_default_headicon)
                                 .into(holder1.adaItem_pia_theatre_img);
+                    } else {
+                        Glide.with(mContext).clear(holder1.adaItem_pia_theatre_img);
+                        holder1.adaItem_pia_theatre_img.setImageResource(R.drawable.icon_default_headicon);
                     }
 
                     // getCommentUserList must be non-null for these types. An empty list leaves
