@@ -83,7 +83,16 @@ public class Adapter_Praised_Assistant extends RecyclerView.Adapter<RecyclerView
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (getItemViewType(position) == TYPE_LISTSHOW) {
             ViewHolder holder_Normal = (ViewHolder) holder;
-            // Rows with blank content skip all binding, including the click listeners.
+            Glide.with(mContext).clear(holder_Normal.friends_headImg);
+            holder_Normal.friends_headImg.setImageResource(R.drawable.icon_default_headicon);
+            holder_Normal.friends_name.setText("");
+            holder_Normal.tv_name_right.setText("");
+            holder_Normal.tv_play_time.setText("");
+            holder_Normal.adaItem_pia_theatre_crl.setVisibility(View.GONE);
+            holder_Normal.friends_name.setOnClickListener(null);
+            holder_Normal.friends_headImg.setOnClickListener(null);
+            holder_Normal.adaItem_pia_theatre_crl.setOnClickListener(null);
+            // Rows with blank content keep the reset state above and skip the rest of the binding.
             if (mData != null && mData.size() > 0 && StringUtil.isNotBlank(mData.get(position).getContent())) {
                 JSONObject jsonObject = JSON.parseObject(mData.get(position).getContent());
                 if (jsonObject != null) {
@@ -209,7 +218,7 @@ public class Adapter_Praised_Assistant extends RecyclerView.Adapter<RecyclerView
                     holder_Normal.friends_name.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (listener != null) {
+                            if (listener != null && finalUserId != null) {
                                 listener.onItemHeadSelected(finalUserId, finalLikedUserName, mData.get(position));
                             }
                         }
@@ -219,7 +228,7 @@ public class Adapter_Praised_Assistant extends RecyclerView.Adapter<RecyclerView
                     holder_Normal.friends_headImg.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (listener != null) {
+                            if (listener != null && finalUserId != null) {
                                 listener.onItemHeadSelected(finalUserId, finalLikedUserName, mData.get(position));
                             }
                         }
