@@ -259,12 +259,18 @@ public class Fragment_Friends_My_Follow extends Base_Fragment {
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseOriginalJson) {
+                if (pageNum > 1 && lookPageNum == pageNum) {
+                    lookPageNum = pageNum - 1;
+                }
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && lookPageNum == pageNum) {
+                    lookPageNum = pageNum - 1;
+                }
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }
@@ -280,6 +286,7 @@ public class Fragment_Friends_My_Follow extends Base_Fragment {
             return;
         }
         Network_IM_Follow_Request requestJsonModel = new Network_IM_Follow_Request();
+        final Entity_My_Follow item = lookInfoEntities.get(Flag);
         requestJsonModel.setUserId(userId);
         // The request carries the listed user as userId and the current user as followUserId.
         requestJsonModel.setFollowUserId(userEntity.getUserId());
@@ -288,35 +295,38 @@ public class Fragment_Friends_My_Follow extends Base_Fragment {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseOriginalJson) {
                 Entity_Personal_addFollow entity = (Entity_Personal_addFollow) responseSupport;
-                // Flag is used as an index into lookInfoEntities and the adapter. It must still
-                // point at the same row when the reply arrives.
-                LogManager.i("关注状态" + lookInfoEntities.get(Flag).getFollowCount());
+                // The row is taken when the request is sent, so a search or refresh that reloads
+                // the list before this reply arrives does not move it.
+                LogManager.i("关注状态" + item.getFollowCount());
                 LogManager.i("关注和取消关注  " + entity.getFollowStatus());
                 // followCount acts as a row state with the values -2, -1, 0 and at least 1. For
                 // status 1, a value of at least 1 or -1 becomes 0, and 0 or -2 becomes 1. For status
                 // 0, a value of at least 1 becomes -2, and 0 becomes -1. onMessageEvent applies the
                 // same rules.
                 if (entity.getFollowStatus() == 1) {
-                    if (lookInfoEntities.get(Flag).getFollowCount() >= 1) {
-                        lookInfoEntities.get(Flag).setFollowCount(0);
-                    } else if (lookInfoEntities.get(Flag).getFollowCount() == 0) {
-                        lookInfoEntities.get(Flag).setFollowCount(1);
-                    } else if (lookInfoEntities.get(Flag).getFollowCount() == -1) {
-                        lookInfoEntities.get(Flag).setFollowCount(0);
-                    } else if (lookInfoEntities.get(Flag).getFollowCount() == -2) {
-                        lookInfoEntities.get(Flag).setFollowCount(1);
+                    if (item.getFollowCount() >= 1) {
+                        item.setFollowCount(0);
+                    } else if (item.getFollowCount() == 0) {
+                        item.setFollowCount(1);
+                    } else if (item.getFollowCount() == -1) {
+                        item.setFollowCount(0);
+                    } else if (item.getFollowCount() == -2) {
+                        item.setFollowCount(1);
                     }
 
                     ToastUtils.toastShortMsg(getActivity(), "已关注");
                 } else if (entity.getFollowStatus() == 0) {
-                    if (lookInfoEntities.get(Flag).getFollowCount() >= 1) {
-                        lookInfoEntities.get(Flag).setFollowCount(-2);
-                    } else if (lookInfoEntities.get(Flag).getFollowCount() == 0) {
-                        lookInfoEntities.get(Flag).setFollowCount(-1);
+                    if (item.getFollowCount() >= 1) {
+                        item.setFollowCount(-2);
+                    } else if (item.getFollowCount() == 0) {
+                        item.setFollowCount(-1);
                     }
                     ToastUtils.toastShortMsg(getActivity(), "已取消关注");
                 }
-                mAdapter_user_look.notifyItemChanged(Flag);
+                int index = lookInfoEntities.indexOf(item);
+                if (index >= 0) {
+                    mAdapter_user_look.notifyItemChanged(index);
+                }
 
                 //发送一个关注改变的事件通知
                 EventFollow eventFollow = new EventFollow();
@@ -386,8 +396,11 @@ public class Fragment_Friends_My_Follow extends Base_Fragment {
     }
 
     private void getSig(final long UserId, final int status, final String nickName) {
+        if (userEntity == null) {
+            return;
+        }
         final Network_IM_getSig_Request requestJsonModel = new Network_IM_getSig_Request();
-        requestJsonModel.setUserId(UserId);
+        requestJsonModel.setUserId(userEntity.getUserId());
         RequestManager.getInstance().requestComDataByGet(getActivity(), requestJsonModel,
                 Network_ScriptTotalRecordForMe_Response.class,
                 new RequestManager.IResponseResultCallBack() {
@@ -397,7 +410,7 @@ public class Fragment_Friends_My_Follow extends Base_Fragment {
                         // The response data is converted with String.valueOf and passed as the
                         // login signature.
                         String usersigstr = String.valueOf(responseJsonModel.getData());
-                        TUIKit.login(String.valueOf(UserId), usersigstr, new IUIKitCallBack() {
+                        TUIKit.login(String.valueOf(userEntity.getUserId()), usersigstr, new IUIKitCallBack() {
                             @Override
                             public void onError(String module, final int code, final String desc) {
                                 LogManager.i("登录失败" + code);
