@@ -255,12 +255,18 @@ public class Fragment_Friends_My_Fons extends Base_Fragment {
 
             @Override
             public void onFailure(Response_JsonModel response, Object responseSupport, String responseJson) {
+                if (lookPageNum > 1 && videoPageNum == lookPageNum) {
+                    videoPageNum--;
+                }
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onTimeOut() {
+                if (lookPageNum > 1 && videoPageNum == lookPageNum) {
+                    videoPageNum--;
+                }
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }
@@ -271,6 +277,7 @@ public class Fragment_Friends_My_Fons extends Base_Fragment {
     //关注
     private void addFollow(final long userId, final int position) {
         Network_IM_Follow_Request im_follow_request = new Network_IM_Follow_Request();
+        final Entity_My_Follow item = fonsInfoEntities.get(position);
         im_follow_request.setUserId(userId);
         // The clicked user is the target and the signed-in user is the follower. The same request
         // both follows and unfollows, and the reply's status says which happened.
@@ -279,31 +286,34 @@ public class Fragment_Friends_My_Fons extends Base_Fragment {
             @Override
             public void onSuccess(Response_JsonModel response, Object responseSupport, String responseJson) {
                 Entity_Personal_addFollow addFollow = (Entity_Personal_addFollow) responseSupport;
-                // position is used directly as an index into fonsInfoEntities, the same list given
-                // to the adapter.
-                LogManager.i("关注状态" + fonsInfoEntities.get(position).getFollowCount());
+                // The row is taken when the request is sent, so a search or refresh that reloads
+                // the list before this reply arrives does not move it.
+                LogManager.i("关注状态" + item.getFollowCount());
                 LogManager.i("关注和取消关注  " + addFollow.getFollowStatus());
                 // On status 1 the count moves as 0→1, -1→0 and any value ≥1→0, so a count of 2
                 // becomes 0. On status 0 it moves as ≥1→0 and 0→-1, and -1 is left as is.
                 if (addFollow.getFollowStatus() == 1) {
-                    if (fonsInfoEntities.get(position).getFollowCount() >= 1) {
-                        fonsInfoEntities.get(position).setFollowCount(0);
-                    } else if (fonsInfoEntities.get(position).getFollowCount() == 0) {
-                        fonsInfoEntities.get(position).setFollowCount(1);
-                    } else if (fonsInfoEntities.get(position).getFollowCount() == -1) {
-                        fonsInfoEntities.get(position).setFollowCount(0);
+                    if (item.getFollowCount() >= 1) {
+                        item.setFollowCount(0);
+                    } else if (item.getFollowCount() == 0) {
+                        item.setFollowCount(1);
+                    } else if (item.getFollowCount() == -1) {
+                        item.setFollowCount(0);
                     }
                     ToastUtils.toastShortMsg(getActivity(), "已关注");
                 } else if (addFollow.getFollowStatus() == 0) {
-                    if (fonsInfoEntities.get(position).getFollowCount() >= 1) {
-                        fonsInfoEntities.get(position).setFollowCount(0);
-                    } else if (fonsInfoEntities.get(position).getFollowCount() == 0) {
-                        fonsInfoEntities.get(position).setFollowCount(-1);
+                    if (item.getFollowCount() >= 1) {
+                        item.setFollowCount(0);
+                    } else if (item.getFollowCount() == 0) {
+                        item.setFollowCount(-1);
                     }
                     ToastUtils.toastShortMsg(getActivity(), "已取消关注");
                 }
                 //adapter 局部刷新
-                mAdapter_user_fons.notifyItemChanged(position);
+                int index = fonsInfoEntities.indexOf(item);
+                if (index >= 0) {
+                    mAdapter_user_fons.notifyItemChanged(index);
+                }
                 //发送EventBus
                 EventFollow eventFollow = new EventFollow();
                 // Type 1 marks the change as coming from this page; onMessageEvent acts only on
@@ -371,12 +381,12 @@ public class Fragment_Friends_My_Fons extends Base_Fragment {
     //获取usersig
     private void getSig(final long UserId,int status, final String nickName) {
         Network_IM_getSig_Request sig_request = new Network_IM_getSig_Request();
-        sig_request.setUserId(UserId);
+        sig_request.setUserId(userEntity.getUserId());
         RequestManager.getInstance().requestComDataByGet(getActivity(), sig_request, Network_ScriptTotalRecordForMe_Response.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel response, Object responseSupport, String responseJson) {
                 //登录IM
-                V2TIMManager.getInstance().login(String.valueOf(UserId), String.valueOf(response.getData()), new V2TIMCallback() {
+                V2TIMManager.getInstance().login(String.valueOf(userEntity.getUserId()), String.valueOf(response.getData()), new V2TIMCallback() {
                     @Override
                     public void onSuccess() {
                         //登录成功

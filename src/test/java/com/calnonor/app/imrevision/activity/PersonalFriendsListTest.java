@@ -34,6 +34,7 @@ import com.calnonor.app.ui.activity.Act_Interchangeable_search;
 import com.calnonor.app.ui.legion.LegionTest;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -76,6 +78,12 @@ public class PersonalFriendsListTest extends LocalServerTestBase {
         }
         RecyclerView rows = fans.getView().findViewById(R.id.home_room_recycleView);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        Field im = V2TIMManager.class.getDeclaredField("loginStatus");   // IM signed out, as after its session ends
+        im.setAccessible(true);
+        im.set(V2TIMManager.getInstance(), V2TIMManager.V2TIM_STATUS_LOGOUT);
+        bound(rows, 0).itemView.findViewById(R.id.ll_send_message).performClick();   // the fan's 私信: IM signs in first
+        waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
+        assertEquals(String.valueOf(myId), V2TIMManager.getInstance().getLoginUser());   // as the user (was as the fan)
 
         friends.findViewById(R.id.tv_friends_searchView).performClick();
         Intent search = Shadows.shadowOf(friends).getNextStartedActivity();
