@@ -17,7 +17,7 @@ public class UriUtil {
             realFilePath = uri.getPath();
         } else {
             if (!ContentResolver.SCHEME_FILE.equals(scheme)){
-                if ("http".equals(scheme)) {//第三方网络图片地址，没法解析到本地地址，直接返回
+                if ("http".equals(scheme) || "https".equals(scheme)) {//第三方网络图片地址，没法解析到本地地址，直接返回
                     return uri.toString();
                 } else if (ContentResolver.SCHEME_CONTENT.equals(scheme)) {
                     Cursor cursor = null;
