@@ -6,8 +6,8 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
-import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.HTTP;
 import retrofit2.http.HeaderMap;
 import retrofit2.http.Headers;
 import retrofit2.http.PATCH;
@@ -40,6 +40,6 @@ public interface BaseApiRequestMode {
     @PUT
     Observable<ResponseBody> put(@Url String url, @HeaderMap Map<String, Object> header, @QueryMap Map<String, String> queryMap);
 
-    @DELETE
+    @HTTP(method = "DELETE", hasBody = true)
     Observable<ResponseBody> delete(@Url String url, @HeaderMap Map<String, Object> header, @Body RequestBody body);
 }
