@@ -113,7 +113,7 @@ public class RetrofitManager {
             }
         }
         // This put replaces any base-entity field that has the same name.
-        map.put(HEADER_KEY, authenticationId);
+        map.put(HEADER_KEY, null == authenticationId ? "" : authenticationId);
         return map;
     }
 
