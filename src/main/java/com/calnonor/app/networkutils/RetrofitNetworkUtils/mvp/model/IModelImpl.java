@@ -39,6 +39,7 @@ public class IModelImpl implements IModel {
                     Response_JsonModel response_jsonModel = JSON.parseObject(json, Response_JsonModel.class);
                     if (response_jsonModel == null) {
                         listener.onFail(json);
+                        return;
                     } else {
 
                         // On code 6000, this clears the current ID, the cached user data and the
@@ -92,6 +93,7 @@ public class IModelImpl implements IModel {
                     Response_JsonModel response_jsonModel = JSON.parseObject(json, Response_JsonModel.class);
                     if (response_jsonModel == null) {
                         listener.onFail(json);
+                        return;
                     } else {
 
                         if (RESPONSE_CODE_AUTH_OUTLINE.equals(response_jsonModel.getCode())) {
