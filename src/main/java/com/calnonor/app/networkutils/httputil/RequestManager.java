@@ -164,11 +164,13 @@ public class RequestManager {
                 if(!"onError".equals(responseJson) && !StringUtil.isBlank(responseJson) && !responseJson.contains("<html")){
                     // A response is parsed only if it is not the "onError" marker, not blank and
                     // not an HTML page. Anything else goes to onTimeOut below.
+                    boolean callbackCalled = false;
                     try {
                         Object returnData = null;
                         Response_JsonModel response_model = JSON.parseObject(responseJson, Response_JsonModel.class);
                         if(response_model == null){
                             showTipsMessage(0, context, "网络发生异常，请稍后再试...");
+                            callbackCalled = true;
                             iResponseResultCallBack.onFailure(null, returnData, responseJson);
                             return;
                         }
@@ -187,6 +189,7 @@ public class RequestManager {
                                     returnData = JSON.parseObject(data, responseClass);
                                 }
                             }
+                            callbackCalled = true;
                             iResponseResultCallBack.onSuccess(response_model, returnData, responseJson);
                         }
                         else if(RESPONSE_CODE_AUTH_OUTLINE.equals(response_model.getCode()) && isisForceLogin){
@@ -208,20 +211,26 @@ public class RequestManager {
                         else if(RESPONSE_CODE_LOW_BATTERY.equals(response_model.getCode())){
                             // The two low-battery codes skip the toast but still reach onFailure.
                             // The GET paths give them no callback at all.
+                            callbackCalled = true;
                             iResponseResultCallBack.onFailure(response_model, returnData, responseJson);
                         }
                         else if(RESPONSE_CODE_LOW_BAT.equals(response_model.getCode())){
+                            callbackCalled = true;
                             iResponseResultCallBack.onFailure(response_model, returnData, responseJson);
                         }
                         else{
                             showTipsMessage(0, context, response_model.getMessage());
+                            callbackCalled = true;
                             iResponseResultCallBack.onFailure(response_model, returnData, responseJson);
                         }
                     }catch (Exception e){
-                        // A parse error is only logged. No callback is called, so a caller waiting
-                        // for one is not notified.
+                        // A parse error is logged and reported through onTimeOut, as an unreadable
+                        // answer is below, unless a callback was already called.
                         e.printStackTrace();
                         LogManager.e("Request Manager onError ::: 【 " + baseRequest.getMsgCode() + " 】\n" + e.getMessage());
+                        if(!callbackCalled){
+                            iResponseResultCallBack.onTimeOut();
+                        }
                     }
                 }
                 /** 超时或请求出错处理 ，  提示语为: 网络发生异常，请稍后再试...*/
@@ -273,7 +282,9 @@ public class RequestManager {
             public void handleResponse(String responseJson) {
                 LogManager.i("请求返回Json内容【 " + baseRequest.getMsgCode() + " 】 :::\n" + responseJson);
                 // This try spans the whole handler, including the callback calls. An exception
-                // thrown inside onSuccess or onFailure is logged here and not propagated.
+                // thrown inside onSuccess or onFailure is logged here and not propagated; any other
+                // is reported through onTimeOut.
+                boolean callbackCalled = false;
                 try {
                     if(ifCloseDialogWhenFinish){
                         DialogUtil.getDialogUtil().dismissDialog();
@@ -287,6 +298,7 @@ public class RequestManager {
                         Response_JsonModel response_model = JSON.parseObject(responseJson, Response_JsonModel.class);
                         if(response_model == null){
                             showTipsMessage(0, context, "请求发生异常，请稍后再试...");
+                            callbackCalled = true;
                             iResponseResultCallBack.onFailure(null, returnData, responseJson);
                             return;
                         }
@@ -305,14 +317,13 @@ public class RequestManager {
                             /** 返回的data字段中是一个列表 对象类型由外部传递过来 */
                             else{
                                 String data = processReturnData(response_model.getData());
-                                // This is a substring test on the whole JSON text, so it is also
+                                // For object text this is a substring test, so it is also
                                 // true when "result" appears inside a value. The containsKey check
                                 // below decides whether the array is taken from the "result"
                                 // field.
-                                if(data.contains("result")){
-                                    // parseObject expects object text. If data is an array that
-                                    // merely contains the word "result", this throws, and the
-                                    // catch at the end logs it without a callback.
+                                if(data.startsWith("{") && data.contains("result")){
+                                    // parseObject expects object text, which the test above
+                                    // ensures.
                                     JSONObject returnJson = JSONObject.parseObject(data);
                                     if(returnJson.containsKey("result") && returnJson.getString("result").startsWith("[") && returnJson.getString("result").endsWith("]")){
                                         returnData = JSON.parseArray(returnJson.getString("result"), responseClass);
@@ -323,6 +334,7 @@ public class RequestManager {
                                     }
                                 }
                             }
+                            callbackCalled = true;
                             iResponseResultCallBack.onSuccess(response_model, returnData, responseJson);
                         }
                         else if(RESPONSE_CODE_AUTH_OUTLINE.equals(response_model.getCode()) && isisForceLogin){
@@ -343,6 +355,7 @@ public class RequestManager {
                             // Codes 10014 and 10024 never reach here. The two branches above are
                             // empty, so they get no toast and no callback.
                             showTipsMessage(0, context, response_model.getMessage());
+                            callbackCalled = true;
                             iResponseResultCallBack.onFailure(response_model, returnData, responseJson);
                         }
                     }
@@ -357,11 +370,15 @@ public class RequestManager {
                         if(ifCloseDialogWhenFinish){
                             DialogUtil.getDialogUtil().dismissDialog();
                         }
+                        callbackCalled = true;
                         iResponseResultCallBack.onTimeOut();
                     }
                 }catch (Exception e){
                     e.printStackTrace();
                     LogManager.e("Request Manager onError ::: 【 " + baseRequest.getMsgCode() + " 】\n" + e.getMessage());
+                    if(!callbackCalled && iResponseResultCallBack != null){
+                        iResponseResultCallBack.onTimeOut();
+                    }
                 }
             }
         }, 9002);
@@ -528,6 +545,7 @@ public class RequestManager {
             @Override
             public void handleResponse(String responseJson) {
                 LogManager.i("请求返回Json内容【 " + baseRequest.getMsgCode() + " 】 :::\n" + responseJson);
+                boolean callbackCalled = false;
                 try {
                     if(ifCloseDialogWhenFinish){
                         DialogUtil.getDialogUtil().dismissDialog();
@@ -541,6 +559,7 @@ public class RequestManager {
                         Response_JsonModel response_model = JSON.parseObject(responseJson, Response_JsonModel.class);
                         if(response_model == null){
                             showTipsMessage(0, context, "请求发生异常，请稍后再试...");
+                            callbackCalled = true;
                             iResponseResultCallBack.onFailure(null, returnData, responseJson);
                             return;
                         }
@@ -556,7 +575,7 @@ public class RequestManager {
                             /** 返回的data字段中是一个列表 对象类型由外部传递过来 */
                             else{
                                 String data = processReturnData(response_model.getData());
-                                if(data.contains("result")){
+                                if(data.startsWith("{") && data.contains("result")){
                                     JSONObject returnJson = JSONObject.parseObject(data);
                                     if(returnJson.containsKey("result") && returnJson.getString("result").startsWith("[") && returnJson.getString("result").endsWith("]")){
                                         returnData = JSON.parseArray(returnJson.getString("result"), responseClass);
@@ -567,6 +586,7 @@ public class RequestManager {
                                     }
                                 }
                             }
+                            callbackCalled = true;
                             iResponseResultCallBack.onSuccess(response_model, returnData, responseJson);
                         }
                         else if(RESPONSE_CODE_AUTH_OUTLINE.equals(response_model.getCode()) && isisForceLogin){
@@ -585,6 +605,7 @@ public class RequestManager {
                         }
                         else{
                             showTipsMessage(0, context, response_model.getMessage());
+                            callbackCalled = true;
                             iResponseResultCallBack.onFailure(response_model, returnData, responseJson);
                         }
                     }
@@ -595,11 +616,15 @@ public class RequestManager {
                         if(ifCloseDialogWhenFinish){
                             DialogUtil.getDialogUtil().dismissDialog();
                         }
+                        callbackCalled = true;
                         iResponseResultCallBack.onTimeOut();
                     }
                 }catch (Exception e){
                     e.printStackTrace();
                     LogManager.e("Request Manager onError ::: 【 " + baseRequest.getMsgCode() + " 】\n" + e.getMessage());
+                    if(!callbackCalled && iResponseResultCallBack != null){
+                        iResponseResultCallBack.onTimeOut();
+                    }
                 }
             }
         }, 9002);

@@ -62,7 +62,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
-/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation, its main events, its published one in its 连载故事, (换入) the worlds the role joined, and its 角色资料 page its name; followed and liked, it shows both when opened again, its 好感度 and 人气 each after its word, and a second visitor's follow is their own, its 人气 the role's, and its fans both followers, under the head of its ranking's first; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver; the ranking's 全部粉丝 opens the friends screen on its fans page, both tabs named, listing the giver, then the second visitor too, as its followers, whom its ranking then ranks too; opened by its owner, another user's unread message shows its count on the chat entry; its bubble is hidden until 摸头 on its picture shows its published line beside it, with which the house opens again. */
+/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation, its main events, its published one in its 连载故事, (换入) the worlds the role joined, and its 角色资料 page its name; followed and liked, it shows both when opened again, its 好感度 and 人气 each after its word, and a second visitor's follow is their own, its 人气 the role's, and its fans both followers, under the head of its ranking's first; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver; the ranking's 全部粉丝 opens the friends screen on its fans page, both tabs named, listing the giver, then the second visitor too, as its followers, whom its ranking then ranks too; opened by its owner, another user's unread message shows its count on the chat entry; its bubble is hidden until 摸头 on its picture shows its published line beside it, with which the house opens again; a line whose words hold "result" is offered in 事件对话 as any other. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsModellingHomeTest extends SignedInTestBase {
 
@@ -309,6 +309,36 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         assertTrue(bubble.getParent() == cover.getParent() && bubble.getTop() == cover.getTop() && bubble.getLeft() == cover.getRight());
         Act_Friends_Modelling_Home again = Robolectric.buildActivity(Act_Friends_Modelling_Home.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         waitFor(() -> "你好".contentEquals(((TextView) again.findViewById(R.id.tv_dialogUeContent)).getText()));   // the house's bubble starts with the role's lines (findAvatarHouseNew's triggerDialogList)
+    }
+
+    /** A line whose words hold "result" is offered as any other: the GET list's data is an array, not bound as an object. */
+    @Test
+    public void aChatLineSayingResultIsOffered() throws Exception {
+        login("13800004721");
+        seed("/auth/V1.8.5/avatarEvent/addMyEventTemplate", "{\"avatarEventTemplateId\":4781,\"templateName\":\"打招呼\",\"eventType\":70,\"subType\":10}");
+        login("13800004722");
+        Network_AddRole made = new Network_AddRole();
+        made.setName("主播3");
+        long roleId = ((Entity_AddRole) post(made, Entity_AddRole.class)).getAvatarRoleId();
+        Network_QuickDialog line = new Network_QuickDialog();
+        line.setAvatarRoleId(roleId);
+        line.setEventType(70);
+        line.setAvatarEventTemplateId(4781L);
+        line.setDialogContent("Guess the result");
+        post(line, null);
+        login("13800004723");
+        Network_AddRole mine = new Network_AddRole();
+        mine.setName("访客");
+        SharedPreferenceUtil.saveSelectedAddRole((Entity_AddRole) post(mine, Entity_AddRole.class));
+        Entity_SelectFriendList host = new Entity_SelectFriendList();
+        host.setAvatarRoleId(roleId);
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setSelectFriendList(host);
+        Act_Friends_Modelling_Home home = Robolectric.buildActivity(Act_Friends_Modelling_Home.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        waitFor(() -> "主播3".contentEquals(((TextView) home.findViewById(R.id.tv_modelling_home_friends_userName)).getText()));
+        home.findViewById(R.id.img_bg).performClick();
+        RecyclerView tell = shownDialog(Dialog_Modelling_FriendsDialogue_showDialog.class).findViewById(R.id.rv_posts_IPList);
+        waitFor(() -> tell.getAdapter().getItemCount() == 1);
     }
 
     private static String wordBefore(Activity screen, int id) {
