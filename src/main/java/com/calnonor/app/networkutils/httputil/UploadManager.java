@@ -76,6 +76,7 @@ public class UploadManager {
 
         if(null != response){
             LogManager.i("response data put complete, code is ::: " + response.code());
+            response.close();
         }
 
         return response != null ? response.code() : 0;
