@@ -205,6 +205,7 @@ public class Act_Label_Create_Script extends AppCompatActivity implements IView,
             if (chooseRoleList != null) {
                 chooseRoleList.clear();
             }
+            isBtnStatus();
         }
     }
 
@@ -269,12 +270,16 @@ public class Act_Label_Create_Script extends AppCompatActivity implements IView,
 
                 selectionStart = write_content.getSelectionStart();
                 selectionEnd = write_content.getSelectionEnd();
-                // When the text grows past num, the character just before the cursor is removed
-                // and the cursor is put back, e.g. typing a 401st character at the end leaves 400.
+                // When the text grows past num, the excess characters just before the cursor are
+                // deleted, or those at the end when the cursor is too near the start, and the
+                // cursor is put back, e.g. typing a 401st character at the end leaves 400.
                 // setText runs the watchers again, so the counter and button state are refreshed.
                 if (temp.length() > num) {
-                    s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int end = selectionEnd;
+                    int over = s.length() - num;
+                    int cutStart = end >= over ? end - over : num;
+                    s.delete(cutStart, cutStart + over);
+                    int tempSelection = Math.min(end, cutStart);
                     write_content.setText(s);
                     write_content.setSelection(tempSelection);
                 }
@@ -468,6 +473,7 @@ public class Act_Label_Create_Script extends AppCompatActivity implements IView,
                 requestIPData(pageNum);
             }
         });
+        pageNum = 1;
         requestIPData(pageNum);//请求数据
     }
 
@@ -545,6 +551,10 @@ public class Act_Label_Create_Script extends AppCompatActivity implements IView,
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             } else {
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+                swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }
 
@@ -555,6 +565,9 @@ public class Act_Label_Create_Script extends AppCompatActivity implements IView,
 
     @Override
     public void viewDataFailure(String data) {
+        if (pageNum > 1) {
+            pageNum--;
+        }
         swipeRefreshLayout.finishRefresh();
         swipeRefreshLayout.finishLoadMore();
     }
