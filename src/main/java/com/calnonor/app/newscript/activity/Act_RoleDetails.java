@@ -87,7 +87,8 @@ public class Act_RoleDetails extends Base_Activity implements View.OnClickListen
                 int computeHorizontalScrollOffset = script_recycleView.computeHorizontalScrollOffset();
                 int computeHorizontalScrollExtent = script_recycleView.computeHorizontalScrollExtent();
                 // Move the indicator line in proportion to the scroll progress
-                final float v = (float) (computeHorizontalScrollOffset * 1.0 / (range - computeHorizontalScrollExtent));
+                final int scrollable = range - computeHorizontalScrollExtent;
+                final float v = scrollable > 0 ? (float) (computeHorizontalScrollOffset * 1.0 / scrollable) : 0f;
                 // This is how far the line can travel inside ll_point. A 200 px track and a 40 px
                 // line give 160, so v = 0.3 moves it 48 px.
                 float range1 = ll_point.getWidth() - main_line.getWidth();
