@@ -331,7 +331,7 @@ public class Act_Script_Details extends Base_Activity implements IView, Compound
             @Override
             public void onSuccess(Response_JsonModel response_jsonModel, Object data, String msg) {
                 List<Entity_Play_Theatre_List> list = JSON.parseArray(JSON.toJSONString(response_jsonModel.getData()), Entity_Play_Theatre_List.class);
-                LogManager.i("剧本列表  " + list.size());
+                LogManager.i("剧本列表  " + (list == null ? 0 : list.size()));
                 // Shows the create-room button only when the play has no rooms. The app bar
                 // listener may change this again on its next state change.
                 if (list != null && list.size() == 0) {
@@ -477,7 +477,7 @@ public class Act_Script_Details extends Base_Activity implements IView, Compound
             // Greys exactly the appended "...  " tail; with the example above the span covers
             // indices 57 to 62.
             elipseString.setSpan(new ForegroundColorSpan(Color.parseColor("#8c8c8c")), substring.length() - 5, substring.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            detail_content_textView.setText(elipseString);
+            detail_content_textView.setText(tv_expanded_text.isChecked() ? notElipseString : elipseString);
             // Reattaches the listener in case an earlier call with short text removed it.
             tv_expanded_text.setOnCheckedChangeListener(this);
             detail_content_textView.setSelected(true);
