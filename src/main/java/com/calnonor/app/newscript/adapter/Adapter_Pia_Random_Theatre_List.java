@@ -121,8 +121,9 @@ public class Adapter_Pia_Random_Theatre_List extends RecyclerView.Adapter<Recycl
                     .error(R.drawable.icon_default_headicon).into(mHolder.theatre_headImage);
             mHolder.theatre_roomId.setText(entity.getTheatreName());
             // Every image of type 20 with a link accepted by isLegalLink loads into the same cover
-            // view, so the last match in the list is the one shown. If nothing matches, no cover
-            // is loaded for this bind.
+            // view, so the last match in the list is the one shown. If nothing matches, the cover
+            // is cleared for this bind.
+            Glide.with(mContext).clear(mHolder.adaItem_postsPersonModel_personCover);
             for (int index = 0; index < entity.getImagesList().size(); index++) {
                 if(entity.getImagesList().get(index).getImageType() == 20 && StringUtil.isLegalLink(entity.getImagesList().get(index).getImageUrl())){
                     Glide.with(mContext).load(entity.getImagesList().get(index).getImageUrl())
@@ -169,12 +170,12 @@ public class Adapter_Pia_Random_Theatre_List extends RecyclerView.Adapter<Recycl
                 }
             });
             // The nested strip handles its own touches, so the row click does not fire over it.
-            // Any gesture that ends over the strip, including a scroll, reports the row through
-            // ACTION_UP instead.
+            // A tap that ends over the strip reports the row through ACTION_UP instead; a scroll
+            // does not.
             mHolder.rec_rand_theatre_ip.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    if (event.getAction() == MotionEvent.ACTION_UP ){
+                    if (event.getAction() == MotionEvent.ACTION_UP && mHolder.rec_rand_theatre_ip.getScrollState() == RecyclerView.SCROLL_STATE_IDLE){
                         if (listener != null) {
                             listener.onItemSelected(position, 0, entity);
                         }
@@ -186,7 +187,7 @@ public class Adapter_Pia_Random_Theatre_List extends RecyclerView.Adapter<Recycl
             mHolder.rec_modellist.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    if (event.getAction() == MotionEvent.ACTION_UP ){
+                    if (event.getAction() == MotionEvent.ACTION_UP && mHolder.rec_modellist.getScrollState() == RecyclerView.SCROLL_STATE_IDLE){
                         if (listener != null) {
                             listener.onItemSelected(position, 0, entity);
                         }
