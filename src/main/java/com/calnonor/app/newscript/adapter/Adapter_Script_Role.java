@@ -88,8 +88,8 @@ public class Adapter_Script_Role extends RecyclerView.Adapter<Adapter_Script_Rol
                         .error(R.drawable.icon_default_headicon)
                         .into(holder.theatre_HeadImage);
             } else {
-                // Only the background is set here. Each position has its own view type, so a
-                // holder is reused only for the same position.
+                // Any earlier avatar or pending load is cleared, then only the background is set.
+                Glide.with(mCtx).clear(holder.theatre_HeadImage);
                 holder.theatre_HeadImage.setBackgroundResource(R.drawable.circle_wihe);
             }
 
