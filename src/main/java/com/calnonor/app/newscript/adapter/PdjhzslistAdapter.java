@@ -67,7 +67,7 @@ public class PdjhzslistAdapter extends RecyclerView.Adapter {
             // The modulo maps very large positions back onto the list. For example, with 3 items,
             // position 7 shows item 1.
             GroupScriptItemEntity bean = listBeans.get(position % listBeans.size());
-            // A row whose lines are blank is left exactly as it was bound before.
+            // A row whose lines are blank has its text and avatar cleared.
             if (StringUtil.isNotBlank(bean.getLines())) {
                 // Every row uses the same avatar, taken from posts rather than from the item.
                 Glide.with(context).load(posts.getRoleImg())
@@ -78,6 +78,10 @@ public class PdjhzslistAdapter extends RecyclerView.Adapter {
                 h.itdhrs.setAlpha(0.7f);
                 h.itdhrs.setSelected(true);
                 h.itdhrs.setText(bean.getLines());
+            } else {
+                ViewHolder h = (ViewHolder) holder;
+                Glide.with(context).clear(h.adaItem_SubjectPosts_headIcon);
+                h.itdhrs.setText("");
             }
         }
 
