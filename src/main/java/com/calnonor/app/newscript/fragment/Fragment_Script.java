@@ -81,8 +81,8 @@ public class Fragment_Script extends Fragment implements View.OnClickListener, I
 
     private SmartRefreshLayout smart_SubjectPosts_subject;
     /**
-     * IP and style lists are final and only appended to, and the adapters are given these same
-     * list objects.
+     * IP and style lists are final and refilled from each response, and the adapters are given
+     * these same list objects.
      */
     private final List<Entity_IP> ipList = new ArrayList<>();
     private final List<Entity_Style> styleList = new ArrayList<>();
@@ -528,7 +528,8 @@ public class Fragment_Script extends Fragment implements View.OnClickListener, I
                     @Override
                     public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
                         List<Entity_IP> networkResultList = JSON.parseArray(JSON.toJSONString(responseJsonModel.getData()), Entity_IP.class);
-                        // Results are appended to ipList, and nothing in this class clears it.
+                        // Results replace the contents of ipList.
+                        ipList.clear();
                         ipList.addAll(networkResultList);
                         adapter_ip_ipList.setData(ipList, 0);
                     }
@@ -557,8 +558,10 @@ public class Fragment_Script extends Fragment implements View.OnClickListener, I
                         styleData = JSON.parseArray(JSON.toJSONString(responseJsonModel.getData()), Entity_Style.class);
                     // Nothing is added when the response has no data, and the adapter is still
                     // given the current list.
-                    if (styleData != null)
+                    if (styleData != null) {
+                        styleList.clear();
                         styleList.addAll(styleData);
+                    }
                     adapter_style_List.setData(styleList);
                 }
 
@@ -615,6 +618,8 @@ public class Fragment_Script extends Fragment implements View.OnClickListener, I
                         // The data is written back to JSON and parsed again to turn the untyped
                         // response data into a typed list.
                         List<Entity_Script> NetworkScriptList = JSON.parseArray(JSON.toJSONString(responseJsonModel.getData()), Entity_Script.class);
+                        if (NetworkScriptList == null)
+                            NetworkScriptList = new ArrayList<>();
                         LogManager.i("剧本列表  " + NetworkScriptList.size());
                         if (NetworkScriptList.size() > 0) {
                             rec_script_list.setVisibility(View.VISIBLE);
@@ -649,14 +654,22 @@ public class Fragment_Script extends Fragment implements View.OnClickListener, I
 
                     @Override
                     public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
+                        rollBackPage(pageNum);
                         clearLoadingStatus();
                     }
 
                     @Override
                     public void onTimeOut() {
+                        rollBackPage(pageNum);
                         clearLoadingStatus();
                     }
                 }, true, true, true);
+    }
+
+    private void rollBackPage(int failedPage) {
+        if (failedPage > 1 && pageNum == failedPage) {
+            pageNum = failedPage - 1;
+        }
     }
 
     /**
