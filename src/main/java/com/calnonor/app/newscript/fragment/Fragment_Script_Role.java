@@ -141,6 +141,7 @@ public class Fragment_Script_Role extends Base_Fragment implements IView, View.O
         role_default = view.findViewById(R.id.role_default);
         view.findViewById(R.id.role_select).setOnClickListener(this);
         view.findViewById(R.id.alpha_hide).setOnClickListener(this);
+        view.findViewById(R.id.role_default).setOnClickListener(this);
         view.findViewById(R.id.goBack).setOnClickListener(this);
         GridLayoutManager manager = new GridLayoutManager(getActivity(), 3);
         manager.setOrientation(GridLayoutManager.VERTICAL);
@@ -213,6 +214,13 @@ public class Fragment_Script_Role extends Base_Fragment implements IView, View.O
                 String roleName = spSelectedData.get(i).getRoleName();
                 int selectedSign = spSelectedData.get(i).getSelectedSign();
                 List<Entity_Menu_Add_Role.DataBean.ImagesListBean> imagesList = spSelectedData.get(i).getImagesList();
+                imageUrl = null;
+                imageUrl_bg = null;
+                imageType = 0;
+                GroupId = 0;
+                relationId = 0;
+                personName = null;
+                personModelId = 0;
                 // Type 20 supplies the role image and type 10 the background. When there are
                 // several images, the last one wins for image type, group id and relation id.
                 for (int j = 0; j < imagesList.size(); j++) {
