@@ -119,6 +119,7 @@ public class MyCustomViewPager extends ViewGroup {
             case MotionEvent.ACTION_DOWN:
                 //手指触摸到屏幕
                 startX = event.getX();
+                endX = startX;
                 break;
             case MotionEvent.ACTION_UP:
                 //手指从屏幕上抬起
@@ -209,6 +210,8 @@ public class MyCustomViewPager extends ViewGroup {
                 //拦截 false  子view
                 mystartX = ev.getX();
                 mystartY = ev.getY();
+                startX = mystartX;
+                endX = startX;
                 isIntercept = false;
                 break;
             case MotionEvent.ACTION_UP:
