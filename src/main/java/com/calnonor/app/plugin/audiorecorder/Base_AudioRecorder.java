@@ -23,6 +23,7 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Date;
 
 /**
@@ -40,7 +41,7 @@ public class Base_AudioRecorder {
     /**
      * 设置录音的声道，CHANNEL_IN_MONO为单声道，CHANNEL_IN_STEREO为双声道
      */
-    private final int channelConfig = 0;
+    private final int channelConfig = AudioFormat.CHANNEL_CONFIGURATION_MONO;
 
     /**
      * 音频数据格式:PCM 16位每个样本。保证设备支持。
@@ -48,7 +49,7 @@ public class Base_AudioRecorder {
      */
     private final int audioEncoding = AudioFormat.ENCODING_PCM_16BIT;
 
-    private boolean isRecording = true;// 设置正在录制的状态
+    private volatile boolean isRecording = true;// 设置正在录制的状态
     private boolean isPlaying = false;// 设置正在播放的状态
 
     private final Context mCtx;
@@ -144,16 +145,15 @@ public class Base_AudioRecorder {
 
         @Override
         protected Void doInBackground(Void... params) {
-            // The flag is set here as well as in the field, so a recording started after
-            // stopRecord runs again.
-            isRecording = true;
+            DataOutputStream dos = null;
+            AudioRecord record = null;
             try {
-                DataOutputStream dos = new DataOutputStream(
+                dos = new DataOutputStream(
                         new BufferedOutputStream(new FileOutputStream(audioFile)));
                 // A negative error code here leads to an exception that the catch below logs.
                 int dataSize = AudioRecord.getMinBufferSize(frequence, channelConfig, audioEncoding);
                 Log.i(TAG, "RecordTask: dataSize=" + dataSize);
-                AudioRecord record = new AudioRecord(MediaRecorder.AudioSource.MIC, frequence,
+                record = new AudioRecord(MediaRecorder.AudioSource.MIC, frequence,
                         channelConfig, audioEncoding, dataSize);
                 record.startRecording();
                 byte[] buffer = new byte[dataSize];
@@ -161,8 +161,10 @@ public class Base_AudioRecorder {
                 // Loops until stopRecord clears the flag. Each pass blocks in read for up to one
                 // buffer.
                 while (isRecording) {
-                    record.read(buffer, 0, dataSize);
-                    dos.write(buffer);
+                    int readSize = record.read(buffer, 0, dataSize);
+                    if (readSize > 0) {
+                        dos.write(buffer, 0, readSize);
+                    }
                     publishProgress(new Integer(i));
                     i++;
                 }
@@ -174,6 +176,19 @@ public class Base_AudioRecorder {
                 Log.v(TAG, "The DOS available:" + audioFile.length());
             } catch (final Exception e) {
                 Log.e(TAG, "RecordTask doInBackground : " + e.getMessage());
+            } finally {
+                if (record != null) {
+                    if (record.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
+                        record.stop();
+                    }
+                    record.release();
+                }
+                if (dos != null) {
+                    try {
+                        dos.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
             return null;
@@ -207,10 +222,12 @@ public class Base_AudioRecorder {
             Log.i(TAG, "PlayTask: dataSize=" + dataSize);
 
             byte[] buffer = new byte[dataSize];
+            DataInputStream dis = null;
+            AudioTrack track = null;
             try {
-                DataInputStream dis = new DataInputStream(new BufferedInputStream(new FileInputStream(audioFile)));
+                dis = new DataInputStream(new BufferedInputStream(new FileInputStream(audioFile)));
                 int readSize = 0;
-                AudioTrack track = new AudioTrack(AudioManager.STREAM_MUSIC, frequence,
+                track = new AudioTrack(AudioManager.STREAM_MUSIC, frequence,
                         channelConfig, audioEncoding, dataSize, AudioTrack.MODE_STREAM);
                 track.play();
                 while (isPlaying) {
@@ -230,6 +247,16 @@ public class Base_AudioRecorder {
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (track != null) {
+                    track.release();
+                }
+                if (dis != null) {
+                    try {
+                        dis.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             }
 
             return null;
@@ -240,6 +267,7 @@ public class Base_AudioRecorder {
      * 开始录音
      */
     public void startRecord() {
+        isRecording = true;
         recorder = new AudioRecorderTask();
         // execute() runs tasks one at a time on AsyncTask's serial executor, so playback started
         // while recording waits until the recording task ends.
