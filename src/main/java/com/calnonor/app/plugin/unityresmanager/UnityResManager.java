@@ -292,8 +292,8 @@ public class UnityResManager {
             for (int i = 0; i < downloadEntityList.size(); i++) {
                 DownloadEntity downloadEntity = downloadEntityList.get(i);
                 String downloadTag = "Null";
-                // Unlisted task type codes keep the label "Null".
-                switch (downloadEntity.getTaskType()) {
+                // Unlisted task state codes keep the label "Null".
+                switch (downloadEntity.getState()) {
                     case -1:
                         downloadTag = "未知状态";
                         break;
@@ -337,7 +337,7 @@ public class UnityResManager {
             for (int i = 0; i < downloadGroupEntityList.size(); i++) {
                 DownloadGroupEntity downloadGroupEntity = downloadGroupEntityList.get(i);
                 String downloadGroupTag = "Null";
-                switch (downloadGroupEntity.getTaskType()) {
+                switch (downloadGroupEntity.getState()) {
                     case -1:
                         downloadGroupTag = "未知状态";
                         break;
