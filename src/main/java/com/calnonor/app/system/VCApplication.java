@@ -499,9 +499,9 @@ public class VCApplication extends Application implements ParamWarehouse, AppKey
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             LogManager.i("onActivityCreated bundle: " + savedInstanceState);
-            // Any activity created with saved state, including one recreated after a configuration
+            // An activity created with saved state, other than one recreated after a configuration
             // change, also launches Act_VC_Entrance in a new task.
-            if (savedInstanceState != null) {
+            if (savedInstanceState != null && !isChangingConfiguration) {
                 // 从保存的状态恢复时，重新跳到Act_VC_Entrance
                 Intent intent = new Intent(activity, Act_VC_Entrance.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -559,7 +559,10 @@ public class VCApplication extends Application implements ParamWarehouse, AppKey
         @Override
         public void onActivityStopped(Activity activity) {
             foregroundActivities--;
-            if (foregroundActivities == 0) {
+            // Recorded before the background check, so a stop caused by a configuration change
+            // skips the background branch below.
+            isChangingConfiguration = activity.isChangingConfigurations();
+            if (foregroundActivities == 0 && !isChangingConfiguration) {
                 LogManager.i("application enter background");
                 int unreadTotal = ConversationManagerKit.getInstance().getUnreadTotal();
                 // The conversation unread total is handed to the offline push service on entering
@@ -584,9 +587,6 @@ public class VCApplication extends Application implements ParamWarehouse, AppKey
                 TUIKit.addIMEventListener(mIMEventListener);
                 ConversationManagerKit.getInstance().addUnreadWatcher(mUnreadWatcher);
             }
-            // Recorded after the background check, so a stop caused by a configuration change
-            // still runs the background branch above.
-            isChangingConfiguration = activity.isChangingConfigurations();
         }
 
         @Override

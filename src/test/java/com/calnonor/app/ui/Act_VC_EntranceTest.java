@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.widget.CheckBox;
 
 import com.calnonor.app.LocalServerTestBase;
@@ -42,6 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -187,6 +189,20 @@ public class Act_VC_EntranceTest extends LocalServerTestBase {
         BaseIntent_CarryData carry = next.getParcelableExtra("INTENT_MODEL");
         assertEquals(5, carry.getSelectFriendList().getAvatarRoleId());
         assertEquals(7, carry.getSelectFriendList().getUserId());
+    }
+
+    /** J01: the main screen turned sideways stays where it is; the app does not start over at the launcher. */
+    @Test
+    public void mainScreenTurnedSidewaysIsNotSentBackToTheEntrance() throws Exception {
+        consentGiven();
+        ShadowChoreographer.setPaused(true);   // the home tab animates for ever
+        ActivityController<Main_Home_Activity> home = Robolectric.buildActivity(Main_Home_Activity.class, new Intent()).setup();
+        Bundle state = new Bundle();
+        ReflectionHelpers.setField(home.get(), "mChangingConfigurations", true);   // turned sideways: marked so before it stops, as on a device
+        home.pause().stop().saveInstanceState(state).destroy();
+        Robolectric.buildActivity(Main_Home_Activity.class, new Intent()).setup(state);   // and made again from its saved state
+        for (Intent started; (started = Shadows.shadowOf(VCApplication.getInstance()).getNextStartedActivity()) != null; )
+            assertFalse(started.toString(), started.getComponent() != null && Act_VC_Entrance.class.getName().equals(started.getComponent().getClassName()));
     }
 
     private static RequestManager.IResponseResultCallBack<Object> callback(java.util.function.Consumer<Object> onSuccess) {
