@@ -332,6 +332,9 @@ public class Act_AliVideoClip_VideoList extends Base_Activity implements View.On
                     case 100:
                         // This toggles the selection. Anything short of a full selection becomes a
                         // full one, and a full selection is cleared.
+                        if (historyTheatreScript == null) {
+                            break;
+                        }
                         if (adapter_videoList.getCheckedTheatreScriptList().size() != historyTheatreScript.size()) {
                             //全选
                             img_videoClip_videoList_totalCheck.setImageResource(R.drawable.icon_checkedstate_onfocus);
@@ -369,6 +372,9 @@ public class Act_AliVideoClip_VideoList extends Base_Activity implements View.On
                         }
                         break;
                     case 200:
+                        if (historyTopicPostsScript == null) {
+                            break;
+                        }
                         if (adapter_videoList.getCheckedPostsScriptList().size() != historyTopicPostsScript.size()) {
                             //全选
                             img_videoClip_videoList_totalCheck.setImageResource(R.drawable.icon_checkedstate_onfocus);
@@ -466,7 +472,7 @@ public class Act_AliVideoClip_VideoList extends Base_Activity implements View.On
                         // This branch does nothing, and shows no message, until a positive video
                         // id is known. That id comes either from the intent or from
                         // createVideoByTheatre.
-                        if (videoForTheatre.getVideoId() > 0) {
+                        if (videoForTheatre != null && videoForTheatre.getVideoId() > 0) {
                             this.checkedTheatreScript = adapter_videoList.getCheckedTheatreScriptList();
                             // The array has one slot per checked script, in the same order. A
                             // script whose id is not positive leaves its slot at 0, so ids of 5,
@@ -626,6 +632,7 @@ public class Act_AliVideoClip_VideoList extends Base_Activity implements View.On
                                 }
                                 break;
                         }
+                        return;
                     }
                     videoDownloadManager.downloadSingleFile(folderName, downloadEntry, new VideoDownloadManager.DownloadCallback() {
                         @Override

@@ -51,6 +51,9 @@ public class AliVideoClipVideoListTest extends LoggedInTestBase {
         BaseIntent_CarryData carry = new BaseIntent_CarryData();   // as the library's vlog row opens the clip list
         carry.setVideoClipFunctionType(200);
         carry.setEntity_vlog(vlog);
+        Act_AliVideoClip_VideoList early = Robolectric.buildActivity(Act_AliVideoClip_VideoList.class,
+                new Intent().putExtra("INTENT_MODEL", carry)).create().start().resume().get();
+        early.findViewById(R.id.img_videoClip_videoList_totalCheck).performClick();   // 全选 before the clip list answers selects nothing (was a crash)
         Act_AliVideoClip_VideoList clips = Robolectric.buildActivity(Act_AliVideoClip_VideoList.class,
                 new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         RecyclerView list = clips.findViewById(R.id.rv_videoClip_videoList);
