@@ -176,7 +176,7 @@ public class Act_AnimationWorks extends Base_Activity implements View.OnClickLis
             getHomepageVideoList(pageNum, checkedIp.getIpId(), curSortType);
         });
 
-        // pageNum is advanced before the request and stays advanced whatever the outcome. Only a
+        // pageNum is advanced before the request and stepped back if that request fails. Only a
         // refresh or a change of IP or sort sets it back to 1.
         smart_animationWorks.setOnLoadMoreListener(refreshLayout -> {
             pageNum ++;
@@ -545,6 +545,9 @@ public class Act_AnimationWorks extends Base_Activity implements View.OnClickLis
         RequestManager.getInstance().requestComDataByPost(getContext(), request, Network_GetHomepageVideoList_Response.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel base, Object result, String msg) {
+                if (!isCurrentRequest(pageNum, ipId, sortType)){
+                    return;
+                }
                 Network_GetHomepageVideoList_Response response = (Network_GetHomepageVideoList_Response) result;
                 if (null == works){
                     works = new ArrayList<>();
@@ -567,16 +570,26 @@ public class Act_AnimationWorks extends Base_Activity implements View.OnClickLis
 
             @Override
             public void onFailure(Response_JsonModel base, Object result, String msg) {
+                if (pageNum > 1 && isCurrentRequest(pageNum, ipId, sortType)){
+                    Act_AnimationWorks.this.pageNum--;
+                }
                 // 清空刷新加载的闲置状态
                 clearLoadingStatus(smart_animationWorks);
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && isCurrentRequest(pageNum, ipId, sortType)){
+                    Act_AnimationWorks.this.pageNum--;
+                }
                 // 清空刷新加载的闲置状态
                 clearLoadingStatus(smart_animationWorks);
             }
         }, true, true, true);
+    }
+
+    private boolean isCurrentRequest(int page, long ipId, int sortType){
+        return page == pageNum && null != checkedIp && ipId == checkedIp.getIpId() && sortType == curSortType;
     }
 
     /**
