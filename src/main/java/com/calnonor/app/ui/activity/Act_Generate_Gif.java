@@ -52,7 +52,7 @@ public class Act_Generate_Gif extends Base_Activity {
     /**
      * 加载界面
      */
-    private static Dialog_Loading baseLoadingDialog;
+    private Dialog_Loading baseLoadingDialog;
     /**
      * 提示文本
      */
@@ -131,6 +131,7 @@ public class Act_Generate_Gif extends Base_Activity {
                     baseLoadingDialog.dismiss();
                 }
                 finish();
+                return;
             }
         }
         // Removes whatever an earlier run left at the target path before a new gif is fetched and
@@ -171,17 +172,27 @@ public class Act_Generate_Gif extends Base_Activity {
     public void saveGif(final String imgUrl, final Activity context, final String finalImagePath){
         // getImagePath blocks until Glide finishes the download, so it must run in doInBackground
         // and not on the main thread.
-        new AsyncTask<Void, Void, Void>() {
+        new AsyncTask<Void, Void, Boolean>() {
             @Override
-            protected Void doInBackground(Void... drawables) {
+            protected Boolean doInBackground(Void... drawables) {
                 String imagePath = getImagePath(imgUrl, context);
+                if (imagePath == null) {
+                    return false;
+                }
                 copyFile(imagePath,finalImagePath);
-                return null;
+                return true;
             }
 
             @Override
-            protected void onPreExecute() {
-                super.onPreExecute();
+            protected void onPostExecute(Boolean saved) {
+                super.onPostExecute(saved);
+                if (saved == null || !saved) {
+                    ToastUtil.toastLongMessage("gif生成失败，请重试哦");
+                    if (baseLoadingDialog != null) {
+                        baseLoadingDialog.dismiss();
+                    }
+                    return;
+                }
                 try {
                     MediaStore.Images.Media.insertImage(context.getContentResolver(), finalImagePath, "", "");
                 } catch (Exception e) {
@@ -342,16 +353,15 @@ public class Act_Generate_Gif extends Base_Activity {
             // missing source file is skipped silently.
             File oldFile = new File(oldPath);
             if (oldFile.exists()) {
-                InputStream inStream = new FileInputStream(oldPath);
-                FileOutputStream fs = new FileOutputStream(newPath);
-                // Copies in 1444-byte chunks; a 3000-byte file takes reads of 1444, 1444 and 112
-                // bytes.
-                byte[] buffer = new byte[1444];
-                while ((byteRead = inStream.read(buffer)) != -1) {
-                    fs.write(buffer, 0, byteRead);
+                try (InputStream inStream = new FileInputStream(oldPath);
+                     FileOutputStream fs = new FileOutputStream(newPath)) {
+                    // Copies in 1444-byte chunks; a 3000-byte file takes reads of 1444, 1444 and 112
+                    // bytes.
+                    byte[] buffer = new byte[1444];
+                    while ((byteRead = inStream.read(buffer)) != -1) {
+                        fs.write(buffer, 0, byteRead);
+                    }
                 }
-                inStream.close();
-                fs.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -361,7 +371,7 @@ public class Act_Generate_Gif extends Base_Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The static dialog would otherwise stay attached to the window of a destroyed activity.
+        // The dialog would otherwise stay attached to the window of a destroyed activity.
         if (baseLoadingDialog != null && baseLoadingDialog.isShowing()) {
             baseLoadingDialog.dismiss();
         }
