@@ -113,9 +113,9 @@ public class Act_Home_Subject_Move_List extends Base_Activity {
 
 
     private void redrawSubject() {
-        // An empty result skips setData, so the adapter keeps showing its previous rows; the
+        // An empty result is also passed to setData, so old rows are cleared; the
         // refresh indicator is still finished.
-        if (subjectList != null && subjectList.size() > 0) {
+        if (subjectList != null) {
             adapter_subject_all_list.setData(subjectList);
         }
         clearLoadingStatus();
@@ -163,12 +163,12 @@ public class Act_Home_Subject_Move_List extends Base_Activity {
 
                     @Override
                     public void onFailure(Response_JsonModel response_jsonModel, Object o, String s) {
-
+                        clearLoadingStatus();
                     }
 
                     @Override
                     public void onTimeOut() {
-
+                        clearLoadingStatus();
                     }
                 }, true, true, true);
     }
