@@ -321,7 +321,8 @@ public class Act_Interaction_Call extends Base_Activity implements View.OnClickL
             message.obj = event;
             // The event is passed on as message 0, so the passive video is requested from the
             // handler. If that message is still queued, onDestroy drops it. The sticky event
-            // itself stays in EventBus, since nothing here removes it.
+            // itself is removed from EventBus once handled.
+            EventBus.getDefault().removeStickyEvent(event);
             handler.sendMessage(message);
         }
     }
@@ -793,6 +794,9 @@ public class Act_Interaction_Call extends Base_Activity implements View.OnClickL
         handler.removeMessages(1);
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
+        }
+        if (timer != null) {
+            timer.cancel();
         }
     }
 
