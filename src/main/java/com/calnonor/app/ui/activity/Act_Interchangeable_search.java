@@ -476,6 +476,8 @@ public class Act_Interchangeable_search extends Base_Activity implements View.On
                 lookPageNum = 1;
                 if (!StringUtil.isBlank(tempInput)) {
                     searchFriendsFonsList(lookPageNum, tempInput, flag, false);
+                } else {
+                    swipeRefreshLayout.finishRefresh();
                 }
             }
         });
@@ -489,6 +491,8 @@ public class Act_Interchangeable_search extends Base_Activity implements View.On
                 if (!StringUtil.isBlank(tempInput)) {
                     lookPageNum++;
                     searchFriendsFonsList(lookPageNum, tempInput, flag, false);
+                } else {
+                    swipeRefreshLayout.finishLoadMore();
                 }
             }
         });
@@ -792,12 +796,18 @@ public class Act_Interchangeable_search extends Base_Activity implements View.On
 
             @Override
             public void onFailure(Response_JsonModel requestModel, Object responseSupport, String jsonStr) {
+                if (lookPageNum > 1 && Act_Interchangeable_search.this.lookPageNum == lookPageNum) {
+                    Act_Interchangeable_search.this.lookPageNum--;
+                }
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onTimeOut() {
+                if (lookPageNum > 1 && Act_Interchangeable_search.this.lookPageNum == lookPageNum) {
+                    Act_Interchangeable_search.this.lookPageNum--;
+                }
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }
@@ -814,37 +824,41 @@ public class Act_Interchangeable_search extends Base_Activity implements View.On
         // The target user goes in userId, and the signed-in user from VCApplication goes in
         // followUserId.
         requestModel.setFollowUserId(userEntity.getUserId());
+        final Entity_Search_Find target = lookInfoEntities.get(i);
         RequestManager.getInstance().requestComDataByPost(Act_Interchangeable_search.this, requestModel, Entity_Personal_addFollow.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel requestModel, Object responseSupport, String jsonStr) {
                 Entity_Personal_addFollow entity_addFollow = (Entity_Personal_addFollow) responseSupport;
-                // i is the adapter position from mAdapter_find_searh, whose data is
-                // lookInfoEntities, so the same index addresses the row's entity.
-                LogManager.i("关注状态" + lookInfoEntities.get(i).getFollowCount());
+                // The row's entity is taken when the request is made, so a list replaced in the
+                // meantime does not redirect the update to another row.
+                LogManager.i("关注状态" + target.getFollowCount());
                 LogManager.i("关注和取消关注  " + entity_addFollow.getFollowStatus());
                 // Status 1 (now following) maps the row's followCount as follows: 1 or more
                 // becomes 0, 0 becomes 1, -1 becomes 0. Status 0 (unfollowed) maps 1 or more to 0
                 // and 0 to -1, and leaves -1 as it is. Example: a row at 0 that gets status 1
                 // shows 1 after the refresh below.
                 if (entity_addFollow.getFollowStatus() == 1) {
-                    if (lookInfoEntities.get(i).getFollowCount() >= 1) {
-                        lookInfoEntities.get(i).setFollowCount(0);
-                    } else if (lookInfoEntities.get(i).getFollowCount() == 0) {
-                        lookInfoEntities.get(i).setFollowCount(1);
-                    } else if (lookInfoEntities.get(i).getFollowCount() == -1) {
-                        lookInfoEntities.get(i).setFollowCount(0);
+                    if (target.getFollowCount() >= 1) {
+                        target.setFollowCount(0);
+                    } else if (target.getFollowCount() == 0) {
+                        target.setFollowCount(1);
+                    } else if (target.getFollowCount() == -1) {
+                        target.setFollowCount(0);
                     }
                     ToastUtils.toastShortMsg(Act_Interchangeable_search.this, "已关注");
                 } else if (entity_addFollow.getFollowStatus() == 0) {
-                    if (lookInfoEntities.get(i).getFollowCount() >= 1) {
-                        lookInfoEntities.get(i).setFollowCount(0);
-                    } else if (lookInfoEntities.get(i).getFollowCount() == 0) {
-                        lookInfoEntities.get(i).setFollowCount(-1);
+                    if (target.getFollowCount() >= 1) {
+                        target.setFollowCount(0);
+                    } else if (target.getFollowCount() == 0) {
+                        target.setFollowCount(-1);
                     }
                     ToastUtils.toastShortMsg(Act_Interchangeable_search.this, "已取消关注");
                 }
                 // Only the touched row is redrawn, which keeps the scroll position.
-                mAdapter_find_searh.notifyItemChanged(i);
+                int pos = lookInfoEntities.indexOf(target);
+                if (pos >= 0) {
+                    mAdapter_find_searh.notifyItemChanged(pos);
+                }
                 //发布事件
                 EventFollow eventFollow = new EventFollow();
                 eventFollow.setFollowType(2);
