@@ -184,9 +184,9 @@ public class Act_Invitation_Friends extends Base_Activity implements View.OnClic
                     // button.
                     if (!StringUtil.isBlank(tempInput)) {
 
-                        if (fragmentType==0){
+                        if (fragmentType==1){
                             lookFrag.searchUserByNickname(tempInput);
-                        }else if (fragmentType==1){
+                        }else if (fragmentType==2){
                             fondFrag.searchUserByNickname(tempInput);
                         }
 
@@ -260,9 +260,9 @@ public class Act_Invitation_Friends extends Base_Activity implements View.OnClic
                 LogManager.i("点击搜索的是  " + fragmentType);
 
                 if (!StringUtil.isBlank(tempInput)) {
-                    if (fragmentType==0){
+                    if (fragmentType==1){
                         lookFrag.searchUserByNickname(tempInput);
-                    }else if (fragmentType==1){
+                    }else if (fragmentType==2){
                         fondFrag.searchUserByNickname(tempInput);
                     }
                 }
