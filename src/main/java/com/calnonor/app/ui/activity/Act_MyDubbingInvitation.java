@@ -1,5 +1,7 @@
 package com.calnonor.app.ui.activity;
 
+import android.view.View;
+
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -159,8 +161,10 @@ public class Act_MyDubbingInvitation extends Base_Activity {
     }
 
     private void redrawPageData() {
-        // An empty or null list leaves whatever the adapter already shows.
-        if (myDubbingInvitedList != null && myDubbingInvitedList.size() > 0) {
+        // An empty or null list shows the empty-state view.
+        boolean isEmpty = myDubbingInvitedList == null || myDubbingInvitedList.isEmpty();
+        nsv_myDubbingInvitation_empty.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+        if (myDubbingInvitedList != null) {
             adapter_myDubbingInvitation_item.setData(myDubbingInvitedList);
         }
     }
@@ -191,6 +195,9 @@ public class Act_MyDubbingInvitation extends Base_Activity {
                         }
 
                         myDubbingInvitedList.addAll(dubbingInvitedList);
+                    } else if (thePageNum <= 1 && myDubbingInvitedList != null) {
+                        pageNum = 1;
+                        myDubbingInvitedList.clear();
                     }
                 }
 
