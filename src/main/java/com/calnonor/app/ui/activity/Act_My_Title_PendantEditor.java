@@ -284,7 +284,7 @@ public class Act_My_Title_PendantEditor extends Base_Activity implements View.On
                         // Items are marked by comparing their URL with the user's current title
                         // URL. With no current title, nothing is marked.
                         if (StringUtil.isNotBlank(entityUser.getOrnamentTitleUrl()) &&
-                                titleList.get(i).getUrl().equals(entityUser.getOrnamentTitleUrl())) {
+                                entityUser.getOrnamentTitleUrl().equals(titleList.get(i).getUrl())) {
                             titleList.get(i).setOnFocus(true);
                         }
                     }
@@ -400,6 +400,9 @@ public class Act_My_Title_PendantEditor extends Base_Activity implements View.On
         /**
          * 故事人设等级
          */
+        if (tempProficiency == null) {
+            return;
+        }
         if (tempProficiency.getListNum() > 0) {//有榜单数量就显示榜单数量
             verticalVlog_Detail_script_roleLevel.setBackgroundResource(R.drawable.bg_level_fb4d49);
             verticalVlog_Detail_script_roleLevel.setRanKing("全服NO." + tempProficiency.getListNum() + tempProficiency.getPersonName(), tempProficiency.getListNum());
