@@ -167,6 +167,9 @@ public class Act_Novice_Road extends Base_Activity implements View.OnClickListen
             case R.id.img_go_back:
                 finish();
                 break;
+            case R.id.ll_novice_pia:
+                showGuidePage();
+                break;
             case R.id.tv_home_pia_room:
                 /**
                  * 创建语音
