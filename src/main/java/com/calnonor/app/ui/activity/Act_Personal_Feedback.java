@@ -120,7 +120,7 @@ public class Act_Personal_Feedback extends Base_Activity implements View.OnClick
                 postFeedback(feedback, contact);
                 break;
             case R.id.tv_personalFeedback_agreement:  // 服务协议
-                new Unified_WebView_Util(getContext()).loadWapUrl("《用户服务协议》", "http://info.app.example/no1.html\n");
+                new Unified_WebView_Util(getContext()).loadWapUrl("《用户服务协议》", "http://info.app.example/no1.html");
                 break;
             case R.id.tv_personalFeedback_statement:  // 点击隐私声明
                 new Unified_WebView_Util(getContext()).loadWapUrl("《隐私声明》", "http://info.app.example/newfile525.html");
