@@ -230,14 +230,19 @@ public class Act_Personal_PersonalCenter extends Base_Activity implements View.O
     }
 
     /**
-     * Reads the user from VCApplication again on every resume, so changes made elsewhere, such as
-     * on the edit page, show on return.
+     * Repaints with the fetched user when one has been loaded; otherwise reads the user from
+     * VCApplication again on every resume, so changes made elsewhere, such as on the edit page,
+     * show on return.
      */
     @Override
     protected void onResume() {
         super.onResume();
         //重新绘制个人信息
-        redrawPersonalCenter();
+        if (ENTITY_USER != null) {
+            redrawPersonalPage(ENTITY_USER);
+        } else {
+            redrawPersonalCenter();
+        }
     }
 
     /**
