@@ -39,10 +39,10 @@ public class Act_Play_PlayDetail extends Base_Activity {
         BaseIntent_CarryData data = getIntent().getParcelableExtra("INTENT_MODEL");
         if (data != null) {
             playEntity = data.getPlayEntity();
-            // The screen closes only when the extra is present but carries no play entity.
-            if (playEntity == null) {
-                finish();
-            }
+        }
+        // The screen closes when the extra is missing or carries no play entity.
+        if (playEntity == null) {
+            finish();
         }
     }
 
@@ -88,10 +88,13 @@ public class Act_Play_PlayDetail extends Base_Activity {
     }
 
     /**
-     * Dereferences playEntity and its getPlay() result without null checks.
+     * Returns early when playEntity is null; dereferences its getPlay() result without a null check.
      */
     @Override
     protected void initData() {
+        if (playEntity == null) {
+            return;
+        }
         /** 1、剧详情信息 **/
         List<Entity_Image> imgList = playEntity.getImagesList();
         String img = "";
