@@ -352,8 +352,7 @@ public class Act_Find_Hot_Search_IModel extends AppCompatActivity implements IVi
      * 刷新主页数据
      */
     private void redrawHomepage() {
-        // The adapter gets new data only when the list is non-empty. Otherwise only the no-result
-        // view is made visible and the adapter is left untouched.
+        // The adapter always gets the list. An empty list also shows the no-result view.
         if (videoInfoEntities == null){
             videoInfoEntities = new ArrayList<>();
         }
@@ -361,6 +360,7 @@ public class Act_Find_Hot_Search_IModel extends AppCompatActivity implements IVi
             mAdapter_search.setDatas(videoInfoEntities);
             rl_notSearchValue_View.setVisibility(View.GONE);
         }else{
+            mAdapter_search.setDatas(videoInfoEntities);
             rl_notSearchValue_View.setVisibility(View.VISIBLE);
                 }
     }
@@ -420,9 +420,11 @@ public class Act_Find_Hot_Search_IModel extends AppCompatActivity implements IVi
                     }
                 }
             }
-            // An empty or null page ends the load-more animation and keeps the rows already shown.
+            // An empty or null page ends the refresh and load-more animations and keeps the rows
+            // already shown.
             if (entitys.getData() == null || entitys.getData().size() <= 0){
                 //没有数据了
+                swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }else{
                 videoInfoEntities.addAll(entitys.getData());
@@ -437,11 +439,14 @@ public class Act_Find_Hot_Search_IModel extends AppCompatActivity implements IVi
     }
 
     /**
-     * Any failure stops both the refresh and load-more animations. The current page number and
-     * list are left unchanged.
+     * Any failure stops both the refresh and load-more animations and steps a raised page number
+     * back. The list is left unchanged.
      */
     @Override
     public void viewDataFailure(String msg) {
+        if (cur_HomePage_PageNum > 1) {
+            cur_HomePage_PageNum--;
+        }
         swipeRefreshLayout.finishRefresh();
         swipeRefreshLayout.finishLoadMore();
     }
