@@ -168,7 +168,7 @@ public class Act_Find_Hot_Work_Play_More extends AppCompatActivity implements IV
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The counter advances before the response arrives; viewDataSuccess does not roll
-                // it back when the page is empty.
+                // it back when the page is empty, viewDataFailure does when the request fails.
                 pageNum+=1;
                 requestTheatreListData(pageNum);
                 // Closes the load-more indicator after 2000 ms, independent of the response.
@@ -239,13 +239,15 @@ public class Act_Find_Hot_Work_Play_More extends AppCompatActivity implements IV
                     List<Entity_Theatre> tempBeans = JSON.parseArray(JSON.toJSONString(resultModel.getData()), Entity_Theatre.class);
                     if(tempBeans!=null && tempBeans.size()>0) {
                         // Page 1 replaces the list while later pages append, so repeated page-1
-                        // responses never stack duplicates. An empty or null page leaves the
-                        // current rows as they are, even on refresh.
+                        // responses never stack duplicates. An empty page 1 empties the list; an
+                        // empty later page leaves the current rows as they are.
                         if(entityTheatres == null){
                             entityTheatres = new ArrayList<>();
                         }else if(pageNum<=1 && entityTheatres.size()>0)
                             entityTheatres.clear();
                         entityTheatres.addAll(tempBeans);
+                    }else if(pageNum<=1 && entityTheatres != null){
+                        entityTheatres.clear();
                     }
                 }
             }
@@ -255,7 +257,7 @@ public class Act_Find_Hot_Work_Play_More extends AppCompatActivity implements IV
 
     @Override
     public void viewDataFailure(String errorMessage) {
-
+        if(pageNum>1) pageNum--;
     }
     @Override
     protected void onDestroy() {
