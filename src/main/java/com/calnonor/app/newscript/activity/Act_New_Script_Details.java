@@ -498,7 +498,7 @@ public class Act_New_Script_Details extends Base_Activity implements IView, Comp
             // this offset must change if the suffix changes.
             elipseString.setSpan(new ForegroundColorSpan(Color.parseColor("#8c8c8c")), mString.length() - 5, mString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            detail_content_textView.setText(elipseString);
+            detail_content_textView.setText(tv_expanded_text.isChecked() ? notElipseString : elipseString);
             // This re-hooks the expand box, because an earlier call with shorter text may have
             // cleared its listener.
             tv_expanded_text.setOnCheckedChangeListener(this);
