@@ -144,6 +144,7 @@ public class Fragment_MyPlay_Power extends Base_Fragment implements IView {
         // isFirstLoad is only cleared in onDestroyView, so while the view exists every switch to
         // visible reloads page 1, not just the first one.
         if (isFirstLoad && isVisibleToUser) {
+            pageNum = 1;
             requestTheatreListData(1);//http请求的方法
             isFirstLoad = true;
         }
@@ -290,6 +291,7 @@ public class Fragment_MyPlay_Power extends Base_Fragment implements IView {
 
     @Override
     public void viewDataFailure(String data) {
+        if (pageNum > 1) pageNum -= 1;
         swipeRefreshLayout.finishRefresh();
         swipeRefreshLayout.finishLoadMore();
     }
@@ -308,12 +310,13 @@ public class Fragment_MyPlay_Power extends Base_Fragment implements IView {
         model.setPlayId(writeId);
         model.setIsDelete(1);
         // Deletion is sent as a modify request with isDelete = 1. On success the list is requested
-        // again at the current pageNum; failure and timeout leave the list unchanged.
+        // again from page 1; failure and timeout leave the list unchanged.
         RequestManager.getInstance().requestComDataByPost(getContext(), model, Entity_User.class,
                 new RequestManager.IResponseResultCallBack() {
                     @Override
                     public void onSuccess(Response_JsonModel jsonModel, Object data, String msg) {
                         ToastUtil.toastShortMessage("删除成功");
+                        pageNum = 1;
                         requestTheatreListData(pageNum);//网络数据请求
                     }
 
