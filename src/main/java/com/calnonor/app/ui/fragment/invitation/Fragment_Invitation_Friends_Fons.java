@@ -314,19 +314,19 @@ public class Fragment_Invitation_Friends_Fons extends Base_Fragment implements I
     }
 
     /**
-     * Requests an IM signature for the given id and logs in to IM with that id and the returned
-     * data. On success it sends a type "15" message carrying the theatre name and finishes the
-     * activity. Failure and timeout do nothing.
+     * Requests an IM signature for the signed-in user and logs in to IM with that user's id and
+     * the returned data. On success it sends a type "15" message carrying the theatre name to the
+     * given id and finishes the activity. Failure and timeout do nothing.
      */
     private void getSig(long UserId,String name,String url) {
 
         Network_IM_getSig_Request getSig = new Network_IM_getSig_Request();
-        getSig.setUserId(UserId);
+        getSig.setUserId(userEntity.getUserId());
         RequestManager.getInstance().requestComDataByGet(getActivity(), getSig, Network_ScriptTotalRecordForMe_Response.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
 
-                V2TIMManager.getInstance().login(String.valueOf(UserId), String.valueOf(responseJsonModel.getData()), new V2TIMCallback() {
+                V2TIMManager.getInstance().login(String.valueOf(userEntity.getUserId()), String.valueOf(responseJsonModel.getData()), new V2TIMCallback() {
                     @Override
                     public void onError(int code, String desc) {
                         LogManager.i("登录失败"+code);
