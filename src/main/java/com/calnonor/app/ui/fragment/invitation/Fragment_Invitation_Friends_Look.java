@@ -341,14 +341,14 @@ public class Fragment_Invitation_Friends_Look extends Base_Fragment implements I
 
     private  void getSig(long UserId,String name,String url){
         Network_IM_getSig_Request  request=new Network_IM_getSig_Request();
-        request.setUserId(UserId);
+        request.setUserId(userEntity.getUserId());
         RequestManager.getInstance().requestComDataByGet(getActivity(), request
                 , Network_ScriptTotalRecordForMe_Response.class, new RequestManager.IResponseResultCallBack() {
                     @Override
                     public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
                         // The sig is the text form of the response data, so a null data field is
                         // sent as the string "null".
-                        V2TIMManager.getInstance().login(String.valueOf(UserId),   String.valueOf(responseJsonModel.getData()), new V2TIMCallback() {
+                        V2TIMManager.getInstance().login(String.valueOf(userEntity.getUserId()),   String.valueOf(responseJsonModel.getData()), new V2TIMCallback() {
                             @Override
                             public void onError(int code, String desc) {
                                 LogManager.i("登录失败" + code);
