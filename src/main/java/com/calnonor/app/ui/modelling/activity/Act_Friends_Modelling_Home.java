@@ -743,7 +743,10 @@ public class Act_Friends_Modelling_Home extends Base_Activity implements View.On
                         startActivity(intent);
                     } else {
                         // 未登录时先登录再进入聊天
-                        getSig(selectFriendList.getUserId(), avatarHouse);
+                        Entity_User entityUser = VCApplication.getInstance().getUserEntity();
+                        if (entityUser != null) {
+                            getSig(entityUser.getUserId(), avatarHouse);
+                        }
                     }
                 }
                 break;
