@@ -1244,7 +1244,7 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 }else {
-                    sendMessagegetSig(entity_user.getUserId(), 2, entity_user);
+                    sendMessagegetSig(loginUser.getUserId(), 2, entity_user);
                 }
             }
 
