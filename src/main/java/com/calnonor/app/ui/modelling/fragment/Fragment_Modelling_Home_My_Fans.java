@@ -192,7 +192,10 @@ public class Fragment_Modelling_Home_My_Fans extends Base_Fragment {
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);
                             }else {
-                                getSig(selectFriendEntity.getUserId(),selectFriendEntity);
+                                Entity_User logInUser = VCApplication.getInstance().getUserEntity();
+                                if (logInUser != null) {
+                                    getSig(logInUser.getUserId(),selectFriendEntity);
+                                }
                             }
                             break;
                         case 3:
