@@ -186,7 +186,10 @@ public class Fragment_Modelling_Home_My_Friends extends Base_Fragment {
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);
                             } else {
-                                getSig(selectFriendList.getUserId(), selectFriendList);
+                                Entity_User entity_user = VCApplication.getInstance().getUserEntity();
+                                if (entity_user != null) {
+                                    getSig(entity_user.getUserId(), selectFriendList);
+                                }
                             }
                             return false;
                         case 2://详情
