@@ -4097,7 +4097,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 Act_Unity_OrganizeTeam.this.startActivity(intent);
                             } else {//登录聊天
-                                sendMessagegetSig(modellingLiveRoomUserInfoBean.getUserId(), 2, modellingLiveRoomUserInfoBean);
+                                sendMessagegetSig(loginUser.getUserId(), 2, modellingLiveRoomUserInfoBean);
                             }
                         }
                     }
