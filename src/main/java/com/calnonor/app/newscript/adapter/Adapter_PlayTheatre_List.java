@@ -132,12 +132,12 @@ public class Adapter_PlayTheatre_List extends RecyclerView.Adapter<RecyclerView.
                     }
                 }
             });
-            // The role strip consumes its own touches. Any gesture ending on it, including a
-            // scroll, reports the row through ACTION_UP.
+            // The role strip consumes its own touches. A tap ending on it reports the row through
+            // ACTION_UP; a scroll does not.
             mHolder.rec_modellist.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    if (event.getAction() == MotionEvent.ACTION_UP ){
+                    if (event.getAction() == MotionEvent.ACTION_UP && mHolder.rec_modellist.getScrollState() == RecyclerView.SCROLL_STATE_IDLE){
                         if (listener != null) {
                             listener.onItemSelected(position, 0, entity);
                         }
