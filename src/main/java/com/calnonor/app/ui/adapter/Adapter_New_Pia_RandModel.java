@@ -143,13 +143,13 @@ public class Adapter_New_Pia_RandModel extends RecyclerView.Adapter<Adapter_New_
                 }
             });
 
-            // ACTION_UP on the label list reports the same thing as a row tap. Only the UP action
-            // is checked, so a drag that ends there also reports. Returning false lets the list
-            // still scroll and handle its own touches.
+            // ACTION_UP of a tap on the label list reports the same thing as a row tap; a drag
+            // that ends there does not. Returning false lets the list still scroll and handle its
+            // own touches.
             viewHolder.rec_rand_theatre_ip.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    if (event.getAction() == MotionEvent.ACTION_UP){
+                    if (event.getAction() == MotionEvent.ACTION_UP && ((RecyclerView) v).getScrollState() == RecyclerView.SCROLL_STATE_IDLE){
                         if (listener != null)
                             listener.onItemFocusSelected(position,0,person,true);
                     }
