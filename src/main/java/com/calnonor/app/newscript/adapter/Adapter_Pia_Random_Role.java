@@ -86,14 +86,16 @@ public class Adapter_Pia_Random_Role extends RecyclerView.Adapter<Adapter_Pia_Ra
         try {
             Glide.with(mCtx).load(roleBeans.get(position).getPersonModelOneOne())
                     .placeholder(R.drawable.item_empty_radius_6dp).error(R.drawable.item_empty_radius_6dp).into(holder.adaItem_postsPersonModel_personCover);
-            // A head image is loaded only when userId is positive. Otherwise the view gets a plain
-            // circle background and no image request is made.
+            // A head image is loaded only when userId is positive. Otherwise any earlier head image
+            // or pending load is cleared and the view gets a plain circle background.
             if(roleBeans.get(position).getUserId() > 0)
                 Glide.with(mCtx).load(roleBeans.get(position).getUserHeadImg())
                         .apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(R.drawable.icon_default_headicon)
                         .error(R.drawable.icon_default_headicon).into(holder.theatre_HeadImage);
-            else
+            else {
+                Glide.with(mCtx).clear(holder.theatre_HeadImage);
                 holder.theatre_HeadImage.setBackgroundResource(R.drawable.circle_wihe);
+            }
             // Trims outer whitespace, then drops every newline, so "  A\nB " is shown as "AB".
             holder.tv_UBA_roleName.setText(roleBeans.get(position).getNickName().trim().replace("\n","")  + "");
         } catch (Exception e) {
