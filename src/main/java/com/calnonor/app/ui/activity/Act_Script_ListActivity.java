@@ -629,6 +629,8 @@ public class Act_Script_ListActivity extends AppCompatActivity implements View.O
             @Override
             public void onSuccess(Response_JsonModel response_jsonModel, Object responseSupport, String tag) {
                 List<Entity_Script> arrayMyNewMedias = JSON.parseArray(JSON.toJSONString(response_jsonModel.getData()), Entity_Script.class);
+                if (arrayMyNewMedias == null)
+                    arrayMyNewMedias = new ArrayList<>();
                 LogManager.i("剧本列表  " + arrayMyNewMedias.size());
                 // An empty page 1 shows the empty view. An empty later page just means the end was
                 // reached, so the existing list stays visible.
@@ -665,15 +667,23 @@ public class Act_Script_ListActivity extends AppCompatActivity implements View.O
 
             @Override
             public void onFailure(Response_JsonModel response_jsonModel, Object responseSupport, String tag) {
+                rollBackPage(pageNum);
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                rollBackPage(pageNum);
                 clearLoadingStatus();
             }
         }, true, true, true);
 
+    }
+
+    private void rollBackPage(int failedPage) {
+        if (failedPage > 1 && pageNum == failedPage) {
+            pageNum = failedPage - 1;
+        }
     }
 
     private void clearLoadingStatus() {
