@@ -211,6 +211,8 @@ public class Act_Special_IP_MorePlays extends Base_Activity implements IView {
                 clearLoadingStatus();
                 // Round-trips the data through JSON to get typed Entity_Script items.
                 List<Entity_Script> responseScripts = JSON.parseArray(JSON.toJSONString(responseJsonModel.getData()), Entity_Script.class);
+                if (responseScripts == null)
+                    responseScripts = new ArrayList<>();
                 LogManager.i("剧本列表  " + responseScripts.size());
                 // An empty page leaves the list untouched, so the adapter is redrawn with the
                 // items it already had.
@@ -233,15 +235,23 @@ public class Act_Special_IP_MorePlays extends Base_Activity implements IView {
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String strResultJson) {
+                rollBackPage(pageNum);
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                rollBackPage(pageNum);
                 clearLoadingStatus();
             }
         }, true, true, true);
 
+    }
+
+    private void rollBackPage(int failedPage) {
+        if (failedPage > 1 && pageNum == failedPage) {
+            pageNum = failedPage - 1;
+        }
     }
 
     /**
