@@ -209,6 +209,13 @@ public class Fragment_New_MyPlay extends Base_Fragment implements IView {
     }
 
 
+    private void rollBackPage(int failedPage) {
+        if (failedPage > 1 && pageNum == failedPage) {
+            pageNum = failedPage - 1;
+        }
+    }
+
+
     /**
      * 请求用户剧本列表
      */
@@ -227,6 +234,8 @@ public class Fragment_New_MyPlay extends Base_Fragment implements IView {
                         // The data field is re-serialized to JSON and parsed back as a list of
                         // Entity_Script.
                         List<Entity_Script> newSortEntities =JSON.parseArray(JSON.toJSONString(rep.getData()), Entity_Script.class);
+                        if (newSortEntities == null)
+                            newSortEntities = new ArrayList<>();
                         LogManager.i("剧本列表  " + newSortEntities.size());
                         // A non-empty page shows the list. Page 1 replaces the accumulated items
                         // and later pages append to them.
@@ -259,13 +268,15 @@ public class Fragment_New_MyPlay extends Base_Fragment implements IView {
 
                     @Override
                     public void onFailure(Response_JsonModel rep, Object r, String json) {
-                        // Failure and timeout only stop the indicators and leave the list as it
-                        // is.
+                        // Failure and timeout step a load-more page back, stop the indicators
+                        // and leave the list as it is.
+                        rollBackPage(pageNums);
                         clearLoadingStatus();
                     }
 
                     @Override
                     public void onTimeOut() {
+                        rollBackPage(pageNums);
                         clearLoadingStatus();
                     }
                 }, true, true, true);
