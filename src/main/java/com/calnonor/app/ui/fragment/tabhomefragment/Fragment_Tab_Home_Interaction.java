@@ -866,6 +866,9 @@ public class Fragment_Tab_Home_Interaction extends BaseFragment implements View.
         if (null != handler) {
             handler.removeCallbacksAndMessages(null);
         }
+        if (null != timer) {
+            timer.cancel();
+        }
     }
 
     /**
