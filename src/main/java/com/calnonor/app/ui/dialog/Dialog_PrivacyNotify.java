@@ -101,7 +101,7 @@ public class Dialog_PrivacyNotify extends Base_Dialog implements ParamWarehouse,
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_dialogPriNotify_agreement: //用户协议
-                new Unified_WebView_Util(mCtx).loadWapUrl("《用户服务协议》", "http://info.app-host.example/no1.html\n");
+                new Unified_WebView_Util(mCtx).loadWapUrl("《用户服务协议》", "http://info.app-host.example/no1.html");
                 break;
             case R.id.tv_dialogPriNotify_statement: //隐私说明
                 new Unified_WebView_Util(mCtx).loadWapUrl("《隐私声明》", "http://info.app-host.example/newfile525.html");
