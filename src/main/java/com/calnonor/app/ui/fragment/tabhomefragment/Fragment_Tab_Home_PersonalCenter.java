@@ -879,7 +879,7 @@ public class Fragment_Tab_Home_PersonalCenter extends BaseFragment implements Vi
                 break;
 
             case R.id.tv_personalFeedback_agreement:
-                new Unified_WebView_Util(getContext()).loadWapUrl("《用户服务协议》", "http://info.app.example/no1.html" + "\n");
+                new Unified_WebView_Util(getContext()).loadWapUrl("《用户服务协议》", "http://info.app.example/no1.html");
                 break;
             // The remark is attached only when a user is cached. The screen is started with
             // request code 1190.
