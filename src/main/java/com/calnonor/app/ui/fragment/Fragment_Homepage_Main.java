@@ -808,11 +808,17 @@ public class Fragment_Homepage_Main extends Base_Fragment implements View.OnClic
 
             @Override
             public void onFailure(Response_JsonModel responseObz, Object responseSupport, String dataString) {
+                if (pageNum > 1 && Fragment_Homepage_Main.this.pageNum == pageNum) {
+                    Fragment_Homepage_Main.this.pageNum--;
+                }
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && Fragment_Homepage_Main.this.pageNum == pageNum) {
+                    Fragment_Homepage_Main.this.pageNum--;
+                }
                 clearLoadingStatus();
             }
         }, true, true, true);
