@@ -5,7 +5,7 @@ import com.calnonor.app.datamodel.base.BaseHttpRequestEntity;
 public class Network_ModifyCommenHide extends BaseHttpRequestEntity {
 
     public Network_ModifyCommenHide() {
-        setMsgCode("/auto/V1.6.6/questionComment/modifyCommentHide");
+        setMsgCode("/auth/V1.6.6/questionComment/modifyCommentHide");
     }
 
     private long questionCommentId;
