@@ -133,7 +133,7 @@ public class Adapter_Search_All_Play extends RecyclerView.Adapter <RecyclerView.
                 }
             });
             // Without a legal cover link, the play icon is hidden and a local image is used.
-            // position % 6 is 0–5. Positions 1–5 keep whatever image the view already shows.
+            // position % 6 is 0–5. Positions 1–5 get the default video cover.
             // Positions 0, 6, 12 and so on get the empty placeholder.
             if (StringUtil.isLegalLink(entity.getVideoCover())) {
                 /* 封面显示 */
@@ -151,6 +151,7 @@ public class Adapter_Search_All_Play extends RecyclerView.Adapter <RecyclerView.
                     case 3:
                     case 4:
                     case 5:
+                        holder.item_img_homepageWorks_videoCover.setImageDrawable(mCtx.getDrawable(R.drawable.img_default_video6));
                         break;
                     case 6:
                         holder.item_img_homepageWorks_videoCover.setImageDrawable(mCtx.getDrawable(R.drawable.img_default_video6));
