@@ -162,14 +162,13 @@ public class Fragment_Personal_Write extends Base_Fragment implements IView {
     public void viewDataSuccess(Object data) {
         if (data instanceof Entity_Find_Writing) {
             Entity_Find_Writing requireEntity = (Entity_Find_Writing) data;
-            // Rows change only when the page has items. An empty page, including page 1 after a
-            // refresh, leaves the current list and view as they are.
+            // Page 1 replaces the list, even when it is empty. Later pages append, and an empty
+            // later page leaves the list as it is.
+            if (videoPageNum <= 1 && writeInfoEntities != null)
+                writeInfoEntities.clear();
             if (requireEntity.getData() != null && requireEntity.getData().size() > 0) {
                 if (writeInfoEntities == null)
                     writeInfoEntities = new ArrayList<>();
-                // Page 1 replaces the list. Later pages append.
-                if (videoPageNum <= 1)
-                    writeInfoEntities.clear();
                 writeInfoEntities.addAll(requireEntity.getData());
             }
             write_redrawWorksList();
@@ -178,6 +177,9 @@ public class Fragment_Personal_Write extends Base_Fragment implements IView {
 
     @Override
     public void viewDataFailure(String data) {
+        if (videoPageNum > 1) {
+            videoPageNum--;
+        }
     }
 
     @Override
