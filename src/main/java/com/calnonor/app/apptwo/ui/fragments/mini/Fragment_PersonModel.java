@@ -120,8 +120,8 @@ public class Fragment_PersonModel extends Base_Fragment implements IView {
         swipeRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // pageNum is advanced before the response arrives. A failed load-more does not
-                // roll it back, so the next attempt asks for the page after it.
+                // pageNum is advanced before the response arrives. A failed load-more rolls it
+                // back, so the next attempt asks for the same page again.
                 pageNum++;
                 requestTheatreListData(pageNum);
             }
@@ -182,9 +182,13 @@ public class Fragment_PersonModel extends Base_Fragment implements IView {
 
     @Override
     public void viewDataFailure(String obj) {
-        // Stops the spinners on failure. Loaded data and pageNum are left unchanged.
+        // Stops the spinners on failure and steps pageNum back to the last loaded page. Loaded
+        // data is left unchanged.
         swipeRefreshLayout.finishRefresh();
         swipeRefreshLayout.finishLoadMore();
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override
