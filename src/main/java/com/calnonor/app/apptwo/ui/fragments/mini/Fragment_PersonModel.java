@@ -148,9 +148,8 @@ public class Fragment_PersonModel extends Base_Fragment implements IView {
         if (videoInfoEntities == null) {
             videoInfoEntities = new ArrayList<>();
         }
-        // An empty list never reaches the adapter, so the adapter keeps showing whatever it last
-        // had.
-        if (videoInfoEntities != null && videoInfoEntities.size() > 0) {
+        // An empty list is pushed too, so the adapter drops its previous rows.
+        if (videoInfoEntities != null) {
             mAdapter_IModel.setData(videoInfoEntities);
         }
     }
