@@ -1,6 +1,7 @@
 package com.calnonor.app.utils;
 
 import android.os.SystemClock;
+import android.text.Editable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -22,6 +23,17 @@ public class StringUtil {
 
     public static boolean isNotBlank(String str) {
         return !isBlank(str);
+    }
+
+    /**
+     * Deletes the characters of s past limit: those just before cursor, or those at the end when
+     * the cursor is too near the start. Returns where the cursor goes afterwards.
+     */
+    public static int cutExcessBefore(Editable s, int cursor, int limit) {
+        int over = s.length() - limit;
+        int cutStart = cursor >= over ? cursor - over : limit;
+        s.delete(cutStart, cutStart + over);
+        return Math.min(cursor, cutStart);
     }
 
     //校验手机号码是否合法

@@ -52,6 +52,7 @@ import com.calnonor.app.system.LogManager;
 import com.calnonor.app.ui.dialog.Dialog_BottomSelection;
 import com.calnonor.app.utils.EncryptDecryptUtils;
 import com.calnonor.app.utils.IntentData;
+import com.calnonor.app.utils.StringUtil;
 import com.calnonor.app.utils.SystemUtils;
 import com.calnonor.app.utils.ToastUtils;
 
@@ -275,11 +276,7 @@ public class Act_Label_Create_Script extends AppCompatActivity implements IView,
                 // cursor is put back, e.g. typing a 401st character at the end leaves 400.
                 // setText runs the watchers again, so the counter and button state are refreshed.
                 if (temp.length() > num) {
-                    int end = selectionEnd;
-                    int over = s.length() - num;
-                    int cutStart = end >= over ? end - over : num;
-                    s.delete(cutStart, cutStart + over);
-                    int tempSelection = Math.min(end, cutStart);
+                    int tempSelection = StringUtil.cutExcessBefore(s, selectionEnd, num);
                     write_content.setText(s);
                     write_content.setSelection(tempSelection);
                 }

@@ -182,11 +182,7 @@ public class Act_Create_Theatre_Setting extends Base_Activity {
                 // 11th character at the end removes the range 10 to 11. Calling setText here
                 // re-enters this watcher and resets the cursor, so the cursor is restored afterwards.
                 if (theatre_temp.length() > theatre_num) {
-                    int end = theatre_selectionEnd;
-                    int over = s.length() - theatre_num;
-                    int cutStart = end >= over ? end - over : theatre_num;
-                    s.delete(cutStart, cutStart + over);
-                    int tempSelection = Math.min(end, cutStart);
+                    int tempSelection = StringUtil.cutExcessBefore(s, theatre_selectionEnd, theatre_num);
                     edit_theatreSetter_theatreName.setText(s);
                     edit_theatreSetter_theatreName.setSelection(tempSelection);
                 }

@@ -55,6 +55,7 @@ import com.calnonor.app.ui.activity.Act_Public_LabelEditor;
 import com.calnonor.app.ui.dialog.Dialog_BottomSelection;
 import com.calnonor.app.utils.EncryptDecryptUtils;
 import com.calnonor.app.utils.IntentData;
+import com.calnonor.app.utils.StringUtil;
 import com.calnonor.app.utils.SystemUtils;
 import com.calnonor.app.utils.ToastUtils;
 
@@ -277,11 +278,7 @@ public class Act_Menu_Create_Script extends AppCompatActivity implements IView,V
                     // the cursor is too near the start), the text is set again and the cursor is
                     // placed where the removed characters were.
                     if (temp.length() > num) {
-                        int end = selectionEnd;
-                        int over = s.length() - num;
-                        int cutStart = end >= over ? end - over : num;
-                        s.delete(cutStart, cutStart + over);
-                        int tempSelection = Math.min(end, cutStart);
+                        int tempSelection = StringUtil.cutExcessBefore(s, selectionEnd, num);
                         write_content.setText(s);
                         write_content.setSelection(tempSelection);
                     }

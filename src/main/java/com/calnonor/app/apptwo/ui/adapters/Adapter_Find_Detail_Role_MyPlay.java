@@ -18,6 +18,7 @@ import com.calnonor.app.R;
 import com.calnonor.app.apptwo.custom.RoleBean;
 import com.calnonor.app.apptwo.entitys.Entity_Find_Writing_Details;
 import com.calnonor.app.ui.view.View_SimpleRoundImageView;
+import com.calnonor.app.utils.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,11 +133,7 @@ public class Adapter_Find_Detail_Role_MyPlay extends RecyclerView.Adapter<Adapte
                 // deleted, or those at the end when the cursor is too near the start. The text is
                 // then set again and the cursor restored.
                 if (temp.length() > num) {
-                    int end = selectionEnd;
-                    int over = s.length() - num;
-                    int cutStart = end >= over ? end - over : num;
-                    s.delete(cutStart, cutStart + over);
-                    int tempSelection = Math.min(end, cutStart);
+                    int tempSelection = StringUtil.cutExcessBefore(s, selectionEnd, num);
                     viewHolder.edit_des.setText(s);
                     viewHolder.edit_des.setSelection(tempSelection);
                 }

@@ -20,6 +20,7 @@ import com.calnonor.app.apptwo.custom.RoleBean;
 import com.calnonor.app.system.LogManager;
 import com.calnonor.app.ui.view.View_SimpleRoundImageView;
 import com.calnonor.app.utils.SharedPreferenceUtil;
+import com.calnonor.app.utils.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -164,11 +165,7 @@ public class Adapter_Menu_Create_Detail_Role extends RecyclerView.Adapter<Recycl
                 // the start). For example, with the cursor at 101 the range 100 to 101 is deleted,
                 // and the cursor is put back where the removed characters were.
                 if (temp.length() > num) {
-                    int end = selectionEnd;
-                    int over = s.length() - num;
-                    int cutStart = end >= over ? end - over : num;
-                    s.delete(cutStart, cutStart + over);
-                    int tempSelection = Math.min(end, cutStart);
+                    int tempSelection = StringUtil.cutExcessBefore(s, selectionEnd, num);
                     mHolder.edit_des.setText(s);
                     mHolder.edit_des.setSelection(tempSelection);
 
