@@ -353,11 +353,7 @@ public class Fragment_MyWork_AuditFailure extends Base_Fragment implements IView
                         getMyPlayPower.clear();
                     }
                     getMyPlayPower.addAll(entityPlayMore);
-                    swipeRefreshLayout.finishRefresh();
-                    swipeRefreshLayout.finishLoadMore();
                 }
-            }else{
-                swipeRefreshLayout.finishLoadMore();
             }
             swipeRefreshLayout.finishRefresh();
             swipeRefreshLayout.finishLoadMore();
