@@ -233,9 +233,11 @@ public class Act_Find_Hot_Search_ToPlay extends AppCompatActivity implements IVi
             }
         });
 
-        // s is set by the search button, the keyboard search action or the "findName" extra.
-        // Without the extra it is still null here, so findName is sent as null.
-        requestHomepageWorksData(cur_HomePage_PageNum,s);
+        // s is set by the search button, the keyboard search action or the "findName" extra, whose
+        // page 1 is asked above. Without the extra it is still null here, so findName is sent as null.
+        if (findName == null) {
+            requestHomepageWorksData(cur_HomePage_PageNum,s);
+        }
     }
 
 

@@ -205,7 +205,10 @@ public class Act_Find_Hot_Search_Work extends AppCompatActivity implements IView
                 refreshlayout.finishLoadMore(2000);
             }
         });
-        requestHomepageWorksData(cur_HomePage_PageNum,s);
+        // With the "findName" extra, page 1 was asked above.
+        if (findName == null) {
+            requestHomepageWorksData(cur_HomePage_PageNum,s);
+        }
     }
 
     /**
