@@ -112,6 +112,7 @@ public class Act_Posts_ChoicePersonModel extends Base_Activity implements UnityP
      */
     private int         pageNum    = 1;//分页数
     private String      textContent="";
+    private String      searchKeyword = "";//最近一次请求使用的搜索关键字
     private Entity_Subject entity_subject;
     private String QuestionFileUrl = null;
 
@@ -510,7 +511,7 @@ public class Act_Posts_ChoicePersonModel extends Base_Activity implements UnityP
                 eventMap.put("personModelIpName", temp.getPersonModelIpName());
                 eventMap.put("personModelRoleId", temp.getParentPersonModelRoleId());
                 new UmengStatisticsTools(getContext()).sendEvents("Choice_Person", eventMap);
-                LogManager.e("选择了人物模型ID : +" + temp.getPersonModelId() + "人物模型计数：" + temp.getUnityModelFileResponseList().size());
+                LogManager.e("选择了人物模型ID : +" + temp.getPersonModelId() + "人物模型计数：" + (temp.getUnityModelFileResponseList() != null ? temp.getUnityModelFileResponseList().size() : 0));
                 checkedPersonModel = temp;
                 RoleLevelMonitor.getInstance().TaggingRole(checkedPersonModel);
                 if (temp.getUnityModelFileResponseList() != null && temp.getUnityModelFileResponseList().size() > 0)
@@ -548,18 +549,18 @@ public class Act_Posts_ChoicePersonModel extends Base_Activity implements UnityP
         });
 
         smart_SubjectPosts.setOnLoadMoreListener(refreshLayout -> {
-            // Load more asks for the next page, whose results are appended. The search keyword is
-            // not sent.
+            // Load more asks for the next page, whose results are appended. The keyword of the
+            // last request is sent again.
             pageNum++;
             if (ipIds != null && ipIds > 0)
             {
                 rl_ip_list.setVisibility(View.GONE);
-                requestPersonModelList(ipIds, "", pageNum);
+                requestPersonModelList(ipIds, searchKeyword, pageNum);
             }
             else
             {
                 rl_ip_list.setVisibility(View.VISIBLE);
-                requestPersonModelList(selectedIP != null ? selectedIP.getIpId() : 0, "", pageNum);
+                requestPersonModelList(selectedIP != null ? selectedIP.getIpId() : 0, searchKeyword, pageNum);
             }
         });
 
@@ -736,9 +737,10 @@ public class Act_Posts_ChoicePersonModel extends Base_Activity implements UnityP
             // panel through the handler. viewDataSuccess sets the value to 1 after a grant.
             if (checkedPersonModel.getIsDownload() == 0)
             {
-                // textContent is a field, so a non-blank setting that contains neither "10" nor
-                // "20" shows the text left from the previous selection.
+                // textContent is a field; it is reset first, so a non-blank setting that contains
+                // neither "10" nor "20" shows no restriction text.
                 String settingStr=checkedPersonModel.getPersonModelEnvSetting();
+                textContent="";
                 if(StringUtil.isBlank(settingStr)){
                     textContent="·公开使用";
                 }else{
@@ -851,6 +853,7 @@ public class Act_Posts_ChoicePersonModel extends Base_Activity implements UnityP
      */
         private void requestPersonModelList(long ipId, String keyword, int page)
         {
+            searchKeyword = keyword;
             // Without a login no request is made. Instead, the login screen opens for result with
             // request code rc_Auth_Code and login type 10.
             if (VCApplication.getInstance().isHasLogin())
@@ -1048,7 +1051,7 @@ public class Act_Posts_ChoicePersonModel extends Base_Activity implements UnityP
                                 // picker: the scene list is fetched and the vlog's scene opens
                                 // directly. Otherwise the scene picker opens with the caller's
                                 // scene ID and card position.
-                                if(entity_vlog!=null&&entity_vlog.getAllowChangeScene()==200){
+                                if(entity_vlog!=null&&entity_vlog.getAllowChangeScene()!=null&&entity_vlog.getAllowChangeScene()==200){
                                     requestAvailableScene(entity_vlog);
                                 }else {
                                     BaseIntent_CarryData  baseIntent_carryData = new BaseIntent_CarryData();
@@ -1266,7 +1269,7 @@ public class Act_Posts_ChoicePersonModel extends Base_Activity implements UnityP
                                     }
                                     IntentData.startNewActivity(getContext(), Act_Unity_FullScreenEditor.class, baseIntent_carryData);
                                 }
-                                LogManager.e("场景模型计数：" + selectedEnvModel.getUnityModelFileResponseList().size());
+                                LogManager.e("场景模型计数：" + (selectedEnvModel.getUnityModelFileResponseList() != null ? selectedEnvModel.getUnityModelFileResponseList().size() : 0));
                                 break;
                             }
                         }

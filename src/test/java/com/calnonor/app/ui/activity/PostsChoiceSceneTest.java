@@ -193,6 +193,40 @@ public class PostsChoiceSceneTest extends SignedInTestBase {
         assertEquals(Act_Subject_CreatePosts.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());   // the release screen, as 发帖's
     }
 
+    /** A search for a name on the person models, then a drag up at the list's end: the next page lists that name's models too, not every model. */
+    @Test
+    public void searchedModelsLoadTheirNextPage() throws Exception {
+        login("13900056091");   // the operator publishes the models, more than a page (12) of the name
+        for (int i = 1; i <= 25; i++) seed("/auth/v4/searchEs/addPersonModel", "{\"personModelId\":" + (56100 + i) + ",\"personModelName\":\"" + (i <= 13 ? "搜J56模型" : "别J56模型") + i + "\"}");
+        login("13900056007");
+        Act_Posts_ChoicePersonModel models = Robolectric.buildActivity(Act_Posts_ChoicePersonModel.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        ((TextView) models.findViewById(R.id.edit_posts_searchContent)).setText("搜J56");
+        models.findViewById(R.id.tv_posts_search).performClick();
+        RecyclerView list = models.findViewById(R.id.rv_posts_modelList);
+        waitFor(() -> names(list).size() == 12);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays the screen out at the window's size
+        for (View c = list; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {   // swiped to the list's end
+            if (c instanceof NestedScrollView) c.scrollTo(0, ((ViewGroup) c).getChildAt(0).getHeight() - c.getHeight());
+        }
+        drag(models.findViewById(R.id.smart_SubjectPosts), -360);   // and dragged up there: the next page
+        waitFor(() -> names(list).size() > 12);
+        assertEquals(13, names(list).size());
+        for (String name : names(list)) assertTrue(name, name.startsWith("搜J56模型"));
+    }
+
+    /** The names the person-model list shows, laid out 720 px wide. */
+    private static List<String> names(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 6000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.adaItem_RolesChoose_roleName);   // none in the list's footer
+            if (name != null) names.add(name.getText().toString());
+        }
+        return names;
+    }
+
     /** The person-model screen opened with the intent, once it lists 角色J56: that model's row. */
     private static View modelRow(Intent intent) throws InterruptedException {
         Act_Posts_ChoicePersonModel models = Robolectric.buildActivity(Act_Posts_ChoicePersonModel.class, intent).setup().get();
