@@ -352,7 +352,7 @@ public class Act_Posts_ChoiceScene extends Base_Activity implements UnityParamWa
                             if (selectedId == model.getEnvModelId()) {
                                 LogManager.e("话题中的场景Id : " + selectedId + "\n" + JSON.toJSONString(model));
                                 selectedEnvModel = model;
-                                LogManager.e("场景模型计数：" + selectedEnvModel.getUnityModelFileResponseList().size());
+                                LogManager.e("场景模型计数：" + (selectedEnvModel.getUnityModelFileResponseList() == null ? 0 : selectedEnvModel.getUnityModelFileResponseList().size()));
                                 break;
                             }
                         }
@@ -374,11 +374,17 @@ public class Act_Posts_ChoiceScene extends Base_Activity implements UnityParamWa
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String requestTag) {
                 clearLoadingStatus();
+                if (pageNum > 1 && Act_Posts_ChoiceScene.this.pageNum == pageNum) {
+                    Act_Posts_ChoiceScene.this.pageNum--;
+                }
             }
 
             @Override
             public void onTimeOut() {
                 clearLoadingStatus();
+                if (pageNum > 1 && Act_Posts_ChoiceScene.this.pageNum == pageNum) {
+                    Act_Posts_ChoiceScene.this.pageNum--;
+                }
             }
         }, true, true, true);
     }
@@ -503,7 +509,7 @@ public class Act_Posts_ChoiceScene extends Base_Activity implements UnityParamWa
                     List<Entity_Image> imageList = response.get(0).getImageList();
                     // Every image with a legal URL is loaded into the same cover view, so the last
                     // legal one in the list is the one shown.
-                    for (int i = 0; i < imageList.size(); i++) {
+                    for (int i = 0; imageList != null && i < imageList.size(); i++) {
                         if (StringUtil.isLegalLink(imageList.get(i).getImageUrl())) {
                             Glide.with(Act_Posts_ChoiceScene.this).load(response.get(0).getImageList().get(i).getImageUrl()).placeholder(R.drawable.item_empty_afb7c5).error(R.drawable.item_empty_afb7c5).into(adaItem_postsPersonModel_personCover);
                         }
