@@ -212,6 +212,7 @@ public class Act_Public_LabelEditor extends Base_Activity implements View.OnClic
                         case 2:
                             removeVideoLabel(labelObject.getVideoLabelId(), position);
                             break;
+                        case -1:
                         case 1:
                             removeSelectLabel(labelObject.getLabelId(), position);
                             break;
@@ -250,6 +251,7 @@ public class Act_Public_LabelEditor extends Base_Activity implements View.OnClic
                             case 0:
                                 addUserLabel(labelObject);
                                 break;
+                            case -1:
                             case 1:
                                 addDataLabel(labelObject);
                                 break;
@@ -317,6 +319,9 @@ public class Act_Public_LabelEditor extends Base_Activity implements View.OnClic
         }
 
         String customLabelEditStr = edit_labelEditor_labelInput.getText().toString().trim();
+        if (customLabelEditStr.isEmpty()) {
+            return;
+        }
 
         if (selectedLabelObjects != null && selectedLabelObjects.size() > 0) {
             for (Object_Label eLabel : selectedLabelObjects) {
@@ -335,6 +340,7 @@ public class Act_Public_LabelEditor extends Base_Activity implements View.OnClic
             case 0:
                 addUserLabel(customLabel);
                 break;
+            case -1:
             case 1:
                 addDataLabel(customLabel);
                 break;
@@ -388,6 +394,11 @@ public class Act_Public_LabelEditor extends Base_Activity implements View.OnClic
      * with the same text as a store label marks that store label as chosen.
      */
     private void redrawLabelList() {
+        if (totalLabelObjects != null) {
+            for (Object_Label eData : totalLabelObjects) {
+                eData.setLabelInSelected(false);
+            }
+        }
         if (selectedLabelObjects != null) {
             for (int i = 0; i < selectedLabelObjects.size(); i++) {
                 Object_Label eLabel = selectedLabelObjects.get(i);
