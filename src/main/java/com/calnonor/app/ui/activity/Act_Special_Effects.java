@@ -108,18 +108,25 @@ public class Act_Special_Effects extends Base_Activity implements View.OnClickLi
                     // A blank URL skips the preview, but the use area below is still shown.
                     if (StringUtil.isNotBlank(entityHeadTitle.getUrl())) {
                         animation_item_special_effects.setVisibility(View.VISIBLE);
+                        final Entity_Head_Title selected = entityHeadTitle;
                         // Loaded asynchronously from the URL; playback starts only once the
                         // composition arrives.
                         LottieCompositionFactory.fromUrl(Act_Special_Effects.this, entityHeadTitle.getUrl()).addListener(new LottieListener<LottieComposition>() {
                             @Override
                             public void onResult(LottieComposition result) {
+                                if (selected != entityHeadTitle) {
+                                    return;
+                                }
                                 animation_item_special_effects.setComposition(result);
                                 animation_item_special_effects.playAnimation();
                             }
                         }).addFailureListener((Throwable e) -> {
-                            animation_item_special_effects.setAnimation("");
-                            animation_item_special_effects.playAnimation();
+                            if (selected == entityHeadTitle) {
+                                animation_item_special_effects.setVisibility(View.GONE);
+                            }
                         });
+                    } else {
+                        animation_item_special_effects.setVisibility(View.GONE);
                     }
                     rl_click.setVisibility(View.VISIBLE);
                     // OnFocus true ends with the tapped item deselected and both the preview and
@@ -140,7 +147,7 @@ public class Act_Special_Effects extends Base_Activity implements View.OnClickLi
 
     /**
      * Registers pull-to-refresh, then loads once; both use ornament type 2. Called on every
-     * success of network_getHalfUrl.
+     * outcome of network_getHalfUrl.
      */
     private void initJoinData() {
         smart_SubjectPosts.setOnRefreshListener(new OnRefreshListener() {
@@ -314,12 +321,12 @@ public class Act_Special_Effects extends Base_Activity implements View.OnClickLi
 
                     @Override
                     public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
-
+                        initJoinData();
                     }
 
                     @Override
                     public void onTimeOut() {
-
+                        initJoinData();
                     }
                 }, true, true);
     }
