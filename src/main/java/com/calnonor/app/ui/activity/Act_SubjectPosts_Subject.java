@@ -112,10 +112,9 @@ public class Act_SubjectPosts_Subject extends Base_Activity {
         smart_SubjectPosts_subject.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The field moves forward before the request and stays there if the request fails
-                // or times out.
-                pageNum += 1;
-                requestSubjectPostsList(pageNum);
+                // The next page is asked for, and the field moves forward only when the reply
+                // succeeds.
+                requestSubjectPostsList(pageNum + 1);
             }
         });
 
@@ -134,6 +133,7 @@ public class Act_SubjectPosts_Subject extends Base_Activity {
             @Override
             public void onSuccess(Response_JsonModel response_jsonModel, Object reqData, String responseContent) {
                 clearLoadingStatus();
+                Act_SubjectPosts_Subject.this.pageNum = pageNum;
                 if(response_jsonModel != null){
                     if(response_jsonModel.getData() != null){
                         // getData() is untyped, so it is written back to JSON and parsed again to
