@@ -213,7 +213,7 @@ public class Act_Subject_CreatePosts extends Base_Activity implements View.OnCli
 
         rl_subjectCreatePosts_hepai =findViewById(R.id.rl_subjectCreatePosts_hepai);
         LogManager.i("videoHaveHumanVoice== "+ videoHaveHumanVoice);
-        if(videoHaveHumanVoice>0){
+        if(videoHaveHumanVoice!=null && videoHaveHumanVoice>0){
             // A video with a human voice gets the "全民配音" topic preselected once the lookup
             // returns.
             requestSubjectPostsList("全民配音");
