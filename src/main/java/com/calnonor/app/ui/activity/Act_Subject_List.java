@@ -149,11 +149,13 @@ public class Act_Subject_List extends Base_Activity {
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
                 clearLoadingStatus();
+                revertPageNum(pageNum);
             }
 
             @Override
             public void onTimeOut() {
                 clearLoadingStatus();
+                revertPageNum(pageNum);
             }
         }, false, true, true);
     }
@@ -166,6 +168,15 @@ public class Act_Subject_List extends Base_Activity {
         if (smart_subjectList != null) {
             smart_subjectList.finishRefresh();
             smart_subjectList.finishLoadMore();
+        }
+    }
+
+    /**
+     * Steps the page counter back when the page that did not load is still the current one.
+     */
+    private void revertPageNum(int requestedPage) {
+        if (requestedPage > 1 && this.pageNum == requestedPage) {
+            this.pageNum = requestedPage - 1;
         }
     }
 }
