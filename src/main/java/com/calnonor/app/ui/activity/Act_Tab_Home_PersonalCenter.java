@@ -336,6 +336,8 @@ public class Act_Tab_Home_PersonalCenter extends Base_Activity implements View.O
         switch (v.getId()) {
             case R.id.CRHV_personalFrag_headImg:                                            // 跳到 个人信息页面
             case R.id.personalFrag_user:
+                if (loggedInEntityUser == null)
+                    break;
                 BaseIntent_CarryData intent_carryData = new BaseIntent_CarryData();
                 intent_carryData.setUserID(loggedInEntityUser.getUserId());
                 IntentData.startNewActivity(Act_Tab_Home_PersonalCenter.this, Act_Personal_HomePage.class, intent_carryData);
@@ -618,7 +620,7 @@ public class Act_Tab_Home_PersonalCenter extends Base_Activity implements View.O
             homepage_fans_count.setText(NumberFormatUtils.formatBigNum(fansCount + ""));
             homepage_look_count.setText(NumberFormatUtils.formatBigNum(lookCount + ""));
             if (originEntityUser != null) {
-                homepage_like_count.setText(NumberFormatUtils.formatBigNum(originEntityUser.getUserLikes() + ""));
+                homepage_like_count.setText(NumberFormatUtils.formatBigNum(loggedInEntityUser.getUserLikes() + ""));
             }
             // Chips are only replaced when there is at least one label. An empty label result
             // leaves the adapter showing its previous chips.
@@ -648,7 +650,7 @@ public class Act_Tab_Home_PersonalCenter extends Base_Activity implements View.O
                     LogManager.d("成功获取到用户信息:::" + userEntity.getUserId());
                     // originEntityUser is captured before saveUserEntity stores the response, so
                     // it holds the entity that was stored until now. redrawPersonalPage reads the
-                    // like count from it.
+                    // like count from the newly stored entity once this is set.
                     originEntityUser = VCApplication.getInstance().getUserEntity();
                     // Only the authentication id of the previously stored entity is carried over;
                     // every other field of the response replaces the local copy.
