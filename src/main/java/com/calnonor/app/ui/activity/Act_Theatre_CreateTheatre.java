@@ -449,6 +449,9 @@ public class Act_Theatre_CreateTheatre extends Base_Activity implements IView, V
                         getContext(), R.color.word_color_26));
                 break;
         }
+        if (null == beSelectedRoles) {
+            beSelectedRoles = new ArrayList<>();
+        }
         LogManager.i("beSelectedRoles size is ::: " + beSelectedRoles.size());
         beSelectedRoles.clear();
         LogManager.i("beSelectedRoles.clear() completed size is ::: " + beSelectedRoles.size());
