@@ -173,7 +173,7 @@ public class Act_Theatre_OfflineMsgList extends Base_Activity {
             if (responseJsonModel != null && responseJsonModel.getData() != null) {
               // data must be a fastjson JSONArray. Any other type throws ClassCastException here.
               JSONArray jsonArray = (JSONArray) responseJsonModel.getData();
-              if (jsonArray != null && jsonArray.size() > 0) {
+              if (jsonArray != null) {
                 List<Entity_Offline_Message> tmpMsgs = new ArrayList<Entity_Offline_Message>();
                 for (Object obj : jsonArray) {
                   if (obj != null) {
@@ -184,9 +184,9 @@ public class Act_Theatre_OfflineMsgList extends Base_Activity {
                     }
                   }
                 }
-                // The list is replaced only when at least one message parsed. An empty or null
-                // response leaves the previously shown messages in place.
-                if (tmpMsgs.size() > 0) {
+                // The list is replaced when at least one message parsed or the array is empty.
+                // A null response leaves the previously shown messages in place.
+                if (tmpMsgs.size() > 0 || jsonArray.size() == 0) {
                   if (offline_messages == null) {
                     offline_messages = new ArrayList<Entity_Offline_Message>();
                   } else {
