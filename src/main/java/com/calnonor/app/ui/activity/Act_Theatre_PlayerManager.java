@@ -103,7 +103,7 @@ public class Act_Theatre_PlayerManager extends Base_Activity {
                     // The list is List<Long> and a long cannot narrow to int, so this resolves to
                     // remove(Object). It drops the first equal id rather than an index.
                     theatreRoleIdList.remove(item.getUserID());
-                    vtb_playerManager_titleBar.serRightBackgrodListener(false);
+                    vtb_playerManager_titleBar.serRightBackgrodListener(!theatreRoleIdList.isEmpty());
                 }
             }
         });
