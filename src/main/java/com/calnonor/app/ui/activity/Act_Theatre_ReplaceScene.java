@@ -221,14 +221,22 @@ public class Act_Theatre_ReplaceScene extends Base_Activity {
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object compareConditionsBackup, String paramsMaps) {
+                rollBackPage(pageNum);
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                rollBackPage(pageNum);
                 clearLoadingStatus();
             }
         },true,true,true);
+    }
+
+    private void rollBackPage(int failedPage) {
+        if (failedPage > 1 && pageNum == failedPage) {
+            pageNum = failedPage - 1;
+        }
     }
 
     /**
