@@ -59,8 +59,8 @@ public class Act_Theatre_TheatreSetting extends Base_Activity {
      */
     private int isPublic;
     /**
-     * Set only from the export selection dialog: 10 for the first entry of exportStrList, 20 for
-     * the second.
+     * Loaded from the theatre, then set from the export selection dialog: 10 for the first entry
+     * of exportStrList, 20 for the second.
      */
     private int exportPower;
     private LinearLayout ll_conversationSetting_export;
@@ -110,6 +110,7 @@ public class Act_Theatre_TheatreSetting extends Base_Activity {
                 tv_notify.setText("房间私密时，用户仅可通过您的邀请链接进入房间");
             }
             LogManager.i("谁可以导出 "+entityTheatre.getExportPower());
+            exportPower = entityTheatre.getExportPower();
             // 10 shows the "only myself" title; every other value shows the "all repliers" title.
             if (entityTheatre.getExportPower()==10){
                 //仅允许自己导出
@@ -212,7 +213,7 @@ public class Act_Theatre_TheatreSetting extends Base_Activity {
         vtb_labelEditor_titleBar.setTitleRigthListener(() -> {
             // The watcher copies each edit into the entity, so both checks test the current
             // trimmed text.
-            if (StringUtil.isBlank(entityTheatre.getTheatreName()) ||
+            if ((entityTheatre != null && StringUtil.isBlank(entityTheatre.getTheatreName())) ||
                     StringUtil.isBlank(edit_theatreSetter_theatreName.getText().toString().trim())) {
                 ToastUtils.toastLongMsg(getContext(), "请输入房间名称，最多10字");
             } else {
@@ -244,7 +245,9 @@ public class Act_Theatre_TheatreSetting extends Base_Activity {
 
                 // Written on every keystroke. putTheatreSetInfo sends this entity name, not the
                 // field text.
-                entityTheatre.setTheatreName(updatedName);
+                if (entityTheatre != null) {
+                    entityTheatre.setTheatreName(updatedName);
+                }
                 if (updatedName.length() >= 10) {
                     ToastUtils.toastShortMsg(Act_Theatre_TheatreSetting.this, "最多输入10字");
                 }
