@@ -63,17 +63,16 @@ import org.salient.artplayer.MediaPlayerManager;
 public class Act_Video_DetailAndSocial extends Base_Activity implements OnLoadMoreListener, ShareModule.SharingListener {
 
     /**
-     * Static, so this page counter is shared by every instance of this screen and survives between
-     * openings. refreshVideoInfo and the refresh listener reset it to 1.
+     * Held per instance of this screen. refreshVideoInfo and the refresh listener reset it to 1.
      */
-    private static int cur_VideoComment_pageNum = 1;          // VideoComments第x页
+    private int cur_VideoComment_pageNum = 1;          // VideoComments第x页
 
     /**
-     * Static like the other video state here. A second copy of this screen overwrites the id used
-     * by all pending requests.
+     * Held per instance like the other video state here, so a second copy of this screen keeps its
+     * own id for its requests.
      */
-    private static long cur_videoId;  // videoId
-    private static long directId;
+    private long cur_videoId;  // videoId
+    private long directId;
 
     private Entity_User mainUser = null;                      // 缓存的当前登录用户信息
 
@@ -101,16 +100,16 @@ public class Act_Video_DetailAndSocial extends Base_Activity implements OnLoadMo
     //region 3. Network Callback
 
     // 展示的影片详情数据
-    private static Entity_Video videoInfoDetail = null;
+    private Entity_Video videoInfoDetail = null;
 
     /**
      * Same list object that is handed to videoInfoDetail in getVideoUsersById, so filling it later
      * also fills the video's actor list.
      */
-    private static List<Entity_VideoUser> userList= null;
+    private List<Entity_VideoUser> userList= null;
 
     // 当前展示的主评论列表
-    private static List<Entity_VideoCommentInfo> videoCommentInfoList;
+    private List<Entity_VideoCommentInfo> videoCommentInfoList;
     // endregion 3. Network Callback
 
     @Override
@@ -255,9 +254,11 @@ public class Act_Video_DetailAndSocial extends Base_Activity implements OnLoadMo
 
         //评论分享点击事件
         cm_videoDetail_comment.setShareListener(() -> {
-            new ShareModule(Act_Video_DetailAndSocial.this,this)
-                    .setShareContent(1,false,videoInfoDetail.getVideoName(),videoInfoDetail!=null?videoInfoDetail.getUserName()+"在VideoApp上制作了一个视频，一起来看看吧！":"",videoInfoDetail.getCover(),"http://share.example/htm/vshare.htm?videoId="+videoInfoDetail.getVideoId(),10,"relationId="+videoInfoDetail.getVideoId()+"&relationType=1")
-                    .initiateSharing();
+            if (videoInfoDetail != null) {
+                new ShareModule(Act_Video_DetailAndSocial.this,this)
+                        .setShareContent(1,false,videoInfoDetail.getVideoName(),videoInfoDetail!=null?videoInfoDetail.getUserName()+"在VideoApp上制作了一个视频，一起来看看吧！":"",videoInfoDetail.getCover(),"http://share.example/htm/vshare.htm?videoId="+videoInfoDetail.getVideoId(),10,"relationId="+videoInfoDetail.getVideoId()+"&relationType=1")
+                        .initiateSharing();
+            }
         });
 
         // region ---评论区域相关监听， 刷新、获取评论信息等- start
@@ -385,10 +386,14 @@ public class Act_Video_DetailAndSocial extends Base_Activity implements OnLoadMo
      * @param pageNum               当前评论页码
      */
     private void assembleCommentData(final boolean isMainComment, final List<Entity_VideoCommentInfo> networkResponseData,int pageNum) {
-        // A null or empty page is only logged. The list and the view stay as they were, and no
-        // refresh animation is stopped.
+        // A null or empty page is logged and ends the refresh animation. The list and the view
+        // stay as they were, and an empty top-level page puts the page counter back on it.
         if (networkResponseData == null || networkResponseData.size() <= 0) {
             LogManager.e("response data onError! Please check it, right now!");
+            stopRefreshing(sll_videoDetail_slideLoadLayout);
+            if (isMainComment) {
+                cur_VideoComment_pageNum = pageNum;
+            }
         } else {
             if (isMainComment) {
                 if(videoCommentInfoList==null){
@@ -545,6 +550,7 @@ public class Act_Video_DetailAndSocial extends Base_Activity implements OnLoadMo
                             videoInfoDetail.setVideoUserList(userList);
                         }
                         userList.addAll(actorList);
+                        asi_videoDetail_staffInfo.setVideoData(userList);
                     }
 
                     @Override
@@ -660,8 +666,8 @@ public class Act_Video_DetailAndSocial extends Base_Activity implements OnLoadMo
                     @Override
                     public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String successString) {
                         LogManager.i("视频播放 根据视频ID和主评论ID获取评论列表内容");
-                        // Only top-level fetches advance the page counter, and they advance it
-                        // even when the returned page is empty.
+                        // Only top-level fetches advance the page counter; assembleCommentData
+                        // puts it back when the returned page is empty.
                         if(mainCommentId <= 0){
                             cur_VideoComment_pageNum ++;
                         }
@@ -676,9 +682,11 @@ public class Act_Video_DetailAndSocial extends Base_Activity implements OnLoadMo
 
                     @Override
                     public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String errorString) {
+                        stopRefreshing(sll_videoDetail_slideLoadLayout);
                     }
                     @Override
                     public void onTimeOut() {
+                        stopRefreshing(sll_videoDetail_slideLoadLayout);
                     }
                 },
                 false, true, true);

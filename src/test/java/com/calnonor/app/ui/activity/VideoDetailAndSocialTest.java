@@ -89,6 +89,37 @@ public class VideoDetailAndSocialTest extends SignedInTestBase {
         assertEquals(R.drawable.icon_button_like_checked, Shadows.shadowOf(((ImageView) shown.findViewById(R.id.adaItem_fragHomepageWorks_pickBtn)).getDrawable()).getCreatedFromResId());
     }
 
+    /** From a film's page a second film's page is opened and commented on; back on the first, a comment sent there shows in the first film's comments, not the second's. */
+    @Test
+    public void firstOfTwoOpenFilmsListsItsOwnComments() throws Exception {
+        login("13900058003");
+        Activity[] films = new Activity[2];
+        for (int k = 0; k < 2; k++) {
+            long id = seed("/auth/v1.3.1/video/addNewVideo", "{\"videoName\":\"Film J58-" + k + "\",\"videoStatus\":40,\"labels\":[]}").getLongValue("videoId");
+            Activity film = films[k] = Robolectric.buildActivity(Act_Video_DetailAndSocial.class, new Intent().putExtra("videoId", id).putExtra("videoPlayerStatus", "1")).setup().get();
+            String name = "Film J58-" + k;
+            waitFor(() -> name.contentEquals(((TextView) film.findViewById(R.id.tv_vdc_title)).getText()));   // the film's page is shown
+        }
+        for (int k = 1; k >= 0; k--) {   // a comment on the second film, then on the first
+            TextView input = films[k].findViewById(R.id.edit_vcm_content);
+            input.setText("评论 J58-" + k);
+            films[k].findViewById(R.id.rl_vcm_send).performClick();
+            waitFor(() -> input.getText().length() == 0);   // the input is reset once the comment is stored
+        }
+        waitFor(() -> !comments(films[0]).isEmpty());
+        assertEquals("评论 J58-0", comments(films[0]));
+    }
+
+    /** The comments a film's page lists, as its rows show them. */
+    private static String comments(Activity film) {
+        RecyclerView list = film.findViewById(R.id.rv_videoDetail_commentList);
+        StringBuilder said = new StringBuilder();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            said.append(said.length() > 0 ? " " : "").append(((TextView) bound(list, i).itemView.findViewById(R.id.item_videoComment_commentContent)).getText());
+        }
+        return said.toString();
+    }
+
     /** The works page's row of the film so named, bound as the list binds it; null while none is. */
     private static View row(RecyclerView rows, String name) {
         for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getItemCount(); i++) {
