@@ -167,10 +167,11 @@ public class Act_head_PendantEditor extends Base_Activity  implements View.OnCli
                     }
                     rl_click.setVisibility(View.VISIBLE);
                     // When isFocus is true the tap undoes the selection: focus is cleared and the
-                    // preview and rl_click go back to the empty state, but entityHeadTitle keeps
-                    // the tapped item.
+                    // preview and rl_click go back to the empty state, and entityHeadTitle is
+                    // cleared.
                     if (isFocus == true) {
                         headList.get(pos).setOnFocus(false);
+                        entityHeadTitle = null;
                         crhv_pendan.setImageResource(R.drawable.picture_frame_empty);
                         rl_click.setVisibility(View.GONE);
                         svg_head_portrait.setVisibility(View.GONE);
