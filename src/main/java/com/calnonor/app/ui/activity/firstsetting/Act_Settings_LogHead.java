@@ -532,5 +532,6 @@ public class Act_Settings_LogHead extends Base_Activity implements View.OnClickL
         if (baseLoadingDialog !=null && baseLoadingDialog.isShowing()){
             baseLoadingDialog.dismiss();
         }
+        baseLoadingDialog = null;
     }
 }
