@@ -222,7 +222,7 @@ public class Act_Settings_LogUserName extends Base_Activity implements View.OnCl
                             finish();
                         }
                     });
-                } else {
+                } else if (userEntity != null) {
                     getSig(userEntity.getUserId(), nickName);
                 }
 
