@@ -116,6 +116,12 @@ public class ClipHeaderActivity extends Base_Activity implements View.OnClickLis
                     lastX = event.getX();
                     lastY = event.getY();
                     break;
+                case MotionEvent.ACTION_POINTER_UP: {
+                    int keep = event.getActionIndex() == 0 ? 1 : 0;
+                    lastX = event.getX(keep);
+                    lastY = event.getY(keep);
+                    break;
+                }
                 default:
                     break;
             }
