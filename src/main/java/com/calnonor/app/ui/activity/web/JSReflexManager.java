@@ -238,11 +238,6 @@ public class JSReflexManager implements ParamWarehouse {
                             // 保存数据
                             VCApplication.getInstance().saveUserEntity(tempUser);
 
-                            // Umeng 统计
-                            MobclickAgent.onProfileSignIn(tempData.getUserId() + "");
-                            UmengStatisticsTools umengStatisticsTools = new UmengStatisticsTools(CrashReport.getContext());
-                            umengStatisticsTools.sendEvents("Sign_In", null);
-
                             //测试  记录看是否存入
                             Entity_User tempTestUser = VCApplication.getInstance().getUserEntity();
                             if (tempTestUser != null && StringUtil.isNotBlank(tempTestUser.getAuthenticationId())) {
