@@ -263,10 +263,11 @@ public class Adapter_AliVideoClip_VideoList extends RecyclerView.Adapter<Adapter
                 // The clicked row and every other row with the same theatre script id are set to
                 // the opposite of the clicked row's current state, so duplicates of one script
                 // always toggle together.
+                boolean newFocus = !entity_readScript.isOnFocus();
                 for (int i = 0; i < group_theatreScriptList.size(); i++) {
                     Entity_TheatreScript theatreScript = group_theatreScriptList.get(i);
                     if (entity_readScript.getTheatreScriptId() == theatreScript.getTheatreScriptId()) {
-                        theatreScript.setOnFocus(!entity_readScript.isOnFocus());
+                        theatreScript.setOnFocus(newFocus);
                         group_theatreScriptList.set(i, theatreScript);
                     }
                 }
@@ -294,6 +295,7 @@ public class Adapter_AliVideoClip_VideoList extends RecyclerView.Adapter<Adapter
             viewHolder.tv_aliVideoClip_scriptList_duration.setText("时长：" + TimeProcessingUtils.durationConversionTool(entity_readScript.getDuration() * 1000L));
 
             // 初始化容器
+            viewHolder.adaItem_aliVideoClip_scriptList_container.removeAllViews();
             if (StringUtil.judgeJsonFormat(entity_readScript.getDetail()) == 2) {
                 List<GroupScriptItemEntity> groupRight = JSON.parseArray(entity_readScript.getDetail(), GroupScriptItemEntity.class);
                 if (null != groupRight && groupRight.size() > 0) {
@@ -330,6 +332,7 @@ public class Adapter_AliVideoClip_VideoList extends RecyclerView.Adapter<Adapter
             if (StringUtil.isLegalLink(entity_readScript.getFileUrl())) {
                 viewHolder.adaItem_aliVideoClip_coverContainer.setVisibility(View.VISIBLE);
                 if (StringUtil.isLegalLink(entity_readScript.getScriptCover())) {
+                    viewHolder.adaItem_aliVideoClip_videoCover.setTag(R.id.adaItem_aliVideoClip_videoCover, null);
                     Glide.with(mCtx).load(entity_readScript.getScriptCover())
                             .placeholder(R.drawable.item_empty_afb7c5)
                             .error(R.drawable.item_empty_afb7c5)
@@ -373,10 +376,11 @@ public class Adapter_AliVideoClip_VideoList extends RecyclerView.Adapter<Adapter
             viewHolder.adaItem_aliVideoClip_scriptList_position.setOnClickListener(v -> {
                 // This mirrors the theatre click handler. Rows sharing a question comment id
                 // toggle together, and 0 or 1 is passed according to the state after the loop.
+                boolean newFocus = !postsScript.isOnFocus();
                 for (int i = 0; i < subject_postsScriptList.size(); i++) {
                     Entity_PostsScript isExists = subject_postsScriptList.get(i);
                     if (postsScript.getQuestionCommentId() == isExists.getQuestionCommentId()) {
-                        isExists.setOnFocus(!postsScript.isOnFocus());
+                        isExists.setOnFocus(newFocus);
                         subject_postsScriptList.set(i, isExists);
                     }
                 }
@@ -399,6 +403,7 @@ public class Adapter_AliVideoClip_VideoList extends RecyclerView.Adapter<Adapter
             viewHolder.tv_aliVideoClip_scriptList_duration.setText("时长：" + TimeProcessingUtils.durationConversionTool(postsScript.getDuration() * 1000L));
 
             // 初始化容器
+            viewHolder.adaItem_aliVideoClip_scriptList_container.removeAllViews();
             if (StringUtil.judgeJsonFormat(postsScript.getDetail()) == 2) {
                 List<GroupScriptItemEntity> groupRight = JSON.parseArray(postsScript.getDetail(), GroupScriptItemEntity.class);
                 if (null != groupRight && groupRight.size() > 0) {
@@ -425,6 +430,7 @@ public class Adapter_AliVideoClip_VideoList extends RecyclerView.Adapter<Adapter
             if (StringUtil.isLegalLink(postsScript.getVideoUrl())) {
                 viewHolder.adaItem_aliVideoClip_coverContainer.setVisibility(View.VISIBLE);
                 if (StringUtil.isLegalLink(postsScript.getCover())) {
+                    viewHolder.adaItem_aliVideoClip_videoCover.setTag(R.id.adaItem_aliVideoClip_videoCover, null);
                     Glide.with(mCtx).load(postsScript.getCover())
                             .placeholder(R.drawable.item_empty_afb7c5)
                             .error(R.drawable.item_empty_afb7c5)
@@ -510,12 +516,14 @@ public class Adapter_AliVideoClip_VideoList extends RecyclerView.Adapter<Adapter
      */
     private void asyncLoadingImage(final AppCompatImageView imageView, final String path) {
         imageView.setDrawingCacheEnabled(true);
-        // When the drawing cache yields a bitmap the method returns early, and no frame is
-        // extracted for this view.
+        // When the drawing cache yields a bitmap and the view was last loaded for this path, the
+        // method returns early, and no frame is extracted for this view.
         Bitmap bitmap = imageView.getDrawingCache();
         imageView.setDrawingCacheEnabled(false);
-        if (bitmap != null)
+        if (bitmap != null && path.equals(imageView.getTag(R.id.adaItem_aliVideoClip_videoCover)))
             return;
+        imageView.setTag(R.id.adaItem_aliVideoClip_videoCover, path);
+        imageView.setImageResource(R.drawable.item_empty_afb7c5);
         // Built without an explicit Looper, this Handler uses the calling thread's looper. Bind
         // runs on the main thread, so the bitmap is applied on the UI thread even though it is
         // extracted on a worker thread.
