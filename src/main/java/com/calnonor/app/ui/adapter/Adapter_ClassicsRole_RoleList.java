@@ -128,11 +128,14 @@ public class Adapter_ClassicsRole_RoleList extends RecyclerView.Adapter<Recycler
                 }
             }
             LogManager.i("imageUrl : " + imgDownloadLink);
-            // When no legal link is found, Glide is not called and the image view is left as it
-            // is.
+            // When no legal link is found, any pending load is cleared and the image view is
+            // emptied.
             if (StringUtil.isLegalLink(imgDownloadLink)){
                 Glide.with(mCtx).load(imgDownloadLink).placeholder(R.color.transparent).error(R.color.transparent)
                         .into(viewHolder.adaItem_img_classicsRoleList_roleImg);
+            }else {
+                Glide.with(mCtx).clear(viewHolder.adaItem_img_classicsRoleList_roleImg);
+                viewHolder.adaItem_img_classicsRoleList_roleImg.setImageDrawable(null);
             }
             // 展示名称
             viewHolder.adaItem_tv_classicsRoleList_roleName.setText(personModelResponse != null ? personModelResponse.getPersonName() : "");
@@ -140,13 +143,14 @@ public class Adapter_ClassicsRole_RoleList extends RecyclerView.Adapter<Recycler
             viewHolder.adaItem_tv_classicsRoleList_level.setText("lv." + item.getLevel());
             // The ratio is rounded half-up to two places, then scaled to a whole percentage. For
             // example, 37 of 120 gives 0.3083, which rounds to 0.31 and is shown as 31. A total of
-            // zero throws ArithmeticException, which the catch below logs, and the views after
-            // this line stay unset for the row.
-            BigDecimal levelProgress = (new BigDecimal(item.getLevelExp()).divide(new BigDecimal(item.getLevelTotalExp()),2, RoundingMode.HALF_UP)).multiply(new BigDecimal(100));
+            // zero is shown as 0.
+            BigDecimal levelTotalExp = new BigDecimal(item.getLevelTotalExp());
+            BigDecimal levelProgress = levelTotalExp.signum() == 0 ? BigDecimal.ZERO : (new BigDecimal(item.getLevelExp()).divide(levelTotalExp,2, RoundingMode.HALF_UP)).multiply(new BigDecimal(100));
             viewHolder.adaItem_tv_classicsRoleList_levelProgress.setProgress(levelProgress.intValue());
             viewHolder.adaItem_tv_classicsRoleList_cvLevel.setText("lv." + item.getCvLevel());
             // This uses the same two-place rounding as the level progress, for the CV level.
-            BigDecimal cvLevelProgress = (new BigDecimal(item.getCvLevelExp()).divide(new BigDecimal(item.getCvLevelTotalExp()),2, RoundingMode.HALF_UP)).multiply(new BigDecimal(100));
+            BigDecimal cvLevelTotalExp = new BigDecimal(item.getCvLevelTotalExp());
+            BigDecimal cvLevelProgress = cvLevelTotalExp.signum() == 0 ? BigDecimal.ZERO : (new BigDecimal(item.getCvLevelExp()).divide(cvLevelTotalExp,2, RoundingMode.HALF_UP)).multiply(new BigDecimal(100));
             viewHolder.adaItem_tv_classicsRoleList_cvLevelProgress.setProgress(cvLevelProgress.intValue());
             viewHolder.adaItem_tv_classicsRoleList_likeNum.setText((personModelResponse != null ? personModelResponse.getLikeNum() : 0) + "");
         }catch (Exception e){
