@@ -146,18 +146,18 @@ public class Adapter_Dialog_CommentList extends RecyclerView.Adapter<Adapter_Dia
     }
 
     /**
-     * The whole bind runs in one try. If a step throws, such as on a null nickname or an
-     * unparsable detail, the views after it keep what the recycled holder showed before.
+     * The whole bind runs in one try. If a step throws, the views after it keep what the
+     * recycled holder showed before.
      */
     private void dealWithViewHolder(ViewHolder viewHolder, int position, Entity_Script_videoList vlogComment) {
         if (viewHolder == null) {
             return;
         }
         try {
-            // There are three avatar cases: another user with a legal role-image link loads from
+            // There are three avatar cases: another user with a legal head-image link loads from
             // the network, the user's own rows use the theme colour with the "我" label, and
             // everyone else gets the default icon.
-            if (vlogComment.getUserId() != ownerId && StringUtil.isLegalLink(vlogComment.getRoleImg())) {
+            if (vlogComment.getUserId() != ownerId && StringUtil.isLegalLink(vlogComment.getHeadImg())) {
                 Glide.with(mCtx)
                         .load(vlogComment.getHeadImg())
                         .placeholder(R.drawable.icon_default_headicon)
@@ -173,7 +173,7 @@ public class Adapter_Dialog_CommentList extends RecyclerView.Adapter<Adapter_Dia
                 viewHolder.adaItem_comment_easyName.setVisibility(View.GONE);
             }
             // Trimming and removing newlines keeps the nickname on one line.
-            viewHolder.adaItem_comment_UserName.setText(vlogComment.getNickName().trim().replace("\n", ""));
+            viewHolder.adaItem_comment_UserName.setText(vlogComment.getNickName() == null ? "" : vlogComment.getNickName().trim().replace("\n", ""));
             // The badge marks the author of the main post. mainPosts must be set through setData
             // before any row binds.
             if (vlogComment.getUserId() != mainPosts.getUserId()) {
@@ -238,6 +238,19 @@ public class Adapter_Dialog_CommentList extends RecyclerView.Adapter<Adapter_Dia
                     itemSelectedListener.onItemSelected(position, 5, vlogComment);
                 }
             };
+            // Listeners are set again on every bind so a recycled holder never fires with an
+            // earlier row's entry.
+            viewHolder.adaItem_comment_HeadIcon.setOnClickListener(onClickListener);
+            viewHolder.adaItem_comment_VlogCover.setOnClickListener(onClickListener);
+            viewHolder.adaItem_comment_VlogNum.setOnClickListener(onClickListener);
+            viewHolder.adaItem_comment_VlogContent.setOnClickListener(onClickListener);
+            viewHolder.adaItem_comment_date.setOnClickListener(onClickListener);
+            viewHolder.adaItem_comment_more.setOnClickListener(onClickListener);
+
+            viewHolder.adaItem_comment_btf.setOnClickListener(onClickListener);
+            viewHolder.adaItem_comment_download.setOnClickListener(onClickListener);
+            viewHolder.adaItem_comment_gif.setOnClickListener(onClickListener);
+            viewHolder.adaItem_comment_like.setOnClickListener(onClickListener);
             // The icon and enabled state follow ownership, matching the ownership check in the
             // click handler.
             if (vlogComment.getUserId() == ownerId) {
@@ -277,20 +290,6 @@ public class Adapter_Dialog_CommentList extends RecyclerView.Adapter<Adapter_Dia
                 }
             }
             viewHolder.adaItem_comment_VlogContent.setText(ctl);
-
-            // Listeners are set again on every bind so a recycled holder never fires with an
-            // earlier row's entry.
-            viewHolder.adaItem_comment_HeadIcon.setOnClickListener(onClickListener);
-            viewHolder.adaItem_comment_VlogCover.setOnClickListener(onClickListener);
-            viewHolder.adaItem_comment_VlogNum.setOnClickListener(onClickListener);
-            viewHolder.adaItem_comment_VlogContent.setOnClickListener(onClickListener);
-            viewHolder.adaItem_comment_date.setOnClickListener(onClickListener);
-            viewHolder.adaItem_comment_more.setOnClickListener(onClickListener);
-
-            viewHolder.adaItem_comment_btf.setOnClickListener(onClickListener);
-            viewHolder.adaItem_comment_download.setOnClickListener(onClickListener);
-            viewHolder.adaItem_comment_gif.setOnClickListener(onClickListener);
-            viewHolder.adaItem_comment_like.setOnClickListener(onClickListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
