@@ -115,7 +115,9 @@ public class Adapter_Dialog_IPList extends RecyclerView.Adapter<Adapter_Dialog_I
 
             // An id of 0 or below stands for the "all" entry and always uses the bundled cover.
             if (ip.getIpId() <= 0){
+                Glide.with(mCtx).clear(viewHolder.img_ip_cover);
                 viewHolder.img_ip_cover.setImageResource(R.drawable.cover_allip);
+                viewHolder.tv_subjectDetail_coverName.setVisibility(View.GONE);
             }else if (ip != null && StringUtil.isLegalLink(ip.getLogoImg())) {
                 viewHolder.tv_subjectDetail_coverName.setVisibility(View.GONE);
                 Glide.with(mCtx)
@@ -124,10 +126,11 @@ public class Adapter_Dialog_IPList extends RecyclerView.Adapter<Adapter_Dialog_I
                         .error(R.drawable.huati_bg_st)
                         .into(viewHolder.img_ip_cover);
             } else {
+                Glide.with(mCtx).clear(viewHolder.img_ip_cover);
                 viewHolder.img_ip_cover.setImageResource(R.drawable.huati_bg_st);
                 // Without a logo link, the first character of the name is shown over a
-                // placeholder. An empty name throws here and the catch ends the bind.
-                viewHolder.tv_subjectDetail_coverName.setText(ip.getIpName().substring(0, 1));
+                // placeholder. An empty name shows no character.
+                viewHolder.tv_subjectDetail_coverName.setText(ip.getIpName().isEmpty() ? "" : ip.getIpName().substring(0, 1));
                 viewHolder.tv_subjectDetail_coverName.setVisibility(View.VISIBLE);
             }
 
