@@ -104,8 +104,8 @@ public class Adapter_FragHomepage_WorksList extends RecyclerView.Adapter<Recycle
             entity_homepageWorks.addAll(entity_homepageWorkList);
         }
 
-        // 数据不少于20条时追加一个空条目作为尾部
-        if (entity_homepageWorks.size() >= 20) {
+        // 上锁且数据不少于20条时追加一个空条目作为尾部
+        if (isOnLock && entity_homepageWorks.size() >= 20) {
             // Blank entry that only holds the footer's position; the footer binder never reads its
             // fields.
             entity_homepageWorks.add(new Entity_HomepageWork());
@@ -282,6 +282,7 @@ public class Adapter_FragHomepage_WorksList extends RecyclerView.Adapter<Recycle
             if (entity.getFollowed() > 0) {
                 view.adaItem_fragHomepageWorks_follow.setText("已关注");
                 view.adaItem_fragHomepageWorks_follow.setTextColor(mCtx.getResources().getColor(R.color.word_color_D9));
+                view.adaItem_fragHomepageWorks_follow.setOnClickListener(null);
             } else {
                 view.adaItem_fragHomepageWorks_follow.setText("关注");
                 view.adaItem_fragHomepageWorks_follow.setTextColor(mCtx.getResources().getColor(R.color.ip_457AE6));
