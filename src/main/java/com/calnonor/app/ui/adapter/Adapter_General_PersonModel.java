@@ -111,8 +111,8 @@ public class Adapter_General_PersonModel extends RecyclerView.Adapter<RecyclerVi
 
     private void dealWithViewHolder(@NonNull Adapter_General_PersonModel.ViewHolder viewHolder, int position, Entity_PersonModel_ES entity) {
 
-        // The marker is set up first, so a bad color string or a null model type throws here, and
-        // the name, cover and click handler of that row are then skipped.
+        // The marker is set up first in its own block, so a bad color string or a null model type
+        // only affects the marker; the name, cover and click handler of that row are still bound.
         try {
             viewHolder.tv_model_marker.setBackgroundColor(Color.parseColor(entity.getPersonModelModelTypeColor()));
             viewHolder.tv_model_marker.setText(entity.getPersonModelModelType() + "");
@@ -131,6 +131,10 @@ public class Adapter_General_PersonModel extends RecyclerView.Adapter<RecyclerVi
                 viewHolder.tv_model_marker.setTextColor(Color.parseColor("#FFFFFF"));
             }
             viewHolder.tv_model_marker.setClipToOutline(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        try {
 
 
             viewHolder.adaItem_RolesChoose_roleName.setText(entity.getPersonModelName());
