@@ -133,6 +133,7 @@ public class Adapter_GroupDetail_RoleList extends RecyclerView.Adapter<Adapter_G
                         .into(viewHolder.adaItem_groupDetail_roleList_roleImg);
             } else {
                 // Set explicitly so a recycled row never keeps a previous role's picture.
+                Glide.with(mCtx).clear(viewHolder.adaItem_groupDetail_roleList_roleImg);
                 viewHolder.adaItem_groupDetail_roleList_roleImg.setImageResource(R.drawable.icon_default_headicon);
             }
         } catch (Exception e) {
