@@ -178,17 +178,17 @@ public class Adapter_GroupDetail_ScriptRecord extends RecyclerView.Adapter<Adapt
      */
     private void dealWithViewHolder(GroupDetail_ScriptViewHolder viewHolder, final Entity_TheatreScript entity, final int position) {
         try {
+            if (entity != null) {
+                // Only isRead == 1 hides the unread badge; any other value shows it.
+                if (entity.getIsRead() == 1) {
+                    viewHolder.msg_total_unread.setVisibility(View.GONE);
+                } else {
+                    viewHolder.msg_total_unread.setVisibility(View.VISIBLE);
+                }
+            }
             // Timeline lines depend on list size and position. With two or more rows, the first
             // row hides the upper line and the others show both. A single row hides both lines.
             if (group_theatreScriptList.size() > 1) {
-                if (entity != null) {
-                    // Only isRead == 1 hides the unread badge; any other value shows it.
-                    if (entity.getIsRead() == 1) {
-                        viewHolder.msg_total_unread.setVisibility(View.GONE);
-                    } else {
-                        viewHolder.msg_total_unread.setVisibility(View.VISIBLE);
-                    }
-                }
                 if (position == 0) {
                     LogManager.i(position + "\ncase 1");//只显示下生命线
                     viewHolder.adaItem_groupDetail_lifeLine_up.setVisibility(View.INVISIBLE);
@@ -233,10 +233,12 @@ public class Adapter_GroupDetail_ScriptRecord extends RecyclerView.Adapter<Adapt
                         .placeholder(R.drawable.icon_default_headicon)
                         .error(R.drawable.icon_default_headicon)
                         .into(viewHolder.adaItem_groupDetail_scriptRecord_userHeadIcon);
+            } else {
+                Glide.with(mCtx).load(R.drawable.icon_default_headicon).into(viewHolder.adaItem_groupDetail_scriptRecord_userHeadIcon);
             }
             viewHolder.adaItem_groupDetail_scriptRecord_roleName.setText(entity.getRoleNickName());
-            // A null nick name throws here and ends binding of the row through the catch below.
-            viewHolder.adaItem_groupDetail_scriptRecord_userNickName.setText(entity.getNickName().trim().replace("\n", "") + " 饰");
+            // A null nick name is shown as blank before the suffix.
+            viewHolder.adaItem_groupDetail_scriptRecord_userNickName.setText((entity.getNickName() == null ? "" : entity.getNickName().trim().replace("\n", "")) + " 饰");
             // A zero or negative createTime is shown as 刚刚 instead of a relative time.
             if (entity.getCreateTime() > 0) {
                 viewHolder.adaItem_groupDetail_scriptRecord_scriptTime.setText(TimeProcessingUtils.timeDiffCalculator(cur_Time, entity.getCreateTime()));
@@ -262,13 +264,12 @@ public class Adapter_GroupDetail_ScriptRecord extends RecyclerView.Adapter<Adapt
             String temp_detail = entity.getDetail();
             int temp_type = StringUtil.judgeJsonFormat(temp_detail);
             // The detail is parsed as an array of GroupScriptItemEntity only when judgeJsonFormat
-            // returns 2. Other results leave the container as it was.
+            // returns 2. Other results leave the container empty.
+            // Cleared first, so each row then holds exactly one text view per item.
+            viewHolder.adaItem_groupDetail_scriptRecord_container.removeAllViews();
             if (temp_type == 2) {
                 List<GroupScriptItemEntity> groupScriptItemEntities = JSON.parseArray(temp_detail, GroupScriptItemEntity.class);
                 if (groupScriptItemEntities != null && groupScriptItemEntities.size() > 0) {
-                    // Cleared only when the parsed list has entries, so each row then holds
-                    // exactly one text view per item.
-                    viewHolder.adaItem_groupDetail_scriptRecord_container.removeAllViews();
                     for (GroupScriptItemEntity scriptEntityItem : groupScriptItemEntities) {
                         //创建展示文字view
                         AppCompatTextView textView = new AppCompatTextView(mCtx);
@@ -319,9 +320,10 @@ public class Adapter_GroupDetail_ScriptRecord extends RecyclerView.Adapter<Adapt
             }
             // The script's author sees delete, and the theatre's owner sees delete on every row.
             // Non-authors have edit hidden even when they own the theatre. Without a current user
-            // or theatre, both are hidden. Edit is never made visible here, only hidden.
+            // or theatre, both are hidden. Edit is shown only to the script's author.
             if (curUser != null && curTheatre != null) {
                 if (curUser.getUserId() == entity.getUserId()) {
+                    viewHolder.adaItem_groupDetail_scriptRecord_editBtn.setVisibility(View.VISIBLE);
                     viewHolder.adaItem_groupDetail_scriptRecord_delete.setVisibility(View.VISIBLE);
                 } else {
                     viewHolder.adaItem_groupDetail_scriptRecord_editBtn.setVisibility(View.GONE);
