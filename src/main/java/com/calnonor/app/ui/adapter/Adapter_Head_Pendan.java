@@ -116,9 +116,12 @@ public class Adapter_Head_Pendan extends RecyclerView.Adapter<RecyclerView.ViewH
                         } catch (MalformedURLException e) {
                             e.printStackTrace();
                         }
-                        parser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
+                        if (url != null) parser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
                             @Override
                             public void onComplete(SVGAVideoEntity svgaVideoEntity) {
+                                if (mHolder.getAdapterPosition() != position) {
+                                    return;
+                                }
                                 SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                                 mHolder.svg_head_portrait.setImageDrawable(drawable);
                                 mHolder.svg_head_portrait.startAnimation();
@@ -134,6 +137,9 @@ public class Adapter_Head_Pendan extends RecyclerView.Adapter<RecyclerView.ViewH
                         mHolder.img_item_pendan.setVisibility(View.VISIBLE);
                         Glide.with(mContext).load(mData.get(position).getUrl()).placeholder(R.drawable.bg_item_radio_f4f8fb_6dp).error(R.drawable.bg_item_radio_f4f8fb_6dp).into(mHolder.img_item_pendan);
                     }
+                } else {
+                    mHolder.svg_head_portrait.setVisibility(View.GONE);
+                    mHolder.img_item_pendan.setVisibility(View.GONE);
                 }
                 mHolder.tv_item_pendan_name.setText(mData.get(position).getRemark() + "");
             }
