@@ -99,16 +99,19 @@ public class Adapter_Home_Subject_All_List extends RecyclerView.Adapter<Adapter_
             if (ip != null && StringUtil.isLegalLink(ip.getCover())) {
                 Glide.with(mCtx).load(ip.getCover()).placeholder(R.drawable.huati_bg_st)
                         .error(R.drawable.huati_bg_st).into(viewHolder.img_ip_cover);
+                viewHolder.tv_subjectDetail_coverName.setText("");
             } else {
                 viewHolder.img_ip_cover.setImageResource(R.drawable.huati_bg_st);
-                // An empty subject content makes substring throw. The catch below then leaves the
-                // name, detail and click listener for this row unbound.
-                viewHolder.tv_subjectDetail_coverName.setText(ip.getSubjectContent().substring(0, 1));
+                // An empty subject content leaves the cover text empty.
+                String content = ip.getSubjectContent();
+                viewHolder.tv_subjectDetail_coverName.setText(content.isEmpty() ? "" : content.substring(0, 1));
             }
             // The subject content is shown with a "#" prefix, so "abc" shows as "#abc".
             viewHolder.adaItem_postsIPList_ipName.setText("#" + ip.getSubjectContent());
             if (StringUtil.isNotBlank(ip.getDetail())) {
                 viewHolder.adaItem_postsIPList_ipContent.setText(ip.getDetail());
+            } else {
+                viewHolder.adaItem_postsIPList_ipContent.setText("");
             }
             // The listener gets the position, param 0 and the bound subject.
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
