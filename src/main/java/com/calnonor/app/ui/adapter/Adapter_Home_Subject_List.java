@@ -104,6 +104,9 @@ public class Adapter_Home_Subject_List extends RecyclerView.Adapter<RecyclerView
                 if (StringUtil.isLegalLink(person.getIcon())) {
                     Glide.with(mCtx).load(person.getIcon()).placeholder(R.drawable.icon_tab_subject_label)
                             .error(R.drawable.icon_tab_subject_label).into(viewHolder.tab_item_subject_icon);
+                } else {
+                    Glide.with(mCtx).clear(viewHolder.tab_item_subject_icon);
+                    viewHolder.tab_item_subject_icon.setImageResource(R.drawable.icon_tab_subject_label);
                 }
                 viewHolder.adaItem_Subject_Content.setBackgroundResource(R.drawable.bg_subject_label_4dp);
                 // Text colour and background are set in both branches because rows are reused.
