@@ -77,6 +77,10 @@ public class Adapter_IPLabelList_General extends RecyclerView.Adapter<Adapter_IP
                 }
                 ipList.set(i, ip);
             }
+        } else {
+            for (int i = 1; i < ipList.size(); i++) {
+                ipList.get(i).setOnFocus(false);
+            }
         }
         notifyDataSetChanged();
         // The returned position counts the leading entry. For example, a match at index 1 of the
@@ -151,6 +155,8 @@ public class Adapter_IPLabelList_General extends RecyclerView.Adapter<Adapter_IP
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 params.setMargins(margin, 0, margin, 0);
                 viewHolder.adaItem_ipLabel_ipName.setLayoutParams(params);
+            } else {
+                viewHolder.adaItem_ipLabel_ipName.setLayoutParams(viewHolder.defaultParams);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -162,10 +168,12 @@ public class Adapter_IPLabelList_General extends RecyclerView.Adapter<Adapter_IP
          * 声明变量
          **/
         private final AppCompatTextView adaItem_ipLabel_ipName;
+        private final ViewGroup.LayoutParams defaultParams;
 
         public ViewHolder(View itemView) {
             super(itemView);
             adaItem_ipLabel_ipName = itemView.findViewById(R.id.adaItem_ipLabel_ipName);
+            defaultParams = adaItem_ipLabel_ipName.getLayoutParams();
         }
     }
 
