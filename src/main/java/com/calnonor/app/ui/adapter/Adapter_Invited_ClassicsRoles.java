@@ -161,8 +161,14 @@ public class Adapter_Invited_ClassicsRoles extends RecyclerView.Adapter<Recycler
             // Color.parseColor.
             String colorStr = model.getCustomBgColor().startsWith("#")?model.getCustomBgColor():"#"+model.getCustomBgColor();
 
-            ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(colorStr));
-            holder.adaItem_frag_classicsRole_roleCover.setBackground(colorDrawable);
+            try {
+                ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(colorStr));
+                holder.adaItem_frag_classicsRole_roleCover.setBackground(colorDrawable);
+            } catch (IllegalArgumentException e) {
+                holder.adaItem_frag_classicsRole_roleCover.setBackground(null);
+            }
+        } else {
+            holder.adaItem_frag_classicsRole_roleCover.setBackground(null);
         }
 
 
