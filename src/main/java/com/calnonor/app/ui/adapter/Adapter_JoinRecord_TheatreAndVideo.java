@@ -198,6 +198,8 @@ public class Adapter_JoinRecord_TheatreAndVideo extends RecyclerView.Adapter<Rec
                         .error(R.drawable.item_empty_afb7c5)
                         .into(viewHolder.adaItem_joinRecord_coverImg);
             } else {
+                Glide.with(mCtx).clear(viewHolder.adaItem_joinRecord_coverImg);
+                viewHolder.adaItem_joinRecord_coverImg.setImageDrawable(null);
                 viewHolder.adaItem_joinRecord_coverImg.setBackgroundResource(R.drawable.item_empty_afb7c5);
             }
 
@@ -247,6 +249,8 @@ public class Adapter_JoinRecord_TheatreAndVideo extends RecyclerView.Adapter<Rec
                         .error(R.drawable.item_empty_afb7c5)
                         .into(viewHolder.adaItem_joinRecord_coverImg);
             } else {
+                Glide.with(mCtx).clear(viewHolder.adaItem_joinRecord_coverImg);
+                viewHolder.adaItem_joinRecord_coverImg.setImageDrawable(null);
                 viewHolder.adaItem_joinRecord_coverImg.setBackgroundResource(R.drawable.item_empty_afb7c5);
             }
 
