@@ -106,6 +106,9 @@ public class Adapter_MyDubbingInvitation_Item extends RecyclerView.Adapter<Recyc
                             .placeholder(R.drawable.item_empty_afb7c5)
                             .error(R.drawable.item_empty_afb7c5)
                             .into(viewHolder.img_dubbingInvited_item_cover);
+                } else {
+                    Glide.with(mCtx).clear(viewHolder.img_dubbingInvited_item_cover);
+                    viewHolder.img_dubbingInvited_item_cover.setImageResource(R.drawable.item_empty_afb7c5);
                 }
 
                 // Both the status label and the invite time need a response with a non-null
@@ -146,6 +149,9 @@ public class Adapter_MyDubbingInvitation_Item extends RecyclerView.Adapter<Recyc
                             .placeholder(R.drawable.icon_default_headicon)
                             .error(R.drawable.icon_default_headicon)
                             .into(viewHolder.img_dubbingInvited_item_headIcon);
+                } else {
+                    Glide.with(mCtx).clear(viewHolder.img_dubbingInvited_item_headIcon);
+                    viewHolder.img_dubbingInvited_item_headIcon.setImageResource(R.drawable.icon_default_headicon);
                 }
                 viewHolder.tv_dubbingInvited_item_nickName.setText(invited.getCreatorNickname());
 
