@@ -162,7 +162,7 @@ public class Adapter_PersonalCenter_MyVlog extends RecyclerView.Adapter<Recycler
                         holder.adaItem_SubjectPosts_postsCover.setImageResource(R.drawable.item_empty_afb7c5);
                     }
                     //处理投稿人昵称
-                    holder.adaItem_SubjectPosts_user_nickName.setText(vlog.getNickName().trim().replace("\n", ""));
+                    holder.adaItem_SubjectPosts_user_nickName.setText(vlog.getNickName() == null ? "" : vlog.getNickName().trim().replace("\n", ""));
 
                     // Collects the poster first, then the user of each clip. Ids are compared as
                     // strings.
@@ -186,14 +186,15 @@ public class Adapter_PersonalCenter_MyVlog extends RecyclerView.Adapter<Recycler
                             }
                         }
                     }
-                    // Only styles 10, 20 and 30 have a label. Any other value leaves the text as
-                    // it was.
+                    // Only styles 10, 20 and 30 have a label. Any other value clears the text.
                     if (vlog.getVideoStyle() == 10) {
                         holder.tv_style.setText("自由创作");
                     }else if(vlog.getVideoStyle() == 20){
                         holder.tv_style.setText("OOC");
                     }else if(vlog.getVideoStyle() == 30){
                         holder.tv_style.setText("原设");
+                    }else {
+                        holder.tv_style.setText("");
                     }
                     if (scriptAndVideoTotalList != null) {
                         holder.adaItem_SubjectPosts_scriptCount.setText("共" + scriptAndVideoTotalList.size() + "段合拍");
@@ -216,6 +217,8 @@ public class Adapter_PersonalCenter_MyVlog extends RecyclerView.Adapter<Recycler
 
                             return false;
                         });
+                    } else {
+                        holder.adaItem_SubjectPosts_subjectList.setAdapter(null);
                     }
                     //处理剧本等内容
                     List<View> bulletViews = getScriptBulletViews(vlog);
@@ -328,9 +331,9 @@ public class Adapter_PersonalCenter_MyVlog extends RecyclerView.Adapter<Recycler
                             Glide.with(mCtx).load(list.get(i).getRoleImg()).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(4))).into(bulletChatHeadIcon);
                             // Priority is lines, then action in brackets, then aside in brackets.
                             // For example, empty lines with the action "wave" shows "[wave]".
-                            if (!hello2.get(i1).getLines().equals("") || !TextUtils.isEmpty(hello2.get(i1).getLines())) {
+                            if (!TextUtils.isEmpty(hello2.get(i1).getLines())) {
                                 bulletChatContent.setText(hello2.get(i1).getLines());
-                            } else if (!hello2.get(i1).getAction().equals("") || !TextUtils.isEmpty(hello2.get(i1).getAction())) {
+                            } else if (!TextUtils.isEmpty(hello2.get(i1).getAction())) {
                                 bulletChatContent.setText("[" + hello2.get(i1).getAction() + "]");
                             } else {
                                 bulletChatContent.setText("[" + hello2.get(i1).getAside() + "]");
