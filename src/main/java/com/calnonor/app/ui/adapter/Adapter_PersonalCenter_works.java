@@ -85,12 +85,14 @@ public class Adapter_PersonalCenter_works extends RecyclerView.Adapter<Adapter_P
     {
         try {
             // Only videos with a positive id are bound. For any other video the recycled holder is
-            // left as it was, including its click listener.
+            // cleared, including its click listener.
             if (holder != null && entity_video != null && entity_video != null && entity_video.getVideoId() > 0) {
                 //处理视频封面显示
                 if (entity_video.getCover() != null) {
                     Glide.with(mCtx).load(entity_video.getCover()).placeholder(R.drawable.item_empty_afb7c5).error(R.drawable.item_empty_afb7c5).into(holder.adaItem_pc_works_coverImg);
-                } else if (entity_video.getVideoId() != 1234) {
+                } else {
+                    Glide.with(mCtx).clear(holder.adaItem_pc_works_coverImg);
+                    holder.adaItem_pc_works_coverImg.setImageResource(R.drawable.item_empty_afb7c5);
                     entity_video.getVideoId();
                 }
                 holder.adaItem_pc_works_title.setText(entity_video.getVideoName());
@@ -103,6 +105,11 @@ public class Adapter_PersonalCenter_works extends RecyclerView.Adapter<Adapter_P
                             listener.onSelected(entity_video);
                     }
                 });
+            } else if (holder != null) {
+                Glide.with(mCtx).clear(holder.adaItem_pc_works_coverImg);
+                holder.adaItem_pc_works_coverImg.setImageResource(R.drawable.item_empty_afb7c5);
+                holder.adaItem_pc_works_title.setText("");
+                holder.adaItem_pc_works_contain.setOnClickListener(null);
             }
         }catch (Exception e){
             e.printStackTrace();
