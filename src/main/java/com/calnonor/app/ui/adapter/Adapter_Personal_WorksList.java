@@ -79,8 +79,8 @@ public class Adapter_Personal_WorksList extends RecyclerView.Adapter<Adapter_Per
             // bound before the failure.
             try {
                 final Entity_Video entity = videoInfoEntities.get(position);
-                // Only entries with a positive video id are bound. For others, none of the row's
-                // text, cover or click handler is set.
+                // Only entries with a positive video id are bound. For others, the row's text and
+                // cover are cleared and its click handler is removed.
                 if (entity != null && entity.getVideoId() > 0L) {
                     viewHolder.adaItem_personal_works_title.setText(entity.getVideoName());
                     viewHolder.item_tv_homepageWorks_videoPlayCount.setText("播放 " + entity.getShowTimes());
@@ -90,8 +90,12 @@ public class Adapter_Personal_WorksList extends RecyclerView.Adapter<Adapter_Per
                     if (entity.getCover() != null) {
                         Glide.with(mCtx).load(entity.getCover()).
                                 placeholder(R.drawable.item_empty_afb7c5).error(R.drawable.item_empty_afb7c5).into(viewHolder.adaItem_personal_works_coverImg);
-                    } else if (entity.getVideoId() != 1234L) {
-                        entity.getVideoId();
+                    } else {
+                        Glide.with(mCtx).clear(viewHolder.adaItem_personal_works_coverImg);
+                        viewHolder.adaItem_personal_works_coverImg.setImageResource(R.drawable.item_empty_afb7c5);
+                        if (entity.getVideoId() != 1234L) {
+                            entity.getVideoId();
+                        }
                     }
 
                     // The listener field is read at click time, so a listener set after binding
@@ -104,6 +108,13 @@ public class Adapter_Personal_WorksList extends RecyclerView.Adapter<Adapter_Per
                             }
                         }
                     });
+                } else {
+                    viewHolder.adaItem_personal_works_title.setText("");
+                    viewHolder.item_tv_homepageWorks_videoPlayCount.setText("");
+                    viewHolder.item_tv_homepageWorks_videoPickupCount.setText("");
+                    Glide.with(mCtx).clear(viewHolder.adaItem_personal_works_coverImg);
+                    viewHolder.adaItem_personal_works_coverImg.setImageResource(R.drawable.item_empty_afb7c5);
+                    viewHolder.itemView.setOnClickListener(null);
                 }
 
             } catch (Exception e) {
