@@ -100,6 +100,7 @@ public class Adapter_Pia_Play_Theatre1 extends RecyclerView.Adapter<RecyclerView
 
                     viewHolder.rl_release_play.setVisibility(View.VISIBLE);
                     viewHolder.rl_pia_theatre.setVisibility(View.GONE);
+                    holder.itemView.setOnClickListener(null);
                     // The listener gets the position captured at bind time, and its second
                     // argument is always 0.
                     viewHolder.tv_release_play.setOnClickListener(new View.OnClickListener() {
