@@ -38,7 +38,7 @@ public class Adapter_Play_RoleChoose extends RecyclerView.Adapter<RecyclerView.V
     private static int halfMargin = 0;
     private OnItemSelectedListener listener;            // 默认回调
     private OnItemSelectedListener cancelListener;      // 取消选择时回调
-    private static int curTheatreModel = 20;            // 当前戏的模式 ===>  角色单选   20
+    private int curTheatreModel = 20;            // 当前戏的模式 ===>  角色单选   20
     private List<Network_FindPlayRoleModelListByPlayId_Response> play_roles = null;  // 数据源
 
     private final Adapter_LabelList_Personal.ViewHolder viewHolder = null;
@@ -140,6 +140,8 @@ public class Adapter_Play_RoleChoose extends RecyclerView.Adapter<RecyclerView.V
 
         // Any exception, such as a null getPlayRole(), is logged. The holder then keeps whatever
         // the earlier steps already set.
+        detailViewHolder.adaItem_RolesChoose_performerItem_chooseBtn.setOnClickListener(null);
+        detailViewHolder.adaItem_RolesChoose_RoleItem_played.setOnClickListener(null);
         try{
             List<Entity_Image> images = playRole.getImagesList();
             String avatarUrl = "";
