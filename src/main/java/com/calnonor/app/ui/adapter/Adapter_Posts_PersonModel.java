@@ -102,13 +102,17 @@ public class Adapter_Posts_PersonModel extends RecyclerView.Adapter<Adapter_Post
 
 
     /**
-     * Binds one row. Anything thrown here, such as parseColor rejecting the type colour, is
-     * caught, and binding stops at that step.
+     * Binds one row. Anything thrown here is caught, and binding stops at that step. A type
+     * colour that parseColor rejects leaves the marker transparent and binding goes on.
      */
     private void dealWithViewHolder(Adapter_Posts_PersonModel.ViewHolder viewHolder, int position, Entity_PersonModel_ES person) {
         try {
 
-            viewHolder.tv_model_marker.setBackgroundColor(Color.parseColor(person.getPersonModelModelTypeColor()));
+            try {
+                viewHolder.tv_model_marker.setBackgroundColor(Color.parseColor(person.getPersonModelModelTypeColor()));
+            } catch (Exception e) {
+                viewHolder.tv_model_marker.setBackgroundColor(Color.TRANSPARENT);
+            }
             // The +"" turns a null type into the text "null".
             viewHolder.tv_model_marker.setText( person.getPersonModelModelType()+"");
 
@@ -125,7 +129,7 @@ public class Adapter_Posts_PersonModel extends RecyclerView.Adapter<Adapter_Post
             });
 
             // Only the "官方" type gets black text. Every other type gets white.
-            if(person.getPersonModelModelType().equals("官方")){
+            if("官方".equals(person.getPersonModelModelType())){
                 viewHolder.tv_model_marker.setTextColor(Color.parseColor("#000000"));
             }else {
                 viewHolder.tv_model_marker.setTextColor(Color.parseColor("#FFFFFF"));
