@@ -89,17 +89,21 @@ public class Adapter_Posts_Scene extends RecyclerView.Adapter<Adapter_Posts_Scen
             VCApplication.getInstance().getUserEntity();
 
             // This runs on every bind, so the listener receives type 1 each time this row is bound
-            // again, for example while scrolling. An empty getEnvModelResponse() makes get(0)
-            // throw, and the catch skips the image and the click handler.
-            if(posts != null && posts.getEnvModelResponse() != null && posts.getAllowChangeScene() == 200 && posts.getEnvModelResponse().get(0).getEnvModelId() == personModels.get(position).getEnvModelId()){//没有切换场景
+            // again, for example while scrolling. An empty getEnvModelResponse() matches no row.
+            if(posts != null && posts.getEnvModelResponse() != null && !posts.getEnvModelResponse().isEmpty() && posts.getAllowChangeScene() == 200 && posts.getEnvModelResponse().get(0).getEnvModelId() == personModels.get(position).getEnvModelId()){//没有切换场景
                 envModel.setOnFocus(true);
                 personModels.set(position,envModel);
                 if(listener != null) listener.onItemSelected(position, 1, envModel);
             }
 
             // Each legal URL starts a load into the same view, so the last legal one is shown. An
-            // empty list starts no load, and a null list throws.
+            // empty list starts no load, and a null list shows the empty drawable.
             List<Entity_Image> imageList = envModel.getImageList();
+            if (imageList == null) {
+                imageList = new ArrayList<>();
+                Glide.with(mCtx).clear(viewHolder.adaItem_postsPersonModel_personCover);
+                viewHolder.adaItem_postsPersonModel_personCover.setImageResource(R.drawable.item_empty_afb7c5);
+            }
             for(int index = 0;index < imageList.size();index++){
                 if (StringUtil.isLegalLink(imageList.get(index).getImageUrl())){
                     Glide.with(mCtx)
@@ -116,7 +120,7 @@ public class Adapter_Posts_Scene extends RecyclerView.Adapter<Adapter_Posts_Scen
                             // When getAllowChangeScene() is 200, only the post's first scene can
                             // be picked. Unlike the person adapter, no user check is made here, so
                             // this applies to the author too.
-                            if(posts != null && posts.getEnvModelResponse() != null && posts.getAllowChangeScene() == 200 && posts.getEnvModelResponse().get(0).getEnvModelId() != personModels.get(position).getEnvModelId()){//切换了场景
+                            if(posts != null && posts.getEnvModelResponse() != null && !posts.getEnvModelResponse().isEmpty() && posts.getAllowChangeScene() == 200 && posts.getEnvModelResponse().get(0).getEnvModelId() != personModels.get(position).getEnvModelId()){//切换了场景
 
                             ToastUtil.toastShortMessage("楼主已禁止更换场景");
                                 return;
