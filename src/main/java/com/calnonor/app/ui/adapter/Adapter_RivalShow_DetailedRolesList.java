@@ -108,6 +108,7 @@ public class Adapter_RivalShow_DetailedRolesList extends RecyclerView.Adapter<Ad
                             .error(R.drawable.icon_clublist_roleheadicon)
                             .into(viewHolder.adaItem_rivalShow_rolesCover);
                 } else {//local
+                    Glide.with(mCtx).clear(viewHolder.adaItem_rivalShow_rolesCover);
                     viewHolder.adaItem_rivalShow_rolesCover.setImageResource(R.drawable.icon_default_headicon);
                 }
                 viewHolder.adaItem_rivalShow_userNickName.setText(entity.getUsername());
@@ -153,6 +154,7 @@ public class Adapter_RivalShow_DetailedRolesList extends RecyclerView.Adapter<Ad
                 }
             } else {
                 // Placeholder slot: default icon, zero border width and no state views.
+                Glide.with(mCtx).clear(viewHolder.adaItem_rivalShow_rolesCover);
                 viewHolder.adaItem_rivalShow_rolesCover.setImageResource(R.drawable.icon_default_headicon);
                 viewHolder.adaItem_rivalShow_rolesCover.setBorderColor(ContextCompat.getColor(mCtx, R.color.basic_color_8C));
                 viewHolder.adaItem_rivalShow_rolesCover.setBorderWidth(0);
