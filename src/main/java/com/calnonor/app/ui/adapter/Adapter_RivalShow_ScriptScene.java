@@ -88,8 +88,8 @@ public class Adapter_RivalShow_ScriptScene extends RecyclerView.Adapter<Adapter_
             // Focus is set in the same pass as the search. Entries before the match compare
             // against -98 and lose focus; the match sets focusNow, so the next entry gains it. For
             // the last entry focusNow is one less, so it keeps the focus. Example with ids A, B,
-            // C: B moves focus to C, and C stays on C. focusEntity must be in the list, or no
-            // entry gains focus and the final get uses index -98.
+            // C: B moves focus to C, and C stays on C. If focusEntity is not in the list, focus
+            // falls back to the first entry.
             int focusNow = -99;
             for (int i = 0; i < historyScript.size(); i++) {
                 Entity_TheatreScript entity_theatreScript = historyScript.get(i);
@@ -103,6 +103,7 @@ public class Adapter_RivalShow_ScriptScene extends RecyclerView.Adapter<Adapter_
                 entity_theatreScript.setOnFocus((i == focusNow + 1));
                 historyScript.set(i, entity_theatreScript);
             }
+            if (focusNow == -99) return setFocusData(null);
             return historyScript.get(focusNow + 1);
         }
     }
