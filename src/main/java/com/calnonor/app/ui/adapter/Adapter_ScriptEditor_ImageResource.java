@@ -84,6 +84,9 @@ public class Adapter_ScriptEditor_ImageResource extends RecyclerView.Adapter<Ada
                             .placeholder(R.color.theme_color)
                             .error(R.color.theme_color)
                             .into(viewHolder.adaItem_scriptEditor_imgRes);
+                } else {
+                    Glide.with(mCtx).clear(viewHolder.adaItem_scriptEditor_imgRes);
+                    viewHolder.adaItem_scriptEditor_imgRes.setImageResource(R.color.theme_color);
                 }
 
                 // Both branches set the color and the width because holders are recycled. An
