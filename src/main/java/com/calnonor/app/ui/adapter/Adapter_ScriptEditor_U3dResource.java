@@ -82,6 +82,9 @@ public class Adapter_ScriptEditor_U3dResource extends RecyclerView.Adapter<Adapt
                             .placeholder(R.color.theme_color)
                             .error(R.color.theme_color)
                             .into(viewHolder.adaItem_scriptEditor_unityRes);
+                } else {
+                    Glide.with(mCtx).clear(viewHolder.adaItem_scriptEditor_unityRes);
+                    viewHolder.adaItem_scriptEditor_unityRes.setImageResource(R.color.theme_color);
                 }
 
                 // The border width is set in both states, 2dp or 0, so a recycled holder does not
