@@ -77,17 +77,23 @@ public class Adapter_Special_Effects extends RecyclerView.Adapter<RecyclerView.V
                     mHolder.rl_itemview_pendan.setBackgroundResource(R.drawable.bg_item_radio_f4f8fb_6dp);
                 }
                 // The Lottie composition is loaded from the item URL asynchronously. The result is
-                // applied to the holder captured at bind time.
-                LottieCompositionFactory.fromUrl(mContext, mData.get(position).getUrl()).addListener(new LottieListener<LottieComposition>() {
+                // applied to the holder captured at bind time only if it is still bound to that URL.
+                final String url = mData.get(position).getUrl();
+                mHolder.animation_item_special_effects.setTag(url);
+                LottieCompositionFactory.fromUrl(mContext, url).addListener(new LottieListener<LottieComposition>() {
                     @Override
                     public void onResult(LottieComposition result) {
+                        if (mHolder.animation_item_special_effects.getTag() != url) {
+                            return;
+                        }
                         mHolder.animation_item_special_effects.setComposition(result);//设置json文件
                         mHolder.animation_item_special_effects.playAnimation();
 
                     }
                 }).addFailureListener(error -> {
-                    mHolder.animation_item_special_effects.setAnimation("");
-                    mHolder.animation_item_special_effects.playAnimation();
+                    if (mHolder.animation_item_special_effects.getTag() == url) {
+                        mHolder.animation_item_special_effects.cancelAnimation();
+                    }
                 });
             }
             mHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.Object_Label;
@@ -26,8 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 /** J70: the profile editor opens the nickname editor, whose name goes to user/modifyUserMain and shows on return; its back control closes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -161,5 +164,27 @@ public class NickNameEditorTest extends SignedInTestBase {
         profile.get().findViewById(R.id.etv_live_effects).findViewById(R.id.view_desc_jumpArea).performClick();
         Act_Special_Effects effects = Robolectric.buildActivity(Act_Special_Effects.class, shadowOf(profile.get()).getNextStartedActivity()).setup().get();
         waitFor(() -> ((ImageView) effects.findViewById(R.id.crhv_pendan)).getDrawable() != null);   // loaded (none before the half picture's answer)
+    }
+
+    /** J70: an effect whose animation cannot be fetched (no network) leaves the effects editor open. */
+    @Test
+    public void anEffectWhoseAnimationFailsToLoadLeavesTheEditorOpen() throws Exception {
+        long userId = login("13800007006").getUserId();
+        String url = "http://127.0.0.1:9/e1.json";   // nothing answers there
+        seed("/auth/v1.7.2/ornament/addUserOrnament", "{\"userId\":" + userId + ",\"ornamentType\":2,\"remark\":\"特效1\",\"url\":\"" + url
+                + "\",\"ornamentId\":70061,\"isLock\":1,\"isUsed\":0}");
+        ActivityController<Act_Personal_InfoEditor> profile = Robolectric.buildActivity(Act_Personal_InfoEditor.class).setup();
+        profile.get().findViewById(R.id.etv_live_effects).findViewById(R.id.view_desc_jumpArea).performClick();
+        Act_Special_Effects effects = Robolectric.buildActivity(Act_Special_Effects.class, shadowOf(profile.get()).getNextStartedActivity()).setup().get();
+        RecyclerView list = effects.findViewById(R.id.rec_head_Pendan_List);
+        waitFor(() -> list.getChildCount() >= 1);
+        boolean[] failed = {false};
+        LottieCompositionFactory.fromUrl(effects, url).addFailureListener(e -> failed[0] = true);   // the row's own fetch, after its listeners
+        waitFor(() -> failed[0]);
+        for (int i = 0; i < 20; i++) {   // what the row does on the failure settles
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
+        }
+        assertFalse(effects.isFinishing());
     }
 }
