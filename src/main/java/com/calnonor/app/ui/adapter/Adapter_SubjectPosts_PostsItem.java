@@ -273,6 +273,7 @@ public class Adapter_SubjectPosts_PostsItem extends RecyclerView.Adapter<Adapter
             final Entity_PersonModelProficiency personModelProficiency = posts.getUserOfPersonProficiencyResponse();
 
             if (null != personModelProficiency) {
+                viewHolder.adaItem_SubjectPosts_roleLevel.setVisibility(View.VISIBLE);
                 viewHolder.adaItem_SubjectPosts_roleLevel.setRoleLevel(posts.getRoleImg(), personModelProficiency.getLevel());
                 // The voice level is shown only when both the level and its experience are above
                 // 0.
@@ -790,7 +791,7 @@ public class Adapter_SubjectPosts_PostsItem extends RecyclerView.Adapter<Adapter
                 for (int i = 0; i < list.size(); i++) {
                     List<GroupScriptItemEntity> detailData = null;
                     detailData = JSON.parseArray(list.get(i).getDetail(),GroupScriptItemEntity.class);
-                    for (int j = 0; j < detailData.size(); j++) {
+                    for (int j = 0; null != detailData && j < detailData.size(); j++) {
                         View contentView = View.inflate(mCtx, R.layout.post_bullet_chat_detail, null);
                         ImageView headIcon = contentView.findViewById(R.id.post_bulletChat_headIcon);
                         TextView textView = contentView.findViewById(R.id.post_bulletChat_content);
@@ -954,7 +955,9 @@ public class Adapter_SubjectPosts_PostsItem extends RecyclerView.Adapter<Adapter
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        admissionFormTop(aim, img, posts);
+                        if (aim.getAnimation() == animationSet) {
+                            admissionFormTop(aim, img, posts);
+                        }
                     }
                 }, 1000);
 
