@@ -130,6 +130,7 @@ public class Adapter_SubjectPosts_SubjectItem extends RecyclerView.Adapter<Adapt
             if (isEditor) {
                 viewHolder.adaItem_subjectList_ranking.setVisibility(View.GONE);
             } else {
+                viewHolder.adaItem_subjectList_ranking.setVisibility(View.VISIBLE);
                 switch (numberToShow) {
                     case 1: {
                         // 第一名
@@ -174,6 +175,7 @@ public class Adapter_SubjectPosts_SubjectItem extends RecyclerView.Adapter<Adapt
                         .error(R.drawable.icon_default_headicon)    //加载错误之后的错误图
                         .into(viewHolder.adaItem_subjectList_cover);
             } else {
+                Glide.with(mCtx).clear(viewHolder.adaItem_subjectList_cover);
                 // 现阶段，只为搜索出来的第一个随机设置一个颜色
                 if (!TextUtils.isEmpty(searchContent) && position == 0) {
                     // Only row 0 in search mode gets a random colour, and a new one on every
