@@ -74,8 +74,7 @@ public class Adapter_Subject_All_List extends RecyclerView.Adapter<Adapter_Subje
 
     private void dealWithViewHolder(@NonNull Adapter_Subject_All_List.ViewHolder viewHolder, final int position, final Entity_Ip_SubjectList ip) {
         try {
-            // A null item falls to the else branch, and there getSubjectContent throws. The catch
-            // then skips the rest of the row.
+            // A null item falls to the else branch and is shown with empty texts.
             if (ip != null && StringUtil.isLegalLink(ip.getCover())) {
                 Glide.with(mCtx)
                         .load(ip.getCover()) //缓存图片url
@@ -84,17 +83,22 @@ public class Adapter_Subject_All_List extends RecyclerView.Adapter<Adapter_Subje
                         .into(viewHolder.img_ip_cover);
 
             } else {
+                Glide.with(mCtx).clear(viewHolder.img_ip_cover);
                 viewHolder.img_ip_cover.setImageResource(R.drawable.huati_bg_st);
                 // The initial letter is set only when no cover link is usable. Empty content
-                // throws and is caught below.
-                viewHolder.tv_subjectDetail_coverName.setText(ip.getSubjectContent().substring(0, 1));
+                // shows no letter.
+                String content = ip != null ? ip.getSubjectContent() : null;
+                viewHolder.tv_subjectDetail_coverName.setText(content != null && !content.isEmpty() ? content.substring(0, 1) : "");
             }
 
-            viewHolder.adaItem_postsIPList_ipName.setText("#" + ip.getSubjectContent());
-            // Detail text is written only when it is not blank. A blank detail leaves the view's
-            // earlier text as it was.
-            if (StringUtil.isNotBlank(ip.getDetail())) {
-                viewHolder.adaItem_postsIPList_ipContent.setText(ip.getDetail() + "");
+            viewHolder.adaItem_postsIPList_ipName.setText("#" + (ip != null ? ip.getSubjectContent() : ""));
+            // Detail text is written only when it is not blank. A blank detail clears the view's
+            // earlier text.
+            String detail = ip != null ? ip.getDetail() : null;
+            if (StringUtil.isNotBlank(detail)) {
+                viewHolder.adaItem_postsIPList_ipContent.setText(detail + "");
+            } else {
+                viewHolder.adaItem_postsIPList_ipContent.setText("");
             }
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
