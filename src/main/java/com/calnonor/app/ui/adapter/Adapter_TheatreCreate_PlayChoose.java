@@ -146,10 +146,10 @@ public class Adapter_TheatreCreate_PlayChoose extends PagerAdapter {
                         textView.setLayoutParams(layoutParams);
                     }
                 }
-                viewHolder.adaItem_theatreCreate_scriptDesc.setText(networkFindAvlPlayListResponse.getPlay().getContent());
+                viewHolder.adaItem_theatreCreate_scriptDesc.setText(play!=null?play.getContent():"");
                 // The env container is shown only when envContent is not blank and hidden
                 // otherwise.
-                if(StringUtil.isNotBlank(play.getEnvContent())){
+                if(play!=null && StringUtil.isNotBlank(play.getEnvContent())){
                     viewHolder.theatre_env_container.setVisibility(View.VISIBLE);
                     viewHolder.theatre_add_env.setText(play.getEnvContent());
                 }else {
