@@ -182,7 +182,7 @@ public class Adapter_TheatreFragment_Item extends RecyclerView.Adapter<Adapter_T
 				Adapter_TheatreItem_RoleList rolesSqlAdapter = new Adapter_TheatreItem_RoleList(mCtx);
 				viewHolder.adaItem_clubList_performerList.setAdapter(rolesSqlAdapter);
 				// Sorts the entity's own role list in place.
-				List<Entity_TheatreRole> heads = getTheatreRoleList(entity.getRoles());
+				List<Entity_TheatreRole> heads = entity.getRoles() != null ? getTheatreRoleList(entity.getRoles()) : null;
 				// With no roles the new adapter stays empty, so the row shows no heads.
 				if (heads != null && heads.size() > 0) {
 					rolesSqlAdapter.setData(heads);
