@@ -107,6 +107,7 @@ public class Adapter_Theatre_OfflineMsg_Item extends RecyclerView.Adapter<Adapte
 							.error(R.drawable.icon_default_headicon)
 							.into(viewHolder.adaItem_theatre_offline_HeadIcon);
 				}else {
+					Glide.with(mCtx).clear(viewHolder.adaItem_theatre_offline_HeadIcon);
 					viewHolder.adaItem_theatre_offline_HeadIcon.setImageResource(R.drawable.icon_default_headicon);
 				}
 			}else{
