@@ -125,6 +125,7 @@ public class Adapter_Theatre_PopRolesList
         }
         try {
             bigViewHolder.adaItem_rolesList_userNickName.setText(theatreRole.getUserNickName());
+            bigViewHolder.adaItem_rolesList_tv_onlineState.setText("");
             // Only a positive theatreRoleId gets an avatar, online state, role label and click
             // handling; every other role falls to the else branch with the default head.
             if (theatreRole.getTheatreRoleId() > 0) {
@@ -149,6 +150,7 @@ public class Adapter_Theatre_PopRolesList
                             .error(R.drawable.icon_clublist_roleheadicon)
                             .into(bigViewHolder.adaItem_rolesList_rolesCover);
                 } else {
+                    Glide.with(mCtx).clear(bigViewHolder.adaItem_rolesList_rolesCover);
                     bigViewHolder.adaItem_rolesList_rolesCover
                             .setImageResource(R.drawable.icon_default_headicon);
                 }
@@ -169,7 +171,7 @@ public class Adapter_Theatre_PopRolesList
                     bigViewHolder.adaItem_rolesList_rolesCover
                             .setBorderColor(ContextCompat.getColor(mCtx, R.color.basic_color_D9));
                 }
-                // A roleType other than 10, 20, 30, 40 or 50 sets no label text.
+                // A roleType other than 10, 20, 30, 40 or 50 leaves the label empty.
                 switch (theatreRole.getRoleType()) {
                     case 10:
                         bigViewHolder.adaItem_rolesList_tv_onlineState.setText("管理员/" + onlineString);
@@ -198,7 +200,9 @@ public class Adapter_Theatre_PopRolesList
                     }
                 });
             } else {
-                // This branch sets no click listener.
+                // This branch clears any click listener.
+                bigViewHolder.adaItem_rolesList_rolesCover.setOnClickListener(null);
+                Glide.with(mCtx).clear(bigViewHolder.adaItem_rolesList_rolesCover);
                 bigViewHolder.adaItem_rolesList_rolesCover
                         .setImageResource(R.drawable.icon_default_headicon);
                 bigViewHolder.adaItem_rolesList_rolesCover
