@@ -60,9 +60,11 @@ public class Adapter_Theatre_Replace_Scene extends RecyclerView.Adapter<Adapter_
             long envModelId = person.getEnvModelId();
             viewHolder.adaItem_RolesChoose_roleName.setText(person.getEnvName());
             List<Entity_Image> entity_Images = person.getImageList();
+            Glide.with(mCtx).clear(viewHolder.adaItem_postsPersonModel_personCover);
+            viewHolder.adaItem_postsPersonModel_personCover.setImageResource(R.drawable.item_empty_afb7c5);
             // Every legal URL is loaded into the same cover view, so the last one requested is
-            // what stays shown; with no legal URL nothing is loaded.
-            for (int i = 0; i < entity_Images.size(); i++) {
+            // what stays shown; with no legal URL the empty placeholder is shown.
+            for (int i = 0; entity_Images != null && i < entity_Images.size(); i++) {
                 if (StringUtil.isLegalLink(entity_Images.get(i).getImageUrl())) {
                     Glide.with(mCtx).load(person.getImageList().get(i).getImageUrl())
                             .placeholder(R.drawable.item_empty_afb7c5)
@@ -87,7 +89,7 @@ public class Adapter_Theatre_Replace_Scene extends RecyclerView.Adapter<Adapter_
                 }
             });
         } catch (Exception e) {
-            // Exceptions while binding, such as from a null image list, are printed and the row
+            // Exceptions while binding are printed and the row
             // keeps what was set before.
             e.printStackTrace();
         }
