@@ -95,7 +95,7 @@ public class Adapter_Theatre_ScriptEditorItem extends RecyclerView.Adapter<Recyc
             for (int i = 0; i < scriptInEditing.size(); i++) {
                 Entity_TheatreScript script = scriptInEditing.get(i);
                 if (script.getTheatreScriptId() == entityTheatreScript.getTheatreScriptId()) {
-                    scriptInEditing.set(i, script);
+                    scriptInEditing.set(i, entityTheatreScript);
                     break;
                 }
             }
@@ -126,7 +126,7 @@ public class Adapter_Theatre_ScriptEditorItem extends RecyclerView.Adapter<Recyc
 
     /**
      * goalPosition must be a valid index. The return value counts the rows with id <= 0 that
-     * remain after the removal.
+     * remain after the removal, the history placeholder not included.
      */
     public int removeNewScript(int goalPosition) {
         LogManager.e("删除目标position ::: " + goalPosition + "\n原有集合内容:::\n" + JSON.toJSONString(scriptInEditing) + "\n\n");
@@ -135,7 +135,7 @@ public class Adapter_Theatre_ScriptEditorItem extends RecyclerView.Adapter<Recyc
 
         int videoCount = 0;
         for (Entity_TheatreScript videoInfo : scriptInEditing) {
-            if (videoInfo.getTheatreScriptId() <= 0)
+            if (videoInfo.getTheatreScriptId() <= 0 && videoInfo.getScriptFunctionType() != -1)
                 videoCount++;
         }
         return videoCount;
@@ -147,7 +147,7 @@ public class Adapter_Theatre_ScriptEditorItem extends RecyclerView.Adapter<Recyc
         int newScriptsCount = 0;
         if (scriptInEditing != null && scriptInEditing.size() > 0) {
             for (Entity_TheatreScript videoInfo : scriptInEditing) {
-                if (videoInfo.getTheatreScriptId() <= 0)
+                if (videoInfo.getTheatreScriptId() <= 0 && videoInfo.getScriptFunctionType() != -1)
                     newScriptsCount++;
             }
         }
