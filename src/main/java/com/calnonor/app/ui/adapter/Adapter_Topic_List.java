@@ -95,16 +95,19 @@ public class Adapter_Topic_List extends RecyclerView.Adapter<Adapter_Topic_List.
             }
             if (ip != null && StringUtil.isLegalLink(ip.getCover())) {
                 Glide.with(mCtx).load(ip.getCover()).placeholder(R.drawable.huati_bg_st).error(R.drawable.huati_bg_st).into(viewHolder.img_ip_cover);
+                viewHolder.tv_subjectDetail_coverName.setText("");
             } else {
                 // Without a usable cover, the placeholder image is shown with the first character
-                // of the subject content as text. Empty content throws here, and the catch then
-                // leaves the rest of the row unbound.
+                // of the subject content as text. Empty or missing content leaves that text empty.
                 viewHolder.img_ip_cover.setImageResource(R.drawable.huati_bg_st);
-                viewHolder.tv_subjectDetail_coverName.setText(ip.getSubjectContent().substring(0, 1));
+                String content = ip == null ? null : ip.getSubjectContent();
+                viewHolder.tv_subjectDetail_coverName.setText(content != null && !content.isEmpty() ? content.substring(0, 1) : "");
             }
             viewHolder.adaItem_postsIPList_ipName.setText("#" + ip.getSubjectContent());
             if (null != ip && StringUtil.isNotBlank(ip.getRemark()))
                 viewHolder.adaItem_postsIPList_ipContent.setText("" + ip.getRemark());
+            else
+                viewHolder.adaItem_postsIPList_ipContent.setText("");
 
             // The listener gets the bind-time position, 0 and the entity.
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
