@@ -133,18 +133,13 @@ public class Adapter_UnityEditor_AsideList extends RecyclerView.Adapter<Adapter_
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    // Blank input is not written back, so clearing a line keeps its old text in
-                    // asides. focusPosition still moves to this row.
+                    // Every change, blank input included, is written back to asides, and
+                    // focusPosition moves to this row.
                     String input = editText.getText().toString();
                     LogManager.i("onTextChanged ::: " + input);
-                    if (StringUtil.isNotBlank(input)) {
-                        asides.set(position, input);
-                        // The rebind happens on the next layout pass, after focusPosition is set
-                        // below, so the edited row takes focus again.
-                        Adapter_UnityEditor_AsideList.this.notifyDataSetChanged();
-                        if (listener != null) {
-                            listener.onChanged(asides);
-                        }
+                    asides.set(position, input);
+                    if (listener != null) {
+                        listener.onChanged(asides);
                     }
                     focusPosition = position;
                 }
@@ -169,7 +164,7 @@ public class Adapter_UnityEditor_AsideList extends RecyclerView.Adapter<Adapter_
             asides.add("");
         }
         if (focusPosition >= asides.size()) {
-            focusPosition = asides.size();
+            focusPosition = asides.size() - 1;
         }
         this.notifyDataSetChanged();
     }
@@ -185,7 +180,7 @@ public class Adapter_UnityEditor_AsideList extends RecyclerView.Adapter<Adapter_
         }
         asides.add("");
         if (focusPosition >= asides.size()) {
-            focusPosition = asides.size();
+            focusPosition = asides.size() - 1;
         }
         this.notifyDataSetChanged();
     }
@@ -207,7 +202,7 @@ public class Adapter_UnityEditor_AsideList extends RecyclerView.Adapter<Adapter_
             }
         }
         if (focusPosition >= asides.size()) {
-            focusPosition = asides.size();
+            focusPosition = asides.size() - 1;
         }
         this.notifyDataSetChanged();
     }
