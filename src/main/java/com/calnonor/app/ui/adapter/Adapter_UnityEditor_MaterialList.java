@@ -64,21 +64,21 @@ public class Adapter_UnityEditor_MaterialList extends RecyclerView.Adapter<Adapt
     //--------------------------------- Data Source ---------------------------------
     @SuppressLint("NotifyDataSetChanged")
     public void setData(int material_type, JSONArray actionModelJSONArray, boolean isNeedText) {
-        // This is assigned before the empty check, so a type change applies even when the old
-        // items are kept.
+        // This is assigned before the empty check, so a type change applies even when the new
+        // array is empty.
         Adapter_UnityEditor_MaterialList.material_type = material_type;
-        // A null or empty array keeps the current items and skips the redraw.
-        if (actionModelJSONArray != null && actionModelJSONArray.size() > 0) {
-            if (this.materialModelsJSON == null) {
-                this.materialModelsJSON = new JSONArray();
-            } else {
-                this.materialModelsJSON.clear();
-            }
-            this.materialModelsJSON.addAll(actionModelJSONArray);
-            notifyDataSetChanged();
+        // A null or empty array clears the current items.
+        if (this.materialModelsJSON == null) {
+            this.materialModelsJSON = new JSONArray();
+        } else {
+            this.materialModelsJSON.clear();
         }
-        // This is stored even when the array is empty and no redraw was requested.
+        if (actionModelJSONArray != null && actionModelJSONArray.size() > 0) {
+            this.materialModelsJSON.addAll(actionModelJSONArray);
+        }
+        // This is stored before the redraw so the rows bind with it.
         this.isNeedText = isNeedText;
+        notifyDataSetChanged();
     }
 
 
@@ -149,9 +149,11 @@ public class Adapter_UnityEditor_MaterialList extends RecyclerView.Adapter<Adapt
                     if (StringUtil.isLegalLink(imageRes.getImageUrl())) {
                         Glide.with(this.mCtx).load(imageRes.getImageUrl()).placeholder(R.drawable.item_empty_afb7c5).error(R.drawable.item_empty_afb7c5).into(viewHolder.adaItem_unity_materialResImage);
                     } else {
+                        Glide.with(this.mCtx).clear(viewHolder.adaItem_unity_materialResImage);
                         viewHolder.adaItem_unity_materialResImage.setImageResource(R.drawable.icon_clublist_roleheadicon);
                     }
                 } else {
+                    Glide.with(this.mCtx).clear(viewHolder.adaItem_unity_materialResImage);
                     viewHolder.adaItem_unity_materialResImage.setImageResource(R.drawable.icon_clublist_roleheadicon);
                 }
 
