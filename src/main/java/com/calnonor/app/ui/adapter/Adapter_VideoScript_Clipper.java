@@ -204,6 +204,7 @@ public class Adapter_VideoScript_Clipper extends RecyclerView.Adapter<RecyclerVi
                         .error(R.drawable.item_empty_afb7c5)
                         .into(viewHolder.adaItem_videoScript_scriptCover);
             } else {
+                Glide.with(mCtx).clear(viewHolder.adaItem_videoScript_scriptCover);
                 viewHolder.adaItem_videoScript_scriptCover.setBackgroundResource(R.drawable.item_empty_afb7c5);
             }
 
