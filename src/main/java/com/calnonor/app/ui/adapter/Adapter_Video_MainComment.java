@@ -123,6 +123,9 @@ public class Adapter_Video_MainComment extends RecyclerView.Adapter<Adapter_Vide
                         .placeholder(R.drawable.icon_default_headicon)
                         .error(R.drawable.icon_default_headicon)
                         .into(viewHolder.item_videoComment_headIcon_CRHV);
+            } else {
+                Glide.with(mCtx).load(R.drawable.icon_default_headicon)
+                        .into(viewHolder.item_videoComment_headIcon_CRHV);
             }
             // ② 设置用户名称
             viewHolder.item_videoComment_commenterName.setText(entity.getNickName());
@@ -164,15 +167,15 @@ public class Adapter_Video_MainComment extends RecyclerView.Adapter<Adapter_Vide
 
             // Comments longer than 100 characters get the show-all control. Tapping it raises the
             // content's max ems to 200 and hides the control.
-            if (entity.getContent().length()>100){
-                viewHolder.item_videoComment_showTotal.setMaxEms(100);
+            if (entity.getContent() != null && entity.getContent().length()>100){
+                viewHolder.item_videoComment_commentContent.setMaxEms(100);
                 viewHolder.item_videoComment_showTotal.setVisibility(View.VISIBLE);
                 viewHolder.item_videoComment_showTotal.setOnClickListener(v -> {
                     viewHolder.item_videoComment_commentContent.setMaxEms(200);
                     viewHolder.item_videoComment_showTotal.setVisibility(View.GONE);
                 });
             }else {
-                viewHolder.item_videoComment_showTotal.setMaxEms(200);
+                viewHolder.item_videoComment_commentContent.setMaxEms(200);
                 viewHolder.item_videoComment_showTotal.setVisibility(View.GONE);
             }
 
