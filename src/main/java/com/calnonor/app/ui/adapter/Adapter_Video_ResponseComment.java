@@ -77,7 +77,8 @@ public class Adapter_Video_ResponseComment extends RecyclerView.Adapter<Adapter_
                 // row keeps whatever text it showed before.
                 if (commentInfo != null && commentInfo.getVideoCommentId() > 0) {
                     //名字
-                    viewHolder.item_responseComment_name.setText(commentInfo.getNickName().trim().replace("\n", "") + ":");
+                    final String nickName = commentInfo.getNickName();
+                    viewHolder.item_responseComment_name.setText((nickName == null ? "" : nickName.trim().replace("\n", "")) + ":");
                     //内容
                     viewHolder.item_responseComment_content.setText("" + commentInfo.getContent());
                     //时间
