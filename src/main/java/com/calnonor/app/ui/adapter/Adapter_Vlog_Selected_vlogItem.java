@@ -295,9 +295,13 @@ public class Adapter_Vlog_Selected_vlogItem extends RecyclerView.Adapter<Recycle
             // Any exception in the steps below ends this bind where it happens. Views not yet set
             // keep the state of the holder's previous row.
             try {
-                // Color.parseColor throws on a null or malformed value, which ends the whole bind
-                // here. getColor must hold a parseable color for the rest of the row to be filled.
-                viewHolder.adaItem_SubjectPosts_flipper.setBackgroundColor(Color.parseColor(vlog.getColor()));
+                // Color.parseColor throws on a null or malformed value; the flipper background is
+                // then left transparent and the rest of the row is still filled.
+                try {
+                    viewHolder.adaItem_SubjectPosts_flipper.setBackgroundColor(Color.parseColor(vlog.getColor()));
+                } catch (Exception e) {
+                    viewHolder.adaItem_SubjectPosts_flipper.setBackgroundColor(Color.TRANSPARENT);
+                }
                 viewHolder.adaItem_SubjectPosts_flipper.setOutlineProvider(new ViewOutlineProvider() {
                     @Override
                     public void getOutline(View view, Outline outline) {
@@ -361,6 +365,7 @@ public class Adapter_Vlog_Selected_vlogItem extends RecyclerView.Adapter<Recycle
                 // A recycled holder may still run the looping icon animation of its previous row,
                 // so it is cleared before the visibility reset below.
                 if (viewHolder.img_animator.getAnimation() != null) {
+                    viewHolder.img_animator.getAnimation().setAnimationListener(null);
                     viewHolder.img_animator.clearAnimation();
                     viewHolder.img_subject_acting1.clearAnimation();
 
@@ -499,7 +504,7 @@ public class Adapter_Vlog_Selected_vlogItem extends RecyclerView.Adapter<Recycle
                         //判断当前演员列表有无滚动到最后一项
                         int firstCompletelyVisiblePosition = viewHolder.roleList_LLM.findFirstCompletelyVisibleItemPosition();
                         int lastCompletelyVisiblePosition = viewHolder.roleList_LLM.findLastCompletelyVisibleItemPosition();
-                        if (((playPosition < firstCompletelyVisiblePosition) || (playPosition > lastCompletelyVisiblePosition)) && ((position >= 0) && (position < videoList_toPlay.size()))) {
+                        if (((playPosition < firstCompletelyVisiblePosition) || (playPosition > lastCompletelyVisiblePosition)) && ((playPosition >= 0) && (playPosition < videoList_toPlay.size()))) {
                             //当前播放项不在可见范围内
                             viewHolder.adaItem_SubjectPosts_roleList.scrollToPosition(playPosition);
                             return;
@@ -569,7 +574,7 @@ public class Adapter_Vlog_Selected_vlogItem extends RecyclerView.Adapter<Recycle
                         // When the playing index is already fully visible, the list is pinned to
                         // the first visible item, or moved on by one when the index is second to
                         // last visible. Otherwise it scrolls to the playing index.
-                        if (((playPosition >= firstCompletelyVisiblePosition) && (playPosition <= lastCompletelyVisiblePosition)) || ((position < 0) || (position >= videoList_toPlay.size()))) {
+                        if (((playPosition >= firstCompletelyVisiblePosition) && (playPosition <= lastCompletelyVisiblePosition)) || ((playPosition < 0) || (playPosition >= videoList_toPlay.size()))) {
                             if (playPosition == lastCompletelyVisiblePosition - 1) {
                                 LogManager.e("viewHolder.adaItem_SubjectPosts_roleList.scrollToPosition \n" + "playPosition = " + playPosition);
                                 viewHolder.adaItem_SubjectPosts_roleList.scrollToPosition(firstCompletelyVisiblePosition + 1);
@@ -700,6 +705,8 @@ public class Adapter_Vlog_Selected_vlogItem extends RecyclerView.Adapter<Recycle
                         }
                         return false;
                     });
+                } else {
+                    viewHolder.adaItem_SubjectPosts_subjectList.setAdapter(null);
                 }
                 //切换动态清除动画
                 if (!vlog.isVisibleAnim()) {
@@ -797,8 +804,9 @@ public class Adapter_Vlog_Selected_vlogItem extends RecyclerView.Adapter<Recycle
                                                 if (position == i) {  //确定点击的点赞所在的下标
                                                     Entity_Vlog itemPostsItem_bean = vlogList.get(i);
                                                     List<Entity_Script_videoList> vlogCommentTotals = itemPostsItem_bean.getScriptVideoList();
+                                                    int likedIndex = playPosition == videoList_toPlay.size() ? playPosition - 1 : playPosition;
                                                     //判断此赞为掌门人还是剧集
-                                                    if (playPosition == 0) {
+                                                    if (likedIndex == 0) {
                                                         //控制掌门人点亮的赞
                                                         itemPostsItem_bean.setLiked(1);
                                                     } else {
@@ -809,7 +817,7 @@ public class Adapter_Vlog_Selected_vlogItem extends RecyclerView.Adapter<Recycle
                                                             // index 0. So playPosition 2 marks
                                                             // scriptVideoList[1].
                                                             for (int j = 0; j < vlogCommentTotals.size(); j++) {
-                                                                if (j == playPosition - 1) {
+                                                                if (j == likedIndex - 1) {
                                                                     //控制剧集点亮的赞
                                                                     Entity_Script_videoList vlogCommentTotals_bean = vlogCommentTotals.get(j);
                                                                     vlogCommentTotals_bean.setLiked(1);
