@@ -473,7 +473,7 @@ public class Adapter_Vlog_vlogItem extends RecyclerView.Adapter<RecyclerView.Vie
                     if (vlog.isOnPlaying()) {
                         int firstVisible = viewHolder.roleList_LLM.findFirstCompletelyVisibleItemPosition();
                         int lastVisible = viewHolder.roleList_LLM.findLastCompletelyVisibleItemPosition();
-                        if ((playPosition >= firstVisible && playPosition <= lastVisible) || position < 0 || position >= videoList_toPlay.size()) {
+                        if ((playPosition >= firstVisible && playPosition <= lastVisible) || playPosition < 0 || playPosition >= videoList_toPlay.size()) {
                             if (playPosition == lastVisible - 1) {
                                 LogManager.e("viewHolder.adaItem_SubjectPosts_roleList.scrollToPosition \nplayPosition = " + playPosition);
                                 viewHolder.adaItem_SubjectPosts_roleList.scrollToPosition(firstVisible + 1);
@@ -630,7 +630,7 @@ public class Adapter_Vlog_vlogItem extends RecyclerView.Adapter<RecyclerView.Vie
                         viewHolder.tv_weikaifang.setVisibility(View.GONE);
                         viewHolder.img_subject_acting.setVisibility(View.VISIBLE);
                     } else if (vlog.getOnlyMe() == 1) {
-                        if (loginUser != null && vlog.getUserId() != loginUser.getUserId()) {
+                        if (loginUser == null || vlog.getUserId() != loginUser.getUserId()) {
                             viewHolder.tv_weikaifang.setVisibility(View.VISIBLE);
                             viewHolder.img_animator.setVisibility(View.GONE);
                             viewHolder.img_subject_acting.setVisibility(View.GONE);
@@ -705,7 +705,8 @@ public class Adapter_Vlog_vlogItem extends RecyclerView.Adapter<RecyclerView.Vie
                             // for a script clip. The root entry's comment id is the question id.
                             if (onFocusVideo != null && onFocusVideo.getLiked() == 0) {
                                 viewHolder.adaItem_SubjectPosts_fun_fabulous.setImageResource(R.drawable.vlog_like_round_btn_checked);
-                                listener.onFabulous(playPosition <= 0 ? 0 : 1, (onFocusVideo != null ? onFocusVideo.getQuestionCommentId() : 0), position);
+                                int focusIndex = playPosition < videoList_toPlay.size() ? playPosition : videoList_toPlay.size() - 1;
+                                listener.onFabulous(focusIndex <= 0 ? 0 : 1, (onFocusVideo != null ? onFocusVideo.getQuestionCommentId() : 0), position);
                                 if (vlogList != null && vlogList.size() > 0) {
                                     for (int i = 0; i < vlogList.size(); i++) {
                                         if (position == i) {
@@ -716,12 +717,12 @@ public class Adapter_Vlog_vlogItem extends RecyclerView.Adapter<RecyclerView.Vie
                                             // root entry, so script clip k sits at scriptVideoList
                                             // index k - 1; for example, playPosition 2 updates
                                             // index 1.
-                                            if (playPosition == 0) {
+                                            if (focusIndex == 0) {
                                                 vlog.setLiked(1);
                                             } else {
                                                 if (scriptVideoList != null && scriptVideoList.size() > 0) {
                                                     for (int j = 0; j < scriptVideoList.size(); j++) {
-                                                        if (j == (playPosition - 1)) {
+                                                        if (j == (focusIndex - 1)) {
                                                             Entity_Script_videoList s = scriptVideoList.get(j);
                                                             s.setLiked(1);
                                                             scriptVideoList.set(j, s);
@@ -1052,7 +1053,9 @@ public class Adapter_Vlog_vlogItem extends RecyclerView.Adapter<RecyclerView.Vie
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        admissionFormTop(animator, img_subject_acting1, posts);
+                        if (animator.getAnimation() == animation) {
+                            admissionFormTop(animator, img_subject_acting1, posts);
+                        }
                     }
 
                 }, 1000);
