@@ -76,10 +76,13 @@ public class Adapter_my_Title extends RecyclerView.Adapter <RecyclerView.ViewHol
             ViewHolder wearHolder = ( ViewHolder ) holder;
 
             if ( mData != null && mData.size() > 0 ) {
-                // A blank url leaves the image view untouched, so it keeps the recycled row's
+                // A blank url clears the image view, so it does not keep the recycled row's
                 // image.
                 if ( StringUtil.isNotBlank( mData.get( position ).getUrl() ) ) {
                     Glide.with( mContext ).load( mData.get( position ).getUrl() ).placeholder( R.drawable.bg_item_radio_f4f8fb_6dp ).error( R.drawable.bg_item_radio_f4f8fb_6dp ).into( wearHolder.img_item_pendan );
+                } else {
+                    Glide.with( mContext ).clear( wearHolder.img_item_pendan );
+                    wearHolder.img_item_pendan.setImageResource( R.drawable.bg_item_radio_f4f8fb_6dp );
                 }
 
                 if ( mData.get( position ).isOnFocus() ) {
