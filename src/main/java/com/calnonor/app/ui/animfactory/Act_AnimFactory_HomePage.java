@@ -309,6 +309,9 @@ public class Act_AnimFactory_HomePage extends Base_Activity implements View.OnCl
                     if (dialog_loading != null) dialog_loading.dismiss();
                 }
             });
+        } else {
+            if (dialog_loading != null) dialog_loading.dismiss();
+            ToastUtil.toastLongMessage("视频同步失败，请稍后再次尝试...");
         }
     }
 
