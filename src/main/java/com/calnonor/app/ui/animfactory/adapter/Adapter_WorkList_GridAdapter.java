@@ -136,6 +136,9 @@ public class Adapter_WorkList_GridAdapter extends RecyclerView.Adapter<RecyclerV
                             .placeholder(R.drawable.icon_default_headicon)
                             .error(R.drawable.icon_default_headicon)
                             .into(holder.adaItem_workList_videoCover);
+                } else {
+                    Glide.with(mCtx).clear(holder.adaItem_workList_videoCover);
+                    holder.adaItem_workList_videoCover.setImageResource(R.drawable.icon_default_headicon);
                 }
                 // 作品类型 -1：审核未通过；0：审核通过；1：审核中
                 switch (videoType) {
@@ -147,6 +150,8 @@ public class Adapter_WorkList_GridAdapter extends RecyclerView.Adapter<RecyclerV
                         // so the product is computed in long and cannot overflow int; for example,
                         // 75 becomes 75000.
                         holder.adaItem_workList_videoDuration.setText(TimeProcessingUtils.durationConversionTool(((long) video.getDuration()) * 1000));
+                        holder.adaItem_workList_playCount.setVisibility(View.VISIBLE);
+                        holder.adaItem_workList_videoDuration.setVisibility(View.VISIBLE);
                         holder.adaItem_workList_playBtn.setVisibility(View.VISIBLE);
                         holder.adaItem_workList_mask.setVisibility(View.GONE);
                         break;
