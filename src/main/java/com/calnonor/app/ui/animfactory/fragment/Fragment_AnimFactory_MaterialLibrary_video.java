@@ -273,11 +273,11 @@ public class Fragment_AnimFactory_MaterialLibrary_video extends Base_Fragment
                         if(responseJsonModel != null && responseJsonModel.getData() != null){
                             String dataJson = JSON.toJSONString(responseJsonModel.getData());
                             List<Entity_Material_Lib_Vlog> tempList = JSON.parseArray(dataJson, Entity_Material_Lib_Vlog.class);
-                            if(tempList != null && tempList.size() > 0){
+                            if(tempList != null){
                                 // A page number of 1 or less means this is a first-page load
                                 // (initial or pull-to-refresh), so the old items are replaced
                                 // rather than appended to.
-                                if(pageNum <= 1){
+                                if(pageNum <= 1 && tempList.size() > 0){
                                     vlogList.clear();
                                 }
                                 // The page number only advances when a response brings at least
@@ -285,7 +285,9 @@ public class Fragment_AnimFactory_MaterialLibrary_video extends Base_Fragment
                                 // next load-more asks for the same page again. Example: after
                                 // pages 1 and 2 have loaded it is 3; a refresh sets it back to 1,
                                 // and the next non-empty reply clears the list.
-                                pageNum++;
+                                if(tempList.size() > 0){
+                                    pageNum++;
+                                }
                                 LogManager.e("responseJsonModel.getData() : \n" + JSON.toJSONString(tempList));
                                 vlogList.addAll(tempList);
                                 if(vlogList != null && vlogList.size() > 0){

@@ -50,6 +50,19 @@ public class AnimFactoryMaterialLibraryTest extends SignedInTestBase {
     }
 
     @Test
+    public void vlogPageWithNoVlogsSaysSo() throws Exception {
+        login("13900063003");
+        Act_AnimFactory_MaterialLibrary library = Robolectric.buildActivity(Act_AnimFactory_MaterialLibrary.class, new Intent()).setup().get();
+        ShadowLooper.idleMainLooper();
+        Fragment vlogPage = null;
+        for (Fragment f : library.getSupportFragmentManager().getFragments()) {
+            if (f instanceof Fragment_AnimFactory_MaterialLibrary_video) vlogPage = f;
+        }
+        TextView mask = vlogPage.getView().findViewById(R.id.layout_materLibrary_mask_content);
+        waitFor(() -> "一条合拍都没有喂~".equals(mask.getText().toString()));   // not the loading words left on
+    }
+
+    @Test
     public void homePageShowsEachTabsPageAndItsFloatButtonsOnceScrolled() throws Exception {
         login("13900063002");
         Act_AnimFactory_HomePage home = Robolectric.buildActivity(Act_AnimFactory_HomePage.class, new Intent()).setup().get();
