@@ -131,7 +131,11 @@ public abstract class Base_VCUnityActivity extends UnityPlayerActivity implement
             mUnityPlayer.quit();
         }
         // 取消注册广播
-        unregisterReceiver(finishUnityAct);
+        try {
+            unregisterReceiver(finishUnityAct);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        }
 
         if(uiReceiver != null){
             unregisterReceiver(uiReceiver);
@@ -1736,12 +1740,10 @@ public abstract class Base_VCUnityActivity extends UnityPlayerActivity implement
         }
         boolean result = false;
         // Wire format is "<command>:<payload>". For example "SetPreview" with {"photoId":"a b"}
-        // becomes SetPreview:{"photoId":"ab"}.
+        // becomes SetPreview:{"photoId":"a b"}.
         String data = businessId.trim() + ":" + commandMsg.trim();
-        // Every space in the whole message is removed, including spaces inside JSON string values
-        // such as chatContent or subtitles. No value can carry a space to Unity through this
-        // method.
-        data = data.replace(" ", "");
+        // Spaces inside JSON string values such as chatContent or subtitles are kept.
+        data = data.trim();
         if (StringUtil.isNotBlank(data)) {
             // The message is written to disk before it is sent, so the file is written even when
             // sendMsg then fails.
@@ -1763,9 +1765,9 @@ public abstract class Base_VCUnityActivity extends UnityPlayerActivity implement
         }
         boolean result = false;
         String data = businessId.trim() + ":" + commandMsg.trim();
-        // Same space stripping as sendU3DCommand. Apart from the log text, this method behaves the
+        // Same handling as sendU3DCommand. Apart from the log text, this method behaves the
         // same as sendU3DCommand.
-        data = data.replace(" ", "");
+        data = data.trim();
         if (StringUtil.isNotBlank(data)) {
             putStrToTxt(businessId, data);
             result = sendMsg(data);
@@ -1870,8 +1872,11 @@ public abstract class Base_VCUnityActivity extends UnityPlayerActivity implement
             fos = new FileOutputStream(file);
             // Uses the platform default charset. I/O errors are logged and swallowed, and never
             // stop the send.
-            fos.write(str.getBytes());
-            fos.close();
+            try {
+                fos.write(str.getBytes());
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             LogManager.e("Output error : \n" + e.getMessage());
@@ -1957,6 +1962,9 @@ public abstract class Base_VCUnityActivity extends UnityPlayerActivity implement
         Intent intent = new Intent();
         intent.setAction("download.action");
         intent.putExtra("ExtraParameter", JSON.toJSONString(task));
+        if (uiReceiver == null) {
+            initBroadcastReceiver();
+        }
         sendBroadcast(intent);
     }
 
