@@ -33,6 +33,11 @@ public class VideoViewManager {
         return served().get(tag);
     }
 
+    public void remove(String tag) {
+        tags.remove(tag);
+        served().remove(tag);
+    }
+
     /** Pauses every player added here. */
     public void pause() {
         for (String tag : tags) {

@@ -215,8 +215,11 @@ public abstract class Base_VideoActivity<T extends VideoView> extends AppCompatA
         super.onDestroy();//只走一次
 
         // The player is released after super.onDestroy, once the activity has left the stack.
-        if (mVideoView != null)
+        if (mVideoView != null) {
             mVideoView.release();
+            if (getVideoViewManager().get("VCOSER_VIDEO") == mVideoView)
+                getVideoViewManager().remove("VCOSER_VIDEO");
+        }
     }
 
     public T mVideoView;// 播放器视图部件
@@ -325,13 +328,15 @@ public abstract class Base_VideoActivity<T extends VideoView> extends AppCompatA
 
             /*隐藏软键盘*/
             im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            // The keyboard is hidden and the activity finished only when a view has focus.
+            // The keyboard is hidden only when a view has focus; the activity is then finished
+            // unless the player is in full screen.
             // super.onKeyDown still runs afterwards.
             if(im!=null)
                 if (getCurrentFocus() != null) {
                     im.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
                             InputMethodManager.HIDE_NOT_ALWAYS);
-                    finish();
+                    if (mVideoView == null || !mVideoView.isFullScreen())
+                        finish();
                 }
         }
 
