@@ -160,6 +160,8 @@ public class Adapter_ConversationDetail_commentList extends RecyclerView.Adapter
                     }
                 });
             } else {
+                holder.rl_click.setOnClickListener(null);
+                holder.rl_click.setClickable(false);
                 holder.adaItem_SubjectPosts_gender.setVisibility(View.GONE);
                 holder.adaItem_SubjectPosts_comment.setVisibility(View.VISIBLE);
                 holder.img_subject_fabulous.setVisibility(View.VISIBLE);
@@ -233,7 +235,7 @@ public class Adapter_ConversationDetail_commentList extends RecyclerView.Adapter
 
             // Empty content hides the text view so the row does not keep a blank line. The text is
             // still set below, which clears any text left from a recycled row.
-            if (comment.getContent().equals("") || TextUtils.isEmpty(comment.getContent())) {
+            if (TextUtils.isEmpty(comment.getContent())) {
                 holder.tv_comment_text.setVisibility(View.GONE);
             } else {
                 holder.tv_comment_text.setVisibility(View.VISIBLE);
