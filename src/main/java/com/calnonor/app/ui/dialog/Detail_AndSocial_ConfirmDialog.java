@@ -176,7 +176,7 @@ public class Detail_AndSocial_ConfirmDialog extends Dialog implements View.OnCli
     public Detail_AndSocial_ConfirmDialog(Context context, int type, String title, String imgurl,
                                           String name, final String content,
                                           String userName, String leftButtonText, String rightButtonText) {
-        // No listener, userName, cover or callback is set here, so both buttons only close the
+        // No listener, cover or callback is set here, so both buttons only close the
         // dialog.
         super(context, R.style.dialog_Transparent);
         this.mContext = context;
@@ -185,6 +185,7 @@ public class Detail_AndSocial_ConfirmDialog extends Dialog implements View.OnCli
         currentState = type;
         this.mTitle = title;
         this.mContent = content;
+        this.userName = userName;
         this.mLeftButtonText = leftButtonText;
         this.mRightButtonText = rightButtonText;
     }
@@ -303,7 +304,7 @@ public class Detail_AndSocial_ConfirmDialog extends Dialog implements View.OnCli
     private void initData() {
         // A null or empty title becomes the empty string.
         tvTitle.setText((null != mTitle && !"".equals(mTitle)) ? mTitle : "");
-        tvContent.setText(name + "");
+        tvContent.setText(name != null ? name : "");
         tv_name.setText(mContent + "");
         tv_sharecentent.setText("分享给你 " + userName + " 的作品，一起来看看吧");
 
