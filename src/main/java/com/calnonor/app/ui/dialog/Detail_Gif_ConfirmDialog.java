@@ -291,7 +291,7 @@ public class Detail_Gif_ConfirmDialog extends Dialog implements View.OnClickList
     private void initData() {
         // A null or empty title shows as empty text.
         tvTitle.setText((null != mTitle && !"".equals(mTitle)) ? mTitle : "");
-        tvContent.setText(name + "");
+        tvContent.setText(null != name ? name : (null != mContent ? mContent : ""));
         Glide.with(mContext).load(imgurl).placeholder(R.drawable.icon_default_headicon).error(R.drawable.icon_default_headicon).into(friends_headImg);
         // The cover loads only if StringUtil.isLegalLink accepts it. The avatar above always
         // loads, falling back to the default head icon.
