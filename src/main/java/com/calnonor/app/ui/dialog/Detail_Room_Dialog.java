@@ -123,7 +123,7 @@ public class Detail_Room_Dialog extends Dialog implements View.OnClickListener {
                 if (null != dismissCallback) {
                     dismissCallback.onDismiss();
                 }
-                dismiss();
+                super.dismiss();
                 break;
             default:
                 break;
