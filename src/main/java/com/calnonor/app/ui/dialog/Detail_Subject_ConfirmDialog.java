@@ -230,13 +230,13 @@ public class Detail_Subject_ConfirmDialog extends Dialog implements View.OnClick
     private void initData() {
         // A null or empty title becomes empty text, so the title view shows blank.
         tvTitle.setText(mTitle != null && !"".equals(mTitle) ? mTitle : "");
-        // Concatenating with "" means a null value shows as the text "null" instead of throwing.
-        tvContent.setText(""+name);
+        // A null name shows as empty text; concatenating mContent with "" shows a null as "null".
+        tvContent.setText(name != null ? name : "");
         tv_name.setText(""+mContent);
         if ("questionComment".equals(shareType)) {
-            tv_sharecentent.setText("我用"+userName+"发了一条vlog,来接我的梗吧~");
+            tv_sharecentent.setText("我用"+(userName != null ? userName : "")+"发了一条vlog,来接我的梗吧~");
         } else {
-            tv_sharecentent.setText("我用"+userName+"发了一条vlog,来接我的梗吧~");
+            tv_sharecentent.setText("我用"+(userName != null ? userName : "")+"发了一条vlog,来接我的梗吧~");
         }
         // The placeholder shows while loading, and a failed load shows the default head icon.
         Glide.with(mContext).load(cover).placeholder(R.drawable.icon_default_headicon).error(R.drawable.icon_default_headicon).into(img_cover);
@@ -306,13 +306,13 @@ public class Detail_Subject_ConfirmDialog extends Dialog implements View.OnClick
     public static void loadCover(View_SimpleRoundImageView imageView, String url, Context context) {
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Glide.with(context)
-                .setDefaultRequestOptions(
+                .load(url)
+                .apply(
                         new RequestOptions()
                                 .frame(4000000L)
                                 .centerCrop()
                                 .error(R.drawable.icon_default_headicon)
                                 .placeholder(R.drawable.icon_default_headicon))
-                .load(url)
                 .into(imageView);
     }
 
