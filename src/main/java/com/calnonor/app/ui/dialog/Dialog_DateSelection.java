@@ -88,9 +88,10 @@ public class Dialog_DateSelection extends Base_Dialog implements View.OnClickLis
                 // Wheel indices are offsets from each adapter's minimum (1950, 1, 1). Nothing is
                 // zero-padded, so indices 0, 0, 0 give "1950-1-1" even though the wheels show
                 // "01".
-                String date = (wv_dateSelection_year.getCurrentItem() + 1950) + "-"
-                        + (wv_dateSelection_month.getCurrentItem() + 1) + "-"
-                        + (wv_dateSelection_day.getCurrentItem() + 1);
+                int selYear = wv_dateSelection_year.getCurrentItem() + 1950;
+                int selMonth = wv_dateSelection_month.getCurrentItem() + 1;
+                int selDay = Math.min(wv_dateSelection_day.getCurrentItem() + 1, getDay(selYear, selMonth));
+                String date = selYear + "-" + selMonth + "-" + selDay;
                 // The listener is optional, but confirm always dismisses.
                 listener.onTrigger(1, date);
             }
