@@ -158,7 +158,7 @@ public class Dialog_NoviceGuidance extends Base_Dialog {
             @Override
             public void onClick(View v) {
                 // This is incremented before the switch. The first tap gives step 1 (second
-                // sentence), and the third tap gives step 3, which finishes the guide.
+                // sentence), the third tap gives step 3 (last sentence), and the fourth finishes the guide.
                 tipsSteps++;
                 if (GUIDE_SCENE==1){
                     switch (tipsSteps){
@@ -179,7 +179,9 @@ public class Dialog_NoviceGuidance extends Base_Dialog {
                                     .setStr_content("为了得到更好的Pia戏体验，请不要忘记同意授权哦。")
                                     .startPopup(popListener);
                             guideMediaPlayer.setVolume(1.0f, 1.0f);
-
+                            break;
+                        case 4:
+                            textPopupUtil.stop();
                             try {
                                 // Any clip is stopped before the dialog goes away, so the audio
                                 // does not outlast it.
@@ -212,6 +214,23 @@ public class Dialog_NoviceGuidance extends Base_Dialog {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (guideMediaPlayer == null) {
+            guideMediaPlayer = new MediaPlayer();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (guideMediaPlayer != null) {
+            guideMediaPlayer.release();
+            guideMediaPlayer = null;
+        }
     }
 
     private OnSelectCompletedCallback callback;
