@@ -326,6 +326,9 @@ public class Dialog_SubjectSelect extends Base_Dialog implements View.OnClickLis
             @Override
             public void onSuccess(Response_JsonModel responseSimpleModel, Object responseBodyModel, String jsonResponse) {
                 clearLoadingStatus();
+                if (pageNum > 1 && !subjectContent.trim().equals(edit_subjectSelect_subjectContent.getText().toString().trim())) {
+                    return;
+                }
                 if (responseSimpleModel != null && responseSimpleModel.getData() != null) {
                     // Converts the untyped data into Entity_Subject objects by serialising it to
                     // JSON and parsing it back.
@@ -355,11 +358,17 @@ public class Dialog_SubjectSelect extends Base_Dialog implements View.OnClickLis
             @Override
             public void onFailure(Response_JsonModel responseSimpleModel, Object responseBodyModel, String jsonResponse) {
                 clearLoadingStatus();
+                if (pageNum > 1 && Dialog_SubjectSelect.this.pageNum == pageNum) {
+                    Dialog_SubjectSelect.this.pageNum = pageNum - 1;
+                }
             }
 
             @Override
             public void onTimeOut() {
                 clearLoadingStatus();
+                if (pageNum > 1 && Dialog_SubjectSelect.this.pageNum == pageNum) {
+                    Dialog_SubjectSelect.this.pageNum = pageNum - 1;
+                }
             }
         }, false, false, true);
     }
