@@ -41,11 +41,12 @@ public class Dialog_Upgrade extends Base_Dialog implements View.OnClickListener,
     private View upgradeDialog_line_cutoff;
     private Button upgradeDialog_button_right;
     private LinearLayout upgradeDialog_button_container;
-    private final UpgradeInfo upgrade = null;
+    private final UpgradeInfo upgrade;
 
     public Dialog_Upgrade(Context context, final UpgradeInfo upgradeInfo) {
         super(context, R.style.dialog_Transparent);
         mCtx = context;
+        upgrade = upgradeInfo;
     }
 
     @Override
