@@ -145,6 +145,7 @@ public class Share_Invitation_ConfirmDialog extends Dialog implements OnClickLis
                 setCancelable(false);
                 break;
             case DIALOG_CONFIRM:
+            case DIALOG_CONFIRM_TITLE_RIGHT_RED:
                 btnLeft.setVisibility(View.VISIBLE);
                 btnLeft.setBackgroundResource(R.drawable.customdialog_btn_left);
                 btnRight.setVisibility(View.VISIBLE);
@@ -158,6 +159,7 @@ public class Share_Invitation_ConfirmDialog extends Dialog implements OnClickLis
                 setCancelable(true);
                 break;
             case DIALOG_CONFIRM_NO_TITLE:
+            case DIALOG_CONFIRM_NO_TITLE_RIGHT_RED:
                 btnLeft.setVisibility(View.VISIBLE);
                 btnLeft.setBackgroundResource(R.drawable.customdialog_btn_left);
                 btnRight.setVisibility(View.VISIBLE);
@@ -172,6 +174,7 @@ public class Share_Invitation_ConfirmDialog extends Dialog implements OnClickLis
                 setCancelable(false);
                 break;
             case DIALOG_CLOSE_NO_TITLE:
+            case DIALOG_NO_TITLE_CLOSE_RED:
                 ll_content.setBackgroundResource(R.drawable.customdialog_btn_top_conor);
                 btnLeft.setVisibility(View.VISIBLE);
                 btnLeft.setBackgroundResource(R.drawable.customdialog_btn_simple);
@@ -179,7 +182,7 @@ public class Share_Invitation_ConfirmDialog extends Dialog implements OnClickLis
                 tvContent.setGravity(Gravity.LEFT);
                 setCancelable(false);
                 break;
-            // Unhandled states, including 281, 288 and 289, get no buttons and cannot be
+            // Unhandled states get no buttons and cannot be
             // cancelled.
             default:
                 btnLeft.setVisibility(View.GONE);
