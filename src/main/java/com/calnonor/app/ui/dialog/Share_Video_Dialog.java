@@ -351,6 +351,7 @@ public class Share_Video_Dialog extends Base_Dialog implements View.OnClickListe
             @Override
             public void onError(String category) {
                 LogManager.i("下载 失败，请重试");
+                ModelingDialogUtil.getDialogUtil().dismissDialog();
             }
         });
     }
