@@ -248,7 +248,7 @@ public class Share_Video_My_Dialog extends Base_Dialog implements View.OnClickLi
 
         //用WXVideoObject对象初始化WXMediaMessage对象
         WXMediaMessage msg = new WXMediaMessage(video);
-        msg.title = "视频";
+        msg.title = title;
         msg.description = content;
         Bitmap thumb = BitmapFactory.decodeResource(mCtx.getResources(), R.drawable.vcoser_logo);
         //设置缩略图
@@ -311,6 +311,9 @@ public class Share_Video_My_Dialog extends Base_Dialog implements View.OnClickLi
 
             @Override
             protected void onPostExecute(Bitmap bitmap) {
+                if (mCtx.isFinishing()) {
+                    return;
+                }
                 // Only an IllegalStateException is swallowed here, and then msg keeps whatever
                 // thumbData it already had; shareToWeiXin sets the app logo first so that case
                 // still sends a thumbnail. Other exceptions are not caught.
