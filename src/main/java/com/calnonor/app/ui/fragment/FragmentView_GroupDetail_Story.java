@@ -322,8 +322,8 @@ public class FragmentView_GroupDetail_Story extends RelativeLayout implements Pa
 			@Override
             public void onLoadMore(RefreshLayout refreshlayout) {//上拉加载
 				// Load-more asks for the next page in the current order and never autoplays.
-				// page_Num is incremented before the request, and a failed request does not roll
-				// it back.
+				// page_Num is incremented before the request, and a failed request rolls it
+				// back.
 				if (curTheatreEntity != null && curTheatreEntity.getTheatreId() > 0) {
 					page_Num ++;
 					findScriptListByTheatreId(curTheatreEntity.getTheatreId(), page_Num, sortStatus,false);
@@ -416,9 +416,8 @@ public class FragmentView_GroupDetail_Story extends RelativeLayout implements Pa
     }
 
     public void redrawPage(Entity_Theatre curTheatreEntity) {
-		// Every redraw goes back to ascending order, but the switch's checked state is not touched
-		// here.
-		sortStatus=1;
+		// Every redraw takes the order from the switch's checked state and reloads from page 1.
+		sortStatus = switch_groupDetail.isChecked() ? 0 : 1;
         tv_groupDetail_groupName.setText(curTheatreEntity.getPlay().getPlayName());
         if (curTheatreEntity.getTheatreStatus() == 20) {
             // 演出状态
@@ -431,6 +430,7 @@ public class FragmentView_GroupDetail_Story extends RelativeLayout implements Pa
         }
         // 调取网络层获取对戏下的脚本数量,演出总时长
         getScriptCountByGroupId(curTheatreEntity.getTheatreId());
+        page_Num = 1;
         findScriptListByTheatreId(curTheatreEntity.getTheatreId(), page_Num, sortStatus,true);
         getPlayByGroupId(curTheatreEntity.getPlayId());
     }
@@ -515,7 +515,7 @@ public class FragmentView_GroupDetail_Story extends RelativeLayout implements Pa
         case R.id.tv_groupDetail_groupStatus:
 			// 点击跳转到导出视频页面
 			Entity_User userEntity = VCApplication.getInstance().getUserEntity();
-			for (int j=0;j<historyScript.size();j++){
+			for (int j=0;historyScript != null && j<historyScript.size();j++){
 				scrpitId.add(historyScript.get(j).getUserId());
 			}
 			// An export power of 10 means only the group creator may export. Otherwise, any user
@@ -531,8 +531,8 @@ public class FragmentView_GroupDetail_Story extends RelativeLayout implements Pa
 				}
 			}else {
 				// scrpitId is filled from the loaded scripts just above. userEntity is
-				// dereferenced here without a null check.
-				if (scrpitId.contains(userEntity.getUserId())){
+				// checked for null here as well.
+				if (userEntity != null && scrpitId.contains(userEntity.getUserId())){
 					BaseIntent_CarryData intent_CarryData = new BaseIntent_CarryData();
 					intent_CarryData.setVideoClipFunctionType(100);
 					intent_CarryData.setTempEntityTheatre(curTheatreEntity);
@@ -555,9 +555,10 @@ public class FragmentView_GroupDetail_Story extends RelativeLayout implements Pa
 					}
 				}
 				LogManager.i("未读消息下标 " + positions);
-				if (onFocusScript != null) {
-					onFocusScript = scriptRecord_Adapter.setFocusData(onFocusScript);
+				if (onFocusScript != null && positions < historyScript.size()) {
+					onFocusScript = historyScript.get(positions);
 					if (onFocusScript != null && onFocusScript.getTheatreScriptId() > 0) {
+						scriptRecord_Adapter.setFocusScriptByScriptId(onFocusScript.getTheatreScriptId());
 						CookiesManagerUtil.MoveToPosition(scriptLayoutManager, rv_groupDetail_scriptList, positions);
 						// The scroll target is shown from the end of the list after moving to the
 						// unread position.
@@ -677,7 +678,7 @@ private void stopRefreshing(SlideLoadLayout refreshLayout) {
 								historyScript.addAll(scriptList);
 							}
 						}
-						if (historyScript.size() != 0 &&  historyScript != null){
+						if (historyScript != null && historyScript.size() != 0){
 							tv_my_read.setVisibility(View.VISIBLE);
 							view_groupPlayDetail.setVisibility(View.GONE);
 							ll_no.setVisibility(View.GONE);
@@ -698,17 +699,19 @@ private void stopRefreshing(SlideLoadLayout refreshLayout) {
 							});
 						}
 						LogManager.i("historyScript ::: " + JSON.toJSONString(historyScript));
-						redrawScriptScenes(historyScript,isShock);
+						redrawScriptScenes(historyScript != null ? historyScript : new ArrayList<Entity_TheatreScript>(),isShock);
 					}
 
 					@Override
                     public void onFailure(Response_JsonModel responseJsonModel, Object responserSupport, String responseJsonStr) {
 						clearLoadingStatus();
+						if (page > 1 && page_Num == page) page_Num--;
 					}
 
 					@Override
                     public void onTimeOut() {
 						clearLoadingStatus();
+						if (page > 1 && page_Num == page) page_Num--;
 					}
 				}, true, true, true);
 	}
