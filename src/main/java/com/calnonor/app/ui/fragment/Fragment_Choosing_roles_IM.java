@@ -250,9 +250,10 @@ public class Fragment_Choosing_roles_IM extends BaseFragment implements View.OnC
      * @param theatreRoleList 已选择角色对象列表
      */
     private void checkPlayedRole(final List<Entity_TheatreRole> theatreRoleList) {
-        // curPlayedRole is only assigned here and is never reset when no entry matches, so it
-        // keeps the role from an earlier refresh. If several entries match, the last one wins, and
+        // curPlayedRole is only assigned here and is cleared on each refresh, so it stays null
+        // when no entry matches. If several entries match, the last one wins, and
         // setChangeRole fires once for each match.
+        curPlayedRole = null;
         if (theatreRoleList.size() > 0) {
             for (Entity_TheatreRole role : theatreRoleList) {
                 if (loginUser != null && loginUser.getUserId() == (role.getUserId())) {
@@ -480,9 +481,9 @@ public class Fragment_Choosing_roles_IM extends BaseFragment implements View.OnC
     }
 
     /**
-     * Static, so the last setCallback from any instance is the one every instance uses.
+     * Callback set by the host of this instance.
      */
-    private static ChangeRolesCallback callback;
+    private ChangeRolesCallback callback;
 
 
     public void setCallback(ChangeRolesCallback callback) {

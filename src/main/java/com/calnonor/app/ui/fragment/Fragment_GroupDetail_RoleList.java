@@ -24,8 +24,7 @@ public class Fragment_GroupDetail_RoleList extends Base_Fragment {
     private Entity_TheatreRole curPlayedRole;
 
     /**
-     * Per-instance and final, unlike the static callback in Fragment_Choosing_roles_IM. It may be
-     * null, in which case no change is reported.
+     * Per-instance and final. It may be null, in which case no change is reported.
      */
     private final ChangeRolesCallback callback;
 
