@@ -25,6 +25,10 @@ public class Fragment_GroupDetail_IM extends Base_Fragment {
     }
 
 
+    public Fragment_GroupDetail_IM() {
+        this(null, null, null);
+    }
+
     public Fragment_GroupDetail_IM(String groupId, Entity_Theatre theatre, Entity_TheatreRole theatreRole) {
         this.groupId = groupId;
         this.theatre = theatre;
