@@ -33,6 +33,10 @@ public class Fragment_GroupDetail_RoleList extends Base_Fragment {
         this.curTheatreEntity = curTheatreEntity;
     }
 
+    public Fragment_GroupDetail_RoleList() {
+        this(null, null, null);
+    }
+
     public Fragment_GroupDetail_RoleList(Entity_Theatre theatre, Entity_TheatreRole theatreRole,
                                          ChangeRolesCallback callbach) {
         curTheatreEntity = theatre;
