@@ -41,8 +41,8 @@ public class Fragment_Home_Sole_Scrpit extends Base_Fragment implements View.OnC
     private RecyclerView rv_sole_script;
     private TextView tv_see_all_script;
     /**
-     * Starts as an empty list, but each fetch replaces it with the parse result, which can be
-     * null. The visibility check covers both cases.
+     * Starts as an empty list; a fetch replaces it only with a non-empty parse result, so it
+     * matches what the adapter shows. The visibility check also tolerates null.
      */
     private List<PlayListBean> playListBean = new ArrayList<>();
 
@@ -176,11 +176,13 @@ public class Fragment_Home_Sole_Scrpit extends Base_Fragment implements View.OnC
         RequestManager.getInstance().requestComDataByGet(getContext(), request, PlayListBean.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel response, Object responseSupport, String json) {
-                // The field is replaced, not refilled. A null or empty result leaves the adapter
-                // showing what it had before.
-                playListBean = JSON.parseArray(JSON.toJSONString(response.getData()), PlayListBean.class);
-                if (playListBean != null && playListBean.size() > 0)
+                // The field is replaced, not refilled. A null or empty result leaves both the field
+                // and the adapter holding what they had before.
+                List<PlayListBean> result = JSON.parseArray(JSON.toJSONString(response.getData()), PlayListBean.class);
+                if (result != null && result.size() > 0) {
+                    playListBean = result;
                     adapter_new_pia_randmodel.setData(playListBean);
+                }
             }
 
             // Failure and timeout change neither the field nor the adapter.
