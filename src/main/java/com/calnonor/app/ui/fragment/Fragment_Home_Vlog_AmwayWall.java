@@ -80,8 +80,8 @@ public class Fragment_Home_Vlog_AmwayWall extends Base_Fragment implements IView
     private VideoDownloadManager videoDownloadManager = null;               //下载视频管理类
     private boolean isVisibles;                                             //分享的vlog是否为当前用户所发
     /**
-     * Holds the author of the latest follow tap. viewDataSuccess marks every post by this user as
-     * followed, so a second tap before the first response arrives replaces the target.
+     * Holds the author of the follow response being handled. viewDataSuccess marks every post by
+     * this user as followed.
      */
     private long postsUserId;
     private OnItemSelectedListener selectedListener;
@@ -183,9 +183,21 @@ public class Fragment_Home_Vlog_AmwayWall extends Base_Fragment implements IView
                         // followUserId is the logged-in user and userId is the post author.
                         paramsMap.put("followUserId", entity_user.getUserId());
                         paramsMap.put("userId", posts.getUserId());
+                        final long followUserId = posts.getUserId();
                         // The response comes back through viewDataSuccess as
                         // Entity_Personal_addLook.
-                        iPresenter.postPresenterData(getActivity(), "/auth/v1.1.5/userFollow/addOrModify", new JSONObject(paramsMap), Entity_Personal_addLook.class);
+                        new IPresenterImpl(new IView() {
+                            @Override
+                            public void viewDataSuccess(Object data) {
+                                postsUserId = followUserId;
+                                Fragment_Home_Vlog_AmwayWall.this.viewDataSuccess(data);
+                            }
+
+                            @Override
+                            public void viewDataFailure(String s) {
+                                Fragment_Home_Vlog_AmwayWall.this.viewDataFailure(s);
+                            }
+                        }).postPresenterData(getActivity(), "/auth/v1.1.5/userFollow/addOrModify", new JSONObject(paramsMap), Entity_Personal_addLook.class);
                     }
                 } else {
                     final BaseIntent_CarryData intentData = new BaseIntent_CarryData();
