@@ -451,7 +451,7 @@ public class Fragment_New_Home_Main extends Base_Fragment implements View.OnClic
                             } else {
 
                                 //linkUrl格式不合法，直接进行跳转
-                                homepageCallback.changeFocusTab("1");
+                                if (homepageCallback != null) homepageCallback.changeFocusTab("1");
 
                             }
 
@@ -467,7 +467,7 @@ public class Fragment_New_Home_Main extends Base_Fragment implements View.OnClic
                 // including a JSON parse error or a bad bannerId.
                 exception.printStackTrace();
                 //解析linkUrl失败，说明格式不合法，直接进行跳转
-                homepageCallback.changeFocusTab("1");
+                if (homepageCallback != null) homepageCallback.changeFocusTab("1");
 
             }
 
@@ -623,7 +623,7 @@ public class Fragment_New_Home_Main extends Base_Fragment implements View.OnClic
                         if(VCApplication.getInstance().isHasLogin()){
 
                             //切换到对应标签页
-                            homepageCallback.changeFocusTab("1");
+                            if (homepageCallback != null) homepageCallback.changeFocusTab("1");
 
                         }else{
 
@@ -641,7 +641,7 @@ public class Fragment_New_Home_Main extends Base_Fragment implements View.OnClic
                 if(VCApplication.getInstance().isHasLogin()){
 
                     //切换到对应标签页
-                    homepageCallback.changeFocusTab("1");
+                    if (homepageCallback != null) homepageCallback.changeFocusTab("1");
 
                 }else{
 
@@ -673,7 +673,7 @@ public class Fragment_New_Home_Main extends Base_Fragment implements View.OnClic
                         if(VCApplication.getInstance().isHasLogin()){
 
                             //切换到对应标签页
-                            homepageCallback.changeFocusTab("2");
+                            if (homepageCallback != null) homepageCallback.changeFocusTab("2");
 
                         }else{
 
@@ -691,7 +691,7 @@ public class Fragment_New_Home_Main extends Base_Fragment implements View.OnClic
                 if(VCApplication.getInstance().isHasLogin()){
 
                     //切换到对应标签页
-                    homepageCallback.changeFocusTab("2");
+                    if (homepageCallback != null) homepageCallback.changeFocusTab("2");
 
                 }else{
 
@@ -733,9 +733,9 @@ public class Fragment_New_Home_Main extends Base_Fragment implements View.OnClic
         RequestManager.getInstance().requestListDataByGet(getContext(), bannerList_request, Entity_Banner.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseModel, Object responseExtends, String reqMark) {
-                // The list is cleared before the response is checked, so a null response or null
-                // data leaves it empty. Only a non-null but empty array falls back to the default
-                // banner. That else branch replaces the field instead of filling it. The adapter
+                // The list is cleared before the response is checked. A null response, null data
+                // or an empty result falls back to the default banner. That fallback replaces the
+                // field instead of filling it. The adapter
                 // and click listener read the field on each use, so they see the new list.
                 if (bannerList != null) {
                     bannerList.clear();
@@ -751,7 +751,7 @@ public class Fragment_New_Home_Main extends Base_Fragment implements View.OnClic
                             // Removing at i shifts the next banner down into slot i, so i-- makes
                             // the loop test that slot again. Example: [ok, bad, bad, ok] loses
                             // index 1 twice and ends as [ok, ok]. If every entry is rejected, the
-                            // list ends empty and no default banner is added.
+                            // default banner is used after the loop.
                             if(!StringUtil.isLegalLink(backList.get(i).getImageUrl())){
                                 backList.remove(i);
                                 i--;
@@ -765,8 +765,10 @@ public class Fragment_New_Home_Main extends Base_Fragment implements View.OnClic
                         bannerList = initBanner();
                     }
                 }
-                // The refresh is finished only on this success path. The failure and timeout
-                // callbacks do nothing, so a pull-to-refresh started there is left running.
+                if (bannerList.isEmpty()) {
+                    bannerList = initBanner();
+                }
+                // The refresh is finished here and in the failure and timeout callbacks.
                 redrawBannerList();
 
                 clearLoadingStatus();
@@ -780,10 +782,14 @@ public class Fragment_New_Home_Main extends Base_Fragment implements View.OnClic
             @Override
             public void onFailure(Response_JsonModel responseModel, Object responseExtends, String reqMark) {
 
+                clearLoadingStatus();
+
             }
 
             @Override
             public void onTimeOut() {
+
+                clearLoadingStatus();
 
             }
         },false, true, true);
