@@ -657,7 +657,7 @@ public class Fragment_New_PiaScript extends Base_Fragment implements View.OnClic
         // it is past -(topH - titleH), the title is fully opaque.
         if (top_top_toWindow >= 0)
             title.getBackground().mutate().setAlpha(0);
-        if (top_top_toWindow < titleH) {
+        else if (top_top_toWindow < titleH) {
             if (top_top_toWindow >= -(topH - titleH)) {
                 // Alpha grows with how far the top block has moved above the window. For example,
                 // with topH 600 and titleH 100 the range is 500, and a top at -250 gives 250 / 500
