@@ -222,6 +222,7 @@ public class Fragment_PersonalCenter extends Base_Fragment implements View.OnCli
                 clearApplicationMemory();
                 break;
             case R.id.CRHV_personalFrag_headImg:
+                if (loggedInEntityUser == null) break;
                 BaseIntent_CarryData personalHomePageCarryData = new BaseIntent_CarryData();
                 personalHomePageCarryData.setUserID(loggedInEntityUser.getUserId());
                 IntentData.startNewActivity(getContext(), Act_Personal_HomePage.class, personalHomePageCarryData);
@@ -246,6 +247,7 @@ public class Fragment_PersonalCenter extends Base_Fragment implements View.OnCli
 
             /*---------------------我的参与和我的关注的点击事件--------------------------*/
             case R.id.personalFrag_user:
+                if (loggedInEntityUser == null) break;
                 BaseIntent_CarryData userHomePageCarryData = new BaseIntent_CarryData();
                 userHomePageCarryData.setUserID(loggedInEntityUser.getUserId());
                 IntentData.startNewActivity(getActivity(), Act_Personal_HomePage.class, userHomePageCarryData);
@@ -355,7 +357,7 @@ public class Fragment_PersonalCenter extends Base_Fragment implements View.OnCli
 
             tv_personalFrag_userName.setText(loggedInEntityUser.getNickName());
             // 标签
-            if (curUserLabels != null && curUserLabels.size() > 0) {
+            if (curUserLabels != null) {
                 adapterLabelTypeList.setData(curUserLabels);
             }
         } else {
