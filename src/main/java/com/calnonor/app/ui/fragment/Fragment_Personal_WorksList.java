@@ -31,10 +31,10 @@ public class Fragment_Personal_WorksList extends Base_Fragment {
     private int curWorksType;                              //当前作品类型
 
     /**
-     * Static, so every instance of this fragment shares one page counter; it starts at 1 and is
+     * Each instance of this fragment keeps its own page counter; it starts at 1 and is
      * reset to 1 on refresh.
      */
-    private static int videoPageNum = 1;                    //页码
+    private int videoPageNum = 1;                    //页码
 
     private SmartRefreshLayout swipeRefreshLayout;          //刷新控件器
     private RecyclerView rv_fragWorks_worksList;            //作品列表控件
@@ -90,7 +90,7 @@ public class Fragment_Personal_WorksList extends Base_Fragment {
         swipeRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Pull-to-refresh only resets the shared page to 1, then closes the header after
+                // Pull-to-refresh only resets this fragment's page to 1, then closes the header after
                 // 2000 ms whatever the outcome.
                 videoPageNum = 1;
                 refreshLayout.finishRefresh(2000);
@@ -99,7 +99,7 @@ public class Fragment_Personal_WorksList extends Base_Fragment {
         swipeRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Each load-more advances the shared page by one, e.g. 1 to 2, then closes the
+                // Each load-more advances this fragment's page by one, e.g. 1 to 2, then closes the
                 // footer after 2000 ms.
                 videoPageNum += 1;
                 refreshLayout.finishLoadMore(2000);
