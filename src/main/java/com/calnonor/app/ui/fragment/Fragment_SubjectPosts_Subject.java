@@ -156,11 +156,13 @@ public class Fragment_SubjectPosts_Subject extends Base_Fragment {
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String requestKey) {
                 clearLoadingStatus();
+                if (pageNum > 1 && Fragment_SubjectPosts_Subject.this.pageNum == pageNum) Fragment_SubjectPosts_Subject.this.pageNum = pageNum - 1;
             }
 
             @Override
             public void onTimeOut() {
                 clearLoadingStatus();
+                if (pageNum > 1 && Fragment_SubjectPosts_Subject.this.pageNum == pageNum) Fragment_SubjectPosts_Subject.this.pageNum = pageNum - 1;
             }
         }, true, true, true);
     }
