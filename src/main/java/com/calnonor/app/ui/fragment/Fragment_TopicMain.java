@@ -370,7 +370,7 @@ public class Fragment_TopicMain extends Base_Fragment implements View.OnClickLis
                     labelList.addAll(requestList);
 
                     if (labelList != null && labelList.size() > 0) {
-                        rv_mainTopicPosts_labelList.setVisibility(View.VISIBLE);
+                        rv_mainTopicPosts_labelList.setVisibility(vp_subjectPosts_viewPager.getCurrentItem() == fragmentList.size() - 1 ? View.GONE : View.VISIBLE);
                         adapterMainTopicLabelList.setData(labelList);
                     } else {
                         rv_mainTopicPosts_labelList.setVisibility(View.GONE);
