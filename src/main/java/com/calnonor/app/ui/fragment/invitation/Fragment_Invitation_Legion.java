@@ -69,6 +69,7 @@ public class Fragment_Invitation_Legion extends Base_Fragment implements View.On
     private String videoPath;
     private String imgPath;
     private int screenType;
+    private Runnable pendingSend;
 
     public Fragment_Invitation_Legion() {
     }
@@ -279,6 +280,7 @@ public class Fragment_Invitation_Legion extends Base_Fragment implements View.On
                 @Override
                 public void doRightJob() {
                     LogManager.i("点击了确定");
+                    pendingSend = this::doRightJob;
                     if (V2TIMManager.getInstance().getLoginStatus()==1) {
                         Gson gson = new Gson();
                         CustomHelloMessage message = new CustomHelloMessage();
@@ -318,6 +320,7 @@ public class Fragment_Invitation_Legion extends Base_Fragment implements View.On
                 @Override
                 public void doRightJob() {
                     LogManager.i("点击了确定创建一条图片消息");
+                    pendingSend = this::doRightJob;
                     if (V2TIMManager.getInstance().getLoginStatus()==1) {
                         Gson gson = new Gson();
                         CustomHelloMessage message = new CustomHelloMessage();
@@ -367,11 +370,12 @@ public class Fragment_Invitation_Legion extends Base_Fragment implements View.On
                 @Override
                 public void doRightJob() {
                     LogManager.i("点击了确定创建一条视频消息");
+                    pendingSend = this::doRightJob;
                     if (V2TIMManager.getInstance().getLoginStatus()==1) {
                         V2TIMMessage v2TIMMessage = null;
                         MessageInfo messageInfo = new MessageInfo();
+                        MediaPlayer player = new MediaPlayer();
                         try {
-                            MediaPlayer player = new MediaPlayer();
                             player.setDataSource(videoPath);
                             player.prepare();
                             width  = player.getVideoWidth();
@@ -379,6 +383,8 @@ public class Fragment_Invitation_Legion extends Base_Fragment implements View.On
                             duration = player.getDuration();
                         } catch (IOException e) {
                             e.printStackTrace();
+                        } finally {
+                            player.release();
                         }
                         LogManager.i("videoPath= " + videoPath + " duration= " + duration + " imgPath= " +imgPath);
                         // MediaPlayer reports duration in milliseconds, and the message takes
@@ -428,6 +434,7 @@ public class Fragment_Invitation_Legion extends Base_Fragment implements View.On
             @Override
             public void doRightJob() {
                 LogManager.i("点击了确定");
+                pendingSend = this::doRightJob;
                 if (V2TIMManager.getInstance().getLoginStatus()==1) {
                     Gson gson = new Gson();
                     CustomHelloMessage message = new CustomHelloMessage();
@@ -440,7 +447,7 @@ public class Fragment_Invitation_Legion extends Base_Fragment implements View.On
                     // This second assignment overwrites LegionName, so the message carries
                     // userName as manager.
                     message.manager = userName;
-                    message.textContent = "分享给你"+LegionName+"的作品，一起来看看吧！";
+                    message.textContent = "分享给你"+userName+"的作品，一起来看看吧！";
                     MessageInfo info = MessageInfoUtil.buildCustomMessage(gson.toJson(message));
                     ChatLayout mChatLayout = new ChatLayout(getActivity());
                     mChatLayout.initDefault();
@@ -459,19 +466,20 @@ public class Fragment_Invitation_Legion extends Base_Fragment implements View.On
         dialog.show();
     }
     /**
-     * The id is sent both as the signature request user and as the login identity, and again as
-     * the group id of the conversation. The message built after login always uses type 15 and
-     * carries no textContent, whatever shareType started the send.
+     * The current user's id is sent both as the signature request user and as the login identity,
+     * and userId is used as the group id of the conversation. After login a pending share from a
+     * dialog is sent again; otherwise the message built uses type 15 and carries no textContent.
      */
     private void getSig(long userId,  String LegionName,String headImg) {
         Network_IM_getSig_Request mRequest = new Network_IM_getSig_Request();
-        mRequest.setUserId(userId);
+        long loginId = VCApplication.getInstance().getUserEntity().getUserId();
+        mRequest.setUserId(loginId);
         RequestManager.getInstance().requestComDataByGet(getActivity(), mRequest , Network_ScriptTotalRecordForMe_Response.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel data, Object support, String resData) {
                 // The signature comes back as the response data and is turned into a string for
                 // the IM login. Only a successful login sends the message and closes the activity.
-                V2TIMManager.getInstance().login(String.valueOf(userId), String.valueOf(data.getData()), new V2TIMCallback() {
+                V2TIMManager.getInstance().login(String.valueOf(loginId), String.valueOf(data.getData()), new V2TIMCallback() {
                     @Override
                     public void onError(int code, String desc) {
                         LogManager.i("登录失败" + code);
@@ -482,6 +490,10 @@ public class Fragment_Invitation_Legion extends Base_Fragment implements View.On
                     @Override
                     public void onSuccess() {
                         LogManager.i("登录成功");
+                        if (pendingSend != null) {
+                            pendingSend.run();
+                            return;
+                        }
                         Gson gson = new Gson();
                         CustomHelloMessage message = new CustomHelloMessage();
                         message.manager = LegionName;
