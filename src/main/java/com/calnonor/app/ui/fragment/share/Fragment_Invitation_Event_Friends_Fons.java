@@ -178,6 +178,13 @@ public class Fragment_Invitation_Event_Friends_Fons extends Base_Fragment {
                         }
 
                         if (newArray != null && newArray.size() > 0) {
+                            for (Entity_My_Follow item : newArray) {
+                                for (Entity_PiaRoom_Invitation listed : myIdList) {
+                                    if (Objects.equals(listed.getId(), item.getUserId())) {
+                                        item.setSelected(true);
+                                    }
+                                }
+                            }
                             fonsInfoEntities.addAll(newArray);
 
                             swipeRefreshLayout.finishRefresh();
