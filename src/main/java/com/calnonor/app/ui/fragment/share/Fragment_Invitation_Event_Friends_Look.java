@@ -268,6 +268,14 @@ public class Fragment_Invitation_Event_Friends_Look extends Base_Fragment {
                         }
 
                         if (newArray != null && newArray.size() > 0) {
+                            // Rows parsed anew keep the selection already held in myIdList.
+                            for (Entity_My_Follow item : newArray) {
+                                for (Entity_PiaRoom_Invitation selected : myIdList) {
+                                    if (Objects.equals(selected.getId(), item.getUserId())) {
+                                        item.setSelected(true);
+                                    }
+                                }
+                            }
                             lookInfoEntities.addAll(newArray);
 
                             swipeRefreshLayout.finishRefresh();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.LongSupplier;
 
 /** J21: a published story shared from its row (邀请 › Game friends) to a picked group chat, one of the user's legions, and to a followed friend picked on another tab, arrives in that legion's chat as a custom card message (and in the friend's), drawn as the story's card, which opens the sharer's role home. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +59,7 @@ public class InvitationShareTest extends LocalServerTestBase {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LegionTest.login(host, "136" + (System.nanoTime() % 100_000_000L));   // a friend, whom the sharer follows (a homepage's 关注)
         long friend = VCApplication.getInstance().getUserEntity().getUserId();
+        String friendName = VCApplication.getInstance().getUserEntity().getNickName();
         LegionTest.login(host, "135" + (System.nanoTime() % 100_000_000L));
         String me = String.valueOf(VCApplication.getInstance().getUserEntity().getUserId());
         V2TIMManager.getInstance().login(me, "sig-" + me, null);
@@ -113,6 +116,13 @@ public class InvitationShareTest extends LocalServerTestBase {
         RecyclerView followed = share.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Fragment_Invitation_Event_Friends_Look).findFirst().get().getView().findViewById(R.id.home_room_recycleView);
         waitFor(() -> followed.getAdapter().getItemCount() > 0);
         bound(followed, 0).itemView.findViewById(R.id.look_check_box).performClick();
+        LongSupplier answers = () -> ShadowLog.getLogs().stream().filter(l -> String.valueOf(l.msg).contains("selectFocusList 】")).count();
+        long asked = answers.getAsLong();   // a search for the friend loads the rows again: the friend stays picked
+        ((TextView) share.findViewById(R.id.edit_subjectSelect_subjectContent)).setText(friendName);
+        share.findViewById(R.id.tv_search).performClick();
+        waitFor(() -> answers.getAsLong() > asked);
+        ShadowLooper.idleMainLooper();
+        assertTrue(((CheckBox) bound(followed, 0).itemView.findViewById(R.id.look_check_box)).isChecked());
         share.findViewById(R.id.rl_invite_now).performClick();
         ShadowLooper.idleMainLooper();
 
