@@ -74,6 +74,7 @@ public class Fragment_Invitation_Event_Legion extends Base_Fragment implements V
     protected void initView(View rootView) {
         smart_fragFriends_legionList = (SmartRefreshLayout) rootView.findViewById(R.id.smart_fragFriends_legionList);
         smart_fragFriends_legionList.setEnableRefresh(true);
+        smart_fragFriends_legionList.setOnRefreshListener(refreshLayout -> requestSelectLegion());
         // The server returns the whole list in one response, so only pull-to-refresh is enabled.
         smart_fragFriends_legionList.setEnableLoadMore(false);
         smart_fragFriends_legionList.setPrimaryColorsId(R.color.white, R.color.theme_color);
@@ -95,7 +96,7 @@ public class Fragment_Invitation_Event_Legion extends Base_Fragment implements V
     @Override
     protected void initListener(View view) {
         // Tapping a row flips its selection. Selecting appends an entry with message type 2 and
-        // the legion's id and type. Deselecting removes the entry at the row's own index.
+        // the legion's id and type. Deselecting removes the entry carrying the legion's id and type.
         adapter_friends_legionItem.setListener((position, objects, data) -> {
             final Entity_Legion_SubWorld event = (Entity_Legion_SubWorld) data;
             if (event != null) {
@@ -105,10 +106,13 @@ public class Fragment_Invitation_Event_Legion extends Base_Fragment implements V
                 if (event != null) {
                     if (event.isSelected()) {
                         event.setSelected(false);
-                        // The size check stops remove() from throwing IndexOutOfBoundsException
-                        // when fewer entries than the row index have been added.
-                        if (myIdList.size() > position) {
-                            myIdList.remove(position);
+                        // Finds the entry by the group's id and type, since entries are in tap order
+                        // and a legion and a world can share an id.
+                        for (int i = 0; i < myIdList.size(); i++) {
+                            if (myIdList.get(i).getId() == event.getId() && myIdList.get(i).getType() == event.getType()) {
+                                myIdList.remove(i);
+                                break;
+                            }
                         }
                     } else {
                         event.setSelected(true);
@@ -216,8 +220,10 @@ public class Fragment_Invitation_Event_Legion extends Base_Fragment implements V
                         }
                         if (data != null && data.size() > 0) {
                             legions.addAll(data);
-                            adapter_friends_legionItem.setData(legions);
                         }
+                        adapter_friends_legionItem.setData(legions);
+                        rv_fragFriends_legionList.setVisibility(legions.isEmpty() ? View.GONE : View.VISIBLE);
+                        ll_fragFriends_empty.setVisibility(legions.isEmpty() ? View.VISIBLE : View.GONE);
                     }
                 }
             }
