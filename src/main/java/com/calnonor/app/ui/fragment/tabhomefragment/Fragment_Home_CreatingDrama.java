@@ -523,12 +523,16 @@ public class Fragment_Home_CreatingDrama extends Base_Fragment implements View.O
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
+                if (lookPageNum > 1 && Fragment_Home_CreatingDrama.this.lookPageNum == lookPageNum)
+                    Fragment_Home_CreatingDrama.this.lookPageNum--;
                 // 清理加载状态
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (lookPageNum > 1 && Fragment_Home_CreatingDrama.this.lookPageNum == lookPageNum)
+                    Fragment_Home_CreatingDrama.this.lookPageNum--;
                 // 清理加载状态
                 clearLoadingStatus();
             }
