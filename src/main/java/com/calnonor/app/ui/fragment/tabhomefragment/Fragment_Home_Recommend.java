@@ -790,7 +790,7 @@ public class Fragment_Home_Recommend extends Base_Fragment implements OnRefreshL
                 } else {
                     homeTopVcArrayList.clear();
                 }
-                if (wardrobeList.size() > 0) {
+                if (wardrobeList != null && wardrobeList.size() > 0) {
                     homeTopVcArrayList.addAll(wardrobeList);
                 }
                 LogManager.i("wardrobeList== " + homeTopVcArrayList.size());
@@ -989,7 +989,7 @@ public class Fragment_Home_Recommend extends Base_Fragment implements OnRefreshL
                 // The response data's string form is the game id. It is parsed with
                 // Long.parseLong, so it must be numeric. Nothing opens when it is blank.
                 String avatarAiWorldGameId = String.valueOf(response_jsonModel.getData());
-                if (StringUtil.isNotBlank(avatarAiWorldGameId)) {
+                if (response_jsonModel.getData() != null && StringUtil.isNotBlank(avatarAiWorldGameId)) {
                     BaseIntent_CarryData carryData = new BaseIntent_CarryData();
                     if (null != addRole) {
                         carryData.setAddRole(addRole);
@@ -1130,6 +1130,9 @@ public class Fragment_Home_Recommend extends Base_Fragment implements OnRefreshL
             case R.id.img_roleHead: // VC头像
             {
                 if (VCApplication.getInstance().isHasLogin()) {
+                    if (aiHostListRandom.size() <= 0) {
+                        break;
+                    }
                     Entity_SelectFriendList selectFriendRole = new Entity_SelectFriendList();
                     selectFriendRole.setNickName(aiHostListRandom.get(0).getName());
                     selectFriendRole.setAvatarRoleId(aiHostListRandom.get(0).getAvatarRoleId());
@@ -1147,6 +1150,9 @@ public class Fragment_Home_Recommend extends Base_Fragment implements OnRefreshL
             case R.id.img_roleHead2:  // VC头像
             {
                 if (VCApplication.getInstance().isHasLogin()) {
+                    if (aiHostListRandom.size() <= 1) {
+                        break;
+                    }
                     Entity_SelectFriendList selectFriendRole = new Entity_SelectFriendList();
                     selectFriendRole.setNickName(aiHostListRandom.get(1).getName());
                     selectFriendRole.setAvatarRoleId(aiHostListRandom.get(1).getAvatarRoleId());
@@ -1164,6 +1170,9 @@ public class Fragment_Home_Recommend extends Base_Fragment implements OnRefreshL
             case R.id.img_roleHead3:  // VC头像
             {
                 if (VCApplication.getInstance().isHasLogin()) {
+                    if (aiHostListRandom.size() <= 2) {
+                        break;
+                    }
                     Entity_SelectFriendList selectFriendRole = new Entity_SelectFriendList();
                     selectFriendRole.setNickName(aiHostListRandom.get(2).getName());
                     selectFriendRole.setAvatarRoleId(aiHostListRandom.get(2).getAvatarRoleId());
@@ -1294,6 +1303,9 @@ public class Fragment_Home_Recommend extends Base_Fragment implements OnRefreshL
             @Override
             public void onSuccess(Response_JsonModel response_jsonModel, Object responseSupport, String requestJsonStr) {
                 List<Entity_AiHost> wardrobeList = JSON.parseArray(JSON.toJSONString(response_jsonModel.getData()), Entity_AiHost.class);
+                if (wardrobeList == null || wardrobeList.size() < 3) {
+                    return;
+                }
                 // Both lists are cleared and refilled rather than replaced. aiHostListRandom is
                 // rebuilt from scratch, so no avatar from a previous refresh stays in it.
                 if (aiHostList == null) {
