@@ -496,6 +496,7 @@ public class Fragment_Tab_Home_In_Harmony extends BaseFragment implements View.O
         // The order of adds fixes the page positions: 0 = selected, 1 = hottest, 2 = newest.
         // fragmentType, fragmentTitle, the refresh listener and the setCurrentItem(1) and
         // setCurrentItem(2) calls all assume this order.
+        fragmentList.clear();
         selectedPosts = new Fragment_Home_selected(10, 0L, 0L, 0L, 0, PostsSelectedListener, refreshAnimation);
         fragmentList.add(selectedPosts);
         hottestPosts = new Fragment_Home_Hottest(10, 0L, 0L, 0L, 0, PostsSelectedListener, refreshAnimation,false);
@@ -594,8 +595,8 @@ public class Fragment_Tab_Home_In_Harmony extends BaseFragment implements View.O
     }
 
     /**
-     * The three requests run independently and may finish in any order. Only the banner success
-     * callback calls clearLoadingStatus. The pull-to-refresh indicator ends when the banner
+     * The three requests run independently and may finish in any order. Only the banner
+     * callbacks call clearLoadingStatus. The pull-to-refresh indicator ends when the banner
      * response arrives, whatever happens to the IP and subject requests.
      */
     private void refreshHomepage() {
@@ -1004,8 +1005,8 @@ public class Fragment_Tab_Home_In_Harmony extends BaseFragment implements View.O
                     public void onSuccess(Response_JsonModel responseJsonModel, Object allModelData, String responseJson) {
                         // The list is cleared before the response is checked. With null data the
                         // banner keeps its current visibility and is redrawn with an empty list.
-                        // With an empty list the banner is hidden. Failure and timeout leave both
-                        // the previous banners and the refresh indicator as they were.
+                        // With an empty list the banner is hidden. Failure and timeout leave the
+                        // previous banners as they were and end the refresh indicator.
                         if (bannerList != null) {
                             bannerList.clear();
                         } else {
@@ -1029,10 +1030,12 @@ public class Fragment_Tab_Home_In_Harmony extends BaseFragment implements View.O
 
                     @Override
                     public void onFailure(Response_JsonModel responseJsonModel, Object allModelData, String responseJson) {
+                        clearLoadingStatus();
                     }
 
                     @Override
                     public void onTimeOut() {
+                        clearLoadingStatus();
                     }
                 }, false, true, true);
     }
