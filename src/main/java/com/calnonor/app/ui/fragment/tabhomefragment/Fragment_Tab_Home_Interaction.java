@@ -184,9 +184,15 @@ public class Fragment_Tab_Home_Interaction extends BaseFragment implements View.
                     rl_interactionVideo_strangeVideoPlayer.setVisibility(View.GONE);
                     rl_interactionVideo_strangeVideoPlayer.clearAnimation();
                     MediaPlayerManager.instance().releaseMediaPlayer();
-                    anim_alpha_0to1.cancel();
-                    anim_alpha_0to1_video.cancel();
-                    anim_alpha_1to0.cancel();
+                    if (null != anim_alpha_0to1) {
+                        anim_alpha_0to1.cancel();
+                    }
+                    if (null != anim_alpha_0to1_video) {
+                        anim_alpha_0to1_video.cancel();
+                    }
+                    if (null != anim_alpha_1to0) {
+                        anim_alpha_1to0.cancel();
+                    }
                     rl_interactionVideo_playEnd.setVisibility(View.INVISIBLE);
                     tv_interactionVideo_playEnd.clearAnimation();
                 } catch (Exception e) {
