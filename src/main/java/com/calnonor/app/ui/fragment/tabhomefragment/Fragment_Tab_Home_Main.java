@@ -725,6 +725,7 @@ public class Fragment_Tab_Home_Main extends BaseNettyFragment
      */
     private void initFragmentTop() {
 
+        fragmentTop.clear();
         fragmentHomeRecommend = new Fragment_Home_Recommend();
         fragmentTop.add(fragmentHomeRecommend);
         fragmentHomeCreatingDrama = new Fragment_Home_CreatingDrama();
@@ -1581,7 +1582,7 @@ public class Fragment_Tab_Home_Main extends BaseNettyFragment
                 // The response data is turned into text and used as the drama id, so it must be a
                 // whole number within long range for Long.parseLong below to succeed.
                 String data = String.valueOf(response_jsonModel.getData());
-                if (StringUtil.isNotBlank(data)) {
+                if (response_jsonModel.getData() != null && StringUtil.isNotBlank(data)) {
                     BaseIntent_CarryData carryData = new BaseIntent_CarryData();
                     if (addRole != null) {
                         carryData.setAddRole(addRole);//切换的角色
@@ -3862,8 +3863,8 @@ public class Fragment_Tab_Home_Main extends BaseNettyFragment
                                     // 406 is broadcast only when avatarGift was present. The id
                                     // and value fields alone send nothing.
                                     if (channelGiftResponse != null) {
-                                        channelGiftResponse.getIconUrl().replace("\\", "");
-                                        channelGiftResponse.getPlayUrl().replace("\\", "");
+                                        if (channelGiftResponse.getIconUrl() != null) channelGiftResponse.getIconUrl().replace("\\", "");
+                                        if (channelGiftResponse.getPlayUrl() != null) channelGiftResponse.getPlayUrl().replace("\\", "");
                                         intent.putExtra("channelGiftResponse", channelGiftResponse);
                                         sendChannelRoomBroadcast(intent);
                                     }
@@ -4329,7 +4330,7 @@ public class Fragment_Tab_Home_Main extends BaseNettyFragment
     //找到了空间，进入空间
     private void network_modellingFindChannelRoom(long avatarChannelRoomId, Long creationUserId) {
         Network_ModellingFindChannelRoom network = new Network_ModellingFindChannelRoom();
-        if (addRole.getAvatarRoleId() > 0) {
+        if (addRole != null && addRole.getAvatarRoleId() > 0) {
             network.setAvatarRoleId(addRole.getAvatarRoleId());
         }
         network.setAvatarChannelRoomId(avatarChannelRoomId);
@@ -4346,7 +4347,7 @@ public class Fragment_Tab_Home_Main extends BaseNettyFragment
                     Entity_CustomRole customRole = new Entity_CustomRole();
                     // Role id and sex are copied only for a positive role id. Otherwise the custom
                     // role carries just the background.
-                    if (addRole.getAvatarRoleId() > 0) {
+                    if (addRole != null && addRole.getAvatarRoleId() > 0) {
                         customRole.setAvatarRoleId(addRole.getAvatarRoleId());
                         customRole.setSex(addRole.getSex());
                     }
@@ -4416,7 +4417,7 @@ public class Fragment_Tab_Home_Main extends BaseNettyFragment
                     intentDialog.putExtra("avatarChannelInviteId", list.get(0).getAvatarChannelInviteId());
                     // The role extra is added only for a positive role id, so the dialog must
                     // handle it being absent.
-                    if (addRole.getAvatarRoleId() > 0) {
+                    if (addRole != null && addRole.getAvatarRoleId() > 0) {
                         intentDialog.putExtra("avatarRoleId", addRole.getAvatarRoleId());
                     }
                     if (list.get(0).getUserList() != null && list.get(0).getUserList().size() > 0) {
@@ -5914,7 +5915,7 @@ public class Fragment_Tab_Home_Main extends BaseNettyFragment
                     @Override
                     public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String jsonData) {
                         Integer userPropNum = (Integer) responseJsonModel.getData();
-                        if (userPropNum > 0) {
+                        if (userPropNum != null && userPropNum > 0) {
                             tv_luck_draw_limitRed.setVisibility(View.VISIBLE);
                         } else {
                             tv_luck_draw_limitRed.setVisibility(View.GONE);
