@@ -767,7 +767,8 @@ public class Fragment_Tab_Home_PersonalCenter extends BaseFragment implements Vi
 
     /**
      * The head ornament, gift, home-page and browse-history entries use loggedInEntityUser. The
-     * first three dereference it, so they need a logged-in user.
+     * head ornament dereferences it, so it needs a logged-in user; without one the gift and
+     * home-page entries do nothing.
      */
     @Override
     public void onClick(View view) {
@@ -953,6 +954,9 @@ public class Fragment_Tab_Home_PersonalCenter extends BaseFragment implements Vi
                 IntentData.startNewActivityForResult(getContext(), Act_Shop_Main.class, new BaseIntent_CarryData(), 7788);
                 break;
             case R.id.rl_personalFrag_myGift:
+                if (loggedInEntityUser == null) {
+                    break;
+                }
                 BaseIntent_CarryData dataMyGift = new BaseIntent_CarryData();
                 dataMyGift.setUserID(loggedInEntityUser.getUserId());
                 IntentData.startNewActivity(getContext(), Act_Game_OthersGiftList.class, dataMyGift);
@@ -1011,6 +1015,9 @@ public class Fragment_Tab_Home_PersonalCenter extends BaseFragment implements Vi
                     addRole.setName(wardrobeList.get(0).getName());
                 }
                 data4.setAddRole(addRole);
+                if (loggedInEntityUser == null) {
+                    break;
+                }
                 data4.setUserID(loggedInEntityUser.getUserId());
                 IntentData.startNewActivity(getActivity(), Act_Personal_HomePage.class, data4);
                 break;
@@ -1796,7 +1803,7 @@ public class Fragment_Tab_Home_PersonalCenter extends BaseFragment implements Vi
                             wardrobeList.clear();
 
                         }
-                        if (roleList.size() > 0) {
+                        if (roleList != null && roleList.size() > 0) {
                             wardrobeList.addAll(roleList);
                         }
                         if (wardrobeList.size() > 1) {
@@ -2023,8 +2030,8 @@ public class Fragment_Tab_Home_PersonalCenter extends BaseFragment implements Vi
                         if (banner1 != null && StringUtil.isNotBlank(banner1.getBannerImg())) {
                             Glide.with(getActivity()).load(banner1.getBannerImg()).apply(options).into((ImageView) view);
 
-                        } else if (banner1.getBizBannerId() > 0) {
-                            Glide.with(getActivity()).load(banner1.getBizBannerId()).apply(options).into((ImageView) view);
+                        } else if (banner1 != null) {
+                            ((ImageView) view).setImageDrawable(null);
                         }
 
                     }
@@ -2044,9 +2051,12 @@ public class Fragment_Tab_Home_PersonalCenter extends BaseFragment implements Vi
         // the dialog is built.
         Event_Power_Center power_center = new Event_Power_Center();
         EventBus.getDefault().post(power_center);
-        // Precondition: accounts must already be set by requestUserAccount. A POWER banner, the
-        // low-power dialog or an Event_Power_Center can reach this method before the first account
-        // response arrives.
+        // accounts is set by requestUserAccount. A POWER banner, the low-power dialog or an
+        // Event_Power_Center can reach this method before the first account response arrives,
+        // and then no dialog is shown.
+        if (accounts == null) {
+            return;
+        }
         new Dialog_Ai_Recharge(getActivity(), accounts.getPower(), new OnFunctionListener() {
             @Override
             public void onTrigger(int functionType, Object object) {
