@@ -215,12 +215,11 @@ public class Fragment_Tab_Home_PiaScript extends BaseFragment implements View.On
         rec_theatrelist.setAdapter(adapter_new_pia_theatre);
         rec_theatrelist.setHasFixedSize(true);
         rec_theatrelist.setNestedScrollingEnabled(false);
-        // Ticks every 2000 ms from the moment the view is built. i is bumped on the Timer thread,
-        // and the message only asks the main-thread handler to repaint the heads, because views
+        // Ticks every 2000 ms from the moment the view is built. The Timer thread only posts a
+        // message; the main-thread handler bumps i and repaints the heads, because views
         // may not be touched from the Timer thread.
-        timer.scheduleAtFixedRate(new TimerTask() {
+        headTask = new TimerTask() {
             public void run() {
-                i++;
 
                 Message message = new Message();
                 message.what = i;
@@ -228,7 +227,8 @@ public class Fragment_Tab_Home_PiaScript extends BaseFragment implements View.On
 
             }
 
-        }, 0, 2000);
+        };
+        timer.scheduleAtFixedRate(headTask, 0, 2000);
         initListener();
     }
 
@@ -244,6 +244,14 @@ public class Fragment_Tab_Home_PiaScript extends BaseFragment implements View.On
     public void onStop() {
         super.onStop();
         xBanner_fragHomepage.stopAutoPlay();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (headTask != null) {
+            headTask.cancel();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -688,6 +696,7 @@ public class Fragment_Tab_Home_PiaScript extends BaseFragment implements View.On
     }
     private int i=0;
     private final Timer timer = new Timer();
+    private TimerTask headTask;
 
     /**
      * Runs on the thread that creates the fragment and reads the shared field i, not msg.what.
@@ -699,6 +708,7 @@ public class Fragment_Tab_Home_PiaScript extends BaseFragment implements View.On
         @Override
         public void handleMessage(Message msg) {
 
+            i++;
             if (i>6){
                 i=0;
             }else {
