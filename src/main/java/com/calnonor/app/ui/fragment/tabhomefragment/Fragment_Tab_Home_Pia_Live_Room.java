@@ -169,6 +169,7 @@ public class Fragment_Tab_Home_Pia_Live_Room  extends Base_Fragment implements V
 
 
     private void initFragmentList() {
+        fragmentList.clear();
         fragmentHomeSubworld = new Fragment_Home_Subworld();
         fragmentList.add(fragmentHomeSubworld);
         fragmentList.add(new Fragment_Home_Find());
