@@ -199,6 +199,7 @@ public class Fragment_Tab_Home_ScriptMain extends BaseFragment implements View.O
     private void initFragmentList() {
         // Each assignment replaces the static reference, so the event handlers always reach the
         // most recently built lists.
+        fragmentList.clear();
         hottestPosts = new Fragment_Home_Hottest(10, 0L, 0L, 0L, 0, PostsSelectedListener, null, false);
         fragmentList.add(hottestPosts);
         newestPosts = new Fragment_Home_Newest(20, 0L, 0L, 0L, 0, PostsSelectedListener, null, false);
