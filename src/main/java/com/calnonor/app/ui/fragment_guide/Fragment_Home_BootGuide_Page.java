@@ -77,6 +77,14 @@ public class Fragment_Home_BootGuide_Page extends Base_Fragment implements View.
         img_home_guide1.setOnClickListener(this);
     }
     @Override
+    public void onDestroyView() {
+        if (guideMediaPlayer != null) {
+            guideMediaPlayer.release();
+            guideMediaPlayer = null;
+        }
+        super.onDestroyView();
+    }
+    @Override
     protected void lazyLoad() {
 
     }
