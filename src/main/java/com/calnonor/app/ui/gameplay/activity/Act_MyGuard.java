@@ -350,6 +350,10 @@ public class Act_MyGuard extends Base_Activity implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
+        if(protectorArrayList.isEmpty() && view != tv_guard_back && view != img_guard_illustrate
+                && view != ll_guard_settings && view != ll_bg_settings){
+            return;
+        }
         switch (view.getId()){
             case R.id.tv_guard_back://返回
                 finish();
@@ -393,9 +397,8 @@ public class Act_MyGuard extends Base_Activity implements View.OnClickListener{
                 // cover2 reads 17, cover3 reads 18, cover4 reads 19, and so on down to cover20 at
                 // 0 and cover21 at 1. A tap opens the add dialog only when that entry is null;
                 // tapping a filled slot does nothing. The test looks only at null, not at the
-                // blank stand URL that showCover also treats as empty. These taps expect the list
-                // to be loaded already, since it starts empty until network_findProtector
-                // succeeds.
+                // blank stand URL that showCover also treats as empty. While the list is still
+                // empty, as it is until network_findProtector succeeds, these taps do nothing.
                 if(protectorArrayList.get(20) == null){
                     showDialog();
                 }

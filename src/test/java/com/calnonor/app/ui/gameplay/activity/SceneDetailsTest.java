@@ -475,6 +475,19 @@ public class SceneDetailsTest extends SignedInTestBase {
         waitFor(() -> "Sea cave".contentEquals(String.valueOf(text(R.id.dialog_tv_StoryName))) && shownWith(R.id.dialog_tv_Received).isShown());
     }
 
+    /** 我的守护, opened from the scene with the network gone: its guards cannot load, and a slot tapped opens nothing; the page stays. */
+    @Test
+    public void aGuardSlotTappedBeforeItsGuardsLoadOpensNothing() throws Exception {
+        login("13900042021");
+        Act_SceneDetails scene = scene();
+        scene.findViewById(R.id.ll_friendsBg).performClick();
+        waitFor(() -> Shadows.shadowOf(scene).peekNextStartedActivity() != null);
+        Shadows.shadowOf((android.net.ConnectivityManager) scene.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Act_MyGuard guard = Robolectric.buildActivity(Act_MyGuard.class, Shadows.shadowOf(scene).getNextStartedActivity()).setup().get();
+        guard.findViewById(R.id.img_coverBg1).performClick();
+        assertTrue(shownWith(R.id.dialog_rec_myFriends) == null && !guard.isFinishing());
+    }
+
     /**
      * The copy dialog of Beat the crab, at its rate, its helper picked by Add (a guard of the game) where one is named; its 开始 plays its
      * lines (the player's role, the helper, the Guard, then 旁白's last words), the player's and the Guard's each played by its slot, to the end's dialog: its title.
