@@ -1476,7 +1476,9 @@ public class Act_SceneDetails extends Base_Activity implements View.OnClickListe
                     }
                     // This writes the server's onHook back into the cached map entry, so later
                     // reads of aiWorldMapSubGResponse see the same state that img_instruct shows.
-                    aiWorldMapSubGResponse.setOnHook(joinResponse.getOnHook());
+                    if (aiWorldMapSubGResponse != null) {
+                        aiWorldMapSubGResponse.setOnHook(joinResponse.getOnHook());
+                    }
                     ColorMatrixColorFilter filter = new ColorMatrixColorFilter(cm);
                     img_instruct.setColorFilter(filter);
 
@@ -3382,6 +3384,7 @@ public class Act_SceneDetails extends Base_Activity implements View.OnClickListe
                                 }
                                 // Decoding finishes in a callback, so the animation starts later
                                 // than the other fields, which are set right after this call.
+                                if (url != null)
                                 parser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
                                     @Override
                                     public void onComplete(SVGAVideoEntity videoItem) {
