@@ -97,6 +97,7 @@ public class Adapter_Dialog_Map_Guard_Select_Vc extends RecyclerView.Adapter<Rec
         if (person.getIsProtector() == 2) {//表示已经成为守护者
             holder.item_img_FriendsSelectBg.setVisibility(View.GONE);
             holder.item_img_FriendsSelect.setVisibility(View.GONE);
+            holder.item_tv_FriendNickName.setVisibility(View.GONE);
             holder.item_tv_DifValue.setText("已成为" + person.getProtectVcName() + "的守护");
             
         } else {
