@@ -101,14 +101,15 @@ public class Adapter_Dialog_Select_Assistance extends RecyclerView.Adapter<Recyc
             holder.img_item_map_gender.setVisibility(View.GONE);
         }
 
-        // The tick is only updated when getHelpNum() is 0. For other values it keeps whatever the
-        // view last showed.
+        // The tick follows isOnFocus only when getHelpNum() is 0. For other values it is hidden.
         if (person.getHelpNum()==0) {
             if (person.isOnFocus()) {
                 holder.item_img_FriendsSelect.setVisibility(View.VISIBLE);
             } else {
                 holder.item_img_FriendsSelect.setVisibility(View.GONE);
             }
+        } else {
+            holder.item_img_FriendsSelect.setVisibility(View.GONE);
         }
 
 
