@@ -103,6 +103,7 @@ public class Adapter_JoinGameMap extends RecyclerView.Adapter<RecyclerView.ViewH
             if (StringUtil.isNotBlank(person.getWorldCover())) {
                 Glide.with(mCtx).load(person.getWorldCover()).into(holder.siv_parallelogram);
             } else {
+                Glide.with(mCtx).clear(holder.siv_parallelogram);
                 holder.siv_parallelogram.setImageResource(R.drawable.ic_map_bg);
             }
             // The shape is reapplied on every bind with the same fixed arguments.
