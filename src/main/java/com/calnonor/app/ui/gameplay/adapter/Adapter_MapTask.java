@@ -141,6 +141,8 @@ public class Adapter_MapTask extends RecyclerView.Adapter {
                         return false;
                     }
                 });
+            } else {
+                mHolder.dialog_rec_TaskTaskRewardList.setAdapter(null);
             }
 
 
