@@ -94,6 +94,9 @@ public class Adapter_MapTaskReward extends RecyclerView.Adapter<RecyclerView.Vie
                         .placeholder(R.drawable.icon_default_headicon)
                         .error(R.drawable.icon_default_headicon)
                         .into(holder.dialog_item_crv_reward);
+            } else {
+                Glide.with(mCtx).clear(holder.dialog_item_crv_reward);
+                holder.dialog_item_crv_reward.setImageResource(R.drawable.icon_default_headicon);
             }
             // Appending an empty string forces the text overload. If the count were an int passed
             // to setText directly, it would be read as a string resource id.
