@@ -221,7 +221,7 @@ public class Dialog_EndHookActionResults extends Base_Dialog implements ParamWar
                                 // positive.
                                 selectFriendList.setUserId(onHookExec.getHelpUserId());
                                 network_findMyAvatarHouse(selectFriendList);
-                            } else if (onHookExec.getRoleType() == 1 && onHookExec.getProtectRoleId() > 0) {
+                            } else if (onHookExec.getRoleType() == 1 && onHookExec.getProtectRoleId() != null && onHookExec.getProtectRoleId() > 0) {
                                 Entity_SelectFriendList selectFriendList = new Entity_SelectFriendList();
                                 if (onHookExec.getProtectRoleId() != null && onHookExec.getProtectRoleId() > 0) {
                                     selectFriendList.setAvatarRoleId(onHookExec.getProtectRoleId());
