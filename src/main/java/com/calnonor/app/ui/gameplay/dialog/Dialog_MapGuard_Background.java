@@ -235,7 +235,7 @@ public class Dialog_MapGuard_Background extends Base_Dialog implements View.OnCl
                             Dialog_MapGuard_Background.this.houseBackgroundLists.addAll(mData);
                         }
                         //刷新数据信息
-                        if (houseBackgroundLists != null && houseBackgroundLists.size() > 0) {
+                        if (houseBackgroundLists != null) {
                             adapterDialogGuardScreen.setData(houseBackgroundLists);
                         }
                         // Every outcome (success, failure, timeout) stops both the refresh and the
@@ -245,11 +245,13 @@ public class Dialog_MapGuard_Background extends Base_Dialog implements View.OnCl
 
                     @Override
                     public void onFailure(Response_JsonModel mModel, Object mObject, String mMsg) {
+                        if (pageNum > 1) Dialog_MapGuard_Background.this.pageNum = pageNum - 1;
                         clearLoadingStatus();
                     }
 
                     @Override
                     public void onTimeOut() {
+                        if (pageNum > 1) Dialog_MapGuard_Background.this.pageNum = pageNum - 1;
                         clearLoadingStatus();
                     }
                 }, true, true, true);
