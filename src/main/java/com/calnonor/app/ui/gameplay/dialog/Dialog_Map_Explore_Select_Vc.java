@@ -362,11 +362,13 @@ public class Dialog_Map_Explore_Select_Vc extends Base_Dialog implements View.On
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, @Nullable Object responseSupport, String responseJson) {
+                restorePageNum(pageNum);
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                restorePageNum(pageNum);
                 clearLoadingStatus();
             }
         }, true, true, true);
@@ -380,6 +382,12 @@ public class Dialog_Map_Explore_Select_Vc extends Base_Dialog implements View.On
         if (smart_fragHomepage != null) {
             smart_fragHomepage.finishRefresh();
             smart_fragHomepage.finishLoadMore();
+        }
+    }
+
+    private void restorePageNum(int failedPage) {
+        if (failedPage > 1 && pageNum == failedPage) {
+            pageNum = failedPage - 1;
         }
     }
 
