@@ -283,6 +283,7 @@ public class Act_Comment_Generate_Gif extends Base_Activity {
         if (baseLoadingDialog != null && baseLoadingDialog.isShowing()){
             baseLoadingDialog.dismiss();
         }
+        baseLoadingDialog = null;
     }
     /*
     * 获取gif
