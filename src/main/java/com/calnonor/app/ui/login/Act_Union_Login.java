@@ -335,10 +335,6 @@ public class Act_Union_Login extends Base_Activity implements AppKeyParamWarehou
                     mainUserEntity.setSex(param.getSex());
                     mainUserEntity.setHeadImg(param.getHeadImg());
                     VCApplication.getInstance().saveUserEntity(mainUserEntity);
-                    MobclickAgent.onProfileSignIn(param.getUserId() + "");
-
-                    UmengStatisticsTools umengStatisticsTools = new UmengStatisticsTools(getContext());
-                    umengStatisticsTools.sendEvents("Sign_In", null);
 
                     Entity_User tempModel = VCApplication.getInstance().getUserEntity();
                     if (tempModel != null && StringUtil.isNotBlank(tempModel.getAuthenticationId())) {
@@ -502,10 +498,6 @@ public class Act_Union_Login extends Base_Activity implements AppKeyParamWarehou
                     mainUserEntity.setSex(param.getSex());
                     mainUserEntity.setHeadImg(param.getHeadImg());
                     VCApplication.getInstance().saveUserEntity(mainUserEntity);
-                    MobclickAgent.onProfileSignIn(param.getUserId() + "");
-
-                    UmengStatisticsTools umengStatisticsTools = new UmengStatisticsTools(getContext());
-                    umengStatisticsTools.sendEvents("Sign_In", null);
 
                     Entity_User tempModel = VCApplication.getInstance().getUserEntity();
                     if (tempModel != null && StringUtil.isNotBlank(tempModel.getAuthenticationId())) {
