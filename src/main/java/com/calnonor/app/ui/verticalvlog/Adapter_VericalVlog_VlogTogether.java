@@ -162,10 +162,10 @@ public class Adapter_VericalVlog_VlogTogether extends RecyclerView.Adapter<Recyc
                 }
             }
 
-            // The head image is loaded only for other users whose role image passes isLegalLink.
+            // The head image is loaded only for other users whose head image passes isLegalLink.
             // The viewer's own row shows the theme color with the label "我". Everyone else gets
             // the default icon.
-            if (vlogComment.getUserId() != ownerId && StringUtil.isLegalLink(vlogComment.getRoleImg())) {
+            if (vlogComment.getUserId() != ownerId && StringUtil.isLegalLink(vlogComment.getHeadImg())) {
                 Glide.with(mCtx).load(vlogComment.getHeadImg()).placeholder(R.drawable.icon_default_headicon).error(R.drawable.icon_default_headicon).into(viewHolder.adaItem_vlogTogether_comment_HeadIcon);
                 viewHolder.adaItem_vlogTogether_comment_easyName.setVisibility(View.GONE);
             } else {
@@ -180,7 +180,7 @@ public class Adapter_VericalVlog_VlogTogether extends RecyclerView.Adapter<Recyc
             }
 
             // The name is trimmed and has newlines removed so it stays on one line.
-            viewHolder.adaItem_vlogTogether_comment_UserName.setText(vlogComment.getNickName().trim().replace("\n", ""));
+            viewHolder.adaItem_vlogTogether_comment_UserName.setText(vlogComment.getNickName() == null ? "" : vlogComment.getNickName().trim().replace("\n", ""));
 
             // The owner badge marks segments made by the author of the main post.
             if (vlogComment.getUserId() == mainPosts.getUserId()) {
@@ -290,6 +290,21 @@ public class Adapter_VericalVlog_VlogTogether extends RecyclerView.Adapter<Recyc
                 viewHolder.adaItem_vlogTogether_comment_download.setVisibility(View.GONE);
             }
 
+            viewHolder.adaItem_vlogTogether_comment_HeadIcon.setOnClickListener(listener);
+            viewHolder.adaItem_vlogTogether_comment_VlogCover.setOnClickListener(listener);
+            viewHolder.adaItem_vlogTogether_comment_VlogNum.setOnClickListener(listener);
+            viewHolder.adaItem_vlogTogether_comment_VlogContent.setOnClickListener(listener);
+            // The date view gets the shared listener but matches no branch, so tapping it does
+            // nothing.
+            viewHolder.adaItem_vlogTogether_comment_date.setOnClickListener(listener);
+            viewHolder.adaItem_vlogTogether_comment_more.setOnClickListener(listener);
+            viewHolder.adaItem_vlogTogether_comment_btf.setOnClickListener(listener);
+            viewHolder.adaItem_vlogTogether_reedit.setOnClickListener(listener);
+            viewHolder.adaItem_vlogTogether_comment_download.setOnClickListener(listener);
+            viewHolder.adaItem_vlogTogether_comment_gif.setOnClickListener(listener);
+            viewHolder.img_CommentList_hide.setOnClickListener(listener);
+            viewHolder.rl_visible_hide.setOnClickListener(listener);
+
             List<GroupScriptItemEntity> details = JSON.parseArray(vlogComment.getDetail(),GroupScriptItemEntity.class);
             // Each entry with a non-blank action restarts the text as "[action]", so only the last
             // entry with an action and the entries after it are kept. Lines and aside are appended
@@ -307,21 +322,6 @@ public class Adapter_VericalVlog_VlogTogether extends RecyclerView.Adapter<Recyc
                 }
             }
             viewHolder.adaItem_vlogTogether_comment_VlogContent.setText(vlogText);
-
-            viewHolder.adaItem_vlogTogether_comment_HeadIcon.setOnClickListener(listener);
-            viewHolder.adaItem_vlogTogether_comment_VlogCover.setOnClickListener(listener);
-            viewHolder.adaItem_vlogTogether_comment_VlogNum.setOnClickListener(listener);
-            viewHolder.adaItem_vlogTogether_comment_VlogContent.setOnClickListener(listener);
-            // The date view gets the shared listener but matches no branch, so tapping it does
-            // nothing.
-            viewHolder.adaItem_vlogTogether_comment_date.setOnClickListener(listener);
-            viewHolder.adaItem_vlogTogether_comment_more.setOnClickListener(listener);
-            viewHolder.adaItem_vlogTogether_comment_btf.setOnClickListener(listener);
-            viewHolder.adaItem_vlogTogether_reedit.setOnClickListener(listener);
-            viewHolder.adaItem_vlogTogether_comment_download.setOnClickListener(listener);
-            viewHolder.adaItem_vlogTogether_comment_gif.setOnClickListener(listener);
-            viewHolder.img_CommentList_hide.setOnClickListener(listener);
-            viewHolder.rl_visible_hide.setOnClickListener(listener);
 
         }catch (Exception e){
             e.printStackTrace();

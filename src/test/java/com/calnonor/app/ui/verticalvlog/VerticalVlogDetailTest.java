@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +25,7 @@ import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Entity_Vlog;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_UpdateUserHeadImg_Request;
 import com.calnonor.app.ui.activity.Act_Download_Video_Share;
 import com.calnonor.app.ui.activity.Act_Generate_Gif;
 import com.calnonor.app.ui.conversation.dialog.Dialog_Comment_Posts;
@@ -243,6 +247,33 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         rows.scrollToPosition(1);
         ShadowLooper.idleMainLooper();
         assertEquals("\nJ57 line", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.adaItem_vlogTogether_comment_VlogContent)).getText().toString());
+    }
+
+    /** J57: in 合拍's dialog another user's row shows that user's head, as their head editor saved it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the head's pixels as drawn
+    public void togethersDialogShowsAnotherMakersHead() throws Exception {
+        login("13900057008");
+        String face = "http://" + System.getProperty("LocalServer") + "/oss/j57head.png";
+        Bitmap red = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);   // the maker's head, a plain red picture, uploaded
+        red.eraseColor(Color.RED);
+        HttpURLConnection put = (HttpURLConnection) new URL(face).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        red.compress(Bitmap.CompressFormat.PNG, 100, put.getOutputStream());
+        put.getResponseCode();
+        Network_UpdateUserHeadImg_Request head = new Network_UpdateUserHeadImg_Request();
+        head.setHeadImg(face);
+        post(head, null);
+        long questionId = seed("/auth/V1.3.0/question/addNew", "{\"content\":\"vlog J57 head\"}").getLongValue("questionId");
+        login("13900057009");   // another user opens the post's 合拍 dialog
+        Act_VerticalVlog_Details feed = open(Act_VerticalVlog_Details.class, questionId);
+        waitFor(() -> feed.findViewById(R.id.tv_verticalVlog_scriptCount) != null && ((TextView) feed.findViewById(R.id.tv_verticalVlog_scriptCount)).getText().length() > 0);
+        feed.findViewById(R.id.ll_verticalVlog_dialog).performClick();
+        RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_vlogTogether_content);
+        ShadowLooper.idleMainLooper();
+        ImageView maker = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.adaItem_vlogTogether_comment_HeadIcon);
+        waitFor(() -> maker.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) maker.getDrawable()).getBitmap().getPixel(0, 0) == Color.RED);
     }
 
     /** J57: 生成表情包 in a post's more menu opens the gif screen on the post's clip, which gets its GIF and offers to share it. */
