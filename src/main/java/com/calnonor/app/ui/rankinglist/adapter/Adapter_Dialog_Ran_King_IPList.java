@@ -93,7 +93,9 @@ public class Adapter_Dialog_Ran_King_IPList extends RecyclerView.Adapter<Adapter
             //加载IP封面
             if (ip.getIpId() <= 0) {
                 // An id of zero or less shows the fixed all-IP cover instead of a logo.
+                Glide.with(mCtx).clear(viewHolder.img_ip_cover);
                 viewHolder.img_ip_cover.setImageResource(R.drawable.cover_allip);
+                viewHolder.tv_subjectDetail_coverName.setVisibility(View.GONE);
             } else if (ip != null && StringUtil.isLegalLink(ip.getLogoImg())) {
                 // With a valid logo link, the first-character placeholder is hidden and the logo
                 // is loaded, falling back to huati_bg_st.
@@ -103,11 +105,11 @@ public class Adapter_Dialog_Ran_King_IPList extends RecyclerView.Adapter<Adapter
                         .error(R.drawable.huati_bg_st)
                         .into(viewHolder.img_ip_cover);
             } else {
+                Glide.with(mCtx).clear(viewHolder.img_ip_cover);
                 viewHolder.img_ip_cover.setImageResource(R.drawable.huati_bg_st);
                 // Without a logo, the first character of the name is drawn over the default cover,
-                // so "Abc" shows "A". An empty name makes substring throw, which the catch below
-                // absorbs.
-                viewHolder.tv_subjectDetail_coverName.setText(ip.getIpName().substring(0, 1));
+                // so "Abc" shows "A". An empty name shows no character.
+                viewHolder.tv_subjectDetail_coverName.setText(ip.getIpName().isEmpty() ? "" : ip.getIpName().substring(0, 1));
                 viewHolder.tv_subjectDetail_coverName.setVisibility(View.VISIBLE);
             }
             viewHolder.adaItem_postsIPList_ipName.setText(ip.getIpName());
