@@ -209,9 +209,8 @@ public class Adapter_Dialog_Interaction_IP extends RecyclerView.Adapter<Recycler
 
                 viewHolder.img_ip_cover.setImageResource(R.drawable.huati_bg_st);
                 // Shows the first character of the name as a placeholder letter. An empty name
-                // makes substring throw; the catch below swallows it, leaving this row's name
-                // label unset.
-                viewHolder.tv_subjectDetail_coverName.setText(ip.getIpName().substring(0, 1));
+                // shows no character.
+                viewHolder.tv_subjectDetail_coverName.setText(ip.getIpName().isEmpty() ? "" : ip.getIpName().substring(0, 1));
                 viewHolder.tv_subjectDetail_coverName.setVisibility(View.VISIBLE);
             }
 
