@@ -81,7 +81,7 @@ public class Adapter_Subject_All_List extends RecyclerView.Adapter<Adapter_Subje
                         .placeholder(R.drawable.huati_bg_st) //加载成功之前占位图
                         .error(R.drawable.huati_bg_st)    //加载错误之后的错误图
                         .into(viewHolder.img_ip_cover);
-
+                viewHolder.tv_subjectDetail_coverName.setText("");
             } else {
                 Glide.with(mCtx).clear(viewHolder.img_ip_cover);
                 viewHolder.img_ip_cover.setImageResource(R.drawable.huati_bg_st);
