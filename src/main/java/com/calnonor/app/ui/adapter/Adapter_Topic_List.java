@@ -99,6 +99,7 @@ public class Adapter_Topic_List extends RecyclerView.Adapter<Adapter_Topic_List.
             } else {
                 // Without a usable cover, the placeholder image is shown with the first character
                 // of the subject content as text. Empty or missing content leaves that text empty.
+                Glide.with(mCtx).clear(viewHolder.img_ip_cover);
                 viewHolder.img_ip_cover.setImageResource(R.drawable.huati_bg_st);
                 String content = ip == null ? null : ip.getSubjectContent();
                 viewHolder.tv_subjectDetail_coverName.setText(content != null && !content.isEmpty() ? content.substring(0, 1) : "");
