@@ -151,6 +151,15 @@ public class Act_Guide_Vlog extends Base_Activity implements View.OnClickListene
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (guideMediaPlayer != null) {
+            guideMediaPlayer.release();
+            guideMediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Only the next button and the three click overlays advance the counter. Every other source is
      * ignored.
