@@ -178,6 +178,15 @@ public class Act_Guide_CreateAnim extends Base_Activity implements View.OnClickL
     }
 
     @Override
+    protected void onDestroy() {
+        if (guideMediaPlayer != null) {
+            guideMediaPlayer.release();
+            guideMediaPlayer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         LogManager.i("onClick(View v) triggered...\nclickCount = " + clickCount);
         // Only these four buttons advance the guide. Each tap adds exactly one step.
