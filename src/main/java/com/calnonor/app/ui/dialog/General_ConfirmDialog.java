@@ -63,10 +63,6 @@ public class General_ConfirmDialog extends Dialog implements View.OnClickListene
     public static final  int DIALOG_CLOSE_NO_TITLE=280;
     //无标题双按钮对话框 右边按钮为红
     public static final int DIALOG_CONFIRM_NO_TITLE_RIGHT_RED = 281;
-    /**
-     * 281, 288 and 289 have no case in init, so they get the default layout: title and content
-     * only, no buttons, and not cancelable.
-     */
     public static final int DIALOG_CONFIRM_TITLE_RIGHT_RED = 288;
     public static final int DIALOG_NO_TITLE_CLOSE_RED = 289;
 
@@ -159,6 +155,7 @@ public class General_ConfirmDialog extends Dialog implements View.OnClickListene
                 break;
 
             case DIALOG_CONFIRM:
+            case DIALOG_CONFIRM_TITLE_RIGHT_RED:
                 //左右双按钮dialog界面
                 titleLayout.setVisibility(View.VISIBLE);
                 lineMain.setVisibility(View.VISIBLE);
@@ -200,6 +197,7 @@ public class General_ConfirmDialog extends Dialog implements View.OnClickListene
 
             // 无标题的左右双按钮对话框
             case DIALOG_CONFIRM_NO_TITLE:
+            case DIALOG_CONFIRM_NO_TITLE_RIGHT_RED:
                 titleLayout.setVisibility(View.GONE);
                 lineMain.setVisibility(View.VISIBLE);
                 btnLeft.setVisibility(View.VISIBLE);
@@ -227,6 +225,7 @@ public class General_ConfirmDialog extends Dialog implements View.OnClickListene
 
             //无标题单按钮对话框
             case DIALOG_CLOSE_NO_TITLE:
+            case DIALOG_NO_TITLE_CLOSE_RED:
                 // 设置上角
                 ll_content.setBackgroundResource(R.drawable.customdialog_btn_top_conor);
                 // The left button is the only button here and takes the single-button background.

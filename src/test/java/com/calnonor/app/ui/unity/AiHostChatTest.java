@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.unity;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -185,6 +186,27 @@ public class AiHostChatTest extends SignedInTestBase {
         tabs.getTabAt(2).select();
         waitFor(() -> ((FragmentActivity) ranking).getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Fragment_Ai_My_Favorite && f.getView() != null
                 && ((RecyclerView) f.getView().findViewById(R.id.rec_Ai_hostList)).getAdapter().getItemCount() == 2));   // the two it follows
+    }
+
+    /** J44: leaving a host's chat asks first, and the question shows its two buttons to answer it. */
+    @Test
+    public void leavingTheChatAsksWithBothButtons() throws Exception {
+        aiHost("13900044080", "Sora");   // another user opens a role to AI chat
+        login("13900044081");
+        ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
+        Main_Home_Activity main = Robolectric.buildActivity(Main_Home_Activity.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        main.findViewById(R.id.tv_ai_more).performClick();
+        Activity ranking = build(shadowOf(main).getNextStartedActivity());
+        waitFor(() -> ranking.findViewById(R.id.rec_Ai_hostList) != null && ((RecyclerView) ranking.findViewById(R.id.rec_Ai_hostList)).getAdapter().getItemCount() > 0);
+        firstRow(ranking).performClick();
+        Activity chat = build(shadowOf(ranking).getNextStartedActivity());
+        chat.findViewById(R.id.img_unity_ai_back).performClick();   // 温馨提示: 确定要离开吗？
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, ask.findViewById(R.id.customDialog_button_left).getVisibility());   // 取消
+        assertEquals(View.VISIBLE, ask.findViewById(R.id.customDialog_button_right).getVisibility());   // 确定
+        ask.findViewById(R.id.customDialog_button_right).performClick();
+        assertTrue(chat.isFinishing());
     }
 
     /** Closes to AI chat, as their owners would, the hosts that other tests (one server serves the whole run) left open. */
