@@ -522,6 +522,9 @@ public class Share_Video_Dialog extends Base_Dialog implements View.OnClickListe
 
             @Override
             protected void onPostExecute(Bitmap bitmap) {
+                if (mCtx.isFinishing()) {
+                    return;
+                }
                 // If the conversion throws IllegalStateException, msg.thumbData keeps whatever the
                 // caller set beforehand, which is the app logo on every shown path.
                 try {
