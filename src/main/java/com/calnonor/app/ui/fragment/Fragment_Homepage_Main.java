@@ -121,8 +121,8 @@ public class Fragment_Homepage_Main extends Base_Fragment implements View.OnClic
     }
 
     /**
-     * Every changeFocusTab call dereferences homepageCallback, and only this constructor sets it.
-     * The no-argument constructor leaves it null.
+     * Only this constructor sets homepageCallback. The no-argument constructor, which the system
+     * uses when it recreates the fragment, leaves it null, and the tab switches are then skipped.
      */
     public Fragment_Homepage_Main(HomepageSpecialFunctionCallback specialFunctionCallback)
     {
@@ -352,7 +352,7 @@ public class Fragment_Homepage_Main extends Base_Fragment implements View.OnClic
                                     intent_carryData.setEntity_subject(entity_subject);
                                     IntentData.startNewActivity(getContext(), Act_Subject_Details.class, intent_carryData);
                                 }
-                            } else {
+                            } else if (homepageCallback != null) {
                                 homepageCallback.changeFocusTab("1");
                             }
 
@@ -362,7 +362,7 @@ public class Fragment_Homepage_Main extends Base_Fragment implements View.OnClic
 
             } catch (Exception e) {
                 e.printStackTrace();
-                homepageCallback.changeFocusTab("1");
+                if (homepageCallback != null) homepageCallback.changeFocusTab("1");
             }
         });
 
@@ -638,7 +638,7 @@ public class Fragment_Homepage_Main extends Base_Fragment implements View.OnClic
                             public void tryitlistener() {
                                 LogManager.i("去试试");
                                 if (VCApplication.getInstance().isHasLogin()) {
-                                    homepageCallback.changeFocusTab("1");
+                                    if (homepageCallback != null) homepageCallback.changeFocusTab("1");
                                 } else {
                                     BaseIntent_CarryData baseIntent_carryData = new BaseIntent_CarryData();
                                     baseIntent_carryData.setLoginType(10);
@@ -649,7 +649,7 @@ public class Fragment_Homepage_Main extends Base_Fragment implements View.OnClic
                 ).show();
             } else {
                 if (VCApplication.getInstance().isHasLogin()) {
-                    homepageCallback.changeFocusTab("1");
+                    if (homepageCallback != null) homepageCallback.changeFocusTab("1");
                 } else {
                     BaseIntent_CarryData baseIntent_carryData = new BaseIntent_CarryData();
                     baseIntent_carryData.setLoginType(10);
@@ -668,7 +668,7 @@ public class Fragment_Homepage_Main extends Base_Fragment implements View.OnClic
                             public void tryitlistener() {
                                 LogManager.i("去试试");
                                 if (VCApplication.getInstance().isHasLogin()) {
-                                    homepageCallback.changeFocusTab("2");
+                                    if (homepageCallback != null) homepageCallback.changeFocusTab("2");
                                 } else {
                                     BaseIntent_CarryData baseIntent_carryData = new BaseIntent_CarryData();
                                     baseIntent_carryData.setLoginType(10);
@@ -679,7 +679,7 @@ public class Fragment_Homepage_Main extends Base_Fragment implements View.OnClic
                 ).show();
             } else {
                 if (VCApplication.getInstance().isHasLogin()) {
-                    homepageCallback.changeFocusTab("2");
+                    if (homepageCallback != null) homepageCallback.changeFocusTab("2");
                 } else {
                     BaseIntent_CarryData baseIntent_carryData = new BaseIntent_CarryData();
                     baseIntent_carryData.setLoginType(10);
