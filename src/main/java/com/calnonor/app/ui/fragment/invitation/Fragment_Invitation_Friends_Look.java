@@ -91,6 +91,7 @@ public class Fragment_Invitation_Friends_Look extends Base_Fragment implements I
     private int position;
     private int postsposition;
     private int screenType;
+    private Runnable pendingSend;
 
 
 
@@ -324,7 +325,9 @@ public class Fragment_Invitation_Friends_Look extends Base_Fragment implements I
 
     @Override
     public void viewDataFailure(String msg) {
-
+        if (lookPageNum > 1) {
+            lookPageNum--;
+        }
     }
 
     @Override
@@ -362,6 +365,10 @@ public class Fragment_Invitation_Friends_Look extends Base_Fragment implements I
                             @Override
                             public void onSuccess() {
                                 LogManager.i("登录成功");
+                                if (pendingSend != null) {
+                                    pendingSend.run();
+                                    return;
+                                }
                                 Gson gson =new Gson();
                                 CustomHelloMessage customHelloMessage = new CustomHelloMessage();
                                 customHelloMessage.manager=name;
@@ -467,7 +474,7 @@ public class Fragment_Invitation_Friends_Look extends Base_Fragment implements I
                             @Override
                             public void doRightJob() {
                                 LogManager.i("点击了确定");
-
+                                pendingSend = this::doRightJob;
                                 if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
                                     Gson gson = new Gson();
                                     CustomHelloMessage customHelloMessage = new CustomHelloMessage();
@@ -512,7 +519,7 @@ public class Fragment_Invitation_Friends_Look extends Base_Fragment implements I
                     @Override
                     public void doRightJob() {
                         LogManager.i("点击了确定创建一条图片消息");
-
+                        pendingSend = this::doRightJob;
                         if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
                             Gson gson = new Gson();
                             CustomHelloMessage customHelloMessage = new CustomHelloMessage();
@@ -560,7 +567,7 @@ public class Fragment_Invitation_Friends_Look extends Base_Fragment implements I
                     @Override
                     public void doRightJob() {
                         LogManager.i("点击了确定创建一条视频消息");
-
+                        pendingSend = this::doRightJob;
                         if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
                             // Unlike the other branches, this builds a native video message from
                             // videoPath and imgPath rather than a JSON custom message.
@@ -569,10 +576,10 @@ public class Fragment_Invitation_Friends_Look extends Base_Fragment implements I
                             int duration=0;
                             int width=0;
                             int height=0;
+                            // This probe only reads the width, height and duration for the
+                            // message. Playback is never started.
+                            MediaPlayer mp=new MediaPlayer();
                             try {
-                                // This probe only reads the width, height and duration for the
-                                // message. Playback is never started.
-                                MediaPlayer mp=new MediaPlayer();
                                 mp.setDataSource(videoPath);
                                 mp.prepare();
                                 width=mp.getVideoWidth();
@@ -580,6 +587,8 @@ public class Fragment_Invitation_Friends_Look extends Base_Fragment implements I
                                 duration=mp.getDuration();
                             }catch (IOException e){
                                 e.printStackTrace();
+                            }finally {
+                                mp.release();
                             }
                             LogManager.i("videoPath= "+videoPath+" duration= "+duration+" imgPath= "+imgPath);
                             // MediaPlayer reports duration in milliseconds, and the message takes
@@ -633,7 +642,7 @@ public class Fragment_Invitation_Friends_Look extends Base_Fragment implements I
                     @Override
                     public void doRightJob() {
                         LogManager.i("点击了确定");
-
+                        pendingSend = this::doRightJob;
                         if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
                             Gson gson = new Gson();
                             CustomHelloMessage customHelloMessage = new CustomHelloMessage();
@@ -647,7 +656,7 @@ public class Fragment_Invitation_Friends_Look extends Base_Fragment implements I
                             // As in the "subject" branch, the later userName assignment replaces
                             // name as manager.
                             customHelloMessage.manager = userName;
-                            customHelloMessage.textContent = "分享给你" + name + "的作品，一起来看看吧！";
+                            customHelloMessage.textContent = "分享给你" + userName + "的作品，一起来看看吧！";
                             MessageInfo info = MessageInfoUtil.buildCustomMessage(gson.toJson
                                     (customHelloMessage));
                             ChatLayout chatLayout = new ChatLayout(getActivity());
