@@ -73,6 +73,7 @@ public class Fragment_Invitation_Friends_Fons extends Base_Fragment implements I
     private String ipName;
     private int postsposition;
     private int screenType;
+    private Runnable pendingSend;
 
     /**
      * Holds everything the share dialogs and messages need. It must be called before a fan is
@@ -302,7 +303,9 @@ public class Fragment_Invitation_Friends_Fons extends Base_Fragment implements I
 
     @Override
     public void viewDataFailure(String errorInfo) {
-
+        if (lookPageNum > 1) {
+            lookPageNum--;
+        }
     }
 
     @Override
@@ -315,8 +318,9 @@ public class Fragment_Invitation_Friends_Fons extends Base_Fragment implements I
 
     /**
      * Requests an IM signature for the signed-in user and logs in to IM with that user's id and
-     * the returned data. On success it sends a type "15" message carrying the theatre name to the
-     * given id and finishes the activity. Failure and timeout do nothing.
+     * the returned data. On success a share confirmed in a dialog is sent again; otherwise it sends
+     * a type "15" message carrying the theatre name to the given id and finishes the activity.
+     * Failure and timeout do nothing.
      */
     private void getSig(long UserId,String name,String url) {
 
@@ -338,7 +342,10 @@ public class Fragment_Invitation_Friends_Fons extends Base_Fragment implements I
                     @Override
                     public void onSuccess() {
                         LogManager.i("登录成功");
-
+                        if (pendingSend != null) {
+                            pendingSend.run();
+                            return;
+                        }
                         //创建一条自定义消息
                         Gson gson = new Gson();
                         CustomHelloMessage myCustom = new CustomHelloMessage();
@@ -446,7 +453,7 @@ public class Fragment_Invitation_Friends_Fons extends Base_Fragment implements I
                 @Override
                 public void doRightJob() {
                     LogManager.i("点击了确定");
-
+                    pendingSend = this::doRightJob;
                     if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED){
                         //创建一条自定义消息
                         Gson gson = new Gson();
@@ -493,7 +500,7 @@ public class Fragment_Invitation_Friends_Fons extends Base_Fragment implements I
                 @Override
                 public void doRightJob() {
                     LogManager.i("点击了确定创建一条图片消息");
-
+                    pendingSend = this::doRightJob;
                     if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED){
                         //创建一条自定义消息
                         Gson gson = new Gson();
@@ -539,7 +546,7 @@ public class Fragment_Invitation_Friends_Fons extends Base_Fragment implements I
 
                 @Override
                 public void doRightJob() {
-
+                    pendingSend = this::doRightJob;
                     if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED){
                         //创建一条自定义消息
                         Gson gson = new Gson();
@@ -550,7 +557,7 @@ public class Fragment_Invitation_Friends_Fons extends Base_Fragment implements I
                         myCustom.managerHeadImg = userPath;
                         myCustom.serviceId = theatreId;
                         myCustom.url = videoCover;
-                        myCustom.textContent =  "分享给你" + NickName + "的作品，一起来看看吧！";
+                        myCustom.textContent =  "分享给你" + userName + "的作品，一起来看看吧！";
                         MessageInfo info = MessageInfoUtil.buildCustomMessage(gson.toJson(myCustom));
 
                         ChatLayout chatLayout = new ChatLayout(getActivity());
