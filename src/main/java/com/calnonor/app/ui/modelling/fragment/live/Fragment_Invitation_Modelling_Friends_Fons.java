@@ -168,6 +168,7 @@ public class Fragment_Invitation_Modelling_Friends_Fons extends Base_Fragment {
                 // Both branches end the refresh and load-more states. Only a non-empty page adds
                 // entries.
                 if(infoEntities != null && infoEntities.size() > 0) {
+                    for (Entity_My_Follow item : infoEntities) for (Entity_PiaRoom_Invitation listed : myIdList) if (listed.getId() == item.getUserId()) item.setSelected(true);
                     fonsInfoEntities.addAll(infoEntities);
                     swipeRefreshLayout.finishRefresh();
                     swipeRefreshLayout.finishLoadMore();
