@@ -175,8 +175,8 @@ public class Fragment_Invitation_Modelling_Friends_Look extends Base_Fragment {
                 Entity_PiaRoom_Invitation entity = new Entity_PiaRoom_Invitation();
                 entity.setMessageType(1);
                 if (entityMyFollow != null) {
-                    // Selection is stored on the row entity itself, so it survives adapter redraws
-                    // but is lost when a page-1 response replaces the rows.
+                    // Selection is stored on the row entity itself, so it survives adapter redraws;
+                    // rows that a response replaces take it back from myIdList.
                     if (entityMyFollow.isSelected()) {
                         entityMyFollow.setSelected(false);
                         for (int i = myIdList.size() - 1; i >= 0; i--) if (myIdList.get(i).getId() == entityMyFollow.getUserId()) myIdList.remove(i);
@@ -236,6 +236,7 @@ public class Fragment_Invitation_Modelling_Friends_Look extends Base_Fragment {
                     }
                 }
                 if (lookInfoEntities1 != null && lookInfoEntities1.size() > 0) {
+                    for (Entity_My_Follow item : lookInfoEntities1) for (Entity_PiaRoom_Invitation listed : myIdList) if (listed.getId() == item.getUserId()) item.setSelected(true);
                     lookInfoEntities.addAll(lookInfoEntities1);
                     swipeRefreshLayout.finishRefresh();
                     swipeRefreshLayout.finishLoadMore();
