@@ -241,6 +241,7 @@ public class Fragment_Invitation_Game_Friends_Look extends Base_Fragment {
                         // An empty page leaves the list unchanged but still redraws. An empty
                         // first page therefore shows the empty image.
                         if(null != entity_my_follows && entity_my_follows.size() > 0){
+                            for (Entity_My_Follow item : entity_my_follows) for (Entity_PiaRoom_Invitation listed : myIdList) if (listed.getId() == item.getUserId()) item.setSelected(true);
                             lookInfoEntities.addAll(entity_my_follows);
                             swipeRefreshLayout.finishRefresh();
                             swipeRefreshLayout.finishLoadMore();
