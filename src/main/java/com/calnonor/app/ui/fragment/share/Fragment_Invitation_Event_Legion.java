@@ -159,6 +159,7 @@ public class Fragment_Invitation_Event_Legion extends Base_Fragment implements V
                         // If the response list is null or empty, the adapter and the view
                         // visibility are left as they were.
                         if (data != null && data.size() > 0) {
+                            for (Entity_Legion_SubWorld item : data) for (Entity_PiaRoom_Invitation listed : myIdList) if (listed.getId() == item.getId() && listed.getType() == item.getType()) item.setSelected(true);
                             legions.addAll(data);
                             if (legions != null && legions.size() > 0) {
                                 adapter_friends_legionItem.setData(legions);
@@ -219,6 +220,7 @@ public class Fragment_Invitation_Event_Legion extends Base_Fragment implements V
                             legions.clear();
                         }
                         if (data != null && data.size() > 0) {
+                            for (Entity_Legion_SubWorld item : data) for (Entity_PiaRoom_Invitation listed : myIdList) if (listed.getId() == item.getId() && listed.getType() == item.getType()) item.setSelected(true);
                             legions.addAll(data);
                         }
                         adapter_friends_legionItem.setData(legions);
