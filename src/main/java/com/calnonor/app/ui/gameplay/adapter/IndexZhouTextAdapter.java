@@ -60,6 +60,7 @@ public class IndexZhouTextAdapter extends RecyclerView.Adapter<IndexZhouTextAdap
         if (StringUtil.isNotBlank(mDatas.get(currentPos).getWorldCover())) {
             Glide.with(mContext).load(mDatas.get(currentPos).getWorldCover()).into(holder.siv_parallelogram);
         } else {
+            Glide.with(mContext).clear(holder.siv_parallelogram);
             holder.siv_parallelogram.setImageResource(R.drawable.ic_map_bg);
         }
         holder.siv_parallelogram.setShap(DynamicProxyShapeFactory.getShape(3, "", mContext, 0.09f));
