@@ -203,7 +203,7 @@ public class Dialog_End_Hook_Results extends Base_Dialog implements ParamWarehou
                             selectFriendList.setUserId(exec.getHelpUserId());
                             network_findMyAvatarHouse(selectFriendList);
                         } else if (exec.getRoleType() == 1) {
-                            if (exec.getProtectRoleId() > 0) {
+                            if (exec.getProtectRoleId() != null && exec.getProtectRoleId() > 0) {
                                 Entity_SelectFriendList selectFriendList = new Entity_SelectFriendList();
                                 if (exec.getProtectRoleId() != null && exec.getProtectRoleId() > 0) {
                                     selectFriendList.setAvatarRoleId(exec.getProtectRoleId());
