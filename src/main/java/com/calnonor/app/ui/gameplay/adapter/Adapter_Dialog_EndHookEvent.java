@@ -301,7 +301,7 @@ public class Adapter_Dialog_EndHookEvent extends RecyclerView.Adapter<RecyclerVi
                 // A positive protectRoleId makes this a protection sentence: protector name,
                 // "防止了", NPC name, "对你的阻碍", with every stat row hidden. Otherwise it is an NPC
                 // obstruction sentence.
-                if (person.getProtectRoleId() > 0) {
+                if (person.getProtectRoleId() != null && person.getProtectRoleId() > 0) {
                     holder.dialog_item_ll_mood.setVisibility(View.GONE);
                     holder.dialog_item_ll_body.setVisibility(View.GONE);
                     holder.dialog_item_ll_fight.setVisibility(View.GONE);
