@@ -410,13 +410,15 @@ public class Dialog_Map_Guard_Select_Vc extends Base_Dialog implements View.OnCl
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
-                // Failure and timeout only end the spinner. The list and the page number stay as
-                // they were.
+                // Failure and timeout end the spinner and step the page number back, so the
+                // failed page is asked for again. The list stays as it was.
+                if (pageNum > 1) Dialog_Map_Guard_Select_Vc.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1) Dialog_Map_Guard_Select_Vc.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
         }, true, true, true);
