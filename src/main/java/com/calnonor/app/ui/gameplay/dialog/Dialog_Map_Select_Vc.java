@@ -417,11 +417,13 @@ public class Dialog_Map_Select_Vc extends Base_Dialog implements View.OnClickLis
             public void onFailure(Response_JsonModel jsonModel, Object tag, String netTag) {
                 // Failure and timeout also stop the spinner, so the list does not stay stuck in
                 // loading.
+                if (pageNum > 1) Dialog_Map_Select_Vc.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1) Dialog_Map_Select_Vc.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
         }, true, true, true);
