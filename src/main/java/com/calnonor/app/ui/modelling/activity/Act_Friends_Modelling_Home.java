@@ -1341,6 +1341,7 @@ public class Act_Friends_Modelling_Home extends Base_Activity implements View.On
                                 }
                                 // The animated pendant goes into svg_head_portrait, a different
                                 // view from the static pendant image.
+                                if (url != null)
                                 parser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
                                     @Override
                                     public void onComplete(SVGAVideoEntity svgaVideoEntity) {
