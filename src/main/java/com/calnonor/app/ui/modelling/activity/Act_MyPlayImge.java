@@ -226,6 +226,7 @@ public class Act_MyPlayImge extends Base_VideoActivity implements View.OnClickLi
                 }
                 // Decoding runs asynchronously and starts the animation only on success; a decode
                 // error just prints a message and leaves the frame empty.
+                if (url != null)
                 parser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
                     @Override
                     public void onComplete(SVGAVideoEntity svgaVideoEntity) {
