@@ -300,6 +300,7 @@ public class Act_PlayVideo extends Base_VideoActivity implements View.OnClickLis
                 }
                 // A successful decode sets the drawable and starts the animation. On error the
                 // SVGA view stays visible but empty, and the static frame is already hidden.
+                if (url != null)
                 parser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
 
                     @Override
