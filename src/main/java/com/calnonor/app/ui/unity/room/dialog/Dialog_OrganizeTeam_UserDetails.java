@@ -235,6 +235,7 @@ public class Dialog_OrganizeTeam_UserDetails extends Base_Dialog implements View
                     }
                     // Decoding is asynchronous. Only a successful decode sets the drawable and
                     // starts the animation. On error the frame view is left as it was.
+                    if (url != null)
                     parser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(SVGAVideoEntity videoItem) {
