@@ -820,6 +820,7 @@ public class Act_Personal_InfoEditor extends Base_Activity implements View.OnCli
                         } catch (MalformedURLException e) {
                             e.printStackTrace();
                         }
+                        if (url != null)
                         parser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
                             @Override
                             public void onComplete(@NonNull SVGAVideoEntity videoItem) {
