@@ -1306,6 +1306,7 @@ public class Act_Personal_HomePage extends Base_Activity implements IView,View.O
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
                     }
+                    if (url != null)
                     parser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(@NonNull SVGAVideoEntity videoItem) {
@@ -1539,6 +1540,7 @@ public class Act_Personal_HomePage extends Base_Activity implements IView,View.O
                             } catch (MalformedURLException e) {
                                 e.printStackTrace();
                             }
+                            if (url != null)
                             parser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
                                 @Override
                                 public void onComplete(@NonNull SVGAVideoEntity videoItem) {
