@@ -136,6 +136,7 @@ public class Adapter_Modelling_Home_Friends extends RecyclerView.Adapter<Recycle
                     // Decoding is asynchronous. The animated frame goes into svg_head_portrait
                     // only in onComplete, while non-SVGA frames go into homepage_headImg_pendan, a
                     // separate view.
+                    if (url != null)
                     parser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(SVGAVideoEntity svgaVideoEntity) {
