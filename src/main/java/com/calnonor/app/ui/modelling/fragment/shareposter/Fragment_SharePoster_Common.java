@@ -173,9 +173,8 @@ public class Fragment_SharePoster_Common extends Base_Fragment {
                 if (responseSetingRoomList_model != null && responseSetingRoomList_model.size() > 0) {
                     houseBackgroundLists.addAll(responseSetingRoomList_model);
                 }
-                // This fragment has no empty view. The adapter only gets data when the list has
-                // items, so an empty result leaves the adapter as it was last set.
-                if (houseBackgroundLists != null && houseBackgroundLists.size() > 0) {
+                // This fragment has no empty view. An empty first page empties the adapter too.
+                if (houseBackgroundLists != null) {
                     adapterModellingRoomSettingScene.setData(houseBackgroundLists);
                 }
                 // The loading indicators are finished on every success, empty or not.
@@ -184,11 +183,13 @@ public class Fragment_SharePoster_Common extends Base_Fragment {
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object failureInfo, String msg) {
+                if (pageNum > 1) Fragment_SharePoster_Common.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1) Fragment_SharePoster_Common.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
         }, true, true, true);
