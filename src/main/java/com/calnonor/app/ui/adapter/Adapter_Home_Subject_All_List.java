@@ -101,10 +101,11 @@ public class Adapter_Home_Subject_All_List extends RecyclerView.Adapter<Adapter_
                         .error(R.drawable.huati_bg_st).into(viewHolder.img_ip_cover);
                 viewHolder.tv_subjectDetail_coverName.setText("");
             } else {
+                Glide.with(mCtx).clear(viewHolder.img_ip_cover);
                 viewHolder.img_ip_cover.setImageResource(R.drawable.huati_bg_st);
-                // An empty subject content leaves the cover text empty.
+                // An empty or missing subject content leaves the cover text empty.
                 String content = ip.getSubjectContent();
-                viewHolder.tv_subjectDetail_coverName.setText(content.isEmpty() ? "" : content.substring(0, 1));
+                viewHolder.tv_subjectDetail_coverName.setText(content == null || content.isEmpty() ? "" : content.substring(0, 1));
             }
             // The subject content is shown with a "#" prefix, so "abc" shows as "#abc".
             viewHolder.adaItem_postsIPList_ipName.setText("#" + ip.getSubjectContent());
