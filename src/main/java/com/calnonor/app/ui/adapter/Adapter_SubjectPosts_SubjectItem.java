@@ -155,7 +155,8 @@ public class Adapter_SubjectPosts_SubjectItem extends RecyclerView.Adapter<Adapt
                 }
             }
 
-            viewHolder.adaItem_subjectList_coverName.setText(subject.getSubjectContent().substring(0, 1));
+            String content = subject.getSubjectContent();
+            viewHolder.adaItem_subjectList_coverName.setText(TextUtils.isEmpty(content) ? "" : content.substring(0, 1));
             viewHolder.adaItem_subjectList_content.setText(subject.getSubjectContent());
             LogManager.i(subject.getSubjectId() + "");
             // Only subjects that already exist (id above 0) have a usage count to show.
