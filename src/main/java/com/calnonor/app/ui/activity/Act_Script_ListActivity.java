@@ -285,6 +285,7 @@ public class Act_Script_ListActivity extends AppCompatActivity implements View.O
                     if (randIpBean != null && randIpBean.getIpId() > 0) {
                         randIpBean.setIpId(0);
                     }
+                    personModeBean = null;
                     rl_animationWorks_easyTitleContent.setText(checkedIp.getIpName());
                     ipId = checkedIp.getIpId();
                     // Picking another IP always drops the role model filter and restarts paging at
@@ -728,8 +729,8 @@ public class Act_Script_ListActivity extends AppCompatActivity implements View.O
                     rl_model_list.setVisibility(View.VISIBLE);
                     personModelList.addAll(arrayIpPersonRoleList);
 
-                    // personModeBean is never reset, so every role model load restores its id into
-                    // personModelId and refocuses that role model.
+                    // Until the user picks an IP, every role model load restores the id of
+                    // personModeBean into personModelId and refocuses that role model.
                     if (personModeBean != null && personModeBean.getPersonModelId() > 0) {
                         personModelId = personModeBean.getPersonModelId();
                         for (int i = 0; i < personModelList.size(); i++) {
