@@ -131,7 +131,7 @@ public class Act_Posts_ChoiceScene extends Base_Activity implements UnityParamWa
 
             // The right title-bar button is enabled only when the vlog's getAllowChangeScene
             // returns 200. In every other case, including no vlog, it stays disabled.
-            if (entityVlog.getAllowChangeScene() == 200) {
+            if (entityVlog.getAllowChangeScene() != null && entityVlog.getAllowChangeScene() == 200) {
 
                 tb_posts_titleBar.setRightClickEnable(true);
                 tb_posts_titleBar.serRightBackgrodListener(true);
