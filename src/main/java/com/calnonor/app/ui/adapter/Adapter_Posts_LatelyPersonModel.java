@@ -165,7 +165,7 @@ public class Adapter_Posts_LatelyPersonModel extends RecyclerView.Adapter<Adapte
             // post's author.
             mHolder.adaItem_postsPersonModel_personCover.setOnClickListener(v -> {
                 Entity_User user = VCApplication.getInstance().getUserEntity();
-                if (posts != null &&
+                if (posts != null && posts.getAllowChangeScene() != null &&
                         posts.getAllowChangeScene() == 200 &&
                         posts.getPersonModelId() == personModels.get(position).getPersonModelId() &&
                         posts.getUserId() != user.getUserId()) {
