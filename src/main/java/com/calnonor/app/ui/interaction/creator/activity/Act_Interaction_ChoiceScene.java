@@ -252,11 +252,13 @@ public class Act_Interaction_ChoiceScene extends Base_Activity implements UnityP
 
             @Override
             public void onFailure(Response_JsonModel JsonModel, Object tag, String result) {
+                if (goalPageNum > 1 && pageNum == goalPageNum) pageNum--;
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (goalPageNum > 1 && pageNum == goalPageNum) pageNum--;
                 clearLoadingStatus();
             }
         }, true, true, true);
