@@ -196,11 +196,13 @@ public class Dialog_Live_Room_Scene_List extends Base_Dialog implements
 
                     @Override
                     public void onFailure(Response_JsonModel errorResponse, Object dataRequest, String rawRequest) {
+                        if (pageNum > 1 && Dialog_Live_Room_Scene_List.this.pageNum == pageNum) Dialog_Live_Room_Scene_List.this.pageNum = pageNum - 1;
                         clearLoadingStatus();
                     }
 
                     @Override
                     public void onTimeOut() {
+                        if (pageNum > 1 && Dialog_Live_Room_Scene_List.this.pageNum == pageNum) Dialog_Live_Room_Scene_List.this.pageNum = pageNum - 1;
                         clearLoadingStatus();
                     }
                 }, true, true, true);
