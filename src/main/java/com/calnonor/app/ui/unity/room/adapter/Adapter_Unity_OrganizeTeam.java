@@ -315,8 +315,7 @@ public class Adapter_Unity_OrganizeTeam extends RecyclerView.Adapter {
                                         }
                                     })
                                     .addFailureListener(e -> {
-                                        mHolder.animation_item_special_effects.setAnimation("");
-                                        mHolder.animation_item_special_effects.playAnimation();
+                                        mHolder.animation_item_special_effects.cancelAnimation();
                                     });
                         } else {
                             // INVISIBLE keeps the effect's space, so the card layout does not
