@@ -525,7 +525,7 @@ public class Adapter_Home_HotTest extends RecyclerView.Adapter<RecyclerView.View
                         // becomes one bullet view. If parsing fails partway, the views already
                         // built are still returned.
                         List<GroupScriptItemEntity> langLists = JSON.parseArray(scriptDataList.get(i).getDetail(), GroupScriptItemEntity.class);
-                        for (int v = 0; v < langLists.size(); v++) {
+                        for (int v = 0; null != langLists && v < langLists.size(); v++) {
                             View rootView = View.inflate(mCtx, R.layout.post_bullet_chat_detail, null);
                             ImageView headView = rootView.findViewById(R.id.post_bulletChat_headIcon);
                             TextView contentView = rootView.findViewById(R.id.post_bulletChat_content);
@@ -535,8 +535,8 @@ public class Adapter_Home_HotTest extends RecyclerView.Adapter<RecyclerView.View
                             Glide.with(mCtx).load(scriptDataList.get(i).getRoleImg()).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(4))).into(headView);
                             // Text priority is lines, then action, then aside. Action and aside
                             // are wrapped in square brackets.
-                            if (langLists.get(v).getLines().equals("") && TextUtils.isEmpty(langLists.get(v).getLines())) {
-                                if (langLists.get(v).getAction().equals("") && TextUtils.isEmpty(langLists.get(v).getAction())) {
+                            if (TextUtils.isEmpty(langLists.get(v).getLines())) {
+                                if (TextUtils.isEmpty(langLists.get(v).getAction())) {
                                     contentView.setText("[" + langLists.get(v).getAside() + "]");
                                 } else {
                                     contentView.setText("[" + langLists.get(v).getAction() + "]");
