@@ -646,7 +646,7 @@ public class Adapter_Legion_HotTest extends RecyclerView.Adapter<RecyclerView.Vi
                         // Each detail is a JSON array of script items; every item becomes one
                         // bullet.
                         List<GroupScriptItemEntity> chats = JSON.parseArray(roleChatList.get(i).getDetail(), GroupScriptItemEntity.class);
-                        for (int j = 0; j < chats.size(); j++) {
+                        for (int j = 0; null != chats && j < chats.size(); j++) {
                             //初始化View
                             View bullet = View.inflate(mCtx, R.layout.post_bullet_chat_detail, null);
                             ImageView roleImageView = ((ImageView) bullet.findViewById(R.id.post_bulletChat_headIcon));
@@ -662,10 +662,10 @@ public class Adapter_Legion_HotTest extends RecyclerView.Adapter<RecyclerView.Vi
                                     .into(roleImageView);
 
                             //添加剧本走马灯内容
-                            if (!chats.get(j).getLines().equals("") && !TextUtils.isEmpty(chats.get(j).getLines())) {
+                            if (!TextUtils.isEmpty(chats.get(j).getLines())) {
                                 text.setText(chats.get(j).getLines());
                             } else {
-                                if (!chats.get(j).getAction().equals("") && !TextUtils.isEmpty(chats.get(j).getAction())) {
+                                if (!TextUtils.isEmpty(chats.get(j).getAction())) {
                                     text.setText("[" + chats.get(j).getAction() + "]");
                                 } else {
                                     text.setText("[" + chats.get(j).getAside() + "]");
