@@ -206,17 +206,16 @@ public class Adapter_My_Vlog_List extends RecyclerView.Adapter<RecyclerView.View
                         // Each detail is parsed as a JSON array of GroupScriptItemEntity, and
                         // every element becomes one flipper view.
                         bulletList = JSON.parseArray(itemScriptEntityList.get(j).getDetail(), GroupScriptItemEntity.class);
-                        for (int k = 0; k < bulletList.size(); k++) {
+                        for (int k = 0; null != bulletList && k < bulletList.size(); k++) {
                             View v;
                             v = View.inflate(mCtx, R.layout.post_bullet_chat_detail, null);
                             TextView bullet_content = v.findViewById(R.id.post_bulletChat_content);
                             bullet_content.setAlpha(0.7f);
                             // Text priority is the spoken lines, then the action in brackets, then
                             // the aside in brackets. For example, empty lines with action "wave"
-                            // show "[wave]". Lines and action must not be null, or the catch below
-                            // ends the build.
-                            if (bulletList.get(k).getLines().equals("") && TextUtils.isEmpty(bulletList.get(k).getLines())) {
-                                if (bulletList.get(k).getAction().equals("") && TextUtils.isEmpty(bulletList.get(k).getAction())) {
+                            // show "[wave]". A null line or action counts as empty.
+                            if (TextUtils.isEmpty(bulletList.get(k).getLines())) {
+                                if (TextUtils.isEmpty(bulletList.get(k).getAction())) {
                                     bullet_content.setText("[" + bulletList.get(k).getAside() + "]");
                                 } else {
                                     bullet_content.setText("[" + bulletList.get(k).getAction() + "]");
