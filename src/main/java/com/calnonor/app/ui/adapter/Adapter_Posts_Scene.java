@@ -90,7 +90,7 @@ public class Adapter_Posts_Scene extends RecyclerView.Adapter<Adapter_Posts_Scen
 
             // This runs on every bind, so the listener receives type 1 each time this row is bound
             // again, for example while scrolling. An empty getEnvModelResponse() matches no row.
-            if(posts != null && posts.getEnvModelResponse() != null && !posts.getEnvModelResponse().isEmpty() && posts.getAllowChangeScene() == 200 && posts.getEnvModelResponse().get(0).getEnvModelId() == personModels.get(position).getEnvModelId()){//没有切换场景
+            if(posts != null && posts.getEnvModelResponse() != null && !posts.getEnvModelResponse().isEmpty() && posts.getAllowChangeScene() != null && posts.getAllowChangeScene() == 200 && posts.getEnvModelResponse().get(0).getEnvModelId() == personModels.get(position).getEnvModelId()){//没有切换场景
                 envModel.setOnFocus(true);
                 personModels.set(position,envModel);
                 if(listener != null) listener.onItemSelected(position, 1, envModel);
@@ -120,7 +120,7 @@ public class Adapter_Posts_Scene extends RecyclerView.Adapter<Adapter_Posts_Scen
                             // When getAllowChangeScene() is 200, only the post's first scene can
                             // be picked. Unlike the person adapter, no user check is made here, so
                             // this applies to the author too.
-                            if(posts != null && posts.getEnvModelResponse() != null && !posts.getEnvModelResponse().isEmpty() && posts.getAllowChangeScene() == 200 && posts.getEnvModelResponse().get(0).getEnvModelId() != personModels.get(position).getEnvModelId()){//切换了场景
+                            if(posts != null && posts.getEnvModelResponse() != null && !posts.getEnvModelResponse().isEmpty() && posts.getAllowChangeScene() != null && posts.getAllowChangeScene() == 200 && posts.getEnvModelResponse().get(0).getEnvModelId() != personModels.get(position).getEnvModelId()){//切换了场景
 
                             ToastUtil.toastShortMessage("楼主已禁止更换场景");
                                 return;
