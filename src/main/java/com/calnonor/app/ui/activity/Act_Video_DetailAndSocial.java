@@ -256,7 +256,7 @@ public class Act_Video_DetailAndSocial extends Base_Activity implements OnLoadMo
         cm_videoDetail_comment.setShareListener(() -> {
             if (videoInfoDetail != null) {
                 new ShareModule(Act_Video_DetailAndSocial.this,this)
-                        .setShareContent(1,false,videoInfoDetail.getVideoName(),videoInfoDetail!=null?videoInfoDetail.getUserName()+"在VideoApp上制作了一个视频，一起来看看吧！":"",videoInfoDetail.getCover(),"http://share.example/htm/vshare.htm?videoId="+videoInfoDetail.getVideoId(),10,"relationId="+videoInfoDetail.getVideoId()+"&relationType=1")
+                        .setShareContent(1,false,videoInfoDetail.getVideoName(),videoInfoDetail.getUserName()+"在VideoApp上制作了一个视频，一起来看看吧！",videoInfoDetail.getCover(),"http://share.example/htm/vshare.htm?videoId="+videoInfoDetail.getVideoId(),10,"relationId="+videoInfoDetail.getVideoId()+"&relationType=1")
                         .initiateSharing();
             }
         });
