@@ -133,12 +133,7 @@ public class Adapter_Theatre_ScriptEditorItem extends RecyclerView.Adapter<Recyc
         scriptInEditing.remove(goalPosition);//删除指定数据操作
         this.notifyDataSetChanged();
 
-        int videoCount = 0;
-        for (Entity_TheatreScript videoInfo : scriptInEditing) {
-            if (videoInfo.getTheatreScriptId() <= 0 && videoInfo.getScriptFunctionType() != -1)
-                videoCount++;
-        }
-        return videoCount;
+        return getNumberOfNewScripts();
     }
 
     //获得新剧本数量
