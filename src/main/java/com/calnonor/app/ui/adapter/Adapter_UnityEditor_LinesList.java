@@ -244,12 +244,12 @@ public class Adapter_UnityEditor_LinesList extends RecyclerView.Adapter<Adapter_
     public void requestTailWrap() {
         // A blank row is added only if there are fewer than 3 rows and the last row has text. This
         // caps the list at 3 rows with at most one blank row at the end.
-        int asidesSize = linesStrList == null ? 0 : linesStrList.size();
+        if (linesStrList == null) {
+            linesStrList = new ArrayList<>();
+        }
+        int asidesSize = linesStrList.size();
         LogManager.i("触发了换行Function，当前asides长度 ::: " + asidesSize + " ||| 尾部：" + (asidesSize > 0 ? linesStrList.get(asidesSize - 1) : ""));
-        if (linesStrList == null || linesStrList.isEmpty()) {
-            if (linesStrList == null) {
-                linesStrList = new ArrayList<>();
-            }
+        if (linesStrList.isEmpty()) {
             linesStrList.add("");
         } else if (linesStrList.size() < 3) {
             String aside = linesStrList.get(linesStrList.size() - 1);
