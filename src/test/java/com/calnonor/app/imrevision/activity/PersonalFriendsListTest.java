@@ -84,6 +84,8 @@ public class PersonalFriendsListTest extends LocalServerTestBase {
         bound(rows, 0).itemView.findViewById(R.id.ll_send_message).performClick();   // the fan's 私信: IM signs in first
         waitFor(() -> V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
         assertEquals(String.valueOf(myId), V2TIMManager.getInstance().getLoginUser());   // as the user (was as the fan)
+        waitFor(() -> Shadows.shadowOf(friends).peekNextStartedActivity() != null);   // then the chat opens
+        assertEquals("com.calnonor.app.ui.unity.chat.ChatActivity", Shadows.shadowOf(friends).getNextStartedActivity().getComponent().getClassName());
 
         friends.findViewById(R.id.tv_friends_searchView).performClick();
         Intent search = Shadows.shadowOf(friends).getNextStartedActivity();
