@@ -304,6 +304,12 @@ public class Dialog_RoleMap_EndHook extends Base_Dialog implements ParamWarehous
     network_findOnHookStateG();
   }
 
+  @Override
+  protected void onStop() {
+    super.onStop();
+    handler.removeCallbacks(runnable);
+  }
+
   /**
    * Updates the power value that gates type 1 taps on events whose bizStatus is not 1. Requires
    * the role info passed to the constructor to be non-null.
@@ -425,13 +431,14 @@ public class Dialog_RoleMap_EndHook extends Base_Dialog implements ParamWarehous
 
   /**
    * The parameter shadows the field of the same name. The click handler passes that field, which
-   * is set only after network_findOnHookStateG succeeds. Only the title text is guarded against
-   * null here. The in-app invite and the share texts read the response, aiWorldMapSubGResponse,
+   * is set only after network_findOnHookStateG succeeds. A logged-in tap with a null response
+   * shows nothing. The in-app invite and the share texts read the response, aiWorldMapSubGResponse,
    * addRole and avatarAiWorldGResponse directly, so all of them must be non-null before the button
    * is used.
    */
   private void invitation(AiWorldMyOnHookInfoResponse aiWorldMyOnHookInfoResponse) {
     if (VCApplication.getInstance().isHasLogin()) {
+      if (aiWorldMyOnHookInfoResponse == null) return;
       Entity_User userEntity = VCApplication.getInstance().getUserEntity();
       // piaDramaName and cover are fields. When this response or the role info is null, the values
       // from an earlier call stay in place, and on the first call they stay null.
