@@ -134,8 +134,7 @@ public class Dialog_RoleTaskDetails extends Base_Dialog implements ParamWarehous
 
     protected void initListener() {
         img_start_clickBg.setOnClickListener(this);
-        // Both views are registered, but onClick only acts on the img_start_clickBg id. Taps on
-        // the text view reach onClick and do nothing.
+        // Both views are registered, and onClick treats a tap on either one as the same action.
         dialog_tv_Click.setOnClickListener(this);
 
         adapterMapTaskReward.setSelectedListener(new Adapter_MapTaskReward.OnItemFocusListener() {
@@ -164,11 +163,13 @@ public class Dialog_RoleTaskDetails extends Base_Dialog implements ParamWarehous
     public void onClick(View v) {
         int id = v.getId();
 
-        if (id == R.id.img_start_clickBg) {
+        if (id == R.id.img_start_clickBg || id == R.id.dialog_tv_Click) {
             // Statuses 0 and 2 hand the task to the owner and close at once. Status 1 first claims
-            // the prize and closes only after the server answers with success. Any other status
-            // does nothing.
-            if (aiWorldTaskGameResponse.getBizStatus() == 0){ // 去生成任务
+            // the prize and closes only after the server answers with success. A missing status
+            // just closes, and any other status does nothing.
+            if (aiWorldTaskGameResponse.getBizStatus() == null) {
+                dismiss();
+            } else if (aiWorldTaskGameResponse.getBizStatus() == 0){ // 去生成任务
                 if (selectedListener != null) {
                     selectedListener.onItemSelected(aiWorldTaskGameResponse); //选择任务
                 }
