@@ -146,12 +146,14 @@ public class Dialog_StoryEnd extends Base_Dialog implements ParamWarehouse, View
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key, not only back, notifies the listener and dismisses the dialog before the
-        // event reaches the superclass.
-        if (selectedListener != null) {
-            selectedListener.onItemSelectedPlay(0);
+        // The back key notifies the listener and dismisses the dialog before the event reaches
+        // the superclass.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (selectedListener != null) {
+                selectedListener.onItemSelectedPlay(0);
+            }
+            dismiss();
         }
-        dismiss();
         return super.onKeyDown(keyCode, event);
     }
 
@@ -163,6 +165,7 @@ public class Dialog_StoryEnd extends Base_Dialog implements ParamWarehouse, View
                 // Only state 1 claims the reward over the network. Every other state just notifies
                 // the listener and closes.
                 if (avatarAiWorldEndDramaResponse.getIsTaskFinish() == 1) {
+                    dialog_img_storyEndClickBg.setEnabled(false);
                     network_receiveTaskPrize(avatarAiWorldEndDramaResponse.getAvatarAiWorldTaskGameId());
                 } else {
                     if (selectedListener != null) {
@@ -188,8 +191,8 @@ public class Dialog_StoryEnd extends Base_Dialog implements ParamWarehouse, View
         RequestManager.getInstance().requestComDataByPost(mCtx, network_receiveTaskPrize, AiWorldTaskGameResponse.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object o, String s) {
-                // The dialog closes only after the claim succeeds, so a second tap while the
-                // request is in flight sends another claim.
+                // The dialog closes only after the claim succeeds; the button stays disabled while
+                // the request is in flight.
                 if (selectedListener != null) {
                     selectedListener.onItemSelectedPlay(0);
                 }
@@ -199,12 +202,12 @@ public class Dialog_StoryEnd extends Base_Dialog implements ParamWarehouse, View
             // On failure or timeout the dialog stays open and the listener is not notified.
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object o, String s) {
-
+                dialog_img_storyEndClickBg.setEnabled(true);
             }
 
             @Override
             public void onTimeOut() {
-
+                dialog_img_storyEndClickBg.setEnabled(true);
             }
         }, true, true, true);
     }
