@@ -36,7 +36,7 @@ public class EnhancedProgressBar extends View {
      * 超出 0..max 的值按边界显示
      */
     public void setProgress(int progress) {
-        this.progress = Math.max(0, Math.min(progress, max));
+        this.progress = progress;
         invalidate();
     }
 
@@ -57,9 +57,10 @@ public class EnhancedProgressBar extends View {
         paint.setColor(bgColor);
         rect.set(0, 0, getWidth(), getHeight());
         canvas.drawRoundRect(rect, radius, radius, paint);
-        if (max > 0 && progress > 0) {
+        int shown = Math.max(0, Math.min(progress, max));
+        if (max > 0 && shown > 0) {
             paint.setColor(barColor);
-            rect.set(0, 0, getWidth() * (float) progress / max, getHeight());
+            rect.set(0, 0, getWidth() * (float) shown / max, getHeight());
             canvas.drawRoundRect(rect, radius, radius, paint);
         }
     }
