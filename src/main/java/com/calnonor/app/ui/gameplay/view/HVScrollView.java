@@ -65,9 +65,14 @@ public class HVScrollView extends FrameLayout {
                 lastY = ev.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                scrollBy((int) (lastX - ev.getX()), (int) (lastY - ev.getY()));
-                lastX = ev.getX();
-                lastY = ev.getY();
+                if (!dragging && (Math.abs(ev.getX() - lastX) > touchSlop || Math.abs(ev.getY() - lastY) > touchSlop)) {
+                    dragging = true;
+                }
+                if (dragging) {
+                    scrollBy((int) (lastX - ev.getX()), (int) (lastY - ev.getY()));
+                    lastX = ev.getX();
+                    lastY = ev.getY();
+                }
                 return true;
             case MotionEvent.ACTION_UP:
                 if (!dragging) {
