@@ -42,9 +42,9 @@ public class cutLayout extends RelativeLayout {
 
         paint.setXfermode(pdMode);
         path.reset();
-        // getPx(-25) is negative, so the first point sits 25dp below the bottom edge. At density
-        // 2.0 that is height + 50px.
-        path.moveTo(0, getHeight() - getPx(-25));
+        // getPx(-25) is negative, so the first point sits 25dp above the bottom edge. At density
+        // 2.0 that is height - 50px.
+        path.moveTo(0, getHeight() + getPx(-25));
         path.lineTo(getWidth(), getHeight());
         path.lineTo(getWidth(), getHeight() + getPx(50));
         path.close();
