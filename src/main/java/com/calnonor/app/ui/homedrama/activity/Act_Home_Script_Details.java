@@ -159,6 +159,8 @@ public class Act_Home_Script_Details extends Base_Activity implements View.OnCli
     private Integer dialogType;
     /**定时器循环获取判断*/
     private int count;
+    /** Set once this cycle's lines have been handed to the permission step. */
+    private boolean dialogReady;
     /** 选择的NPC ID */
     private long npc1,npc2,npc3,npc4;
     /**
@@ -332,6 +334,12 @@ public class Act_Home_Script_Details extends Base_Activity implements View.OnCli
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             //返回
@@ -340,6 +348,9 @@ public class Act_Home_Script_Details extends Base_Activity implements View.OnCli
                 break;
             //分享图片
             case R.id.img_script_details_share:
+                if (avatarScriptGameDetailResponse == null) {
+                    break;
+                }
                 /**分享内容*/
                 new Share_Script_Dialog(
                         this, 0, new Share_Script_Dialog.SharingListener() {
@@ -388,6 +399,9 @@ public class Act_Home_Script_Details extends Base_Activity implements View.OnCli
 
                 break;
             case R.id.ll_commentBg:
+                if (avatarScriptGameDetailResponse == null) {
+                    break;
+                }
                 /**评论*/
                 Dialog_Script_Comment commentsDialog = new Dialog_Script_Comment(
                         getContext(), avatarScriptId, avatarScriptGameDetailResponse.getUserId());
@@ -752,6 +766,7 @@ public class Act_Home_Script_Details extends Base_Activity implements View.OnCli
                         // throws NumberFormatException. Polling starts with no delay, and the
                         // loading dialog covers the wait.
                         avatarScriptGameId = Long.parseLong(response_JsonModel.getData().toString());
+                        dialogReady = false;
                         handler.postDelayed(runnable, 0);
                         ModelingAi_Chat_DialogUtil.getDialogUtil().showLoadingDialog(Act_Home_Script_Details.this,"对话生成中");
                     }
@@ -810,7 +825,10 @@ public class Act_Home_Script_Details extends Base_Activity implements View.OnCli
                                     ModelingAi_Chat_DialogUtil.getDialogUtil().dismissDialog();
                                     handler.removeCallbacks(runnable);
                                     /** 获取权限后进入剧本 */
-                                    getPermissions();
+                                    if (!dialogReady) {
+                                        dialogReady = true;
+                                        getPermissions();
+                                    }
                                 } else {
                                     // The timeout prompt fires only when count is exactly 10, so
                                     // it shows once per cycle. Count goes up by one for each
@@ -1026,9 +1044,10 @@ public class Act_Home_Script_Details extends Base_Activity implements View.OnCli
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Only request code 0 is handled. Other codes do nothing here.
+        // Only request codes 0 and 200 are handled. Other codes do nothing here.
         switch (requestCode) {
             case 0:
+            case 200:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
                     /**已登录*/
@@ -1088,6 +1107,9 @@ public class Act_Home_Script_Details extends Base_Activity implements View.OnCli
                 new RequestManager.IResponseResultCallBack() {
                     @Override
                     public void onSuccess(Response_JsonModel response_JsonModel, Object o, String s) {
+                        // The data is the new power total, as with the grants, so the next start
+                        // tap compares against it.
+                        avatarScriptGameDetailResponse.setPower((Integer) response_JsonModel.getData());
                         new ConfirmDialog(getContext(), 274, "提示", "充电成功，电量增加500点", "去提升",
                                 "知道了", new ConfirmDialog.ClickListenerInterface() {
                             @Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Network_NewAddPower;
+import com.calnonor.app.datamodel.Network_ShareAddPower;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
@@ -167,6 +168,27 @@ public class PlayedScriptsTest extends SignedInTestBase {
         waitFor(() -> ((TextView) third.findViewById(R.id.tv_dramaName)).length() > 0);
         third.findViewById(R.id.tv_startScript).performClick();
         assertEquals("分享好友", rightButton());   // the start spent the 10: the share grant next
+    }
+
+    /** J32: with both free grants used, a battery spent from the script details' low-power dialog pays for the start. */
+    @Test
+    public void batteryFromTheLowPowerDialogPaysForTheStart() throws Exception {
+        login("13900032006");   // the operator's script, dearer than both grants
+        seed("/auth/V1.9.3/scriptGame/addScriptGame", "{\"avatarScriptId\":3207,\"scriptName\":\"Low Tide\",\"costPower\":100}");
+        long me = login("13900032007").getUserId();
+        post(new Network_NewAddPower(), null);   // both grants taken: 30 power
+        post(new Network_ShareAddPower(), null);
+        seed("/auth/V1.8.6/avatar/addBattery", "{\"userId\":" + me + "}");
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setScriptId(3207L);
+        Act_Home_Script_Details details = Robolectric.buildActivity(Act_Home_Script_Details.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        waitFor(() -> ((TextView) details.findViewById(R.id.tv_dramaName)).length() > 0);
+        details.findViewById(R.id.tv_startScript).performClick();   // refused: the low-power dialog
+        waitFor(() -> shownDialog(Dialog_AiWorld_Map_Low_Power.class) != null && shownDialog(Dialog_AiWorld_Map_Low_Power.class).findViewById(R.id.dialog_tv_use_yellow).isEnabled());
+        shownDialog(Dialog_AiWorld_Map_Low_Power.class).findViewById(R.id.dialog_tv_use_yellow).performClick();   // 免费充电: 500 more
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ConfirmDialog));   // 充电成功
+        details.findViewById(R.id.tv_startScript).performClick();   // started (was refused again)
+        waitFor(() -> ReflectionHelpers.<Long>getField(details, "avatarScriptGameId") > 0);
     }
 
     /** J08, J32: the AI创剧 tab's chips read the labels; a chip lists the scripts with it, 最热 the hottest first, and 我创作的 the reader's own. */
