@@ -150,6 +150,7 @@ public class Act_Legion_List extends Base_Activity implements View.OnClickListen
     @Override
     protected void initListener() {
         img_back.setOnClickListener(this);
+        smart_fragFriends_legionList.setOnRefreshListener(refreshLayout -> requestSelectLegion());
         //好友军团列表
         adapter_friends_legionItem.setListener((position, type, data) -> {
             Entity_Legion_SubWorld subWorld = (Entity_Legion_SubWorld) data;
