@@ -421,8 +421,8 @@ public class Act_Memory_Script_Share extends Base_Activity implements View.OnCli
             }
 
             // Messages go out only when the IM login status equals 1, which the existing comment
-            // treats as online. In any other state nothing is sent and no toast appears, but the
-            // page still closes below.
+            // treats as online. In any other state nothing is sent, a toast reports the failure
+            // and the page stays open.
             if (V2TIMManager.getInstance().getLoginStatus() == 1) { //如果在线，则发送消息
 
                 if (invitationModellingList != null && invitationModellingList.size() > 0) {  //多群
@@ -515,11 +515,14 @@ public class Act_Memory_Script_Share extends Base_Activity implements View.OnCli
                     }
 
                 }
+            } else {
+                ToastUtil.toastLongMessage("未登录，分享失败");
+                return;
             }
 
         }
-        // This runs on every path, including an empty selection and the not-logged-in case, so the
-        // page always closes after the share button is pressed.
+        // This runs on every path except the not-logged-in case, including an empty selection, so
+        // the page closes after the share button is pressed unless the chat connection is offline.
         finish();
     }
 
