@@ -221,6 +221,21 @@ public class Act_New_BuiltScript extends Base_Activity implements View.OnClickLi
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         }
 
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (fragment instanceof Fragment_Script_Settings) {
+                fragmentScriptSettings = (Fragment_Script_Settings) fragment;
+            } else if (fragment instanceof Fragment_Role_Settings) {
+                fragmentRoleSettings = (Fragment_Role_Settings) fragment;
+            } else if (fragment instanceof Fragment_Titles_DialogUe) {
+                fragmentTitlesDialogUe = (Fragment_Titles_DialogUe) fragment;
+            }
+            adapter_Fragment.set(position, fragment);
+            return fragment;
+        }
+
     }
 
     @Override
