@@ -20,6 +20,7 @@ import com.calnonor.app.datamodel.Entity_AiHost;
 import com.calnonor.app.datamodel.Network_ModifyFollow;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
+import com.calnonor.app.ui.homedrama.activity.Act_New_Chatting_Ranking;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_ModellingFriendsGiveGift;
 import com.calnonor.app.networkutils.networkmodel.Network_ModifyRole;
@@ -28,6 +29,7 @@ import com.calnonor.app.ui.base.Base_VCUnityActivity;
 import com.calnonor.app.ui.Main_Home_Activity;
 import com.calnonor.app.ui.live.fragment.scriptroom.Fragment_Ai_My_Favorite;
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,6 +140,27 @@ public class AiHostChatTest extends SignedInTestBase {
         assertEquals(View.GONE, firstRow(podium).getVisibility());
         assertEquals("Orla", ((TextView) podium.findViewById(R.id.dialog_tv_NameNo1)).getText().toString());   // one host: no. 1 has its name and heat
         assertEquals("人气值：0", ((TextView) podium.findViewById(R.id.dialog_tv_heat_valueNo1)).getText().toString());
+    }
+
+    /** J44: the new podium's second page, read and then left for a host's chat, is not listed twice on return. */
+    @Test
+    public void podiumsSecondPageIsNotRepeatedOnReturn() throws Exception {
+        String[] names = new String[11];   // a page (10) and one more
+        for (int i = 0; i < names.length; i++) {
+            names[i] = "Page" + i;
+            aiHost("139000240" + (70 + i), names[i]);
+        }
+        closeHostsBut(names);
+        login("13900024069");
+        ActivityController<Act_New_Chatting_Ranking> podium = Robolectric.buildActivity(Act_New_Chatting_Ranking.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup();
+        RecyclerView.Adapter<?> list = ((RecyclerView) podium.get().findViewById(R.id.rec_Ai_hostList)).getAdapter();
+        waitFor(() -> list.getItemCount() == 10);
+        ((SmartRefreshLayout) podium.get().findViewById(R.id.smart_fragHomepage)).autoLoadMore();   // page 2
+        waitFor(() -> list.getItemCount() == 11);
+        podium.pause().stop().restart().start().resume();   // a host's chat opened and left
+        waitFor(() -> list.getItemCount() != 11);
+        assertEquals(10, list.getItemCount());   // page 1 again (was 12: page 2 appended twice)
     }
 
     @Test

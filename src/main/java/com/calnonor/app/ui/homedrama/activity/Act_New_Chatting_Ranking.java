@@ -176,8 +176,9 @@ public class Act_New_Chatting_Ranking extends Base_Activity implements View.OnCl
 
     @Override
     protected void onResumeData() {
-        // Runs on every resume and requests whatever page pageNum holds. Only when that is page 1
-        // is the list replaced rather than appended to.
+        // Runs on every resume and reloads from page 1, so the response replaces the list rather
+        // than appending to it.
+        pageNum = 1;
         network_selectAiHotList(pageNum, pageSize);
 
     }
@@ -427,11 +428,17 @@ public class Act_New_Chatting_Ranking extends Base_Activity implements View.OnCl
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
+                if (pageNum > 1 && Act_New_Chatting_Ranking.this.pageNum == pageNum) {
+                    Act_New_Chatting_Ranking.this.pageNum = pageNum - 1;
+                }
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && Act_New_Chatting_Ranking.this.pageNum == pageNum) {
+                    Act_New_Chatting_Ranking.this.pageNum = pageNum - 1;
+                }
                 clearLoadingStatus();
             }
         }, false, true, true);
