@@ -106,6 +106,15 @@ public class Act_Script_RoleEdit extends Base_Activity implements View.OnClickLi
     }
 
     @Override
+    protected void onDestroy() {
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
         img_playing_back = findViewById(R.id.img_playing_back);
 
@@ -518,15 +527,21 @@ public class Act_Script_RoleEdit extends Base_Activity implements View.OnClickLi
             // Stops any earlier preview so two previews never play over each other.
             if (mPlayer != null) {
                 mPlayer.stop();
+                mPlayer.release();
             }
             mPlayer = new MediaPlayer();
-            // prepare() is the blocking call, so playback starts only after the source is ready.
-            // The completion listener is attached after start and only logs.
+            // Preparation runs asynchronously, and playback starts only after the source is ready.
+            // The completion listener only logs.
             try {
                 mPlayer.reset();
                 mPlayer.setDataSource(voiceUrl);
-                mPlayer.prepare();
-                mPlayer.start();
+                mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mediaPlayer) {
+                        mediaPlayer.start();
+                    }
+                });
+                mPlayer.prepareAsync();
 
                 mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
@@ -535,7 +550,7 @@ public class Act_Script_RoleEdit extends Base_Activity implements View.OnClickLi
                     }
                 });
             } catch (IOException e) {
-                // A failed data source or prepare is only logged. mPlayer then keeps the new,
+                // A failed data source is only logged. mPlayer then keeps the new,
                 // unstarted instance.
                 LogManager.i("播放失败" + e);
             }
