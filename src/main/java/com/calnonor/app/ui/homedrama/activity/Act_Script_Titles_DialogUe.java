@@ -192,15 +192,23 @@ public class Act_Script_Titles_DialogUe extends Base_Activity implements View.On
                     }
                     eventDialogEntityLists.get(position).setOnAudio(true);
                     adapterScriptAddDialog.notifyDataSetChanged();
+                    if (mPlayer != null) {
+                        mPlayer.release();
+                    }
                     mPlayer = new MediaPlayer();
                     try {
                         mPlayer.setDataSource(shotInfo.getVoiceUrl());
-                        // prepare() is synchronous: it returns only once the remote source is
-                        // ready, and it runs on the thread that handled the tap.
-                        mPlayer.prepare();
-                        mPlayer.start();
-                        // The listener is attached after start(). On completion it clears the
-                        // row's flag so the row leaves its playing state.
+                        // prepareAsync() returns at once; playback starts when the remote source
+                        // is ready.
+                        mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                mp.start();
+                            }
+                        });
+                        mPlayer.prepareAsync();
+                        // On completion the listener clears the row's flag so the row leaves its
+                        // playing state.
                         mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mp) {
@@ -212,6 +220,8 @@ public class Act_Script_Titles_DialogUe extends Base_Activity implements View.On
                         });
                     } catch (IOException e) {
                         LogManager.i("播放失败");
+                        mPlayer.release();
+                        mPlayer = null;
                         eventDialogEntityLists.get(position).setOnAudio(false);
                         adapterScriptAddDialog.notifyDataSetChanged();
                     }
@@ -478,7 +488,7 @@ public class Act_Script_Titles_DialogUe extends Base_Activity implements View.On
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 0) {
+        if (requestCode == 200) {
             // PERMISSION_GRANTED is 0. This reads only the first result, which matches a
             // single-permission request.
             if (grantResults[0] == 0) {
@@ -548,6 +558,15 @@ public class Act_Script_Titles_DialogUe extends Base_Activity implements View.On
 
                     }
                 }, false, true, true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
