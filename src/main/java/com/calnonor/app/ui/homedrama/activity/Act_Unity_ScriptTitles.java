@@ -504,6 +504,10 @@ public class Act_Unity_ScriptTitles extends Base_VCUnityActivity implements View
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
         //结束汇报
         UmengStatisticsTools umengStatisticsTools = new UmengStatisticsTools(this);
         umengStatisticsTools.sendEvents("Unity_Edit_Finish", null);
@@ -513,7 +517,7 @@ public class Act_Unity_ScriptTitles extends Base_VCUnityActivity implements View
      * 上报退出后结束进程
      */
     public void closeUnityActivity() {
-        // Reads loginUser's id inside network_record, so loginUser must be non-null here.
+        // network_record reads loginUser's id only when loginUser is set.
         network_record("退出unity");//上报一下好了
 
         android.os.Process.killProcess(android.os.Process.myPid());
@@ -580,12 +584,14 @@ public class Act_Unity_ScriptTitles extends Base_VCUnityActivity implements View
     }
 
     /**
-     * Precondition: loginUser is non-null, because its id is read without a check.
+     * The user id is only sent when loginUser is non-null.
      */
     private void network_record(String req) {
         Network_Record requestData = new Network_Record();
         requestData.setReq(req);
-        requestData.setUserId(loginUser.getUserId());
+        if (loginUser != null) {
+            requestData.setUserId(loginUser.getUserId());
+        }
 
         //回调
         RequestManager.IResponseResultCallBack responseResultCallBack = new RequestManager.IResponseResultCallBack() {
@@ -1408,6 +1414,9 @@ public class Act_Unity_ScriptTitles extends Base_VCUnityActivity implements View
     private void startVice(String voiceUrl, String content) {
         LogManager.i("voiceUrl== " + voiceUrl);
         if (StringUtil.isNotBlank(voiceUrl)) {
+            if (mPlayer != null) {
+                mPlayer.release();
+            }
             mPlayer = new MediaPlayer();
 
             try {
