@@ -873,6 +873,10 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
     protected void onDestroy() {
         super.onDestroy();
         mAudioTrack.stop();
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
         // Each TTS instance may still be null, so only the ones that were created are released.
         if (nui_tts_instance != null) {
             nui_tts_instance.tts_release();
@@ -886,10 +890,10 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
         if (nui_tts_instance3 != null) {
             nui_tts_instance3.tts_release();
         }
-        // Removes any pending poll so the explore request stops being sent after the activity is
+        // Removes every pending poll so no dialog list request is sent after the activity is
         // destroyed.
         if (handler != null && runnableExplore != null) {
-            handler.removeCallbacks(runnableExplore);
+            handler.removeCallbacksAndMessages(null);
         }
         new UmengStatisticsTools(this).sendEvents("Unity_Edit_Finish", null);
     }
@@ -1272,6 +1276,12 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
                 dialogCommentPosts.show();
                 break;
             case R.id.img_play_video_share://点击分享
+                if (avatarAiWorldTaskInstanceDialogResponseArrayList != null && avatarAiWorldTaskInstanceDialogResponseArrayList.size() > clickType && StringUtil.isNotBlank(avatarAiWorldTaskInstanceDialogResponseArrayList.get(clickType).getBackground())) {
+                    Bg shareBg = JSONObject.toJavaObject(JSONObject.parseObject(avatarAiWorldTaskInstanceDialogResponseArrayList.get(clickType).getBackground()), Bg.class);
+                    if (shareBg != null) {
+                        url = shareBg.getUrl();
+                    }
+                }
                 new Script_Unity_LiveInvitation(this, new Script_Unity_LiveInvitation.SharingListener() {
                     @Override
                     public void onShareInApplication() {//站内邀请
@@ -1290,9 +1300,8 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
                         }
 
                         if (background != null) {
-                            // setShareContent below reads url when the share dialog is built,
-                            // before this callback can run. The value stored here therefore only
-                            // reaches the next share dialog.
+                            // url is also read from the current entry before the share dialog is
+                            // built, so setShareContent gets the cover from the start.
                             url = background.getUrl();
                             intent.putExtra("videoCover", background.getUrl());//封面
                         }
@@ -1836,7 +1845,11 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
         if (StringUtil.isNotBlank(audioType)) {
             if (StringUtil.isNotBlank(content)) {
             }
-            // Each call creates a new player, and mPlayer holds only the most recent one.
+            // Each call creates a new player, and mPlayer holds only the most recent one, so the
+            // previous one is released first.
+            if (mPlayer != null) {
+                mPlayer.release();
+            }
             mPlayer = new MediaPlayer();
             try {
                 mPlayer.reset();
@@ -1903,6 +1916,7 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
                                     new ConfirmDialog.ClickListenerInterface() {
                                         @Override
                                         public void doRightJob() {
+                                            count = 0;
                                             // A zero delay restarts polling at once, and the
                                             // runnable then reschedules itself.
                                             handler.postDelayed(runnableExplore, 0);
@@ -1920,6 +1934,13 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
                         }
                     } else if (dataEntity.getBizStatus() == 2) {
 
+                        // Once the dialog is complete, any open continue-options dialog is closed
+                        // first, so one opened by next(true) below stays up.
+                        if (dialogRoleMapContinueExplore != null && dialogRoleMapContinueExplore.isShowing()) {
+
+                            dialogRoleMapContinueExplore.dismiss();
+                        }
+
                         LogManager.i("clickTypesize== " + avatarAiWorldTaskInstanceDialogResponseArrayList.size());
                         LogManager.i("clickType== " + clickType);
                         // Advances only if an entry exists beyond the current index. With 4
@@ -1934,13 +1955,6 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
                             ModelingAi_Chat_DialogUtil.getDialogUtil().dismissDialog();
                             handler.removeCallbacks(runnableExplore);
                             count = 0;
-                        }
-
-                        // Once the dialog is complete, any open continue-options dialog is closed
-                        // as well.
-                        if (dialogRoleMapContinueExplore != null && dialogRoleMapContinueExplore.isShowing()) {
-
-                            dialogRoleMapContinueExplore.dismiss();
                         }
 
 
@@ -2149,7 +2163,7 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
                                 }
                             }) .show();
                         }else {
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     network_ContinueExploreDialogList();
@@ -2482,7 +2496,7 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
                             count=0;
                             ToastUtil.toastLongMessage("结束");
                         }
-                        if(dialogRoleMapContinueExplore!=null&&dialogRoleMapContinueExplore.isShowing()){
+                        if(dialogRoleMapContinueExplore!=null&&dialogRoleMapContinueExplore.isShowing()&&(avatarAiWorldTaskInstanceDialogResponseArrayList.size()<=clickType||avatarAiWorldTaskInstanceDialogResponseArrayList.get(clickType).getDialogType()!=10)){
                             dialogRoleMapContinueExplore.dismiss();
                         }
                     }
@@ -2746,8 +2760,8 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
      */
     private String ClearBracket(String text){
         // Removes every balanced [...] group, nesting included, then hands off to
-        // ClearBracketCentre, which removes {...} groups and hands back. The chain ends when a
-        // pass finds no opening bracket of its own kind. Example: "a[b[c]]d{e}f" gives "adf". text
+        // ClearBracketCentre, which removes {...} groups and hands back only if it removed one.
+        // The chain ends otherwise. Example: "a[b[c]]d{e}f" gives "adf". text
         // must not be null.
         int BracketBegin = text.indexOf('[');
         int BracketEnd;
@@ -2798,6 +2812,7 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
      * 清除大括号中的内容（以及英文状态下）
      */
     private String ClearBracketCentre(String text){
+        String textBefore = text;
         int BracketBegin = text.indexOf('{');
         int BracketEnd;
         int FlagBracket = 1;
@@ -2835,8 +2850,9 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
             }
         } while(BracketBegin != -1);
 
-        // Returns through ClearBracket, which hands the text back unchanged once it holds no '['.
-        return ClearBracket(text);
+        // Returns through ClearBracket only when braces were removed, so each round trip
+        // shortens the text and the chain ends.
+        return text.equals(textBefore) ? text : ClearBracket(text);
     }
 
     /**
