@@ -153,13 +153,15 @@ public class Adapter_Fragment_Find_StoriesList extends RecyclerView.Adapter<Recy
             ViewHolder holder = (ViewHolder) mHolder;
 
             // Any non-blank tag makes the label visible. Only these two exact tag strings choose
-            // an image. Any other non-blank tag keeps the image the label already shows.
+            // an image. Any other non-blank tag clears the label image.
             if (StringUtil.isNotBlank(person.getTag())) {
                 holder.img_item_label.setVisibility(View.VISIBLE);
                 if("推荐故事".equals(person.getTag())){
                     holder.img_item_label.setImageResource(R.drawable.recommend_story_label);
                 }else if("推荐AI".equals(person.getTag())){
                     holder.img_item_label.setImageResource(R.drawable.recommend_ai_label);
+                }else{
+                    holder.img_item_label.setImageDrawable(null);
                 }
             } else {
                 holder.img_item_label.setVisibility(View.GONE);
@@ -174,6 +176,7 @@ public class Adapter_Fragment_Find_StoriesList extends RecyclerView.Adapter<Recy
                         .error(R.drawable.icon_default_headicon)
                         .into(holder.img_find_RoleHead);
             } else {
+                Glide.with(mCtx).clear(holder.img_find_RoleHead);
                 holder.img_find_RoleHead.setImageResource(R.drawable.icon_default_headicon);
             }
 
@@ -235,14 +238,17 @@ public class Adapter_Fragment_Find_StoriesList extends RecyclerView.Adapter<Recy
                 } else {
                     holder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
-                // With a blank half-body URL no load starts, so the image view is not changed
-                // here.
+                // With a blank half-body URL no load starts, and the default half-body image is
+                // shown.
                 if (StringUtil.isNotBlank(person.getHalfUrl())) {
                     Glide.with(mCtx)
                             .load(person.getHalfUrl())
                             .placeholder(R.drawable.femal_stand_half)
                             .error(R.drawable.femal_stand_half)
                             .into(holder.img_item_vc_RoleCover);
+                } else {
+                    Glide.with(mCtx).clear(holder.img_item_vc_RoleCover);
+                    holder.img_item_vc_RoleCover.setImageResource(R.drawable.femal_stand_half);
                 }
             } else if (person.getDataType() == 2) {
                 // Type 2 keeps the cover margins as they are and hides the extra head slots like
@@ -570,9 +576,11 @@ public class Adapter_Fragment_Find_StoriesList extends RecyclerView.Adapter<Recy
                 }
                 holder.tv_item_LikeNum.setText(NumberFormatUtils.formatW(person.getLikeNum()));
 
-                // The script name replaces the title only when it is non-blank.
+                // A non-blank script name is the title; otherwise the VC name is.
                 if (StringUtil.isNotBlank(person.getScriptName())) {
                     holder.tv_item_findContent.setText(person.getScriptName());
+                } else {
+                    holder.tv_item_findContent.setText(person.getVcName());
                 }
                 if (StringUtil.isNotBlank(person.getScreenshotUrl())) {
                     Glide.with(mCtx)
@@ -585,6 +593,9 @@ public class Adapter_Fragment_Find_StoriesList extends RecyclerView.Adapter<Recy
                 }
 
             } else if (person.getDataType() == 10) {//挑战回忆
+                holder.item_Vc_head1.setVisibility(View.GONE);
+                holder.item_ll_rightInfo2.setVisibility(View.GONE);
+                holder.item_ll_rightInfo3.setVisibility(View.GONE);
                 layoutParams.setMargins(0, 0, 0, 0);
                 holder.tv_item_eventName.setVisibility(View.VISIBLE);
                 holder.tv_item_eventName.getBackground().setAlpha(127);
@@ -626,6 +637,9 @@ public class Adapter_Fragment_Find_StoriesList extends RecyclerView.Adapter<Recy
                     holder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
             } else if (person.getDataType() == 11) {//探索回忆
+                holder.item_Vc_head1.setVisibility(View.GONE);
+                holder.item_ll_rightInfo2.setVisibility(View.GONE);
+                holder.item_ll_rightInfo3.setVisibility(View.GONE);
                 layoutParams.setMargins(0, 0, 0, 0);
                 holder.tv_item_eventName.setVisibility(View.VISIBLE);
                 holder.tv_item_eventName.getBackground().setAlpha(127);
