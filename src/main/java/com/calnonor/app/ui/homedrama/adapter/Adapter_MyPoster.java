@@ -82,13 +82,16 @@ public class Adapter_MyPoster extends RecyclerView.Adapter {
             return;
         }
         if (person != null) {
-            // Only the first point's image becomes the cover. Without points, no load starts and
-            // the image view is left as it was.
+            // Only the first point's image becomes the cover. Without points, any earlier load is
+            // cleared and the empty placeholder is shown.
             if (person.getPointList()!=null&&person.getPointList().size()>0) {
                 Glide.with(mCtx).load(person.getPointList().get(0).getImgUrl())
                         .placeholder(R.drawable.item_empty_ffffff)
                         .error(R.drawable.item_empty_ffffff)
                         .into(mHolder.item_img_captureCover);
+            } else {
+                Glide.with(mCtx).clear(mHolder.item_img_captureCover);
+                mHolder.item_img_captureCover.setImageResource(R.drawable.item_empty_ffffff);
             }
 
             // The name bar is shown only for a non-blank crew name and is removed from the layout
@@ -110,10 +113,12 @@ public class Adapter_MyPoster extends RecyclerView.Adapter {
             if (person.getPointList() != null && person.getPointList().size() > 0) {
                 mList.addAll(person.getPointList());
                 // A new nested adapter is created on every bind. When there are no points, the
-                // nested list keeps its previous adapter.
+                // nested list's adapter is removed.
                 Adapter_CaptureBackgroundTime adapter = new Adapter_CaptureBackgroundTime(mCtx);
                 mHolder.rec_item_List.setAdapter(adapter);
                 adapter.setData(mList, 5);
+            } else {
+                mHolder.rec_item_List.setAdapter(null);
             }
 
             // The click reports the item together with its current isOnFocus value.
