@@ -227,6 +227,12 @@ public class Adapter_My_Ai_Memoir_Selfie_List extends RecyclerView.Adapter<Recyc
 
             } else if (person.getDataType() == 10) {
                 //挑战回忆
+                ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) viewHolder.item_ll_rightInfo1.getLayoutParams();
+                layoutParams1.width = DisplayUtil.dip2px(mCtx, Float.parseFloat("50"));
+                viewHolder.item_ll_rightInfo1.setLayoutParams(layoutParams1);
+                viewHolder.item_Vc_head1.setVisibility(View.GONE);
+                viewHolder.item_ll_rightInfo2.setVisibility(View.GONE);
+                viewHolder.item_ll_rightInfo3.setVisibility(View.GONE);
                 viewHolder.tv_item_eventName.setVisibility(View.VISIBLE);
                 viewHolder.tv_item_eventName.getBackground().setAlpha(127);//0~255透明度值
                 viewHolder.tv_item_eventName.setText("挑战回忆");
@@ -260,6 +266,12 @@ public class Adapter_My_Ai_Memoir_Selfie_List extends RecyclerView.Adapter<Recyc
 
             } else if (person.getDataType() == 11) {
                 //探索回忆
+                ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) viewHolder.item_ll_rightInfo1.getLayoutParams();
+                layoutParams1.width = DisplayUtil.dip2px(mCtx, Float.parseFloat("50"));
+                viewHolder.item_ll_rightInfo1.setLayoutParams(layoutParams1);
+                viewHolder.item_Vc_head1.setVisibility(View.GONE);
+                viewHolder.item_ll_rightInfo2.setVisibility(View.GONE);
+                viewHolder.item_ll_rightInfo3.setVisibility(View.GONE);
                 viewHolder.tv_item_eventName.setVisibility(View.VISIBLE);
                 viewHolder.tv_item_eventName.getBackground().setAlpha(127);//0~255透明度值
                 viewHolder.tv_item_eventName.setText("探索回忆");
