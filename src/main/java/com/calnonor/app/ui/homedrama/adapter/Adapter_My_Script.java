@@ -146,6 +146,8 @@ public class Adapter_My_Script extends RecyclerView.Adapter {
                 Collections.addAll(listType, person.getLabels().trim().split(","));
                 label.setData(listType);
             }
+            // 复用的条目默认收起审核操作栏
+            mHolder.ll_item_examineBg.setVisibility(View.GONE);
             mHolder.item_img_examine_state.setOnClickListener(new View.OnClickListener() {
                 @SuppressLint({"ClickableViewAccessibility", "NotifyDataSetChanged"})
                 @Override
