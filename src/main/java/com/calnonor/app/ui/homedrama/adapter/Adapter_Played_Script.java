@@ -100,6 +100,8 @@ public class Adapter_Played_Script extends RecyclerView.Adapter<RecyclerView.Vie
                 Adapter_Script_Label label = new Adapter_Script_Label(mCtx);
                 holder.rec_item_labelList.setAdapter(label);
                 label.setData(list);
+            } else {
+                holder.rec_item_labelList.setAdapter(null);
             }
             // The position is fixed when the row is bound. The click always reports type 0 and
             // isChecked true.
