@@ -74,10 +74,10 @@ public class Adapter_ScriptPoster extends RecyclerView.Adapter {
         if (mHolder == null) return;
         if (person != null) {
 
-            // The cover is the first point's image, so this read assumes getPointList() is
-            // non-null and non-empty.
+            // The cover is the first point's image; with no points the error drawable is shown.
             Glide.with(mCtx)
-                    .load(person.getPointList().get(0).getImgUrl())
+                    .load(person.getPointList() != null && person.getPointList().size() > 0
+                            ? person.getPointList().get(0).getImgUrl() : null)
                     .placeholder(R.drawable.item_empty_ffffff)
                     .error(R.drawable.item_empty_ffffff)
                     .into(mHolder.item_img_captureCover);
@@ -99,10 +99,12 @@ public class Adapter_ScriptPoster extends RecyclerView.Adapter {
             if (person.getPointList() != null && person.getPointList().size() > 0) {
                 list.addAll(person.getPointList());
                 // When the place has points, a fresh nested adapter replaces whatever a recycled
-                // holder had attached.
+                // holder had attached. Without points the nested adapter is removed.
                 Adapter_CaptureBackgroundTime adapter = new Adapter_CaptureBackgroundTime(mCtx);
                 mHolder.rec_item_List.setAdapter(adapter);
                 adapter.setData(list, 5);
+            } else {
+                mHolder.rec_item_List.setAdapter(null);
             }
             // isOnFocus() is read at click time, not at bind time. The position is the one
             // captured at bind.

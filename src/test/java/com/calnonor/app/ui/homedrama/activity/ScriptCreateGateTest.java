@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -15,12 +16,14 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.AvatarScriptSelPlaceResponse;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
@@ -28,6 +31,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_ScriptEdit;
 import com.calnonor.app.networkutils.networkmodel.Network_ScriptRoleEdit;
 import com.calnonor.app.ui.base.Base_VCUnityActivity;
+import com.calnonor.app.ui.homedrama.adapter.Adapter_ScriptPoster;
 import com.calnonor.app.ui.dialog.General_ConfirmDialog;
 import com.calnonor.app.ui.homedrama.dialog.Dialog_PlaceBackground;
 import com.calnonor.app.ui.wordline.dialog.Dialog_Unity_MapSubEffect;
@@ -44,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -266,6 +271,22 @@ public class ScriptCreateGateTest extends SignedInTestBase {
         titles.findViewById(R.id.ll_add_event_preview).performClick();   // and so is it in the preview opened again
         Robolectric.buildActivity(Act_Unity_ScriptTitles.class, shadowOf(titles).getNextStartedActivity()).setup();
         waitFor(() -> UnityPlayer.getSentMessages().stream().skip(reopened).anyMatch(m -> m[2].startsWith("SetPreview") && m[2].contains("\"weatherEffectId\":\"1\"") && m[2].contains("\"photoType\":\"gif\"")));
+    }
+
+    /** The place dialog's 剧组 list shows a crew place that has no time points yet. */
+    @Test
+    public void aCrewPlaceWithoutPointsIsListed() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView places = new RecyclerView(host);
+        places.setLayoutManager(new LinearLayoutManager(host));
+        Adapter_ScriptPoster posters = new Adapter_ScriptPoster(host);
+        places.setAdapter(posters);
+        AvatarScriptSelPlaceResponse pier = new AvatarScriptSelPlaceResponse();
+        pier.setPlaceName("Pier");
+        posters.setData(Collections.singletonList(pier));
+        places.measure(1080, 1920);
+        places.layout(0, 0, 1080, 1920);
+        assertEquals("Pier", ((TextView) places.getChildAt(0).findViewById(R.id.tv_item_posterName)).getText().toString());
     }
 
     /** The role names the role tab's first row shows. */
