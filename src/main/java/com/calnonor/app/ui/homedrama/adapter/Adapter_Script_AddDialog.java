@@ -350,9 +350,9 @@ public class Adapter_Script_AddDialog extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View view) {
                     if (listener != null) {
-                        // This passes the row's own dialogType, unboxed to int. Unlike the other
-                        // callbacks, it sends no position and no item.
-                        listener.onItemReplaceNpc(person.getDialogType());
+                        // This passes the row's own dialogType as an int, 0 when it is null. Unlike
+                        // the other callbacks, it sends no position and no item.
+                        listener.onItemReplaceNpc(person.getDialogType() != null ? person.getDialogType() : 0);
                     }
                 }
             });
