@@ -69,6 +69,7 @@ public class Adapter_Script_Add_TitlesType extends RecyclerView.Adapter {
             // Both branches set the image, so a recycled holder never keeps the previous role's
             // icon.
             if (person.getDialogType() == 2) {
+                Glide.with(mCtx).clear(mHolder.item_add_event_Img);
                 mHolder.item_add_event_Img.setImageResource(R.drawable.adjust_speak_icon);
             } else {
                 Glide.with(mCtx)
