@@ -174,9 +174,12 @@ public class Adapter_Script_AllMessage extends RecyclerView.Adapter {
         if (person != null) {
             holder.itemView.setVisibility(View.VISIBLE);
             holder.tv_AiContent.setText(person.getDialogContent());
-            // A blank URL skips Glide, so no new avatar is loaded into the head view.
+            // A blank URL loads nothing and shows the default avatar in the head view.
             if (StringUtil.isNotBlank(person.getHeadUrl())) {
                 Glide.with(mCtx).load(person.getHeadUrl()).placeholder(R.drawable.icon_default_headicon).error(R.drawable.icon_default_headicon).into(holder.item_crv_message_my_head);
+            } else {
+                Glide.with(mCtx).clear(holder.item_crv_message_my_head);
+                holder.item_crv_message_my_head.setImageResource(R.drawable.icon_default_headicon);
             }
             if (isSelectCheckBox) {
                 holder.img_item_selected.setVisibility(View.VISIBLE);
@@ -269,6 +272,9 @@ public class Adapter_Script_AllMessage extends RecyclerView.Adapter {
         holder.tv_AiContent.setText(person.getDialogContent());
         if (StringUtil.isNotBlank(person.getHeadUrl())) {
             Glide.with(mCtx).load(person.getHeadUrl()).placeholder(R.drawable.icon_default_headicon).error(R.drawable.icon_default_headicon).into(holder.item_crv_message_vc_head);
+        } else {
+            Glide.with(mCtx).clear(holder.item_crv_message_vc_head);
+            holder.item_crv_message_vc_head.setImageResource(R.drawable.icon_default_headicon);
         }
         if (isSelectCheckBox) {
             if (person.isOnFocus()) {
@@ -353,6 +359,9 @@ public class Adapter_Script_AllMessage extends RecyclerView.Adapter {
         holder.tv_AiContent.setText(person.getDialogContent());
         if (StringUtil.isNotBlank(person.getHeadUrl())) {
             Glide.with(mCtx).load(person.getHeadUrl()).placeholder(R.drawable.icon_default_headicon).error(R.drawable.icon_default_headicon).into(holder.item_crv_message_my_head);
+        } else {
+            Glide.with(mCtx).clear(holder.item_crv_message_my_head);
+            holder.item_crv_message_my_head.setImageResource(R.drawable.icon_default_headicon);
         }
         if (isSelectCheckBox) {
             holder.img_item_selected.setVisibility(View.VISIBLE);
