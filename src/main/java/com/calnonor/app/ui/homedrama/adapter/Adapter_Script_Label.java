@@ -119,6 +119,7 @@ public class Adapter_Script_Label extends RecyclerView.Adapter {
                 mHolder.tv_item_styleContent.setVisibility(View.VISIBLE);
                 mHolder.tv_item_styleContent.setText(person);
             } else {
+                mHolder.edit_ScriptLabelName.setText("");
                 mHolder.edit_ScriptLabelName.setVisibility(View.VISIBLE);
                 mHolder.tv_item_styleContent.setVisibility(View.GONE);
                 mHolder.cl_item_bg.setBackgroundResource(R.drawable.bg_edit_drama);
