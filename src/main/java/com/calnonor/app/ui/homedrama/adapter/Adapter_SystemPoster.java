@@ -116,6 +116,8 @@ public class Adapter_SystemPoster extends RecyclerView.Adapter {
                 mHolder.rec_item_List.setAdapter(time);
                 time.setData(list, 5);
 
+            } else {
+                mHolder.rec_item_List.setAdapter(null);
             }
 
 
