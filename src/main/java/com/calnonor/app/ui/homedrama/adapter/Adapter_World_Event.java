@@ -128,8 +128,8 @@ public class Adapter_World_Event extends RecyclerView.Adapter<RecyclerView.ViewH
             }
 
             // Only types 2, 3 and 4 set the event tag, the background panel, the description and
-            // the cover. Rows of other types leave those views as they are. The three branches
-            // differ only in the tag text.
+            // the cover. Rows of other types hide the tag and panel and clear the description and
+            // cover. The three branches differ only in the tag text.
             if (person.getType()==2) {
                 holder.tv_item_eventName.setVisibility(View.VISIBLE);
                 // 127 of 255 is about half opacity for the tag background. The panel below uses
@@ -153,6 +153,7 @@ public class Adapter_World_Event extends RecyclerView.Adapter<RecyclerView.ViewH
                 }else{
                     // With no background URL the cover is reset to the empty drawable, so a reused
                     // row does not keep the previous row's image.
+                    Glide.with(mCtx).clear(holder.img_item_findCover);
                     holder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
             }else if(person.getType()==3){
@@ -174,6 +175,7 @@ public class Adapter_World_Event extends RecyclerView.Adapter<RecyclerView.ViewH
                             .error(R.drawable.item_empty_ffffff)
                             .into(holder.img_item_findCover);
                 }else{
+                    Glide.with(mCtx).clear(holder.img_item_findCover);
                     holder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
             }else if(person.getType()==4){
@@ -195,8 +197,15 @@ public class Adapter_World_Event extends RecyclerView.Adapter<RecyclerView.ViewH
                             .error(R.drawable.item_empty_ffffff)
                             .into(holder.img_item_findCover);
                 }else{
+                    Glide.with(mCtx).clear(holder.img_item_findCover);
                     holder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
+            }else{
+                holder.tv_item_eventName.setVisibility(View.GONE);
+                holder.cl_item_subWorldBg.setVisibility(View.GONE);
+                holder.tv_item_description.setText("");
+                Glide.with(mCtx).clear(holder.img_item_findCover);
+                holder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
             }
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
