@@ -158,10 +158,13 @@ public class Dialog_Create_Drama extends Base_Dialog implements ParamWarehouse, 
 
             dialog_edit_inputDramaName.setText(avatarCrewListResponse.getCrewName());
             dialog_edit_inputDramaNotice.setText(avatarCrewListResponse.getNotice());
-            // Only the legion name is shown here; imGroupId stays at its default until the user
-            // picks a legion from the list.
+            // The crew's current legion is shown and kept as imGroupId until the user picks
+            // another legion from the list.
             if (StringUtil.isNotBlank(avatarCrewListResponse.getLegionName())) {
                 tv_dialog_Selected_Group.setText(avatarCrewListResponse.getLegionName());
+            }
+            if (avatarCrewListResponse.getLegionId() != null) {
+                imGroupId = String.valueOf(avatarCrewListResponse.getLegionId());
             }
 
             Glide.with(mCtx)
