@@ -209,7 +209,7 @@ public class Dialog_Drama_Preview_Role extends Base_Dialog implements ParamWareh
             // to settle.
             case R.id.img_item_left://滑动底部的服装列表左侧
                 try {
-                    if (roleSuitArrayList.size() > currentPosition - 1) {
+                    if (currentPosition - 1 >= 0) {
                         currentPosition = currentPosition - 1;
                         dialog_rec_roleList.smoothScrollToPosition(currentPosition);
                         if (currentPosition==0){
@@ -268,6 +268,7 @@ public class Dialog_Drama_Preview_Role extends Base_Dialog implements ParamWareh
             // other when the button is tapped again.
             if (mPlayer != null) {
                 mPlayer.stop();
+                mPlayer.release();
             }
             mPlayer = new MediaPlayer();
             try {
@@ -284,7 +285,18 @@ public class Dialog_Drama_Preview_Role extends Base_Dialog implements ParamWareh
                 });
             } catch (IOException e) {
                 LogManager.i("播放失败" + e);
+                mPlayer.release();
+                mPlayer = null;
             }
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
         }
     }
 
@@ -315,11 +327,11 @@ public class Dialog_Drama_Preview_Role extends Base_Dialog implements ParamWareh
         RequestManager.getInstance().requestComDataByGet(mCtx, network_findVcTtsTestUrl, Entity_AddRole.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object o, String s) {
-                // Whatever the response data holds is turned into text with String.valueOf and
-                // then used as the audio URL.
+                // Non-null response data is turned into text with String.valueOf and then used as
+                // the audio URL.
                 String voiceUrl = String.valueOf(responseJsonModel.getData());
                 LogManager.i("获取到的音频地址== "+voiceUrl);
-                if (StringUtil.isNotBlank(voiceUrl)) {
+                if (responseJsonModel.getData() != null && StringUtil.isNotBlank(voiceUrl)) {
                     startVice(voiceUrl);
                 }
             }
