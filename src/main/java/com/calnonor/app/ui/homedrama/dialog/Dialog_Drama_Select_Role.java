@@ -270,14 +270,24 @@ public class Dialog_Drama_Select_Role extends Base_Dialog implements ParamWareho
     }
   }
 
+  @Override
+  public void dismiss() {
+    super.dismiss();
+    if (mPlayer != null) {
+      mPlayer.release();
+      mPlayer = null;
+    }
+  }
+
   //开始播放
   private void startVice(String url) {
     LogManager.i("voiceUrl== " + url);
     if (StringUtil.isNotBlank(url)) {
-      // The previous preview is stopped before a new player is created, so two previews do not
-      // play over each other. A blank URL leaves any current playback running.
+      // The previous preview is stopped and released before a new player is created, so two
+      // previews do not play over each other. A blank URL leaves any current playback running.
       if (mPlayer != null) {
         mPlayer.stop();
+        mPlayer.release();
       }
       mPlayer = new MediaPlayer();
       try {
@@ -326,7 +336,7 @@ public class Dialog_Drama_Select_Role extends Base_Dialog implements ParamWareho
       .requestComDataByGet(mCtx, netw, Entity_AddRole.class, new RequestManager.IResponseResultCallBack() {
         @Override
         public void onSuccess(Response_JsonModel model, Object support, String json) {
-          String o = String.valueOf(model.getData());
+          String o = model.getData() == null ? "" : String.valueOf(model.getData());
           LogManager.i("获取到的音频地址== " + o);
           // Playback starts only when the returned data is not blank. Failure and timeout do
           // nothing.
