@@ -209,7 +209,7 @@ public class Dialog_Input_EditTextEvent extends Base_Dialog implements View.OnCl
 
 
                 // Every edit re-filters the whole text. content holds the filtered text as of the
-                // last change and stays null until a change is seen.
+                // last change, and is refreshed again when add is tapped.
                 content = WordFilter.doFilter(edit_add_lines.getText().toString());
                 LogManager.i("content== " + content);
 
@@ -232,8 +232,9 @@ public class Dialog_Input_EditTextEvent extends Base_Dialog implements View.OnCl
 
         if (viewId == R.id.dialog_tv_add_content) {
 
+            content = WordFilter.doFilter(edit_add_lines.getText().toString());
             if (callback != null) {
-                // The callback gets the filtered text, which may be null, before the keyboard is
+                // The callback gets the filtered current text before the keyboard is
                 // hidden and the dialog closes.
                 callback.onAddAddLines(content);
             }
