@@ -99,6 +99,7 @@ public class Dialog_Input_EditTextRole extends Base_Dialog implements View.OnCli
         // A blank msg leaves the field empty and shows the hint instead.
         if (StringUtil.isNotBlank(msg)) {
             edit_add_lines.setText(msg);
+            content = WordFilter.doFilter(msg);
         } else {
             edit_add_lines.setText("");
             edit_add_lines.setHint("请输入角色介绍");
@@ -206,8 +207,8 @@ public class Dialog_Input_EditTextRole extends Base_Dialog implements View.OnCli
         int id = v.getId();
         if (id == R.id.dialog_tv_add_content) {
             if (callback != null) {
-                // Passes the last filtered text. Content is set only by the text watcher, so if no
-                // text change fires after the watcher is attached, the callback receives null.
+                // Passes the last filtered text. Content is set from msg in initView and then by the
+                // text watcher, so with a blank msg and no edit the callback receives null.
                 callback.onAddAddLines(content);
             }
             LogManager.i("content== " + content);
