@@ -386,9 +386,9 @@ public class Dialog_PlaceBackground extends Base_Dialog implements View.OnClickL
                         }
                         adapterCapturePoster.notifyDataSetChanged();
                         if (Listener != null) {
-                            // Without the timing picker, the first point's image is passed on and
-                            // pointTime is sent as 0.
-                            Listener.onCompleted(entity.getPointList().get(0).getImgUrl(), entity, 0);
+                            // Without the timing picker there is no point image, so null is passed
+                            // on and pointTime is sent as 0.
+                            Listener.onCompleted(null, entity, 0);
                         }
                         dismiss();
                     }
@@ -481,9 +481,9 @@ public class Dialog_PlaceBackground extends Base_Dialog implements View.OnClickL
                         }
                         adapterBackgroundCapture.notifyDataSetChanged();
                         if (Listener != null) {
-                            // Same as the system list: the first point's image and a pointTime of
-                            // 0 go to the caller.
-                            Listener.onCompleted(entity.getPointList().get(0).getImgUrl(), entity, 0);
+                            // Same as the system list: a null image and a pointTime of 0 go to the
+                            // caller.
+                            Listener.onCompleted(null, entity, 0);
                         }
                         dismiss();
                     }

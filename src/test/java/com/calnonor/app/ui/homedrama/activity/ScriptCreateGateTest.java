@@ -55,7 +55,7 @@ import java.util.concurrent.TimeUnit;
  * J33: the author's saved script is listed; a new script asks the server whether the author may create one; a new author
  * is told the power it takes. The role picker offers the author's own roles; a picked one and a system role are among the
  * script's roles, by name, and the role tab deletes one. A node the settings tab adds in the box 进入高级设置 opens, and then changes, is read
- * back changed, its words on a dark row beside a Delete.
+ * back changed, its words on a dark row beside a Delete; a system place with no times of day is picked as 地点.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptCreateGateTest extends SignedInTestBase {
@@ -138,6 +138,14 @@ public class ScriptCreateGateTest extends SignedInTestBase {
         });
         int ground = ((ColorDrawable) nodes.getChildAt(0).getBackground()).getColor();   // the words, which the adapter draws white, on a dark row
         assertTrue(Color.luminance(ground) < 0.1 && ((TextView) nodes.getChildAt(0).findViewById(R.id.edit_script_trend_condition)).getCurrentTextColor() == Color.WHITE);
+        seed("/auth/V1.9.3/avatarCrewScript/addScriptSelPlace", "{\"flag\":1,\"relationId\":3401,\"placeName\":\"Harbor\"}");   // a system place with no times of day
+        editor.findViewById(R.id.cl_SceneBg).performClick();   // 地点 › the place: picked without the time picker
+        RecyclerView systemPlaces = shownDialog(Dialog_PlaceBackground.class).findViewById(R.id.rec_room_setting_sceneList);
+        waitFor(() -> systemPlaces.getAdapter().getItemCount() == 1);
+        systemPlaces.measure(1080, 1920);
+        systemPlaces.layout(0, 0, 1080, 1920);
+        systemPlaces.getChildAt(0).performClick();
+        assertEquals("Harbor", place.getText().toString());
         ((TabLayout) editor.findViewById(R.id.tl_mainTopicPosts_tabsContainer)).getTabAt(1).select();   // 角色设定
         RecyclerView roles = editor.findViewById(R.id.rec_RoleSettingsList);
         waitFor(() -> "Stoker Aster ".equals(names(roles)));
