@@ -59,7 +59,7 @@ public class Dialog_RoleMap_Continue_Script extends Base_Dialog implements Param
         }
         if (avatarAiWorldDramaDialogResponseList != null) {
             // addAll copies only the references. The option objects are shared with the caller, so
-            // focus flags and content set here are visible through the caller's list.
+            // focus flags set here are visible through the caller's list.
             this.avatarAiWorldDramaDialogResponseList.addAll(avatarAiWorldDramaDialogResponseList);
         }
         this.avatarAiWorldTaskCompleteGameId = avatarAiWorldTaskCompleteGameId;
@@ -168,19 +168,22 @@ public class Dialog_RoleMap_Continue_Script extends Base_Dialog implements Param
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_dialog_switch_confirm:
-                // Typed text takes priority. It overwrites the content of the selected option,
-                // which is a shared object, or is put in a new response when nothing is selected.
+                // Typed text takes priority. It is put in a new response, so the selected option,
+                // which is a shared object, keeps its content.
                 // The dialog is not dismissed here.
                 if (StringUtil.isNotBlank(dialog_edit_story_text.getText().toString())) {
+                    AvatarScriptTitleDialogDetailResponse sentResponse;
                     if (aiWorldDramaDialogResponse == null) {
                         aiWorldDramaDialogResponse = new AvatarScriptTitleDialogDetailResponse();
                         aiWorldDramaDialogResponse.setDialogContent(dialog_edit_story_text.getText().toString());
+                        sentResponse = aiWorldDramaDialogResponse;
                     } else {
-                        aiWorldDramaDialogResponse.setDialogContent(dialog_edit_story_text.getText().toString());
+                        sentResponse = new AvatarScriptTitleDialogDetailResponse();
+                        sentResponse.setDialogContent(dialog_edit_story_text.getText().toString());
                     }
 
                     if (selectedListener != null) {
-                        selectedListener.onItemSelected(aiWorldDramaDialogResponse);
+                        selectedListener.onItemSelected(sentResponse);
                     }
                 } else {
                     // With blank input, the selected option is sent unchanged. If there is neither
