@@ -401,8 +401,10 @@ public class Dialog_Script_Comment extends Base_Dialog implements View.OnClickLi
                 int count = (int) json_gsonModel.getData();
                 if (count == 10) {
                     LogManager.e("输入内容包含敏感词汇!");
+                    ToastUtils.toastLongMsg(mCtx, "输入内容包含敏感词汇!");
+                    return;
                 }
-                // The comment is posted whatever count the filter returns. If the filter call
+                // The comment is posted unless the filter returns 10. If the filter call
                 // fails or times out, nothing is posted and the input keeps its text.
                 network_addComment(avatarScriptId, comment_parentId);//提交留言
             }
