@@ -124,13 +124,14 @@ public class Dialog_Script_DialogUe_Add_Npc extends Base_Dialog implements View.
                     }
                 }
                 LogManager.i("containsId== "+containsId);
-                // Selects the matching entry. roleName and roleHeal stay unset in this branch; on
+                // Selects the matching entry. roleName stays unset in this branch; on
                 // confirm, the name is taken from the edit field.
                 if (containsId){
                     for (int i = 0; i < modellingLiveWatches.size(); i++) {
                         if (npcRoleId.equals(modellingLiveWatches.get(i).getAvatarRoleId())){
                             dialog_edit.setText(modellingLiveWatches.get(i).getName());
                             roleId = modellingLiveWatches.get(i).getAvatarRoleId();
+                            roleHeal = modellingLiveWatches.get(i).getHeadUrl();
                             modellingLiveWatches.get(i).setOnFocus(true);
                         }
                     }
