@@ -248,10 +248,10 @@ public class Dialog_Script_Select_Vc extends Base_Dialog implements View.OnClick
 
                         // 恢复已选中角色的选中状态
                         if (avatarRoleSimplifyResponseList != null && avatarRoleSimplifyResponseList.size() > 0) {
-                            // This runs only when an id is already held, that is, when an item was
-                            // picked before the response arrived. The matching new item is
-                            // focused, and the name, author and half URL are refreshed from it.
-                            if (npcRoleId > 0) {
+                            // This runs only when an own role's id is already held, that is, when
+                            // an own role was picked before the response arrived. The matching new
+                            // item is focused, and the name, author and half URL are refreshed from it.
+                            if (type == 2 && npcRoleId > 0) {
                                 for (int i = 0; i < avatarRoleSimplifyResponseList.size(); i++) {
                                     if (avatarRoleSimplifyResponseList.get(i).getAvatarRoleId() == npcRoleId) {
                                         avatarRoleSimplifyResponseList.get(i).setOnFocus(true);
