@@ -37,7 +37,7 @@ public class Dialog_Script_Timing extends Base_Dialog implements ParamWarehouse,
     private AppCompatTextView tv_dialog_scene_physicalNumber;
 
     /**
-     * Value reported on confirm; only a tap on a row changes it.
+     * Value reported on confirm; set from type on open and changed by a tap on a row.
      */
     private int pointTime = 1;//默认1  2下午 3黄昏 4夜晚
 
@@ -47,8 +47,8 @@ public class Dialog_Script_Timing extends Base_Dialog implements ParamWarehouse,
     private final OnItemSelectedListener selectedListener;
 
     /**
-     * type only decides which check mark is shown on open and never sets pointTime. Confirming
-     * without a tap therefore still reports 1.
+     * type decides which check mark is shown on open and sets pointTime to match it. Confirming
+     * without a tap therefore reports the marked slot.
      */
     public Dialog_Script_Timing(Context mCtx, AvatarScriptSelPlaceResponse avatarBackgroundResponse, int type, OnItemSelectedListener selectedListener) {
         super(mCtx, R.style.dialogNormalDark);
@@ -125,6 +125,9 @@ public class Dialog_Script_Timing extends Base_Dialog implements ParamWarehouse,
             // all four rows, including morning. A type above 4 leaves every mark hidden.
             if (type > 0) {
                 initialBackground();
+                if (type <= 4) {
+                    pointTime = type;
+                }
                 if (type == 1) {
                     img_dialog_morning.setVisibility(View.VISIBLE);
                 } else if (type == 2) {
