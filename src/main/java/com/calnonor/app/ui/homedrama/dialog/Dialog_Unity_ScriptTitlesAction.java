@@ -782,7 +782,9 @@ public class Dialog_Unity_ScriptTitlesAction extends Base_Dialog implements View
                     rl_dialog_ActionRightBg.setVisibility(View.VISIBLE);
                     adapterDialogActionTitle.notifyDataSetChanged();
                     //查询二级分类
-                    network_selectChildActionTabTwoList(listActionTitle.get(4).getTabId());
+                    if (listActionTitle.size() > 4) {
+                        network_selectChildActionTabTwoList(listActionTitle.get(4).getTabId());
+                    }
                 }
                 // The list always holds at least the three fixed tabs at this point, so the
                 // adapter is always given data.
