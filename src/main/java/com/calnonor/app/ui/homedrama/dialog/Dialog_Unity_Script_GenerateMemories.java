@@ -306,6 +306,7 @@ public class Dialog_Unity_Script_GenerateMemories extends Base_Dialog implements
                         // The list is cleared and refilled rather than appended, so each response
                         // replaces what is shown. A null parse result leaves it empty. Positions
                         // given to the item listener index this list.
+                        aiDialogIdList.clear();
                         if(aiDialogArrayList == null){
                             aiDialogArrayList = new ArrayList<>();
                         }else {
