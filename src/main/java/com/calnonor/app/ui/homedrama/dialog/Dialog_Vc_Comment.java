@@ -154,10 +154,6 @@ public class Dialog_Vc_Comment extends Base_Dialog implements View.OnClickListen
                         case 1:
                             Entity_User userEntity = VCApplication.getInstance().getUserEntity();
                             if (bean.getAvatarCommentId() != null) {
-                                // Opening the delete/report menu also sets comment_parentId, so a
-                                // later send replies to this comment even if the menu is closed
-                                // without choosing.
-                                comment_parentId = bean.getAvatarCommentId();
                                 LogManager.i("parentId== " + bean.getAvatarCommentId());
                             }
                             String strDelete;
@@ -317,7 +313,7 @@ public class Dialog_Vc_Comment extends Base_Dialog implements View.OnClickListen
             public void onSuccess(Response_JsonModel successJson, Object entity, String successMsg) {
                 if (successJson != null && successJson.getData() != null) {
                     List<AvatarCaptureVideoCommentResponse> comment_List = JSON.parseArray(JSON.toJSONString(successJson.getData()), AvatarCaptureVideoCommentResponse.class);
-                    if (comment_List != null && comment_List.size() > 0) {
+                    if (comment_List != null) {
                         if (commentListBean == null) {
                             commentListBean = new ArrayList<>();
                         }
@@ -396,10 +392,11 @@ public class Dialog_Vc_Comment extends Base_Dialog implements View.OnClickListen
                 int wordId = (Integer) successJson.getData();
                 if (wordId == 10) {
                     LogManager.e("输入内容包含敏感词汇!");
+                    ToastUtils.toastLongMsg(mCtx, "输入内容包含敏感词汇!");
+                    return;
                 }
-                // The post goes ahead whatever the filter returns; a result of 10 only produces an
-                // error log. If the filter request fails or times out, nothing is posted and the
-                // typed text stays in the box.
+                // A result of 10 shows a message and nothing is posted. If the filter request
+                // fails or times out, nothing is posted and the typed text stays in the box.
                 network_addComment(avatarScriptId, comment_parentId);
             }
 
