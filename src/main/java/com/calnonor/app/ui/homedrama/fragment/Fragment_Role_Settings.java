@@ -366,9 +366,9 @@ public class Fragment_Role_Settings extends Base_Fragment implements View.OnClic
                 IntentData.startNewActivity(getActivity(), Act_Home_Script_Details.class, baseIntentCarryData);
                 break;
             case R.id.tv_add_Role://添加角色
-                // Saves with isClose true before opening role selection. The existing crew ids are
-                // passed as strings.
-                network_scriptEdit(2,avatarScriptId,null,false,true);
+                // Saves with isClose false before opening role selection, so the host activity
+                // stays open. The existing crew ids are passed as strings.
+                network_scriptEdit(2,avatarScriptId,null,false,false);
                 BaseIntent_CarryData baseIntentC = new BaseIntent_CarryData();
                 baseIntentC.setScriptId(avatarScriptId);
                 baseIntentC.setAvatarCrewIdArrayList(convertToListOfStrings(avatarCrewIdListList));
@@ -508,9 +508,10 @@ public class Fragment_Role_Settings extends Base_Fragment implements View.OnClic
                             if (avatarCrewListResponse.getCrewList() != null) {
                                 dramaNameList.addAll(avatarCrewListResponse.getCrewList());
                             }
-                            // Crew ids are appended here without resetting avatarCrewIdListList
-                            // first; network_scriptEdit's refresh path does reset it. The adapter
+                            // Crew ids are rebuilt here from the refreshed crew list, as in
+                            // network_scriptEdit's refresh path. The adapter
                             // only receives data when at least one crew came back.
+                            avatarCrewIdListList.clear();
                             if (dramaNameList.size()>0){
                                 for (int i = 0; i < dramaNameList.size(); i++) {
                                     avatarCrewIdListList.add(dramaNameList.get(i).getAvatarCrewId());
