@@ -91,7 +91,7 @@ public class Fragment_Script_Settings extends Base_Fragment implements View.OnCl
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (!isVisibleToUser) {
+        if (!isVisibleToUser && edit_ScriptName != null) {
             // Leaving the page saves the current name and introduction. With no script id yet it
             // creates the script (opFlag 1, id 0); otherwise it modifies the existing one (opFlag
             // 2).
@@ -372,6 +372,7 @@ public class Fragment_Script_Settings extends Base_Fragment implements View.OnCl
             public void onClick() {
                 //相机
                 Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                tempCameraFile = new File(getActivity().getExternalCacheDir(), System.currentTimeMillis() + ".jpg");
                 // The camera saves the full-size image into tempCameraFile instead of returning a
                 // small thumbnail.
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempCameraFile));
@@ -544,7 +545,7 @@ public class Fragment_Script_Settings extends Base_Fragment implements View.OnCl
                 avatarScriptNodeRequest.setOpFlag(1);
                 avatarScriptNodeRequest.setDirection("");
                 avatarScriptNodeRequestList.add(avatarScriptNodeRequest);
-                network_scriptEditScriptNode(2, avatarScriptIdNew);
+                network_scriptEditScriptNode(2, avatarScriptIdNew != null ? avatarScriptIdNew : 0L);
                 break;
 
             case R.id.tv_Script_introduce://介绍简介

@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Parcel;
+import android.provider.MediaStore;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -55,7 +56,8 @@ import java.util.concurrent.TimeUnit;
  * J33: the author's saved script is listed; a new script asks the server whether the author may create one; a new author
  * is told the power it takes. The role picker offers the author's own roles; a picked one and a system role are among the
  * script's roles, by name, and the role tab deletes one. A node the settings tab adds in the box 进入高级设置 opens, and then changes, is read
- * back changed, its words on a dark row beside a Delete; a system place with no times of day is picked as 地点.
+ * back changed, its words on a dark row beside a Delete; a system place with no times of day is picked as 地点, and 拍照 asks the
+ * camera to keep its picture in a file.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptCreateGateTest extends SignedInTestBase {
@@ -146,6 +148,10 @@ public class ScriptCreateGateTest extends SignedInTestBase {
         systemPlaces.layout(0, 0, 1080, 1920);
         systemPlaces.getChildAt(0).performClick();
         assertEquals("Harbor", place.getText().toString());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        editor.findViewById(R.id.img_thumbnail_Cover).performClick();   // 修改封面 › 拍照: the camera is asked to keep its picture in a file
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_dialog_photograph).performClick();
+        assertTrue(shadowOf(editor).getNextStartedActivity().getParcelableExtra(MediaStore.EXTRA_OUTPUT) != null);
         ((TabLayout) editor.findViewById(R.id.tl_mainTopicPosts_tabsContainer)).getTabAt(1).select();   // 角色设定
         RecyclerView roles = editor.findViewById(R.id.rec_RoleSettingsList);
         waitFor(() -> "Stoker Aster ".equals(names(roles)));
