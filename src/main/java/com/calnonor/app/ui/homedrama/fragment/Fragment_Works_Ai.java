@@ -159,7 +159,7 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
     private int isMemory, isType;
     /**
      * Counts polls that came back without dialog lines. The failure status, both timeout buttons
-     * and, for explore, a request failure reset it to 0.
+     * and a request failure reset it to 0, and for copy a request timeout does too.
      */
     private int countCopy;
     private int countExplore;
@@ -540,7 +540,7 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
                     carryData.setFunctionCode(4);//加入游戏模式(功能)
                     carryData.setPosition(1);//vcoser
                     carryData.setPostsType(1);//主帖
-                    if (avatarScriptId > 0) {
+                    if (avatarScriptId != null && avatarScriptId > 0) {
                         carryData.setScriptId(avatarScriptId);
                     }
                     if (StringUtil.isNotBlank(scriptName)) {
@@ -586,7 +586,7 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
                     carryData.setFunctionCode(4);//加入游戏模式(功能)
                     carryData.setPosition(1);//vcoser
                     carryData.setPostsType(1);//主帖
-                    if (avatarScriptId > 0) {
+                    if (avatarScriptId != null && avatarScriptId > 0) {
                         carryData.setScriptId(avatarScriptId);
                     }
                     if (StringUtil.isNotBlank(scriptName)) {
@@ -618,7 +618,7 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
                 carryData.setFunctionCode(4);//加入游戏模式(功能)
                 carryData.setPosition(1);//vcoser
                 carryData.setPostsType(1);//主帖
-                if (avatarScriptId > 0) {
+                if (avatarScriptId != null && avatarScriptId > 0) {
                     carryData.setScriptId(avatarScriptId);
                 }
                 if (StringUtil.isNotBlank(scriptName)) {
@@ -640,14 +640,14 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
      * Routing depends on isType, not on which flow asked. A positive isType (2 or 4, set by the
      * pollers) opens Act_Unity_MapExplore_DialogUe with the polled dialog list and isType as
      * function code. isType 0 (set for dataType 9) opens Act_Unity_Start_Script with function code
-     * 4. Only request code 0 is acted on, and only the first result in grantResults is read.
+     * 4. Only request codes 0 and 200 are acted on, and only the first result in grantResults is read.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (isType > 0) {
-            if (requestCode == 0) {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == 0 || requestCode == 200) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Permission Granted
                     //打开编辑界面
                     SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);//首次没有联网改为检测后第一次进入需要
@@ -678,8 +678,8 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
             }
 
         } else {
-            if (requestCode == 0) {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (requestCode == 0 || requestCode == 200) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Permission Granted
                     //打开编辑界面
                     SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);//首次没有联网改为检测后第一次进入需要
@@ -697,7 +697,7 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
                         carryData.setFunctionCode(4);//加入游戏模式(功能)
                         carryData.setPosition(1);//vcoser
                         carryData.setPostsType(1);//主帖
-                        if (avatarScriptId > 0) {
+                        if (avatarScriptId != null && avatarScriptId > 0) {
                             carryData.setScriptId(avatarScriptId);
                         }
                         if (StringUtil.isNotBlank(scriptName)) {
@@ -787,12 +787,18 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
 
             @Override
             public void onFailure(Response_JsonModel baseResult, Object response, String message) {
-
+                ModelingAi_Chat_DialogUtil.getDialogUtil().dismissDialog();//取消对话创建弹窗
+                handlerCopy.removeCallbacks(runnableCopy);
+                countCopy = 0;
+                ToastUtil.toastLongMessage("生成失败");
             }
 
             @Override
             public void onTimeOut() {
-
+                ModelingAi_Chat_DialogUtil.getDialogUtil().dismissDialog();//取消对话创建弹窗
+                handlerCopy.removeCallbacks(runnableCopy);
+                countCopy = 0;
+                ToastUtil.toastLongMessage("生成失败");
             }
         }, false, true, true);
     }
@@ -1067,9 +1073,10 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
                 // can trigger the completion report.
                 isLittleredbook = false;
                 Entity_User userInfo = VCApplication.getInstance().getUserEntity();//用户
-                // Types other than 2 use the invitation dialog with share type 3. Its two links
-                // carry the memoir id and the user id. Type 2 uses Share_Video_Dialog.
-                if (findDataMyCreate.getDataType() != 2) {
+                // Types other than 2, 5, 6, 7 and 8 use the invitation dialog with share type 3.
+                // Its two links carry the memoir id and the user id. Those five types use
+                // Share_Video_Dialog.
+                if (findDataMyCreate.getDataType() != 2 && findDataMyCreate.getDataType() != 5 && findDataMyCreate.getDataType() != 6 && findDataMyCreate.getDataType() != 7 && findDataMyCreate.getDataType() != 8) {
                     new Script_Unity_LiveInvitation(getActivity(), new Script_Unity_LiveInvitation.SharingListener() {
                         @Override
                         public void onShareInApplication() {
@@ -1467,6 +1474,8 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
                 @Override
                 public void onError(String taskId) {
                     LogManager.i("下载 失败，请重试");
+                    ModelingDialogUtil.getDialogUtil().dismissDialog();
+                    ToastUtil.toastLongMessage("文件下载失败，请再次尝试~");
                 }
             });
         } else {
@@ -1479,6 +1488,8 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
         // Unregistering matches the guarded registration in initView, and removing the Kwai
         // listener pairs with registerListener.
         super.onDestroy();
+        handlerCopy.removeCallbacks(runnableCopy);
+        handlerExplore.removeCallbacks(runnableExplore);
         EventBus.getDefault().unregister(this);//注销
         mKwaiOpenAPI.removeKwaiAPIEventListerer();
     }
@@ -1876,6 +1887,13 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
                 uploadVideoWithEdited(editFile, entity_user.getUserId(), video_desc);
             }
         }
+        if (requestCode == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Environment.isExternalStorageManager()) {
+            if (isType > 0) {
+                getPermissionsCopy();
+            } else {
+                getPermissions();
+            }
+        }
     }
 
 
@@ -1976,7 +1994,14 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
 
                 @Override
                 public void onFailed(List<OSS_Local_FileBeUpload> failedList) {
-
+                    baseLoadingDialog.dismiss();
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            new ConfirmDialog(getContext(), 274, "提示",
+                                    "很遗憾，视频上传失败，请再次尝试~", "", "确定", null).show();
+                        }
+                    });
                 }
             });
         } catch (Exception e) {
