@@ -319,11 +319,17 @@ public class Fragment_Works_Script extends Base_Fragment implements View.OnClick
 
             @Override
             public void onFailure(Response_JsonModel response, Object objecTtag, String message) {
+                if (pageNum > 1 && Fragment_Works_Script.this.pageNum == pageNum) {
+                    Fragment_Works_Script.this.pageNum = pageNum - 1;
+                }
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && Fragment_Works_Script.this.pageNum == pageNum) {
+                    Fragment_Works_Script.this.pageNum = pageNum - 1;
+                }
                 clearLoadingStatus();
             }
         }, false, true, true);
