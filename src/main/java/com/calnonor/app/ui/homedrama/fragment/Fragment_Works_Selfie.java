@@ -1005,6 +1005,8 @@ public class Fragment_Works_Selfie extends Base_Fragment implements View.OnClick
                 @Override
                 public void onError(String goalFolder) {
                     LogManager.i("下载 失败，请重试");
+                    ModelingDialogUtil.getDialogUtil().dismissDialog();
+                    ToastUtil.toastLongMessage("下载失败，请重试");
                 }
             });
         } else {
@@ -1062,11 +1064,13 @@ public class Fragment_Works_Selfie extends Base_Fragment implements View.OnClick
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
+                if (pageNum > 1) Fragment_Works_Selfie.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1) Fragment_Works_Selfie.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
         }, false, true, true);
@@ -1773,11 +1777,20 @@ public class Fragment_Works_Selfie extends Base_Fragment implements View.OnClick
 
                 @Override
                 public void onFailed(List<OSS_Local_FileBeUpload> list) {
-
+                    baseLoadingDialog.dismiss();
+                    getActivity().runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            new ConfirmDialog(getContext(), 274, "提示",
+                                    "很遗憾，视频上传失败，请再次尝试~", "",
+                                    "确定", null).show();
+                        }
+                    });
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+            baseLoadingDialog.dismiss();
         }
     }
 
