@@ -186,8 +186,8 @@ public class Fragment_Works_World extends Base_Fragment implements View.OnClickL
         smart_fragHomepage.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Pull-to-refresh always restarts from page 1. Load-more just advances the shared
-                // page counter, so a failed load-more still leaves pageNum one page ahead.
+                // Pull-to-refresh always restarts from page 1. Load-more advances the shared
+                // page counter, and a failed load-more steps it back.
                 pageNum = 1;
                 network_selectFindDataFollowList(pageNum);
             }
@@ -272,6 +272,9 @@ public class Fragment_Works_World extends Base_Fragment implements View.OnClickL
 
     @Override
     public void onDestroy() {
+        handlerCopy.removeCallbacks(runnableCopy);
+        handlerExplore.removeCallbacks(runnableExplore);
+        handlerHook.removeCallbacks(runnableHook);
         super.onDestroy();
     }
 
@@ -326,11 +329,17 @@ public class Fragment_Works_World extends Base_Fragment implements View.OnClickL
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseSourceJson) {
+                if (pageNum > 1 && Fragment_Works_World.this.pageNum == pageNum) {
+                    Fragment_Works_World.this.pageNum--;
+                }
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && Fragment_Works_World.this.pageNum == pageNum) {
+                    Fragment_Works_World.this.pageNum--;
+                }
                 clearLoadingStatus();
             }
         }, false, true, true);
@@ -708,10 +717,10 @@ public class Fragment_Works_World extends Base_Fragment implements View.OnClickL
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 0 is handled here. On a grant it repeats the same login-or-launch
+        // Only request code 200 is handled here. On a grant it repeats the same login-or-launch
         // steps as getPermissionsCopy.
-        if (requestCode == 0) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 200) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
                 if (VCApplication.getInstance().isHasLogin()) {
                     BaseIntent_CarryData baseIntentCarryData = new BaseIntent_CarryData();
