@@ -111,7 +111,7 @@ public class Act_Interaction_CreatorPage extends Base_Activity implements View.O
         super.onNewIntent(intent);
         // The tabs are refreshed only when the INTENT_MODEL extra is present and its isUpdate flag
         // is true.
-        BaseIntent_CarryData intentModel = getIntent().getParcelableExtra("INTENT_MODEL");
+        BaseIntent_CarryData intentModel = intent.getParcelableExtra("INTENT_MODEL");
         if (intentModel != null) {
             if (intentModel.isUpdate()) {
                 // 审核/发布 Tab刷新
@@ -262,8 +262,8 @@ public class Act_Interaction_CreatorPage extends Base_Activity implements View.O
                     fragment_story_refuse.refreshData();
                 }
                 break;
-            case 4444:
-                if (resultCode == 8888) {
+            case 8888:
+                if (requestCode == 4444) {
                     LogManager.i(getClass().getSimpleName() + " Intent request=" + requestCode + "|resultCode=" + resultCode + "|video_path=" + data.getStringExtra("video_path"));
                     // 初始化视频地址
                     File file = new File(data.getStringExtra("video_path"));
@@ -288,7 +288,7 @@ public class Act_Interaction_CreatorPage extends Base_Activity implements View.O
      * @param userId
      */
     private void uploadVideoWithEdited(File videoFile, long userId) {
-        // The loading dialog is shown before the upload starts and is closed in onCompleted.
+        // The loading dialog is shown before the upload starts and is closed in onCompleted or onFailed.
         baseLoadingDialog = new Dialog_Loading(getContext(), "正在同步剪辑后的视频文件~");
         baseLoadingDialog.show();
         try {
@@ -318,7 +318,11 @@ public class Act_Interaction_CreatorPage extends Base_Activity implements View.O
 
                 @Override
                 public void onFailed(List<OSS_Local_FileBeUpload> fileList) {
-
+                    // 关闭弹窗
+                    baseLoadingDialog.dismiss();
+                    // 弹窗提示
+                    ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 274, "提示", "很遗憾，视频上传失败，请再次尝试~", "", "确定", null);
+                    confirmDialog.show();
                 }
             });
 
