@@ -172,7 +172,7 @@ public class Act_Interaction_CreatorPage_ChooseEvent extends Base_Activity imple
                     if ((personModel != null) && (personModel.getPersonModelId() > 0L)) {
                         selected_PersonModel = personModel;
 
-                        if ((selected_PersonModel != null) && StringUtil.isLegalLink(personModel.getPersonModelCover11())) {
+                        if (selected_PersonModel != null) {
                             Glide.with(getContext())
                                     .load(selected_PersonModel.getPersonModelCover34())
                                     .placeholder(R.drawable.item_empty_afb7c5)
@@ -315,7 +315,7 @@ public class Act_Interaction_CreatorPage_ChooseEvent extends Base_Activity imple
                 if ((personModel != null) && (personModel.getPersonModelId() > 0L)) {
                     this.selected_PersonModel = personModel;
 
-                    if ((selected_PersonModel != null) && StringUtil.isLegalLink(personModel.getPersonModelCover11())) {
+                    if (selected_PersonModel != null) {
                         Glide.with(getContext())
                                 .load(selected_PersonModel.getPersonModelCover34())
                                 .placeholder(R.drawable.item_empty_afb7c5)
