@@ -161,6 +161,7 @@ public class Act_Interaction_CreatorPage_Release extends Base_Activity implement
             if (isReEdit == 1) {
                 // Marks the main video as changed for the modify request.
                 modifyVideoFlag = 1;
+                cover = null;
                 eventId = carryData.getEventId();
                 personModel = carryData.getPersonModel();
                 subjectOSS = carryData.getSubjectOssFileUrl();
