@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_Interaction_Branch;
@@ -75,7 +74,10 @@ public class Adapter_Interaction_Branch_Gridview extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         //加载布局为一个视图
-        View view = layoutInflater.inflate(R.layout.adapter_interaction_branch, null);
+        if (layoutInflater == null) {
+            layoutInflater = LayoutInflater.from(parent.getContext());
+        }
+        View view = layoutInflater.inflate(R.layout.adapter_interaction_branch, parent, false);
         LinearLayout ll_item_click= (LinearLayout) view.findViewById(R.id.ll_item_click);
 
         final RelativeLayout rlDialogOptions = (RelativeLayout) view.findViewById(R.id.rl_Dialog_options);
@@ -109,7 +111,7 @@ public class Adapter_Interaction_Branch_Gridview extends BaseAdapter {
                 }
             }
 
-            RecyclerView.LayoutParams layoutParams= (RecyclerView.LayoutParams) view.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams= view.getLayoutParams();
             // A placeholder beyond four entries is hidden and given zero size so the grid leaves
             // no gap for it.
             if(branchList.size()>4&&branchList.get(position).isData()){
