@@ -222,6 +222,9 @@ public class Adapter_Interaction_InteractionVideoItem extends RecyclerView.Adapt
                             .placeholder(R.drawable.item_empty_afb7c5)
                             .error(R.drawable.item_empty_afb7c5)
                             .into(viewHolder.adaItem_interactionVideo_cover);
+                } else {
+                    Glide.with(mCtx).clear(viewHolder.adaItem_interactionVideo_cover);
+                    viewHolder.adaItem_interactionVideo_cover.setImageResource(R.drawable.item_empty_afb7c5);
                 }
 
                 // Concatenating with an empty string makes the argument a CharSequence, so the
@@ -277,6 +280,9 @@ public class Adapter_Interaction_InteractionVideoItem extends RecyclerView.Adapt
                             .placeholder(R.drawable.item_empty_afb7c5)
                             .error(R.drawable.item_empty_afb7c5)
                             .into(viewHolder.adaItem_interactionVideo_cover);
+                } else {
+                    Glide.with(mCtx).clear(viewHolder.adaItem_interactionVideo_cover);
+                    viewHolder.adaItem_interactionVideo_cover.setImageResource(R.drawable.item_empty_afb7c5);
                 }
 
                 viewHolder.adaItem_interactionVideo_mainLabel.setText("#"+entity_interactionVideo.getInteractionEventShortName());
@@ -334,6 +340,9 @@ public class Adapter_Interaction_InteractionVideoItem extends RecyclerView.Adapt
                             .placeholder(R.drawable.item_empty_afb7c5)
                             .error(R.drawable.item_empty_afb7c5)
                             .into(viewHolder.adaItem_interactionVideo_cover);
+                } else {
+                    Glide.with(mCtx).clear(viewHolder.adaItem_interactionVideo_cover);
+                    viewHolder.adaItem_interactionVideo_cover.setImageResource(R.drawable.item_empty_afb7c5);
                 }
 
                 viewHolder.adaItem_interactionVideo_mainLabel.setText("#"+entity_interactionVideo.getInteractionEventShortName());
