@@ -119,6 +119,7 @@ public class Adapter_Interaction_PersonModelSelection extends RecyclerView.Adapt
                     });
                 } else {
                     viewHolder.adaItem_ll_interactionPersonModel_disableSign.setVisibility(View.VISIBLE);
+                    viewHolder.adaItem_interactionPersonModel.setOnClickListener(null);
                     viewHolder.adaItem_interactionPersonModel.setVisibility(View.VISIBLE);
                     viewHolder.adaItem_rl_interactionPersonModel_cover.setVisibility(View.GONE);
                 }
@@ -150,6 +151,7 @@ public class Adapter_Interaction_PersonModelSelection extends RecyclerView.Adapt
                             .error(R.drawable.item_empty_afb7c5)
                             .into(viewHolder.adaItem_interactionPersonModel_personCover);
                 } else {
+                    Glide.with(mCtx).clear(viewHolder.adaItem_interactionPersonModel_personCover);
                     viewHolder.adaItem_interactionPersonModel_personCover.setImageResource(R.drawable.item_empty_afb7c5);
                 }
 
