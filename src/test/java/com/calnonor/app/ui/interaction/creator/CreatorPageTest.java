@@ -23,11 +23,13 @@ import com.calnonor.app.ui.interaction.creator.activity.Act_Interaction_CreatorP
 import com.calnonor.app.ui.interaction.creator.dialog.Dialog_Interaction_SelectedPersonModel;
 import com.calnonor.app.ui.interaction.creator.fragment.Fragment_Interaction_Story;
 import com.calnonor.app.ui.levelmonitor.tips.Dialog_LevelChanged;
+import com.calnonor.app.ui.unity.Act_Unity_InteractionEditor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -103,6 +105,28 @@ public class CreatorPageTest extends SignedInTestBase {
         Network_SelectCreatorVideoList_Request mine = new Network_SelectCreatorVideoList_Request();
         mine.setCreatorUserId(me);
         assertEquals(0, ((Response_JsonModel) post(mine, null)).getCount());   // gone on the server too
+    }
+
+    /** J61: 再次编辑 of a video in review that has no branches opens the interaction editor for it. */
+    @Test
+    public void reEditOfAVideoWithoutBranchesOpensTheEditor() throws Exception {
+        long me = login("13800006104").getUserId();
+        seed("/auth/V1.6.4/interaction/addCreatorVideo", "{\"interactionVideoExId\":6104,\"interactionVideoId\":6104,\"creatorUserId\":" + me + ",\"verifyStatus\":110,\"isActive\":1}");
+        Act_Interaction_CreatorPage creator = Robolectric.buildActivity(Act_Interaction_CreatorPage.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Fragment review = creator.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Fragment_Interaction_Story).skip(1).findFirst().get();
+        RecyclerView list = review.getView().findViewById(R.id.rv_PlanAB_Story_List);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).findViewById(R.id.adaItem_interactionVideo_more).performClick();
+        RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.rv_selectDialog_itemList);
+        RecyclerView.ViewHolder reEdit = options.getAdapter().createViewHolder(options, options.getAdapter().getItemViewType(0));
+        options.getAdapter().bindViewHolder(reEdit, 0);
+        assertEquals("再次编辑", ((TextView) reEdit.itemView.findViewById(R.id.tv_selectionDialog_itemContent)).getText().toString());
+        reEdit.itemView.findViewById(R.id.rv_selectionDialog).performClick();
+        assertEquals(Act_Unity_InteractionEditor.class.getName(), Shadows.shadowOf(creator).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**

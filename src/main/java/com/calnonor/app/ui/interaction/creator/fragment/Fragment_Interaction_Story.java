@@ -220,7 +220,7 @@ public class Fragment_Interaction_Story extends Base_Fragment {
                                             // With a branch list, the release page opens with the
                                             // full event data. Without one, the Unity editor opens
                                             // in update mode.
-                                            if (onClickItem.getBranchVideoList().size() > 0){ // 带情节线
+                                            if (onClickItem.getBranchVideoList() != null && onClickItem.getBranchVideoList().size() > 0){ // 带情节线
                                                 BaseIntent_CarryData carryData = new BaseIntent_CarryData();
                                                 carryData.setEntityUser(loginUser);
                                                 carryData.setEventId(onClickItem.getInteractionEventId());
@@ -323,8 +323,8 @@ public class Fragment_Interaction_Story extends Base_Fragment {
                             // The round trip through a JSON string turns whatever getData returns
                             // into a typed list.
                             List<Entity_InteractionVideo> list = JSON.parseArray(JSON.toJSONString(obj), Entity_InteractionVideo.class);
-                            // A null or empty page changes neither the list nor pageNum, but the
-                            // page is still redrawn below.
+                            // A null or empty later page changes neither the list nor pageNum, while
+                            // an empty page 1 clears the list. The page is still redrawn below.
                             if (list != null && list.size() > 0){
                                 if (entity_interactionVideos == null)
                                     entity_interactionVideos = new ArrayList<>();
@@ -338,6 +338,9 @@ public class Fragment_Interaction_Story extends Base_Fragment {
                                     pageNum = thePageNum;
                                 }
                                 entity_interactionVideos.addAll(list);
+                            }else if (thePageNum <= 1 && entity_interactionVideos != null){
+                                pageNum = 1;
+                                entity_interactionVideos.clear();
                             }
 
                         }
@@ -376,8 +379,14 @@ public class Fragment_Interaction_Story extends Base_Fragment {
                     public void onSuccess(Response_JsonModel jsonModel, Object dataResponse, String requestUrl) {
                         // The item is removed locally only after the server succeeds. On failure
                         // or timeout it stays listed.
-                        if (adapter_interactionVideoItem != null)
-                            adapter_interactionVideoItem.removeDataByExId(videoId);
+                        if (adapter_interactionVideoItem != null && entity_interactionVideos != null){
+                            for (Entity_InteractionVideo item : entity_interactionVideos){
+                                if (item != null && videoId == item.getInteractionVideoId()){
+                                    adapter_interactionVideoItem.removeDataByExId(item.getInteractionVideoExId());
+                                    break;
+                                }
+                            }
+                        }
                     }
 
                     @Override
