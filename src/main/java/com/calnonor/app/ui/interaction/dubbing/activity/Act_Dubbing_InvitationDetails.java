@@ -191,7 +191,7 @@ public class Act_Dubbing_InvitationDetails extends Base_Activity implements View
             }
 
             DubVoiceResponse dubVoiceResponse = interactionVideo.getDubVoiceResponse();
-            if(dubVoiceResponse != null){
+            if(dubVoiceResponse != null && dubVoiceResponse.getDubStatus() != null){
                 boolean isMlyToDub = false;
                 int dubStatus = dubVoiceResponse.getDubStatus();
 
