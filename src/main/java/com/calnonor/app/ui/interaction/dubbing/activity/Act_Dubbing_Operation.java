@@ -155,6 +155,10 @@ public class Act_Dubbing_Operation extends Base_Activity implements View.OnClick
         audioRecordManager = new RecordManager();
         List<String> videoUrl = new ArrayList<>();
         if (position < 0){
+            if (interactionVideo == null){
+                finish();
+                return;
+            }
             // Both URLs are passed to customSetUp in this order.
             videoUrl.add(interactionVideo.getFileUrl());
             videoUrl.add(interactionVideo.getFileUrl_L());
@@ -243,7 +247,7 @@ public class Act_Dubbing_Operation extends Base_Activity implements View.OnClick
                     //接着滑动时需要更新手势事件
                     case MotionEvent.ACTION_MOVE:
                         LogManager.i("MotionEvent.ACTION_MOVE");
-                        if (isRecording) {
+                        if (audioRecordManager.isRecording()) {
                             //判断当前是否还在按钮上，最终决定当前手势
                             if (wantToCancel(x, y)) {
                                 changeState(STATE_WANT_CANCEL);
@@ -259,6 +263,11 @@ public class Act_Dubbing_Operation extends Base_Activity implements View.OnClick
                         // file. Submit is styled as enabled only if that file exists.
                         if (audioRecordManager.isRecording()){
                             audioRecordManager.stopRecord();
+                            if (mCurrentState == STATE_WANT_CANCEL){
+                                resetVideoPlayer();
+                                reset();
+                                break;
+                            }
                             changeState(STATE_FINISH);
                             handler.removeCallbacks(runnable);
                             voiceLocalUri = audioRecordManager.getRecordPath();
