@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -206,6 +207,35 @@ public class MyDubbingInvitationTest extends SignedInTestBase {
         reread.measure(1080, 1920);
         reread.layout(0, 0, 1080, 1920);
         assertEquals("已拒绝", ((TextView) reread.getChildAt(0).findViewById(R.id.img_dubbingInvited_item_dubbingType)).getText().toString());
+    }
+
+    /** J62: with eleven friends, the friend list's load-more shows the eleventh; leaving the list and coming back lists each friend once. */
+    @Test
+    public void aReturnAfterALoadMoreListsEachFriendOnce() throws Exception {
+        List<Long> friends = new ArrayList<>();
+        for (int i = 1; i <= 11; i++) friends.add(login("139000620" + (30 + i)).getUserId());
+        long maker = login("13900062030").getUserId();
+        for (long friend : friends) {   // each follows the maker and is followed back
+            follow(maker, friend);
+            follow(friend, maker);
+        }
+        BaseIntent_CarryData chosen = new BaseIntent_CarryData();
+        Entity_InteractionVideo video = new Entity_InteractionVideo();
+        video.setInteractionVideoExId(62030L);
+        chosen.setTempInteractionVideos(new ArrayList<>(Arrays.asList(video)));
+        ActivityController<Act_InviteDubbing_MyFriend> screen = Robolectric.buildActivity(Act_InviteDubbing_MyFriend.class,
+                new Intent().putExtra("INTENT_MODEL", chosen)).setup();
+        RecyclerView rows = screen.get().findViewById(R.id.rv_invitedMyFriend_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        for (int k = 0; k < 12 && rows.getAdapter().getItemCount() == 10; k++) {   // down to the list's end: page 2
+            layAsPhone(screen.get());
+            drag(screen.get().findViewById(R.id.smart_invitedMyFriend), -400);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(11, rows.getAdapter().getItemCount());
+        screen.pause().stop().restart().start().resume();   // away and back
+        waitFor(() -> rows.getAdapter().getItemCount() != 11);
+        assertEquals(10, rows.getAdapter().getItemCount());   // page 1 again (was page 2 appended again: 12 for 11)
     }
 
     private static void follow(long user, long follower) throws Exception {   // as a homepage's follow button sends it

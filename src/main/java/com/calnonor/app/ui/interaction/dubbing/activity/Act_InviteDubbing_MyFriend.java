@@ -56,7 +56,7 @@ public class Act_InviteDubbing_MyFriend extends Base_Activity {
     private List<Entity_InteractionVideo> checkedList = new ArrayList<>();
     private List<Entity_User_Friend> friends = new ArrayList<>();
     /**
-     * The page last requested. It starts at 1.
+     * The page last loaded. It starts at 1.
      */
     private int pageNum = 1;
     private Entity_User loginUser = null;
@@ -126,10 +126,9 @@ public class Act_InviteDubbing_MyFriend extends Base_Activity {
         smart_invitedMyFriend.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageNum is advanced before the request, so it is not tied to whether the
-                // response succeeded.
-                pageNum += 1;
-                requestFollowFriendsList(pageNum);
+                // pageNum is advanced only when a response brings data, so a failed load-more
+                // asks for the same page again.
+                requestFollowFriendsList(pageNum + 1);
             }
         });
 
@@ -160,8 +159,8 @@ public class Act_InviteDubbing_MyFriend extends Base_Activity {
 
     @Override
     protected void onResumeData() {
-        // Each resume requests the current pageNum rather than page 1. Only a page number of 1 or
-        // lower clears the list.
+        // Each resume reloads from page 1. Only a page number of 1 or lower clears the list.
+        pageNum = 1;
         requestFollowFriendsList(pageNum);
     }
 
@@ -196,7 +195,7 @@ public class Act_InviteDubbing_MyFriend extends Base_Activity {
                         }
                         // Page 1 or lower replaces the list, and later pages are appended. An
                         // empty or failed response leaves both friends and pageNum as they were,
-                        // so a load-more that got no data keeps its advanced pageNum.
+                        // so a load-more that got no data asks for the same page next time.
                         if (thePageNum <= 1) {
                             pageNum = 1;
                             friends.clear();
@@ -232,12 +231,12 @@ public class Act_InviteDubbing_MyFriend extends Base_Activity {
      */
     private void postInvite(List<Entity_InteractionVideo> checkedList, Entity_User_Friend temp) {
 
-        // Invites go out only while IM reports logged in. Otherwise nothing is sent from here,
-        // even though the server has already recorded the invitation.
+        // Invites go out directly while IM reports logged in. Otherwise getSig logs in again and
+        // sends the whole list.
         if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
             for (int i = 0; i < checkedList.size(); i++) {
                 // The status is checked again for each video. If it has changed mid-loop, getSig
-                // logs in again and sends the whole list, not just the remaining videos.
+                // logs in again and sends the remaining videos once.
                 if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
                     Gson gson = new Gson();
                     CustomHelloMessage customHelloMessage = new CustomHelloMessage();
@@ -266,10 +265,13 @@ public class Act_InviteDubbing_MyFriend extends Base_Activity {
                     view.sendMessage(info, false);
                 } else {
                     if (loginUser != null) {
-                        getSig(loginUser.getUserId(),loginUser.getNickName(),checkedList,temp);
+                        getSig(loginUser.getUserId(),loginUser.getNickName(),new ArrayList<>(checkedList.subList(i, checkedList.size())),temp);
                     }
+                    break;
                 }
             }
+        } else if (loginUser != null) {
+            getSig(loginUser.getUserId(),loginUser.getNickName(),checkedList,temp);
         }
     }
 
