@@ -119,10 +119,13 @@ public class Adapter_Dialog_InviteDubbing extends RecyclerView.Adapter<RecyclerV
         // A failure while binding one row is printed and swallowed, so it does not abort the
         // layout pass.
         try {
-            // The cover is only requested when StringUtil.isLegalLink accepts it. Otherwise the
-            // image view is left untouched.
+            // The cover is only requested when StringUtil.isLegalLink accepts it. Otherwise any
+            // pending load is cleared and the placeholder is shown.
             if (StringUtil.isLegalLink(entity_ip.getCover())) {
                 Glide.with(mCtx).load(entity_ip.getCover()).placeholder(R.drawable.item_empty_afb7c5).error(R.drawable.item_empty_afb7c5).into(viewHolder.img_dialog_inviteDubbing_cover);
+            } else {
+                Glide.with(mCtx).clear(viewHolder.img_dialog_inviteDubbing_cover);
+                viewHolder.img_dialog_inviteDubbing_cover.setImageResource(R.drawable.item_empty_afb7c5);
             }
             viewHolder.img_dialog_inviteDubbing_content.setText("[链接]大神！我有一条动画，请你来配音~");
         } catch (Exception e) {
