@@ -119,6 +119,9 @@ public class Adapter_Dubbing_InvitationDetails_Branch extends RecyclerView.Adapt
 
             if (StringUtil.isLegalLink(entity_branch.getCover())) {
                 Glide.with(mCtx).load(entity_branch.getCover()).placeholder(R.drawable.item_empty_afb7c5).error(R.drawable.item_empty_afb7c5).into(viewHolder.img_invitedDubbing_branchItem_cover);
+            } else {
+                Glide.with(mCtx).clear(viewHolder.img_invitedDubbing_branchItem_cover);
+                viewHolder.img_invitedDubbing_branchItem_cover.setImageResource(R.drawable.item_empty_afb7c5);
             }
             viewHolder.tv_invitedDubbing_branchItem_eventType.setText(entity_branch.getItemName());
             if (isEdit) {
