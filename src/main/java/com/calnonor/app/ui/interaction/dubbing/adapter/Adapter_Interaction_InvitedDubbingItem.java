@@ -160,6 +160,9 @@ public class Adapter_Interaction_InvitedDubbingItem extends RecyclerView.Adapter
                             .placeholder(R.drawable.item_empty_afb7c5)
                             .error(R.drawable.item_empty_afb7c5)
                             .into(viewHolder.img_invitedDubbing_item_cover);
+                } else {
+                    Glide.with(mCtx).clear(viewHolder.img_invitedDubbing_item_cover);
+                    viewHolder.img_invitedDubbing_item_cover.setImageResource(R.drawable.item_empty_afb7c5);
                 }
 
                 //checkSign
@@ -176,6 +179,9 @@ public class Adapter_Interaction_InvitedDubbingItem extends RecyclerView.Adapter
                                 .placeholder(R.drawable.icon_default_headicon)
                                 .error(R.drawable.icon_default_headicon)
                                 .into(viewHolder.img_invitedDubbing_item_headIcon);
+                    } else {
+                        Glide.with(mCtx).clear(viewHolder.img_invitedDubbing_item_headIcon);
+                        viewHolder.img_invitedDubbing_item_headIcon.setImageResource(R.drawable.icon_default_headicon);
                     }
 
                     // 300 shows "dubbing completed" and 210 shows "invitation sent", both with the
