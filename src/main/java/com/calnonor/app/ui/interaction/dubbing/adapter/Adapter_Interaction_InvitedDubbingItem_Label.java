@@ -76,17 +76,16 @@ public class Adapter_Interaction_InvitedDubbingItem_Label extends RecyclerView.A
 
     @Override
     public int getItemCount() {
-        // Blank entries still count as rows even though their text is not set.
+        // Blank entries still count as rows even though their text is empty.
         return ( labelList != null && labelList.size() > 0 ? labelList.size() : 0 );
     }
 
 
     private void dealWithNormalViewHolder (ViewHolder viewHolder, final int position, final String label) {
-        // Null or blank labels are skipped, so the text view is left as the layout or a previous
-        // bind set it.
-        if (viewHolder != null && !StringUtil.isBlank(label)) {
+        // Null or blank labels clear the text view, so a recycled row shows no earlier label.
+        if (viewHolder != null) {
             try {
-                viewHolder.tv_interaction_inviteddubbing_item_label.setText("# "+label);
+                viewHolder.tv_interaction_inviteddubbing_item_label.setText(StringUtil.isBlank(label) ? "" : "# "+label);
             }catch (Exception e) {
                 e.printStackTrace();
             }
