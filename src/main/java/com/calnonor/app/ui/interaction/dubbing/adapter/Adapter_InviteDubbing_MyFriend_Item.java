@@ -88,10 +88,9 @@ public class Adapter_InviteDubbing_MyFriend_Item extends RecyclerView.Adapter<Re
                 }else {
                     viewHolder.friends_headImg.setImageResource(R.drawable.icon_default_headicon);
                 }
-                // String concatenation turns a null nickname or remark into the literal text
-                // "null".
-                viewHolder.adaItem_inviteDubbing_nickName.setText(""+user.getNickName());
-                viewHolder.adaItem_inviteDubbing_describe.setText(""+user.getRemark());
+                // A null nickname or remark is shown as empty text.
+                viewHolder.adaItem_inviteDubbing_nickName.setText(user.getNickName() == null ? "" : ""+user.getNickName());
+                viewHolder.adaItem_inviteDubbing_describe.setText(user.getRemark() == null ? "" : ""+user.getRemark());
                 // Type 0 means the whole row was tapped. The position and user are captured at
                 // bind time.
                 viewHolder.adaItem_inviteDubbing.setOnClickListener(new View.OnClickListener() {
