@@ -79,7 +79,7 @@ public class Dialog_InvitedDubbing extends Base_Dialog implements View.OnClickLi
 
     @Override
     protected void initData() {
-        if (interactionVideos != null && interactionVideos.size() > 0 || goalUser != null) {
+        if (interactionVideos != null && goalUser != null) {
             // Zero or one video shows only "发送给" with no count; two or more include the count in
             // the text.
             if (interactionVideos.size() <= 1) {
