@@ -119,7 +119,7 @@ public class Act_Interaction_Choice_Circle extends Base_Activity implements View
                     ipListId.remove(model.getIpId());
                     ipListAll.add(model);
 
-                    if (ipListAll != null && ipListAll.size() > 0) {
+                    if (ipListId != null && ipListId.size() > 0) {
                         tv_recommend.setVisibility(View.VISIBLE);
                     } else {
                         tv_recommend.setVisibility(View.GONE);
