@@ -109,8 +109,8 @@ public class Act_Interaction_Memoir extends Base_Activity implements View.OnClic
         smart_PlanAB_Memoir.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {//上拉加载更多
-                // The page number is raised before the request is sent, whether or not that
-                // request later succeeds.
+                // The page number is raised before the request is sent and set back if that
+                // request fails or times out.
                 pageNum += 1;
                 requestRecordList(pageNum);
             }
@@ -182,11 +182,13 @@ public class Act_Interaction_Memoir extends Base_Activity implements View.OnClic
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
+                if (pageNum > 1) Act_Interaction_Memoir.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1) Act_Interaction_Memoir.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
         }, true, true, true);
