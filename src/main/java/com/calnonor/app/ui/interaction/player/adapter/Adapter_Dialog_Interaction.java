@@ -140,6 +140,7 @@ public class Adapter_Dialog_Interaction extends RecyclerView.Adapter<Adapter_Dia
 
       } else {
         viewHolder.ll_img.setVisibility(View.GONE);
+        viewHolder.itemView.setOnClickListener(null);
       }
     } catch (Exception e) {
       e.printStackTrace();
