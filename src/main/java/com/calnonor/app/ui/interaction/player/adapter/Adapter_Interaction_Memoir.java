@@ -115,12 +115,13 @@ public class Adapter_Interaction_Memoir extends RecyclerView.Adapter<RecyclerVie
 
                     // show the lines of the first script item, else its action, else its aside
                     List<GroupScriptItemEntity> list = JSON.parseArray(recordBean.getDetail(), GroupScriptItemEntity.class);
-                    // Only the first script item is shown. An empty array makes get(0) throw.
-                    // equals is called on the value itself, so a null lines or action also throws.
-                    // The fallback only applies to empty strings. For example, lines "" and action
-                    // "waves" shows "[waves]".
-                    if (list.get(0).getLines().equals("") && (TextUtils.isEmpty(list.get(0).getLines()))) {
-                        if (list.get(0).getAction().equals("") && TextUtils.isEmpty(list.get(0).getAction())) {
+                    // Only the first script item is shown. An empty or missing array shows no text.
+                    // A null or empty lines falls back to the action, then the aside. For example,
+                    // lines "" and action "waves" shows "[waves]".
+                    if (list == null || list.isEmpty()) {
+                        holder.tv_Memoir_planAB_ScriptContent.setText("");
+                    } else if (TextUtils.isEmpty(list.get(0).getLines())) {
+                        if (TextUtils.isEmpty(list.get(0).getAction())) {
                             holder.tv_Memoir_planAB_ScriptContent.setText("[" + list.get(0).getAside() + "]");
                         } else {
                             holder.tv_Memoir_planAB_ScriptContent.setText("[" + list.get(0).getAction() + "]");
