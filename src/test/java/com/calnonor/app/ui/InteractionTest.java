@@ -21,11 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.Entity_PassiveVideoList;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_MallBuyProduct_Request;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_In_Harmony;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_Interaction;
 import com.calnonor.app.ui.interaction.creator.dialog.Dialog_PlanGuidance;
+import com.calnonor.app.ui.interaction.player.adapter.Adapter_Passive_Interaction;
 import com.calnonor.app.ui.planbfetters.dialog.Dialog_PlanB_Fetters_RoleDetalis;
 import com.calnonor.app.ui.planbfetters.dialog.Dialog_Turn_Brand;
 import com.calnonor.app.ui.planbfetters.dialog.Dialog_Turn_Brand_Cancel;
@@ -115,6 +117,23 @@ public class InteractionTest extends SignedInTestBase {
             waitFor(() -> "0/40".equals(((TextView) tab.findViewById(R.id.tv_apby_userid)).getText().toString()) && passive.getAdapter().getItemCount() == 0);   // read again: the call played has left the unread list
         }
         waitFor(() -> "体力值不足了！！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** J12: a passive event whose script item carries only an action shows it in brackets, and its row still answers a tap. */
+    @Test
+    public void passiveRowWithOnlyAnActionAnswersATap() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Adapter_Passive_Interaction adapter = new Adapter_Passive_Interaction(host);
+        Entity_PassiveVideoList passive = new Entity_PassiveVideoList();
+        passive.setScriptContent("[{\"action\":\"waves\"}]");
+        adapter.setData(java.util.Collections.singletonList(passive));
+        List<Object> tapped = new ArrayList<>();
+        adapter.setSelectedListener((position, obj) -> tapped.add(obj));
+        Adapter_Passive_Interaction.ViewHolder row = adapter.createViewHolder(new android.widget.FrameLayout(host), 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals("[waves]", ((TextView) row.itemView.findViewById(R.id.planAB_passive_content)).getText().toString());
+        row.itemView.performClick();
+        assertEquals(1, tapped.size());
     }
 
     /** J12: when a passive event's video ends, its branch rows are offered; a tap on one plays that branch's own file. */

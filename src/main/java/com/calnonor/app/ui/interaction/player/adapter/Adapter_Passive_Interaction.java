@@ -83,37 +83,17 @@ public class Adapter_Passive_Interaction extends RecyclerView.Adapter<Adapter_Pa
         try {
             // 102 of 255 leaves the row background about 40% opaque.
             viewHolder.ll_passive.getBackground().setAlpha(102);
-            // A head image is loaded only for a value StringUtil accepts as a link. Otherwise no
-            // load is issued for this row.
+            // A head image is loaded only for a value StringUtil accepts as a link. Otherwise any
+            // earlier image on this row is cleared.
             boolean legalLink = StringUtil.isLegalLink(passive.getHeadImg());
             if (legalLink) {
                 Glide.with(mCtx)
                         .load(passive.getHeadImg())
                         .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(4)))
                         .into(viewHolder.planAB_passive_headIcon);
+            } else {
+                Glide.with(mCtx).clear(viewHolder.planAB_passive_headIcon);
             }
-
-            // The script content is a JSON array. Each pass of the loop overwrites the text, so
-            // the last item decides what is shown. If anything here throws, the catch skips the
-            // click handler.
-            List<GroupScriptItemEntity> list = JSON.parseArray(passive.getScriptContent(), GroupScriptItemEntity.class);
-            for (int i = 0; i < list.size(); i++) {
-                // Spoken lines are shown as they are. Without lines, the action is shown in
-                // brackets, or the aside when the action is empty.
-                if (!list.get(i).getLines().equals("") || !TextUtils.isEmpty(list.get(i).getLines())) {
-                    viewHolder.planAB_passive_content.setText(list.get(i).getLines());
-                } else {
-                    if (list.get(i).getAction().equals("") && TextUtils.isEmpty(list.get(i).getAction())) {
-                        viewHolder.planAB_passive_content.setText("[" + list.get(i).getAside() + "]");
-                    } else {
-                        viewHolder.planAB_passive_content.setText("[" + list.get(i).getAction() + "]");
-                    }
-
-
-                }
-
-            }
-
 
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -125,8 +105,31 @@ public class Adapter_Passive_Interaction extends RecyclerView.Adapter<Adapter_Pa
                 }
             });
 
+            // The script content is a JSON array. Each pass of the loop overwrites the text, so
+            // the last item decides what is shown. If anything here throws, the catch clears the
+            // text.
+            List<GroupScriptItemEntity> list = JSON.parseArray(passive.getScriptContent(), GroupScriptItemEntity.class);
+            for (int i = 0; i < list.size(); i++) {
+                // Spoken lines are shown as they are. Without lines, the action is shown in
+                // brackets, or the aside when the action is empty.
+                if (!TextUtils.isEmpty(list.get(i).getLines())) {
+                    viewHolder.planAB_passive_content.setText(list.get(i).getLines());
+                } else {
+                    if (TextUtils.isEmpty(list.get(i).getAction())) {
+                        viewHolder.planAB_passive_content.setText("[" + list.get(i).getAside() + "]");
+                    } else {
+                        viewHolder.planAB_passive_content.setText("[" + list.get(i).getAction() + "]");
+                    }
+
+
+                }
+
+            }
+
+
         } catch (Exception e) {
             e.printStackTrace();
+            viewHolder.planAB_passive_content.setText("");
         }
 
     }
