@@ -53,6 +53,8 @@ public class Act_Legion_Recommend extends Base_Activity implements View.OnClickL
      * appending to it.
      */
     private int pageNum = 1;
+    // Bumped whenever a page-1 query starts, so replies to older queries are ignored.
+    private int requestGeneration;
     private List<Entity_Legion> legions;
 
     //Get Current_Intent
@@ -197,9 +199,16 @@ public class Act_Legion_Recommend extends Base_Activity implements View.OnClickL
             network_request.setIpId(ipId);
         }
         network_request.setPageNum(pageNum);
+        if (pageNum <= 1) {
+            requestGeneration++;
+        }
+        final int generation = requestGeneration;
         RequestManager.getInstance().requestListDataByGet(getContext(), network_request, Entity_Vlog.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseBean, Object requestTag, String requestKey) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // Both indicators are stopped on every outcome, because either a refresh or a
                 // load-more may have started this call.
                 clearLoadingType();
