@@ -107,7 +107,7 @@ public class Adapter_Legion_Recommend extends RecyclerView.Adapter<RecyclerView.
             Glide.with(mCtx).load(entity_legion.getHeadImg()).placeholder(R.drawable.icon_default_headicon).error(R.drawable.icon_default_headicon).into(viewHolder.adaItem_legionRecommend_headImg);
             // Trims the name and then removes line feeds, so a name entered over several lines
             // shows as one run of text.
-            viewHolder.adaItem_legionRecommend_legionName.setText(entity_legion.getLegionName().trim().replace("\n",""));
+            viewHolder.adaItem_legionRecommend_legionName.setText(entity_legion.getLegionName() == null ? "" : entity_legion.getLegionName().trim().replace("\n",""));
             // The IP label needs both a positive ipId and a non-blank name. Otherwise it is
             // hidden, and its text is still reset so the recycled view doesn't keep the previous
             // legion's IP.
