@@ -126,9 +126,11 @@ public class Adapter_Legion_Search extends RecyclerView.Adapter<RecyclerView.Vie
                     .into(viewHolder.adaItem_legionSearch_headImg);
 
             // The name is trimmed and its line breaks removed so it stays on one line. A blank
-            // name leaves the view unchanged.
+            // name clears the view.
             if (StringUtil.isNotBlank(entity.getLegionName())) {
                 viewHolder.adaItem_legionSearch_legionName.setText(entity.getLegionName().trim().replace("\n", ""));
+            } else {
+                viewHolder.adaItem_legionSearch_legionName.setText("");
             }
             // The IP label is shown only when the legion has a positive IP id and a non-blank IP
             // name. Otherwise it is hidden, so a reused row drops an earlier label.
