@@ -87,7 +87,7 @@ public class Adapter_PersonalPage_LegionList extends RecyclerView.Adapter<Recycl
         if (viewHolder != null && entity != null) {
             // Any exception while binding is caught and printed, so one bad entry does not stop
             // the list. Binding stops at the failing step, so later fields of that row are not
-            // set. For example, a null legion name throws in the trim call below.
+            // set. A null legion name is shown as empty text.
             try {
 
                 // The head image is requested only for a link that StringUtil.isLegalLink accepts.
@@ -96,6 +96,9 @@ public class Adapter_PersonalPage_LegionList extends RecyclerView.Adapter<Recycl
                             .placeholder(R.drawable.icon_default_headicon)
                             .error(R.drawable.icon_default_headicon)
                             .into(viewHolder.adaItem_conLegionRecommend_headImg);
+                } else {
+                    Glide.with(mCtx).clear(viewHolder.adaItem_conLegionRecommend_headImg);
+                    viewHolder.adaItem_conLegionRecommend_headImg.setImageResource(R.drawable.icon_default_headicon);
                 }
 
                 // IP logo
@@ -105,7 +108,7 @@ public class Adapter_PersonalPage_LegionList extends RecyclerView.Adapter<Recycl
                         .into(viewHolder.adaItem_conLegionRecommend_IpCover);
 
                 // Trimmed and stripped of line breaks so the name stays on one line.
-                viewHolder.adaItem_conLegionRecommend_legionName.setText(entity.getLegionName().trim().replace("\n", ""));
+                viewHolder.adaItem_conLegionRecommend_legionName.setText(entity.getLegionName() == null ? "" : entity.getLegionName().trim().replace("\n", ""));
                 // For example, 30 members shows as "30人".
                 viewHolder.adaItem_conLegionRecommend_memberNum.setText(entity.getUserNumber() + "人");
                 // The IP name is shown as given only when it is not blank. Otherwise it is hidden,
