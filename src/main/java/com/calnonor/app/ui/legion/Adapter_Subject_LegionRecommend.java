@@ -96,7 +96,7 @@ public class Adapter_Subject_LegionRecommend extends RecyclerView.Adapter<Recycl
                         .into(viewHolder.adaItem_conLegionRecommend_headImg);
 
                 // Trimmed and stripped of line breaks so the name stays on one line.
-                viewHolder.adaItem_conLegionRecommend_legionName.setText(entity.getLegionName().trim().replace("\n", ""));
+                viewHolder.adaItem_conLegionRecommend_legionName.setText(entity.getLegionName() == null ? "" : entity.getLegionName().trim().replace("\n", ""));
                 // The contribution value is shown as a plain number through string concatenation,
                 // with no formatting.
                 viewHolder.adaItem_conLegionRecommend_activityNum.setText("" + entity.getContributionValue());
