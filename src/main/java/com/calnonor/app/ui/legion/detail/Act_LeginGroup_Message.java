@@ -120,10 +120,12 @@ public class Act_LeginGroup_Message extends Base_Activity {
                     @Override
                     public void onError(int i, String s) {
                         LogManager.i("登录失败" + i);
-                        // Only error 6206 gets an expired-login toast; every other login error is
-                        // only logged and no chat is shown.
+                        // Error 6206 gets an expired-login toast; every other login error gets a
+                        // general failure toast and no chat is shown.
                         if (i == 6206) {
                             ToastUtils.toastLongMsg(Act_LeginGroup_Message.this, "您的登录已过期，请重新登录");
+                        } else {
+                            ToastUtil.toastLongMessage("加入社团失败");
                         }
                     }
 
