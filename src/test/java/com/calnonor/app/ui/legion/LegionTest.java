@@ -113,6 +113,7 @@ public class LegionTest extends LocalServerTestBase {
         Act_Legion_Detail accept = Robolectric.buildActivity(Act_Legion_Detail.class, new Intent().putExtra("INTENT_MODEL", card)).setup().get();
         accept.findViewById(R.id.tv_communityDetail_chat).performClick();   // 同意加入社团
         waitFor(() -> "2人".contentEquals(((android.widget.TextView) accept.findViewById(R.id.tv_communityDetail_humanCount)).getText()));
+        assertEquals("聊天", ((android.widget.TextView) accept.findViewById(R.id.tv_communityDetail_chat)).getText().toString());   // the new member's bar, no second accept
         login(host, creator);
         RecyclerView heads = Robolectric.buildActivity(Act_Legion_Detail.class, next.get()).setup().get().findViewById(R.id.rv_communityDetail_member);
         waitFor(() -> heads.getAdapter().getItemCount() == 2);

@@ -601,11 +601,17 @@ public class Act_Legion_Detail extends Base_Activity implements View.OnClickList
     private void requestLegionVlogList(Long findLegionId) {
         Network_FindLegionVlogByLegionId_Request networkRequest = new Network_FindLegionVlogByLegionId_Request();
         networkRequest.setLegionId(findLegionId);
-        networkRequest.setPageNum(pageNum);
+        final int requestPage = pageNum;
+        networkRequest.setPageNum(requestPage);
         networkRequest.setPageSize(10);
         RequestManager.getInstance().requestListDataByGet(getContext(), networkRequest, Entity_Vlog.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJsonStr) {
+                // A reply for a page no longer due (a refresh reset pageNum meanwhile) is dropped;
+                // the newer request's reply stops the spinner.
+                if (requestPage != pageNum) {
+                    return;
+                }
                 // Refresh and load-more both end here on success, failure and timeout, so the
                 // spinner always stops.
                 clearLoading();
@@ -712,6 +718,7 @@ public class Act_Legion_Detail extends Base_Activity implements View.OnClickList
         RequestManager.getInstance().requestComDataByPost(getContext(), network_acceptLegionInvited_request, Entity_Legion.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJsonStr) {
+                functionTypeCode = 0;
                 requestLegionDetail(legionId);
             }
 
