@@ -123,11 +123,15 @@ public class Act_Legion_Invitation_Friends extends Base_Activity implements View
     private void initFragment() {
         // The order of fragmentList must match strings. Position 0 is the follow list and position
         // 1 is the fans list, and fragmentType uses the same numbering.
-        lookFrag = new Fragment_Legion_Invitation_Friends_Look();
+        Fragment restoredLook = getSupportFragmentManager().findFragmentByTag(pagerFragmentTag(0));
+        lookFrag = restoredLook instanceof Fragment_Legion_Invitation_Friends_Look
+                ? (Fragment_Legion_Invitation_Friends_Look) restoredLook : new Fragment_Legion_Invitation_Friends_Look();
         lookFrag.Invitation_Friends_LookId(theLegion);
         fragmentList.add(lookFrag);
 
-        fondFrag = new Fragment_Legion_Invitation_Friends_Fons();
+        Fragment restoredFond = getSupportFragmentManager().findFragmentByTag(pagerFragmentTag(1));
+        fondFrag = restoredFond instanceof Fragment_Legion_Invitation_Friends_Fons
+                ? (Fragment_Legion_Invitation_Friends_Fons) restoredFond : new Fragment_Legion_Invitation_Friends_Fons();
         fondFrag.Invitation_Friends_FonsId(theLegion);
         fragmentList.add(fondFrag);
 
@@ -163,6 +167,13 @@ public class Act_Legion_Invitation_Friends extends Base_Activity implements View
         // between tabs.
         viewPager_legionInvitationFriends.setAdapter(new FriendsFragmentAdapter(getSupportFragmentManager(), fragmentList));
         tabLayout_legionInvitationFriends.setupWithViewPager(viewPager_legionInvitationFriends);
+    }
+
+    /**
+     * Tag under which FragmentPagerAdapter keeps the fragment at the given position.
+     */
+    private String pagerFragmentTag(int position) {
+        return "android:switcher:" + R.id.viewPager_legionInvitationFriends + ":" + position;
     }
 
     @Override
@@ -288,6 +299,8 @@ public class Act_Legion_Invitation_Friends extends Base_Activity implements View
             // Setting the text to "" fires onTextChanged, which makes tempInput blank and hides
             // this clear icon again.
             edit_legionInvitationFriends_input.setText("");
+            edit_legionInvitationFriends_input.clearFocus();
+            SoftKeyBoardUtil.hideKeyBoard(edit_legionInvitationFriends_input);
             legion_invitation_searchItem.clearData();
             tv_legionInvitationFriends_search.setVisibility(View.GONE);
             layout_legionInvitationFriends_followAndFans.setVisibility(View.VISIBLE);
