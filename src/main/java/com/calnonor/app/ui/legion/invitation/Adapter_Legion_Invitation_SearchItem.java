@@ -127,6 +127,8 @@ public class Adapter_Legion_Invitation_SearchItem extends RecyclerView.Adapter<R
                     itemHolder.img_vlog_details_gender.setImageResource(R.drawable.icon_sex_man);
                 }else if (mData.get(position).getSex()==20){
                     itemHolder.img_vlog_details_gender.setImageResource(R.drawable.icon_sex_woman);
+                }else {
+                    itemHolder.img_vlog_details_gender.setImageDrawable(null);
                 }
                 //渲染是否选中
                 if(mData.get(position).isOnChecked()){
