@@ -197,7 +197,8 @@ public class Fragment_Legion_Invitation_Friends_Fons extends Base_Fragment imple
 
     @Override
     public void viewDataFailure(String data) {
-
+        if(lookPageNum > 1)
+            lookPageNum--;
     }
 
 
