@@ -82,6 +82,10 @@ public class Fragment_Legion_Invitation_Friends_Look extends Base_Fragment imple
     @Override
     public void onResume() {
         super.onResume();
+        if (userEntity == null && mAdapter_user_look != null && VCApplication.getInstance().isHasLogin()) {
+            userEntity = VCApplication.getInstance().getUserEntity();
+            initJoinData();
+        }
     }
 
     @Override
@@ -94,7 +98,7 @@ public class Fragment_Legion_Invitation_Friends_Look extends Base_Fragment imple
         rv_fragWorks_worksList.setAdapter(mAdapter_user_look);
 
         // Without a login, the login screen opens with request code 1010. No listeners are set and
-        // nothing is loaded, so userEntity stays null.
+        // nothing is loaded until onResume finds a logged-in user.
         if (VCApplication.getInstance().isHasLogin()) {
             userEntity = VCApplication.getInstance().getUserEntity();
             initJoinData();
@@ -212,6 +216,8 @@ public class Fragment_Legion_Invitation_Friends_Look extends Base_Fragment imple
 
     @Override
     public void viewDataFailure(String data) {
+        if (lookPageNum > 1)
+            lookPageNum--;
     }
 
     @Override
