@@ -16,8 +16,7 @@ import com.calnonor.app.utils.SharedPreferenceUtil;
  */
 public class RoleLevelMonitor {
     /**
-     * Eager singleton. Every caller shares the context and listener stored by the most recent
-     * check call.
+     * Eager singleton. The context and listener are held only while a check call runs.
      */
     private final static RoleLevelMonitor instance = new RoleLevelMonitor();
     private Context mCtx;
@@ -43,9 +42,13 @@ public class RoleLevelMonitor {
         if(personModelProficiency != null){
             judgmentLogic(personModelProficiency,apRecovery);
         }
+        this.mCtx = null;
+        this.listener = null;
     }
 
     private void judgmentLogic(final Entity_PersonModelProficiency personModelProficiency  ,  int apRecovery){
+        final Context mCtx = this.mCtx;
+        final LevelChanged_Listener listener = this.listener;
         try {
             // Three cases follow: no usable cached model, a cached model without a stored
             // proficiency, and a stored proficiency to compare with.
