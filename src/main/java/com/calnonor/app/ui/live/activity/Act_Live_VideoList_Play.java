@@ -458,7 +458,7 @@ public class Act_Live_VideoList_Play extends Base_Activity implements AliParamWa
                     }
 
                 }
-                scrollVlogPlayPosition(onCheckedPosition, piaLiveRoomVideoResponse);
+                scrollVlogPlayPosition(onCheckedPosition, entity);
                 return false;
             }
         });
@@ -686,10 +686,13 @@ public class Act_Live_VideoList_Play extends Base_Activity implements AliParamWa
                                           String dataJson) {
                         LogManager.i("调用看视频接口成功");
 
-                        // Marks whichever entry onCheckedPosition points at when the response
-                        // arrives. That may not be the entity sent if playback has advanced in the
-                        // meantime.
-                        piaLiveRoomVideoResponseList.get(onCheckedPosition).setSeen(1);
+                        // Marks the entry whose id matches the one reported, wherever the playback
+                        // position is when the response arrives.
+                        for (PiaLiveRoomVideoResponse item : piaLiveRoomVideoResponseList) {
+                            if (item != null && String.valueOf(item.getPiaLiveRoomVideoId()).equals(String.valueOf(entity.getPiaLiveRoomVideoId()))) {
+                                item.setSeen(1);
+                            }
+                        }
                         adapterGameVideoPlay.setData(piaLiveRoomVideoResponseList, true, false);
 
 

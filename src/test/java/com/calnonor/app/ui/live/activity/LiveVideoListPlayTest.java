@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
@@ -63,5 +65,6 @@ public class LiveVideoListPlayTest extends LoggedInTestBase {
         assertFalse(play.isFinishing());
         list.getChildAt(1).findViewById(R.id.rl_item_video_cover).performClick();   // the second clip: seen
         waitFor(() -> Integer.valueOf(1).equals(clips.get(1).getSeen()));
+        assertEquals(clips.get(1).getVideoUrl(), ReflectionHelpers.getField(((ViewGroup) play.findViewById(R.id.layout_playContainer)).getChildAt(0), "mUrl"));   // the tapped clip plays, not the one the list opened on
     }
 }
