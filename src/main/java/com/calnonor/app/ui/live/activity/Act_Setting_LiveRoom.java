@@ -40,6 +40,8 @@ import com.calnonor.app.utils.ToastUtils;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -215,9 +217,11 @@ public class Act_Setting_LiveRoom extends Base_Activity implements View.OnClickL
         if (data.getData() != null) {
             BitmapFactory.Options newOpts = new BitmapFactory.Options();
             newOpts.inSampleSize = 1;
-            try {
-                newBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()), null, newOpts);
+            try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+                newBitmap = BitmapFactory.decodeStream(in, null, newOpts);
             } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             // 保存新图片
