@@ -95,8 +95,9 @@ public class Adapter_Dialog_LiveEmoList extends RecyclerView.Adapter<RecyclerVie
             ViewHolder holder = (ViewHolder) mHolder;
             if (person != null) {
                 // Static images are set directly, while animated ones go through Glide as GIFs.
-                // Only ids 1 to 44, 54 and 56 set an image. Any other id keeps whatever image the
-                // recycled view last showed.
+                // Only ids 1 to 44, 54 and 56 set an image. Any other id shows no image.
+                Glide.with(mCtx).clear(holder.controller_img);
+                holder.controller_img.setImageDrawable(null);
                 if (person.getEmojiId() == 1)
                     holder.controller_img.setImageResource(R.drawable.all_emoji_1);
                 if (person.getEmojiId() == 2)
