@@ -98,14 +98,15 @@ public class Adapter_Dialog_LiveGift_User_List extends RecyclerView.Adapter<Recy
                     holder.crl_item_img_bg.setBackgroundResource(R.drawable.bg_game_000000_8dp_000000_1dp);
                 }
                 if (person.getLiveRoomUser() != null) {
-                    // A blank head-image URL skips the load, so the view keeps its previous image
-                    // rather than the default icon.
+                    // A blank head-image URL shows the default icon.
                     if (StringUtil.isNotBlank(person.getLiveRoomUser().getHeadImg())) {
                         Glide.with(mCtx)
                                 .load(person.getLiveRoomUser().getHeadImg())
                                 .placeholder(R.drawable.icon_default_headicon)
                                 .error(R.drawable.icon_default_headicon)
                                 .into(holder.item_game_Gift_User_headImg);
+                    } else {
+                        Glide.with(mCtx).load(R.drawable.icon_default_headicon).into(holder.item_game_Gift_User_headImg);
                     }
                 }
                 // The role image always loads. A failed load falls back to the default head icon.
