@@ -116,6 +116,9 @@ public class Adapter_Dialog_LivePlayScoring extends RecyclerView.Adapter<Recycle
                             .placeholder(R.drawable.icon_default_headicon)
                             .error(R.drawable.icon_default_headicon)
                             .into(holder.dialog_item_role_Cover);
+                } else {
+                    Glide.with(mCtx).clear(holder.dialog_item_role_Cover);
+                    holder.dialog_item_role_Cover.setImageResource(R.drawable.icon_default_headicon);
                 }
 
                 //角色导入身份
@@ -124,9 +127,11 @@ public class Adapter_Dialog_LivePlayScoring extends RecyclerView.Adapter<Recycle
                     holder.dialog_item_tv_occupation.setTextColor(Color.parseColor("#333333"));
 
                     // HP is written as current/max, so curHp 3 and hp 10 give "3/10". It is
-                    // written only when both values are non-null.
+                    // written when both values are non-null, and "—/—" is shown otherwise.
                     if (person.getCurHp() != null && person.getHp() != null) {
                         holder.dialog_item_tv_hp.setText(person.getCurHp() + "/" + person.getHp());
+                    } else {
+                        holder.dialog_item_tv_hp.setText("—/—");
                     }
                 } else {
                     if (loginUser != null && createLiveRoom.getLiveRoom().getUserId() == loginUser.getUserId()) {
