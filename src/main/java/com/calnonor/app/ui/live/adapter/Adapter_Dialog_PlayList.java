@@ -82,7 +82,10 @@ public class Adapter_Dialog_PlayList extends RecyclerView.Adapter<RecyclerView.V
             h.item_tv_play_themeName.getBackground().setAlpha(26);
             h.item_tv_play_themeNameEx.getBackground().setAlpha(26);
             if (StringUtil.isNotBlank(person.getIpName())){
+                h.item_tv_play_ipName.setVisibility(View.VISIBLE);
                 h.item_tv_play_ipName.setText("" + person.getIpName());
+            }else{
+                h.item_tv_play_ipName.setVisibility(View.GONE);
             }
             // Subject tags appear only when non-blank and are hidden otherwise. Both branches are
             // needed because a reused row may still show a previous play's tag.
@@ -112,6 +115,9 @@ public class Adapter_Dialog_PlayList extends RecyclerView.Adapter<RecyclerView.V
                         .placeholder(R.drawable.icon_default_headicon)
                         .error(R.drawable.icon_default_headicon)
                         .into(h.item_play_headImg);
+            }else{
+                Glide.with(mCtx).clear(h.item_play_headImg);
+                h.item_play_headImg.setImageResource(R.drawable.icon_default_headicon);
             }
             h.item_tv_play_userName.setText(person.getNickName());
             // The marker follows the focus flag, so it appears only on rows whose play is focused.
