@@ -132,7 +132,7 @@ public class Adapter_Dialog_PlayTabList extends RecyclerView.Adapter<RecyclerVie
 
             // The owner content view shows only when the title exactly equals one of these two
             // strings.
-            if (person.getPlayTitle().equals("隐藏信息") || person.getPlayTitle().equals("汤底")) {
+            if ("隐藏信息".equals(person.getPlayTitle()) || "汤底".equals(person.getPlayTitle())) {
                 holder.dialog_item_tv_OwnerContent.setVisibility(View.VISIBLE);
             } else {
                 holder.dialog_item_tv_OwnerContent.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class Adapter_Dialog_PlayTabList extends RecyclerView.Adapter<RecyclerVie
 
             // The skill list shows only for this exact title with a non-empty skill list. Every
             // bind builds a new nested adapter, so its expanded row resets to the first one.
-            if (person.getPlayTitle().equals("身份/技能")) {
+            if ("身份/技能".equals(person.getPlayTitle())) {
                 if (person != null && person.getSkillList().size() > 0) {
                     holder.dialog_item_rec_skillList.setVisibility(View.VISIBLE);
                     Adapter_Dialog_PlayTabSkill_List adapter_dialog_playTabSkill_list = new Adapter_Dialog_PlayTabSkill_List(mCtx);
