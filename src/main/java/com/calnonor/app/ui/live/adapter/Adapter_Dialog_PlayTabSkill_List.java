@@ -97,7 +97,12 @@ public class Adapter_Dialog_PlayTabSkill_List extends RecyclerView.Adapter<Adapt
                 // A click collapses this row if it was expanded, otherwise expands it.
                 // getAdapterPosition gives the row's current index, which can differ from the
                 // bound position.
+                int previousExpanded = expandedPosition;
                 expandedPosition = (isExpanded) ? -1 : holder.getAdapterPosition();
+                if (previousExpanded != -1 && previousExpanded != holder.getAdapterPosition()
+                        && previousExpanded < getItemCount()) {
+                    notifyItemChanged(previousExpanded);
+                }
                 // Holds the holder of the row this click expanded, and null once it collapses.
                 mViewHolder = isExpanded ? null : holder;
                 notifyItemChanged(holder.getAdapterPosition());  //展开或闭合的时候刷新item，会调用onBindViewHolder
