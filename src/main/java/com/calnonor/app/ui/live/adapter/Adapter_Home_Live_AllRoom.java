@@ -157,6 +157,9 @@ public class Adapter_Home_Live_AllRoom extends RecyclerView.Adapter<RecyclerView
                                 .placeholder(R.drawable.icon_default_headicon)
                                 .error(R.drawable.icon_default_headicon)
                                 .into(holder.item_live_User_headImg);
+                    } else {
+                        Glide.with(mCtx).clear(holder.item_live_User_headImg);
+                        holder.item_live_User_headImg.setImageResource(R.drawable.icon_default_headicon);
                     }
                     // String concatenation keeps setText from getting a null; a null name shows as
                     // the text "null".
