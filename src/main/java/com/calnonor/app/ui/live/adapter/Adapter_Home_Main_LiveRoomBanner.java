@@ -104,6 +104,7 @@ public class Adapter_Home_Main_LiveRoomBanner extends RecyclerView.Adapter<Recyc
                             .error(R.drawable.zhiboroom_list_bg_default_b)
                             .into(holder.adaItem_pia_script_personCover);
                 } else {
+                    Glide.with(mCtx).clear(holder.adaItem_pia_script_personCover);
                     holder.adaItem_pia_script_personCover.setImageResource(R.drawable.zhiboroom_list_bg_default_b);
                 }
                 // The badge shows only for a level above 0.
@@ -119,6 +120,7 @@ public class Adapter_Home_Main_LiveRoomBanner extends RecyclerView.Adapter<Recyc
                             .error(R.drawable.icon_default_headicon)
                             .into(holder.item_live_User_headImg);
                 } else {
+                    Glide.with(mCtx).clear(holder.item_live_User_headImg);
                     holder.item_live_User_headImg.setImageResource(R.drawable.icon_default_headicon);
                 }
                 holder.item_tv_nickName.setText(person.getNickName());
