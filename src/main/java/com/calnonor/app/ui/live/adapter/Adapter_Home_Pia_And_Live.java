@@ -94,6 +94,7 @@ public class Adapter_Home_Pia_And_Live extends RecyclerView.Adapter<RecyclerView
             holder.tv_item_pia_script_label.setVisibility(View.VISIBLE);
             holder.item_ll_Bottom.setVisibility(View.VISIBLE);
             // Any non-null drawable marks the blank placeholder entry.
+            Glide.with(mCtx).clear(holder.adaItem_pia_script_personCover);
             if (person.getDrawable() != null) {
                 holder.adaItem_pia_script_personCover.setImageResource(R.drawable.pialist_blank);
                 holder.tv_item_pia_script_label.setVisibility(View.GONE);
@@ -119,7 +120,7 @@ public class Adapter_Home_Pia_And_Live extends RecyclerView.Adapter<RecyclerView
             Glide.with(mCtx).asGif().load(R.drawable.play_h_b).into(holder.img_item_live_play);
 
 
-            // These are set only when location is non-blank. "pialive" shows the first label with
+            // A blank location hides the play icon and label. "pialive" shows the first label with
             // the play icon, and any other value hides the icon and shows the second label.
             if (StringUtil.isNotBlank(person.getLocation())) {
                 if (person.getLocation().equals("pialive")) {
@@ -129,6 +130,9 @@ public class Adapter_Home_Pia_And_Live extends RecyclerView.Adapter<RecyclerView
                     holder.img_item_live_play.setVisibility(View.GONE);
                     holder.tv_item_pia_script_label.setText("剧本房");
                 }
+            } else {
+                holder.img_item_live_play.setVisibility(View.GONE);
+                holder.tv_item_pia_script_label.setVisibility(View.GONE);
             }
 
 
