@@ -82,6 +82,7 @@ public class Adapter_Home_Vc_Role extends RecyclerView.Adapter<RecyclerView.View
                 holder.cl_item_name_bg.setVisibility(View.GONE);
                 holder.img_item_vc_RoleCover.setVisibility(View.GONE);
                 holder.rec_item_eventName.setVisibility(View.GONE);
+                Glide.with(mCtx).clear(holder.item_img_cover);
                 holder.item_img_cover.setImageResource(R.drawable.home_make_my_story);
                 //点击创作
                 mHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -131,6 +132,7 @@ public class Adapter_Home_Vc_Role extends RecyclerView.Adapter<RecyclerView.View
                     Glide.with(mCtx).load(person.getHalfUrl()).placeholder(R.drawable.femal_stand_half).error(R.drawable.femal_stand_half)
                             .into(holder.img_item_vc_RoleCover);
                 } else {
+                    Glide.with(mCtx).clear(holder.img_item_vc_RoleCover);
                     holder.img_item_vc_RoleCover.setImageResource(R.drawable.femal_stand_half);
                 }
 
