@@ -159,6 +159,8 @@ public class Adapter_Live_RoomList extends RecyclerView.Adapter<RecyclerView.Vie
                         Glide.with(mCtx).load(piaLiveRoomList.getHeadImg()).placeholder(R.drawable.icon_default_headicon)
                                 .error(R.drawable.icon_default_headicon)
                                 .into(holder.item_live_User_headImg);
+                    } else {
+                        Glide.with(mCtx).load(R.drawable.icon_default_headicon).into(holder.item_live_User_headImg);
                     }
 
                     //判断 是否 显示 V id
@@ -207,6 +209,7 @@ public class Adapter_Live_RoomList extends RecyclerView.Adapter<RecyclerView.Vie
 
                 } else {
                     holder.item_rl_all_room.setVisibility(View.GONE);
+                    holder.itemView.setOnClickListener(null);
                 }
             }
         }
