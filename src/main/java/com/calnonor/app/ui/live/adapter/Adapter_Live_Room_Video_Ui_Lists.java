@@ -226,15 +226,19 @@ public class Adapter_Live_Room_Video_Ui_Lists extends RecyclerView.Adapter imple
                                         mPlayer.reset();
                                         mPlayer.setDataSource(piaLiveRoomVideoResponse.getDubVoiceUrl());
                                         mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                                        mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                            @Override
+                                            public void onPrepared(MediaPlayer mp) {
+                                                mp.start();
+                                            }
+                                        });
                                         try {
-                                            // prepare is synchronous and runs on the thread that
-                                            // delivers the state callback. It waits until the dub
-                                            // audio is ready.
-                                            mPlayer.prepare();
+                                            // prepareAsync returns at once. The dub audio starts
+                                            // when it is ready.
+                                            mPlayer.prepareAsync();
                                         } catch (IllegalStateException e) {
                                             e.printStackTrace();
                                         }
-                                        mPlayer.start();
                                         mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                             @Override
                                             public void onCompletion(MediaPlayer mp) {
