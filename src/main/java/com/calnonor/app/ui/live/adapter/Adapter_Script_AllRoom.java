@@ -88,8 +88,8 @@ public class Adapter_Script_AllRoom extends RecyclerView.Adapter<RecyclerView.Vi
     };
 
     /**
-     * One list reused by the binds of all rows. It is cleared and refilled from the room being
-     * bound only when that room has roles.
+     * One list reused by the binds of all rows. It is cleared on every team-forming bind and
+     * refilled from the room being bound when that room has roles.
      */
     private List<String> roleUrl = new ArrayList<>();
 
@@ -133,12 +133,12 @@ public class Adapter_Script_AllRoom extends RecyclerView.Adapter<RecyclerView.Vi
                     // Alpha runs from 0 to 255. At 170 the background is about two-thirds opaque.
                     holder.item_script_bg.getBackground().setAlpha(170);
 
+                    if (roleUrl == null) {
+                        roleUrl = new ArrayList<>();
+                    } else {
+                        roleUrl.clear();
+                    }
                     if (person.getRoleUrlList() != null && person.getRoleUrlList().size() > 0) {
-                        if (roleUrl == null) {
-                            roleUrl = new ArrayList<>();
-                        } else {
-                            roleUrl.clear();
-                        }
                         roleUrl.addAll(person.getRoleUrlList());
                     }
 
@@ -161,9 +161,15 @@ public class Adapter_Script_AllRoom extends RecyclerView.Adapter<RecyclerView.Vi
                                 .placeholder(R.drawable.icon_default_headicon)
                                 .error(R.drawable.icon_default_headicon)
                                 .into(holder.adaItem_pia_script_headImg);
+                    } else {
+                        Glide.with(mCtx)
+                                .load(R.drawable.icon_default_headicon)
+                                .into(holder.adaItem_pia_script_headImg);
                     }
                     if (StringUtil.isNotBlank(person.getNickName())) {
                         holder.item_tv_userName.setText(person.getNickName());
+                    } else {
+                        holder.item_tv_userName.setText("");
                     }
                     // Sex code 10 shows the male icon and 20 the female icon. Any other value
                     // hides the icon.
