@@ -113,9 +113,15 @@ public class Adapter_Script_Room extends RecyclerView.Adapter<RecyclerView.ViewH
                             .placeholder(R.drawable.icon_default_headicon)
                             .error(R.drawable.icon_default_headicon)
                             .into(holder.adaItem_pia_script_headImg);
+                } else {
+                    Glide.with(mCtx)
+                            .load(R.drawable.icon_default_headicon)
+                            .into(holder.adaItem_pia_script_headImg);
                 }
                 if (StringUtil.isNotBlank(piaFriendRoomList.getNickName())) {
                     holder.item_tv_userName.setText(piaFriendRoomList.getNickName());
+                } else {
+                    holder.item_tv_userName.setText("");
                 }
                 // Sex code 10 shows the male icon and 20 the female icon. Any other value hides
                 // the icon.
@@ -198,6 +204,9 @@ public class Adapter_Script_Room extends RecyclerView.Adapter<RecyclerView.ViewH
                     // For example, four role URLs show "4个角色位" in item_tv_script_name.
                     holder.item_tv_script_name.setText(roleUrl.size() + "个角色位");
                     adapter.setData(roleUrl);
+                } else {
+                    holder.rec_game_role_list.setAdapter(null);
+                    holder.item_tv_script_name.setText("");
                 }
                 //监听器
                 holder.itemView.setOnClickListener(v -> {
