@@ -81,6 +81,7 @@ public class Adapter_Selectd_LiveRoom_ChangeList_Room extends RecyclerView.Adapt
         if (mHolder instanceof ViewHolder) {
             ViewHolder holder = (ViewHolder) mHolder;
             if (person != null) {
+                imgUrlCover = null;
                 if (person.getImageModList() != null && person.getImageModList().size() > 0){
                     // The loop does not stop at the first match, so the last image with type 20
                     // becomes the cover.
@@ -89,12 +90,12 @@ public class Adapter_Selectd_LiveRoom_ChangeList_Room extends RecyclerView.Adapt
                             imgUrlCover=person.getImageModList().get(i).getImageUrl();
                         }
                     }
-                    // The default head icon shows while the image loads and when the load fails.
-                    Glide.with(mCtx).load(imgUrlCover)
-                            .placeholder(R.drawable.icon_default_headicon)
-                            .error(R.drawable.icon_default_headicon)
-                            .into(holder.adaItem_pia_live_RoleCover);
                 }
+                // The default head icon shows while the image loads and when the load fails.
+                Glide.with(mCtx).load(imgUrlCover)
+                        .placeholder(R.drawable.icon_default_headicon)
+                        .error(R.drawable.icon_default_headicon)
+                        .into(holder.adaItem_pia_live_RoleCover);
                 holder.item_tv_change_name.setText(person.getPersonModelName());
                 // This cast only works while the cover's parent in the item layout is a
                 // RelativeLayout. Any other parent throws ClassCastException.
