@@ -87,6 +87,8 @@ public class Adapter_Selectd_LiveRoom_RoleList_Room extends RecyclerView.Adapter
                 // Only the first entry of the role's person list supplies the cover. Every type-30
                 // image starts a Glide load into the same view, and each new request replaces the
                 // one before it, so the last match is what shows.
+                Glide.with(mCtx).clear(holder.adaItem_pia_live_RoleCover);
+                holder.adaItem_pia_live_RoleCover.setImageResource(R.drawable.icon_default_headicon);
                 if (person.getPersonModelList()!=null&&person.getPersonModelList().size()>0){
                     if (person.getPersonModelList().get(0).getImageModList()!=null&&person.getPersonModelList().get(0).getImageModList().size()>0){
                         for (int i = 0; i < person.getPersonModelList().get(0).getImageModList().size(); i++) {
