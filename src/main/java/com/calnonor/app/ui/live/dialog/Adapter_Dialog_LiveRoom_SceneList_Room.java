@@ -89,6 +89,8 @@ public class Adapter_Dialog_LiveRoom_SceneList_Room extends RecyclerView.Adapter
                 // Images are loaded only for a positive env model id. Every legal link is loaded
                 // into the same cover view, so the last legal link in the list is the one left
                 // showing.
+                Glide.with(mCtx).clear(holder.adaItem_pia_script_IpCover);
+                holder.adaItem_pia_script_IpCover.setImageResource(R.drawable.item_empty_afb7c5);
                 if (person.getEnvModelId() > 0) {
                     List<Entity_Image> imageList = person.getImageList();
                     for (int i = 0; i < imageList.size(); i++) {
