@@ -195,6 +195,8 @@ public class DialogFragment_Live_Room_PlayTips extends DialogFragment implements
         dialog_tv_play_change = view.findViewById(R.id.dialog_tv_play_change);
         tab_ranKing_List = view.findViewById(R.id.dialog_tab_play_List);
         vp_subjectPosts_viewPager = view.findViewById(R.id.mainTopicPosts_viewPager);
+        tv_live_Room_Taiben.setOnClickListener(this);
+        dialog_tv_play_change.setOnClickListener(this);
 
         if (createLiveRoom != null) {
             //判断用户是否为主持
