@@ -359,8 +359,15 @@ public class Dialog_LiveQuickEdit extends Base_Dialog implements View.OnClickLis
                     if (live_quicks != null) {
 
                         // position picks the group and dataIndex picks the action inside it. Focus
-                        // is set only if that action's id equals the selected one.
-                        live_quicks.get(position).getActionList().get(dataIndex).setOnFocus(false);
+                        // is set only if that action's id equals the selected one. Every other
+                        // hot action loses its focus; the tapped one keeps the state its group set.
+                        for (int i = 0; i < live_quicks.size(); i++) {
+                            for (int j = 0; j < live_quicks.get(i).getActionList().size(); j++) {
+                                if (live_quicks.get(i).getActionList().get(j) != recentAction) {
+                                    live_quicks.get(i).getActionList().get(j).setOnFocus(false);
+                                }
+                            }
+                        }
                         if (live_quicks.get(position).getActionList().get(dataIndex).getActionModelId().equals(recentAction.getActionModelId())) {
                             live_quicks.get(position).getActionList().get(dataIndex).setOnFocus(true);
                             if (focusChange) {
@@ -368,6 +375,7 @@ public class Dialog_LiveQuickEdit extends Base_Dialog implements View.OnClickLis
                             }
                         }
                     }
+                    adapterDialogQuickEditHot.notifyDataSetChanged();
                     if (videoListener != null) {
                         videoListener.selectActionType(recentAction);
                     }
