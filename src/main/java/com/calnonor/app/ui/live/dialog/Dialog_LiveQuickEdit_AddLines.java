@@ -75,6 +75,7 @@ public class Dialog_LiveQuickEdit_AddLines extends Base_Dialog implements View.O
         // 加载对白
         if (StringUtil.isNotBlank(word)) {
             edit_add_lines.setText(word);
+            content = word;
             // The /32 is for display only; this class does not cap the input length.
             dialog_tv_contentNumber.setText(edit_add_lines.length() + "/32");
         }
@@ -136,8 +137,8 @@ public class Dialog_LiveQuickEdit_AddLines extends Base_Dialog implements View.O
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // content changes only through this watcher, so it stays null until the text
-                // changes after this listener is added.
+                // content starts as the prefilled line (or null if none) and is updated here
+                // when the text changes after this listener is added.
                 content = edit_add_lines.getText().toString();
                 // Counts string length in chars, e.g. "你好" shows "2/32".
                 dialog_tv_contentNumber.setText(content.length() + "/32");
@@ -168,8 +169,8 @@ public class Dialog_LiveQuickEdit_AddLines extends Base_Dialog implements View.O
             case R.id.dialog_tv_add_Video: {
                 // 添加对白
                 if (callback != null) {
-                    // Passes the watcher's last text, which is null if nothing was edited after
-                    // the listener was added.
+                    // Passes the current line text, which is null if there was no prefilled line
+                    // and nothing was edited after the listener was added.
                     callback.onAddAddLines(content);
                 }
                 dismiss();

@@ -1,11 +1,14 @@
 package com.calnonor.app.ui.piascript.activity.gamestart.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calnonor.app.LoggedInTestBase;
@@ -16,6 +19,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
 import com.calnonor.app.datamodel.Network_PiaDramaDetail;
 import com.calnonor.app.datamodel.PiaRoomUserListBean;
 import com.calnonor.app.networkutils.networkmodel.PiaDramaRoleListBean;
+import com.calnonor.app.ui.live.dialog.Dialog_LiveQuickEdit_AddLines;
 import com.calnonor.app.ui.piascript.activity.gamestart.dialog.Dialog_Pia_Game_Admission;
 import com.calnonor.app.ui.piascript.activity.gamestart.dialog.Dialog_Pia_Game_RoundTask;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -71,6 +75,27 @@ public class ScriptGameStartTest extends LoggedInTestBase {
         });
         game.findViewById(R.id.ll_game_inform).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof Dialog_Pia_Game_RoundTask);
+    }
+
+    /** The game's quick-edit line dialog, opened with the clip's line and confirmed unchanged, hands that line on. */
+    @Test
+    public void quickLineConfirmedUnchangedHandsOnTheShownLine() {
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        String[] sent = {"none"};
+        Dialog_LiveQuickEdit_AddLines lines = new Dialog_LiveQuickEdit_AddLines(game, new RelativeLayout(game), "月落乌啼");
+        lines.setSelectedCallback(new Dialog_LiveQuickEdit_AddLines.OnSelectCompletedCallback() {
+            @Override
+            public void onAddAddLines(String content) {
+                sent[0] = content;
+            }
+
+            @Override
+            public void onDismiss() {
+            }
+        });
+        lines.show();
+        lines.findViewById(R.id.dialog_tv_add_Video).performClick();
+        assertEquals("月落乌啼", sent[0]);
     }
 
     private static boolean shows(View view, String text) {
