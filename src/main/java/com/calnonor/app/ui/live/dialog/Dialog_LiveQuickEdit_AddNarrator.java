@@ -78,11 +78,15 @@ public class Dialog_LiveQuickEdit_AddNarrator extends Base_Dialog implements Vie
         edit_add_narrator.getBackground().setAlpha(40);    //设置背景透明度
         dialog_tv_add_Narrator = findViewById(R.id.dialog_tv_add_Narrator);
         dialog_tv_contentNumber = findViewById(R.id.dialog_tv_contentNumber);
-        // Submit starts disabled; only the text watcher turns it on.
+        // Submit starts disabled unless a prefilled word turns it on; after that the text watcher controls it.
         dialog_tv_add_Narrator.setEnabled(false);
         if (StringUtil.isNotBlank(word)) {
             edit_add_narrator.setText(word);
+            content = edit_add_narrator.getText().toString();
             dialog_tv_contentNumber.setText(edit_add_narrator.length() + "/" + 42);
+            dialog_tv_add_Narrator.setBackgroundResource(R.drawable.bg_btn_radio_ffe81a_24dp);
+            dialog_tv_add_Narrator.setTextColor(Color.parseColor("#272e36"));
+            dialog_tv_add_Narrator.setEnabled(true);
         }
         // The helper watches rl_game_bg for keyboard changes; the listener here only logs them.
         new SoftKeyboardStateHelper(rl_game_bg)
