@@ -79,6 +79,7 @@ public class Dialog_LiveScoring_AddRemarks extends Base_Dialog implements View.O
         if (live_scoreboard != null) {
             if (StringUtil.isNotBlank(live_scoreboard.getRemark())) {
                 edit_add_lines.setText(live_scoreboard.getRemark());
+                content = live_scoreboard.getRemark();
             }
         }
 
@@ -155,8 +156,8 @@ public class Dialog_LiveScoring_AddRemarks extends Base_Dialog implements View.O
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // content stays null until the text first changes, so a pre-filled remark left
-                // untouched is not passed on.
+                // content starts as the pre-filled remark, or null when there is none, and follows
+                // every later change of the text.
                 content = edit_add_lines.getText().toString();
             }
 
@@ -182,7 +183,7 @@ public class Dialog_LiveScoring_AddRemarks extends Base_Dialog implements View.O
 
                 if (callback != null) {
                     // Both arguments may be null: the scoreboard when none was given, the content
-                    // when nothing was typed.
+                    // when there was no remark and nothing was typed.
                     callback.onAddAddLines(live_scoreboard, content);
                 }
                 dismiss();
