@@ -165,8 +165,9 @@ public class Dialog_Live_GiftList extends Base_Dialog implements View.OnClickLis
         if (roleListBeans != null && roleListBeans.size() > 0) {
             for (int i = 0; i < roleListBeans.size(); i++) {
                 roleListBeans.get(i).setOnFocus(false);
-                if (roleListBeans.get(i).getLiveRoomUser() != null && roleListBeans.get(i).getLiveRoomUser().getUserId() == userEntity.getUserId()) {
+                if (userEntity != null && roleListBeans.get(i).getLiveRoomUser() != null && roleListBeans.get(i).getLiveRoomUser().getUserId() == userEntity.getUserId()) {
                     roleListBeans.remove(i);
+                    i--;
                 }
             }
             if (roleListBeans.size() == 1) {
