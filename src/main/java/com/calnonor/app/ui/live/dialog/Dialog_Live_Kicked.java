@@ -93,10 +93,13 @@ public class Dialog_Live_Kicked extends Base_Dialog implements ParamWarehouse , 
                     if (countCount <= 0) {
                         tv_dialogPriNotify_agree.setText("知道了");
                         tv_dialogPriNotify_agree.setEnabled( true);
-                        // Resetting to 5 lets a later countdown start from full. cancel here stops
-                        // only this TimerTask.
+                        // Resetting to 5 lets a later countdown start from full. The task and its
+                        // Timer thread are both stopped here.
                         countCount = 5;
                         cancel();
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                     } else {
                         countCount--;
                         tv_dialogPriNotify_agree.setText(countCount + "s");
