@@ -184,8 +184,9 @@ public class Dialog_Live_Modify_Scene_List extends Base_Dialog implements View.O
                             envModelEntities.addAll(entities);
                         }
                         // An id of 0 or less means nothing is preselected. The check runs on every
-                        // page, so the match is focused whichever page it arrives on.
-                        if (envModelId > 0) {
+                        // page until the user taps an item, so the match is focused whichever page
+                        // it arrives on.
+                        if (envModelId > 0 && null == entityIp) {
                             for (int i = 0; i < envModelEntities.size(); i++) {
                                 if (envModelEntities.get(i).getEnvModelId() == envModelId) {
                                     //首次进来时 id大于 0 这里默认选中
@@ -201,11 +202,17 @@ public class Dialog_Live_Modify_Scene_List extends Base_Dialog implements View.O
 
                     @Override
                     public void onFailure(Response_JsonModel responseModel, Object responseSupport, String responseStr) {
+                        if (goalPageNum > 1 && pageNum == goalPageNum) {
+                            pageNum = goalPageNum - 1;
+                        }
                         clearLoadingStatus();
                     }
 
                     @Override
                     public void onTimeOut() {
+                        if (goalPageNum > 1 && pageNum == goalPageNum) {
+                            pageNum = goalPageNum - 1;
+                        }
                         clearLoadingStatus();
                     }
                 }, true, true, true);
