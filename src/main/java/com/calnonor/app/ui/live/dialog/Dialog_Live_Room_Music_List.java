@@ -226,10 +226,9 @@ public class Dialog_Live_Room_Music_List extends Base_Dialog implements View.OnC
         });
 
         smart_posts_scene.setOnLoadMoreListener(refreshLayout -> {
-            // The page is advanced before the request, so the response lands on the next page.
-            pageNum++;
+            // The next page is requested; pageNum advances only once its response arrives.
             //数据加载更多的请求
-            network_selectMusicList(pageNum);
+            network_selectMusicList(pageNum + 1);
         });
 
         //刷新列表
@@ -285,6 +284,8 @@ public class Dialog_Live_Room_Music_List extends Base_Dialog implements View.OnC
 
                         // The adapter always receives the same list instance.
                         adapterDialogLiveRoomMusicList.setData(roomMusicListArrayList);
+                        pageNum = goalPageNum;
+                        clearLoadingStatus();
 
                     }
 
