@@ -259,12 +259,18 @@ public class Dialog_Live_Selectd_Role_List extends Base_Dialog implements View.O
             // Failure and timeout also stop the spinners, so a pull never stays stuck loading.
             @Override
             public void onFailure(Response_JsonModel response_jsonModel, Object tag, String data) {
+                if (mPageNum > 1 && pageNum == mPageNum) {
+                    pageNum--;
+                }
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
                 // 请求超时
+                if (mPageNum > 1 && pageNum == mPageNum) {
+                    pageNum--;
+                }
                 clearLoadingStatus();
             }
         }, true, true, true);
