@@ -174,6 +174,7 @@ public class Dialog_Live_Watch_List extends Base_Dialog implements View.OnClickL
                         // The header count changes only when items arrived. An empty or null list
                         // keeps the old text, but the adapter still receives the current list.
                         if (list != null && list.size() > 0) {
+                            fonsInfoEntities.clear();
                             fonsInfoEntities.addAll(list);
                             tv_dialog_Onlookers.setText("围观用户(" + fonsInfoEntities.size() + ")");
                         }
@@ -218,6 +219,7 @@ public class Dialog_Live_Watch_List extends Base_Dialog implements View.OnClickL
                         // Same JSON round trip as in the member request, to get a typed list.
                         List<Entity_Live_Follow> list = JSON.parseArray(JSON.toJSONString(jsonModel.getData()), Entity_Live_Follow.class);
                         if (list != null && list.size() > 0) {
+                            fonsInfoEntities.clear();
                             fonsInfoEntities.addAll(list);
                             tv_dialog_Onlookers.setText("围观用户(" + fonsInfoEntities.size() + ")");
                         }
