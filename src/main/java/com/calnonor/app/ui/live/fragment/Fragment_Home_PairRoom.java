@@ -84,7 +84,8 @@ import com.calnonor.app.utils.StringUtil;
 import com.calnonor.app.utils.Unified_WebView_Util;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -527,8 +528,8 @@ public class Fragment_Home_PairRoom extends Base_Fragment implements View.OnClic
                            }
                        }
 
-                       // This is the only place the room list is pushed to the adapter. It runs
-                       // even when the banner response has no data, in which case the banners from
+                       // The room list is pushed to the adapter here and in the failure callbacks
+                       // below. It runs even when the banner response has no data, in which case the banners from
                        // earlier are kept and redrawn.
                        redrawPiaPlayingRoomList();
                        clearLoadingStatus();
@@ -536,11 +537,13 @@ public class Fragment_Home_PairRoom extends Base_Fragment implements View.OnClic
 
                     @Override
                     public void onFailure(Response_JsonModel jsonModel, Object responseSupport, String responseJson) {
+                        redrawPiaPlayingRoomList();
                         clearLoadingStatus();
                     }
 
                     @Override
                     public void onTimeOut() {
+                        redrawPiaPlayingRoomList();
                         clearLoadingStatus();
                     }
                 },false,true,true);
@@ -588,20 +591,26 @@ public class Fragment_Home_PairRoom extends Base_Fragment implements View.OnClic
                         }
 
                         // The banner request is chained after every successful list response,
-                        // including load-more. The adapter is redrawn only from the banner success
-                        // callback, so new rooms appear on screen only once banners have loaded
-                        // too.
+                        // including load-more. The adapter is redrawn only from the banner
+                        // callbacks, so new rooms appear on screen once the banner request has
+                        // finished.
                         getShopBannerConfig();
                         clearLoadingStatus();
                     }
 
                     @Override
                     public void onFailure(Response_JsonModel jsonModel, Object responseSupport, String responseJson) {
+                        if (!isRestructure && Fragment_Home_PairRoom.this.pageNum == pageNum) {
+                            Fragment_Home_PairRoom.this.pageNum--;
+                        }
                         clearLoadingStatus();
                     }
 
                     @Override
                     public void onTimeOut() {
+                        if (!isRestructure && Fragment_Home_PairRoom.this.pageNum == pageNum) {
+                            Fragment_Home_PairRoom.this.pageNum--;
+                        }
                         clearLoadingStatus();
                     }
                 },false,true,true);
@@ -707,10 +716,12 @@ public class Fragment_Home_PairRoom extends Base_Fragment implements View.OnClic
             crateRoom.setAvatarLiveRoomId(avatarLiveRoomId);
         }
 
-        // The avatar role is sent only when wardrobeList has an entry, and then the first entry is
-        // used.
+        // The avatar role is taken from the first wardrobeList entry when there is one, otherwise
+        // from the saved selected role.
         if (wardrobeList.size() > 0) {
             crateRoom.setAvatarRoleId(wardrobeList.get(0).getAvatarRoleId());
+        } else if (addRole != null) {
+            crateRoom.setAvatarRoleId(addRole.getAvatarRoleId());
         }
         crateRoom.setUuid(VCApplication.uuid);
         RequestManager.getInstance().requestComDataByPost(getActivity(), crateRoom,
@@ -991,8 +1002,10 @@ public class Fragment_Home_PairRoom extends Base_Fragment implements View.OnClic
                 try {
                     // If the stream cannot be opened, avatar stays null and is still handed to
                     // saveBitmapFile.
-                    avatar = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(data.getData()), null, options);
-                } catch (FileNotFoundException e) {
+                    try (InputStream inputStream = getActivity().getContentResolver().openInputStream(data.getData())) {
+                        avatar = BitmapFactory.decodeStream(inputStream, null, options);
+                    }
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
                 // The file name is "camera" followed by the current millisecond count and ".jpg".
