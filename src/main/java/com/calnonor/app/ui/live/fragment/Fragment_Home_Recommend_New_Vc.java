@@ -318,11 +318,17 @@ public class Fragment_Home_Recommend_New_Vc extends Base_Fragment implements Vie
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
+                if (pageNum > 1 && pageNumNew == pageNum) {
+                    pageNumNew--;
+                }
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && pageNumNew == pageNum) {
+                    pageNumNew--;
+                }
                 clearLoadingStatus();
             }
         }, false, true, true);
