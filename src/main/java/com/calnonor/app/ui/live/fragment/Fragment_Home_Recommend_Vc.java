@@ -115,7 +115,7 @@ public class Fragment_Home_Recommend_Vc extends Base_Fragment implements View.On
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The page number is advanced before the request is sent. onFailure and onTimeOut
-                // leave it at the advanced value.
+                // step it back so the same page is requested again.
                 pageNum++;
                 network_selectRecommendRoleList(pageNum);
             }
@@ -313,6 +313,7 @@ public class Fragment_Home_Recommend_Vc extends Base_Fragment implements View.On
 
                     @Override
                     public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
+                        if (pageNum > 1) Fragment_Home_Recommend_Vc.this.pageNum = pageNum - 1;
                         clearLoadingStatus();
 
 
@@ -320,6 +321,7 @@ public class Fragment_Home_Recommend_Vc extends Base_Fragment implements View.On
 
                     @Override
                     public void onTimeOut() {
+                        if (pageNum > 1) Fragment_Home_Recommend_Vc.this.pageNum = pageNum - 1;
                         clearLoadingStatus();
 
                     }
