@@ -172,6 +172,7 @@ public class Fragment_Home_Script_Room extends Base_Fragment implements  View.On
                 }else if(fragmentType==2){
                     fragmentScriptConductRoom.refreshList(ipId);
                 }
+                refreshlayout.finishRefresh();
             }
         });
 
