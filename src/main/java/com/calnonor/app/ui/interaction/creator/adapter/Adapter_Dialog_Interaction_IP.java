@@ -2,6 +2,7 @@ package com.calnonor.app.ui.interaction.creator.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -172,6 +173,7 @@ public class Adapter_Dialog_Interaction_IP extends RecyclerView.Adapter<Recycler
             } else {
 
                 viewHolder.adaItem_ll_IpDisableSign.setVisibility(View.VISIBLE);
+                viewHolder.itemView.setOnClickListener(null);
 
                 viewHolder.rl_title.setBackgroundResource(R.color.transparent);
                 viewHolder.rl_mantle.setVisibility(View.GONE);
@@ -186,6 +188,7 @@ public class Adapter_Dialog_Interaction_IP extends RecyclerView.Adapter<Recycler
                 viewHolder.adaItem_ll_IpDisableSign.setVisibility(View.GONE);
 
                 viewHolder.tv_subjectDetail_coverName.setText("");
+                Glide.with(mCtx).clear(viewHolder.img_ip_cover);
                 viewHolder.img_ip_cover.setImageResource(R.drawable.cover_allip);
 
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -207,10 +210,11 @@ public class Adapter_Dialog_Interaction_IP extends RecyclerView.Adapter<Recycler
 
             } else {
 
+                Glide.with(mCtx).clear(viewHolder.img_ip_cover);
                 viewHolder.img_ip_cover.setImageResource(R.drawable.huati_bg_st);
-                // Shows the first character of the name as a placeholder letter. An empty name
-                // shows no character.
-                viewHolder.tv_subjectDetail_coverName.setText(ip.getIpName().isEmpty() ? "" : ip.getIpName().substring(0, 1));
+                // Shows the first character of the name as a placeholder letter. An empty or null
+                // name shows no character.
+                viewHolder.tv_subjectDetail_coverName.setText(TextUtils.isEmpty(ip.getIpName()) ? "" : ip.getIpName().substring(0, 1));
                 viewHolder.tv_subjectDetail_coverName.setVisibility(View.VISIBLE);
             }
 
