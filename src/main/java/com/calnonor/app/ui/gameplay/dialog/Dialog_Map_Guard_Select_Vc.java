@@ -91,6 +91,10 @@ public class Dialog_Map_Guard_Select_Vc extends Base_Dialog implements View.OnCl
      * on confirm.
      */
     private List<Long> avatarRoleIdList = new ArrayList<>();
+    /**
+     * Friend role ids whose preset focus has already been applied once.
+     */
+    private List<Long> presetAppliedIdList = new ArrayList<>();
 
     public Dialog_Map_Guard_Select_Vc(Context context, long avatarAiWorldGameId, List<Protector> protectorArrayList, Entity_AddRole addRole, OnSelectCompletedCallback ItemSelectedListener) {
         super(context, R.style.dialogNormalDark);
@@ -191,6 +195,7 @@ public class Dialog_Map_Guard_Select_Vc extends Base_Dialog implements View.OnCl
         } else {
             avatarRoleIdList.clear();
         }
+        presetAppliedIdList.clear();
 
         if (protectorArrayList != null && protectorArrayList.size() > 0) {
             rl_sourceBg.setVisibility(View.VISIBLE);
@@ -385,19 +390,26 @@ public class Dialog_Map_Guard_Select_Vc extends Base_Dialog implements View.OnCl
                     avatarSelfieFriendRoleResponseList.addAll(dataList);
                 }
 
-                if (avatarSelfieFriendRoleResponseList != null && avatarSelfieFriendRoleResponseList.size() > 0
-                        && protectorArrayListAll != null && protectorArrayListAll.size() > 0
-                ){
-                    // This scans the whole accumulated list, not only the new page, so rows from
-                    // earlier pages are matched again on each load.
-                    for (int i = 0; i < avatarSelfieFriendRoleResponseList.size(); i++){
+                if (dataList != null && dataList.size() > 0){
+                    // Only the rows of this page are matched. A row whose id is already selected is
+                    // focused again; a preset protector is focused and recorded only the first
+                    // time it is seen, so a later deselection holds.
+                    for (int i = 0; i < dataList.size(); i++){
+                        if (avatarRoleIdList.contains(dataList.get(i).getAvatarRoleId())){
+                            dataList.get(i).setOnFocus(true);
+                            continue;
+                        }
+                        if (protectorArrayListAll == null || presetAppliedIdList.contains(dataList.get(i).getAvatarRoleId())){
+                            continue;
+                        }
                         for (int j = 0; j < protectorArrayListAll.size(); j++){
                             if (protectorArrayListAll.get(j) != null){
-                                if (avatarSelfieFriendRoleResponseList.get(i).getAvatarRoleId().equals(protectorArrayListAll.get(j).getAvatarRoleId())){
-                                    avatarSelfieFriendRoleResponseList.get(i).setOnFocus(true);
+                                if (dataList.get(i).getAvatarRoleId().equals(protectorArrayListAll.get(j).getAvatarRoleId())){
+                                    dataList.get(i).setOnFocus(true);
+                                    presetAppliedIdList.add(dataList.get(i).getAvatarRoleId());
                                     // 刷新时同一条数据会再次返回，避免重复添加
-                                    if (!avatarRoleIdList.contains(avatarSelfieFriendRoleResponseList.get(i).getAvatarRoleId())) {
-                                        avatarRoleIdList.add(avatarSelfieFriendRoleResponseList.get(i).getAvatarRoleId());
+                                    if (!avatarRoleIdList.contains(dataList.get(i).getAvatarRoleId())) {
+                                        avatarRoleIdList.add(dataList.get(i).getAvatarRoleId());
                                     }
                                 }
                             }
