@@ -96,8 +96,7 @@ public class Adapter_CapturePoster extends RecyclerView.Adapter {
                 mHolder.tv_dialog_item_label.setVisibility(View.GONE);
             }
             // The points are copied before being handed on, and a fresh inner adapter is made on
-            // every bind. With no points the inner list is left alone, so a recycled card keeps
-            // the inner adapter from its earlier entry.
+            // every bind. With no points the inner adapter is removed.
             List<Point> pointList = new ArrayList<>();
             pointList.clear();
             if (person.getPointList() != null && person.getPointList().size() > 0) {
@@ -107,6 +106,8 @@ public class Adapter_CapturePoster extends RecyclerView.Adapter {
                 // No listener is set on the inner adapter, so taps on a time chip call nothing. 5
                 // is passed as its DrawType.
                 adapter_captureBackgroundTime.setData(pointList, 5);
+            } else {
+                mHolder.rec_item_List.setAdapter(null);
             }
             //item 点击事件
             mHolder.itemView.setOnClickListener(new View.OnClickListener() {
