@@ -159,11 +159,12 @@ public class Adapter_Dialog_Capture_Screen extends RecyclerView.Adapter<Recycler
             if ( person.getPointList() != null && person.getPointList().size() > 0 ){
                 list.addAll(person.getPointList());
                 // Each bind makes a fresh copy of the points and a fresh inner adapter, so rows
-                // never share point state. The inner list is only set up when the item has at
-                // least one point.
+                // never share point state. Without points the inner adapter is removed.
                 Adapter_CaptureBackgroundTime time = new Adapter_CaptureBackgroundTime(mCtx);
                 holder.rec_item_List.setAdapter(time);
                 time.setData(list,5);
+            }else {
+                holder.rec_item_List.setAdapter(null);
             }
 
             /** 设置点击的监听 */
