@@ -176,6 +176,8 @@ public class Adapter_Fragment_Home_Find_List extends RecyclerView.Adapter<Recycl
                     holder.img_item_label.setImageResource(R.drawable.recommend_story_label);
                 } else if ("推荐AI".equals(person.getTag())) {
                     holder.img_item_label.setImageResource(R.drawable.recommend_ai_label);
+                } else {
+                    holder.img_item_label.setImageDrawable(null);
                 }
             } else {
                 holder.img_item_label.setVisibility(View.GONE);
@@ -189,6 +191,7 @@ public class Adapter_Fragment_Home_Find_List extends RecyclerView.Adapter<Recycl
                 Glide.with(mCtx).load(person.getHeadUrl()).placeholder(R.drawable.icon_default_headicon)
                         .error(R.drawable.icon_default_headicon).into(holder.img_find_RoleHead);
             } else {
+                Glide.with(mCtx).clear(holder.img_find_RoleHead);
                 holder.img_find_RoleHead.setImageResource(R.drawable.icon_default_headicon);
             }
 
@@ -289,6 +292,9 @@ public class Adapter_Fragment_Home_Find_List extends RecyclerView.Adapter<Recycl
                 if (StringUtil.isNotBlank(person.getHalfUrl())) {
                     Glide.with(mCtx).load(person.getHalfUrl()).placeholder(R.drawable.femal_stand_half)
                             .error(R.drawable.femal_stand_half).into(holder.img_item_vc_RoleCover);
+                } else {
+                    Glide.with(mCtx).clear(holder.img_item_vc_RoleCover);
+                    holder.img_item_vc_RoleCover.setImageResource(R.drawable.femal_stand_half);
                 }
 
             } else if (person.getDataType() == 2) {  //AI回忆
@@ -839,6 +845,9 @@ public class Adapter_Fragment_Home_Find_List extends RecyclerView.Adapter<Recycl
                 if (StringUtil.isNotBlank(person.getHalfUrl())) {
                     Glide.with(mCtx).load(person.getHalfUrl()).placeholder(R.drawable.femal_stand_half)
                             .error(R.drawable.femal_stand_half).into(holder.img_item_vc_RoleCover);
+                } else {
+                    Glide.with(mCtx).clear(holder.img_item_vc_RoleCover);
+                    holder.img_item_vc_RoleCover.setImageResource(R.drawable.femal_stand_half);
                 }
 
                 // AI world rows hide the like count, even though the like click listener below is
@@ -862,6 +871,7 @@ public class Adapter_Fragment_Home_Find_List extends RecyclerView.Adapter<Recycl
                     Glide.with(mCtx).load(person.getHeadUrl()).placeholder(R.drawable.icon_default_headicon)
                             .error(R.drawable.icon_default_headicon).into(holder.img_find_RoleHead);
                 } else {
+                    Glide.with(mCtx).clear(holder.img_find_RoleHead);
                     holder.img_find_RoleHead.setImageResource(R.drawable.icon_default_headicon);
                 }
 
