@@ -241,6 +241,10 @@ public class Fragment_Role_SoundRay_Setting extends Base_Fragment implements Vie
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (null != mPlayer) {
+            mPlayer.release();
+            mPlayer = null;
+        }
     }
 
     @Override
@@ -319,7 +323,7 @@ public class Fragment_Role_SoundRay_Setting extends Base_Fragment implements Vie
                 findVcTtsTestUrl, Entity_AddRole.class, new RequestManager.IResponseResultCallBack() {
                     @Override
                     public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
-                        String url = String.valueOf(responseJsonModel.getData());
+                        String url = responseJsonModel.getData() == null ? "" : String.valueOf(responseJsonModel.getData());
                         LogManager.i("获取到的音频地址== "+url);
                         // Playback starts only for a non-blank address returned by the server.
                         if (StringUtil.isNotBlank(url)){
@@ -341,9 +345,11 @@ public class Fragment_Role_SoundRay_Setting extends Base_Fragment implements Vie
     private void startVice(String url) {
         LogManager.i("voiceUrl== " + url);
         if (StringUtil.isNotBlank(url)) {
-            // Stops the previous preview so two clips never play at once.
-            if (null != mPlayer)
+            // Stops and releases the previous preview so two clips never play at once.
+            if (null != mPlayer) {
                 mPlayer.stop();
+                mPlayer.release();
+            }
             mPlayer = new MediaPlayer();
             try {
                 mPlayer.reset();//重置为初始状态
@@ -360,6 +366,8 @@ public class Fragment_Role_SoundRay_Setting extends Base_Fragment implements Vie
                 });
             } catch (IOException e) {
                 LogManager.i("播放失败" + e);
+                mPlayer.release();
+                mPlayer = null;
             }
         }
     }
