@@ -114,9 +114,10 @@ public class Adapter_Share_SceneList extends RecyclerView.Adapter {
                 mHolder.item_img_delete_share_role.setVisibility(View.GONE);
             }
 
-            // getPointList() must be non-null with at least one entry. The first point's cover
-            // becomes the tile image, and an empty list throws IndexOutOfBoundsException.
-            Glide.with(mCtx).load(person.getPointList().get(0).getCover())
+            // The first point's cover becomes the tile image; with no points the error image is
+            // shown.
+            Glide.with(mCtx).load(person.getPointList() != null && person.getPointList().size() > 0
+                            ? person.getPointList().get(0).getCover() : null)
                     .placeholder(R.drawable.script_cover)
                     .error(R.drawable.script_cover)
                     .into(mHolder.item_Share_imgCover);
