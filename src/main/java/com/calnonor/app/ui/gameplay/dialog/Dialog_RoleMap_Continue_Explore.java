@@ -184,17 +184,19 @@ public class Dialog_RoleMap_Continue_Explore extends Base_Dialog implements Para
 
         } else if (i == R.id.tv_dialog_switch_confirm) {
             if (StringUtil.isNotBlank(dialog_edit_story_text.getText().toString())) {
-                // A selected branch gets its content overwritten by the typed text, so the text
-                // travels with that branch. Otherwise a new response holding only the text is
-                // sent.
+                // The typed text is sent in a new response holding only the text, so a selected
+                // branch, which is shared with the caller's list, keeps its content.
+                AvatarAiWorldDramaDialogResponse sentResponse;
                 if (aiWorldDramaDialogResponse == null) {
                     aiWorldDramaDialogResponse = new AvatarAiWorldDramaDialogResponse();
                     aiWorldDramaDialogResponse.setDialogContent(dialog_edit_story_text.getText().toString());
+                    sentResponse = aiWorldDramaDialogResponse;
                 } else {
-                    aiWorldDramaDialogResponse.setDialogContent(dialog_edit_story_text.getText().toString());
+                    sentResponse = new AvatarAiWorldDramaDialogResponse();
+                    sentResponse.setDialogContent(dialog_edit_story_text.getText().toString());
                 }
                 if (selectedListener != null) {
-                    selectedListener.onItemSelected(aiWorldDramaDialogResponse);
+                    selectedListener.onItemSelected(sentResponse);
                 }
 
             } else {
