@@ -155,12 +155,9 @@ public class Dialog_PlayVideoComment extends Base_Dialog implements View.OnClick
                 if (returnModel != null) {
                     AvatarAiChatVideoCommentResponse commentReplyBean = (AvatarAiChatVideoCommentResponse) returnModel;
                     switch (viewType) {
-                        // Only view type 1 opens the action dialog. Picking a comment here also
-                        // sets comment_parentId, so a later send replies to it unless a post has
-                        // reset it.
+                        // Only view type 1 opens the action dialog.
                         case 1:
                             Entity_User user = VCApplication.getInstance().getUserEntity();
-                            comment_parentId = commentReplyBean.getAvatarAiChatVideoCommentId();
                             LogManager.i("parentId== " + commentReplyBean.getAvatarAiChatVideoCommentId());
                             String deleteStr;
                             // getUserId() on the comment is unboxed here, so it must not be null.
@@ -315,9 +312,9 @@ public class Dialog_PlayVideoComment extends Base_Dialog implements View.OnClick
                         if (response != null && response.getData() != null) {
                             List<AvatarAiChatVideoCommentResponse> pageData = JSON.parseArray(JSON.toJSONString(response.getData()),
                                     AvatarAiChatVideoCommentResponse.class);
-                            // On a non-empty page, page 1 replaces the list and later pages append
-                            // to it. An empty page leaves both the list and page_Num unchanged.
-                            if (pageData != null && pageData.size() > 0) {
+                            // Page 1 replaces the list and later pages append to it. An empty page
+                            // leaves page_Num unchanged and tells that there are no more comments.
+                            if (pageData != null) {
                                 if (commentListBean == null)
                                     commentListBean = new ArrayList<>();
                                 if (page_Num <= 1)
