@@ -372,11 +372,13 @@ public class Dialog_PlayVideoComment extends Base_Dialog implements View.OnClick
                     @Override
                     public void onSuccess(Response_JsonModel response, Object extendResult, String responseHeaderMsg) {
                         LogManager.i("敏感词汇过滤 " + response.getData());
-                        // The result must be an Integer. A value of 10 is only logged, and posting
-                        // goes ahead whatever the value is.
+                        // The result must be an Integer. A value of 10 shows a message and nothing
+                        // is posted.
                         int wordState = (Integer) response.getData();
                         if (wordState == 10) {
                             LogManager.e("输入内容包含敏感词汇!");
+                            ToastUtils.toastLongMsg(mCtx, "输入内容包含敏感词汇!");
+                            return;
                         }
                         // The post reads the text from the edit box again and trims it. On failure
                         // or timeout nothing is posted and the typed text stays.
