@@ -172,11 +172,7 @@ public class Dialog_Capture_PlayVideoComment extends Base_Dialog implements View
                 // Only type 1 opens the action sheet. Every type returns false.
                 if (commentList != null && type == 1) {
                     Entity_User user = VCApplication.getInstance().getUserEntity();
-                    // The tapped comment becomes the reply target even if the sheet is used only
-                    // to delete or report. A later send replies to it unless a reply tap picks
-                    // another target.
                     if (commentList.getAvatarCommentId() != null) {
-                        comment_parentId = commentList.getAvatarCommentId();
                         LogManager.i("parentId== " + commentList.getAvatarCommentId());
                     }
                     String hhhh = "举报";
@@ -331,7 +327,7 @@ public class Dialog_Capture_PlayVideoComment extends Base_Dialog implements View
                     if (response.getData() != null) {
                         String dataString = JSON.toJSONString(response.getData());
                         List<AvatarCaptureVideoCommentResponse> bbbt = JSON.parseArray(dataString, AvatarCaptureVideoCommentResponse.class);
-                        if (bbbt != null && bbbt.size() > 0) {
+                        if (bbbt != null) {
                             if (commentListBean == null) {
                                 commentListBean = new ArrayList<>();
                             }
