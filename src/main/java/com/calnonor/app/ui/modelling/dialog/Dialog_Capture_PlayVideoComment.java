@@ -391,12 +391,14 @@ public class Dialog_Capture_PlayVideoComment extends Base_Dialog implements View
             public void onSuccess(Response_JsonModel response, Object responseSupport, String responseJson) {
                 LogManager.i("敏感词汇过滤 " + response.getData());
 
-                // This assumes the data is an Integer. Whatever the flag, the comment is then
-                // posted to the current reply target, and a value of 10 only adds a log line.
+                // This assumes the data is an Integer. A value of 10 shows a message and nothing
+                // is posted; otherwise the comment goes to the current reply target.
                 int flag = (int) response.getData();
                 //10 表示包含敏感词
                 if (flag == 10) {
                     LogManager.e("输入内容包含敏感词汇!");
+                    ToastUtils.toastLongMsg(mCtx, "输入内容包含敏感词汇!");
+                    return;
                 }
                 network_addComment(avatarAiChatVideoDetailResponse.getAvatarSelfieId(), comment_parentId);
             }
