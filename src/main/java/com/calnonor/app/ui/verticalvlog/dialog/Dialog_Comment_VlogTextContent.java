@@ -314,9 +314,9 @@ public class Dialog_Comment_VlogTextContent extends Base_Dialog implements View.
                 if (response != null && response.getData() != null) {
                     List<Entity_Comment> oldData = JSON.parseArray(JSON.toJSONString(response.getData()),
                             Entity_Comment.class);
-                    // An empty page leaves both the list and page_Num unchanged, so the next
-                    // load-more asks for the same page again.
-                    if (oldData != null && oldData.size() > 0) {
+                    // An empty page leaves page_Num unchanged, so the next load-more asks for the
+                    // same page again, and tells that there is nothing more.
+                    if (oldData != null) {
                         if (commentListBean == null) {
                             commentListBean = new ArrayList<>();
                         }
