@@ -381,6 +381,8 @@ public class Dialog_Comment_VlogTextContent extends Base_Dialog implements View.
                 LogManager.i("敏感词汇过滤 " + response.getData());
                 if (((int) response.getData()) == 10) {
                     LogManager.e("输入内容包含敏感词汇!");
+                    ToastUtils.toastLongMsg(mCtx, "输入内容包含敏感词汇!");
+                    return;
                 }
                 // 提交文本评论
                 questionCommentAddNewRequest(mainPosts.getQuestionId(), comment_parentId);
