@@ -1115,6 +1115,8 @@ public class Act_PlayImge extends Base_VideoActivity implements View.OnClickList
                 @Override
                 public void onError(String videoCacheFolder) {
                     LogManager.i("下载 失败，请重试");
+                    ModelingDialogUtil.getDialogUtil().dismissDialog();
+                    ToastUtil.toastLongMessage("下载失败，请重试");
                 }
             });
         } else {
