@@ -1059,6 +1059,8 @@ public class Act_PlayVideo extends Base_VideoActivity implements View.OnClickLis
             @Override
             public void onError(String type) {
                 LogManager.i("下载 失败，请重试");
+                ModelingDialogUtil.getDialogUtil().dismissDialog();
+                ToastUtil.toastLongMessage("下载失败，请重试");
             }
         });
     }
