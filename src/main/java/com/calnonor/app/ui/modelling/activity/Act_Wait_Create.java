@@ -1185,8 +1185,9 @@ public class Act_Wait_Create extends Base_Activity implements View.OnClickListen
 
                     @Override
                     public void onError(String goalFolder) {
-                        // A failed download is only logged.
                         LogManager.i("下载 失败，请重试");
+                        ModelingDialogUtil.getDialogUtil().dismissDialog();
+                        ToastUtil.toastLongMessage("下载失败，请重试");
                     }
                 });
 
