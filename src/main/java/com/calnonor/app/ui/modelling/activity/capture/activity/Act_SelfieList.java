@@ -1014,8 +1014,9 @@ public class Act_SelfieList extends Base_Activity implements View.OnClickListene
 
                 @Override
                 public void onError(String errorMsg) {
-                    // A failed download is only logged.
                     LogManager.i("下载 失败，请重试");
+                    ModelingDialogUtil.getDialogUtil().dismissDialog();
+                    ToastUtil.toastLongMessage("下载失败，请重试");
                 }
             });
         } else {
