@@ -1826,6 +1826,8 @@ public class Act_Stration_PhotoAlbum extends Base_Activity implements View.OnCli
                 @Override
                 public void onError(String goalFolder) {
                     LogManager.i("下载 失败，请重试");
+                    ModelingDialogUtil.getDialogUtil().dismissDialog();
+                    ToastUtil.toastLongMessage("下载失败，请重试");
                 }
             });
 
