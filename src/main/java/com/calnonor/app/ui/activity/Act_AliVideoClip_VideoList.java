@@ -911,7 +911,8 @@ public class Act_AliVideoClip_VideoList extends Base_Activity implements View.On
 
             @Override
             public void onFailed(List<OSS_Local_FileBeUpload> list) {
-
+                baseLoadingDialog.dismiss();
+                ToastUtil.toastLongMessage("很遗憾，视频上传失败，请再次尝试~");
             }
         });
     }
