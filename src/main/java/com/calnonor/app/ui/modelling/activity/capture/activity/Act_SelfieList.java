@@ -1854,11 +1854,13 @@ public class Act_SelfieList extends Base_Activity implements View.OnClickListene
 
                 @Override
                 public void onFailed(List<OSS_Local_FileBeUpload> fileList) {
-
+                    baseLoadingDialog.dismiss();
+                    ToastUtil.toastLongMessage("很遗憾，视频上传失败，请再次尝试~");
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+            baseLoadingDialog.dismiss();
         }
     }
 
