@@ -1503,11 +1503,13 @@ public class Act_VerticalVlog_Detail extends Base_VideoActivity implements View.
 
                 @Override
                 public void onFailed(List<OSS_Local_FileBeUpload> list) {
-
+                    baseLoadingDialog.dismiss();
+                    ToastUtil.toastLongMessage("很遗憾，视频上传失败，请再次尝试~");
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+            baseLoadingDialog.dismiss();
         }
     }
 
