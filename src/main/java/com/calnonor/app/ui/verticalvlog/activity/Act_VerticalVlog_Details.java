@@ -1104,11 +1104,14 @@ public class Act_VerticalVlog_Details extends Base_Activity implements IView, Vi
 
                         @Override
                         public void onFailed(List<OSS_Local_FileBeUpload> fileBeUploadList) {
+                            baseLoadingDialog.dismiss();
+                            ToastUtil.toastLongMessage("很遗憾，视频上传失败，请再次尝试~");
                         }
                     }
             );
         } catch (Exception mError) {
             mError.printStackTrace();
+            baseLoadingDialog.dismiss();
         }
     }
 
