@@ -7298,10 +7298,11 @@ public class Act_Game_HomePage extends Base_Activity implements View.OnClickList
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 0 is acted on here. Results for any other code are ignored.
-        if (requestCode == 0) {
+        // Request codes 0 and 200 (the storage request above) are acted on here. Results for any
+        // other code are ignored.
+        if (requestCode == 0 || requestCode == 200) {
             // Only the first entry is read, which matches a request for a single permission.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // The first-startup flag is written only when the grant succeeds.
                 SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP",true);
                 if (VCApplication.getInstance().isHasLogin()) {
