@@ -1371,10 +1371,10 @@ public class Act_Story_DialogUe extends Base_Activity implements View.OnClickLis
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 0 is acted on; any other code returns after super. grantResults[0] is
-        // read, so that request must have asked for at least one permission.
-        if (requestCode == 0) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Request codes 0 and 200 (the storage request above) are acted on; any other code
+        // returns after super. An empty grantResults counts as not granted.
+        if (requestCode == 0 || requestCode == 200) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 /**
                  * 初次启动进行标记
                  */
