@@ -1087,11 +1087,13 @@ public class Act_SelfieList extends Base_Activity implements View.OnClickListene
 
             @Override
             public void onFailure(Response_JsonModel response_jsonModel, Object object, String responseJson) {
+                if (pageNum > 1) Act_SelfieList.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1) Act_SelfieList.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
         }, false, true, true);
