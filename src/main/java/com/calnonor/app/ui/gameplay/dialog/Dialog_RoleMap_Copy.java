@@ -409,12 +409,18 @@ public class Dialog_RoleMap_Copy extends Base_Dialog implements ParamWarehouse, 
 
             @Override
             public void onFailure(Response_JsonModel jsonModel, Object response, String message) {
-
+                ModelingAi_Chat_DialogUtil.getDialogUtil().dismissDialog();
+                handler.removeCallbacks(runnable);
+                count = 0;
+                ToastUtil.toastLongMessage("生成失败");
             }
 
             @Override
             public void onTimeOut() {
-
+                ModelingAi_Chat_DialogUtil.getDialogUtil().dismissDialog();
+                handler.removeCallbacks(runnable);
+                count = 0;
+                ToastUtil.toastLongMessage("生成失败");
             }
         }, false, true, true);
     }
