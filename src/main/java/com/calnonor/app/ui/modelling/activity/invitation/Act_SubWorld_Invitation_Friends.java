@@ -127,10 +127,14 @@ public class Act_SubWorld_Invitation_Friends extends Base_Activity implements Vi
     }
 
     private void initFragment() {
-        lookFrag = new Fragment_SubWorld_Invitation_Friends_Look();
+        Fragment restoredLook = getSupportFragmentManager().findFragmentByTag(pagerFragmentTag(0));
+        lookFrag = restoredLook instanceof Fragment_SubWorld_Invitation_Friends_Look
+                ? (Fragment_SubWorld_Invitation_Friends_Look) restoredLook : new Fragment_SubWorld_Invitation_Friends_Look();
         lookFrag.Invitation_Friends_LookId(sub_world);
         fragmentList.add(lookFrag);
-        fondFrag = new Fragment_SubWorld_Invitation_Friends_Fons();
+        Fragment restoredFond = getSupportFragmentManager().findFragmentByTag(pagerFragmentTag(1));
+        fondFrag = restoredFond instanceof Fragment_SubWorld_Invitation_Friends_Fons
+                ? (Fragment_SubWorld_Invitation_Friends_Fons) restoredFond : new Fragment_SubWorld_Invitation_Friends_Fons();
         fondFrag.Invitation_Friends_FonsId(sub_world);
         fragmentList.add(fondFrag);
         viewPager_legionInvitationFriends.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -160,6 +164,13 @@ public class Act_SubWorld_Invitation_Friends extends Base_Activity implements Vi
         });
         viewPager_legionInvitationFriends.setAdapter(new FriendsFragmentAdapter(getSupportFragmentManager(), fragmentList));
         tabLayout_legionInvitationFriends.setupWithViewPager(viewPager_legionInvitationFriends);
+    }
+
+    /**
+     * Tag under which FragmentPagerAdapter keeps the fragment at the given position.
+     */
+    private String pagerFragmentTag(int position) {
+        return "android:switcher:" + R.id.viewPager_legionInvitationFriends + ":" + position;
     }
 
     /**
