@@ -257,13 +257,16 @@ public class Act_Turn_brand extends Base_Activity implements View.OnClickListene
 
                     @Override
                     public void onFailure(Response_JsonModel response_jsonModel, Object serializable, String msgStr) {
-                        // Only the indicators are reset; the list keeps what it showed.
+                        // The page number is set back and the indicators reset; the list keeps
+                        // what it showed.
+                        if (pageNum > 1 && Act_Turn_brand.this.pageNum == pageNum) Act_Turn_brand.this.pageNum = pageNum - 1;
                         clearLoadingStatus();
                     }
 
 
                     @Override
                     public void onTimeOut() {
+                        if (pageNum > 1 && Act_Turn_brand.this.pageNum == pageNum) Act_Turn_brand.this.pageNum = pageNum - 1;
                         clearLoadingStatus();
                     }
 
