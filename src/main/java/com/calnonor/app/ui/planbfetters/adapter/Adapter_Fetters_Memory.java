@@ -98,8 +98,8 @@ public class Adapter_Fetters_Memory extends RecyclerView.Adapter<RecyclerView.Vi
         if (viewHolder1 instanceof SelectedViewHolder) {
             if (recordBean != null) {
                 // Any failure while binding is caught and printed. This covers a non-numeric
-                // create time, unparsable detail JSON, an empty script list and null script
-                // fields. In that case the row keeps whatever was bound before the failure.
+                // create time and unparsable detail JSON. In that case the row keeps whatever was
+                // bound before the failure.
                 try {
                     SelectedViewHolder holder = (SelectedViewHolder) viewHolder1;
                     Glide.with(mCtx).
@@ -109,12 +109,14 @@ public class Adapter_Fetters_Memory extends RecyclerView.Adapter<RecyclerView.Vi
                     holder.tv_planAB_memoir_month.setText(TimeProcessingUtils.longToSimpleMonth(Long.valueOf(recordBean.getCreateTime())));
                     holder.tv_planAB_memoir_day.setText(TimeProcessingUtils.longToSimpleDay(Long.valueOf(recordBean.getCreateTime())));
 
-                    // Only the first script entry is shown. Lines take priority. If they are
-                    // empty, the action is shown in brackets. If the action is also empty, the
-                    // aside is shown in brackets.
+                    // Only the first script entry is shown; an empty or missing list shows no
+                    // text. Lines take priority. If they are null or empty, the action is shown in
+                    // brackets. If the action is also null or empty, the aside is shown in brackets.
                     List<GroupScriptItemEntity> scriptListBean = JSON.parseArray(recordBean.getDetail(), GroupScriptItemEntity.class);
-                    if (scriptListBean.get(0).getLines().equals("") && TextUtils.isEmpty(scriptListBean.get(0).getLines())) {
-                        if (scriptListBean.get(0).getAction().equals("") && TextUtils.isEmpty(scriptListBean.get(0).getAction())) {
+                    if (scriptListBean == null || scriptListBean.isEmpty()) {
+                        holder.tv_Memoir_planAB_ScriptContent.setText("");
+                    } else if (TextUtils.isEmpty(scriptListBean.get(0).getLines())) {
+                        if (TextUtils.isEmpty(scriptListBean.get(0).getAction())) {
                             holder.tv_Memoir_planAB_ScriptContent.setText("[" + scriptListBean.get(0).getAside() + "]");
                         } else {
                             holder.tv_Memoir_planAB_ScriptContent.setText("[" + scriptListBean.get(0).getAction() + "]");
