@@ -114,11 +114,13 @@ public class Act_SubWorldGroup_Message extends Base_Activity {
                                     @Override
                                     public void onError(int code, String desc) {
                                         LogManager.i("登录失败"+code);
-                                        // Code 6206 is reported to the user as an expired login.
-                                        // Other codes are only logged, and the chat is not opened
-                                        // in either case.
+                                        // Code 6206 is reported to the user as an expired login,
+                                        // other codes as a general failure, and the chat is not
+                                        // opened in either case.
                                         if (code == 6206) {
                                             ToastUtil.toastLongMessage("您的登录已过期，请重新登录");
+                                        } else {
+                                            ToastUtil.toastLongMessage("加入社团失败");
                                         }
 
                                     }
