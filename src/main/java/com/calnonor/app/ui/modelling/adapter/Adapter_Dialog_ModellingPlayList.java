@@ -112,7 +112,10 @@ public class Adapter_Dialog_ModellingPlayList extends RecyclerView.Adapter<Recyc
             viewHolder.item_tv_play_themeName.getBackground().setAlpha(26);
             viewHolder.item_tv_play_themeNameEx.getBackground().setAlpha(26);
             if (StringUtil.isNotBlank(person.getIpName())) {
+                viewHolder.item_tv_play_ipName.setVisibility(View.VISIBLE);
                 viewHolder.item_tv_play_ipName.setText("" + person.getIpName());
+            } else {
+                viewHolder.item_tv_play_ipName.setVisibility(View.GONE);
             }
             // Each subject tag is hidden when its text is blank.
             if (StringUtil.isNotBlank(person.getSubjectName())) {
@@ -142,6 +145,9 @@ public class Adapter_Dialog_ModellingPlayList extends RecyclerView.Adapter<Recyc
                         .placeholder(R.drawable.icon_default_headicon)
                         .error(R.drawable.icon_default_headicon)
                         .into(viewHolder.item_play_headImg);
+            } else {
+                Glide.with(mCtx).clear(viewHolder.item_play_headImg);
+                viewHolder.item_play_headImg.setImageResource(R.drawable.icon_default_headicon);
             }
             viewHolder.item_tv_play_userName.setText(person.getNickName());
             // The "in use" badge follows isOnFocus.
