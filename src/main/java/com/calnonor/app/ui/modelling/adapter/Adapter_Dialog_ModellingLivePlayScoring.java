@@ -132,6 +132,9 @@ public class Adapter_Dialog_ModellingLivePlayScoring extends RecyclerView.Adapte
                             .placeholder(R.drawable.icon_default_headicon)
                             .error(R.drawable.icon_default_headicon)
                             .into(holder.dialog_item_role_Cover);
+                } else {
+                    Glide.with(mCtx).clear(holder.dialog_item_role_Cover);
+                    holder.dialog_item_role_Cover.setImageResource(R.drawable.icon_default_headicon);
                 }
                 //专业，头衔
                 if (StringUtil.isNotBlank(person.getIdentity())) {
@@ -140,6 +143,8 @@ public class Adapter_Dialog_ModellingLivePlayScoring extends RecyclerView.Adapte
                     //HP值
                     if (person.getCurHp() != null && person.getHp() != null) {
                         holder.dialog_item_tv_hp.setText(person.getCurHp() + "/" + person.getHp());
+                    } else {
+                        holder.dialog_item_tv_hp.setText("—/—");
                     }
                 } else {
                     if (loginUser!=null) {
