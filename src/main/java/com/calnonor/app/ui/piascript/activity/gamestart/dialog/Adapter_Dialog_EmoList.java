@@ -79,7 +79,9 @@ public class Adapter_Dialog_EmoList extends RecyclerView.Adapter<RecyclerView.Vi
 
         // Each id maps to the drawable all_emoji_<id> for ids 1 to 44. The checks are independent
         // ifs, but an entry has one id, so at most one branch runs. An id with no matching branch
-        // sets no image, and the recycled row keeps whatever image its previous binding left.
+        // shows no image.
+        Glide.with(mCtx).clear(holder.controller_img);
+        holder.controller_img.setImageDrawable(null);
         if (person.getEmojiId() == 1) {
             holder.controller_img.setImageResource(R.drawable.all_emoji_1);
         }
