@@ -204,6 +204,7 @@ import com.calnonor.app.ui.live.EmojiList;
 import com.calnonor.app.utils.DisplayUtil;
 import com.calnonor.app.utils.Unified_WebView_Util;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import android.view.animation.AnimationUtils;
@@ -3655,8 +3656,8 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 555 && resultCode == RESULT_OK && data != null && data.getData() != null && dialog_liveRoomSetting != null) {
-            try {
-                Bitmap photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+            try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+                Bitmap photo = BitmapFactory.decodeStream(in);
                 File file = FileUtils.saveBitmapFile(photo, "camera" + System.currentTimeMillis() + ".jpg");
                 Entity_User loginUser = VCApplication.getInstance().getUserEntity();
                 if (file != null && loginUser != null) {
