@@ -67,6 +67,8 @@ import com.calnonor.app.utils.StringUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -560,9 +562,11 @@ public class Act_Modelling_LiveRoom_List extends Base_Activity implements View.O
             // A sample size of 1 decodes the picked image at full resolution.
             opts.inSampleSize = 1;
             Bitmap photo = null;
-            try {
-                photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()), null, opts);
+            try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+                photo = BitmapFactory.decodeStream(in, null, opts);
             } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
