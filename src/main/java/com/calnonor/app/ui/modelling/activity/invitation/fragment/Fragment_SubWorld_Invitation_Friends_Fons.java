@@ -174,6 +174,7 @@ public class Fragment_SubWorld_Invitation_Friends_Fons extends Base_Fragment
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson)
             {
+                if (lookPageNum > 1) Fragment_SubWorld_Invitation_Friends_Fons.this.lookPageNum = lookPageNum - 1;
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }
@@ -181,6 +182,7 @@ public class Fragment_SubWorld_Invitation_Friends_Fons extends Base_Fragment
             @Override
             public void onTimeOut()
             {
+                if (lookPageNum > 1) Fragment_SubWorld_Invitation_Friends_Fons.this.lookPageNum = lookPageNum - 1;
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }
