@@ -76,6 +76,11 @@ public class Fragment_SubWorld_Invitation_Friends_Look extends Base_Fragment
     public void onResume()
     {
         super.onResume();
+        if (userEntity == null && mAdapter_user_look != null && VCApplication.getInstance().isHasLogin())
+        {
+            userEntity = VCApplication.getInstance().getUserEntity();
+            initJoinData();
+        }
     }
 
     /**
@@ -92,8 +97,8 @@ public class Fragment_SubWorld_Invitation_Friends_Look extends Base_Fragment
         //判断一下是否登录
         boolean isHasLogin = VCApplication.getInstance().isHasLogin();
         // Only a logged-in user gets userEntity, the listeners and the first load. Otherwise the
-        // login screen is started with request code 1010, nothing is loaded and userEntity stays
-        // null.
+        // login screen is started with request code 1010, and nothing is loaded until onResume
+        // finds a logged-in user.
         if (isHasLogin)
         {
             userEntity = VCApplication.getInstance().getUserEntity();
@@ -205,10 +210,12 @@ public class Fragment_SubWorld_Invitation_Friends_Look extends Base_Fragment
                 look_redrawWorksList();
             }
 
-            // Failure and timeout leave the rows untouched and only stop the indicators.
+            // Failure and timeout leave the rows untouched, step a load-more's page back and stop
+            // the indicators.
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson)
             {
+                if (lookPageNum > 1) Fragment_SubWorld_Invitation_Friends_Look.this.lookPageNum = lookPageNum - 1;
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }
@@ -216,6 +223,7 @@ public class Fragment_SubWorld_Invitation_Friends_Look extends Base_Fragment
             @Override
             public void onTimeOut()
             {
+                if (lookPageNum > 1) Fragment_SubWorld_Invitation_Friends_Look.this.lookPageNum = lookPageNum - 1;
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }
