@@ -166,13 +166,15 @@ public class Adapter_SubWorld_Invitation_Friends_Look extends RecyclerView.Adapt
                 viewHolder.friends_name.setText(mData.get(position).getNickName());
                 viewHolder.friends_remark.setText("角色：" + mData.get(position).getRoleName());
 
-                // Only 10 and 20 set a gender icon; other values leave the view's previous image.
+                // Only 10 and 20 set a gender icon; other values clear it.
                 if (mData.get(position).getSex() == 10) {
 
                     viewHolder.img_vlog_details_gender.setImageResource(R.drawable.icon_sex_man);
                 } else if (mData.get(position).getSex() == 20) {
 
                     viewHolder.img_vlog_details_gender.setImageResource(R.drawable.icon_sex_woman);
+                } else {
+                    viewHolder.img_vlog_details_gender.setImageDrawable(null);
                 }
 
                 if (mData.get(position).isSelected()) {
