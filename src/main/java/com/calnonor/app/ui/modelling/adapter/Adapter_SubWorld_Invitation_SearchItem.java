@@ -138,12 +138,13 @@ public class Adapter_SubWorld_Invitation_SearchItem extends RecyclerView.Adapter
                     viewHolder1.friends_remark.setVisibility(View.GONE);
                 }
 
-                // Only 10 and 20 set a gender icon. Any other value leaves whatever icon the view
-                // already shows.
+                // Only 10 and 20 set a gender icon. Any other value clears it.
                 if (mData.get(position).getSex() == 10) {
                     viewHolder1.img_vlog_details_gender.setImageResource(R.drawable.icon_sex_man);
                 } else if (mData.get(position).getSex() == 20) {
                     viewHolder1.img_vlog_details_gender.setImageResource(R.drawable.icon_sex_woman);
+                } else {
+                    viewHolder1.img_vlog_details_gender.setImageDrawable(null);
                 }
 
                 if (mData.get(position).isSelected()) {
