@@ -1022,9 +1022,10 @@ public class Act_Pia_Game_VideoList_Play extends Base_Activity
      * @param entity
      */
     private void network_seenVideo(PiaGameVideoResponse entity) {
-        // Reports that the given item was viewed. On success, the index marked seen is whatever
-        // onCheckedPosition is when the response arrives, which can differ from entity's index if
-        // the user moved on meanwhile.
+        // Reports that the given item was viewed. Every caller has just set onCheckedPosition to
+        // entity's index, so that index is kept and marked seen on success, even if the user moved
+        // on meanwhile.
+        final int seenPosition = onCheckedPosition;
         Network_SeenVideo seenVideo = new Network_SeenVideo();
         seenVideo.setPiaGameVideoId(entity.getPiaGameVideoId());
         seenVideo.setPiaSubDramaId(entity.getPiaSubDramaId());
@@ -1053,9 +1054,9 @@ public class Act_Pia_Game_VideoList_Play extends Base_Activity
                 }
                 // The seen flag is checked before setSeen(1) below, so only the first successful
                 // report for an unseen, video-less item of this sub-drama raises isShowDialog.
-                if (piaGameVideoResponseList.get(onCheckedPosition).getPiaGameVideoId() == null) {
-                    if (piaGameVideoResponseList.get(onCheckedPosition).getSeen() == 0) {
-                        if (piaGameVideoResponseList.get(onCheckedPosition).getPiaSubDramaId().equals(curSubDrama.getPiaSubDramaId())) {
+                if (piaGameVideoResponseList.get(seenPosition).getPiaGameVideoId() == null) {
+                    if (piaGameVideoResponseList.get(seenPosition).getSeen() == 0) {
+                        if (piaGameVideoResponseList.get(seenPosition).getPiaSubDramaId().equals(curSubDrama.getPiaSubDramaId())) {
                             isShowDialog = true;
                         }
                     }
@@ -1067,7 +1068,7 @@ public class Act_Pia_Game_VideoList_Play extends Base_Activity
                 // Updating piaGameVideoId here changes which branch the completion listener takes
                 // for this item.
                 piaGameVideoId = entity.getPiaGameVideoId();
-                piaGameVideoResponseList.get(onCheckedPosition).setSeen(1);
+                piaGameVideoResponseList.get(seenPosition).setSeen(1);
                 adapterGameVideoPlay.setData(piaGameVideoResponseList, true, piaDramaDetail.getCover(), false);
             }
         }, true, true, true);
