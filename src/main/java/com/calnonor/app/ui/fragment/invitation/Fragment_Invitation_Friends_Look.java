@@ -140,7 +140,10 @@ public class Fragment_Invitation_Friends_Look extends Base_Fragment implements I
     @Override
     public void onResume() {
         super.onResume();
-
+        if (userEntity == null && mAdapter_user_look != null && VCApplication.getInstance().isHasLogin()) {
+            userEntity = VCApplication.getInstance().getUserEntity();
+            initJoinData();
+        }
     }
 
     @Override
@@ -157,7 +160,7 @@ public class Fragment_Invitation_Friends_Look extends Base_Fragment implements I
         rv_fragWorks_worksList.setAdapter(mAdapter_user_look);
 
         // The list and its listeners are wired only for a logged-in user. Otherwise the login
-        // screen is started for a result, and nothing here loads the list.
+        // screen is started for a result, and onResume loads the list once a user is logged in.
         if (VCApplication.getInstance().isHasLogin()) {
             userEntity = VCApplication.getInstance().getUserEntity();
 
