@@ -85,6 +85,10 @@ public class Fragment_Invitation_Modelling_Friends_Look extends Base_Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (userEntity == null && mAdapter_user_look != null && VCApplication.getInstance().isHasLogin()) {
+            userEntity = VCApplication.getInstance().getUserEntity();
+            initJoinData();
+        }
     }
 
     @Override
@@ -103,7 +107,7 @@ public class Fragment_Invitation_Modelling_Friends_Look extends Base_Fragment {
         } else {
             BaseIntent_CarryData carryData = new BaseIntent_CarryData();
             // Without login no refresh or load-more listeners are set up here; the login screen is
-            // started with request code 1010.
+            // started with request code 1010, and onResume sets them up once a user is logged in.
             IntentData.startNewActivityForResult(getContext(), Act_Union_Login.class, carryData, 1010);
         }
     }
