@@ -167,13 +167,16 @@ public class Adapter_Modelling_Live_Room extends RecyclerView.Adapter<RecyclerVi
                     holder.item_tv_userName.setText(person.getRoomName());
                     holder.img_item_live_play.setVisibility(View.VISIBLE);
 
-                    // The head image is requested only for a non-blank URL. With a blank URL no
-                    // load is started for this view.
+                    // The head image is requested only for a non-blank URL. A blank URL clears
+                    // the view's load and shows the default head icon.
                     if (StringUtil.isNotBlank(person.getHeadUrl())) {
                         Glide.with(mCtx).load(person.getHeadUrl())
                                 .placeholder(R.drawable.icon_default_headicon)
                                 .error(R.drawable.icon_default_headicon)
                                 .into(holder.item_live_User_headImg);
+                    } else {
+                        Glide.with(mCtx).clear(holder.item_live_User_headImg);
+                        holder.item_live_User_headImg.setImageResource(R.drawable.icon_default_headicon);
                     }
                     // The "" concatenation turns a null place name into the text "null" instead of
                     // passing null to setText.
