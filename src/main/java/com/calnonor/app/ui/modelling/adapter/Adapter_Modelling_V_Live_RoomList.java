@@ -171,6 +171,8 @@ public class Adapter_Modelling_V_Live_RoomList extends RecyclerView.Adapter<Recy
 
                     if (StringUtil.isNotBlank(piaLiveRoomList.getHeadUrl())) {
                         Glide.with(mCtx).load(piaLiveRoomList.getHeadUrl()).placeholder(R.drawable.male_stand).error(R.drawable.male_stand).into(holder.item_live_User_headImg);
+                    } else {
+                        Glide.with(mCtx).load(R.drawable.male_stand).into(holder.item_live_User_headImg);
                     }
 
                     // The item_img_v badge is shown only for a level above 0.
@@ -196,6 +198,7 @@ public class Adapter_Modelling_V_Live_RoomList extends RecyclerView.Adapter<Recy
                     });
                 }else{
                     holder.item_rl_all_room.setVisibility(View.GONE);
+                    holder.itemView.setOnClickListener(null);
                 }
 
             }
