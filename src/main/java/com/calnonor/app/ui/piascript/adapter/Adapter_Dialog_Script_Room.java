@@ -111,9 +111,15 @@ public class Adapter_Dialog_Script_Room extends RecyclerView.Adapter<RecyclerVie
                             .placeholder(R.drawable.icon_default_headicon)
                             .error(R.drawable.icon_default_headicon)
                             .into(holder.adaItem_pia_script_headImg);
+                } else {
+                    Glide.with(mCtx)
+                            .load(R.drawable.icon_default_headicon)
+                            .into(holder.adaItem_pia_script_headImg);
                 }
                 if (StringUtil.isNotBlank(person.getNickName())) {
                     holder.item_tv_userName.setText(person.getNickName());
+                } else {
+                    holder.item_tv_userName.setText("");
                 }
                 // 10 shows the man icon and 20 the woman icon. Any other value hides the icon with
                 // GONE.
@@ -193,6 +199,9 @@ public class Adapter_Dialog_Script_Room extends RecyclerView.Adapter<RecyclerVie
                     // change this row.
                     adapterGameRoleRoomList.setData(roleUrl);
 
+                } else {
+                    holder.rec_game_role_list.setAdapter(null);
+                    holder.item_tv_script_name.setText("");
                 }
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
