@@ -369,12 +369,19 @@ public class Adapter_Modelling_Live_Room_Video_Ui_Lists extends RecyclerView.Ada
                                                 mPlayer.reset();
                                                 mPlayer.setDataSource(entity.getDubVoiceUrl());
                                                 mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                                                mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                                    @Override
+                                                    public void onPrepared(MediaPlayer mediaPlayer) {
+                                                        mediaPlayer.start();
+                                                    }
+                                                });
                                                 try {
-                                                    mPlayer.prepare();
+                                                    // prepareAsync returns at once. The dub audio
+                                                    // starts when it is ready.
+                                                    mPlayer.prepareAsync();
                                                 } catch (IllegalStateException e) {
                                                     e.printStackTrace();
                                                 }
-                                                mPlayer.start();
                                                 mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                                     @Override
                                                     public void onCompletion(MediaPlayer mediaPlayer) {
