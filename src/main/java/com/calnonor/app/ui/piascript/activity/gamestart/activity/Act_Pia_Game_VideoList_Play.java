@@ -913,15 +913,20 @@ public class Act_Pia_Game_VideoList_Play extends Base_Activity
                                     mPlayer.reset();
                                     mPlayer.setDataSource(piaGameVideoResponseList.get(onCheckedPosition).getDubVoiceUrl());
                                     mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                                    mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                        @Override
+                                        public void onPrepared(MediaPlayer mp) {
+                                            mp.start();
+                                        }
+                                    });
                                     try {
-                                        // prepare() is synchronous, so start() runs only after the
-                                        // source is ready or has failed.
-                                        mPlayer.prepare();
+                                        // prepareAsync returns at once. The dub audio starts when
+                                        // it is ready.
+                                        mPlayer.prepareAsync();
                                     } catch (IllegalStateException e) {
                                         e.printStackTrace();
                                     }
 
-                                    mPlayer.start();
                                     mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                         @Override
                                         public void onCompletion(MediaPlayer mp) {
