@@ -301,6 +301,15 @@ public class Dialog_QuickEdit extends Base_Dialog implements View.OnClickListene
                         dialog_tv_cancel.setTextColor(Color.parseColor("#272E36"));
                         dialog_tv_cancel.setEnabled(true);
                         if (mData != null) {
+                            // Every other hot action loses its focus; the tapped one keeps the
+                            // state its group set.
+                            for (int h = 0; h < mData.size(); h++) {
+                                for (int i = 0; i < mData.get(h).getActionList().size(); i++) {
+                                    if (mData.get(h).getActionList().get(i) != recentAction) {
+                                        mData.get(h).getActionList().get(i).setOnFocus(false);
+                                    }
+                                }
+                            }
                             // position is the group index and type is the index within that
                             // group's action list. Focus is set only if the action id matches the
                             // bean.
