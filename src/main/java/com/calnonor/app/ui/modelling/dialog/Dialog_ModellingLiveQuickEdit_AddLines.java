@@ -70,6 +70,7 @@ public class Dialog_ModellingLiveQuickEdit_AddLines extends Base_Dialog implemen
 
         if (StringUtil.isNotBlank(word)){
             edit_add_lines.setText(word);
+            content = word;
             // Shows the preset word's length against 32. This class only shows that figure and
             // does not cut longer input.
             dialog_tv_contentNumber.setText(edit_add_lines.length()+"/32");
@@ -165,8 +166,8 @@ public class Dialog_ModellingLiveQuickEdit_AddLines extends Base_Dialog implemen
                 break;
             case R.id.dialog_tv_add_Video:
                 if (callback != null) {
-                    // content is set only when the text changes, so if the preset word is never
-                    // edited this passes null.
+                    // content starts as the preset word and follows every edit, so it is null
+                    // only when there was no preset word and nothing was typed.
                     callback.onAddAddLines(content);
                 }
                 dismiss();
