@@ -77,14 +77,18 @@ public class Dialog_ModellingLiveQuickEdit_AddNarrator extends Base_Dialog imple
         // 40 of 255 is about 16% opacity.
         edit_add_narrator.getBackground().setAlpha(40);
         dialog_tv_add_Narrator = findViewById(R.id.dialog_tv_add_Narrator);
-        // Starts disabled and is only turned on by the text watcher, even when a word is
-        // pre-filled.
+        // Starts disabled unless a pre-filled word turns it on; after that the text watcher
+        // controls it.
         dialog_tv_add_Narrator.setEnabled(false);
         dialog_tv_contentNumber = findViewById(R.id.dialog_tv_contentNumber);
         if (StringUtil.isNotBlank(word)) {
             edit_add_narrator.setText(word);
+            content = edit_add_narrator.getText().toString();
             // The counter is only set up front when a non-blank word was passed in.
             dialog_tv_contentNumber.setText(edit_add_narrator.length() + "/42");
+            dialog_tv_add_Narrator.setBackgroundResource(R.drawable.bg_btn_radio_ffe81a_24dp);
+            dialog_tv_add_Narrator.setTextColor(Color.parseColor("#272e36"));
+            dialog_tv_add_Narrator.setEnabled(true);
         }
         // The listener only logs and has no effect on layout.
         new SoftKeyboardStateHelper(rl_game_bg).addSoftKeyboardStateListener(new SoftKeyboardStateHelper.SoftKeyboardStateListener() {
