@@ -124,6 +124,7 @@ public class Adapter_Modelling_Live_Room extends RecyclerView.Adapter<RecyclerVi
                 // Both branches edit this same params object in place. It is set back on the view
                 // at the end so the new margins take effect.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.crl_item_cover_bg.getLayoutParams();
+                Glide.with(mCtx).clear(holder.adaItem_pia_script_personCover);
                 if (person.getDrawable() != null) {
                     holder.adaItem_pia_script_personCover.setImageResource(R.drawable.pialist_blank);
                     holder.adaItem_pia_script_personCover.setScaleType(ImageView.ScaleType.FIT_XY);
