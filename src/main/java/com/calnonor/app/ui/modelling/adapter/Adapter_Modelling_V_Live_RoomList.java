@@ -166,6 +166,7 @@ public class Adapter_Modelling_V_Live_RoomList extends RecyclerView.Adapter<Recy
                     } else if (StringUtil.isNotBlank(piaLiveRoomList.getPlaceCover())) {
                         Glide.with(mCtx).load(piaLiveRoomList.getPlaceCover()).placeholder(R.drawable.bg_home_live_555cff_12dp_000000_1dp).error(R.drawable.bg_home_live_555cff_12dp_000000_1dp).into(holder.adaItem_pia_script_personCover);
                     } else {
+                        Glide.with(mCtx).clear(holder.adaItem_pia_script_personCover);
                         holder.adaItem_pia_script_personCover.setImageResource(R.drawable.zhiboroom_list_bg_default_b);
                     }
 
