@@ -89,6 +89,7 @@ public class Adapter_Home_Main_Banner extends RecyclerView.Adapter<RecyclerView.
                         .error(R.drawable.icon_default_headicon)
                         .into(holder.adaItem_pia_script_personCover);
             } else {
+                Glide.with(mCtx).clear(holder.adaItem_pia_script_personCover);
                 holder.adaItem_pia_script_personCover.setImageResource(R.drawable.icon_default_headicon);
             }
 
