@@ -146,6 +146,7 @@ public class Dialog_Modelling_Live_GiftList extends Base_Dialog implements View.
                     if (roleListBeans.get(i).getLiveRoomUser().getUserId() == userEntity.getUserId()) {
                         //判断去除自己 切不能送自己
                         roleListBeans.remove(i);
+                        i--;
                     }
                 }
             }
