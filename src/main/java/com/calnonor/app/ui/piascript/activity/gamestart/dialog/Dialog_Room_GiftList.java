@@ -149,6 +149,7 @@ public class Dialog_Room_GiftList extends Base_Dialog implements View.OnClickLis
                 roleListBeans.get(i).setOnFocus(false);
                 if (entity_user != null && roleListBeans.get(i).getUserId() == entity_user.getUserId()) {
                     roleListBeans.remove(i);
+                    i--;
                 }
             }
             // Only a lone remaining recipient is preselected. With two or more, none is.
