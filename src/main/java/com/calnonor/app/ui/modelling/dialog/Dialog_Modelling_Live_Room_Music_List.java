@@ -246,11 +246,13 @@ public class Dialog_Modelling_Live_Room_Music_List extends Base_Dialog implement
 
             @Override
             public void onFailure(Response_JsonModel jsonModel, Object o, String data) {
+                if (pageNum > 1 && Dialog_Modelling_Live_Room_Music_List.this.pageNum == pageNum) Dialog_Modelling_Live_Room_Music_List.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && Dialog_Modelling_Live_Room_Music_List.this.pageNum == pageNum) Dialog_Modelling_Live_Room_Music_List.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
         }, true, true, true);
