@@ -390,11 +390,13 @@ public class Dialog_Modelling_Live_Room_Scene_List extends Base_Dialog implement
 
             @Override
             public void onFailure(Response_JsonModel response, Object responseSupport, String responseJson) {
+                if (pageNum > 1 && Dialog_Modelling_Live_Room_Scene_List.this.pageNum == pageNum) Dialog_Modelling_Live_Room_Scene_List.this.pageNum = pageNum - 1;
                 clearLoadingStatusAi();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && Dialog_Modelling_Live_Room_Scene_List.this.pageNum == pageNum) Dialog_Modelling_Live_Room_Scene_List.this.pageNum = pageNum - 1;
                 clearLoadingStatusAi();
             }
         }, true, true, true);
