@@ -111,7 +111,8 @@ import com.calnonor.app.utils.StringUtil;
 import com.calnonor.app.utils.Unified_WebView_Util;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -983,7 +984,7 @@ public class Fragment_Home_Subworld extends Base_Fragment implements View.OnClic
                     }
 
                 }
-                // The adapter is redrawn from getShopBannerConfig's success callback, so the room
+                // The adapter is redrawn from getShopBannerConfig's callbacks, so the room
                 // list appears after the banner request returns. This request's own loading state
                 // is finished here either way.
                 getShopBannerConfig();
@@ -992,11 +993,13 @@ public class Fragment_Home_Subworld extends Base_Fragment implements View.OnClic
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object responseGsonSupport, String responseString) {
+                if (page > 1 && pageNum == page) pageNum = page - 1;
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (page > 1 && pageNum == page) pageNum = page - 1;
                 clearLoadingStatus();
             }
         },false,true,true);
@@ -1033,11 +1036,13 @@ public class Fragment_Home_Subworld extends Base_Fragment implements View.OnClic
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object responseGsonSupport, String responseString) {
+                redrawPiaPlayingRoomList();
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                redrawPiaPlayingRoomList();
                 clearLoadingStatus();
             }
         },false,true,true);
@@ -1575,9 +1580,9 @@ public class Fragment_Home_Subworld extends Base_Fragment implements View.OnClic
             // as a JPEG.
             factoryOptions.inSampleSize = 1;
             Bitmap bmp1 = null;
-            try {
-                bmp1 = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(data.getData()), null, factoryOptions);
-            } catch (FileNotFoundException e) {
+            try (InputStream inputStream = getActivity().getContentResolver().openInputStream(data.getData())) {
+                bmp1 = BitmapFactory.decodeStream(inputStream, null, factoryOptions);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             // The file name is unique per millisecond, e.g. camera1700000000000.jpg.
