@@ -118,8 +118,8 @@ public class Act_Hot_Chatting_Ranking extends Base_Activity implements View.OnCl
         smart_fragHomepage.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page is advanced before the request and is not rolled back on failure or
-                // timeout, so the next load-more asks for the page after it.
+                // The page is advanced before the request and is rolled back on failure or
+                // timeout, so the next load-more asks for the same page again.
                 pageNum ++;
                 network_selectAiHotList(pageNum,pageSize);
             }
@@ -154,8 +154,9 @@ public class Act_Hot_Chatting_Ranking extends Base_Activity implements View.OnCl
 
     @Override
     protected void onResumeData() {
-        // Runs on every resume with the current pageNum. After one or more load-mores this
-        // re-requests the last loaded page, and only a page-1 response clears the list first.
+        // Runs on every resume and reloads from page 1, so the response replaces the list rather
+        // than appending to it.
+        pageNum = 1;
         network_selectAiHotList(pageNum,pageSize);
     }
 
@@ -371,11 +372,17 @@ public class Act_Hot_Chatting_Ranking extends Base_Activity implements View.OnCl
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object currentRequestSupport, String currentServer) {
+                if (pageNum > 1 && Act_Hot_Chatting_Ranking.this.pageNum == pageNum) {
+                    Act_Hot_Chatting_Ranking.this.pageNum = pageNum - 1;
+                }
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && Act_Hot_Chatting_Ranking.this.pageNum == pageNum) {
+                    Act_Hot_Chatting_Ranking.this.pageNum = pageNum - 1;
+                }
                 clearLoadingStatus();
             }
         },false,true, true);
