@@ -380,7 +380,8 @@ public class Act_Role_Script_Share extends Base_Activity implements View.OnClick
             }
 
 
-            // Nothing is sent unless the IM SDK reports a logged-in state.
+            // Nothing is sent unless the IM SDK reports a logged-in state. Otherwise a toast reports
+            // the failure and the page stays open.
             if (V2TIMManager.getInstance().getLoginStatus() ==
                     V2TIMManager.V2TIM_STATUS_LOGINED) {
 
@@ -469,6 +470,9 @@ public class Act_Role_Script_Share extends Base_Activity implements View.OnClick
 
                 }
 
+            } else {
+                ToastUtil.toastLongMessage("未登录，分享失败");
+                return;
             }
 
         }
