@@ -305,9 +305,9 @@ import java.util.List;
       private  List<Long> invitationListModellingId = new ArrayList<>();// 邀请群聊用户群聊ID号
       private List<Entity_PiaRoom_Invitation> invitationModellingList = new ArrayList<>();//邀请好友关注 粉丝
       /**
-       * Sends the share message to every selected entry, then always closes the screen. The screen
-       * also closes when nothing is selected or the IM login status is not logged-in, and in those
-       * cases nothing is sent.
+       * Sends the share message to every selected entry, then closes the screen. The screen also
+       * closes when nothing is selected. When the IM login status is not logged-in, nothing is sent,
+       * a toast reports the failure and the screen stays open.
        */
       private void sendModellingLiveMessage() {
           // 向选中的会话发送角色分享消息，然后关闭界面
@@ -429,9 +429,12 @@ import java.util.List;
                           }
                       }
                   }
+              } else {
+                  ToastUtil.toastLongMessage("未登录，分享失败");
+                  return;
               }
           }
-          // Runs whether or not anything was sent.
+          // Runs whether or not anything was sent, except when the IM login failed.
           finish();
       }
 
