@@ -513,10 +513,13 @@ public class Act_Invitation_Share extends Base_Activity implements View.OnClickL
                         }
                     }
                 }
+            } else {
+                ToastUtil.toastLongMessage("未登录，分享失败");
+                return;
             }
         }
-        // The screen closes on every path: after sending, with nothing selected, or when the login
-        // status is not 1 (in which case nothing is sent).
+        // The screen closes after sending or with nothing selected. When the login status is not 1,
+        // nothing is sent, a toast reports the failure and the screen stays open.
         finish();
     }
 
