@@ -412,8 +412,8 @@ public class Act_Role_Share extends Base_Activity implements View.OnClickListene
                 }
             }
 
-            // Messages go out only while the IM login status is LOGINED. Otherwise nothing is sent
-            // and no toast appears, but finish() still runs.
+            // Messages go out only while the IM login status is LOGINED. Otherwise nothing is sent,
+            // a toast reports the failure and the page stays open.
             if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED){
 
                 /*群组*/
@@ -502,10 +502,13 @@ public class Act_Role_Share extends Base_Activity implements View.OnClickListene
                     }
 
                 }
+            } else {
+                ToastUtil.toastLongMessage("未登录，分享失败");
+                return;
             }
         }
 
-        // This runs on every path, including an empty selection and a logged-out session.
+        // This runs on every path except a logged-out session, including an empty selection.
         finish();
 
     }
