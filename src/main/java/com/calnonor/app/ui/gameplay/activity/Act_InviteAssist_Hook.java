@@ -364,7 +364,8 @@ public class Act_InviteAssist_Hook extends Base_Activity implements View.OnClick
     /**
      * Splits the selection by messageType: 1 goes to user (C2C) ids, 2 goes to group entries
      * carrying type and id, and other values are dropped. Messages are sent only while the IM user
-     * is logged in. The activity finishes in every case, including an empty selection.
+     * is logged in; otherwise a toast reports the failure and the activity stays open. In every
+     * other case it finishes, including an empty selection.
      */
     private void sendModellingLiveMessage() {
         if (userListIdAll != null && userListIdAll.size() > 0) {
@@ -486,6 +487,9 @@ public class Act_InviteAssist_Hook extends Base_Activity implements View.OnClick
                         }
                     }
                 }
+            } else {
+                ToastUtil.toastLongMessage("未登录，邀请失败");
+                return;
             }
         }
         finish();
