@@ -311,7 +311,8 @@ public class Act_Invitation_Modelling_Friends extends Base_Activity implements V
     /**
      * Sends invites for a modelling live room. Selected users (messageType 1) go to the server.
      * Selected group chats (messageType 2) each get a custom IM message. The screen closes right
-     * away whether or not anything was selected or sent.
+     * away whether or not anything was selected, unless IM is not logged in: then a toast reports
+     * the failure and the screen stays open.
      */
     private void sendModellingLiveMessage() {
         if (userListIdAll == null || userListIdAll.size() <= 0) {//没有选中的用户
@@ -393,6 +394,9 @@ public class Act_Invitation_Modelling_Friends extends Base_Activity implements V
                     network_modellingInviteIntoLiveRoom(piaRoomId, invitationListModellingId_New);
 
                 }
+            } else {
+                ToastUtil.toastLongMessage("未登录，邀请失败");
+                return;
             }
         }
         // finish() runs before the server replies. The request's onSuccess shows its own toast and
@@ -460,11 +464,15 @@ public class Act_Invitation_Modelling_Friends extends Base_Activity implements V
                     if (userListIdAll != null && userListIdAll.size() > 0) {
                         liveInviteIntoPiaRoom(piaRoomId, invitationListId);
                     }
+                } else {
+                    ToastUtil.toastLongMessage("未登录，邀请失败");
+                    return;
                 }
 
             }
         }
-        // The screen closes whether or not anything was selected or the IM SDK was logged in.
+        // The screen closes whether or not anything was selected; when the IM SDK was not logged
+        // in, the toast above was shown and the screen stays open.
         finish();
     }
 
@@ -529,6 +537,9 @@ public class Act_Invitation_Modelling_Friends extends Base_Activity implements V
                     if (invitationListId != null && invitationListId.size() > 0) {
                         network_inviteIntoPiaRoom(piaRoomId, invitationListId);
                     }
+                } else {
+                    ToastUtil.toastLongMessage("未登录，邀请失败");
+                    return;
                 }
 
             }
