@@ -299,8 +299,8 @@ public class Act_Invitation_Game_Friends extends Base_Activity implements View.O
     /**
      * Works like sendLiveMessage. The only differences are the HTTP request it calls and that it
      * passes a new copy of the id list, so the next call's clear() cannot empty the list already
-     * handed over. When the selection is empty or IM is not logged in, nothing is sent, but
-     * finish() still runs.
+     * handed over. When the selection is empty, nothing is sent, but finish() still runs. When IM
+     * is not logged in, a toast reports the failure and the screen stays open.
      */
     private void sendModellingLiveMessage() {
         if (userListIdAll!=null&&userListIdAll.size()>0){
@@ -368,10 +368,13 @@ public class Act_Invitation_Game_Friends extends Base_Activity implements View.O
                     network_modellingInviteIntoLiveRoom(piaRoomId, longList);
                 }
 
+            } else {
+                ToastUtil.toastLongMessage("未登录，邀请失败");
+                return;
             }
         }
-        // This runs whether or not anything was sent, so the screen closes right after the
-        // requests are queued, not after they answer.
+        // This runs whether or not anything was sent (except when IM is not logged in), so the
+        // screen closes right after the requests are queued, not after they answer.
         finish();
     }
 
@@ -438,6 +441,9 @@ public class Act_Invitation_Game_Friends extends Base_Activity implements View.O
                         liveInviteIntoPiaRoom(piaRoomId, invitationListId);
                     }
 
+                } else {
+                    ToastUtil.toastLongMessage("未登录，邀请失败");
+                    return;
                 }
             }
         }
@@ -511,6 +517,9 @@ public class Act_Invitation_Game_Friends extends Base_Activity implements View.O
                         network_inviteIntoPiaRoom(piaRoomId, invitationListId);
                     }
 
+                } else {
+                    ToastUtil.toastLongMessage("未登录，邀请失败");
+                    return;
                 }
             }
         }
