@@ -254,6 +254,12 @@ public class Dialog_RoleMap_MotorResults extends Base_Dialog implements ParamWar
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeCallbacks(runnable);
+    }
+
+    @Override
     protected void initListener() {
         img_start_clickBg.setOnClickListener(this);
         dialog_tv_prediction.setOnClickListener(this);
