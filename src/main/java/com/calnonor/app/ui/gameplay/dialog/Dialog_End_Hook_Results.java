@@ -174,6 +174,12 @@ public class Dialog_End_Hook_Results extends Base_Dialog implements ParamWarehou
         }
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeCallbacks(runnable);
+    }
+
     /**
      * Replaces the stored power rather than adding to it. Only the power > 0 check in the item
      * listener reads it.
@@ -292,8 +298,8 @@ public class Dialog_End_Hook_Results extends Base_Dialog implements ParamWarehou
     private final Handler handler = new Handler();
     /**
      * Polling loop: each run sends one request and reschedules itself 2000 ms later, without
-     * waiting for the reply. It stops only when a handler callback calls removeCallbacks: on
-     * bizStatus 3, on a non-empty dialog list, on failure, or when the count reaches 10.
+     * waiting for the reply. It stops only when removeCallbacks is called: on bizStatus 3, on a
+     * non-empty dialog list, on failure, when the count reaches 10, or when the dialog closes.
      */
     Runnable runnable = new Runnable() {
         @Override
