@@ -189,6 +189,12 @@ public class Dialog_EndHookActionResults extends Base_Dialog implements ParamWar
 
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeCallbacks(runnable);
+    }
+
 
     /**
      * Only the stored value changes. The new power is checked the next time a type 1 event is
@@ -326,7 +332,7 @@ public class Dialog_EndHookActionResults extends Base_Dialog implements ParamWar
     private final Handler handler = new Handler();
     /**
      * The next poll is posted whatever the result of the current request. Polling stops only when
-     * a response calls removeCallbacks.
+     * a response calls removeCallbacks or the dialog closes.
      */
     Runnable runnable = new Runnable() {
         @Override
