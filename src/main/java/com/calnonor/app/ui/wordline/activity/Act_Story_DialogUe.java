@@ -242,13 +242,21 @@ public class Act_Story_DialogUe extends Base_Activity implements View.OnClickLis
                         }
                         eventDialogEntityLists.get(position).getDialogList().get(0).setOnAudio(true);
                         adapterStoryAddEventDialog.notifyDataSetChanged();
-                        // Each tap creates a new player and stores it in mPlayer. prepare() blocks
-                        // until the source is ready.
+                        // Each tap releases the previous player and stores a new one in mPlayer.
+                        // prepareAsync() returns at once; playback starts when the source is ready.
+                        if (mPlayer != null) {
+                            mPlayer.release();
+                        }
                         mPlayer = new MediaPlayer();
                         try {
                             mPlayer.setDataSource(avatarAiWorldDialogResponse.getDialogList().get(0).getVoiceUrl());
-                            mPlayer.prepare();
-                            mPlayer.start();
+                            mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                @Override
+                                public void onPrepared(MediaPlayer mediaPlayer) {
+                                    mediaPlayer.start();
+                                }
+                            });
+                            mPlayer.prepareAsync();
                             mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                 @Override
                                 public void onCompletion(MediaPlayer mediaPlayer) {
@@ -259,6 +267,8 @@ public class Act_Story_DialogUe extends Base_Activity implements View.OnClickLis
                             });
                         } catch (IOException e) {
                             LogManager.i("播放失败");
+                            mPlayer.release();
+                            mPlayer = null;
                             // On a load failure the playing flag set above is turned back off, so
                             // the row does not stay marked as playing.
                             eventDialogEntityLists.get(position).getDialogList().get(0).setOnAudio(false);
@@ -1369,12 +1379,21 @@ public class Act_Story_DialogUe extends Base_Activity implements View.OnClickLis
     }
 
     @Override
+    protected void onDestroy() {
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request codes 0 and 200 (the storage request above) are acted on; any other code
-        // returns after super. An empty grantResults counts as not granted.
-        if (requestCode == 0 || requestCode == 200) {
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Only request code 200 is acted on; any other code returns after super. grantResults[0]
+        // is read, so that request must have asked for at least one permission.
+        if (requestCode == 200) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 /**
                  * 初次启动进行标记
                  */
