@@ -510,6 +510,10 @@ public class Act_Unity_MapSubEvent extends Base_VCUnityActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
         new UmengStatisticsTools(this).sendEvents("Unity_Edit_Finish", null);
     }
 
@@ -565,10 +569,12 @@ public class Act_Unity_MapSubEvent extends Base_VCUnityActivity implements View.
      * 记录接口
      */
     private void network_record(String res) {
-        // Needs loginUser to be set. The result and any failure are ignored.
+        // The user id is only sent when loginUser is set. The result and any failure are ignored.
         Network_Record record = new Network_Record();
         record.setReq(res);
-        record.setUserId(loginUser.getUserId());
+        if (loginUser != null) {
+            record.setUserId(loginUser.getUserId());
+        }
         RequestManager.getInstance().requestComDataByPost(getContext(), record, PiaRoomUserInfoBean.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel response, Object obj, String msg) {
@@ -1277,6 +1283,9 @@ public class Act_Unity_MapSubEvent extends Base_VCUnityActivity implements View.
         LogManager.i("voiceUrl== " + voiceUrl);
         if (StringUtil.isNotBlank(voiceUrl)) {
             StringUtil.isNotBlank(dialogContent);
+            if (mPlayer != null) {
+                mPlayer.release();
+            }
             mPlayer = new MediaPlayer();
             try {
                 mPlayer.reset();
