@@ -967,15 +967,11 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
         }
         //停止轮询
         if(handler!=null) {
-            if (runnableExplore != null) {
-                handler.removeCallbacks(runnableExplore);
-            }
-            if (runnable != null) {
-                handler.removeCallbacks(runnable);
-            }
-            if (runnableHook != null) {
-                handler.removeCallbacks(runnableHook);
-            }
+            handler.removeCallbacksAndMessages(null);
+        }
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
         }
         // Pairs with the "Unity_Edit_Start" event sent in onCreate.
         UmengStatisticsTools umengStatisticsTools =new UmengStatisticsTools(this);
@@ -2335,6 +2331,9 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
         // A blank URL plays nothing, and any current player is left untouched.
         if (StringUtil.isNotBlank(voiceUrl)) {
             StringUtil.isNotBlank(dialogContent);
+            if (mPlayer != null) {
+                mPlayer.release();
+            }
             mPlayer = new MediaPlayer();
             try {
                 mPlayer.reset();
@@ -2960,6 +2959,7 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
 
                                         @Override
                                         public void doRightJob() {
+                                            count=0;
                                             // Posting the same runnable with a delay of 0 restarts
                                             // the 3-second loop at once. removeCallbacks only
                                             // works on this exact object, so a new Runnable here
@@ -3055,6 +3055,7 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
 
                                         @Override
                                         public void doRightJob() {
+                                            count=0;
                                             handler.postDelayed(runnableHook,0);
                                         }
                                     }).show();
@@ -3186,11 +3187,19 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
 
                                         @Override
                                         public void doRightJob() {
+                                            count=0;
                                             handler.postDelayed(runnableExplore,0);
                                         }
                                     }).show();
                                 }
                             } else if (avatarAiWorldDialogResponse.getBizStatus() == 2) {
+                                // Both status-2 branches first close the continue-explore dialog if
+                                // it is showing, so one opened by next(true) below stays up. This
+                                // poller sends no end request when the list is exhausted; it only
+                                // stops.
+                                if (dialogRoleMapContinueExplore != null && dialogRoleMapContinueExplore.isShowing()) {
+                                    dialogRoleMapContinueExplore.dismiss();
+                                }
                                 LogManager.i("clickTypesize== " + avatarAiWorldTaskInstanceDialogResponseArrayList.size());
                                 LogManager.i("clickType== " + clickType);
                                 int size = avatarAiWorldTaskInstanceDialogResponseArrayList.size() - 1;
@@ -3203,12 +3212,6 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
                                     ModelingAi_Chat_DialogUtil.getDialogUtil().dismissDialog();
                                     handler.removeCallbacks(runnableExplore);
                                     count=0;
-                                }
-                                // Both status-2 branches close the continue-explore dialog if it
-                                // is showing. This poller sends no end request when the list is
-                                // exhausted; it only stops.
-                                if (dialogRoleMapContinueExplore != null && dialogRoleMapContinueExplore.isShowing()) {
-                                    dialogRoleMapContinueExplore.dismiss();
                                 }
                             }
                         }
@@ -3454,7 +3457,7 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
                                 }
                             }).show();
                         } else {
-                            new Handler().postDelayed(new Runnable() {
+                            handler.postDelayed(new Runnable() {
                                 public void run() {
                                     network_ContinueExploreDialogList();
                                 }
