@@ -4096,8 +4096,8 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
 
     /**
      * Removes every balanced [...] group, nested ones included, then hands off to
-     * ClearBracketCentre. The two call each other until neither bracket kind remains, and a string
-     * with no '[' comes back unchanged. Example: "a[b[c]]d" becomes "ad".
+     * ClearBracketCentre. The two call each other until a pass removes nothing, and a string with
+     * no '[' comes back unchanged. Example: "a[b[c]]d" becomes "ad".
      */
     private String ClearBracket(String str) {
         int start = str.indexOf('[');
@@ -4107,10 +4107,11 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
         int stop = start + 1;
         // start 为括号出现的位置， stop 为匹配到的 ’]‘之后的一位
         int cnt = 1;
-        // Each '[' needs a matching ']' after it. If the depth never returns to zero, charAt walks
-        // past the end and throws StringIndexOutOfBoundsException. Text before the first '[' is
-        // never scanned, including a stray ']'.
+        // An opening bracket with no match stops the scan there; it and the text after it stay.
+        // Text before the first '[' is never scanned, including a stray ']'.
         do {
+            if (stop >= str.length())
+                break;
             char tmp = str.charAt(stop);
             if (tmp == '[') {
                 cnt++;
@@ -4131,16 +4132,17 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
             }
         } while (start != -1);
 
-        // This runs only after all square groups are gone, so any remaining brace groups are
-        // handled next. Removing text never adds brackets, so the back-and-forth ends.
+        // This runs once the balanced square groups are gone, so any remaining brace groups are
+        // handled next.
         return ClearBracketCentre(str);
     }
 
     /**
-     * Same scan as ClearBracket, but for {...} groups. For example, "x{y{z}}w" becomes "xw". Every
-     * '{' needs a later matching '}' or charAt throws.
+     * Same scan as ClearBracket, but for {...} groups. For example, "x{y{z}}w" becomes "xw". An
+     * unmatched '{' and the text after it stay.
      */
     private String ClearBracketCentre(String str) {
+        String strBefore = str;
         int start = str.indexOf('{');
         if (start == -1)
             return str;
@@ -4149,6 +4151,8 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
         // start 为括号出现的位置， stop 为匹配到的 ’}‘之后的一位
         int cnt = 1;
         do {
+            if (stop >= str.length())
+                break;
             char tmp = str.charAt(stop);
             if (tmp == '{') {
                 cnt++;
@@ -4166,8 +4170,9 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
             }
         } while (start != -1);
 
-        // Returns at once when no '[' is left, which ends the mutual recursion.
-        return ClearBracket(str);
+        // Returns through ClearBracket only when braces were removed, so each round trip
+        // shortens the text and the mutual recursion ends.
+        return str.equals(strBefore) ? str : ClearBracket(str);
     }
 
 
