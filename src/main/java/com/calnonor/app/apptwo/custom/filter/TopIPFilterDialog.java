@@ -236,7 +236,6 @@ public class TopIPFilterDialog extends PopupWindow implements IView {
         // setDatas copies the list, but the row objects are shared, so flags set below still
         // show after notify.
         adapter.setDatas(writeIpEntities);
-        adapter.notifyDataSetChanged();
         if (writeIpEntities != null && writeIpEntities.size() > 0) {
 
             if (!mSelectData.isEmpty()) {

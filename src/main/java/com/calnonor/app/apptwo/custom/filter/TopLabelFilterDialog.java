@@ -237,7 +237,6 @@ public class TopLabelFilterDialog extends PopupWindow {
     }
 
     adapter.setDatas(writeIpEntities);
-    adapter.notifyDataSetChanged();
     if (writeIpEntities != null && writeIpEntities.size() > 0) {
 
       if (mSelectData.size() > 0) {
