@@ -268,13 +268,11 @@ public class TopIPFilterDialog extends PopupWindow implements IView {
             }
             if (entity_menu_add_ip.getData() != null && entity_menu_add_ip.getData().size() > 0) {
                 writeIpEntities.addAll(entity_menu_add_ip.getData());
-                swipeRefreshLayout.finishRefresh();
-                swipeRefreshLayout.finishLoadMore();
-            } else {
-                // An empty page ends refresh and load-more; the rows already loaded stay.
-                swipeRefreshLayout.finishRefresh();
-                swipeRefreshLayout.finishLoadMore();
             }
+            // Any page, empty or not, ends refresh and load-more; on an empty page the rows
+            // already loaded stay.
+            swipeRefreshLayout.finishRefresh();
+            swipeRefreshLayout.finishLoadMore();
             //重新修改IP列表
             redrawIPList();
         }
