@@ -30,7 +30,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 public class Act_Find_Hot_Work_More extends AppCompatActivity implements IView{
 
@@ -242,7 +241,7 @@ public class Act_Find_Hot_Work_More extends AppCompatActivity implements IView{
             return false;
         }
         for (Entity_Video video : videoInfoEntities) {
-            if (video != null && Objects.equals(video.getVideoId(), item.getVideoId())) {
+            if (video != null && video.getVideoId() == item.getVideoId()) {
                 return true;
             }
         }
