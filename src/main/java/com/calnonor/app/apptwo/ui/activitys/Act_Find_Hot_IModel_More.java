@@ -142,9 +142,7 @@ public class Act_Find_Hot_IModel_More extends AppCompatActivity implements IView
         if (videoInfoEntities == null) {
             videoInfoEntities = new ArrayList<>();
         }
-        if (videoInfoEntities != null) {
-            mAdapter_IModel_More.setData(videoInfoEntities);
-        }
+        mAdapter_IModel_More.setData(videoInfoEntities);
     }
 
     @Override

@@ -178,9 +178,7 @@ public class Act_Find_Hot_Work_More extends AppCompatActivity implements IView{
         }
         // An empty list is pushed too, so the adapter drops its previous rows. This screen has no
         // empty-state view.
-        if (videoInfoEntities != null) {
-            adapterHomepageWorks.setData(videoInfoEntities);
-        }
+        adapterHomepageWorks.setData(videoInfoEntities);
     }
 
     /**

@@ -181,9 +181,7 @@ public class Act_Find_Hot_Write_More extends AppCompatActivity implements IView 
         }
         // The adapter always receives the current list, so an empty result clears its previous
         // rows.
-        if (videoInfoEntities != null) {
-            mAdapter_Write_More.setDatas(videoInfoEntities);
-        }
+        mAdapter_Write_More.setDatas(videoInfoEntities);
     }
 
     @Override

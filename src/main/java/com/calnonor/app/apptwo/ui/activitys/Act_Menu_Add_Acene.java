@@ -125,9 +125,7 @@ public class Act_Menu_Add_Acene extends AppCompatActivity implements IView {
         }
         // The adapter always receives the current list, so an empty result clears its previous
         // items.
-        if (videoInfoEntities != null) {
-            mAdapter_add_scene.setData(videoInfoEntities, envId_key);
-        }
+        mAdapter_add_scene.setData(videoInfoEntities, envId_key);
     }
 
     @Override

@@ -477,9 +477,7 @@ public class Act_Menu_Create_Script extends AppCompatActivity implements IView,V
             writeIpEntities =new ArrayList<>();
         }
         // The adapter always receives the current list, so an empty refresh clears it.
-        if (writeIpEntities!=null){
-            mAdapter_add_forIP.setData(writeIpEntities,ipid_two);//选中之前的ip
-        }
+        mAdapter_add_forIP.setData(writeIpEntities,ipid_two);//选中之前的ip
     }
 
 

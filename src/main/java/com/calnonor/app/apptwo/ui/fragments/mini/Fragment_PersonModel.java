@@ -149,9 +149,7 @@ public class Fragment_PersonModel extends Base_Fragment implements IView {
             videoInfoEntities = new ArrayList<>();
         }
         // An empty list is pushed too, so the adapter drops its previous rows.
-        if (videoInfoEntities != null) {
-            mAdapter_IModel.setData(videoInfoEntities);
-        }
+        mAdapter_IModel.setData(videoInfoEntities);
     }
 
     @Override
