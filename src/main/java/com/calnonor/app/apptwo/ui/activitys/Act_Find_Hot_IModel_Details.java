@@ -333,8 +333,7 @@ public class Act_Find_Hot_IModel_Details extends AppCompatActivity implements IV
                         if (builder.length() > 0) {
                             builder.append("\r\n");
                         }
-                        if (modelCopyRightBeans != null && modelCopyRightBeans.size() > 0)
-                            builder.append(modelCopyRightBeans.get(i).getContent() + "：" + modelCopyRightBeans.get(i).getAuthor());
+                        builder.append(modelCopyRightBeans.get(i).getContent() + "：" + modelCopyRightBeans.get(i).getAuthor());
                     }
                     model_copyRight.setText(builder.toString());
                     break;
