@@ -356,11 +356,10 @@ public class Act_Find_Hot_Search_IModel extends AppCompatActivity implements IVi
         if (videoInfoEntities == null){
             videoInfoEntities = new ArrayList<>();
         }
+        mAdapter_search.setDatas(videoInfoEntities);
         if (videoInfoEntities != null&&videoInfoEntities.size() >0) {
-            mAdapter_search.setDatas(videoInfoEntities);
             rl_notSearchValue_View.setVisibility(View.GONE);
         }else{
-            mAdapter_search.setDatas(videoInfoEntities);
             rl_notSearchValue_View.setVisibility(View.VISIBLE);
                 }
     }
@@ -420,17 +419,13 @@ public class Act_Find_Hot_Search_IModel extends AppCompatActivity implements IVi
                     }
                 }
             }
-            // An empty or null page ends the refresh and load-more animations and keeps the rows
-            // already shown.
-            if (entitys.getData() == null || entitys.getData().size() <= 0){
-                //没有数据了
-                swipeRefreshLayout.finishRefresh();
-                swipeRefreshLayout.finishLoadMore();
-            }else{
+            // A non-empty page is added; an empty or null page keeps the rows already shown.
+            // Either way the refresh and load-more animations end.
+            if (entitys.getData() != null && entitys.getData().size() > 0){
                 videoInfoEntities.addAll(entitys.getData());
-                swipeRefreshLayout.finishRefresh();
-                swipeRefreshLayout.finishLoadMore();
             }
+            swipeRefreshLayout.finishRefresh();
+            swipeRefreshLayout.finishLoadMore();
             redrawHomepage();
         }else if(model instanceof Entity_Find_IModel_Empower){
                 Entity_Find_IModel_Empower entitys = (Entity_Find_IModel_Empower) model;
