@@ -296,13 +296,10 @@ public class Act_Home_PlayShow extends Base_Activity implements IView, View.OnCl
             Entity_Menu_Add_IP.DataBean ipEntity = new Entity_Menu_Add_IP.DataBean();
             ipEntity.setIpName(searchPlayValue);
             selectList.add(ipEntity);
-            // The request restarts from page 1.
-            pageNum = 1;
-            initJoinData();
-        } else {
-            pageNum = 1;
-            initJoinData();
         }
+        // The request restarts from page 1.
+        pageNum = 1;
+        initJoinData();
     }
 
     @Override
@@ -498,13 +495,12 @@ public class Act_Home_PlayShow extends Base_Activity implements IView, View.OnCl
         if (videoInfoEntities == null) {
             videoInfoEntities = new ArrayList<>();
         }
+        mAdapter_Write_More.setDatas(videoInfoEntities);
         /** 如果数据不为null**/
         if (videoInfoEntities != null && videoInfoEntities.size() > 0) {
-            mAdapter_Write_More.setDatas(videoInfoEntities);
             rl_notSearchValue_View.setVisibility(View.GONE);
             img_go_theatre.setVisibility(View.GONE);
         } else {
-            mAdapter_Write_More.setDatas(videoInfoEntities);
             rl_notSearchValue_View.setVisibility(View.VISIBLE);
             // The empty-view text depends on whether an IP selection exists. Only with one is the
             // create-script button offered.
