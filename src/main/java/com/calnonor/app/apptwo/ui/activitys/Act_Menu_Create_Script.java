@@ -208,12 +208,11 @@ public class Act_Menu_Create_Script extends AppCompatActivity implements IView,V
             this.chooseRoleList = entity;
             if (entity!=null && entity.size() > 0){
                 select_role_text.setText("更换角色");
-                isBtnStatus();
             }else{
                 select_role_text.setText("选择角色");
                 if (chooseRoleList!=null) chooseRoleList.clear();
-                isBtnStatus();
             }
+            isBtnStatus();
         }
 
         private void initView() {
@@ -534,12 +533,9 @@ public class Act_Menu_Create_Script extends AppCompatActivity implements IView,V
             if (entity_writeIP.getData()!=null && entity_writeIP.getData().size()>0){
                 List<Entity_Menu_Add_IP.DataBean> data = entity_writeIP.getData();
                 writeIpEntities.addAll(data);
-                swipeRefreshLayout.finishRefresh();
-                swipeRefreshLayout.finishLoadMore();
-            }else{
-                swipeRefreshLayout.finishRefresh();
-                swipeRefreshLayout.finishLoadMore();
             }
+            swipeRefreshLayout.finishRefresh();
+            swipeRefreshLayout.finishLoadMore();
             // The current ipIds is passed so that the adapter can mark the IP that is already
             // chosen.
             redrawIPList(ipIds);
