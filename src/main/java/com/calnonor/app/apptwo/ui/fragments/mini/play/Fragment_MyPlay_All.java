@@ -275,12 +275,9 @@ public class Fragment_MyPlay_All extends Base_Fragment implements IView {
             // A null or empty page adds nothing, so rows from earlier pages stay on screen.
             if (scriptWorkModels.getData() != null && scriptWorkModels.getData().size() > 0) {
                 getMyPlayPower.addAll(scriptWorkModels.getData());
-                swipeRefreshLayout.finishRefresh();
-                swipeRefreshLayout.finishLoadMore();
-            } else {
-                swipeRefreshLayout.finishRefresh();
-                swipeRefreshLayout.finishLoadMore();
             }
+            swipeRefreshLayout.finishRefresh();
+            swipeRefreshLayout.finishLoadMore();
             redrawFragment();
         } else if (data instanceof Entity_Find_Writing_Details) {
             // As in Fragment_MyPlay_AuditFailure: the editor is filled from the play's details.

@@ -247,12 +247,9 @@ public class Fragment_MyPlay_Audit extends Base_Fragment implements IView {
             // A null or empty page adds nothing, so rows from earlier pages stay on screen.
             if (scriptWorkModels.getData() != null && scriptWorkModels.getData().size() > 0) {
                 getMyPlayPower.addAll(scriptWorkModels.getData());
-                swipeRefreshLayout.finishRefresh();
-                swipeRefreshLayout.finishLoadMore();
-            } else {
-                swipeRefreshLayout.finishRefresh();
-                swipeRefreshLayout.finishLoadMore();
             }
+            swipeRefreshLayout.finishRefresh();
+            swipeRefreshLayout.finishLoadMore();
             redrawFragment();
         }
     }

@@ -357,19 +357,14 @@ public class Fragment_MyWork_Power extends Base_Fragment implements IView {
                         getMyPlayPower.clear();
                     }
                     getMyPlayPower.addAll(ret);
-                    swipeRefreshLayout.finishRefresh();
-                    swipeRefreshLayout.finishLoadMore();
                 } else {
                     if (pageNum <= 1 && getMyPlayPower != null) {
                         getMyPlayPower.clear();
                     }
-                    swipeRefreshLayout.finishRefresh();
-                    swipeRefreshLayout.finishLoadMore();
                 }
-            } else {
-                swipeRefreshLayout.finishRefresh();
-                swipeRefreshLayout.finishLoadMore();
             }
+            swipeRefreshLayout.finishRefresh();
+            swipeRefreshLayout.finishLoadMore();
             // This runs even when rjm carries no data, so the empty placeholder follows whatever
             // list is already held.
             redrawFragment();
