@@ -82,8 +82,6 @@ public class Adapter_Mini_Play_PowerList extends RecyclerView.Adapter<RecyclerVi
                     case 3:
                     case 4:
                     case 5:
-                        viewHolder.my_power_play_image.setImageDrawable(mContext.getDrawable(R.drawable.img_default_video6));
-                        break;
                     case 6:
                         viewHolder.my_power_play_image.setImageDrawable(mContext.getDrawable(R.drawable.img_default_video6));
 
