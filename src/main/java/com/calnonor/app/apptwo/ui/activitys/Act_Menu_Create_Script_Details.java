@@ -200,7 +200,6 @@ public class Act_Menu_Create_Script_Details extends AppCompatActivity implements
                 // previewed colour.
                 find_write_detail_bg.setColorFilter(Color.parseColor("#FFD9D9D9"));
                 mPop.dismiss();
-                lighton();
             }
         });
         view.findViewById(R.id.bg_begin).setOnClickListener(new View.OnClickListener() {
@@ -211,7 +210,6 @@ public class Act_Menu_Create_Script_Details extends AppCompatActivity implements
                     find_write_detail_bg.setColorFilter(Color.parseColor(bgColor));
                 }
                 mPop.dismiss();
-                lighton();
             }
         });
         //背景
@@ -1061,7 +1059,6 @@ public class Act_Menu_Create_Script_Details extends AppCompatActivity implements
         // still goes on to super.
         if (keyCode == KeyEvent.KEYCODE_BACK && mPop.isShowing()) {
             mPop.dismiss();
-            lighton();
         }
         return super.onKeyDown(keyCode, event);
     }
