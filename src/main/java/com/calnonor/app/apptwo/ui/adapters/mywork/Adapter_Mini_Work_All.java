@@ -81,7 +81,6 @@ public class Adapter_Mini_Work_All extends RecyclerView.Adapter<RecyclerView.Vie
             // Only codes 10, 20, 30 and 40 are handled, and any other code leaves the status and
             // date views as inflated. Each handled code shows the modify time unpadded, e.g. "3-5
             // 14:07", followed by "提交".
-            viewHolder.work_start.setVisibility(viewHolder.work_start_visibility);
             switch (status) {
                 case 10:
                     viewHolder.myPlay_More_Status.setText("编辑中");
@@ -107,8 +106,8 @@ public class Adapter_Mini_Work_All extends RecyclerView.Adapter<RecyclerView.Vie
                     viewHolder.myPlay_More_Status.setTextColor(Color.parseColor("#8C8C8C"));
                     String dayTime3 = DataTime.getTime(mData.get(position).getModifyTime(), "M-d HH:mm");
                     viewHolder.myPlay_More_Data.setText(dayTime3 + "提交");
-                    // Only code 40 shows this icon. Every bind first restores its inflated
-                    // visibility.
+                    // The icon is visible as inflated and nothing hides it, so this only
+                    // keeps it visible.
                     viewHolder.work_start.setVisibility(View.VISIBLE);
                     break;
             }
@@ -174,7 +173,6 @@ public class Adapter_Mini_Work_All extends RecyclerView.Adapter<RecyclerView.Vie
         private final TextView myPlay_More_Data;
         private final RelativeLayout myPlay_more;
         private final ImageView work_start;
-        private final int work_start_visibility;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -185,7 +183,6 @@ public class Adapter_Mini_Work_All extends RecyclerView.Adapter<RecyclerView.Vie
             myPlay_More_Data = itemView.findViewById(R.id.myPlay_More_Data);
             myPlay_more = itemView.findViewById(R.id.myPlay_More);
             work_start = itemView.findViewById(R.id.work_start);
-            work_start_visibility = work_start.getVisibility();
         }
     }
 }
