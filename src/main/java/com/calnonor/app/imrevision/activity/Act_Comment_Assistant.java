@@ -206,38 +206,22 @@ public class Act_Comment_Assistant extends Base_Activity {
         }
     }
 
-    // type 1 (after a deletion) always pushes the list to the adapter, even when it is empty
-    private void look_redrawWorksList(int type) {
-        if (type == 1) {
-            List<Entity_Comment_Assistant> list = this.playAssistantsList;
-            if (list == null || list.size() <= 0) {
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                this.img_fragWorks_empty.setVisibility(0);
-            } else {
-                this.img_fragWorks_empty.setVisibility(8);
-            }
-            this.adapterCommentAssistant.setDatas(this.playAssistantsList);
-            return;
-        }
-        // For every type other than 1, the adapter is always given the list, and an empty result
-        // also shows the placeholder image.
-        if (this.playAssistantsList == null) {
-            this.playAssistantsList = new ArrayList();
-        }
-        List<Entity_Comment_Assistant> list2 = this.playAssistantsList;
-        if (list2 != null && list2.size() > 0) {
-            this.img_fragWorks_empty.setVisibility(8);
-            this.adapterCommentAssistant.setDatas(this.playAssistantsList);
-        } else {
+    // The adapter is always given the list, and an empty list also shows the placeholder image.
+    private void look_redrawWorksList() {
+        List<Entity_Comment_Assistant> list = this.playAssistantsList;
+        if (list == null || list.size() <= 0) {
+            // 0 is View.VISIBLE and 8 is View.GONE.
             this.img_fragWorks_empty.setVisibility(0);
-            this.adapterCommentAssistant.setDatas(this.playAssistantsList);
+        } else {
+            this.img_fragWorks_empty.setVisibility(8);
         }
+        this.adapterCommentAssistant.setDatas(this.playAssistantsList);
     }
 
     /**
      * Loads one page of 10 comment messages. A pageNum of 1 or less replaces the list and higher
      * pages append to it, so pageNum 3 adds items 21 to 30. The type is passed on unchanged to
-     * look_redrawWorksList.
+     * finishListRequestFailed.
      */
     private void redDotList(long userId, final int pageNum, final int type) {
         Network_SelectVlog_CommentrRed_Request commentAssistantRequest = new Network_SelectVlog_CommentrRed_Request();
@@ -266,7 +250,7 @@ public class Act_Comment_Assistant extends Base_Activity {
                         Act_Comment_Assistant.this.smart_SubjectPosts.finishRefresh();
                         Act_Comment_Assistant.this.smart_SubjectPosts.finishLoadMore();
                     }
-                    Act_Comment_Assistant.this.look_redrawWorksList(type);
+                    Act_Comment_Assistant.this.look_redrawWorksList();
                 } else {
                     Act_Comment_Assistant.this.finishListRequestFailed(pageNum, type);
                 }
