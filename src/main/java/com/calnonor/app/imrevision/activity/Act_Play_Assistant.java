@@ -161,11 +161,10 @@ public class Act_Play_Assistant extends Base_Activity {
         }
         if (playAssistantsList != null && playAssistantsList.size() > 0) {
             img_fragWorks_empty.setVisibility(View.GONE);
-            adapterPlayAssistant.setDatas(playAssistantsList);
         } else {
             img_fragWorks_empty.setVisibility(View.VISIBLE);
-            adapterPlayAssistant.setDatas(playAssistantsList);
         }
+        adapterPlayAssistant.setDatas(playAssistantsList);
     }
 
     /**

@@ -201,11 +201,10 @@ public class Act_Praised_Assistant extends Base_Activity {
         // so rows from an earlier load do not stay visible.
         if (playAssistantsList != null && playAssistantsList.size() > 0) {
             img_fragWorks_empty.setVisibility(View.GONE);
-            adapterPraisedAssistant.setDatas(playAssistantsList);
         } else {
             img_fragWorks_empty.setVisibility(View.VISIBLE);
-            adapterPraisedAssistant.setDatas(playAssistantsList);
         }
+        adapterPraisedAssistant.setDatas(playAssistantsList);
     }
 
     private void finishListLoading(int sentPageNum) {
