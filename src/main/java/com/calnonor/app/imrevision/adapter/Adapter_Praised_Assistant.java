@@ -140,16 +140,14 @@ public class Adapter_Praised_Assistant extends RecyclerView.Adapter<RecyclerView
 
 
                     holder_Normal.friends_name.setText(userName);
-                    // A blank URL sets the default icon directly, so a recycled row does not keep
-                    // the previous avatar.
+                    // A blank URL keeps the default icon set by the reset above, so a recycled row
+                    // does not keep the previous avatar.
                     if (StringUtil.isNotBlank(headImg)) {
                         Glide.with(mContext)
                                 .load(headImg)
                                 .placeholder(R.drawable.icon_default_headicon)
                                 .error(R.drawable.icon_default_headicon)
                                 .into(holder_Normal.friends_headImg);
-                    } else {
-                        holder_Normal.friends_headImg.setImageResource(R.drawable.icon_default_headicon);
                     }
 
                     //消息的类型  9是点赞别的角色活动  15-点赞的vc
