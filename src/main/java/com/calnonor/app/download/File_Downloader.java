@@ -263,11 +263,7 @@ public class File_Downloader implements FileParamWarehouse {
             if (null != File_Downloader.this.makeFolderDirectory(localTempFolder)) {
                 putOutLog("文件夹创建成功");
 
-                List<String> groupPathList = new ArrayList<String>();
-                for (int i = 0; i < downloadPathList.size(); ++i) {
-                    groupPathList.add(downloadPathList.get(i));
-                }
-                downloadPathList = groupPathList;
+                downloadPathList = new ArrayList<String>(downloadPathList);
 
                 putOutLog("准备创建下载任务:" + JSON.toJSONString(downloadPathList));
 
