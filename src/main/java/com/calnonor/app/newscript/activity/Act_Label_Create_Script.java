@@ -200,14 +200,13 @@ public class Act_Label_Create_Script extends AppCompatActivity implements IView,
         chooseRoleList = entity;
         if (entity != null && entity.size() > 0) {
             select_role_text.setText("更换角色");
-            isBtnStatus();
         } else {
             select_role_text.setText("选择角色");
             if (chooseRoleList != null) {
                 chooseRoleList.clear();
             }
-            isBtnStatus();
         }
+        isBtnStatus();
     }
 
     //初始化控件
@@ -545,15 +544,13 @@ public class Act_Label_Create_Script extends AppCompatActivity implements IView,
 
             if (re_Write_entity.getData() != null && re_Write_entity.getData().size() > 0) {
                 writeIpEntities.addAll(re_Write_entity.getData());
-                swipeRefreshLayout.finishRefresh();
-                swipeRefreshLayout.finishLoadMore();
             } else {
                 if (pageNum > 1) {
                     pageNum--;
                 }
-                swipeRefreshLayout.finishRefresh();
-                swipeRefreshLayout.finishLoadMore();
             }
+            swipeRefreshLayout.finishRefresh();
+            swipeRefreshLayout.finishLoadMore();
 
             redrawIPList(ipIds);
 
