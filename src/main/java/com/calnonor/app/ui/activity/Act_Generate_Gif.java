@@ -186,7 +186,7 @@ public class Act_Generate_Gif extends Base_Activity {
             @Override
             protected void onPostExecute(Boolean saved) {
                 super.onPostExecute(saved);
-                if (saved == null || !saved) {
+                if (!saved) {
                     ToastUtil.toastLongMessage("gif生成失败，请重试哦");
                     if (baseLoadingDialog != null) {
                         baseLoadingDialog.dismiss();
