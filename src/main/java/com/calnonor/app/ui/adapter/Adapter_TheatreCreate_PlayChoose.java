@@ -146,7 +146,6 @@ public class Adapter_TheatreCreate_PlayChoose extends PagerAdapter {
                         textView.setLayoutParams(layoutParams);
                     }
                 }
-                viewHolder.adaItem_theatreCreate_scriptDesc.setText(play!=null?play.getContent():"");
                 // The env container is shown only when envContent is not blank and hidden
                 // otherwise.
                 if(play!=null && StringUtil.isNotBlank(play.getEnvContent())){
