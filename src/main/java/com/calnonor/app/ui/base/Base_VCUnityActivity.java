@@ -1742,8 +1742,6 @@ public abstract class Base_VCUnityActivity extends UnityPlayerActivity implement
         // Wire format is "<command>:<payload>". For example "SetPreview" with {"photoId":"a b"}
         // becomes SetPreview:{"photoId":"a b"}.
         String data = businessId.trim() + ":" + commandMsg.trim();
-        // Spaces inside JSON string values such as chatContent or subtitles are kept.
-        data = data.trim();
         if (StringUtil.isNotBlank(data)) {
             // The message is written to disk before it is sent, so the file is written even when
             // sendMsg then fails.
@@ -1765,9 +1763,7 @@ public abstract class Base_VCUnityActivity extends UnityPlayerActivity implement
         }
         boolean result = false;
         String data = businessId.trim() + ":" + commandMsg.trim();
-        // Same handling as sendU3DCommand. Apart from the log text, this method behaves the
-        // same as sendU3DCommand.
-        data = data.trim();
+        // Apart from the log text, this method behaves the same as sendU3DCommand.
         if (StringUtil.isNotBlank(data)) {
             putStrToTxt(businessId, data);
             result = sendMsg(data);
