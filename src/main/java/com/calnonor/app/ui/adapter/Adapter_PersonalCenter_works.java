@@ -93,7 +93,6 @@ public class Adapter_PersonalCenter_works extends RecyclerView.Adapter<Adapter_P
                 } else {
                     Glide.with(mCtx).clear(holder.adaItem_pc_works_coverImg);
                     holder.adaItem_pc_works_coverImg.setImageResource(R.drawable.item_empty_afb7c5);
-                    entity_video.getVideoId();
                 }
                 holder.adaItem_pc_works_title.setText(entity_video.getVideoName());
                 //设置用户操作监听

@@ -93,9 +93,6 @@ public class Adapter_Personal_WorksList extends RecyclerView.Adapter<Adapter_Per
                     } else {
                         Glide.with(mCtx).clear(viewHolder.adaItem_personal_works_coverImg);
                         viewHolder.adaItem_personal_works_coverImg.setImageResource(R.drawable.item_empty_afb7c5);
-                        if (entity.getVideoId() != 1234L) {
-                            entity.getVideoId();
-                        }
                     }
 
                     // The listener field is read at click time, so a listener set after binding
