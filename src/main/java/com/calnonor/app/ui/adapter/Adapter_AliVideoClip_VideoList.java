@@ -299,7 +299,6 @@ public class Adapter_AliVideoClip_VideoList extends RecyclerView.Adapter<Adapter
             if (StringUtil.judgeJsonFormat(entity_readScript.getDetail()) == 2) {
                 List<GroupScriptItemEntity> groupRight = JSON.parseArray(entity_readScript.getDetail(), GroupScriptItemEntity.class);
                 if (null != groupRight && groupRight.size() > 0) {
-                    viewHolder.adaItem_aliVideoClip_scriptList_container.removeAllViews();
                     // 填充剧本内容
                     for (GroupScriptItemEntity item : groupRight) {
                         AppCompatTextView textView = new AppCompatTextView(mCtx);
@@ -407,7 +406,6 @@ public class Adapter_AliVideoClip_VideoList extends RecyclerView.Adapter<Adapter
             if (StringUtil.judgeJsonFormat(postsScript.getDetail()) == 2) {
                 List<GroupScriptItemEntity> groupRight = JSON.parseArray(postsScript.getDetail(), GroupScriptItemEntity.class);
                 if (null != groupRight && groupRight.size() > 0) {
-                    viewHolder.adaItem_aliVideoClip_scriptList_container.removeAllViews();
                     // 填充剧本内容
                     for (GroupScriptItemEntity item : groupRight) {
                         AppCompatTextView textView = new AppCompatTextView(mCtx);
