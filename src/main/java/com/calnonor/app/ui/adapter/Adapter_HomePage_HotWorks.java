@@ -186,8 +186,6 @@ public class Adapter_HomePage_HotWorks extends RecyclerView.Adapter<RecyclerView
                         case 3:
                         case 4:
                         case 5:
-                            holder.item_img_homepageWorks_videoCover.setImageDrawable(mCtx.getDrawable(R.drawable.img_default_video6));
-                            break;
                         case 6:
                             holder.item_img_homepageWorks_videoCover.setImageDrawable(mCtx.getDrawable(R.drawable.img_default_video6));
                             break;
