@@ -111,7 +111,6 @@ public class Act_Posts_ChoicePersonModel extends Base_Activity implements UnityP
      * Current page, starting at 1. It is reset to 1 by refresh, search and IP change.
      */
     private int         pageNum    = 1;//分页数
-    private String      textContent="";
     private String      searchKeyword = "";//最近一次请求使用的搜索关键字
     private Entity_Subject entity_subject;
     private String QuestionFileUrl = null;
@@ -737,10 +736,9 @@ public class Act_Posts_ChoicePersonModel extends Base_Activity implements UnityP
             // panel through the handler. viewDataSuccess sets the value to 1 after a grant.
             if (checkedPersonModel.getIsDownload() == 0)
             {
-                // textContent is a field; it is reset first, so a non-blank setting that contains
-                // neither "10" nor "20" shows no restriction text.
+                // A non-blank setting that contains neither "10" nor "20" shows no restriction text.
                 String settingStr=checkedPersonModel.getPersonModelEnvSetting();
-                textContent="";
+                String textContent="";
                 if(StringUtil.isBlank(settingStr)){
                     textContent="·公开使用";
                 }else{
