@@ -100,11 +100,10 @@ public class Adapter_Posts_Scene extends RecyclerView.Adapter<Adapter_Posts_Scen
             // empty list starts no load, and a null list shows the empty drawable.
             List<Entity_Image> imageList = envModel.getImageList();
             if (imageList == null) {
-                imageList = new ArrayList<>();
                 Glide.with(mCtx).clear(viewHolder.adaItem_postsPersonModel_personCover);
                 viewHolder.adaItem_postsPersonModel_personCover.setImageResource(R.drawable.item_empty_afb7c5);
             }
-            for(int index = 0;index < imageList.size();index++){
+            for(int index = 0;imageList != null && index < imageList.size();index++){
                 if (StringUtil.isLegalLink(imageList.get(index).getImageUrl())){
                     Glide.with(mCtx)
                             .load(envModel.getImageList().get(index).getImageUrl())
