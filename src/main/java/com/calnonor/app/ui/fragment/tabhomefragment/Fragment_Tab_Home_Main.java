@@ -3863,8 +3863,6 @@ public class Fragment_Tab_Home_Main extends BaseNettyFragment
                                     // 406 is broadcast only when avatarGift was present. The id
                                     // and value fields alone send nothing.
                                     if (channelGiftResponse != null) {
-                                        if (channelGiftResponse.getIconUrl() != null) channelGiftResponse.getIconUrl().replace("\\", "");
-                                        if (channelGiftResponse.getPlayUrl() != null) channelGiftResponse.getPlayUrl().replace("\\", "");
                                         intent.putExtra("channelGiftResponse", channelGiftResponse);
                                         sendChannelRoomBroadcast(intent);
                                     }
