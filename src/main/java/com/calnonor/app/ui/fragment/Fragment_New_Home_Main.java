@@ -760,11 +760,9 @@ public class Fragment_New_Home_Main extends Base_Fragment implements View.OnClic
 
                         bannerList.addAll(backList);
 
-                    } else {
-                        //服务器没返回可用的banner，使用默认banner
-                        bannerList = initBanner();
                     }
                 }
+                //服务器没返回可用的banner，使用默认banner
                 if (bannerList.isEmpty()) {
                     bannerList = initBanner();
                 }
