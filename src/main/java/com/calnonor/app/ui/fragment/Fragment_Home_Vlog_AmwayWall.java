@@ -85,7 +85,6 @@ public class Fragment_Home_Vlog_AmwayWall extends Base_Fragment implements IView
      */
     private long postsUserId;
     private OnItemSelectedListener selectedListener;
-    private IPresenterImpl iPresenter;
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -113,7 +112,6 @@ public class Fragment_Home_Vlog_AmwayWall extends Base_Fragment implements IView
         // Releases whatever the shared MediaPlayerManager singleton still holds before this list
         // builds its own items.
         MediaPlayerManager.instance().releaseMediaPlayer();
-        iPresenter = new IPresenterImpl(this);
         tv_see_all_vlog = view.findViewById(R.id.tv_see_all_vlog);
         rv_subjectPostsFrag_posts = (RecyclerView) view.findViewById(R.id.rv_subjectPostsFrag_posts);
         layoutManager = new LinearLayoutManager(getContext());
@@ -172,7 +170,6 @@ public class Fragment_Home_Vlog_AmwayWall extends Base_Fragment implements IView
             @Override
             public void onFollow(Entity_Vlog posts, int position) {
                 if (VCApplication.getInstance().isHasLogin()) {
-                    postsUserId = posts.getUserId();
                     LogManager.i("点击关注");
                     // A followed value of 1 means already followed; tapping then does nothing, as
                     // there is no unfollow path here.
