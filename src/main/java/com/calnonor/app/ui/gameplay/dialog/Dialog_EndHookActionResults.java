@@ -229,9 +229,7 @@ public class Dialog_EndHookActionResults extends Base_Dialog implements ParamWar
                                 network_findMyAvatarHouse(selectFriendList);
                             } else if (onHookExec.getRoleType() == 1 && onHookExec.getProtectRoleId() != null && onHookExec.getProtectRoleId() > 0) {
                                 Entity_SelectFriendList selectFriendList = new Entity_SelectFriendList();
-                                if (onHookExec.getProtectRoleId() != null && onHookExec.getProtectRoleId() > 0) {
-                                    selectFriendList.setAvatarRoleId(onHookExec.getProtectRoleId());
-                                }
+                                selectFriendList.setAvatarRoleId(onHookExec.getProtectRoleId());
                                 if (onHookExec.getProtectUserId() != null && onHookExec.getProtectUserId() > 0) {
                                     selectFriendList.setUserId(onHookExec.getProtectUserId());
                                 }

@@ -211,9 +211,7 @@ public class Dialog_End_Hook_Results extends Base_Dialog implements ParamWarehou
                         } else if (exec.getRoleType() == 1) {
                             if (exec.getProtectRoleId() != null && exec.getProtectRoleId() > 0) {
                                 Entity_SelectFriendList selectFriendList = new Entity_SelectFriendList();
-                                if (exec.getProtectRoleId() != null && exec.getProtectRoleId() > 0) {
-                                    selectFriendList.setAvatarRoleId(exec.getProtectRoleId());
-                                }
+                                selectFriendList.setAvatarRoleId(exec.getProtectRoleId());
                                 if (exec.getProtectUserId() != null && exec.getProtectUserId() > 0) {
                                     selectFriendList.setUserId(exec.getProtectUserId());
                                 }
