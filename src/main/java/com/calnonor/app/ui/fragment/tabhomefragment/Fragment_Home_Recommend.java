@@ -1318,9 +1318,7 @@ public class Fragment_Home_Recommend extends Base_Fragment implements OnRefreshL
                 } else {
                     aiHostListRandom.clear();
                 }
-                if (wardrobeList != null) {
-                    aiHostList.addAll(wardrobeList);
-                }
+                aiHostList.addAll(wardrobeList);
                 // The shuffle changes which three hosts are picked on every refresh. The sort
                 // afterwards sets their display order, so order on screen never depends on the
                 // shuffle.
