@@ -235,9 +235,7 @@ public class Dialog_MapGuard_Background extends Base_Dialog implements View.OnCl
                             Dialog_MapGuard_Background.this.houseBackgroundLists.addAll(mData);
                         }
                         //刷新数据信息
-                        if (houseBackgroundLists != null) {
-                            adapterDialogGuardScreen.setData(houseBackgroundLists);
-                        }
+                        adapterDialogGuardScreen.setData(houseBackgroundLists);
                         // Every outcome (success, failure, timeout) stops both the refresh and the
                         // load-more indicator, so neither spinner is left running.
                         clearLoadingStatus();

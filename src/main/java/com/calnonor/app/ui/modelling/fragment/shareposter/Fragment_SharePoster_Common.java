@@ -174,9 +174,7 @@ public class Fragment_SharePoster_Common extends Base_Fragment {
                     houseBackgroundLists.addAll(responseSetingRoomList_model);
                 }
                 // This fragment has no empty view. An empty first page empties the adapter too.
-                if (houseBackgroundLists != null) {
-                    adapterModellingRoomSettingScene.setData(houseBackgroundLists);
-                }
+                adapterModellingRoomSettingScene.setData(houseBackgroundLists);
                 // The loading indicators are finished on every success, empty or not.
                 clearLoadingStatus();
             }
