@@ -233,11 +233,7 @@ public class Detail_Subject_ConfirmDialog extends Dialog implements View.OnClick
         // A null name shows as empty text; concatenating mContent with "" shows a null as "null".
         tvContent.setText(name != null ? name : "");
         tv_name.setText(""+mContent);
-        if ("questionComment".equals(shareType)) {
-            tv_sharecentent.setText("我用"+(userName != null ? userName : "")+"发了一条vlog,来接我的梗吧~");
-        } else {
-            tv_sharecentent.setText("我用"+(userName != null ? userName : "")+"发了一条vlog,来接我的梗吧~");
-        }
+        tv_sharecentent.setText("我用"+(userName != null ? userName : "")+"发了一条vlog,来接我的梗吧~");
         // The placeholder shows while loading, and a failed load shows the default head icon.
         Glide.with(mContext).load(cover).placeholder(R.drawable.icon_default_headicon).error(R.drawable.icon_default_headicon).into(img_cover);
         Glide.with(mContext).load(imgurl).placeholder(R.drawable.icon_default_headicon).error(R.drawable.icon_default_headicon).into(friends_headImg);
