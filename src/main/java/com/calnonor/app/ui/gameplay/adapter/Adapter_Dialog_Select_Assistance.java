@@ -102,15 +102,7 @@ public class Adapter_Dialog_Select_Assistance extends RecyclerView.Adapter<Recyc
         }
 
         // The tick follows isOnFocus only when getHelpNum() is 0. For other values it is hidden.
-        if (person.getHelpNum()==0) {
-            if (person.isOnFocus()) {
-                holder.item_img_FriendsSelect.setVisibility(View.VISIBLE);
-            } else {
-                holder.item_img_FriendsSelect.setVisibility(View.GONE);
-            }
-        } else {
-            holder.item_img_FriendsSelect.setVisibility(View.GONE);
-        }
+        holder.item_img_FriendsSelect.setVisibility(person.getHelpNum()==0 && person.isOnFocus() ? View.VISIBLE : View.GONE);
 
 
 
