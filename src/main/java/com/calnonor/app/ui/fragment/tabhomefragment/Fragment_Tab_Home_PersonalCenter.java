@@ -1008,6 +1008,9 @@ public class Fragment_Tab_Home_PersonalCenter extends BaseFragment implements Vi
             // The first wardrobe role's id and name are passed when present; otherwise an empty
             // Entity_AddRole is sent. A logged-in user is required for the user id.
             case R.id.tv_go_pageHome:
+                if (loggedInEntityUser == null) {
+                    break;
+                }
                 BaseIntent_CarryData data4 = new BaseIntent_CarryData();
                 Entity_AddRole addRole = new Entity_AddRole();
                 if (wardrobeList != null && wardrobeList.size() > 0) {
@@ -1015,9 +1018,6 @@ public class Fragment_Tab_Home_PersonalCenter extends BaseFragment implements Vi
                     addRole.setName(wardrobeList.get(0).getName());
                 }
                 data4.setAddRole(addRole);
-                if (loggedInEntityUser == null) {
-                    break;
-                }
                 data4.setUserID(loggedInEntityUser.getUserId());
                 IntentData.startNewActivity(getActivity(), Act_Personal_HomePage.class, data4);
                 break;
