@@ -458,7 +458,6 @@ public class Act_Live_VideoList_Play extends Base_Activity implements AliParamWa
                     }
 
                 }
-                scrollVlogPlayPosition(onCheckedPosition, entity);
                 return false;
             }
         });
