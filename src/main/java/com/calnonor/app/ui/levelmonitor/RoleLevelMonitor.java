@@ -16,11 +16,9 @@ import com.calnonor.app.utils.SharedPreferenceUtil;
  */
 public class RoleLevelMonitor {
     /**
-     * Eager singleton. The context and listener are held only while a check call runs.
+     * Eager singleton. It keeps no context or listener; check passes them on to judgmentLogic.
      */
     private final static RoleLevelMonitor instance = new RoleLevelMonitor();
-    private Context mCtx;
-    private LevelChanged_Listener listener;
     public static RoleLevelMonitor getInstance() {
         return instance;
     }
@@ -37,18 +35,12 @@ public class RoleLevelMonitor {
 
     //对比经验并提示变化
     public void check(Context mCtx,Entity_PersonModelProficiency personModelProficiency  , int apRecovery, LevelChanged_Listener listener){
-        this.mCtx = mCtx;
-        this.listener = listener;
         if(personModelProficiency != null){
-            judgmentLogic(personModelProficiency,apRecovery);
+            judgmentLogic(mCtx,personModelProficiency,apRecovery,listener);
         }
-        this.mCtx = null;
-        this.listener = null;
     }
 
-    private void judgmentLogic(final Entity_PersonModelProficiency personModelProficiency  ,  int apRecovery){
-        final Context mCtx = this.mCtx;
-        final LevelChanged_Listener listener = this.listener;
+    private void judgmentLogic(final Context mCtx,final Entity_PersonModelProficiency personModelProficiency  ,  int apRecovery,final LevelChanged_Listener listener){
         try {
             // Three cases follow: no usable cached model, a cached model without a stored
             // proficiency, and a stored proficiency to compare with.
