@@ -39,7 +39,6 @@ import com.calnonor.app.utils.StringUtil;
 import com.calnonor.app.utils.ToastUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
@@ -219,8 +218,6 @@ public class Act_Setting_LiveRoom extends Base_Activity implements View.OnClickL
             newOpts.inSampleSize = 1;
             try (InputStream in = getContentResolver().openInputStream(data.getData())) {
                 newBitmap = BitmapFactory.decodeStream(in, null, newOpts);
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -66,7 +66,6 @@ import com.calnonor.app.utils.SharedPreferenceUtil;
 import com.calnonor.app.utils.StringUtil;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -564,8 +563,6 @@ public class Act_Modelling_LiveRoom_List extends Base_Activity implements View.O
             Bitmap photo = null;
             try (InputStream in = getContentResolver().openInputStream(data.getData())) {
                 photo = BitmapFactory.decodeStream(in, null, opts);
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
             }
