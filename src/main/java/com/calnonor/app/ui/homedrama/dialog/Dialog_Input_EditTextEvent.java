@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.media.MediaRecorder;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -196,30 +194,6 @@ public class Dialog_Input_EditTextEvent extends Base_Dialog implements View.OnCl
         img_add_action.setOnClickListener(this);
         img_select_name.setOnClickListener(this);
         img_keyboard_voice.setOnClickListener(this);
-
-        //监听输入内容变化
-        edit_add_lines.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-
-                // Every edit re-filters the whole text. content holds the filtered text as of the
-                // last change, and is refreshed again when add is tapped.
-                content = WordFilter.doFilter(edit_add_lines.getText().toString());
-                LogManager.i("content== " + content);
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-
-            }
-        });
 
 
 
