@@ -72,8 +72,6 @@ public class Act_Dubbing_Operation extends Base_Activity implements View.OnClick
     private LinearLayout ll_dubbingOperation_dubbingDel;
     private int mCurrentState = STATE_NORMAL;
 
-    //已经开始录制
-    private boolean isRecording = false;
     //录音的计时
     private long duration = 0;
     private final Handler handler = new Handler();
@@ -525,7 +523,6 @@ public class Act_Dubbing_Operation extends Base_Activity implements View.OnClick
      * 无数据的状态
      */
     private void reset() {
-        isRecording = false;
         duration = 0;
         // An empty string, not null, so submit treats the take as absent.
         voiceLocalUri = "";
