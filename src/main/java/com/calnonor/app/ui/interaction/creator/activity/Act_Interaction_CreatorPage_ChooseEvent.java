@@ -172,21 +172,18 @@ public class Act_Interaction_CreatorPage_ChooseEvent extends Base_Activity imple
                     if ((personModel != null) && (personModel.getPersonModelId() > 0L)) {
                         selected_PersonModel = personModel;
 
-                        if (selected_PersonModel != null) {
-                            Glide.with(getContext())
-                                    .load(selected_PersonModel.getPersonModelCover34())
-                                    .placeholder(R.drawable.item_empty_afb7c5)
-                                    .error(R.drawable.item_empty_afb7c5)
-                                    .into(ll_interaction_chooseSubject_roleImg);
+                        Glide.with(getContext())
+                                .load(selected_PersonModel.getPersonModelCover34())
+                                .placeholder(R.drawable.item_empty_afb7c5)
+                                .error(R.drawable.item_empty_afb7c5)
+                                .into(ll_interaction_chooseSubject_roleImg);
 
-                            // A negative slide position reloads the list for the new model without
-                            // scrolling.
-                            requestInteractionEvent(-1);
+                        // A negative slide position reloads the list for the new model without
+                        // scrolling.
+                        requestInteractionEvent(-1);
 
-                            //执行人物等级监测任务
-                            RoleLevelMonitor.getInstance().TaggingRole(selected_PersonModel);
-
-                        }
+                        //执行人物等级监测任务
+                        RoleLevelMonitor.getInstance().TaggingRole(selected_PersonModel);
                     }
                 } else {
                     //关闭当前页面
@@ -315,15 +312,13 @@ public class Act_Interaction_CreatorPage_ChooseEvent extends Base_Activity imple
                 if ((personModel != null) && (personModel.getPersonModelId() > 0L)) {
                     this.selected_PersonModel = personModel;
 
-                    if (selected_PersonModel != null) {
-                        Glide.with(getContext())
-                                .load(selected_PersonModel.getPersonModelCover34())
-                                .placeholder(R.drawable.item_empty_afb7c5)
-                                .error(R.drawable.item_empty_afb7c5)
-                                .into(ll_interaction_chooseSubject_roleImg);
+                    Glide.with(getContext())
+                            .load(selected_PersonModel.getPersonModelCover34())
+                            .placeholder(R.drawable.item_empty_afb7c5)
+                            .error(R.drawable.item_empty_afb7c5)
+                            .into(ll_interaction_chooseSubject_roleImg);
 
-                        interaction_creatorPage_chooseEvent.setPersonModel(this.selected_PersonModel);
-                    }
+                    interaction_creatorPage_chooseEvent.setPersonModel(this.selected_PersonModel);
                 }
             });
 
