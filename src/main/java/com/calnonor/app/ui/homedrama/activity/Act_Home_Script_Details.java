@@ -1044,9 +1044,8 @@ public class Act_Home_Script_Details extends Base_Activity implements View.OnCli
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Only request codes 0 and 200 are handled. Other codes do nothing here.
+        // Only request code 200 is handled. Other codes do nothing here.
         switch (requestCode) {
-            case 0:
             case 200:
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);

@@ -640,13 +640,13 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
      * Routing depends on isType, not on which flow asked. A positive isType (2 or 4, set by the
      * pollers) opens Act_Unity_MapExplore_DialogUe with the polled dialog list and isType as
      * function code. isType 0 (set for dataType 9) opens Act_Unity_Start_Script with function code
-     * 4. Only request codes 0 and 200 are acted on, and only the first result in grantResults is read.
+     * 4. Only request code 200 is acted on, and only the first result in grantResults is read.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (isType > 0) {
-            if (requestCode == 0 || requestCode == 200) {
+            if (requestCode == 200) {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Permission Granted
                     //打开编辑界面
@@ -678,7 +678,7 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
             }
 
         } else {
-            if (requestCode == 0 || requestCode == 200) {
+            if (requestCode == 200) {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Permission Granted
                     //打开编辑界面
