@@ -156,8 +156,7 @@ public class Act_Hot_Chatting_Ranking extends Base_Activity implements View.OnCl
     protected void onResumeData() {
         // Runs on every resume and reloads from page 1, so the response replaces the list rather
         // than appending to it.
-        pageNum = 1;
-        network_selectAiHotList(pageNum,pageSize);
+        redrawRoleList(pageSize);
     }
 
     private void broadcastUnityResCheck(){
