@@ -892,9 +892,7 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
         }
         // Removes every pending poll so no dialog list request is sent after the activity is
         // destroyed.
-        if (handler != null && runnableExplore != null) {
-            handler.removeCallbacksAndMessages(null);
-        }
+        handler.removeCallbacksAndMessages(null);
         new UmengStatisticsTools(this).sendEvents("Unity_Edit_Finish", null);
     }
 
