@@ -299,12 +299,13 @@ public class LiveRoomConversationFragment extends BaseFragment {
         mConversationPopList.setAdapter(mConversationPopAdapter);
         mConversationPopAdapter.setDataSource(mConversationPopActions);
         mConversationPopWindow = PopWindowUtil.popupWindow(itemPopView, mBaseView, (int) x, (int) y);
-        // Dismisses after 10000 ms, even if a click already closed the menu. The runnable reads
-        // the field when it fires, so it closes whichever popup is current at that moment.
+        final PopupWindow popWindow = mConversationPopWindow;
+        // Dismisses after 10000 ms, even if a click already closed the menu. The runnable closes
+        // only the popup shown by this call.
         mBaseView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mConversationPopWindow.dismiss();
+                popWindow.dismiss();
             }
         }, 10000);
 
