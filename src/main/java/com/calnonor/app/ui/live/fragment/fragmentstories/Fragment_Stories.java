@@ -144,13 +144,12 @@ public class Fragment_Stories extends Base_Fragment implements View.OnClickListe
     private Adapter_Fragment_Find_StoriesList adapterFragmentHomeFindList;
     /**
      * This is the 1-based page number of the discovery feed. Pull-to-refresh resets it to 1 and
-     * load-more raises it by one. onResume re-requests whatever page it holds.
+     * load-more raises it by one. onResume resets it to 1.
      */
     private int pageNum = 1;
     /**
-     * This is the feed accumulated across pages. The like callbacks index into it by the adapter
-     * position captured at click time, so that position must still mean the same row when the
-     * reply arrives.
+     * This is the feed accumulated across pages. The like calls take the row at the adapter
+     * position when the click happens, and their callbacks update that row object.
      */
     private List<AvatarFindDataResponse> avatarFindDataResponseList = new ArrayList<>();
     //脚本游戏id
@@ -302,8 +301,8 @@ public class Fragment_Stories extends Base_Fragment implements View.OnClickListe
         smart_personalCentre.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page number is advanced before the request and is not rolled back on failure
-                // or timeout. The next load-more asks for the page after the one that failed.
+                // The page number is advanced before the request and is rolled back on failure
+                // or timeout. The next load-more asks for the page that failed again.
                 pageNum = pageNum + 1;
                 network_selectFindDataFollowList(pageNum);
             }
@@ -317,8 +316,9 @@ public class Fragment_Stories extends Base_Fragment implements View.OnClickListe
         // Auto-play starts in onResume and stops in onStop, so it runs only while the fragment is
         // on screen.
         xBanner_fragHomepage.startAutoPlay();
-        // Both lists are refetched on every resume. The feed is fetched for the current pageNum.
+        // Both lists are refetched on every resume. The feed starts again from page 1.
         network_selectVcStorySelectList();
+        pageNum = 1;
         network_selectFindDataFollowList(pageNum);
         // addRole is re-read on every resume, so a role chosen or created while another screen was
         // on top applies to the next click.
@@ -1016,8 +1016,8 @@ public class Fragment_Stories extends Base_Fragment implements View.OnClickListe
                 if (avatarFindDataResponseList == null) {
                     avatarFindDataResponseList = new ArrayList<>();
                 } else {
-                    // Only page 1 or below clears the list. Later pages, including a higher page
-                    // re-requested from onResume, are appended to what is already held. An empty
+                    // Only page 1 or below clears the list. Later pages are appended to what is
+                    // already held. An empty
                     // page-1 result leaves the list empty and shows the placeholder.
                     if (pageNum <= 1) {
                         if (avatarFindDataResponseList.size() > 0) {
@@ -1045,11 +1045,17 @@ public class Fragment_Stories extends Base_Fragment implements View.OnClickListe
 
             @Override
             public void onFailure(Response_JsonModel baseData, Object cData, String order_instruction) {
+                if (pageNum > 1 && Fragment_Stories.this.pageNum == pageNum) {
+                    Fragment_Stories.this.pageNum = pageNum - 1;
+                }
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && Fragment_Stories.this.pageNum == pageNum) {
+                    Fragment_Stories.this.pageNum = pageNum - 1;
+                }
                 clearLoadingStatus();
             }
 
@@ -1095,9 +1101,9 @@ public class Fragment_Stories extends Base_Fragment implements View.OnClickListe
                 if (list != null) {
                     vcStorySelectResponseArrayList.addAll(list);
                 }
-                // A reload always hides the left arrow, but it does not reset currentPosition. The
-                // counter below therefore keeps the last index seen: index 2 with 4 cards shows
-                // "3/4".
+                // A reload goes back to the first card, so the left arrow is hidden and the
+                // counter below starts at "1/n".
+                currentPosition=0;
                 img_stories_left.setVisibility(View.INVISIBLE);
                 if (vcStorySelectResponseArrayList != null && vcStorySelectResponseArrayList.size() > 0) {
                     // The right arrow shows only when there is a second card to move to.
@@ -1115,6 +1121,7 @@ public class Fragment_Stories extends Base_Fragment implements View.OnClickListe
                 }
 
                 adapterFragmentSelectStoryList.setData(vcStorySelectResponseArrayList);
+                rec_stories_select_storyList.scrollToPosition(0);
             }
 
             @Override
@@ -1136,13 +1143,14 @@ public class Fragment_Stories extends Base_Fragment implements View.OnClickListe
     private void network_addAiChatVideoLike(long resId, int positon) {
         Network_AddAiChatVideoLike network_addAiChatVideoLike = new Network_AddAiChatVideoLike();
         network_addAiChatVideoLike.setAvatarAiChatVideoId(resId);
+        final AvatarFindDataResponse likedItem = avatarFindDataResponseList.get(positon);
         RequestManager.getInstance().requestComDataByPost(getActivity(), network_addAiChatVideoLike, Entity_Mall_Banner.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel baseData, Object cData, String order_instruction) {
                 // A successful like updates the row locally: it sets isLike to 1 and adds one to
                 // likeNum. The feed is not reloaded, and the parsed response body is not read.
-                avatarFindDataResponseList.get(positon).setIsLike(1);
-                avatarFindDataResponseList.get(positon).setLikeNum(avatarFindDataResponseList.get(positon).getLikeNum() + 1);
+                likedItem.setIsLike(1);
+                likedItem.setLikeNum(likedItem.getLikeNum() + 1);
                 adapterFragmentHomeFindList.notifyDataSetChanged();
             }
 
@@ -1415,11 +1423,12 @@ public class Fragment_Stories extends Base_Fragment implements View.OnClickListe
             network_updateEventLike.setAvatarRoleId(addRole.getAvatarRoleId());
         }
         network_updateEventLike.setAvatarEventEntityId(resId);
+        final AvatarFindDataResponse likedItem = avatarFindDataResponseList.get(positon);
         RequestManager.getInstance().requestComDataByPost(getContext(), network_updateEventLike, Entity_Unity_EventActionList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel baseData, Object cData, String order_instruction) {
-                avatarFindDataResponseList.get(positon).setIsLike(1);
-                avatarFindDataResponseList.get(positon).setLikeNum(avatarFindDataResponseList.get(positon).getLikeNum() + 1);
+                likedItem.setIsLike(1);
+                likedItem.setLikeNum(likedItem.getLikeNum() + 1);
                 adapterFragmentHomeFindList.notifyDataSetChanged();
             }
 
@@ -1443,6 +1452,7 @@ public class Fragment_Stories extends Base_Fragment implements View.OnClickListe
         if (resId > 0) {
             network_likeRole.setLikedRoleId(resId);
         }
+        final AvatarFindDataResponse likedItem = avatarFindDataResponseList.get(positon);
         RequestManager.getInstance().requestComDataByPost(getContext(), network_likeRole, Entity_FriendsGive.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel baseData, Object cData, String order_instruction) {
@@ -1450,8 +1460,8 @@ public class Fragment_Stories extends Base_Fragment implements View.OnClickListe
                 // Unlike the other like calls, this one updates the row only when the response
                 // body parsed to a non-null object.
                 if (entityFriendsGive != null) {
-                    avatarFindDataResponseList.get(positon).setIsLike(1);
-                    avatarFindDataResponseList.get(positon).setLikeNum(avatarFindDataResponseList.get(positon).getLikeNum() + 1);
+                    likedItem.setIsLike(1);
+                    likedItem.setLikeNum(likedItem.getLikeNum() + 1);
                     adapterFragmentHomeFindList.notifyDataSetChanged();
                 }
             }
@@ -1516,11 +1526,12 @@ public class Fragment_Stories extends Base_Fragment implements View.OnClickListe
     private void network_addSelfieLike(long resId, int positon) {
         Network_AddSelfieLike network_addSelfieLike = new Network_AddSelfieLike();
         network_addSelfieLike.setAvatarSelfieId(resId);
+        final AvatarFindDataResponse likedItem = avatarFindDataResponseList.get(positon);
         RequestManager.getInstance().requestComDataByPost(getActivity(), network_addSelfieLike, Entity_Mall_Banner.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel baseData, Object cData, String order_instruction) {
-                avatarFindDataResponseList.get(positon).setIsLike(1);
-                avatarFindDataResponseList.get(positon).setLikeNum(avatarFindDataResponseList.get(positon).getLikeNum() + 1);
+                likedItem.setIsLike(1);
+                likedItem.setLikeNum(likedItem.getLikeNum() + 1);
                 adapterFragmentHomeFindList.notifyDataSetChanged();
             }
 
