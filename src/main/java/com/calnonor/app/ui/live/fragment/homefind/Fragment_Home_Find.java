@@ -138,8 +138,8 @@ public class Fragment_Home_Find extends Base_Fragment implements View.OnClickLis
      */
     private List<AvatarFindDataResponse> avatarFindDataResponseList = new ArrayList<>();
     /**
-     * One-based page counter. Refresh sets it back to 1, load-more raises it before asking, and
-     * Event_Find re-requests whatever page it holds.
+     * One-based page counter. Refresh and Event_Find set it back to 1, and load-more raises it
+     * before asking.
      */
     private int pageNum = 1;
     private List<Entity_Mall_Banner> bannerList = new ArrayList<>();
@@ -234,13 +234,12 @@ public class Fragment_Home_Find extends Base_Fragment implements View.OnClickLis
     }
 
     /**
-     * Delivered on the main thread. It reloads the page the counter holds. With pageNum at 1 the
-     * list is replaced. With a higher page the returned items are added after the ones already
-     * shown; for example, at pageNum 3 the third page is fetched and appended to the list as it
-     * stands.
+     * Delivered on the main thread. It sets the counter back to 1 and reloads the first page, so
+     * the list is replaced.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(Event_Find event_find) {
+        pageNum = 1;
         network_selectFindDataList(pageNum);
     }
 
@@ -517,7 +516,7 @@ public class Fragment_Home_Find extends Base_Fragment implements View.OnClickLis
                     // liked item sends nothing. The local state changes only on a successful
                     // reply. Types 4, 10, 11 and 12 have no like action.
                     if (response.getDataType().intValue() == 1) {
-                        if (response.getIsLike().intValue() == 0) {
+                        if (response.getIsLike().intValue() == 0 && response.getAvatarEventId() != null) {
                             network_updateEventLike(response.getAvatarEventId(), itemPosition);
                         }
                     } else if (response.getDataType().intValue() == 2) {
@@ -956,13 +955,19 @@ public class Fragment_Home_Find extends Base_Fragment implements View.OnClickLis
 
                     @Override
                     public void onFailure(Response_JsonModel mResponse_json, Object objectResponse, String modelResponse) {
-                        // Failure and timeout only end the loading state. The list and pageNum are
-                        // left as they are.
+                        // Failure and timeout end the loading state and step the counter back from
+                        // a page that was not loaded. The list is left as it is.
+                        if (pageNum > 1 && Fragment_Home_Find.this.pageNum == pageNum) {
+                            Fragment_Home_Find.this.pageNum--;
+                        }
                         clearLoadingStatus();
                     }
 
                     @Override
                     public void onTimeOut() {
+                        if (pageNum > 1 && Fragment_Home_Find.this.pageNum == pageNum) {
+                            Fragment_Home_Find.this.pageNum--;
+                        }
                         clearLoadingStatus();
                     }
                 }, false, true, true);
@@ -1173,14 +1178,14 @@ public class Fragment_Home_Find extends Base_Fragment implements View.OnClickLis
         // the item unchanged.
         Network_AddAiChatVideoLike network_addAiChatVideoLike = new Network_AddAiChatVideoLike();
         network_addAiChatVideoLike.setAvatarAiChatVideoId(avatarAiChatVideoId);
+        AvatarFindDataResponse likedItem = avatarFindDataResponseList.get(position);
         RequestManager.getInstance().requestComDataByPost(getActivity(), network_addAiChatVideoLike, Entity_Mall_Banner.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object objectResponse, String modelResponse) {
-                // The update relies on the list still holding the tapped item at this position
-                // when the reply arrives. The position was captured at tap time and is not checked
-                // again here.
-                avatarFindDataResponseList.get(position).setIsLike(1);
-                avatarFindDataResponseList.get(position).setLikeNum(avatarFindDataResponseList.get(position).getLikeNum() + 1);
+                // The tapped item is taken from the list when the request is sent, so a reload
+                // before the reply does not move the update onto another item.
+                likedItem.setIsLike(1);
+                likedItem.setLikeNum(likedItem.getLikeNum() + 1);
                 adapterFragmentHomeFindList.notifyDataSetChanged();
             }
 
@@ -1206,12 +1211,13 @@ public class Fragment_Home_Find extends Base_Fragment implements View.OnClickLis
             network_updateEventLike.setAvatarRoleId(addRole.getAvatarRoleId());
         }
         network_updateEventLike.setAvatarEventEntityId(avatarEventEntityId);
+        AvatarFindDataResponse likedItem = avatarFindDataResponseList.get(position);
         RequestManager.getInstance().requestComDataByPost(getContext(), network_updateEventLike, Entity_Unity_EventActionList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object objectResponse, String modelResponse) {
-                // Same position rule as the video like.
-                avatarFindDataResponseList.get(position).setIsLike(1);
-                avatarFindDataResponseList.get(position).setLikeNum(avatarFindDataResponseList.get(position).getLikeNum() + 1);
+                // Same item rule as the video like.
+                likedItem.setIsLike(1);
+                likedItem.setLikeNum(likedItem.getLikeNum() + 1);
                 adapterFragmentHomeFindList.notifyDataSetChanged();
             }
 
@@ -1238,6 +1244,7 @@ public class Fragment_Home_Find extends Base_Fragment implements View.OnClickLis
         if (likedRoleId > 0) {
             network_likeRole.setLikedRoleId(likedRoleId);
         }
+        AvatarFindDataResponse likedItem = avatarFindDataResponseList.get(position);
         RequestManager.getInstance().requestComDataByPost(getContext(), network_likeRole, Entity_FriendsGive.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object objectResponse, String modelResponse) {
@@ -1245,8 +1252,8 @@ public class Fragment_Home_Find extends Base_Fragment implements View.OnClickLis
                 // Unlike the other likes, the local count changes only when the reply carries a
                 // body.
                 if (friendsGive != null) {
-                    avatarFindDataResponseList.get(position).setIsLike(1);
-                    avatarFindDataResponseList.get(position).setLikeNum(avatarFindDataResponseList.get(position).getLikeNum() + 1);
+                    likedItem.setIsLike(1);
+                    likedItem.setLikeNum(likedItem.getLikeNum() + 1);
                     adapterFragmentHomeFindList.notifyDataSetChanged();
                 }
             }
@@ -1350,12 +1357,13 @@ public class Fragment_Home_Find extends Base_Fragment implements View.OnClickLis
     private void network_addSelfieLike(long avatarSelfieId, int position) {
         Network_AddSelfieLike network_addSelfieLike = new Network_AddSelfieLike();
         network_addSelfieLike.setAvatarSelfieId(avatarSelfieId);
+        AvatarFindDataResponse likedItem = avatarFindDataResponseList.get(position);
         RequestManager.getInstance().requestComDataByPost(getActivity(), network_addSelfieLike, Entity_Mall_Banner.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object objectResponse, String modelResponse) {
-                // Same position rule as the video like.
-                avatarFindDataResponseList.get(position).setIsLike(1);
-                avatarFindDataResponseList.get(position).setLikeNum(avatarFindDataResponseList.get(position).getLikeNum() + 1);
+                // Same item rule as the video like.
+                likedItem.setIsLike(1);
+                likedItem.setLikeNum(likedItem.getLikeNum() + 1);
                 adapterFragmentHomeFindList.notifyDataSetChanged();
             }
 
@@ -1380,12 +1388,13 @@ public class Fragment_Home_Find extends Base_Fragment implements View.OnClickLis
         Network_AddLike network_addLike = new Network_AddLike();
         network_addLike.setServiceId(scriptId);
         network_addLike.setServiceType(serviceType);
+        AvatarFindDataResponse likedItem = avatarFindDataResponseList.get(position);
         RequestManager.getInstance().requestComDataByPost(getActivity(), network_addLike, Entity_Mall_Banner.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object objectResponse, String modelResponse) {
-                // Same position rule as the video like.
-                avatarFindDataResponseList.get(position).setIsLike(1);
-                avatarFindDataResponseList.get(position).setLikeNum(avatarFindDataResponseList.get(position).getLikeNum() + 1);
+                // Same item rule as the video like.
+                likedItem.setIsLike(1);
+                likedItem.setLikeNum(likedItem.getLikeNum() + 1);
                 adapterFragmentHomeFindList.notifyDataSetChanged();
             }
 
@@ -1662,7 +1671,9 @@ public class Fragment_Home_Find extends Base_Fragment implements View.OnClickLis
                         worldGResponse.setWorldName(avatarFindDataResponse.getWorldName());
                         worldGResponse.setAvatarAiWorldId(response.getAvatarAiWorldId());
                         carryData.setAvatarAiWorldGResponse(worldGResponse);
-                        LogManager.i("刷新切换角色id1== " + currentRole.getAvatarRoleId());
+                        if (currentRole != null) {
+                            LogManager.i("刷新切换角色id1== " + currentRole.getAvatarRoleId());
+                        }
                         carryData.setPiaDramaId(response.getAvatarAiWorldGameId());
                         LogManager.i("avatarAiWorldGameId== " + response.getAvatarAiWorldGameId());
                         IntentData.startNewActivityForResult(getActivity(), Act_Game_HomePage.class, carryData);
