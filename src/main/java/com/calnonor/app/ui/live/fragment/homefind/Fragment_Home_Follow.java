@@ -194,8 +194,8 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
         smart_fragHomepage.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The field is advanced before the request, so it always names the page last asked
-                // for. onResume and the Event subscriber reuse that value.
+                // The field is advanced before the request and stepped back if that request fails
+                // or times out. onResume and the Event subscriber reload from page 1.
                 pageNum++;
                 network_selectFindDataFollowList(pageNum);
             }
@@ -204,7 +204,8 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(Event_Find event_join) {
-        // Delivered on the main thread. Like onResume, it reloads the page in pageNum, not page 1.
+        // Delivered on the main thread. Like onResume, it reloads from page 1.
+        pageNum = 1;
         network_selectFindDataFollowList(pageNum);
     }
 
@@ -215,8 +216,9 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
     public void onResume() {
         super.onResume();
         if (VCApplication.getInstance().getUserEntity() != null) {
-            // This reloads the page held in pageNum rather than page 1. Pages above 1 are appended
-            // by the response handler.
+            // This reloads from page 1, so the response replaces the list. Pages above 1 are
+            // appended by the response handler.
+            pageNum = 1;
             network_selectFindDataFollowList(pageNum);
         } else {
             img_modelling_home_friend_empty.setVisibility(View.VISIBLE);
@@ -721,12 +723,19 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
 
             @Override
             public void onFailure(Response_JsonModel responseInfo, Object entity, String jsonObject) {
-                // The list and the views are left as they were; only the indicator is stopped.
+                // The list and the views are left as they were; a failed load-more page is
+                // stepped back so it is asked for again, and the indicator is stopped.
+                if (pageNum > 1 && Fragment_Home_Follow.this.pageNum == pageNum) {
+                    Fragment_Home_Follow.this.pageNum--;
+                }
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && Fragment_Home_Follow.this.pageNum == pageNum) {
+                    Fragment_Home_Follow.this.pageNum--;
+                }
                 clearLoadingStatus();
             }
         }, false, true, true);
@@ -1337,7 +1346,7 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
                                 avatarAiWorldGResponse.setWorldName(network_findFollowOnHook_bean.getAiWorldName());
                                 avatarAiWorldGResponse.setAvatarAiWorldId(response.getAvatarAiWorldId());
                                 carryData.setAvatarAiWorldGResponse(avatarAiWorldGResponse);
-                                LogManager.i("刷新切换角色id1== " + selectedAddRole.getAvatarRoleId());
+                                LogManager.i("刷新切换角色id1== " + (selectedAddRole != null ? selectedAddRole.getAvatarRoleId() : null));
                                 carryData.setPiaDramaId(response.getAvatarAiWorldGameId());
                                 LogManager.i("avatarAiWorldGameId== " + response.getAvatarAiWorldGameId());
                                 IntentData.startNewActivityForResult(getActivity(), Act_Game_HomePage.class, carryData);
