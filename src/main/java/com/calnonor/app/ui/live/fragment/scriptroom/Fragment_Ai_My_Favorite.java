@@ -228,8 +228,8 @@ public class Fragment_Ai_My_Favorite extends Base_Fragment implements View.OnCli
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every resume with whatever pageNum holds at that moment. The list is replaced
-        // only when that value is 1; otherwise the result is appended.
+        // Reloads the first page on every resume, so the list is replaced rather than appended.
+        pageNum = 1;
         network_selectAiFavesList(pageNum, pageSize);
     }
 
@@ -302,11 +302,17 @@ public class Fragment_Ai_My_Favorite extends Base_Fragment implements View.OnCli
 
                     @Override
                     public void onFailure(Response_JsonModel responseJsonModel, Object response_object, String arrayObject) {
+                        if (pageNum > 1 && Fragment_Ai_My_Favorite.this.pageNum == pageNum) {
+                            Fragment_Ai_My_Favorite.this.pageNum--;
+                        }
                         clearLoadingStatus();
                     }
 
                     @Override
                     public void onTimeOut() {
+                        if (pageNum > 1 && Fragment_Ai_My_Favorite.this.pageNum == pageNum) {
+                            Fragment_Ai_My_Favorite.this.pageNum--;
+                        }
                         clearLoadingStatus();
                     }
                 }, false, true, true);
