@@ -230,8 +230,8 @@ public class Fragment_Ai_Ranking_Host extends Base_Fragment implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
-        // Every resume requests the page that pageNum points to now. Only a value of 1 replaces
-        // the list; any other value appends.
+        // Every resume starts again from page 1, which replaces the list.
+        pageNum = 1;
         network_selectAiHotList(pageNum, pageSize);
     }
 
@@ -276,6 +276,12 @@ public class Fragment_Ai_Ranking_Host extends Base_Fragment implements View.OnCl
         }
     }
 
+    private void rollbackPage(int failedPage) {
+        if (failedPage > 1 && failedPage == this.pageNum) {
+            this.pageNum--;
+        }
+    }
+
     /********************************************** Request Server Start **********************************************/
     private void network_selectAiHotList(int pageNum, int pageSize) {
         Network_SelectAiHotList network = new Network_SelectAiHotList();
@@ -304,11 +310,13 @@ public class Fragment_Ai_Ranking_Host extends Base_Fragment implements View.OnCl
 
                     @Override
                     public void onFailure(Response_JsonModel responseJsonModel, Object response_object, String arrayObject) {
+                        rollbackPage(pageNum);
                         clearLoadingStatus();
                     }
 
                     @Override
                     public void onTimeOut() {
+                        rollbackPage(pageNum);
                         clearLoadingStatus();
                     }
                 }, false, true, true);
