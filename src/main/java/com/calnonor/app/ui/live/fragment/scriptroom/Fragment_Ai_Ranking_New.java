@@ -129,8 +129,9 @@ public class Fragment_Ai_Ranking_New extends Base_Fragment implements View.OnCli
     //当页面 onResume
     public void onResume() {
         super.onResume();
-        // Fetches on every resume with the current page and size. initData only installs
+        // Restarts from page 1 on every resume with the current size. initData only installs
         // listeners, so this is also the first load.
+        pageNum = 1;
         network_selectAiHotList(pageNum, pageSize);
     }
 
@@ -266,6 +267,12 @@ public class Fragment_Ai_Ranking_New extends Base_Fragment implements View.OnCli
     protected void lazyLoad() {
     }
 
+    private void restorePageNum(int failedPage) {
+        if (failedPage > 1 && this.pageNum == failedPage) {
+            this.pageNum = failedPage - 1;
+        }
+    }
+
 
     /**
      * 查询列表数据
@@ -291,10 +298,11 @@ public class Fragment_Ai_Ranking_New extends Base_Fragment implements View.OnCli
                             if (pageNum <= 1) {
                                 if (aiHostList.size() > 0) {
                                     aiHostList.clear();
+                                    adapter_home_ai.setData(aiHostList);
                                 }
                             }
                         }
-                        // setData is only called when the page contains rows.
+                        // Rows of a non-empty page are added and handed to the adapter.
                         if (addList.size() > 0) {
                             aiHostList.addAll(addList);
                             adapter_home_ai.setData(aiHostList);
@@ -306,11 +314,13 @@ public class Fragment_Ai_Ranking_New extends Base_Fragment implements View.OnCli
 
                     @Override
                     public void onFailure(Response_JsonModel mJsonResponse, Object result, String msg) {
+                        restorePageNum(pageNum);
                         clearLoadingStatus();
                     }
 
                     @Override
                     public void onTimeOut() {
+                        restorePageNum(pageNum);
                         clearLoadingStatus();
                     }
                 }, false, true, true);
