@@ -116,8 +116,14 @@ public class AudioRecoderUtils {
 
         } catch (IllegalStateException e) {
             Log.i(TAG, "call startAmr(File mRecAudioFile) failed!" + e.getMessage());
+            mMediaRecorder.reset();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
         } catch (IOException e) {
             Log.i(TAG, "call startAmr(File mRecAudioFile) failed!" + e.getMessage());
+            mMediaRecorder.reset();
+            mMediaRecorder.release();
+            mMediaRecorder = null;
         }
     }
 
@@ -145,7 +151,9 @@ public class AudioRecoderUtils {
             mMediaRecorder.release();
             mMediaRecorder = null;
             // The listener receives the path before filePath is cleared.
-            audioStatusUpdateListener.onStop(filePath);
+            if (audioStatusUpdateListener != null) {
+                audioStatusUpdateListener.onStop(filePath);
+            }
             filePath = "";
         } catch (RuntimeException e) {
             mMediaRecorder.reset();
@@ -189,6 +197,9 @@ public class AudioRecoderUtils {
      * 取消录音
      */
     public void cancelRecord() {
+        if (mMediaRecorder == null) {
+            return;
+        }
         // 清空数据源
         try {
             // Unlike stopRecord, the file is always deleted and the listener is never notified.
