@@ -44,6 +44,10 @@ public class ChatLiveRoomLayout extends AbsLiveRoomChatLayout implements GroupCh
         }
         // 1: one-to-one conversation
         isGroup = chatInfo.getType() != 1;
+        if (!isGroup) {
+            mC2CChatManager = C2CChatManagerLiveRoomKit.getInstance();
+            mC2CChatManager.setCurrentChatInfo(chatInfo);
+        }
         // The group manager is set up for every conversation type; only getChatManager branches on
         // isGroup.
         mGroupChatManager = GroupChatManagerLiveRoomKit.getInstance();
