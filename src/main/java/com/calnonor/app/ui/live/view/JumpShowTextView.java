@@ -45,6 +45,7 @@ public class JumpShowTextView extends AppCompatTextView {
      * interval. For "abc" at 100 ms the full text shows at 300 ms.
      */
     private void startView(long times, final String text) {
+        stop();
         stringBuilder = new StringBuilder();
         mDisposable = Flowable.interval(times, TimeUnit.MILLISECONDS)//间隔一个时间
                 .take(text.length())//发送次数
