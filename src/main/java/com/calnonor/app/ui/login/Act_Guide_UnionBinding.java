@@ -119,6 +119,7 @@ public class Act_Guide_UnionBinding extends Base_Activity implements AppKeyParam
         loginUser = VCApplication.getInstance().getUserEntity();
         if (StringUtil.isNotBlank(WX_CODE)){
             requestUserInfoForVX(WX_CODE);
+            WX_CODE = "";
         }
     }
 
@@ -354,6 +355,8 @@ public class Act_Guide_UnionBinding extends Base_Activity implements AppKeyParam
                         }
                     });
 
+                } else {
+                    response.close();
                 }
             }
         });
@@ -396,7 +399,8 @@ public class Act_Guide_UnionBinding extends Base_Activity implements AppKeyParam
                                 //修改用户信息
                                 String nickname = jsonObject.getString("nickname");
                                 String headimgurl = jsonObject.getString("headimgurl");
-                                int sex = jsonObject.getIntValue("sex");
+                                int wxSex = jsonObject.getIntValue("sex");
+                                int sex = wxSex == 1 ? 10 : (wxSex == 2 ? 20 : 30);
                                 String openid = jsonObject.getString("openid");
 
                                 modifyUserMainInfoByUnionLogin(2,loginUser.getUserId(),nickname,headimgurl,sex,null,openid);
