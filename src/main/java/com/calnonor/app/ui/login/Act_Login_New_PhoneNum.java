@@ -244,6 +244,16 @@ public class Act_Login_New_PhoneNum extends Base_Activity implements View.OnClic
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        // stop the countdown timer and its thread
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
     private BaseIntent_CarryData carryData;
     private BaseIntent_CarryData modelIntentData;
 
