@@ -155,6 +155,16 @@ public class Act_Login_SMSCode extends Base_Activity implements View.OnClickList
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer.purge();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.act_smscode;
     }
