@@ -179,7 +179,9 @@ public class Act_Union_Login extends Base_Activity implements AppKeyParamWarehou
     protected void onResumeData() {
         initUnionLogin();
         if (StringUtil.isNotBlank(WX_CODE)) {
-            requestUserInfoForVX(WX_CODE);
+            String code = WX_CODE;
+            WX_CODE = "";
+            requestUserInfoForVX(code);
         }
     }
 
@@ -193,10 +195,11 @@ public class Act_Union_Login extends Base_Activity implements AppKeyParamWarehou
                     LogManager.e("mTencent");
 
                 }
-                if (!mTencent.isSessionValid()) {
-                    LogManager.e("rl_unionLogin_QQ mTencent.login");
-                    mTencent.login(this, "all", QQLoginListener);
+                if (mTencent.isSessionValid()) {
+                    mTencent.logout(getContext());
                 }
+                LogManager.e("rl_unionLogin_QQ mTencent.login");
+                mTencent.login(this, "all", QQLoginListener);
             }else {
                 login_rl_tips.setVisibility(View.VISIBLE);
             }
@@ -335,6 +338,8 @@ public class Act_Union_Login extends Base_Activity implements AppKeyParamWarehou
                     mainUserEntity.setSex(param.getSex());
                     mainUserEntity.setHeadImg(param.getHeadImg());
                     VCApplication.getInstance().saveUserEntity(mainUserEntity);
+                    MobclickAgent.onProfileSignIn(param.getUserId() + "");
+                    new UmengStatisticsTools(getContext()).sendEvents("Sign_In", null);
 
                     Entity_User tempModel = VCApplication.getInstance().getUserEntity();
                     if (tempModel != null && StringUtil.isNotBlank(tempModel.getAuthenticationId())) {
@@ -391,6 +396,14 @@ public class Act_Union_Login extends Base_Activity implements AppKeyParamWarehou
         return WX_api != null && WX_api.isWXAppInstalled();
     }
 
+    private int mapWXSex(int wxSex) {
+        switch (wxSex) {
+            case 1: return 10;
+            case 2: return 20;
+            default: return 30;
+        }
+    }
+
     private void sendAuth() {
         SendAuth.Req req = new SendAuth.Req();
         // 应用的作用域，获取个人信息
@@ -431,9 +444,12 @@ public class Act_Union_Login extends Base_Activity implements AppKeyParamWarehou
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.toastShortMsg(getContext(), "微信授权失败，请稍后再试~");
                         }
 
                     });
+                } else {
+                    response.close();
                 }
             }
         });
@@ -466,13 +482,15 @@ public class Act_Union_Login extends Base_Activity implements AppKeyParamWarehou
                                 com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(res);
                                 loginByWeiXinOpenId(jsonObject.getString("openid")
                                         , jsonObject.getString("nickname")
-                                        , jsonObject.getIntValue("sex")
+                                        , mapWXSex(jsonObject.getIntValue("sex"))
                                         , jsonObject.getString("headimgurl"));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     });
+                } else {
+                    response.close();
                 }
             }
         });
@@ -498,6 +516,8 @@ public class Act_Union_Login extends Base_Activity implements AppKeyParamWarehou
                     mainUserEntity.setSex(param.getSex());
                     mainUserEntity.setHeadImg(param.getHeadImg());
                     VCApplication.getInstance().saveUserEntity(mainUserEntity);
+                    MobclickAgent.onProfileSignIn(param.getUserId() + "");
+                    new UmengStatisticsTools(getContext()).sendEvents("Sign_In", null);
 
                     Entity_User tempModel = VCApplication.getInstance().getUserEntity();
                     if (tempModel != null && StringUtil.isNotBlank(tempModel.getAuthenticationId())) {
@@ -609,9 +629,6 @@ public class Act_Union_Login extends Base_Activity implements AppKeyParamWarehou
 
     private void saveUserInfoInCache(int loginMethod, Entity_User param) {
         VCApplication.getInstance().saveUserEntity(param);
-        MobclickAgent.onProfileSignIn(param.getUserId() + "");
-        UmengStatisticsTools umengStatisticsTools = new UmengStatisticsTools(getContext());
-        umengStatisticsTools.sendEvents("Sign_In", null);
 
         Entity_User tempModel = VCApplication.getInstance().getUserEntity();
         if (tempModel != null && StringUtil.isNotBlank(tempModel.getAuthenticationId())) {
