@@ -333,46 +333,45 @@ public class Act_LuckDraw extends Base_Activity implements View.OnClickListener,
         }else if (drawTimes == 35){
             progress_limit.setProgress(50);
         }else if (drawTimes < 65){
-            // Counts 36 to 59 map to count + 20, so 36→56 and 59→79. Counts 60 to 64 map to count
-            // + 10, so 60→70.
+            // Counts 36 to 64 are spread evenly between the 35→50 and 65→75 anchors, so 36→50 and
+            // 64→74.
             if (drawTimes >35 && drawTimes < 40){
-                progress_limit.setProgress(drawTimes - 20+50-10);
+                progress_limit.setProgress(50 + (drawTimes - 35) * 25 / 30);
             }else if (drawTimes >= 40 && drawTimes < 50){
-                progress_limit.setProgress(drawTimes - 20+50-10);
+                progress_limit.setProgress(50 + (drawTimes - 35) * 25 / 30);
             }else if (drawTimes >= 50 && drawTimes < 60){
-                progress_limit.setProgress(drawTimes - 20+50-10);
+                progress_limit.setProgress(50 + (drawTimes - 35) * 25 / 30);
 
             }else if (drawTimes >= 60 && drawTimes < 65){
-                progress_limit.setProgress(drawTimes - 30+50-10);
+                progress_limit.setProgress(50 + (drawTimes - 35) * 25 / 30);
 
             }
         }else if (drawTimes ==65){
             progress_limit.setProgress(75);
         }else if (drawTimes < 125){
             // Only counts 66 to 124 reach this block, so this first band covers 66 to 69 only.
-            // Examples: 66→76, 70→70, 85→85, 90→80, 100→85, 110→90.
+            // Counts are spread evenly between the 65→75 and 125→100 anchors, e.g. 66→75, 95→87.
             if (drawTimes >= 60 && drawTimes < 70){
-                progress_limit.setProgress(drawTimes - 65+75);
+                progress_limit.setProgress(75 + (drawTimes - 65) * 25 / 60);
 
             }else if (drawTimes >= 70 && drawTimes < 80){
-                progress_limit.setProgress(drawTimes - 75+75);
+                progress_limit.setProgress(75 + (drawTimes - 65) * 25 / 60);
 
             }else if (drawTimes >= 80 && drawTimes < 90){
-                progress_limit.setProgress(drawTimes - 75+75);
+                progress_limit.setProgress(75 + (drawTimes - 65) * 25 / 60);
 
             }else if (drawTimes >= 90 && drawTimes < 100){
-                progress_limit.setProgress(drawTimes - 85+75);
+                progress_limit.setProgress(75 + (drawTimes - 65) * 25 / 60);
 
             }else if (drawTimes >= 100 && drawTimes < 110){
-                progress_limit.setProgress(drawTimes - 90+75);
+                progress_limit.setProgress(75 + (drawTimes - 65) * 25 / 60);
 
             }else if (drawTimes >= 110 && drawTimes < 120){
-                // From 110 to 124 this adds 20 less than the count plus 75 offsets. For example
-                // 120→100 and 124→104; ProgressBar clamps anything above its max of 100.
-                progress_limit.setProgress(drawTimes - 95+75);
+                // From 110 to 124 the same even spacing continues, so 124→99.
+                progress_limit.setProgress(75 + (drawTimes - 65) * 25 / 60);
 
             }else if (drawTimes >= 120 && drawTimes < 125){
-                progress_limit.setProgress(drawTimes - 95+75);
+                progress_limit.setProgress(75 + (drawTimes - 65) * 25 / 60);
 
             }
         }else if (drawTimes == 125){
@@ -555,7 +554,9 @@ public class Act_LuckDraw extends Base_Activity implements View.OnClickListener,
                     if (drawLuckType == 1) {
 
                         setProgressNumber(entity_luckyDrawArrayList.get(0).getDrawTimes());
-                        tv_limit_frequency.setText(entity_luckyDrawArrayList.get(0).getDrawTimes()+"/"+ boxBeanArrayList.get(boxBeanArrayList.size()-1).getDrawTimes());
+                        if (!boxBeanArrayList.isEmpty()) {
+                            tv_limit_frequency.setText(entity_luckyDrawArrayList.get(0).getDrawTimes()+"/"+ boxBeanArrayList.get(boxBeanArrayList.size()-1).getDrawTimes());
+                        }
 
                         if (entity_luckyDrawArrayList.get(0).getLuckyDrawBox()!=null){
                             LogManager.i("抽中了");
@@ -576,7 +577,9 @@ public class Act_LuckDraw extends Base_Activity implements View.OnClickListener,
                         // A ten-draw shows the count carried by the last result as the current
                         // total.
                         setProgressNumber(entity_luckyDrawArrayList.get(entity_luckyDrawArrayList.size()-1).getDrawTimes());
-                        tv_limit_frequency.setText(entity_luckyDrawArrayList.get(entity_luckyDrawArrayList.size()-1).getDrawTimes()+"/"+ boxBeanArrayList.get(boxBeanArrayList.size()-1).getDrawTimes());
+                        if (!boxBeanArrayList.isEmpty()) {
+                            tv_limit_frequency.setText(entity_luckyDrawArrayList.get(entity_luckyDrawArrayList.size()-1).getDrawTimes()+"/"+ boxBeanArrayList.get(boxBeanArrayList.size()-1).getDrawTimes());
+                        }
 
                         for (int i = 0; i < entity_luckyDrawArrayList.size(); i++) {
                             // One box among the ten results is enough to show the box dialog

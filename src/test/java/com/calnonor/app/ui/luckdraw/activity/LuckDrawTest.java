@@ -96,6 +96,24 @@ public class LuckDrawTest extends SignedInTestBase {
     }
 
     @Test
+    public void aDrawWithNoBoxesShowsItsPrize() throws Exception {
+        long userId = login("13900073005").getUserId();
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + userId + ",\"diamondNum\":100}");
+        seed("/auth/V1.8.4/luckyDraw/addPrize", "{\"luckyDrawPrizeId\":0,\"prizeName\":\"头像框\",\"prizeLevel\":1,\"prizePropList\":[{\"prizeType\":1}]}");
+        seed("/auth/V1.8.4/luckyDraw/addPrice", "{\"type\":1,\"oneTimes\":10,\"tenTimes\":90}");   // no boxes
+        ActivityController<Act_LuckDraw> screen = Robolectric.buildActivity(Act_LuckDraw.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup();
+        Act_LuckDraw draw = screen.get();
+        waitFor(() -> ((TextView) draw.findViewById(R.id.dialog_shopPurchase_clientDiamonds)).getText().toString().equals("100"));
+        draw.findViewById(R.id.img_draw_once).performClick();
+        Dialog choice = ShadowDialog.getLatestDialog();
+        choice.findViewById(R.id.dialog_tv_Blue_diamond).performClick();
+        choice.findViewById(R.id.dialog_tv_draw_use).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_GetPrizesOneTime);   // the prize shows; the screen does not crash on the empty box list
+        screen.pause().stop().destroy();
+    }
+
+    @Test
     public void drawButtonsBalancesAndProgressLieInTheWindow() throws Exception {
         long userId = login("13900073002").getUserId();
         seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + userId + ",\"diamondNum\":100}");
