@@ -100,6 +100,7 @@ public class Adapter_Box_List extends RecyclerView.Adapter {
                         .placeholder(R.drawable.limit_treasure_chest)
                         .error(R.drawable.limit_treasure_chest)
                         .into(mHolder.item_img_box_cover);
+                mHolder.itemView.setOnClickListener(null);
             }else{
                 Glide.with(mCtx)
                         .load(person.getUrl1())
