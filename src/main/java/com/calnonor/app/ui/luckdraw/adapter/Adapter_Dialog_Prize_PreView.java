@@ -88,11 +88,13 @@ public class Adapter_Dialog_Prize_PreView extends RecyclerView.Adapter<RecyclerV
         // Binding errors are printed and swallowed so that one bad item does not stop the list.
         try {
             // A cover load starts only when StringUtil.isLegalLink accepts the URL. Otherwise
-            // nothing is loaded for this row.
+            // nothing is loaded for this row and any earlier load on it is cleared.
             if (view != null&&entity!=null&&StringUtil.isLegalLink(entity.getCover())) {
                 Glide.with(mCtx)
                         .load(entity.getCover())
                         .into(view.item_img_box_prize);
+            } else if (view != null) {
+                Glide.with(mCtx).clear(view.item_img_box_prize);
             }
 
 
