@@ -160,6 +160,8 @@ public class Dialog_Draw_ChoiceType extends Base_Dialog implements ParamWarehous
             if (lotteryNumber > 0) {//有使用彩卷
                 dialog_draw_mode_check.setVisibility(View.INVISIBLE);
                 dialog_lucky_lottery_check.setVisibility(View.VISIBLE);
+                dialog_tv_Blue_diamond.getBackground().setAlpha(51);
+                dialog_tv_lucky_lottery.getBackground().setAlpha(137);
 
                 drawTypeChoice = 7;
                 integrateNum = integrateNumOne4;
@@ -177,6 +179,8 @@ public class Dialog_Draw_ChoiceType extends Base_Dialog implements ParamWarehous
                 // With 9, blue diamonds are selected instead.
                 dialog_draw_mode_check.setVisibility(View.INVISIBLE);
                 dialog_lucky_lottery_check.setVisibility(View.VISIBLE);
+                dialog_tv_Blue_diamond.getBackground().setAlpha(51);
+                dialog_tv_lucky_lottery.getBackground().setAlpha(137);
 
                 drawTypeChoice = 8;
                 integrateNum = integrateNumTen4;
