@@ -42,9 +42,9 @@ public class LuckDrawView extends FrameLayout {
      */
     private int currentTotal = 0; //当前运行的总数(次数)
     private final int stayIndex = 0; //本次需要停留的位置
-    private boolean isMarqueeRunning = false;
-    private boolean isGameRunning = false; //是否开始开始游戏
-    private boolean isTryToStop = false; //是否尝试停止
+    private volatile boolean isMarqueeRunning = false;
+    private volatile boolean isGameRunning = false; //是否开始开始游戏
+    private volatile boolean isTryToStop = false; //是否尝试停止
     /**
      * These speed values are sleep delays in milliseconds, so a smaller value moves the highlight
      * faster. currentSpeed never goes above 80 or below 50.
@@ -111,6 +111,7 @@ public class LuckDrawView extends FrameLayout {
      * Each draw schedules one delayed stop request here; the task runs on the Timer's own thread.
      */
     Timer timer = new Timer();
+    private TimerTask stopTask;
 
     public LuckDrawView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -273,6 +274,9 @@ public class LuckDrawView extends FrameLayout {
         // resumes where the last draw stopped.
         isTryToStop = false;
         currentSpeed = DEFAULT_SPEED;
+        if(stopTask != null) {
+            stopTask.cancel();
+        }
         //开启线程
         new Thread(new Runnable() {
             @Override
@@ -346,7 +350,7 @@ public class LuckDrawView extends FrameLayout {
         // ends on detach.
         if(drawLuckType == 1) {
             //设置三秒后停止游戏
-            timer.schedule(new TimerTask() {
+            timer.schedule(stopTask = new TimerTask() {
                 @Override
                 public void run() {
                     tryToStop();
@@ -355,7 +359,7 @@ public class LuckDrawView extends FrameLayout {
         } else if(drawLuckType == 2) {
             LogManager.i("十连抽3");
             //设置0.5秒后停止游戏
-            timer.schedule(new TimerTask() {
+            timer.schedule(stopTask = new TimerTask() {
                 @Override
                 public void run() {
                     tryToStop();
