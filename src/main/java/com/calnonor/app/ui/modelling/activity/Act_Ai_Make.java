@@ -276,7 +276,7 @@ public class Act_Ai_Make extends Base_Activity implements View.OnClickListener {
                                         network_createAiDrawHigh(aiDrawList);
                                     } else {
                                         //电量不充足
-                                        dialogRecharge();
+                                        dialogRecharge(object.getUserPower());
                                     }
                                     return false;
                                 }
@@ -647,7 +647,8 @@ public class Act_Ai_Make extends Base_Activity implements View.OnClickListener {
             tv_tipsContent.setText("头像提示");
         }
         // Called from initData, onNewIntent and every tab click, so each of them triggers a fresh
-        // first-page query.
+        // first-page query and a panel query for the new type.
+        networkSelectDrawStyleList();
         network_selectAiDrawPhotoList(1);
     }
 
@@ -809,8 +810,8 @@ public class Act_Ai_Make extends Base_Activity implements View.OnClickListener {
         RequestManager.getInstance().requestComDataByPost(getContext(), request, AiDrawPhotoList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseModel, Object data, String msg) {
-                // The list is reloaded with the field pageNum. Only when that value is 1 or less
-                // is the list cleared before the new rows are added.
+                // Paging restarts at 1, so the list is cleared before the new rows are added.
+                pageNum = 1;
                 network_selectAiDrawPhotoList(pageNum);
             }
 
@@ -897,8 +898,8 @@ public class Act_Ai_Make extends Base_Activity implements View.OnClickListener {
         RequestManager.getInstance().requestComDataByPost(getContext(), request, AiDrawPhotoList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseModel, Object data, String msg) {
-                // The reload uses the field pageNum, so the list is cleared first only when it is
-                // 1 or less.
+                // Paging restarts at 1, so the list is cleared before the new rows are added.
+                pageNum = 1;
                 network_selectAiDrawPhotoList(pageNum);
             }
 
@@ -924,9 +925,8 @@ public class Act_Ai_Make extends Base_Activity implements View.OnClickListener {
         RequestManager.getInstance().requestComDataByGet(getContext(), request, FindAiDrawPannelData.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseModel, Object data, String msg) {
-                // The panel data is refreshed only from onResume, so after a tab switch it still
-                // holds the values for the DrawType active at the last resume. The dislike dialog
-                // and the recharge dialog both read it.
+                // The panel data is refreshed from onResume and on every type change, so it
+                // holds the values for the current DrawType. The dislike dialog reads it.
                 findAiDrawPannelData = (FindAiDrawPannelData) data;
             }
 
@@ -945,7 +945,7 @@ public class Act_Ai_Make extends Base_Activity implements View.OnClickListener {
     /**
      * 充值弹窗
      */
-    private void dialogRecharge() {
+    private void dialogRecharge(int userPower) {
         OnFunctionListener listener = new OnFunctionListener() {
             @Override
             public void onTrigger(int position, Object object) {
@@ -1003,8 +1003,8 @@ public class Act_Ai_Make extends Base_Activity implements View.OnClickListener {
 
             }
         };
-        // The dialog shows the user's current power from the last panel query.
-        Dialog_Ai_Recharge dialog_Ai_Recharge = new Dialog_Ai_Recharge(this, findAiDrawPannelData.getUserPower(), listener);
+        // The dialog shows the user's power that the HD dialog has just read.
+        Dialog_Ai_Recharge dialog_Ai_Recharge = new Dialog_Ai_Recharge(this, userPower, listener);
         dialog_Ai_Recharge.show();
     }
 
