@@ -176,8 +176,8 @@ public class Act_Ai_PhotoAlbum extends Base_Activity implements View.OnClickList
     private int DrawType = 6;//AI类型 6-AI自拍 2-封面  3-立绘 1-场景 4-AI头像
     /**
      * Holds the album entry whose share item was tapped last. The Kwai share callback reports the
-     * share with this entry's avatar selfie id. A share dialog opened after a release does not set
-     * it, so it keeps the earlier entry or stays null.
+     * share with this entry's avatar selfie id. A share dialog opened after a release sets it to
+     * the released entry.
      */
     private AiDrawPhotoList avatarSelfieResponse;
     //>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>数据
@@ -852,13 +852,12 @@ public class Act_Ai_PhotoAlbum extends Base_Activity implements View.OnClickList
                 new Dialog_Create_HDPictures(Act_Ai_PhotoAlbum.this, DrawType, new Dialog_Create_HDPictures.OnItemSelectedListener() {
                     @Override
                     public boolean onItemSelected(FindAiDrawPannelData findAiDrawPannelData) {
-                        // This parameter shadows the field of the same name. The power check uses
-                        // the dialog's data, while dialogRecharge reads the field loaded in
-                        // onResume.
+                        // This parameter shadows the field of the same name. The power check and
+                        // the recharge dialog use the dialog's data.
                         if (findAiDrawPannelData.getUserPower() >= findAiDrawPannelData.getCostPower()) {
                             network_createAiDrawHigh(aiDrawList);
                         } else {
-                            dialogRecharge();
+                            dialogRecharge(findAiDrawPannelData.getUserPower());
                         }
                         return false;
                     }
@@ -1176,11 +1175,17 @@ public class Act_Ai_PhotoAlbum extends Base_Activity implements View.OnClickList
 
             @Override
             public void onFailure(Response_JsonModel jsonResult, Object result, String stateCode) {
+                if (pageNum > 1 && Act_Ai_PhotoAlbum.this.pageNum == pageNum) {
+                    Act_Ai_PhotoAlbum.this.pageNum = pageNum - 1;
+                }
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && Act_Ai_PhotoAlbum.this.pageNum == pageNum) {
+                    Act_Ai_PhotoAlbum.this.pageNum = pageNum - 1;
+                }
                 clearLoadingStatus();
             }
         }, true, true, true);
@@ -1290,6 +1295,7 @@ public class Act_Ai_PhotoAlbum extends Base_Activity implements View.OnClickList
          * 切换类型 刷新页数
          */
         network_selectAiDrawPhotoList(pageNum);
+        networkSelectDrawStyleList();
     }
 
     /**
@@ -1452,6 +1458,7 @@ public class Act_Ai_PhotoAlbum extends Base_Activity implements View.OnClickList
                 /**
                  * 查询AI图册
                  */
+                pageNum = 1;
                 network_selectAiDrawPhotoList(pageNum);
             }
 
@@ -1563,14 +1570,14 @@ public class Act_Ai_PhotoAlbum extends Base_Activity implements View.OnClickList
         if (pointTime != null) {
             network_delAiDrawPhoto.setPointTime(pointTime);
         }
-        // After a delete the current page number is requested again. Only page 1 replaces the
-        // list; a higher page is appended to what is already shown.
+        // After a delete the list is reloaded from page 1, which replaces what is already shown.
         RequestManager.getInstance().requestComDataByPost(getContext(), network_delAiDrawPhoto, AiDrawPhotoList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel jsonResult, Object result, String stateCode) {
                 /**
                  * 查询AI图册
                  */
+                pageNum = 1;
                 network_selectAiDrawPhotoList(pageNum);
             }
 
@@ -1596,7 +1603,7 @@ public class Act_Ai_PhotoAlbum extends Base_Activity implements View.OnClickList
         RequestManager.getInstance().requestComDataByGet(getContext(), network_selectAiDrawPhotoList, FindAiDrawPannelData.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel jsonResult, Object result, String stateCode) {
-                // Replaces the panel used by the point-time dialog and by dialogRecharge.
+                // Replaces the panel used by the point-time dialog.
                 findAiDrawPannelData = (FindAiDrawPannelData) result;
             }
 
@@ -1683,12 +1690,11 @@ public class Act_Ai_PhotoAlbum extends Base_Activity implements View.OnClickList
     }
 
     /**
-     * Opens the recharge dialog with the user's power from findAiDrawPannelData, which must
-     * already be loaded. Codes: 0 is Alipay and 1 is WeChat Pay for a preset package; 3 is a
-     * custom amount.
+     * Opens the recharge dialog with the user's power that the HD dialog has just read. Codes:
+     * 0 is Alipay and 1 is WeChat Pay for a preset package; 3 is a custom amount.
      */
-    private void dialogRecharge() {
-        Dialog_Ai_Recharge dialogAiRecharge = new Dialog_Ai_Recharge(Act_Ai_PhotoAlbum.this, findAiDrawPannelData.getUserPower(), new OnFunctionListener() {
+    private void dialogRecharge(int userPower) {
+        Dialog_Ai_Recharge dialogAiRecharge = new Dialog_Ai_Recharge(Act_Ai_PhotoAlbum.this, userPower, new OnFunctionListener() {
             @Override
             public void onTrigger(int primitiveType, Object obj) {
                 Entity_SelectProductDiamondList selectProductDiamondList = (Entity_SelectProductDiamondList) obj;
@@ -1798,8 +1804,10 @@ public class Act_Ai_PhotoAlbum extends Base_Activity implements View.OnClickList
      */
     private void network_addSelfie(String tags, AiDrawList aiDrawLists, Integer pointTime, AiDrawPhotoList o) {
         Network_AddSelfie network_AddSelfie = new Network_AddSelfie();
-        // addRole must be non-null here.
-        network_AddSelfie.setAvatarRoleId(addRole.getAvatarRoleId());
+        // The role id is left unset when no role is selected.
+        if (addRole != null) {
+            network_AddSelfie.setAvatarRoleId(addRole.getAvatarRoleId());
+        }
         if (o != null) {
             // The selfie id is taken from the entry's avatarFindDataId.
             network_AddSelfie.setAvatarSelfieId(o.getAvatarFindDataId());
@@ -1829,6 +1837,7 @@ public class Act_Ai_PhotoAlbum extends Base_Activity implements View.OnClickList
                     if (dialogUnityCaptureRelease != null) {
                         dialogUnityCaptureRelease.dismiss();
                     }
+                    avatarSelfieResponse = o;
                     shareDialog(aiDrawLists);
                 }
             }
@@ -2038,6 +2047,8 @@ public class Act_Ai_PhotoAlbum extends Base_Activity implements View.OnClickList
                 @Override
                 public void onError(String fileName) {
                     LogManager.i("下载 失败，请重试");
+                    ModelingDialogUtil.getDialogUtil().dismissDialog();
+                    ToastUtil.toastLongMessage("下载失败，请重试");
                 }
             });
         } else {
@@ -2216,11 +2227,12 @@ public class Act_Ai_PhotoAlbum extends Base_Activity implements View.OnClickList
                  */
                 Intent intent = new Intent(Act_Ai_PhotoAlbum.this, Act_Role_Video_Share.class);
                 intent.putExtra("videoCover", aiDrawList.getImgUrl());
-                // The in-app share needs a non-null addRole. The avatarRoleId extra carries the
-                // image's relationId.
-                intent.putExtra("piaRoomName", String.format("%s发布了作品，不来看一下吗~", addRole.getName()));
+                // Without a selected role the role name is blank. The avatarRoleId extra carries
+                // the image's relationId.
+                String roleName = addRole == null ? "" : addRole.getName();
+                intent.putExtra("piaRoomName", String.format("%s发布了作品，不来看一下吗~", roleName));
                 intent.putExtra("type", 5);
-                intent.putExtra("roleName", addRole.getName());
+                intent.putExtra("roleName", roleName);
                 intent.putExtra("avatarRoleId", aiDrawList.getRelationId());
                 startActivity(intent);
             }
