@@ -461,6 +461,9 @@ public class Act_Ai_StoryCreate extends Base_Activity implements View.OnClickLis
                     // When power is short, the low-power dialog opens instead of the create
                     // request. Choice 1 uses a battery; choice 2 opens recharge with the current
                     // power.
+                    if (avatarAiEvent == null) {
+                        return;
+                    }
                     if (avatarAiEvent.getPower() < avatarAiEvent.getCostPower()) {
                         new Dialog_Low_Power(Act_Ai_StoryCreate.this, "", new Dialog_Low_Power.OnItemSelectedListener() {
                             @Override
@@ -775,9 +778,9 @@ public class Act_Ai_StoryCreate extends Base_Activity implements View.OnClickLis
         //角色设定状态
         networkModel.setIsRoleSet(isRoleSet);
         //子世界介绍
-        networkModel.setIsWorldDescription(0);
+        networkModel.setIsWorldDescription(isWorldDescription);
         //背景故事
-        networkModel.setIsBackstory(0);
+        networkModel.setIsBackstory(isBackstory);
         //前置剧情
         networkModel.setIsPreDialog(isPreDialog);
         //当前剧情
@@ -789,6 +792,9 @@ public class Act_Ai_StoryCreate extends Base_Activity implements View.OnClickLis
                 // parsed response object.
                 int number = (int) jsonModel.getData();
                 tv_need.setText("" + number);
+                if (avatarAiEvent != null) {
+                    avatarAiEvent.setCostPower(number);
+                }
             }
 
             @Override
@@ -815,6 +821,10 @@ public class Act_Ai_StoryCreate extends Base_Activity implements View.OnClickLis
             @Override
             public void onSuccess(Response_JsonModel jsonModel, Object response, String requestStringJson) {
                 int number = (int) jsonModel.getData();
+                if (avatarAiEvent != null) {
+                    avatarAiEvent.setPower(number);
+                    tv_possess.setText("/" + number);
+                }
                 ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 274, "提示", "充电成功，电量增加500点", "去提升", "知道了", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doLeftJob() {
@@ -958,9 +968,9 @@ public class Act_Ai_StoryCreate extends Base_Activity implements View.OnClickLis
         //角色设定状态
         networkModel.setIsRoleSet(isRoleSet);
         //子世界介绍
-        networkModel.setIsWorldDescription(0);
+        networkModel.setIsWorldDescription(isWorldDescription);
         //背景故事
-        networkModel.setIsBackstory(0);
+        networkModel.setIsBackstory(isBackstory);
         //前置剧情
         networkModel.setIsPreDialog(isPreDialog);
         //当前剧情
