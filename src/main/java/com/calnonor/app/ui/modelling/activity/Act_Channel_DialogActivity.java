@@ -42,8 +42,8 @@ public class Act_Channel_DialogActivity extends AppCompatActivity {
     private List<ChannelRoomUserInfo> roleInfoList = new ArrayList<>();//角色列表
 
     /**
-     * Holds the most recently created instance; it is assigned in initView and not cleared in this
-     * class.
+     * Holds the most recently created instance; it is assigned in initView and cleared in
+     * onDestroy.
      */
     public static Act_Channel_DialogActivity intance = null;
     private int channelType;
@@ -92,7 +92,7 @@ public class Act_Channel_DialogActivity extends AppCompatActivity {
         // Entry 1 of the list is taken as this user's own role, here and again when the room role
         // is built after a reply. Without a positive role id there only a toast is shown, and the
         // activity is not finished here.
-        if(roleInfoList.get(1).getAvatarRoleId() > 0){
+        if(roleInfoList.size() > 1 && roleInfoList.get(1).getAvatarRoleId() > 0){
             dialog_channel_invitation_push = new Dialog_Channel_Invitation_Push(Act_Channel_DialogActivity.this, roleInfoList,avatarRoleId)
                     .setSelectedCallback(new Dialog_Channel_Invitation_Push.OnSelectCompletedCallback() {
                         @Override
@@ -109,6 +109,9 @@ public class Act_Channel_DialogActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (intance == this) {
+            intance = null;
+        }
     }
 
 
@@ -141,8 +144,8 @@ public class Act_Channel_DialogActivity extends AppCompatActivity {
                 SharedPreferenceUtil.clearCustomRole(); //进入前 清除掉
                 SharedPreferenceUtil.putInt("avatarVersion", 0); //清除缓存的 捏脸版本
                 if (channelRoomEntity != null) {
-                    // A non-null reply without a positive room id neither opens the room nor
-                    // finishes this activity.
+                    // A non-null reply without a positive room id does not open the room, but
+                    // still finishes this activity.
                     if (channelRoomEntity.getAvatarChannelRoomId() > 0) { //进入该房间
                         Entity_CustomRole selectedCustomRole = new Entity_CustomRole();
                         LogManager.i("自己的角色id== "+roleInfoList.get(1).getAvatarRoleId());
@@ -174,6 +177,8 @@ public class Act_Channel_DialogActivity extends AppCompatActivity {
                         // right after and does not wait for that result.
                         IntentData.startNewActivityForResult(Act_Channel_DialogActivity.this, Act_Unity_Channel_Room.class, carryData, 7788);
                         EventBus.getDefault().post(new Event_WsRoom());
+                        finish();
+                    } else {
                         finish();
                     }
                 }else{
