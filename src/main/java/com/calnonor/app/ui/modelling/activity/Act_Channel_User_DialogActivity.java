@@ -224,6 +224,9 @@ public class Act_Channel_User_DialogActivity extends Base_Activity implements Vi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (intance == this) {
+            intance = null;
+        }
         if (mHandler != null) {
             if (shake != null) {
                 shake.cancel();
