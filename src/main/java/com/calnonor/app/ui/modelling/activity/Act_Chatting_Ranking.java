@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Ranking screen. Its tabs are built only after the favourites request succeeds, so the pager
- * stays empty on failure or timeout.
+ * Ranking screen. Its tabs are built after the favourites request ends; on failure or timeout
+ * only the two ranking tabs are shown.
  */
 public class Act_Chatting_Ranking extends Base_Activity {
     private CoordinatorLayout crd_layout;
@@ -210,14 +210,25 @@ public class Act_Chatting_Ranking extends Base_Activity {
 
             @Override
             public void onFailure(Response_JsonModel responseModel, Object tClass, String json) {
-
+                showDefaultTabs();
             }
 
             @Override
             public void onTimeOut() {
-
+                showDefaultTabs();
             }
         }, false, true, true);
+    }
+
+    private void showDefaultTabs() {
+        fragmentTitle = new String[]{"新人榜", "热门榜"};
+        home_ai_new = new Fragment_Ai_Ranking_New(10);
+        fragmentList.add(home_ai_new);
+        home_ai_host = new Fragment_Ai_Ranking_Host(10);
+        fragmentList.add(home_ai_host);
+        vp_subjectPosts_viewPager.setAdapter(new SubjectPostsFragmentAdapter(getSupportFragmentManager(), fragmentList, fragmentTitle));
+        tl_subjectPosts_tabsContainer.setupWithViewPager(vp_subjectPosts_viewPager);
+        vp_subjectPosts_viewPager.setCurrentItem(postsType);
     }
 
     public class SubjectPostsFragmentAdapter extends FragmentPagerAdapter {
