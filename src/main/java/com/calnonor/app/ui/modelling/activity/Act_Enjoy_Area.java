@@ -183,14 +183,22 @@ public class Act_Enjoy_Area extends Base_Activity implements View.OnClickListene
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
-
+                onListRequestFailed(pageNum);
             }
 
             @Override
             public void onTimeOut() {
-
+                onListRequestFailed(pageNum);
             }
         },true,true,true);
+    }
+
+    private void onListRequestFailed(int requestedPage) {
+        if (requestedPage > 1 && pageNum == requestedPage) {
+            pageNum--;
+        }
+        smart_fragHomepageAi.finishRefresh(false);
+        smart_fragHomepageAi.finishLoadMore(false);
     }
 
     @Override
