@@ -380,13 +380,14 @@ public class Act_EventRoom_Setting extends Base_Activity implements View.OnClick
     public void thanksAi(AiDrawPhotoList aiDrawPhoto, AiDrawList aiDrawList) {
         if (aiDrawList != null) {
             aiDrawListThanks = aiDrawList;
+            aiDrawPhotoId = 0;
             if (StringUtil.isNotBlank(aiDrawList.getImgUrl())) {
                 LogManager.i("加载蒙层背景");
                 Glide.with(this).load(aiDrawListThanks.getImgUrl())
                         .placeholder(R.drawable.modelling_default_scene_bg).error(R.drawable.modelling_default_scene_bg)
                         .into(img_room_setting_preview);
                 // aiDrawPhoto is read only on this branch. When the image URL is blank,
-                // aiDrawListThanks is replaced but the previous id stays.
+                // aiDrawListThanks is replaced and the id stays 0.
                 aiDrawPhotoId = aiDrawPhoto.getAiDrawPhotoId();
             }
         }
