@@ -148,9 +148,10 @@ public class Act_Event_Message_Preview extends Base_Activity {
                     @Override
                     public void onCompleted(int clickType) {
                         // clickType is used as an index into the latest entry list. An index past
-                        // the end ends the conversation: the favor dialog if there is a positive
-                        // value, otherwise finish.
-                        if (entityEventDialogEntityLists != null && entityEventDialogEntityLists.size() > clickType) {
+                        // the end, or an entry without dialogs, ends the conversation: the favor
+                        // dialog if there is a positive value, otherwise finish.
+                        if (entityEventDialogEntityLists != null && entityEventDialogEntityLists.size() > clickType
+                                && entityEventDialogEntityLists.get(clickType).getDialogList() != null && entityEventDialogEntityLists.get(clickType).getDialogList().size() > 0) {
                             // Reset so the flag set by a branch choice applies only to the first
                             // dialog shown after that choice.
                             isShowFavorPromote=false;
