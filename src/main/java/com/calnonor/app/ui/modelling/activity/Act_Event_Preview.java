@@ -156,16 +156,17 @@ public class Act_Event_Preview extends Base_Activity {
             public void onCompleted(int dialogPosition) {
                 isShowFavorPromote = false;
                 // A position inside the list shows that entry. With 3 entries, any position of 3
-                // or more ends the preview and offers to return or replay.
-                if (entityEventDialogEntityLists != null && entityEventDialogEntityLists.size() > dialogPosition) {
+                // or more, or an entry without lines, ends the preview and offers to return or
+                // replay.
+                if (entityEventDialogEntityLists != null && entityEventDialogEntityLists.size() > dialogPosition
+                        && entityEventDialogEntityLists.get(dialogPosition).getDialogList() != null && entityEventDialogEntityLists.get(dialogPosition).getDialogList().size() > 0) {
                     // The current line dialog is dismissed before the next one is built, because
                     // the field is then overwritten.
                     if (dialogModellingSquarePreview != null && dialogModellingSquarePreview.isShowing()) {
                         dialogModellingSquarePreview.dismiss();
                     }
-                    // Only the first item of the entry is read, so every entry reached here needs
-                    // a non-empty dialog list. A positive feel value plays the favor animation
-                    // first, and its callback continues with the same position.
+                    // Only the first item of the entry is read. A positive feel value plays the
+                    // favor animation first, and its callback continues with the same position.
                     if (entityEventDialogEntityLists.get(dialogPosition).getDialogList().get(0).getFeelValue() > 0) {//播放好感度动画
                         favorPromoteDialog(dialogPosition, entityEventDialogEntityLists.get(dialogPosition).getDialogList(), false);
                     } else if (entityEventDialogEntityLists.get(dialogPosition).getIsBranch() == 1) {
@@ -233,6 +234,9 @@ public class Act_Event_Preview extends Base_Activity {
         if (dialogModellingSquarePreview != null && dialogModellingSquarePreview.isShowing()) {
             dialogModellingSquarePreview.dismiss();
         }
+        if (dialogModellingDialogueOptionSquarePreview != null && dialogModellingDialogueOptionSquarePreview.isShowing()) {
+            dialogModellingDialogueOptionSquarePreview.dismiss();
+        }
     }
 
     /**
@@ -282,15 +286,14 @@ public class Act_Event_Preview extends Base_Activity {
                     dialogueOptionDialog(dialogEntityListBean.get(position).getName(),
                             position, entityEventDialogEntityLists.get(position).getDialogList());
                 } else {
-                    // The entry's own dialog list is indexed by the same position, so it needs
-                    // more than position items. isExup is read from the first item of the entry at
-                    // that position instead.
-                    dialogueDialog(dialogEntityListBean.get(position).getName(), position,
-                            dialogEntityListBean.get(position).getDialogContent(),
-                            dialogEntityListBean.get(position).getVoiceUrl(),
-                            dialogEntityListBean.get(position).getDialogType(),
-                            dialogEntityListBean.get(position).getSex(),
-                            dialogEntityListBean.get(position).getStandUrl(),
+                    // The line is read from the first item of the entry's own dialog list, as is
+                    // isExup from the first item of the entry at that position.
+                    dialogueDialog(dialogEntityListBean.get(0).getName(), position,
+                            dialogEntityListBean.get(0).getDialogContent(),
+                            dialogEntityListBean.get(0).getVoiceUrl(),
+                            dialogEntityListBean.get(0).getDialogType(),
+                            dialogEntityListBean.get(0).getSex(),
+                            dialogEntityListBean.get(0).getStandUrl(),
                             entityEventDialogEntityLists.get(position).getDialogList().get(0).getIsExup());
                 }
 
