@@ -161,9 +161,9 @@ public class Act_Event_Square_Preview extends Base_Activity{
                 // clickType from the preview dialog indexes the top-level list. A position past
                 // its end finishes the activity: with 3 entries, clickType 3 closes the preview.
                 if(entityEventDialogEntityLists != null && entityEventDialogEntityLists.size() > clickType){
-                    // A positive feel value shows the favor dialog first. isOption false makes its
+                    // A positive feel value with nested entries shows the favor dialog first. isOption false makes its
                     // completion open a plain dialogue rather than an options dialog.
-                    if(entityEventDialogEntityLists.get(clickType).getFeelValue() > 0){
+                    if(entityEventDialogEntityLists.get(clickType).getFeelValue() > 0 && entityEventDialogEntityLists.get(clickType).getDialogEntityList() != null && entityEventDialogEntityLists.get(clickType).getDialogEntityList().size() > 0){
                         favorPromoteDialog(clickType, entityEventDialogEntityLists.get(clickType).getDialogEntityList(), false);
                     }else if(entityEventDialogEntityLists.get(clickType).getDialogEntityList() != null && entityEventDialogEntityLists.get(clickType).getDialogEntityList().size() > 0){
                         dialogueOptionDialog(entityEventDialogEntityLists.get(clickType).getName(), clickType, entityEventDialogEntityLists.get(clickType).getDialogEntityList());
