@@ -281,11 +281,13 @@ public class Act_FansRanking extends Base_Activity implements View.OnClickListen
         } else if (id == R.id.tv_all_fans) {
             BaseIntent_CarryData baseIntent_carryData = new BaseIntent_CarryData();
             Entity_AvatarHouse avatarHouseData = new Entity_AvatarHouse();
-            // Reads to_avatarHouse from getCurrentIntent, so this branch needs the intent to have
-            // carried the avatar data. Only the role id and name are copied into a new
+            // Reads to_avatarHouse from getCurrentIntent; if the intent did not carry the avatar
+            // data, nothing is copied. Only the role id and name are copied into a new
             // Entity_AvatarHouse for the friends screen.
-            avatarHouseData.setAvatarRoleId(to_avatarHouse.getAvatarRoleId());
-            avatarHouseData.setName(to_avatarHouse.getName());
+            if (to_avatarHouse != null) {
+                avatarHouseData.setAvatarRoleId(to_avatarHouse.getAvatarRoleId());
+                avatarHouseData.setName(to_avatarHouse.getName());
+            }
             baseIntent_carryData.setAvatarHouse(avatarHouseData);
             baseIntent_carryData.setPosition(2);
             baseIntent_carryData.setActivityType(false);
