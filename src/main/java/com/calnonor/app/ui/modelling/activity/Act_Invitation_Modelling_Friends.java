@@ -461,7 +461,7 @@ public class Act_Invitation_Modelling_Friends extends Base_Activity implements V
                             ToastUtil.toastLongMessage("邀请成功");
                         }
                     }
-                    if (userListIdAll != null && userListIdAll.size() > 0) {
+                    if (invitationListId != null && invitationListId.size() > 0) {
                         liveInviteIntoPiaRoom(piaRoomId, invitationListId);
                     }
                 } else {
