@@ -232,9 +232,9 @@ public class Act_Legion_SubWorld_Search extends Base_Activity implements View.On
                             if (legions == null) {
                                 legions = new ArrayList<>();
                             }
-                            // A null or empty result leaves the adapter's current data untouched.
-                            if (tempData != null && tempData.size() > 0) {
-                                legions.addAll(tempData);
+                            // A null result leaves the adapter's current data untouched; an empty one clears it.
+                            if (tempData != null) {
+                                legions = new ArrayList<>(tempData);
                                 adapter_legion_search.setData(legions);
                             }
                         }
