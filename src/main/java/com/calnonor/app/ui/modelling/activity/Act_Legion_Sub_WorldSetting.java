@@ -61,6 +61,8 @@ import com.calnonor.app.utils.StringUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -218,10 +220,9 @@ public class Act_Legion_Sub_WorldSetting extends Base_Activity implements View.O
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String str = edit_communityCreator_legionDesc.getText().toString();
-                // Because of \s*, every whitespace character is removed, ordinary spaces included.
-                // For example "a b\nc" is stored as "abc" while the field still shows the raw
-                // text.
-                String regEx = "\\s*|\t|\r|\n";
+                // Tabs and line breaks are removed; ordinary spaces are kept. For example
+                // "a b\nc" is stored as "a bc" while the field still shows the raw text.
+                String regEx = "\t|\r|\n";
                 // 将所有的\t，\n，\r，\f等字符换成空字符串
                 Pattern p = Pattern.compile(regEx);
                 Matcher m = p.matcher(str);
@@ -242,9 +243,9 @@ public class Act_Legion_Sub_WorldSetting extends Base_Activity implements View.O
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Same stripping as the description: "x y" is stored as "xy".
+                // Same stripping as the description: "x\ty" is stored as "xy".
                 String str = edit_communityCreator_rule.getText().toString();
-                String regEx = "\\s*|\t|\r|\n";
+                String regEx = "\t|\r|\n";
                 // 将所有的\t，\n，\r，\f等字符换成空字符串
                 Pattern p = Pattern.compile(regEx);
                 Matcher m = p.matcher(str);
@@ -459,9 +460,9 @@ public class Act_Legion_Sub_WorldSetting extends Base_Activity implements View.O
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String dataString) {
                 // Result 3499 is set before finish() so the calling screen receives it.
                 setResult(3499);
-                // The local conversation is removed, keyed by the world id as a string, and the
+                // The local conversation is removed, keyed by the world's IM group id, and the
                 // open group chat is force-exited because the group no longer exists.
-                ConversationManagerKit.getInstance().deleteConversation(String.valueOf(legionId), true);
+                ConversationManagerKit.getInstance().deleteConversation("group_world_" + legionId, true);
                 GroupChatManagerKit.getInstance().onGroupForceExit();
                 finish();
             }
@@ -517,6 +518,7 @@ public class Act_Legion_Sub_WorldSetting extends Base_Activity implements View.O
                     startActivityForResult(innerIntent, 555);
                 }
                 break;
+            case 555:
             case RESULT_PICK://选择图片
 
                 if (resultCode == RESULT_OK) {
@@ -583,15 +585,15 @@ public class Act_Legion_Sub_WorldSetting extends Base_Activity implements View.O
             BitmapFactory.Options options = new BitmapFactory.Options();
             // A sample size of 1 decodes the image at full resolution.
             options.inSampleSize = 1;
-            try {
+            try (InputStream imageStream = getContentResolver().openInputStream(data.getData())) {
 
-                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()), null, options);
+                bitmap = BitmapFactory.decodeStream(imageStream, null, options);
                 tv_communityCreator_legionIcon.setText("正在上传中...");
                 // The upload flag is raised only once the stream opened without
                 // FileNotFoundException.
                 isUpload = 1;
                 tv_communityCreator_legionIcon.setTextColor(ContextCompat.getColor(getContext(), R.color.word_color_AFB7C5));
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
@@ -685,7 +687,7 @@ public class Act_Legion_Sub_WorldSetting extends Base_Activity implements View.O
             public void onCompleted(OSS_Local_FileBeUpload fileBeUpload, String requestId) {
                 LogManager.i("OSS upload onCompleted()\n" + JSON.toJSONString(fileBeUpload));
                 // Only a reply with a link that passes StringUtil.isLegalLink reaches the handler.
-                // A failed upload posts nothing, so isUpload stays 1.
+                // A completed reply without such a link posts nothing, so isUpload stays 1.
                 if (fileBeUpload != null && StringUtil.isLegalLink(fileBeUpload.getFileOSSUrl())) {
                     Message msg = new Message();
                     msg.obj = fileBeUpload;
@@ -696,6 +698,7 @@ public class Act_Legion_Sub_WorldSetting extends Base_Activity implements View.O
 
             @Override
             public void onFailed(List<OSS_Local_FileBeUpload> oss_local_fileBeUploads) {
+                handler.post(() -> isUpload = 0);
             }
         });
     }
@@ -809,7 +812,7 @@ public class Act_Legion_Sub_WorldSetting extends Base_Activity implements View.O
             network_modifyLegion.setAiDrawPhotoId(aiDrawPhotoId);
         }
         // The name is trimmed with line breaks removed. The description and rule are sent as the
-        // watchers stored them, with whitespace already stripped.
+        // watchers stored them, with tabs and line breaks already stripped.
         network_modifyLegion.setWorldName(modifyLegion.getWorldName().trim().replace("\n", ""));
         network_modifyLegion.setCover(modifyLegion.getCover());
         network_modifyLegion.setDescription(modifyLegion.getDescription());
