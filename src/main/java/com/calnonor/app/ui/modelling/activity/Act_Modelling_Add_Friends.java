@@ -232,8 +232,9 @@ public class Act_Modelling_Add_Friends extends Base_Activity implements View.OnC
             rv_fragWorks_worksList.setVisibility(View.GONE);
         }
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (inputMethodManager.isActive()) {
-            inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        View currentFocus = getCurrentFocus();
+        if (inputMethodManager.isActive() && currentFocus != null) {
+            inputMethodManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
         }
 
     }
