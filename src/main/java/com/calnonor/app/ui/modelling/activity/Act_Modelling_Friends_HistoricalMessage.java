@@ -109,6 +109,15 @@ public class Act_Modelling_Friends_HistoricalMessage extends Base_Activity imple
         }
     }
 
+    /**
+     * 请求失败时回退页码
+     */
+    private void restorePageNum(int failedPage) {
+        if (failedPage > 1 && pageNum == failedPage) {
+            pageNum = failedPage - 1;
+        }
+    }
+
 
     @Override
     protected void onResumeData() {
@@ -195,12 +204,14 @@ public class Act_Modelling_Friends_HistoricalMessage extends Base_Activity imple
 
             @Override
             public void onFailure(Response_JsonModel response_jsonModel, Object object, String jsonString) {
-                // A failure leaves the shown list untouched and only ends the spinner.
+                // A failure leaves the shown list untouched, steps the page back and ends the spinner.
+                restorePageNum(pageNum);
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                restorePageNum(pageNum);
                 clearLoadingStatus();
             }
         },true,true,true);
