@@ -126,16 +126,16 @@ public class Act_Modelling_Home_Guide extends Base_Activity implements View.OnCl
                         }
                     }
 
-                    // Failure and timeout do nothing, so the screen stays up with neither a
-                    // redirect nor the guidance dialog.
+                    // Failure and timeout close this screen, since neither a redirect nor the
+                    // guidance dialog can be chosen without the role list.
                     @Override public void onFailure(Response_JsonModel result, Object objectsupport, String jsonStr)
                     {
-
+                        finish();
                     }
 
                     @Override public void onTimeOut()
                     {
-
+                        finish();
                     }
                 }, true, true, true);
     }
