@@ -50,6 +50,11 @@ public class Act_Modelling_Novice extends Base_Activity implements View.OnClickL
 
     private boolean isPiaNovice;
 
+    /**
+     * Role already created on the server, reused if the stand-action lookup has to be retried.
+     */
+    private Entity_AddRole createdRole;
+
     @Override protected int getLayoutId()
     {
         return R.layout.act_modelling_novice;
@@ -219,6 +224,11 @@ public class Act_Modelling_Novice extends Base_Activity implements View.OnClickL
      */
     private void network_addRole(int sex)
     {
+        if(createdRole != null)
+        {
+            network_findStandAction(createdRole);
+            return;
+        }
         Network_AddRole network_addRole = new Network_AddRole();
         network_addRole.setSex(sex);
         RequestManager.getInstance().requestComDataByPost(Act_Modelling_Novice.this, network_addRole, Entity_AddRole.class, new RequestManager.IResponseResultCallBack()
@@ -228,6 +238,7 @@ public class Act_Modelling_Novice extends Base_Activity implements View.OnClickL
                 Entity_AddRole addRole = (Entity_AddRole) objectsupport;
                 if(addRole != null)
                 {
+                    createdRole = addRole;
                     // The stand-action lookup needs the id of the role just created, so it can
                     // only start after this response.
                     network_findStandAction(addRole);
@@ -287,16 +298,16 @@ public class Act_Modelling_Novice extends Base_Activity implements View.OnClickL
 
             }
 
-            // If this fails, the role already exists on the server, and confirming again sends
-            // another add-role request.
+            // If this fails, the role already exists on the server, and confirming again retries
+            // only the stand-action lookup for that role.
             @Override public void onFailure(Response_JsonModel result, Object objectsupport, String jsonStr)
             {
-
+                ToastUtil.toastLongMessage("获取角色动作失败，请重试");
             }
 
             @Override public void onTimeOut()
             {
-
+                ToastUtil.toastLongMessage("获取角色动作失败，请重试");
             }
         }, false, true, true);
     }
