@@ -2,6 +2,7 @@ package com.calnonor.app.ui.modelling.activity;
 
 import android.graphics.Bitmap;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.CountDownTimer;
@@ -186,8 +187,8 @@ public class Act_Modelling_Pair_Channel extends Base_Activity implements View.On
                 artPlayer_videoDetail.start();
             }else {
                 artPlayer_videoDetail.setVisibility(View.GONE);
-                // The loading dialog is dismissed only inside onResourceReady, once the bitmap
-                // arrives.
+                // The loading dialog is dismissed inside onResourceReady once the bitmap
+                // arrives, or in onLoadFailed when the load fails.
                 ModelingDialogUtil.getDialogUtil().showLoadingDialog(this, "正在加载背景");
                 Glide.with(this)
                         .asBitmap()
@@ -201,13 +202,19 @@ public class Act_Modelling_Pair_Channel extends Base_Activity implements View.On
                                 img_channel_bg.setImageBitmap(blur);
                                 ModelingDialogUtil.getDialogUtil().dismissDialog();
                             }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                super.onLoadFailed(errorDrawable);
+                                ModelingDialogUtil.getDialogUtil().dismissDialog();
+                            }
                         });
             }
         }
 
         // The role image loads only when its URL is not blank. Sex 10 uses the male_stand_half
         // placeholder and 20 uses femal_stand_half; any other value loads nothing.
-        if (StringUtil.isNotBlank(customRole.getRoleImg())) {
+        if (customRole != null && StringUtil.isNotBlank(customRole.getRoleImg())) {
              if (customRole.getSex() == 10) {
                  // Loading through the application instance ties the request to the application
                  // rather than to this screen.
@@ -245,7 +252,9 @@ public class Act_Modelling_Pair_Channel extends Base_Activity implements View.On
         // Normal matching opens the filter dialog at once. The follow-list mode shows the start
         // button directly and hides the remaining-count text.
         if (roomType == 0) {
-            dialogShow(customRole.getChannelType(),customRole.getSex(),false);
+            if (customRole != null) {
+                dialogShow(customRole.getChannelType(),customRole.getSex(),false);
+            }
         }else {
             ll_matchingClick.setVisibility(View.VISIBLE);
             tv_matching_number.setVisibility(View.GONE);
@@ -869,5 +878,14 @@ public class Act_Modelling_Pair_Channel extends Base_Activity implements View.On
         // Unregisters from the bus and releases the media player held for this screen.
         EventBus.getDefault().unregister(this);
         MediaPlayerManager.instance().releasePlayerAndView(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        if (Channel_WaterSpread != null) {
+            Channel_WaterSpread.stopWaveAnimation();
+        }
+        if (intance == this) {
+            intance = null;
+        }
     }
 }
