@@ -250,7 +250,7 @@ public class Act_Modelling_Switch_Vc extends Base_Activity implements View.OnCli
                 // positive avatarRoleId and a stand URL, and shows a toast otherwise. QQ sends
                 // post type 0, WeChat 1 and the find channel 3. Each share link carries the role
                 // id and the current user's id.
-                new Share_Role_Vc(this, 1, new Share_Role_Vc.SharingListener() {
+                Share_Role_Vc shareRoleVc = new Share_Role_Vc(this, 1, new Share_Role_Vc.SharingListener() {
                     @Override
                     public void onShareToQQ() {
                         if (wardrobeList.size() > currentPosition) {
@@ -371,10 +371,15 @@ public class Act_Modelling_Switch_Vc extends Base_Activity implements View.OnCli
                         }
 
                     }
-                }).setShareContent(3, "《" + "eventSchemaList.getEventName()" + "》", addRole.getName() + addRole.getChatStyleNew() + "的AI调教完毕，不来撩一下吗~",
-                        addRole.getHeadUrl(),
-                        "http://www.share-host.example/htm/avatarEventShareWX.htm?&avatarEventId=" + "eventSchemaList.getAvatarEventId()" + "&userId=" + addRole.getAvatarRoleId(),
-                        "http://www.share-host.example/htm/avatarEventShareQQ.htm?&avatarEventId=" + "eventSchemaList.getAvatarEventId()" + "&userId=" + addRole.getAvatarRoleId()).show();
+                });
+                if (addRole != null) {
+                    Entity_User shareUser = VCApplication.getInstance().getUserEntity();
+                    shareRoleVc.setShareContent(3, "《" + "eventSchemaList.getEventName()" + "》", addRole.getName() + addRole.getChatStyleNew() + "的AI调教完毕，不来撩一下吗~",
+                            addRole.getHeadUrl(),
+                            "http://www.share-host.example/htm/avatarEventShareWX.htm?&avatarEventId=" + "eventSchemaList.getAvatarEventId()" + "&userId=" + (shareUser != null ? shareUser.getUserId() : 0),
+                            "http://www.share-host.example/htm/avatarEventShareQQ.htm?&avatarEventId=" + "eventSchemaList.getAvatarEventId()" + "&userId=" + (shareUser != null ? shareUser.getUserId() : 0));
+                }
+                shareRoleVc.show();
 
                 break;
             case R.id.img_delete_vc:
@@ -399,9 +404,12 @@ public class Act_Modelling_Switch_Vc extends Base_Activity implements View.OnCli
                     }
                 }).show();
                 break;
+            case R.id.item_img_set_up:
             case R.id.img_home_switch_vc: {
                 LogManager.i("currentPosition== " + currentPosition);
-                network_modifyRole(wardrobeList.get(currentPosition));
+                if (wardrobeList.size() > currentPosition) {
+                    network_modifyRole(wardrobeList.get(currentPosition));
+                }
             }
 
             break;
@@ -551,7 +559,7 @@ public class Act_Modelling_Switch_Vc extends Base_Activity implements View.OnCli
                         adapter.setDataList(moduleClothingList);
                         // The adapter receives the full list, the extra slot included, along with
                         // the user's sex and the limit.
-                        adapter_modelling_wardrobeList.setData(wardrobeList, userEntity.getSex(), roleLimitNum);
+                        adapter_modelling_wardrobeList.setData(wardrobeList, userEntity != null ? userEntity.getSex() : 0, roleLimitNum);
                         if (type == 1) {
                             rec_wardrobe_list.smoothScrollToPosition(0);
 
