@@ -85,6 +85,7 @@ public class Act_Modelling_Wardrobe extends Base_Activity implements View.OnClic
     private RecyclerView rec_wardrobe_list;
     private Adapter_Modelling_WardrobeList adapter_modelling_wardrobeList;
     private Dialog_Modelling_Wardrobe_Guide dialogModellingWardrobeGuide = null;
+    private RecyclerView.OnScrollListener clothingScrollListener;
     private final List<Entity_Unity_EventActionList> addActionListArrayList = new ArrayList<>();
 
     /***
@@ -476,9 +477,12 @@ public class Act_Modelling_Wardrobe extends Base_Activity implements View.OnClic
                 snapHelperWardrobe.attachToRecyclerView(rec_clothing_list);
 
                 img_item_right.setVisibility(View.VISIBLE);
-                // A new listener is added on every reload. It syncs the bottom list, background
+                // Each reload replaces the listener from the previous one. It syncs the bottom list, background
                 // image, set-default button and arrows with the snapped item.
-                rec_clothing_list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                if (clothingScrollListener != null) {
+                    rec_clothing_list.removeOnScrollListener(clothingScrollListener);
+                }
+                clothingScrollListener = new RecyclerView.OnScrollListener() {
 
                     @Override
                     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -525,22 +529,14 @@ public class Act_Modelling_Wardrobe extends Base_Activity implements View.OnClic
                             } else {
                                 item_img_set_up.setVisibility(View.INVISIBLE);
                             }
-                            // Only indices 0 to 2 change the arrows: 0 hides left, 2 hides right.
-                            // At any other index the arrows keep their last state.
-                            if (snapPosition == 0) {
-                                img_item_left.setVisibility(View.INVISIBLE);
-                                img_item_right.setVisibility(View.VISIBLE);
-                            } else if (snapPosition == 1) {
-                                img_item_right.setVisibility(View.VISIBLE);
-                                img_item_left.setVisibility(View.VISIBLE);
-                            } else if (snapPosition == 2) {
-                                img_item_left.setVisibility(View.VISIBLE);
-                                img_item_right.setVisibility(View.INVISIBLE);
-                            }
+                            // Index 0 hides left, and the last index of the list hides right.
+                            img_item_left.setVisibility(snapPosition == 0 ? View.INVISIBLE : View.VISIBLE);
+                            img_item_right.setVisibility(snapPosition >= moduleClothingList.size() - 1 ? View.INVISIBLE : View.VISIBLE);
                             currentPosition = snapPosition;
                         }
                     }
-                });
+                };
+                rec_clothing_list.addOnScrollListener(clothingScrollListener);
 
                 // Tapping the centred item starts the editor flow for that suit. Tapping any other
                 // item only scrolls the gallery to it, so a second tap is needed once it is
@@ -745,6 +741,16 @@ public class Act_Modelling_Wardrobe extends Base_Activity implements View.OnClic
                ToastUtil.toastLongMessage("权限未获取");
             }
 
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0 && android.os.Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()) {
+            SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
+            LogManager.i("授权成功");
+            network_selectRoleSuitList(suitType);
         }
     }
 

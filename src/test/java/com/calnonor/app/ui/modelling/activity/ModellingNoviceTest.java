@@ -117,12 +117,16 @@ public class ModellingNoviceTest extends SignedInTestBase {
         waitFor(() -> "已设为默认".contentEquals(setUp.getText()));
         w.findViewById(R.id.img_item_right).performClick();   // Right: suit 2 shows its own state
         waitFor(() -> setUp.isShown() && "设为默认".contentEquals(setUp.getText()));
-        w.findViewById(R.id.img_item_right).performClick();   // Right: the empty suit 3 offers no 设为默认, and reads 未设置
-        waitFor(() -> !setUp.isShown() && !w.findViewById(R.id.img_item_right).isShown());
+        w.findViewById(R.id.img_item_right).performClick();   // Right: the empty suit 3 offers no 设为默认, and reads 未设置; suit 4 follows, so Right stays
+        waitFor(() -> !setUp.isShown() && w.findViewById(R.id.img_item_right).isShown());
         View third = ((RecyclerView) w.findViewById(R.id.rec_clothing_list)).findViewHolderForAdapterPosition(2).itemView;
         assertEquals("未设置", ((TextView) third.findViewById(R.id.tv_item_not_set)).getText().toString());
         assertTrue(third.findViewById(R.id.tv_item_not_set).isShown());
+        w.findViewById(R.id.img_item_right).performClick();   // Right: the last suit, 4, hides Right
+        waitFor(() -> !w.findViewById(R.id.img_item_right).isShown());
         assertFalse(shownWord(w.getWindow().getDecorView(), "Right"));   // the hidden arrow's word goes with it
+        w.findViewById(R.id.img_item_left).performClick();   // Left: suit 3
+        waitFor(() -> w.findViewById(R.id.img_item_right).isShown());
         w.findViewById(R.id.img_item_left).performClick();   // Left: suit 2, made the default
         waitFor(() -> setUp.isShown() && "设为默认".contentEquals(setUp.getText()));
         setUp.performClick();
