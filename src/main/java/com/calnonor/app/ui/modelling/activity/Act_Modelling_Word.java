@@ -93,8 +93,8 @@ public class Act_Modelling_Word extends Base_Activity implements View.OnClickLis
                 if (myPlaceListBean != null) {
                     BaseIntent_CarryData intentData = new BaseIntent_CarryData();
                     intentData.setAddRole(addRole);
-                    // addRole must be non-null here, because its id is read for the log line.
-                    LogManager.i("传递的角色id世界" + addRole.getAvatarRoleId());
+                    // The role id is read for the log line only when addRole is set.
+                    LogManager.i("传递的角色id世界" + (addRole != null ? addRole.getAvatarRoleId() : null));
                     intentData.setAvatarHouse(avatarHouse);
                     intentData.setActivityType(true);
                     intentData.setMyPlaceListBean(myPlaceListBean);
