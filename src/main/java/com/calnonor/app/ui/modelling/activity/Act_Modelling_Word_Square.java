@@ -3,6 +3,7 @@ package com.calnonor.app.ui.modelling.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -91,6 +92,7 @@ public class Act_Modelling_Word_Square extends Base_Activity implements View.OnC
      * Page numbers start at 1, and page 1 is treated as a refresh that replaces the list.
      */
     private int pageNum = 1;
+    private boolean resetLoadMore;
     private boolean isTouch;
     /**
      * -1 means no carousel item has been centered yet. The list-load callback and the click
@@ -173,7 +175,7 @@ public class Act_Modelling_Word_Square extends Base_Activity implements View.OnC
                     // blank URL leaves the label text unchanged and shows the blurred default
                     // scene.
                     img_party_liveRoom.setText(myPlaceListBean.getPlaceName()+"派对房");
-                    // The loading dialog is dismissed inside onResourceReady. Meanwhile the
+                    // The loading dialog is dismissed when the load succeeds or fails. Meanwhile the
                     // placeholder scene stays in the background view.
                     ModelingDialogUtil.getDialogUtil().showLoadingDialog(Act_Modelling_Word_Square.this,"正在加载背景");
                     LogManager.i("背景地址 "+myPlaceListBean.getBackgroundUrl());
@@ -187,6 +189,11 @@ public class Act_Modelling_Word_Square extends Base_Activity implements View.OnC
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     Bitmap blur = PickerViewAnimateUtil.blur(resource, Act_Modelling_Word_Square.this);
                                     img_modelling_home_background.setImageBitmap(blur);
+                                    ModelingDialogUtil.getDialogUtil().dismissDialog();
+                                }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
                                     ModelingDialogUtil.getDialogUtil().dismissDialog();
                                 }
                             });
@@ -425,6 +432,10 @@ public class Act_Modelling_Word_Square extends Base_Activity implements View.OnC
                     // 获取当前居中的View的位置
                     lastPosition = layoutManager.getCenterItemPosition();
                     LogManager.i("lastPosition "+lastPosition);
+                    if (resetLoadMore) {
+                        lastItemCount = 0;
+                        resetLoadMore = false;
+                    }
                     // 如果相等则说明已经滑动到最后了
                     if (lastItemCount != itemCount && lastPosition == itemCount - 1) {
 
@@ -564,6 +575,7 @@ public class Act_Modelling_Word_Square extends Base_Activity implements View.OnC
                     // This pageNum is the method parameter, not the field, so only a request made
                     // for page 1 clears the old items. Later pages are appended after them.
                     if(pageNum <= 1) { // 如果是刷新操作
+                        resetLoadMore = true;
                         if (recommendRleEvents.size() > 0) {
                             recommendRleEvents.clear();
                         }
@@ -577,7 +589,7 @@ public class Act_Modelling_Word_Square extends Base_Activity implements View.OnC
                 if(recommendRleEvents != null && recommendRleEvents.size () > 0){
                     // A value of -1 means no center item has been reported yet, so the first item
                     // gets focus and fills the name, popularity and favor labels.
-                    if(currentPosition == -1){
+                    if(currentPosition == -1 || currentPosition >= recommendRleEvents.size()){
 
                         recommendRleEvents.get(0).setOnFocus(true);
                         tv_modelling_squareRoleName.setText(recommendRleEvents.get(0).getName());
@@ -596,11 +608,13 @@ public class Act_Modelling_Word_Square extends Base_Activity implements View.OnC
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
+                restoreLoadMore(pageNum);
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                restoreLoadMore(pageNum);
                 clearLoadingStatus();
             }
         }, true, true, true);
@@ -650,14 +664,16 @@ public class Act_Modelling_Word_Square extends Base_Activity implements View.OnC
                         Entity_EventDialogEntityList.class);
                 BaseIntent_CarryData carryData = new BaseIntent_CarryData();
                 carryData.setAddRole(addRole);
-                LogManager.i("传递的角色id遇见"+addRole.getAvatarRoleId());
+                LogManager.i("传递的角色id遇见"+(addRole != null ? addRole.getAvatarRoleId() : null));
                 EntityList entityList = new EntityList();
                 entityList.setAvatarEventEntityId(briefEventOptionList.getAvatarEventEntityId());
                 entityList.setAvatarRoleId(briefEventOptionList.getAvatarRoleId());
                 carryData.setEntityList(entityList);
 
                 Entity_EventSchemaList eventSchemaList = new Entity_EventSchemaList();
-                eventSchemaList.setPlaceBackground(myPlaceListBean.getBackgroundUrl());
+                if(myPlaceListBean != null){
+                    eventSchemaList.setPlaceBackground(myPlaceListBean.getBackgroundUrl());
+                }
                 eventSchemaList.setAvatarRoleId(briefEventOptionList.getAvatarRoleId());
                 carryData.setEventSchemaList(eventSchemaList);
 
@@ -729,6 +745,13 @@ public class Act_Modelling_Word_Square extends Base_Activity implements View.OnC
      * 清除重置控件显示状态
      */
     private void clearLoadingStatus() {
+    }
+
+    private void restoreLoadMore(int failedPage) {
+        if (failedPage > 1 && pageNum == failedPage) {
+            pageNum = failedPage - 1;
+            resetLoadMore = true;
+        }
     }
 
     /**
