@@ -1068,6 +1068,8 @@ public class Act_MyPlayImge extends Base_VideoActivity implements View.OnClickLi
                 @Override
                 public void onError(String me) {
                     LogManager.i("下载 失败，请重试");
+                    ModelingDialogUtil.getDialogUtil().dismissDialog();
+                    ToastUtil.toastLongMessage("下载失败，请重试");
                 }
             });
 
