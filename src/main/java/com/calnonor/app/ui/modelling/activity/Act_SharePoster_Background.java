@@ -208,11 +208,13 @@ public class Act_SharePoster_Background extends Base_Activity implements View.On
         // The QR code encodes the role id and the current user id as query parameters. It is 800
         // by 800 pixels with the logo drawn over it, scaled by 0.2. This is the same URL shape the
         // QQ share uses.
-        Bitmap qrCodeBitmap = QRCodeUtil.createQRCodeBitmap("http://www.share.example/htm/qrShareQQ.htm?avatarRoleId="
-                + addRole.getAvatarRoleId() + "&userId=" + loginUser.getUserId(), 800, 800,
-                "UTF-8", "L", "1",
-                Color.BLACK, Color.WHITE, logoBitmap, 0.2F);
-        img_share_poster_code.setImageBitmap(qrCodeBitmap);
+        if (addRole != null && loginUser != null) {
+            Bitmap qrCodeBitmap = QRCodeUtil.createQRCodeBitmap("http://www.share.example/htm/qrShareQQ.htm?avatarRoleId="
+                    + addRole.getAvatarRoleId() + "&userId=" + loginUser.getUserId(), 800, 800,
+                    "UTF-8", "L", "1",
+                    Color.BLACK, Color.WHITE, logoBitmap, 0.2F);
+            img_share_poster_code.setImageBitmap(qrCodeBitmap);
+        }
         if (addRole != null) {
             if (StringUtil.isNotBlank(addRole.getStandUrl())) {
                 // The stand image is decoded at no more than 1080 by 1920 pixels and then drawn
@@ -412,6 +414,9 @@ public class Act_SharePoster_Background extends Base_Activity implements View.On
                 }
                 break;
             case R.id.tv_share_poster:
+                if (addRole == null) {
+                    break;
+                }
                 // Every share target needs avatarRoleId greater than 0 and a non-blank stand URL.
                 // If either is missing, the user sees the "no role" message. postsType is 0 for
                 // QQ, 1 for WeChat and 3 for "find". QQ and "find" share the same QQ page URL.
@@ -524,11 +529,11 @@ public class Act_SharePoster_Background extends Base_Activity implements View.On
                         , "http://www.share.example/htm/avatarEventShareWX.htm?"
                                 + "&avatarEventId="
                                 + "eventSchemaList." + "getAvatarEventId()"
-                                + "&userId=" + addRole.getAvatarRoleId()
+                                + "&userId=" + (loginUser != null ? loginUser.getUserId() : 0)
                         , "http://www.share.example/htm/avatarEventShareQQ.htm?"
                                 + "&avatarEventId="
                                 + "eventSchemaList." + "getAvatarEventId()"
-                                + "&userId=" + addRole.getAvatarRoleId());
+                                + "&userId=" + (loginUser != null ? loginUser.getUserId() : 0));
                 plan_role_vc.show();
                 break;
             default:
