@@ -72,6 +72,12 @@ public class Act_Share_Plan extends Base_Activity implements View.OnClickListene
     }
 
     @Override
+    protected void onDestroy() {
+        mHandlers.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.act_share_plan;
     }
@@ -194,7 +200,7 @@ public class Act_Share_Plan extends Base_Activity implements View.OnClickListene
         ModelingDialogUtil.getDialogUtil().showLoadingDialog(this, "正在生成海报...");
         // The 3000 ms wait gives Glide time to fill the background and stand images before the
         // capture. Any load still running then is captured as its placeholder.
-        new Handler().postDelayed(new Runnable() {
+        mHandlers.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (mBitmap != null) screenshot();
@@ -221,17 +227,20 @@ public class Act_Share_Plan extends Base_Activity implements View.OnClickListene
         Bitmap bmp = dView.getDrawingCache(); //获取屏幕截图的bitmap对象
         if (bmp != null) {
             try {
-                // Every capture overwrites the same file. imagePath is set before the write, so
-                // the share message carries the path even when the write threw and was only
-                // logged.
+                // Every capture overwrites the same file. imagePath is set before the write and
+                // cleared when the write throws, so the share message then carries no path.
                 imagePath = Environment.getExternalStorageDirectory().getPath() + File.separator + "screenshot.png";//保存图片的路径
                 File file = new File(imagePath);
                 FileOutputStream out = new FileOutputStream(file);
-                takeScreenShot(this).compress(Bitmap.CompressFormat.PNG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    takeScreenShot(this).compress(Bitmap.CompressFormat.PNG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
             } catch (Exception e) {
                 LogManager.i("e" + e);
+                imagePath = null;
             }
             ModelingDialogUtil.getDialogUtil().dismissDialog();
             Message message = new Message();
