@@ -206,15 +206,16 @@ public class Act_Share_To_Vc_Plan extends Base_Activity implements View.OnClickL
         Bitmap bmp = dView.getDrawingCache(); //获取屏幕截图的bitmap对象
         if (bmp != null) {
             try {
-                // Every capture overwrites one fixed file. The path is set before writing, so it
-                // is sent on even when the write threw and was only logged.
+                // Every capture overwrites one fixed file. The path is cleared when the write
+                // throws, so nothing is sent on.
                 imagePath = Environment.getExternalStorageDirectory().getPath() + File.separator + "screenshot.png";//保存图片的路径
                 File file = new File(imagePath);
-                FileOutputStream out = new FileOutputStream(file);
-                takeScreenShot(this).compress(Bitmap.CompressFormat.PNG, 100, out);
-                out.flush();
-                out.close();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    takeScreenShot(this).compress(Bitmap.CompressFormat.PNG, 100, out);
+                    out.flush();
+                }
             } catch (Exception e) {
+                imagePath = null;
                 LogManager.i("e" + e);
             }
             ModelingDialogUtil.getDialogUtil().dismissDialog();
