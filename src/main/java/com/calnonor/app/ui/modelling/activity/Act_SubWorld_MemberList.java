@@ -214,6 +214,7 @@ public class Act_SubWorld_MemberList extends Base_Activity implements View.OnCli
                     List<Integer> color = new ArrayList<>();
                     color.add(R.color.word_color_272E36);
                     color.add(R.color.word_color_272E36);
+                    color.add(R.color.word_color_272E36);
                     color.add(R.color.default_color_red);
                     setting_BottomSelection = new Dialog_BottomSelection(Act_SubWorld_MemberList.this.getContext(), datalist, color)
                             .setSelectedItemClick(o -> {
