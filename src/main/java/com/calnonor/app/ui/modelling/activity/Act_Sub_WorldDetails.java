@@ -574,11 +574,17 @@ public class Act_Sub_WorldDetails extends Base_Activity implements View.OnClickL
 
             @Override
             public void onFailure(Response_JsonModel error, Object response_jsonModel, String data) {
+                if (pageNums > 1) {
+                    pageNum = pageNums - 1;
+                }
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNums > 1) {
+                    pageNum = pageNums - 1;
+                }
                 clearLoadingStatus();
             }
         }, true, true, true);
@@ -808,6 +814,9 @@ public class Act_Sub_WorldDetails extends Base_Activity implements View.OnClickL
     }
 
     private void network_findMyAvatarHouse() {
+        if (addRole == null) {
+            return;
+        }
         Network_FindMyAvatarHouse findMyAvatarHouse = new Network_FindMyAvatarHouse();
         findMyAvatarHouse.setAvatarRoleId(addRole.getAvatarRoleId());
         RequestManager.getInstance().requestComDataByGet(this, findMyAvatarHouse, Entity_AvatarHouse.class, new RequestManager.IResponseResultCallBack() {
