@@ -187,12 +187,19 @@ public class Act_Sub_WorldRoleList extends Base_Activity implements View.OnClick
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
-                // On failure or timeout the current list is kept and only the spinners stop.
+                // On failure or timeout the current list is kept, a load-more page number is
+                // stepped back so the same page is asked for again, and the spinners stop.
+                if (pageNum > 1) {
+                    Act_Sub_WorldRoleList.this.pageNum = pageNum - 1;
+                }
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1) {
+                    Act_Sub_WorldRoleList.this.pageNum = pageNum - 1;
+                }
                 clearLoadingStatus();
             }
         }, true, true, true);
