@@ -583,7 +583,8 @@ public class Act_Sub_World_RoleDetails extends Base_Activity implements View.OnC
         RequestManager.getInstance().requestComDataByPost(this, network_modify_follow, Entity_SelectFriendList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseData, String jsonString) {
-                sub_worldAllUserList.setIsFollow(followStatus);
+                if (sub_worldAllUserList != null)
+                    sub_worldAllUserList.setIsFollow(followStatus);
                 tv_RoleDetails_follow.setText("已关注");
                 tv_RoleDetails_follow.setEnabled(false);
             }
@@ -672,7 +673,7 @@ public class Act_Sub_World_RoleDetails extends Base_Activity implements View.OnC
                     tv_subWorld_Branch.setText("" + sub_worldAllUserList.getProtectorNum());
                     tv_subWorld_FavorAbility.setText("" + sub_worldAllUserList.getFeelValue());
                 }
-                if (StringUtil.isNotBlank(sub_worldAllUserList.getStandUrl())) {
+                if (sub_worldAllUserList != null && StringUtil.isNotBlank(sub_worldAllUserList.getStandUrl())) {
                     try {
                         // The stand image is decoded at up to 1080 x 1920 and handed to
                         // ViewUtils.setBackgroundGlow. An OutOfMemoryError during the request or
@@ -706,6 +707,7 @@ public class Act_Sub_World_RoleDetails extends Base_Activity implements View.OnC
                         }
                     }
                 });
+                if (sub_worldAllUserList != null)
                 try {
                     // The world cover falls back to modelling_friends_list_bg both while loading
                     // and on error.
@@ -1296,6 +1298,7 @@ public class Act_Sub_World_RoleDetails extends Base_Activity implements View.OnC
                 } else {
                     interviewEventList.clear();
                 }
+                pager = 0;
                 // The first line is shown only when it is not blank. Otherwise tv_dialogUeContent
                 // keeps its current visibility and the lines can only be reached once it is
                 // visible.
