@@ -217,8 +217,8 @@ public class Act_Thread_Event extends Base_Activity implements View.OnClickListe
     @Override
     protected void onResume() {
         super.onResume();
-        // Every return to the foreground reloads the list with the current page number. On first
-        // open this is page 1.
+        // Every return to the foreground reloads the list from page 1.
+        pageNum = 1;
         network_selectMyMainEventList(pageNum);
     }
 
@@ -409,7 +409,7 @@ public class Act_Thread_Event extends Base_Activity implements View.OnClickListe
                             Script_Unity_LiveInvitation liveInvitation2 = new Script_Unity_LiveInvitation(Act_Thread_Event.this, listener2);
                             // Share type 3 carries the title, the text, the role's head image and
                             // two share links that embed the event id and the current user's id.
-                            liveInvitation2.setShareContent(3, "《" + eventSchemaList.getEventName() + "》", mine.getNickName() + "为你推荐了" + addRole.getName() + "的主线故事《" + eventSchemaList.getEventName() + "》， 一起来看看吧。", addRole.getHeadUrl(), "http://www.app.example/htm/avatarEventShareWX.htm?&avatarEventId=" + eventSchemaList.getAvatarEventId() + "&userId=" + mine.getUserId(), "http://www.app.example/htm/avatarEventShareQQ.htm?&avatarEventId=" + eventSchemaList.getAvatarEventId() + "&userId=" + mine.getUserId());
+                            liveInvitation2.setShareContent(3, "《" + eventSchemaList.getEventName() + "》", (mine != null ? mine.getNickName() : "") + "为你推荐了" + addRole.getName() + "的主线故事《" + eventSchemaList.getEventName() + "》， 一起来看看吧。", addRole.getHeadUrl(), "http://www.app.example/htm/avatarEventShareWX.htm?&avatarEventId=" + eventSchemaList.getAvatarEventId() + "&userId=" + (mine != null ? mine.getUserId() : ""), "http://www.app.example/htm/avatarEventShareQQ.htm?&avatarEventId=" + eventSchemaList.getAvatarEventId() + "&userId=" + (mine != null ? mine.getUserId() : ""));
                             liveInvitation2.show();
                             break;
                         default:
@@ -509,11 +509,17 @@ public class Act_Thread_Event extends Base_Activity implements View.OnClickListe
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object supportData, String responseJson) {
+                if (pageNum > 1 && Act_Thread_Event.this.pageNum == pageNum) {
+                    Act_Thread_Event.this.pageNum = pageNum - 1;
+                }
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && Act_Thread_Event.this.pageNum == pageNum) {
+                    Act_Thread_Event.this.pageNum = pageNum - 1;
+                }
                 clearLoadingStatus();
             }
         }, true, true, true);
@@ -767,8 +773,9 @@ public class Act_Thread_Event extends Base_Activity implements View.OnClickListe
         RequestManager.getInstance().requestComDataByPost(getContext(), networkTransferSchema, EntityList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object supportData, String responseJson) {
-                // After a transfer the current page is reloaded from the server instead of
+                // After a transfer the list is reloaded from page 1 instead of
                 // removing the item locally.
+                pageNum = 1;
                 network_selectMyMainEventList(pageNum);
             }
 
@@ -801,7 +808,7 @@ public class Act_Thread_Event extends Base_Activity implements View.OnClickListe
                 }else {
                     listTips.clear();
                 }
-                if (data.size()>0){
+                if (data != null && data.size()>0){
                     listTips.addAll(data);
                 }
                 if (listTips!=null&&listTips.size()>0){

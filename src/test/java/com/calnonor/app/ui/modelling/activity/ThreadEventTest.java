@@ -34,6 +34,7 @@ import com.calnonor.app.ui.modelling.view.CarouselLayoutManager;
 import com.calnonor.app.ui.unity.Act_Unity_Event;
 import com.calnonor.app.utils.DialogUtil;
 import com.calnonor.app.utils.SharedPreferenceUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -441,6 +442,33 @@ public class ThreadEventTest extends SignedInTestBase {
         again.show();
         waitFor(() -> (((TextView) again.findViewById(R.id.tv_fabulous)).getText() + " " + ((TextView) again.findViewById(R.id.tv_follow)).getText() + " "
                 + ((TextView) again.findViewById(R.id.tv_event_report)).getText()).equals("已点赞 已关注 已举报"));
+    }
+
+    /** Eleven main events of the role: a load-more lists the eleventh, and a return to the list (the editor left) lists each once. */
+    @Test
+    public void aReturnAfterALoadMoreListsEachEventOnce() throws Exception {
+        login("13900048007");
+        Network_AddRole add = new Network_AddRole();
+        add.setName("阿青");
+        Entity_AddRole role = (Entity_AddRole) post(add, Entity_AddRole.class);
+        SharedPreferenceUtil.saveSelectedAddRole(role);
+        for (int i = 0; i < 11; i++) {
+            Network_AddEvent event = new Network_AddEvent();   // as the screen's 新建 sends it
+            event.setEventName("事件" + i);
+            event.setEventType(40);
+            event.setAvatarRoleId(role.getAvatarRoleId());
+            post(event, null);
+        }
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setFunctionCode(40);
+        ActivityController<Act_Thread_Event> screen = Robolectric.buildActivity(Act_Thread_Event.class, new Intent().putExtra("INTENT_MODEL", carry)).setup();
+        RecyclerView.Adapter<?> rows = ((RecyclerView) screen.get().findViewById(R.id.event_rec_list)).getAdapter();
+        waitFor(() -> rows.getItemCount() == 10);
+        ((SmartRefreshLayout) screen.get().findViewById(R.id.smart_event)).autoLoadMore();   // page 2
+        waitFor(() -> rows.getItemCount() == 11);
+        screen.pause().stop().restart().start().resume();   // the editor opened and left
+        waitFor(() -> rows.getItemCount() != 11);
+        assertEquals(10, rows.getItemCount());   // page 1 again (was 12: page 2 appended again)
     }
 
     /** The training plan's main-event mission (id 1): a new event made from its 去完成 finishes it, and the plan opened again pays its crystals. */
