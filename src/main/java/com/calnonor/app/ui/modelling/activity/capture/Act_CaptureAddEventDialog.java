@@ -234,7 +234,10 @@ public class Act_CaptureAddEventDialog extends Base_Activity implements View.OnC
                     // playing. Position indexes the combined list that includes the header row.
                     avatarSelfieDialogResponseList.get(Position).setOnAudio(true);
                     adapterCaptureAddEventDialog.notifyDataSetChanged();
-                    // A new player is created on every tap.
+                    // A new player is created on every tap, and the previous one is released.
+                    if (mPlayer != null) {
+                        mPlayer.release();
+                    }
                     mPlayer = new MediaPlayer();
                     try {
                         mPlayer.setDataSource(avatarSelfieDialogResponse.getVoiceUrl());
@@ -295,6 +298,10 @@ public class Act_CaptureAddEventDialog extends Base_Activity implements View.OnC
         // requests and showing the loading dialog after the activity is gone.
         if (handler != null) {
             handler.removeCallbacks(runnable);
+        }
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
         }
     }
 
@@ -706,8 +713,8 @@ public class Act_CaptureAddEventDialog extends Base_Activity implements View.OnC
                 if (addActionList != null) {
                     network_editSelfieDialog(2, avatarSelfieDialogResponse.getDialogContent(),
                             avatarSelfieDialogResponse.getAvatarSelfieDialogId(), avatarSelfieDialogResponse.getDialogType(), null,
+                            avatarSelfieDialogResponse.getActionData() != null ? avatarSelfieDialogResponse.getActionData().getActionId() : "0",
                             String.valueOf(addActionList.getEmojiModelId()),
-                            avatarSelfieDialogResponse.getActionData() != null ? avatarSelfieDialogResponse.getActionData().getEmojiId() : "0",
                             avatarSelfieDialogResponse.getVoiceUrl());
                 }
             }
@@ -727,12 +734,12 @@ public class Act_CaptureAddEventDialog extends Base_Activity implements View.OnC
 
             @Override
             public void disMiss(int type, String dialogContent, String fileUrl) {
-                // Only type 1 sends "0" in the action slot. Other close types change nothing.
+                // Only type 1 sends "0" in the emoji slot. Other close types change nothing.
                 if (type == 1) { //关闭去掉之前选择的动作
                     network_editSelfieDialog(2, avatarSelfieDialogResponse.getDialogContent(),
                             avatarSelfieDialogResponse.getAvatarSelfieDialogId(), avatarSelfieDialogResponse.getDialogType(), null,
+                            avatarSelfieDialogResponse.getActionData() != null ? avatarSelfieDialogResponse.getActionData().getActionId() : "0",
                             "0",
-                            avatarSelfieDialogResponse.getActionData() != null ? avatarSelfieDialogResponse.getActionData().getEmojiId() : "0",
                             avatarSelfieDialogResponse.getVoiceUrl());
                 }
             }
