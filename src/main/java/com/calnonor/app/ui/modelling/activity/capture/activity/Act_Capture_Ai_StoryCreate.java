@@ -352,8 +352,10 @@ public class Act_Capture_Ai_StoryCreate extends Base_Activity implements View.On
                     tv_possess.setText("/" + avatarAiEvent.getPower());
                     tv_need.setText(avatarAiEvent.getCostPower() + "");
                     // The same button rule as the text watcher is applied again here, because text
-                    // may already have been typed before this response arrived.
+                    // may already have been typed before this response arrived (or before a battery
+                    // reloaded it); the cost is then recalculated for that text.
                     if (StringUtil.isNotBlank(edit_comment_textStory.getText().toString())) {
+                        network_culSelfieDialogAiPower(edit_comment_textStory.getText().toString());
                         if (avatarAiEvent.getPower() < avatarAiEvent.getCostPower()) {
                             // 电量不足
                             tv_story_create.setBackgroundResource(R.drawable.bg_grey_20dp);
@@ -476,8 +478,11 @@ public class Act_Capture_Ai_StoryCreate extends Base_Activity implements View.On
             case R.id.tv_story_create: // 剧情创建
                 if (StringUtil.isNotBlank(edit_comment_textStory.getText().toString())) {
                     // The check uses the power and cost loaded by network_findSelfieDialogAi. The
-                    // cost recalculated by network_culSelfieDialogAiPower is only shown in tv_need
-                    // and never written back here. Equal power and cost is enough to create.
+                    // cost recalculated by network_culSelfieDialogAiPower is written back into
+                    // avatarAiEvent. Equal power and cost is enough to create.
+                    if (avatarAiEvent == null) {
+                        break;
+                    }
                     if (avatarAiEvent.getPower() < avatarAiEvent.getCostPower()) {
                         // 电量不足
                         new Dialog_Low_Power(Act_Capture_Ai_StoryCreate.this, "", new Dialog_Low_Power.OnItemSelectedListener() {
@@ -523,6 +528,9 @@ public class Act_Capture_Ai_StoryCreate extends Base_Activity implements View.On
                 // Integer. A null or non-Integer value throws here.
                 int costPower = (Integer) responseJsonModel.getData();
                 tv_need.setText(costPower + "");
+                if (avatarAiEvent != null) {
+                    avatarAiEvent.setCostPower(costPower);
+                }
             }
 
             @Override
@@ -632,6 +640,7 @@ public class Act_Capture_Ai_StoryCreate extends Base_Activity implements View.On
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
                 ((Integer) responseJsonModel.getData()).intValue();
+                network_findSelfieDialogAi();
                 // The success text is fixed. The integer returned by the request is not shown.
                 ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 274, "提示", "充电成功，电量增加500点", "去提升", "知道了", new ConfirmDialog.ClickListenerInterface() {
                     @Override
