@@ -162,7 +162,7 @@ public class Act_Capture_PhotoComplete extends Base_Activity implements View.OnC
                     startVideoDownload(strings);
                 }else{
                     // user is set in initData and must be non-null. After the upload, type 1 hands
-                    // the local url to the downloader rather than fileOSSUrl.
+                    // fileOSSUrl to the downloader.
                     uploadVideoWithEdited(resultFile, Long.valueOf(user.getUserId()), 1);
                 }
                 break;
@@ -218,14 +218,16 @@ public class Act_Capture_PhotoComplete extends Base_Activity implements View.OnC
         shareVideoDialog = new Share_Video_Dialog(this, new Share_Video_Dialog.SharingListener() {
             @Override
             public void onShareInApplication() {
-                // This entry reads addRole and avatarSelfieResponse without checks, so both must
-                // be set. addRole is only loaded when the intent carried INTENT_MODEL.
+                // This entry reads addRole without a check, so it must be set. addRole is only
+                // loaded when the intent carried INTENT_MODEL.
                 Intent intent = new Intent(Act_Capture_PhotoComplete.this, Act_Role_Video_Share.class);
                 intent.putExtra("videoCover", videoCover);
                 intent.putExtra("piaRoomName", addRole.getName()+"发布了作品，不来看一下吗~");
                 intent.putExtra("type", 5);
                 intent.putExtra("roleName", addRole.getName());
-                intent.putExtra("avatarRoleId",avatarSelfieResponse.getAvatarSelfieId());
+                if(avatarSelfieResponse!=null){
+                    intent.putExtra("avatarRoleId",avatarSelfieResponse.getAvatarSelfieId());
+                }
                 startActivity(intent);
             }
 
@@ -511,6 +513,9 @@ public class Act_Capture_PhotoComplete extends Base_Activity implements View.OnC
                 // A null result is the failure case. The user gets a prompt, and fileOSSUrl keeps
                 // its previous value, so the next tap uploads again.
                 if (fileBeUpload == null) {
+                    if (null != baseLoadingDialog && baseLoadingDialog.isShowing()) {
+                        baseLoadingDialog.dismiss();
+                    }
                     ConfirmDialog confirmDialog = new ConfirmDialog(Act_Capture_PhotoComplete.this, 274, "提示", "很遗憾，图片上传失败，请再次尝试~", "", "确定", null);
                     confirmDialog.show();
                 } else {
@@ -527,7 +532,7 @@ public class Act_Capture_PhotoComplete extends Base_Activity implements View.OnC
                     if(type==1){
                         List<String> strings = new ArrayList<>();
                         strings.clear();
-                        strings.add(url);
+                        strings.add(fileOSSUrl);
                         startVideoDownload(strings);
                     }else if(type==0){
                         BaseIntent_CarryData baseIntentCarryData = new BaseIntent_CarryData();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -15,12 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.ui.dialog.Share_Video_Dialog;
+import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.ui.modelling.activity.Act_PlayImge;
+import com.calnonor.app.ui.modelling.activity.Act_Role_Video_Share;
 import com.calnonor.app.ui.modelling.activity.capture.Act_CaptureMainPage;
 import com.calnonor.app.ui.modelling.activity.capture.dialog.Dialog_Unity_CaptureBackground;
 import com.calnonor.app.ui.modelling.activity.capture.dialog.Dialog_Unity_CaptureEffect;
 import com.calnonor.app.ui.personalcentre.activity.Act_Personal_HomePage;
+import com.calnonor.app.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /** J54: a selfie taken off the square stays off, and one liked in its player keeps the like, when the list is opened again; another user's released selfie plays from its maker's homepage, the picture filling the player; the capture page's background choice opens on its places, its effects on their tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +107,28 @@ public class SelfieListTest extends SignedInTestBase {
         TextView word = tag.itemView.findViewById(R.id.tv_item_weatherName);
         float ground = Color.luminance(((BitmapDrawable) word.getBackground()).getBitmap().getPixel(0, 0));
         assertTrue((Color.luminance(word.getCurrentTextColor()) + 0.05f) / (ground + 0.05f) >= 4.5f);
+    }
+
+    /** A capture saved (the capture page hands its photo page the file and the role, no selfie): 分享 uploads it, and the share's in-app control opens the in-app share. */
+    @Test
+    public void aSavedCaptureIsSharedInTheApp() throws Exception {
+        login("13900054005");
+        Network_AddRole add = new Network_AddRole();
+        add.setName("阿青");
+        Entity_AddRole role = (Entity_AddRole) post(add, Entity_AddRole.class);
+        SharedPreferenceUtil.saveSelectedAddRole(role);
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "capture_5405.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();   // as Act_CaptureMainPage:282-285 sends it
+        carry.setUrl(file.getAbsolutePath());
+        carry.setAddRole(role);
+        Act_Capture_PhotoComplete done = Robolectric.buildActivity(Act_Capture_PhotoComplete.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        done.findViewById(R.id.img_share_icon).performClick();
+        waitFor(() -> shownDialog(Share_Video_Dialog.class) != null);
+        shownDialog(Share_Video_Dialog.class).findViewById(R.id.share_gameFriends).performClick();
+        assertEquals(Act_Role_Video_Share.class.getName(), Shadows.shadowOf(done).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static RecyclerView.ViewHolder row(Act_SelfieList list) {
