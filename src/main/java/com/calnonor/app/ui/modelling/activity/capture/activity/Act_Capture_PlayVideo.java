@@ -147,6 +147,7 @@ public class Act_Capture_PlayVideo extends Base_VideoActivity implements View.On
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(runnable);
         super.onDestroy();
         // releaseAll frees every player held by VideoViewManager, including the shared list
         // player.
