@@ -140,6 +140,7 @@ public class Act_Dubbing_Operation extends Base_Activity implements View.OnClick
                         }
                         audioRecordManager.isRecording();
                         changeState(STATE_RECORDING);
+                        isRecording = true;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         LogManager.i("MotionEvent.ACTION_MOVE");
@@ -155,8 +156,13 @@ public class Act_Dubbing_Operation extends Base_Activity implements View.OnClick
                         LogManager.i("MotionEvent.ACTION_UP");
                         // The stop runs only if the recorder reports an active recording. The path
                         // is read after stopping so it points at the finished file.
+                        isRecording = false;
                         if (audioRecordManager.isRecording()) {
                             audioRecordManager.stopRecord();
+                            if (mCurrentState == STATE_WANT_CANCEL) {
+                                reset();
+                                break;
+                            }
                             changeState(STATE_FINISH);
                             voiceLocalUri = audioRecordManager.getRecordPath();
                             File file = new File(voiceLocalUri);
