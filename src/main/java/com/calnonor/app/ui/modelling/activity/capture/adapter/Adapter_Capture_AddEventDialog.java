@@ -403,6 +403,7 @@ public class Adapter_Capture_AddEventDialog extends RecyclerView.Adapter {
 
 
         //展开或收起添加选项
+        mHolder.rl_child_my.setVisibility(View.GONE);
         mHolder.rl_message_add_my.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -501,6 +502,7 @@ public class Adapter_Capture_AddEventDialog extends RecyclerView.Adapter {
 
 
         //展开或收起添加选项
+        mHolder.rl_child_others.setVisibility(View.GONE);
         mHolder.rl_message_add_others.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -605,6 +607,7 @@ public class Adapter_Capture_AddEventDialog extends RecyclerView.Adapter {
 
 
         //展开或收起添加选项
+        mHolder.rl_child_npc.setVisibility(View.GONE);
         mHolder.rl_message_add_npc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
