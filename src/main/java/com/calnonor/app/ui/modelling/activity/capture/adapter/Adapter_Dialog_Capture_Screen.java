@@ -146,6 +146,8 @@ public class Adapter_Dialog_Capture_Screen extends RecyclerView.Adapter<Recycler
                     holder.tv_dialog_item_label.setImageResource(R.drawable.other_side_home_label);
                 }else if ( "自己家".equals(person.getLabel()) ){
                     holder.tv_dialog_item_label.setImageResource(R.drawable.own_home_label);
+                }else {
+                    holder.tv_dialog_item_label.setImageDrawable(null);
                 }
             }else {
                 // A blank label hides the tag completely.
