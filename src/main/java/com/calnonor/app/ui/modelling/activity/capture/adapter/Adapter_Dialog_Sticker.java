@@ -133,6 +133,7 @@ public class Adapter_Dialog_Sticker extends RecyclerView.Adapter<RecyclerView.Vi
         /**4.动作图片*/
         if ( person.getEmojiModelId () == 0L ){
             // An emojiModelId of 0 shows a fixed drawable and loads no URL at all.
+            Glide.with(mCtx).clear(holder.dialog_img_action);
             holder.dialog_img_action.setImageResource(R.drawable.bg_radio_666666_99dp);
         }else {
             // Any other id loads the mini URL. The unselected background shows while the image
