@@ -134,11 +134,15 @@ public class Adapter_Fragment_Home_Selfie_List extends RecyclerView.Adapter<Recy
                     Glide.with(mCtx).load(person.getBackground())
                             .placeholder(R.drawable.item_empty_ffffff).error(R.drawable.item_empty_ffffff).into(viewHolder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(viewHolder.img_item_findCover);
                     viewHolder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
                 if (StringUtil.isNotBlank(person.getHalfUrl())) {
                     Glide.with(mCtx).load(person.getHalfUrl())
                             .placeholder(R.drawable.femal_stand_half).error(R.drawable.femal_stand_half).into(viewHolder.img_item_vc_RoleCover);
+                } else {
+                    Glide.with(mCtx).clear(viewHolder.img_item_vc_RoleCover);
+                    viewHolder.img_item_vc_RoleCover.setImageResource(R.drawable.femal_stand_half);
                 }
 
             } else if (person.getDataType() == 2) {
@@ -163,6 +167,7 @@ public class Adapter_Fragment_Home_Selfie_List extends RecyclerView.Adapter<Recy
                     Glide.with(mCtx).load(person.getScreenshotUrl())
                             .placeholder(R.drawable.item_empty_ffffff).error(R.drawable.item_empty_ffffff).into(viewHolder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(viewHolder.img_item_findCover);
                     viewHolder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
             } else if (person.getDataType() == 3) {
@@ -186,6 +191,7 @@ public class Adapter_Fragment_Home_Selfie_List extends RecyclerView.Adapter<Recy
                     Glide.with(mCtx).load(person.getRolePosterCoverUrl())
                             .placeholder(R.drawable.item_empty_ffffff).error(R.drawable.item_empty_ffffff).into(viewHolder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(viewHolder.img_item_findCover);
                     viewHolder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
 
@@ -211,6 +217,7 @@ public class Adapter_Fragment_Home_Selfie_List extends RecyclerView.Adapter<Recy
                     Glide.with(mCtx).load(person.getWorldCover())
                             .placeholder(R.drawable.zhiboroom_list_bg_default_s).error(R.drawable.zhiboroom_list_bg_default_s).into(viewHolder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(viewHolder.img_item_findCover);
                     viewHolder.img_item_findCover.setImageResource(R.drawable.zhiboroom_list_bg_default_s);
                 }
 
@@ -245,6 +252,7 @@ public class Adapter_Fragment_Home_Selfie_List extends RecyclerView.Adapter<Recy
                     Glide.with(mCtx).load(person.getScreenshotUrl())
                             .placeholder(R.drawable.item_empty_ffffff).error(R.drawable.item_empty_ffffff).into(viewHolder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(viewHolder.img_item_findCover);
                     viewHolder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
             } else if (person.getDataType() == 6) {
@@ -274,6 +282,7 @@ public class Adapter_Fragment_Home_Selfie_List extends RecyclerView.Adapter<Recy
                     Glide.with(mCtx).load(person.getScreenshotUrl())
                             .placeholder(R.drawable.item_empty_ffffff).error(R.drawable.item_empty_ffffff).into(viewHolder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(viewHolder.img_item_findCover);
                     viewHolder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
             } else if (person.getDataType() == 7) {
@@ -303,6 +312,7 @@ public class Adapter_Fragment_Home_Selfie_List extends RecyclerView.Adapter<Recy
                     Glide.with(mCtx).load(person.getScreenshotUrl())
                             .placeholder(R.drawable.item_empty_ffffff).error(R.drawable.item_empty_ffffff).into(viewHolder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(viewHolder.img_item_findCover);
                     viewHolder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
             } else if (person.getDataType() == 8) {
@@ -325,6 +335,7 @@ public class Adapter_Fragment_Home_Selfie_List extends RecyclerView.Adapter<Recy
                     Glide.with(mCtx).load(person.getScreenshotUrl())
                             .placeholder(R.drawable.item_empty_ffffff).error(R.drawable.item_empty_ffffff).into(viewHolder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(viewHolder.img_item_findCover);
                     viewHolder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
             } else if (person.getDataType() == 9) {
@@ -345,6 +356,7 @@ public class Adapter_Fragment_Home_Selfie_List extends RecyclerView.Adapter<Recy
                     Glide.with(mCtx).load(person.getScreenshotUrl())
                             .placeholder(R.drawable.item_empty_ffffff).error(R.drawable.item_empty_ffffff).into(viewHolder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(viewHolder.img_item_findCover);
                     viewHolder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
             } else if (person.getDataType() == 10) {
@@ -365,6 +377,7 @@ public class Adapter_Fragment_Home_Selfie_List extends RecyclerView.Adapter<Recy
                     Glide.with(mCtx).load(person.getScreenshotUrl())
                             .placeholder(R.drawable.item_empty_ffffff).error(R.drawable.item_empty_ffffff).into(viewHolder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(viewHolder.img_item_findCover);
                     viewHolder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
             } else if (person.getDataType() == 11) {
@@ -385,6 +398,7 @@ public class Adapter_Fragment_Home_Selfie_List extends RecyclerView.Adapter<Recy
                     Glide.with(mCtx).load(person.getScreenshotUrl())
                             .placeholder(R.drawable.item_empty_ffffff).error(R.drawable.item_empty_ffffff).into(viewHolder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(viewHolder.img_item_findCover);
                     viewHolder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
             }
