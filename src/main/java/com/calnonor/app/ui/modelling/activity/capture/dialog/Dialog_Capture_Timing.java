@@ -114,15 +114,19 @@ public class Dialog_Capture_Timing extends Base_Dialog implements ParamWarehouse
                     if (type == 1) {
                         pointTime = 1;
                         img_dialog_morning.setVisibility(View.VISIBLE);
+                        cl_dialog_morning.getBackground().setAlpha(180);
                     } else if (type == 2) {
                         pointTime = 2;
                         img_dialog_afternoon.setVisibility(View.VISIBLE);
+                        cl_dialog_afternoon.getBackground().setAlpha(180);
                     } else if (type == 3) {
                         pointTime = 3;
                         img_dialog_evening.setVisibility(View.VISIBLE);
+                        cl_dialog_evening.getBackground().setAlpha(180);
                     } else if (type == 4) {
                         pointTime = 4;
                         img_dialog_night.setVisibility(View.VISIBLE);
+                        cl_dialog_night.getBackground().setAlpha(180);
                     }
                 }
             }
