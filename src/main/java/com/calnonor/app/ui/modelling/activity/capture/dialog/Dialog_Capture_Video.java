@@ -125,6 +125,15 @@ public class Dialog_Capture_Video extends Base_Dialog implements View.OnClickLis
 
     @Override
     public void dismiss() {
+        if (mIsRecord) {
+            if (mRecorder != null && mRecorder.isRecording()) {
+                mRecorder.stop();
+            }
+            resolveNormalUI();
+        }
+        if (audioPlayer != null) {
+            audioPlayer.stop();
+        }
         super.dismiss();
     }
 
@@ -259,6 +268,9 @@ public class Dialog_Capture_Video extends Base_Dialog implements View.OnClickLis
                 }
                 break;
             case R.id.dialog_tv_add_audio:
+                if (mIsRecord || TextUtils.isEmpty(filePath)) {
+                    break;
+                }
                 File file = new File(filePath);
                 //上传文件
                 OSS_Local_FileBeUpload fileUpload = new OSS_Local_FileBeUpload();
