@@ -934,6 +934,9 @@ public class Dialog_Unity_CaptureAction extends Base_Dialog implements View.OnCl
                                 recordAction.setPositionY(avatarMultiActionResponseList.get(0).getActionList().get(j).getPositionY());
                                 recordAction.setPositionZ(avatarMultiActionResponseList.get(0).getActionList().get(j).getPositionZ());
                                 recordAction.setRotationY(avatarMultiActionResponseList.get(0).getActionList().get(j).getRotationY());
+                                recordAction.setRotationZ(avatarMultiActionResponseList.get(0).getActionList().get(j).getRotationZ());
+                                recordAction.setRotationX(avatarMultiActionResponseList.get(0).getActionList().get(j).getRotationX());
+                                recordAction.setActionLength(avatarMultiActionResponseList.get(0).getActionList().get(j).getActionLength());
                                 recordActions.add(recordAction);
                             }
                         }
@@ -960,8 +963,14 @@ public class Dialog_Unity_CaptureAction extends Base_Dialog implements View.OnCl
                 initialCardBackgroundColor(3);
                 break;
             case R.id.dialog_tv_switchRole:
-                // This reads the first cached multi group without a size check. The list must be
-                // non-empty here, or get(0) throws IndexOutOfBoundsException.
+                // This reads the first cached multi group. While no group is cached, null goes to
+                // selectGotoAi, as on the multi card.
+                if (avatarMultiActionResponseList == null || avatarMultiActionResponseList.isEmpty()) {
+                    if (Listener != null) {
+                        Listener.selectGotoAi(null);
+                    }
+                    break;
+                }
                 MultiAction mMultiAction = new MultiAction();
                 mMultiAction.setAvatarMultiActionId(avatarMultiActionResponseList.get(0).getAvatarMultiActionId());
                 List<SelfieAction> recordActions = new ArrayList<>();
@@ -975,6 +984,9 @@ public class Dialog_Unity_CaptureAction extends Base_Dialog implements View.OnCl
                         recordAction.setPositionY(avatarMultiActionResponseList.get(0).getActionList().get(j).getPositionY());
                         recordAction.setPositionZ(avatarMultiActionResponseList.get(0).getActionList().get(j).getPositionZ());
                         recordAction.setRotationY(avatarMultiActionResponseList.get(0).getActionList().get(j).getRotationY());
+                        recordAction.setRotationZ(avatarMultiActionResponseList.get(0).getActionList().get(j).getRotationZ());
+                        recordAction.setRotationX(avatarMultiActionResponseList.get(0).getActionList().get(j).getRotationX());
+                        recordAction.setActionLength(avatarMultiActionResponseList.get(0).getActionList().get(j).getActionLength());
                         recordActions.add(recordAction);
                     }
                 }
@@ -1067,10 +1079,8 @@ public class Dialog_Unity_CaptureAction extends Base_Dialog implements View.OnCl
                                     recordActions.clear();
                                     if (avatarMultiActionResponseList.get(0).getActionList() != null && avatarMultiActionResponseList.get(0).getActionList().size() > 0) {
                                         for (int j = 0; j < avatarMultiActionResponseList.get(0).getActionList().size(); j++) {
-                                            // Only actionId, emojiId, positions X, Y and Z, and
-                                            // rotationY are copied here. rotationX, rotationZ and
-                                            // actionLength keep the SelfieAction defaults, unlike
-                                            // the tap handler, which copies all nine values.
+                                            // All nine values are copied here, as in the tap
+                                            // handler.
                                             SelfieAction recordAction = new SelfieAction();
                                             recordAction.setActionId(avatarMultiActionResponseList.get(0).getActionList().get(j).getActionId());
                                             recordAction.setEmojiId(String.valueOf(avatarMultiActionResponseList.get(0).getActionList().get(j).getEmojiId()));
@@ -1078,6 +1088,9 @@ public class Dialog_Unity_CaptureAction extends Base_Dialog implements View.OnCl
                                             recordAction.setPositionY(avatarMultiActionResponseList.get(0).getActionList().get(j).getPositionY());
                                             recordAction.setPositionZ(avatarMultiActionResponseList.get(0).getActionList().get(j).getPositionZ());
                                             recordAction.setRotationY(avatarMultiActionResponseList.get(0).getActionList().get(j).getRotationY());
+                                            recordAction.setRotationZ(avatarMultiActionResponseList.get(0).getActionList().get(j).getRotationZ());
+                                            recordAction.setRotationX(avatarMultiActionResponseList.get(0).getActionList().get(j).getRotationX());
+                                            recordAction.setActionLength(avatarMultiActionResponseList.get(0).getActionList().get(j).getActionLength());
                                             recordActions.add(recordAction);
                                         }
                                     }
@@ -1160,9 +1173,8 @@ public class Dialog_Unity_CaptureAction extends Base_Dialog implements View.OnCl
                             for (int i = 0; i < listActionTitle.size(); i++) {
                                 // Index 4 is the second server tab, because indexes 0 to 2 hold
                                 // the three local entries added above and index 3 holds the first
-                                // server tab. This branch and the fetch below need at least two
-                                // server tabs; with fewer, get(4) throws
-                                // IndexOutOfBoundsException.
+                                // server tab. With fewer than two server tabs nothing is focused
+                                // and no second-level list is fetched.
                                 if (i == 4) {
                                     listActionTitle.get(i).setOnFocus(true);
                                 }
@@ -1173,7 +1185,9 @@ public class Dialog_Unity_CaptureAction extends Base_Dialog implements View.OnCl
                             rl_dialog_ActionLeftBg.setVisibility(View.VISIBLE);
                             rl_dialog_ActionRightBg.setVisibility(View.VISIBLE);
                             adapterDialogActionTitle.notifyDataSetChanged();
-                            network_selectChildActionTabTwoList(listActionTitle.get(4).getTabId());
+                            if (listActionTitle.size() > 4) {
+                                network_selectChildActionTabTwoList(listActionTitle.get(4).getTabId());
+                            }
                         }
                         redrawActionTab();
 
@@ -1472,13 +1486,10 @@ public class Dialog_Unity_CaptureAction extends Base_Dialog implements View.OnCl
                                     Listener.selectClassB(tabIdB);
                                 }
                             }
-                            if (actionLayer.getLeftTabId() != null) {
+                            if (actionLayer.getRightTabId() != null) {
                                 // rightTabId is read by network_selectActionTabDetailList to find
                                 // the index of the group that holds the reopened action.
                                 rightTabId = actionLayer.getRightTabId();
-                                if (Listener != null) {
-                                    Listener.selectClassB(tabIdB);
-                                }
                             }
                             // This is the second title-list request made when an action is
                             // reopened, because initData has already made the first. Each response
