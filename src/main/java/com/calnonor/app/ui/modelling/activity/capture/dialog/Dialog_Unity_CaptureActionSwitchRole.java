@@ -176,7 +176,7 @@ public class Dialog_Unity_CaptureActionSwitchRole extends Base_Dialog implements
 		smart_fragHomepage.setOnLoadMoreListener(new OnLoadMoreListener() {
 			@Override
 			public void onLoadMore(RefreshLayout refreshlayout) {
-				// The page number is advanced before the request and stays advanced even if the
+				// The page number is advanced before the request and is stepped back if the
 				// request fails.
 				pageNum++;
 				network_selectSelfieFriendRoleList(pageNum);
@@ -439,6 +439,8 @@ public class Dialog_Unity_CaptureActionSwitchRole extends Base_Dialog implements
 				// slot where it is currently shown.
 				if (!isShowLeft)
 				{
+					if (addRole == null)
+						break;
 					//自己换装
 					LogManager.i("自己换装");
 					new Dialog_Capture_Replacement(mCtx, addRole.getAvatarRoleId(), addRole.getSuitType(), addRole.getSex(), 0)
@@ -520,6 +522,8 @@ public class Dialog_Unity_CaptureActionSwitchRole extends Base_Dialog implements
 				// role.
 				if (isShowLeft)
 				{
+					if (addRole == null)
+						break;
 					//自己换装
 					LogManager.i("自己换装");
 					new Dialog_Capture_Replacement(mCtx, addRole.getAvatarRoleId(), addRole.getSuitType(), addRole.getSex(), 0)
@@ -771,11 +775,15 @@ public class Dialog_Unity_CaptureActionSwitchRole extends Base_Dialog implements
 
 			@Override
 			public void onFailure(Response_JsonModel error, Object resultSupport, String result) {
+				if (pageNum > 1 && Dialog_Unity_CaptureActionSwitchRole.this.pageNum == pageNum)
+					Dialog_Unity_CaptureActionSwitchRole.this.pageNum = pageNum - 1;
 				clearLoadingStatus();
 			}
 
 			@Override
 			public void onTimeOut() {
+				if (pageNum > 1 && Dialog_Unity_CaptureActionSwitchRole.this.pageNum == pageNum)
+					Dialog_Unity_CaptureActionSwitchRole.this.pageNum = pageNum - 1;
 				clearLoadingStatus();
 			}
 		}, true, true, true);
