@@ -142,7 +142,9 @@ public class Dialog_Unity_CaptureCamera extends Base_Dialog implements View.OnCl
                 } else {
                     listCameraId.clear();
                 }
-                listCameraId.addAll(list);
+                if (list != null) {
+                    listCameraId.addAll(list);
+                }
                 // An empty response empties listCameraId but skips setData, so the adapter is not
                 // given new data.
                 if (listCameraId != null && listCameraId.size() > 0) {
