@@ -516,11 +516,13 @@ public class Dialog_Unity_CaptureEffect extends Base_Dialog implements View.OnCl
 
             @Override
             public void onFailure(Response_JsonModel response_jsonModel, Object responseSupport, String json) {
+                if (pageNum > 1 && pageNumAfter == pageNum) pageNumAfter = pageNum - 1;
                 clearLoadingStatusAfter();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && pageNumAfter == pageNum) pageNumAfter = pageNum - 1;
                 clearLoadingStatusAfter();
             }
         }, false, true, true);
