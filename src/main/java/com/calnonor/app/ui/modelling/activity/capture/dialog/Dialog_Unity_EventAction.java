@@ -836,6 +836,15 @@ public class Dialog_Unity_EventAction extends Base_Dialog implements View.OnClic
                                 selfieAction.setRotationY(
                                         avatarMultiActionResponseList.get(0).getActionList().get(
                                                 i).getRotationY());
+                                selfieAction.setRotationZ(
+                                        avatarMultiActionResponseList.get(0).getActionList().get(
+                                                i).getRotationZ());
+                                selfieAction.setRotationX(
+                                        avatarMultiActionResponseList.get(0).getActionList().get(
+                                                i).getRotationX());
+                                selfieAction.setActionLength(
+                                        avatarMultiActionResponseList.get(0).getActionList().get(
+                                                i).getActionLength());
                                 headPoseData.add(selfieAction);
                             }
                         }
@@ -872,6 +881,7 @@ public class Dialog_Unity_EventAction extends Base_Dialog implements View.OnClic
             cl_action_bg.setVisibility(View.GONE);
             rl_dialog_listBg.setVisibility(View.VISIBLE);
             rv_dialog_expression_List.setVisibility(View.GONE);
+            cl_participate_bg.setVisibility(View.VISIBLE);
         } else if (drawType == 3) {
             cv_expression.setCardBackgroundColor(Color.parseColor("#8685BC"));
             tv_expression.setTextColor(Color.parseColor("#FFFFFF"));
@@ -954,6 +964,12 @@ public class Dialog_Unity_EventAction extends Base_Dialog implements View.OnClic
                                                                 j).getPositionZ());
                                                         SelfieAction.setRotationY(
                                                                 avatarMultiActionResponseList.get(0).getActionList().get(j).getRotationY());
+                                                        SelfieAction.setRotationZ(
+                                                                avatarMultiActionResponseList.get(0).getActionList().get(j).getRotationZ());
+                                                        SelfieAction.setRotationX(
+                                                                avatarMultiActionResponseList.get(0).getActionList().get(j).getRotationX());
+                                                        SelfieAction.setActionLength(
+                                                                avatarMultiActionResponseList.get(0).getActionList().get(j).getActionLength());
 
                                                         headPoseData.add(SelfieAction);
                                                     }
@@ -1052,9 +1068,9 @@ public class Dialog_Unity_EventAction extends Base_Dialog implements View.OnClic
                             network_selectChildActionTabTwoList(tabIdA);
                         } else {
                             // With no actionId, index 4 is focused and loaded. That is the second
-                            // tab from the server, after the three fixed entries. The list must
-                            // therefore hold at least five items, meaning two server tabs, or
-                            // get(4) throws.
+                            // tab from the server, after the three fixed entries. With fewer than
+                            // five items, meaning fewer than two server tabs, no tab is focused or
+                            // loaded.
                             for (int i = 0; i < listActionTitle.size(); i++) {
                                 if (i == 4) {
                                     listActionTitle.get(i).setOnFocus(true);
@@ -1066,7 +1082,9 @@ public class Dialog_Unity_EventAction extends Base_Dialog implements View.OnClic
                             rl_dialog_ActionLeftBg.setVisibility(View.VISIBLE);
                             rl_dialog_ActionRightBg.setVisibility(View.VISIBLE);
                             adapterDialogActionTitle.notifyDataSetChanged();
-                            network_selectChildActionTabTwoList(listActionTitle.get(4).getTabId());
+                            if (listActionTitle.size() > 4) {
+                                network_selectChildActionTabTwoList(listActionTitle.get(4).getTabId());
+                            }
                         }
 
                         redrawActionTab();
