@@ -407,6 +407,7 @@ public class Dialog_Unity_EventActionSwitchRole extends Base_Dialog implements V
             if (StringUtil.isNotBlank(npcHeadUrl)){
                 Glide.with(mCtx).load(npcHeadUrl).placeholder(R.drawable.icon_default_headicon).error(R.drawable.icon_default_headicon).into(dialog_User_switchHeadImgTo);
             }else {
+                dialog_User_switchHeadImgTo.setImageResource(R.drawable.icon_default_headicon);
                 dialog_User_switchHeadImgTo.setBackgroundResource(R.drawable.bg_radio_8e8dc7_99dp);
             }
         } else {
@@ -418,6 +419,7 @@ public class Dialog_Unity_EventActionSwitchRole extends Base_Dialog implements V
             if (dialogListBean != null && StringUtil.isNotBlank(dialogListBean.getRoleHeadUrl())) {
                 Glide.with(mCtx).load(dialogListBean.getRoleHeadUrl()).placeholder(R.drawable.icon_default_headicon).error(R.drawable.icon_default_headicon).into(dialog_User_switchHeadImgTo);
             }else {
+                dialog_User_switchHeadImgTo.setImageResource(R.drawable.icon_default_headicon);
                 dialog_User_switchHeadImgTo.setBackgroundResource(R.drawable.bg_radio_8e8dc7_99dp);
             }
         }
