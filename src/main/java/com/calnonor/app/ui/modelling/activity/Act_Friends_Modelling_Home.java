@@ -480,6 +480,12 @@ public class Act_Friends_Modelling_Home extends Base_Activity implements View.On
     }
 
     @Override
+    protected void onDestroy() {
+        ConversationManagerKit.getInstance().removeUnreadWatcher(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResumeData() {
 
     }
@@ -762,9 +768,11 @@ public class Act_Friends_Modelling_Home extends Base_Activity implements View.On
                             if (buyRoleWish != null) {
                                 // Adds the bought wish's feel value to the number on screen. A
                                 // label of "15" and a wish worth 3 give 18. The label must hold an
-                                // integer and getToHim must be non-null.
-                                avatarHouse.getToHim().setFeelValue(Integer.parseInt(modelling_FriendsHome_FeelValue.getText().toString()) + buyRoleWish.getFeelValue());
-                                modelling_FriendsHome_FeelValue.setText(avatarHouse.getToHim().getFeelValue() + "");
+                                // integer, and nothing changes when getToHim is null.
+                                if (avatarHouse.getToHim() != null) {
+                                    avatarHouse.getToHim().setFeelValue(Integer.parseInt(modelling_FriendsHome_FeelValue.getText().toString()) + buyRoleWish.getFeelValue());
+                                    modelling_FriendsHome_FeelValue.setText(avatarHouse.getToHim().getFeelValue() + "");
+                                }
                             }
                         }
 
@@ -793,8 +801,9 @@ public class Act_Friends_Modelling_Home extends Base_Activity implements View.On
             case R.id.img_friendsHome_Popularity_value:
                 // 进入守护者的主页
                 if (selectFriendList != null) {
-                    selectFriendList.setAvatarRoleId(avatarHouse.getProtector().getAvatarRoleId());
-                    carryData.setSelectFriendList(selectFriendList);
+                    Entity_SelectFriendList protectorFriend = JSON.parseObject(JSON.toJSONString(selectFriendList), Entity_SelectFriendList.class);
+                    protectorFriend.setAvatarRoleId(avatarHouse.getProtector().getAvatarRoleId());
+                    carryData.setSelectFriendList(protectorFriend);
                 }
                 carryData.setAddRole(addRole);
                 carryData.setAvatarHouse(myAvatarHouse);
@@ -976,8 +985,13 @@ public class Act_Friends_Modelling_Home extends Base_Activity implements View.On
 
                 break;
             case R.id.modelling_friendsHome_messageContent:
+                if (avatarHouse == null) {
+                    break;
+                }
+                isRead = false;
+                position = 0;
                 // 查找发给自己的第一条未读留言的位置
-                for (int i = 0; i < avatarHouse.getMessageList().size(); i++) {
+                for (int i = 0; avatarHouse.getMessageList() != null && i < avatarHouse.getMessageList().size(); i++) {
                     if (avatarHouse.getMessageList().get(i).getToAvatarRoleId() != null &&
                             avatarHouse.getMessageList().get(i).getToAvatarRoleId().equals(addRole.getAvatarRoleId())) {
                         if (avatarHouse.getMessageList().get(i).getIsRead() == 0) {
@@ -1775,10 +1789,12 @@ public class Act_Friends_Modelling_Home extends Base_Activity implements View.On
                             favorPromoteDialog(1, true, friendsGive);
                             // The feel value is a running total kept in the label. The shown
                             // number plus friendsGive.getFeelValue() becomes the new value, so
-                            // "15" plus 2 gives 17. The label must hold an integer and getToHim
-                            // must be non-null.
-                            avatarHouse.getToHim().setFeelValue(Integer.parseInt(modelling_FriendsHome_FeelValue.getText().toString()) + friendsGive.getFeelValue());
-                            modelling_FriendsHome_FeelValue.setText(avatarHouse.getToHim().getFeelValue() + "");
+                            // "15" plus 2 gives 17. The label must hold an integer, and nothing
+                            // changes when getToHim is null.
+                            if (avatarHouse.getToHim() != null) {
+                                avatarHouse.getToHim().setFeelValue(Integer.parseInt(modelling_FriendsHome_FeelValue.getText().toString()) + friendsGive.getFeelValue());
+                                modelling_FriendsHome_FeelValue.setText(avatarHouse.getToHim().getFeelValue() + "");
+                            }
                         }
 
                     }
@@ -2285,7 +2301,7 @@ public class Act_Friends_Modelling_Home extends Base_Activity implements View.On
                         carryData.setEventSchemaList(schemaList);
                         // The first entry with a non-blank role head url supplies the scene's url.
                         // When no entry has one, no url is set.
-                        for (int i = 0; i < list.size(); i++) {
+                        for (int i = 0; list != null && i < list.size(); i++) {
                             if (StringUtil.isNotBlank(list.get(i).getRoleHeadUrl())) {
                                 carryData.setUrl(list.get(i).getRoleHeadUrl());
                                 break;
@@ -2564,8 +2580,10 @@ public class Act_Friends_Modelling_Home extends Base_Activity implements View.On
                             // Same running-total update: the label's number plus the response's
                             // feel value. It runs right after the dialog is shown, without waiting
                             // for the dialog to close.
-                            avatarHouse.getToHim().setFeelValue(Integer.parseInt(modelling_FriendsHome_FeelValue.getText().toString()) + friendsGive.getFeelValue());
-                            modelling_FriendsHome_FeelValue.setText(avatarHouse.getToHim().getFeelValue() + "");
+                            if (avatarHouse.getToHim() != null) {
+                                avatarHouse.getToHim().setFeelValue(Integer.parseInt(modelling_FriendsHome_FeelValue.getText().toString()) + friendsGive.getFeelValue());
+                                modelling_FriendsHome_FeelValue.setText(avatarHouse.getToHim().getFeelValue() + "");
+                            }
                         }
 
 
@@ -2641,8 +2659,10 @@ public class Act_Friends_Modelling_Home extends Base_Activity implements View.On
                             confirmDialog.show();
                             // The label grows by the feel value in the response, not by a fixed
                             // step.
-                            avatarHouse.getToHim().setFeelValue(Integer.parseInt(modelling_FriendsHome_FeelValue.getText().toString()) + friendsGive.getFeelValue());
-                            modelling_FriendsHome_FeelValue.setText(avatarHouse.getToHim().getFeelValue() + "");
+                            if (avatarHouse.getToHim() != null) {
+                                avatarHouse.getToHim().setFeelValue(Integer.parseInt(modelling_FriendsHome_FeelValue.getText().toString()) + friendsGive.getFeelValue());
+                                modelling_FriendsHome_FeelValue.setText(avatarHouse.getToHim().getFeelValue() + "");
+                            }
                         }
 
                     }
