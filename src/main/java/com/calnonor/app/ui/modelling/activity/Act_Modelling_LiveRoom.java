@@ -60,6 +60,7 @@ import org.greenrobot.eventbus.EventBus;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
@@ -335,6 +336,7 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
     private SvgaUtils svgaUtils;
     private String imMessageUserId;
     private String piaDramaName;
+    private V2TIMAdvancedMsgListener advancedMsgListener;
     /**
      * 播放伴奏
      */
@@ -645,6 +647,12 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
                                 // blurred bitmap is set.
                                 ModelingDialogUtil.getDialogUtil().dismissDialog();
                             }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                super.onLoadFailed(errorDrawable);
+                                ModelingDialogUtil.getDialogUtil().dismissDialog();
+                            }
                         });
             }else {
                 // With no background URL, the default scene drawable is decoded and blurred right
@@ -680,7 +688,7 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
         ll_modelling_live_play_name.setOnClickListener(this);
         
         // 注册新消息监听，记录消息发送者
-        V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+        advancedMsgListener = new V2TIMAdvancedMsgListener() {
             /**
              * 接收新消息
              */
@@ -691,7 +699,8 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
                 // it.
                 imMessageUserId = msg.getUserID();
             }
-        });
+        };
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(advancedMsgListener);
         // 注册最近聊天框内容信息
         ConversationManagerKit.getInstance().addUnreadWatcher(this);
         //获取聊天群体信息
@@ -1994,10 +2003,12 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
 
     @Override
     protected void onResumeData() {
-        // chat() needs an active IM login; when not logged in it is expected to be reached later
-        // through getSig's login callback.
+        // chat() needs an active IM login; when not logged in it is reached later through getSig's
+        // login callback.
         if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
             chat(getIntent());
+        } else if (VCApplication.getInstance().getUserEntity() != null) {
+            getSig(VCApplication.getInstance().getUserEntity().getUserId());
         }
     }
 
@@ -2483,7 +2494,9 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
                 break;
 
             case R.id.chat_modelling_message_input:  // 点击发言
-                mChatFragment.inputLineHide(true);
+                if (mChatFragment != null) {
+                    mChatFragment.inputLineHide(true);
+                }
 
                 break;
         }
@@ -3698,6 +3711,10 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
         // then leave the voice room and unregister from the dispatcher.
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (advancedMsgListener != null) {
+            V2TIMManager.getMessageManager().removeAdvancedMsgListener(advancedMsgListener);
+        }
+        ConversationManagerKit.getInstance().removeUnreadWatcher(this);
         ITMGContext.GetInstance(this).GetAudioEffectCtrl().StopAccompany(0);
         removeWindowView();
         onExitRoomClick();
@@ -3980,8 +3997,8 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
     }
 
     /**
-     * In single mode only the given userId is a recipient, and only if it is above 0. Otherwise
-     * every focused role in the list is a recipient.
+     * In single mode only the given userId is a recipient, and only if it is above 0; the gift
+     * goes to that user's seat role. Otherwise every focused role in the list is a recipient.
      */
     private void givingGifts(boolean isSingle, long userId, String nickName) {
         Dialog_Modelling_Live_GiftList dialogGameRechargePay = new Dialog_Modelling_Live_GiftList(Act_Modelling_LiveRoom.this,
@@ -3994,6 +4011,12 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
                     if (userId>0){
 
                         userIdList.add(userId);
+                        for (AvatarLiveRoomPlayerResponse player : createModellingLiveRoom.getPlayerList()) {
+                            if (player != null && player.getLiveRoomUser() != null && player.getLiveRoomUser().getUserId() != null && player.getLiveRoomUser().getUserId() == userId) {
+                                network_modellingFriendsGiveGift(player.getLiveRoomUser().getAvatarRoleId(), selectGiftList, nickName, isSingle);
+                                break;
+                            }
+                        }
                     }
                 }else {
                     if (roleListBeans!=null&& roleListBeans.size()>0){
@@ -4604,6 +4627,17 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
     }
 
     /**
+     * 释放指定的悬浮窗
+     */
+    private void removeWindowView(View layout) {
+        if (layout == mDesktopLayout) {
+            removeWindowView();
+        } else if (layout != null && layout.isAttachedToWindow()) {
+            ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).removeView(layout);
+        }
+    }
+
+    /**
      * 进入动画 从右边进入, 展示后从左边进出
      *
      * @param view 目标view
@@ -4693,7 +4727,7 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
                 }
                 // The window is removed only after the exit animation ends, so the popup's
                 // lifetime follows the two-stage animation.
-                removeWindowView();
+                removeWindowView(view.getRootView());
             }
 
             @Override
@@ -4786,7 +4820,7 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
     private void admissionFormGift(View view) {
         AnimationSet animationSet = new AnimationSet(true);
         // The exit moves the view one full width to the left in 200 ms. After that the view is set
-        // to GONE.
+        // to GONE and its window removed.
         TranslateAnimation translateAnimation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0,
                 Animation.RELATIVE_TO_SELF, -1f,
@@ -4808,7 +4842,7 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
             public void onAnimationEnd(Animation animation) {
 
                 view.setVisibility(View.GONE);
-
+                removeWindowView(view.getRootView());
             }
 
             @Override
@@ -5029,7 +5063,7 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
                         // With a blank cover, no loading dialog is shown and the background is
                         // left as it was.
                         if (StringUtil.isNotBlank(createModellingLiveRoom.getLiveRoom().getCover())) {
-                            // This dialog is dismissed only from onResourceReady.
+                            // This dialog is dismissed from onResourceReady or onLoadFailed.
                             ModelingDialogUtil.getDialogUtil().showLoadingDialog(Act_Modelling_LiveRoom.this, "正在加载背景");
                             LogManager.i("背景地址 " + createModellingLiveRoom.getLiveRoom().getCover());
                             // The bitmap is loaded at original size because it is blurred before
@@ -5043,6 +5077,12 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
                                     // The blurred copy is shown, not the raw cover.
                                     Bitmap bitmap = PickerViewAnimateUtil.blur(resource, Act_Modelling_LiveRoom.this);
                                     img_modelling_room_bg.setImageBitmap(bitmap);
+                                    ModelingDialogUtil.getDialogUtil().dismissDialog();
+                                }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    super.onLoadFailed(errorDrawable);
                                     ModelingDialogUtil.getDialogUtil().dismissDialog();
                                 }
                             });
@@ -5161,8 +5201,8 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
                         adapterLiveRoomRoleList.notifyDataSetChanged();
                     }
 
-                    // The slot with the same orderNum is replaced. The current user's seat state,
-                    // mic and views are then reset.
+                    // The slot with the same orderNum is replaced. When that seat was the current
+                    // user's, their seat state, mic and views are then reset.
                     if (type == 305 && !obj.isNull("content")) {
                         JSONObject content = obj.getJSONObject("content");
 
@@ -5180,9 +5220,10 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
                             if (avatarLiveRoomPlayerResponse != null) {
                                 for (int i = 0; i < createModellingLiveRoom.getPlayerList().size(); i++) {
                                     if (avatarLiveRoomPlayerResponse.getOrderNum() == createModellingLiveRoom.getPlayerList().get(i).getOrderNum()) {
+                                        boolean mySeat = createModellingLiveRoom.getLiveRoomUser() != null && createModellingLiveRoom.getLiveRoomUser().getAvatarLiveRoomUserId().equals(createModellingLiveRoom.getPlayerList().get(i).getAvatarLiveRoomUserId());
                                         createModellingLiveRoom.getPlayerList().set(i, avatarLiveRoomPlayerResponse);
 
-                                        if (avatarLiveRoomPlayerResponse.getAvatarLiveRoomUserId().equals(createModellingLiveRoom.getPlayerList().get(i).getAvatarLiveRoomUserId())) {
+                                        if (mySeat) {
                                             if (createModellingLiveRoom.getLiveRoomUser() != null) {
                                                 createModellingLiveRoom.getLiveRoomUser().setUserStatus(10);
                                             }
@@ -5231,9 +5272,10 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
                             if (avatarLiveRoomPlayerResponse != null) {
                                 for (int i = 0; i < createModellingLiveRoom.getPlayerList().size(); i++) {
                                     if (avatarLiveRoomPlayerResponse.getOrderNum() == createModellingLiveRoom.getPlayerList().get(i).getOrderNum()) {
+                                        boolean mySeat = createModellingLiveRoom.getLiveRoomUser() != null && createModellingLiveRoom.getLiveRoomUser().getAvatarLiveRoomUserId().equals(createModellingLiveRoom.getPlayerList().get(i).getAvatarLiveRoomUserId());
                                         createModellingLiveRoom.getPlayerList().set(i, avatarLiveRoomPlayerResponse);
 
-                                        if (avatarLiveRoomPlayerResponse.getAvatarLiveRoomUserId().equals(createModellingLiveRoom.getPlayerList().get(i).getAvatarLiveRoomUserId())) {
+                                        if (mySeat) {
                                             if (createModellingLiveRoom.getLiveRoomUser() != null) {
                                                 createModellingLiveRoom.getLiveRoomUser().setUserStatus(10);
                                             }
@@ -5513,7 +5555,9 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
 
                             ModellingLiveRoomVideoResponse piaLiveRoomVideoResponse = new Gson().fromJson(piaLiveRoomVideoRespons, ModellingLiveRoomVideoResponse.class);
                             if (piaLiveRoomVideoResponse != null) {
-                                piaLiveRoomVideoResponse.getVideoUrl().replace("\\", "");
+                                if (piaLiveRoomVideoResponse.getVideoUrl() != null) {
+                                    piaLiveRoomVideoResponse.setVideoUrl(piaLiveRoomVideoResponse.getVideoUrl().replace("\\", ""));
+                                }
                                 if (StringUtil.isBlank(piaLiveRoomVideoResponse.getVideoUrl())) {
                                     moveAnimation(rl_Aside_Add, piaLiveRoomVideoResponse, false);
                                 } else {
@@ -5843,8 +5887,8 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
 
                             // This reads the room userId after it was updated from roomUserId
                             // above. The mic toggle is hidden when that user is the logged-in
-                            // user.
-                            if (createModellingLiveRoom.getLiveRoom().getUserId().longValue() == loginUser.getUserId()) {
+                            // user, or when no one is logged in.
+                            if (loginUser == null || createModellingLiveRoom.getLiveRoom().getUserId().longValue() == loginUser.getUserId()) {
                                 rb_mic_rg_switch.setVisibility(View.GONE);
                             } else {
                                 rb_mic_rg_switch.setVisibility(View.VISIBLE);
@@ -5858,7 +5902,7 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
 
                             // The success dialog appears only on the device whose room user
                             // matches roomUserId. Its listener callbacks do nothing.
-                            if (createModellingLiveRoom.getLiveRoomUser().getUserId().equals(roomUserId)) {
+                            if (createModellingLiveRoom.getLiveRoomUser() != null && createModellingLiveRoom.getLiveRoomUser().getUserId().equals(roomUserId)) {
                                 new Dialog_Live_User_Success(this, sourceOwnerName, new Dialog_Live_User_Success.OnItemSelectedListener() {
                                     @Override
                                     public boolean onItemSelected() {
@@ -6522,7 +6566,7 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
                     locationsRandom = 0;
                     iListRandom.clear();
                 }
-                removeWindowView();
+                removeWindowView(mDesktopLayout.getRootView());
             }
 
             @Override

@@ -62,7 +62,7 @@ import java.util.List;
  * with the room's count and their microphone open, and the room read again shows them in it; leaving it frees it; the owner locks a seat.
  * The owner puts a user out of the room from the onlooker list, who is told so; the owner invites one to a seat (拉人), which the invited user
  * takes, and whose card of the owner offers no "Out room"; an application for a locked seat reaches the owner, who gives it; a refused application and a refused invitation are told to the
- * asker; a user who leaves the room leaves their seat; a gift to the seated user is paid for; a seated member's message is counted on Message's top end corner, in the window.
+ * asker; a user who leaves the room leaves their seat; a gift to the seated user is paid for, from the gift panel or from their card; a seated member's message is counted on Message's top end corner, in the window.
  * The room list of a place lists the rooms players opened there, the newest first, each by its maker.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -294,6 +294,37 @@ public class ModellingLiveRoomTest extends SignedInTestBase {
         capital.setUserId(me);
         int left = 3;
         for (int i = 0; i < 100 && left != 1; i++) {   // read as the panel reads it (selectCapitalByUserId), until the gift is answered
+            left = JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(capital, null)).getData())).getIntValue("goldDiamondNum");
+        }
+        assertEquals(1, left);   // its price paid
+    }
+
+    @Test
+    public void aGiftFromTheSeatedUsersCardIsPaidFor() throws Exception {
+        long me = login("13800003620").getUserId();
+        long room = seed("/open/V1.8.3/avatarLiveRoom/addLiveRoom", "{\"userId\":9360006,\"skillNum\":0}").getLongValue("avatarLiveRoomId");   // another user's room
+        seed("/open/V1.8.3/avatarLiveRoom/addPlayer", "{\"avatarLiveRoomId\":" + room + ",\"orderNum\":1,\"isLock\":0,\"avatarLiveRoomUserId\":0}");
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + me + ",\"goldDiamondNum\":3}");
+        seed("/auth/V1.8.3/avatar/addGift", "{\"avatarGiftId\":9362,\"giftName\":\"Rose card\",\"goldDramondNum\":2,\"level\":1}");
+        login("13800003621");
+        take(room, join(room), 0);   // another user on the seat
+        login("13800003620");
+        Act_Modelling_LiveRoom live = open(room, join(room)).get();
+
+        tapSeat(live.findViewById(R.id.rec_live_modelling_room_role_list), 0);   // the seated user's card
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dialog_Modelling_Live_Room_UserDetails);
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_dialog_script_game_user_left).performClick();   // its gift: the gift panel for that user alone
+        RecyclerView gifts = inDialog(R.id.rv_dialog_Gift_List);
+        waitFor(() -> gifts.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < gifts.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder gift = gifts.getAdapter().createViewHolder(gifts, gifts.getAdapter().getItemViewType(i));
+            gifts.getAdapter().bindViewHolder(gift, i);
+            if ("2金钻".contentEquals(((TextView) gift.itemView.findViewById(R.id.item_tv_gift_value)).getText())) gift.itemView.findViewById(R.id.dialog_item_tv_giveGift).performClick();   // giveGift
+        }
+        Network_selectCapitalByUserId_Request capital = new Network_selectCapitalByUserId_Request();
+        capital.setUserId(me);
+        int left = 3;
+        for (int i = 0; i < 100 && left != 1; i++) {
             left = JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(capital, null)).getData())).getIntValue("goldDiamondNum");
         }
         assertEquals(1, left);   // its price paid
