@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -159,6 +160,12 @@ public class Act_Modelling_LiveRoom_List extends Base_Activity implements View.O
                             img_modelling_live_background.setImageBitmap(bitmap);
                             // The loading dialog opened above is closed here, once the blurred
                             // bitmap has been set.
+                            ModelingDialogUtil.getDialogUtil().dismissDialog();
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
                             ModelingDialogUtil.getDialogUtil().dismissDialog();
                         }
                     });
