@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.ui.dialog.Share_Video_Dialog;
 import com.calnonor.app.ui.live.activity.Act_Im_Conversation;
 import com.calnonor.app.ui.modelling.activity.Act_PlayImge;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Capture_PlayVideoComment;
@@ -90,6 +91,11 @@ public class AssistantsTest extends SignedInTestBase {
         View comment = row(assistant(Act_Comment_Assistant.class), 0), news = row(assistant(Act_Play_Assistant.class), 0);
         assertEquals("nice one", ((TextView) comment.findViewById(R.id.tv_comment_content)).getText().toString());
         assertEquals(View.VISIBLE, comment.findViewById(R.id.tv_assistant_unread).getVisibility());
+        Activity commentsPage = (Activity) assistant(Act_Comment_Assistant.class).getContext();   // the comment's row opens the selfie, whose share opens
+        row(commentsPage.findViewById(R.id.rec_play_list), 0).performClick();
+        waitFor(() -> Shadows.shadowOf(commentsPage).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(Act_PlayImge.class, Shadows.shadowOf(commentsPage).getNextStartedActivity()).setup().get().findViewById(R.id.img_play_video_share).performClick();
+        assertTrue(shownDialog(Share_Video_Dialog.class) != null);
         assertTrue(((TextView) news.findViewById(R.id.friends_Name)).getText().toString().endsWith("关注了你哦"));
         RecyclerView likes = assistant(Act_Praised_Assistant.class);
         assertEquals(2, likes.getAdapter().getItemCount());   // the owner's like and the footer, not the other maker's like

@@ -292,7 +292,7 @@ public class Act_PlayImge extends Base_VideoActivity implements View.OnClickList
                 img_play_video_comment.setText("抢沙发");
             }
             //关注
-            if (avatarAiChatVideoDetailResponse.getUserId().equals(mEntity_user.getUserId())) {
+            if (mEntity_user != null && avatarAiChatVideoDetailResponse.getUserId().equals(mEntity_user.getUserId())) {
                 ll_friends_add.setVisibility(View.GONE);
             } else {
                 ll_friends_add.setVisibility(View.VISIBLE);
@@ -585,37 +585,41 @@ public class Act_PlayImge extends Base_VideoActivity implements View.OnClickList
                 // This builds the share title from the find-data names and the dataType suffix.
                 // For example, vcName "A", npcVcName "B" and dataType 7 give "A & B的小剧场". With a
                 // blank npcVcName and dataType 2 the result is "A的AI回忆". Other dataType values get
-                // no suffix.
-                if (StringUtil.isNotBlank(avatarFindDataResponse.getNpcVcName())) {
-                    videoShareTitle = avatarFindDataResponse.getVcName() + " & " + avatarFindDataResponse.getNpcVcName();
-                } else {
-                    videoShareTitle = avatarFindDataResponse.getVcName();
-                }
-                if (avatarFindDataResponse.getDataType() == 2) {
-                    videoShareTitle = videoShareTitle + "的AI回忆";
-                } else if (avatarFindDataResponse.getDataType() == 6) {
-                    videoShareTitle = videoShareTitle + "的短视频";
-                } else if (avatarFindDataResponse.getDataType() == 7) {
-                    videoShareTitle = videoShareTitle + "的小剧场";
+                // no suffix. With no find data, the title keeps its previous value.
+                if (avatarFindDataResponse != null) {
+                    if (StringUtil.isNotBlank(avatarFindDataResponse.getNpcVcName())) {
+                        videoShareTitle = avatarFindDataResponse.getVcName() + " & " + avatarFindDataResponse.getNpcVcName();
+                    } else {
+                        videoShareTitle = avatarFindDataResponse.getVcName();
+                    }
+                    if (avatarFindDataResponse.getDataType() == 2) {
+                        videoShareTitle = videoShareTitle + "的AI回忆";
+                    } else if (avatarFindDataResponse.getDataType() == 6) {
+                        videoShareTitle = videoShareTitle + "的短视频";
+                    } else if (avatarFindDataResponse.getDataType() == 7) {
+                        videoShareTitle = videoShareTitle + "的小剧场";
+                    }
                 }
                 // The content owner gets Share_Video_Dialog, which also receives shareType;
                 // everyone else gets Share_Video_My_Dialog.
-                if (avatarAiChatVideoDetailResponse.getUserId().equals(entity_user.getUserId())) {
+                if (entity_user != null && avatarAiChatVideoDetailResponse.getUserId().equals(entity_user.getUserId())) {
                     shareVideoDialog = new Share_Video_Dialog(Act_PlayImge.this, new Share_Video_Dialog.SharingListener() {
                         @Override
                         public void onShareInApplication() {
                             Intent intent = new Intent(Act_PlayImge.this, Act_Role_Video_Share.class);
                             intent.putExtra("videoCover", avatarAiChatVideoDetailResponse.getSelfieUrl());
                             intent.putExtra("piaRoomName", avatarAiChatVideoDetailResponse.getUserName() + "发布了作品，不来看一下吗~");
-                            intent.putExtra("type", avatarFindDataResponse.getDataType());
+                            if (avatarFindDataResponse != null) {
+                                intent.putExtra("type", avatarFindDataResponse.getDataType());
+                            }
                             intent.putExtra("roleName", avatarAiChatVideoDetailResponse.getUserName());
                             SharedPreferenceUtil.getLong("avatarRoleId");
                             // For dataType 2 the AI chat video id is sent under the "avatarRoleId"
                             // key; every other type sends the selfie id under that key. The
                             // receiving activity reads that key.
-                            if (avatarFindDataResponse.getDataType() == 2) {
+                            if (avatarFindDataResponse != null && avatarFindDataResponse.getDataType() == 2) {
                                 intent.putExtra("avatarRoleId", avatarFindDataResponse.getAvatarAiChatVideoId());
-                            } else {
+                            } else if (avatarFindDataResponse != null) {
                                 intent.putExtra("avatarRoleId", avatarFindDataResponse.getAvatarSelfieId());
                             }
                             startActivity(intent);
@@ -739,12 +743,14 @@ public class Act_PlayImge extends Base_VideoActivity implements View.OnClickList
                             Intent intent = new Intent(Act_PlayImge.this, Act_Role_Video_Share.class);
                             intent.putExtra("videoCover", avatarAiChatVideoDetailResponse.getSelfieUrl());
                             intent.putExtra("piaRoomName", avatarAiChatVideoDetailResponse.getUserName() + "发布了作品，不来看一下吗~");
-                            intent.putExtra("type", avatarFindDataResponse.getDataType());
+                            if (avatarFindDataResponse != null) {
+                                intent.putExtra("type", avatarFindDataResponse.getDataType());
+                            }
                             intent.putExtra("roleName", avatarAiChatVideoDetailResponse.getUserName());
                             SharedPreferenceUtil.getLong("avatarRoleId");
-                            if (avatarFindDataResponse.getDataType() == 2) {
+                            if (avatarFindDataResponse != null && avatarFindDataResponse.getDataType() == 2) {
                                 intent.putExtra("avatarRoleId", avatarFindDataResponse.getAvatarAiChatVideoId());
-                            } else {
+                            } else if (avatarFindDataResponse != null) {
                                 intent.putExtra("avatarRoleId", avatarFindDataResponse.getAvatarSelfieId());
                             }
                             startActivity(intent);
@@ -960,11 +966,13 @@ public class Act_PlayImge extends Base_VideoActivity implements View.OnClickList
         EventBus.getDefault().unregister(this);
         MediaPlayerManager.instance().releaseMediaPlayer();
 
-        switch (avatarAiChatVideoDetailResponse.getSelfieType()) {
-            case 1:
-                break;
-            case 2:
-                break;
+        if (avatarAiChatVideoDetailResponse != null) {
+            switch (avatarAiChatVideoDetailResponse.getSelfieType()) {
+                case 1:
+                    break;
+                case 2:
+                    break;
+            }
         }
         //移除快手回调监听
         mKwaiOpenAPI.removeKwaiAPIEventListerer();
