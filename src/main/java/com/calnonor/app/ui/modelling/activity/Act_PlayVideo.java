@@ -188,7 +188,7 @@ public class Act_PlayVideo extends Base_VideoActivity implements View.OnClickLis
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        BaseIntent_CarryData baseIntent_carryData = getIntent().getParcelableExtra("INTENT_MODEL");
+        BaseIntent_CarryData baseIntent_carryData = intent.getParcelableExtra("INTENT_MODEL");
         if (baseIntent_carryData != null) {
             avatarAiChatVideoDetailResponse = baseIntent_carryData.getAvatarAiChatVideoDetailResponse();
             avatarFindDataResponse = baseIntent_carryData.getAvatarFindDataResponse();
@@ -376,9 +376,9 @@ public class Act_PlayVideo extends Base_VideoActivity implements View.OnClickLis
                 img_play_video_comment.setText("抢沙发");
             }
 
-            // Hides the follow button on the viewer's own video. This needs a non-null user entity
-            // whenever the detail response is present.
-            if (avatarAiChatVideoDetailResponse.getUserId().equals(entityUser.getUserId())) {
+            // Hides the follow button on the viewer's own video. With no user entity the video
+            // counts as another user's.
+            if (entityUser != null && avatarAiChatVideoDetailResponse.getUserId().equals(entityUser.getUserId())) {
                 ll_friends_add.setVisibility(View.GONE);
             } else {
                 ll_friends_add.setVisibility(View.VISIBLE);
@@ -621,7 +621,7 @@ public class Act_PlayVideo extends Base_VideoActivity implements View.OnClickLis
                 }
                 // The owner gets Share_Video_Dialog and everyone else gets Share_Video_My_Dialog.
                 // The two listener bodies are the same, so change both together.
-                if (avatarAiChatVideoDetailResponse.getUserId().equals(userEntity.getUserId())) {
+                if (userEntity != null && avatarAiChatVideoDetailResponse.getUserId().equals(userEntity.getUserId())) {
                     shareVideoDialog = new Share_Video_Dialog(this, new Share_Video_Dialog.SharingListener() {
 
                         @Override
@@ -629,14 +629,16 @@ public class Act_PlayVideo extends Base_VideoActivity implements View.OnClickLis
                             Intent intent = new Intent(Act_PlayVideo.this, Act_Role_Video_Share.class);
                             intent.putExtra("videoCover", avatarAiChatVideoDetailResponse.getVideoUrl());
                             intent.putExtra("piaRoomName", avatarAiChatVideoDetailResponse.getUserName() + "发布了作品，不来看一下吗~");
-                            intent.putExtra("type", avatarFindDataResponse.getDataType());
+                            if (avatarFindDataResponse != null) {
+                                intent.putExtra("type", avatarFindDataResponse.getDataType());
+                            }
                             intent.putExtra("roleName", avatarAiChatVideoDetailResponse.getUserName());
                             SharedPreferenceUtil.getLong("avatarRoleId");
                             // For dataType 2 the avatarRoleId extra carries the AI chat video id.
                             // For any other type it carries the selfie id.
-                            if (avatarFindDataResponse.getDataType() == 2) {
+                            if (avatarFindDataResponse != null && avatarFindDataResponse.getDataType() == 2) {
                                 intent.putExtra("avatarRoleId", avatarFindDataResponse.getAvatarAiChatVideoId());
-                            } else {
+                            } else if (avatarFindDataResponse != null) {
                                 intent.putExtra("avatarRoleId", avatarFindDataResponse.getAvatarSelfieId());
 
                             }
@@ -765,12 +767,14 @@ public class Act_PlayVideo extends Base_VideoActivity implements View.OnClickLis
                             Intent intent = new Intent(Act_PlayVideo.this, Act_Role_Video_Share.class);
                             intent.putExtra("videoCover", avatarAiChatVideoDetailResponse.getVideoUrl());
                             intent.putExtra("piaRoomName", avatarAiChatVideoDetailResponse.getUserName() + "发布了作品，不来看一下吗~");
-                            intent.putExtra("type", avatarFindDataResponse.getDataType());
+                            if (avatarFindDataResponse != null) {
+                                intent.putExtra("type", avatarFindDataResponse.getDataType());
+                            }
                             intent.putExtra("roleName", avatarAiChatVideoDetailResponse.getUserName());
                             SharedPreferenceUtil.getLong("avatarRoleId");
-                            if (avatarFindDataResponse.getDataType() == 2) {
+                            if (avatarFindDataResponse != null && avatarFindDataResponse.getDataType() == 2) {
                                 intent.putExtra("avatarRoleId", avatarFindDataResponse.getAvatarAiChatVideoId());
-                            } else {
+                            } else if (avatarFindDataResponse != null) {
                                 intent.putExtra("avatarRoleId", avatarFindDataResponse.getAvatarSelfieId());
 
                             }
@@ -991,7 +995,8 @@ public class Act_PlayVideo extends Base_VideoActivity implements View.OnClickLis
     /**
      * filePath is the remote video URL. platform chooses what happens after the download:
      * "kuaishou", "xiaohongshu", "douyin", "qq" or "qqZone". A blank platform only shows a success
-     * toast. Any other non-blank value does nothing after the dialog closes. onError only logs.
+     * toast. Any other non-blank value does nothing after the dialog closes. onError closes the
+     * dialog and shows a failure toast.
      */
     private void downloadVideo(String filePath, String platform) {
         if (filePath == null || TextUtils.isEmpty(filePath)) {
