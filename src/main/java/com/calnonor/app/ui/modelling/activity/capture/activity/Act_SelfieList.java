@@ -485,7 +485,7 @@ public class Act_SelfieList extends Base_Activity implements View.OnClickListene
                                 network_updateEventLike(avatarFindDataResponse.getAvatarEventId(), position);
                         } else if (avatarFindDataResponse.getDataType() == 2) {
                             if (avatarFindDataResponse.getIsLike() == 0)
-                                network_addAiChatVideoLike(avatarFindDataResponse.getAvatarEventId(), position);
+                                network_addAiChatVideoLike(avatarFindDataResponse.getAvatarAiChatVideoId(), position);
                         } else if (avatarFindDataResponse.getDataType() == 3) { //海报
                             if (avatarFindDataResponse.getIsLike() == 0) {
                                 // Poster likes target the poster's role id, not an event id.
@@ -709,8 +709,8 @@ public class Act_SelfieList extends Base_Activity implements View.OnClickListene
                         @Override
                         public void onShareDowlod() {
                             // Without both storage permissions a dialog explains the request and
-                            // asks with request code 20. With them, the Littleredbook download
-                            // starts at once.
+                            // asks with request code 20. The download starts only from the
+                            // Littleredbook check below.
                             if (!checkPermissions()) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(Act_SelfieList.this);
                                 builder
@@ -730,8 +730,6 @@ public class Act_SelfieList extends Base_Activity implements View.OnClickListene
                                         });
                                 AlertDialog alertDialog = builder.create();
                                 alertDialog.show();
-                            } else {
-                                downloadVideo(avatarFindDataResponse.getVideoUrl(), "xiaohongshu", avatarFindDataResponse);
                             }
 
                             InitializationUtils.guideEmpower(Act_SelfieList.this, new InitializationUtils.EmpowerListener() {
