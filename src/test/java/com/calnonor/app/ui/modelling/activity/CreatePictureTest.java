@@ -181,6 +181,54 @@ public class CreatePictureTest extends SignedInTestBase {
         });
     }
 
+    @Test
+    public void selfieReleasedWithoutAChosenRole() throws Exception {
+        login("13900053004");   // a new user: no role chosen yet
+        Network_CreateAiDraw draw = new Network_CreateAiDraw();
+        draw.setDrawType(6);   // an AI selfie
+        draw.setDrawText("a walk by the sea");
+        post(draw, null);
+        BaseIntent_CarryData selfies = new BaseIntent_CarryData();
+        selfies.setReedit(6);
+        Act_Stration_PhotoAlbum album = Robolectric.buildActivity(Act_Stration_PhotoAlbum.class, new Intent().putExtra("INTENT_MODEL", selfies)).setup().get();
+        RecyclerView photos = album.findViewById(R.id.rec_coverList);
+        waitFor(() -> photos.getAdapter().getItemCount() == 1);
+        menu(album, R.id.tv_item_release);   // 发布, with its words
+        ((EditText) dialog(Dialog_Unity_CaptureRelease.class).findViewById(R.id.edit_ai_textIntroduction)).setText("By the sea");
+        dialog(Dialog_Unity_CaptureRelease.class).findViewById(R.id.img_dialog_release).performClick();
+        waitFor(() -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));   // released
+    }
+
+    @Test
+    public void deletedDrawingLeavesTheAlbum() throws Exception {
+        login("13900053005");
+        for (int n = 0; n < 11; n++) {   // a page of 10 scene drawings and one more
+            Network_CreateAiDraw draw = new Network_CreateAiDraw();
+            draw.setDrawType(1);
+            draw.setDrawText("quay " + n);
+            post(draw, null);
+        }
+        BaseIntent_CarryData scene = new BaseIntent_CarryData();
+        scene.setReedit(1);
+        Act_Stration_PhotoAlbum album = Robolectric.buildActivity(Act_Stration_PhotoAlbum.class, new Intent().putExtra("INTENT_MODEL", scene)).setup().get();
+        RecyclerView photos = album.findViewById(R.id.rec_coverList);
+        waitFor(() -> photos.getAdapter().getItemCount() == 10);
+        waitFor(() -> {
+            photos.scrollToPosition(9);
+            drag(album.findViewById(R.id.smart_event), -360);   // a drag up at the list's end: page 2
+            return photos.getAdapter().getItemCount() == 11;
+        });
+        String gone = ((TextView) row(album).findViewById(R.id.tv_item_sceneName)).getText().toString();
+        menu(album, R.id.tv_item_delete);
+        dialog(com.calnonor.app.ui.dialog.ConfirmDialog.class).findViewById(R.id.customDialog_button_right).performClick();   // 删除
+        waitFor(() -> photos.getAdapter().getItemCount() == 10);   // the album read again, without it
+        for (int i = 0; i < 10; i++) {
+            RecyclerView.ViewHolder photo = photos.getAdapter().createViewHolder(photos, photos.getAdapter().getItemViewType(i));
+            photos.getAdapter().bindViewHolder(photo, i);
+            assertFalse(gone.contentEquals(((TextView) photo.itemView.findViewById(R.id.tv_item_sceneName)).getText()));
+        }
+    }
+
     /** The album's (or the shared list's) first photo, laid out in its window as a frame would. */
     private static View row(android.app.Activity album) {
         View decor = album.getWindow().getDecorView();

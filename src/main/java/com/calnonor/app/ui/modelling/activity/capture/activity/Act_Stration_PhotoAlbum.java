@@ -731,7 +731,7 @@ public class Act_Stration_PhotoAlbum extends Base_Activity implements View.OnCli
                         if (itemData.getUserPower() >= itemData.getCostPower()) {
                             network_createAiDrawHigh(aiDrawList);
                         } else {
-                            dialogRecharge();
+                            dialogRecharge(itemData.getUserPower());
                         }
                         return false;
                     }
@@ -1028,13 +1028,15 @@ public class Act_Stration_PhotoAlbum extends Base_Activity implements View.OnCli
             }
             @Override
             public void onFailure(Response_JsonModel responseJsonString, Object t, String responseBody) {
-                // Failure and timeout stop the refresh and load-more spinners but leave the
-                // current list as it is.
+                // Failure and timeout stop the refresh and load-more spinners and step the page
+                // back, but leave the current list as it is.
+                if (pageNum > 1) Act_Stration_PhotoAlbum.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1) Act_Stration_PhotoAlbum.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
         }, true, true, true);
@@ -1286,7 +1288,8 @@ public class Act_Stration_PhotoAlbum extends Base_Activity implements View.OnCli
         RequestManager.getInstance().requestComDataByPost(getContext(), modifyAiDrawPhotoName, AiDrawPhotoList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseData, String originalData) {
-                // Reloads the list at the current page after a rename.
+                // Reloads the list from page 1 after a rename.
+                pageNum = 1;
                 network_selectAiDrawPhotoList(pageNum);
             }
 
@@ -1400,6 +1403,7 @@ public class Act_Stration_PhotoAlbum extends Base_Activity implements View.OnCli
         RequestManager.getInstance().requestComDataByPost(getContext(), delAiDrawPhoto, AiDrawPhotoList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseData, String originalData) {
+              pageNum = 1;
               network_selectAiDrawPhotoList(pageNum);
             }
 
@@ -1507,10 +1511,9 @@ public class Act_Stration_PhotoAlbum extends Base_Activity implements View.OnCli
     /**
      * Recharge points
      */
-    private void dialogRecharge() {
-        // findAiDrawPannelData is filled only by networkSelectDrawStyleList from onResume. It
-        // stays null until that request has succeeded, and the recharge dialog reads it directly.
-        new Dialog_Ai_Recharge(this, findAiDrawPannelData.getUserPower(), new OnFunctionListener() {
+    private void dialogRecharge(int userPower) {
+        // The power shown is the one the HD dialog has just read.
+        new Dialog_Ai_Recharge(this, userPower, new OnFunctionListener() {
             @Override
             public void onTrigger(int position, Object o) {
                 Entity_SelectProductDiamondList selectProductDiamondList = (Entity_SelectProductDiamondList) o;
@@ -1618,10 +1621,12 @@ public class Act_Stration_PhotoAlbum extends Base_Activity implements View.OnCli
      * 新增自拍
      */
     private void network_addSelfie(String introduction, AiDrawList aiDrawLists, Integer whetherDownload, AiDrawPhotoList aiDrawList) {
-        // aiDrawLists is the single image and aiDrawList is the album it belongs to. addRole is
-        // dereferenced without a check, so a role must be selected before release.
+        // aiDrawLists is the single image and aiDrawList is the album it belongs to. The role id
+        // is sent only when a role is selected.
         Network_AddSelfie addSelfie = new Network_AddSelfie();
-        addSelfie.setAvatarRoleId(addRole.getAvatarRoleId());
+        if (addRole != null) {
+            addSelfie.setAvatarRoleId(addRole.getAvatarRoleId());
+        }
         if (aiDrawList != null) {
             addSelfie.setAvatarSelfieId(aiDrawList.getAvatarFindDataId());
         }
