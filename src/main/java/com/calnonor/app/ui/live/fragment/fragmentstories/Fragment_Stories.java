@@ -859,7 +859,7 @@ public class Fragment_Stories extends Base_Fragment implements View.OnClickListe
                         // all use the selfie like call. Other types do nothing.
                         if (avatarFindDataResponse.getDataType() == 1) {
                             //点赞故事事件
-                            if (avatarFindDataResponse.getIsLike() == 0) {
+                            if (avatarFindDataResponse.getIsLike() == 0 && avatarFindDataResponse.getAvatarEventId() != null) {
                                 network_updateEventLike(avatarFindDataResponse.getAvatarEventId(), positon);
                             }
                         } else if (avatarFindDataResponse.getDataType() == 2) {
