@@ -496,7 +496,7 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
                         if (avatarFindDataResponse.getDataType() == 1) {
                             // A like request is sent only when isLike is 0. This list has no path
                             // that sends an unlike.
-                            if (avatarFindDataResponse.getIsLike() == 0) {
+                            if (avatarFindDataResponse.getIsLike() == 0 && avatarFindDataResponse.getAvatarEventId() != null) {
                                 network_updateEventLike(avatarFindDataResponse.getAvatarEventId(), position);
                             }
                         } else if (avatarFindDataResponse.getDataType() == 2) {

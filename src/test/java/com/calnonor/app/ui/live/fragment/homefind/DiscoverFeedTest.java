@@ -73,6 +73,7 @@ public class DiscoverFeedTest extends SignedInTestBase {
         world.setAvatarRoleId(made);
         world.setWorldName("World J11");
         post(world, null);
+        seed("/auth/V1.9.3/avatar/addFindData", "{\"findDataId\":9904,\"dataType\":1,\"eventName\":\"No Id J11\",\"userId\":" + other + "}");   // a story sent with no event id
         seed("/auth/V1.9.3/avatar/addFindData", "{\"findDataId\":9902,\"dataType\":1,\"nickName\":\"Other9\",\"userId\":" + other + "}");
         seed("/auth/V1.9.3/avatar/addFindData", "{\"findDataId\":9901,\"dataType\":1,\"avatarEventId\":9911,\"nickName\":\"Finder9\",\"userId\":" + followed + "}");
         ShadowChoreographer.setPaused(true);   // the home tab animates for ever; frames run only when the clock moves
@@ -98,6 +99,7 @@ public class DiscoverFeedTest extends SignedInTestBase {
         TextView likes = feed.getChildAt(0).findViewById(R.id.tv_item_LikeNum);   // the newest item, the followed user's story
         likes.performClick();
         waitFor(() -> "1".equals(likes.getText().toString()));
+        row(feed, R.id.tv_item_description, "《No Id J11》").findViewById(R.id.tv_item_LikeNum).performClick();   // its like sends nothing, and the page stays
         tabs.getTabAt(2).view.performClick();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         waitFor(() -> find(live, Fragment_Home_Follow.class) != null && find(live, Fragment_Home_Follow.class).isResumed()
