@@ -549,16 +549,17 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
         // serviceType is supplied by the caller. In this file, only dataType 9 calls this, passing
         // 4.
         network_accordingRemarkFindAiChatVideoDetail.setServiceType(serviceType);
+        AvatarFindDataResponse likedItem = avatarFindDataResponseList.get(position);
         //点赞
         RequestManager.getInstance().requestComDataByPost(getActivity(), network_accordingRemarkFindAiChatVideoDetail, Entity_Mall_Banner.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseInfo, Object entity, String jsonObject) {
-                // position is the index the adapter reported at click time and is applied directly
-                // to avatarFindDataResponseList, so this depends on the adapter showing that list
-                // in the same order. The count is raised locally instead of reloading the page:
-                // likeNum 7 becomes 8 and isLike becomes 1.
-                avatarFindDataResponseList.get(position).setIsLike(1);
-                avatarFindDataResponseList.get(position).setLikeNum(avatarFindDataResponseList.get(position).getLikeNum() + 1);
+                // The item is taken at the index the adapter reported when the like is sent, so a
+                // reload before the reply does not move the update onto another item. The count is
+                // raised locally instead of reloading the page: likeNum 7 becomes 8 and isLike
+                // becomes 1.
+                likedItem.setIsLike(1);
+                likedItem.setLikeNum(likedItem.getLikeNum() + 1);
 
                 adapterFragmentHomeFindList.notifyDataSetChanged();
             }
@@ -745,14 +746,15 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
     private void network_addAiChatVideoLike(long atAvatarAiChatVideoId, int position) {
         Network_AddAiChatVideoLike network_findAiChatVideoDetail = new Network_AddAiChatVideoLike();
         network_findAiChatVideoDetail.setAvatarAiChatVideoId(atAvatarAiChatVideoId);
+        AvatarFindDataResponse likedItem = avatarFindDataResponseList.get(position);
         //点赞
         RequestManager.getInstance().requestComDataByPost(getActivity(), network_findAiChatVideoDetail, Entity_Mall_Banner.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseInfo, Object entity, String jsonObject) {
                 // Same local update as network_addLike: the item at the clicked index is marked
                 // liked and its count rises by one.
-                avatarFindDataResponseList.get(position).setIsLike(1);
-                avatarFindDataResponseList.get(position).setLikeNum(avatarFindDataResponseList.get(position).getLikeNum() + 1);
+                likedItem.setIsLike(1);
+                likedItem.setLikeNum(likedItem.getLikeNum() + 1);
                 adapterFragmentHomeFindList.notifyDataSetChanged();
             }
 
@@ -936,13 +938,14 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
             network_updateEventLike.setAvatarRoleId(addRole.getAvatarRoleId());
         }
         network_updateEventLike.setAvatarEventEntityId(atAvatarEventEntityId);
+        AvatarFindDataResponse likedItem = avatarFindDataResponseList.get(position);
         //点赞
         RequestManager.getInstance().requestComDataByPost(getContext(), network_updateEventLike, Entity_Unity_EventActionList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseInfo, Object entity, String jsonObject) {
                 // Same local update by clicked index. The count is not re-read from the server.
-                avatarFindDataResponseList.get(position).setIsLike(1);
-                avatarFindDataResponseList.get(position).setLikeNum(avatarFindDataResponseList.get(position).getLikeNum() + 1);
+                likedItem.setIsLike(1);
+                likedItem.setLikeNum(likedItem.getLikeNum() + 1);
                 adapterFragmentHomeFindList.notifyDataSetChanged();
             }
 
@@ -963,6 +966,7 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
         if (atAvatarEventEntityId > 0) {
             network_likeRole.setLikedRoleId(atAvatarEventEntityId);
         }
+        AvatarFindDataResponse likedItem = avatarFindDataResponseList.get(position);
         //请求点赞
         RequestManager.getInstance().requestComDataByPost(getContext(), network_likeRole, Entity_FriendsGive.class, new RequestManager.IResponseResultCallBack() {
             @Override
@@ -971,8 +975,8 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
                 if (friendsGive != null) {
                     // Unlike the other like calls, the local count changes only when the response
                     // has an Entity_FriendsGive body.
-                    avatarFindDataResponseList.get(position).setIsLike(1);
-                    avatarFindDataResponseList.get(position).setLikeNum(avatarFindDataResponseList.get(position).getLikeNum() + 1);
+                    likedItem.setIsLike(1);
+                    likedItem.setLikeNum(likedItem.getLikeNum() + 1);
                     adapterFragmentHomeFindList.notifyDataSetChanged();
                 }
             }
@@ -1040,14 +1044,15 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
     private void network_addSelfieLike(long atAvatarEventEntityId, int position) {
         Network_AddSelfieLike network_accordingRemarkFindAiChatVideoDetail = new Network_AddSelfieLike();
         network_accordingRemarkFindAiChatVideoDetail.setAvatarSelfieId(atAvatarEventEntityId);
+        AvatarFindDataResponse likedItem = avatarFindDataResponseList.get(position);
         //点赞
         RequestManager.getInstance().requestComDataByPost(getActivity(), network_accordingRemarkFindAiChatVideoDetail, Entity_Mall_Banner.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseInfo, Object entity, String jsonObject) {
                 // Shared by dataType 5, 6 and 7, so all three update the same way: the item at the
                 // clicked index is marked liked and its count rises by one.
-                avatarFindDataResponseList.get(position).setIsLike(1);
-                avatarFindDataResponseList.get(position).setLikeNum(avatarFindDataResponseList.get(position).getLikeNum() + 1);
+                likedItem.setIsLike(1);
+                likedItem.setLikeNum(likedItem.getLikeNum() + 1);
                 adapterFragmentHomeFindList.notifyDataSetChanged();
             }
 
