@@ -352,6 +352,7 @@ public class Act_Guide_UnionBinding extends Base_Activity implements AppKeyParam
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.toastShortMsg(getContext(),"微信授权失败，请稍后再试~");
                         }
                     });
 
@@ -410,6 +411,8 @@ public class Act_Guide_UnionBinding extends Base_Activity implements AppKeyParam
                         }
                     });
 
+                } else {
+                    response.close();
                 }
             }
         });
