@@ -567,11 +567,17 @@ public class Act_Ai_Make extends Base_Activity implements View.OnClickListener {
 
             @Override
             public void onFailure(Response_JsonModel responseModel, Object data, String msg) {
+                if (pageNum > 1 && Act_Ai_Make.this.pageNum == pageNum) {
+                    Act_Ai_Make.this.pageNum = pageNum - 1;
+                }
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && Act_Ai_Make.this.pageNum == pageNum) {
+                    Act_Ai_Make.this.pageNum = pageNum - 1;
+                }
                 clearLoadingStatus();
             }
         }, true, true, true);
