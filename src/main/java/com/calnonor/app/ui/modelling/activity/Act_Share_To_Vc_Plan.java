@@ -74,6 +74,12 @@ public class Act_Share_To_Vc_Plan extends Base_Activity implements View.OnClickL
     }
 
     @Override
+    protected void onDestroy() {
+        mHandlers.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.act_share_plan;
     }
@@ -179,7 +185,7 @@ public class Act_Share_To_Vc_Plan extends Base_Activity implements View.OnClickL
         ModelingDialogUtil.getDialogUtil().showLoadingDialog(this, "正在生成海报...");
         // The 3000 ms wait lets the Glide loads land before the capture. Slower loads are captured
         // as their placeholders.
-        new Handler().postDelayed(new Runnable() {
+        mHandlers.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (mBitmap != null) screenshot();
