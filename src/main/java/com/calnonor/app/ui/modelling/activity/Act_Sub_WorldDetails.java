@@ -894,10 +894,10 @@ public class Act_Sub_WorldDetails extends Base_Activity implements View.OnClickL
                 // Sets result 3499 before finishing so the caller sees the same code as when the
                 // settings or member screens return it through onActivityResult.
                 setResult(3499);
-                // The chat conversation is keyed by the world id as a decimal string, e.g. world
-                // 123 deletes conversation "123". The group chat screen is then force-exited so it
+                // The chat conversation is keyed by the world's IM group id, e.g. world 123
+                // deletes conversation "group_world_123". The group chat screen is then force-exited so it
                 // cannot stay open on a dissolved world.
-                ConversationManagerKit.getInstance().deleteConversation(String.valueOf(legionId), true);
+                ConversationManagerKit.getInstance().deleteConversation("group_world_" + legionId, true);
                 GroupChatManagerKit.getInstance().onGroupForceExit();
                 finish();
             }
