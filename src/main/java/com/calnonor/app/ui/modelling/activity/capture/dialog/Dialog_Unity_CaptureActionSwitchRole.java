@@ -568,7 +568,8 @@ public class Dialog_Unity_CaptureActionSwitchRole extends Base_Dialog implements
 												// user's own role.
 												if (type == 0)
 												{
-													Listener.onCenterClick(mSuit, addRole.getAvatarRoleId(), addRole.getSex());
+													if (addRole != null)
+														Listener.onCenterClick(mSuit, addRole.getAvatarRoleId(), addRole.getSex());
 												}
 												else
 												{
@@ -860,6 +861,7 @@ public class Dialog_Unity_CaptureActionSwitchRole extends Base_Dialog implements
 			}
 			else
 			{
+				dialog_User_switchHeadImgTo.setImageResource(R.drawable.icon_default_headicon);
 				dialog_User_switchHeadImgTo.setBackgroundResource(R.drawable.bg_radio_8e8dc7_99dp);
 			}
 		}
@@ -890,10 +892,16 @@ public class Dialog_Unity_CaptureActionSwitchRole extends Base_Dialog implements
 							.into(dialog_User_switchHeadImgTo);
 				}
 				else
+				{
+					dialog_User_switchHeadImgTo.setImageResource(R.drawable.icon_default_headicon);
 					dialog_User_switchHeadImgTo.setBackgroundResource(R.drawable.bg_radio_8e8dc7_99dp);
+				}
 			}
 			else
+			{
+				dialog_User_switchHeadImgTo.setImageResource(R.drawable.icon_default_headicon);
 				dialog_User_switchHeadImgTo.setBackgroundResource(R.drawable.bg_radio_8e8dc7_99dp);
+			}
 		}
 
 		// Reports the new side after the swap: 0 means me, 1 means the other role.
