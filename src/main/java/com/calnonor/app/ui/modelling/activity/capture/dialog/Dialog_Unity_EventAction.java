@@ -773,6 +773,12 @@ public class Dialog_Unity_EventAction extends Base_Dialog implements View.OnClic
                                                     i).getPositionZ());
                                     selfieAction.setRotationY(
                                             avatarMultiActionResponseList.get(0).getActionList().get(i).getRotationY());
+                                    selfieAction.setRotationZ(
+                                            avatarMultiActionResponseList.get(0).getActionList().get(i).getRotationZ());
+                                    selfieAction.setRotationX(
+                                            avatarMultiActionResponseList.get(0).getActionList().get(i).getRotationX());
+                                    selfieAction.setActionLength(
+                                            avatarMultiActionResponseList.get(0).getActionList().get(i).getActionLength());
                                     headPoseData.add(selfieAction);
                                 }
                             }
@@ -1453,11 +1459,8 @@ public class Dialog_Unity_EventAction extends Base_Dialog implements View.OnClic
                                 }
                             }
 
-                            if (actionLayer.getLeftTabId() != null) {
+                            if (actionLayer.getRightTabId() != null) {
                                 rightTabId = actionLayer.getRightTabId();
-                                if (Listener != null) {
-                                    Listener.selectClassB(tabIdB);
-                                }
                             }
 
                             // The tab list is reloaded only after tabIdA, tabIdB and rightTabId
