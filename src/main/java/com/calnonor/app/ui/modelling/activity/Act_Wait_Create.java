@@ -502,16 +502,15 @@ public class Act_Wait_Create extends Base_Activity implements View.OnClickListen
             Dialog_Create_HDPictures dialogCreateHDPictures = new Dialog_Create_HDPictures(this, drawType, new Dialog_Create_HDPictures.OnItemSelectedListener() {
                 @Override
                 public boolean onItemSelected(FindAiDrawPannelData findAiDrawPannelData) {
-                    // This parameter hides the field of the same name. The comparison uses the
-                    // dialog's values, but dialogRecharge reads the field that came from the
-                    // intent. Example: userPower 10 and costPower 10 sends the HD request;
-                    // userPower 9 opens recharge.
+                    // This parameter hides the field of the same name. The comparison and
+                    // dialogRecharge use the dialog's values. Example: userPower 10 and costPower
+                    // 10 sends the HD request; userPower 9 opens recharge.
                     if (findAiDrawPannelData.getUserPower() >= findAiDrawPannelData.getCostPower()) {
                         //生成高清图片
                         network_createAiDrawHigh(aiDrawList);
                     } else {
                         //弹窗充值
-                        dialogRecharge();
+                        dialogRecharge(findAiDrawPannelData.getUserPower());
                     }
                     return false;
                 }
@@ -941,8 +940,8 @@ public class Act_Wait_Create extends Base_Activity implements View.OnClickListen
         });
     }
     /***********充值*****************/
-    private void dialogRecharge() {
-        Dialog_Ai_Recharge activityTab5DialogAiRecharge = new Dialog_Ai_Recharge(Act_Wait_Create.this, findAiDrawPannelData.getUserPower(), new OnFunctionListener() {
+    private void dialogRecharge(int userPower) {
+        Dialog_Ai_Recharge activityTab5DialogAiRecharge = new Dialog_Ai_Recharge(Act_Wait_Create.this, userPower, new OnFunctionListener() {
             @Override
             public void onTrigger(int index, Object obj) {
                 Entity_SelectProductDiamondList entitySelectProductDiamondList = (Entity_SelectProductDiamondList) obj;
@@ -1057,8 +1056,10 @@ public class Act_Wait_Create extends Base_Activity implements View.OnClickListen
 
     private void network_addSelfie(String text,String selfieUrl, Integer isDownload,AiDrawList aiDrawPhotoList) {
         Network_AddSelfie Client_AddSelfie = new Network_AddSelfie();
-        // A role must have been saved, because addRole is dereferenced without a check.
-        Client_AddSelfie.setAvatarRoleId(addRole.getAvatarRoleId());
+        // The role id is sent only when a role is selected.
+        if (addRole != null) {
+            Client_AddSelfie.setAvatarRoleId(addRole.getAvatarRoleId());
+        }
         // The selfie id sent is the record's relation id.
         if(aiDrawPhotoList != null)Client_AddSelfie.setAvatarSelfieId(aiDrawPhotoList.getRelationId());
         Client_AddSelfie.setSelfieType(1);
