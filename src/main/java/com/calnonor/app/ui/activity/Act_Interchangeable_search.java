@@ -788,8 +788,9 @@ public class Act_Interchangeable_search extends Base_Activity implements View.On
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     // Hides the keyboard once results arrive, using the window of the view that
                     // has focus.
-                    if (imm.isActive()) {
-                        imm.hideSoftInputFromWindow(Act_Interchangeable_search.this.getCurrentFocus().getWindowToken(), 0);
+                    View currentFocus = Act_Interchangeable_search.this.getCurrentFocus();
+                    if (imm.isActive() && currentFocus != null) {
+                        imm.hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
                     }
                 }
             }
