@@ -5638,7 +5638,8 @@ public class Fragment_Tab_Home_Main extends BaseNettyFragment
 
     /**
      * Loads one page of the AI favourites list. Whether it is empty decides how many tabs the
-     * pager shows, and pageSize is also handed to each tab fragment.
+     * pager shows (a failed or timed-out request counts as empty), and pageSize is also handed to
+     * each tab fragment.
      */
     private void network_selectAiFavesList(int pageNum,int pageSize){
         Network_SelectAiFavesList network = new Network_SelectAiFavesList();
@@ -5725,12 +5726,12 @@ public class Fragment_Tab_Home_Main extends BaseNettyFragment
 
             @Override
             public void onFailure(Response_JsonModel jsonModel, Object callbackConfig, String responseBody) {
-
+                onSuccess(new Response_JsonModel(), callbackConfig, responseBody);
             }
 
             @Override
             public void onTimeOut() {
-
+                onSuccess(new Response_JsonModel(), null, null);
             }
 
         },false,true,true);
