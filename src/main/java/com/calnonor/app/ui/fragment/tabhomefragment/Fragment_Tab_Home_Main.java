@@ -5806,11 +5806,13 @@ public class Fragment_Tab_Home_Main extends BaseNettyFragment
                     public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String jsonData) {
                         // Failure and timeout also stop the indicator, so a refresh never leaves
                         // it spinning.
+                        if (pageNum > 1 && Fragment_Tab_Home_Main.this.pageNum == pageNum) Fragment_Tab_Home_Main.this.pageNum = pageNum - 1;
                         stopRefreshing(sll_personalCanter_frag);
                     }
 
                     @Override
                     public void onTimeOut() {
+                        if (pageNum > 1 && Fragment_Tab_Home_Main.this.pageNum == pageNum) Fragment_Tab_Home_Main.this.pageNum = pageNum - 1;
                         stopRefreshing(sll_personalCanter_frag);
                     }
                 }, false, true, true);
