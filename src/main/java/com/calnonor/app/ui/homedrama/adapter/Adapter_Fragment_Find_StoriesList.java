@@ -236,6 +236,7 @@ public class Adapter_Fragment_Find_StoriesList extends RecyclerView.Adapter<Recy
                             .error(R.drawable.item_empty_ffffff)
                             .into(holder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(holder.img_item_findCover);
                     holder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
                 // With a blank half-body URL no load starts, and the default half-body image is
@@ -289,6 +290,7 @@ public class Adapter_Fragment_Find_StoriesList extends RecyclerView.Adapter<Recy
                             .error(R.drawable.item_empty_ffffff)
                             .into(holder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(holder.img_item_findCover);
                     holder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
             } else if (person.getDataType() == 3) {//人设卡
@@ -326,6 +328,7 @@ public class Adapter_Fragment_Find_StoriesList extends RecyclerView.Adapter<Recy
                             .error(R.drawable.item_empty_ffffff)
                             .into(holder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(holder.img_item_findCover);
                     holder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
 
@@ -367,6 +370,7 @@ public class Adapter_Fragment_Find_StoriesList extends RecyclerView.Adapter<Recy
                             .error(R.drawable.zhiboroom_list_bg_default_s)
                             .into(holder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(holder.img_item_findCover);
                     holder.img_item_findCover.setImageResource(R.drawable.zhiboroom_list_bg_default_s);
                 }
             } else if (person.getDataType() == 5) {//VC自拍
@@ -412,6 +416,7 @@ public class Adapter_Fragment_Find_StoriesList extends RecyclerView.Adapter<Recy
                             .error(R.drawable.item_empty_ffffff)
                             .into(holder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(holder.img_item_findCover);
                     holder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
 
@@ -454,6 +459,7 @@ public class Adapter_Fragment_Find_StoriesList extends RecyclerView.Adapter<Recy
                             .error(R.drawable.item_empty_ffffff)
                             .into(holder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(holder.img_item_findCover);
                     holder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
             } else if (person.getDataType() == 7) {//小剧场
@@ -498,6 +504,7 @@ public class Adapter_Fragment_Find_StoriesList extends RecyclerView.Adapter<Recy
                             .error(R.drawable.item_empty_ffffff)
                             .into(holder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(holder.img_item_findCover);
                     holder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
 
@@ -589,6 +596,7 @@ public class Adapter_Fragment_Find_StoriesList extends RecyclerView.Adapter<Recy
                             .error(R.drawable.item_empty_ffffff)
                             .into(holder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(holder.img_item_findCover);
                     holder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
 
@@ -634,6 +642,7 @@ public class Adapter_Fragment_Find_StoriesList extends RecyclerView.Adapter<Recy
                             .error(R.drawable.item_empty_ffffff)
                             .into(holder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(holder.img_item_findCover);
                     holder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
             } else if (person.getDataType() == 11) {//探索回忆
@@ -676,6 +685,7 @@ public class Adapter_Fragment_Find_StoriesList extends RecyclerView.Adapter<Recy
                             .error(R.drawable.item_empty_ffffff)
                             .into(holder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(holder.img_item_findCover);
                     holder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
             }
