@@ -149,6 +149,7 @@ public class Adapter_My_Ai_Memoir_Selfie_List extends RecyclerView.Adapter<Recyc
                 if (StringUtil.isNotBlank(person.getScreenshotUrl())) {
                     Glide.with(mCtx).load(person.getScreenshotUrl()).placeholder(R.drawable.item_empty_ffffff).error(R.drawable.item_empty_ffffff).into(viewHolder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(viewHolder.img_item_findCover);
                     viewHolder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
 
@@ -222,6 +223,7 @@ public class Adapter_My_Ai_Memoir_Selfie_List extends RecyclerView.Adapter<Recyc
                 if (StringUtil.isNotBlank(person.getScreenshotUrl())) {
                     Glide.with(mCtx).load(person.getScreenshotUrl()).placeholder(R.drawable.item_empty_ffffff).error(R.drawable.item_empty_ffffff).into(viewHolder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(viewHolder.img_item_findCover);
                     viewHolder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
 
@@ -261,6 +263,7 @@ public class Adapter_My_Ai_Memoir_Selfie_List extends RecyclerView.Adapter<Recyc
                 if (StringUtil.isNotBlank(person.getScreenshotUrl())) {
                     Glide.with(mCtx).load(person.getScreenshotUrl()).placeholder(R.drawable.item_empty_ffffff).error(R.drawable.item_empty_ffffff).into(viewHolder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(viewHolder.img_item_findCover);
                     viewHolder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
 
@@ -300,6 +303,7 @@ public class Adapter_My_Ai_Memoir_Selfie_List extends RecyclerView.Adapter<Recyc
                 if (StringUtil.isNotBlank(person.getScreenshotUrl())) {
                     Glide.with(mCtx).load(person.getScreenshotUrl()).placeholder(R.drawable.item_empty_ffffff).error(R.drawable.item_empty_ffffff).into(viewHolder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(viewHolder.img_item_findCover);
                     viewHolder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
             }
