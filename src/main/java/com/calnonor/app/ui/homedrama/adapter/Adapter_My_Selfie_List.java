@@ -147,6 +147,7 @@ public class Adapter_My_Selfie_List extends RecyclerView.Adapter<RecyclerView.Vi
                     // starting a Glide load.
                     Glide.with(mCtx).load(person.getScreenshotUrl()).placeholder(R.drawable.item_empty_ffffff).error(R.drawable.item_empty_ffffff).into(viewHolder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(viewHolder.img_item_findCover);
                     viewHolder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
 
@@ -185,6 +186,7 @@ public class Adapter_My_Selfie_List extends RecyclerView.Adapter<RecyclerView.Vi
                 if (StringUtil.isNotBlank(person.getScreenshotUrl())) {
                     Glide.with(mCtx).load(person.getScreenshotUrl()).placeholder(R.drawable.item_empty_ffffff).error(R.drawable.item_empty_ffffff).into(viewHolder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(viewHolder.img_item_findCover);
                     viewHolder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
 
@@ -222,6 +224,7 @@ public class Adapter_My_Selfie_List extends RecyclerView.Adapter<RecyclerView.Vi
                 if (StringUtil.isNotBlank(person.getScreenshotUrl())) {
                     Glide.with(mCtx).load(person.getScreenshotUrl()).placeholder(R.drawable.item_empty_ffffff).error(R.drawable.item_empty_ffffff).into(viewHolder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(viewHolder.img_item_findCover);
                     viewHolder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
             }
