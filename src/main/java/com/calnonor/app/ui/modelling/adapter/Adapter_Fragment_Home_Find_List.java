@@ -281,11 +281,12 @@ public class Adapter_Fragment_Home_Find_List extends RecyclerView.Adapter<Recycl
 
                 holder.tv_item_findContent.setText(person.getVcName());
                 if (StringUtil.isNotBlank(person.getBackground())) {
-                    // The story cover comes from getBackground(). When that URL is blank, the
-                    // empty white drawable is set directly without Glide.
+                    // The story cover comes from getBackground(). When that URL is blank, a
+                    // pending load is cleared and the empty white drawable is set.
                     Glide.with(mCtx).load(person.getBackground()).placeholder(R.drawable.item_empty_ffffff)
                             .error(R.drawable.item_empty_ffffff).into(holder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(holder.img_item_findCover);
                     holder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
 
@@ -341,6 +342,7 @@ public class Adapter_Fragment_Home_Find_List extends RecyclerView.Adapter<Recycl
                     Glide.with(mCtx).load(person.getScreenshotUrl()).placeholder(R.drawable.item_empty_ffffff)
                             .error(R.drawable.item_empty_ffffff).into(holder.img_item_findCover);  //图片展示
                 } else {
+                    Glide.with(mCtx).clear(holder.img_item_findCover);
                     holder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
 
@@ -384,6 +386,7 @@ public class Adapter_Fragment_Home_Find_List extends RecyclerView.Adapter<Recycl
                     Glide.with(mCtx).load(person.getRolePosterCoverUrl()).placeholder(R.drawable.item_empty_ffffff)
                             .error(R.drawable.item_empty_ffffff).into(holder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(holder.img_item_findCover);
                     holder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
 
@@ -426,6 +429,7 @@ public class Adapter_Fragment_Home_Find_List extends RecyclerView.Adapter<Recycl
                     Glide.with(mCtx).load(person.getWorldCover()).placeholder(R.drawable.zhiboroom_list_bg_default_s)
                             .error(R.drawable.zhiboroom_list_bg_default_s).into(holder.img_item_findCover);
                 } else {
+                    Glide.with(mCtx).clear(holder.img_item_findCover);
                     holder.img_item_findCover.setImageResource(R.drawable.zhiboroom_list_bg_default_s);
                 }
 
@@ -478,6 +482,7 @@ public class Adapter_Fragment_Home_Find_List extends RecyclerView.Adapter<Recycl
                     Glide.with(mCtx).load(person.getScreenshotUrl()).placeholder(R.drawable.item_empty_ffffff)
                             .error(R.drawable.item_empty_ffffff).into(holder.img_item_findCover);  //图片展示
                 } else {
+                    Glide.with(mCtx).clear(holder.img_item_findCover);
                     holder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
 
@@ -525,6 +530,7 @@ public class Adapter_Fragment_Home_Find_List extends RecyclerView.Adapter<Recycl
                     Glide.with(mCtx).load(person.getScreenshotUrl()).placeholder(R.drawable.item_empty_ffffff)
                             .error(R.drawable.item_empty_ffffff).into(holder.img_item_findCover);  //图片展示
                 } else {
+                    Glide.with(mCtx).clear(holder.img_item_findCover);
                     holder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
 
@@ -576,6 +582,7 @@ public class Adapter_Fragment_Home_Find_List extends RecyclerView.Adapter<Recycl
                     Glide.with(mCtx).load(person.getScreenshotUrl()).placeholder(R.drawable.item_empty_ffffff)
                             .error(R.drawable.item_empty_ffffff).into(holder.img_item_findCover);  //图片展示
                 } else {
+                    Glide.with(mCtx).clear(holder.img_item_findCover);
                     holder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
 
@@ -656,6 +663,7 @@ public class Adapter_Fragment_Home_Find_List extends RecyclerView.Adapter<Recycl
                     Glide.with(mCtx).load(person.getScreenshotUrl()).placeholder(R.drawable.item_empty_ffffff)
                             .error(R.drawable.item_empty_ffffff).into(holder.img_item_findCover);  //图片展示
                 } else {
+                    Glide.with(mCtx).clear(holder.img_item_findCover);
                     holder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
 
@@ -733,6 +741,7 @@ public class Adapter_Fragment_Home_Find_List extends RecyclerView.Adapter<Recycl
                     Glide.with(mCtx).load(person.getScreenshotUrl()).placeholder(R.drawable.item_empty_ffffff)
                             .error(R.drawable.item_empty_ffffff).into(holder.img_item_findCover);  //图片展示
                 } else {
+                    Glide.with(mCtx).clear(holder.img_item_findCover);
                     holder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
 
@@ -811,6 +820,7 @@ public class Adapter_Fragment_Home_Find_List extends RecyclerView.Adapter<Recycl
                     Glide.with(mCtx).load(person.getScreenshotUrl()).placeholder(R.drawable.item_empty_ffffff)
                             .error(R.drawable.item_empty_ffffff).into(holder.img_item_findCover);  //图片展示
                 } else {
+                    Glide.with(mCtx).clear(holder.img_item_findCover);
                     holder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
 
@@ -863,6 +873,7 @@ public class Adapter_Fragment_Home_Find_List extends RecyclerView.Adapter<Recycl
                     Glide.with(mCtx).load(person.getSubImg()).placeholder(R.drawable.item_empty_ffffff)
                             .error(R.drawable.item_empty_ffffff).into(holder.img_item_findCover);  //图片展示
                 } else {
+                    Glide.with(mCtx).clear(holder.img_item_findCover);
                     holder.img_item_findCover.setImageResource(R.drawable.item_empty_ffffff);
                 }
 
