@@ -88,6 +88,7 @@ public class Adapter_Dialog_Event_Stickers extends RecyclerView.Adapter<Recycler
             // Entries whose emoji model id is 0 get a fixed drawable instead of loading
             // getMiniUrl.
             if (person.getEmojiModelId() == 0L) {
+                Glide.with(mCtx).clear(holder.dialog_img_action);
                 holder.dialog_img_action.setImageResource(R.drawable.bg_radio_666666_99dp);
             } else {
                 // The unselected frame drawable stands in while the image loads and replaces it if
