@@ -121,8 +121,8 @@ public class Dialog_Script_Timing extends Base_Dialog implements ParamWarehouse,
 
             }
 
-            // initialBackground runs first so that only the mark for type remains. It also dims
-            // all four rows, including morning. A type above 4 leaves every mark hidden.
+            // initialBackground runs first so that only the mark and highlight for type remain.
+            // A type above 4 leaves every mark hidden and every row dimmed.
             if (type > 0) {
                 initialBackground();
                 if (type <= 4) {
@@ -130,12 +130,16 @@ public class Dialog_Script_Timing extends Base_Dialog implements ParamWarehouse,
                 }
                 if (type == 1) {
                     img_dialog_morning.setVisibility(View.VISIBLE);
+                    cl_dialog_morning.getBackground().setAlpha(180);
                 } else if (type == 2) {
                     img_dialog_afternoon.setVisibility(View.VISIBLE);
+                    cl_dialog_afternoon.getBackground().setAlpha(180);
                 } else if (type == 3) {
                     img_dialog_evening.setVisibility(View.VISIBLE);
+                    cl_dialog_evening.getBackground().setAlpha(180);
                 } else if (type == 4) {
                     img_dialog_night.setVisibility(View.VISIBLE);
+                    cl_dialog_night.getBackground().setAlpha(180);
                 }
             }
         }
