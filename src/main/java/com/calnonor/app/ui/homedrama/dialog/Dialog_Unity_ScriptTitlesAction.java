@@ -1073,8 +1073,8 @@ public class Dialog_Unity_ScriptTitlesAction extends Base_Dialog implements View
      */
     private void network_findActionLayer(String actionId) {
         // Resolves the tab path of the preselected action: the title tab goes into tabIdA, the
-        // second-level tab into tabIdB and the group tab into rightTabId. Each id is reported to
-        // the listener as it is stored.
+        // second-level tab into tabIdB and the group tab into rightTabId. The first two are
+        // reported to the listener as they are stored.
         Network_FindActionLayer request = new Network_FindActionLayer();
         request.setActionId(actionId);
         RequestManager.getInstance().requestComDataByGet(mCtx, request, ActionLayer.class, new RequestManager.IResponseResultCallBack() {
@@ -1096,11 +1096,8 @@ public class Dialog_Unity_ScriptTitlesAction extends Base_Dialog implements View
                             Listener.selectClassB(tabIdB);
                         }
                     }
-                    if (actionLayer.getLeftTabId() != null) {
+                    if (actionLayer.getRightTabId() != null) {
                         rightTabId = actionLayer.getRightTabId();
-                        if (Listener != null) {
-                            Listener.selectClassB(tabIdB);
-                        }
                     }
                     // The title tabs are reloaded after the ids are stored so the preselected tab
                     // can be matched. A null layer skips this reload, leaving the first load's
