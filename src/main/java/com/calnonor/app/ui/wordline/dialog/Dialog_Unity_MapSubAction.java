@@ -677,7 +677,7 @@ public class Dialog_Unity_MapSubAction extends Base_Dialog implements View.OnCli
 
     /**
      * Callbacks for the dialog's owner. selectClassA and selectClassB report the tab ids found for
-     * a preset action, and selectClassB can fire twice for one lookup.
+     * a preset action.
      */
     public interface OnItemCloseListener {
         void selectTab(int parent);
@@ -811,7 +811,7 @@ public class Dialog_Unity_MapSubAction extends Base_Dialog implements View.OnCli
 
                 } else {
                     // With no preset action, index 4 is focused and loaded. That is the second
-                    // server tab, so this path needs at least two server tabs, or get(4) throws.
+                    // server tab; with fewer than two server tabs nothing is focused or loaded.
                     for (int i = 0; i < listActionTitle.size(); i++) {
                         if (i==4){
                             listActionTitle.get(i).setOnFocus(true);
@@ -825,7 +825,9 @@ public class Dialog_Unity_MapSubAction extends Base_Dialog implements View.OnCli
                     rl_dialog_ActionLeftBg.setVisibility(View.VISIBLE);
                     rl_dialog_ActionRightBg.setVisibility(View.VISIBLE);
                     adapterDialogActionTitle.notifyDataSetChanged();
-                    network_selectChildActionTabTwoList(listActionTitle.get(4).getTabId());
+                    if (listActionTitle.size() > 4) {
+                        network_selectChildActionTabTwoList(listActionTitle.get(4).getTabId());
+                    }
                 }
                 // The list always holds the three built-in tabs here, so the adapter is always
                 // given the data.
@@ -1117,14 +1119,8 @@ public class Dialog_Unity_MapSubAction extends Base_Dialog implements View.OnCli
                         }
                     }
 
-                    // rightTabId is recorded only when a left tab id is present, so a reply with
-                    // only a right tab id leaves it null.
-                    if (bean.getLeftTabId() != null) {
+                    if (bean.getRightTabId() != null) {
                         rightTabId = bean.getRightTabId();
-                        //记录二级
-                        if (Listener != null) {
-                            Listener.selectClassB(tabIdB);
-                        }
                     }
                     //拿到 tabIdA, tabIdB 后重新请求动作列表
                     network_selectChildActionTabList();
