@@ -908,8 +908,8 @@ public class Dialog_Unity_ChatAction_New extends Base_Dialog implements View.OnC
                         }else {
                             for (int i = 0; i < listActionTitle.size(); i++) {
                                 // Index 4 is the second server tab, because indexes 0 to 2 are the
-                                // synthetic entries. This branch needs at least two server tabs,
-                                // so the list must hold five entries or get(4) throws.
+                                // synthetic entries. With fewer than two server tabs nothing is
+                                // focused or loaded.
                                 if (i == 4) {
                                     listActionTitle.get(i).setOnFocus(true);
                                 }
@@ -920,7 +920,9 @@ public class Dialog_Unity_ChatAction_New extends Base_Dialog implements View.OnC
                             rl_dialog_ActionLeftBg.setVisibility(View.VISIBLE);
                             rl_dialog_ActionRightBg.setVisibility(View.VISIBLE);
                             adapterDialogActionTitle.notifyDataSetChanged();
-                            network_selectChildActionTabTwoList(listActionTitle.get(4).getTabId());
+                            if (listActionTitle.size() > 4) {
+                                network_selectChildActionTabTwoList(listActionTitle.get(4).getTabId());
+                            }
                         }
                         // Runs after the focus flags are set, so the title adapter first receives
                         // a list that already carries the selection.
@@ -1249,11 +1251,8 @@ public class Dialog_Unity_ChatAction_New extends Base_Dialog implements View.OnC
                             Listener.selectClassB(tabIdB);
                         }
                     }
-                    if (entityActionLayer.getLeftTabId()!=null){
+                    if (entityActionLayer.getRightTabId()!=null){
                         rightTabId = entityActionLayer.getRightTabId();
-                        if (Listener != null) {
-                            Listener.selectClassB(tabIdB);
-                        }
                     }
                     network_selectChildActionTabList();
                 }

@@ -167,6 +167,21 @@ public class ModellingNoviceTest extends SignedInTestBase {
         assertEquals("3101", ReflectionHelpers.getField(editor, "actionId"));
     }
 
+    @Test
+    public void actionDialogOnOneRootTabListsIt() throws Exception {
+        login("13900045003");
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setAddRole(seed("/auth/V1.8.3/avatar/addRole", "{\"name\":\"阿白\",\"sex\":10}").toJavaObject(Entity_AddRole.class));
+        carry.setModellingType(1);
+        carry.setUnityFunctionType(300);
+        seed("/auth/V1.8.8/action/addChildActionTab", "{\"tabId\":9201,\"tabName\":\"日常\",\"parentTabId\":0}");   // the operator's one root tab
+        Robolectric.buildActivity(Act_Unity_FullScreenEditor.class, new Intent().putExtra("INTENT_MODEL", carry)).setup();
+        Base_VCUnityActivity.OnReceivedMsg("{\"id\":\"1501\",\"data\":\"0\"}");
+        waitFor(() -> shownDialog(Dialog_Unity_ChatAction_New.class) != null);
+        RecyclerView titles = shownDialog(Dialog_Unity_ChatAction_New.class).findViewById(R.id.dialog_rec_actionTitle);
+        waitFor(() -> titles.getAdapter().getItemCount() > 3);   // search, popular, saved and the root tab
+    }
+
     /** The wardrobe opened from the home, once its gallery has laid out its suits. */
     private static Act_Modelling_Wardrobe reopen(Act_Modelling_Home home) throws InterruptedException {
         home.findViewById(R.id.ll_modelling_home_wardrobe).performClick();
