@@ -298,7 +298,7 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
                 network_selectFindDataFollowList(pageNum);//加入
             }
         });
-        // pageNum is incremented before the request and kept even if the request fails.
+        // pageNum is incremented before the request and stepped back if the request fails.
         smart_fragHomepage.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
@@ -433,11 +433,13 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
 
             @Override
             public void onFailure(Response_JsonModel baseResult, Object response, String message) {
+                if (pageNum > 1 && Fragment_Works_Ai.this.pageNum == pageNum) Fragment_Works_Ai.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && Fragment_Works_Ai.this.pageNum == pageNum) Fragment_Works_Ai.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
         }, false, true, true);
