@@ -1196,8 +1196,6 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
                                         });
                                 builder.create().show();
 
-                            } else {
-                                downloadVideo(findDataMyCreate.getVideoUrl(), "xiaohongshu", findDataMyCreate);
                             }
 
                             InitializationUtils.guideEmpower(getActivity(), new InitializationUtils.EmpowerListener() {
