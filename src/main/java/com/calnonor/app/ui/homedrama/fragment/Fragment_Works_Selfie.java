@@ -465,7 +465,7 @@ public class Fragment_Works_Selfie extends Base_Fragment implements View.OnClick
                         // item does nothing. Events, AI chat videos and posters each use their own
                         // request; other types cannot be liked here.
                         if(avatarFindDataResponse.getDataType() == 1) {//unity事件点赞
-                            if(avatarFindDataResponse.getIsLike() == 0) {
+                            if(avatarFindDataResponse.getIsLike() == 0 && avatarFindDataResponse.getAvatarEventId() != null) {
                                 network_updateEventLike(avatarFindDataResponse.getAvatarEventId(), position);
                             }
                         }else if(avatarFindDataResponse.getDataType() == 2) {// 点赞
