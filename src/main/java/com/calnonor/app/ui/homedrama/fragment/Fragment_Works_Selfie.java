@@ -470,7 +470,7 @@ public class Fragment_Works_Selfie extends Base_Fragment implements View.OnClick
                             }
                         }else if(avatarFindDataResponse.getDataType() == 2) {// 点赞
                             if(avatarFindDataResponse.getIsLike() == 0) {
-                                network_addAiChatVideoLike(avatarFindDataResponse.getAvatarEventId(), position);
+                                network_addAiChatVideoLike(avatarFindDataResponse.getAvatarAiChatVideoId(), position);
                             }
                         }else if (avatarFindDataResponse.getDataType() == 3) {
                             if (avatarFindDataResponse.getIsLike() == 0) {
@@ -726,8 +726,6 @@ public class Fragment_Works_Selfie extends Base_Fragment implements View.OnClick
                                     }
                                 });
                                 localBuilder.create().show();
-                            } else {
-                                downloadVideo(avatarFindDataResponse.getVideoUrl(), "xiaohongshu", avatarFindDataResponse);
                             }
                             InitializationUtils.guideEmpower(getActivity(), new InitializationUtils.EmpowerListener() {
                                 @Override
