@@ -1245,15 +1245,16 @@ public class Fragment_Works_Selfie extends Base_Fragment implements View.OnClick
         // The like is sent with the role id held in addRole.
         networkUpdateEventLike.setAvatarRoleId(addRole.getAvatarRoleId());
         networkUpdateEventLike.setAvatarEventEntityId(avatarEventId);
+        AvatarFindDataResponse likedItem = avatarFindDataResponseList.get(position);
         RequestManager.getInstance().requestComDataByPost(getContext(), networkUpdateEventLike, Entity_Unity_EventActionList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
-                // position is the adapter index from the click and is used directly as an index
-                // into avatarFindDataResponseList, so the list and the adapter must hold the same
-                // items in the same order. The like is applied locally: isLike becomes 1 and
-                // likeNum rises by one, so 7 becomes 8.
-                avatarFindDataResponseList.get(position).setIsLike(1);
-                avatarFindDataResponseList.get(position).setLikeNum(avatarFindDataResponseList.get(position).getLikeNum() + 1);
+                // The item is taken at the adapter index from the click when the like is sent, so
+                // the list and the adapter must hold the same items in the same order then. The
+                // like is applied locally: isLike becomes 1 and likeNum rises by one, so 7 becomes
+                // 8.
+                likedItem.setIsLike(1);
+                likedItem.setLikeNum(likedItem.getLikeNum() + 1);
                 adapterFragmentHomeSelfieList.notifyDataSetChanged();
             }
 
@@ -1280,6 +1281,7 @@ public class Fragment_Works_Selfie extends Base_Fragment implements View.OnClick
         if(avatarEventId > 0){
             networkUpdateEventLike.setLikedRoleId(avatarEventId);
         }
+        AvatarFindDataResponse likedItem = avatarFindDataResponseList.get(position);
         RequestManager.getInstance().requestComDataByPost(getContext(), networkUpdateEventLike, Entity_FriendsGive.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
@@ -1287,8 +1289,8 @@ public class Fragment_Works_Selfie extends Base_Fragment implements View.OnClick
                 if(entityFriendsGive != null){
                     // Unlike the other like calls, the local count only changes when the response
                     // carries an Entity_FriendsGive body.
-                    avatarFindDataResponseList.get(position).setIsLike(1);
-                    avatarFindDataResponseList.get(position).setLikeNum(avatarFindDataResponseList.get(position).getLikeNum() + 1);
+                    likedItem.setIsLike(1);
+                    likedItem.setLikeNum(likedItem.getLikeNum() + 1);
                     adapterFragmentHomeSelfieList.notifyDataSetChanged();
                 }
             }
@@ -1310,11 +1312,12 @@ public class Fragment_Works_Selfie extends Base_Fragment implements View.OnClick
     private void network_addAiChatVideoLike(long avatarEventId, int position) {
         Network_AddAiChatVideoLike networkUpdateEventLike = new Network_AddAiChatVideoLike();
         networkUpdateEventLike.setAvatarAiChatVideoId(avatarEventId);
+        AvatarFindDataResponse likedItem = avatarFindDataResponseList.get(position);
         RequestManager.getInstance().requestComDataByPost(getActivity(), networkUpdateEventLike, Entity_Mall_Banner.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
-                avatarFindDataResponseList.get(position).setIsLike(1);
-                avatarFindDataResponseList.get(position).setLikeNum(avatarFindDataResponseList.get(position).getLikeNum() + 1);
+                likedItem.setIsLike(1);
+                likedItem.setLikeNum(likedItem.getLikeNum() + 1);
                 adapterFragmentHomeSelfieList.notifyDataSetChanged();
             }
 
