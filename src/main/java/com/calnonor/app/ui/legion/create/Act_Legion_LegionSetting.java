@@ -324,11 +324,10 @@ public class Act_Legion_LegionSetting extends Base_Activity implements View.OnCl
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String tempDesc = edit_communityCreator_legionDesc.getText().toString();
-                // The first alternative, \s*, already matches every whitespace run, so all spaces,
-                // tabs and line breaks are removed, including interior ones: "a b\nc" becomes
-                // "abc". Only the entity copy is stripped; the text field still shows what was
+                // Tabs and line breaks are removed; ordinary spaces are kept: "a b\nc" becomes
+                // "a bc". Only the entity copy is stripped; the text field still shows what was
                 // typed.
-                Pattern pattern = Pattern.compile("\\s*|\t|\r|\n");
+                Pattern pattern = Pattern.compile("\t|\r|\n");
                 Matcher matcher = pattern.matcher(tempDesc);
                 tempDesc = matcher.replaceAll("");
                 entity_legion.setRemark(tempDesc);
