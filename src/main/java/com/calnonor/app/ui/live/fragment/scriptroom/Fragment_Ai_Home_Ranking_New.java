@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.Settings;
 import android.view.LayoutInflater;
@@ -172,6 +173,22 @@ public class Fragment_Ai_Home_Ranking_New extends Base_Fragment implements View.
                 return false;
             }
         });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("aiHost") != null) {
+            aiHost = JSON.parseObject(savedInstanceState.getString("aiHost"), Entity_AiHost.class);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (aiHost != null) {
+            outState.putString("aiHost", JSON.toJSONString(aiHost));
+        }
     }
 
     @Override
