@@ -232,12 +232,13 @@ public class Fragment_Ai_Home_Ranking_New extends Base_Fragment implements View.
                     //第一页就清空aiHostList里面的数据
                     if (pageNum<=1&&aiHostList.size()>0){
                         aiHostList.clear();
+                        adapter_home_ai.setData(aiHostList);
                     }
                 }
                 //添加请求来的数据
                 if (gjData != null && gjData.size()>0) {
-                    // Only a non-empty page reaches the adapter. When page 1 comes back empty or
-                    // null the list has already been cleared, but setData is not called with it.
+                    // A non-empty page is added and handed to the adapter. When page 1 comes back
+                    // empty or null the cleared list has already been handed to it.
                     aiHostList.addAll(gjData);
                     adapter_home_ai.setData(aiHostList);
                 }
