@@ -235,18 +235,19 @@ public class Act_Share_Vc_Plan extends Base_Activity implements View.OnClickList
                 // previous one.
                 imagePath = Environment.getExternalStorageDirectory().getPath() + File.separator + "screenshot.png";
                 File file = new File(imagePath);
-                FileOutputStream fos = new FileOutputStream(file);
-                Bitmap bitmap = takeScreenShot(this);
-                // The data is written as JPEG at quality 100; the .png file name does not change
-                // the format.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);// 如果是PNG的类型可以用Bitmap.CompressFormat.PNG
-                fos.flush();
-                fos.close();
+                try (FileOutputStream fos = new FileOutputStream(file)) {
+                    Bitmap bitmap = takeScreenShot(this);
+                    // The data is written as JPEG at quality 100; the .png file name does not change
+                    // the format.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);// 如果是PNG的类型可以用Bitmap.CompressFormat.PNG
+                    fos.flush();
+                }
             } catch (Exception e) {
+                imagePath = null;
                 LogManager.i("e" + e);
             }
             // The dialog is dismissed and the message sent even when writing the file threw,
-            // because both steps sit outside the try.
+            // because both steps sit outside the try; the path is then null, so nothing is shared.
             ModelingDialogUtil.getDialogUtil().dismissDialog();
 
             Message message = new Message();
