@@ -212,7 +212,7 @@ public class Act_Share_Vc_Plan extends Base_Activity implements View.OnClickList
         ModelingDialogUtil.getDialogUtil().showLoadingDialog(this,"正在生成海报...");
         // Glide loads the poster images asynchronously, so the capture waits 3000 ms to let them
         // draw. Any image still loading at that moment is captured as its placeholder.
-        new Handler().postDelayed(new Runnable() {
+        mHandlers.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // If the QR bitmap is null, no screenshot is taken and the loading dialog opened
@@ -279,6 +279,12 @@ public class Act_Share_Vc_Plan extends Base_Activity implements View.OnClickList
     @Override
     protected void onResumeData() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandlers.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
