@@ -241,8 +241,8 @@ public class Dialog_Unity_EventEffect extends Base_Dialog implements View.OnClic
         smart_fragHomepageAfter.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not rolled back on failure or
-                // timeout, so the next load-more asks for the page after it.
+                // The page is advanced before the request and is rolled back on failure or
+                // timeout, so the next load-more asks for the same page again.
                 pageNumAfter++;
                 network_selectBackGroundList(pageNumAfter);
             }
@@ -505,11 +505,13 @@ public class Dialog_Unity_EventEffect extends Base_Dialog implements View.OnClic
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String requestId) {
+                if (pageNumAfter > 1 && Dialog_Unity_EventEffect.this.pageNumAfter == pageNumAfter) Dialog_Unity_EventEffect.this.pageNumAfter = pageNumAfter - 1;
                 clearLoadingStatusAfter();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNumAfter > 1 && Dialog_Unity_EventEffect.this.pageNumAfter == pageNumAfter) Dialog_Unity_EventEffect.this.pageNumAfter = pageNumAfter - 1;
                 clearLoadingStatusAfter();
             }
         }, false, true, true);
