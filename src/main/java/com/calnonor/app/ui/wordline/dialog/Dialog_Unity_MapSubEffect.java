@@ -529,11 +529,13 @@ public class Dialog_Unity_MapSubEffect extends Base_Dialog implements View.OnCli
 
             @Override
             public void onFailure(Response_JsonModel response_jsonModel, Object responseSupport, String responseJson) {
+                if (pageNum > 1 && pageNumAfter == pageNum) pageNumAfter = pageNum - 1;
                 clearLoadingStatusAfter();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && pageNumAfter == pageNum) pageNumAfter = pageNum - 1;
                 clearLoadingStatusAfter();
             }
         }, false, true, true);
