@@ -158,6 +158,10 @@ public class Dialog_Event_Video extends Base_Dialog implements View.OnClickListe
 
     @Override
     public void dismiss() {
+        release();
+        if (mPlayer != null) {
+            mPlayer.release();
+        }
         super.dismiss();
     }
 
