@@ -72,8 +72,8 @@ public class Dialog_Modelling_EventPreview_SquareFavorPromote extends Base_Dialo
     private final EntityList entityList;
 
     /**
-     * guideScene is later used as an index into dialogEntityListBeans, so it must be within that
-     * list's range.
+     * guideScene is handed back to the callback; the feel value is read from the first item of
+     * dialogEntityListBeans, the entry's own lines.
      */
     public Dialog_Modelling_EventPreview_SquareFavorPromote(Context context, int guideScene, List<DialogListBean> dialogEntityListBeans, boolean isOption,
                                                             Entity_AddRole entityAddRole, EntityList entityList) {
@@ -122,14 +122,14 @@ public class Dialog_Modelling_EventPreview_SquareFavorPromote extends Base_Dialo
         tv_event_report = findViewById(R.id.tv_event_report);
 
 
-        // The list is never null at this point. GUIDE_SCENE must be a valid index, or get throws.
+        // The list is never null at this point. It must hold an item, or get throws.
         if (this.dialogEntityListBeanList != null) {
             // A value below 5 shows the substantial panel with the number; 3, for example, reads
             // "好感度提升3". Any value of 5 or more shows the plain panel instead. Both panels close
             // the dialog, so whichever one is visible acts as the close control.
-            if (dialogEntityListBeanList.get(GUIDE_SCENE).getFeelValue() < 5) {
+            if (dialogEntityListBeanList.get(0).getFeelValue() < 5) {
                 dialog_cl_Substantial_increase.setVisibility(View.VISIBLE);
-                dialog_tv_feelvalue_increase_number.setText("好感度提升" + dialogEntityListBeanList.get(GUIDE_SCENE).getFeelValue());
+                dialog_tv_feelvalue_increase_number.setText("好感度提升" + dialogEntityListBeanList.get(0).getFeelValue());
             } else {
                 dialog_ll_feelvalue_increase.setVisibility(View.VISIBLE);
             }

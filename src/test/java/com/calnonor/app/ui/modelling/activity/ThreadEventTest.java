@@ -471,6 +471,23 @@ public class ThreadEventTest extends SignedInTestBase {
         assertEquals(10, rows.getItemCount());   // page 1 again (was 12: page 2 appended again)
     }
 
+    /** The affection dialog of the preview's second line, whose entry holds that one line (Act_Event_Preview:280): it opens with the line's value. */
+    @Test
+    public void theAffectionDialogOfALaterLineShowsItsValue() throws Exception {
+        login("13900048006");
+        Network_AddRole add = new Network_AddRole();
+        add.setName("阿青");
+        Entity_AddRole role = (Entity_AddRole) post(add, Entity_AddRole.class);
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setAddRole(role);
+        Act_Event_Preview preview = Robolectric.buildActivity(Act_Event_Preview.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        DialogListBean line = new DialogListBean();
+        line.setFeelValue(3);
+        Dialog_Modelling_EventPreview_SquareFavorPromote favor = new Dialog_Modelling_EventPreview_SquareFavorPromote(preview, 1, Collections.singletonList(line), false, role, null);
+        favor.show();
+        assertEquals("好感度提升3", ((TextView) favor.findViewById(R.id.dialog_tv_feelvalue_increase_number)).getText().toString());
+    }
+
     /** The training plan's main-event mission (id 1): a new event made from its 去完成 finishes it, and the plan opened again pays its crystals. */
     @Test
     public void aNewEventFinishesTheMainEventMission() throws Exception {
