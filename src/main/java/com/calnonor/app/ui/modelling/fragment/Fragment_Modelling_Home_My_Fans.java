@@ -146,7 +146,7 @@ public class Fragment_Modelling_Home_My_Fans extends Base_Fragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number advances before the request is sent, and a successful result is
-                // appended to what is already shown. A failed request leaves pageNum advanced.
+                // appended to what is already shown. A failed request steps pageNum back.
                 pageNum++;
                 network_selectFansList(pageNum);
             }
@@ -156,8 +156,9 @@ public class Fragment_Modelling_Home_My_Fans extends Base_Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Each return to this fragment requests the current pageNum. Apart from the pull gestures
+        // Each return to this fragment reloads the list from page 1. Apart from the pull gestures
         // this is the only place the list loads, since lazyLoad is empty.
+        pageNum = 1;
         network_selectFansList(pageNum);
     }
 
@@ -304,13 +305,15 @@ public class Fragment_Modelling_Home_My_Fans extends Base_Fragment {
 
             @Override
             public void onFailure(Response_JsonModel response, Object responseSupport, String responseStr) {
-                // Failure and timeout only stop the refresh and load-more indicators; the list and
-                // pageNum keep their current values.
+                // Failure and timeout stop the refresh and load-more indicators, and a failed later
+                // page sets pageNum back by one; the list keeps its current values.
+                if (pageCount > 1 && pageNum == pageCount) pageNum = pageCount - 1;
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageCount > 1 && pageNum == pageCount) pageNum = pageCount - 1;
                 clearLoadingStatus();
             }
         }, true, true, true);
