@@ -153,7 +153,8 @@ public class Fragment_Modelling_Home_My_Friends extends Base_Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Each resume reloads whatever page the field currently holds.
+        // Each resume reloads the list from page 1.
+        pageNum = 1;
         network_selectFriendList(pageNum);
     }
 
@@ -309,11 +310,13 @@ public class Fragment_Modelling_Home_My_Friends extends Base_Fragment {
 
             @Override
             public void onFailure(Response_JsonModel entity, Object obj, String dataJson) {
+                if (pageNum > 1 && Fragment_Modelling_Home_My_Friends.this.pageNum == pageNum) Fragment_Modelling_Home_My_Friends.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && Fragment_Modelling_Home_My_Friends.this.pageNum == pageNum) Fragment_Modelling_Home_My_Friends.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
         }, true, true, true);
