@@ -33,11 +33,13 @@ import com.calnonor.app.ui.modelling.fragment.subworld.Fragment_Tab_SubWorld;
 import com.calnonor.app.ui.personalcentre.activity.Act_Personal_HomePage;
 import com.calnonor.app.networkutils.networkmodel.Network_ShareWorld;
 import com.calnonor.app.utils.SharedPreferenceUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -222,5 +224,30 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         assertTrue(heat.bottom <= roles.getHeight());
         member.itemView.performClick();
         assertEquals(Act_Sub_World_RoleDetails.class.getName(), shadowOf(worlds).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Eleven worlds: a load-more lists the eleventh, and a return to the list (a world opened and left) lists each once. */
+    @Test
+    public void aReturnAfterALoadMoreListsEachWorldOnce() throws Exception {
+        login("13900049202");
+        Network_AddRole made = new Network_AddRole();
+        made.setName("阿星");
+        Entity_AddRole role = (Entity_AddRole) post(made, Entity_AddRole.class);
+        SharedPreferenceUtil.saveSelectedAddRole(role);
+        for (int i = 0; i < 11; i++) {
+            Network_CreateWorld create = new Network_CreateWorld();   // as the world setting screen sends it
+            create.setWorldName("世界" + i);
+            create.setAvatarRoleId(role.getAvatarRoleId());
+            post(create, null);
+        }
+        ActivityController<Act_Modelling_SubWorld> screen = Robolectric.buildActivity(Act_Modelling_SubWorld.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup();
+        RecyclerView list = screen.get().findViewById(R.id.rec_subWorld_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) screen.get().findViewById(R.id.smart_event)).autoLoadMore();   // page 2
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        screen.pause().stop().restart().start().resume();   // a world opened and left
+        waitFor(() -> list.getAdapter().getItemCount() != 11);
+        assertEquals(10, list.getAdapter().getItemCount());   // page 1 again (was 12: page 2 appended again)
     }
 }

@@ -137,10 +137,11 @@ public class Fragment_Tab_SubWorld extends Base_Fragment implements View.OnClick
     public void onResume() {
         super.onResume();
         // This runs on every resume, not only the first, so returning from a detail or creation
-        // screen reloads the list with the current sort and page.
+        // screen reloads the list with the current sort from page 1.
         if (modellingType == 1) {
             network_selectOtherWorldList();
         } else {
+            pageNum = 1;
             network_selectWorldList(pageNum);
         }
     }
@@ -264,11 +265,13 @@ public class Fragment_Tab_SubWorld extends Base_Fragment implements View.OnClick
 
             @Override
             public void onFailure(Response_JsonModel model, Object support, String jsonString) {
+                if (pageNum > 1 && Fragment_Tab_SubWorld.this.pageNum == pageNum) Fragment_Tab_SubWorld.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && Fragment_Tab_SubWorld.this.pageNum == pageNum) Fragment_Tab_SubWorld.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
         }, true, true, true);
