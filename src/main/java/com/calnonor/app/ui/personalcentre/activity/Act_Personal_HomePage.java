@@ -768,7 +768,7 @@ public class Act_Personal_HomePage extends Base_Activity implements IView,View.O
                     } else {
                         //点赞事件触发
                         if (avatarFindDataResponse.getDataType() == 1) {
-                            if (avatarFindDataResponse.getIsLike() == 0) {
+                            if (avatarFindDataResponse.getIsLike() == 0 && avatarFindDataResponse.getAvatarEventId() != null) {
                                 network_updateEventLike(avatarFindDataResponse.getAvatarEventId(), position);
                             }
                         } else if (avatarFindDataResponse.getDataType() == 2) {
@@ -2584,7 +2584,7 @@ public class Act_Personal_HomePage extends Base_Activity implements IView,View.O
                         avatarAiWorldGResponse.setWorldName(avatarFindDataResponse.getWorldName());
                         avatarAiWorldGResponse.setAvatarAiWorldId(avatarFollowOnHookResponse.getAvatarAiWorldId());
                         newInstance.setAvatarAiWorldGResponse(avatarAiWorldGResponse);
-                        LogManager.i("刷新切换角色id1== " + addRole.getAvatarRoleId());
+                        LogManager.i("刷新切换角色id1== " + (addRole != null ? addRole.getAvatarRoleId() : null));
                         newInstance.setPiaDramaId(avatarFollowOnHookResponse.getAvatarAiWorldGameId());
                         LogManager.i("avatarAiWorldGameId== " + avatarFollowOnHookResponse.getAvatarAiWorldGameId());
                         IntentData.startNewActivityForResult(Act_Personal_HomePage.this, Act_Game_HomePage.class, newInstance);
