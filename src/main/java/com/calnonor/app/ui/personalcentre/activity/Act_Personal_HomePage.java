@@ -772,10 +772,10 @@ public class Act_Personal_HomePage extends Base_Activity implements IView,View.O
                                 network_updateEventLike(avatarFindDataResponse.getAvatarEventId(), position);
                             }
                         } else if (avatarFindDataResponse.getDataType() == 2) {
-                            // Type 2 also requires a non-null isLike and event id, because the
-                            // event id is sent as the chat video id.
-                            if (avatarFindDataResponse.getIsLike() != null && avatarFindDataResponse.getIsLike() == 0 && avatarFindDataResponse.getAvatarEventId() != null) {
-                                network_addAiChatVideoLike(avatarFindDataResponse.getAvatarEventId(), position);
+                            // Type 2 also requires a non-null isLike and chat video id, which is
+                            // sent as the liked video.
+                            if (avatarFindDataResponse.getIsLike() != null && avatarFindDataResponse.getIsLike() == 0 && avatarFindDataResponse.getAvatarAiChatVideoId() != null) {
+                                network_addAiChatVideoLike(avatarFindDataResponse.getAvatarAiChatVideoId(), position);
                             }
                         } else if (avatarFindDataResponse.getDataType() == 3) {
                             //VC标准照点赞
