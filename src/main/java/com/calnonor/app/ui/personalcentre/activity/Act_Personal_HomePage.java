@@ -956,15 +956,16 @@ public class Act_Personal_HomePage extends Base_Activity implements IView,View.O
         Network_AddLike network_addDelLike = new Network_AddLike();
         network_addDelLike.setServiceId(memoirsId);
         network_addDelLike.setServiceType(serviceType);
+        AvatarFindDataResponse likedItem = avatarFindDataResponseList.get(position);
         RequestManager.getInstance().requestComDataByPost(this, network_addDelLike, Entity_Mall_Banner.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel json, Object responseSupport, String jsonString) {
-                // On success the item is updated in place, by index, instead of reloading the
-                // page: isLike becomes 1 and likeNum goes up by one, for example from 7 to 8.
-                // position is the adapter index captured at tap time, so it must still point at
-                // the same item when the reply arrives.
-                avatarFindDataResponseList.get(position).setIsLike(1);
-                avatarFindDataResponseList.get(position).setLikeNum(avatarFindDataResponseList.get(position).getLikeNum() + 1);
+                // On success the item is updated in place instead of reloading the page: isLike
+                // becomes 1 and likeNum goes up by one, for example from 7 to 8. The item is taken
+                // at the adapter index when the like is sent, so a reload before the reply does
+                // not move the update onto another item.
+                likedItem.setIsLike(1);
+                likedItem.setLikeNum(likedItem.getLikeNum() + 1);
                 adapterFragmentHomeFindList.notifyDataSetChanged();
             }
 
@@ -2076,13 +2077,14 @@ public class Act_Personal_HomePage extends Base_Activity implements IView,View.O
     private void network_addAiChatVideoLike(long avatarAiChatVideoId, int position) {
         Network_AddAiChatVideoLike network_addAiChatVideoLike = new Network_AddAiChatVideoLike();
         network_addAiChatVideoLike.setAvatarAiChatVideoId(avatarAiChatVideoId);
+        AvatarFindDataResponse likedItem = avatarFindDataResponseList.get(position);
         RequestManager.getInstance().requestComDataByPost(this, network_addAiChatVideoLike, Entity_Mall_Banner.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel json, Object responseSupport, String jsonString) {
                 // Same in-place update as the other like calls: isLike is set to 1 and likeNum
-                // goes up by one at the tapped index.
-                avatarFindDataResponseList.get(position).setIsLike(1);
-                avatarFindDataResponseList.get(position).setLikeNum(avatarFindDataResponseList.get(position).getLikeNum() + 1);
+                // goes up by one on the tapped item.
+                likedItem.setIsLike(1);
+                likedItem.setLikeNum(likedItem.getLikeNum() + 1);
                 adapterFragmentHomeFindList.notifyDataSetChanged();
             }
 
@@ -2107,11 +2109,12 @@ public class Act_Personal_HomePage extends Base_Activity implements IView,View.O
         // item is liked.
         network_updateEventLike.setAvatarRoleId(addRole.getAvatarRoleId());//用户的角色信息
         network_updateEventLike.setAvatarEventEntityId(avatarAiChatVideoId);//事件点赞
+        AvatarFindDataResponse likedItem = avatarFindDataResponseList.get(position);
         RequestManager.getInstance().requestComDataByPost(getContext(), network_updateEventLike, Entity_Unity_EventActionList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel json, Object responseSupport, String jsonString) {
-                avatarFindDataResponseList.get(position).setIsLike(1);
-                avatarFindDataResponseList.get(position).setLikeNum(avatarFindDataResponseList.get(position).getLikeNum() + 1);
+                likedItem.setIsLike(1);
+                likedItem.setLikeNum(likedItem.getLikeNum() + 1);
                 adapterFragmentHomeFindList.notifyDataSetChanged();
 
             }
@@ -2137,6 +2140,7 @@ public class Act_Personal_HomePage extends Base_Activity implements IView,View.O
         if (avatarAiChatVideoId > 0) {
             network_likeRole.setLikedRoleId(avatarAiChatVideoId);
         }
+        AvatarFindDataResponse likedItem = avatarFindDataResponseList.get(position);
         RequestManager.getInstance().requestComDataByPost(getContext(), network_likeRole, Entity_FriendsGive.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel json, Object responseSupport, String jsonString) {
@@ -2144,8 +2148,8 @@ public class Act_Personal_HomePage extends Base_Activity implements IView,View.O
                 if (entity_friendsGive != null) {
                     // Unlike the other like calls, the item is updated only when the reply body
                     // parsed to a non-null object.
-                    avatarFindDataResponseList.get(position).setIsLike(1);
-                    avatarFindDataResponseList.get(position).setLikeNum(avatarFindDataResponseList.get(position).getLikeNum() + 1);
+                    likedItem.setIsLike(1);
+                    likedItem.setLikeNum(likedItem.getLikeNum() + 1);
                     adapterFragmentHomeFindList.notifyDataSetChanged();
                 }
             }
@@ -2307,11 +2311,12 @@ public class Act_Personal_HomePage extends Base_Activity implements IView,View.O
     private void network_addSelfieLike(long avatarAiChatVideoId, int position) {
         Network_AddSelfieLike network_addSelfieLike = new Network_AddSelfieLike();
         network_addSelfieLike.setAvatarSelfieId(avatarAiChatVideoId);
+        AvatarFindDataResponse likedItem = avatarFindDataResponseList.get(position);
         RequestManager.getInstance().requestComDataByPost(this, network_addSelfieLike, Entity_Mall_Banner.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel json, Object responseSupport, String jsonString) {
-                avatarFindDataResponseList.get(position).setIsLike(1);
-                avatarFindDataResponseList.get(position).setLikeNum(avatarFindDataResponseList.get(position).getLikeNum() + 1);
+                likedItem.setIsLike(1);
+                likedItem.setLikeNum(likedItem.getLikeNum() + 1);
                 adapterFragmentHomeFindList.notifyDataSetChanged();
 
             }
