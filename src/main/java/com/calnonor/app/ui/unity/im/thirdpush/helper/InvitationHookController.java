@@ -169,7 +169,7 @@ public class InvitationHookController {
                                 avatarAiWorldGResponse.setWorldName(avatarFindDataResponse.getWorldName());
                                 avatarAiWorldGResponse.setAvatarAiWorldId(avatarFollowOnHookResponse.getAvatarAiWorldId());
                                 baseIntent_carryData.setAvatarAiWorldGResponse(avatarAiWorldGResponse);
-                                LogManager.i("刷新切换角色id1== "+entity_addRole.getAvatarRoleId());
+                                LogManager.i("刷新切换角色id1== "+(null!=entity_addRole?entity_addRole.getAvatarRoleId():null));
                                 baseIntent_carryData.setPiaDramaId(avatarFollowOnHookResponse.getAvatarAiWorldGameId());
                                 LogManager.i("avatarAiWorldGameId== "+avatarFollowOnHookResponse.getAvatarAiWorldGameId());
                                 IntentData.startNewActivityForResult(context, Act_Game_HomePage.class, baseIntent_carryData);
