@@ -601,8 +601,9 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
                     if (response != null) {
                         for (int i = 0; i <createModellingLiveRoom.getPlayerList().size(); i++) {
                             if (response.getOrderNum() == createModellingLiveRoom.getPlayerList().get(i).getOrderNum()){
+                                boolean mySeat = createModellingLiveRoom.getLiveRoomUser() != null && createModellingLiveRoom.getLiveRoomUser().getAvatarLiveRoomUserId().equals(createModellingLiveRoom.getPlayerList().get(i).getAvatarLiveRoomUserId());
                                 createModellingLiveRoom.getPlayerList().set(i, response);
-                                if (response.getAvatarLiveRoomUserId().equals(createModellingLiveRoom.getPlayerList().get(i).getAvatarLiveRoomUserId())){
+                                if (mySeat){
                                     if (createModellingLiveRoom.getLiveRoomUser() != null) {
                                         createModellingLiveRoom.getLiveRoomUser().setUserStatus(10);
                                     }
@@ -630,8 +631,9 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
                     if (response != null) {
                         for (int i = 0; i <createModellingLiveRoom.getPlayerList().size(); i++) {
                             if (response.getOrderNum() == createModellingLiveRoom.getPlayerList().get(i).getOrderNum()){
+                                boolean mySeat = createModellingLiveRoom.getLiveRoomUser() != null && createModellingLiveRoom.getLiveRoomUser().getAvatarLiveRoomUserId().equals(createModellingLiveRoom.getPlayerList().get(i).getAvatarLiveRoomUserId());
                                 createModellingLiveRoom.getPlayerList().set(i, response);
-                                if (response.getAvatarLiveRoomUserId().equals(createModellingLiveRoom.getPlayerList().get(i).getAvatarLiveRoomUserId())){
+                                if (mySeat){
                                     if (createModellingLiveRoom.getLiveRoomUser() != null) {
                                         createModellingLiveRoom.getLiveRoomUser().setUserStatus(10);
                                     }
@@ -2321,6 +2323,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
     @Override
     protected void onDestroy() {
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
+        ConversationManagerKit.getInstance().removeUnreadWatcher(this);
         super.onDestroy();
         //注销
         EventBus.getDefault().unregister(this);
