@@ -915,12 +915,14 @@ public class Act_Posts_ChoicePersonModel extends Base_Activity implements UnityP
                     @Override
                     public void onFailure(Response_JsonModel response, Object dataResponse, String dataJson)
                     {
+                        if (page > 1 && pageNum == page) pageNum = page - 1;
                         clearLoadingStatus();
                     }
 
                     @Override
                     public void onTimeOut()
                     {
+                        if (page > 1 && pageNum == page) pageNum = page - 1;
                         clearLoadingStatus();
                     }
                 }, true, true, true);
