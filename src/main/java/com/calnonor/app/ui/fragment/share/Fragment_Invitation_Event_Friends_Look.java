@@ -144,8 +144,8 @@ public class Fragment_Invitation_Event_Friends_Look extends Base_Fragment {
         swipeRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // The page number is advanced before the request and is not reverted when a page
-                // fails or comes back empty.
+                // The page number is advanced before the request and is reverted when a page
+                // fails, but not when it comes back empty.
                 lookPageNum++;
                 initFriendsLookList(lookPageNum);
                 refreshlayout.finishLoadMore(2000);
@@ -292,8 +292,9 @@ public class Fragment_Invitation_Event_Friends_Look extends Base_Fragment {
 
                     @Override
                     public void onFailure(Response_JsonModel responseBody, Object responseData, String responseJson) {
-                        // Failure and timeout only stop the indicators. Loaded rows stay as they
-                        // were.
+                        // Failure and timeout stop the indicators and step the page back. Loaded
+                        // rows stay as they were.
+                        if (pageNum > 1 && lookPageNum == pageNum) lookPageNum = pageNum - 1;
                         swipeRefreshLayout.finishRefresh();
                         swipeRefreshLayout.finishLoadMore();
                     }
@@ -301,6 +302,7 @@ public class Fragment_Invitation_Event_Friends_Look extends Base_Fragment {
 
                     @Override
                     public void onTimeOut() {
+                        if (pageNum > 1 && lookPageNum == pageNum) lookPageNum = pageNum - 1;
                         swipeRefreshLayout.finishRefresh();
                         swipeRefreshLayout.finishLoadMore();
                     }
