@@ -887,11 +887,13 @@ public class Fragment_Home_Recommend extends Base_Fragment implements OnRefreshL
 
             @Override
             public void onFailure(Response_JsonModel response_jsonModel, Object responseSupport, String requestJsonStr) {
+                if (page_num > 1 && pageNum == page_num) pageNum = page_num - 1;
                 stopRefreshing(sll_personalCanter_frag);
             }
 
             @Override
             public void onTimeOut() {
+                if (page_num > 1 && pageNum == page_num) pageNum = page_num - 1;
                 stopRefreshing(sll_personalCanter_frag);
             }
         }, false, true, true);
