@@ -113,7 +113,7 @@ public class Fragment_RoleDetails_Comment extends Base_Fragment implements View.
         smart_event.setOnLoadMoreListener(new OnLoadMoreListener() {//加载
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page number goes up before the request is sent and is not stepped back if
+                // The page number goes up before the request is sent and is stepped back if
                 // the request fails.
                 pageNum = pageNum + 1;//页码
                 network_selectWorldMessageList(pageNum);
@@ -191,11 +191,13 @@ public class Fragment_RoleDetails_Comment extends Base_Fragment implements View.
 
             @Override
             public void onFailure(Response_JsonModel responseModel, Object object, String msg) {
+                if (PageNum > 1 && pageNum == PageNum) pageNum = PageNum - 1;
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (PageNum > 1 && pageNum == PageNum) pageNum = PageNum - 1;
                 clearLoadingStatus();
             }
         }, true, true, true);
