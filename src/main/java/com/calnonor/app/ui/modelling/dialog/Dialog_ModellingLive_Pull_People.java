@@ -206,11 +206,13 @@ public class Dialog_ModellingLive_Pull_People extends Base_Dialog implements Vie
 
             @Override
             public void onFailure(Response_JsonModel response_jsonModel, Object obj, String url) {
+                if (lookPageNum > 1 && Dialog_ModellingLive_Pull_People.this.lookPageNum == lookPageNum) Dialog_ModellingLive_Pull_People.this.lookPageNum = lookPageNum - 1;
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (lookPageNum > 1 && Dialog_ModellingLive_Pull_People.this.lookPageNum == lookPageNum) Dialog_ModellingLive_Pull_People.this.lookPageNum = lookPageNum - 1;
                 clearLoadingStatus();
             }
         }, true, true, true);
