@@ -270,11 +270,13 @@ public class Dialog_Modelling_Live_Select_Taiben extends Base_Dialog implements 
 
             @Override
             public void onFailure(Response_JsonModel modelResponse, Object obj, String errMsg) {
+                if (pageNum > 1 && Dialog_Modelling_Live_Select_Taiben.this.pageNum == pageNum) Dialog_Modelling_Live_Select_Taiben.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && Dialog_Modelling_Live_Select_Taiben.this.pageNum == pageNum) Dialog_Modelling_Live_Select_Taiben.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
         }, true, true, true);
