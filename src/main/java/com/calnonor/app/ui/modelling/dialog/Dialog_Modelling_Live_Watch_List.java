@@ -193,11 +193,13 @@ public class Dialog_Modelling_Live_Watch_List extends Base_Dialog implements Vie
 
             @Override
             public void onFailure(Response_JsonModel modelResponse, Object obj, String errMsg) {
+                if (pageNums > 1 && lookPageNum == pageNums) lookPageNum = pageNums - 1;
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNums > 1 && lookPageNum == pageNums) lookPageNum = pageNums - 1;
                 clearLoadingStatus();
             }
         }, true, true, true);
