@@ -525,11 +525,13 @@ public class Dialog_New_Modelling_Event_Preservation_Screen extends Base_Dialog 
 
                     @Override
                     public void onFailure(Response_JsonModel response_jsonModel, Object o, String s) {
+                        if (pageNum > 1 && Dialog_New_Modelling_Event_Preservation_Screen.this.pageNum == pageNum) Dialog_New_Modelling_Event_Preservation_Screen.this.pageNum = pageNum - 1;
                         clearLoadingStatus();
                     }
 
                     @Override
                     public void onTimeOut() {
+                        if (pageNum > 1 && Dialog_New_Modelling_Event_Preservation_Screen.this.pageNum == pageNum) Dialog_New_Modelling_Event_Preservation_Screen.this.pageNum = pageNum - 1;
                         clearLoadingStatus();
 
                     }
