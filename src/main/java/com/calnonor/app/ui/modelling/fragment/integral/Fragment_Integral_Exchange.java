@@ -177,12 +177,14 @@ public class Fragment_Integral_Exchange extends Base_Fragment {
 										  String responseJson)
 					{
 						// Failure and timeout stop both spinners and leave the list as it was.
+						if (lookPageNum > 1 && Fragment_Integral_Exchange.this.lookPageNum == lookPageNum) Fragment_Integral_Exchange.this.lookPageNum = lookPageNum - 1;
 						swipeRefreshLayout.finishRefresh();
 						swipeRefreshLayout.finishLoadMore();
 					}
 
 					@Override
 					public void onTimeOut() {
+						if (lookPageNum > 1 && Fragment_Integral_Exchange.this.lookPageNum == lookPageNum) Fragment_Integral_Exchange.this.lookPageNum = lookPageNum - 1;
 						swipeRefreshLayout.finishRefresh();
 						swipeRefreshLayout.finishLoadMore();
 					}
