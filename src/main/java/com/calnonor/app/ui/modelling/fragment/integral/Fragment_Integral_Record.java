@@ -201,12 +201,14 @@ public class Fragment_Integral_Record extends Base_Fragment {
 					public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport,
 										  String responseJson) {
 						// Failure and timeout stop both spinners without touching the list.
+						if (lookPageNum > 1 && Fragment_Integral_Record.this.lookPageNum == lookPageNum) Fragment_Integral_Record.this.lookPageNum = lookPageNum - 1;
 						swipeRefreshLayout.finishRefresh();
 						swipeRefreshLayout.finishLoadMore();
 					}
 
 					@Override
 					public void onTimeOut() {
+						if (lookPageNum > 1 && Fragment_Integral_Record.this.lookPageNum == lookPageNum) Fragment_Integral_Record.this.lookPageNum = lookPageNum - 1;
 						swipeRefreshLayout.finishRefresh();
 						swipeRefreshLayout.finishLoadMore();
 					}
