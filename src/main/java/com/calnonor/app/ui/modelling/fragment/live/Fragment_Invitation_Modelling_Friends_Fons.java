@@ -183,12 +183,14 @@ public class Fragment_Invitation_Modelling_Friends_Fons extends Base_Fragment {
 
             @Override
             public void onFailure(Response_JsonModel jsonModel, Object modelT, String resultData) {
+                if (pageNum > 1 && lookPageNum == pageNum) lookPageNum = pageNum - 1;
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && lookPageNum == pageNum) lookPageNum = pageNum - 1;
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }
