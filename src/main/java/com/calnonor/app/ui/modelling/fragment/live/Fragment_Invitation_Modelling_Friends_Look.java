@@ -253,12 +253,14 @@ public class Fragment_Invitation_Modelling_Friends_Look extends Base_Fragment {
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object o, String s) {
+                if (lookPageNum > 1 && Fragment_Invitation_Modelling_Friends_Look.this.lookPageNum == lookPageNum) Fragment_Invitation_Modelling_Friends_Look.this.lookPageNum = lookPageNum - 1;
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onTimeOut() {
+                if (lookPageNum > 1 && Fragment_Invitation_Modelling_Friends_Look.this.lookPageNum == lookPageNum) Fragment_Invitation_Modelling_Friends_Look.this.lookPageNum = lookPageNum - 1;
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }
