@@ -222,11 +222,13 @@ public class Fragment_SharePoster_Ai extends Base_Fragment implements View.OnCli
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object failureInfo, String msg) {
+                if (pageNum > 1 && Fragment_SharePoster_Ai.this.pageNum == pageNum) Fragment_SharePoster_Ai.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && Fragment_SharePoster_Ai.this.pageNum == pageNum) Fragment_SharePoster_Ai.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
         }, true, true, true);
