@@ -239,11 +239,13 @@ public class Fragment_Tab_Role extends Base_Fragment implements View.OnClickList
 
             @Override
             public void onFailure(Response_JsonModel response, Object handle, String responseObtain) {
+                if (pageNum > 1 && Fragment_Tab_Role.this.pageNum == pageNum) Fragment_Tab_Role.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && Fragment_Tab_Role.this.pageNum == pageNum) Fragment_Tab_Role.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
         }, true, true, true);
