@@ -807,11 +807,13 @@ public class Act_Modelling_Shop_Main extends Base_Activity implements View.OnCli
 
             @Override
             public void onFailure(Response_JsonModel responseModel, Object netModel, String strJson) {
+                if (pageNumber > 1 && pageNum == pageNumber) pageNum = pageNumber - 1;
                 clearLoading();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNumber > 1 && pageNum == pageNumber) pageNum = pageNumber - 1;
                 clearLoading();
             }
         }, false, true, true);
