@@ -235,11 +235,13 @@ public class Fragment_PersonalCenter_My_Vlog extends Base_Fragment {
                     @Override
                     public void onFailure(Response_JsonModel responseJsonModel , Object responseSupport ,
                                           String responseBodyStr) {
+                        if (pageNum > 1) pageNum--;
                         clearLoadingStatus();
                     }
 
                     @Override
                     public void onTimeOut() {
+                        if (pageNum > 1) pageNum--;
                         clearLoadingStatus();
                     }
                 } , false , true , true);
