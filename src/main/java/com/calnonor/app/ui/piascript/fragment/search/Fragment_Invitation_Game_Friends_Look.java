@@ -255,12 +255,14 @@ public class Fragment_Invitation_Game_Friends_Look extends Base_Fragment {
 
                     @Override
                     public void onFailure(Response_JsonModel responseJsonModel, Object o, String o2) {
+                        if (lookPageNum > 1 && Fragment_Invitation_Game_Friends_Look.this.lookPageNum == lookPageNum) Fragment_Invitation_Game_Friends_Look.this.lookPageNum = lookPageNum - 1;
                         swipeRefreshLayout.finishRefresh();
                         swipeRefreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onTimeOut() {
+                        if (lookPageNum > 1 && Fragment_Invitation_Game_Friends_Look.this.lookPageNum == lookPageNum) Fragment_Invitation_Game_Friends_Look.this.lookPageNum = lookPageNum - 1;
                         swipeRefreshLayout.finishRefresh();
                         swipeRefreshLayout.finishLoadMore();
                     }
