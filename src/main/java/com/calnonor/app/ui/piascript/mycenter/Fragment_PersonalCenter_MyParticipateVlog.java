@@ -193,11 +193,13 @@ public class Fragment_PersonalCenter_MyParticipateVlog extends Base_Fragment{
         
             @Override
             public void onFailure(Response_JsonModel model, Object responseBean, String msg) {
+                if (pageNum > 1) pageNum--;
                 clearLoadingStatus();
             }
         
             @Override
             public void onTimeOut() {
+                if (pageNum > 1) pageNum--;
                 clearLoadingStatus();
             }
         },false,true,true);
