@@ -308,13 +308,15 @@ public class Act_Personal_Knapsack extends Base_Activity implements View.OnClick
 
             @Override
             public void onFailure(Response_JsonModel response_jsonModel, Object responseSupport, String json) {
-                // On failure or timeout only the spinners are ended, and the items already shown
-                // stay in place.
+                // On failure or timeout the spinners are ended and the page is stepped back; the items
+                // already shown stay in place.
+                if (pageNum > 1 && Act_Personal_Knapsack.this.pageNum == pageNum) Act_Personal_Knapsack.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && Act_Personal_Knapsack.this.pageNum == pageNum) Act_Personal_Knapsack.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
         }, true, true, true);
