@@ -210,12 +210,14 @@ public class Act_PlanB_Fetters_List extends Base_Activity implements View.OnClic
       @Override
       public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String model) {
 
+        if (pageNum > 1 && Act_PlanB_Fetters_List.this.pageNum == pageNum) Act_PlanB_Fetters_List.this.pageNum = pageNum - 1;
         clearLoadingStatus();
       }
 
       @Override
       public void onTimeOut() {
 
+        if (pageNum > 1 && Act_PlanB_Fetters_List.this.pageNum == pageNum) Act_PlanB_Fetters_List.this.pageNum = pageNum - 1;
         clearLoadingStatus();
       }
     }, true, true, true);
