@@ -236,11 +236,13 @@ public class Act_Ran_King_IpList extends Base_Activity implements View.OnClickLi
 
                     @Override
                     public void onFailure(Response_JsonModel s, Object responseSupport, String responseJson) {
+                        if (pageNum > 1 && Act_Ran_King_IpList.this.pageNum == pageNum) Act_Ran_King_IpList.this.pageNum = pageNum - 1;
                         clearLoadingStatus();
                     }
 
                     @Override
                     public void onTimeOut() {
+                        if (pageNum > 1 && Act_Ran_King_IpList.this.pageNum == pageNum) Act_Ran_King_IpList.this.pageNum = pageNum - 1;
                         clearLoadingStatus();
                     }
                 }, true, true, true);
