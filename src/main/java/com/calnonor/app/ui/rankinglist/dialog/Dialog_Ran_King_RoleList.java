@@ -252,12 +252,14 @@ public class Dialog_Ran_King_RoleList extends Base_Dialog implements View.OnClic
 
                                 // On failure or timeout the indicators stop and the list is left
                                 // unchanged.
+                                if (pageNum > 1 && Dialog_Ran_King_RoleList.this.pageNum == pageNum) Dialog_Ran_King_RoleList.this.pageNum = pageNum - 1;
                                 clearLoadingStatus();
 
                             }
 
                             @Override
                             public void onTimeOut() {
+                                if (pageNum > 1 && Dialog_Ran_King_RoleList.this.pageNum == pageNum) Dialog_Ran_King_RoleList.this.pageNum = pageNum - 1;
                                 clearLoadingStatus();
                             }
                         },
