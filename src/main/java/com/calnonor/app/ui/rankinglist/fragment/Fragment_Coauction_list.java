@@ -194,10 +194,12 @@ public class Fragment_Coauction_list extends Base_Fragment {
                     }
                     @Override
                     public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String failureJson) {
+                        if (pageNum > 1 && Fragment_Coauction_list.this.pageNum == pageNum) Fragment_Coauction_list.this.pageNum = pageNum - 1;
                         clearLoadingStatus();
                     }
                     @Override
                     public void onTimeOut() {
+                        if (pageNum > 1 && Fragment_Coauction_list.this.pageNum == pageNum) Fragment_Coauction_list.this.pageNum = pageNum - 1;
                         clearLoadingStatus();
                     }
 
