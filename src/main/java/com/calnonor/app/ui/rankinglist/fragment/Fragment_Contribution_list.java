@@ -216,10 +216,12 @@ public class Fragment_Contribution_list extends Base_Fragment {
                     }
                     @Override
                     public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String failureJson) {
+                        if (pageNum > 1 && Fragment_Contribution_list.this.pageNum == pageNum) Fragment_Contribution_list.this.pageNum = pageNum - 1;
                         clearLoadingStatus();
                     }
                     @Override
                     public void onTimeOut() {
+                        if (pageNum > 1 && Fragment_Contribution_list.this.pageNum == pageNum) Fragment_Contribution_list.this.pageNum = pageNum - 1;
                         clearLoadingStatus();
                     }
 
