@@ -195,10 +195,12 @@ public class Fragment_Rookie_list extends Base_Fragment {
                     }
                     @Override
                     public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String failureJson) {
+                        if (pageNum > 1 && Fragment_Rookie_list.this.pageNum == pageNum) Fragment_Rookie_list.this.pageNum = pageNum - 1;
                         clearLoadingStatus();
                     }
                     @Override
                     public void onTimeOut() {
+                        if (pageNum > 1 && Fragment_Rookie_list.this.pageNum == pageNum) Fragment_Rookie_list.this.pageNum = pageNum - 1;
                         clearLoadingStatus();
                     }
 
