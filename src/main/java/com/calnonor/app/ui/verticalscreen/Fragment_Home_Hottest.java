@@ -450,7 +450,8 @@ public class Fragment_Home_Hottest extends Base_Fragment {
                     @Override
                     public void onFailure(Response_JsonModel responseJsonModel, Object tag, String response) {
                         // On failure the loaded posts and the loading overlay are left as they
-                        // are; only the refresh and load-more states end.
+                        // are; only the refresh and load-more states end, and pageNum steps back.
+                        if (pageNum > 1) pageNum--;
                         clearLoadingStatus();
                     }
 
@@ -458,6 +459,7 @@ public class Fragment_Home_Hottest extends Base_Fragment {
                     public void onTimeOut() {
                         // Unlike onFailure, a timeout also hides the loading overlay.
                         rl_post_loading.setVisibility(View.GONE);
+                        if (pageNum > 1) pageNum--;
                         clearLoadingStatus();
                     }
                 }, false, true, true);
