@@ -320,7 +320,7 @@ public class Fragment_Home_Newest extends Base_Fragment {
     smart_SubjectPosts.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
       public void onLoadMore(RefreshLayout refreshlayout) {
-        // The page number is advanced before the request and stays advanced if the request fails.
+        // The page number is advanced before the request and stepped back if the request fails.
         // The next index is the last loaded item's questionId, or 0 when the list is empty.
         pageNum++;
         requestSubjectPostsList(focusSubjectId,
@@ -519,12 +519,14 @@ public class Fragment_Home_Newest extends Base_Fragment {
               public void onFailure(Response_JsonModel responseModel, Object responseSupportModel,
                                     String plusParams) {
                 rl_post_loading.setVisibility(View.GONE);
+                if (pageNum > 1) pageNum--;
                 clearLoadingStatus();
               }
 
               @Override
               public void onTimeOut() {
                 rl_post_loading.setVisibility(View.GONE);
+                if (pageNum > 1) pageNum--;
                 clearLoadingStatus();
               }
             }, false,
