@@ -460,13 +460,15 @@ public class Fragment_Home_selected extends Base_Fragment {
             @Override
             public void onFailure(final Response_JsonModel model, final Object responseSupport, final String json) {
                 // On failure or timeout the list keeps its current contents. Only the indicators
-                // and the loading overlay are cleared.
+                // and the loading overlay are cleared, and pageNum steps back from a later page.
+                if (pageNum > 1) pageNum--;
                 clearLoadingStatus();
                 rl_post_loading.setVisibility(View.GONE);
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1) pageNum--;
                 clearLoadingStatus();
                 rl_post_loading.setVisibility(View.GONE);
             }
