@@ -200,11 +200,13 @@ public class Dialog_WorldLineSelectRole extends Base_Dialog implements View.OnCl
 
                     @Override
                     public void onFailure(Response_JsonModel dataModel, Object responseSupport, String data) {
+                        if (pageNumTemp > 1 && pageNum == pageNumTemp) pageNum = pageNumTemp - 1;
                         clearLoadingStatus();
                     }
 
                     @Override
                     public void onTimeOut() {
+                        if (pageNumTemp > 1 && pageNum == pageNumTemp) pageNum = pageNumTemp - 1;
                         clearLoadingStatus();
                     }
                 }, false, true, true);
