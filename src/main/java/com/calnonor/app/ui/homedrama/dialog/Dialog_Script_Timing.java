@@ -121,25 +121,13 @@ public class Dialog_Script_Timing extends Base_Dialog implements ParamWarehouse,
 
             }
 
-            // initialBackground runs first so that only the mark and highlight for type remain.
-            // A type above 4 leaves every mark hidden and every row dimmed.
+            // A type of 1 to 4 marks its row as a tap on that row does. A type above 4 leaves
+            // every mark hidden and every row dimmed.
             if (type > 0) {
                 initialBackground();
+                View[] rows = {cl_dialog_morning, cl_dialog_afternoon, cl_dialog_evening, cl_dialog_night};
                 if (type <= 4) {
-                    pointTime = type;
-                }
-                if (type == 1) {
-                    img_dialog_morning.setVisibility(View.VISIBLE);
-                    cl_dialog_morning.getBackground().setAlpha(180);
-                } else if (type == 2) {
-                    img_dialog_afternoon.setVisibility(View.VISIBLE);
-                    cl_dialog_afternoon.getBackground().setAlpha(180);
-                } else if (type == 3) {
-                    img_dialog_evening.setVisibility(View.VISIBLE);
-                    cl_dialog_evening.getBackground().setAlpha(180);
-                } else if (type == 4) {
-                    img_dialog_night.setVisibility(View.VISIBLE);
-                    cl_dialog_night.getBackground().setAlpha(180);
+                    onClick(rows[type - 1]);
                 }
             }
         }

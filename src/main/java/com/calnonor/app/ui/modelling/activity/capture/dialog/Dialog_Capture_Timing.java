@@ -109,24 +109,12 @@ public class Dialog_Capture_Timing extends Base_Dialog implements ParamWarehouse
 
                 // The previous choice is restored only when the point list is non-empty. A type
                 // above 4 clears all check marks and leaves pointTime at 1.
+                // A type of 1 to 4 marks its row as a tap on that row does.
                 if (type > 0) {
                     initialBackground();
-                    if (type == 1) {
-                        pointTime = 1;
-                        img_dialog_morning.setVisibility(View.VISIBLE);
-                        cl_dialog_morning.getBackground().setAlpha(180);
-                    } else if (type == 2) {
-                        pointTime = 2;
-                        img_dialog_afternoon.setVisibility(View.VISIBLE);
-                        cl_dialog_afternoon.getBackground().setAlpha(180);
-                    } else if (type == 3) {
-                        pointTime = 3;
-                        img_dialog_evening.setVisibility(View.VISIBLE);
-                        cl_dialog_evening.getBackground().setAlpha(180);
-                    } else if (type == 4) {
-                        pointTime = 4;
-                        img_dialog_night.setVisibility(View.VISIBLE);
-                        cl_dialog_night.getBackground().setAlpha(180);
+                    View[] rows = {cl_dialog_morning, cl_dialog_afternoon, cl_dialog_evening, cl_dialog_night};
+                    if (type <= 4) {
+                        onClick(rows[type - 1]);
                     }
                 }
             }
