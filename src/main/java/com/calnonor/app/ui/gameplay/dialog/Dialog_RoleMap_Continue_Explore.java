@@ -186,14 +186,10 @@ public class Dialog_RoleMap_Continue_Explore extends Base_Dialog implements Para
             if (StringUtil.isNotBlank(dialog_edit_story_text.getText().toString())) {
                 // The typed text is sent in a new response holding only the text, so a selected
                 // branch, which is shared with the caller's list, keeps its content.
-                AvatarAiWorldDramaDialogResponse sentResponse;
+                AvatarAiWorldDramaDialogResponse sentResponse = new AvatarAiWorldDramaDialogResponse();
+                sentResponse.setDialogContent(dialog_edit_story_text.getText().toString());
                 if (aiWorldDramaDialogResponse == null) {
-                    aiWorldDramaDialogResponse = new AvatarAiWorldDramaDialogResponse();
-                    aiWorldDramaDialogResponse.setDialogContent(dialog_edit_story_text.getText().toString());
-                    sentResponse = aiWorldDramaDialogResponse;
-                } else {
-                    sentResponse = new AvatarAiWorldDramaDialogResponse();
-                    sentResponse.setDialogContent(dialog_edit_story_text.getText().toString());
+                    aiWorldDramaDialogResponse = sentResponse;
                 }
                 if (selectedListener != null) {
                     selectedListener.onItemSelected(sentResponse);

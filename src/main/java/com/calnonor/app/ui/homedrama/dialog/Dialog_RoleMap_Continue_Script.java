@@ -172,14 +172,10 @@ public class Dialog_RoleMap_Continue_Script extends Base_Dialog implements Param
                 // which is a shared object, keeps its content.
                 // The dialog is not dismissed here.
                 if (StringUtil.isNotBlank(dialog_edit_story_text.getText().toString())) {
-                    AvatarScriptTitleDialogDetailResponse sentResponse;
+                    AvatarScriptTitleDialogDetailResponse sentResponse = new AvatarScriptTitleDialogDetailResponse();
+                    sentResponse.setDialogContent(dialog_edit_story_text.getText().toString());
                     if (aiWorldDramaDialogResponse == null) {
-                        aiWorldDramaDialogResponse = new AvatarScriptTitleDialogDetailResponse();
-                        aiWorldDramaDialogResponse.setDialogContent(dialog_edit_story_text.getText().toString());
-                        sentResponse = aiWorldDramaDialogResponse;
-                    } else {
-                        sentResponse = new AvatarScriptTitleDialogDetailResponse();
-                        sentResponse.setDialogContent(dialog_edit_story_text.getText().toString());
+                        aiWorldDramaDialogResponse = sentResponse;
                     }
 
                     if (selectedListener != null) {
