@@ -274,25 +274,16 @@ public class Dialog_Map_MemoryRecord extends Base_Dialog implements View.OnClick
 
                     @Override
                     public void onFailure(Response_JsonModel msg, Object supportValuesO, String json) {
-                        showEmptyMemoirsList();
+                        // A reload that does not return counts as an empty result, so rows from an
+                        // earlier filter never disagree with the header labels.
+                        onSuccess(new Response_JsonModel(), supportValuesO, json);
                     }
 
                     @Override
                     public void onTimeOut() {
-                        showEmptyMemoirsList();
+                        onSuccess(new Response_JsonModel(), null, null);
                     }
                 }, true, true, false);
-    }
-
-    /**
-     * Drops rows from an earlier filter when a reload does not return, so the list never
-     * disagrees with the header labels.
-     */
-    private void showEmptyMemoirsList(){
-        aiWorldMemoirsResponseList.clear();
-        tv_noDataText.setVisibility(View.VISIBLE);
-        dialog_rec_memory_recordList.setVisibility(View.GONE);
-        adapterDialogMemoryRecord.setData(aiWorldMemoirsResponseList);
     }
 
     /**
