@@ -54,8 +54,6 @@ public class Dialog_Input_EditTextEvent extends Base_Dialog implements View.OnCl
 
     private final Context mCtx;
     private String msg;
-
-    private String content;
     private final ConstraintLayout cl_game_bg;
 
     private final Activity activity;
@@ -206,7 +204,7 @@ public class Dialog_Input_EditTextEvent extends Base_Dialog implements View.OnCl
 
         if (viewId == R.id.dialog_tv_add_content) {
 
-            content = WordFilter.doFilter(edit_add_lines.getText().toString());
+            String content = WordFilter.doFilter(edit_add_lines.getText().toString());
             if (callback != null) {
                 // The callback gets the filtered current text before the keyboard is
                 // hidden and the dialog closes.

@@ -60,7 +60,6 @@ import com.calnonor.app.utils.SharedPreferenceUtil;
 import com.calnonor.app.utils.StringUtil;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
