@@ -335,45 +335,13 @@ public class Act_LuckDraw extends Base_Activity implements View.OnClickListener,
         }else if (drawTimes < 65){
             // Counts 36 to 64 are spread evenly between the 35→50 and 65→75 anchors, so 36→50 and
             // 64→74.
-            if (drawTimes >35 && drawTimes < 40){
-                progress_limit.setProgress(50 + (drawTimes - 35) * 25 / 30);
-            }else if (drawTimes >= 40 && drawTimes < 50){
-                progress_limit.setProgress(50 + (drawTimes - 35) * 25 / 30);
-            }else if (drawTimes >= 50 && drawTimes < 60){
-                progress_limit.setProgress(50 + (drawTimes - 35) * 25 / 30);
-
-            }else if (drawTimes >= 60 && drawTimes < 65){
-                progress_limit.setProgress(50 + (drawTimes - 35) * 25 / 30);
-
-            }
+            progress_limit.setProgress(50 + (drawTimes - 35) * 25 / 30);
         }else if (drawTimes ==65){
             progress_limit.setProgress(75);
         }else if (drawTimes < 125){
-            // Only counts 66 to 124 reach this block, so this first band covers 66 to 69 only.
-            // Counts are spread evenly between the 65→75 and 125→100 anchors, e.g. 66→75, 95→87.
-            if (drawTimes >= 60 && drawTimes < 70){
-                progress_limit.setProgress(75 + (drawTimes - 65) * 25 / 60);
-
-            }else if (drawTimes >= 70 && drawTimes < 80){
-                progress_limit.setProgress(75 + (drawTimes - 65) * 25 / 60);
-
-            }else if (drawTimes >= 80 && drawTimes < 90){
-                progress_limit.setProgress(75 + (drawTimes - 65) * 25 / 60);
-
-            }else if (drawTimes >= 90 && drawTimes < 100){
-                progress_limit.setProgress(75 + (drawTimes - 65) * 25 / 60);
-
-            }else if (drawTimes >= 100 && drawTimes < 110){
-                progress_limit.setProgress(75 + (drawTimes - 65) * 25 / 60);
-
-            }else if (drawTimes >= 110 && drawTimes < 120){
-                // From 110 to 124 the same even spacing continues, so 124→99.
-                progress_limit.setProgress(75 + (drawTimes - 65) * 25 / 60);
-
-            }else if (drawTimes >= 120 && drawTimes < 125){
-                progress_limit.setProgress(75 + (drawTimes - 65) * 25 / 60);
-
-            }
+            // Counts 66 to 124 are spread evenly between the 65→75 and 125→100 anchors, e.g. 66→75,
+            // 95→87 and 124→99.
+            progress_limit.setProgress(75 + (drawTimes - 65) * 25 / 60);
         }else if (drawTimes == 125){
             progress_limit.setProgress(100);
         }
