@@ -92,7 +92,11 @@ public class Act_Modelling_Word_Square extends Base_Activity implements View.OnC
      * Page numbers start at 1, and page 1 is treated as a refresh that replaces the list.
      */
     private int pageNum = 1;
-    private boolean resetLoadMore;
+    /**
+     * Item count at the last load-more; the end of the list loads more only when the count has
+     * changed since. A refresh or a failed page sets it back to 0.
+     */
+    private int lastItemCount;
     private boolean isTouch;
     /**
      * -1 means no carousel item has been centered yet. The list-load callback and the click
@@ -393,7 +397,6 @@ public class Act_Modelling_Word_Square extends Base_Activity implements View.OnC
         //recyclerView 加载更多监听
         recycler_view_gallery.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
-            private int lastItemCount;
             private int itemCount;
             private int lastPosition;
 
@@ -432,10 +435,6 @@ public class Act_Modelling_Word_Square extends Base_Activity implements View.OnC
                     // 获取当前居中的View的位置
                     lastPosition = layoutManager.getCenterItemPosition();
                     LogManager.i("lastPosition "+lastPosition);
-                    if (resetLoadMore) {
-                        lastItemCount = 0;
-                        resetLoadMore = false;
-                    }
                     // 如果相等则说明已经滑动到最后了
                     if (lastItemCount != itemCount && lastPosition == itemCount - 1) {
 
@@ -575,7 +574,7 @@ public class Act_Modelling_Word_Square extends Base_Activity implements View.OnC
                     // This pageNum is the method parameter, not the field, so only a request made
                     // for page 1 clears the old items. Later pages are appended after them.
                     if(pageNum <= 1) { // 如果是刷新操作
-                        resetLoadMore = true;
+                        lastItemCount = 0;
                         if (recommendRleEvents.size() > 0) {
                             recommendRleEvents.clear();
                         }
@@ -750,7 +749,7 @@ public class Act_Modelling_Word_Square extends Base_Activity implements View.OnC
     private void restoreLoadMore(int failedPage) {
         if (failedPage > 1 && pageNum == failedPage) {
             pageNum = failedPage - 1;
-            resetLoadMore = true;
+            lastItemCount = 0;
         }
     }
 
