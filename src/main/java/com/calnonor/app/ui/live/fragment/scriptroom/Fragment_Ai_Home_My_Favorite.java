@@ -203,8 +203,8 @@ public class Fragment_Ai_Home_My_Favorite extends Base_Fragment implements View.
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null && savedInstanceState.getString("aiHost") != null) {
-            aiHost = JSON.parseObject(savedInstanceState.getString("aiHost"), Entity_AiHost.class);
+        if (savedInstanceState != null && savedInstanceState.getParcelable("aiHost") != null) {
+            aiHost = savedInstanceState.getParcelable("aiHost");
         }
     }
 
@@ -212,7 +212,7 @@ public class Fragment_Ai_Home_My_Favorite extends Base_Fragment implements View.
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         if (aiHost != null) {
-            outState.putString("aiHost", JSON.toJSONString(aiHost));
+            outState.putParcelable("aiHost", aiHost);
         }
     }
 

@@ -180,8 +180,8 @@ public class Fragment_Ai_Home_Ranking_Host extends Base_Fragment implements View
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (savedInstanceState != null && savedInstanceState.getString("aiHost") != null) {
-            aiHost = JSON.parseObject(savedInstanceState.getString("aiHost"), Entity_AiHost.class);
+        if (savedInstanceState != null && savedInstanceState.getParcelable("aiHost") != null) {
+            aiHost = savedInstanceState.getParcelable("aiHost");
         }
     }
 
@@ -189,7 +189,7 @@ public class Fragment_Ai_Home_Ranking_Host extends Base_Fragment implements View
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (aiHost != null) {
-            outState.putString("aiHost", JSON.toJSONString(aiHost));
+            outState.putParcelable("aiHost", aiHost);
         }
     }
 
