@@ -400,8 +400,7 @@ public class Act_Guide_UnionBinding extends Base_Activity implements AppKeyParam
                                 //修改用户信息
                                 String nickname = jsonObject.getString("nickname");
                                 String headimgurl = jsonObject.getString("headimgurl");
-                                int wxSex = jsonObject.getIntValue("sex");
-                                int sex = wxSex == 1 ? 10 : (wxSex == 2 ? 20 : 30);
+                                int sex = Act_Union_Login.mapWXSex(jsonObject.getIntValue("sex"));
                                 String openid = jsonObject.getString("openid");
 
                                 modifyUserMainInfoByUnionLogin(2,loginUser.getUserId(),nickname,headimgurl,sex,null,openid);

@@ -396,7 +396,7 @@ public class Act_Union_Login extends Base_Activity implements AppKeyParamWarehou
         return WX_api != null && WX_api.isWXAppInstalled();
     }
 
-    private int mapWXSex(int wxSex) {
+    static int mapWXSex(int wxSex) {
         switch (wxSex) {
             case 1: return 10;
             case 2: return 20;
