@@ -114,12 +114,7 @@ public class AudioRecoderUtils {
             Log.i(TAG, "startTime" + startTime);
 
 
-        } catch (IllegalStateException e) {
-            Log.i(TAG, "call startAmr(File mRecAudioFile) failed!" + e.getMessage());
-            mMediaRecorder.reset();
-            mMediaRecorder.release();
-            mMediaRecorder = null;
-        } catch (IOException e) {
+        } catch (IllegalStateException | IOException e) {
             Log.i(TAG, "call startAmr(File mRecAudioFile) failed!" + e.getMessage());
             mMediaRecorder.reset();
             mMediaRecorder.release();
