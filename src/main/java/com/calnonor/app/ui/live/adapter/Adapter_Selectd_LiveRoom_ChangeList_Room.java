@@ -74,14 +74,12 @@ public class Adapter_Selectd_LiveRoom_ChangeList_Room extends RecyclerView.Adapt
         return (contributionList != null && contributionList.size() > 0) ? contributionList.size() : 0;
     }
 
-    private String imgUrlCover;
-
     /***设置显示数据*/
     private void dealWithViewHolder(RecyclerView.ViewHolder mHolder, final int position, final LivePersonModelListBean person) {
         if (mHolder instanceof ViewHolder) {
             ViewHolder holder = (ViewHolder) mHolder;
             if (person != null) {
-                imgUrlCover = null;
+                String imgUrlCover = null;
                 if (person.getImageModList() != null && person.getImageModList().size() > 0){
                     // The loop does not stop at the first match, so the last image with type 20
                     // becomes the cover.
