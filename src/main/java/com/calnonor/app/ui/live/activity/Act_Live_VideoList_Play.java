@@ -68,6 +68,7 @@ import com.calnonor.app.videoplayer.util.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -688,7 +689,7 @@ public class Act_Live_VideoList_Play extends Base_Activity implements AliParamWa
                         // Marks the entry whose id matches the one reported, wherever the playback
                         // position is when the response arrives.
                         for (PiaLiveRoomVideoResponse item : piaLiveRoomVideoResponseList) {
-                            if (item != null && String.valueOf(item.getPiaLiveRoomVideoId()).equals(String.valueOf(entity.getPiaLiveRoomVideoId()))) {
+                            if (item != null && Objects.equals(item.getPiaLiveRoomVideoId(), entity.getPiaLiveRoomVideoId())) {
                                 item.setSeen(1);
                             }
                         }
