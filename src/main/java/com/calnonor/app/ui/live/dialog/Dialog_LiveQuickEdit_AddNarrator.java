@@ -82,11 +82,9 @@ public class Dialog_LiveQuickEdit_AddNarrator extends Base_Dialog implements Vie
         dialog_tv_add_Narrator.setEnabled(false);
         if (StringUtil.isNotBlank(word)) {
             edit_add_narrator.setText(word);
-            content = edit_add_narrator.getText().toString();
-            dialog_tv_contentNumber.setText(edit_add_narrator.length() + "/" + 42);
-            dialog_tv_add_Narrator.setBackgroundResource(R.drawable.bg_btn_radio_ffe81a_24dp);
-            dialog_tv_add_Narrator.setTextColor(Color.parseColor("#272e36"));
-            dialog_tv_add_Narrator.setEnabled(true);
+            // The text watcher is not registered yet, so the prefilled word is shown as an
+            // edit would show it.
+            refreshContent();
         }
         // The helper watches rl_game_bg for keyboard changes; the listener here only logs them.
         new SoftKeyboardStateHelper(rl_game_bg)
@@ -151,22 +149,7 @@ public class Dialog_LiveQuickEdit_AddNarrator extends Base_Dialog implements Vie
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // This field is the only copy the submit button sends. It is refreshed on every
-                // edit, not read again at click time.
-                content = edit_add_narrator.getText().toString();
-                //动态获取文字数量
-                dialog_tv_contentNumber.setText(content.length() + "/" + 42);
-                // The submit button is enabled only while the text is non-empty, so a click can
-                // never send an empty narration.
-                if (content.length() > 0) {
-                    dialog_tv_add_Narrator.setBackgroundResource(R.drawable.bg_btn_radio_ffe81a_24dp);
-                    dialog_tv_add_Narrator.setTextColor(Color.parseColor("#272e36"));
-                    dialog_tv_add_Narrator.setEnabled(true);
-                } else {
-                    dialog_tv_add_Narrator.setBackgroundResource(R.drawable.bg_item_radio_afb7c5_24dp);
-                    dialog_tv_add_Narrator.setTextColor(Color.parseColor("#FFFFFF"));
-                    dialog_tv_add_Narrator.setEnabled(false);
-                }
+                refreshContent();
             }
 
             @Override
@@ -174,6 +157,28 @@ public class Dialog_LiveQuickEdit_AddNarrator extends Base_Dialog implements Vie
 
             }
         });
+    }
+
+    /**
+     * Takes the field's text as the content, and shows its length and whether it can be added.
+     */
+    private void refreshContent() {
+        // This field is the only copy the submit button sends. It is refreshed on every
+        // edit, not read again at click time.
+        content = edit_add_narrator.getText().toString();
+        //动态获取文字数量
+        dialog_tv_contentNumber.setText(content.length() + "/" + 42);
+        // The submit button is enabled only while the text is non-empty, so a click can
+        // never send an empty narration.
+        if (content.length() > 0) {
+            dialog_tv_add_Narrator.setBackgroundResource(R.drawable.bg_btn_radio_ffe81a_24dp);
+            dialog_tv_add_Narrator.setTextColor(Color.parseColor("#272e36"));
+            dialog_tv_add_Narrator.setEnabled(true);
+        } else {
+            dialog_tv_add_Narrator.setBackgroundResource(R.drawable.bg_item_radio_afb7c5_24dp);
+            dialog_tv_add_Narrator.setTextColor(Color.parseColor("#FFFFFF"));
+            dialog_tv_add_Narrator.setEnabled(false);
+        }
     }
 
     @Override

@@ -83,12 +83,9 @@ public class Dialog_ModellingLiveQuickEdit_AddNarrator extends Base_Dialog imple
         dialog_tv_contentNumber = findViewById(R.id.dialog_tv_contentNumber);
         if (StringUtil.isNotBlank(word)) {
             edit_add_narrator.setText(word);
-            content = edit_add_narrator.getText().toString();
-            // The counter is only set up front when a non-blank word was passed in.
-            dialog_tv_contentNumber.setText(edit_add_narrator.length() + "/42");
-            dialog_tv_add_Narrator.setBackgroundResource(R.drawable.bg_btn_radio_ffe81a_24dp);
-            dialog_tv_add_Narrator.setTextColor(Color.parseColor("#272e36"));
-            dialog_tv_add_Narrator.setEnabled(true);
+            // The text watcher is not registered yet, so the prefilled word is shown as an
+            // edit would show it.
+            refreshContent();
         }
         // The listener only logs and has no effect on layout.
         new SoftKeyboardStateHelper(rl_game_bg).addSoftKeyboardStateListener(new SoftKeyboardStateHelper.SoftKeyboardStateListener() {
@@ -148,22 +145,7 @@ public class Dialog_ModellingLiveQuickEdit_AddNarrator extends Base_Dialog imple
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Reads the whole field rather than the changed range, so the counter and button
-                // always match the full text.
-                content = edit_add_narrator.getText().toString();
-                // The "/42" counter is display only. Nothing here caps input at 42 characters.
-                dialog_tv_contentNumber.setText(content.length() + "/42");
-                // The add button is enabled only for non-empty text, so the callback cannot be
-                // sent an empty string by a click.
-                if (content.length() > 0) {
-                    dialog_tv_add_Narrator.setBackgroundResource(R.drawable.bg_btn_radio_ffe81a_24dp);
-                    dialog_tv_add_Narrator.setTextColor(Color.parseColor("#272e36"));
-                    dialog_tv_add_Narrator.setEnabled(true);
-                } else {
-                    dialog_tv_add_Narrator.setBackgroundResource(R.drawable.bg_item_radio_afb7c5_24dp);
-                    dialog_tv_add_Narrator.setTextColor(Color.parseColor("#FFFFFF"));
-                    dialog_tv_add_Narrator.setEnabled(false);
-                }
+                refreshContent();
             }
 
             @Override
@@ -171,6 +153,28 @@ public class Dialog_ModellingLiveQuickEdit_AddNarrator extends Base_Dialog imple
 
             }
         });
+    }
+
+    /**
+     * Takes the field's text as the content, and shows its length and whether it can be added.
+     */
+    private void refreshContent() {
+        // Reads the whole field rather than the changed range, so the counter and button
+        // always match the full text.
+        content = edit_add_narrator.getText().toString();
+        // The "/42" counter is display only. Nothing here caps input at 42 characters.
+        dialog_tv_contentNumber.setText(content.length() + "/42");
+        // The add button is enabled only for non-empty text, so the callback cannot be
+        // sent an empty string by a click.
+        if (content.length() > 0) {
+            dialog_tv_add_Narrator.setBackgroundResource(R.drawable.bg_btn_radio_ffe81a_24dp);
+            dialog_tv_add_Narrator.setTextColor(Color.parseColor("#272e36"));
+            dialog_tv_add_Narrator.setEnabled(true);
+        } else {
+            dialog_tv_add_Narrator.setBackgroundResource(R.drawable.bg_item_radio_afb7c5_24dp);
+            dialog_tv_add_Narrator.setTextColor(Color.parseColor("#FFFFFF"));
+            dialog_tv_add_Narrator.setEnabled(false);
+        }
     }
 
     @Override
