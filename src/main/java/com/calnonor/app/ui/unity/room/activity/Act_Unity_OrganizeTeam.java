@@ -604,9 +604,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
                                 boolean mySeat = createModellingLiveRoom.getLiveRoomUser() != null && createModellingLiveRoom.getLiveRoomUser().getAvatarLiveRoomUserId().equals(createModellingLiveRoom.getPlayerList().get(i).getAvatarLiveRoomUserId());
                                 createModellingLiveRoom.getPlayerList().set(i, response);
                                 if (mySeat){
-                                    if (createModellingLiveRoom.getLiveRoomUser() != null) {
-                                        createModellingLiveRoom.getLiveRoomUser().setUserStatus(10);
-                                    }
+                                    createModellingLiveRoom.getLiveRoomUser().setUserStatus(10);
                                     ITMGContext.GetInstance(Act_Unity_OrganizeTeam.this).GetAudioCtrl().EnableMic(false);
                                     img_im_voice_shut_icon.setChecked(false);
                                     isAudio = false;
@@ -634,9 +632,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
                                 boolean mySeat = createModellingLiveRoom.getLiveRoomUser() != null && createModellingLiveRoom.getLiveRoomUser().getAvatarLiveRoomUserId().equals(createModellingLiveRoom.getPlayerList().get(i).getAvatarLiveRoomUserId());
                                 createModellingLiveRoom.getPlayerList().set(i, response);
                                 if (mySeat){
-                                    if (createModellingLiveRoom.getLiveRoomUser() != null) {
-                                        createModellingLiveRoom.getLiveRoomUser().setUserStatus(10);
-                                    }
+                                    createModellingLiveRoom.getLiveRoomUser().setUserStatus(10);
                                     ITMGContext.GetInstance(Act_Unity_OrganizeTeam.this).GetAudioCtrl().EnableMic(false);
                                     img_im_voice_shut_icon.setChecked(false);
                                     isAudio = false;

@@ -510,20 +510,15 @@ public class Act_Capture_PhotoComplete extends Base_Activity implements View.OnC
         ossManager.uploadLocalFile(fileBeUpload, 800, new OSSManager.OssUploadCallback() {
             @Override
             public void onCompleted(OSS_Local_FileBeUpload fileBeUpload, String oss_request_id) {
+                if (null != baseLoadingDialog && baseLoadingDialog.isShowing()) {
+                    baseLoadingDialog.dismiss();
+                }
                 // A null result is the failure case. The user gets a prompt, and fileOSSUrl keeps
                 // its previous value, so the next tap uploads again.
                 if (fileBeUpload == null) {
-                    if (null != baseLoadingDialog && baseLoadingDialog.isShowing()) {
-                        baseLoadingDialog.dismiss();
-                    }
                     ConfirmDialog confirmDialog = new ConfirmDialog(Act_Capture_PhotoComplete.this, 274, "提示", "很遗憾，图片上传失败，请再次尝试~", "", "确定", null);
                     confirmDialog.show();
                 } else {
-                    if (null != baseLoadingDialog) {
-                        if (baseLoadingDialog.isShowing()) {
-                            baseLoadingDialog.dismiss();
-                        }
-                    }
                     // 测试OSS返回地址
                     LogManager.i("getFileOSSUrl1== " + fileBeUpload.getFileOSSUrl());
                     // Once this is set, every button in onClick takes its uploaded branch, so one
