@@ -882,20 +882,12 @@ public class Dialog_Unity_CaptureActionSwitchRole extends Base_Dialog implements
 				dialog_User_switchHeadImgMy.setImageResource(R.drawable.icon_default_headicon);
 			}
 
-			if (addRole != null)
+			if (addRole != null && StringUtil.isNotBlank(addRole.getHeadUrl()))
 			{
-				if(StringUtil.isNotBlank(addRole.getHeadUrl()))
-				{
-					Glide.with(mCtx).load(addRole.getHeadUrl())
-							.placeholder(R.drawable.icon_default_headicon)
-							.error(R.drawable.icon_default_headicon)
-							.into(dialog_User_switchHeadImgTo);
-				}
-				else
-				{
-					dialog_User_switchHeadImgTo.setImageResource(R.drawable.icon_default_headicon);
-					dialog_User_switchHeadImgTo.setBackgroundResource(R.drawable.bg_radio_8e8dc7_99dp);
-				}
+				Glide.with(mCtx).load(addRole.getHeadUrl())
+						.placeholder(R.drawable.icon_default_headicon)
+						.error(R.drawable.icon_default_headicon)
+						.into(dialog_User_switchHeadImgTo);
 			}
 			else
 			{
