@@ -117,10 +117,12 @@ public class Adapter_Dialog_Modelling_LiveRoom_SceneList_Room extends RecyclerVi
 
                 // The cover is requested only when isLegalLink accepts it. Placeholder and error
                 // both use item_empty_afb7c5, and so does a place without a legal link.
-                Glide.with(mCtx).clear(holder.adaItem_pia_script_IpCover);
-                holder.adaItem_pia_script_IpCover.setImageResource(R.drawable.item_empty_afb7c5);
-                if (StringUtil.isLegalLink(person.getCover()))
+                if (StringUtil.isLegalLink(person.getCover())) {
                     Glide.with(mCtx).load(person.getCover()).placeholder(R.drawable.item_empty_afb7c5).error(R.drawable.item_empty_afb7c5).into(holder.adaItem_pia_script_IpCover);
+                } else {
+                    Glide.with(mCtx).clear(holder.adaItem_pia_script_IpCover);
+                    holder.adaItem_pia_script_IpCover.setImageResource(R.drawable.item_empty_afb7c5);
+                }
                 holder.tv_item_pia_script_Ip_Name.setText(person.getPlaceName());
 
                 // The listener gets the bound position, a type that is always 0, the entry, and
