@@ -44,60 +44,35 @@ public class Toast_LevelChanged {
             tv_levelToast_cvExp = view.findViewById(R.id.tv_levelToast_cvExp);
             tv_levelToast_apRecovery = view.findViewById(R.id.tv_levelToast_apRecovery);
             LogManager.i("Toast头像地址== " + url);
-            // The avatar container is hidden without a valid link. This visibility is set on
-            // every call.
-            if(StringUtil.isLegalLink(url)){
-                customLayout_levelRoleImg.setVisibility(View.VISIBLE);
-                Glide.with(context).load(url)
-                        .placeholder(R.drawable.item_empty_afb7c5)
-                        .error(R.drawable.item_empty_afb7c5)
-                        .into(img_levelToast_roleImg);
-            }else{
-                customLayout_levelRoleImg.setVisibility(View.GONE);
-            }
-            tv_levelToast_exp.setText("熟练度 +"+exp);
-
-            if(cvExp > 0){
-                tv_levelToast_cvExp.setVisibility(View.VISIBLE);
-                tv_levelToast_cvExp.setText("配音 +"+cvExp);
-            }else{
-                tv_levelToast_cvExp.setVisibility(View.GONE);
-            }
-            if(apRecovery > 0){
-                tv_levelToast_apRecovery.setVisibility(View.VISIBLE);
-                tv_levelToast_apRecovery.setText("体力恢复 +"+apRecovery);
-            }else{
-                tv_levelToast_apRecovery.setVisibility(View.GONE);
-            }
             toast.setView(view);
             // Shown at the bottom of the screen, raised 100 px.
             toast.setGravity(Gravity.BOTTOM, 0, 100);
             toast.setDuration(Toast.LENGTH_LONG);
-        } else {
-            // Reuse path: the image is reloaded only for a valid link; otherwise the avatar
-            // container is hidden.
-            if(StringUtil.isLegalLink(url)){
-                customLayout_levelRoleImg.setVisibility(View.VISIBLE);
-                Glide.with(context).load(url)
-                        .placeholder(R.drawable.item_empty_afb7c5)
-                        .error(R.drawable.item_empty_afb7c5)
-                        .into(img_levelToast_roleImg);
-            }else{
-                customLayout_levelRoleImg.setVisibility(View.GONE);
-            }
-            tv_levelToast_exp.setText("熟练度 +"+exp);
-            if(cvExp > 0){
-                tv_levelToast_cvExp.setVisibility(View.VISIBLE);
-                tv_levelToast_cvExp.setText("配音 +"+cvExp);
-            }else{
-                tv_levelToast_cvExp.setVisibility(View.GONE);
-            }
-            if(apRecovery > 0){
-                tv_levelToast_apRecovery.setVisibility(View.VISIBLE);
-                tv_levelToast_apRecovery.setText("体力恢复 +"+apRecovery);
-            }else{
-                tv_levelToast_apRecovery.setVisibility(View.GONE);
-            }
+        }
+        // Every call, first or reused, binds the same way. The avatar container is hidden without
+        // a valid link.
+        if(StringUtil.isLegalLink(url)){
+            customLayout_levelRoleImg.setVisibility(View.VISIBLE);
+            Glide.with(context).load(url)
+                    .placeholder(R.drawable.item_empty_afb7c5)
+                    .error(R.drawable.item_empty_afb7c5)
+                    .into(img_levelToast_roleImg);
+        }else{
+            customLayout_levelRoleImg.setVisibility(View.GONE);
+        }
+        tv_levelToast_exp.setText("熟练度 +"+exp);
+
+        if(cvExp > 0){
+            tv_levelToast_cvExp.setVisibility(View.VISIBLE);
+            tv_levelToast_cvExp.setText("配音 +"+cvExp);
+        }else{
+            tv_levelToast_cvExp.setVisibility(View.GONE);
+        }
+        if(apRecovery > 0){
+            tv_levelToast_apRecovery.setVisibility(View.VISIBLE);
+            tv_levelToast_apRecovery.setText("体力恢复 +"+apRecovery);
+        }else{
+            tv_levelToast_apRecovery.setVisibility(View.GONE);
         }
         toast.show();
     }
