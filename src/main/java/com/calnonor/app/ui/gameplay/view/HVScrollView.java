@@ -45,7 +45,7 @@ public class HVScrollView extends FrameLayout {
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (Math.abs(ev.getX() - lastX) > touchSlop || Math.abs(ev.getY() - lastY) > touchSlop) {
+                if (pastTouchSlop(ev)) {
                     dragging = true;
                     lastX = ev.getX();
                     lastY = ev.getY();
@@ -57,6 +57,11 @@ public class HVScrollView extends FrameLayout {
         return dragging;
     }
 
+    /** Whether the pointer has moved past the touch slop from the last recorded point. */
+    private boolean pastTouchSlop(MotionEvent ev) {
+        return Math.abs(ev.getX() - lastX) > touchSlop || Math.abs(ev.getY() - lastY) > touchSlop;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
@@ -65,7 +70,7 @@ public class HVScrollView extends FrameLayout {
                 lastY = ev.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                if (!dragging && (Math.abs(ev.getX() - lastX) > touchSlop || Math.abs(ev.getY() - lastY) > touchSlop)) {
+                if (!dragging && pastTouchSlop(ev)) {
                     dragging = true;
                 }
                 if (dragging) {
