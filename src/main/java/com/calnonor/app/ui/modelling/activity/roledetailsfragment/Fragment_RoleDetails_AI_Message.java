@@ -258,7 +258,7 @@ public class Fragment_RoleDetails_AI_Message extends Base_Fragment implements Vi
                 carryData.setEventSchemaList(eventSchemaList);  //临时的数据模型
 
                 //找出头像
-                for (int i = 0; i < data.size(); i++) {
+                for (int i = 0; data != null && i < data.size(); i++) {
                     if(data.get(i).getDialogType()==1){
                         if (StringUtil.isNotBlank(data.get(i).getRoleHeadUrl())) {
                             carryData.setUrl(data.get(i).getRoleHeadUrl());
