@@ -176,13 +176,12 @@ public class Fragment_RoleDetails_Event extends Base_Fragment implements View.On
                 Entity_Sub_WorldRoleEvent Sub_worldRoleEvent = (Entity_Sub_WorldRoleEvent) o;
 
                 // 0 opens the event, 1 and 2 only show a toast, and any other value does nothing.
-                // The open path dereferences AddRole and Sub_worldAllUserList, so both must be set
-                // by then.
+                // The open path needs AddRole and Sub_worldAllUserList and does nothing while
+                // either is null.
                 if (unlock == 0) {
-                    if (Sub_worldRoleEvent != null) {
+                    if (Sub_worldRoleEvent != null && AddRole != null && Sub_worldAllUserList != null) {
                         BaseIntent_CarryData baseCarryData = new BaseIntent_CarryData();
                         baseCarryData.setAddRole(AddRole);
-                        // AddRole must be non-null here, or this log line throws.
                         LogManager.i("传递的角色id遇见"+AddRole.getAvatarRoleId());
 
                         EntityList entityList = new EntityList();
