@@ -75,8 +75,7 @@ public class Adapter_ActionHot extends RecyclerView.Adapter<RecyclerView.ViewHol
             ViewHolder holder = (ViewHolder) mHolder;
             if (person != null) {
                 holder.item_tv_actionTitle.setText(person.getTypeName());
-                // A null or empty action list leaves the nested list with the adapter from the
-                // holder's previous bind.
+                // A null or empty action list clears the nested list's adapter.
                 if (person.getActionList() != null && person.getActionList().size() > 0) {
                     // A new inner adapter is made on every bind, so nothing from earlier binds
                     // carries over.
@@ -95,6 +94,8 @@ public class Adapter_ActionHot extends RecyclerView.Adapter<RecyclerView.ViewHol
                             return false;
                         }
                     });
+                } else {
+                    holder.item_rec_action.setAdapter(null);
                 }
 
             }
