@@ -117,13 +117,17 @@ public class Adapter_ActionRight extends RecyclerView.Adapter<RecyclerView.ViewH
                             return false;
                         }
                     });
+                } else {
+                    holder.item_rec_action.setAdapter(null);
                 }
                 //子项的展开/收缩事件
                 holder.rlChild.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (mViewHolder != null) {
-                            mViewHolder.rl_child_my.setVisibility(View.GONE);
+                        if (expandedPosition != -1) {
+                            if (mViewHolder != null) {
+                                mViewHolder.rl_child_my.setVisibility(View.GONE);
+                            }
                             notifyItemChanged(expandedPosition);
                         }
 
