@@ -138,8 +138,8 @@ public class Adapter_Ai_commentList extends RecyclerView.Adapter<Adapter_Ai_comm
                     .error(R.drawable.icon_default_headicon)
                     .into(holder.CRHV_personalFrag_headImg);
 
-            // In mode 1 the reply label always shows the referenced comment's user name.
-            if ((replyType==1)) {
+            // In mode 1 the reply label shows the referenced comment's user name when there is one.
+            if ((replyType==1) && response.getReferComment() != null) {
                 holder.tv_reply.setVisibility(View.VISIBLE);
                 holder.tv_reply_name.setVisibility(View.VISIBLE);
                 holder.tv_reply_name.setText(response.getReferComment().getUserName() + ":  ");
@@ -170,6 +170,8 @@ public class Adapter_Ai_commentList extends RecyclerView.Adapter<Adapter_Ai_comm
                     //评论内容没有显示
                     holder.tv_comment_text.setVisibility(View.GONE);
                 }
+            } else {
+                holder.tv_comment_text.setVisibility(View.VISIBLE);
             }
             holder.tv_comment_text.setText(response.getComment());
             //时间差
