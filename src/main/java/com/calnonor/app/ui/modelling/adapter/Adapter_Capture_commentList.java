@@ -160,12 +160,14 @@ public class Adapter_Capture_commentList extends RecyclerView.Adapter<Adapter_Ca
             }
 
             // The text is hidden when the quoted comment has no user name. With no quoted comment,
-            // its visibility is left as it is.
+            // the text is shown.
             if (comment.getReferComment() != null) {
                 if (comment.getReferComment().getUserName() == null || comment.getReferComment().getUserName().equals("") || TextUtils.isEmpty(comment.getReferComment().getUserName()))
                     holder.tv_comment_text.setVisibility(View.GONE);
                 else
                     holder.tv_comment_text.setVisibility(View.VISIBLE);
+            } else {
+                holder.tv_comment_text.setVisibility(View.VISIBLE);
             }
 
             holder.tv_comment_text.setText(comment.getComment());
