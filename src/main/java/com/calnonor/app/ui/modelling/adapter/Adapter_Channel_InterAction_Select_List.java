@@ -115,6 +115,7 @@ public class Adapter_Channel_InterAction_Select_List extends RecyclerView.Adapte
                             .error(R.drawable.icon_default_headicon).into(holder.adaItem_interaction_Cover);
                 } else {
                     holder.img_interaction_locking.setVisibility(View.VISIBLE);
+                    Glide.with(mCtx).clear(holder.adaItem_interaction_Cover);
                 }
                 // Taps are reported for locked items too, so the listener has to check the flag
                 // itself.
