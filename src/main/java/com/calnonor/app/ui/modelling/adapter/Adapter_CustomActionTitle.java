@@ -24,8 +24,8 @@ import java.util.List;
 public class Adapter_CustomActionTitle extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context mCtx;
     /**
-     * Holder of the expanded row, or null when none is expanded. The next click hides its child
-     * panel at once, before the rebinds run.
+     * Holder of the expanded row, or null when none is expanded or the first row is open by
+     * default. The next click hides its child panel at once, before the rebinds run.
      */
     private ViewHolder mViewHolder;
     private List<Entity_CustomActionList> quickWordListArrayList = new ArrayList<>();
@@ -107,6 +107,8 @@ public class Adapter_CustomActionTitle extends RecyclerView.Adapter<RecyclerView
                             return false;
                         }
                     });
+                } else {
+                    holder.item_rec_action.setAdapter(null);
                 }
 
                 holder.rlChild.setOnClickListener(new View.OnClickListener() {
@@ -114,8 +116,10 @@ public class Adapter_CustomActionTitle extends RecyclerView.Adapter<RecyclerView
                     public void onClick(View v) {
 
                         // Collapse the previously expanded item, then toggle this one
-                        if (mViewHolder != null) {
-                            mViewHolder.rl_child_my.setVisibility(View.GONE);
+                        if (expandedPosition != -1) {
+                            if (mViewHolder != null) {
+                                mViewHolder.rl_child_my.setVisibility(View.GONE);
+                            }
                             notifyItemChanged(expandedPosition);
                         }
                         // isExpanded is the value from this row's last bind. Clicking the open row
