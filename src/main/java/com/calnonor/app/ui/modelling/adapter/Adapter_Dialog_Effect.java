@@ -77,6 +77,14 @@ public class Adapter_Dialog_Effect extends RecyclerView.Adapter<RecyclerView.Vie
             .placeholder(R.drawable.effect_test)
             .error(R.drawable.effect_test)
             .into(holder.item_effect_Cover);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onItemSelected(position, holder.getItemViewType(), person);
+                }
+            }
+        });
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
