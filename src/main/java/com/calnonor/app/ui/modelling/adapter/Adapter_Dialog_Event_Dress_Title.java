@@ -115,6 +115,8 @@ public class Adapter_Dialog_Event_Dress_Title extends RecyclerView.Adapter<Recyc
                             }
                         });
                     }
+                } else {
+                    holder.dialog_rec_event_Screen_scene.setAdapter(null);
                 }
 
             } else {
