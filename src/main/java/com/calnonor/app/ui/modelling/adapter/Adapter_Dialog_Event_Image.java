@@ -95,6 +95,7 @@ public class Adapter_Dialog_Event_Image extends RecyclerView.Adapter<RecyclerVie
         // dialogType 0 shows a fixed tourist icon with a fixed label, 1 shows the role's own head
         // and name, and 3 shows the NPC icon. Any other value sets neither image nor name.
         if (person.getDialogType() == 0){
+            Glide.with(mCtx).clear(holder.dialog_User_MyFriendsImg);
             holder.dialog_User_MyFriendsImg.setImageResource(R.drawable.modelling_add_event_type_tourist);
             holder.item_tv_FriendsName.setText("对方角色");
         } else if (person.getDialogType() == 1){
@@ -103,6 +104,7 @@ public class Adapter_Dialog_Event_Image extends RecyclerView.Adapter<RecyclerVie
             Glide.with(mCtx).load(person.getVcHeadUrl()).placeholder(R.drawable.icon_default_headicon).error(R.drawable.icon_default_headicon).into(holder.dialog_User_MyFriendsImg);
             holder.item_tv_FriendsName.setText(person.getVcName());
         } else if (person.getDialogType() == 3){
+            Glide.with(mCtx).clear(holder.dialog_User_MyFriendsImg);
             holder.dialog_User_MyFriendsImg.setImageResource(R.drawable.icon_default_npc);
             holder.item_tv_FriendsName.setText("NPC");
         }
