@@ -85,9 +85,8 @@ public class Adapter_Dialog_Expression extends RecyclerView.Adapter<RecyclerView
             // For example, 5 becomes "5" and then 5. Text such as "5.0" or "null" makes parseInt
             // throw NumberFormatException during binding.
             switch (Integer.parseInt(person.getExpressionType()+"")){
-                // A type with no case here, such as 1 or anything above 22, sets no image. The
-                // view keeps whatever it showed before, which on a recycled tile is another
-                // entry's cover.
+                // A type with no case here, such as 1 or anything above 22, clears the image, so
+                // a recycled tile does not keep showing another entry's cover.
                 case 0:
                     holder.img_item_expressionCover.setImageResource(R.drawable.normal);
                     break;
@@ -153,6 +152,9 @@ public class Adapter_Dialog_Expression extends RecyclerView.Adapter<RecyclerView
                     break;
                 case 22:
                     holder.img_item_expressionCover.setImageResource(R.drawable.z4);
+                    break;
+                default:
+                    holder.img_item_expressionCover.setImageDrawable(null);
                     break;
             }
 
