@@ -83,12 +83,13 @@ public class Adapter_Dialog_ModellingLiveQuickEdit extends RecyclerView.Adapter<
             if (person != null) {
 
                 viewHolder.tv_item_actionName.setText(ACTION_TYPE.getMsgByCode(Integer.valueOf(person.getActionType())));
+                Glide.with(VCApplication.getInstance()).clear(viewHolder.coverTarget);
                 if (StringUtil.isNotBlank(person.getVideoUrl())) {
                     viewHolder.item_rl_no_action.setVisibility(View.GONE);
                     // The cover is loaded as a Bitmap into a custom target so it can be cropped
                     // before display. Integer.MIN_VALUE for both sizes asks Glide for the original
                     // size.
-                    Glide.with(VCApplication.getInstance())
+                    viewHolder.coverTarget = Glide.with(VCApplication.getInstance())
                             .asBitmap()
                             .load(person.getVideoUrl())
                             .placeholder(R.drawable.female_stand_half_index)
@@ -150,6 +151,7 @@ public class Adapter_Dialog_ModellingLiveQuickEdit extends RecyclerView.Adapter<
         private final TopCropImageView adaItem_pia_Quick_Cover;
         private final RelativeLayout item_rl_no_action;
         private final AppCompatTextView tv_item_actionName;
+        private SimpleTarget<Bitmap> coverTarget;
 
         public ViewHolder(View itemView) {
             super(itemView);
