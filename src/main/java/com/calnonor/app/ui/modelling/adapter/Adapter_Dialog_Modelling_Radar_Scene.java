@@ -100,6 +100,10 @@ public class Adapter_Dialog_Modelling_Radar_Scene extends RecyclerView.Adapter<R
                 // item_empty_afb7c5.
                 if (StringUtil.isNotBlank(person.getCover()))
                     Glide.with(mCtx).load(person.getCover()).placeholder(R.drawable.item_empty_afb7c5).error(R.drawable.item_empty_afb7c5).into(holder.item_radar_SceneCover);
+                else {
+                    Glide.with(mCtx).clear(holder.item_radar_SceneCover);
+                    holder.item_radar_SceneCover.setImageResource(R.drawable.item_empty_afb7c5);
+                }
 
                 // The listener receives the bound position and the entry. Its boolean return value
                 // is not read here.
