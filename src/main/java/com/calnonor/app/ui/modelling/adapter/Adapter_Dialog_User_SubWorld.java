@@ -80,7 +80,7 @@ public class Adapter_Dialog_User_SubWorld extends RecyclerView.Adapter<Adapter_D
     private void dealWithViewHolder(ViewHolder viewHolder, final int position, final Entity_User_SubWorld subWorld) {
         try {
             // The cover is loaded only when StringUtil.isLegalLink accepts it. Otherwise the image
-            // view keeps its previous content.
+            // view shows the placeholder.
             if (subWorld != null && StringUtil.isLegalLink(subWorld.getCover())) {
                 //作品封面
                 if (StringUtil.isNotBlank(subWorld.getCover())) {
@@ -92,6 +92,9 @@ public class Adapter_Dialog_User_SubWorld extends RecyclerView.Adapter<Adapter_D
                 } else {
                     viewHolder.img_subWorld_cover.setImageResource(R.drawable.item_empty_afb7c5);
                 }
+            } else {
+                Glide.with(mCtx).clear(viewHolder.img_subWorld_cover);
+                viewHolder.img_subWorld_cover.setImageResource(R.drawable.item_empty_afb7c5);
             }
             viewHolder.tv_item_subWorld_Name.setText(subWorld.getWorldName());
             //点击事件
