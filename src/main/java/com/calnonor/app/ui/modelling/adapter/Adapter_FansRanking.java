@@ -84,12 +84,16 @@ public class Adapter_FansRanking extends RecyclerView.Adapter {
                 mHolder.tv_item_number.setText(position + 1 + "");
                 mHolder.item_tv_Favor_ability.setText(person.getFeelValue() + "");
                 mHolder.tv_item_Name.setText(person.getUserNickName());
-                // A blank head URL skips the load, so the view keeps its previous image.
+                // A blank head URL shows the default head image instead of loading one.
                 if (StringUtil.isNotBlank(person.getUserHeadUrl())) {
                     Glide.with(mCtx)
                             .load(person.getUserHeadUrl())
                             .placeholder(R.drawable.icon_default_headicon)
                             .error(R.drawable.icon_default_headicon)
+                            .into(mHolder.item_crv_modelling_friends);
+                } else {
+                    Glide.with(mCtx)
+                            .load(R.drawable.icon_default_headicon)
                             .into(mHolder.item_crv_modelling_friends);
                 }
             } else {
