@@ -103,10 +103,15 @@ public class Adapter_Friends_Historical_Message extends RecyclerView.Adapter<Rec
 
 
                 // createTime is parsed with Long.valueOf. A null or non-numeric value throws, and
-                // the catch below handles it. In that case the month and day views keep whatever a
-                // recycled row showed, and the click listener below is not set for this binding.
-                holder.tv_planAB_memoir_month.setText(TimeProcessingUtils.longToSimpleMonth(Long.valueOf(messageList.getCreateTime())));
-                holder.tv_planAB_memoir_day.setText(TimeProcessingUtils.longToSimpleDay(Long.valueOf(messageList.getCreateTime())));
+                // the catch below handles it. In that case the month and day views are cleared,
+                // and the click listener below is still set for this binding.
+                try {
+                    holder.tv_planAB_memoir_month.setText(TimeProcessingUtils.longToSimpleMonth(Long.valueOf(messageList.getCreateTime())));
+                    holder.tv_planAB_memoir_day.setText(TimeProcessingUtils.longToSimpleDay(Long.valueOf(messageList.getCreateTime())));
+                } catch (Exception e) {
+                    holder.tv_planAB_memoir_month.setText("");
+                    holder.tv_planAB_memoir_day.setText("");
+                }
 
 
                 // The listener field is read at click time, so a listener set after binding still
