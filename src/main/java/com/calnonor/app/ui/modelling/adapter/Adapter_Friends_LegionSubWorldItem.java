@@ -84,9 +84,9 @@ public class Adapter_Friends_LegionSubWorldItem extends RecyclerView.Adapter<Rec
     }
 
     private void dealWithViewHolder(final ViewHolder viewHolder, final int position, final Entity_Legion_SubWorld entity) {
-        // Rows with a negative id are not bound at all, so a recycled holder keeps the previous
-        // row's head image, texts and click listeners.
-        if (viewHolder == null || entity == null || entity.getId() < 0)
+        // Rows with a negative id are bound like any other row, so a recycled holder never keeps
+        // the previous row's head image, texts and click listeners.
+        if (viewHolder == null || entity == null)
             return;
         try {
             Glide.with(mCtx).load(entity.getHeadUrl())
