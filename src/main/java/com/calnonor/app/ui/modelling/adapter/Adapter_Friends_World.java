@@ -107,6 +107,9 @@ public class Adapter_Friends_World extends RecyclerView.Adapter<RecyclerView.Vie
             } else {
                 viewHolder.item_tv_unreadEvent.setVisibility(View.GONE);
             }
+            viewHolder.item_tv_backstory.clearAnimation();
+            viewHolder.item_tv_backstory.setVisibility(viewHolder.backstoryVisibility);
+            viewHolder.tv_item_enter.setVisibility(viewHolder.enterVisibility);
             if (StringUtil.isNotBlank(person.getBackstory())) {
                 viewHolder.item_tv_backstory.setText(person.getBackstory());
             } else {
@@ -158,6 +161,8 @@ public class Adapter_Friends_World extends RecyclerView.Adapter<RecyclerView.Vie
     public class ViewHolder extends RecyclerView.ViewHolder {
         private final AppCompatImageView img_friends_worldCover;
         private final AppCompatTextView item_tv_eventName, item_tv_unreadEvent, item_tv_backstory, tv_item_enter, tv_friendsWorldName;
+        // Visibility from the inflated layout, restored when the holder is bound to another card.
+        private final int backstoryVisibility, enterVisibility;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -167,6 +172,8 @@ public class Adapter_Friends_World extends RecyclerView.Adapter<RecyclerView.Vie
             item_tv_backstory = itemView.findViewById(R.id.item_tv_backstory);
             tv_item_enter = itemView.findViewById(R.id.tv_item_enter);
             tv_friendsWorldName = itemView.findViewById(R.id.tv_friendsWorldName);
+            backstoryVisibility = item_tv_backstory.getVisibility();
+            enterVisibility = tv_item_enter.getVisibility();
         }
     }
 
