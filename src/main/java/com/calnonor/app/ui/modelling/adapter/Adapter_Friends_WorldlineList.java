@@ -105,18 +105,14 @@ public class Adapter_Friends_WorldlineList extends RecyclerView.Adapter {
         }else {
             avatarAiWorldHomeLabels.clear();
         }
-        // A null hook status leaves both layouts untouched, so they keep the visibility this
-        // recycled holder had from its last binding.
-        if (person.getOnHookStatus() != null){
-            // A positive status swaps the world user block for the assistance block; zero or
-            // negative does the reverse.
-            if (person.getOnHookStatus() > 0){
-                mHolder.item_ll_world_user.setVisibility(View.GONE);
-                mHolder.ll_item_assistance.setVisibility(View.VISIBLE);
-            }else {
-                mHolder.item_ll_world_user.setVisibility(View.VISIBLE);
-                mHolder.ll_item_assistance.setVisibility(View.GONE);
-            }
+        // A positive status swaps the world user block for the assistance block; zero, negative
+        // or null does the reverse, so a recycled holder never keeps its last visibility.
+        if (person.getOnHookStatus() != null && person.getOnHookStatus() > 0){
+            mHolder.item_ll_world_user.setVisibility(View.GONE);
+            mHolder.ll_item_assistance.setVisibility(View.VISIBLE);
+        }else {
+            mHolder.item_ll_world_user.setVisibility(View.VISIBLE);
+            mHolder.ll_item_assistance.setVisibility(View.GONE);
         }
 
         // Appending "" makes this a string, so setText never reads the number as a string resource
