@@ -103,6 +103,7 @@ public class Adapter_Home_Pair_Room extends RecyclerView.Adapter {
                         .error(R.drawable.item_empty_afb7c5)
                         .into(mHolder.img_item_pairCover);
             } else {
+                Glide.with(mCtx).clear(mHolder.img_item_pairCover);
                 mHolder.img_item_pairCover.setImageResource(R.drawable.zhiboroom_list_bg_default_s);
 
             }
