@@ -81,6 +81,7 @@ public class Adapter_Home_SubWorld_List extends RecyclerView.Adapter<RecyclerVie
             if (StringUtil.isNotBlank(person.getCover())) {
                 Glide.with(mCtx).load(person.getCover()).placeholder(R.drawable.icon_default_headicon).error(R.drawable.icon_default_headicon).into(holder.adaItem_pia_script_personCover);
             } else {
+                Glide.with(mCtx).clear(holder.adaItem_pia_script_personCover);
                 holder.adaItem_pia_script_personCover.setImageResource(R.drawable.icon_default_headicon);
             }
             holder.tv_item_pia_script_label.setText(person.getWorldName());
@@ -106,6 +107,8 @@ public class Adapter_Home_SubWorld_List extends RecyclerView.Adapter<RecyclerVie
                 Adapter_Home_SubWorld_Head adapter_home_subWorld_head = new Adapter_Home_SubWorld_Head(mCtx);
                 holder.rec_item_subWorld_head.setAdapter(adapter_home_subWorld_head);
                 adapter_home_subWorld_head.setData(person.getRoleList());
+            } else {
+                holder.rec_item_subWorld_head.setAdapter(null);
             }
             // The position is the one captured at bind time. tid is always 0 and focus is always
             // true here.
