@@ -104,6 +104,8 @@ public class Adapter_Home_Top_Vc_List extends RecyclerView.Adapter {
             Glide.with(VCApplication.getInstance()).load(person.getHalfUrl()).placeholder(R.drawable.femal_stand_half).error(R.drawable.femal_stand_half).into(mHolder.img_home_role_head);
         }else {
             layoutParams.setMargins(0,DisplayUtil.dip2px(mCtx,50),0,0);
+            Glide.with(VCApplication.getInstance()).clear(mHolder.img_home_role_head);
+            mHolder.img_home_role_head.setImageResource(R.drawable.femal_stand_half);
         }
         // Reassigning the params is what applies the changed margin to the layout.
         mHolder.img_home_role_head.setLayoutParams(layoutParams);
