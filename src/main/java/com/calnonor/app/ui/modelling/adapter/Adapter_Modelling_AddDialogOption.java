@@ -113,7 +113,7 @@ public class Adapter_Modelling_AddDialogOption extends RecyclerView.Adapter {
 
         // OptionPosition must be an existing index, or remove throws.
         list.remove(OptionPosition);
-        notifyItemChanged(OptionPosition);
+        notifyDataSetChanged();
     }
 
 
