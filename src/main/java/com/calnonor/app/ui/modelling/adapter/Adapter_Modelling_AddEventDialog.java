@@ -69,8 +69,7 @@ public class Adapter_Modelling_AddEventDialog extends RecyclerView.Adapter {
     private titleEventContentHolder titleEvenHolder;
     /**
      * Index of the option last reported at the centre of any branch carousel. It starts at 0 and
-     * every branch row shares it, so a branch add menu always acts on the latest centre change,
-     * not necessarily on its own row's carousel.
+     * every branch row shares it. A branch add menu acts on its own row's centred option instead.
      */
     private int adapterOptionPosition;
     /**
@@ -293,13 +292,21 @@ public class Adapter_Modelling_AddEventDialog extends RecyclerView.Adapter {
                             listDialog.get(position).setOnAudio(true);
                             adapterModellingAddEvent.notifyDataSetChanged();
                             // A new MediaPlayer is made on every tap and kept in mPlayer.
+                            if (mPlayer != null) {
+                                mPlayer.release();
+                            }
                             mPlayer = new MediaPlayer();
                             try {
                                 mPlayer.setDataSource(list1.getDialogList().get(0).getVoiceUrl());
-                                // prepare() is synchronous. start() runs only after the source has
-                                // loaded, and the wait happens on the calling thread.
-                                mPlayer.prepare();
-                                mPlayer.start();
+                                // The source loads in the background. start() runs only after it
+                                // has loaded.
+                                mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                    @Override
+                                    public void onPrepared(MediaPlayer mp) {
+                                        mp.start();
+                                    }
+                                });
+                                mPlayer.prepareAsync();
                                 mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                     @Override
                                     public void onCompletion(MediaPlayer mp) {
@@ -786,7 +793,7 @@ public class Adapter_Modelling_AddEventDialog extends RecyclerView.Adapter {
                     } else {
                         mHolder.rl_child_speak.setVisibility(View.VISIBLE);
                         LogManager.i("点击的位置" + positionSpeakWith);
-                        if (listener != null && person.getIsBranch() != 1) {
+                        if (listener != null && (person.getIsBranch() == null || person.getIsBranch() != 1)) {
                             listener.onItemScrollToPosition(positionSpeakWith);
                         }
                     }
@@ -1350,6 +1357,7 @@ public class Adapter_Modelling_AddEventDialog extends RecyclerView.Adapter {
         private final AppCompatTextView tv_item_optionName;
         private final RelativeLayout rl_item_dialog_list;
         private final RecyclerView rec_item_dialog;
+        private final CenterScrollListener centerScrollListener = new CenterScrollListener();
 
         public touristOptionContentHolder(View itemView) {
             super(itemView);
@@ -1685,7 +1693,8 @@ public class Adapter_Modelling_AddEventDialog extends RecyclerView.Adapter {
             }
             adapterModellingAddEventOption.setData(dialogEntityListBeans, isClick, entityList);
             // enable center post scrolling
-            recyclerView.addOnScrollListener(new CenterScrollListener());
+            recyclerView.removeOnScrollListener(mHolder.centerScrollListener);
+            recyclerView.addOnScrollListener(mHolder.centerScrollListener);
 
         } catch (IndexOutOfBoundsException e) {
             //捕获数组越界异常
@@ -1739,6 +1748,7 @@ public class Adapter_Modelling_AddEventDialog extends RecyclerView.Adapter {
                 }
             }
         });
+        final int[] rowCenterPosition = new int[1];
         if (null != layoutManager) {
             layoutManager.addOnItemSelectionListener(new CarouselLayoutManager.OnCenterItemSelectionListener() {
                 @Override
@@ -1746,6 +1756,7 @@ public class Adapter_Modelling_AddEventDialog extends RecyclerView.Adapter {
                     // Skips INVALID_POSITION, which is reported when no item is centred.
                     if (CarouselLayoutManager.INVALID_POSITION != adapterPosition) {
                         adapterOptionPosition = adapterPosition;
+                        rowCenterPosition[0] = adapterPosition;
                         LogManager.i("滚动 " + adapterPosition);
                         if (dialogEntityListBeans != null && dialogEntityListBeans.size() > 0) {
                             // Only an option with text gets optionOnFocus and keeps the add bar. A
@@ -1790,7 +1801,7 @@ public class Adapter_Modelling_AddEventDialog extends RecyclerView.Adapter {
 
             @Override
             public boolean onItemSelected(int position, Object obj, boolean isOnFocus) {
-                if (entityList.getEventType() != 20 || entityList.getEventType() != 30) {
+                if (entityList.getEventType() != 20 && entityList.getEventType() != 30) {
                     for (int i = 0; i < dialogEntityListBeans.size(); i++) {
                         dialogEntityListBeans.get(i).setOnFocus(false);
                     }
@@ -1862,12 +1873,12 @@ public class Adapter_Modelling_AddEventDialog extends RecyclerView.Adapter {
             @Override
             public boolean onItemSelected(int positionType, Object obj) {
                 String s = (String) obj;
-                // adapterOptionPosition comes from the last centre change in any carousel and must
-                // be a valid index into this branch's options. The add bar is visible only when
-                // the branch has at least one option, so index 0 exists before any change.
-                LogManager.i("添加数据" + dialogEntityListBeans.get(adapterOptionPosition));
+                // rowCenterPosition comes from the last centre change in this row's carousel. The
+                // add bar is visible only when the branch has at least one option, so index 0
+                // exists before any change.
+                LogManager.i("添加数据" + dialogEntityListBeans.get(rowCenterPosition[0]));
                 if (listener != null) {
-                    listener.onAddOptionItemSelected(positionList, positionType, s, adapterOptionPosition, dialogEntityListBeans.get(adapterOptionPosition), 0,true);
+                    listener.onAddOptionItemSelected(positionList, positionType, s, rowCenterPosition[0], dialogEntityListBeans.get(rowCenterPosition[0]), 0,true);
                 }
                 mHolder.rl_child_option_others.setVisibility(View.GONE);
                 // Once any entry is picked from a branch menu, isShowOption stays false.
