@@ -224,7 +224,7 @@ public class Adapter_Modelling_AddOptionEventDialog extends RecyclerView.Adapter
     }
 
     /**
-     * 替换列表数据，isRoll为true时刷新从position开始的条目
+     * 替换列表数据并刷新全部条目
      */
     public void notifyItemRangeChangedList(int position, List<Entity_DialogEntityList> eventDialogEntityLists, boolean isRoll) {
         // Replaces every row with the given list. Null or empty input clears the adapter.
@@ -236,11 +236,8 @@ public class Adapter_Modelling_AddOptionEventDialog extends RecyclerView.Adapter
         if (eventDialogEntityLists != null && eventDialogEntityLists.size() > 0) {
             list.addAll(eventDialogEntityLists);
         }
-        // With isRoll false the rows are swapped without telling RecyclerView, so the display only
-        // catches up on a later notify call.
-        if (isRoll) {
-            notifyItemRangeChanged(position, list.size());
-        }
+        // The row count may have changed, so every row is refreshed whatever isRoll is.
+        notifyDataSetChanged();
         this.isRoll = isRoll;
     }
 
@@ -320,8 +317,8 @@ public class Adapter_Modelling_AddOptionEventDialog extends RecyclerView.Adapter
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) mHolder.itemView.getLayoutParams();
         if (person.getDialogList() != null && person.getDialogList().size() > 0) {
             mHolder.itemView.setVisibility(View.VISIBLE);
-            layoutParams.width = DisplayUtil.dip2px(mCtx, -1);
-            layoutParams.height = DisplayUtil.dip2px(mCtx, -2);
+            layoutParams.width = RecyclerView.LayoutParams.MATCH_PARENT;
+            layoutParams.height = RecyclerView.LayoutParams.WRAP_CONTENT;
             if (StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())) {
                 mHolder.item_tv_others_content.setText(person.getDialogList().get(0).getDialogContent());
             } else {
@@ -482,12 +479,15 @@ public class Adapter_Modelling_AddOptionEventDialog extends RecyclerView.Adapter
 
         // The head image loads only for a non-blank URL. The default head icon stands in while
         // loading and on failure.
-        if (StringUtil.isNotBlank(person.getDialogList().get(0).getRoleHeadUrl())) {
+        if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getRoleHeadUrl())) {
             Glide.with(mCtx)
                     .load(person.getDialogList().get(0).getRoleHeadUrl())
                     .placeholder(R.drawable.icon_default_headicon)
                     .error(R.drawable.icon_default_headicon)
                     .into(mHolder.item_img_add_userCover);
+        } else {
+            Glide.with(mCtx).clear(mHolder.item_img_add_userCover);
+            mHolder.item_img_add_userCover.setImageResource(R.drawable.icon_default_headicon);
         }
 
         // These three visibilities are fixed for rows inside a branch. The option-level adjust
@@ -497,7 +497,7 @@ public class Adapter_Modelling_AddOptionEventDialog extends RecyclerView.Adapter
         mHolder.rl_item_select_img.setVisibility(View.VISIBLE);
 
         //明细
-        if (StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())) {
+        if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())) {
             mHolder.tv_right_content.setText(person.getDialogList().get(0).getDialogContent());
         } else {
             mHolder.tv_right_content.setText("点击输入文字");
@@ -526,7 +526,7 @@ public class Adapter_Modelling_AddOptionEventDialog extends RecyclerView.Adapter
             mHolder.item_img_add_action_select.setImageResource(R.drawable.modelling_add_event_action);
         }
         //调教语音播放
-        if (StringUtil.isNotBlank(person.getDialogList().get(0).getVoiceUrl())) {
+        if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getVoiceUrl())) {
             // The voice button appears only when the first entry has a voice URL. isOnAudio picks
             // between the animated GIF and the static icon.
             mHolder.item_img_content_voice.setVisibility(View.VISIBLE);
@@ -666,12 +666,15 @@ public class Adapter_Modelling_AddOptionEventDialog extends RecyclerView.Adapter
 
         // The NPC avatar follows the same rule as the adjust avatar: load only a non-blank URL,
         // with the default head icon as fallback.
-        if (StringUtil.isNotBlank(person.getDialogList().get(0).getRoleHeadUrl())) {
+        if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getRoleHeadUrl())) {
             Glide.with(mCtx)
                     .load(person.getDialogList().get(0).getRoleHeadUrl())
                     .placeholder(R.drawable.icon_default_headicon)
                     .error(R.drawable.icon_default_headicon)
                     .into(mHolder.item_img_add_npc_Cover);
+        } else {
+            Glide.with(mCtx).clear(mHolder.item_img_add_npc_Cover);
+            mHolder.item_img_add_npc_Cover.setImageResource(R.drawable.icon_default_headicon);
         }
 
         // Fixed visibilities for a branch row, copied from the adjust row layout.
@@ -680,7 +683,7 @@ public class Adapter_Modelling_AddOptionEventDialog extends RecyclerView.Adapter
         mHolder.rl_item_select_img.setVisibility(View.VISIBLE);
 
         //明细
-        if (StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())) {
+        if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())) {
             mHolder.tv_right_content.setText(person.getDialogList().get(0).getDialogContent());
         } else {
             mHolder.tv_right_content.setText("点击输入文字");
@@ -707,7 +710,7 @@ public class Adapter_Modelling_AddOptionEventDialog extends RecyclerView.Adapter
             mHolder.item_img_add_action_select.setImageResource(R.drawable.modelling_add_event_action);
         }
         //语音播放
-        if (StringUtil.isNotBlank(person.getDialogList().get(0).getVoiceUrl())) {
+        if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getVoiceUrl())) {
             mHolder.item_img_content_voice.setVisibility(View.VISIBLE);
             if (person.isOnAudio()) {
                 Glide.with(mCtx).asGif().load(R.drawable.audio).into(mHolder.item_img_content_voice);
@@ -849,12 +852,15 @@ public class Adapter_Modelling_AddOptionEventDialog extends RecyclerView.Adapter
         }
         mHolder.rl_message_add_my.getBackground().setAlpha(127);
 
-        if (StringUtil.isNotBlank(person.getDialogList().get(0).getRoleHeadUrl())) {
+        if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getRoleHeadUrl())) {
             Glide.with(mCtx)
                     .load(person.getDialogList().get(0).getRoleHeadUrl())
                     .placeholder(R.drawable.icon_default_headicon)
                     .error(R.drawable.icon_default_headicon)
                     .into(mHolder.item_img_add_npc_Cover);
+        } else {
+            Glide.with(mCtx).clear(mHolder.item_img_add_npc_Cover);
+            mHolder.item_img_add_npc_Cover.setImageResource(R.drawable.icon_default_headicon);
         }
 
         mHolder.ll_item_option_adjust_bg.setVisibility(View.GONE);
@@ -862,7 +868,7 @@ public class Adapter_Modelling_AddOptionEventDialog extends RecyclerView.Adapter
         mHolder.rl_item_select_img.setVisibility(View.VISIBLE);
 
         //明细
-        if (StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())) {
+        if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())) {
             mHolder.tv_right_content.setText(person.getDialogList().get(0).getDialogContent());
         } else {
             mHolder.tv_right_content.setText("点击输入文字");
@@ -889,7 +895,7 @@ public class Adapter_Modelling_AddOptionEventDialog extends RecyclerView.Adapter
             mHolder.item_img_add_action_select.setImageResource(R.drawable.modelling_add_event_action);
         }
         //语音播放
-        if (StringUtil.isNotBlank(person.getDialogList().get(0).getVoiceUrl())) {
+        if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getVoiceUrl())) {
             mHolder.item_img_content_voice.setVisibility(View.VISIBLE);
             if (person.isOnAudio()) {
                 Glide.with(mCtx).asGif().load(R.drawable.audio).into(mHolder.item_img_content_voice);
@@ -1028,12 +1034,15 @@ public class Adapter_Modelling_AddOptionEventDialog extends RecyclerView.Adapter
         }
         mHolder.rl_message_add_my.getBackground().setAlpha(127);
 
-        if (StringUtil.isNotBlank(person.getDialogList().get(0).getRoleHeadUrl())) {
+        if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getRoleHeadUrl())) {
             Glide.with(mCtx)
                     .load(person.getDialogList().get(0).getRoleHeadUrl())
                     .placeholder(R.drawable.icon_default_headicon)
                     .error(R.drawable.icon_default_headicon)
                     .into(mHolder.item_img_add_npc_Cover);
+        } else {
+            Glide.with(mCtx).clear(mHolder.item_img_add_npc_Cover);
+            mHolder.item_img_add_npc_Cover.setImageResource(R.drawable.icon_default_headicon);
         }
 
         mHolder.ll_item_option_adjust_bg.setVisibility(View.GONE);
@@ -1041,7 +1050,7 @@ public class Adapter_Modelling_AddOptionEventDialog extends RecyclerView.Adapter
         mHolder.rl_item_select_img.setVisibility(View.VISIBLE);
 
         //明细
-        if (StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())) {
+        if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())) {
             mHolder.tv_right_content.setText(person.getDialogList().get(0).getDialogContent());
         } else {
             mHolder.tv_right_content.setText("点击输入文字");
@@ -1068,7 +1077,7 @@ public class Adapter_Modelling_AddOptionEventDialog extends RecyclerView.Adapter
             mHolder.item_img_add_action_select.setImageResource(R.drawable.modelling_add_event_action);
         }
         //语音播放
-        if (StringUtil.isNotBlank(person.getDialogList().get(0).getVoiceUrl())) {
+        if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getVoiceUrl())) {
             mHolder.item_img_content_voice.setVisibility(View.VISIBLE);
             if (person.isOnAudio()) {
                 Glide.with(mCtx).asGif().load(R.drawable.audio).into(mHolder.item_img_content_voice);
@@ -1210,7 +1219,7 @@ public class Adapter_Modelling_AddOptionEventDialog extends RecyclerView.Adapter
         mHolder.rl_message_add_speak.getBackground().setAlpha(127);
         // The header is rebuilt from dialogListBean on every bind, like the other rows.
         mHolder.tv_item_My_speak_optionName.setText("为“" + dialogListBean.getDialogContent() + "”分支添加对话");
-        if (StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())) {
+        if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())) {
             mHolder.item_tv_NarratorContent.setText(person.getDialogList().get(0).getDialogContent());
         } else {
             // An empty narration shows the "点击输入旁白" prompt instead of the "点击输入文字" prompt the

@@ -169,6 +169,42 @@ public class ThreadEventTest extends SignedInTestBase {
         assertEquals(3, branch.getAdapter().getItemCount());   // Follow the light, Stay on the shore, the add control
     }
 
+    /** A branch's line of another speaker (the branch's Add › IMG) lies across the branch's list, as the row's own size asks. */
+    @Test
+    public void aBranchLineOfAnotherSpeakerLiesAcrossTheList() throws Exception {
+        login("13900048008");
+        Network_AddRole add = new Network_AddRole();
+        add.setName("阿青");
+        add.setSex(10);
+        SharedPreferenceUtil.saveSelectedAddRole((Entity_AddRole) post(add, Entity_AddRole.class));
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setFunctionCode(40);
+        Act_Thread_Event events = Robolectric.buildActivity(Act_Thread_Event.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        events.findViewById(R.id.tv_newly_build_world).performClick();
+        waitFor(() -> shadowOf(events).peekNextStartedActivity() != null);
+        Act_AddEventDialog dialogue = Robolectric.buildActivity(Act_AddEventDialog.class, shadowOf(events).getNextStartedActivity()).setup().get();
+        RecyclerView rows = dialogue.findViewById(R.id.rec_addEvent);
+        insertAfter(rows, 0, R.id.rl_message_add_others, R.id.item_rec_add_type_others, 0);   // 分支
+        layAsPhone(dialogue);
+        RecyclerView options = rows.getChildAt(1).findViewById(R.id.rec_add_event_option_list);
+        options.getLayoutManager().findViewByPosition(0).findViewById(R.id.item_option_add).performClick();
+        Dialog words = ShadowDialog.getLatestDialog();
+        ((EditText) words.findViewById(R.id.edit_add_lines)).setText("Yes");
+        words.findViewById(R.id.dialog_tv_add_content).performClick();
+        waitFor(() -> options.getAdapter().getItemCount() == 2);
+        layAsPhone(dialogue);
+        ShadowLooper.idleMainLooper();
+        View branch = rows.getChildAt(1);
+        branch.findViewById(R.id.rl_message_add_option_others).performClick();
+        laidOut(branch.findViewById(R.id.item_rec_add_type_option_others)).getChildAt(1).performClick();   // IMG: another speaker's line
+        RecyclerView said = branch.findViewById(R.id.rec_item_dialog);
+        waitFor(() -> said.getAdapter() != null && said.getAdapter().getItemCount() == 2);
+        View line = laidOut(said).getChildAt(1);
+        assertEquals(View.VISIBLE, line.getVisibility());
+        assertEquals(720, line.getWidth());
+        assertEquals("点击输入文字", ((TextView) line.findViewById(R.id.item_tv_others_content)).getText().toString());
+    }
+
     /**
      * The AI story kept (保存) becomes the event's lines, after those written: the editor, handed back 100, reads them again, deleted
      * lines gone (a first line shown second too) and the lines around them in their order, the line's words in the window, and its
