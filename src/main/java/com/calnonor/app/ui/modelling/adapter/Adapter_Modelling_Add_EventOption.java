@@ -122,6 +122,9 @@ public class Adapter_Modelling_Add_EventOption extends RecyclerView.Adapter {
                 mHolder.item_tv_option_Name.setVisibility(View.VISIBLE);
                 mHolder.item_event_adjust_option_modify.setVisibility(View.VISIBLE);
                 mHolder.item_tv_option_Name.setText(person.getDialogContent());
+            }else {
+                mHolder.item_tv_option_Name.setVisibility(View.GONE);
+                mHolder.item_event_adjust_option_modify.setVisibility(View.GONE);
             }
 
 
