@@ -117,6 +117,8 @@ public class Adapter_Modelling_Add_EventType extends RecyclerView.Adapter {
                 mHolder.item_add_event_npc_Img.setVisibility(View.VISIBLE);
                 mHolder.item_tv_type_option.setVisibility(View.GONE);
                 mHolder.item_add_event_user_Img.setVisibility(View.GONE);
+                Glide.with(mCtx).clear(mHolder.item_add_event_npc_Img);
+                mHolder.item_add_event_npc_Img.setImageResource(R.drawable.icon_default_headicon);
                 if (eventMyMain != null){
                     if (StringUtil.isNotBlank(eventMyMain.getNpcHeadUrl())){
                         Glide.with(mCtx)
@@ -132,6 +134,8 @@ public class Adapter_Modelling_Add_EventType extends RecyclerView.Adapter {
                 mHolder.item_add_event_npc_Img.setVisibility(View.VISIBLE);
                 mHolder.item_tv_type_option.setVisibility(View.GONE);
                 mHolder.item_add_event_user_Img.setVisibility(View.GONE);
+                Glide.with(mCtx).clear(mHolder.item_add_event_npc_Img);
+                mHolder.item_add_event_npc_Img.setImageResource(R.drawable.icon_default_headicon);
                 if (eventMyMain != null){
                     if (StringUtil.isNotBlank(eventMyMain.getNpc2HeadUrl())){
                         Glide.with(mCtx)
@@ -147,6 +151,8 @@ public class Adapter_Modelling_Add_EventType extends RecyclerView.Adapter {
                 mHolder.item_add_event_npc_Img.setVisibility(View.VISIBLE);
                 mHolder.item_tv_type_option.setVisibility(View.GONE);
                 mHolder.item_add_event_user_Img.setVisibility(View.GONE);
+                Glide.with(mCtx).clear(mHolder.item_add_event_npc_Img);
+                mHolder.item_add_event_npc_Img.setImageResource(R.drawable.icon_default_headicon);
                 if (eventMyMain != null){
                     if (StringUtil.isNotBlank(eventMyMain.getNpc3HeadUrl())){
                         Glide.with(mCtx)
