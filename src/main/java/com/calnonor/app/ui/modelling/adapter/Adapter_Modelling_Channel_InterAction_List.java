@@ -94,17 +94,17 @@ public class Adapter_Modelling_Channel_InterAction_List extends RecyclerView.Ada
                 }
             }
             Glide.with(mCtx)
-                    .load(person.getTypeUrl())
+                    .load(person != null ? person.getTypeUrl() : null)
                     .placeholder(R.drawable.icon_default_headicon)
                     .error(R.drawable.icon_default_headicon)
                     .into(viewHolder.adaItem_interaction_Cover);
             // String concatenation shows a null type name as "null".
-            viewHolder.item_tv_interactionName.setText("" + person.getTypeName());
+            viewHolder.item_tv_interactionName.setText("" + (person != null ? person.getTypeName() : ""));
             viewHolder.item_tv_interactionName.setBackGroundColor(R.color.color_4C4672);
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener != null) {
+                    if (listener != null && person != null) {
                         // Filled at click time with the x and y screen coordinates of the image
                         // background, which is passed on with the view itself.
                         int[] location = new int[2];
