@@ -86,14 +86,17 @@ public class Adapter_Modelling_Channel_VC_List extends RecyclerView.Adapter {
                 mHolder.img_item_vc_gender.setImageResource(R.drawable.channel_vc_women);
             }
             mHolder.item_tv_vcName.setText(person.getRoleName());
-            // The avatar is loaded only when the URL is not blank. Otherwise the view keeps its
-            // current image.
+            // The avatar is loaded only when the URL is not blank. Otherwise any pending load is
+            // cleared and the default head icon is shown.
             if (StringUtil.isNotBlank(person.getRoleHeadUrl())) {
                 Glide.with(mCtx)
                         .load(person.getRoleHeadUrl())
                         .placeholder(R.drawable.icon_default_headicon)
                         .error(R.drawable.icon_default_headicon)
                         .into(mHolder.item_crv_modelling_home_friends);
+            } else {
+                Glide.with(mCtx).clear(mHolder.item_crv_modelling_home_friends);
+                mHolder.item_crv_modelling_home_friends.setImageResource(R.drawable.icon_default_headicon);
             }
 
             // A focused role gets a yellow border and any other role a grey one. Both are set so
