@@ -129,6 +129,7 @@ public class Adapter_Modelling_FriendsHome_Vc_List extends RecyclerView.Adapter 
                         .into(mHolder.img_home_role_head);
             } else {
                 layoutParams.setMargins(0, DisplayUtil.dip2px(mCtx, 50.0F), 0, 0);
+                Glide.with(VCApplication.getInstance()).clear(mHolder.img_home_role_head);
                 // Sex code 10 selects the male image and 20 the female one.
                 if (person.getSex() == 10) {
                     mHolder.img_home_role_head.setImageResource(R.drawable.male_stand_half);
