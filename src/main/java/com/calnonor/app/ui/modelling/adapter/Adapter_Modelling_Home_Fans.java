@@ -115,8 +115,15 @@ public class Adapter_Modelling_Home_Fans extends RecyclerView.Adapter<RecyclerVi
                     // Placeholder and error use the same default head icon, so a slow or failed
                     // load shows the default.
                     Glide.with(mCtx).load(person.getUserHeadUrl()).placeholder(R.drawable.icon_default_headicon).error(R.drawable.icon_default_headicon).into(viewHolder.item_crv_modelling_home_friends);
+                }else{
+                    Glide.with(mCtx).clear(viewHolder.item_crv_modelling_home_friends);
+                    viewHolder.item_crv_modelling_home_friends.setImageResource(R.drawable.icon_default_headicon);
                 }
                 //头像框
+                viewHolder.svg_head_portrait.stopAnimation();
+                viewHolder.svg_head_portrait.setImageDrawable(null);
+                Glide.with(mCtx).clear(viewHolder.homepage_headImg_pendan);
+                viewHolder.homepage_headImg_pendan.setImageDrawable(null);
                 if(StringUtil.isNotBlank(person.getOrnamentHeadUrl())){
                     // getFileExtensionFromUrl takes the extension of the URL path. For example, a
                     // path ending in frame.svga gives "svga".
