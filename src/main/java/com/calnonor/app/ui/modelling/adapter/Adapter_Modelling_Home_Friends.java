@@ -121,6 +121,9 @@ public class Adapter_Modelling_Home_Friends extends RecyclerView.Adapter<Recycle
                     viewHolder.item_crv_modelling_home_friends.setImageResource(R.drawable.icon_default_headicon);
                 }
                 //头像框
+                viewHolder.svg_head_portrait.stopAnimation();
+                viewHolder.svg_head_portrait.setImageDrawable(null);
+                viewHolder.svg_head_portrait.setTag(person.getOrnamentHeadUrl());
                 if(StringUtil.isNotBlank(person.getOrnamentHeadUrl())){
                 // getFileExtensionFromUrl takes the extension of the URL path. For example, a path
                 // ending in frame.svga gives "svga".
@@ -140,6 +143,7 @@ public class Adapter_Modelling_Home_Friends extends RecyclerView.Adapter<Recycle
                     parser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
                         @Override
                         public void onComplete(SVGAVideoEntity svgaVideoEntity) {
+                            if (!person.getOrnamentHeadUrl().equals(viewHolder.svg_head_portrait.getTag())) return;
                             SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                             viewHolder.svg_head_portrait.setImageDrawable(drawable);
                             viewHolder.svg_head_portrait.startAnimation();
