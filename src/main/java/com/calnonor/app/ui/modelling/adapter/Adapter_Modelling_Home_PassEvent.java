@@ -93,6 +93,8 @@ public class Adapter_Modelling_Home_PassEvent extends RecyclerView.Adapter<Recyc
                         .placeholder(R.mipmap.female_stand)
                         .error(R.mipmap.female_stand)
                         .into(holder.item_img_pass_event_role_cover);
+            } else {
+                Glide.with(mCtx).clear(holder.item_img_pass_event_role_cover);
             }
 
             // The listener is checked at click time, so setSelectedListener may be called after
