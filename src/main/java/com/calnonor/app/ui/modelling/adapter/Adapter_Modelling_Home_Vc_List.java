@@ -152,6 +152,7 @@ public class Adapter_Modelling_Home_Vc_List extends RecyclerView.Adapter {
                             .into(mHolder.img_home_role_head);
                 } else {
                     layoutParams.setMargins(0, DisplayUtil.dip2px(mCtx,50), 0, 0);
+                    Glide.with(VCApplication.getInstance()).clear(mHolder.img_home_role_head);
                     if (person.getSex() == 10) {
                         mHolder.img_home_role_head.setImageResource(R.drawable.male_stand_half);
                     } else if (person.getSex() == 20) {
