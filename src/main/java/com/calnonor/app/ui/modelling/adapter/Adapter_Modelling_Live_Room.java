@@ -134,12 +134,17 @@ public class Adapter_Modelling_Live_Room extends RecyclerView.Adapter<RecyclerVi
                     holder.item_ll_Bottom.setVisibility(View.INVISIBLE);
                     holder.crl_item_img_bg.setBackgroundResource(0);
                     holder.ll_Bottom_bg.setVisibility(View.GONE);
+                    holder.itemView.setOnClickListener(null);
                     // The placeholder fills its frame with no inset. Room cards get a 2dp inset on
                     // every side.
                     layoutParams.setMargins(DisplayUtil.dip2px(mCtx, 0), DisplayUtil.dip2px(mCtx, 0), DisplayUtil.dip2px(mCtx, 0), DisplayUtil.dip2px(mCtx, 0));
                 } else {
                     layoutParams.setMargins(DisplayUtil.dip2px(mCtx, 2), DisplayUtil.dip2px(mCtx, 2), DisplayUtil.dip2px(mCtx, 2), DisplayUtil.dip2px(mCtx, 2));
                     holder.ll_Bottom_bg.setVisibility(View.VISIBLE);
+                    holder.item_live_User_headImg.setVisibility(View.VISIBLE);
+                    holder.tv_item_pia_script_label.setVisibility(View.VISIBLE);
+                    holder.item_tv_userName.setVisibility(View.VISIBLE);
+                    holder.item_ll_Bottom.setVisibility(View.VISIBLE);
                     holder.crl_item_img_bg.setBackgroundResource(R.drawable.bg_game_000000_12dp_000000_1dp);
                     // Cover fallback order is room cover, then place cover, then a bundled default
                     // image. Blank strings count as missing.
