@@ -158,6 +158,7 @@ public class Adapter_Modelling_Live_Room_RoleList extends RecyclerView.Adapter<R
                 mHolder.rl_item_role_bg.setBackgroundResource(R.drawable.bg_script_272e36_12dp);
                 mHolder.rl_item_bg.setVisibility(View.VISIBLE);
                 mHolder.item_tv_mic.setVisibility(View.GONE);
+                mHolder.item_roleList_Homeowner.setVisibility(View.GONE);
                 // Lock value 10 marks a closed slot with the lock icon. Any other value shows the
                 // add icon and the open-role text.
                 if (person.getIsLock() == 10) {
