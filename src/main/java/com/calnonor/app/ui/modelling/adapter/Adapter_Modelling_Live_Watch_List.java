@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.modelling.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,7 +83,8 @@ public class Adapter_Modelling_Live_Watch_List extends RecyclerView.Adapter<Recy
                             .error(R.drawable.picture_frame_empty)
                             .into(mHolder.item_game_Gift_User_headImg);
                 } else {
-                    mHolder.friends_headImg.setImageResource(R.drawable.icon_default_headicon);
+                    Glide.with(mContext).clear(mHolder.item_game_Gift_User_headImg);
+                    mHolder.item_game_Gift_User_headImg.setImageResource(R.drawable.icon_default_headicon);
                 }
 
                 // The head image size depends on whether the viewer plays a role. A role id above
@@ -112,7 +114,8 @@ public class Adapter_Modelling_Live_Watch_List extends RecyclerView.Adapter<Recy
                                 .error(R.drawable.picture_frame_empty)
                                 .into(mHolder.item_game_Gift_User_headImg);
                     } else {
-                        mHolder.friends_headImg.setImageResource(R.drawable.icon_default_headicon);
+                        Glide.with(mContext).clear(mHolder.item_game_Gift_User_headImg);
+                        mHolder.item_game_Gift_User_headImg.setImageResource(R.drawable.icon_default_headicon);
                     }
                 }
                 mHolder.item_game_Gift_User_headImg.setLayoutParams(layoutParams);
@@ -121,15 +124,18 @@ public class Adapter_Modelling_Live_Watch_List extends RecyclerView.Adapter<Recy
                 // line is hidden and the nickname is dimmed instead.
                 if (StringUtil.isNotBlank(mData.get(position).getName())) {
                     mHolder.role_Name.setVisibility(View.VISIBLE);
+                    mHolder.friends_name.setTextColor(mHolder.friends_name_colors);
                     mHolder.role_Name.setText("Ta的VC：" + mData.get(position).getName());
                 } else {
                     mHolder.role_Name.setVisibility(View.GONE);
                     mHolder.friends_name.setTextColor(Color.parseColor("#AFB7C5"));
                 }
 
-                // The nickname text is written only when it is not blank.
+                // The nickname text is cleared when it is blank.
                 if (StringUtil.isNotBlank(mData.get(position).getUserNickName())) {
                     mHolder.friends_name.setText(mData.get(position).getUserNickName());
+                } else {
+                    mHolder.friends_name.setText("");
                 }
 
                 //todo 性别样式 10男 20女
@@ -193,6 +199,7 @@ public class Adapter_Modelling_Live_Watch_List extends RecyclerView.Adapter<Recy
         private final AppCompatImageView friends_headImg;
         private final View_CustomRoundHeadView item_game_Gift_User_headImg;
         private final TextView friends_name;
+        private final ColorStateList friends_name_colors;
         private final AppCompatImageView img_vlog_details_gender;
         private final AppCompatTextView tv_dialog_number;
         private final TextView role_Name;
@@ -204,6 +211,7 @@ public class Adapter_Modelling_Live_Watch_List extends RecyclerView.Adapter<Recy
             friends_headImg = itemView.findViewById(R.id.friends_headImg);
             item_game_Gift_User_headImg = itemView.findViewById(R.id.item_game_Gift_User_headImg);
             friends_name = itemView.findViewById(R.id.friends_Name);
+            friends_name_colors = friends_name.getTextColors();
             img_vlog_details_gender = itemView.findViewById(R.id.img_vlog_details_gender);
             tv_dialog_number = itemView.findViewById(R.id.tv_dialog_number);
             role_Name=itemView.findViewById(R.id.role_Name);
