@@ -210,6 +210,7 @@ public class Adapter_Modelling_My_Home_Vc_List extends RecyclerView.Adapter {
 				} else {
 					// 2. 设置新的外边距
 					layoutParams.setMargins(0, DisplayUtil.dip2px(mCtx, 50), 0, 0);
+					Glide.with(VCApplication.getInstance()).clear(mHolder.img_home_role_head);
 					// Only sex values 10 and 20 get a local image.
 					if (person.getSex() == 10) {
 						mHolder.img_home_role_head.setImageResource(R.drawable.male_stand_half);
