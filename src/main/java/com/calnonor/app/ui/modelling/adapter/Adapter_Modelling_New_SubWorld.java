@@ -114,6 +114,7 @@ public class Adapter_Modelling_New_SubWorld extends RecyclerView.Adapter {
 						.error(R.drawable.zhiboroom_list_bg_default_s)
 						.into(mHolder.img_item_cover);
 			} else {
+				Glide.with(mCtx).clear(mHolder.img_item_cover);
 				mHolder.img_item_cover.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				// 加载本地图片
 				mHolder.img_item_cover.setImageResource(R.drawable.zhiboroom_list_bg_default_s);
