@@ -135,6 +135,8 @@ public class Adapter_Modelling_New_Word_Event extends RecyclerView.Adapter {
 				Adapter_Modelling_New_Word_Event_Label adapter = new Adapter_Modelling_New_Word_Event_Label(mCtx);
 				mHolder.item_rec_label.setAdapter(adapter);
 				adapter.setData(person.getFlagList());
+			} else {
+				mHolder.item_rec_label.setAdapter(null);
 			}
 
 			// Status 20 is published: the release button becomes take-down, delete is hidden and
