@@ -75,12 +75,15 @@ public class Adapter_Modelling_RoomSetting_Scene extends RecyclerView.Adapter {
             return;
         }
         if (person != null) {
-            // With a blank cover no load starts, so a recycled holder keeps the previous image.
+            // With a blank cover no load starts; any pending load is cleared and the empty image shown.
             if (StringUtil.isNotBlank(person.getCover())) {
                 Glide.with(mCtx).load(person.getCover())
                         .placeholder(R.drawable.item_empty_ffffff)
                         .error(R.drawable.item_empty_ffffff)
                         .into(mHolder.item_img_scene_cover);
+            } else {
+                Glide.with(mCtx).clear(mHolder.item_img_scene_cover);
+                mHolder.item_img_scene_cover.setImageResource(R.drawable.item_empty_ffffff);
             }
             // Ownership wins over the free flag: a free scene already owned shows the owned label.
             // Only the value 1 counts as set for either flag.
