@@ -123,10 +123,9 @@ public class Adapter_Modelling_ShopMain_ItemTypes extends RecyclerView.Adapter<R
         if (view == null || entity == null) {
             return;
         }
-        // A null category name throws at trim. The catch logs it, and the row keeps its earlier
-        // text and click listener.
+        // A null category name is shown as empty text, and the row is still fully rebound.
         try {
-            view.adaItem_shopItemType_name.setText(entity.getProductCategoryName().trim());
+            view.adaItem_shopItemType_name.setText(entity.getProductCategoryName() == null ? "" : entity.getProductCategoryName().trim());
             if (entity.isOnFocus()) {
                 view.adaItem_shopItemType_name.setTextColor(ContextCompat.getColor(mCtx, R.color.word_color_272E36));
                 view.adaItem_shopItemType_name.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
