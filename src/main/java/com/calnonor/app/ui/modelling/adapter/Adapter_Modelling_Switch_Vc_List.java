@@ -121,6 +121,9 @@ public class Adapter_Modelling_Switch_Vc_List extends RecyclerView.Adapter {
                             .error(R.drawable.share_poster_bg)
                             .override(1080, 1920)
                             .into(mHolder.item_img_bg);
+                } else {
+                    Glide.with(mCtx).clear(mHolder.item_img_bg);
+                    mHolder.item_img_bg.setImageResource(R.drawable.share_poster_bg);
                 }
 
 
@@ -141,6 +144,8 @@ public class Adapter_Modelling_Switch_Vc_List extends RecyclerView.Adapter {
 
                 } else {
                     mHolder.img_wardrobe_role1.setVisibility(View.GONE);
+                    Glide.with(mCtx).clear(mHolder.img_wardrobe_role);
+                    Glide.with(mCtx).clear(mHolder.img_wardrobe_role1);
 
                     // Only a sex value of 10 picks the male stand; any other value uses the female
                     // one.
@@ -154,6 +159,7 @@ public class Adapter_Modelling_Switch_Vc_List extends RecyclerView.Adapter {
 
             } else {
                 // Resets the poster, since a recycled holder may still carry an owned VC's image.
+                Glide.with(mCtx).clear(mHolder.item_img_bg);
                 mHolder.item_img_bg.setImageResource(R.drawable.share_poster_bg);
 
                 mHolder.tv_share_full_name.setVisibility(View.GONE);
@@ -180,6 +186,7 @@ public class Adapter_Modelling_Switch_Vc_List extends RecyclerView.Adapter {
 
 
                 // Empty slots always show the female stand, whatever the sex passed to setData.
+                Glide.with(mCtx).clear(mHolder.img_wardrobe_role);
                 mHolder.img_wardrobe_role.setImageResource(R.mipmap.female_stand);
                 mHolder.img_wardrobe_role1.setVisibility(View.GONE);
                 mHolder.item_img_addVc_icon.setVisibility(View.VISIBLE);
