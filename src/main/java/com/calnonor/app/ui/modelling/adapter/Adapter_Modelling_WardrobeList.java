@@ -246,6 +246,8 @@ public class Adapter_Modelling_WardrobeList extends RecyclerView.Adapter {
                     mHolder.img_wardrobe_role1.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
                 }
             } else {
+                Glide.with(mCtx).clear(mHolder.img_wardrobe_role);
+                Glide.with(mCtx).clear(mHolder.img_wardrobe_role1);
                 mHolder.img_wardrobe_role1.setVisibility(View.GONE);
                 // sex 10 selects the male stand. Any other value, including the default 0, selects
                 // the female one.
