@@ -73,9 +73,12 @@ public class Adapter_Modelling_Word_Room extends RecyclerView.Adapter {
     private void dealWithViewHolder(final ContentHolder mHolder, final int position, final MyPlaceListBean person) {
         if (mHolder == null) return;
         if (person != null) {
-            // A blank cover skips the Glide load entirely.
+            // A blank cover skips the Glide load and shows the empty drawable.
             if (StringUtil.isNotBlank(person.getCover())) {
                 Glide.with(mCtx).load(person.getCover()).placeholder(R.drawable.item_empty_afb7c5).error(R.drawable.item_empty_afb7c5).into(mHolder.img_adaItem_Wardrobe_Cover);
+            } else {
+                Glide.with(mCtx).clear(mHolder.img_adaItem_Wardrobe_Cover);
+                mHolder.img_adaItem_Wardrobe_Cover.setImageResource(R.drawable.item_empty_afb7c5);
             }
             mHolder.item_tv_room_Name.setText(person.getPlaceName());
             // Status 10 shows the overlay and the open time. Status 20 hides the overlay.
