@@ -85,13 +85,15 @@ public class Adapter_PersonalPage_SubWorldList extends RecyclerView.Adapter<Recy
 
     private void dealWithSingleViewHolder(final ViewHolder viewHolder, final int position, final Entity_User_SubWorld entity) {
         if (viewHolder == null || entity == null) return;
-        // Any exception thrown while binding, such as one from a null world name, is printed. The
-        // rest of that row is then left unbound.
+        // Any exception thrown while binding is printed. The rest of that row is then left unbound.
         try {
             // The head image is only loaded for a link StringUtil accepts. The cover below is
             // always loaded.
             if (StringUtil.isLegalLink(entity.getCover())) {
                 Glide.with(mCtx).load(entity.getCover()).placeholder(R.drawable.icon_default_headicon).error(R.drawable.icon_default_headicon).into(viewHolder.adaItem_conLegionRecommend_headImg);
+            } else {
+                Glide.with(mCtx).clear(viewHolder.adaItem_conLegionRecommend_headImg);
+                viewHolder.adaItem_conLegionRecommend_headImg.setImageResource(R.drawable.icon_default_headicon);
             }
             Glide.with(mCtx)
                     .load(entity.getCover())
@@ -100,7 +102,7 @@ public class Adapter_PersonalPage_SubWorldList extends RecyclerView.Adapter<Recy
                     .into(viewHolder.adaItem_conLegionRecommend_IpCover);
             // Surrounding whitespace is trimmed and line breaks are removed. For example, " A\nB "
             // becomes "AB".
-            viewHolder.adaItem_conLegionRecommend_legionName.setText(entity.getWorldName().trim().replace("\n", ""));
+            viewHolder.adaItem_conLegionRecommend_legionName.setText(entity.getWorldName() == null ? "" : entity.getWorldName().trim().replace("\n", ""));
             // The count is followed by 人. For example, 12 shows as "12人".
             viewHolder.adaItem_conLegionRecommend_memberNum.setText(entity.getUserNum() + "人");
             View.OnClickListener onClickListener = view -> {
