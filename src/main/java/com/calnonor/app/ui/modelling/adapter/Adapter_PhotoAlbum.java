@@ -120,6 +120,10 @@ public class Adapter_PhotoAlbum extends RecyclerView.Adapter {
             }
             // Status 2 means finished. Only finished items load the image and register click
             // handlers. Status 1 shows the generating text, and status 3 shows the failure text.
+            Glide.with(mCtx).clear(mHolder.img_photo_albumCover);
+            mHolder.itemView.setOnClickListener(null);
+            mHolder.img_item_more.setOnClickListener(null);
+            mHolder.item_rlClick.setOnClickListener(null);
             if (person.getAiDrawStatus() == 2) {
                 mHolder.ll_item_Generating.setVisibility(View.GONE);
                 Glide.with(mCtx)

@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.AiDrawList;
 import com.calnonor.app.datamodel.Ai_WorldList;
 import com.calnonor.app.datamodel.Entity_Sub_World;
 import com.calnonor.app.datamodel.Network_NewAddPower;
@@ -25,6 +28,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_CreateWorld;
 import com.calnonor.app.networkutils.networkmodel.Network_ShareWorld;
 import com.calnonor.app.ui.modelling.activity.capture.activity.Act_Stration_PhotoAlbum;
 import com.calnonor.app.ui.modelling.activity.capture.dialog.Dialog_Unity_CaptureRelease;
+import com.calnonor.app.ui.modelling.adapter.Adapter_PhotoAlbum;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Ai_Share_World;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Create_HDPictures;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Not_AlikeScene;
@@ -40,6 +44,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -227,6 +233,41 @@ public class CreatePictureTest extends SignedInTestBase {
             photos.getAdapter().bindViewHolder(photo, i);
             assertFalse(gone.contentEquals(((TextView) photo.itemView.findViewById(R.id.tv_item_sceneName)).getText()));
         }
+    }
+
+    @Test
+    public void drawingStillGeneratingActsForNoOtherDrawing() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AiDrawList done = new AiDrawList(), generating = new AiDrawList();
+        done.setAiDrawStatus(2);
+        generating.setAiDrawStatus(1);   // 图片生成中
+        Adapter_PhotoAlbum photos = new Adapter_PhotoAlbum(host);
+        photos.setData(Arrays.asList(done, generating), 1, false);
+        List<Object> actedOn = new ArrayList<>();
+        photos.setSelectedListener(new Adapter_PhotoAlbum.OnItemFocusListener() {
+            @Override
+            public boolean onItemSelected(int position, Object item, int drawType) {
+                return actedOn.add(item);
+            }
+
+            @Override
+            public boolean onItemImagePreview(int position, Object item, View view) {
+                return actedOn.add(item);
+            }
+
+            @Override
+            public boolean onItemShowMore(int position, Object item, int[] location, View view) {
+                return actedOn.add(item);
+            }
+        });
+        RecyclerView strip = new RecyclerView(host);
+        strip.setLayoutManager(new LinearLayoutManager(host, LinearLayoutManager.HORIZONTAL, false));
+        RecyclerView.ViewHolder card = photos.createViewHolder(strip, photos.getItemViewType(0));
+        photos.bindViewHolder(card, 0);
+        photos.bindViewHolder(card, 1);   // the strip pages on and its card shows the drawing still generating
+        card.itemView.performClick();
+        card.itemView.findViewById(R.id.img_item_more).performClick();
+        assertEquals(Collections.emptyList(), actedOn);   // neither a preview nor the ⋯ menu of the finished drawing
     }
 
     /** The album's (or the shared list's) first photo, laid out in its window as a frame would. */
