@@ -91,13 +91,14 @@ public class Adapter_PhotoAlbumHead extends RecyclerView.Adapter {
         if (mHolder == null) {
             return;
         }
+        mHolder.ll_Function_selection.setVisibility(View.GONE);
         if (person != null) {
             // The toggle is wired only for non-null entries.
             mHolder.img_item_more.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Whether the panel is open lives only in the view. Binding never resets it,
-                    // so a recycled holder keeps the state from the row it showed before.
+                    // Whether the panel is open lives only in the view. Binding closes it,
+                    // so a recycled holder does not keep the state from the row it showed before.
                     if (mHolder.ll_Function_selection.getVisibility() == View.VISIBLE) {
                         mHolder.ll_Function_selection.setVisibility(View.GONE);
                     } else {
@@ -105,6 +106,8 @@ public class Adapter_PhotoAlbumHead extends RecyclerView.Adapter {
                     }
                 }
             });
+        } else {
+            mHolder.img_item_more.setOnClickListener(null);
         }
     }
 
