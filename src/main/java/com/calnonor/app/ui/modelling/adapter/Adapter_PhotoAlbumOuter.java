@@ -152,7 +152,7 @@ public class Adapter_PhotoAlbumOuter extends RecyclerView.Adapter {
             if (person.getAiDrawList() != null && person.getAiDrawList().size() > 0) {
                 list.addAll(person.getAiDrawList());
                 // New nested adapters are created on each bind. An album with no entries gets
-                // none, and the recycled holder keeps the adapters from its previous row.
+                // none, and the recycled holder's adapters from its previous row are cleared.
                 Adapter_PhotoAlbum mAdapter = new Adapter_PhotoAlbum(mCtx);
                 mHolder.rec_item_img_List.setAdapter(mAdapter);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mCtx, LinearLayoutManager.HORIZONTAL, false);
@@ -242,6 +242,9 @@ public class Adapter_PhotoAlbumOuter extends RecyclerView.Adapter {
                         return false;
                     }
                 });
+            } else {
+                mHolder.rec_item_img_List.setAdapter(null);
+                mHolder.rec_item_List.setAdapter(null);
             }
         }
     }
