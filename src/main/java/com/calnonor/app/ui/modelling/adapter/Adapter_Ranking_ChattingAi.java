@@ -128,6 +128,8 @@ public class Adapter_Ranking_ChattingAi extends RecyclerView.Adapter {
                                 return mHolder.itemView.onTouchEvent(event);
                             }
                         });
+                    } else {
+                        mHolder.rec_ai_styleList.setAdapter(null);
                     }
 
                     switch (position){
