@@ -91,8 +91,8 @@ public class Adapter_Share_AiBackgroundOuter extends RecyclerView.Adapter {
                 // focus changes made through it change the entity too.
                 List<AiDrawList> list = new ArrayList<>();
                 list.clear();
-                // With a null or empty draw list nothing below runs, and the row's inner lists are
-                // not rebound.
+                // With a null or empty draw list the row's inner lists, name and bars are cleared
+                // in the else branch below.
                 if (person.getAiDrawList() != null && person.getAiDrawList().size() > 0) {
                     list.addAll(person.getAiDrawList());
 
@@ -198,6 +198,12 @@ public class Adapter_Share_AiBackgroundOuter extends RecyclerView.Adapter {
                         mHolder.rl_recBg.setVisibility(View.GONE);
                         mHolder.rl_NameBg.setVisibility(View.GONE);
                     }
+                } else {
+                    mHolder.rec_item_img_List .setAdapter(null);
+                    mHolder.rec_item_List .setAdapter(null);
+                    mHolder.item_tv_roomSetting_SceneName .setText("");
+                    mHolder.rl_recBg.setVisibility(View.GONE);
+                    mHolder.rl_NameBg.setVisibility(View.GONE);
                 }
             }
         }
