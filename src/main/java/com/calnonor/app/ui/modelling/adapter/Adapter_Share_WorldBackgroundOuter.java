@@ -203,6 +203,9 @@ public class Adapter_Share_WorldBackgroundOuter extends RecyclerView.Adapter {
                     }
                 });
 
+            } else {
+                mHolder.rec_item_img_List.setAdapter(null);
+                mHolder.rec_item_List.setAdapter(null);
             }
         }
     }
