@@ -97,7 +97,9 @@ public class Adapter_SubWorldRoleDetails_Event extends RecyclerView.Adapter<Adap
                     // 255 * 0.7 = 178.5, truncated to 178, which is about 70% opaque.
                     viewHolder.cl_item_urge_change.getBackground().setAlpha((int) (255 * 0.7f));
                     // A fixed cover replaces any image a recycled holder still shows.
+                    Glide.with(mCtx).clear(viewHolder.img_item_event_cover);
                     viewHolder.img_item_event_cover.setImageResource(R.drawable.bg_radio_8586b9_2dp);
+                    viewHolder.itemView.setOnClickListener(null);
 
                     // The card reacts only to taps on its urge text, not on the whole row.
                     viewHolder.tv_urge_change.setOnClickListener(new View.OnClickListener() {

@@ -133,6 +133,9 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         RecyclerView.ViewHolder first = story.getAdapter().createViewHolder(story, story.getAdapter().getItemViewType(0));
         story.getAdapter().bindViewHolder(first, 0);
         assertEquals("初遇", ((TextView) first.itemView.findViewById(R.id.tv_item_event_Name)).getText().toString());
+        story.getAdapter().bindViewHolder(first, story.getAdapter().getItemCount() - 1);   // the same row reused for the trailing 催更 card
+        first.itemView.performClick();   // a tap beside its urge text opens no event (was 初遇's)
+        assertTrue(stories.isShowing());
         stories.dismiss();
         assertEquals("0", ((TextView) home.findViewById(R.id.tv_home_Popularity_value_number)).getText().toString());
         waitFor(() -> home.findViewById(R.id.modelling_Replacement).getVisibility() == View.VISIBLE);   // 换入: the host's worlds
