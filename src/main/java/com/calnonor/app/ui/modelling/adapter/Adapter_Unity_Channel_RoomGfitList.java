@@ -77,6 +77,9 @@ public class Adapter_Unity_Channel_RoomGfitList extends RecyclerView.Adapter {
         if (person != null && StringUtil.isNotBlank(person.getAvatarGift().getIconUrl())) {
             // The same drawable is shown while the image loads and if the load fails.
             Glide.with(mCtx).load(person.getAvatarGift().getIconUrl()).placeholder(R.drawable.item_empty_afb7c5).error(R.drawable.item_empty_afb7c5).into(mHolder.img_wardrobe_role);
+        } else {
+            Glide.with(mCtx).clear(mHolder.img_wardrobe_role);
+            mHolder.img_wardrobe_role.setImageDrawable(null);
         }
 
     }
