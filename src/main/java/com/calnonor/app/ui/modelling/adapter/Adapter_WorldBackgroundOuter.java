@@ -186,6 +186,9 @@ public class Adapter_WorldBackgroundOuter extends RecyclerView.Adapter {
                     }
                 });
 
+            } else {
+                mHolder.rec_item_img_List.setAdapter(null);
+                mHolder.rec_item_List.setAdapter(null);
             }
         }
     }
