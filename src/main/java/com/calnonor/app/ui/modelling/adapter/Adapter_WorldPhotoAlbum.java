@@ -111,9 +111,11 @@ public class Adapter_WorldPhotoAlbum extends RecyclerView.Adapter {
             } else if (person.getAiDrawStatus() == 1) {
                 mHolder.ll_item_Generating.setVisibility(View.VISIBLE);
                 mHolder.tv_item_Generating_text.setText("图片生成中...");
+                mHolder.itemView.setOnClickListener(null);
             } else if (person.getAiDrawStatus() == 3) {
                 mHolder.ll_item_Generating.setVisibility(View.VISIBLE);
                 mHolder.tv_item_Generating_text.setText("图片生成失败...");
+                mHolder.itemView.setOnClickListener(null);
             }
 
         }
