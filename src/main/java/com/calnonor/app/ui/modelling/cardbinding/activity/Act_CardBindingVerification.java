@@ -23,7 +23,6 @@ import com.calnonor.app.ui.modelling.cardbinding.view.MobileVerifyView;
 import com.calnonor.app.ui.modelling.utils.ActivityControl;
 import com.calnonor.app.utils.EncryptDecryptUtils;
 import com.calnonor.app.utils.IntentData;
-import com.calnonor.app.utils.SharedPreferenceUtil;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -146,15 +145,22 @@ public class Act_CardBindingVerification extends Base_Activity implements View.O
 
             @Override
             public void onFailure(Response_JsonModel jsonModel, Object responseData, String responseJson) {
-                // A failed or timed-out code check clears the cached user data.
-                SharedPreferenceUtil.clearUserCache();
+                // A failed or timed-out code check keeps the user here to retry.
             }
 
             @Override
             public void onTimeOut() {
-                SharedPreferenceUtil.clearUserCache();
             }
         }, true, true);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     /**
