@@ -1,8 +1,6 @@
 package com.calnonor.app.ui.modelling.dialog;
 
 import android.content.Context;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,23 +123,6 @@ public class Dialog_AddMessage_EditContent extends Base_Dialog implements View.O
     @Override
     protected void initListener() {
         dialog_tv_add_content.setOnClickListener(this);
-        edit_add_lines.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // content stays null until the first edit, so it can be null when submitted.
-                content = edit_add_lines.getText().toString();
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-
-            }
-        });
     }
 
     @Override
@@ -152,6 +133,7 @@ public class Dialog_AddMessage_EditContent extends Base_Dialog implements View.O
                     // The sensitive-word check runs only when a callback is set. On a match the
                     // method returns before hintKbTwo, so the sheet stays open with the text
                     // intact for editing.
+                    content = edit_add_lines.getText().toString();
                     if (WordFilter.isContains(content)) {
                         ToastUtil.toastLongMessage("您输入的内容包含敏感词汇，检查一下吧~");
                         return;
