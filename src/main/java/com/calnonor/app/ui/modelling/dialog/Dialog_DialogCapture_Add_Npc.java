@@ -119,6 +119,8 @@ public class Dialog_DialogCapture_Add_Npc extends Base_Dialog implements View.On
                 if (String.valueOf(avatarSelfieResponse.getNpcRoleId()).equals(String.valueOf(modellingLiveWatches.get(i).getAvatarRoleId()))) {
                     dialog_edit.setText(modellingLiveWatches.get(i).getName());
                     roleId = modellingLiveWatches.get(i).getAvatarRoleId();
+                    roleName = modellingLiveWatches.get(i).getName();
+                    roleIdSex = modellingLiveWatches.get(i).getSex();
                     modellingLiveWatches.get(i).setOnFocus(true);
                 }
             }
@@ -217,12 +219,12 @@ public class Dialog_DialogCapture_Add_Npc extends Base_Dialog implements View.On
                     roleName = avatarSelfieFriendRoleResponse.getVcName();
                     roleIdSex = avatarSelfieFriendRoleResponse.getSex();
                     dialog_edit.setText(roleName);
+                    avatarSelfieFriendRoleResponseList.get(position).setOnFocus(true);
                     if (isOnFocus) {
                         avatarSelfieFriendRoleResponseList.get(position).setOnFocus(false);
                         roleId = null;
                         roleName = "";
                     }
-                    avatarSelfieFriendRoleResponseList.get(position).setOnFocus(true);
                     adapterDialogMyFriends.notifyDataSetChanged();
                 }
                 return false;
@@ -283,11 +285,13 @@ public class Dialog_DialogCapture_Add_Npc extends Base_Dialog implements View.On
 
             @Override
             public void onFailure(Response_JsonModel response, Object data, String message) {
+                if (pageNum > 1 && Dialog_DialogCapture_Add_Npc.this.pageNum == pageNum) Dialog_DialogCapture_Add_Npc.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && Dialog_DialogCapture_Add_Npc.this.pageNum == pageNum) Dialog_DialogCapture_Add_Npc.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
         }, true, true, true);
