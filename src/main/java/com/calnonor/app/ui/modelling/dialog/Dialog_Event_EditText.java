@@ -132,8 +132,8 @@ public class Dialog_Event_EditText extends Base_Dialog implements View.OnClickLi
         // With a blank title, content stays null until the user types. Submitting untouched then
         // passes null to the callbacks.
         if (StringUtil.isNotBlank(name)){
-            content = name;
-            edit_add_lines.setText(content);
+            edit_add_lines.setText(name);
+            content = WordFilter.doFilter(edit_add_lines.getText().toString());
         }
 
         // This watches the activity layout, not the dialog. Any keyboard close dismisses the
