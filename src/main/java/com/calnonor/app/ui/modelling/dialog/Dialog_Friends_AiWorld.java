@@ -129,11 +129,12 @@ public class Dialog_Friends_AiWorld extends Base_Dialog implements ParamWarehous
     @Override
     protected void initData() {
         if (avatarAiWorldGResponseList != null) {
-            // The arrows and slide title appear only with two or more worlds. With zero or one
+            // The arrows and slide title appear only with two or more worlds, and the left arrow
+            // stays hidden while the first page is shown. With zero or one
             // world there is nothing to swipe to, so they are removed with GONE instead of being
             // hidden.
             if (avatarAiWorldGResponseList.size() > 1) {
-                img_ai_world_left.setVisibility(View.VISIBLE);
+                img_ai_world_left.setVisibility(View.INVISIBLE);
                 dialog_tv_slideTitle.setVisibility(View.VISIBLE);
                 img_ai_world_right.setVisibility(View.VISIBLE);
             } else {
@@ -306,7 +307,7 @@ public class Dialog_Friends_AiWorld extends Base_Dialog implements ParamWarehous
                                         });
                                 confirmDialog.show();
                             } else if (vcAiWorldResponse.getFlag() == 2) {
-                                if (vcAiWorldResponse.getOnHookStatus() == 0) {//联网请求数据
+                                if (vcAiWorldResponse.getOnHookStatus() > 0) {//联网请求数据
                                     network_selectAiWorldGList();
                                 }
                             } else if (vcAiWorldResponse.getFlag() == 3) {

@@ -26,6 +26,7 @@ import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.Entity_SelectFriendList;
+import com.calnonor.app.datamodel.VcAiWorldResponse;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddEvent;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
@@ -60,9 +61,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation, its main events, its published one in its 连载故事, (换入) the worlds the role joined, and its 角色资料 page its name; followed and liked, it shows both when opened again, its 好感度 and 人气 each after its word, and a second visitor's follow is their own, its 人气 the role's, and its fans both followers, under the head of its ranking's first; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver; the ranking's 全部粉丝 opens the friends screen on its fans page, both tabs named, listing the giver, then the second visitor too, as its followers, whom its ranking then ranks too; opened by its owner, another user's unread message shows its count on the chat entry; its bubble is hidden until 摸头 on its picture shows its published line beside it, with which the house opens again; a line whose words hold "result" is offered in 事件对话 as any other. */
+/** J47: another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation, its main events, its published one in its 连载故事, (换入) the worlds the role joined, and its 角色资料 page its name; followed and liked, it shows both when opened again, its 好感度 and 人气 each after its word, and a second visitor's follow is their own, its 人气 the role's, and its fans both followers, under the head of its ranking's first; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver; the ranking's 全部粉丝 opens the friends screen on its fans page, both tabs named, listing the giver, then the second visitor too, as its followers, whom its ranking then ranks too; opened by its owner, another user's unread message shows its count on the chat entry; its bubble is hidden until 摸头 on its picture shows its published line beside it, with which the house opens again; a line whose words hold "result" is offered in 事件对话 as any other; a world its host is on hook in, its 助力 tapped by a visitor with a VC and no game there, opens the worlds to join. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsModellingHomeTest extends SignedInTestBase {
 
@@ -342,6 +344,24 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         home.findViewById(R.id.img_bg).performClick();
         RecyclerView tell = shownDialog(Dialog_Modelling_FriendsDialogue_showDialog.class).findViewById(R.id.rv_posts_IPList);
         waitFor(() -> tell.getAdapter().getItemCount() == 1);
+    }
+
+    /** A world its host is on hook in, its 助力 block tapped by a visitor with a VC and no game there yet (flag 2): the worlds to join open. */
+    @Test
+    public void anOnHookWorldsAssistanceOpensTheWorldsToJoin() throws Exception {
+        login("13800004731");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        VcAiWorldResponse world = new VcAiWorldResponse();
+        world.setWorldName("Line 7473");
+        world.setBizStatus(1);
+        world.setOnHookStatus(1);
+        world.setFlag(2);
+        new Dialog_Friends_AiWorld(host, Collections.singletonList(world), (position, unlocked) -> false).show();
+        RecyclerView worlds = shownDialog(Dialog_Friends_AiWorld.class).findViewById(R.id.home_rec_ai_worldLine_List);
+        RecyclerView.ViewHolder row = worlds.getAdapter().createViewHolder(worlds, 0);
+        worlds.getAdapter().bindViewHolder(row, 0);
+        row.itemView.findViewById(R.id.ll_item_assistance).performClick();
+        waitFor(() -> String.valueOf(shadowOf(host).peekNextStartedActivity()).contains("Act_JoinGame"));
     }
 
     private static String wordBefore(Activity screen, int id) {
