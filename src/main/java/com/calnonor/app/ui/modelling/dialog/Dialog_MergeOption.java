@@ -117,6 +117,7 @@ public class Dialog_MergeOption extends Base_Dialog implements View.OnClickListe
                         mainEventTemplateList.get(i).setOnFocus(false);
                     }
                     mainEventTemplateList.get(position).setOnFocus(true);
+                    pointDialogId = null;
                     adapterMergeOptionTile.notifyDataSetChanged();
                     network_selectEventDialogEntityList(dialogEntityList.getAvatarEventEntityId(),
                             bean.getAvatarEventDialogEntityId());
@@ -137,6 +138,7 @@ public class Dialog_MergeOption extends Base_Dialog implements View.OnClickListe
 
                     if (onFocus) {
                         dialogEntityListList.get(position).setOnFocus(false);
+                        pointDialogId = null;
                     }
                     adapterMainMergeOption.notifyDataSetChanged();
                 }
