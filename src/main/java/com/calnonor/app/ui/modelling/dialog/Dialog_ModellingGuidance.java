@@ -81,8 +81,8 @@ public class Dialog_ModellingGuidance extends Base_Dialog implements View.OnClic
             // 1 and does nothing. initData resets the count to 0.
             if (++tipsSteps == 1) {
                 if (callback != null) {
-                    // Always reports scene 0.
-                    callback.onCompleted(0);
+                    // Reports the scene the dialog was built with.
+                    callback.onCompleted(GUIDE_SCENE);
                 }
                 dismiss();
             }
