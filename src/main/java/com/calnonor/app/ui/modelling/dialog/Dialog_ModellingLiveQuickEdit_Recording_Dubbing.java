@@ -177,6 +177,7 @@ public class Dialog_ModellingLiveQuickEdit_Recording_Dubbing extends Base_Dialog
                         // Releases any recorder left from an earlier press, so only one
                         // MediaRecorder holds the microphone at a time.
                         release();
+                        releasePlayer();
                         if (callback!=null){
                             callback.onStartSound();
                         }
@@ -203,17 +204,19 @@ public class Dialog_ModellingLiveQuickEdit_Recording_Dubbing extends Base_Dialog
                         //MediaRecorder.AudioEncoder.AAC：使用AAC编码
                         mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
                         rl_recording_bj.setVisibility(View.VISIBLE);
-                        // A failed prepare or start is only logged. The handler carries on, so the
-                        // timers still run and FileName stays set.
+                        // A failed prepare or start is logged and clears FileName. The handler
+                        // carries on, so the timers still run.
                         try {
                             mRecorder.prepare();
                         } catch (IOException e) {
                             LogManager.i("prepare() failed");
+                            FileName = null;
                         }
                         try {
                             mRecorder.start();
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
+                            FileName = null;
                         }
                         // Starts two independent tick chains: one per second for the label and one
                         // per 100 ms for the progress bar.
@@ -238,13 +241,15 @@ public class Dialog_ModellingLiveQuickEdit_Recording_Dubbing extends Base_Dialog
                         dialog_play_clv_Left.setVisibility(View.GONE);
                         dialog_play_clv_Right.setVisibility(View.GONE);
 
-                        // FileName is only set back to null by delete(), so any earlier press
-                        // leaves it non-null here.
+                        // FileName is null here when the recording failed.
                         if (FileName!=null){
                             dialog_tv_add_Video.setBackgroundResource(R.drawable.bg_btn_radio_ffe81a_24dp);
                             dialog_tv_add_Video.setTextColor(Color.parseColor("#272e36"));
                             dialog_tv_add_Video.setEnabled(true);
                         }else {
+                            dialog_tv_add_Video.setBackgroundResource(R.drawable.bg_item_radio_color_e2e7ee_24dp);
+                            dialog_tv_add_Video.setTextColor(Color.parseColor("#FFFFFF"));
+                            dialog_tv_add_Video.setEnabled(false);
                             ToastUtil.toastLongMessage("录制失败，请重试");
                         }
                         break;
@@ -261,7 +266,7 @@ public class Dialog_ModellingLiveQuickEdit_Recording_Dubbing extends Base_Dialog
 
     /**
      * stop() throws a RuntimeException when too little was recorded, for example on a very short
-     * press. It is swallowed so release() still frees the recorder.
+     * press. It is caught so release() still frees the recorder, and the clip is dropped.
      */
     private void release() {
         if (mRecorder != null) {
@@ -269,6 +274,7 @@ public class Dialog_ModellingLiveQuickEdit_Recording_Dubbing extends Base_Dialog
                 try {
                     mRecorder.stop();
                 } catch (RuntimeException stopException) {
+                    FileName = null;
                 }
                 mRecorder.release();
                 mRecorder = null;
@@ -276,6 +282,22 @@ public class Dialog_ModellingLiveQuickEdit_Recording_Dubbing extends Base_Dialog
                 e.printStackTrace();
             }
         }
+    }
+
+    private void releasePlayer() {
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+        pause = -1;
+        dialog_img_stop_play_audio.setVisibility(View.GONE);
+        dialog_img_play_audio.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        releasePlayer();
     }
 
     @Override
@@ -306,6 +328,7 @@ public class Dialog_ModellingLiveQuickEdit_Recording_Dubbing extends Base_Dialog
                     mPlayer.start();
                     pause = 1;
                 } else {
+                    releasePlayer();
                     mPlayer = new MediaPlayer();
                     try {
                         mPlayer.setDataSource(FileName);
@@ -400,6 +423,7 @@ public class Dialog_ModellingLiveQuickEdit_Recording_Dubbing extends Base_Dialog
          */
         public void delete() {
             release();
+            releasePlayer();
             if (FileName != null) {
                 new File(FileName).delete();
                 FileName = null;
