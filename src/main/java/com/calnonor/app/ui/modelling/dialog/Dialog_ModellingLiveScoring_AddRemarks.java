@@ -38,8 +38,9 @@ public class Dialog_ModellingLiveScoring_AddRemarks extends Base_Dialog implemen
     private AppCompatImageView dialog_img_back;
     private TIMMentionEditText edit_add_lines;
     /**
-     * This is the latest text and only the watcher added in initListener writes it. It stays null
-     * until the text changes while that watcher is attached.
+     * This is the latest text. initView sets it to the remark shown, and afterwards only the watcher
+     * added in initListener writes it. It stays null when no remark is shown until the text changes
+     * while that watcher is attached.
      */
     private String content;
     private AppCompatTextView dialog_tv_add_Video;
@@ -77,6 +78,7 @@ public class Dialog_ModellingLiveScoring_AddRemarks extends Base_Dialog implemen
 
         if (live_scoreboard != null && StringUtil.isNotBlank(live_scoreboard.getRemark())){
             edit_add_lines.setText(live_scoreboard.getRemark());
+            content = live_scoreboard.getRemark();
         }
 
         // Keyboard state is tracked on the host layout rl_game_bg, not on this dialog. Closing the
