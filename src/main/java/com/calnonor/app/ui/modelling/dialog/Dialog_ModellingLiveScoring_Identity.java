@@ -49,8 +49,8 @@ public class Dialog_ModellingLiveScoring_Identity extends Base_Dialog implements
     private Adapter_Dialog_ModellingLive_ScoringIdentity adapterDialogLiveScoringIdentity;
     private List<Entity_SelectModellingPlaySkillList> selectPlaySkillListList = new ArrayList<>();
     /**
-     * Set only when an item is tapped, and confirm passes it to onAddVideo. It is null if confirm
-     * was enabled by a preselected identity and no item was tapped.
+     * Set when an item is tapped or the loaded list preselects the entry's current identity, and
+     * confirm passes it to onAddVideo. It is null if confirm was enabled but nothing matched or was tapped.
      */
     private Entity_SelectModellingPlaySkillList playSkillList = null;
 
@@ -151,7 +151,7 @@ public class Dialog_ModellingLiveScoring_Identity extends Base_Dialog implements
                 break;
             case R.id.dialog_tv_selected_identity:
                 if (callback != null) {
-                    // Passes the entry from the constructor and the last tapped item. Both can be
+                    // Passes the entry from the constructor and the selected item. Both can be
                     // null.
                     callback.onAddVideo(live_scoreboard, playSkillList);
                 }
@@ -205,12 +205,13 @@ public class Dialog_ModellingLiveScoring_Identity extends Base_Dialog implements
 
                                 // Marks every item whose identity equals the entry's, so
                                 // duplicates are all marked. Confirm is enabled even if none
-                                // match, and playSkillList stays null until a tap.
+                                // match; playSkillList takes the last match, else stays null until a tap.
                                 if (live_scoreboard != null && StringUtil.isNotBlank(live_scoreboard.getIdentity())){
 
                                     for (int i = 0; i < selectPlaySkillListList.size(); i++) {
                                         if (selectPlaySkillListList.get(i).getIdentity().equals(live_scoreboard.getIdentity())){
                                             selectPlaySkillListList.get(i).setOnFocus(true);
+                                            playSkillList = selectPlaySkillListList.get(i);
                                         }
                                     }
 

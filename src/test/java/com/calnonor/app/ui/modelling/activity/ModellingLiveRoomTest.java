@@ -28,6 +28,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_CreateModellingRoom;
 import com.calnonor.app.networkutils.networkmodel.Network_ModellingJoinLiveRoom;
 import com.calnonor.app.networkutils.networkmodel.Network_ModellingRefusedInvite;
 import com.calnonor.app.networkutils.networkmodel.Network_ModellingRobPlayer;
+import com.calnonor.app.networkutils.networkmodel.Network_ModellingSelectScoreBoardList;
 import com.calnonor.app.networkutils.networkmodel.Network_selectCapitalByUserId_Request;
 import com.calnonor.app.ui.dialog.ConfirmDialog;
 import com.calnonor.app.ui.dialog.Dialog_BottomSelection;
@@ -63,6 +64,7 @@ import java.util.List;
  * The owner puts a user out of the room from the onlooker list, who is told so; the owner invites one to a seat (拉人), which the invited user
  * takes, and whose card of the owner offers no "Out room"; an application for a locked seat reaches the owner, who gives it; a refused application and a refused invitation are told to the
  * asker; a user who leaves the room leaves their seat; a gift to the seated user is paid for, from the gift panel or from their card; a seated member's message is counted on Message's top end corner, in the window.
+ * The owner confirms a scoreboard line's identity as its picker shows it picked, and the shown identity's skill is sent.
  * The room list of a place lists the rooms players opened there, the newest first, each by its maker.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -357,6 +359,34 @@ public class ModellingLiveRoomTest extends SignedInTestBase {
         assertTrue(count.getGlobalVisibleRect(c) && message.getGlobalVisibleRect(m));   // in the window
         assertTrue("1".contentEquals(count.getText()) && c.width() >= count.getPaint().measureText("1") && c.height() >= count.getTextSize()
                 && c.top == m.top && c.right == m.right);   // its number, sized, on Message's top end corner
+    }
+
+    @Test
+    public void ownerConfirmsASeatsIdentityAsShown() throws Exception {
+        long me = login("13800003620").getUserId();
+        long room = seed("/open/V1.8.3/avatarLiveRoom/addLiveRoom", "{\"userId\":" + me + ",\"skillNum\":1,\"avatarLiveRoomPlayId\":3620}").getLongValue("avatarLiveRoomId");   // the owner's room, its play with identities
+        seed("/open/V1.8.3/avatarLiveRoom/addPlayer", "{\"avatarLiveRoomId\":" + room + ",\"orderNum\":1,\"isLock\":0,\"avatarLiveRoomUserId\":0}");
+        seed("/open/V1.8.3/avatarLiveRoom/addScoreBoard", "{\"avatarLiveRoomId\":" + room + ",\"roomUserId\":36201,\"roomPlayerId\":36202,\"identity\":\"J36 Wolf\",\"roleName\":\"J36 Role\"}");   // a seat's line, its identity set
+        seed("/open/V1.8.3/avatarLiveRoom/addPlaySkill", "{\"avatarLiveRoomPlayId\":3620,\"roomPlaySkillId\":3621,\"identity\":\"J36 Villager\",\"skill\":\"Vote\"}");
+        seed("/open/V1.8.3/avatarLiveRoom/addPlaySkill", "{\"avatarLiveRoomPlayId\":3620,\"roomPlaySkillId\":3622,\"identity\":\"J36 Wolf\",\"skill\":\"Bite\"}");
+        Act_Modelling_LiveRoom live = open(room, join(room)).get();
+
+        live.findViewById(R.id.ll_modelling_live_play_Scoring).performClick();   // the scoreboard
+        RecyclerView lines = inDialog(R.id.dialog_rec_play_Scoring);
+        waitFor(() -> lines.getAdapter().getItemCount() == 1);
+        bound(lines, 0).itemView.findViewById(R.id.dialog_item_tv_occupation).performClick();   // the line's identity: its picker
+        RecyclerView identities = inDialog(R.id.dialog_rec_identity_List);
+        waitFor(() -> identities.getAdapter().getItemCount() == 2);   // the line's own identity shown picked
+        inDialog(R.id.dialog_tv_selected_identity).performClick();   // confirmed as shown, no row tapped: modifyScoreboard
+        Network_ModellingSelectScoreBoardList read = new Network_ModellingSelectScoreBoardList();
+        read.setAvatarLiveRoomId(room);
+        waitFor(() -> {
+            try {
+                return JSON.toJSONString(((Response_JsonModel) post(read, null)).getData()).contains("\"roomPlaySkillId\":3622");   // the shown identity's skill sent
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
     }
 
     @Test
