@@ -137,7 +137,10 @@ public class Dialog_ModellingLive_Play_Detils extends Base_Dialog implements Vie
 			@Override
 			public void onSuccess(Response_JsonModel respModel, Object responseSupport, String allResult) {
 				// The server's copy replaces the play passed in, so the use button later hands on
-				// this copy; a null response leaves the field null and the list empty.
+				// this copy; a null response keeps the play passed in and leaves the list empty.
+				if(responseSupport ==null){
+					return;
+				}
 				live_taibenPlay = (Entity_ModellingLive_NewPlay) responseSupport;
 				if(live_taibenPlay !=null){
 					dialog_tv_details_PlayName.setText(live_taibenPlay.getPlayName());
