@@ -92,7 +92,10 @@ public class Dialog_Modelling_DateSelection extends Base_Dialog implements View.
         } else if (v == tv_dateSelection_confirm) {
             if (listener != null) {
                 //1-1 === 月-日
-                String year = (wv_dateSelection_month.getCurrentItem() + 1) + "-" + (wv_dateSelection_day.getCurrentItem() + 1);
+                int month = wv_dateSelection_month.getCurrentItem() + 1;
+                int day = Math.min(wv_dateSelection_day.getCurrentItem() + 1,
+                        getDay(wv_dateSelection_year.getCurrentItem() + 1950, month));
+                String year = month + "-" + day;
                 listener.onTrigger(1, year);
             }
 
