@@ -113,13 +113,9 @@ public class Dialog_Modelling_Event_Dress_Screen extends Base_Dialog implements 
                     }
                     if (item == 3) {
                         npc2SuitType = scene.getSuitType();
-                        visitorSuitTypeName = scene.getSuitName();
-                        visitorName=event_dressList.get(item).getName();
                     }
                     if (item == 4) {
                         npc3SuitType = scene.getSuitType();
-                        visitorSuitTypeName = scene.getSuitName();
-                        visitorName=event_dressList.get(item).getName();
                     }
                     LogManager.i("vcSuitType== " + vcSuitType+"vcName== " + vcName);
                     LogManager.i("npcSuitType== " + npcSuitType+"npcName== " + npcName);
@@ -231,13 +227,9 @@ public class Dialog_Modelling_Event_Dress_Screen extends Base_Dialog implements 
                                         }
                                         if (i == 3) {
                                             npc2SuitType = event_dressList.get(i).getSuitList().get(y).getSuitType();
-                                            visitorSuitTypeName=event_dressList.get(i).getSuitList().get(y).getSuitName();
-                                            visitorName=event_dressList.get(i).getName();
                                         }
                                         if (i == 4) {
                                             npc3SuitType = event_dressList.get(i).getSuitList().get(y).getSuitType();
-                                            visitorSuitTypeName=event_dressList.get(i).getSuitList().get(y).getSuitName();
-                                            visitorName=event_dressList.get(i).getName();
                                         }
                                         event_dressList.get(i).getSuitList().get(y).setOnFocus(true);
                                     }
