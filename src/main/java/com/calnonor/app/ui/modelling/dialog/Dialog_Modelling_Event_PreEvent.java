@@ -205,8 +205,9 @@ public class Dialog_Modelling_Event_PreEvent extends Base_Dialog implements View
                     if (preEvents != null && preEvents.size() > 0) {
                         // drop the event currently being edited from the pre-event choices
                         for (int i = 0; i < preEvents.size(); i++) {
-                            if (entityList.getAvatarEventEntityId() == preEvents.get(i).getAvatarEventId()) {
+                            if (entityList != null && entityList.getAvatarEventEntityId() == preEvents.get(i).getAvatarEventId()) {
                                 preEvents.remove(i);
+                                i--;
                             }
                         }
                         adapterDialogEventPreEvent.setData(preEvents);
