@@ -463,15 +463,14 @@ public class Dialog_Modelling_Event_Preservation extends Base_Dialog implements 
         // Clicks on toggles only flip local state. Clicks on selector labels are forwarded to the
         // listener, and nothing happens when no listener is set.
         switch (v.getId()) {
-            // roleSort is read from entityListBean, so this path depends on the event detail
-            // having loaded.
+            // roleSort is read from entityListBean, and is 0 until the event detail has loaded.
             case R.id.tv_dialog_dress:
                 if (functionListener != null) {
-                    functionListener.onSelectDress( 0,entityListBean.getRoleSort());
+                    functionListener.onSelectDress( 0,entityListBean != null ? entityListBean.getRoleSort() : 0);
                 }
                 break;
             case R.id.tv_dialog_preEvent:
-                if (functionListener != null) {
+                if (functionListener != null && entityList != null) {
                     functionListener.onSelectPreEvent(entityList.getEventType());
                 }
                 break;
@@ -602,12 +601,12 @@ public class Dialog_Modelling_Event_Preservation extends Base_Dialog implements 
                 }
                 break;
             case R.id.tv_dialog_time:
-                if (functionListener != null) {
+                if (functionListener != null && entityList != null) {
                     functionListener.onSelectWeather(entityList.getEventType());
                 }
                 break;
             case R.id.tv_dialog_weather:
-                if (functionListener != null) {
+                if (functionListener != null && entityList != null) {
                     functionListener.onSelectNewWeather(entityList.getEventType());
                 }
                 break;
@@ -633,7 +632,7 @@ public class Dialog_Modelling_Event_Preservation extends Base_Dialog implements 
 
                     //传到事件界面 保存
                     functionListener.onTrigger(feelHigh, feelMid, feelLow, isProtector, sex, content,atNight,
-                            vcSuitTypedata,npcSuitTypeData,visitorSuitTypeData,entityListBean.getRoleSort());
+                            vcSuitTypedata,npcSuitTypeData,visitorSuitTypeData,entityListBean != null ? entityListBean.getRoleSort() : 0);
 
                     // The dialog closes only after onTrigger returns, so the listener still sees
                     // it showing.
@@ -731,20 +730,22 @@ public class Dialog_Modelling_Event_Preservation extends Base_Dialog implements 
 
                         }
                     }else  if(entityListBean.getSex()==10){//男
-                        // For 10, 20 and 30 only the flags and icons change. The sex field keeps
-                        // its current value until the next gender click rebuilds it from isMan and
-                        // isWomen.
+                        // For 10, 20 and 30 the sex field takes the loaded value, and the flags
+                        // and icons follow it.
+                        sex = 10;
                         isMan = true;
                         isWomen = false;
                         dialog_cbx_gender_man.setImageResource(R.drawable.modelling_selector_icon);
                         dialog_cbx_gender_women.setImageResource(R.drawable.modelling_select_ordinary_unchecked);
 
                     }else if(entityListBean.getSex()==20){//女
+                        sex = 20;
                         isMan = false;
                         isWomen = true;
                             dialog_cbx_gender_man.setImageResource(R.drawable.modelling_select_ordinary_unchecked);
                         dialog_cbx_gender_women.setImageResource(R.drawable.modelling_selector_icon);
                     }else if(entityListBean.getSex()==30){//全部
+                        sex = 30;
                         isMan = true;
                         isWomen = true;
                         dialog_cbx_gender_man.setImageResource(R.drawable.modelling_selector_icon);
@@ -861,6 +862,10 @@ public class Dialog_Modelling_Event_Preservation extends Base_Dialog implements 
         }
     }
 
+    private Entity_Event_Dress dressGroup(int index) {
+        return index < event_dressList.size() ? event_dressList.get(index) : null;
+    }
+
     /**
      * 事件穿搭id列表查询
      */
@@ -901,10 +906,10 @@ public class Dialog_Modelling_Event_Preservation extends Base_Dialog implements 
                     event_dressList.addAll(list);
 
                     if(event_dressList != null && event_dressList.size()>0){
-                        // Positions 0, 1 and 2 are read directly, so the response is expected to
-                        // carry three groups in the order vc, npc, visitor. The section is hidden
+                        // Positions 0, 1 and 2 are read, a missing one counting as null, in the
+                        // order vc, npc, visitor. The section is hidden
                         // only when all three are null.
-                        if(event_dressList.get(0)==null && event_dressList.get(1)==null && event_dressList.get(2)==null){
+                        if(dressGroup(0)==null && dressGroup(1)==null && dressGroup(2)==null){
                             tv_dressTitle.setVisibility(View.GONE);
                             dialog_ll_dress.setVisibility(View.GONE);
                         }else {
@@ -963,11 +968,11 @@ public class Dialog_Modelling_Event_Preservation extends Base_Dialog implements 
                             if(event_dressList.get(0) !=null){
                                 tv_dialog_dressTitle.setText(event_dressList.get(0).getName());
                             }
-                            else if(event_dressList.get(1) !=null) {
-                                tv_dialog_dressTitle.setText(event_dressList.get(1).getName());
+                            else if(dressGroup(1) !=null) {
+                                tv_dialog_dressTitle.setText(dressGroup(1).getName());
                             }
-                            else if(event_dressList.get(2) !=null) {
-                                tv_dialog_dressTitle.setText(event_dressList.get(2).getName());
+                            else if(dressGroup(2) !=null) {
+                                tv_dialog_dressTitle.setText(dressGroup(2).getName());
                             }
                         }
 

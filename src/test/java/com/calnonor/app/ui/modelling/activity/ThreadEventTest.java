@@ -380,6 +380,27 @@ public class ThreadEventTest extends SignedInTestBase {
         assertTrue(named);
     }
 
+    /** A name typed and saved in the save panel before it has read the event's settings: the event is saved, and the editor closes. */
+    @Test
+    public void aSaveBeforeThePanelHasReadTheEventSavesIt() throws Exception {
+        login("13900048008");
+        Network_AddRole add = new Network_AddRole();
+        add.setName("阿青");
+        add.setSex(10);
+        SharedPreferenceUtil.saveSelectedAddRole((Entity_AddRole) post(add, Entity_AddRole.class));
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setFunctionCode(40);
+        Act_Thread_Event events = Robolectric.buildActivity(Act_Thread_Event.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        events.findViewById(R.id.tv_newly_build_world).performClick();
+        waitFor(() -> shadowOf(events).peekNextStartedActivity() != null);
+        Act_AddEventDialog editor = Robolectric.buildActivity(Act_AddEventDialog.class, shadowOf(events).getNextStartedActivity()).setup().get();
+        editor.findViewById(R.id.ll_add_event_preservation).performClick();
+        Dialog save = savePanel();
+        ((EditText) save.findViewById(R.id.edit_comment_textEventName)).setText("海边的相遇");
+        save.findViewById(R.id.tv_dialog_preservation).performClick();   // the event's settings not come yet
+        waitFor(editor::isFinishing);
+    }
+
     /** The save panel last shown (requests show their own waiting dialogs over it). */
     private static Dialog savePanel() {
         Dialog panel = null;
