@@ -131,7 +131,14 @@ public class Dialog_Modelling_Live_GiftUserList extends Base_Dialog implements V
                 if (entityLiveRoomMember != null && numberCheckList != null) {
                     entityLiveRoomMember.setOnFocus(!entityLiveRoomMember.isOnFocus());
                     numberCheckList.set(position, entityLiveRoomMember);
-                    if (numberCheckList != null && numberCheckList.size() > 0) {
+                    boolean anyFocused = false;
+                    for (AvatarLiveRoomPlayerResponse player : numberCheckList) {
+                        if (player != null && player.isOnFocus()) {
+                            anyFocused = true;
+                            break;
+                        }
+                    }
+                    if (anyFocused) {
                         dialog_rl_give_bg.setVisibility(View.VISIBLE);
                     } else {
                         dialog_rl_give_bg.setVisibility(View.GONE);
