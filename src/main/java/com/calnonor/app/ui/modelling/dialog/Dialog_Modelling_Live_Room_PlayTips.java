@@ -114,9 +114,9 @@ public class Dialog_Modelling_Live_Room_PlayTips extends Base_Dialog implements 
         // Screen coordinates include the status bar, which is subtracted below. For example, an
         // anchor at screen y 300 with a 60 px status bar gives y = 240 + height.
         tv_live_Room_Taibenl.getLocationOnScreen(location);
-        wlp.x = (int) (location[0] - view.getWidth() / 1.5);
+        wlp.x = (int) (location[0] - tv_live_Room_Taibenl.getWidth() / 1.5);
 
-        wlp.y = location[1] + view.getHeight() - statusBarHeight;
+        wlp.y = location[1] + tv_live_Room_Taibenl.getHeight() - statusBarHeight;
         // With TOP gravity, x and y are offsets from the top-left of the window area.
         wlp.gravity = Gravity.TOP;
         wlp.width = (int) (displayMetrics.widthPixels * 1);
