@@ -155,13 +155,19 @@ public class Dialog_Modelling_MessageEvent_PreView extends Base_Dialog implement
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.dialog_tv_play_voice:
-                // A new player is created on every tap. prepare() is synchronous, so the main
-                // thread waits until the source is ready, and only IOException is caught.
+                // Any previous player is released and a new one is created on every tap.
+                // prepareAsync() starts playback once the source is ready, and only IOException is caught.
+                releasePlayer();
                 mPlayer = new MediaPlayer();
                 try {
                     mPlayer.setDataSource(entityEventDialogEntityLists.get(GUIDE_SCENE).getDialogList().get(0).getVoiceUrl());
-                    mPlayer.prepare();
-                    mPlayer.start();
+                    mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    mPlayer.prepareAsync();
                     mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
@@ -177,6 +183,7 @@ public class Dialog_Modelling_MessageEvent_PreView extends Base_Dialog implement
                 if (callback != null) {
                     callback.disMiss();
                 }
+                releasePlayer();
                 dismiss();
                 break;
             // Falls through on purpose: tapping the content behaves the same as tapping the area
@@ -190,8 +197,16 @@ public class Dialog_Modelling_MessageEvent_PreView extends Base_Dialog implement
                 if (callback != null) {
                     callback.onCompleted(GUIDE_SCENE);
                 }
+                releasePlayer();
                 dismiss();
                 break;
+        }
+    }
+
+    private void releasePlayer() {
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
         }
     }
 
