@@ -222,10 +222,15 @@ public class Dialog_Modelling_SquarePreview extends Base_Dialog implements View.
                     mPlayer.reset();
                     try {
                         mPlayer.setDataSource(voiceUrl);
-                        // prepare() is synchronous and blocks the UI thread until the source at
-                        // voiceUrl is ready.
-                        mPlayer.prepare();
-                        mPlayer.start();
+                        // prepareAsync() loads the source at voiceUrl off the UI thread; playback
+                        // starts once it is ready.
+                        mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mediaPlayer) {
+                                mediaPlayer.start();
+                            }
+                        });
+                        mPlayer.prepareAsync();
                         mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mediaPlayer) {
@@ -269,18 +274,22 @@ public class Dialog_Modelling_SquarePreview extends Base_Dialog implements View.
                     mPlayer.reset();
                     try {
                         mPlayer.setDataSource(voiceUrl);
-                        mPlayer.prepare();
-                        mPlayer.start();
+                        mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mediaPlayer) {
+                                mediaPlayer.start();
 
-
-                        // getDuration() is in milliseconds: 75000 ms gives duration 75, minutes 1,
-                        // second 15. The label itself is built from the raw milliseconds.
-                        int duration = mPlayer.getDuration() / 1000; //获得音频总时长
-                        int minutes = duration / 60; //分钟
-                        int second = duration % 60; //秒
-                        // Two apostrophes follow the formatted time.
-                        String myDuration = PlayerUtils.stringForTimePlayer(mPlayer.getDuration()) + "\'\'"; //这就是时间
-                        dialog_tv_player_number.setText(myDuration);
+                                // getDuration() is in milliseconds: 75000 ms gives duration 75, minutes 1,
+                                // second 15. The label itself is built from the raw milliseconds.
+                                int duration = mediaPlayer.getDuration() / 1000; //获得音频总时长
+                                int minutes = duration / 60; //分钟
+                                int second = duration % 60; //秒
+                                // Two apostrophes follow the formatted time.
+                                String myDuration = PlayerUtils.stringForTimePlayer(mediaPlayer.getDuration()) + "\'\'"; //这就是时间
+                                dialog_tv_player_number.setText(myDuration);
+                            }
+                        });
+                        mPlayer.prepareAsync();
 
                         mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
@@ -343,6 +352,10 @@ public class Dialog_Modelling_SquarePreview extends Base_Dialog implements View.
 
     @Override
     public void dismiss() {
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
         super.dismiss();
     }
 
@@ -381,6 +394,10 @@ public class Dialog_Modelling_SquarePreview extends Base_Dialog implements View.
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                // The loop ends once the dialog is gone.
+                if (isShowing()) {
+                    up.start();
+                }
             }
         });
 
