@@ -184,14 +184,19 @@ public class Dialog_Modelling_TouchHead extends Base_Dialog implements View.OnCl
                 } else {
                     this.dialog_ll_player.setVisibility(View.VISIBLE);
                 }
-                // prepare() is synchronous, so the calling thread waits until the clip at voiceUrl
-                // is ready. An IOException is only logged and the dialog stays up without audio.
+                // prepareAsync() returns at once and the clip at voiceUrl starts when it is ready.
+                // An IOException is only logged and the dialog stays up without audio.
                 this.mPlayer = new MediaPlayer();
                 try {
                     this.mPlayer.reset();
                     this.mPlayer.setDataSource(this.voiceUrl);
-                    this.mPlayer.prepare();
-                    this.mPlayer.start();
+                    this.mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mediaPlayer) {
+                            mediaPlayer.start();
+                        }
+                    });
+                    this.mPlayer.prepareAsync();
                     this.mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mediaPlayer) {
@@ -228,14 +233,19 @@ public class Dialog_Modelling_TouchHead extends Base_Dialog implements View.OnCl
                 try {
                     this.mPlayer.reset();
                     this.mPlayer.setDataSource(this.voiceUrl);
-                    this.mPlayer.prepare();
-                    this.mPlayer.start();
-                    int duration = this.mPlayer.getDuration() / 1000;
-                    int minutes = duration / 60;
-                    int seconds = duration % 60;
-                    // The label is built from the raw millisecond duration and ends with two
-                    // apostrophes.
-                    this.dialog_tv_player_number.setText(PlayerUtils.stringForTimePlayer(this.mPlayer.getDuration()) + "''");
+                    this.mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mediaPlayer) {
+                            mediaPlayer.start();
+                            int duration = mediaPlayer.getDuration() / 1000;
+                            int minutes = duration / 60;
+                            int seconds = duration % 60;
+                            // The label is built from the raw millisecond duration and ends with two
+                            // apostrophes.
+                            dialog_tv_player_number.setText(PlayerUtils.stringForTimePlayer(mediaPlayer.getDuration()) + "''");
+                        }
+                    });
+                    this.mPlayer.prepareAsync();
                     this.mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mediaPlayer) {
@@ -259,6 +269,13 @@ public class Dialog_Modelling_TouchHead extends Base_Dialog implements View.OnCl
         }
     }
 
+    private void releasePlayer() {
+        if (this.mPlayer != null) {
+            this.mPlayer.release();
+            this.mPlayer = null;
+        }
+    }
+
     @Override 
     protected void initListener() {
         this.dialog_item_guide.setOnClickListener(this);
@@ -277,11 +294,13 @@ public class Dialog_Modelling_TouchHead extends Base_Dialog implements View.OnCl
             if (this.callback != null) {
                 this.callback.onCompleted(scene);
             }
+            releasePlayer();
             dismiss();
         } else if (id == R.id.img_modelling_home_back) {
             if (this.callback != null) {
                 this.callback.disMiss();
             }
+            releasePlayer();
             dismiss();
         }
     }
