@@ -75,8 +75,8 @@ public class Dialog_Modelling_Word_Guide extends Base_Dialog implements View.OnC
                 // dismissal only increment, so the callback and preference write run once.
                 if (++tipsSteps == 1) {
                     if (callback != null) {
-                        // Always reports 0, whatever guide_scene the constructor received.
-                        callback.onCompleted(0);
+                        // Reports the guide_scene the constructor received.
+                        callback.onCompleted(GUIDE_SCENE);
                     }
                     // Stores that the guide has been shown. This is written after the callback and
                     // before the dialog closes.
