@@ -407,7 +407,7 @@ public class Dialog_New_Modelling_Event_Preservation extends Base_Dialog impleme
             public void onSoftKeyboardClosed() {
                 //用户没有输入  就使用默认的事件名字或者更新的事件名称
                 if (StringUtil.isBlank(content)){
-                    if (StringUtil.isNotBlank(entityListBean.getEventName())){
+                    if (entityListBean != null && StringUtil.isNotBlank(entityListBean.getEventName())){
                         edit_comment_textEventName.setText(entityListBean.getEventName());
                     }else if(StringUtil.isNotBlank(itemName)){
                         if (itemName.length()>10){
@@ -712,7 +712,7 @@ public class Dialog_New_Modelling_Event_Preservation extends Base_Dialog impleme
             case R.id.tv_dialog_preservation:
                 //如果是欲拒还迎的话 必须选择场地
 
-                if (entityListBean.getEventType()==40){
+                if (entityListBean != null && entityListBean.getEventType()==40){
                     if (StringUtil.isBlank(screen)){
                         ToastUtil.toastLongMessage("必须选择场地哦~");
                         return;
@@ -846,16 +846,19 @@ public class Dialog_New_Modelling_Event_Preservation extends Base_Dialog impleme
                             dialog_cbx_gender_women.setImageResource(R.drawable.modelling_select_ordinary_unchecked);
                         }
                     }else if (entityListBean.getSex() == 10){
+                        sex = 10;
                         isMan = true;
                         isWomen = false;
                         dialog_cbx_gender_man.setImageResource(R.drawable.modelling_selector_icon);
                         dialog_cbx_gender_women.setImageResource(R.drawable.modelling_select_ordinary_unchecked);
                     }else if (entityListBean.getSex() == 20){
+                        sex = 20;
                         isMan = false;
                         isWomen = true;
                         dialog_cbx_gender_man.setImageResource(R.drawable.modelling_select_ordinary_unchecked);
                         dialog_cbx_gender_women.setImageResource(R.drawable.modelling_selector_icon);
                     }else if (entityListBean.getSex() == 30){
+                        sex = 30;
                         isMan = true;
                         isWomen = true;
                         dialog_cbx_gender_man.setImageResource(R.drawable.modelling_selector_icon);
@@ -903,7 +906,7 @@ public class Dialog_New_Modelling_Event_Preservation extends Base_Dialog impleme
                     }
 
                     //守护
-                    if (entityListBean.getIsProtector() == 0) {
+                    if (entityListBean.getIsProtector() == 0 && entityListBean.getEventType()!=80) {
                         /**守护特殊人物  否*/
                             dialog_rb_guard_no.setChecked (true);
                             dialog_rb_guard_yes.setChecked (false);
