@@ -36,7 +36,7 @@ public class Dialog_Not_AlikeScene extends Base_Dialog implements ParamWarehouse
     private final OnItemSelectedListener selectedListener;
     /**
      * Defaults to 1, matching the morning tile drawn as selected in initView. If the morning tile
-     * is hidden and nothing is tapped, confirm still reports 1.
+     * is hidden and nothing is tapped, confirm does nothing until another tile is tapped.
      */
     private int pointTime = 1;
 
@@ -180,8 +180,12 @@ public class Dialog_Not_AlikeScene extends Base_Dialog implements ParamWarehouse
                 dismiss();
                 break;
 
-            // Reports the current pointTime, then closes whatever the listener returns.
+            // Reports the current pointTime unless its tile is hidden, then closes whatever the
+            // listener returns.
             case R.id.img_dialog_define: // 确定
+                if (pointTime == 1 && cl_dialog_morning.getVisibility() != View.VISIBLE) {
+                    break;
+                }
                 if (selectedListener != null) {
                     selectedListener.onItemSelected(pointTime);
                 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.AiDrawList;
+import com.calnonor.app.datamodel.AiDrawPhotoList;
 import com.calnonor.app.datamodel.Ai_WorldList;
 import com.calnonor.app.datamodel.Entity_Sub_World;
 import com.calnonor.app.datamodel.Network_NewAddPower;
@@ -52,7 +53,7 @@ import java.util.List;
 /**
  * J53: an AI drawing from a text description is submitted and the wait screen opens for the draw id; the album of that kind lists it, named by its text, with its picture; used as head image, it becomes the user's.
  * The album of a script's screen (Act_Stration_PhotoAlbum) lists the scene drawings made with the operator's panel's cost, its tabs and controls in the window above them; rename, another time of day and HD each make or change the drawing,
- * each spending its cost from the power the dialogs show; shared to the user's world, the world's shared drawings list it, read again by a pull and page by page.
+ * each spending its cost from the power the dialogs show (a time of day the photo has is not sent again); shared to the user's world, the world's shared drawings list it, read again by a pull and page by page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreatePictureTest extends SignedInTestBase {
@@ -268,6 +269,18 @@ public class CreatePictureTest extends SignedInTestBase {
         card.itemView.performClick();
         card.itemView.findViewById(R.id.img_item_more).performClick();
         assertEquals(Collections.emptyList(), actedOn);   // neither a preview nor the ⋯ menu of the finished drawing
+    }
+
+    @Test
+    public void timeOfDayConfirmSendsNoTakenSlot() {
+        AiDrawList morning = new AiDrawList();   // the photo's drawings: one of the morning
+        morning.setPointTime(1);
+        AiDrawPhotoList photo = new AiDrawPhotoList();
+        photo.setAiDrawList(Collections.singletonList(morning));
+        List<Integer> sent = new ArrayList<>();
+        new Dialog_Not_AlikeScene(Robolectric.buildActivity(android.app.Activity.class).setup().get(), null, photo, sent::add).show();
+        dialog(Dialog_Not_AlikeScene.class).findViewById(R.id.img_dialog_define).performClick();   // no tile tapped
+        assertEquals(Collections.emptyList(), sent);   // not the morning, taken
     }
 
     /** The album's (or the shared list's) first photo, laid out in its window as a frame would. */
