@@ -63,7 +63,8 @@ public class Dialog_Unity_Ai_AllMessage extends Base_Dialog implements View.OnCl
     private AppCompatTextView tv_dialog_exit_delete, tv_dialog_unity_ai_delete, tv_dialog_messageName;
     private View_CustomScrollView swipe_target;
     /**
-     * Starts at 1 and is only raised by pulling the header.
+     * Starts at 1, is raised by pulling the header, lowered again if that load fails, and reset
+     * to 1 after a delete.
      */
     private int pageNum = 1;
     boolean isShowChekBox;
@@ -222,7 +223,7 @@ public class Dialog_Unity_Ai_AllMessage extends Base_Dialog implements View.OnCl
                 break;
             case R.id.tv_dialog_unity_ai_delete:
                 // Only the history id and type of each selected dialog go to the server.
-                // aiDialogIdListHis is emptied again once the delete succeeds.
+                // aiDialogIdListHis is emptied again once the delete succeeds or fails.
                 if (aiDialogIdList != null && aiDialogIdList.size() > 0) {
                     for (int i = 0; i < aiDialogIdList.size(); i++) {
                         AiDelHistory aiDialog = new AiDelHistory();
@@ -369,11 +370,17 @@ public class Dialog_Unity_Ai_AllMessage extends Base_Dialog implements View.OnCl
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
+                if (pagenum > 1 && pagenum == pageNum) {
+                    pageNum--;
+                }
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pagenum > 1 && pagenum == pageNum) {
+                    pageNum--;
+                }
                 clearLoadingStatus();
             }
         }, true, true, true);
@@ -388,8 +395,9 @@ public class Dialog_Unity_Ai_AllMessage extends Base_Dialog implements View.OnCl
         RequestManager.getInstance().requestComDataByPost(mCtx, networkDelAiChatHistory, AvatarModifyAiSuitResponse.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
-                // After a delete, the current page is fetched again after 300 ms for this list. A
+                // After a delete, page 1 is fetched again after 300 ms for this list. A
                 // separate page-1 refresh of up to 50 items goes to the callback.
+                pageNum = 1;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -408,12 +416,12 @@ public class Dialog_Unity_Ai_AllMessage extends Base_Dialog implements View.OnCl
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
-
+                aiDialogIdListHis.clear();
             }
 
             @Override
             public void onTimeOut() {
-
+                aiDialogIdListHis.clear();
             }
         }, false, true, true);
     }
