@@ -112,7 +112,7 @@ public class Dialog_Unity_Ai_GenerateMemories extends Base_Dialog implements Vie
         smart_event.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // pageNum only grows while the dialog lives. Page 1 is requested once, from
+                // pageNum steps back when a later page fails. Page 1 is requested once, from
                 // initJoinData.
                 pageNum++;
                 network_selectAiChatHistoryList(pageNum);
@@ -331,7 +331,7 @@ public class Dialog_Unity_Ai_GenerateMemories extends Base_Dialog implements Vie
                         // The scroll position is adjusted only when more than 5 older records
                         // arrived. 15 or more scroll to y=2000, 10 to 14 to y=1000, and 6 to 9 to
                         // y=500. For example, a page of 12 gives scrollTo(0, 1000).
-                        if (aiDialogs.size() > 5) {
+                        if (aiDialogs != null && aiDialogs.size() > 5) {
                             new Handler().postDelayed(new Runnable() {
                                 private int y;
                                 @Override
@@ -358,11 +358,17 @@ public class Dialog_Unity_Ai_GenerateMemories extends Base_Dialog implements Vie
 
             @Override
             public void onFailure(Response_JsonModel responseObject, Object objectRequest, String returnCodeInternal) {
+                if (pageNum > 1) {
+                    Dialog_Unity_Ai_GenerateMemories.this.pageNum = pageNum - 1;
+                }
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1) {
+                    Dialog_Unity_Ai_GenerateMemories.this.pageNum = pageNum - 1;
+                }
                 clearLoadingStatus();
             }
         }, true, true, true);
