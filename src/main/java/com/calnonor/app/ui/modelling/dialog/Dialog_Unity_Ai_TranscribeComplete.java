@@ -139,7 +139,7 @@ public class Dialog_Unity_Ai_TranscribeComplete extends Base_Dialog implements V
             if (callback != null) {
                 callback.onDismiss();
             }
-            dismiss();
+            super.dismiss();
         }else if( vid == R.id.img_dialog_release ){
             // Publishing needs a non-blank introduction. videoUrl must be non-null here, because
             // new File(null) throws NullPointerException. The dialog stays open after the
@@ -172,13 +172,13 @@ public class Dialog_Unity_Ai_TranscribeComplete extends Base_Dialog implements V
             if (callback != null) {
                 callback.onDismiss();
             }
-            dismiss();
+            super.dismiss();
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_SEARCH) {
             if (callback != null) {
                 callback.onDismiss();
             }
-            dismiss();
+            super.dismiss();
             return true;
         }
         return super.onKeyDown(keyCode, event);
