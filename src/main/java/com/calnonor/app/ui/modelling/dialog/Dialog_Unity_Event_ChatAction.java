@@ -300,7 +300,12 @@ public class Dialog_Unity_Event_ChatAction extends Base_Dialog implements View.O
                         actionType = actionList.getActionType();
                         if (StringUtil.isNotBlank(actionList.getEmojiId())) {
                             Entity_ExpressionBean ExpressionBean = new Entity_ExpressionBean();
-                            ExpressionBean.setExpressionType(Long.parseLong(actionList.getEmojiId()));
+                            try {
+                                ExpressionBean.setExpressionType(Long.parseLong(actionList.getEmojiId()));
+                                expressionData = ExpressionBean;
+                            } catch (NumberFormatException e) {
+                                // A non-numeric emoji id leaves the current expression as it is.
+                            }
                         }
                         // groupPosition is used as the index into this list, so the adapter must
                         // report the item's position in that argument.
@@ -602,7 +607,8 @@ public class Dialog_Unity_Event_ChatAction extends Base_Dialog implements View.O
                                     if (dialogEntityList.getDialogList().get(0).getActionType().equals(actionTypeLists.get(i).getActionType())) {
                                         actionType = actionTypeLists.get(i).getActionType();
                                         for (int j = 0; j < actionTypeLists.get(i).getActionList().size(); j++) {
-                                            if (dialogEntityList.getDialogList().get(0).getActionId().equals(actionTypeLists.get(i).getActionList().get(j).getActionModelId())) {
+                                            if (StringUtil.isNotBlank(dialogEntityList.getDialogList().get(0).getActionId()) &&
+                                                    dialogEntityList.getDialogList().get(0).getActionId().equals(actionTypeLists.get(i).getActionList().get(j).getActionModelId())) {
                                                 actionTypeLists.get(i).getActionList().get(j).setOnFocus(true);
                                                 actionModelId = actionTypeLists.get(i).getActionList().get(j).getActionModelId();
                                             }
