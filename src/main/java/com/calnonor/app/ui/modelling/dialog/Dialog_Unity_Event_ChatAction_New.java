@@ -1016,11 +1016,11 @@ public class Dialog_Unity_Event_ChatAction_New extends Base_Dialog implements Vi
 
 
     /**
-     * setData is skipped when the detail list is empty, so the right adapter is not handed an
-     * empty list here.
+     * setData is also called when the detail list is empty, so the right adapter drops the groups
+     * of the previous left tab.
      */
     private void redrawContribution(int isLeaf) {
-        if (actionTypeLists != null && actionTypeLists.size() > 0) {
+        if (actionTypeLists != null) {
             adapterActionRight.setData(actionTypeLists,isLeaf,expandedPosition);
         }
 
@@ -1209,7 +1209,7 @@ public class Dialog_Unity_Event_ChatAction_New extends Base_Dialog implements Vi
                 // list. For example, position 4 with a 3-group response marks nothing.
                 if (expandedPosition < actionTypeLists.size()) {
                     for (int i = 0; i < actionTypeLists.get(expandedPosition).getActionList().size(); i++) {
-                        if (dialogEntityList.getDialogList().get(0).getActionId().equals(actionTypeLists.get(expandedPosition).getActionList().get(i).getActionId())){
+                        if (dialogEntityList.getDialogList().get(0).getActionId() != null && dialogEntityList.getDialogList().get(0).getActionId().equals(actionTypeLists.get(expandedPosition).getActionList().get(i).getActionId())){
                             actionTypeLists.get(expandedPosition).getActionList().get(i).setOnFocus(true);
                         }
                     }
@@ -1388,8 +1388,8 @@ public class Dialog_Unity_Event_ChatAction_New extends Base_Dialog implements Vi
             @Override
             public void onSuccess(Response_JsonModel response, Object model, String result) {
                 ActionLayer actionLayer = (ActionLayer) model;
-                // The tab list is requested only when a layer comes back. If the lookup fails,
-                // times out or returns no layer, no tabs are loaded from here.
+                // The tab list is requested in every case. If the lookup fails, times out or
+                // returns no layer, the tabs load with no preset.
                 if (actionLayer != null){
                     if (actionLayer.getTitleTabId() != null){
                         tabIdA = actionLayer.getTitleTabId();
@@ -1399,23 +1399,23 @@ public class Dialog_Unity_Event_ChatAction_New extends Base_Dialog implements Vi
                         tabIdB = actionLayer.getLeftTabId();
                     }
 
-                    if (actionLayer.getLeftTabId() != null){
+                    if (actionLayer.getRightTabId() != null){
                         rightTabId = actionLayer.getRightTabId();
                     }
-
-                    //动作模型列表
-                    network_selectChildActionTabList();
                 }
+
+                //动作模型列表
+                network_selectChildActionTabList();
             }
 
             @Override
             public void onFailure(Response_JsonModel response, Object model, String result) {
-
+                network_selectChildActionTabList();
             }
 
             @Override
             public void onTimeOut() {
-
+                network_selectChildActionTabList();
             }
         },true,true, true);
 
