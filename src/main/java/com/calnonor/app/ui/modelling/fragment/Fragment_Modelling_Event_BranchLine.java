@@ -94,8 +94,8 @@ public class Fragment_Modelling_Event_BranchLine extends Base_Fragment implement
     private Dialog_Modelling_No_SubWorld dialog_modelling_no_subWorld = null;
     private List<Entity_User_SubWorld> subWorldList = new ArrayList<>();
     /**
-     * Starts true and turns false once the stored avatarWorldId is found among the fetched
-     * sub-worlds. While it is true, the first fetched sub-world is taken as the current one.
+     * Set true at each sub-world load and turns false once the stored avatarWorldId is found
+     * among the fetched sub-worlds. While it is true, the first fetched sub-world is taken as the current one.
      */
     private boolean isSharedWorld = true;
 
@@ -366,13 +366,19 @@ public class Fragment_Modelling_Event_BranchLine extends Base_Fragment implement
 
             @Override
             public void onFailure(Response_JsonModel jsonModel, Object likeModel, String stringData) {
-                // A failure or timeout only stops the indicators, and the rows already shown stay
-                // in place.
+                // A failure or timeout stops the indicators and steps a load-more page back, and
+                // the rows already shown stay in place.
+                if (pageNum > 1 && Fragment_Modelling_Event_BranchLine.this.pageNum == pageNum) {
+                    Fragment_Modelling_Event_BranchLine.this.pageNum = pageNum - 1;
+                }
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && Fragment_Modelling_Event_BranchLine.this.pageNum == pageNum) {
+                    Fragment_Modelling_Event_BranchLine.this.pageNum = pageNum - 1;
+                }
                 clearLoadingStatus();
             }
         }, true, true, true);
@@ -726,6 +732,7 @@ public class Fragment_Modelling_Event_BranchLine extends Base_Fragment implement
                 // through to taking the first sub-world.
                 avatarWorldId = SharedPreferenceUtil.getLong("avatarWorldId");
                 if (avatarWorldId > 0) {
+                    isSharedWorld = true;
                     for (int i = 0; i < subWorldList.size(); i++) {
                         if (subWorldList.get(i).getAvatarWorldId() == avatarWorldId) {
                             isSharedWorld = false;
@@ -733,6 +740,7 @@ public class Fragment_Modelling_Event_BranchLine extends Base_Fragment implement
                         }
                     }
                     if (isSharedWorld) {
+                        worldName = subWorldList.get(0).getWorldName();
                         SharedPreferenceUtil.putString("worldName", subWorldList.get(0).getWorldName());
                         SharedPreferenceUtil.putLong("avatarWorldId", subWorldList.get(0).getAvatarWorldId());
                         avatarWorldId = subWorldList.get(0).getAvatarWorldId();
@@ -743,6 +751,7 @@ public class Fragment_Modelling_Event_BranchLine extends Base_Fragment implement
                         tv_select_subWorldName.setText(worldName);
                     }
                 } else {
+                    worldName = subWorldList.get(0).getWorldName();
                     SharedPreferenceUtil.putString("worldName", subWorldList.get(0).getWorldName());
                     SharedPreferenceUtil.putLong("avatarWorldId", subWorldList.get(0).getAvatarWorldId());
                     avatarWorldId = subWorldList.get(0).getAvatarWorldId();
