@@ -352,11 +352,13 @@ public class Fragment_Modelling_Event_Dialogue extends Base_Fragment implements 
 
                     @Override
                     public void onFailure(Response_JsonModel rp, Object responseSupport, String jsonString) {
+                        if (pageNum > 1 && Fragment_Modelling_Event_Dialogue.this.pageNum == pageNum) Fragment_Modelling_Event_Dialogue.this.pageNum--;
                         clearLoadingStatus();
                     }
 
                     @Override
                     public void onTimeOut() {
+                        if (pageNum > 1 && Fragment_Modelling_Event_Dialogue.this.pageNum == pageNum) Fragment_Modelling_Event_Dialogue.this.pageNum--;
                         clearLoadingStatus();
                     }
 
