@@ -82,6 +82,10 @@ public class Adapter_Modelling_Live_Room_Video_Ui_Lists extends RecyclerView.Ada
      * Plays the clip's dub voice URL alongside the clip; at most one exists at a time.
      */
     private MediaPlayer mPlayer;
+    /**
+     * Dub player paused by pause(); onBackPress resumes it while it is still the current one.
+     */
+    private MediaPlayer pausedPlayer;
 
     private final Context mCtx;
 
@@ -103,6 +107,7 @@ public class Adapter_Modelling_Live_Room_Video_Ui_Lists extends RecyclerView.Ada
         if (data != null && data.size() > 0)
             piaLiveRoomVideoResponseArrayList.addAll(data);
         this.rl_live_role = rl_live_role;
+        trigger = true;
         customNotifyDataSetChanged();
     }
 
@@ -140,6 +145,7 @@ public class Adapter_Modelling_Live_Room_Video_Ui_Lists extends RecyclerView.Ada
     public void removePosition(int deletePostion) {
         if (piaLiveRoomVideoResponseArrayList != null && piaLiveRoomVideoResponseArrayList.size() > 0) {
             piaLiveRoomVideoResponseArrayList.remove(deletePostion);
+            trigger = true;
             customNotifyDataSetChanged();
         }
     }
@@ -200,12 +206,20 @@ public class Adapter_Modelling_Live_Room_Video_Ui_Lists extends RecyclerView.Ada
         if (vcoserVideoView != null) {
             vcoserVideoView.pause();
         }
+        if (mPlayer != null && mPlayer.isPlaying()) {
+            mPlayer.pause();
+            pausedPlayer = mPlayer;
+        }
     }
 
     public void onBackPress() {
         if (vcoserVideoView != null) {
             vcoserVideoView.start();
         }
+        if (pausedPlayer != null && pausedPlayer == mPlayer) {
+            mPlayer.start();
+        }
+        pausedPlayer = null;
     }
 
     /**
@@ -239,16 +253,21 @@ public class Adapter_Modelling_Live_Room_Video_Ui_Lists extends RecyclerView.Ada
                 try {
                     mPlayer.reset();
                     mPlayer.setDataSource(entity.getDubVoiceUrl());
-                    // The stream type must be set before prepare() to take effect.
+                    // The stream type must be set before prepareAsync() to take effect.
                     mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mediaPlayer) {
+                            mediaPlayer.start();
+                        }
+                    });
                     try {
-                        // prepare() is synchronous, so this call waits for the remote source
-                        // before start() runs.
-                        mPlayer.prepare();
+                        // prepareAsync() returns at once; start() runs when the remote source
+                        // is ready.
+                        mPlayer.prepareAsync();
                     } catch (IllegalStateException e) {
                         e.printStackTrace();
                     }
-                    mPlayer.start();
                     mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mediaPlayer) {
