@@ -141,9 +141,8 @@ public class Dialog_Modelling_Live_GiftList extends Base_Dialog implements View.
             for (int i = 0; i < roleListBeans.size(); i++) {
                 roleListBeans.get(i).setOnFocus(false);
                 if (roleListBeans.get(i).getLiveRoomUser() != null) {
-                    // Reads userEntity without the null check above, so this loop needs a
-                    // logged-in user.
-                    if (roleListBeans.get(i).getLiveRoomUser().getUserId() == userEntity.getUserId()) {
+                    // Reads userEntity only when a user is logged in.
+                    if (userEntity != null && roleListBeans.get(i).getLiveRoomUser().getUserId() == userEntity.getUserId()) {
                         //判断去除自己 切不能送自己
                         roleListBeans.remove(i);
                         i--;
