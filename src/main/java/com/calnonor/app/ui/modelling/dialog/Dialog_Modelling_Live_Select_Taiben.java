@@ -259,10 +259,9 @@ public class Dialog_Modelling_Live_Select_Taiben extends Base_Dialog implements 
                             }
                         }
                     }
-                    // When the merged list is empty, the adapter is not called and keeps its
-                    // current rows.
-                    adapterDialogPlayList.setData(playList);
                 }
+                // The adapter is updated even when the merged list is empty, so it drops old rows.
+                adapterDialogPlayList.setData(playList);
                 // This runs on every outcome so that neither the refresh nor the load-more spinner
                 // stays running.
                 clearLoadingStatus();
