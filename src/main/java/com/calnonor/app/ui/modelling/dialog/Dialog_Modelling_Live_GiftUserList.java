@@ -108,7 +108,7 @@ public class Dialog_Modelling_Live_GiftUserList extends Base_Dialog implements V
         Entity_User entity_user = VCApplication.getInstance().getUserEntity();
         if (numberCheckList != null && numberCheckList.size() > 0) {
             for (int i = 0; i < numberCheckList.size(); i++) {
-                if (numberCheckList.get(i) != null && numberCheckList.get(i).getLiveRoomUser() != null && numberCheckList.get(i).getLiveRoomUser().getUserId() == entity_user.getUserId()) {
+                if (entity_user != null && numberCheckList.get(i) != null && numberCheckList.get(i).getLiveRoomUser() != null && numberCheckList.get(i).getLiveRoomUser().getUserId() == entity_user.getUserId()) {
                     numberCheckList.remove(i);
                 }
             }
