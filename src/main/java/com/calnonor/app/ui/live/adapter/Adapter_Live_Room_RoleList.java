@@ -170,6 +170,7 @@ public class Adapter_Live_Room_RoleList extends RecyclerView.Adapter<RecyclerVie
             mHolder.rl_item_bg.setVisibility(View.VISIBLE);
             // 麦克风状态图标隐藏
             mHolder.item_tv_mic.setVisibility(View.GONE);
+            mHolder.item_roleList_Homeowner.setVisibility(View.GONE);
             // 锁定状态
             if (person.getIsLock() == 10) {
                 // Lock value 10 marks the slot as not yet open. Any other value shows the add
