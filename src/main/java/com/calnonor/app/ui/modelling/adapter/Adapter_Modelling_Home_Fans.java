@@ -122,6 +122,7 @@ public class Adapter_Modelling_Home_Fans extends RecyclerView.Adapter<RecyclerVi
                 //头像框
                 viewHolder.svg_head_portrait.stopAnimation();
                 viewHolder.svg_head_portrait.setImageDrawable(null);
+                viewHolder.svg_head_portrait.setTag(person.getOrnamentHeadUrl());
                 Glide.with(mCtx).clear(viewHolder.homepage_headImg_pendan);
                 viewHolder.homepage_headImg_pendan.setImageDrawable(null);
                 if(StringUtil.isNotBlank(person.getOrnamentHeadUrl())){
@@ -142,6 +143,7 @@ public class Adapter_Modelling_Home_Fans extends RecyclerView.Adapter<RecyclerVi
                         parser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
                             @Override
                             public void onComplete(SVGAVideoEntity svgaVideoEntity) {
+                                if (!person.getOrnamentHeadUrl().equals(viewHolder.svg_head_portrait.getTag())) return;
                                 SVGADrawable drawable = new SVGADrawable(svgaVideoEntity);
                                 viewHolder.svg_head_portrait.setImageDrawable(drawable);
                                 viewHolder.svg_head_portrait.startAnimation();
