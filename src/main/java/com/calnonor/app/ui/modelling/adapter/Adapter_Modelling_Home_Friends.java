@@ -124,6 +124,7 @@ public class Adapter_Modelling_Home_Friends extends RecyclerView.Adapter<Recycle
                 viewHolder.svg_head_portrait.stopAnimation();
                 viewHolder.svg_head_portrait.setImageDrawable(null);
                 viewHolder.svg_head_portrait.setTag(person.getOrnamentHeadUrl());
+                Glide.with(mCtx).clear(viewHolder.homepage_headImg_pendan);
                 if(StringUtil.isNotBlank(person.getOrnamentHeadUrl())){
                 // getFileExtensionFromUrl takes the extension of the URL path. For example, a path
                 // ending in frame.svga gives "svga".
