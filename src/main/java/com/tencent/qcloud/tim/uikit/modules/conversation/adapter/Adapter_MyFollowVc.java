@@ -114,14 +114,16 @@ public class Adapter_MyFollowVc extends RecyclerView.Adapter<RecyclerView.ViewHo
                         // empty part.
                         String[] result = chatStyleNew.trim().split(",");
                         Collections.addAll(styleNew, result);
-                        // A new inner adapter is made on every bind, so a recycled row never shows
-                        // the previous role's tags.
+                        // A new inner adapter is made on every bind, and a blank style removes it,
+                        // so a recycled row never shows the previous role's tags.
                         Adapter_Ai_ChatStyleNew adapter_ai_styleNew = new Adapter_Ai_ChatStyleNew(mCtx);
                         viewHolder.rec_ai_styleList.setAdapter(adapter_ai_styleNew);
                         adapter_ai_styleNew.setData(styleNew);
                         // Passes touches on the nested list to the row view, so tapping the tag
                         // area still reaches the row's click listener.
                         viewHolder.rec_ai_styleList.setOnTouchListener((v, event) -> viewHolder.itemView.onTouchEvent(event));
+                    } else {
+                        viewHolder.rec_ai_styleList.setAdapter(null);
                     }
                     viewHolder.tv_msg_Favorability.setText("好感度"+entity.getFeelValue());
                     // The position is captured at bind time, and the entity reaches the listener
