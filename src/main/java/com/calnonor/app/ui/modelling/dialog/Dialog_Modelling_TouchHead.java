@@ -333,6 +333,10 @@ public class Dialog_Modelling_TouchHead extends Base_Dialog implements View.OnCl
             @Override
             public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
+                // The loop ends once the dialog is gone.
+                if (isShowing()) {
+                    upAnim.start();
+                }
             }
         });
         upAnim.addListener(new AnimatorListenerAdapter() {
