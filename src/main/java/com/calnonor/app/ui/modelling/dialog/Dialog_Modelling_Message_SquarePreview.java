@@ -211,14 +211,19 @@ public class Dialog_Modelling_Message_SquarePreview extends Base_Dialog implemen
                     }else {
                         dialog_ll_player.setVisibility(View.VISIBLE);
                     }
-                    // prepare() is synchronous, so start() runs only once the source is ready.
-                    // Only IOException is caught and logged here.
+                    // prepareAsync() loads the source off the UI thread and start() runs once it
+                    // is ready. Only IOException is caught and logged here.
                     mPlayer = new MediaPlayer();
                     try {
                         mPlayer.reset();
                         mPlayer.setDataSource(voiceUrl);
-                        mPlayer.prepare();
-                        mPlayer.start();
+                        mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mediaPlayer) {
+                                mediaPlayer.start();
+                            }
+                        });
+                        mPlayer.prepareAsync();
                         mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mediaPlayer) {
@@ -258,16 +263,21 @@ public class Dialog_Modelling_Message_SquarePreview extends Base_Dialog implemen
                     try {
                         mPlayer.reset();
                         mPlayer.setDataSource(voiceUrl);
-                        mPlayer.prepare();
-                        mPlayer.start();
-                        int duration = mPlayer.getDuration();
-                        int totalSeconds = duration / 1000;
-                        int minutes = totalSeconds / 60;
-                        int seconds = totalSeconds % 60;
-                        String voiceStr = PlayerUtils.stringForTimePlayer(mPlayer.getDuration());
-                        // getDuration() is in milliseconds; the formatted time gets two
-                        // apostrophes as a seconds mark.
-                        dialog_tv_player_number.setText(voiceStr + "\'\'");
+                        mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mediaPlayer) {
+                                mediaPlayer.start();
+                                int duration = mediaPlayer.getDuration();
+                                int totalSeconds = duration / 1000;
+                                int minutes = totalSeconds / 60;
+                                int seconds = totalSeconds % 60;
+                                String voiceStr = PlayerUtils.stringForTimePlayer(mediaPlayer.getDuration());
+                                // getDuration() is in milliseconds; the formatted time gets two
+                                // apostrophes as a seconds mark.
+                                dialog_tv_player_number.setText(voiceStr + "\'\'");
+                            }
+                        });
+                        mPlayer.prepareAsync();
                         mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mediaPlayer) {
@@ -291,6 +301,15 @@ public class Dialog_Modelling_Message_SquarePreview extends Base_Dialog implemen
         if (mPlayer != null) {
             mPlayer.stop();
         }
+    }
+
+    @Override
+    public void dismiss() {
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+        super.dismiss();
     }
 
     @Override
@@ -339,7 +358,8 @@ public class Dialog_Modelling_Message_SquarePreview extends Base_Dialog implemen
 
     /**
      * Moves the view 8 px down and back over 1000 ms at a constant speed. One repeat means this
-     * runs twice, 2000 ms in all, starting from the call below.
+     * runs twice, 2000 ms in all, starting from the call below; the move up then runs the same
+     * way, and the two alternate while the dialog shows.
      */
     private void showAnimator(View view) {
 
@@ -361,6 +381,10 @@ public class Dialog_Modelling_Message_SquarePreview extends Base_Dialog implemen
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                // The loop ends once the dialog is gone.
+                if (isShowing()) {
+                    rotation2.start();
+                }
             }
         });
 
