@@ -119,7 +119,7 @@ public class Dialog_LiveQuickEdit_Recording_Dubbing extends Base_Dialog implemen
 
     /**
      * Null means no recording is kept. It is set on every press of the record button and cleared
-     * only by delete().
+     * by delete() or when the recording fails.
      */
     private String FileName = null;
 
@@ -198,6 +198,7 @@ public class Dialog_LiveQuickEdit_Recording_Dubbing extends Base_Dialog implemen
                         // Frees any recorder from an earlier press first, so only one
                         // MediaRecorder holds the microphone at a time.
                         release();
+                        releasePlayer();
                         if (callback != null) {
                             callback.onStartSound();
                         }
@@ -224,17 +225,19 @@ public class Dialog_LiveQuickEdit_Recording_Dubbing extends Base_Dialog implemen
                         mRecorder.setOutputFormat(MediaRecorder.OutputFormat.DEFAULT);
                         mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
                         rl_recording_bj.setVisibility(View.VISIBLE);
-                        // Failures of prepare() and start() are only logged. FileName stays set
-                        // and both timers still start.
+                        // Failures of prepare() and start() are logged and clear FileName. Both
+                        // timers still start.
                         try {
                             mRecorder.prepare();
                         } catch (IOException e) {
                             LogManager.i("prepare() failed");
+                            FileName = null;
                         }
                         try {
                             mRecorder.start();
                         } catch (IllegalStateException e) {
                             e.printStackTrace();
+                            FileName = null;
                         }
 
                         createTime();
@@ -258,13 +261,15 @@ public class Dialog_LiveQuickEdit_Recording_Dubbing extends Base_Dialog implemen
 
                         dialog_play_clv_Left.setVisibility(View.GONE);
                         dialog_play_clv_Right.setVisibility(View.GONE);
-                        // FileName is assigned on every ACTION_DOWN, so the else branch runs only
-                        // when no down was seen since the last delete().
+                        // FileName is null here when the recording failed.
                         if (FileName != null) {
                             dialog_tv_add_Video.setBackgroundResource(R.drawable.bg_btn_radio_ffe81a_24dp);
                             dialog_tv_add_Video.setTextColor(Color.parseColor("#272e36"));
                             dialog_tv_add_Video.setEnabled(true);
                         } else {
+                            dialog_tv_add_Video.setBackgroundResource(R.drawable.bg_item_radio_color_e2e7ee_24dp);
+                            dialog_tv_add_Video.setTextColor(Color.parseColor("#FFFFFF"));
+                            dialog_tv_add_Video.setEnabled(false);
                             ToastUtil.toastLongMessage("录制失败，请重试");
                         }
                         break;
@@ -284,10 +289,11 @@ public class Dialog_LiveQuickEdit_Recording_Dubbing extends Base_Dialog implemen
             try {
                 try {
                     // stop() throws a RuntimeException when no valid audio was received, e.g.
-                    // after a very short press. It is swallowed so release() still runs.
+                    // after a very short press. It is caught so release() still runs, and the
+                    // clip is dropped.
                     mRecorder.stop();
                 } catch (RuntimeException exception) {
-                    // stop() 失败时忽略，继续释放
+                    FileName = null;
                 }
                 mRecorder.release();
                 // Cleared so the next call from ACTION_UP, delete() or a new press does nothing.
@@ -296,6 +302,22 @@ public class Dialog_LiveQuickEdit_Recording_Dubbing extends Base_Dialog implemen
                 e.printStackTrace();
             }
         }
+    }
+
+    private void releasePlayer() {
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+        pause = -1;
+        dialog_img_stop_play_audio.setVisibility(View.GONE);
+        dialog_img_play_audio.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        releasePlayer();
     }
 
     @Override
@@ -307,14 +329,15 @@ public class Dialog_LiveQuickEdit_Recording_Dubbing extends Base_Dialog implemen
         int id = view.getId();
         switch (id) {
             case R.id.dialog_img_play_audio:
-                // pause 0 resumes the existing player. -1 (never played) or 1 builds a new
-                // MediaPlayer from FileName.
+                // pause 0 resumes the existing player. -1 (never played or released) or 1 builds
+                // a new MediaPlayer from FileName.
                 if (pause == 0) {
                     dialog_img_play_audio.setVisibility(View.GONE);
                     dialog_img_stop_play_audio.setVisibility(View.VISIBLE);
                     mPlayer.start();
                     pause = 1;
                 } else {
+                    releasePlayer();
                     mPlayer = new MediaPlayer();
 
                     try {
@@ -387,7 +410,8 @@ public class Dialog_LiveQuickEdit_Recording_Dubbing extends Base_Dialog implemen
     }
 
     /**
-     * -1 before any playback, 1 while playing, 0 after the pause button.
+     * -1 before any playback or once the player is released, 1 while playing, 0 after the pause
+     * button.
      */
     private int pause = -1;  //1 播放中   0 已暂停
 
@@ -462,6 +486,7 @@ public class Dialog_LiveQuickEdit_Recording_Dubbing extends Base_Dialog implemen
         // The recorder is released before its file is deleted. With FileName null only the release
         // happens and the UI is left as it is.
         release();
+        releasePlayer();
         if (FileName != null) {
             File file = new File(FileName);
             file.delete();
