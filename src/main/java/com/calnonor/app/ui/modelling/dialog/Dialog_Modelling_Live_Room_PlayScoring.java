@@ -66,12 +66,12 @@ public class Dialog_Modelling_Live_Room_PlayScoring extends Base_Dialog implemen
         // This overwrites the values from getLocationInWindow, so only screen coordinates are used
         // below.
         tv_live_Room_Taibenl.getLocationOnScreen(location);
-        // Screen x of the anchor minus two thirds of the content width, e.g. anchor at x=300 with
-        // a 600 px wide view gives 300 - 400 = -100.
-        lp.x = (int) ((location[0]) - (contentView.getWidth() / 1.5));
-        // Screen y counts the status bar, so its height is subtracted; e.g. anchor y=500, content
-        // 200 high, status bar 60 gives 640.
-        lp.y = location[1] + contentView.getHeight() - statusHeight;// 状体栏高度
+        // Screen x of the anchor minus two thirds of its width, e.g. anchor at x=300 and 600 px
+        // wide gives 300 - 400 = -100.
+        lp.x = (int) ((location[0]) - (tv_live_Room_Taibenl.getWidth() / 1.5));
+        // Screen y counts the status bar, so its height is subtracted; e.g. anchor y=500, 200
+        // high, status bar 60 gives 640, just below the anchor.
+        lp.y = location[1] + tv_live_Room_Taibenl.getHeight() - statusHeight;// 状体栏高度
         // Replaces the CENTER gravity set above, so lp.y becomes an offset from the top edge.
         lp.gravity = Gravity.TOP;
         lp.width = (int) (metrics.widthPixels * 1.0);
