@@ -40,8 +40,8 @@ public class Dialog_ModellingLiveQuickEdit_AddNarrator extends Base_Dialog imple
     private final Context mCtx;
 
     /**
-     * Only assigned in onTextChanged, so it holds the text as of the last edit event and stays
-     * null until one fires.
+     * Assigned from a pre-filled word and in onTextChanged, so it holds the text as of the last
+     * edit event and stays null until one fires when no word was passed in.
      */
     private String content;
 
