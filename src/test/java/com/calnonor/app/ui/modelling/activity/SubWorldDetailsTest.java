@@ -20,14 +20,17 @@ import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Ai_WorldList;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.Entity_Sub_World;
+import com.calnonor.app.datamodel.Entity_Sub_WorldAllUserList;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
+import com.calnonor.app.networkutils.networkmodel.Network_AddWorldMessage;
 import com.calnonor.app.networkutils.networkmodel.Network_ApplyJoinWorld;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateWorld;
 import com.calnonor.app.networkutils.networkmodel.Network_FindAvatarHouse;
 import com.calnonor.app.networkutils.networkmodel.Network_ReplyJoinWorld;
 import com.calnonor.app.ui.modelling.activity.invitation.Act_SubWorld_Invitation_Friends;
+import com.calnonor.app.ui.modelling.dialog.Dialog_AddMessage_EditContent;
 import com.calnonor.app.ui.modelling.fragment.subworld.Fragment_Tab_Role;
 import com.calnonor.app.ui.modelling.fragment.subworld.Fragment_Tab_SubWorld;
 import com.calnonor.app.ui.personalcentre.activity.Act_Personal_HomePage;
@@ -43,7 +46,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
 
 /** J49, J11: a sub-world just created opens on its details page with the creator's own controls and name, the drawings shared to it counted, and the creator in its member strip with their numbers; a member who joined is among its roles, with their details and place, and the creator's 成员管理 lists every member and removes the one checked; 筛选 opens its choices, and 我的 lists the caller's worlds only; a member has it on their homepage; the list's 角色 tab lists the worlds' roles, the hottest first on 人气最热, and opens one. */
 @RunWith(RobolectricTestRunner.class)
@@ -249,5 +255,51 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         screen.pause().stop().restart().start().resume();   // a world opened and left
         waitFor(() -> list.getAdapter().getItemCount() != 11);
         assertEquals(10, list.getAdapter().getItemCount());   // page 1 again (was 12: page 2 appended again)
+    }
+
+    /** A role's 评论 tab, eleven comments in it and a load-more: a comment posted then lists once, as each other does. */
+    @Test
+    public void aCommentPostedAfterALoadMoreListsEachOnce() throws Exception {
+        login("13900049203");
+        Network_AddRole made = new Network_AddRole();
+        made.setName("阿云");
+        Entity_AddRole role = (Entity_AddRole) post(made, Entity_AddRole.class);
+        SharedPreferenceUtil.saveSelectedAddRole(role);
+        Entity_Sub_WorldAllUserList visited = new Entity_Sub_WorldAllUserList();   // the role's own details, in its world
+        visited.setAvatarWorldId(4920301L);
+        visited.setAvatarRoleId(role.getAvatarRoleId());
+        visited.setRoleName("阿云");
+        for (int i = 0; i < 11; i++) {
+            Network_AddWorldMessage message = new Network_AddWorldMessage();   // as the tab's 发表评论 sends it
+            message.setAvatarWorldId(4920301L);
+            message.setToAvatarRoleId(role.getAvatarRoleId());
+            message.setAvatarRoleId(role.getAvatarRoleId());
+            message.setMessage("评论" + i);
+            post(message, null);
+        }
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setSubWorldAllUserList(visited);
+        carry.setModellingType(1);   // opened on its 评论 tab
+        Act_Sub_World_RoleDetails details = Robolectric.buildActivity(Act_Sub_World_RoleDetails.class,
+                new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        RecyclerView list = details.findViewById(R.id.rec_subWorld_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) details.findViewById(R.id.smart_event)).autoLoadMore();   // page 2
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        details.findViewById(R.id.tv_input_commentText).performClick();
+        Dialog_AddMessage_EditContent box = (Dialog_AddMessage_EditContent) ShadowDialog.getLatestDialog();
+        ((TextView) box.findViewById(R.id.edit_add_lines)).setText("新评论");
+        box.findViewById(R.id.dialog_tv_add_content).performClick();
+        waitFor(() -> comments(list).contains("新评论"));   // (was not: page 2 was fetched again and appended)
+        List<String> shown = comments(list);
+        assertEquals(shown.size(), new HashSet<>(shown).size());   // none twice
+    }
+
+    private static List<String> comments(RecyclerView list) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            shown.add(((TextView) bound(list, i).itemView.findViewById(R.id.tv_item_roleDetails_Comment)).getText().toString());
+        }
+        return shown;
     }
 }

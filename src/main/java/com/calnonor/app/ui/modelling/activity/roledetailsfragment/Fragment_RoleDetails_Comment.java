@@ -234,8 +234,8 @@ public class Fragment_RoleDetails_Comment extends Base_Fragment implements View.
         RequestManager.getInstance().requestComDataByPost(getActivity(), no, Entity_Sub_WorldAllUserList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseModel, Object object, String msg) {
-                // This reloads the page number last fetched, not page 1, so with pageNum above 1
-                // the result is appended to the current list.
+                // The list is rebuilt from page 1 so the new comment is shown without duplicates.
+                pageNum = 1;
                 network_selectWorldMessageList(pageNum);
             }
 
