@@ -92,8 +92,7 @@ public class Dialog_Capture_PlayVideoComment extends Base_Dialog implements View
     private Dialog_Comment_Posts callingPicturess;
     private OnItemSelectedListener itemSelectedListeners;
     /**
-     * The adapter receives this list through setNewData. Delete removes entries by adapter
-     * position, so its order must match what the adapter shows.
+     * The adapter receives this list through setNewData. Delete removes entries by comment ID.
      */
     private List<AvatarCaptureVideoCommentResponse> commentListBean = new ArrayList<>();
     private final AvatarSelfieDetailResponse avatarAiChatVideoDetailResponse;
@@ -313,7 +312,8 @@ public class Dialog_Capture_PlayVideoComment extends Base_Dialog implements View
         LogManager.i("刷新的是全部列表");
 
         // Lists comments with serviceType 2 and page size 10 for the current page_Num. A null or
-        // empty page leaves both the list and page_Num as they were, but loading is still stopped.
+        // empty page leaves page_Num as it was, and an empty first page clears the list. Loading is
+        // still stopped.
         Network_SelectCommentList request = new Network_SelectCommentList();
         request.setServiceId(avatarAiChatVideoDetailResponse.getAvatarSelfieId());
         request.setServiceType(2);
@@ -464,8 +464,8 @@ public class Dialog_Capture_PlayVideoComment extends Base_Dialog implements View
     }
 
     /**
-     * Flag 1 on the modify request marks the comment for deletion. The position comes from when
-     * the sheet was opened, so the list must not have changed since then.
+     * Flag 1 on the modify request marks the comment for deletion. The entry is removed from the
+     * list by its comment ID, so the list may have changed since the sheet was opened.
      */
     private void deleteCommentById(long id, int position, String comment) {
         Network_ModifyComment request = new Network_ModifyComment();
@@ -478,7 +478,13 @@ public class Dialog_Capture_PlayVideoComment extends Base_Dialog implements View
                 LogManager.i("删除评论成功");
 
                 // Removing the entry shifts every later index down by one.
-                commentListBean.remove(position);
+                for (int i = 0; i < commentListBean.size(); i++) {
+                    Long cid = commentListBean.get(i).getAvatarCommentId();
+                    if (cid != null && cid == id) {
+                        commentListBean.remove(i);
+                        break;
+                    }
+                }
                 adapter_commentList.setNewData(commentListBean, 0);
             }
 

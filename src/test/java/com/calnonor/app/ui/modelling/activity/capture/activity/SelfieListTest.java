@@ -25,6 +25,7 @@ import com.calnonor.app.ui.modelling.activity.Act_Role_Video_Share;
 import com.calnonor.app.ui.modelling.activity.capture.Act_CaptureMainPage;
 import com.calnonor.app.ui.modelling.activity.capture.dialog.Dialog_Unity_CaptureBackground;
 import com.calnonor.app.ui.modelling.activity.capture.dialog.Dialog_Unity_CaptureEffect;
+import com.calnonor.app.ui.modelling.dialog.Dialog_Capture_PlayVideoComment;
 import com.calnonor.app.ui.personalcentre.activity.Act_Personal_HomePage;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 
@@ -82,6 +83,46 @@ public class SelfieListTest extends SignedInTestBase {
         assertEquals("+关注", ((TextView) player.findViewById(R.id.ll_friends_add)).getText().toString());
         View picture = player.findViewById(R.id.layout_Capture_playImg), area = player.findViewById(android.R.id.content);
         assertTrue(area.getHeight() > 0 && picture.getWidth() == area.getWidth() && picture.getHeight() == area.getHeight());   // behind the controls, the player's whole area
+    }
+
+    /** The maker sends a comment on their selfie and, before the list reloads, opens another's 删除: it deletes that comment, whatever row it moved to. */
+    @Test
+    public void aCommentDeletedAfterTheListReloadedIsTheOneLeft() throws Exception {
+        long maker = login("13900054006").getUserId();
+        releaseSelfie();
+        BaseIntent_CarryData data = new BaseIntent_CarryData();
+        data.setUserID(maker);
+        Act_Personal_HomePage page = Robolectric.buildActivity(Act_Personal_HomePage.class, new Intent().putExtra("INTENT_MODEL", data)).setup().get();
+        RecyclerView releases = page.findViewById(R.id.home_rec_release_List);
+        waitFor(() -> releases.getAdapter().getItemCount() == 1);
+        bound(releases, 0).itemView.performClick();
+        waitFor(() -> Shadows.shadowOf(page).peekNextStartedActivity() != null);
+        Act_PlayImge player = Robolectric.buildActivity(Act_PlayImge.class, Shadows.shadowOf(page).getNextStartedActivity()).setup().get();
+        player.findViewById(R.id.img_play_video_comment).performClick();
+        Dialog panel = shownDialog(Dialog_Capture_PlayVideoComment.class);
+        RecyclerView comments = panel.findViewById(R.id.dialog_vlogTogether_content);
+        TextView words = panel.findViewById(R.id.edit_comment_textMessage);
+        for (String word : new String[]{"one", "two"}) {
+            words.setText(word);
+            panel.findViewById(R.id.btn_comment_textMessageSend).performClick();
+            waitFor(() -> words.getText().length() == 0 && rowReading(comments, word) >= 0);   // sent, and listed
+        }
+        words.setText("three");
+        panel.findViewById(R.id.btn_comment_textMessageSend).performClick();
+        int at = rowReading(comments, "one");   // "three" on its way: "one"'s row, as the list shows it now
+        bound(comments, at).itemView.findViewById(R.id.img_subject_rome).performClick();
+        waitFor(() -> comments.getAdapter().getItemCount() == 3);
+        tap("删除");
+        waitFor(() -> comments.getAdapter().getItemCount() == 2);
+        assertEquals(-1, rowReading(comments, "one"));
+        assertTrue(rowReading(comments, "two") >= 0 && rowReading(comments, "three") >= 0);
+    }
+
+    private static int rowReading(RecyclerView list, String word) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (word.contentEquals(((TextView) bound(list, i).itemView.findViewById(R.id.tv_comment_text)).getText())) return i;
+        }
+        return -1;
     }
 
     /** The capture page's background control opens its choice on its tabs and places (the page's role sends none here), and its effect control its tabs, on 滤镜 and on their own backdrop, which stay when a tab shows its list. */
