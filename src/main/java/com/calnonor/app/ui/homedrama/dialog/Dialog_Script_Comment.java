@@ -172,10 +172,6 @@ public class Dialog_Script_Comment extends Base_Dialog implements View.OnClickLi
                     //如果是自己的评论 显示删除按钮 否则就是举报按钮
                     Entity_User user = VCApplication.getInstance().getUserEntity();
                     if (entity_comment.getAvatarCommentId() != null) {
-                        // The tapped comment becomes the reply target and stays one until a
-                        // successful post resets comment_parentId to 0, so the next send replies
-                        // to it.
-                        comment_parentId = entity_comment.getAvatarCommentId();
                         LogManager.i( "parentId== " + entity_comment.getAvatarCommentId());
                     }
                     //弹出举报删除框
@@ -327,14 +323,13 @@ public class Dialog_Script_Comment extends Base_Dialog implements View.OnClickLi
                     // Serializing data back to JSON and parsing it again turns the untyped payload
                     // into a typed list.
                     List<AvatarCaptureVideoCommentResponse> listPosts = JSON.parseArray(JSON.toJSONString(json_gsonModel.getData()), AvatarCaptureVideoCommentResponse.class);
-                    if (listPosts != null && listPosts.size() > 0) {
+                    if (listPosts != null) {
                         if (commentListBean == null) {
                             commentListBean = new ArrayList<>();
                         }
                         // Old rows are dropped only when page_Num is back at 1 (after a
-                        // pull-to-refresh or a successful post); later pages are appended. This
-                        // runs only when the returned page has rows, so an empty first page leaves
-                        // the previous list on screen.
+                        // pull-to-refresh or a successful post); later pages are appended. An
+                        // empty first page clears the list too.
                         if (page_Num <= 1) {
                             commentListBean.clear();
                         }
@@ -486,9 +481,15 @@ public class Dialog_Script_Comment extends Base_Dialog implements View.OnClickLi
             @Override
             public void onSuccess(Response_JsonModel json_gsonModel, Object result, String rawJson) {
                 LogManager.i("删除评论成功");
-                // Removes by the position captured when the menu opened, so the list must not have
-                // been reloaded between the long-press and this reply.
-                commentListBean.remove(pos);
+                // Removes the entry with this comment id, so the list may have been reloaded
+                // between the long-press and this reply.
+                for (int i = 0; i < commentListBean.size(); i++) {
+                    Long cid = commentListBean.get(i).getAvatarCommentId();
+                    if (cid != null && cid == commentId) {
+                        commentListBean.remove(i);
+                        break;
+                    }
+                }
                 adapter_commentList.setNewData(commentListBean, 0);
             }
 
