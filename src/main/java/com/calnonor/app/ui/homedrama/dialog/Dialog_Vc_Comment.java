@@ -476,10 +476,15 @@ public class Dialog_Vc_Comment extends Base_Dialog implements View.OnClickListen
             @Override
             public void onSuccess(Response_JsonModel successJson, Object entity, String successMsg) {
                 LogManager.i("删除评论成功");
-                // position is the adapter index captured when the menu was opened. The row is
-                // removed from the local list without a reload, so the header count keeps its last
-                // loaded value.
-                commentListBean.remove(position);
+                // The row with this comment id is removed from the local list without a reload,
+                // so the header count keeps its last loaded value.
+                for (int i = 0; i < commentListBean.size(); i++) {
+                    Long cid = commentListBean.get(i).getAvatarCommentId();
+                    if (cid != null && cid == avatarCommentId) {
+                        commentListBean.remove(i);
+                        break;
+                    }
+                }
                 adapter_commentList.setNewData(commentListBean, 0);
             }
 
