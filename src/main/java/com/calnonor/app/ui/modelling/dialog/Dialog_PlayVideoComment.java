@@ -455,9 +455,14 @@ public class Dialog_PlayVideoComment extends Base_Dialog implements View.OnClick
                     @Override
                     public void onSuccess(Response_JsonModel response, Object extendResult, String responseHeaderMsg) {
                         LogManager.i("删除评论成功");
-                        // position must still point at the same comment in commentListBean.
-                        // remove(int) throws if it is out of range.
-                        commentListBean.remove(position);
+                        // The entry is found by its comment id, so the list may have changed
+                        // since the menu was opened.
+                        for (int i = 0; i < commentListBean.size(); i++) {
+                            if (commentListBean.get(i).getAvatarAiChatVideoCommentId() == avatarAiChatVideoCommentId) {
+                                commentListBean.remove(i);
+                                break;
+                            }
+                        }
                         adapter_commentList.setNewData(commentListBean, 0);
                     }
 
