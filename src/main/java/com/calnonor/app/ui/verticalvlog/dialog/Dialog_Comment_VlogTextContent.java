@@ -458,9 +458,14 @@ public class Dialog_Comment_VlogTextContent extends Base_Dialog implements View.
                     @Override
                     public void onSuccess(Response_JsonModel response, Object bean, String jsonData) {
                         LogManager.i("删除评论成功");
-                        // Removes by the adapter position captured when the menu opened. The
-                        // adapter is then given the whole list again.
-                        commentListBean.remove(position);
+                        // Removes the entry with this comment id. The adapter is then given the
+                        // whole list again.
+                        for (int i = 0; i < commentListBean.size(); i++) {
+                            if (commentListBean.get(i).getQuestionCommentId() == questionCommentId) {
+                                commentListBean.remove(i);
+                                break;
+                            }
+                        }
                         adapter_commentList.setNewData(commentListBean, 0);
                     }
 
