@@ -130,14 +130,14 @@ public class Adapter_Capture_commentList extends RecyclerView.Adapter<Adapter_Ca
                     .error(R.drawable.icon_default_headicon).into(holder.CRHV_personalFrag_headImg);
 
             //查看子级回复动态列表,显示回复人
-            if (replyType == 1) {
-                // In mode 1 every comment must carry a referenced comment; a null one throws
-                // NullPointerException here.
+            if (replyType == 1 && comment.getReferComment() != null) {
+                // In mode 1 the reply label shows the referenced comment's user name when there
+                // is one.
                 holder.tv_reply.setVisibility(View.VISIBLE);
                 holder.tv_reply_name.setVisibility(View.VISIBLE);
                 holder.tv_reply_name.setText(comment.getReferComment().getUserName() + ":  ");
             } else {
-                // Outside mode 1, the reply label appears only when the comment quotes another
+                // Otherwise the reply label appears only when the comment quotes another
                 // comment.
                 if (comment.getReferComment() != null) {
                     holder.tv_reply.setVisibility(View.VISIBLE);
