@@ -432,7 +432,7 @@ public class Dialog_New_Modelling_Event_Preservation_Screen extends Base_Dialog 
                                         // current place, so reopening the dialog shows the saved
                                         // choice focused. Focus flags from the server are not
                                         // cleared first.
-                                        if (avatarEventResponse.getAvatarPlaceId().equals(wordPlaces.get(i).getAvatarPlaceId())) {
+                                        if (avatarEventResponse.getAvatarPlaceId() != null && avatarEventResponse.getAvatarPlaceId().equals(wordPlaces.get(i).getAvatarPlaceId())) {
                                             wordPlaces.get(i).setOnFocus(true);
                                         }
                                     }
@@ -598,11 +598,13 @@ public class Dialog_New_Modelling_Event_Preservation_Screen extends Base_Dialog 
 
                     @Override
                     public void onFailure(Response_JsonModel responseJsonModel, Object o, String s) {
+                        if (aiPageNum > 1 && Dialog_New_Modelling_Event_Preservation_Screen.this.aiPageNum == aiPageNum) Dialog_New_Modelling_Event_Preservation_Screen.this.aiPageNum = aiPageNum - 1;
                         clearLoadingStatusAi();
                     }
 
                     @Override
                     public void onTimeOut() {
+                        if (aiPageNum > 1 && Dialog_New_Modelling_Event_Preservation_Screen.this.aiPageNum == aiPageNum) Dialog_New_Modelling_Event_Preservation_Screen.this.aiPageNum = aiPageNum - 1;
                         clearLoadingStatusAi();
 
                     }
