@@ -685,14 +685,14 @@ public class Dialog_New_Modelling_Event_Preservation extends Base_Dialog impleme
 
             case R.id.tv_dialog_preEvent:
                 //前置事件选择
-                if (functionListener!=null){
+                if (functionListener!=null && entityList!=null){
                     functionListener.onSelectPreEvent(entityList.getEventType());
                 }
                 break;
 
             case R.id.tv_dialog_weather:
                 //天气选择
-                if (functionListener!=null){
+                if (functionListener!=null && entityList!=null){
                     functionListener.onSelectNewWeather(entityList.getEventType());
                 }
                 break;
@@ -701,7 +701,7 @@ public class Dialog_New_Modelling_Event_Preservation extends Base_Dialog impleme
             // onSelectNewWeather. Both pass the event type.
             case R.id.tv_dialog_time:
                 //时间选择
-                if (functionListener!=null){
+                if (functionListener!=null && entityList!=null){
                     functionListener.onSelectWeather(entityList.getEventType());
                 }
                 break;
