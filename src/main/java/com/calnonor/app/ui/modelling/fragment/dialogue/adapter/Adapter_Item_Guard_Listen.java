@@ -97,6 +97,8 @@ public class Adapter_Item_Guard_Listen extends RecyclerView.Adapter<RecyclerView
                     holder.item_rec_label.setAdapter(Attributes);
                     Attributes.setData(person.getFlagList());
 
+                } else {
+                    holder.item_rec_label.setAdapter(null);
                 }
 
 
