@@ -101,6 +101,8 @@ public class Adapter_Interview_Response extends RecyclerView.Adapter<RecyclerVie
                     Adapter_Modelling_New_Word_Event_Label Attributes=new Adapter_Modelling_New_Word_Event_Label(mContext);
                     mHolder.item_rec_label.setAdapter(Attributes);
                     Attributes.setData(mData.get(position).getFlagList());
+                } else {
+                    mHolder.item_rec_label.setAdapter(null);
                 }
 
                 // onLookClick type codes: 1 is the release button, 2 is delete, 3 is a tap on the
