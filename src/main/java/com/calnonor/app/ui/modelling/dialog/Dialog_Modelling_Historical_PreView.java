@@ -118,19 +118,26 @@ public class Dialog_Modelling_Historical_PreView extends Base_Dialog implements 
                 if (callback != null) {
                     callback.onCompleted(0);
                 }
+                releasePlayer();
                 dismiss();
                 break;
             case R.id.dialog_tv_play_voice:
-                // Each tap creates a new MediaPlayer. messageList must be non-null here.
+                // Any previous player is released and a new one is created on every tap.
+                // messageList must be non-null here.
+                releasePlayer();
                 mPlayer = new MediaPlayer();
                 try {
                     mPlayer.setDataSource(messageList.getVoiceUrl());
-                    // prepare() is synchronous, so playback starts only after the source is ready
-                    // on the calling thread.
-                    mPlayer.prepare();
-                    mPlayer.start();
-                    // The completion listener is attached after start(), so it only logs and does
-                    // not affect playback.
+                    // prepareAsync() does not block the calling thread, and playback starts once
+                    // the source is ready.
+                    mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                    mPlayer.prepareAsync();
+                    // The completion listener only logs and does not affect playback.
                     mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
@@ -142,6 +149,13 @@ public class Dialog_Modelling_Historical_PreView extends Base_Dialog implements 
                 }
                 break;
 
+        }
+    }
+
+    private void releasePlayer() {
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
         }
     }
 
