@@ -192,18 +192,25 @@ public class Dialog_Modelling_Preview extends Base_Dialog implements View.OnClic
             if (callback != null) {
                 callback.onCompleted(GUIDE_SCENE);
             }
+            releasePlayer();
             dismiss();
         } else if (id == R.id.dialog_tv_play_voice) {
+            releasePlayer();
             mPlayer = new MediaPlayer();
             try {
                 //重置多媒体。
                 mPlayer.reset();
                 //要播放的音频文件的地址
                 mPlayer.setDataSource(voiceUrl);
+                //准备好后播放音频
+                mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mediaPlayer) {
+                        mediaPlayer.start();
+                    }
+                });
                 //准备播放音频
-                mPlayer.prepare();
-                //播放音频
-                mPlayer.start();
+                mPlayer.prepareAsync();
                 //监听播放结束的函数
                 mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
@@ -215,6 +222,13 @@ public class Dialog_Modelling_Preview extends Base_Dialog implements View.OnClic
                 LogManager.i("播放失败");
 
             }
+        }
+    }
+
+    private void releasePlayer() {
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
         }
     }
 
