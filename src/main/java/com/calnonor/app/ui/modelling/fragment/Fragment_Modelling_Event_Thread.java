@@ -96,8 +96,8 @@ public class Fragment_Modelling_Event_Thread extends Base_Fragment implements Vi
      */
     private long avatarWorldId;
     /**
-     * Starts true and is set to false once the stored world id is found in the fetched sub-world
-     * list. While it is true, the first list entry is taken as the selection.
+     * Set true at each sub-world load and to false once the stored world id is found in the
+     * fetched sub-world list. While it is true, the first list entry is taken as the selection.
      */
     private boolean isSharedWorld = true;
 
@@ -410,11 +410,13 @@ public class Fragment_Modelling_Event_Thread extends Base_Fragment implements Vi
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object context, String nullData) {
+                if (pageNum > 1 && Fragment_Modelling_Event_Thread.this.pageNum == pageNum) Fragment_Modelling_Event_Thread.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && Fragment_Modelling_Event_Thread.this.pageNum == pageNum) Fragment_Modelling_Event_Thread.this.pageNum = pageNum - 1;
                 clearLoadingStatus();
             }
         }, true, true, true);
@@ -803,6 +805,7 @@ public class Fragment_Modelling_Event_Thread extends Base_Fragment implements Vi
                 // back to preferences.
                 avatarWorldId = SharedPreferenceUtil.getLong("threadAvatarWorldId");
                 if (avatarWorldId > 0) {
+                    isSharedWorld = true;
                     for (int i = 0; i < subWorldList.size(); i++) {
                         if (subWorldList.get(i).getAvatarWorldId() == avatarWorldId) {
                             isSharedWorld = false;
@@ -810,6 +813,7 @@ public class Fragment_Modelling_Event_Thread extends Base_Fragment implements Vi
                         }
                     }
                     if (isSharedWorld) {
+                        worldName = subWorldList.get(0).getWorldName();
                         SharedPreferenceUtil.putString("threadWorldName", subWorldList.get(0).getWorldName());
                         SharedPreferenceUtil.putLong("threadAvatarWorldId", subWorldList.get(0).getAvatarWorldId());
                         avatarWorldId = subWorldList.get(0).getAvatarWorldId();
@@ -824,6 +828,7 @@ public class Fragment_Modelling_Event_Thread extends Base_Fragment implements Vi
                 } else {
 
                     // With no stored world id, the first sub-world is selected and stored.
+                    worldName = subWorldList.get(0).getWorldName();
                     SharedPreferenceUtil.putString("threadWorldName", subWorldList.get(0).getWorldName());
                     SharedPreferenceUtil.putLong("threadAvatarWorldId", subWorldList.get(0).getAvatarWorldId());
                     avatarWorldId = subWorldList.get(0).getAvatarWorldId();
