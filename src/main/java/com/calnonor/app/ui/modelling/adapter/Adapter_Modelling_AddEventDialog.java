@@ -632,6 +632,9 @@ public class Adapter_Modelling_AddEventDialog extends RecyclerView.Adapter {
                         placeholder(R.drawable.icon_default_headicon).
                         error(R.drawable.icon_default_headicon)
                         .into(mHolder.item_img_add_userCover);
+            } else {
+                Glide.with(mCtx).clear(mHolder.item_img_add_userCover);
+                mHolder.item_img_add_userCover.setImageResource(R.drawable.icon_default_headicon);
             }
             if (person.getIsBranch() == null || person.getIsBranch() != 1) {
                 mHolder.ll_item_option_adjust_bg.setVisibility(View.GONE);
@@ -873,6 +876,9 @@ public class Adapter_Modelling_AddEventDialog extends RecyclerView.Adapter {
                         placeholder(R.drawable.icon_default_headicon).
                         error(R.drawable.icon_default_headicon).
                         into(mHolder.item_img_add_npc_Cover);
+            } else {
+                Glide.with(mCtx).clear(mHolder.item_img_add_npc_Cover);
+                mHolder.item_img_add_npc_Cover.setImageResource(R.drawable.icon_default_headicon);
             }
             if (person.getIsBranch() == null || person.getIsBranch() != 1) {
                 mHolder.ll_item_option_adjust_bg.setVisibility(View.GONE);
@@ -1023,6 +1029,9 @@ public class Adapter_Modelling_AddEventDialog extends RecyclerView.Adapter {
                     Glide.with(mCtx).load(person.getDialogList().get(0).getRoleHeadUrl()).placeholder(R.drawable.icon_default_headicon).
                             error(R.drawable.icon_default_headicon).
                             into(mHolder.item_img_add_npc_Cover);
+                } else {
+                    Glide.with(mCtx).clear(mHolder.item_img_add_npc_Cover);
+                    mHolder.item_img_add_npc_Cover.setImageResource(R.drawable.icon_default_headicon);
                 }
                 if (person.getIsBranch() == null || person.getIsBranch() != 1) {
                     mHolder.ll_item_option_adjust_bg.setVisibility(View.GONE);
@@ -1168,6 +1177,9 @@ public class Adapter_Modelling_AddEventDialog extends RecyclerView.Adapter {
                         placeholder(R.drawable.icon_default_headicon).
                         error(R.drawable.icon_default_headicon).
                         into(mHolder.item_img_add_npc_Cover);
+            } else {
+                Glide.with(mCtx).clear(mHolder.item_img_add_npc_Cover);
+                mHolder.item_img_add_npc_Cover.setImageResource(R.drawable.icon_default_headicon);
             }
             if (person.getIsBranch() == null || person.getIsBranch() != 1) {
                 mHolder.ll_item_option_adjust_bg.setVisibility(View.GONE);
