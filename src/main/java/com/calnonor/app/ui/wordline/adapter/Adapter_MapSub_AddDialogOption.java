@@ -85,7 +85,7 @@ public class Adapter_MapSub_AddDialogOption extends RecyclerView.Adapter {
         // OptionPosition must be a content index. List.remove(int) throws
         // IndexOutOfBoundsException for the footer slot or beyond.
         list.remove(OptionPosition);
-        notifyItemChanged(OptionPosition);
+        notifyDataSetChanged();
     }
 
     /**
