@@ -219,13 +219,21 @@ public class Adapter_Story_AddEventDialog extends RecyclerView.Adapter {
                             adapterModellingAddEvent.notifyDataSetChanged();
                             // mPlayer holds only the latest player created here. Each tap makes a
                             // new one.
+                            if (mPlayer != null) {
+                                mPlayer.release();
+                            }
                             mPlayer = new MediaPlayer();
                             try {
                                 mPlayer.setDataSource(avatarAiWorldDialogResponse.getDialogList().get(0).getVoiceUrl());
-                                // prepare() is synchronous on the calling thread, so the data must
-                                // be ready before start() below.
-                                mPlayer.prepare();
-                                mPlayer.start();
+                                // The source loads in the background. start() runs only after it
+                                // has loaded.
+                                mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                    @Override
+                                    public void onPrepared(MediaPlayer mp) {
+                                        mp.start();
+                                    }
+                                });
+                                mPlayer.prepareAsync();
                                 mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                     @Override
                                     public void onCompletion(MediaPlayer mp) {
@@ -563,6 +571,7 @@ public class Adapter_Story_AddEventDialog extends RecyclerView.Adapter {
         private final AppCompatTextView item_tv_add_dialogue_option_others;
         private final RelativeLayout rl_item_dialog_list;
         private final RecyclerView rec_item_dialog;
+        private final CenterScrollListener centerScrollListener = new CenterScrollListener();
 
 
         public optionContentHolder(@NonNull View itemView) {
@@ -1528,7 +1537,8 @@ public class Adapter_Story_AddEventDialog extends RecyclerView.Adapter {
             recyclerView.setAdapter(adapterModellingAddEventOption);
 
             adapterModellingAddEventOption.setData(avatarAiWorldDramaDialogResponses);
-            recyclerView.addOnScrollListener(new CenterScrollListener());
+            recyclerView.removeOnScrollListener(mHolder.centerScrollListener);
+            recyclerView.addOnScrollListener(mHolder.centerScrollListener);
         } catch (IndexOutOfBoundsException e) {
         }
 
