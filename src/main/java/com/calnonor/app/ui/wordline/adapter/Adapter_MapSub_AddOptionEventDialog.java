@@ -456,8 +456,8 @@ public class Adapter_MapSub_AddOptionEventDialog extends RecyclerView.Adapter  {
                 // takes no space in the list.
                 if (person.getDialogList() != null && person.getDialogList().size() > 0) {
                     mHolder.itemView.setVisibility(View.VISIBLE);
-                    layoutParams.width = DisplayUtil.dip2px(mCtx, ViewGroup.LayoutParams.MATCH_PARENT);
-                    layoutParams.height = DisplayUtil.dip2px(mCtx, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     if (StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())){
                         mHolder.item_tv_others_content.setText(person.getDialogList().get(0).getDialogContent());
                     }else {
@@ -557,8 +557,8 @@ public class Adapter_MapSub_AddOptionEventDialog extends RecyclerView.Adapter  {
         }
     }
     /**
-     * Binds an adjust row (dialog type 3). It reads the first entry of the dialog list with get(0)
-     * and no size check, so that list needs at least one entry.
+     * Binds an adjust row (dialog type 3). It reads the first entry of the dialog list, when there
+     * is one.
      */
     private void adjustWithViewHolder(adjustContentHolder mHolder, final int positionadjust, final AvatarAiWorldDialogResponse person) {
         if (mHolder==null) return;
@@ -581,32 +581,34 @@ public class Adapter_MapSub_AddOptionEventDialog extends RecyclerView.Adapter  {
                 }
                 mHolder.rl_message_add_my.getBackground().setAlpha(127);//背景透明度
 
-                // With a blank head url no load is started, so the image view keeps whatever it
-                // showed before.
-                if (StringUtil.isNotBlank(person.getDialogList().get(0).getHeadUrl())){
+                // With a blank head url no load is started, and the default head icon is shown.
+                if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getHeadUrl())){
                     Glide.with(mCtx)
                             .load(person.getDialogList().get(0).getHeadUrl())
                             .placeholder(R.drawable.icon_default_headicon)
                             .error(R.drawable.icon_default_headicon)
                             .into(mHolder.item_img_add_userCover);//头像
+                } else {
+                    Glide.with(mCtx).clear(mHolder.item_img_add_userCover);
+                    mHolder.item_img_add_userCover.setImageResource(R.drawable.icon_default_headicon);
                 }
                 mHolder.ll_item_option_adjust_bg.setVisibility(View.GONE);//背景是否显示
                 mHolder.ll_adjust_content_bg.setVisibility(View.VISIBLE);//显示内容
                 mHolder.rl_item_select_img.setVisibility(View.VISIBLE);//展示icon
                 //设置显示文字
-                if (StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())){
+                if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())){
                     mHolder.tv_right_content.setText(person.getDialogList().get(0).getDialogContent());
                 }else {
                     mHolder.tv_right_content.setText("点击输入文字");
                 }
                 // The content icon is selected when the first entry has text. The voice icon below
                 // follows the voice url the same way.
-                if (StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())){
+                if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())){
                     mHolder.item_img_add_content_select.setImageResource(R.drawable.modelling_add_event_content_select);
                 }else {
                     mHolder.item_img_add_content_select.setImageResource(R.drawable.modelling_add_event_content);
                 }
-                if (StringUtil.isNotBlank(person.getDialogList().get(0).getVoiceUrl())){
+                if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getVoiceUrl())){
                     mHolder.item_img_add_voice_select.setImageResource(R.drawable.modelling_add_event_voice_select);
                 }else {
                     mHolder.item_img_add_voice_select.setImageResource(R.drawable.modelling_add_event_voice);
@@ -616,7 +618,7 @@ public class Adapter_MapSub_AddOptionEventDialog extends RecyclerView.Adapter  {
                 // The voice icon appears only when a voice url exists. While isOnAudio is true it
                 // shows the animated audio gif, otherwise a still icon, so rebinding after that
                 // flag changes swaps the two.
-                if (StringUtil.isNotBlank(person.getDialogList().get(0).getVoiceUrl())){
+                if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getVoiceUrl())){
                     mHolder.item_img_content_voice.setVisibility(View.VISIBLE);//显示音频
                     if (person.getDialogList().get(0).isOnAudio()) {
                         Glide.with(mCtx).asGif().load(R.drawable.audio).into(mHolder.item_img_content_voice);
@@ -701,8 +703,7 @@ public class Adapter_MapSub_AddOptionEventDialog extends RecyclerView.Adapter  {
     }
 
     /**
-     * Binds an npc row (dialog type 4). It works like the adjust row, plus a replace button, and
-     * also reads get(0) of the dialog list without a size check.
+     * Binds an npc row (dialog type 4). It works like the adjust row, plus a replace button.
      */
     private void npcWithViewHolder(npcContentHolder mHolder, final int positionNpc, final AvatarAiWorldDialogResponse person) {
         if (mHolder==null) return;
@@ -724,30 +725,33 @@ public class Adapter_MapSub_AddOptionEventDialog extends RecyclerView.Adapter  {
                 }
                 mHolder.rl_message_add_my.getBackground().setAlpha(127);//背景透明度
 
-                // With a blank head url no load is started, and the npc cover keeps its previous
-                // image.
-                if (StringUtil.isNotBlank(person.getDialogList().get(0).getHeadUrl())){
+                // With a blank head url no load is started, and the npc cover shows the default
+                // head icon.
+                if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getHeadUrl())){
                     Glide.with(mCtx)
                             .load(person.getDialogList().get(0).getHeadUrl())
                             .placeholder(R.drawable.icon_default_headicon)
                             .error(R.drawable.icon_default_headicon)
                             .into(mHolder.item_img_add_npc_Cover);//npc头像
+                } else {
+                    Glide.with(mCtx).clear(mHolder.item_img_add_npc_Cover);
+                    mHolder.item_img_add_npc_Cover.setImageResource(R.drawable.icon_default_headicon);
                 }
                 mHolder.ll_item_option_adjust_bg.setVisibility(View.GONE);//背景是否显示
                 mHolder.ll_adjust_content_bg.setVisibility(View.VISIBLE);//显示内容
                 mHolder.rl_item_select_img.setVisibility(View.VISIBLE);//展示icon
                 //设置显示文字
-                if (StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())){
+                if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())){
                     mHolder.tv_right_content.setText(person.getDialogList().get(0).getDialogContent());
                 }else {
                     mHolder.tv_right_content.setText("点击输入文字");
                 }
-                if (StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())){
+                if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())){
                     mHolder.item_img_add_content_select.setImageResource(R.drawable.modelling_add_event_content_select);
                 }else {
                     mHolder.item_img_add_content_select.setImageResource(R.drawable.modelling_add_event_content);
                 }
-                if (StringUtil.isNotBlank(person.getDialogList().get(0).getVoiceUrl())){
+                if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getVoiceUrl())){
                     mHolder.item_img_add_voice_select.setImageResource(R.drawable.modelling_add_event_voice_select);
                 }else {
                     mHolder.item_img_add_voice_select.setImageResource(R.drawable.modelling_add_event_voice);
@@ -756,7 +760,7 @@ public class Adapter_MapSub_AddOptionEventDialog extends RecyclerView.Adapter  {
 
                 // Same voice rule as the adjust row: shown only with a voice url, animated while
                 // isOnAudio is true.
-                if (StringUtil.isNotBlank(person.getDialogList().get(0).getVoiceUrl())){
+                if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getVoiceUrl())){
                     mHolder.item_img_content_voice.setVisibility(View.VISIBLE);//显示音频
                     if (person.getDialogList().get(0).isOnAudio()) {
                         Glide.with(mCtx).asGif().load(R.drawable.audio).into(mHolder.item_img_content_voice);
@@ -872,36 +876,39 @@ public class Adapter_MapSub_AddOptionEventDialog extends RecyclerView.Adapter  {
                 }
                 mHolder.rl_message_add_my.getBackground().setAlpha(127);//背景透明度
 
-                // A blank head url leaves the previous cover in place.
-                if (StringUtil.isNotBlank(person.getDialogList().get(0).getHeadUrl())){
+                // A blank head url shows the default head icon.
+                if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getHeadUrl())){
                     Glide.with(mCtx)
                             .load(person.getDialogList().get(0).getHeadUrl())
                             .placeholder(R.drawable.icon_default_headicon)
                             .error(R.drawable.icon_default_headicon)
                             .into(mHolder.item_img_add_npc_Cover);//npc头像
+                } else {
+                    Glide.with(mCtx).clear(mHolder.item_img_add_npc_Cover);
+                    mHolder.item_img_add_npc_Cover.setImageResource(R.drawable.icon_default_headicon);
                 }
                 mHolder.ll_item_option_adjust_bg.setVisibility(View.GONE);//背景是否显示
                 mHolder.ll_adjust_content_bg.setVisibility(View.VISIBLE);//显示内容
                 mHolder.rl_item_select_img.setVisibility(View.VISIBLE);//展示icon
                 //设置显示文字
-                if (StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())){
+                if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())){
                     mHolder.tv_right_content.setText(person.getDialogList().get(0).getDialogContent());
                 }else {
                     mHolder.tv_right_content.setText("点击输入文字");
                 }
-                if (StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())){
+                if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())){
                     mHolder.item_img_add_content_select.setImageResource(R.drawable.modelling_add_event_content_select);
                 }else {
                     mHolder.item_img_add_content_select.setImageResource(R.drawable.modelling_add_event_content);
                 }
-                if (StringUtil.isNotBlank(person.getDialogList().get(0).getVoiceUrl())){
+                if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getVoiceUrl())){
                     mHolder.item_img_add_voice_select.setImageResource(R.drawable.modelling_add_event_voice_select);
                 }else {
                     mHolder.item_img_add_voice_select.setImageResource(R.drawable.modelling_add_event_voice);
                 }
                 mHolder.item_img_add_action_select.setVisibility(View.GONE);
 
-                if (StringUtil.isNotBlank(person.getDialogList().get(0).getVoiceUrl())){
+                if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getVoiceUrl())){
                     mHolder.item_img_content_voice.setVisibility(View.VISIBLE);//显示音频
                     if (person.getDialogList().get(0).isOnAudio()) {
                         Glide.with(mCtx).asGif().load(R.drawable.audio).into(mHolder.item_img_content_voice);
@@ -995,7 +1002,7 @@ public class Adapter_MapSub_AddOptionEventDialog extends RecyclerView.Adapter  {
 
     /**
      * Binds a narrator row (dialog type 2). Only the first entry's content is shown. No head image
-     * or voice is used, and get(0) is read without a size check.
+     * or voice is used.
      */
     @SuppressLint("LongLogTag")
     private void speakWithViewHolder(speakContentHolder mHolder, final int positionspeak, final AvatarAiWorldDialogResponse person) {
@@ -1019,7 +1026,7 @@ public class Adapter_MapSub_AddOptionEventDialog extends RecyclerView.Adapter  {
                 mHolder.rl_message_add_speak.getBackground().setAlpha(127);//背景透明度
                 mHolder.tv_item_My_speak_optionName.setText("为“" + dialogListBean.getDialogContent() + "”分支添加对话");
                 //设置显示文字
-                if (StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())){
+                if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())){
                     mHolder.item_tv_NarratorContent.setText(person.getDialogList().get(0).getDialogContent());
                 }else {
                     // The narrator placeholder differs from the text placeholder of the other
