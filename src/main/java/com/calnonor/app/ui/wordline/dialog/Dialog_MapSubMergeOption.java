@@ -118,6 +118,7 @@ public class Dialog_MapSubMergeOption extends Base_Dialog implements View.OnClic
                     // Options are fetched again only when the tapped branch has a dialog id.
                     // Otherwise the options of the previous branch stay on screen.
                     if (dramaResponse.getAvatarAiWorldDialogId() != null) {
+                        pointDialogId = null;
                         network_selectDramaDialogList(avatarAiWorldDramaResponse, dramaResponse.getAvatarAiWorldDialogId());
                     }
                 }
@@ -136,15 +137,15 @@ public class Dialog_MapSubMergeOption extends Base_Dialog implements View.OnClic
                     }
                     dialogEntityListList.get(position).setOnFocus(true);
 
-                    // The id comes from the first dialog of the tapped entry. It is kept even when
-                    // the tap below clears the focus, and switching tabs does not reset it, so
-                    // confirm still sends the last tapped option.
+                    // The id comes from the first dialog of the tapped entry. The tap below that
+                    // clears the focus clears it too, as does loading another branch's options.
                     pointDialogId = dialogEntity.getDialogList().get(0).getAvatarAiWorldDialogId();
 
                     // Tapping an item that was already focused turns its focus off again, so the
                     // highlight toggles. Every other item is always left unfocused.
                     if (isOnFocus) {
                         dialogEntityListList.get(position).setOnFocus(false);
+                        pointDialogId = null;
                     }
 
                     adapterMainMergeOption.notifyDataSetChanged();
