@@ -257,9 +257,9 @@ public class Dialog_Event_Video extends Base_Dialog implements View.OnClickListe
                     LogManager.i(UUID + ossFile.getFileOSSUrl());
                     // fileOSSUrl is replaced, and the audition button enabled, only when the
                     // upload returns a non-blank URL; otherwise the earlier value stays.
+                    ModelingDialogUtil.getDialogUtil().dismissDialog();
                     if (StringUtil.isNotBlank(ossFile.getFileOSSUrl())) {
                         fileOSSUrl = ossFile.getFileOSSUrl();
-                        ModelingDialogUtil.getDialogUtil().dismissDialog();
                         dialog_img_audition.setImageResource(R.drawable.modelling_event_audition);
                         img_keyboard_voice.setImageResource(R.drawable.modelling_event_add_select_voice);
                         dialog_img_audition.setEnabled(true);
@@ -281,8 +281,11 @@ public class Dialog_Event_Video extends Base_Dialog implements View.OnClickListe
     class startPlayListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            // A new player is created on every click; prepare() is synchronous and blocks until
-            // the file is readable.
+            // A new player is created on every click, after the previous one is released;
+            // prepare() is synchronous and blocks until the file is readable.
+            if (mPlayer != null) {
+                mPlayer.release();
+            }
             mPlayer = new MediaPlayer();
             try {
                 mPlayer.setDataSource(FileName);
@@ -340,8 +343,8 @@ public class Dialog_Event_Video extends Base_Dialog implements View.OnClickListe
                 mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
                 mRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
                 mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
-                mRecorder.setAudioEncodingBitRate(16);
-                mRecorder.setAudioSamplingRate(44100);
+                mRecorder.setAudioEncodingBitRate(12200);
+                mRecorder.setAudioSamplingRate(RECORDER_SAMPLERATE);
                 mRecorder.setOutputFile(FileName);
 
                 try {
@@ -349,8 +352,12 @@ public class Dialog_Event_Video extends Base_Dialog implements View.OnClickListe
                     mRecorder.start();
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
+                    release();
+                    isLongClick = 0;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    release();
+                    isLongClick = 0;
                 }
             }
             return false;
