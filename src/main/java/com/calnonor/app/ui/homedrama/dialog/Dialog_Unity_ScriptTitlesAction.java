@@ -1059,11 +1059,11 @@ public class Dialog_Unity_ScriptTitlesAction extends Base_Dialog implements View
     }
 
     /**
-     * An empty list leaves the right adapter with its previous groups and titlePosition.
+     * An empty list is passed on too, so the right adapter drops the previous groups.
      */
     private void redrawContribution(int isLeaf) {
-        //断言:标题不为null和不为0
-        if (actionTypeLists != null && actionTypeLists.size() > 0) {
+        //断言:标题不为null
+        if (actionTypeLists != null) {
             adapterActionRight.setData(actionTypeLists, isLeaf, titlePosition);
         }
     }
