@@ -1449,11 +1449,11 @@ public class Dialog_Unity_CaptureAction extends Base_Dialog implements View.OnCl
     }
 
     /**
-     * The right-hand adapter is updated only when there is at least one group. titlePosition goes
-     * along, so the adapter can restore the focused group.
+     * The right-hand adapter is updated with every group list, an empty one too. titlePosition
+     * goes along, so the adapter can restore the focused group.
      */
     private void redrawContribution(int isLeaf) {
-        if (actionTypeLists != null && actionTypeLists.size() > 0) {
+        if (actionTypeLists != null) {
             adapterActionRight.setData(actionTypeLists,isLeaf,titlePosition);
         }
     }
