@@ -1064,7 +1064,7 @@ public class Dialog_Unity_MapSubAction extends Base_Dialog implements View.OnCli
                     // default.
                     actionTypeLists.get(0).getActionList().get(0).setOnFocus(true);//设置选中状态
                 }
-                // An empty reply skips the redraw, so the right panel keeps the sections from the
+                // An empty reply is redrawn too, so the right panel drops the sections from the
                 // previous tab.
                 redrawContribution(isLeaf);
             }
@@ -1085,7 +1085,7 @@ public class Dialog_Unity_MapSubAction extends Base_Dialog implements View.OnCli
      * section index to show.
      */
     private void redrawContribution(int isLeaf) {
-        if (actionTypeLists != null && actionTypeLists.size() > 0) {
+        if (actionTypeLists != null) {
             adapterActionRight.setData(actionTypeLists, isLeaf,titlePosition);
         }
     }
