@@ -1422,11 +1422,9 @@ public class Dialog_Unity_EventAction extends Base_Dialog implements View.OnClic
      */
     private void redrawContribution(int isLeaf) {
         if (actionTypeLists != null) {
-            // An empty or null detail list skips setData, so the right panel keeps showing the
-            // groups of the previously selected category.
-            if (actionTypeLists.size() > 0) {
-                adapterActionRight.setData(actionTypeLists, isLeaf, titlePosition);
-            }
+            // An empty detail list is passed on too, so the right panel drops the groups of the
+            // previously selected category.
+            adapterActionRight.setData(actionTypeLists, isLeaf, titlePosition);
         }
     }
 
