@@ -233,8 +233,8 @@ public class Dialog_Unity_ChatAction_New extends Base_Dialog implements View.OnC
         LogManager.i("actionId== " + actionId);
 
         // With isFirst and a known actionId, the category layer of that action is fetched first,
-        // and only its success handler loads the title tabs. If that request fails or returns
-        // null, the title list is never requested.
+        // and its handlers load the title tabs. If that request fails or returns null, the title
+        // list loads with no preset.
         if (isFirst && StringUtil.isNotBlank(actionId)) {
             network_findActionLayer();
         } else {
@@ -842,11 +842,11 @@ public class Dialog_Unity_ChatAction_New extends Base_Dialog implements View.OnC
 
 
     /**
-     * Empty detail results are not passed on, so the right panel keeps showing the previous tab's
+     * Empty detail results are passed on too, so the right panel drops the previous tab's
      * actions.
      */
     private void redrawContribution(int isLeaf) {
-        if (actionTypeLists != null && actionTypeLists.size() > 0) {
+        if (actionTypeLists != null) {
             adapterActionRight.setData(actionTypeLists,isLeaf, titlePosition);
         }
     }
@@ -1254,19 +1254,19 @@ public class Dialog_Unity_ChatAction_New extends Base_Dialog implements View.OnC
                     if (entityActionLayer.getRightTabId()!=null){
                         rightTabId = entityActionLayer.getRightTabId();
                     }
-                    network_selectChildActionTabList();
                 }
+                network_selectChildActionTabList();
 
             }
 
             @Override
             public void onFailure(Response_JsonModel response_jsonModel, Object tClass, String model) {
-
+                network_selectChildActionTabList();
             }
 
             @Override
             public void onTimeOut() {
-
+                network_selectChildActionTabList();
             }
         }, true, true, true);
     }

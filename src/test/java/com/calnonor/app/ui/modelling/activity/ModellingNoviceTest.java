@@ -40,7 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J45: the first role — pick a gender, confirm, the role is created and the Unity editor opens with it, whose 动作 tells it has no action yet, and once the VC's actions are saved 调教's 动作引导 hands them to the editor an action each; the role's home opens its wardrobe, which shows a suit the editor saved in its slot, opens on suit 1 with its state, and Left/Right and 设为默认 show and keep the default; a saved suit tapped opens the editor on it, with the role's stand action; its 调教's 动作引导 opens the editor, where a slot with no saved action opens its action dialog on a root tab, listing its children, and Affirm there hands back the action it marks. */
+/** J45: the first role — pick a gender, confirm, the role is created and the Unity editor opens with it, whose 动作 tells it has no action yet, and once the VC's actions are saved 调教's 动作引导 hands them to the editor an action each; the role's home opens its wardrobe, which shows a suit the editor saved in its slot, opens on suit 1 with its state, and Left/Right and 设为默认 show and keep the default; a saved suit tapped opens the editor on it, with the role's stand action; its 调教's 动作引导 opens the editor, where a slot with no saved action opens its action dialog on a root tab, listing its children, and Affirm there hands back the action it marks, and a leaf with no actions lists none. */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingNoviceTest extends SignedInTestBase {
 
@@ -180,6 +180,26 @@ public class ModellingNoviceTest extends SignedInTestBase {
         waitFor(() -> shownDialog(Dialog_Unity_ChatAction_New.class) != null);
         RecyclerView titles = shownDialog(Dialog_Unity_ChatAction_New.class).findViewById(R.id.dialog_rec_actionTitle);
         waitFor(() -> titles.getAdapter().getItemCount() > 3);   // search, popular, saved and the root tab
+    }
+
+    @Test
+    public void actionDialogLeafWithNoActionsListsNone() throws Exception {
+        login("13900045004");
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setAddRole(seed("/auth/V1.8.3/avatar/addRole", "{\"name\":\"阿灰\",\"sex\":10}").toJavaObject(Entity_AddRole.class));
+        carry.setModellingType(1);
+        carry.setUnityFunctionType(300);
+        for (String tab : new String[]{"{\"tabId\":9301,\"tabName\":\"日常\",\"parentTabId\":0}", "{\"tabId\":9312,\"tabName\":\"告别\",\"parentTabId\":9301,\"isLeaf\":1}", "{\"tabId\":9311,\"tabName\":\"问候\",\"parentTabId\":9301,\"isLeaf\":1}", "{\"tabId\":9302,\"tabName\":\"舞蹈\",\"parentTabId\":0}"}) seed("/auth/V1.8.8/action/addChildActionTab", tab);   // two roots, two leaves of the first (the newest, 问候, listed first)
+        seed("/auth/V1.8.8/action/addActionTabDetail", "{\"tabId\":9311,\"tabName\":\"问候\",\"isLeaf\":1,\"actionList\":[{\"actionId\":\"3301\",\"actionName\":\"鞠躬\"}]}");   // 问候's action; 告别 has none yet
+        Robolectric.buildActivity(Act_Unity_FullScreenEditor.class, new Intent().putExtra("INTENT_MODEL", carry)).setup();
+        Base_VCUnityActivity.OnReceivedMsg("{\"id\":\"1501\",\"data\":\"0\"}");
+        waitFor(() -> shownDialog(Dialog_Unity_ChatAction_New.class) != null);
+        Dialog actions = shownDialog(Dialog_Unity_ChatAction_New.class);
+        RecyclerView left = actions.findViewById(R.id.dialog_rec_actionLeft);
+        RecyclerView right = actions.findViewById(R.id.dialog_rec_actionRight);
+        waitFor(() -> left.getAdapter().getItemCount() == 2 && right.getAdapter().getItemCount() == 1);   // the first leaf's action
+        bound(left, 1).itemView.performClick();   // 告别
+        waitFor(() -> right.getAdapter().getItemCount() == 0);   // 告别 lists no action, not the other leaf's, whose tap would throw
     }
 
     /** The wardrobe opened from the home, once its gallery has laid out its suits. */
