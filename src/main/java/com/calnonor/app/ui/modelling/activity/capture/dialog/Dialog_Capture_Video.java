@@ -313,9 +313,9 @@ public class Dialog_Capture_Video extends Base_Dialog implements View.OnClickLis
     private OnSelectCompletedCallback callback;
 
     /**
-     * Inside this method the parameter UUID shadows java.util.UUID and is only logged. Only a
-     * completion with a non-blank URL stores it, hides the loading dialog, notifies onAddVideo and
-     * closes this dialog.
+     * Inside this method the parameter UUID shadows java.util.UUID and is only logged. Every
+     * completion hides the loading dialog; only one with a non-blank URL stores it, notifies
+     * onAddVideo and closes this dialog.
      */
     private void uploadOSSFile(int FunctionType, OSS_Local_FileBeUpload file, final String UUID) {
         try {
@@ -327,9 +327,9 @@ public class Dialog_Capture_Video extends Base_Dialog implements View.OnClickLis
                 public void onCompleted(OSS_Local_FileBeUpload file, String eventID) {
                     LogManager.oss("upload onCompleted ::: " + JSON.toJSONString(file));
                     LogManager.i(UUID + file.getFileOSSUrl());
+                    ModelingDialogUtil.getDialogUtil().dismissDialog();
                     if (StringUtil.isNotBlank(file.getFileOSSUrl())) {
                         fileOSSUrl = file.getFileOSSUrl();
-                        ModelingDialogUtil.getDialogUtil().dismissDialog();
                         if (callback != null) {
                             if (StringUtil.isNotBlank(fileOSSUrl)) {
                                 callback.onAddVideo(fileOSSUrl, dialogContent);
