@@ -486,7 +486,12 @@ public class Dialog_Unity_Event_ChatAction_New extends Base_Dialog implements Vi
                         if (StringUtil.isNotBlank(addEventActionList.getEmojiId())){
                             Entity_ExpressionBean expressionBean = new Entity_ExpressionBean();
 
-                            expressionBean.setExpressionType(Long.parseLong(addEventActionList.getEmojiId()));
+                            try {
+                                expressionBean.setExpressionType(Long.parseLong(addEventActionList.getEmojiId()));
+                                expressionData = expressionBean;
+                            } catch (NumberFormatException e) {
+                                // A non-numeric emoji id leaves the current expression as it is.
+                            }
 
                         }
                         // position must be a valid index into addActionListArrayList, because the
