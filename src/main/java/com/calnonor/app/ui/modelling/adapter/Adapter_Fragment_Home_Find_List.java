@@ -866,6 +866,8 @@ public class Adapter_Fragment_Home_Find_List extends RecyclerView.Adapter<Recycl
 
                 if (StringUtil.isNotBlank(person.getAiWorldName())) {
                     holder.tv_item_findContent.setText(person.getVcName() + " in " + person.getAiWorldName());
+                } else {
+                    holder.tv_item_findContent.setText(person.getVcName());   //仅vc名字
                 }
 
                 //封面
