@@ -579,13 +579,23 @@ public class Act_AddEventDialog extends Base_Activity  implements View.OnClickLi
                             }
                             eventDialogEntityLists.get(position).setOnAudio(true);
                             adapterModellingAddEvent.notifyDataSetChanged();
-                            // A new player is created for each tap. Playback state is cleared on
-                            // completion or on an IOException from setDataSource or prepare.
+                            // A new player is created for each tap, and the previous one is released.
+                            // Playback state is cleared on completion or on an IOException from
+                            // setDataSource.
+                            if (mPlayer!=null){
+                                mPlayer.release();
+                            }
                             mPlayer=new MediaPlayer();
                             try {
                                 mPlayer.setDataSource(dialogEntityList.getDialogList().get(0).getVoiceUrl());
-                                mPlayer.prepare();
-                                mPlayer.start();
+                                // The source loads in the background, and playback starts once it has loaded.
+                                mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                    @Override
+                                    public void onPrepared(MediaPlayer mp) {
+                                        mp.start();
+                                    }
+                                });
+                                mPlayer.prepareAsync();
                                 mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                     @Override
                                     public void onCompletion(MediaPlayer mp) {
