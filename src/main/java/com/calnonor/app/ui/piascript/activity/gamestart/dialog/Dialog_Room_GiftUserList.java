@@ -131,7 +131,14 @@ public class Dialog_Room_GiftUserList extends Base_Dialog  implements View.OnCli
                     // The adapter position is used as an index here, so the adapter must show this
                     // list in the same order.
                     numberCheckList.set(position,roleListBean);
-                    if (numberCheckList!=null && numberCheckList.size()>0){
+                    boolean anyFocused = false;
+                    for (PiaDramaRoleListBean role : numberCheckList) {
+                        if (role != null && role.isOnFocus()) {
+                            anyFocused = true;
+                            break;
+                        }
+                    }
+                    if (anyFocused){
                         dialog_rl_give_bg.setVisibility(View.VISIBLE);
                     }else {
                         dialog_rl_give_bg.setVisibility(View.GONE);
