@@ -82,6 +82,9 @@ public class Adapter_Share_PosterBackground extends RecyclerView.Adapter {
                         .placeholder(R.drawable.item_empty_ffffff)
                         .error(R.drawable.item_empty_ffffff)
                         .into(mHolder.item_img_scene_cover);
+            } else {
+                Glide.with(mCtx).clear(mHolder.item_img_scene_cover);
+                mHolder.item_img_scene_cover.setImageResource(R.drawable.item_empty_ffffff);
             }
 
             // Any positive isVip shows the label, and zero or below hides it. Both branches set
