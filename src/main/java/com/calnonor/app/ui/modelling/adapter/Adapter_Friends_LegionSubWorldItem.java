@@ -96,9 +96,8 @@ public class Adapter_Friends_LegionSubWorldItem extends RecyclerView.Adapter<Rec
 
 
             // Surrounding whitespace is trimmed first, then inner newlines are removed, e.g. "
-            // A\nB " becomes "AB". A null name throws here and the catch below handles it, so the
-            // remaining fields keep their recycled values.
-            viewHolder.adaItem_fragFriendLegion_nickName.setText(entity.getName().trim().replace("\n", ""));
+            // A\nB " becomes "AB". A null name shows as empty text.
+            viewHolder.adaItem_fragFriendLegion_nickName.setText(entity.getName() == null ? "" : entity.getName().trim().replace("\n", ""));
             // An id of 0 still binds the row, but its label stays hidden.
             if (entity.getId() > 0 && StringUtil.isNotBlank(entity.getLabel())) {
                 viewHolder.adaItem_fragFriendLegion_ipName.setVisibility(View.VISIBLE);
