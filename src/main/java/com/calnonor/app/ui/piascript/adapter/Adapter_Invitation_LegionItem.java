@@ -103,7 +103,7 @@ public class Adapter_Invitation_LegionItem extends RecyclerView.Adapter<Recycler
                 // 设置头像
                 Glide.with(mCtx).load(entity.getHeadUrl()).placeholder(R.drawable.icon_default_headicon).error(R.drawable.icon_default_headicon).into(viewHolder.adaItem_fragFriendLegion_headImg);
                 // 设置属性
-                viewHolder.adaItem_fragFriendLegion_nickName.setText(entity.getName().trim().replace("\n", ""));
+                viewHolder.adaItem_fragFriendLegion_nickName.setText(entity.getName() == null ? "" : entity.getName().trim().replace("\n", ""));
                 viewHolder.legion_check_box.setChecked(entity.isSelected());
                 if (entity.getId() > 0 && StringUtil.isNotBlank(entity.getLabel())) viewHolder.adaItem_fragFriendLegion_ipName.setText(entity.getLabel());
                 if (entity.getType() == 1) {
