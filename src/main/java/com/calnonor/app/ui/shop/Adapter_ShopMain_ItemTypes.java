@@ -125,9 +125,8 @@ public class Adapter_ShopMain_ItemTypes extends RecyclerView.Adapter<RecyclerVie
     private void dealWithViewHolder(NormalViewHolder holder, final int position, final Entity_ShopCategory entity_shopCategory) {
         if (holder != null && entity_shopCategory != null) {
             try {
-                // A null category name throws here. The exception is only printed, so the recycled
-                // row keeps its earlier text, style and listener.
-                holder.adaItem_shopItemType_name.setText(entity_shopCategory.getProductCategoryName().trim());
+                // A null category name is shown as empty text, and the row is still fully rebound.
+                holder.adaItem_shopItemType_name.setText(entity_shopCategory.getProductCategoryName() == null ? "" : entity_shopCategory.getProductCategoryName().trim());
                 // Colour and typeface are set in both branches because holders are reused across
                 // positions.
                 if (entity_shopCategory.isOnFocus()) {
