@@ -187,7 +187,7 @@ public class Dialog_Capture_PlayVideoComment extends Base_Dialog implements View
                         if (clicked.equals("删除")) {
                             LogManager.i("删除");
 
-                            deleteCommentById(commentList.getAvatarCommentId(), position, commentList.getComment());
+                            deleteCommentById(commentList.getAvatarCommentId(), commentList.getComment());
                         } else if (clicked.equals("举报")) {
                             reportNotify(commentList.getAvatarCommentId(), "question_comment");
                         }
@@ -467,7 +467,7 @@ public class Dialog_Capture_PlayVideoComment extends Base_Dialog implements View
      * Flag 1 on the modify request marks the comment for deletion. The entry is removed from the
      * list by its comment ID, so the list may have changed since the sheet was opened.
      */
-    private void deleteCommentById(long id, int position, String comment) {
+    private void deleteCommentById(long id, String comment) {
         Network_ModifyComment request = new Network_ModifyComment();
         request.setAvatarCommentId(id);
         request.setComment(comment);
