@@ -189,7 +189,7 @@ public class Dialog_Script_Comment extends Base_Dialog implements View.OnClickLi
                         // dialog above.
                         if (openClickStatus.equals("删除")) {
                             LogManager.i("删除");
-                            deleteCommentById(entity_comment.getAvatarCommentId(), pos, entity_comment.getComment());
+                            deleteCommentById(entity_comment.getAvatarCommentId(), entity_comment.getComment());
                         } else if (openClickStatus.equals("举报")) {
                             reportNotify(entity_comment.getAvatarCommentId(), "question_comment");
                         }
@@ -470,7 +470,7 @@ public class Dialog_Script_Comment extends Base_Dialog implements View.OnClickLi
     //*********************************-删除评论-**********************************
 
     //删除评论
-    private void deleteCommentById(long commentId, int pos, String comment_content) {
+    private void deleteCommentById(long commentId, String comment_content) {
         /***创建请求参数对象*/
         Network_ModifyComment networkModel = new Network_ModifyComment();
         networkModel.setAvatarCommentId(commentId);
