@@ -93,11 +93,6 @@ public class Fragment_Modelling_Event_BranchLine extends Base_Fragment implement
     private String worldName = "";
     private Dialog_Modelling_No_SubWorld dialog_modelling_no_subWorld = null;
     private List<Entity_User_SubWorld> subWorldList = new ArrayList<>();
-    /**
-     * Set true at each sub-world load and turns false once the stored avatarWorldId is found
-     * among the fetched sub-worlds. While it is true, the first fetched sub-world is taken as the current one.
-     */
-    private boolean isSharedWorld = true;
 
 
     public Fragment_Modelling_Event_BranchLine() {
@@ -732,7 +727,9 @@ public class Fragment_Modelling_Event_BranchLine extends Base_Fragment implement
                 // through to taking the first sub-world.
                 avatarWorldId = SharedPreferenceUtil.getLong("avatarWorldId");
                 if (avatarWorldId > 0) {
-                    isSharedWorld = true;
+                    // Turns false once the stored avatarWorldId is found among the fetched
+                    // sub-worlds. While it is true, the first fetched sub-world is taken as the current one.
+                    boolean isSharedWorld = true;
                     for (int i = 0; i < subWorldList.size(); i++) {
                         if (subWorldList.get(i).getAvatarWorldId() == avatarWorldId) {
                             isSharedWorld = false;
