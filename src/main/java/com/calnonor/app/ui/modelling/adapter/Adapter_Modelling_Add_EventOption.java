@@ -94,15 +94,12 @@ public class Adapter_Modelling_Add_EventOption extends RecyclerView.Adapter {
             }
 
             // A newly added option never shows the selected marker. It shows its text when it has
-            // some, and the add icon when it has none.
+            // some (set below), and the add icon when it has none.
             if (person.isNewlyAdded()){
                 mHolder.item_option_selected.setVisibility(View.GONE);
                 if (StringUtil.isNotBlank(person.getDialogContent())){
-                    mHolder.item_tv_option_Name.setVisibility(View.VISIBLE);
                     mHolder.item_option_add.setVisibility(View.GONE);
-                    mHolder.item_tv_option_Name.setText(person.getDialogContent());
                 }else {
-                    mHolder.item_tv_option_Name.setVisibility(View.GONE);
                     mHolder.item_option_add.setVisibility(View.VISIBLE);
                 }
             }else {
@@ -116,8 +113,8 @@ public class Adapter_Modelling_Add_EventOption extends RecyclerView.Adapter {
 
             }
 
-            // Runs after both branches, so any non-blank content leaves the name and modify icon
-            // visible whichever branch ran.
+            // Runs after both branches and alone sets the name and modify icon: shown for
+            // non-blank content, hidden otherwise.
             if (StringUtil.isNotBlank(person.getDialogContent())){
                 mHolder.item_tv_option_Name.setVisibility(View.VISIBLE);
                 mHolder.item_event_adjust_option_modify.setVisibility(View.VISIBLE);
