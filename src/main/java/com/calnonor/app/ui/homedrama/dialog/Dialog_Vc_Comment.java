@@ -173,7 +173,7 @@ public class Dialog_Vc_Comment extends Base_Dialog implements View.OnClickListen
                                 // equal the strDelete values set above.
                                 if (str.equals("删除")) {
                                     LogManager.i("删除");
-                                    deleteCommentById(bean.getAvatarCommentId(), position, bean.getComment());
+                                    deleteCommentById(bean.getAvatarCommentId(), bean.getComment());
                                 } else if (str.equals("举报")) {
                                     reportNotify(bean.getAvatarCommentId(), "question_comment");
                                 }
@@ -465,9 +465,8 @@ public class Dialog_Vc_Comment extends Base_Dialog implements View.OnClickListen
      * 删除 评论
      *
      * @param avatarCommentId
-     * @param position
      */
-    private void deleteCommentById(long avatarCommentId, final int position, String comment) {
+    private void deleteCommentById(long avatarCommentId, String comment) {
         Network_ModifyComment queryLiveByTitles = new Network_ModifyComment();
         queryLiveByTitles.setAvatarCommentId(avatarCommentId);
         queryLiveByTitles.setComment(comment);
