@@ -175,7 +175,7 @@ public class Dialog_Comment_VlogTextContent extends Base_Dialog implements View.
                         // match itemName above.
                         if (action.equals("删除")) {
                             LogManager.i("删除");
-                            deleteCommentById(commentBean.getQuestionCommentId(), position);
+                            deleteCommentById(commentBean.getQuestionCommentId());
                         } else if (action.equals("举报")) {
                             reportNotify(commentBean.getQuestionCommentId(), "question_comment");
                         }
@@ -449,7 +449,7 @@ public class Dialog_Comment_VlogTextContent extends Base_Dialog implements View.
     /**
      * 根据评论id删除评论信息
      */
-    private void deleteCommentById(final long questionCommentId, final int position) {
+    private void deleteCommentById(final long questionCommentId) {
         final Network_CommentDelete_Request httpRequestData = new Network_CommentDelete_Request();
         httpRequestData.setQuestionCommentId(questionCommentId);
         RequestManager.getInstance().requestComDataByGet(mCtx, httpRequestData,
