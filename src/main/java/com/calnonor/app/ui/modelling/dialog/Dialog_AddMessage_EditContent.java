@@ -27,7 +27,6 @@ import com.calnonor.app.ui.sensitivewords.WordFilter;
  */
 public class Dialog_AddMessage_EditContent extends Base_Dialog implements View.OnClickListener {
     private final String name;
-    private String content;
 
     private final Context mCtx;
     private final ConstraintLayout cl_game_bg;
@@ -133,7 +132,7 @@ public class Dialog_AddMessage_EditContent extends Base_Dialog implements View.O
                     // The sensitive-word check runs only when a callback is set. On a match the
                     // method returns before hintKbTwo, so the sheet stays open with the text
                     // intact for editing.
-                    content = edit_add_lines.getText().toString();
+                    String content = edit_add_lines.getText().toString();
                     if (WordFilter.isContains(content)) {
                         ToastUtil.toastLongMessage("您输入的内容包含敏感词汇，检查一下吧~");
                         return;
