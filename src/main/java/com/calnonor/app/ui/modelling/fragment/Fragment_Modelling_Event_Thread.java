@@ -95,11 +95,6 @@ public class Fragment_Modelling_Event_Thread extends Base_Fragment implements Vi
      * is refused with a toast.
      */
     private long avatarWorldId;
-    /**
-     * Set true at each sub-world load and to false once the stored world id is found in the
-     * fetched sub-world list. While it is true, the first list entry is taken as the selection.
-     */
-    private boolean isSharedWorld = true;
 
     /**
      * The framework recreates fragments through a public no-argument constructor. Fields set by
@@ -805,7 +800,7 @@ public class Fragment_Modelling_Event_Thread extends Base_Fragment implements Vi
                 // back to preferences.
                 avatarWorldId = SharedPreferenceUtil.getLong("threadAvatarWorldId");
                 if (avatarWorldId > 0) {
-                    isSharedWorld = true;
+                    boolean isSharedWorld = true;
                     for (int i = 0; i < subWorldList.size(); i++) {
                         if (subWorldList.get(i).getAvatarWorldId() == avatarWorldId) {
                             isSharedWorld = false;
