@@ -175,7 +175,7 @@ public class Dialog_PlayVideoComment extends Base_Dialog implements View.OnClick
                                 // Dialog_Comment_Posts above exactly.
                                 if (conversationAction.equals("删除")) {
                                     LogManager.i("删除");
-                                    deleteCommentById(commentReplyBean.getAvatarAiChatVideoCommentId(), position, commentReplyBean.getComment());
+                                    deleteCommentById(commentReplyBean.getAvatarAiChatVideoCommentId(), commentReplyBean.getComment());
                                 } else if (conversationAction.equals("举报")) {
                                     reportNotify(commentReplyBean.getAvatarAiChatVideoCommentId(), "question_comment");
                                 }
@@ -443,7 +443,7 @@ public class Dialog_PlayVideoComment extends Base_Dialog implements View.OnClick
     /**
      * 删除评论
      */
-    private void deleteCommentById(long avatarAiChatVideoCommentId, int position, String comment) {
+    private void deleteCommentById(long avatarAiChatVideoCommentId, String comment) {
         Network_ModifyAiChatVideoComment modifyCommentModel = new Network_ModifyAiChatVideoComment();
         modifyCommentModel.setAvatarAiChatVideoCommentId(avatarAiChatVideoCommentId);
         modifyCommentModel.setComment(comment);
