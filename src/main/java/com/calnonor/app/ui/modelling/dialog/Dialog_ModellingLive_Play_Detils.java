@@ -138,11 +138,8 @@ public class Dialog_ModellingLive_Play_Detils extends Base_Dialog implements Vie
 			public void onSuccess(Response_JsonModel respModel, Object responseSupport, String allResult) {
 				// The server's copy replaces the play passed in, so the use button later hands on
 				// this copy; a null response keeps the play passed in and leaves the list empty.
-				if(responseSupport ==null){
-					return;
-				}
-				live_taibenPlay = (Entity_ModellingLive_NewPlay) responseSupport;
-				if(live_taibenPlay !=null){
+				if(responseSupport !=null){
+					live_taibenPlay = (Entity_ModellingLive_NewPlay) responseSupport;
 					dialog_tv_details_PlayName.setText(live_taibenPlay.getPlayName());
 
 					// The room type picks the set of sections. Types 11 to 14 have their own sets,
