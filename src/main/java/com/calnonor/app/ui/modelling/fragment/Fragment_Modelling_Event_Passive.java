@@ -270,6 +270,15 @@ public class Fragment_Modelling_Event_Passive extends Base_Fragment implements V
     }
 
     /**
+     * Steps the page counter back when the page that did not load is still the current one.
+     */
+    private void restorePageNum(int failedPage) {
+        if (failedPage > 1 && pageNum == failedPage) {
+            pageNum = failedPage - 1;
+        }
+    }
+
+    /**
      * 查询受动事件列表
      */
     private void network_selectEventSchemaList(int pageNum) {
@@ -328,11 +337,13 @@ public class Fragment_Modelling_Event_Passive extends Base_Fragment implements V
 
                     @Override
                     public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
+                        restorePageNum(pageNum);
                         clearLoadingStatus();
                     }
 
                     @Override
                     public void onTimeOut() {
+                        restorePageNum(pageNum);
                         clearLoadingStatus();
                     }
                 }, true,
