@@ -233,15 +233,20 @@ public class Fragment_Guard_Listen extends Base_Fragment implements View.OnClick
                             network_selectDialogEditList(entityEventMyMain, position);
                             break;
                         case 6:
-                            // For tag 6 the parent object is cast to EntityList, not to
-                            // Entity_TemplateEvent as in onUserLookClick.
-                            EntityList eventSourceBeanSon = (EntityList) mEventListFatherName;
+                            // For tag 6 an EntityList is built from the tapped child event, as in
+                            // network_selectDialogEditList.
+                            EntityList eventSourceBeanSon = new EntityList();
+                            eventSourceBeanSon.setEventType(eventType);
+                            eventSourceBeanSon.setAvatarEventEntityId(mEventListBeanSon.getAvatarEventId());
+                            eventSourceBeanSon.setAvatarRoleId(mEventListBeanSon.getAvatarRoleId());
                             if (eventSourceBeanSon != null) {
                                 BaseIntent_CarryData baseIntentCarryData = new BaseIntent_CarryData();
-                                // This branch needs addRole and avatarHouse to be non-null, since
-                                // both are dereferenced here and below.
+                                // This branch needs avatarHouse to be non-null, since it is
+                                // dereferenced below.
                                 baseIntentCarryData.setAddRole(addRole);
-                                LogManager.i("传递的角色id遇见" + addRole.getAvatarRoleId());
+                                if (addRole != null) {
+                                    LogManager.i("传递的角色id遇见" + addRole.getAvatarRoleId());
+                                }
                                 baseIntentCarryData.setEntityList(eventSourceBeanSon);
                                 baseIntentCarryData.setAvatarHouse(avatarHouse);
                                 baseIntentCarryData.setRoleId(avatarHouse.getAvatarRoleId());
