@@ -292,6 +292,9 @@ public class Fragment_Trigger_Feedback extends Base_Fragment implements View.OnC
                             mainEvent.setSex(entityEventMyMain.getSex());
                             mainEvent.setUserId(entityEventMyMain.getUserId());
                             mainEvent.setWeather(entityEventMyMain.getWeather());
+                            mainEvent.setEventName(entityEventMyMain.getEventName());
+                            mainEvent.setTemplateName(entityEventMyMain.getTemplateName());
+                            mainEvent.setTemplateContent(entityEventMyMain.getTemplateContent());
                             network_selectDialogEditList(mainEvent, position);
                             break;
                         case 6:
@@ -543,9 +546,8 @@ public class Fragment_Trigger_Feedback extends Base_Fragment implements View.OnC
                                     entityList.setEventType(eventType);
                                     // This reads entityEventMyMain without a null check, so this
                                     // path expects the caller's non-null event. The templateName,
-                                    // templateContent and eventName used below are not among the
-                                    // fields copied in the edit case, so they come from the fresh
-                                    // object.
+                                    // templateContent and eventName used below are among the
+                                    // fields copied in the edit case.
                                     entityList.setAvatarEventEntityId(entityEventMyMain.getAvatarEventId());
                                     entityList.setAvatarRoleId(entityEventMyMain.getAvatarRoleId());
                                     baseIntent_carryData.setEntityList(entityList);
