@@ -82,6 +82,7 @@ public class Fragment_Role_Ai_Setting extends Base_Fragment implements View.OnCl
         if (addRole != null) {
             if (StringUtil.isNotBlank(addRole.getChatStyleNew())) {
                 edit_comment_textChatStyle.setText(addRole.getChatStyleNew());
+                chatStyle = addRole.getChatStyleNew();
             }
             if (StringUtil.isNotBlank(addRole.getCharacterSet())) {
                 edit_comment_textCharacter.setText(addRole.getCharacterSet());
@@ -102,8 +103,8 @@ public class Fragment_Role_Ai_Setting extends Base_Fragment implements View.OnCl
             if (StringUtil.isNotBlank(addRole.getHate())) {
                 edit_comment_textHate.setText(addRole.getHate());
             }
-            // The chat style comes from the role here because the chatStyle field is set only by
-            // the chat-style watcher. The other six values are read back from the fields just
+            // The chat style comes from the role here, as restored above. The other six values
+            // are read back from the fields just
             // filled.
             if (listener!=null) {
                 listener.thanksAi(addRole.getChatStyleNew(), edit_comment_textHobby.getText().toString(), edit_comment_textBe_good.getText().toString(), edit_comment_textFood.getText().toString(), edit_comment_textImportance.getText().toString(), edit_comment_textHate.getText().toString(), edit_comment_textCharacter.getText().toString());
@@ -139,7 +140,7 @@ public class Fragment_Role_Ai_Setting extends Base_Fragment implements View.OnCl
                 if (s.length() > 0) {
                     // This matches s, which already holds the new text at this point.
                     chatStyle = edit_comment_textChatStyle.getText().toString();
-                    addRole.setChatStyleNew(chatStyle);
+                    if (addRole != null) addRole.setChatStyleNew(chatStyle);
                     if (listener!=null) {
                         listener.thanksAi(chatStyle, edit_comment_textHobby.getText().toString(), edit_comment_textBe_good.getText().toString(), edit_comment_textFood.getText().toString(), edit_comment_textImportance.getText().toString(), edit_comment_textHate.getText().toString(), edit_comment_textCharacter.getText().toString());
                     }
@@ -162,10 +163,10 @@ public class Fragment_Role_Ai_Setting extends Base_Fragment implements View.OnCl
                 // The counter updates on every change, including clearing, unlike the save below.
                 tv_input_number.setText(s.length() + "");
                 if (s.length() > 0) {
-                    addRole.setCharacterSet(edit_comment_textCharacter.getText().toString());
+                    if (addRole != null) addRole.setCharacterSet(edit_comment_textCharacter.getText().toString());
                     if (listener!=null) {
-                        // The chatStyle field is null until the chat-style watcher has fired, even
-                        // when a style was restored in initView.
+                        // The chatStyle field holds the style restored in initView until the
+                        // chat-style watcher fires.
                         listener.thanksAi(chatStyle, edit_comment_textHobby.getText().toString(), edit_comment_textBe_good.getText().toString(), edit_comment_textFood.getText().toString(), edit_comment_textImportance.getText().toString(), edit_comment_textHate.getText().toString(), edit_comment_textCharacter.getText().toString());
                     }
                 }
@@ -188,7 +189,7 @@ public class Fragment_Role_Ai_Setting extends Base_Fragment implements View.OnCl
                 // own property into addRole, then sends all seven current values so the host never
                 // gets a partial update.
                 if (s.length() > 0) {
-                    addRole.setInterest(edit_comment_textHobby.getText().toString());
+                    if (addRole != null) addRole.setInterest(edit_comment_textHobby.getText().toString());
                     if (listener!=null) {
                         listener.thanksAi(chatStyle, edit_comment_textHobby.getText().toString(), edit_comment_textBe_good.getText().toString(), edit_comment_textFood.getText().toString(), edit_comment_textImportance.getText().toString(), edit_comment_textHate.getText().toString(), edit_comment_textCharacter.getText().toString());
                     }
@@ -209,7 +210,7 @@ public class Fragment_Role_Ai_Setting extends Base_Fragment implements View.OnCl
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
-                    addRole.setAdept(edit_comment_textBe_good.getText().toString());
+                    if (addRole != null) addRole.setAdept(edit_comment_textBe_good.getText().toString());
                     if (listener!=null) {
                         listener.thanksAi(chatStyle, edit_comment_textHobby.getText().toString(), edit_comment_textBe_good.getText().toString(), edit_comment_textFood.getText().toString(), edit_comment_textImportance.getText().toString(), edit_comment_textHate.getText().toString(), edit_comment_textCharacter.getText().toString());
                     }
@@ -230,7 +231,7 @@ public class Fragment_Role_Ai_Setting extends Base_Fragment implements View.OnCl
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
-                    addRole.setFavoriteFoods(edit_comment_textFood.getText().toString());
+                    if (addRole != null) addRole.setFavoriteFoods(edit_comment_textFood.getText().toString());
                     if (listener!=null) {
                         listener.thanksAi(chatStyle, edit_comment_textHobby.getText().toString(), edit_comment_textBe_good.getText().toString(), edit_comment_textFood.getText().toString(), edit_comment_textImportance.getText().toString(), edit_comment_textHate.getText().toString(), edit_comment_textCharacter.getText().toString());
                     }
@@ -251,7 +252,7 @@ public class Fragment_Role_Ai_Setting extends Base_Fragment implements View.OnCl
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
-                    addRole.setAttache(edit_comment_textImportance.getText().toString());
+                    if (addRole != null) addRole.setAttache(edit_comment_textImportance.getText().toString());
                     if (listener!=null) {
                         listener.thanksAi(chatStyle, edit_comment_textHobby.getText().toString(), edit_comment_textBe_good.getText().toString(), edit_comment_textFood.getText().toString(), edit_comment_textImportance.getText().toString(), edit_comment_textHate.getText().toString(), edit_comment_textCharacter.getText().toString());
                     }
@@ -272,7 +273,7 @@ public class Fragment_Role_Ai_Setting extends Base_Fragment implements View.OnCl
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0) {
-                    addRole.setHate(edit_comment_textHate.getText().toString());
+                    if (addRole != null) addRole.setHate(edit_comment_textHate.getText().toString());
                     if (listener!=null) {
                         listener.thanksAi(chatStyle, edit_comment_textHobby.getText().toString(), edit_comment_textBe_good.getText().toString(), edit_comment_textFood.getText().toString(), edit_comment_textImportance.getText().toString(), edit_comment_textHate.getText().toString(), edit_comment_textCharacter.getText().toString());
                     }
