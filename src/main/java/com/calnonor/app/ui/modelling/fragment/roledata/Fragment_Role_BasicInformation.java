@@ -117,9 +117,10 @@ public class Fragment_Role_BasicInformation extends Base_Fragment implements Vie
             if (addRole.getHeight() != null) {
                 edit_comment_textStature.setText(addRole.getHeight() + "");
             }
-            // Only the label is filled here. starSign stays null until a sign is picked in
-            // Dialog_Constellation, so callbacks send null before then.
+            // The label and starSign are filled from the stored sign. Without one, starSign stays
+            // null until a sign is picked in Dialog_Constellation, so callbacks send null before then.
             if (addRole.getStarSign() != null) {
+                starSign = addRole.getStarSign() + "";
                 edit_comment_textBirthday.setText(addRole.getStarSign() + "");
             }
 
@@ -150,15 +151,14 @@ public class Fragment_Role_BasicInformation extends Base_Fragment implements Vie
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Only non-empty text notifies, so clearing the field sends no update and leaves
-                // the last value in addRole.
-                if (s.length() > 0) {
-                    // Of the four text fields, only the name is written back to addRole. The
-                    // others are only reported to the listener.
+                // Every change notifies, including clearing the field.
+                // Of the four text fields, only the name is written back to addRole. The
+                // others are only reported to the listener.
+                if (addRole != null) {
                     addRole.setName(edit_comment_textName.getText().toString());
-                    if (listener != null) {
-                        listener.thanksBasicIn(edit_comment_textName.getText().toString(), edit_comment_textNickname.getText().toString(), edit_comment_textAge.getText().toString(), starSign, constellationType, harmonyType);
-                    }
+                }
+                if (listener != null) {
+                    listener.thanksBasicIn(edit_comment_textName.getText().toString(), edit_comment_textNickname.getText().toString(), edit_comment_textAge.getText().toString(), starSign, constellationType, harmonyType);
                 }
             }
 
@@ -171,10 +171,8 @@ public class Fragment_Role_BasicInformation extends Base_Fragment implements Vie
         edit_comment_textNickname.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (s.length() > 0) {
-                    if (listener != null) {
-                        listener.thanksBasicIn(edit_comment_textName.getText().toString(), edit_comment_textNickname.getText().toString(), edit_comment_textAge.getText().toString(), starSign, constellationType, harmonyType);
-                    }
+                if (listener != null) {
+                    listener.thanksBasicIn(edit_comment_textName.getText().toString(), edit_comment_textNickname.getText().toString(), edit_comment_textAge.getText().toString(), starSign, constellationType, harmonyType);
                 }
             }
 
@@ -192,6 +190,7 @@ public class Fragment_Role_BasicInformation extends Base_Fragment implements Vie
         edit_comment_textAge.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Only a non-empty age notifies: the host parses it with Integer.parseInt on save.
                 if (s.length() > 0) {
                     if (listener != null) {
                         listener.thanksBasicIn(edit_comment_textName.getText().toString(), edit_comment_textNickname.getText().toString(), edit_comment_textAge.getText().toString(), starSign, constellationType, harmonyType);
