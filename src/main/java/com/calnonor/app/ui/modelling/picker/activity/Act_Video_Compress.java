@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
@@ -131,11 +132,11 @@ public class Act_Video_Compress extends Base_Activity {
      */
     private void uploadFile() {
         if (mImagePaths != null && mImagePaths.size() > 0) {
-            pb_compress.setProgress(mImagePaths.size());
+            pb_compress.setProgress(pb_compress.getMax() - mImagePaths.size());
             LogManager.i("选中的所有地址" + mImagePaths.size());
             LogManager.i("选中的地址" + mImagePaths.get(0));
             inputPath = mImagePaths.get(0);
-            String output = outputDir + File.separator + "VIDEOSIMMER_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".png";
+            String output = outputDir + File.separator + "VIDEOSIMMER_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".mp4";
             VideoCompressUtil.getInstance().setCropCallback(this, inputPath, output, new VideoCompressUtil.VideoCropCallback() {
                 @Override
                 public void onProgress(final int percent) {
@@ -146,6 +147,9 @@ public class Act_Video_Compress extends Base_Activity {
                 @Override
                 public void onError(final int errorCode) {
                     LogManager.i("onError : " + errorCode);
+                    Toast.makeText(Act_Video_Compress.this, "压缩失败", Toast.LENGTH_SHORT).show();
+                    mImagePaths.remove(0);
+                    uploadFile();
                 }
 
                 @Override  //videoOutDuration 时长，videoOutPath 压缩后的路径
@@ -178,7 +182,7 @@ public class Act_Video_Compress extends Base_Activity {
             // This branch is reached once every selected path has been removed after a successful
             // upload. It is not reached while the list still holds paths.
             tv_progress.setText("上传完成");
-            pb_compress.setProgress(mImagePaths.size());
+            pb_compress.setProgress(pb_compress.getMax());
         }
     }
 
