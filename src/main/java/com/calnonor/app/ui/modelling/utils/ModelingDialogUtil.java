@@ -5,6 +5,9 @@ import android.content.Context;
 import android.view.KeyEvent;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.calnonor.app.system.LogManager;
 import com.calnonor.app.ui.dialog.Dialog_Loading;
@@ -60,6 +63,25 @@ public class ModelingDialogUtil {
     private void createLoadingDialog(final Context context,final boolean ifFinish,String content) {
         if (context != null) {
             baseLoadingDialog = new Dialog_Loading(context,content);
+            final Dialog_Loading dialog = baseLoadingDialog;
+            if (context instanceof LifecycleOwner) {
+                ((LifecycleOwner) context).getLifecycle().addObserver(new LifecycleEventObserver() {
+                    @Override
+                    public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                        if (event == Lifecycle.Event.ON_DESTROY) {
+                            source.getLifecycle().removeObserver(this);
+                            if (baseLoadingDialog == dialog) {
+                                try {
+                                    if (dialog.isShowing())
+                                        dialog.dismiss();
+                                } catch (Exception e) {
+                                }
+                                baseLoadingDialog = null;
+                            }
+                        }
+                    }
+                });
+            }
             baseLoadingDialog.setOnIKeyDownBackListener(new Dialog_Loading.IKeyDownBackListener() {
                 @Override
                 public void onKeyDown(int keyCode, KeyEvent event) {
@@ -76,9 +98,9 @@ public class ModelingDialogUtil {
 
 
     /**
-     * Needs a dialog already created by an earlier show call.
+     * Returns false when no dialog is currently held.
      */
     public boolean ifDialogShowing(){
-        return baseLoadingDialog.isShowing();
+        return baseLoadingDialog != null && baseLoadingDialog.isShowing();
     }
 }
