@@ -21,7 +21,7 @@ public class PickerViewAnimateUtil {
         if (bmp1 == null) return null;
 
         // 对传入图片拷贝
-        Bitmap bmp2 = Bitmap.createBitmap(bmp1);
+        Bitmap bmp2 = Bitmap.createBitmap(bmp1.getWidth(), bmp1.getHeight(), bmp1.getConfig());
         // 创建RenderScript内核对象
         RenderScript rs = RenderScript.create(context);
         // 由于RenderScript并没有使用VM来分配内存,所以需要使用Allocation类来创建和分配内存空间
@@ -37,6 +37,10 @@ public class PickerViewAnimateUtil {
         blurScript.forEach(tmpOut);
         // 将数据复制到bitmap中
         tmpOut.copyTo(bmp2);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        blurScript.destroy();
+        rs.destroy();
         return bmp2;
     }
 
