@@ -383,7 +383,7 @@ public class ViewUtils {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            // Both branches use the same positive translation of m.
+            // The image is shifted right by m on the wider canvas.
             matrix.setTranslate(m, 0);
         } else if (di > rate) {// 两边减
             int m = (int) Math.round((width - height * rate) * 0.5);
@@ -395,7 +395,7 @@ public class ViewUtils {
                 e.printStackTrace();
             }
 
-            matrix.setTranslate(m, 0);
+            matrix.setTranslate(-m, 0);
         }
         if (dstbmp != null) {
             LogManager.i("upload onCompleted 保存剪切的立绘");
@@ -434,14 +434,13 @@ public class ViewUtils {
                 cropWidth = newWidth;
             }
         } else {
-            // The portrait branch multiplies by WP_HEIGHT / WP_WIDTH, the inverse of the landscape
-            // branch.
-            int newWidth = height * WP_HEIGHT / WP_WIDTH;
+            // The portrait branch fits the width to the height at the same ratio.
+            int newWidth = height * WP_WIDTH / WP_HEIGHT;
             if (width > newWidth) {
                 retX = (width - newWidth) / 2;
                 cropWidth = newWidth;
             } else {
-                int newHeight = WP_WIDTH * width / WP_HEIGHT;
+                int newHeight = WP_HEIGHT * width / WP_WIDTH;
                 retY = (height - newHeight) / 2;
                 cropHeight = newHeight;
             }
@@ -515,7 +514,7 @@ public class ViewUtils {
             appDir.mkdir();
         }
         // 保存图片
-        File file = new File(appDir, srcPath);
+        File file = new File(srcPath);
 
         try {
             FileOutputStream out = new FileOutputStream(file);
@@ -602,11 +601,11 @@ public class ViewUtils {
                 mediaPlayer.setDataSource(path);
                 mediaPlayer.prepare();
                 time = mediaPlayer.getDuration();
+                mediaPlayer.stop();
             } catch (IOException e) {
                 LogManager.i(e.getMessage());
             }
 
-            mediaPlayer.stop();
             mediaPlayer.reset();
             mediaPlayer.release();
         }
