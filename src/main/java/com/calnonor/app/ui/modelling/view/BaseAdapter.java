@@ -59,6 +59,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter<T>
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // No parent: a row keeps its wrap width, so the galleries show the suits beside the centred one.
         View view = LayoutInflater.from(parent.getContext()).inflate(getId(), null);
         return new ViewHolder(view);
     }
@@ -86,7 +87,6 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter<T>
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull List<Object> payloads) {
         super.onBindViewHolder(holder, position, payloads);
-        setData(holder, position);
     }
 
     public abstract int getId();
