@@ -13,6 +13,7 @@ public class HorizontalDecoration extends RecyclerView.ItemDecoration {
     private static final String  TAG      = "HorizontalDecoration";
     private              int     space    = 0;        //间距
     private              int     distance = 0;        //距离
+    private              boolean measured = false;    //是否已按实际宽度计算
 
     public HorizontalDecoration(int space) {this.space = space;}
 
@@ -23,14 +24,15 @@ public class HorizontalDecoration extends RecyclerView.ItemDecoration {
 
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
         //计算 距离
-        if (this.distance <= 0) {
+        if (this.distance <= 0 && !measured) {
             // Width is still 0 during the first layout pass, so the distance is measured after
-            // layout. While distance stays 0 or less, every call queues another run.
+            // layout. Until it has been measured from real widths, every call queues another run.
             view.post(new Runnable() {
                 @Override
                 public void run() {
                     //计算距离
                     distance = dtDistance(parent, view);
+                    measured = view.getWidth() > 0 && parent.getWidth() > 0;
 
                     //设置第一个item的距离
                     View              childAt = parent.getChildAt(0);
