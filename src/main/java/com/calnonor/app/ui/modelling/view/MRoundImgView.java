@@ -37,6 +37,9 @@ public class MRoundImgView extends AppCompatImageView {
         // The image drawn here is then painted over by the white rectangle below.
         super.onDraw(canvas);
         Drawable drawable = getDrawable();
+        if (drawable == null) {
+            return;
+        }
         int      w        = getWidth();      //控件的宽度
         int      h        = getHeight();     //控件的高度
         Paint    paint    = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -48,6 +51,7 @@ public class MRoundImgView extends AppCompatImageView {
         //图1
         dstImageViewBitMap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         Canvas dctCanvas = new Canvas(dstImageViewBitMap);
+        dctCanvas.concat(getImageMatrix());
         drawable.draw(dctCanvas);
 
         //图2
