@@ -87,6 +87,9 @@ public class Adapter_ModeratorTeam_List extends RecyclerView.Adapter<Adapter_Mod
                         .placeholder(R.drawable.icon_default_headicon)
                         .error(R.drawable.icon_default_headicon)
                         .into(viewHolder.img_moderator_team_headImg);
+            } else {
+                Glide.with(mCtx).clear(viewHolder.img_moderator_team_headImg);
+                viewHolder.img_moderator_team_headImg.setImageResource(R.drawable.icon_default_headicon);
             }
             // The "" + concatenation turns a null nickname or remark into the text "null" instead
             // of throwing.
