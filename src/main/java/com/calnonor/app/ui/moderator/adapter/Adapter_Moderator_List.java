@@ -84,6 +84,9 @@ public class Adapter_Moderator_List extends RecyclerView.Adapter<Adapter_Moderat
                         .placeholder(R.drawable.icon_default_headicon)
                         .error(R.drawable.icon_default_headicon)
                         .into(viewHolder.moderator_headImg);
+            } else {
+                Glide.with(mCtx).clear(viewHolder.moderator_headImg);
+                viewHolder.moderator_headImg.setImageResource(R.drawable.icon_default_headicon);
             }
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
