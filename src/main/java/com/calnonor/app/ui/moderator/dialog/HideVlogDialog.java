@@ -82,6 +82,8 @@ public class HideVlogDialog extends Dialog
     }
 
     public HideVlogDialog setTitle_Thin(int titleId) {
+        tvTitle_Thin.setVisibility(View.VISIBLE);
+        tvTitle.setVisibility(View.GONE);
         tvTitle_Thin.setText(titleId);
         return this;
     }
@@ -94,6 +96,7 @@ public class HideVlogDialog extends Dialog
     }
 
     public HideVlogDialog setTag(int tagId) {
+        tvTag.setVisibility(View.VISIBLE);
         tvTag.setText(tagId);
         return this;
     }
