@@ -171,10 +171,10 @@ public class Act_Account_Payment extends Base_Activity implements View.OnClickLi
 
         adapter_payment_item.setSelectedListener((position, id, data) -> {
             final Entity_Payment payment = (Entity_Payment) data;
-            // A tap does nothing when the item has no positive product id or when neither channel
-            // flag has reached 1. The flags start at 0 and are set only by the asynchronous config
-            // replies, so taps made before those replies arrive are ignored.
-            if (payment == null || payment.getProductDiamondId() <= 0 || (channelType_VX != 1 && channelType_ZFB != 1)) {
+            // A tap does nothing without a logged-in user, when the item has no positive product id
+            // or when neither channel flag has reached 1. The flags start at 0 and are set only by
+            // the asynchronous config replies, so taps made before those replies arrive are ignored.
+            if (loginUser == null || payment == null || payment.getProductDiamondId() <= 0 || (channelType_VX != 1 && channelType_ZFB != 1)) {
                 return false;
             }
             // The dialog receives both channel flags. The channel it reports back, not those
