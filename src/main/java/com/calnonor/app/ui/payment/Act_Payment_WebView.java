@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.payment;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -46,6 +47,8 @@ public class Act_Payment_WebView extends Base_Activity implements View.OnClickLi
     private String strCurrentUrl;
     ///超时设置
     private CountDownTimer timeoutTimer = null;
+    ///主页面加载失败标识
+    private boolean isLoadError = false;
 
     @Override
     protected int getLayoutId() {
@@ -107,7 +110,7 @@ public class Act_Payment_WebView extends Base_Activity implements View.OnClickLi
                 settings.setAllowUniversalAccessFromFileURLs(false);
             }
             try {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                     WebView.setWebContentsDebuggingEnabled(true);
                 }
             } catch (Exception e) {
@@ -167,6 +170,7 @@ public class Act_Payment_WebView extends Base_Activity implements View.OnClickLi
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
                     LogManager.d("Activity_webPage load url : "+view.getUrl());
                     strCurrentUrl = view.getUrl();
+                    isLoadError = false;
                     if (timeoutTimer != null) timeoutTimer.start();
                     super.onPageStarted(view, url, favicon);
                 }
@@ -178,7 +182,7 @@ public class Act_Payment_WebView extends Base_Activity implements View.OnClickLi
                     //设置访问视图已完成状态
                     recoveryTimer();
                     //显示访问视图
-                    if (mWebView.getProgress() == 100) {
+                    if (!isLoadError && mWebView.getProgress() == 100) {
                         frame_paymentWebView_container.setVisibility(View.VISIBLE);
                         layout_paymentWebView_timeOut.setVisibility(View.GONE);
                     }
@@ -196,6 +200,7 @@ public class Act_Payment_WebView extends Base_Activity implements View.OnClickLi
                     recoveryTimer();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         if (request.isForMainFrame()) {
+                            isLoadError = true;
                             frame_paymentWebView_container.setVisibility(View.GONE);
                             layout_paymentWebView_timeOut.setVisibility(View.VISIBLE);
                         }
@@ -208,6 +213,7 @@ public class Act_Payment_WebView extends Base_Activity implements View.OnClickLi
                     super.onReceivedError(view, errorCode, description, failingUrl);
                     recoveryTimer();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) return;
+                    isLoadError = true;
                     frame_paymentWebView_container.setVisibility(View.GONE);
                     layout_paymentWebView_timeOut.setVisibility(View.VISIBLE);
                 }
@@ -257,7 +263,16 @@ public class Act_Payment_WebView extends Base_Activity implements View.OnClickLi
     private void recoveryTimer() {
         if (timeoutTimer != null) {
             timeoutTimer.cancel();
-            timeoutTimer = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        recoveryTimer();
+        if (mWebView != null) {
+            frame_paymentWebView_container.removeView(mWebView);
+            mWebView.destroy();
+        }
+        super.onDestroy();
     }
 }
