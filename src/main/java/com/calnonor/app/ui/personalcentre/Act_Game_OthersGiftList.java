@@ -303,6 +303,9 @@ public class Act_Game_OthersGiftList extends Base_Activity implements View.OnCli
         if (view.getId() == R.id.img_go_back) {
             finish();
         } else if (view.getId() == R.id.tv_wish) {
+            if (entityUser == null || roleID == null) {
+                return;
+            }
 
             // The owner gets the editable wish list and anyone else gets Dialog_WishList. Both
             // callbacks are empty, so closing either dialog changes nothing here.
