@@ -93,8 +93,8 @@ public class Fragment_PersonalCentre_VlogList extends Base_Fragment {
         smart_personalCentre.setEnableLoadMore(true);
         rv_fragPersonalCentre_vlogList = (RecyclerView) view.findViewById(R.id.rv_fragPersonalCentre_vlogList);
         layout_fragPersonalCentre_empty = (LinearLayout) view.findViewById(R.id.layout_fragPersonalCentre_empty);
-        // The empty layout stays hidden until a non-empty page arrives, because redrawList is only
-        // reached from that path.
+        // The empty layout stays hidden until a page-1 response or a non-empty page is drawn by
+        // redrawList.
         layout_fragPersonalCentre_empty.setVisibility(View.GONE);//隐藏无帖子item
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rv_fragPersonalCentre_vlogList.setLayoutManager(manager);
@@ -232,6 +232,7 @@ public class Fragment_PersonalCentre_VlogList extends Base_Fragment {
     private void requestSubjectPostsList() {
         Network_SubjectPostsList_Request request = new Network_SubjectPostsList_Request();
         request.setPageNum(pageNum);
+        final int requestPageNum = pageNum;
         request.setUserId(userId);
         // The list is always requested with order type 20.
         request.setOrderType(20);
@@ -245,9 +246,12 @@ public class Fragment_PersonalCentre_VlogList extends Base_Fragment {
                 } else {
                     // Page 1 replaces the list and later pages append. The clear happens before
                     // the data checks, so it applies even when the response carries no data.
-                    if (pageNum <= 1) {
+                    if (requestPageNum <= 1) {
                         totalSubjectPosts.clear();
                     }
+                }
+                if (requestPageNum <= 1) {
+                    redrawList();
                 }
                 if (responseJsonModel != null) {
                     if (responseJsonModel.getData() == null) {
@@ -257,7 +261,7 @@ public class Fragment_PersonalCentre_VlogList extends Base_Fragment {
                     // An empty page leaves pageNum unchanged, so the next load-more asks for the
                     // same page again.
                     if (subjectPosts != null && subjectPosts.size() > 0) {
-                        pageNum++;
+                        pageNum = requestPageNum + 1;
                         totalSubjectPosts.addAll(subjectPosts);
                         redrawList();
                     }
