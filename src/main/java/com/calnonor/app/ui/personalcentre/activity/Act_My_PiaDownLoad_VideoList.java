@@ -244,6 +244,9 @@ public class Act_My_PiaDownLoad_VideoList extends Base_Activity implements View.
                 // The toggle selects everything unless every row is already checked, in which case
                 // it clears all. With an empty list, 0 == 0, so a tap clears. This needs
                 // historyTheatreScript to be set by the list request first.
+                if (historyTheatreScript == null) {
+                    break;
+                }
                 if (adapter_videoList.getCheckedTheatreScriptList().size() != historyTheatreScript.size()) {
                     img_videoClip_videoList_totalCheck.setImageResource(R.drawable.icon_checkedstate_onfocus);
                     adapter_videoList.checkAll();
@@ -283,9 +286,9 @@ public class Act_My_PiaDownLoad_VideoList extends Base_Activity implements View.
                     videoUrlArray.clear();
                 }
 
-                // videoUrlArray has already been cleared when this early return happens. game_list
-                // must be non-null here.
-                if (game_list.getPiaDramaId() <= 0) {
+                // videoUrlArray has already been cleared when this early return happens. A missing
+                // game_list also returns early.
+                if (game_list == null || game_list.getPiaDramaId() <= 0) {
                     return;
                 }
 
