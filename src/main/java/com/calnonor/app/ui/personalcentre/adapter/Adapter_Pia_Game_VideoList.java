@@ -89,7 +89,7 @@ public class Adapter_Pia_Game_VideoList extends RecyclerView.Adapter<Adapter_Pia
      */
     public int checkAll() {
         int checkNum = 0;
-        if (functionType == FUNCTION_TYPE_THEATRE) {
+        if (functionType == FUNCTION_TYPE_THEATRE && group_theatreScriptList != null) {
             checkNum = 0;
             for (int i = 0; i < group_theatreScriptList.size(); i++) {
                 PiaGameVideoResponse interimData = group_theatreScriptList.get(i);
@@ -104,7 +104,7 @@ public class Adapter_Pia_Game_VideoList extends RecyclerView.Adapter<Adapter_Pia
     }
 
     public void clearAll() {
-        if (functionType == FUNCTION_TYPE_THEATRE) {
+        if (functionType == FUNCTION_TYPE_THEATRE && group_theatreScriptList != null) {
             for (int i = 0; i < group_theatreScriptList.size(); i++) {
                 PiaGameVideoResponse interimData = group_theatreScriptList.get(i);
                 interimData.setOnFocus(false);
@@ -207,6 +207,8 @@ public class Adapter_Pia_Game_VideoList extends RecyclerView.Adapter<Adapter_Pia
                             .placeholder(R.drawable.icon_default_headicon)
                             .error(R.drawable.icon_default_headicon)
                             .into(viewHolder.adaItem_aliVideoClip_scriptList_userHeadIcon);
+                } else {
+                    viewHolder.adaItem_aliVideoClip_scriptList_userHeadIcon.setImageResource(R.drawable.icon_default_headicon);
                 }
             }
 
@@ -248,14 +250,12 @@ public class Adapter_Pia_Game_VideoList extends RecyclerView.Adapter<Adapter_Pia
             viewHolder.tv_aliVideoClip_scriptList_duration.setVisibility(View.GONE);
 
             // The detail text is parsed as a list of GroupScriptItemEntity only when
-            // judgeJsonFormat returns 2.
+            // judgeJsonFormat returns 2. A recycled holder still holds the script lines of the item
+            // it showed before, so they are removed first, whatever this item's detail holds.
+            viewHolder.adaItem_aliVideoClip_scriptList_container.removeAllViews();
             if (StringUtil.judgeJsonFormat(entity.getDetail()) == 2) {
                 List<GroupScriptItemEntity> interimList = JSON.parseArray(entity.getDetail(), GroupScriptItemEntity.class);
                 if (interimList != null && interimList.size() > 0) {
-                    // A recycled holder still holds the script lines of the item it showed before.
-                    // They must be removed before adding this item's lines, or the two would mix.
-                    viewHolder.adaItem_aliVideoClip_scriptList_container.removeAllViews();
-
                     for (GroupScriptItemEntity interimItem : interimList) {
                         AppCompatTextView createTextView = new AppCompatTextView(mCtx);
                         createTextView.setBackgroundResource(R.drawable.bg_item_srciptrecord);
@@ -309,6 +309,7 @@ public class Adapter_Pia_Game_VideoList extends RecyclerView.Adapter<Adapter_Pia
                             .placeholder(R.drawable.item_empty_afb7c5)
                             .error(R.drawable.item_empty_afb7c5)
                             .into(viewHolder.adaItem_aliVideoClip_videoCover);
+                    viewHolder.adaItem_aliVideoClip_videoCover.setTag(R.id.adaItem_aliVideoClip_videoCover, null);
                 } else if (StringUtil.isLegalLink(entity.getVideoUrl())) {
                     //无封面地址，调用方法利用视频截图生成封面图片
                     asyncLoadingImage(viewHolder.adaItem_aliVideoClip_videoCover, entity.getVideoUrl());
@@ -360,16 +361,15 @@ public class Adapter_Pia_Game_VideoList extends RecyclerView.Adapter<Adapter_Pia
 
     /**
      * Fills imageView with a frame taken from the video when no cover URL exists. It returns early
-     * if the view's drawing cache already yields a bitmap. Each call that gets past this check
-     * starts a new thread.
+     * if the view is already showing or loading a frame for this URL. Each call that gets past this
+     * check starts a new thread.
      */
     private void asyncLoadingImage(final AppCompatImageView imageView, final String url) {
-        imageView.setDrawingCacheEnabled(true);
-        Bitmap bitmap = imageView.getDrawingCache();
-        imageView.setDrawingCacheEnabled(false);
-        if (bitmap != null) {
+        if (url.equals(imageView.getTag(R.id.adaItem_aliVideoClip_videoCover))) {
             return;
         }
+        imageView.setTag(R.id.adaItem_aliVideoClip_videoCover, url);
+        imageView.setImageResource(R.drawable.item_empty_afb7c5);
 
         // Created on the calling thread, which is the binding thread, so the bitmap is set on that
         // thread's looper and not on the worker thread.
@@ -379,7 +379,7 @@ public class Adapter_Pia_Game_VideoList extends RecyclerView.Adapter<Adapter_Pia
                 switch (msg.what) {
                     case 1:
                         Bitmap bitmap = (Bitmap) msg.obj;
-                        if (imageView != null && url != null) {
+                        if (imageView != null && url != null && url.equals(imageView.getTag(R.id.adaItem_aliVideoClip_videoCover))) {
                             // The bitmap may be null when no frame could be read, which leaves the
                             // view without an image.
                             imageView.setImageBitmap(bitmap);
