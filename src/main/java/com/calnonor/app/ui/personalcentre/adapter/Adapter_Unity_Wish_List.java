@@ -85,7 +85,7 @@ public class Adapter_Unity_Wish_List extends RecyclerView.Adapter {
             // a resource id.
             mHolder.dialog_item_current_price.setText(person.getProduct().getGoldDiamondSalePrice()+"");
             mHolder.dialog_item_increase_favorable.setText("(增加好感度"+person.getProduct().getGoldDiamondSalePrice()+")");
-            mHolder.dialog_item_clothingName.setText("(增加好感度"+person.getProduct().getCustomProductName()+")");
+            mHolder.dialog_item_clothingName.setText(person.getProduct().getCustomProductName());
             // Compares the logged-in user with the owner passed to setData.
             if(userEntity.getUserId() == userId){
                 //本人不显示好感度
