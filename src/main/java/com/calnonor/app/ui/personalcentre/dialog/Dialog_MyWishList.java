@@ -122,11 +122,9 @@ public class Dialog_MyWishList extends Base_Dialog implements View.OnClickListen
         // Only the first back press closes the dialog, and key repeats fall through. The search
         // key also closes it.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            if (callback != null) callback.onDismiss();
             dismiss();
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_SEARCH) {
-            if (callback != null) callback.onDismiss();
             dismiss();
             return true;
         }
