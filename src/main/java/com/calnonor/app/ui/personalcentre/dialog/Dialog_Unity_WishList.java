@@ -113,11 +113,11 @@ public class Dialog_Unity_WishList extends Base_Dialog implements View.OnClickLi
         // dialog.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if (callback != null) callback.onDismiss();
-            dismiss();
+            super.dismiss();
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_SEARCH) {
             if (callback != null) callback.onDismiss();
-            dismiss();
+            super.dismiss();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -166,10 +166,13 @@ public class Dialog_Unity_WishList extends Base_Dialog implements View.OnClickLi
                     // A null and an empty wish list are handled the same: nothing is added.
                     if (response.getWishList() != null && response.getWishList().size() > 0)
                         entity_wishBeanList.addAll(response.getWishList());
-                    // The container is made visible and the adapter is fed only when at least one
-                    // wish came back.
+                    // The container is made visible only when at least one wish came back; the
+                    // adapter is always fed the current list.
                     if (entity_wishBeanList != null && entity_wishBeanList.size() > 0) {
                         dialog_item_cl_wishListBg.setVisibility(View.VISIBLE);
+                        adapterWishList.setData(entity_wishBeanList, userId);
+                    } else {
+                        dialog_item_cl_wishListBg.setVisibility(View.GONE);
                         adapterWishList.setData(entity_wishBeanList, userId);
                     }
 
