@@ -186,11 +186,11 @@ public class Dialog_WishList extends Base_Dialog implements View.OnClickListener
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             if (callback != null) callback.onDismiss();
-            dismiss();
+            super.dismiss();
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_SEARCH) {
             if (callback != null) callback.onDismiss();
-            dismiss();
+            super.dismiss();
             return true;
         }
         return super.onKeyDown(keyCode, event);
