@@ -44,6 +44,7 @@ public class Fragment_PersonalRole extends Base_Fragment {
      * final and created here, so the null check in setUserVisibleHint can never be true.
      */
     private final List<Entity_Game_List> gameListList = new ArrayList<>();
+    private final List<Entity_PersonModelProficiency> roleList = new ArrayList<>();
     private Entity_FindPiaRecord findPiaRecord;
 
 
@@ -159,15 +160,18 @@ public class Fragment_PersonalRole extends Base_Fragment {
         }
         // Asks the server for at most 6 entries per request.
         networkReadPersonProficiencyRequest.setPageSize(6);
-        networkReadPersonProficiencyRequest.setPageNum(1);
+        networkReadPersonProficiencyRequest.setPageNum(pageNum);
 
         RequestManager.getInstance().requestListDataByPost(getContext() , networkReadPersonProficiencyRequest,
                 Entity_PersonModelProficiency.class, new RequestManager.IResponseResultCallBack(){
                     @Override
                     public void onSuccess(Response_JsonModel responseJsonModel , Object responseSupport ,
                                           String responseBodyStr){
-                        // Missing data, a failed parse or an empty list all end with the list
-                        // hidden.
+                        smart_SubjectPosts.finishRefresh();
+                        smart_SubjectPosts.finishLoadMore();
+                        // Page 1 replaces the list and later pages add to it. On page 1, missing
+                        // data, a failed parse or an empty list all end with the list hidden.
+                        if(pageNum <= 1) roleList.clear();
                         if(responseJsonModel != null && responseJsonModel.getData() != null){
                             List<Entity_PersonModelProficiency> personModelProficiencyList =
                                     JSON.parseArray(JSON.toJSONString(responseJsonModel.getData()) ,
@@ -175,22 +179,23 @@ public class Fragment_PersonalRole extends Base_Fragment {
                             if(personModelProficiencyList != null){
                                 // Logs the whole parsed list as JSON on every successful response.
                                 LogManager.i("personModelProficiencyList:\n" + JSON.toJSONString(personModelProficiencyList));
-                                redrawClassicsRolesList(personModelProficiencyList);
-                            }else{
-                                rv_personal_representativeRoles.setVisibility(View.GONE);
+                                roleList.addAll(personModelProficiencyList);
                             }
-                        }else{
-                            rv_personal_representativeRoles.setVisibility(View.GONE);
                         }
+                        redrawClassicsRolesList(roleList);
                     }
 
                     @Override
                     public void onFailure(Response_JsonModel responseJsonModel , Object responseSupport ,
                                           String responseBodyStr){
+                        smart_SubjectPosts.finishRefresh();
+                        smart_SubjectPosts.finishLoadMore();
                     }
 
                     @Override
                     public void onTimeOut(){
+                        smart_SubjectPosts.finishRefresh();
+                        smart_SubjectPosts.finishLoadMore();
                     }
                 } , true , true , true);
     }
