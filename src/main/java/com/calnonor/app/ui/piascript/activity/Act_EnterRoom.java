@@ -324,6 +324,8 @@ public class Act_EnterRoom extends Base_Activity implements TMGDispatcherBase, V
         });
         //反注册EventBus
         EventBus.getDefault().unregister(this);
+        //注销观察者
+        TMGCallbackDispatcher.getInstance().unregisterSubDispatcher(this);
         FloatingView.get().remove();
 
         // Detaches the message overlay from the window manager. A view added through WindowManager
@@ -373,10 +375,12 @@ public class Act_EnterRoom extends Base_Activity implements TMGDispatcherBase, V
             LogManager.i("Init error errorCode:" + iResult);
         }
         //进入语音房间
-        byte[] authBufferByte = GMEAuthBufferHelper.getInstance().createAuthBuffer(String.valueOf(joinRoomBean.getPiaRoomId()));
-        // The voice room id is the pia room id as a string, the same string the auth buffer was
-        // built for. Success or failure arrives later in OnEvent.
-        ITMGContext.GetInstance(this).EnterRoom(String.valueOf(joinRoomBean.getPiaRoomId()), 2, authBufferByte);
+        if (joinRoomBean != null) {
+            byte[] authBufferByte = GMEAuthBufferHelper.getInstance().createAuthBuffer(String.valueOf(joinRoomBean.getPiaRoomId()));
+            // The voice room id is the pia room id as a string, the same string the auth buffer was
+            // built for. Success or failure arrives later in OnEvent.
+            ITMGContext.GetInstance(this).EnterRoom(String.valueOf(joinRoomBean.getPiaRoomId()), 2, authBufferByte);
+        }
 
         // The accompaniment is downloaded only when the drama has a BGM URL. Playback starts from
         // the download callback, not here.
@@ -874,6 +878,7 @@ public class Act_EnterRoom extends Base_Activity implements TMGDispatcherBase, V
                 // without one.
                 if (waitingCircleArrayList.get(i).getPiaDramaRoleId() > 0) {
                     waitingCircleArrayList.remove(i);
+                    i--;
                 }
             }
             // removeDuplicateWithOrder edits waitingCircleArrayList in place and returns the same
@@ -1195,7 +1200,9 @@ public class Act_EnterRoom extends Base_Activity implements TMGDispatcherBase, V
             piaDramaDetail = intent.getParcelableExtra("piaDramaDetail");
             startType = intent.getIntExtra("startType", 0);
             //初始化话p剧本数据和动态数据
-            dramaRoleList(piaDramaDetail, joinRoomBean.getPiaRoomUserList());
+            if (joinRoomBean != null) {
+                dramaRoleList(piaDramaDetail, joinRoomBean.getPiaRoomUserList());
+            }
         }
     }
 
@@ -1443,7 +1450,7 @@ public class Act_EnterRoom extends Base_Activity implements TMGDispatcherBase, V
                                 PiaRoomUserListBean userListBean = new PiaRoomUserListBean();
                                 if (!userData.isNull("headImg")) {
                                     String headUrl = userData.getString("headImg");
-                                    headUrl.replace("\\", "");
+                                    headUrl = headUrl.replace("\\", "");
                                     userListBean.setHeadImg(headUrl);
                                 }
                                 if (!userData.isNull("microphone")) {
@@ -1528,7 +1535,7 @@ public class Act_EnterRoom extends Base_Activity implements TMGDispatcherBase, V
                                 PiaRoomUserListBean listBean = new PiaRoomUserListBean();
                                 if (!userData.isNull("headImg")) {
                                     String headUrl = userData.getString("headImg");
-                                    headUrl.replace("\\", "");
+                                    headUrl = headUrl.replace("\\", "");
                                     listBean.setHeadImg(headUrl);
                                 }
                                 if (!userData.isNull("microphone")) {
@@ -1597,7 +1604,7 @@ public class Act_EnterRoom extends Base_Activity implements TMGDispatcherBase, V
                                 PiaDramaRoleListBean listBean = new PiaDramaRoleListBean();
                                 if (!userData.isNull("headImg")) {
                                     String headUrl = userData.getString("headImg");
-                                    headUrl.replace("\\", "");
+                                    headUrl = headUrl.replace("\\", "");
                                     listBean.setHeadImg(headUrl);
                                 }
                                 if (!userData.isNull("microphone")) {
@@ -2034,6 +2041,7 @@ public class Act_EnterRoom extends Base_Activity implements TMGDispatcherBase, V
         LogManager.i("bundle: " + intentParam + " intent: " + intent);
         if (intentParam == null) {
             startSplashActivity(null);
+            return;
         }
         OfflineMessageBean bean = OfflineMessageDispatcher.parseOfflineMessage(intent);
         if (bean != null) {
@@ -3127,6 +3135,9 @@ public class Act_EnterRoom extends Base_Activity implements TMGDispatcherBase, V
 
     private void textAtMessage(String messages, int messageType, int emojiId, String word, long userId, long piaRoomId) {//@消息
         // Sends through the chat panel that chat() built, then blocks further sends for 5000 ms.
+        if (mChatFragment == null) {
+            return;
+        }
         mChatFragment.sendMessage(messages, userId, messageType, emojiId, word, piaRoomId, false);
         sendMessage = false;
         new Handler().postDelayed(new Runnable() {
@@ -3198,7 +3209,12 @@ public class Act_EnterRoom extends Base_Activity implements TMGDispatcherBase, V
                     locations = 0;
                     iList.clear();
                 }
-                removeWindowView();
+                View root = view.getRootView();
+                if (root == mDesktopLayout) {
+                    removeWindowView();
+                } else {
+                    ((WindowManager) getSystemService(WINDOW_SERVICE)).removeView(root);
+                }
             }
 
             @Override
