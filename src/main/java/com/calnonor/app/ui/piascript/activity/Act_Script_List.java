@@ -41,6 +41,7 @@ import java.util.List;
 public class Act_Script_List extends Base_Activity implements View.OnClickListener {
 
     private AppBarLayout appBarLayout_fragRanKing;
+    private AppBarStateChangeListener appBarStateListener;
     private AppCompatImageView img_go_back;
     private AppCompatTextView tv_Script_List_choose_Ip;
     private AppCompatTextView tv_item_pia_script_Ip_Name;
@@ -168,7 +169,8 @@ public class Act_Script_List extends Base_Activity implements View.OnClickListen
         img_Ran_King_floatTitleBar_goBack.setOnClickListener(this);
         // The floating back button is visible only when the bar is fully collapsed. It is hidden
         // when expanded and in every intermediate state.
-        appBarLayout_fragRanKing.addOnOffsetChangedListener(new AppBarStateChangeListener() {
+        if(appBarStateListener==null){
+        appBarStateListener=new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if(state== State.EXPANDED){
@@ -179,7 +181,9 @@ public class Act_Script_List extends Base_Activity implements View.OnClickListen
                     img_Ran_King_floatTitleBar_goBack.setVisibility(View.GONE);
                 }
             }
-        });
+        };
+        appBarLayout_fragRanKing.addOnOffsetChangedListener(appBarStateListener);
+        }
 
         adapterScriptList.setSelectedListener(new Adapter_Script_List.OnItemFocusListener() {
             @Override
