@@ -222,6 +222,7 @@ public class Act_Script_GameStart extends Base_Activity implements View.OnClickL
     private Entity_User loginUser;
 
     private View mDesktopLayout;
+    private final List<View> mOverlayViews = new ArrayList<>();
     private Entity_CurSubDrama curSubDrama;
 
     private WindowManager mWindowManager;
@@ -1307,7 +1308,9 @@ public class Act_Script_GameStart extends Base_Activity implements View.OnClickL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.img_script_send_message:
-                mChatFragment.inputLineHide(true);
+                if (mChatFragment != null) {
+                    mChatFragment.inputLineHide(true);
+                }
                 break;
             case R.id.img_game_more:
                 List<String> list = new ArrayList<>();
@@ -1368,7 +1371,7 @@ public class Act_Script_GameStart extends Base_Activity implements View.OnClickL
                 // 弹出游戏剧透
                 seenList.clear();
                 for (int i = 0; i < videoResponseList.size(); i++) {
-                    if (videoResponseList.get(i).getSeen() == 0) {
+                    if (videoResponseList.get(i).getSeen() != null && videoResponseList.get(i).getSeen() == 0) {
                         seenList.add(videoResponseList.get(i).getPiaGameVideoId());
                     }
                 }
@@ -2417,12 +2420,13 @@ public class Act_Script_GameStart extends Base_Activity implements View.OnClickL
                                 LogManager.i("发起提前结束" + userId);
                             }
 
+                            showEndDialog = true;
                             for (int i = 0; i < piaDramaDetail.getPiaDramaRoleList().size(); i++) {
                                 if (userId.equals(piaDramaDetail.getPiaDramaRoleList().get(i).getUserId())) {
                                     nikeName = piaDramaDetail.getPiaDramaRoleList().get(i).getNikeName();
-                                    // Once the local user starts the early-end vote, showEndDialog
-                                    // becomes false. Nothing in this handler sets it back to true,
-                                    // so later 121 messages also show no dialog.
+                                    // When the local user started this early-end vote,
+                                    // showEndDialog becomes false. It is set back to true for
+                                    // each new 121 message before the loop.
                                     if (userId.equals(loginUser.getUserId())) {
 
                                         showEndDialog = false;
@@ -2604,7 +2608,7 @@ public class Act_Script_GameStart extends Base_Activity implements View.OnClickL
 
 
                         // level stays null and the string fields stay "" when absent.
-                        loadAnimationFromAssets(playUrl, headImg, nickName, giftName, targetNickName, iconUrl, level);
+                        loadAnimationFromAssets(playUrl, headImg, nickName, giftName, targetNickName, iconUrl, level != null ? level : 0);
                     }
                     //保存最新版本号
                     Integer piaVersion = jsonObject.getInt("piaVersion");
@@ -3306,9 +3310,9 @@ public class Act_Script_GameStart extends Base_Activity implements View.OnClickL
                                         NumberActionId.PlayMusic(Act_Script_GameStart.this, R.raw.new_video);
                                     }
                                 } else if (id == 104) {
-                                    // edit must be non-null when id is 104. Any value other than
-                                    // "add" plays nothing.
-                                    if (edit.equals("add")) {
+                                    // A null edit or any value other than "add" plays
+                                    // nothing.
+                                    if ("add".equals(edit)) {
                                         NumberActionId.PlayMusic(Act_Script_GameStart.this, R.raw.new_video);
                                     }
                                 }
@@ -3386,11 +3390,13 @@ public class Act_Script_GameStart extends Base_Activity implements View.OnClickL
         taskId.setCurSubDrama(curSubDrama);
         taskId.setSpeaker(rb_speaker_switch.isChecked());
         taskId.setIsmMic(rb_mic_rg_switch.isChecked());
+        isPut_Action = true;
+        isPut_Item = true;
         // Unlock rules apply only while the sub-drama is still locked (getIsUnlock() == 0). With
         // getIsSingleSet() == 0, one shared GameSingleUnlock is checked against every role. With
         // 1, each UnlockList entry belongs to a single role.
         if(curSubDrama.getIsUnlock()==0){
-            if(curSubDrama.getIsSingleSet()==0){
+            if(curSubDrama.getIsSingleSet()==null||curSubDrama.getIsSingleSet()==0){
                 if(curSubDrama.getGameSingleUnlock()!=null) {
                     for (int j = 0; j < piaDramaDetail.getPiaDramaRoleList().size(); j++) {
                         if (curSubDrama.getGameSingleUnlock().getRoleIdList() != null && curSubDrama.getGameSingleUnlock().getRoleIdList().size() > 0) {
@@ -3412,9 +3418,9 @@ public class Act_Script_GameStart extends Base_Activity implements View.OnClickL
                                                 // is empty.
                                                 if(curSubDrama.getGameSingleUnlock().getUnlockObjList().get(k).getUnlockType()==2||curSubDrama.getGameSingleUnlock().getUnlockObjList().get(k).getUnlockType()==3){
                                                     if(curSubDrama.getGameSingleUnlock().getUnlockObjList().get(k).getUnlockObjIdList()!=null&&curSubDrama.getGameSingleUnlock().getUnlockObjList().get(k).getUnlockObjIdList().size()>0){
-                                                        // Nothing here sets isPut_Action or isPut_Item back
-                                                        // to true. Once cleared, a flag stays cleared for
-                                                        // later launches from this activity.
+                                                        // Both flags are reset to true at the start of
+                                                        // each launch, so a cleared flag only affects this
+                                                        // launch.
                                                         isPut_Action=false;
                                                     }
                                                 }else  if(curSubDrama.getGameSingleUnlock().getUnlockObjList().get(k).getUnlockType()==4){
@@ -5724,7 +5730,7 @@ public class Act_Script_GameStart extends Base_Activity implements View.OnClickL
                 }
                 // The window must be removed here, not right after addView, or the hide animation
                 // would never be seen.
-                removeWindowView();
+                removeOverlayWindow(view);
             }
 
             @Override
@@ -5748,8 +5754,8 @@ public class Act_Script_GameStart extends Base_Activity implements View.OnClickL
      * @param iconUrl        礼物图标
      */
     private void showDialogPlay(int messageType, Long userId, int emojiId, String headImg, String nickName, String word, String targetNickName, int userStatus, String playUrl, int level, String iconUrl) {
-        // A new layout is inflated for each call and replaces mDesktopLayout. Because of that,
-        // removeWindowView can only detach the most recently added overlay.
+        // A new layout is inflated for each call and replaces mDesktopLayout. Every added
+        // overlay is also kept in mOverlayViews so each one can be removed on its own.
         mDesktopLayout = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.message_layot_view, null);
         LinearLayout ll_animation = mDesktopLayout.findViewById(R.id.ll_animation);
         View_CustomRoundHeadView item_script_headImg = mDesktopLayout.findViewById(R.id.item_script_headImg);
@@ -5837,6 +5843,7 @@ public class Act_Script_GameStart extends Base_Activity implements View.OnClickL
         // The overlay must be attached before any animation starts on its children, because the
         // animation end handler removes this same view.
         mWindowManager.addView(mDesktopLayout, wmParams);
+        mOverlayViews.add(mDesktopLayout);
         if (messageType == 1) {//普通 表情互动 消息
             Glide.with(this)
                     .load(emojiId(emojiId))
@@ -5909,13 +5916,29 @@ public class Act_Script_GameStart extends Base_Activity implements View.OnClickL
      * 移出悬浮窗口
      */
     private void removeWindowView() {
-        // With both fields cleared after the first call, a second call does nothing.
-        if (mWindowManager != null && mDesktopLayout != null) {
+        // With the list and both fields cleared after the first call, a second call does nothing.
+        if (mWindowManager != null) {
             // 移除悬浮窗口
-            mWindowManager.removeView(mDesktopLayout);
+            for (View overlay : mOverlayViews) {
+                mWindowManager.removeView(overlay);
+            }
         }
+        mOverlayViews.clear();
         mWindowManager = null;
         mDesktopLayout = null;
+    }
+
+    /**
+     * Removes only the overlay window that holds the given view.
+     */
+    private void removeOverlayWindow(View child) {
+        View overlay = child.getRootView();
+        if (mWindowManager != null && mOverlayViews.remove(overlay)) {
+            mWindowManager.removeView(overlay);
+        }
+        if (overlay == mDesktopLayout) {
+            mDesktopLayout = null;
+        }
     }
 
     /**
@@ -6293,16 +6316,16 @@ public class Act_Script_GameStart extends Base_Activity implements View.OnClickL
             @Override
             public void onAnimationEnd(Animation animation) {
                 view.setVisibility(View.GONE);
-                // Each finished exit lowers locations by one, never below 0. When it reaches 0,
-                // iList is cleared and the window view removed. Nothing here runs while iList is
-                // empty, so locations is left as is in that case.
+                removeOverlayWindow(view);
+                // Each finished exit removes its own overlay window and lowers locations by one,
+                // never below 0. When it reaches 0, iList is cleared. Nothing here runs while
+                // iList is empty, so locations is left as is in that case.
                 if (iList!=null &&iList.size()>0){
                     if (locations > 0){
                         locations--;
                     }
                     if (locations == 0){
                         iList.clear();
-                        removeWindowView();
                     }
                 }
             }
