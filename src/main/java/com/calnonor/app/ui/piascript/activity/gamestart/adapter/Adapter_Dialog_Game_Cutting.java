@@ -132,13 +132,15 @@ public class Adapter_Dialog_Game_Cutting extends RecyclerView.Adapter<Adapter_Di
                 holder.textviewparent.getPaint().setFakeBoldText(false);
             }
 
-            // A tap first hides the child of the holder last expanded by a tap and redraws its
-            // row. It then toggles this row. Tapping the expanded row sets -1, so no row is open.
+            // A tap first hides the child of the holder last expanded by a tap and redraws the
+            // expanded row. It then toggles this row. Tapping the expanded row sets -1, so no row is open.
             holder.rlParent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (mViewHolder != null) {
                         mViewHolder.rlChild.setVisibility(View.GONE);
+                        notifyItemChanged(expandedPosition);
+                    } else if (expandedPosition >= 0) {
                         notifyItemChanged(expandedPosition);
                     }
                     // getAdapterPosition is read at click time because the bound position may have
