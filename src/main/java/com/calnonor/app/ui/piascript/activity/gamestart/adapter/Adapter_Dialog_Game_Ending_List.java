@@ -2,6 +2,7 @@ package com.calnonor.app.ui.piascript.activity.gamestart.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -104,6 +105,7 @@ public class Adapter_Dialog_Game_Ending_List extends RecyclerView.Adapter<Recycl
         private final AppCompatTextView dialog_game_Over_expValue;
         private final AppCompatTextView dialog_item_optimum;
         private final RelativeLayout item_rl_game_vote_bg;
+        private final Drawable item_rl_game_vote_default_bg;
 
 
         public ViewHolder(View view) {
@@ -115,6 +117,7 @@ public class Adapter_Dialog_Game_Ending_List extends RecyclerView.Adapter<Recycl
             dialog_game_Over_expValue=view.findViewById(R.id.dialog_game_Over_expValue);
             dialog_item_optimum=view.findViewById(R.id.dialog_item_optimum);
             item_rl_game_vote_bg=view.findViewById(R.id.item_rl_game_vote_bg);
+            item_rl_game_vote_default_bg=item_rl_game_vote_bg.getBackground();
 
         }
     }
@@ -201,6 +204,7 @@ public class Adapter_Dialog_Game_Ending_List extends RecyclerView.Adapter<Recycl
 
 
                 // List order is taken as the ranking, with position 0 shown as first.
+                holder.item_rl_game_vote_bg.setBackground(holder.item_rl_game_vote_default_bg);
                 if(isShowOptimum==1){
                     //排名第一到第三不同颜色
                     if (piaRoom_result_endArrayList.size() > 0 && position == 0) {
