@@ -112,6 +112,7 @@ public class Adapter_Dialog_Game_TaskList extends RecyclerView.Adapter<RecyclerV
                 } else {
                     holder.adaItem_pia_game_TaskCover.setImageResource(R.drawable.icon_default_headicon);
                 }
+                holder.item_tv_game_task_tips.setVisibility(View.GONE);
                 // Show the tips when a locked sub-drama has an unlock of type 2-5 for a role played by the current user
                 if (curSubDrama != null && curSubDrama.getIsUnlock()!= null && curSubDrama.getIsUnlock() == 0) {
                     // When isSingleSet is 1, the per-role unlockList is read. Any other value
