@@ -79,10 +79,9 @@ public class Adapter_Dialog_Game_Voting_Result_kList extends RecyclerView.Adapte
                 }else {
                     holder.item_tv_result.setVisibility(View.GONE);
                 }
-                // The bar's maximum is the number of options and its progress is this option's
-                // user count. With 4 options and 3 users it shows 3 of 4, and ProgressBar clamps
-                // counts above the maximum to a full bar.
-                holder.item_pb_game_voting_result_progress.setMax(gameRouteOptionArrayList.size());
+                // The bar's maximum is the user count of all options together and its progress is
+                // this option's user count, so the bar shows this option's share of the votes.
+                holder.item_pb_game_voting_result_progress.setMax(totalUserCount());
                 // getUserRoleList() must not be null here, because its size feeds both this label
                 // and the bar.
                 holder.item_tv_user_number.setText(person.getUserRoleList().size()+"人");
@@ -107,6 +106,16 @@ public class Adapter_Dialog_Game_Voting_Result_kList extends RecyclerView.Adapte
         }
     }
 
+
+    private int totalUserCount() {
+        int total = 0;
+        for (GameRouteOption option : gameRouteOptionArrayList) {
+            if (option != null && option.getUserRoleList() != null) {
+                total += option.getUserRoleList().size();
+            }
+        }
+        return total;
+    }
 
     public void setSelectedListener(OnItemFocusListener selectedListener) {
         this.listener = selectedListener;
