@@ -284,7 +284,7 @@ public class Adapter_Game_Room_VideoLists  extends RecyclerView.Adapter {
                         // A card whose seen flag is 0 flips first. The listener is then called
                         // from the end of the flip, with the same type 0 a direct click would
                         // send. Cards already seen report the click at once.
-                        if (person.getSeen() == 0 && person.getPiaSubDramaId().equals(piaGameVideoResponseList.get(position).getPiaSubDramaId())) {
+                        if (person.getSeen() != null && person.getSeen() == 0 && person.getPiaSubDramaId().equals(piaGameVideoResponseList.get(position).getPiaSubDramaId())) {
                             flipAnimation(mHolder.rl_item_video_cover, mHolder.rl_item_video_Seen, position, person);
                         } else {
                             listener.onItemSelected(position, 0, person, piaGameVideoResponseList, true, true, "",null, istQuickVideo);
@@ -503,6 +503,10 @@ public class Adapter_Game_Room_VideoLists  extends RecyclerView.Adapter {
                             .into(mHolder.item_add_gif);
                     mHolder.adaItem_pia_game_onlooker.setImageResource(R.drawable.room_weigaun_a);
                 }
+            } else {
+                mHolder.rl_item_video_cover_End.setVisibility(View.VISIBLE);
+                mHolder.rl_item_video_onlooker_cover.setVisibility(View.GONE);
+                mHolder.adaItem_pia_game_VideoCover.setVisibility(View.VISIBLE);
             }
 
         }
