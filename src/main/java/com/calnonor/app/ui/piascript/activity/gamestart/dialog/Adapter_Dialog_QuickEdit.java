@@ -82,6 +82,9 @@ public class Adapter_Dialog_QuickEdit extends RecyclerView.Adapter<RecyclerView.
                             .placeholder(R.drawable.icon_default_headicon)
                             .error(R.drawable.icon_default_headicon)
                             .into(holder.adaItem_pia_Quick_Cover);
+                } else {
+                    Glide.with(mCtx).clear(holder.adaItem_pia_Quick_Cover);
+                    holder.adaItem_pia_Quick_Cover.setImageResource(R.drawable.icon_default_headicon);
                 }
                 // Both frame and text color are set in each branch so a recycled row does not keep
                 // the other state.
