@@ -97,6 +97,10 @@ public class Adapter_Dialog_QuickEditHot extends RecyclerView.Adapter<RecyclerVi
                         .placeholder(R.drawable.icon_default_headicon)
                         .error(R.drawable.icon_default_headicon)
                         .into(viewHolder.adaItem_pia_Quick_Cover);
+            else {
+                Glide.with(mCtx).clear(viewHolder.adaItem_pia_Quick_Cover);
+                viewHolder.adaItem_pia_Quick_Cover.setImageResource(R.drawable.icon_default_headicon);
+            }
             // Both branches set the background and the name colour, so a recycled row never keeps
             // the other state's styling.
             if (person.isOnFocus()) {
