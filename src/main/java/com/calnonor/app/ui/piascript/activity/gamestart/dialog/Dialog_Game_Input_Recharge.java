@@ -188,7 +188,17 @@ public class Dialog_Game_Input_Recharge extends Base_Dialog implements View.OnCl
             dialog_recharge_img.setVisibility(View.VISIBLE);
             dialog_tv_Recharge_amount.setTextColor(Color.parseColor("#272E36"));
             // The text is parsed as a whole-number amount; for example "12" gives 120.
-            goldNumber=Integer.parseInt(chat_message_input.getText().toString().trim())*10;
+            try {
+                long amount = Long.parseLong(trim);
+                if (amount > Integer.MAX_VALUE / 10) {
+                    throw new NumberFormatException();
+                }
+                goldNumber = (int) (amount * 10);
+            } catch (NumberFormatException e) {
+                // 金额过大时撤销最后输入的字符
+                chat_message_input.setText(trim.substring(0, trim.length() - 1));
+                return;
+            }
             dialog_tv_Recharge_amount.setText("可获得"+goldNumber+"金钻");
         }else {
             dialog_recharge_img.setVisibility(View.GONE);
