@@ -126,7 +126,7 @@ public class Dialog_Pia_Game_All_Task_Complete extends Base_Dialog implements Vi
                         }
                     }
                 }
-                if (isAdvance) {
+                if (isAdvance && curSubDrama.getIsOver() != null) {
                     if (curSubDrama.getIsOver() != 1) {
                         dialog_end_Script_Content.setText("推进新剧情就交给你啦");
                     } else {
@@ -137,10 +137,10 @@ public class Dialog_Pia_Game_All_Task_Complete extends Base_Dialog implements Vi
                 /*
                  * 没有推进id列表时：扮演者是房间用户且就是自己，则由自己推进剧情
                  * */
-                for (int i = 0; i < piaDramaDetail.getPiaDramaRoleList().size(); i++) {
+                for (int i = 0; piaDramaDetail.getPiaDramaRoleList() != null && i < piaDramaDetail.getPiaDramaRoleList().size(); i++) {
                     // With no push list, the user advances only when they play a role and are also
                     // the room's user from joinRoomBean.
-                    if (piaDramaDetail.getPiaDramaRoleList().get(i).getUserId() == joinRoomBean.getUserId() && user.getUserId() == piaDramaDetail.getPiaDramaRoleList().get(i).getUserId()) {
+                    if (piaDramaDetail.getPiaDramaRoleList().get(i).getUserId() == joinRoomBean.getUserId() && user.getUserId() == piaDramaDetail.getPiaDramaRoleList().get(i).getUserId() && curSubDrama.getIsOver() != null) {
                         if (curSubDrama.getIsOver() != 1) {
                             dialog_end_Script_Content.setText("推进新剧情就交给你啦");
                         } else {
