@@ -25,6 +25,9 @@ public class Dialog_Pia_Game_Task_Complete extends Base_Dialog implements View.O
     
     private final String roleName;
 
+    private Handler handler;
+    private Runnable dismissTask;
+
     /**
      * 构造器
      *
@@ -61,14 +64,23 @@ public class Dialog_Pia_Game_Task_Complete extends Base_Dialog implements View.O
     @Override
     protected void initView() {
         dialog_img_task = this.findViewById(R.id.dialog_img_task);
-        final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        handler = new Handler();
+        dismissTask = new Runnable() {
             @Override
             public void run() {
                 dismiss();
             }
-        }, 3000);
+        };
+        handler.postDelayed(dismissTask, 3000);
 
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (handler != null) {
+            handler.removeCallbacks(dismissTask);
+        }
     }
 
     @Override
