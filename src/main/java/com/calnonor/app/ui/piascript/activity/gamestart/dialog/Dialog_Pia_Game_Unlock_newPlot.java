@@ -188,7 +188,7 @@ public class Dialog_Pia_Game_Unlock_newPlot extends Base_Dialog implements View.
                 // If several entries share the current sub-plot id, the last index wins; that
                 // index is passed to the adapter.
                 for (int i = 0; i < piaGameDramaInfoArrayList.size(); i++) {
-                    if (piaGameDramaInfoArrayList.get(i).getPiaSubDramaId().equals(curSubDrama.getPiaSubDramaId())) {
+                    if (null != curSubDrama && piaGameDramaInfoArrayList.get(i).getPiaSubDramaId().equals(curSubDrama.getPiaSubDramaId())) {
                         position = i;
                     }
                 }
