@@ -31,6 +31,8 @@ public class Dialog_Pia_Like extends Base_Dialog implements View.OnClickListener
     private final int user;
     private final boolean isOnlookers;
     private OnSelectCompletedCallback callback;
+    private Handler mDismissHandler;
+    private Runnable mDismissTask;
 
     private AppCompatImageView item_img_role_cover; // 头像
     private AppCompatTextView dialog_game_like_name, dialog_tv_title; // 名字
@@ -112,12 +114,14 @@ public class Dialog_Pia_Like extends Base_Dialog implements View.OnClickListener
         }
         // The no-argument Handler posts to the looper of the calling thread. The dialog closes
         // after 3000 ms whether or not the user did anything.
-        new Handler().postDelayed(new Runnable() {
+        mDismissHandler = new Handler();
+        mDismissTask = new Runnable() {
             @Override
             public void run() {
                 dismiss();
             }
-        }, 3000);
+        };
+        mDismissHandler.postDelayed(mDismissTask, 3000);
     }
 
     /**
@@ -126,5 +130,13 @@ public class Dialog_Pia_Like extends Base_Dialog implements View.OnClickListener
     public Dialog_Pia_Like setSelectedCallback(OnSelectCompletedCallback callback) {
         this.callback = callback;
         return this;
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        if (mDismissHandler != null) {
+            mDismissHandler.removeCallbacks(mDismissTask);
+        }
+        super.onDetachedFromWindow();
     }
 }
