@@ -97,9 +97,11 @@ public class Adapter_Dialog_Script_All_Room extends RecyclerView.Adapter<Recycle
                                 .error(R.drawable.icon_default_headicon)
                                 .into(holder.adaItem_pia_script_IpCover);
                     } else {
+                        Glide.with(mCtx).clear(holder.adaItem_pia_script_IpCover);
                         holder.adaItem_pia_script_IpCover.setImageResource(R.drawable.icon_default_headicon);
                     }
                 } else {
+                    Glide.with(mCtx).clear(holder.adaItem_pia_script_IpCover);
                     holder.adaItem_pia_script_IpCover.setImageResource(R.drawable.cover_allip);
                 }
                 holder.tv_item_pia_script_Ip_Name.setText(person.getIpName());
