@@ -99,8 +99,9 @@ public class Adapter_Dialog_Script_IP extends RecyclerView.Adapter<RecyclerView.
                         .error(R.drawable.huati_bg_st)
                         .into(viewHolder.img_ip_cover);
             } else {
+                Glide.with(mCtx).clear(viewHolder.img_ip_cover);
                 viewHolder.img_ip_cover.setImageResource(R.drawable.huati_bg_st);
-                viewHolder.tv_subjectDetail_coverName.setText(ip.getIpName().substring(0, 1));
+                viewHolder.tv_subjectDetail_coverName.setText(ip.getIpName().isEmpty() ? "" : ip.getIpName().substring(0, 1));
                 viewHolder.tv_subjectDetail_coverName.setVisibility(View.VISIBLE);
             }
 
