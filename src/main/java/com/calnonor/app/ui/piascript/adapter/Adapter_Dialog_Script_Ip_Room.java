@@ -116,6 +116,9 @@ public class Adapter_Dialog_Script_Ip_Room extends RecyclerView.Adapter<Recycler
                         Glide.with(mCtx).load(person.getIpLogo())
                                 .placeholder(R.drawable.icon_default_headicon)
                                 .error(R.drawable.icon_default_headicon).into(holder.adaItem_pia_script_IpCover);
+                    } else {
+                        Glide.with(mCtx).clear(holder.adaItem_pia_script_IpCover);
+                        holder.adaItem_pia_script_IpCover.setImageResource(R.drawable.icon_default_headicon);
                     }
                     // Only status 30 counts as playing and shows the animated GIF. Any other value
                     // is shown as team forming.
@@ -131,9 +134,14 @@ public class Adapter_Dialog_Script_Ip_Room extends RecyclerView.Adapter<Recycler
                         Glide.with(mCtx).load(person.getCover())
                                 .placeholder(R.drawable.room_jvben_default)
                                 .error(R.drawable.room_jvben_default).into(holder.item_img_script_cover);
+                    } else {
+                        Glide.with(mCtx).clear(holder.item_img_script_cover);
+                        holder.item_img_script_cover.setImageResource(R.drawable.room_jvben_default);
                     }
                     if (StringUtil.isNotBlank(person.getIpName())) {
                         holder.item_tv_userName.setText(person.getIpName());
+                    } else {
+                        holder.item_tv_userName.setText("");
                     }
 
                     // The script name and role avatars are filled only when the room has at least
@@ -163,6 +171,9 @@ public class Adapter_Dialog_Script_Ip_Room extends RecyclerView.Adapter<Recycler
                         holder.item_tv_script_name.setText("" + person.getPiaDramaName());
                         adapter_game_roleList.setData(person.getRoleUrlList());
 
+                    } else {
+                        holder.rec_game_role_list.setAdapter(null);
+                        holder.item_tv_script_name.setText("");
                     }
                 }
 
