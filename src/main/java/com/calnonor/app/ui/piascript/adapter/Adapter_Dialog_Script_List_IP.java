@@ -77,6 +77,7 @@ public class Adapter_Dialog_Script_List_IP extends RecyclerView.Adapter<Recycler
 
     private void dealWithViewHolder(ViewHolder viewHolder, final int position, final Entity_IP ip) {
         //板块LOGO
+        Glide.with(mCtx).clear(viewHolder.img_ip_cover);
         if (ip.getIpId() <= 0) {
             viewHolder.tv_subjectDetail_coverName.setText("");
             viewHolder.img_ip_cover.setImageResource(R.drawable.cover_allip);
