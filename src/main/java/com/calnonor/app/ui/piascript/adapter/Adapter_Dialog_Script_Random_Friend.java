@@ -87,6 +87,7 @@ public class Adapter_Dialog_Script_Random_Friend extends RecyclerView.Adapter<Re
                             .placeholder(R.drawable.icon_default_headicon)
                             .error(R.drawable.icon_default_headicon).into(holder.dialog_script_headImg);
                 } else {
+                    Glide.with(mCtx).clear(holder.dialog_script_headImg);
                     holder.dialog_script_headImg.setImageResource(R.drawable.icon_default_headicon);
                 }
                 // Status 30 shows the blue playing GIF and "正在Pia" in #555CFF on a light
@@ -103,6 +104,7 @@ public class Adapter_Dialog_Script_Random_Friend extends RecyclerView.Adapter<Re
                     holder.item_tv_room_status.setText("组队中...");
                     holder.item_tv_room_status.setTextColor(Color.parseColor("#FFFFFF"));
                     holder.ll_helper_bg.setBackgroundResource(R.drawable.item_555cff_radius_6dp);
+                    Glide.with(mCtx).clear(holder.item_img_pia);
                     holder.item_img_pia.setImageResource(R.drawable.icon_room_status_zudui_w);
 
                 }
@@ -127,6 +129,8 @@ public class Adapter_Dialog_Script_Random_Friend extends RecyclerView.Adapter<Re
                 }
                 if (StringUtil.isNotBlank(person.getNickName())) {
                     holder.item_tv_NickName.setText(person.getNickName());
+                } else {
+                    holder.item_tv_NickName.setText("");
                 }
 
                 // The position is captured at bind time. moduleID is always 0 and isAnimEnlarge is
