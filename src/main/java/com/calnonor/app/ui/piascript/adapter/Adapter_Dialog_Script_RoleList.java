@@ -92,6 +92,7 @@ public class Adapter_Dialog_Script_RoleList extends RecyclerView.Adapter<Recycle
                             .into(holder.adaItem_pia_script_IpCover);
                 } else {
                     // Set explicitly so a recycled row does not keep another role's avatar.
+                    Glide.with(mCtx).clear(holder.adaItem_pia_script_IpCover);
                     holder.adaItem_pia_script_IpCover.setImageResource(R.drawable.icon_default_headicon);
                 }
                 holder.item_script_role_name.setText(person.getRoleName());
