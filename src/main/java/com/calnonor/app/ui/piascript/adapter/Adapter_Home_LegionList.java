@@ -108,6 +108,8 @@ public class Adapter_Home_LegionList extends RecyclerView.Adapter<RecyclerView.V
                 //头像
                 if (StringUtil.isLegalLink(entity.getHeadImg())) {
                     Glide.with(mCtx).load(entity.getHeadImg()).placeholder(R.drawable.icon_default_headicon).error(R.drawable.icon_default_headicon).into(viewHolder.adaItem_conLegionRecommend_headImg);
+                } else {
+                    Glide.with(mCtx).load((String) null).placeholder(R.drawable.icon_default_headicon).error(R.drawable.icon_default_headicon).into(viewHolder.adaItem_conLegionRecommend_headImg);
                 }
                 //封面
                 Glide.with(mCtx).load(entity.getHeadImg()).
