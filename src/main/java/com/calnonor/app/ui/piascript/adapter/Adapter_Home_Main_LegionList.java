@@ -110,6 +110,8 @@ public class Adapter_Home_Main_LegionList extends RecyclerView.Adapter<RecyclerV
                 //头像
                 if (StringUtil.isLegalLink(entity.getHeadImg())) {
                     Glide.with(mCtx).load(entity.getHeadImg()).placeholder(R.drawable.icon_default_headicon).error(R.drawable.icon_default_headicon).into(viewHolder.adaItem_conLegionRecommend_headImg);
+                } else {
+                    Glide.with(mCtx).load(R.drawable.icon_default_headicon).into(viewHolder.adaItem_conLegionRecommend_headImg);
                 }
                 //封面
                 Glide.with(mCtx).load(entity.getHeadImg()).
