@@ -106,6 +106,7 @@ public class Adapter_Invitation_LegionItem extends RecyclerView.Adapter<Recycler
                 viewHolder.adaItem_fragFriendLegion_nickName.setText(entity.getName() == null ? "" : entity.getName().trim().replace("\n", ""));
                 viewHolder.legion_check_box.setChecked(entity.isSelected());
                 if (entity.getId() > 0 && StringUtil.isNotBlank(entity.getLabel())) viewHolder.adaItem_fragFriendLegion_ipName.setText(entity.getLabel());
+                else viewHolder.adaItem_fragFriendLegion_ipName.setText("");
                 if (entity.getType() == 1) {
                     viewHolder.adaItem_fragFriendLegion_ipName.setBackgroundResource(R.drawable.bg_item_radio_fff3f8_4dp);
                     viewHolder.adaItem_fragFriendLegion_ipName.setTextColor(Color.parseColor("#FF3D91"));
