@@ -82,6 +82,7 @@ public class Adapter_Script_List extends RecyclerView.Adapter<RecyclerView.ViewH
                             .error(R.drawable.icon_default_headicon)
                             .into(holder.adaItem_pia_script_personCover);
                 } else {
+                    Glide.with(mCtx).clear(holder.adaItem_pia_script_personCover);
                     holder.adaItem_pia_script_personCover.setImageResource(R.drawable.item_empty_radius_6dp);
                 }
 
@@ -103,6 +104,8 @@ public class Adapter_Script_List extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.tv_item_pia_script_label_level.setText("中等");
                 }else if(person.getLevel() == 3){
                     holder.tv_item_pia_script_label_level.setText("困难");
+                }else{
+                    holder.tv_item_pia_script_label_level.setText("");
                 }
 
                 // Only status 1 shows the lock icon. Every other value hides it.
