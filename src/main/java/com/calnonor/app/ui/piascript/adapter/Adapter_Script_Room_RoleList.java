@@ -163,6 +163,7 @@ public class Adapter_Script_Room_RoleList extends RecyclerView.Adapter<RecyclerV
             } else {
                 holder.item_script_roleList_user.setImageResource(R.drawable.status_juese_blank);
                 holder.rl_item_role_bg.setBackgroundResource(R.drawable.bg_script_272e36_12dp);
+                holder.rl_item_game_roleList.setVisibility(View.GONE);
                 holder.item_tv_mic.setVisibility(View.GONE);
                 holder.item_tv_role_Ready.setVisibility(View.INVISIBLE);
             }
