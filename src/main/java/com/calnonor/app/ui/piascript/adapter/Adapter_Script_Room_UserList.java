@@ -104,6 +104,7 @@ public class Adapter_Script_Room_UserList extends RecyclerView.Adapter<RecyclerV
                         .error(R.drawable.icon_default_headicon)
                         .into(holder.item_script_headImg);
             } else {
+                Glide.with(mCtx).clear(holder.item_script_headImg);
                 holder.item_script_headImg.setImageResource(R.drawable.icon_default_headicon);
             }
 
