@@ -72,6 +72,7 @@ public class Dialog_Pia_Script_Details extends Base_Dialog implements View.OnCli
     public Dialog_Pia_Script_Details(Context context, Network_PiaDramaDetail piaDramaDetail, int isActivity) {
         super(context, R.style.dialog_Translucent);
         this.piaDramaDetail = piaDramaDetail;
+        this.response = piaDramaDetail;
         this.isActivity = isActivity;
         this.mCtx = context;
     }
