@@ -142,6 +142,9 @@ public class Dialog_Script_GameOver extends Base_Dialog implements View.OnClickL
             public void onSuccess(Response_JsonModel rjson, Object responseSupport, String mJsonString) {
 
                 Dialog_Script_GameOver.this.dismiss();
+                if (callback != null) {
+                    callback.onDismiss();
+                }
             }
 
             @Override
@@ -204,6 +207,9 @@ public class Dialog_Script_GameOver extends Base_Dialog implements View.OnClickL
                         public void onFinish() {
                             // Time running out closes the dialog without sending any vote.
                             dismiss();
+                            if (callback != null) {
+                                callback.onDismiss();
+                            }
 
                         }
                     };
