@@ -151,8 +151,6 @@ public class ChatScriptFragment extends BaseFragment {
             mChatLayout.getSendImg().setVisibility(View.GONE);
         }
 
-        mChatLayout.getSendImg().setVisibility(View.GONE);
-
     }
 
     /**
