@@ -102,7 +102,9 @@ public class Fragment_Invitation_My_Follow extends Base_Fragment {
                 if(myFollow!=null){
                     if(myFollow.isSelected()){
                         myFollow.setSelected(false);
-                        myIdList.remove(my);
+                        for (int i = myIdList.size() - 1; i >= 0; i--) {
+                            if (String.valueOf(myIdList.get(i).getId()).equals(String.valueOf(myFollow.getUserId()))) myIdList.remove(i);
+                        }
                     }else{
                         myFollow.setSelected(true);
                         my.setId(myFollow.getUserId());
@@ -209,18 +211,26 @@ public class Fragment_Invitation_My_Follow extends Base_Fragment {
 
             @Override
             public void onFailure(Response_JsonModel responseModel, Object supportModel, String isEncodeJosn) {
-                // Failure and timeout only stop the spinners; loaded rows and the page counter are
-                // kept.
+                // Failure and timeout stop the spinners and step back a failed later page; loaded
+                // rows are kept.
+                rollBackPage(lookPageNum);
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onTimeOut() {
+                rollBackPage(lookPageNum);
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }
         },  false, true, true);
+    }
+
+    private void rollBackPage(int failedPage) {
+        if (failedPage > 1 && lookPageNum == failedPage) {
+            lookPageNum = failedPage - 1;
+        }
     }
     @Override
     public void onDestroy() {
