@@ -104,7 +104,11 @@ public class Fragment_Invitation_My_Fons extends Base_Fragment{
                 if(entity_user!=null){
                     if(entity_user.isSelected()){
                         entity_user.setSelected(false);
-                        myIdList.remove(entityPiaRoom_invitation);
+                        for (int i = myIdList.size() - 1; i >= 0; i--) {
+                            if (String.valueOf(myIdList.get(i).getId()).equals(String.valueOf(entity_user.getUserId()))) {
+                                myIdList.remove(i);
+                            }
+                        }
                     }else{
                         entity_user.setSelected(true);
                         entityPiaRoom_invitation.setId(entity_user.getUserId());
@@ -205,12 +209,14 @@ public class Fragment_Invitation_My_Fons extends Base_Fragment{
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseBody) {
+                if (lookPageNum > 1 && videoPageNum == lookPageNum) videoPageNum--;
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }
 
             @Override
             public void onTimeOut() {
+                if (lookPageNum > 1 && videoPageNum == lookPageNum) videoPageNum--;
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }
