@@ -97,7 +97,11 @@ public class Fragment_Invitation_My_Legion extends Base_Fragment implements View
                 if(entity_user!=null){
                     if(entity_user.isSelected()){
                         entity_user.setSelected(false);
-                        myIdList.remove(entityPiaRoom_invitation);
+                        for (int i = myIdList.size() - 1; i >= 0; i--) {
+                            if (String.valueOf(myIdList.get(i).getId()).equals(String.valueOf(entity_user.getId()))) {
+                                myIdList.remove(i);
+                            }
+                        }
                     }else{
                         entity_user.setSelected(true);
                         // The id is set only when the item is selected.
