@@ -133,7 +133,11 @@ public class Fragment_Invitation_Game_Legion extends Base_Fragment implements Vi
                 }else {
                     entity.setSelected(true);
                     invitation.setId(entity.getId());
-                    myIdList.add(invitation);
+                    boolean alreadyAdded = false;
+                    for (Entity_PiaRoom_Invitation item : myIdList) {
+                        if (String.valueOf(item.getId()).equals(String.valueOf(entity.getId()))) alreadyAdded = true;
+                    }
+                    if (!alreadyAdded) myIdList.add(invitation);
                 }
                 adapter_friends_legionItem.notifyDataSetChanged();
                 LogManager.i("选中的ipId "+ myIdList.size());
@@ -161,17 +165,16 @@ public class Fragment_Invitation_Game_Legion extends Base_Fragment implements Vi
                 String resultModel = JSON.toJSONString(model.getData());
                 List<Entity_Legion_SubWorld> entity = JSON.parseArray(resultModel, Entity_Legion_SubWorld.class);
                 // legions is reused across loads and cleared before the result is checked. On a
-                // null or empty result the method returns before setData or any visibility change,
-                // so the adapter keeps the list it last received.
+                // null or empty result the cleared list is passed to the adapter and the empty view
+                // is shown.
                 if (legions == null){
                     legions = new ArrayList<>();
                 }else {
                     legions.clear();
                 }
-                if (entity == null)return;
-                if (entity.size() <= 0)return;
-                legions.addAll(entity);
+                if (entity != null && entity.size() > 0) legions.addAll(entity);
                 if (legions == null || legions.size() <= 0){
+                    adapter_friends_legionItem.setData(legions);
                     rv_fragFriends_legionList.setVisibility(View.GONE);
                     ll_fragFriends_empty.setVisibility(View.VISIBLE);
                 }else {
@@ -220,8 +223,7 @@ public class Fragment_Invitation_Game_Legion extends Base_Fragment implements Vi
                 }else {
                     legions.clear();
                 }
-                if (entity == null || entity.size() <= 0)return;
-                legions.addAll(entity);
+                if (entity != null && entity.size() > 0) legions.addAll(entity);
                 adapter_friends_legionItem.setData(legions);
             }
         
