@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.piascript.mycenter.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,13 +79,14 @@ public class Adapter_Pia_Game_Result_List extends RecyclerView.Adapter<RecyclerV
             ViewHolder holder = (ViewHolder) mHolder;
 
             if (person != null) {
-                // A blank head URL shows the default head icon without calling Glide.
+                // A blank head URL clears any pending Glide request and shows the default head icon.
                 if (StringUtil.isNotBlank(person.getHeadUrl())) {
                     Glide.with(mCtx).load(person.getHeadUrl())
                             .placeholder(R.drawable.icon_default_headicon)
                             .error(R.drawable.icon_default_headicon)/* 没有加载出来*/
                             .into(holder.item_img_role_cover);
                 } else {
+                    Glide.with(mCtx).clear(holder.item_img_role_cover);
                     holder.item_img_role_cover.setImageResource(R.drawable.icon_default_headicon);
                 }
                 holder.item_tv_ending_role_name.setText(person.getRoleName());
@@ -94,6 +96,7 @@ public class Adapter_Pia_Game_Result_List extends RecyclerView.Adapter<RecyclerV
                 // Positions 0, 1 and 2 get the first-, second- and third-place backgrounds, so the
                 // list must arrive sorted by rank. The size checks hold whenever position is
                 // valid.
+                holder.item_rl_game_vote_bg.setBackground(holder.item_rl_game_vote_bg_default);
                 if (piaRoom_result_endArrayList.size() > 0 && position == 0) {
                     //冠军
                     holder.item_rl_game_vote_bg.setBackgroundResource(R.drawable.bg_game_end_ffe81a_color);
@@ -153,6 +156,7 @@ public class Adapter_Pia_Game_Result_List extends RecyclerView.Adapter<RecyclerV
         private final AppCompatTextView dialog_game_Over_expValue;
         private final AppCompatTextView dialog_item_optimum;
         private final RelativeLayout item_rl_game_vote_bg;
+        private final Drawable item_rl_game_vote_bg_default;
 
 
         public ViewHolder(View itemView) {
@@ -162,6 +166,7 @@ public class Adapter_Pia_Game_Result_List extends RecyclerView.Adapter<RecyclerV
             dialog_game_Over_expValue = itemView.findViewById(R.id.dialog_game_Over_expValue);
             dialog_item_optimum = itemView.findViewById(R.id.dialog_item_optimum);
             item_rl_game_vote_bg = itemView.findViewById(R.id.item_rl_game_vote_bg);
+            item_rl_game_vote_bg_default = item_rl_game_vote_bg.getBackground();
 
 
         }
