@@ -78,8 +78,8 @@ public class ClientHandler extends SimpleChannelInboundHandler<Object> {
 
     @Override
     public void channelRead(ChannelHandlerContext ctx, Object msg) throws Exception {
+        LogManager.i("服务器端发来的消息："+msg);
         super.channelRead(ctx, msg);
-        LogManager.i("服务器端发来的消息："+((ByteBuf)msg).toString(CharsetUtil.UTF_8));
     }
 
     @Override
@@ -162,8 +162,6 @@ public class ClientHandler extends SimpleChannelInboundHandler<Object> {
                     sendHeartPkg(ctx);
                 }
             }
-        } else {
-            super.userEventTriggered(ctx, event);
         }
     }
 
