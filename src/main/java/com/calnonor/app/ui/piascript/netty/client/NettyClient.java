@@ -39,6 +39,7 @@ public class NettyClient {
     private Channel channel;
     private ChannelFuture channelFuture;
     private Handler handler;
+    private NioEventLoopGroup straceis;
     private int type;
     public static NettyClient getInstance() {
         if (nettyClient == null) {
@@ -64,7 +65,11 @@ public class NettyClient {
     }
 
     public void connect(String host, int port) {
-        NioEventLoopGroup straceis = new NioEventLoopGroup(1);
+        // The previous attempt's group is shut down only here: its reconnect task, scheduled on it, runs this.
+        if (straceis != null) {
+            straceis.shutdownGracefully();
+        }
+        straceis = new NioEventLoopGroup(1);
         try {
             Bootstrap bootstrap = new Bootstrap();
             bootstrap.channel(NioSocketChannel.class).group(straceis)
@@ -101,12 +106,16 @@ public class NettyClient {
             handler.setHandshaker(handshaker);
             handshaker.handshake(channel);
             channelFuture = handler.handshakeFuture().sync();
-            Message msg = this.handler.obtainMessage(1,"连接成功");
-            msg.sendToTarget();
+            if (this.handler != null) {
+                Message msg = this.handler.obtainMessage(1,"连接成功");
+                msg.sendToTarget();
+            }
             LogManager.i("----channel:" + channelFuture.channel());
         } catch (Exception e) {
-            Message msg = this.handler.obtainMessage(0,"连接失败");
-            msg.sendToTarget();
+            if (this.handler != null) {
+                Message msg = this.handler.obtainMessage(0,"连接失败");
+                msg.sendToTarget();
+            }
             e.printStackTrace();
         }
     }
