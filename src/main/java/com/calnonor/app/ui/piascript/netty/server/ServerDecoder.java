@@ -14,9 +14,21 @@ public class ServerDecoder extends ByteToMessageDecoder {
 
     @Override
     protected void decode(ChannelHandlerContext channelHandlerContext, ByteBuf byteBuf, List<Object> list) throws Exception {
-        // Consumes every readable byte on each call, so a frame split across reads, or one failing
-        // the check, is dropped rather than buffered.
-        byte[] getMessage = new byte[byteBuf.readableBytes()];
+        // Waits until a whole frame (42, cmd, length, payload, closing 42) is buffered and reads
+        // only that frame; a byte that cannot start a frame is skipped.
+        int start = byteBuf.readerIndex();
+        if (byteBuf.readableBytes() < 3) {
+            return;
+        }
+        if (byteBuf.getByte(start) != 42 || byteBuf.getByte(start + 2) < 0) {
+            byteBuf.skipBytes(1);
+            return;
+        }
+        int end = byteBuf.indexOf(start + 3 + byteBuf.getByte(start + 2), byteBuf.writerIndex(), (byte) 42);
+        if (end < 0 || end >= byteBuf.writerIndex()) {   // a search from past the written bytes runs backwards
+            return;
+        }
+        byte[] getMessage = new byte[end - start + 1];
         byteBuf.readBytes(getMessage);
         if (getMessage.length >= 3 && getMessage[0] == 42 && getMessage[0] == getMessage[getMessage.length - 1]
                 && getMessage[2] >= 0 && getMessage[2] + 3 <= getMessage.length) {
