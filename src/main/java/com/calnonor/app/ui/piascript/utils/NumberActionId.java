@@ -21,6 +21,12 @@ public class NumberActionId {
     public static void PlayMusic(Context context ,int MusicId){
         MediaPlayer mediaPlayer = MediaPlayer.create(context,MusicId);
         if (mediaPlayer != null) { // create gives null when the sound cannot be prepared
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             mediaPlayer.start();
         }
     }
