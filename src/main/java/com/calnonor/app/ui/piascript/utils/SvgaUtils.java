@@ -146,8 +146,12 @@ public class SvgaUtils {
                 });
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                stringList.remove(0);
+                parseSVGA(svgaImage);
             } catch (IOException e) {
                 e.printStackTrace();
+                stringList.remove(0);
+                parseSVGA(svgaImage);
             }
         } else {
             stopSVGA(svgaImage);
