@@ -49,6 +49,10 @@ public class ChatScriptLayout extends AbsScriptChatLayout implements GroupChatMa
 
         // Every conversation type other than C2C is treated as a group.
         this.isGroup = chatInfo.getType() != V2TIMConversation.V2TIM_C2C;
+        if (!isGroup) {
+            mC2CChatManager = C2CChatManagerScriptKit.getInstance();
+            mC2CChatManager.setCurrentChatInfo(chatInfo);
+        }
         mGroupChatManager = GroupChatManagerScriptKit.getInstance();
         mGroupChatManager.setGroupHandler(this);
         GroupInfo mGroupInfo = new GroupInfo();
@@ -66,9 +70,9 @@ public class ChatScriptLayout extends AbsScriptChatLayout implements GroupChatMa
         } else {
             loadChatMessages(chatInfo.getLocateTimMessage(), 0);
         }
-        // The last-message lookup always prefixes the id with "group_". For example, id "123"
-        // gives "group_123".
-        String chatId="group_"+chatInfo.getId();
+        // The last-message lookup prefixes the id with "group_" for groups and "c2c_" otherwise.
+        // For example, group id "123" gives "group_123".
+        String chatId=(isGroup ? "group_" : "c2c_")+chatInfo.getId();
         getConversationLastMessage(chatId);
     }
 
