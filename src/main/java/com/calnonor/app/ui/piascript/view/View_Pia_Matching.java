@@ -60,6 +60,7 @@ public class View_Pia_Matching extends RelativeLayout {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WaterSpread);
             //获取自定义属性值
             spreadCenterImg = typedArray.getResourceId(0, -1);
+            typedArray.recycle();
             // The animations start during construction, so the rings pulse as soon as the view is
             // inflated.
             setAnim1(view_waterSpread_water1);
