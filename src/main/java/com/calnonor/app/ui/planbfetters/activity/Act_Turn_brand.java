@@ -78,8 +78,8 @@ public class Act_Turn_brand extends Base_Activity implements View.OnClickListene
      */
     private int propNum;
     /**
-     * Role id of the last tapped item. getAssignRole sends this field, not the id inside the
-     * detail response.
+     * Role id of the last tapped item. getAssignRole sends the id of the role passed to it, not
+     * this field or the id inside the detail response.
      */
     private Long roleId;
     private Dialog_Turn_Brand_Free turnBrandFree;
@@ -156,8 +156,7 @@ public class Act_Turn_brand extends Base_Activity implements View.OnClickListene
         adapterCircleIp.setFriendsLookListener(new Adapter_Circle_Ip.FriendsLookListener() {
             @Override
             public void onLookClick(Entity_MaxRolesolderValue maxRolesolderValue) {
-                // roleId is stored before the detail request because the assign call later reads
-                // the field.
+                // roleId is stored before the detail request.
                 if (maxRolesolderValue != null){
                     roleId = maxRolesolderValue.getRoleId();
                     getPropAssignRoleDetail(maxRolesolderValue);
@@ -387,7 +386,9 @@ public class Act_Turn_brand extends Base_Activity implements View.OnClickListene
                                                         if (propNum>0){
                                                             getAssignRole(response,maxRolesolderValue);
                                                         }else {
-                                                            IntentData.startNewActivityForResult(getContext(), Act_Shop_Main.class, new BaseIntent_CarryData(), 7788);
+                                                            BaseIntent_CarryData intentCarryData = new BaseIntent_CarryData();
+                                                            intentCarryData.setShopMain_name("消耗品");
+                                                            IntentData.startNewActivityForResult(getContext(), Act_Shop_Main.class, intentCarryData, 7788);
                                                         }
                                                     }
 
@@ -436,9 +437,9 @@ public class Act_Turn_brand extends Base_Activity implements View.OnClickListene
      */
     private void getAssignRole(Entity_Prop_Role_Details response, Entity_MaxRolesolderValue maxRolesolderValue) {
         Network_AssignRole getAssignRole = new Network_AssignRole();
-        // A null or non-positive roleId sends the request with no role id.
-        if (null != roleId && roleId > 0L) {
-            getAssignRole.setRoleId(roleId);
+        // A null role or non-positive role id sends the request with no role id.
+        if (null != maxRolesolderValue && maxRolesolderValue.getRoleId() > 0L) {
+            getAssignRole.setRoleId(maxRolesolderValue.getRoleId());
         }
         RequestManager.getInstance().requestComDataByGet(this, getAssignRole, Entity_Prop_Role_Details.class,
                 new RequestManager.IResponseResultCallBack() {
