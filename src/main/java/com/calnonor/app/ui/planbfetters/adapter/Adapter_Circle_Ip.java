@@ -85,6 +85,10 @@ public class Adapter_Circle_Ip extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (getItemViewType(position) == TYPE_LISTSHOW) {
             ViewHolder mHolder = (ViewHolder) holder;
+            if (mHolder.countDownTimer != null) {
+                mHolder.countDownTimer.cancel();
+                mHolder.countDownTimer = null;
+            }
             if (fettersList != null && fettersList.size() > 0) {
                 // Only a free value of exactly 10 shows the cost tag. Alpha 102 out of 255 makes
                 // its background about 40% opaque.
@@ -141,11 +145,13 @@ public class Adapter_Circle_Ip extends RecyclerView.Adapter<RecyclerView.ViewHol
                             }
                         };
                         countDownTimer.start();
+                        mHolder.countDownTimer = countDownTimer;
                     }
                 } else {
                     mHolder.ll_item_prop_time.setVisibility(View.GONE);
                 }
 
+                mHolder.tv_fetters_roleName.setText("");
                 if (StringUtil.isNotBlank(fettersList.get(position).getImageUrl())) {
                     Glide.with(mContext).load(fettersList.get(position).getImageUrl()).placeholder(R.drawable.item_empty_radius_6dp).error(R.drawable.item_empty_radius_6dp).into(mHolder.img_fetters_role);
                     if (fettersList.get(position) != null) {
@@ -203,6 +209,7 @@ public class Adapter_Circle_Ip extends RecyclerView.Adapter<RecyclerView.ViewHol
         private final AppCompatTextView tv_ip_cost;
         private final LinearLayout ll_item_prop_time;
         private final AppCompatTextView tv_timeoutTime;
+        private CountDownTimer countDownTimer;
 
         public ViewHolder(View itemView) {
             super(itemView);
