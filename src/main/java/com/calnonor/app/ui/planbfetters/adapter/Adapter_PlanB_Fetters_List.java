@@ -132,11 +132,15 @@ public class Adapter_PlanB_Fetters_List extends RecyclerView.Adapter<RecyclerVie
                     }
                 } else {
                     notPlayViewHolder.ll_Grade_bg.setVisibility(View.GONE);
+                    Glide.with(mContext).clear(notPlayViewHolder.img_fetters_role);
                     notPlayViewHolder.img_fetters_role.setImageResource(R.drawable.img_planb_jiban_role_blank);
                 }
 
 
                 // 前三项放大显示（中间最大），其余项缩小并加上边距
+                RecyclerView.LayoutParams itemLayoutParams = (RecyclerView.LayoutParams) notPlayViewHolder.itemView.getLayoutParams();
+                itemLayoutParams.setMargins(0, 0, 0, 0);
+                notPlayViewHolder.itemView.setLayoutParams(itemLayoutParams);
                 if (position == 0) {
                     // The cast requires crl_item's parent in the item layout to be a LinearLayout.
                     // Otherwise a ClassCastException is thrown. Positions 0 and 2 are 99×132 dp
