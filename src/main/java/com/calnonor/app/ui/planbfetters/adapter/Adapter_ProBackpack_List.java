@@ -90,12 +90,17 @@ public class Adapter_ProBackpack_List extends RecyclerView.Adapter<RecyclerView.
                             .placeholder(R.drawable.item_empty_radius_6dp)
                             .error(R.drawable.item_empty_radius_6dp)
                             .into(notPlayViewHolder.img_fetters_role);
+                } else {
+                    Glide.with(mContext).clear(notPlayViewHolder.img_fetters_role);
+                    notPlayViewHolder.img_fetters_role.setImageResource(R.drawable.item_empty_radius_6dp);
                 }
 
 
-                // The name is set only when it is non-blank.
+                // The name is shown only when it is non-blank; otherwise the text is cleared.
                 if (fettersList.get(position)!=null&&StringUtil.isNotBlank(fettersList.get(position).getPropName())) {
                     notPlayViewHolder.tv_fetters_roleName.setText(fettersList.get(position).getPropName()+"");
+                } else {
+                    notPlayViewHolder.tv_fetters_roleName.setText("");
                 }
 
                 // 类型 38 的道具显示持有数量
