@@ -267,12 +267,14 @@ public class Dialog_PlanB_Fetters_RoleDetalis extends Base_Dialog implements Vie
 
             @Override
             public void onFailure(Response_JsonModel response_jsonModel, @Nullable Object responseSupport, String json) {
-
+                if (pageNum > 1 && Dialog_PlanB_Fetters_RoleDetalis.this.pageNum == pageNum) Dialog_PlanB_Fetters_RoleDetalis.this.pageNum = pageNum - 1;
+                clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
-
+                if (pageNum > 1 && Dialog_PlanB_Fetters_RoleDetalis.this.pageNum == pageNum) Dialog_PlanB_Fetters_RoleDetalis.this.pageNum = pageNum - 1;
+                clearLoadingStatus();
             }
         }, true, true, true);
     }
