@@ -80,12 +80,14 @@ public class Dialog_ProBancpack extends Base_Dialog implements View.OnClickListe
                     .error(R.drawable.item_empty_radius_6dp)
                     .into(img_prop_cover);
         }
-        tv_prop_dialog_details_name.setText(prop.getPropName());
+        if (prop!=null){
+            tv_prop_dialog_details_name.setText(prop.getPropName());
 
 
-        // The concatenation turns the detail into a String before setText, so a null detail shows
-        // as the word null.
-        tv_dialog_turn_details_content.setText(""+prop.getPropDetail());
+            // The concatenation turns the detail into a String before setText, so a null detail shows
+            // as the word null.
+            tv_dialog_turn_details_content.setText(""+prop.getPropDetail());
+        }
     }
 
     @Override
