@@ -35,6 +35,7 @@ public class Dialog_Turn_Brand_Time extends Base_Dialog implements View.OnClickL
     private final Entity_MaxRolesolderValue maxRolesolderValue;
     private OnFunctionListener functionListener = null;
     private AppCompatImageView img_turn_cover;
+    private CountDownTimer countDownTimer;
 
     public Dialog_Turn_Brand_Time(Context context, Entity_MaxRolesolderValue maxRolesolderValue, OnFunctionListener functionListener) {
         super(context, R.style.dialog_Translucent);
@@ -82,7 +83,7 @@ public class Dialog_Turn_Brand_Time extends Base_Dialog implements View.OnClickL
                     // clock does not affect it.
                     long timeoutTime = maxRolesolderValue.getUserAssignEffectResponse().getTimeoutTime() - maxRolesolderValue.getUserAssignEffectResponse().getSysTime();
                     // Ticks once a second and rewrites tv_turn_time each time.
-                    new CountDownTimer(timeoutTime, 1000) {
+                    countDownTimer = new CountDownTimer(timeoutTime, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             // Days are folded into hours further down, so the hour field can pass
@@ -130,6 +131,14 @@ public class Dialog_Turn_Brand_Time extends Base_Dialog implements View.OnClickL
     protected void initListener() {
         tv_dialog_turn_brand.setOnClickListener(this);
         ll_dialog_bg.setOnClickListener(this);
+    }
+
+    @Override
+    public void dismiss() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.dismiss();
     }
 
     @SuppressLint("NonConstantResourceId")
