@@ -110,6 +110,7 @@ public class PopWindow_CommentModule extends PopupWindow implements View.OnClick
                 });
 
                 dialog_comment_tv_comment_thumbsUp.setOnClickListener(this);
+                dialog_comment_tv_commentComplete_Day.setOnClickListener(this);
                 break;
 
             case COMMENT_SCENE_NIGHT_DEFAULT://默认夜间场景
@@ -188,6 +189,12 @@ public class PopWindow_CommentModule extends PopupWindow implements View.OnClick
                 }
                 COMMENT_SCENE = COMMENT_SCENE_NIGHT_DEFAULT;
                 drawCommentView(COMMENT_SCENE_NIGHT_DEFAULT);
+                break;
+            case R.id.dialog_comment_tv_commentComplete_Day:
+                String dayCommentContent = dialog_comment_edit_commentContent.getText().toString();
+                if (StringUtil.isNotBlank(dayCommentContent)) {
+                    postCommitCommentContent(dayCommentContent);
+                }
                 break;
             case R.id.dialog_comment_tv_comment_thumbsUp:
                 postCommitThumbsUp();
