@@ -171,7 +171,7 @@ public class PopWindow_Theatre_PlotDetail extends PopupWindow implements View.On
         labelList_theatreOrPlay.setData(theatreDetailInfo.getPlayLabelList());
         tv_theatreDetail_theatreContent.setText(theatreDetailInfo.getPlay() != null ? theatreDetailInfo.getPlay().getContent() : "");
 
-        adapter_play_roleChoose = new Adapter_Theatre_RoleChoose(mCtx, theatre.getUserId());
+        adapter_play_roleChoose = new Adapter_Theatre_RoleChoose(mCtx, theatreDetailInfo.getUserId());
         rv_theatreDetail_theatreRoles.setAdapter(adapter_play_roleChoose);
         adapter_play_roleChoose.setData(theatreDetailInfo.getRoles(), curPlayedRole);
         // Selection only forwards the role to the listener; the popup stays open.
