@@ -500,7 +500,7 @@ public class PopWindow_Unity_MaterialEditor extends PopupWindow implements View.
     /**
      * Fills the three rows along the first-child chain. Row two gets the first top tag's children
      * and row three gets that child's first child's children, each only when the parent has
-     * getIsLeaf() 20. This assumes the first top tag has at least one child.
+     * getIsLeaf() 20. Otherwise row three is emptied.
      */
     private void redrawActionLabels () {
         if (actionTagListTree != null && actionTagListTree.size() > 0) {
@@ -509,9 +509,12 @@ public class PopWindow_Unity_MaterialEditor extends PopupWindow implements View.
             if (firstLabel != null && firstLabel.getIsLeaf() == 20) {
                 adapter_unityEditor_mainActionLabel1.setData(firstLabel.getChildren());
             }
-            Action_Tag firstChildLabel = firstLabel.getChildren().get(0);
+            Action_Tag firstChildLabel = (firstLabel != null && firstLabel.getChildren() != null
+                    && firstLabel.getChildren().size() > 0) ? firstLabel.getChildren().get(0) : null;
             if (firstChildLabel != null && firstChildLabel.getIsLeaf() == 20) {
                 adapter_unityEditor_mainActionLabel2.setData(firstChildLabel.getChildren());
+            } else {
+                adapter_unityEditor_mainActionLabel2.setData(secActionTagList);
             }
         }
     }
