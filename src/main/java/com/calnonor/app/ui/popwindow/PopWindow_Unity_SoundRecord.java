@@ -265,6 +265,11 @@ public class PopWindow_Unity_SoundRecord extends PopupWindow implements View.OnC
 
     @Override
     public void dismiss() {
+        if (isRecording && !isRecordCompleted) {
+            audioRecorder.stopRecord();
+        }
+        stopPlay();
+        recorderHandler.removeCallbacks(update_thread);
         resetState();
         super.dismiss();
     }
@@ -284,6 +289,7 @@ public class PopWindow_Unity_SoundRecord extends PopupWindow implements View.OnC
                         uploadToOSS(new File(localSoundPath));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.toastLongMessage("上传失败");
                     }
                 }
                 break;
@@ -374,8 +380,8 @@ public class PopWindow_Unity_SoundRecord extends PopupWindow implements View.OnC
         tv_USRPop_recordState.setVisibility(View.VISIBLE);
         tv_USRPop_recordState.setText("停止配音");
         recorderHandler.post(update_thread);
-        // The name comes from the current time, formatted with a 12-hour hour field.
-        String fileName = new SimpleDateFormat("yyyyMMddhhmmss").format((new Date()));
+        // The name comes from the current time, formatted with a 24-hour hour field.
+        String fileName = new SimpleDateFormat("yyyyMMddHHmmss").format((new Date()));
         LogManager.oss("开始录音,文件名" + fileName);
         audioRecorder.createDefaultAudio(fileName);
         audioRecorder.startRecord(null);
@@ -396,8 +402,8 @@ public class PopWindow_Unity_SoundRecord extends PopupWindow implements View.OnC
         //显示删除和重录
         ll_USRPop_deleteView.setVisibility(View.VISIBLE);
         ll_USRPop_resetView.setVisibility(View.VISIBLE);
-        // localSoundPath is set even when the file name is blank. In that case the user is only
-        // told that recording failed.
+        // When the file name is blank the user is told that recording failed and the state is
+        // reset.
         String fileName = audioRecorder.getFileName();
         audioRecorder.stopRecord();
         // The played and uploaded file is the WAV path derived from the recorder's file name.
@@ -405,6 +411,7 @@ public class PopWindow_Unity_SoundRecord extends PopupWindow implements View.OnC
         LogManager.oss("结束录音,文件名" + localSoundPath);
         if (!StringUtil.isNotBlank(fileName)) {
             ToastUtil.toastLongMessage("录音失败");
+            resetState();
         }
     }
 
@@ -441,6 +448,12 @@ public class PopWindow_Unity_SoundRecord extends PopupWindow implements View.OnC
             @Override
             public void onFailed(List<OSS_Local_FileBeUpload> failList) {
                 LogManager.oss("oss上传shibai");
+                recorderHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtil.toastLongMessage("上传失败");
+                    }
+                });
             }
         });
     }
@@ -471,14 +484,16 @@ public class PopWindow_Unity_SoundRecord extends PopupWindow implements View.OnC
 
     private void startPlay(String fileName) {
         mPlayer = new MediaPlayer();
-        // An IOException is only printed, and mPlayer stays non-null. The completion listener is
-        // attached after start().
+        // On an IOException the player is released and the play state is reset. The completion
+        // listener is attached after start().
         try {
             mPlayer.setDataSource(fileName);
             mPlayer.prepare();
             mPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            stopPlaying();
+            return;
         }
         mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
