@@ -145,6 +145,9 @@ public class Adapter_Contribution_IpList extends RecyclerView.Adapter<RecyclerVi
                         holder.tv_ran_king_role.setBackgroundResource(R.drawable.bg_level_a2b1d3);
                         holder.tv_ran_king_role.setText(person.getRoleName()+" lv."+person.getRoleLevel());
                     }
+                } else {
+                    holder.tv_ran_king_role.setBackgroundResource(0);
+                    holder.tv_ran_king_role.setText("");
                 }
 
                 //自己不显示关注按钮
