@@ -87,6 +87,7 @@ public class Adapter_Contribution_List extends RecyclerView.Adapter<RecyclerView
                             .placeholder(R.drawable.icon_default_headicon).error(R.drawable.icon_default_headicon)
                             .into(holder.crhv_ran_King_hide);
                 } else {
+                    Glide.with(mCtx).clear(holder.crhv_ran_King_hide);
                     holder.crhv_ran_King_hide.setImageResource(R.drawable.icon_default_headicon);
                 }
                 // The rank is shown as plain text, so listNum 12 gives "12".
@@ -136,6 +137,7 @@ public class Adapter_Contribution_List extends RecyclerView.Adapter<RecyclerView
                         holder.tv_ranking_list_number.setTextColor(Color.parseColor("#A38972"));
                     }
                 }else {
+                    holder.tv_ranking_list_number.setTypeface(holder.defaultNumberTypeface);
                     holder.tv_ranking_list_number.setBackgroundResource(R.drawable.rank_number_bg_b);
                     holder.tv_ranking_list_number.setTextColor(Color.parseColor("#FFFFFF"));
                 }
@@ -163,6 +165,7 @@ public class Adapter_Contribution_List extends RecyclerView.Adapter<RecyclerView
         private final View_CustomRoundHeadView crhv_ran_King_hide;
         private final AppCompatImageView img_sex_gender;
         private final AppCompatImageView img_icon_Moderator;
+        private final Typeface defaultNumberTypeface;
 
         public ViewHolder (@NonNull View itemView) {
             super(itemView);
@@ -172,6 +175,7 @@ public class Adapter_Contribution_List extends RecyclerView.Adapter<RecyclerView
             crhv_ran_King_hide =itemView.findViewById(R.id.crhv_ran_King_hide);
             img_sex_gender = itemView.findViewById(R.id.img_sex_gender);
             img_icon_Moderator = itemView.findViewById(R.id.img_icon_Moderator);
+            defaultNumberTypeface = tv_ranking_list_number.getTypeface();
 
 
 
