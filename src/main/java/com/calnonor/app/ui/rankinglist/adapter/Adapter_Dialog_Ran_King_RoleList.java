@@ -89,6 +89,10 @@ public class Adapter_Dialog_Ran_King_RoleList extends RecyclerView.Adapter<Adapt
                 } else {
                     viewHolder.img_ip_cover.setImageResource(R.drawable.item_empty_afb7c5);
                 }
+            } else {
+                viewHolder.tv_subjectDetail_coverName.setVisibility(View.VISIBLE);
+                Glide.with(mCtx).clear(viewHolder.img_ip_cover);
+                viewHolder.img_ip_cover.setImageResource(R.drawable.item_empty_afb7c5);
             }
             viewHolder.adaItem_postsIPList_ipName.setText(role.getRoleName());
             // The listener is read when the tap happens, so a listener set after binding still
