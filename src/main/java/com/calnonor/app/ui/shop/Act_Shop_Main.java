@@ -102,6 +102,8 @@ public class Act_Shop_Main extends Base_Activity implements View.OnClickListener
     private List<Entity_ShopCategory> categoryList;
     /** 当前一级标题类目 */
     private Long curShopCategoryId;
+    /** 当前类目是否显示Banner */
+    private boolean isBannerCategory = true;
 
     private List<Entity_ShopProduct> shopProductList;
     /** 客户背包数据集合 */
@@ -196,7 +198,8 @@ public class Act_Shop_Main extends Base_Activity implements View.OnClickListener
                 requestCategoryList(curShopCategoryId);
                 // Only category id 1 or the name "推荐" shows the banner; every other category falls
                 // through and hides it.
-                if (category.getProductCategoryId() == 1 || "推荐".equals(category.getProductCategoryName())) {
+                isBannerCategory = category.getProductCategoryId() == 1 || "推荐".equals(category.getProductCategoryName());
+                if (isBannerCategory) {
                     if (mall_bannerList != null && mall_bannerList.size() > 0) {
                         // 已有Banner数据时直接重新显示
                         xBanner_shopMain.setVisibility(View.VISIBLE);
@@ -381,13 +384,17 @@ public class Act_Shop_Main extends Base_Activity implements View.OnClickListener
                                             curShopCategoryId = categoryList.get(0).getProductCategoryId();
                                             requestCategoryList(curShopCategoryId);
                                         }
+                                    } else {
+                                        clearLoading();
                                     }
                                 }
+                            } else {
+                                clearLoading();
                             }
                         }
 
-                        @Override public void onFailure(Response_JsonModel tModel, Object baseResponseModel, String responseContent) { }
-                        @Override public void onTimeOut() { }
+                        @Override public void onFailure(Response_JsonModel tModel, Object baseResponseModel, String responseContent) { clearLoading(); }
+                        @Override public void onTimeOut() { clearLoading(); }
                     }, false, true, true);
     }
 
@@ -553,7 +560,7 @@ public class Act_Shop_Main extends Base_Activity implements View.OnClickListener
                 }
                 LogManager.d("redrawBannerList() 真实可用Banner数 : \n" + JSON.toJSONString(mall_bannerList));
                 if (mall_bannerList.size() > 0) {
-                    xBanner_shopMain.setVisibility(View.VISIBLE);
+                    xBanner_shopMain.setVisibility(isBannerCategory ? View.VISIBLE : View.GONE);
                     // The adapter and the click listener both index this same filtered list by
                     // position.
                     xBanner_shopMain.setData(mall_bannerList, null);
