@@ -97,11 +97,16 @@ public class Adapter_ShopMain_ItemList extends RecyclerView.Adapter<RecyclerView
 
 
     /**
-     * Safe to call more than once. Pending row updates are dropped first so no queued tick
-     * refreshes a row after the timer stops.
+     * Safe to call more than once. Pending row updates are dropped once no tick can run, so no
+     * queued tick refreshes a row after the timer stops.
      */
     public void destroyTimer() {
         try {
+            synchronized (this) {
+                // A tick still running finishes before this; a later one sees no current task and
+                // returns without touching the list.
+                mTask = null;
+            }
             mHandler.removeMessages(1);
             if (mTimer != null) {
                 // A cancelled Timer accepts no new tasks, so it is nulled and setData builds a
@@ -154,26 +159,28 @@ public class Adapter_ShopMain_ItemList extends RecyclerView.Adapter<RecyclerView
     private class MyTask extends TimerTask {
         @Override
         public void run() {
-            if (entity_shopProducts.isEmpty()) {
-                return;
-            }
-            int size = entity_shopProducts.size();
-            for (int i = 0; i < size; i = i + 1) {
-                Entity_ShopProduct bean = entity_shopProducts.get(i);
-                long time = bean.getCountdown();
-                if (time >= 1000) {
-                    time = time - 1000;
-                } else {
-                    time = 0;
+            synchronized (Adapter_ShopMain_ItemList.this) {
+                if (mTask != this || entity_shopProducts.isEmpty()) {
+                    return;
                 }
-                bean.setCountdown(time);
-                entity_shopProducts.set(i, bean);
-                // 填充消息
-                Message msg = mHandler.obtainMessage(1);
-                // arg1 carries the adapter position that the handler passes to notifyItemChanged.
-                msg.arg1 = i;
-                // 發送消息
-                mHandler.sendMessage(msg);
+                int size = entity_shopProducts.size();
+                for (int i = 0; i < size; i = i + 1) {
+                    Entity_ShopProduct bean = entity_shopProducts.get(i);
+                    long time = bean.getCountdown();
+                    if (time >= 1000) {
+                        time = time - 1000;
+                    } else {
+                        time = 0;
+                    }
+                    bean.setCountdown(time);
+                    entity_shopProducts.set(i, bean);
+                    // 填充消息
+                    Message msg = mHandler.obtainMessage(1);
+                    // arg1 carries the adapter position that the handler passes to notifyItemChanged.
+                    msg.arg1 = i;
+                    // 發送消息
+                    mHandler.sendMessage(msg);
+                }
             }
         }
     }
@@ -376,10 +383,12 @@ public class Adapter_ShopMain_ItemList extends RecyclerView.Adapter<RecyclerView
         }
         try {
             view.img_shopItemList_itemName.setText(entity.getCustomProductName().trim());
-            // The image is loaded only for a URL that passes isLegalLink; otherwise the view keeps
-            // whatever it already shows.
+            // The image is loaded only for a URL that passes isLegalLink; otherwise the view is
+            // cleared.
             if (StringUtil.isLegalLink(entity.getCustomProductUrl())) {
                 Glide.with(mCtx).load(entity.getCustomProductUrl()).into(view.img_shopItemList_itemImg);
+            } else {
+                Glide.with(mCtx).clear(view.img_shopItemList_itemImg);
             }
             boolean isHave = false;
             // A pack counts as owned when buyFlag is above 0. An owned row shows only the owned
