@@ -49,6 +49,11 @@ public class Adapter_ShopMain_ItemSecondTypes extends RecyclerView.Adapter<Recyc
         }
         if (entity_shopCategoryList != null) {
             // The first category starts out selected
+            for (Entity_ShopCategory category : entity_shopCategoryList) {
+                if (category != null) {
+                    category.setOnFocus(false);
+                }
+            }
             if (entity_shopCategoryList.size() > 0) {
                 Entity_ShopCategory entity_shopCategory = entity_shopCategoryList.get(0);
                 entity_shopCategory.setOnFocus(true);
