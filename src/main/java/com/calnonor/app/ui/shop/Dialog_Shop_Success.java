@@ -92,6 +92,7 @@ public class Dialog_Shop_Success extends Base_Dialog implements View.OnClickList
             animationSet.setFillAfter(true);
             // 第一个动画效果：缩放
             ScaleAnimation scaleAnimation = new ScaleAnimation(0.5f, 1f, 0.5f, 1f);
+            scaleAnimation.setDuration(500);
             scaleAnimation.setFillAfter(true);
             animationSet.addAnimation(scaleAnimation);
             // 第二个动画效果：透明度
