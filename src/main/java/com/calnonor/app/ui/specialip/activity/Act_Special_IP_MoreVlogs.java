@@ -391,11 +391,17 @@ public class Act_Special_IP_MoreVlogs extends Base_Activity implements IView {
 
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object data, String message) {
+                if (pageNum > 1 && Act_Special_IP_MoreVlogs.this.pageNum == pageNum) {
+                    Act_Special_IP_MoreVlogs.this.pageNum--;
+                }
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1 && Act_Special_IP_MoreVlogs.this.pageNum == pageNum) {
+                    Act_Special_IP_MoreVlogs.this.pageNum--;
+                }
                 clearLoadingStatus();
             }
         }, true, true, true);
