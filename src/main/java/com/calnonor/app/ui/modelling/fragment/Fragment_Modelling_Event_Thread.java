@@ -284,7 +284,7 @@ public class Fragment_Modelling_Event_Thread extends Base_Fragment implements Vi
                     case 5:
                         //进入剧情
                         EntityList entityListPlay = (EntityList) obj;
-                        if (entityListPlay != null) {
+                        if (entityListPlay != null && addRole != null && avatarHouse != null) {
                             BaseIntent_CarryData entity = new BaseIntent_CarryData();
                             entity.setAddRole(addRole);
 
@@ -749,6 +749,9 @@ public class Fragment_Modelling_Event_Thread extends Base_Fragment implements Vi
      * 展示没有次世界的弹框
      */
     private void isShowNoSubWorldDialog() {
+        if (dialog_modelling_no_subWorld != null && dialog_modelling_no_subWorld.isShowing()) {
+            return;
+        }
         //此弹框用于没有生出次世界 显示去生出弹框
         dialog_modelling_no_subWorld = new Dialog_Modelling_No_SubWorld(getContext(), 2, new Dialog_Modelling_No_SubWorld.OnItemCloseListener() {
             @Override
@@ -765,7 +768,7 @@ public class Fragment_Modelling_Event_Thread extends Base_Fragment implements Vi
                 IntentData.startNewActivityForResult(getActivity(), Act_Modelling_SubWorld.class, intentCarryData);
             }
         });
-        // A new dialog object is built on each call; this check only guards that fresh instance.
+        // A new dialog object is built when none is showing; this check only guards that fresh instance.
         if (dialog_modelling_no_subWorld != null && !dialog_modelling_no_subWorld.isShowing()) {
             dialog_modelling_no_subWorld.show();
         }
