@@ -267,7 +267,7 @@ public class Fragment_Modelling_Event_BranchLine extends Base_Fragment implement
                         break;
                     case 5:  //  创作剧情
                         EntityList entityPlot = (EntityList) baseData;
-                        if (entityPlot != null) {
+                        if (entityPlot != null && addRole != null && avatarHouse != null) {
                             BaseIntent_CarryData data = new BaseIntent_CarryData();
                             data.setAddRole(addRole);
                             LogManager.i("传递的角色id遇见" + addRole.getAvatarRoleId());
@@ -678,6 +678,9 @@ public class Fragment_Modelling_Event_BranchLine extends Base_Fragment implement
     }
 
     private void isShowNoSubWorldDialog() {
+        if (dialog_modelling_no_subWorld != null && dialog_modelling_no_subWorld.isShowing()) {
+            return;
+        }
         // Confirm opens sub-world creation for this role. Dismissing the prompt finishes the host
         // activity, so the screen cannot stay open without a sub-world.
         dialog_modelling_no_subWorld = new Dialog_Modelling_No_SubWorld(getContext(), 1, new Dialog_Modelling_No_SubWorld.OnItemCloseListener() {
