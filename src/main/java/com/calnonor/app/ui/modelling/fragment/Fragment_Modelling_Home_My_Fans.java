@@ -409,7 +409,8 @@ public class Fragment_Modelling_Home_My_Fans extends Base_Fragment {
                 if (invitation_followChannel != null) {
                     BaseIntent_CarryData carryData = new BaseIntent_CarryData();
                     carryData.setInvitation_followChannel(invitation_followChannel);
-                    carryData.setRoleId(addRole.getAvatarRoleId());
+                    if (addRole != null)
+                        carryData.setRoleId(addRole.getAvatarRoleId());
                     IntentData.startNewActivityForResult(getActivity(), Act_Channel_User_DialogActivity.class, carryData, 7788);
                 }
             }
