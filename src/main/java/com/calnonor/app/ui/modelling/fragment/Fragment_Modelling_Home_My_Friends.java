@@ -117,8 +117,9 @@ public class Fragment_Modelling_Home_My_Friends extends Base_Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventFollow event) {
         if (event != null) {
-            // A follow change anywhere in the app reloads the current page so the follow state
+            // A follow change anywhere in the app reloads from page 1 so the follow state
             // here matches.
+            pageNum = 1;
             network_selectFriendList(pageNum);
         }
     }
