@@ -366,6 +366,7 @@ public class Fragment_Role_SoundRay_Setting extends Base_Fragment implements Vie
                 });
             } catch (IOException e) {
                 LogManager.i("播放失败" + e);
+                ToastUtil.toastLongMessage("播放失败");
                 mPlayer.release();
                 mPlayer = null;
             }
