@@ -153,11 +153,13 @@ public class Fragment_Tab_SubWorld extends Base_Fragment implements View.OnClick
         smart_event.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // In the other-person mode, pull-to-refresh and load-more do nothing, because that
-                // list is only fetched in onResume and has no paging.
+                // In the other-person mode, pull-to-refresh and load-more only end their animation,
+                // because that list is only fetched in onResume and has no paging.
                 if (modellingType != 1) {
                     pageNum = 1;
                     network_selectWorldList(pageNum);
+                } else {
+                    refreshlayout.finishRefresh();
                 }
             }
         });
@@ -169,6 +171,8 @@ public class Fragment_Tab_SubWorld extends Base_Fragment implements View.OnClick
                     // because the page is above 1.
                     pageNum++;
                     network_selectWorldList(pageNum);
+                } else {
+                    refreshlayout.finishLoadMore();
                 }
             }
         });
