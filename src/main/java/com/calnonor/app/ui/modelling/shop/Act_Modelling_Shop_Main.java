@@ -309,6 +309,7 @@ public class Act_Modelling_Shop_Main extends Base_Activity implements View.OnCli
             rec_shop_typeList.smoothScrollToPosition(listType.size() - 1);
         } else {
             curShopCategoryId = 7;
+            pageNum = 1;
             requestCategoryList(curShopCategoryId, pageNum);
         }
 
@@ -1050,6 +1051,9 @@ public class Act_Modelling_Shop_Main extends Base_Activity implements View.OnCli
      */
     private void requestCreateOrder(String tradeType, Entity_SelectProductDiamondList selectProductDiamondList, Integer diamondType, int amount, int goldNumber) {
         Entity_User entity_user = VCApplication.getInstance().getUserEntity();
+        if (null == entity_user) {
+            return;
+        }
         Network_PaymentCreateTempOrder_Request createTempOrderRequest = new Network_PaymentCreateTempOrder_Request();
         createTempOrderRequest.setTradeType(tradeType);
         createTempOrderRequest.setUserId(entity_user.getUserId());
