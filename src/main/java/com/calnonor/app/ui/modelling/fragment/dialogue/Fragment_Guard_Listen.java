@@ -230,6 +230,9 @@ public class Fragment_Guard_Listen extends Base_Fragment implements View.OnClick
                             entityEventMyMain.setSex(mEventListBeanSon.getSex());
                             entityEventMyMain.setUserId(mEventListBeanSon.getUserId());
                             entityEventMyMain.setWeather(mEventListBeanSon.getWeather());
+                            entityEventMyMain.setEventName(mEventListBeanSon.getEventName());
+                            entityEventMyMain.setTemplateName(mEventListBeanSon.getTemplateName());
+                            entityEventMyMain.setTemplateContent(mEventListBeanSon.getTemplateContent());
                             network_selectDialogEditList(entityEventMyMain, position);
                             break;
                         case 6:
