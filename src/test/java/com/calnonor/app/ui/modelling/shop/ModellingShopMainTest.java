@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -141,6 +142,22 @@ public class ModellingShopMainTest extends SignedInTestBase {
             return cell(list, "礼包13900065005").findViewById(R.id.adaItem_shopItemList_haveType).getVisibility() == android.view.View.VISIBLE;
         });
         assertEquals("已拥有", ((TextView) cell(list, "礼包13900065005").findViewById(R.id.adaItem_shopItemList_haveType)).getText().toString());
+    }
+
+    /** Eleven outfits in the default category: the shop opens on its first page, and a load-more adds the second to it. */
+    @Test
+    public void aLoadMoreAddsTheNextPage() throws Exception {
+        login("13900065007");
+        for (int i = 0; i < 11; i++) {
+            seed("/auth/V1.7.4/mall/addProduct", "{\"productId\":0,\"productCategoryId\":7,\"customProductName\":\"上衣13900065007-" + i + "\",\"diamondSalePrice\":10}");
+        }
+        Act_Modelling_Shop_Main shop = Robolectric.buildActivity(Act_Modelling_Shop_Main.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        RecyclerView list = shop.findViewById(R.id.rv_shopMain_itemList);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(10, list.getAdapter().getItemCount());   // page 1 (was every outfit: page 0)
+        ((SmartRefreshLayout) shop.findViewById(R.id.smart_shopMain)).autoLoadMore();   // page 2
+        waitFor(() -> list.getAdapter().getItemCount() > 10);   // added to page 1 (was page 1 again in place of the list)
     }
 
     /** The list's cell that shows this product name. */
