@@ -460,8 +460,8 @@ public class Act_Pia_Game_VideoList_Play extends Base_Activity
                         missionNoticeBean = curSubDrama.getPiaGameDramaInfoResponseList().get(i);
                     }
                 }
-                // A dialog opens for each of the current user's roles found in this sub-drama, so
-                // a user holding two roles gets two dialogs.
+                // A dialog opens for the first of the current user's roles found in this
+                // sub-drama, so only one dialog advances playback.
                 for (int i = 0; i < piaDramaDetail.getPiaDramaRoleList().size(); i++) {
                     for (int j = 0; j < curSubDrama.getGameSubDramaRoleList().size(); j++) {
                         if (curSubDrama.getGameSubDramaRoleList() != null && curSubDrama.getGameSubDramaRoleList().size() > 0) {
@@ -469,6 +469,7 @@ public class Act_Pia_Game_VideoList_Play extends Base_Activity
                                 if (piaDramaDetail.getPiaDramaRoleList().get(i).getUserId() == loginUser.getUserId()) {
                                     if (missionNoticeBean != null) {
                                         showGameUnlockNewPlotDialog(1, missionNoticeBean, piaDramaDetail.getPiaDramaRoleList().get(i));
+                                        return;
                                     }
 
                                 }
@@ -539,6 +540,14 @@ public class Act_Pia_Game_VideoList_Play extends Base_Activity
         // Releases every player the manager holds, including the one registered here under
         // VCOSER_VIDEO_LIST. It also pairs with the guarded register in initView.
         VideoViewManager.instance().releaseAll();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
+        }
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
         EventBus.getDefault().unregister(this);
     }
 
@@ -644,8 +653,8 @@ public class Act_Pia_Game_VideoList_Play extends Base_Activity
                         if (sendMessage) {
                             // Items without a video id are skipped. The id is unboxed to long for
                             // the request.
-                            if (piaGameVideoResponse.getPiaGameVideoId() != null) {
-                                network_addPiaGameVideoWord(result.getEmojiId(), piaGameVideoResponse.getPiaGameVideoId(), result.getWord());
+                            if (piaGameVideoResponseList.get(onCheckedPosition).getPiaGameVideoId() != null) {
+                                network_addPiaGameVideoWord(result.getEmojiId(), piaGameVideoResponseList.get(onCheckedPosition).getPiaGameVideoId(), result.getWord());
                             }
                         } else {
                             ToastUtil.toastLongMessage("发的太快啦，请稍等");
@@ -689,7 +698,7 @@ public class Act_Pia_Game_VideoList_Play extends Base_Activity
 
             // This local shadows the field of the same name, so the field keeps the item passed in
             // the intent. The quick-word send in the emoji listener and the word-list query on
-            // playback start both read that field, not the item tapped here.
+            // playback start both read the item at onCheckedPosition instead.
             PiaGameVideoResponse piaGameVideoResponse = (PiaGameVideoResponse) obj;
             if (piaGameVideoResponse != null) {
                 LogManager.d("点击第" + position + "段脚本\n" + JSON.toJSONString(piaGameVideoResponse));
@@ -837,6 +846,7 @@ public class Act_Pia_Game_VideoList_Play extends Base_Activity
             //没有视频时显示旁白文字，4秒后播放下一条
             if (StringUtil.isNotBlank(piaGameVideoResponseList.get(onCheckedPosition).getWord())) {
                 layout_playContainer.setVisibility(View.GONE);
+                vcoserVideoView.release();
                 item_ll_Aside.setVisibility(View.VISIBLE);
                 item_tv_aside.start(piaGameVideoResponseList.get(onCheckedPosition).getWord(), 140);
                 // The Handler binds to the looper of the calling thread. It is kept in a field so
@@ -952,10 +962,9 @@ public class Act_Pia_Game_VideoList_Play extends Base_Activity
                             } else {
                                 tv_quick_content.setVisibility(View.GONE);
                             }
-                            // Reads the intent item's id, not the current position's, so the word
-                            // list queried is always that of the item passed in.
-                            if (piaGameVideoResponse.getPiaGameVideoId() != null) {
-                                network_selectPiaGameVideoWordList(piaGameVideoResponse.getPiaGameVideoId());
+                            // Reads the id of the item at the current position.
+                            if (piaGameVideoResponseList.get(onCheckedPosition).getPiaGameVideoId() != null) {
+                                network_selectPiaGameVideoWordList(piaGameVideoResponseList.get(onCheckedPosition).getPiaGameVideoId());
                             }
                             break;
                         default:
@@ -1071,8 +1080,10 @@ public class Act_Pia_Game_VideoList_Play extends Base_Activity
                     isSeen = false;
                 }
                 // Updating piaGameVideoId here changes which branch the completion listener takes
-                // for this item.
-                piaGameVideoId = entity.getPiaGameVideoId();
+                // for this item, so it is updated only while this item is still the current one.
+                if (seenPosition == onCheckedPosition) {
+                    piaGameVideoId = entity.getPiaGameVideoId();
+                }
                 piaGameVideoResponseList.get(seenPosition).setSeen(1);
                 adapterGameVideoPlay.setData(piaGameVideoResponseList, true, piaDramaDetail.getCover(), false);
             }
@@ -1180,7 +1191,7 @@ public class Act_Pia_Game_VideoList_Play extends Base_Activity
                 // Same single/multi split as in initView. Type 2 or 3 objects with ids clear
                 // isPut_Action in both paths. Type 4 clears isPut_Item in the single path
                 // regardless of ids, but in the multi path only when ids are present.
-                if (curSubDrama.getIsUnlock() == 0) {
+                if (curSubDrama.getIsUnlock() != null && curSubDrama.getIsUnlock() == 0) {
                     //判断当前是单线还是多线    0单线   1多线
                     if (curSubDrama.getIsSingleSet() == 0) {
                         //判断是否是当前用户
