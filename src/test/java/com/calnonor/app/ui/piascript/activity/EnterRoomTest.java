@@ -19,6 +19,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_CreateRoom;
 import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
 import com.calnonor.app.datamodel.Network_PiaDramaDetail;
+import com.calnonor.app.datamodel.PiaRoomUserListBean;
 import com.calnonor.app.networkutils.networkmodel.PiaDramaRoleListBean;
 import com.calnonor.app.ui.piascript.fragment.search.Fragment_Invitation_Game_Friends_Fons;
 import com.calnonor.app.ui.piascript.fragment.search.Fragment_Invitation_Game_Friends_Look;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 /** J27: a room created on the server, as the script page creates it, its chat's way in reading a word; a role chosen there lets the player get ready. */
@@ -99,6 +101,45 @@ public class EnterRoomTest extends LoggedInTestBase {
         waitFor(invite::isFinishing);
         assertTrue(ShadowLog.getLogs().subList(sent, ShadowLog.getLogs().size()).stream()   // inviteIntoPiaRoom: the tabs' picks together, less the one taken back
                 .anyMatch(l -> l.msg.contains("上送json") && l.msg.contains("\"invitedUserIdList\":[" + fan + "]")));
+    }
+
+    /** Two players side by side in the room's list who both took a role are out of the waiting circle; the one without a role is in it. */
+    @Test
+    public void playersHoldingRolesLeaveTheWaitingCircle() throws Exception {
+        Network_Login_Response user = login("13900002704");
+        Network_PiaDramaDetail drama = new Network_PiaDramaDetail();
+        drama.setPiaDramaId(2704);   // a drama of its own: the room stays open, and PiaScriptPlayTitleTest quick-joins 2701
+        drama.setPiaDramaName("夜雨");
+        drama.setPiaDramaRoleList(new ArrayList<>(Arrays.asList(role(501), role(502))));
+        Network_CreateRoom create = new Network_CreateRoom();
+        create.setUserId(user.getUserId());
+        create.setPiaDramaId(drama.getPiaDramaId());
+        create.setTarget("ALL");
+        Entity_JoinRoomBean join = (Entity_JoinRoomBean) post(create, Entity_JoinRoomBean.class);
+        join.setPiaRoomUserList(new ArrayList<>(Arrays.asList(player(user.getUserId(), 501), player(user.getUserId() + 1, 502), player(user.getUserId() + 2, 0))));
+        ChatInfo info = new ChatInfo();
+        info.setType(2);
+        info.setId("pia_" + join.getPiaRoomId());
+        Intent intent = new Intent().putExtra("chatInfo", info).putExtra("joinRoomBean", join)
+                .putExtra("piaDramaDetail", drama).putExtra("startType", 0);
+
+        Act_EnterRoom room = Robolectric.buildActivity(Act_EnterRoom.class, intent).setup().get();
+        assertEquals(1, ((RecyclerView) room.findViewById(R.id.rec_room_user_list)).getAdapter().getItemCount());
+    }
+
+    private static PiaDramaRoleListBean role(long id) {
+        PiaDramaRoleListBean role = new PiaDramaRoleListBean();
+        role.setPiaDramaRoleId(id);
+        role.setRoleName("角色" + id);
+        return role;
+    }
+
+    private static PiaRoomUserListBean player(long userId, long piaDramaRoleId) {
+        PiaRoomUserListBean player = new PiaRoomUserListBean();
+        player.setUserId(userId);
+        player.setPiaRoomUserId(userId);
+        player.setPiaDramaRoleId(piaDramaRoleId);
+        return player;
     }
 
     private static void follow(long user) throws Exception {
