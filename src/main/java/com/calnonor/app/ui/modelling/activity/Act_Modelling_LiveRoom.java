@@ -5611,14 +5611,14 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
                         String headImg = null;
                         if (!content.isNull("headImg")) {
                             headImg = content.getString("headImg");
-                            headImg.replace("\\", "");
+                            headImg = headImg.replace("\\", "");
                         }
 
                         //头像
                         String roleHeadImg = "";
                         if (!content.isNull("roleHeadImg")) {
                             roleHeadImg = content.getString("roleHeadImg");
-                            roleHeadImg.replace("\\", "");
+                            roleHeadImg = roleHeadImg.replace("\\", "");
                         }
 
                         //昵称
@@ -5698,7 +5698,7 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
                         String headImg = "";
                         if (!content.isNull("headImg")) {
                             headImg = content.getString("headImg");
-                            headImg.replace("\\", "");
+                            headImg = headImg.replace("\\", "");
                         }
 
                         String name = "";
@@ -5715,7 +5715,7 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
                         String receiveHeadImg = "";
                         if (!content.isNull("receiveHeadImg")) {
                             receiveHeadImg = content.getString("receiveHeadImg");
-                            receiveHeadImg.replace("\\", "");
+                            receiveHeadImg = receiveHeadImg.replace("\\", "");
                         }
 
                         Long receiveRoleId = null;
@@ -5746,14 +5746,14 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
                         String swgaUrl = "";
                         if (!content.isNull("playUrl")) {
                             swgaUrl = content.getString("playUrl");
-                            swgaUrl.replace("\\", "");
+                            swgaUrl = swgaUrl.replace("\\", "");
                             LogManager.i("swgaUrl" + swgaUrl);
                         }
 
                         String iconUrl = "";
                         if (!content.isNull("iconUrl")) {
                             iconUrl = content.getString("iconUrl");
-                            swgaUrl.replace("\\", "");
+                            iconUrl = iconUrl.replace("\\", "");
                         }
 
                         Integer level = null;
@@ -6141,7 +6141,7 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
                         String roleHeadImg = "";
                         if (!content.isNull("roleHeadImg")) {
                             roleHeadImg = content.getString("roleHeadImg");
-                            roleHeadImg.replace("\\", "");
+                            roleHeadImg = roleHeadImg.replace("\\", "");
                             LogManager.i("roleHeadImg " + roleHeadImg);
                         }
 
@@ -6172,7 +6172,7 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
                         String headImg = "";
                         if (!content.isNull("headImg")) {
                             headImg = content.getString("headImg");
-                            headImg.replace("\\", "");
+                            headImg = headImg.replace("\\", "");
                             LogManager.i("headImg " + headImg);
                         }
 
