@@ -2744,12 +2744,12 @@ public class Fragment_Tab_Home_Main extends BaseNettyFragment
                             }
                             if (!json.isNull("headImg")) {
                                 headImg = json.getString("headImg");
-                                headImg.replace("\\", "");
+                                headImg = headImg.replace("\\", "");
                             }
                             if (!json.isNull("roleHeadImg")) {
 
                                 roleHeadImg = json.getString("roleHeadImg");
-                                roleHeadImg.replace("\\", "");
+                                roleHeadImg = roleHeadImg.replace("\\", "");
                             }
                             if (!json.isNull("userName")) {
                                 userName = json.getString("userName");
@@ -2850,7 +2850,7 @@ public class Fragment_Tab_Home_Main extends BaseNettyFragment
 
                             if (!json.isNull("headImg")) {
                                 headImg = json.getString("headImg");
-                                headImg.replace("\\", "");
+                                headImg = headImg.replace("\\", "");
                             }
                             if (!json.isNull("name")) {
                                 name = json.getString("name");
@@ -2860,7 +2860,7 @@ public class Fragment_Tab_Home_Main extends BaseNettyFragment
                             }
                             if (!json.isNull("receiveHeadImg")) {
                                 receiveHeadImg = json.getString("receiveHeadImg");
-                                receiveHeadImg.replace("\\", "");
+                                receiveHeadImg = receiveHeadImg.replace("\\", "");
                             }
                             if (!json.isNull("receiveRoleId")) {
                                 receiveRoleId = json.getLong("receiveRoleId");
@@ -2880,12 +2880,12 @@ public class Fragment_Tab_Home_Main extends BaseNettyFragment
 
                             if (!json.isNull("playUrl")) {
                                 playUrl = json.getString("playUrl");
-                                playUrl.replace("\\", "");
+                                playUrl = playUrl.replace("\\", "");
                                 LogManager.i("swgaUrl" + playUrl);
                             }
                             if (!json.isNull("iconUrl")) {
                                 iconUrl = json.getString("iconUrl");
-                                iconUrl.replace("\\", "");
+                                iconUrl = iconUrl.replace("\\", "");
                             }
                             if (!json.isNull("level")) {
                                 level = json.getInt("level");
@@ -3207,7 +3207,7 @@ public class Fragment_Tab_Home_Main extends BaseNettyFragment
                                 String roleHeadImg = "";
                                 if (!json.isNull("roleHeadImg")) {
                                     roleHeadImg = json.getString("roleHeadImg");
-                                    roleHeadImg.replace("\\", "");
+                                    roleHeadImg = roleHeadImg.replace("\\", "");
                                     LogManager.i("roleHeadImg " + roleHeadImg);
                                 }
                                 Long avatarLiveRoomId = null;
@@ -3254,7 +3254,7 @@ public class Fragment_Tab_Home_Main extends BaseNettyFragment
                                 // key that 338 uses.
                                 if (!json.isNull("headImg")) {
                                     roleHeadImg = json.getString("headImg");
-                                    roleHeadImg.replace("\\", "");
+                                    roleHeadImg = roleHeadImg.replace("\\", "");
                                     LogManager.i("headImg " + roleHeadImg);
                                 }
                                 Long avatarLiveRoomId = null;
