@@ -127,6 +127,7 @@ public class Adapter_Dialog_Script_Ip_Room extends RecyclerView.Adapter<Recycler
                         holder.item_tv_content.setText("Pia戏中...");
                     } else {
                         holder.item_tv_content.setText("组队中...");
+                        Glide.with(mCtx).clear(holder.item_pia_img_Status);
                         holder.item_pia_img_Status.setImageResource(R.drawable.icon_room_status_zudui_b);
                     }
 
