@@ -168,6 +168,7 @@ public class Adapter_Script_Room extends RecyclerView.Adapter<RecyclerView.ViewH
                         holder.item_tv_content.setText("Pia戏中...");
                     } else {//组队中
                         holder.item_tv_content.setText("组队中...");
+                        Glide.with(mCtx).clear(holder.item_pia_img_Status);
                         holder.item_pia_img_Status.setImageResource(R.drawable.icon_room_status_zudui_b);
                     }
                 }
