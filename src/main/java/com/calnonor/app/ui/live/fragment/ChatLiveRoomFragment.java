@@ -186,7 +186,6 @@ public class ChatLiveRoomFragment extends BaseFragment {
         }else {
             mChatLayout.getSendImg().setVisibility(View.GONE);
         }
-        mChatLayout.getSendImg().setVisibility(View.GONE);
     }
 
 
