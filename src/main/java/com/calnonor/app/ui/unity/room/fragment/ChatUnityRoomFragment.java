@@ -224,7 +224,6 @@ public class ChatUnityRoomFragment extends BaseFragment {
         } else {
             mChatLayout.getSendImg().setVisibility(View.GONE);
         }
-        mChatLayout.getSendImg().setVisibility(View.GONE);
     }
 
     public void clickBottomList() {
