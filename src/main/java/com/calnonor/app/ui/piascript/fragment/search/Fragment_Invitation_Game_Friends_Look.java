@@ -90,7 +90,10 @@ public class Fragment_Invitation_Game_Friends_Look extends Base_Fragment {
     @Override
     public void onResume() {
         super.onResume();
-
+        if(null == userEntity && VCApplication.getInstance().isHasLogin()){
+            userEntity = VCApplication.getInstance().getUserEntity();
+            initJoinData();
+        }
     }
     
     @Override
@@ -102,7 +105,8 @@ public class Fragment_Invitation_Game_Friends_Look extends Base_Fragment {
         rv_fragWorks_worksList.setAdapter(mAdapter_user_look);
 
         // userEntity is set and refresh listeners are attached only when logged in. Otherwise the
-        // login screen opens with request code 1010 and userEntity stays null.
+        // login screen opens with request code 1010 and userEntity stays null until a later
+        // resume finds a login.
         if(VCApplication.getInstance().isHasLogin()){
             userEntity = VCApplication.getInstance().getUserEntity();
             initJoinData();
@@ -208,7 +212,7 @@ public class Fragment_Invitation_Game_Friends_Look extends Base_Fragment {
      * 网络请求 个人 关注列表
      */
     private void initFriendsLookList(final int lookPageNum){
-        // userEntity is null whenever initData found no login, so no request is sent and the list
+        // userEntity is null while no login has been found, so no request is sent and the list
         // stays as it is.
         if (null == userEntity) {
             return;
