@@ -159,6 +159,7 @@ public class Fragment_PersonalCenter_MyParticipateVlog extends Base_Fragment{
         Entity_User entityUser = VCApplication.getInstance().getUserEntity();
         Network_OpenSelectMyJoinVlog selectMyJoinVlog = new Network_OpenSelectMyJoinVlog();
         selectMyJoinVlog.setPageNum(pageNum);
+        final int requestPage = pageNum;
         // Without a logged-in user the request goes out with no user id. The user is read again on
         // every call, so a change of account applies to the next page.
         if (entityUser !=null){
@@ -176,15 +177,15 @@ public class Fragment_PersonalCenter_MyParticipateVlog extends Base_Fragment{
                 if (vlogList == null){
                     vlogList = new ArrayList<>();
                 }else {
-                    // Only page 1 clears the list, and later pages append. After a refresh pageNum
-                    // is 1 and the response replaces everything. After two load-mores pageNum is 3
-                    // and its items are added to the end.
-                    if (pageNum <= 1)vlogList.clear();
+                    // Only page 1 clears the list, and later pages append. The page is the one this
+                    // request asked for: after a refresh it is 1 and the response replaces
+                    // everything. After two load-mores it is 3 and its items are added to the end.
+                    if (requestPage <= 1)vlogList.clear();
                 }
-                // An empty or null page only stops the indicators. The adapter keeps what it
-                // already shows, and pageNum keeps its new value.
+                // An empty or null page adds nothing. The adapter is handed the list as it
+                // stands, and pageNum keeps its new value.
                 if (entity == null || entity.size() <= 0){
-                    clearLoadingStatus();
+                    redrawList();
                     return;
                 }
                 vlogList.addAll(entity);
