@@ -61,7 +61,7 @@ public class Adapter_My_Vlog_List extends RecyclerView.Adapter<RecyclerView.View
             game_listArrayList = new ArrayList<>();
         }
         this.game_listArrayList.addAll(game_listArrayList);
-        this.notifyItemInserted(this.game_listArrayList.size());
+        this.notifyDataSetChanged();
     }
 
     @NonNull
