@@ -19,9 +19,11 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_AddVideo;
 import com.calnonor.app.networkutils.networkmodel.Network_QuestionCommentAdd_New_Request;
+import com.calnonor.app.networkutils.networkmodel.Network_QuestionDelete;
 import com.calnonor.app.networkutils.networkmodel.Network_QuestionLike_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_ReleasePosts_Request;
 import com.calnonor.app.ui.personalcentre.activity.Act_My_PiaDownLoad_VideoList;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,5 +97,23 @@ public class MyRoletheoryTest extends LoggedInTestBase {
         assertEquals(me + " 饰", ((TextView) row.itemView.findViewById(R.id.adaItem_aliVideoClip_scriptList_userNickName)).getText().toString());   // each by its player
         assertEquals("1-2", ((TextView) row.itemView.findViewById(R.id.adaItem_aliVideoClip_scriptList_num)).getText().toString());   // the newest, the room's second clip of its part (the drama's one)
         assertEquals(R.id.adaItem_aliVideoClip_coverContainer, ((View) row.itemView.findViewById(R.id.adaItem_aliVideoClip_scriptList_num).getParent()).getId());   // white, over the clip's cover
+    }
+
+    @Test
+    public void myVlogListEmptiesWhenARefreshFindsMyOnlyPostDeleted() throws Exception {
+        login("13900029004");
+        Network_ReleasePosts_Request vlog = new Network_ReleasePosts_Request();
+        vlog.setContent("J29 deleted vlog");
+        Network_QuestionDelete delete = new Network_QuestionDelete();   // its details' 删除, sent once the list shows it
+        delete.setQuestionId(JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(vlog, null)).getData())).getLongValue("questionId"));
+        Act_MyRoletheory page = Robolectric.buildActivity(Act_MyRoletheory.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        ((ViewPager) page.findViewById(R.id.vp_personal_worksViewPager)).setCurrentItem(1);   // 我的Vlog
+        View mine = ((FragmentPagerAdapter) ((ViewPager) page.findViewById(R.id.vp_personal_worksViewPager)).getAdapter()).getItem(1).getView();
+        RecyclerView vlogs = mine.findViewById(R.id.rv_personal_my_pia);
+        waitFor(() -> vlogs.getAdapter().getItemCount() == 1);
+        post(delete, null);
+        ((SmartRefreshLayout) mine.findViewById(R.id.smart_SubjectPosts)).autoRefresh();   // a pull on 我的Vlog
+        waitFor(() -> vlogs.getAdapter().getItemCount() == 0);   // the deleted post is no longer listed
     }
 }
