@@ -187,9 +187,9 @@ public class Dialog_Ran_King_RoleList extends Base_Dialog implements View.OnClic
      * 角色贡献榜
      */
     private void redrawContribution() {
-        // An empty list leaves the adapter's previous rows in place. Loading indicators are
+        // An empty list clears the adapter's previous rows. Loading indicators are
         // cleared either way.
-        if ((roleList != null) && (roleList.size() > 0)) {
+        if (roleList != null) {
             adapter_dialog_ran_king_roleList.setData(roleList);
         }
 
