@@ -174,13 +174,13 @@ public class Fragment_Contribution_list extends Base_Fragment {
     }
     //重绘贡献榜
     private void redrawContribution() {
-        // An empty result shows the placeholder image. The adapter only receives mData when it
-        // holds rows.
+        // An empty result shows the placeholder image. The adapter receives mData either way.
         if (mData != null && mData.size() > 0) {
             img_fragWorks_empty.setVisibility(View.GONE);
             adapter_contribution.setData(mData);
         } else {
             img_fragWorks_empty.setVisibility(View.VISIBLE);
+            adapter_contribution.setData(mData);
         }
         clearLoadingStatus();
     }
@@ -196,6 +196,9 @@ public class Fragment_Contribution_list extends Base_Fragment {
                 new RequestManager.IResponseResultCallBack() {
                     @Override
                     public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String failureJson) {
+                        if (timePeriod != Fragment_Contribution_list.this.timePeriod) {
+                            return;
+                        }
                         // The data is written back to JSON and parsed again, so whatever generic
                         // shape getData returns becomes a typed list of Entity_Contribution.
                         List<Entity_Contribution> responseList = JSON.parseArray(JSON.toJSONString(responseJsonModel.getData()), Entity_Contribution.class);
@@ -216,12 +219,12 @@ public class Fragment_Contribution_list extends Base_Fragment {
                     }
                     @Override
                     public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String failureJson) {
-                        if (pageNum > 1 && Fragment_Contribution_list.this.pageNum == pageNum) Fragment_Contribution_list.this.pageNum = pageNum - 1;
+                        if (pageNum > 1 && timePeriod == Fragment_Contribution_list.this.timePeriod && Fragment_Contribution_list.this.pageNum == pageNum) Fragment_Contribution_list.this.pageNum = pageNum - 1;
                         clearLoadingStatus();
                     }
                     @Override
                     public void onTimeOut() {
-                        if (pageNum > 1 && Fragment_Contribution_list.this.pageNum == pageNum) Fragment_Contribution_list.this.pageNum = pageNum - 1;
+                        if (pageNum > 1 && timePeriod == Fragment_Contribution_list.this.timePeriod && Fragment_Contribution_list.this.pageNum == pageNum) Fragment_Contribution_list.this.pageNum = pageNum - 1;
                         clearLoadingStatus();
                     }
 
