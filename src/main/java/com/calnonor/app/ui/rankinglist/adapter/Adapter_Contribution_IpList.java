@@ -95,6 +95,7 @@ public class Adapter_Contribution_IpList extends RecyclerView.Adapter<RecyclerVi
                             .placeholder(R.drawable.icon_default_headicon).error(R.drawable.icon_default_headicon)
                             .into(holder.crhv_ran_King_hide);
                 } else {
+                    Glide.with(mCtx).clear(holder.crhv_ran_King_hide);
                     holder.crhv_ran_King_hide.setImageResource(R.drawable.icon_default_headicon);
                 }
 
