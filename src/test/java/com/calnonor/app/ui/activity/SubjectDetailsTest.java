@@ -112,6 +112,32 @@ public class SubjectDetailsTest extends SignedInTestBase {
         waitFor(() -> madeStrip.getChildCount() == 3);   // its page opens with its strip and boards
     }
 
+    /** J55: the role look-up's filter moved on to an IP without roles lists none, not the roles of the IP picked before. */
+    @Test
+    public void roleFilterOnAnIpWithoutRolesListsNone() throws Exception {
+        login("13900055004");
+        seed("/open/v1.1.0/ip/addIp", "{\"ipName\":\"IP-J55 roles\",\"ipId\":5511}");
+        seed("/open/v1.1.0/ip/addIp", "{\"ipName\":\"IP-J55 none\",\"ipId\":5512}");
+        seed("/open/V1.6.8/list/addRole", "{\"ipId\":5511,\"roleId\":5513,\"roleName\":\"Role-J55 b\"}");
+        seed("/open/V1.6.8/list/addRole", "{\"ipId\":5514,\"roleId\":5515,\"roleName\":\"Role-J55 c\"}");   // so that 全部IP lists more than the one
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment_Tab_Home_In_Harmony harmony = new Fragment_Tab_Home_In_Harmony();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, harmony).commitNow();
+        ((TabLayout) harmony.getView().findViewById(R.id.tl_mainTopicPosts_tabsContainer)).getTabAt(1).select();
+        harmony.getView().findViewById(R.id.img_look_role).performClick();
+        RecyclerView roles = shownDialog(Dialog_Ran_King_RoleList.class).findViewById(R.id.rv_posts_IPList);
+        for (String ip : new String[]{"IP-J55 roles", "IP-J55 none"}) {
+            shownDialog(Dialog_Ran_King_RoleList.class).findViewById(R.id.tv_ip_name).performClick();
+            waitFor(() -> shownDialog(Dialog_Ran_King_IpList.class) != null);
+            RecyclerView ips = shownDialog(Dialog_Ran_King_IpList.class).findViewById(R.id.rv_posts_IPList);
+            waitFor(() -> ips.getAdapter().getItemCount() > 2);
+            tapRowReading(ips, R.id.adaItem_postsIPList_ipName, ip);
+            if (ip.endsWith("roles")) waitFor(() -> roles.getAdapter().getItemCount() == 1);   // its one role
+        }
+        waitFor(() -> roles.getAdapter().getItemCount() == 0);   // none: the other IP's role is gone
+    }
+
     /** The page Harmony's IP chip of that name opens. */
     private static Intent chip(FragmentActivity host, RecyclerView chips, String name) throws Exception {
         for (int i = 0; i < chips.getChildCount(); i++) {
