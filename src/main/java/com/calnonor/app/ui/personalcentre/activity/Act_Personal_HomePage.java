@@ -857,10 +857,10 @@ public class Act_Personal_HomePage extends Base_Activity implements IView,View.O
                 // role card, not the viewer's selected role.
                 Entity_AddRole addRole = (Entity_AddRole) object;
                 if (addRole != null) {
-                    // ENTITY_USER is the profile owner and entityUser the logged-in viewer, so
-                    // both must be loaded before a card is tapped. Visitors open the owner's house
+                    // ENTITY_USER is the profile owner and entityUser the logged-in viewer, which
+                    // is null when logged out. Visitors, logged out or not, open the owner's house
                     // for that role. The owner opens the modelling home instead.
-                    if (ENTITY_USER.getUserId() != entityUser.getUserId()) {
+                    if (entityUser == null || ENTITY_USER.getUserId() != entityUser.getUserId()) {
                         network_findAvatarHouse(addRole);
                     } else {
                         if (VCApplication.getInstance().isHasLogin()) {
@@ -919,7 +919,9 @@ public class Act_Personal_HomePage extends Base_Activity implements IView,View.O
                 // Resetting to page 1 makes the next reply clear the list instead of appending to
                 // it.
                 pageNum = 1;
-                network_selectFindDataMyList(pageNum, ENTITY_USER.getUserId());
+                if (ENTITY_USER != null) {
+                    network_selectFindDataMyList(pageNum, ENTITY_USER.getUserId());
+                }
                 // The spinner is stopped right away, without waiting for the reply; the reply
                 // handler stops it again.
                 clearLoadingStatus();
@@ -930,6 +932,10 @@ public class Act_Personal_HomePage extends Base_Activity implements IView,View.O
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // pageNum moves ahead before the request is sent. Since it is then above 1, the
                 // reply is appended rather than replacing the list.
+                if (ENTITY_USER == null) {
+                    clearLoadingStatus();
+                    return;
+                }
                 pageNum = pageNum + 1;
                 network_selectFindDataMyList(pageNum, ENTITY_USER.getUserId());
             }
@@ -997,12 +1003,14 @@ public class Act_Personal_HomePage extends Base_Activity implements IView,View.O
         RequestManager.getInstance().requestComDataByPost(getContext(), request, Entity_User.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel json, Object responseSupport, String jsonString) {
-                // ENTITY_USER is the profile owner for the rest of the page. Most click handlers,
-                // both paging listeners and the role-card listener read it, so they depend on this
-                // reply having arrived.
+                // ENTITY_USER is the profile owner for the rest of the page. Most click handlers
+                // and the role-card listener read it, so they depend on this reply having arrived;
+                // the paging listeners send nothing until it has.
                 ENTITY_USER = (Entity_User) responseSupport;
                 if (ENTITY_USER != null) {
                     ENTITY_USER.getMaster();
+                } else {
+                    return;
                 }
                 if (ENTITY_USER.getPiaLiveGign() != null && ENTITY_USER.getPiaLiveGign() > 0) {
                     img_v.setVisibility(View.VISIBLE);
@@ -1054,7 +1062,7 @@ public class Act_Personal_HomePage extends Base_Activity implements IView,View.O
                             if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
                                 //已登录
                                 network_findSimpleRoleByUserId(ENTITY_USER.getUserId());
-                            } else {
+                            } else if (entityUser != null) {
                                 //未登录
                                 getSig(entityUser.getUserId(), 2, ENTITY_USER);
                             }
@@ -1776,7 +1784,7 @@ public class Act_Personal_HomePage extends Base_Activity implements IView,View.O
                 } else {
                     wardrobeList.clear();
                 }
-                if (mWardrobeList.size() > 0) {
+                if (mWardrobeList != null && mWardrobeList.size() > 0) {
                     wardrobeList.addAll(mWardrobeList);
                 }
                 //判断点击-右-可见
@@ -2105,9 +2113,10 @@ public class Act_Personal_HomePage extends Base_Activity implements IView,View.O
      */
     private void network_updateEventLike(long avatarAiChatVideoId, int position) {
         Network_UpdateEventLike network_updateEventLike = new Network_UpdateEventLike();
-        // Reads the selected role from getCurrentIntent, so addRole must be non-null when a story
-        // item is liked.
-        network_updateEventLike.setAvatarRoleId(addRole.getAvatarRoleId());//用户的角色信息
+        // Reads the selected role from getCurrentIntent; its id is sent when a role is selected.
+        if (addRole != null) {
+            network_updateEventLike.setAvatarRoleId(addRole.getAvatarRoleId());//用户的角色信息
+        }
         network_updateEventLike.setAvatarEventEntityId(avatarAiChatVideoId);//事件点赞
         AvatarFindDataResponse likedItem = avatarFindDataResponseList.get(position);
         RequestManager.getInstance().requestComDataByPost(getContext(), network_updateEventLike, Entity_Unity_EventActionList.class, new RequestManager.IResponseResultCallBack() {
