@@ -285,11 +285,13 @@ public class Adapter_Modelling_ShopMain_ItemList extends RecyclerView.Adapter<Re
                 holder.img_shopItemList_itemName.setText(bean.getCustomProductName().trim());
 
                 // The image is loaded only for a link accepted by isLegalLink. Otherwise the image
-                // view keeps whatever the recycled holder last showed.
+                // view is cleared.
                 if (StringUtil.isLegalLink(bean.getCustomProductUrl())) {
                     Glide.with(mCtx)
                             .load(bean.getCustomProductUrl())
                             .into(holder.img_shopItemList_itemImg);
+                } else {
+                    Glide.with(mCtx).clear(holder.img_shopItemList_itemImg);
                 }
 
                 boolean isHasMaterial = false;
