@@ -110,12 +110,13 @@ public class Dialog_Sigin_Receive_Vip_Reward extends Base_Dialog implements View
         animationSet = new AnimationSet(true);
         animationSet.setFillAfter(true);
         ScaleAnimation sa = new ScaleAnimation(0.5f, 1f, 0.5f, 1f);
+        sa.setDuration(750);
         sa.setFillAfter(true);
         animationSet.addAnimation(sa);
         //渐变
         AlphaAnimation aa = new AlphaAnimation(0.5f, 1f);
-        // Only the alpha part sets a duration, so the set ends after 750 ms. fillAfter keeps the
-        // container at its final scale and opacity.
+        // Both parts run for 750 ms. fillAfter keeps the container at its final scale and
+        // opacity.
         aa.setDuration(750);
         aa.setFillAfter(true);
         animationSet.addAnimation(aa);
