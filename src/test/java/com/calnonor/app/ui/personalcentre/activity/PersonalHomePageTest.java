@@ -87,6 +87,23 @@ public class PersonalHomePageTest extends SignedInTestBase {
     }
 
     @Test
+    public void signedOutVisitorTappingARoleCardIsAskedToSignIn() throws Exception {
+        Network_Login_Response owner = login("13900069004");
+        releaseSelfie();   // the owner's role card
+        VCApplication.getInstance().saveUserEntity(null);   // a visitor, signed out, opens the page
+        SharedPreferenceUtil.clearUserCache();
+        BaseIntent_CarryData data = new BaseIntent_CarryData();
+        data.setUserID(owner.getUserId());
+        Act_Personal_HomePage visited = Robolectric.buildActivity(Act_Personal_HomePage.class, new Intent().putExtra("INTENT_MODEL", data)).setup().get();
+        RecyclerView roles = visited.findViewById(R.id.rec_home_roleList);
+        waitFor(() -> roles.getAdapter().getItemCount() == 1);
+        RecyclerView.ViewHolder card = roles.getAdapter().createViewHolder(roles, roles.getAdapter().getItemViewType(0));
+        roles.getAdapter().bindViewHolder(card, 0);
+        card.itemView.findViewById(R.id.img_home_role_head).performClick();   // the card asks for the owner's house, a read that needs a user
+        waitFor(() -> String.valueOf(shadowOf(visited).peekNextStartedActivity()).contains("Act_Union_Login"));
+    }
+
+    @Test
     public void firstSignInOnAFreshStartHasItsHomepage() throws Exception {
         LocalServer.start(Integer.parseInt(System.getProperty("LocalServer").split(":")[1]));   // a fresh start, on the port the app knows
         Network_Login_Response first = login("13900069003");
