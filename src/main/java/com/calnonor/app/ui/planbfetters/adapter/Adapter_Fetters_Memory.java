@@ -2,6 +2,7 @@ package com.calnonor.app.ui.planbfetters.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -98,10 +99,16 @@ public class Adapter_Fetters_Memory extends RecyclerView.Adapter<RecyclerView.Vi
         if (viewHolder1 instanceof SelectedViewHolder) {
             if (recordBean != null) {
                 // Any failure while binding is caught and printed. This covers a non-numeric
-                // create time and unparsable detail JSON. In that case the row keeps whatever was
-                // bound before the failure.
+                // create time and unparsable detail JSON. The row is cleared first, so it then
+                // shows only what was bound before the failure.
                 try {
                     SelectedViewHolder holder = (SelectedViewHolder) viewHolder1;
+                    holder.tv_planAB_memoir_month.setText("");
+                    holder.tv_planAB_memoir_day.setText("");
+                    holder.tv_Memoir_planAB_ScriptContent.setText("");
+                    holder.rec_planAB_label.setAdapter(null);
+                    holder.rec_planAB_label.setOnTouchListener(null);
+                    holder.itemView.setOnClickListener(null);
                     Glide.with(mCtx).
                             load(recordBean.getPersonModelHeadingImg()).
                             apply(new RequestOptions().error(R.drawable.icon_default_headicon).transforms(new CenterCrop(), new RoundedCorners(4))).into(holder.planAB_bulletChat_headIcon);
@@ -131,16 +138,21 @@ public class Adapter_Fetters_Memory extends RecyclerView.Adapter<RecyclerView.Vi
                     if (recordBean.getEventResponseList() != null && recordBean.getEventResponseList().size() > 0) {
                         labelAdapter.setData(recordBean.getEventResponseList(), false);
                     }
-                    // Taps on the inner label list are reported as item clicks on ACTION_UP.
+                    // Taps on the inner label list are reported as item clicks on a single tap.
                     // Returning false leaves the event to the inner list, so it can still scroll.
+                    final GestureDetector tapDetector = new GestureDetector(mCtx, new GestureDetector.SimpleOnGestureListener() {
+                        @Override
+                        public boolean onSingleTapUp(MotionEvent e) {
+                            if (listener != null) {
+                                listener.setListener(recordBean, position);
+                            }
+                            return true;
+                        }
+                    });
                     holder.rec_planAB_label.setOnTouchListener(new View.OnTouchListener() {
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
-                            if (event.getAction() == MotionEvent.ACTION_UP) {
-                                if (listener != null) {
-                                    listener.setListener(recordBean, position);
-                                }
-                            }
+                            tapDetector.onTouchEvent(event);
                             return false;
                         }
                     });
