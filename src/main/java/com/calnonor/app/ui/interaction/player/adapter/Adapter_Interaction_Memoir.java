@@ -2,6 +2,7 @@ package com.calnonor.app.ui.interaction.player.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.GestureDetector;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -104,6 +105,14 @@ public class Adapter_Interaction_Memoir extends RecyclerView.Adapter<RecyclerVie
             if (recordBean != null) {
                 try {
                     SelectedViewHolder holder = (SelectedViewHolder) viewHolder1;
+                    // The row is cleared first, so a record that fails below keeps none of the
+                    // previous record's words, labels or click.
+                    holder.tv_planAB_memoir_month.setText("");
+                    holder.tv_planAB_memoir_day.setText("");
+                    holder.tv_Memoir_planAB_ScriptContent.setText("");
+                    holder.rec_planAB_label.setAdapter(null);
+                    holder.rec_planAB_label.setOnTouchListener(null);
+                    holder.itemView.setOnClickListener(null);
                     // CenterCrop runs before RoundedCorners(4), so the 4-pixel corners are cut
                     // from the cropped image. A failed load shows the default head icon.
                     Glide.with(mCtx).load(recordBean.getPersonModelHeadingImg()).apply(new RequestOptions().error(R.drawable.icon_default_headicon).transforms(new CenterCrop(), new RoundedCorners(4))).into(holder.planAB_bulletChat_headIcon);
@@ -139,16 +148,21 @@ public class Adapter_Interaction_Memoir extends RecyclerView.Adapter<RecyclerVie
                     }
 
                     // Returning false leaves the touch to the nested list, so it can still scroll.
-                    // Every ACTION_UP, including one that ends a scroll, also reports the row to
-                    // the listener.
+                    // A single tap on it, not the end of a scroll, also reports the row to the
+                    // listener.
+                    final GestureDetector tapDetector = new GestureDetector(mCtx, new GestureDetector.SimpleOnGestureListener() {
+                        @Override
+                        public boolean onSingleTapUp(MotionEvent e) {
+                            if (listener != null) {
+                                listener.setListener(recordBean, position);
+                            }
+                            return true;
+                        }
+                    });
                     holder.rec_planAB_label.setOnTouchListener(new View.OnTouchListener() {
                         @Override
                         public boolean onTouch(View v, MotionEvent event) {
-                            if (event.getAction() == MotionEvent.ACTION_UP) {
-                                if (listener != null) {
-                                    listener.setListener(recordBean, position);
-                                }
-                            }
+                            tapDetector.onTouchEvent(event);
                             return false;
                         }
                     });
