@@ -362,6 +362,43 @@ public class InteractionTest extends SignedInTestBase {
         waitFor(over::isFinishing);
     }
 
+    /** J60 回忆翻牌子: a second role tapped before the first one's dialog opens; the first one's flip turns that role, not the one tapped last. */
+    @Test
+    public void aFlipTurnsTheRoleOfItsOwnDialog() throws Exception {
+        long userId = login("13900024261").getUserId();
+        login("13900024960");   // the operators: two roles of their own (removed again below, as the test above counts its two) and a turn-brand card on sale
+        seed("/auth/V1.7.1/prop/addPropAssignRole", "{\"roleId\":9111,\"roleName\":\"湖边的他\",\"free\":10,\"coverRatio\":\"35\",\"imageUrl\":\"http://127.0.0.1:1/a.png\"}");
+        seed("/auth/V1.7.1/prop/addPropAssignRole", "{\"roleId\":9112,\"roleName\":\"林间的她\",\"free\":20,\"coverRatio\":\"60\",\"imageUrl\":\"http://127.0.0.1:1/b.png\"}");
+        seed("/auth/V1.7.4/userCapital/addCapital", "{\"userId\":" + userId + ",\"diamondNum\":10}");
+        Network_MallBuyProduct_Request buy = new Network_MallBuyProduct_Request();
+        buy.setProductId(seed("/auth/V1.7.4/mall/addProduct", "{\"productId\":0,\"customProductName\":\"翻牌卡\",\"diamondSalePrice\":10,\"productPropModelList\":[{\"propId\":9113,\"propType\":1}]}").getLongValue("productId"));
+        buy.setBuyType(20);
+        buy.setBuyNum(1);
+        buy.setUserId(userId);
+        try {
+            login("13900024261");
+            post(buy, null);
+            Activity call = callScreen(mainScreen());
+            call.findViewById(R.id.img_memoir_Turn).performClick();
+            Activity turn = opened(call);
+            waitFor(() -> "剩余数量 1".equals(((TextView) turn.findViewById(R.id.tv_prop_surplus_number)).getText().toString())
+                    && ((RecyclerView) turn.findViewById(R.id.rec_circle_ip)).getAdapter().getItemCount() >= 2);
+            turnRow(turn, "林间的她").performClick();   // the paid role
+            turnRow(turn, "湖边的他").performClick();   // and the free one, before the first one's dialog opens
+            waitFor(() -> shownDialog(Dialog_Turn_Brand.class) != null && shownDialog(Dialog_Turn_Brand_Free.class) != null);
+            shownDialog(Dialog_Turn_Brand.class).findViewById(R.id.tv_dialog_turn_brand).performClick();   // 林间的她's flip
+            waitFor(turn::isFinishing);
+            call.findViewById(R.id.img_memoir_Turn).performClick();
+            Activity turned = opened(call);
+            waitFor(() -> ((RecyclerView) turned.findViewById(R.id.rec_circle_ip)).getAdapter().getItemCount() >= 2
+                    && ((TextView) turnRow(turned, "林间的她").findViewById(R.id.tv_timeoutTime)).getText().toString().matches("\\d\\d:\\d\\d:\\d\\d"));   // its turn counts down
+            assertEquals(View.GONE, turnRow(turned, "湖边的他").findViewById(R.id.ll_item_prop_time).getVisibility());   // the free role was not turned
+        } finally {
+            login("13900024960");
+            for (int role : new int[]{9111, 9112}) seed("/auth/V1.7.1/prop/deletePropAssignRole", "{\"roleId\":" + role + "}");
+        }
+    }
+
     /** 回忆翻牌子's screen, its two roles listed. */
     private static Activity turnScreen(Activity call) throws Exception {
         call.findViewById(R.id.img_memoir_Turn).performClick();
