@@ -24,10 +24,13 @@ import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Channel_GiftList;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Channel_InteractionList;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Channel_Interaction_Ws_List;
 import com.calnonor.app.ui.piascript.netty.WebScoket_ChannelEvent;
+import com.calnonor.app.ui.piascript.netty.client.ClientHandler;
 import com.calnonor.app.ui.piascript.netty.client.NettyClient;
 import com.calnonor.app.ui.unity.Act_Unity_Channel_Room;
 import com.calnonor.app.ui.view.View_TitleBar_ChannelUnity;
 import com.calnonor.app.utils.SharedPreferenceUtil;
+
+import io.netty.channel.Channel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -197,6 +200,30 @@ public class ModellingPairChannelTest extends SignedInTestBase {
         waitFor(() -> String.valueOf(Shadows.shadowOf(page).peekNextStartedActivity()).contains("Act_Channel_User_DialogActivity"));
         Act_Channel_User_DialogActivity invite = Robolectric.buildActivity(Act_Channel_User_DialogActivity.class, Shadows.shadowOf(page).getNextStartedActivity()).setup().get();
         assertEquals("Used38", ((TextView) invite.findViewById(R.id.tv_dialog_FriendHeadName)).getText().toString());
+    }
+
+    /** The waiting user's push socket drops while they wait: it connects again 10 s on (ClientHandler.reConnect) and brings the room the match then makes. */
+    @Test
+    public void aDroppedPushSocketComesBackAndBringsTheRoom() throws Exception {
+        login("13900038012");
+        ShadowChoreographer.setPaused(true);
+        Act_Modelling_Pair_Channel waiting = page(role("Waiting38b"));
+        waiting.findViewById(R.id.ll_matchingClick).performClick();
+        waitFor(() -> waiting.findViewById(R.id.ll_matchingClick).getVisibility() == View.GONE);
+        ReflectionHelpers.setStaticField(NettyClient.class, "nettyClient", null);   // this device's socket, not an earlier test's
+        ClientHandler.actionStop(true);   // in the foreground, as its main screen starts
+        Robolectric.buildActivity(Main_Home_Activity.class, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup();
+        waitFor(() -> NettyClient.getChannel() != null && NettyClient.getChannel().isActive());
+        Channel dropped = NettyClient.getChannel();
+        dropped.close().sync();   // the connection drops
+        Thread.sleep(9000);
+        waitFor(() -> NettyClient.getChannel() != dropped && NettyClient.getChannel().isActive());
+        login("13900038011");   // then another user matches on the channel
+        Act_Modelling_Pair_Channel page = page(role("Matcher38b"));
+        EventBus.getDefault().unregister(page);   // the matcher's page, on the other device, hears none of the waiting user's frames
+        page.findViewById(R.id.ll_matchingClick).performClick();
+        waitFor(() -> Shadows.shadowOf(waiting).peekNextStartedActivity() != null);   // the room, pushed (400) on the socket that came back
+        assertEquals(Act_Unity_Channel_Room.class.getName(), Shadows.shadowOf(waiting).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The channel page as Act_Modelling_Pair opens it, with the user's role and the study channel. */
