@@ -24,8 +24,12 @@ public class ServerDecoder extends ByteToMessageDecoder {
             byteBuf.skipBytes(1);
             return;
         }
-        int end = byteBuf.indexOf(start + 3 + byteBuf.getByte(start + 2), byteBuf.writerIndex(), (byte) 42);
-        if (end < 0 || end >= byteBuf.writerIndex()) {   // a search from past the written bytes runs backwards
+        int payloadEnd = start + 3 + byteBuf.getByte(start + 2);
+        if (payloadEnd >= byteBuf.writerIndex()) {   // the payload or the closing 42 is not buffered yet
+            return;
+        }
+        int end = byteBuf.indexOf(payloadEnd, byteBuf.writerIndex(), (byte) 42);
+        if (end < 0) {
             return;
         }
         byte[] getMessage = new byte[end - start + 1];
