@@ -61,7 +61,6 @@ public class Dialog_Pia_Script_Details extends Base_Dialog implements View.OnCli
     private RecyclerView dialog_script_details_role, main_rec_pia_room;
     private Adapter_Dialog_Script_RoleList adapterDialogScriptRoleList;
     private Adapter_Dialog_Script_Room adapterHomePiaRoom;
-    private Network_PiaDramaDetail response;
     private String dramaDetail;
     private View_CustomRoundHeadView CRHV_personalFrag_headImg;
     /**
@@ -72,7 +71,6 @@ public class Dialog_Pia_Script_Details extends Base_Dialog implements View.OnCli
     public Dialog_Pia_Script_Details(Context context, Network_PiaDramaDetail piaDramaDetail, int isActivity) {
         super(context, R.style.dialog_Translucent);
         this.piaDramaDetail = piaDramaDetail;
-        this.response = piaDramaDetail;
         this.isActivity = isActivity;
         this.mCtx = context;
     }
@@ -190,15 +188,14 @@ public class Dialog_Pia_Script_Details extends Base_Dialog implements View.OnCli
             case R.id.tv_dialog_cancel:
                 // The callback is optional. The dialog is dismissed whether or not one is set.
                 if (callback != null) {
-                    callback.onCompleted(3, response); //取消
+                    callback.onCompleted(3, piaDramaDetail); //取消
                 }
                 dismiss();
                 break;
             case R.id.ll_dialog_script_Details_author:
                 //跳转个人主页
                 BaseIntent_CarryData intentCarryData = new BaseIntent_CarryData();
-                // The author id comes from the drama detail passed to the constructor, not from
-                // the response field.
+                // The author id comes from the drama detail passed to the constructor.
                 intentCarryData.setUserID(piaDramaDetail.getAuthorUserId());
                 IntentData.startNewActivity(mCtx, Act_Personal_HomePage.class, intentCarryData);
                 break;
@@ -230,18 +227,18 @@ public class Dialog_Pia_Script_Details extends Base_Dialog implements View.OnCli
                 break;
             case R.id.dialog_tv_script_fast_join:  //快速加入房间
                 if (callback != null) {
-                    callback.onCompleted(0, response); //快速加入房间
+                    callback.onCompleted(0, piaDramaDetail); //快速加入房间
                 }
                 dismiss();
                 break;
             case R.id.dialog_tv_CreateRoom: //主播创建房间
                 if (callback != null) {
-                    // 0 reports code 1 and any other value reports code 4, both with the same
-                    // response.
+                    // 0 reports code 1 and any other value reports code 4, both with the drama
+                    // detail.
                     if (isActivity == 0) { //主播创建房间
-                        callback.onCompleted(1, response);
+                        callback.onCompleted(1, piaDramaDetail);
                     } else {  //添加活动
-                        callback.onCompleted(4, response);
+                        callback.onCompleted(4, piaDramaDetail);
                     }
                 }
                 dismiss();
