@@ -103,7 +103,7 @@ public class Fragment_Invitation_My_Follow extends Base_Fragment {
                     if(myFollow.isSelected()){
                         myFollow.setSelected(false);
                         for (int i = myIdList.size() - 1; i >= 0; i--) {
-                            if (String.valueOf(myIdList.get(i).getId()).equals(String.valueOf(myFollow.getUserId()))) myIdList.remove(i);
+                            if (myIdList.get(i).getId() == myFollow.getUserId()) myIdList.remove(i);
                         }
                     }else{
                         myFollow.setSelected(true);

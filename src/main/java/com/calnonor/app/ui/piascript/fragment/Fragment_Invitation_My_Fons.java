@@ -105,7 +105,7 @@ public class Fragment_Invitation_My_Fons extends Base_Fragment{
                     if(entity_user.isSelected()){
                         entity_user.setSelected(false);
                         for (int i = myIdList.size() - 1; i >= 0; i--) {
-                            if (String.valueOf(myIdList.get(i).getId()).equals(String.valueOf(entity_user.getUserId()))) {
+                            if (myIdList.get(i).getId() == entity_user.getUserId()) {
                                 myIdList.remove(i);
                             }
                         }

@@ -98,7 +98,7 @@ public class Fragment_Invitation_My_Legion extends Base_Fragment implements View
                     if(entity_user.isSelected()){
                         entity_user.setSelected(false);
                         for (int i = myIdList.size() - 1; i >= 0; i--) {
-                            if (String.valueOf(myIdList.get(i).getId()).equals(String.valueOf(entity_user.getId()))) {
+                            if (myIdList.get(i).getId() == entity_user.getId()) {
                                 myIdList.remove(i);
                             }
                         }
