@@ -184,11 +184,7 @@ public class Fragment_PersonalCenter_MyParticipateVlog extends Base_Fragment{
                 }
                 // An empty or null page adds nothing. The adapter is handed the list as it
                 // stands, and pageNum keeps its new value.
-                if (entity == null || entity.size() <= 0){
-                    redrawList();
-                    return;
-                }
-                vlogList.addAll(entity);
+                if (entity != null) vlogList.addAll(entity);
                 redrawList();
             }
         

@@ -173,12 +173,11 @@ public class Fragment_Invitation_Game_Legion extends Base_Fragment implements Vi
                     legions.clear();
                 }
                 if (entity != null && entity.size() > 0) legions.addAll(entity);
+                adapter_friends_legionItem.setData(legions);
                 if (legions == null || legions.size() <= 0){
-                    adapter_friends_legionItem.setData(legions);
                     rv_fragFriends_legionList.setVisibility(View.GONE);
                     ll_fragFriends_empty.setVisibility(View.VISIBLE);
                 }else {
-                    adapter_friends_legionItem.setData(legions);
                     rv_fragFriends_legionList.setVisibility(View.VISIBLE);
                     ll_fragFriends_empty.setVisibility(View.GONE);
                 }
