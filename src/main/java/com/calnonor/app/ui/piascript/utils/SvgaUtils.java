@@ -12,7 +12,6 @@ import com.calnonor.app.system.LogManager;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -144,11 +143,7 @@ public class SvgaUtils {
                         }
                     }
                 });
-            } catch (MalformedURLException e) {
-                e.printStackTrace();
-                stringList.remove(0);
-                parseSVGA(svgaImage);
-            } catch (IOException e) {
+            } catch (IOException e) {   // includes MalformedURLException from new URL
                 e.printStackTrace();
                 stringList.remove(0);
                 parseSVGA(svgaImage);
