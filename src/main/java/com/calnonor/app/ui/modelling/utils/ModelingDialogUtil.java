@@ -71,11 +71,7 @@ public class ModelingDialogUtil {
                         if (event == Lifecycle.Event.ON_DESTROY) {
                             source.getLifecycle().removeObserver(this);
                             if (baseLoadingDialog == dialog) {
-                                try {
-                                    if (dialog.isShowing())
-                                        dialog.dismiss();
-                                } catch (Exception e) {
-                                }
+                                dismissDialog();
                                 baseLoadingDialog = null;
                             }
                         }
