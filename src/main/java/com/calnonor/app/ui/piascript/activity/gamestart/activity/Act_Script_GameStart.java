@@ -221,7 +221,6 @@ public class Act_Script_GameStart extends Base_Activity implements View.OnClickL
     private ChatScriptFragment mChatFragment;
     private Entity_User loginUser;
 
-    private View mDesktopLayout;
     private final List<View> mOverlayViews = new ArrayList<>();
     private Entity_CurSubDrama curSubDrama;
 
@@ -5754,9 +5753,9 @@ public class Act_Script_GameStart extends Base_Activity implements View.OnClickL
      * @param iconUrl        礼物图标
      */
     private void showDialogPlay(int messageType, Long userId, int emojiId, String headImg, String nickName, String word, String targetNickName, int userStatus, String playUrl, int level, String iconUrl) {
-        // A new layout is inflated for each call and replaces mDesktopLayout. Every added
-        // overlay is also kept in mOverlayViews so each one can be removed on its own.
-        mDesktopLayout = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.message_layot_view, null);
+        // A new layout is inflated for each call. Every added overlay is kept in mOverlayViews so
+        // each one can be removed on its own.
+        View mDesktopLayout = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.message_layot_view, null);
         LinearLayout ll_animation = mDesktopLayout.findViewById(R.id.ll_animation);
         View_CustomRoundHeadView item_script_headImg = mDesktopLayout.findViewById(R.id.item_script_headImg);
         AppCompatTextView tv_animation_nickName = mDesktopLayout.findViewById(R.id.tv_animation_nickName);
@@ -5916,7 +5915,8 @@ public class Act_Script_GameStart extends Base_Activity implements View.OnClickL
      * 移出悬浮窗口
      */
     private void removeWindowView() {
-        // With the list and both fields cleared after the first call, a second call does nothing.
+        // With the list cleared and mWindowManager nulled after the first call, a second call does
+        // nothing.
         if (mWindowManager != null) {
             // 移除悬浮窗口
             for (View overlay : mOverlayViews) {
@@ -5925,7 +5925,6 @@ public class Act_Script_GameStart extends Base_Activity implements View.OnClickL
         }
         mOverlayViews.clear();
         mWindowManager = null;
-        mDesktopLayout = null;
     }
 
     /**
@@ -5935,9 +5934,6 @@ public class Act_Script_GameStart extends Base_Activity implements View.OnClickL
         View overlay = child.getRootView();
         if (mWindowManager != null && mOverlayViews.remove(overlay)) {
             mWindowManager.removeView(overlay);
-        }
-        if (overlay == mDesktopLayout) {
-            mDesktopLayout = null;
         }
     }
 
