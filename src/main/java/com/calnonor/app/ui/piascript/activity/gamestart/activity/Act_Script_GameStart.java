@@ -265,11 +265,8 @@ public class Act_Script_GameStart extends Base_Activity implements View.OnClickL
     private List<PiaGameVideoResponse> videoResponseList = new ArrayList<>();
     private boolean isGame = false;
     private Dialog_Pia_Game_Vote dialogPiaGameVote = null;
-    private boolean isPut_Action = true;
-    private boolean isPut_Item = true;
     private boolean moreClick = true;
     private boolean sendMessage = true;
-    private boolean showEndDialog = true;
     private int isShowTask = 0;
     private Dialog_Pia_Game_Ending dialogPiaGameEnding = null;
     private boolean isAudio = true;
@@ -2419,13 +2416,12 @@ public class Act_Script_GameStart extends Base_Activity implements View.OnClickL
                                 LogManager.i("发起提前结束" + userId);
                             }
 
-                            showEndDialog = true;
+                            boolean showEndDialog = true;
                             for (int i = 0; i < piaDramaDetail.getPiaDramaRoleList().size(); i++) {
                                 if (userId.equals(piaDramaDetail.getPiaDramaRoleList().get(i).getUserId())) {
                                     nikeName = piaDramaDetail.getPiaDramaRoleList().get(i).getNikeName();
                                     // When the local user started this early-end vote,
-                                    // showEndDialog becomes false. It is set back to true for
-                                    // each new 121 message before the loop.
+                                    // showEndDialog becomes false, for this message only.
                                     if (userId.equals(loginUser.getUserId())) {
 
                                         showEndDialog = false;
@@ -3389,8 +3385,8 @@ public class Act_Script_GameStart extends Base_Activity implements View.OnClickL
         taskId.setCurSubDrama(curSubDrama);
         taskId.setSpeaker(rb_speaker_switch.isChecked());
         taskId.setIsmMic(rb_mic_rg_switch.isChecked());
-        isPut_Action = true;
-        isPut_Item = true;
+        boolean isPut_Action = true;
+        boolean isPut_Item = true;
         // Unlock rules apply only while the sub-drama is still locked (getIsUnlock() == 0). With
         // getIsSingleSet() == 0, one shared GameSingleUnlock is checked against every role. With
         // 1, each UnlockList entry belongs to a single role.
@@ -3417,9 +3413,8 @@ public class Act_Script_GameStart extends Base_Activity implements View.OnClickL
                                                 // is empty.
                                                 if(curSubDrama.getGameSingleUnlock().getUnlockObjList().get(k).getUnlockType()==2||curSubDrama.getGameSingleUnlock().getUnlockObjList().get(k).getUnlockType()==3){
                                                     if(curSubDrama.getGameSingleUnlock().getUnlockObjList().get(k).getUnlockObjIdList()!=null&&curSubDrama.getGameSingleUnlock().getUnlockObjList().get(k).getUnlockObjIdList().size()>0){
-                                                        // Both flags are reset to true at the start of
-                                                        // each launch, so a cleared flag only affects this
-                                                        // launch.
+                                                        // Both flags are local to this launch, so a
+                                                        // cleared flag only affects this launch.
                                                         isPut_Action=false;
                                                     }
                                                 }else  if(curSubDrama.getGameSingleUnlock().getUnlockObjList().get(k).getUnlockType()==4){
