@@ -112,12 +112,10 @@ public class Dialog_Unity_WishList extends Base_Dialog implements View.OnClickLi
         // Back closes only on its first press, not on repeats, and search always closes the
         // dialog.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            if (callback != null) callback.onDismiss();
-            super.dismiss();
+            dismiss();
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_SEARCH) {
-            if (callback != null) callback.onDismiss();
-            super.dismiss();
+            dismiss();
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -168,13 +166,8 @@ public class Dialog_Unity_WishList extends Base_Dialog implements View.OnClickLi
                         entity_wishBeanList.addAll(response.getWishList());
                     // The container is made visible only when at least one wish came back; the
                     // adapter is always fed the current list.
-                    if (entity_wishBeanList != null && entity_wishBeanList.size() > 0) {
-                        dialog_item_cl_wishListBg.setVisibility(View.VISIBLE);
-                        adapterWishList.setData(entity_wishBeanList, userId);
-                    } else {
-                        dialog_item_cl_wishListBg.setVisibility(View.GONE);
-                        adapterWishList.setData(entity_wishBeanList, userId);
-                    }
+                    dialog_item_cl_wishListBg.setVisibility(entity_wishBeanList.size() > 0 ? View.VISIBLE : View.GONE);
+                    adapterWishList.setData(entity_wishBeanList, userId);
 
                 }
             }

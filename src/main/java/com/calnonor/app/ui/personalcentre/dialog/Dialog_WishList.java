@@ -185,12 +185,10 @@ public class Dialog_WishList extends Base_Dialog implements View.OnClickListener
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-            if (callback != null) callback.onDismiss();
-            super.dismiss();
+            dismiss();
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_SEARCH) {
-            if (callback != null) callback.onDismiss();
-            super.dismiss();
+            dismiss();
             return true;
         }
         return super.onKeyDown(keyCode, event);
