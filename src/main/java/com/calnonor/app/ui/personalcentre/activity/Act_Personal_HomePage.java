@@ -1007,11 +1007,10 @@ public class Act_Personal_HomePage extends Base_Activity implements IView,View.O
                 // and the role-card listener read it, so they depend on this reply having arrived;
                 // the paging listeners send nothing until it has.
                 ENTITY_USER = (Entity_User) responseSupport;
-                if (ENTITY_USER != null) {
-                    ENTITY_USER.getMaster();
-                } else {
+                if (ENTITY_USER == null) {
                     return;
                 }
+                ENTITY_USER.getMaster();
                 if (ENTITY_USER.getPiaLiveGign() != null && ENTITY_USER.getPiaLiveGign() > 0) {
                     img_v.setVisibility(View.VISIBLE);
                 } else {
