@@ -77,11 +77,6 @@ public class Act_Turn_brand extends Base_Activity implements View.OnClickListene
      * is above 0 and otherwise opens the shop.
      */
     private int propNum;
-    /**
-     * Role id of the last tapped item. getAssignRole sends the id of the role passed to it, not
-     * this field or the id inside the detail response.
-     */
-    private Long roleId;
     private Dialog_Turn_Brand_Free turnBrandFree;
     private Dialog_Turn_Brand dialogTurnBrand;
     private Dialog_Turn_Brand_Time turnBrandTime;
@@ -156,9 +151,7 @@ public class Act_Turn_brand extends Base_Activity implements View.OnClickListene
         adapterCircleIp.setFriendsLookListener(new Adapter_Circle_Ip.FriendsLookListener() {
             @Override
             public void onLookClick(Entity_MaxRolesolderValue maxRolesolderValue) {
-                // roleId is stored before the detail request.
                 if (maxRolesolderValue != null){
-                    roleId = maxRolesolderValue.getRoleId();
                     getPropAssignRoleDetail(maxRolesolderValue);
                 }
             }
