@@ -194,13 +194,8 @@ public class Act_Ran_King_IpList extends Base_Activity implements View.OnClickLi
     private void redrawContribution() {
         // setData is called in both cases, so an empty list also clears the shown rows. The empty
         // image is shown only when there are no rows. The loading indicators are stopped in both cases.
-        if (mData != null && mData.size() > 0) {
-            img_fragWorks_empty.setVisibility(View.GONE);
-            adapter_contribution_iplist.setData(mData);
-        } else {
-            img_fragWorks_empty.setVisibility(View.VISIBLE);
-            adapter_contribution_iplist.setData(mData);
-        }
+        img_fragWorks_empty.setVisibility(mData != null && mData.size() > 0 ? View.GONE : View.VISIBLE);
+        adapter_contribution_iplist.setData(mData);
         clearLoadingStatus();
     }
 

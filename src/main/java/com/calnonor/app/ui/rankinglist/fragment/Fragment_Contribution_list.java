@@ -175,13 +175,8 @@ public class Fragment_Contribution_list extends Base_Fragment {
     //重绘贡献榜
     private void redrawContribution() {
         // An empty result shows the placeholder image. The adapter receives mData either way.
-        if (mData != null && mData.size() > 0) {
-            img_fragWorks_empty.setVisibility(View.GONE);
-            adapter_contribution.setData(mData);
-        } else {
-            img_fragWorks_empty.setVisibility(View.VISIBLE);
-            adapter_contribution.setData(mData);
-        }
+        img_fragWorks_empty.setVisibility(mData != null && mData.size() > 0 ? View.GONE : View.VISIBLE);
+        adapter_contribution.setData(mData);
         clearLoadingStatus();
     }
 
