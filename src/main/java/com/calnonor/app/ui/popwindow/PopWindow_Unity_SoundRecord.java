@@ -448,12 +448,8 @@ public class PopWindow_Unity_SoundRecord extends PopupWindow implements View.OnC
             @Override
             public void onFailed(List<OSS_Local_FileBeUpload> failList) {
                 LogManager.oss("oss上传shibai");
-                recorderHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        ToastUtil.toastLongMessage("上传失败");
-                    }
-                });
+                // ToastUtil shows the toast on the main thread itself.
+                ToastUtil.toastLongMessage("上传失败");
             }
         });
     }
