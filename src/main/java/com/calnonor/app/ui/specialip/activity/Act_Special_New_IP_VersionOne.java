@@ -306,8 +306,8 @@ public class Act_Special_New_IP_VersionOne extends Base_Activity implements View
                                 tv_ip_name.setText("只看");
 
                             }
-                            hottestPosts.upDataList(curSubject.getSubjectId(),ipId);
-                            newestPosts.upDataList(curSubject.getSubjectId(),ipId);
+                            hottestPosts.upDataList(subjectId,ipId);
+                            newestPosts.upDataList(subjectId,ipId);
                         }
                     }
                 }).show();
@@ -338,11 +338,11 @@ public class Act_Special_New_IP_VersionOne extends Base_Activity implements View
                     //获取屏幕宽度
                     int windowWidth = getWindowManager().getDefaultDisplay().getWidth();
                     int linearLayoutHeight = DisplayUtil.dip2px(Act_Special_New_IP_VersionOne.this,190);
-                    // Crop height scales the image height by the header height over the screen
-                    // width, using integer division. Example: a 1000 px tall image, 190 dp at
-                    // density 3 (570 px) and a 1080 px wide screen give 1000 * 570 / 1080 = 527
-                    // px, cut from the top.
-                    int bitmapHeight = resource.getHeight() * linearLayoutHeight / windowWidth;
+                    // Crop height scales the image width by the header height over the screen
+                    // width, using integer division, capped at the image height. Example: a 1000 px
+                    // wide image, 190 dp at density 3 (570 px) and a 1080 px wide screen give
+                    // 1000 * 570 / 1080 = 527 px, cut from the top.
+                    int bitmapHeight = Math.min(resource.getWidth() * linearLayoutHeight / windowWidth, resource.getHeight());
                     Bitmap schemeBitmap = Bitmap.createBitmap(resource, 0, 0, resource.getWidth(), bitmapHeight);
 
                     img_subjectDetail_mainCover.setImageBitmap(schemeBitmap);
