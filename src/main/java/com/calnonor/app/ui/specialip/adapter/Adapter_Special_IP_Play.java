@@ -58,7 +58,7 @@ public class Adapter_Special_IP_Play extends RecyclerView.Adapter<Adapter_Specia
                 Entity_Play entity = plays.get(i);
                 if (play.getPlayId() == entity.getPlayId()) {
                     plays.set(i, play);
-                    return;
+                    break;
                 }
             }
         }
