@@ -206,6 +206,7 @@ public class Adapter_Special_IP_Video extends RecyclerView.Adapter<RecyclerView.
                 // likes > 0 means followed.
                 if (entity.getLikes() > 0) { // 已经关注
                     vh.adaItem_fragHomepageWorks_follow.setText("已关注");
+                    vh.adaItem_fragHomepageWorks_follow.setOnClickListener(null);
                     vh.adaItem_fragHomepageWorks_follow.setTextColor(mCtx.getResources().getColor(R.color.word_color_D9));
                 } else { // 处理关注
                     vh.adaItem_fragHomepageWorks_follow.setText("关注");
