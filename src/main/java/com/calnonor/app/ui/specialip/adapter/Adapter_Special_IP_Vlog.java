@@ -258,6 +258,8 @@ public class Adapter_Special_IP_Vlog extends RecyclerView.Adapter<Adapter_Specia
                 // 设置进度条
                 viewHolder.adaItem_SpecialVlog_artPlayer.setControlPanel(videoPlayerControl);
                 viewHolder.adaItem_SpecialVlog_playerContainer.setVisibility(View.VISIBLE);
+                // 绑定时从主文件开始播放，片段序号同步归零
+                playPosition = 0;
                 viewHolder.adaItem_SpecialVlog_artPlayer.start();
                 // 更新进度数值
                 viewHolder.adaItem_SpecialVlog_scriptProgressCount.setText("1/" + ((posts.getVideoUrlList() != null ? posts.getVideoUrlList().length : 0) + 1));
@@ -312,10 +314,10 @@ public class Adapter_Special_IP_Vlog extends RecyclerView.Adapter<Adapter_Specia
                             // file is not a legal link, so it never starts the player or changes
                             // the playing flags.
                             if (StringUtil.isLegalLink(posts.getQuestionFileUrl())) {
-                                // A second tap on the row that is already playing keeps the
-                                // current player and clip index. Only a switch to a new row
-                                // releases the old player and restarts the sequence at the main
-                                // file.
+                                // A second tap on the row that is already playing does not
+                                // release the current player. Only a switch to a new row
+                                // releases the old player before the sequence restarts at the
+                                // main file.
                                 if (!posts.isOnPlaying()) {
                                     MediaPlayerManager.instance().releaseMediaPlayer();
                                     playPosition = 0;
