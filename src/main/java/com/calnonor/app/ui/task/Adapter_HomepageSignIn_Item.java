@@ -84,6 +84,10 @@ public class Adapter_HomepageSignIn_Item extends RecyclerView.Adapter<RecyclerVi
             //图片
             if (StringUtil.isLegalLink(bean.getCustomRewardUrl()))
             Glide.with(mCtx).load(bean.getCustomRewardUrl()).placeholder(R.drawable.store_miaobi).error(R.drawable.store_miaobi).into(holder.adaItem_homepageSignIn_img);
+            else {
+                Glide.with(mCtx).clear(holder.adaItem_homepageSignIn_img);
+                holder.adaItem_homepageSignIn_img.setImageResource(R.drawable.store_miaobi);
+            }
             //判断type 图片
             if (position < count){
                 // Both branches set the visibility because recycled holders carry over the state
