@@ -75,7 +75,7 @@ public class Dialog_HomepageSignIn extends Base_Dialog implements View.OnClickLi
     protected void initData() {
         // With no sign-in data, the count and list keep their layout defaults.
         if (curUserSignInEntity!=null){
-            dialog_homepageSignIn_signInCount.setText(curUserSignInEntity.getSignCount());
+            dialog_homepageSignIn_signInCount.setText(String.valueOf(curUserSignInEntity.getSignCount()));
             adapter_homepageSignIn_item.setData(curUserSignInEntity.getSignCount(),curUserSignInEntity.getSignList());
         }
     }
