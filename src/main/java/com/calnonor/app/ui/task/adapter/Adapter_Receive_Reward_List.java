@@ -83,7 +83,7 @@ public class Adapter_Receive_Reward_List extends RecyclerView.Adapter<RecyclerVi
         }
         if (entity != null) {
             // A usable link is loaded with Glide. Otherwise type 0 and type 1 get a built-in icon,
-            // and any other type sets no image.
+            // and any other type clears the image.
             try {
                 // 设置图片
                 if (StringUtil.isLegalLink(entity.getUrl())) {
@@ -91,10 +91,13 @@ public class Adapter_Receive_Reward_List extends RecyclerView.Adapter<RecyclerVi
                             .load(entity.getUrl())
                             .into(videoViewHolder.img_fetters_role);
                 }else {
+                    Glide.with(mCtx).clear(videoViewHolder.img_fetters_role);
                     if (entity.getRewardType() == 0) {
                         videoViewHolder.img_fetters_role.setImageResource(R.drawable.icon_money_miaob);
                     } else if(entity.getRewardType() == 1) {
                         videoViewHolder.img_fetters_role.setImageResource(R.drawable.store_chongzhi_zuanshi);
+                    } else {
+                        videoViewHolder.img_fetters_role.setImageDrawable(null);
                     }
                 }
                 RelativeLayout.LayoutParams params =(RelativeLayout.LayoutParams) videoViewHolder.rl_task_reward_bg.getLayoutParams();
