@@ -98,12 +98,14 @@ public class Adapter_Signin_TaskList extends RecyclerView.Adapter<RecyclerView.V
         if(viewType == TYPE_LISTSHOW) {
             ViewHolder holder = (ViewHolder) holder_source;
             if (null != entity_sign_taskList && entity_sign_taskList.size() > 0) {
-                // Without a legal link nothing loads, so a recycled row keeps the previous row's
-                // image.
+                // Without a legal link nothing loads, so the image is cleared.
                 if(StringUtil.isLegalLink(entity_sign_taskList.get(position).getCustomRewardUrl())) {
                     Glide.with(mContext)
                             .load(entity_sign_taskList.get(position).getCustomRewardUrl())
                             .into(holder.img_home_dialog_sign);
+                } else {
+                    Glide.with(mContext).clear(holder.img_home_dialog_sign);
+                    holder.img_home_dialog_sign.setImageDrawable(null);
                 }
                 // getMissionSignRewardResponse() and getCustomRewardName() must be non-null here.
                 // Reward types above 1 show the name alone. Types 0 and 1 prefix the amount, e.g.
@@ -121,13 +123,12 @@ public class Adapter_Signin_TaskList extends RecyclerView.Adapter<RecyclerView.V
                 }else {
                     holder.img_Signed.setVisibility(View.VISIBLE);
                     holder.tv_home_dialog_sign.setTextColor(Color.parseColor("#AFB7C5"));
-                    // Fires on the row whose index equals signList.size() - 1, so
-                    // signList.get(position) is its last element. That is the last signed row only
-                    // when the signFlag 20 entries come first in the list: three of them means row
-                    // 2 animates.
-                    if(null != signList && signList.size() > 0 && position+1 == signList.size() && isAnimation) {
+                    // Fires on the row holding the last element of signList, the last signed row.
+                    // It fires once; the flag is reset so a rebind does not replay it.
+                    if(null != signList && signList.size() > 0 && entity_sign_taskList.get(position) == signList.get(signList.size() - 1) && isAnimation) {
                         // 已签到
-                        startAnimation(holder.rl_img,signList.get(position));
+                        isAnimation = false;
+                        startAnimation(holder.rl_img,signList.get(signList.size() - 1));
                     }
                 }
 
@@ -201,8 +202,8 @@ public class Adapter_Signin_TaskList extends RecyclerView.Adapter<RecyclerView.V
             }
             @Override
             public void onAnimationEnd(Animation animation) {
-                // The dialog opens only after the pulse ends. Every bind of the animating row
-                // while isAnimation is set replays the pulse and opens another dialog.
+                // The dialog opens only after the pulse ends. The pulse plays once per setData
+                // call with animation on.
                 Dialog_Sigin_Receive_Reward dialog_fetters = new Dialog_Sigin_Receive_Reward(mContext,sign_task);
                 dialog_fetters.setFriendsLookListener(new Dialog_Sigin_Receive_Reward.FriendsLookListener() {
                     @Override
