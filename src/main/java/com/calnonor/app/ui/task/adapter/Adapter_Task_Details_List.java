@@ -76,8 +76,7 @@ public class Adapter_Task_Details_List extends RecyclerView.Adapter<RecyclerView
             ViewHolder holder = (ViewHolder) holder_source;
             if (null != rewardListBeanList && rewardListBeanList.size() > 0) {
                 // A legal URL wins over the type icons. Types 0, 1 and 3 have a bundled fallback.
-                // Any other type without a URL loads nothing, so a recycled row keeps the previous
-                // image.
+                // Any other type without a URL has its pending load cleared and shows no image.
                 if(StringUtil.isLegalLink(rewardListBeanList.get(position).getUrl())) {
                     Glide.with(mContext)
                             .load(rewardListBeanList.get(position).getUrl())
@@ -89,6 +88,9 @@ public class Adapter_Task_Details_List extends RecyclerView.Adapter<RecyclerView
                 }else if(rewardListBeanList.get(position).getRewardType()==3){
                     holder.img_fetters_role.setImageResource(R.drawable.mission_power_cron);
 
+                }else{
+                    Glide.with(mContext).clear(holder.img_fetters_role);
+                    holder.img_fetters_role.setImageDrawable(null);
                 }
                 // Types 0, 1 and 3 get fixed labels. Other types show propName, or hide the label
                 // with INVISIBLE when it is blank, so the row keeps its layout space.
