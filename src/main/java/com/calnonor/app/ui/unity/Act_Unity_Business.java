@@ -990,7 +990,8 @@ public class Act_Unity_Business extends Base_VCUnityActivity implements Receiver
 
                 @Override
                 public void onFailed(List<OSS_Local_FileBeUpload> failFileList) {    // 上传失败
-
+                    LogManager.oss("upload onFailed ::: " + JSON.toJSONString(failFileList));
+                    ToastUtil.toastShortMessage("文件上传失败，请稍后再试");
                 }
             });
         } catch (Exception e) {
