@@ -133,6 +133,8 @@ public class Act_Unity_Channel_Room extends Base_VCUnityActivity implements TMGD
 
     private View mDesktopLayout;
 
+    private final List<View> mDesktopLayouts = new ArrayList<>();
+
     /**
      * Grows by one for each gift or action overlay; only its size is used, to pick the overlay
      * slot.
@@ -1074,6 +1076,7 @@ public class Act_Unity_Channel_Room extends Base_VCUnityActivity implements TMGD
 
         // Each call inflates and adds a new window, and mDesktopLayout is reassigned to it.
         mWindowManager.addView(mDesktopLayout, params);
+        mDesktopLayouts.add(mDesktopLayout);
 
         if (variable == 1) { // 动作
             ll_animation_send.setVisibility(View.VISIBLE);
@@ -1605,10 +1608,13 @@ public class Act_Unity_Channel_Room extends Base_VCUnityActivity implements TMGD
      * 移除浮窗
      */
     private void removeWindowView() {
-        // Both fields are cleared afterwards, so a second call does nothing.
-        if (mWindowManager != null && mDesktopLayout != null) {
-            mWindowManager.removeView(mDesktopLayout);
+        // The fields and the list are cleared afterwards, so a second call does nothing.
+        if (mWindowManager != null) {
+            for (View layout : mDesktopLayouts) {
+                mWindowManager.removeView(layout);
+            }
         }
+        mDesktopLayouts.clear();
 
         mWindowManager = null;
         mDesktopLayout = null;
