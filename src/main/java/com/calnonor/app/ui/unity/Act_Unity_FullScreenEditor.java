@@ -370,7 +370,6 @@ public class Act_Unity_FullScreenEditor extends Base_VCUnityActivity {
                                 }else {
                                     // With no role, the user ends on the publish page with empty
                                     // export values.
-                                    closeUnityActivity();
                                     closeUnityToPostsReady("","",0,0,"","",null,null, "");
                                 }
                             }
@@ -538,7 +537,7 @@ public class Act_Unity_FullScreenEditor extends Base_VCUnityActivity {
                         resetContent = carryData.getUnityResetContent();
                         isGame = carryData.isGame();
                         liveAddVideo = carryData.isLiveAddVideo();
-                        isSpeaker = carryData.isGame();
+                        isSpeaker = carryData.isSpeaker();
                         ismMic = carryData.isIsmMic();
                         groupMessageList = carryData.getGroupMessageList();
                         isVideo = carryData.getIsVideo();
@@ -1266,7 +1265,6 @@ public class Act_Unity_FullScreenEditor extends Base_VCUnityActivity {
                             }
                             closeUnityActivity();
                         } else {
-                            closeUnityActivity();
                             closeUnityToPostsReady("", "", 0L, 0L, "", "", null, null, "");
                         }
                     }
