@@ -280,7 +280,7 @@ public class Act_Unity_InteractionEditor extends Base_VCUnityActivity {
             }
             eventId = tempData.getEventId();
             isUpdate = tempData.isUpdate();
-            isMatching = tempData.isUpdate();
+            isMatching = tempData.isMatching();
             // These two ids are filled only on the update path. Case 3000 reads them only when
             // isUpdate is true, so they may stay null otherwise.
             if (isUpdate) {
@@ -835,8 +835,8 @@ public class Act_Unity_InteractionEditor extends Base_VCUnityActivity {
 
                 @Override
                 public void onFailed(List<OSS_Local_FileBeUpload> beUploadFailedList) {
-
-
+                    LogManager.oss("upload onFailed ::: " + JSON.toJSONString(beUploadFailedList));
+                    ToastUtil.toastShortMessage("文件上传失败，请稍后再试");
                 }
             });
         } catch (Exception e) {
