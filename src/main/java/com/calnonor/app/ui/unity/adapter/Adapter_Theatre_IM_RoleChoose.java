@@ -180,23 +180,27 @@ public class Adapter_Theatre_IM_RoleChoose extends RecyclerView.Adapter<Recycler
             detailViewHolder.adaItem_RolesChoose_RoleItem_content.setText(roleItem.getContent());
             detailViewHolder.adaItem_RolesChoose_RoleItem_Modeler.setText("上传人:" + roleItem.getModelUserName());
             // Only roleStatus 10 rows get their slot avatar, name and click listener set; other
-            // rows keep what the recycled holder showed before.
+            // rows have them cleared.
             if (roleItem.getRoleStatus() != 10) {
+                detailViewHolder.adaItem_rolesList_rolesCover.setImageResource(0);
+                detailViewHolder.tv_username.setText("");
+                detailViewHolder.adaItem_rolesList_rolesCover.setOnClickListener(null);
                 return;
             }
             // userId 0 is a free slot; a negative id matches neither branch and binds no slot.
             if (roleItem.getUserId() == 0) {
 
-                // For a viewer who already plays a role, the free slot passes PlayingRoleId, the
-                // role currently held, rather than this row's id.
+                // For a viewer who already plays a role, the free slot passes the theatre role id
+                // of curPlayedRole, the role currently held, rather than this row's id.
                 if (this.curPlayedRole != null) {
+                    final long playedRoleId = this.curPlayedRole.getTheatreRoleId();
                     detailViewHolder.adaItem_rolesList_rolesCover.setImageResource(R.drawable.rolenull);
                     detailViewHolder.tv_username.setText("更换角色");
                     detailViewHolder.adaItem_rolesList_rolesCover.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             if (Adapter_Theatre_IM_RoleChoose.this.witchListener != null) {
-                                Adapter_Theatre_IM_RoleChoose.this.witchListener.onItemsWitch(i, 0, roleItem, PlayingRoleId);
+                                Adapter_Theatre_IM_RoleChoose.this.witchListener.onItemsWitch(i, 0, roleItem, playedRoleId);
                             }
                         }
                     });
