@@ -657,10 +657,18 @@ public class ChatFragment extends BaseFragment {
         RequestManager.getInstance().requestComDataByGet(getActivity(), request, Object.class, new RequestManager.IResponseResultCallBack<Object>() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
-                // The response data must be decimal text. The match then uses the first role
-                // cached by network_selectAvatarRoleListByUserId and the peer id parsed from
-                // userId.
-                Long data = Long.parseLong(responseJsonModel.getData().toString());
+                // Response data that is null, blank or not decimal text means the peer has no
+                // role. The match then uses the first role cached by
+                // network_selectAvatarRoleListByUserId and the peer id parsed from userId.
+                Object rawData = responseJsonModel.getData();
+                Long data = null;
+                if (rawData != null && StringUtil.isNotBlank(rawData.toString())) {
+                    try {
+                        data = Long.parseLong(rawData.toString().trim());
+                    } catch (NumberFormatException e) {
+                        data = null;
+                    }
+                }
                 LogManager.i("data== " + data);
                 if (data != null) {
                     network_matchFollowChannel(channelType, addRoleList.get(0), Long.parseLong(userId), userRoleId);
