@@ -215,8 +215,8 @@ public class Adapter_Theatre_IM_RoleChoose extends RecyclerView.Adapter<Recycler
                 // 角色已有玩家扮演
                 if (entityTheatre_role.getUserId() > 0){
                     // Only status 10 changes the button and sets a click listener. For other
-                    // statuses a recycled holder keeps the text, background, enabled state and
-                    // listener of the row it showed before.
+                    // statuses a recycled holder keeps the text, background and enabled state of
+                    // the row it showed before, and its listener is cleared.
                     detailViewHolder.adaItem_RolesChoose_selectd.setText("扮演中");
                     detailViewHolder.adaItem_RolesChoose_selectd.setBackgroundResource(R.drawable.bg_item_radio_ebebeb_14dp );
                     detailViewHolder.adaItem_RolesChoose_selectd.setEnabled(false);
@@ -291,12 +291,17 @@ public class Adapter_Theatre_IM_RoleChoose extends RecyclerView.Adapter<Recycler
                 });
 
 
+            } else {
+                detailViewHolder.adaItem_RolesChoose_selectd.setOnClickListener(null);
             }
 
             //背景色
             if (StringUtil.isNotBlank(entityTheatre_role.getBackgroundColor()) && entityTheatre_role.getBackgroundColor().startsWith("#") && (entityTheatre_role.getBackgroundColor().length() == 7 || entityTheatre_role.getBackgroundColor().length() == 9)) {
                 GradientDrawable bgShape = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM,
                         new int[]{ContextCompat.getColor(mCtx, R.color.default_color_transparent), Color.parseColor(entityTheatre_role.getBackgroundColor())});
+                detailViewHolder.itemView.setBackground(bgShape);
+            } else {
+                detailViewHolder.itemView.setBackground(null);
             }
 
             //有角色的，显示对应角色状态
