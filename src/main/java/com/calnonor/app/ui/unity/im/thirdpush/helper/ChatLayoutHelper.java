@@ -368,11 +368,16 @@ private String groupId;
                     @Override
                     public void onSuccess(Response_JsonModel jsonModel, Object data, String toastMessage) {
 
-                        Long f = Long.parseLong(jsonModel.getData().toString());
+                        Long f;
+                        try {
+                            f = Long.parseLong(String.valueOf(jsonModel.getData()));
+                        } catch (NumberFormatException e) {
+                            f = null;
+                        }
 
 
 
-                        LogManager.i("data== "+f.longValue());
+                        LogManager.i("data== "+f);
 
                         if (f != null ){
 
