@@ -68,9 +68,9 @@ public class InvitationIMLiveRoomController {
                 // Logged-in users and visitors call different join requests. Both end in the same
                 // room launch.
                 if(VCApplication.getInstance().isHasLogin()){
-                    network_joinLiveRoom(data.scriptId,context);
+                    network_joinLiveRoom(data.piaRoomId,context);
                 }else {
-                    network_joinLiveRoomByVisitor(data.scriptId,context);
+                    network_joinLiveRoomByVisitor(data.piaRoomId,context);
                 }
                 LogManager.i("点击了消息  "+ data.piaRoomId);
 
