@@ -90,6 +90,9 @@ public class InvitationIMModellingLiveRoomController {
                     @Override
                     public void onSuccess(Response_JsonModel Response_JsonModel, Entity_QuerWsVersionLive object, String resultJson) {
                         Entity_QuerWsVersionLive location = object;
+                        if(location == null || location.getLocation() == null) {
+                            return;
+                        }
 
                         LogManager.i("location= "+location.getLocation());
                         if(location.getLocation().equals("free")){
