@@ -240,6 +240,7 @@ public class MemoryShareScriptController {
                     if (StringUtil.isNotBlank(userName)) {
                         carryData.setActionList(userName);
                     }
+                    carryData.setAgainEditType(1);
                     carryData.setAvatarScriptTitleDialogDetailResponseList(avatarAiWorldTaskInstanceDialogResponseArrayList);
                     IntentData.startNewActivityForResult(context, Act_Unity_Start_Script.class, carryData);
                 } else {
@@ -278,6 +279,7 @@ public class MemoryShareScriptController {
                 if (StringUtil.isNotBlank(scriptName)) {
                     carryData.setSubjectScriptContent(scriptName);
                 }
+                carryData.setAgainEditType(1);
                 carryData.setAvatarScriptTitleDialogDetailResponseList(avatarAiWorldTaskInstanceDialogResponseArrayList);
                 IntentData.startNewActivityForResult(context, Act_Unity_Start_Script.class, carryData);
             } else {
