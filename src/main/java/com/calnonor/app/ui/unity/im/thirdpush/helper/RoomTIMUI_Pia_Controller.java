@@ -44,6 +44,7 @@ public class RoomTIMUI_Pia_Controller {
             if (data.backgroundType == 1) {
                 llMessageBg.setBackgroundResource(R.drawable.bg_item_message_ffdbc0_radio_line);
                 tvOnlookers.setVisibility(View.VISIBLE);
+                tvOnlookers.setText(String.valueOf(data.random));
             } else {
                 // Any positive random picks the alternate background. Zero or negative picks the
                 // plain one, and the onlookers label is hidden in both cases.
