@@ -56,7 +56,11 @@ public class AudioPlayer {
                     AudioFormat.ENCODING_PCM_16BIT, Math.max(minSize, 2048), AudioTrack.MODE_STREAM);
         }
         mPlaying = true;
-        mFinishSend = false;
+        // A finish left by a task that queued nothing (an error before its start) is cleared;
+        // one sent after its chunks were queued is kept.
+        if (mAudioQueue.isEmpty()) {
+            mFinishSend = false;
+        }
         mAudioTrack.play();
         if (mCallback != null) {
             mCallback.playStart();
@@ -67,6 +71,7 @@ public class AudioPlayer {
                 if (chunk == null) {
                     if (mFinishSend) {
                         mPlaying = false;
+                        mFinishSend = false;
                         if (mCallback != null) {
                             mCallback.playOver();
                         }
@@ -96,10 +101,11 @@ public class AudioPlayer {
     }
 
     /**
-     * Drops what is queued and stops the track.
+     * Drops what is queued, stops the track and releases it.
      */
     public synchronized void stop() {
         mPlaying = false;
+        mFinishSend = false;
         mAudioQueue.clear();
         if (mPlayThread != null) {
             mPlayThread.interrupt();
@@ -110,6 +116,7 @@ public class AudioPlayer {
             mAudioTrack.flush();
             mAudioTrack.stop();
         }
+        releaseTrack();
     }
 
     private void releaseTrack() {
