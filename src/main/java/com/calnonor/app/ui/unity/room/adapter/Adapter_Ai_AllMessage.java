@@ -56,10 +56,10 @@ public class Adapter_Ai_AllMessage extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // recordType must be non-null here, because assigning it to an int unboxes it. A null
+        // A missing recordType falls through to the event layout. A null
         // record also throws here, before the row could be hidden.
         AiDialog aiDialog = list.get(position);
-        int recordType = aiDialog.getRecordType();
+        int recordType = aiDialog.getRecordType() == null ? 0 : aiDialog.getRecordType();
         // Literal 1 must stay in step with the viewType == 1 check in onCreateViewHolder.
         if (recordType == 1) {
             return 1;
