@@ -214,8 +214,6 @@ public class Dialog_OrganizeTeam_UserDetails extends Base_Dialog implements View
             dialog_tv_popularityNumber.setText(roomUserInfo.getUserFansNum() + "");
             //人气
             dialog_tv_fansNumber.setText(roomUserInfo.getUserPopularValue() + "");
-            //userName
-            dialog_userName.setText(roomUserInfo.getUserNickName());
             //roleName  老婆名称
             tv_girlfriend.setText(roomUserInfo.getRoleName());
             //展示头像框
