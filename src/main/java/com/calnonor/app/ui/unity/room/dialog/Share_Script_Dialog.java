@@ -205,8 +205,8 @@ public class Share_Script_Dialog extends Base_Dialog implements View.OnClickList
                 break;
             case R.id.share_WechatMoments:
 
-                // The cover URL is passed as both the thumbnail source and the page link.
-                shareToWXMoments(title, content, coverUrl, coverUrl, 0);
+                // The cover URL is the thumbnail source and wx_Chaturl is the page link.
+                shareToWXMoments(title, content, coverUrl, wx_Chaturl, 0);
 
 
                 Map<String, Object> features5 = new HashMap<>();
@@ -230,7 +230,7 @@ public class Share_Script_Dialog extends Base_Dialog implements View.OnClickList
                 break;
 
             case R.id.share_qqSquace:
-                shareToQQZone(title, content, coverUrl, coverUrl, 0);
+                shareToQQZone(title, content, coverUrl, qq_Chaturl, 0);
 
                 Map<String, Object> features7 = new HashMap<>();
                 features7.put("platform", "qqZone");
@@ -263,7 +263,7 @@ public class Share_Script_Dialog extends Base_Dialog implements View.OnClickList
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = shareUrl;
         WXMediaMessage msg = new WXMediaMessage(webpage);
-        msg.title = content;
+        msg.title = title;
         msg.description = content;
         getBitmapImage(coverUrl, "friends", msg);
     }
@@ -330,7 +330,7 @@ public class Share_Script_Dialog extends Base_Dialog implements View.OnClickList
         bundle1.putInt("req_type", 1);//分享的类型
         bundle1.putString("title", title);//分享的主题
         bundle1.putString("summary", content);//分享的消息摘要
-        // onClick passes coverUrl here, so the page opened from the post is the cover image URL.
+        // onClick passes qq_Chaturl here as the page opened from the post.
         bundle1.putString("targetUrl", shareUrl);//点击后进入的页面
         ArrayList<String> imageUrls = new ArrayList<>();
         // QQ Zone takes images as a list, so the single cover URL is wrapped. A null coverUrl
