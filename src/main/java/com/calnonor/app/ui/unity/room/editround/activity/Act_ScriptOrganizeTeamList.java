@@ -75,8 +75,8 @@ public class Act_ScriptOrganizeTeamList extends Base_Activity implements View.On
     }
 
     /**
-     * Called from onResumeData, so the listeners are set again and a request for the current
-     * pageNum is sent on every resume.
+     * Called from onResumeData, so the listeners are set again and a request for page 1
+     * is sent on every resume.
      */
     private void initJoinData() {
         smart_fragHomepage.setOnRefreshListener(new OnRefreshListener() {
@@ -98,6 +98,7 @@ public class Act_ScriptOrganizeTeamList extends Base_Activity implements View.On
                 network_selectDramaList(pageNum, 0);
             }
         });
+        pageNum = 1;
         this.network_selectDramaList(pageNum, 0);
     }
 
@@ -276,11 +277,17 @@ public class Act_ScriptOrganizeTeamList extends Base_Activity implements View.On
 
             @Override
             public void onFailure(Response_JsonModel jsonModel, Object model, String msg) {
+                if (pageNum > 1) {
+                    Act_ScriptOrganizeTeamList.this.pageNum = pageNum - 1;
+                }
                 clearLoadingStatus();
             }
 
             @Override
             public void onTimeOut() {
+                if (pageNum > 1) {
+                    Act_ScriptOrganizeTeamList.this.pageNum = pageNum - 1;
+                }
                 clearLoadingStatus();
             }
         }, false, true, true);
@@ -304,12 +311,13 @@ public class Act_ScriptOrganizeTeamList extends Base_Activity implements View.On
     private void redrawDrama() {
         /* 数据塞入 */
         if (addDramaList != null && addDramaList.size() > 0) {
-            // The adapter gets data only when the list is non-empty. Otherwise the empty view is
-            // shown and the adapter is not given a new list.
+            // The adapter gets the list in both cases. When it is empty the empty view is
+            // shown as well.
             ll_script_drama_empty.setVisibility(View.GONE);
             adapter_scriptDrama.setData(addDramaList);
         } else {
             ll_script_drama_empty.setVisibility(View.VISIBLE);
+            adapter_scriptDrama.setData(addDramaList);
         }
         clearLoadingStatus();
     }
