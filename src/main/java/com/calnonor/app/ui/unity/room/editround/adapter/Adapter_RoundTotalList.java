@@ -213,7 +213,8 @@ public class Adapter_RoundTotalList extends RecyclerView.Adapter {
             if (person.getSubType()==3&&person.getDramaBranchList()!=null) {
                 adapter_option.setData(person.getDramaBranchList());
             }
-            mHolder.rec_add_event_option_list.addOnScrollListener(new CenterScrollListener());
+            mHolder.rec_add_event_option_list.removeOnScrollListener(mHolder.centerScrollListener);
+            mHolder.rec_add_event_option_list.addOnScrollListener(mHolder.centerScrollListener);
             //选中监听 (only this bind's: a rebound row's strip would else click with an earlier bind's options and layout)
             mHolder.rec_add_event_option_list.clearOnChildAttachStateChangeListeners();
             DefaultChildSelectionListener.initCenterItemListener(new DefaultChildSelectionListener.OnCenterItemClickListener() {
@@ -377,6 +378,7 @@ public class Adapter_RoundTotalList extends RecyclerView.Adapter {
         private final ConstraintLayout cl_round_add_Option_Click;
         private final ParentRecyclerView rec_add_event_option_list;
         private final LinearLayout ll_add_round_Option;
+        private final CenterScrollListener centerScrollListener = new CenterScrollListener();
         public ViewHolderOption(@NonNull View itemView) {
             super(itemView);
             rec_add_event_option_list=itemView.findViewById(R.id.rec_add_event_option_list);
