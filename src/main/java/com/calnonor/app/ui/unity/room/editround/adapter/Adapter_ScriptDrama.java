@@ -134,7 +134,15 @@ public class Adapter_ScriptDrama extends RecyclerView.Adapter<RecyclerView.ViewH
 					holder.img_item_withdrawDrama.setVisibility(View.GONE);
 					holder.img_item_LowerShelfDrama.setVisibility(View.VISIBLE);
 				}
-			}else holder.tv_item_style_label.setVisibility(View.GONE);
+			}else
+			{
+				holder.tv_item_style_label.setVisibility(View.GONE);
+				holder.img_item_editDrama.setVisibility(View.GONE);
+				holder.img_item_releaseDrama.setVisibility(View.GONE);
+				holder.img_item_deleteDrama.setVisibility(View.GONE);
+				holder.img_item_withdrawDrama.setVisibility(View.GONE);
+				holder.img_item_LowerShelfDrama.setVisibility(View.GONE);
+			}
 
 			// The same default image shows while the cover loads and if it fails to load.
 			Glide.with(mCtx).load(person.getCover())
