@@ -50,7 +50,8 @@ import com.calnonor.app.utils.FileUtils;
 import com.calnonor.app.utils.StringUtil;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -159,9 +160,11 @@ public class Fragment_Script_Details extends Base_Fragment implements View.OnCli
                 if (StringUtil.isNotBlank(fileUrl)) {
                     tv_add_icon.setVisibility(View.GONE);
                     img_details_scriptCover.setVisibility(View.VISIBLE);
-                    Glide.with(getActivity()).load(fileUrl)
-                            .placeholder(R.drawable.zhiboroom_list_bg_default_s)
-                            .error(R.drawable.zhiboroom_list_bg_default_s).into(img_details_scriptCover);
+                    if (getActivity() != null) {
+                        Glide.with(getActivity()).load(fileUrl)
+                                .placeholder(R.drawable.zhiboroom_list_bg_default_s)
+                                .error(R.drawable.zhiboroom_list_bg_default_s).into(img_details_scriptCover);
+                    }
 
                 }
 
@@ -347,10 +350,9 @@ public class Fragment_Script_Details extends Base_Fragment implements View.OnCli
                             if (entityAvatarDramaRole.isAdd()) {
                                 avatarDramaRoleListData.add(entityAvatarDramaRole);
                             }
-                            // The add button comes back only once fewer than three roles remain,
-                            // but it is hidden at five. With three or four roles left after a
-                            // delete it stays hidden.
-                            if (avatarDramaRoleList.size() < 3) {
+                            // The add button comes back once fewer than five roles remain,
+                            // matching the limit at which it is hidden.
+                            if (avatarDramaRoleList.size() < 5) {
                                 tv_details_addRole.setVisibility(View.VISIBLE);
                             }
                             adapterScriptRoleList.setData(avatarDramaRoleList);
@@ -571,9 +573,11 @@ public class Fragment_Script_Details extends Base_Fragment implements View.OnCli
             try {
                 // If the stream cannot be opened, bitmap stays null and is still passed on. Upload
                 // happens only when saveBitmapFile returns a file.
-                bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver()
-                        .openInputStream(intent.getData()), null, options);
-            } catch (FileNotFoundException e) {
+                try (InputStream in = getActivity().getContentResolver()
+                        .openInputStream(intent.getData())) {
+                    bitmap = BitmapFactory.decodeStream(in, null, options);
+                }
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             // The local name is "camera" plus the current time in milliseconds plus ".jpg".
