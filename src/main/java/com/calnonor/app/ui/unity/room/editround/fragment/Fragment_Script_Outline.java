@@ -151,7 +151,7 @@ public class Fragment_Script_Outline extends Base_Fragment implements View.OnCli
         switch (v.getId()) {
             case R.id.tv_scriptOutline_next_step:
                 // 金钻数量只在金钻模式下需要
-                if (getMode == 2 && (StringUtil.isBlank(edit_Gold_diamondNumber.getText().toString().trim()) || edit_Gold_diamondNumber.getText().toString().trim().length() <= 0 || Integer.valueOf(edit_Gold_diamondNumber.getText().toString().trim()) <= 0)) {
+                if (getMode == 2 && (StringUtil.isBlank(edit_Gold_diamondNumber.getText().toString().trim()) || edit_Gold_diamondNumber.getText().toString().trim().length() <= 0 || parseDiamondNumber(edit_Gold_diamondNumber.getText().toString().trim()) <= 0)) {
                     ToastUtil.toastLongMessage("请输入金钻数量~");
                     return;
                 }
@@ -287,6 +287,14 @@ public class Fragment_Script_Outline extends Base_Fragment implements View.OnCli
 
             }
         }, false, true, true);
+    }
+
+    private int parseDiamondNumber(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
     /**
