@@ -707,7 +707,7 @@ public class ChatUnityRoomFragment extends BaseFragment {
                         // The server's random number is appended only when positive. For example,
                         // word "Roll" with random 6 gives "Roll: 6", and random 0 leaves the word
                         // alone.
-                        if (imWord.getRandom() > 0) {
+                        if (imWord != null && imWord.getRandom() > 0) {
                             failHei.text = word + ": " + imWord.getRandom();
                         } else {
                             failHei.text = word;
@@ -770,7 +770,7 @@ public class ChatUnityRoomFragment extends BaseFragment {
                         if (itemPosition > 0) {
                             failHei.videoVerticalType = itemPosition;
                         }
-                        if (imWord.getRandom() > 0) {
+                        if (imWord != null && imWord.getRandom() > 0) {
                             failHei.text = word + ": " + imWord.getRandom();
                         } else {
                             failHei.text = word;
