@@ -48,6 +48,10 @@ public class ChatUnityLayout extends AbsScriptChatLayout implements GroupChatMan
         }
         // 类型 1 为单聊
         isGroup = chatInfo.getType() != 1;
+        if (!isGroup) {
+            mC2CChatManager = C2CChatManagerScriptKit.getInstance();
+            mC2CChatManager.setCurrentChatInfo(chatInfo);
+        }
 
         // The group manager and a GroupInfo copy of id, name and group type are set up for every
         // chat type, not only when isGroup is true.
