@@ -106,6 +106,15 @@ public class Adapter_Home_HotTest extends RecyclerView.Adapter<RecyclerView.View
         if (dataAds != null) {
             adsBanner.addAll(dataAds);
         }
+        // Ad rows from an earlier merge are dropped before the new ads are placed.
+        if (vlogList != null) {
+            for (int i = vlogList.size() - 1; i >= 0; i--) {
+                Entity_Vlog item = vlogList.get(i);
+                if (item != null && item.getQuestionId() <= 0 && item.getLocalAdEntity() != null) {
+                    vlogList.remove(i);
+                }
+            }
+        }
         // Inserting ads shifts every later position, so the whole data set is reported as changed.
         vlogList = workWithData(vlogList, adsBanner);
         notifyDataSetChanged();
@@ -354,7 +363,7 @@ public class Adapter_Home_HotTest extends RecyclerView.Adapter<RecyclerView.View
                     for (View itemBulletView : bulletChatList) {
                         holder.adaItem_SubjectPosts_flipper.addView(itemBulletView);
                     }
-                    holder.adaItem_SubjectPosts_flipper.setVisibility(View.GONE);
+                    holder.adaItem_SubjectPosts_flipper.setVisibility(View.VISIBLE);
                     if (bulletChatList.size() == 1) {
                         holder.adaItem_SubjectPosts_flipper.stopFlipping();
                     } else {
@@ -392,7 +401,7 @@ public class Adapter_Home_HotTest extends RecyclerView.Adapter<RecyclerView.View
                     @Override
                     public void onAdClicked(View view, int i) {
                         LogManager.ads("广告被点击");
-                        if (bannerEntity.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
+                        if (bannerEntity.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                             TToast.show(mCtx, "开始下载", Toast.LENGTH_SHORT);
                         }
                     }
