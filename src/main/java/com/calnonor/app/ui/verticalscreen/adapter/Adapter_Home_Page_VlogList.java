@@ -160,7 +160,7 @@ public class Adapter_Home_Page_VlogList extends RecyclerView.Adapter<RecyclerVie
                     holder.adaItem_SubjectPosts_postsCover.setImageResource(R.drawable.item_empty_afb7c5);
                 }
 
-                holder.adaItem_SubjectPosts_user_nickName.setText(posts.getNickName().trim().replace("\n", ""));
+                holder.adaItem_SubjectPosts_user_nickName.setText(posts.getNickName() == null ? "" : posts.getNickName().trim().replace("\n", ""));
 
                 //计算参与合拍人物
                 List<String> characterIds = new ArrayList<>();
@@ -214,6 +214,8 @@ public class Adapter_Home_Page_VlogList extends RecyclerView.Adapter<RecyclerVie
                         }
                         return false;
                     });
+                } else {
+                    holder.adaItem_SubjectPosts_subjectList.setAdapter(null);
                 }
 
                 List<View> bulletViews = getScriptBulletViews(posts);
@@ -328,7 +330,7 @@ public class Adapter_Home_Page_VlogList extends RecyclerView.Adapter<RecyclerVie
                     for (int i = 0; i < bulletDatas.size(); i++) {
                         String detail = bulletDatas.get(i).getDetail();
                         List<GroupScriptItemEntity> bulletVideoList = JSON.parseArray(detail, GroupScriptItemEntity.class);
-                        for (int j = 0; j < bulletVideoList.size(); j++) {
+                        for (int j = 0; bulletVideoList != null && j < bulletVideoList.size(); j++) {
                             View bulletChatItem = View.inflate(mCtx, R.layout.post_bullet_chat_detail, null);
                             ImageView headIcon = bulletChatItem.findViewById(R.id.post_bulletChat_headIcon);
                             TextView contentView = bulletChatItem.findViewById(R.id.post_bulletChat_content);
