@@ -180,10 +180,12 @@ public class Adapter_Home_Selected extends RecyclerView.Adapter<RecyclerView.Vie
                         .into(holder.adaItem_SubjectPosts_vlogParts_headIcon);
                 //被点赞的台词
                 if (vlog != null) {
-                    // The liked line is replaced only when there is text, so an empty value writes
-                    // nothing to the view.
+                    // An empty value clears the liked line, so a recycled holder does not keep
+                    // the previous row's text.
                     if (!TextUtils.isEmpty(vlog.getOperDetail())) {
                         holder.adaItem_SubjectPosts_flipper.setText(vlog.getOperDetail());
+                    } else {
+                        holder.adaItem_SubjectPosts_flipper.setText("");
                     }
                 }
 
