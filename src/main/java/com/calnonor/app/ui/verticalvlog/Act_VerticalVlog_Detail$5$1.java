@@ -17,7 +17,7 @@ class Act_VerticalVlog_Detail$5$1 implements ConfirmDialog.ClickListenerInterfac
     public void doLeftJob() {
         // A master deleting someone else's post must first pick one of three reasons. The author
         // and non-masters delete with an empty reason.
-        if (itemListener.activity.vlog.getMaster() > 0 && itemListener.activity.entityUser != null && itemListener.activity.vlog != null
+        if (itemListener.activity.vlog != null && itemListener.activity.vlog.getMaster() > 0 && itemListener.activity.entityUser != null
                 && itemListener.activity.entityUser.getUserId() != itemListener.activity.vlog.getUserId()) {
             Dialog_Vlog_Details_Delete dialog = new Dialog_Vlog_Details_Delete(itemListener.activity.getContext(), "包含违规信息", "内容质量差", "内容重复");
             dialog.setAllSoClick(new Act_VerticalVlog_Detail$5$1$1(this));
