@@ -256,8 +256,9 @@ public class Adapter_VerticalVlog_Details extends RecyclerView.Adapter<RecyclerV
             adapter_verticalVlog_Detail_roleList = new Adapter_VerticalVlog_Details_RoleList(mCtx);
             viewHolder.rv_verticalVlog_script.setAdapter(adapter_verticalVlog_Detail_roleList);
             // Dragging the role strip calls onTrigger(false), so the host learns that the user is
-            // scrolling the strip. A new scroll listener is added on every bind of this holder.
-            viewHolder.rv_verticalVlog_script.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            // scrolling the strip. Each bind replaces the scroll listener of the previous bind.
+            viewHolder.rv_verticalVlog_script.removeOnScrollListener(viewHolder.scriptScrollListener);
+            viewHolder.scriptScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -272,7 +273,8 @@ public class Adapter_VerticalVlog_Details extends RecyclerView.Adapter<RecyclerV
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
                 }
-            });
+            };
+            viewHolder.rv_verticalVlog_script.addOnScrollListener(viewHolder.scriptScrollListener);
 
             // 填充视频原视频内容
             redrawVlogDetail(vlog, viewHolder, adapter_verticalVlog_Detail_roleList);
@@ -320,9 +322,9 @@ public class Adapter_VerticalVlog_Details extends RecyclerView.Adapter<RecyclerV
                     }
                 } else {
                     viewHolder.img_verticalVlog_Detail_fabulous.setVisibility(View.GONE);
+                    //播放对应到指定位置（滚动播放）
+                    scrollVlogPlayPosition(onCheckedPosition, onCheckedVideo, vlog);
                 }
-                //播放对应到指定位置（滚动播放）
-                scrollVlogPlayPosition(onCheckedPosition, onCheckedVideo, vlog);
                 return false;
             });
 
@@ -475,8 +477,7 @@ public class Adapter_VerticalVlog_Details extends RecyclerView.Adapter<RecyclerV
 
     /**
      * Draws the info panel on the most recently bound row. Unlike redrawVlogScriptInfo, it stores
-     * the entry as the selected video and has no exception guard, so a null nickname throws to the
-     * caller.
+     * the entry as the selected video and has no exception guard.
      */
     private void redrawVlogScriptInfoDialog(final Entity_Script_videoList entity, Entity_Vlog questionInfoEntity) {
         if (entity != null) {
@@ -498,7 +499,7 @@ public class Adapter_VerticalVlog_Details extends RecyclerView.Adapter<RecyclerV
                 onFocusViewHolder.crhv_pendan.setImageResource(R.drawable.picture_frame_empty);
             }
             //设置昵称 去掉评论前的回车
-            onFocusViewHolder.tv_verticalVlog_Detail_script_userName.setText(onCheckedVideo.getNickName().trim().replace("\n", "") + " 饰");
+            onFocusViewHolder.tv_verticalVlog_Detail_script_userName.setText((onCheckedVideo.getNickName() == null ? "" : onCheckedVideo.getNickName().trim().replace("\n", "")) + " 饰");
             if (questionInfoEntity != null && !TextUtils.isEmpty(questionInfoEntity.getContent()) && !"".equals(questionInfoEntity.getContent())) {
                 onFocusViewHolder.tv_verticalVlog_Detail_script_content.setVisibility(View.VISIBLE);
                 onFocusViewHolder.tv_verticalVlog_Detail_script_content.setText(questionInfoEntity.getContent());
@@ -653,9 +654,8 @@ public class Adapter_VerticalVlog_Details extends RecyclerView.Adapter<RecyclerV
                     viewHolder.crhv_pendan.setImageResource(R.drawable.picture_frame_empty);
                 }
 
-                // The nickname is trimmed and its newlines removed. A null nickname throws, and
-                // the empty catch below silently skips the rest of the redraw.
-                viewHolder.tv_verticalVlog_Detail_script_userName.setText(entity.getNickName().trim().replace("\n", "")  + " 饰");
+                // The nickname is trimmed and its newlines removed. A null nickname shows as empty.
+                viewHolder.tv_verticalVlog_Detail_script_userName.setText((entity.getNickName() == null ? "" : entity.getNickName().trim().replace("\n", ""))  + " 饰");
 
                 // Segment 0 takes its gender from the vlog, other segments from the entry. 10
                 // shows male and 20 shows female. Any other value leaves the previous icon.
@@ -940,6 +940,7 @@ public class Adapter_VerticalVlog_Details extends RecyclerView.Adapter<RecyclerV
         private VideoPlayReplayListener replayListener;
         private VideoPlayRatioListener ratioListener;
         private View.OnClickListener itemClick;
+        private RecyclerView.OnScrollListener scriptScrollListener;
 
         public VlogViewHolder(View itemView) {
             super(itemView);
