@@ -122,6 +122,8 @@ public class Adapter_VlogContent_commentList extends RecyclerView.Adapter<Adapte
             } else {
                 holder.adaItem_SubjectPosts_comment.setVisibility(View.VISIBLE);
                 holder.img_subject_fabulous.setVisibility(View.VISIBLE);
+                holder.rl_click.setOnClickListener(null);
+                holder.rl_click.setClickable(false);
             }
             holder.tv_userNickname.setText(comment.getNickName());
             Glide.with(mContext).load(comment.getHeadImg()).placeholder(R.drawable.icon_default_headicon).error(R.drawable.icon_default_headicon).into(holder.CRHV_personalFrag_headImg);
