@@ -414,7 +414,7 @@ public class Dialog_Vlog_Details_More extends Base_Dialog implements View.OnClic
                     imagelist.add(3, R.drawable.vlog_more_delete);
                     textlist.add(3, "删除");
                 }
-            } else if (script_CommentVideo.getUserId() == entityUser.getUserId()) {
+            } else if (onCheckedPosition > 0 && script_CommentVideo.getUserId() == entityUser.getUserId()) {
                 //美化
                 imagelist.add(0, R.drawable.vlog_more_meihua);
                 textlist.add(0, "美化");
@@ -446,8 +446,6 @@ public class Dialog_Vlog_Details_More extends Base_Dialog implements View.OnClic
                 textlist.add(2, "举报");
             }
 
-
-        script_CommentVideo.getUserId();
 
         // The adapter is built only after both lists are filled. initListener and the refresh
         // methods use it, so they need initView to have run first.
@@ -587,19 +585,7 @@ public class Dialog_Vlog_Details_More extends Base_Dialog implements View.OnClic
 
         } else {
 
-            //判断视频是否被屏蔽
-            if (script_CommentVideo != null && script_CommentVideo.getHide() == 1) {
-                //取消屏蔽
-                imagelist.set(4, R.drawable.vlog_more_nohide);
-                textlist.set(4, "取消隐藏");
-
-            } else {
-                //屏蔽
-                imagelist.set(4, R.drawable.vlog_more_hide);
-                textlist.set(4, "隐藏");
-
-            }
-
+            // initView gives this layout no hide entry, so no slot is rewritten here.
 
         }
 
@@ -723,19 +709,7 @@ public class Dialog_Vlog_Details_More extends Base_Dialog implements View.OnClic
 
         } else {
 
-            //判断视频是否被屏蔽
-            if (script_CommentVideo != null && script_CommentVideo.getHide() == 1) {
-                //取消屏蔽
-                imagelist.set(4, R.drawable.vlog_more_nohide);
-                textlist.set(4, "取消隐藏");
-
-            } else {
-                //屏蔽
-                imagelist.set(4, R.drawable.vlog_more_hide);
-                textlist.set(4, "隐藏");
-
-            }
-
+            // initView gives this layout no hide entry, so no slot is rewritten here.
 
         }
 
