@@ -63,7 +63,8 @@ public class AutoNoticeView extends TextSwitcher implements View.OnClickListener
 		// Indexes 0 and 1 refer to positions in the R.styleable.autoNotice array: 0 is the colour,
 		// 1 the size.
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.autoNotice);
-		noticeSize = a.getDimension(1, 12f);
+		noticeSize = a.getDimension(1, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12f,
+				context.getResources().getDisplayMetrics()));
 		noticeColor = a.getColor(0, Color.WHITE);
 		a.recycle();
 	}
@@ -91,9 +92,28 @@ public class AutoNoticeView extends TextSwitcher implements View.OnClickListener
 			duration = cycleTime;
 		}
 		init();
+		if (mEventHandler != null) {
+			mEventHandler.removeCallbacksAndMessages(null);
+		}
 		mEventHandler = new EventHandler();
 		// The first notice shows after 100 ms; after that one switch happens every duration ms.
 		mEventHandler.sendEmptyMessageDelayed(FLAG, 100);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (mEventHandler != null && !mEventHandler.hasMessages(FLAG)) {
+			mEventHandler.sendEmptyMessageDelayed(FLAG, duration);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		if (mEventHandler != null) {
+			mEventHandler.removeCallbacksAndMessages(null);
+		}
+		super.onDetachedFromWindow();
 	}
 
 	public void setListener(NoticeChooseListener listener) {
@@ -104,7 +124,8 @@ public class AutoNoticeView extends TextSwitcher implements View.OnClickListener
 		public void onChoose(int position);
 	}
 	/**
-	 * Each message schedules the next one, so once started the rotation repeats with no end.
+	 * Each message schedules the next one, so once started the rotation repeats while the view
+	 * is attached to a window.
 	 */
 	@SuppressLint("HandlerLeak")
 	public class EventHandler extends Handler {
@@ -125,7 +146,9 @@ public class AutoNoticeView extends TextSwitcher implements View.OnClickListener
 	}
 
 	private void init() {
-		setFactory(this);
+		if (getChildCount() == 0) {
+			setFactory(this);
+		}
 		// Incoming views turn from ±90° to 0° and outgoing ones from 0° to ∓90°. The sign decides
 		// whether the rotation goes up or down.
 		mInUp = createAnim(-90, 0, true, true);
@@ -155,8 +178,8 @@ public class AutoNoticeView extends TextSwitcher implements View.OnClickListener
 		AppCompatTextView t = new AppCompatTextView(mContext);
 		t.setGravity(Gravity.CENTER_VERTICAL);
 		t.setMaxLines(1);
-		t.setTextSize(TypedValue.COMPLEX_UNIT_SP, noticeSize);
-		if (noticeColor > 0) {
+		t.setTextSize(TypedValue.COMPLEX_UNIT_PX, noticeSize);
+		if (noticeColor != 0) {
 			t.setTextColor(noticeColor);
 		} else {
 			t.setTextColor(Color.parseColor("#272E36"));
