@@ -60,6 +60,7 @@ public class BannerView extends ViewPager{
     private final Handler mHandlers;
     Timer timer = new Timer();
     private boolean isStart;
+    private boolean isStopped;
     private final int HANDLER_WHAT_PAGE = 1;
 
     public BannerView(Context context, AttributeSet attrs) {
@@ -105,9 +106,9 @@ public class BannerView extends ViewPager{
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                // Every state change sets the flag again, including the return to idle after a
-                // scroll.
-                isStart = true;
+                // Every state change sets the flag again unless stop was called, including the
+                // return to idle after a scroll.
+                isStart = !isStopped;
             }
         });
 
@@ -116,18 +117,28 @@ public class BannerView extends ViewPager{
 
     public void start(long time) {
         isStart = true;
-        // A TimerTask can be scheduled only once. A second start, or a start after cancel, throws
-        // IllegalStateException. The delay of 0 advances one page at once.
-        timer.schedule(timerTask, 0, time);
+        isStopped = false;
+        // Each start schedules a fresh task on a new Timer. The delay of 0 advances one page at
+        // once.
+        timer.cancel();
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                timerTask.run();
+            }
+        }, 0, time);
     }
     public void stop() {
         // Only pauses; the timer keeps firing.
+        isStopped = true;
         isStart = false;
     }
 
     public void cancel() {
-        // Cancels the task only; the Timer thread stays alive.
+        // Cancels the task and the Timer thread.
         timerTask.cancel();
+        timer.cancel();
     }
 
     public void setPageType(@BannerViewIntDef int pageType) {
@@ -286,6 +297,11 @@ public class BannerView extends ViewPager{
         @Override
         public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
             return view == object;
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            return POSITION_NONE;
         }
     }
 
