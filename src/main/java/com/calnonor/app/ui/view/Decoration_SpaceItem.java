@@ -35,11 +35,13 @@ public class Decoration_SpaceItem extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager manager = parent.getLayoutManager();
         int spanCount = 1;
         int spanIndex = 0;
+        int spanSize = 1;
         int orientation = RecyclerView.VERTICAL;
         if (manager instanceof GridLayoutManager) {
             GridLayoutManager grid = (GridLayoutManager) manager;
             spanCount = grid.getSpanCount();
             spanIndex = grid.getSpanSizeLookup().getSpanIndex(position, spanCount);
+            spanSize = grid.getSpanSizeLookup().getSpanSize(position);
             orientation = grid.getOrientation();
             position = grid.getSpanSizeLookup().getSpanGroupIndex(position, spanCount);
         } else if (manager instanceof StaggeredGridLayoutManager) {
@@ -55,11 +57,11 @@ public class Decoration_SpaceItem extends RecyclerView.ItemDecoration {
         // Space across the lines of spans is shared so that every item keeps the same size.
         if (orientation == RecyclerView.VERTICAL) {
             outRect.left = spanIndex * horizontalSpace / spanCount;
-            outRect.right = horizontalSpace - (spanIndex + 1) * horizontalSpace / spanCount;
+            outRect.right = horizontalSpace - (spanIndex + spanSize) * horizontalSpace / spanCount;
             outRect.top = position > 0 ? verticalSpace : 0;
         } else {
             outRect.top = spanIndex * verticalSpace / spanCount;
-            outRect.bottom = verticalSpace - (spanIndex + 1) * verticalSpace / spanCount;
+            outRect.bottom = verticalSpace - (spanIndex + spanSize) * verticalSpace / spanCount;
             outRect.left = position > 0 ? horizontalSpace : 0;
         }
     }
