@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.calnonor.app.R;
-import com.calnonor.app.utils.DisplayUtil;
 
 /**
  * Linear layout that clips its children to a rounded rectangle.
@@ -74,23 +73,22 @@ public class Layout_CustomRoundLinearLayout extends LinearLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         // 圆角裁剪
-        int round = DisplayUtil.dip2px(mCtx, mRound);
         Path path = new Path();
         // Each corner is a quadratic curve with its control point at the true corner; e.g. width
         // 200, round 20: the top edge runs from x 20 to 180.
-        path.moveTo(round, 0);
+        path.moveTo(leftTopRound, 0);
 
-        path.lineTo(viewWidth - round, 0); // 上边线
-        path.quadTo(viewWidth, 0, viewWidth, round);
+        path.lineTo(viewWidth - rightTopRound, 0); // 上边线
+        path.quadTo(viewWidth, 0, viewWidth, rightTopRound);
 
-        path.lineTo(viewWidth, viewHeight - round); // 右边线
-        path.quadTo(viewWidth, viewHeight, viewWidth - round, viewHeight);
+        path.lineTo(viewWidth, viewHeight - rightBottomRound); // 右边线
+        path.quadTo(viewWidth, viewHeight, viewWidth - rightBottomRound, viewHeight);
 
-        path.lineTo(round, viewHeight); // 下边线
-        path.quadTo(0, viewHeight, 0, viewHeight - round);
+        path.lineTo(leftBottomRound, viewHeight); // 下边线
+        path.quadTo(0, viewHeight, 0, viewHeight - leftBottomRound);
 
-        path.lineTo(0, round); // 左边线
-        path.quadTo(0, 0, round, 0);
+        path.lineTo(0, leftTopRound); // 左边线
+        path.quadTo(0, 0, leftTopRound, 0);
         // Clipping before super.dispatchDraw limits only child drawing.
         canvas.clipPath(path);
 
