@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 import com.calnonor.app.R;
-import com.calnonor.app.utils.DisplayUtil;
 
 /**
  * 圆角 CustomRoundRelativeLayout
@@ -80,7 +79,7 @@ public class Layout_CustomRoundRelativeLayout extends RelativeLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         // 圆角裁剪
-        int round = DisplayUtil.dip2px(mCtx, mRound);
+        int round = mRound;
         Path path = new Path();
         // The outline starts after the top-left curve and runs clockwise; e.g. height 100, round
         // 20: the right edge goes from y 20 to 80.
