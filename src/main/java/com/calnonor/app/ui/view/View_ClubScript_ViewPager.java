@@ -29,8 +29,9 @@ public class View_ClubScript_ViewPager extends ViewPager {
 
     /**
      * A tap is an ACTION_UP within 10 px of the ACTION_DOWN point on both axes. For example, down
-     * at (100, 200) and up at (108, 195) is a tap. A tap is consumed and reported to the listener.
-     * Any other event goes to the normal paging handling.
+     * at (100, 200) and up at (108, 195) is a tap. A tap is consumed and reported to the listener,
+     * after the pager has seen the UP too, so a drag that began settles. Any other event goes to
+     * the normal paging handling.
      */
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
@@ -49,6 +50,7 @@ public class View_ClubScript_ViewPager extends ViewPager {
             // The check uses the last stored down point, so an UP without a DOWN seen first is
             // compared with the previous gesture's point.
             if (Math.abs(downP.x - curP.x) < 10 && Math.abs(downP.y - curP.y) < 10) {
+                super.onTouchEvent(ev);
                 onSingleTouch();
                 return true;
             }
