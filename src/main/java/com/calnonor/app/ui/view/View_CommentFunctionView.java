@@ -78,6 +78,7 @@ public class View_CommentFunctionView extends RelativeLayout implements View.OnC
         // Attribute index 0 of View_Comment_Function. It falls back to COMMENT_SCENE_NIGHT_INTACT
         // when unset or when attrs is null.
         COMMENT_SCENE = typedArray.getInt(0, 1);
+        typedArray.recycle();
         // This runs before any callback can be registered, so onSceneChange is never fired for the
         // initial scene.
         drawCommentView(COMMENT_SCENE);
@@ -138,6 +139,7 @@ public class View_CommentFunctionView extends RelativeLayout implements View.OnC
         });
 
         view_comment_img_commentComplete.setOnClickListener(this);
+        view_comment_img_commentHeadIcon.setOnClickListener(this);
     }
 
     /**
