@@ -43,11 +43,11 @@ public class View_CosClub_ScriptDesc extends LinearLayout implements View.OnClic
 
 
     /**
-     * Both fields are static, so they are shared by every instance. setDescType on any instance
-     * re-renders with the last entity given to any instance.
+     * Each instance keeps its own entity and mode. setDescType re-renders with the last entity
+     * given to this instance.
      */
-    private static Entity_Theatre entity;
-    private static int descType = -1; //1 房间内拍摄 代表默认状态 0 选择剧本状态
+    private Entity_Theatre entity;
+    private int descType = -1; //1 房间内拍摄 代表默认状态 0 选择剧本状态
     private Adapter_LabelList_Personal adapterLabelTypeList;
     private Adapter_Play_RoleChoose adapterClubCreateRoleList;
 
@@ -89,6 +89,7 @@ public class View_CosClub_ScriptDesc extends LinearLayout implements View.OnClic
         // layout's own visibility stays.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.View_ScriptDesc);
         descType = typedArray.getInt(0, -1);
+        typedArray.recycle();
         switch (descType) {
             case 0: //选择模式
                 tv_vccsd_customScript.setVisibility(View.VISIBLE);
@@ -116,19 +117,20 @@ public class View_CosClub_ScriptDesc extends LinearLayout implements View.OnClic
      */
     public void initData(Entity_Theatre entity) {
         if (entity == null) return;
-        View_CosClub_ScriptDesc.entity = entity;
-        if (StringUtil.isNotBlank(((Entity_Image) View_CosClub_ScriptDesc.entity.getImagesList().get(0)).getImageUrl()))
+        this.entity = entity;
+        if (StringUtil.isNotBlank(((Entity_Image) this.entity.getImagesList().get(0)).getImageUrl()))
             Glide.with(mCtx).
-                    load(((Entity_Image) View_CosClub_ScriptDesc.entity.getImagesList().get(0)).getImageUrl())
+                    load(((Entity_Image) this.entity.getImagesList().get(0)).getImageUrl())
                     .placeholder(R.drawable.item_empty_afb7c5)
                     .error(R.drawable.item_empty_afb7c5)
                     .into(img_vccsd_scriptCover);
-        tv_vccsd_scriptName.setText(View_CosClub_ScriptDesc.entity.getTheatreName());
-        // The label container is not cleared here, so each call adds its labels after any already
-        // present. Blank labels are skipped.
-        if (View_CosClub_ScriptDesc.entity.getPlayLabelList() != null && View_CosClub_ScriptDesc.entity.getPlayLabelList().size() > 0) {
-            for (int i = 0; i < View_CosClub_ScriptDesc.entity.getPlayLabelList().size(); i++) {
-                if (!StringUtil.isBlank(((Object_Label) View_CosClub_ScriptDesc.entity.getPlayLabelList().get(i)).getContent())) {
+        tv_vccsd_scriptName.setText(this.entity.getTheatreName());
+        // The label container is cleared here, so each call shows only its own labels. Blank
+        // labels are skipped.
+        ll_vccsd_scriptLabelContain.removeAllViews();
+        if (this.entity.getPlayLabelList() != null && this.entity.getPlayLabelList().size() > 0) {
+            for (int i = 0; i < this.entity.getPlayLabelList().size(); i++) {
+                if (!StringUtil.isBlank(((Object_Label) this.entity.getPlayLabelList().get(i)).getContent())) {
                     AppCompatTextView tvLabelType = new AppCompatTextView(mCtx);
                     tvLabelType.setBackgroundResource(R.drawable.bg_personalfrag_labeltype);
                     // The 6 dp horizontal padding and 6 dp right margin space the labels apart.
@@ -136,7 +138,7 @@ public class View_CosClub_ScriptDesc extends LinearLayout implements View.OnClic
                     tvLabelType.setTextColor(ContextCompat.getColor(mCtx, R.color.word_color_26));
                     tvLabelType.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                     tvLabelType.setGravity(Gravity.CENTER);
-                    tvLabelType.setText(((Object_Label) View_CosClub_ScriptDesc.entity.getPlayLabelList().get(i)).getContent());
+                    tvLabelType.setText(((Object_Label) this.entity.getPlayLabelList().get(i)).getContent());
                     ll_vccsd_scriptLabelContain.addView(tvLabelType);
                     // The params are copied after addView, because addView gives the child default
                     // LinearLayout params. Before that, getLayoutParams returns null.
@@ -147,7 +149,7 @@ public class View_CosClub_ScriptDesc extends LinearLayout implements View.OnClic
             }
         }
 
-        tv_vccsd_scriptContent.setText(View_CosClub_ScriptDesc.entity.getPlay().getContent()); //剧本内容
+        tv_vccsd_scriptContent.setText(this.entity.getPlay().getContent()); //剧本内容
 
         // Only type 0 wires the custom script click. Type 1 shows the role list.
         switch (descType) {
@@ -171,7 +173,7 @@ public class View_CosClub_ScriptDesc extends LinearLayout implements View.OnClic
      * @param descType 0.选择模式 1.默认模式
      */
     public void setDescType(int descType) {
-        View_CosClub_ScriptDesc.descType = descType;
+        this.descType = descType;
         initData(entity);
     }
 
