@@ -72,6 +72,7 @@ public class View_CosClub_ScriptDetails extends LinearLayout implements View.OnC
         // Attribute index 0 of View_ScriptDetails_show. The default of 0 keeps the finish button
         // hidden.
         showType = typedArray.getInt(0, 0); //默认关闭模式
+        typedArray.recycle();
         switch (showType) {
             case 0: //关闭按钮
                 tv_vcsd_finish.setVisibility(View.GONE);
