@@ -64,6 +64,7 @@ public class View_DescTextView extends RelativeLayout implements View.OnClickLis
         descTitle = a.getString(1);
         descContent = a.getString(0);
         isEditable = a.getBoolean(2, false);
+        a.recycle();
 
         view_desc_descTitle.setText(descTitle);
         view_desc_descContent.setText(descContent);
