@@ -45,6 +45,8 @@ public class View_FreeShowBtn extends RelativeLayout {
     private float moveX;
     private float moveY;
     private boolean isDrag = false; // 判断是单击事件还是拖动事件
+    private boolean hasMoved = false;
+    private boolean wokenAtDetach = false;
     private int maxWidth;// 屏幕的宽
     private int maxHeight;// 屏幕的高(除去状态栏)
 
@@ -131,6 +133,24 @@ public class View_FreeShowBtn extends RelativeLayout {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A run cut short by the detach goes on where it stopped.
+        if (wokenAtDetach) {
+            wokenAtDetach = false;
+            onWake();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        wokenAtDetach = countdownTimer != null;
+        recoveryTimer();
+        mCountdownHandler.removeCallbacksAndMessages(null);
+    }
+
     private void initCustomView(Context context, AttributeSet attributeSet) {
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.view_free_show_btn, this, true);
@@ -166,6 +186,7 @@ public class View_FreeShowBtn extends RelativeLayout {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     isDrag = true; // 按下的时候拖动事件为TRUE
+                    hasMoved = false;
                     downX = event.getX(); // 记录按下时候的坐标---相当于获取了用户点击时候距离此View的左边的距离以及距离上边的距离.
                     downY = event.getY();
                     break;
@@ -204,11 +225,12 @@ public class View_FreeShowBtn extends RelativeLayout {
                         // 重新设置控件的位置left, top, right, bottom
                         layout(left, top, right, bottom);
                         isDrag = true;
+                        hasMoved = true;
                     }
                     break;
                 case MotionEvent.ACTION_UP:
                     // 判断是拖动事件还是点击事件
-                    isDrag = Math.abs(moveX) > 3 || Math.abs(moveY) > 3;
+                    isDrag = hasMoved;
                     setPressed(false);
                     break;
                 case MotionEvent.ACTION_CANCEL:
