@@ -61,6 +61,7 @@ public class View_MenuTabView extends RelativeLayout implements View.OnClickList
         // that array's attributes moves these values.
         menuTitle=typedArray.getString(1);
         onFocus=typedArray.getBoolean(0,false);
+        typedArray.recycle();
         setMenuTitle(menuTitle);
         setOnFocus(onFocus);
         itemView_tabView.setOnClickListener(this);
