@@ -18,11 +18,12 @@ import com.calnonor.app.utils.TimeProcessingUtils;
 public class View_PlaybackProgress extends RelativeLayout implements View.OnClickListener{
 
     /**
-     * These four fields are static, so every instance of this view shares them. WINDOW_STATE and
-     * PLAY_STATE use 0 and 1. A new view starts from whatever state the previous one left behind.
+     * WINDOW_STATE and PLAY_STATE belong to each view and use 0 and 1, starting at 0. The two
+     * durations are static, so every instance shares them and a new view starts from whatever
+     * durations the previous one left behind.
      */
-    private static int WINDOW_STATE=0;
-    private static int PLAY_STATE=0;
+    private int WINDOW_STATE=0;
+    private int PLAY_STATE=0;
     private static long totalDuration = 0;
     private static long curPlaybackDuration=0;
 
