@@ -26,6 +26,7 @@ public class View_RatioRelativeLayout extends RelativeLayout {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatioRelativeLayout);
         ratio = typedArray.getFloat(0,0);
+        typedArray.recycle();
     }
 
     public View_RatioRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
