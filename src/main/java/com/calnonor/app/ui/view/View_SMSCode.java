@@ -9,6 +9,7 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -135,7 +136,7 @@ public class View_SMSCode extends LinearLayout implements TextWatcher, View.OnKe
         mEtInputType = VCInputType.values()[index];
         mEtHeith = typedArray.getDimensionPixelSize(2, DisplayUtil.dip2px(context, 40));
         mEtTextColor = typedArray.getColor(5, Color.BLACK);
-        mEtTextSize = typedArray.getDimensionPixelSize(6, 16);
+        mEtTextSize = typedArray.getDimensionPixelSize(6, DisplayUtil.sp2px(context, 16));
         typedArray.recycle();
         //初始化自定义属性e
 
@@ -199,7 +200,7 @@ public class View_SMSCode extends LinearLayout implements TextWatcher, View.OnKe
         editText.setCursorVisible(true);
         editText.setMaxEms(1);
         editText.setTextColor(mEtTextColor);
-        editText.setTextSize(mEtTextSize);
+        editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mEtTextSize);
         editText.setMaxLines(1);
         editText.getPaint().setFakeBoldText(true);
         editText.setTypeface(Typeface.DEFAULT_BOLD);
@@ -214,13 +215,13 @@ public class View_SMSCode extends LinearLayout implements TextWatcher, View.OnKe
                 editText.setInputType(InputType.TYPE_CLASS_TEXT);
                 break;
             case TEXTPASSWORD:
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             case NUMBER:
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
             case NUMBERPASSWORD:
-                editText.setInputType(InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+                editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
                 break;
             default:
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -267,7 +268,7 @@ public class View_SMSCode extends LinearLayout implements TextWatcher, View.OnKe
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         // Fires for every box. Whichever box has focus, backFocus clears the last filled one, and
         // the content is reported after that so it no longer holds the removed character.
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
             backFocus();
             getOnChangeContent();
         }
@@ -282,10 +283,11 @@ public class View_SMSCode extends LinearLayout implements TextWatcher, View.OnKe
      */
     @Override
     public void setEnabled(boolean enabled) {
-        // Toggles each wrapper layout, not the EditTexts inside them.
+        // Toggles each wrapper layout and the EditText inside it.
         int count = this.getChildCount();
         for (int i = 0; i < count; i++) {
             this.getChildAt(i).setEnabled(enabled);
+            ((LinearLayout) this.getChildAt(i)).getChildAt(0).setEnabled(enabled);
         }
     }
 
@@ -329,9 +331,8 @@ public class View_SMSCode extends LinearLayout implements TextWatcher, View.OnKe
             LinearLayout linearLayout = (LinearLayout) this.getChildAt(i);
             EditText editText = (EditText) linearLayout.getChildAt(0);
             if (editText.getText().length() >= 1) {
-                // onKey does not check the key action, so one DEL press arrives as both down and
-                // up. The 100 ms window keeps that pair from clearing two boxes; slower repeats
-                // clear one box per event.
+                // onKey acts on the down event of a DEL press only. The 100 ms window limits how
+                // fast repeated events clear boxes; slower repeats clear one box per event.
                 if (nowTime - endTime > 100) {  //非连续删除
                     editText.setText("");
                     editText.setCursorVisible(true);
