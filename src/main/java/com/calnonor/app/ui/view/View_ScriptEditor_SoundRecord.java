@@ -143,6 +143,9 @@ public class View_ScriptEditor_SoundRecord extends RelativeLayout implements Vie
                 soundRecorderUtils.startRecord();
                 break;
             case R.id.view_soundRecord_state_ing:
+                if (mDownTimer != null) {
+                    mDownTimer.cancel();
+                }
                 soundRecorderUtils.stopRecord();
                 // The path is read after stopRecord and kept for onSubmit.
                 soundFilePath = soundRecorderUtils.getFilePath();
@@ -221,7 +224,7 @@ public class View_ScriptEditor_SoundRecord extends RelativeLayout implements Vie
         public void onFinish() {
             soundRecorderUtils.stopRecord();
             soundFilePath = soundRecorderUtils.getFilePath();
-
+            setRecordState(2);
         }
     }
 
