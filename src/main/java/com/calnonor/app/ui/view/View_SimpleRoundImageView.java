@@ -43,6 +43,7 @@ public class View_SimpleRoundImageView extends AppCompatImageView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SimpleRoundImageView);
         // Reads the first SimpleRoundImageView attribute. The default of 0 gives square corners.
         mRadius = (int) a.getDimension(0, 0);
+        a.recycle();
     }
 
     @Override
@@ -56,7 +57,7 @@ public class View_SimpleRoundImageView extends AppCompatImageView {
     protected void onDraw(Canvas canvas) {
         // The path runs clockwise. Each corner is a quadratic curve whose control point is the
         // view corner, starting and ending radius px from it.
-        int radius = dipToPx(mRadius);
+        int radius = mRadius;
         Path path = new Path();
         path.moveTo(radius, 0);
         path.lineTo(viewWidth - radius, 0);
@@ -69,12 +70,5 @@ public class View_SimpleRoundImageView extends AppCompatImageView {
         path.quadTo(0, 0, radius, 0);
         canvas.clipPath(path);
         super.onDraw(canvas);
-    }
-
-    private int dipToPx(int dip) {
-        float f = getContext().getResources().getDisplayMetrics().density;
-        // Rounds half away from zero. For example, 3 dip at density 2.75 gives 8.25 + 0.5 = 8.75,
-        // which truncates to 8.
-        return (int) (f * dip + (dip >= 0 ? 0.5f : -0.5f));
     }
 }
