@@ -124,6 +124,7 @@ public class View_TitleBar extends RelativeLayout implements View.OnClickListene
 		// -1 means no background was set; the check further down treats only positive ids as set.
 		titleBar_rightText_background = mTypedArray.getResourceId(6,-1);
 		titleBar_isNeedDividing = mTypedArray.getBoolean(2, true);
+		mTypedArray.recycle();
 
 		// 未设置标题时使用应用名称
 		if (null != titleBar_title) {
