@@ -112,6 +112,14 @@ public class View_TitleBar_ChannelUnity extends RelativeLayout implements View.O
         this.dismissListener = dismissListener;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     public interface QuitListener {
         void onQuit();
     }
@@ -514,8 +522,11 @@ public class View_TitleBar_ChannelUnity extends RelativeLayout implements View.O
                         // less makes the timer finish at once and triggers onFinish.
                         long timeStamp = findChannelRoom.getEndTime() - (Long) response.getData();
                         LogManager.i("timeStamp== " + timeStamp);
-                        // Ticks arrive every 1000 ms. Each call replaces the timer field without
-                        // cancelling any earlier timer.
+                        // Ticks arrive every 1000 ms. Any earlier timer is cancelled before the
+                        // field is replaced.
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new CountDownTimer(timeStamp, 1000) {
                             @Override
                             public void onTick(long millisUntilFinished) {
