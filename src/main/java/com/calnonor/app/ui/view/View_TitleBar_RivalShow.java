@@ -76,6 +76,7 @@ public class View_TitleBar_RivalShow extends RelativeLayout implements View.OnCl
         // 索引0：背景色，索引1：是否显示消息按钮
         this.bgColor = a.getColor(0, ContextCompat.getColor(getContext(), R.color.default_color_0D));
         this.isShowMsg = a.getBoolean(1, false);
+        a.recycle();
 
         setTitleText(getResources().getString(R.string.app_name)); // 默认标题文本内容
         this.img_TBRS_goBackBtn.setOnClickListener(this);
