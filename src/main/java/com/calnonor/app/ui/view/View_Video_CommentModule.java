@@ -276,7 +276,6 @@ public class View_Video_CommentModule extends LinearLayout implements View.OnCli
                         Network_VideoLikeModifyVideoLike_Response response = (Network_VideoLikeModifyVideoLike_Response)object;
                         if(response != null){
                             //刷新当前视频的点赞状态和点赞数
-                            resetCommentView();
                             // isMine follows the status returned by the server rather than being
                             // flipped locally. Only status 10 shows the checked icon.
                             isMine = response.getLikeStatus() == 10;
