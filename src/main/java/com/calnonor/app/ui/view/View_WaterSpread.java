@@ -60,6 +60,7 @@ public class View_WaterSpread extends RelativeLayout {
             // Index 0 is the first attribute of the WaterSpread styleable. The default of -1 means
             // "not set", and the > 0 check skips setting the image in that case.
             spreadCenterImg = a.getResourceId(0, -1);
+            a.recycle();
             if (spreadCenterImg > 0) {
                 view_waterSpread_img.setImageResource(spreadCenterImg);
             }
