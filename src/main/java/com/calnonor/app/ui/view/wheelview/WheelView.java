@@ -59,6 +59,10 @@ public class WheelView extends View {
     private final DataSetObserver dataObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
+            if (currentItem >= getItemsCount()) {
+                currentItem = Math.max(0, getItemsCount() - 1);
+                scrollingOffset = 0;
+            }
             itemHeight = 0;
             recycledViews.clear();
             requestLayout();
@@ -199,7 +203,7 @@ public class WheelView extends View {
             if (delta != 0) {
                 doScroll(delta);
             }
-            if (!isCyclic && reachedEnd()) {
+            if (!isCyclic && reachedEnd() && delta != 0 && (delta > 0) == (scrollingOffset > 0)) {
                 scroller.forceFinished(true);
                 settle();
             }
