@@ -126,8 +126,10 @@ public class Act_Vlog_Setting extends Base_Activity implements View.OnClickListe
             // picking up the word and voice flags. This happens only when both a legal link and a
             // non-blank script were received.
             if (StringUtil.isLegalLink(tempUrl) && StringUtil.isNotBlank(tempSubjectScript)) {
-                curVlog.setQuestionFileUrl(tempUrl);
-                curVlog.setDetail(tempSubjectScript);
+                if (curVlog != null) {
+                    curVlog.setQuestionFileUrl(tempUrl);
+                    curVlog.setDetail(tempSubjectScript);
+                }
                 carryData.setSubjectOssFileUrl(tempUrl);
                 carryData.setSubjectScriptContent(tempSubjectScript);
                 carryData.setPersonModelId(personModelId);
@@ -177,8 +179,10 @@ public class Act_Vlog_Setting extends Base_Activity implements View.OnClickListe
             LogManager.i("收到的回调Release " + carryData.isRelease());
             LogManager.i("收到的回调isQuicklyPerformInPosts " + carryData.isQuicklyPerformInPosts());
             if (StringUtil.isLegalLink(tempUrl) && StringUtil.isNotBlank(tempSubjectScript)) {
-                curVlog.setQuestionFileUrl(tempUrl);
-                curVlog.setDetail(tempSubjectScript);
+                if (curVlog != null) {
+                    curVlog.setQuestionFileUrl(tempUrl);
+                    curVlog.setDetail(tempSubjectScript);
+                }
                 carryData.setSubjectOssFileUrl(tempUrl);
                 carryData.setSubjectScriptContent(tempSubjectScript);
                 carryData.setPersonModelId(personModelId);
@@ -290,13 +294,13 @@ public class Act_Vlog_Setting extends Base_Activity implements View.OnClickListe
             if (fineVlog.getScreenType() == 4) {
                 LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) img_vlogSetting_videoCover.getLayoutParams();
                 linearParams.height = DisplayUtil.dip2px(this, 164);
-                linearParams.weight = DisplayUtil.dip2px(this, 150);
+                linearParams.width = DisplayUtil.dip2px(this, 150);
                 img_vlogSetting_videoCover.setLayoutParams(linearParams);
 
             } else {
                 LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) img_vlogSetting_videoCover.getLayoutParams();
                 linearParams.height = DisplayUtil.dip2px(this, 135);
-                linearParams.weight = DisplayUtil.dip2px(this, 180);
+                linearParams.width = DisplayUtil.dip2px(this, 180);
                 img_vlogSetting_videoCover.setLayoutParams(linearParams);
             }
 
@@ -389,6 +393,9 @@ public class Act_Vlog_Setting extends Base_Activity implements View.OnClickListe
                 if (curVlog.getSubjects() != null && curVlog.getSubjects().size() >= 5) {
                     ToastUtils.toastShortMsg(getContext(), "最多只能添加5个话题");
                 } else {
+                    if (curVlog.getSubjects() == null) {
+                        curVlog.setSubjects(new ArrayList<>());
+                    }
                     // 已存在同名话题时不再重复添加
                     for (int i = 0; i < curVlog.getSubjects().size(); i++) {
                         Entity_Subject subject1 = curVlog.getSubjects().get(i);
@@ -427,6 +434,9 @@ public class Act_Vlog_Setting extends Base_Activity implements View.OnClickListe
                 modifyVlogInfo(curVlog, oss_request_id);
             }
         } else if (v == tv_vlogSetting_subjectChoose) {
+            if (curVlog == null) {
+                return;
+            }
             new Dialog_SubjectSelect(getContext(), curVlog.getSubjects()).setSelectedCallback(new Dialog_SubjectSelect.OnSelectCompletedCallback() {
                 @Override
                 public void onCompleted(List<Entity_Subject> subjectList, String commonUseSubject) {
