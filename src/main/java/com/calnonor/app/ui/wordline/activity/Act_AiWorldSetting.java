@@ -361,6 +361,8 @@ public class Act_AiWorldSetting extends Base_Activity implements View.OnClickLis
                             rl_worldMapBg.setVisibility(View.GONE);
                             rl_worldMapSub_searchListBg.setVisibility(View.GONE);
                             aiWorldResponse = avatarAiWorldResponse;
+                            avatarAiWorldMapResponse = null;
+                            avatarAiWorldMapId = null;
                             // Picking the "全部" entry puts the search back at level 1, all world
                             // lines. Any other entry moves to level 2 and fixes the world id for
                             // the big-map query. All panels stay hidden until the next search.
