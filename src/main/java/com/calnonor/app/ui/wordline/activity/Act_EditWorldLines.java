@@ -64,7 +64,7 @@ import java.util.List;
 /**
  * Screen for creating or editing a world line: name, description, main and preview images, and its
  * role and prop lists. Role and prop changes are sent one at a time; the save button sends the
- * name, description and images.
+ * name, description and images, and on a new world line the roles and props added before it.
  */
 public class Act_EditWorldLines extends Base_Activity implements View.OnClickListener {
     private AppCompatImageView img_playing_back;
@@ -112,8 +112,8 @@ public class Act_EditWorldLines extends Base_Activity implements View.OnClickLis
     /**
      * Created with no Looper argument while the activity is being built, so it runs on the main
      * thread. The upload callback posts here so the Glide loads and field writes happen on that
-     * thread. The target slot is chosen by isMainCover when the message is handled, not when the
-     * upload began.
+     * thread. The target slot is the value of isMainCover when the upload began, carried in
+     * arg1 (1 for the main image).
      */
     private final Handler handler = new Handler() {
         @Override
@@ -121,7 +121,7 @@ public class Act_EditWorldLines extends Base_Activity implements View.OnClickLis
             try {
                 OSS_Local_FileBeUpload fileBeUpload = (OSS_Local_FileBeUpload) msg.obj;
                 if (fileBeUpload != null) {
-                    if (isMainCover) {
+                    if (msg.arg1 == 1) {
                         worldImg = fileBeUpload.getFileOSSUrl();
                         Glide.with(Act_EditWorldLines.this)
                                 .load(fileBeUpload.getFileOSSUrl())
@@ -430,13 +430,14 @@ public class Act_EditWorldLines extends Base_Activity implements View.OnClickLis
                     ToastUtil.toastLongMessage("请输入世界线描述");
                     return;
                 }
-                // Editing keeps the world's current bizStatus. Creating sends none.
+                // Editing keeps the world's current bizStatus. Creating sends none, and sends the
+                // roles and props added before it.
                 if (avatarAiWorldResponse != null){
                     network_editAiWorld(2, avatarAiWorldResponse.getAvatarAiWorldId(), edit_WorldLine_text.getText().toString(), edit_WorldLine_describe_text.getText().toString(),
                             null, null, avatarAiWorldResponse.getBizStatus(), true);
                 }else {
                     network_editAiWorld(1, 0, edit_WorldLine_text.getText().toString(), edit_WorldLine_describe_text.getText().toString(),
-                            null, null, null, true);
+                            aiWorldRoleEditRequestList, aiWorldPropEditRequestList, null, true);
                 }
                 break;
         }
@@ -616,30 +617,35 @@ public class Act_EditWorldLines extends Base_Activity implements View.OnClickLis
             AvatarAiWorldRoleEditRequest avatarAiWorldRoleEditRequest = data.getParcelableExtra("avatarAiWorldRoleEditRequest");
             if (aiWorldRoleEditRequestList == null){
                 aiWorldRoleEditRequestList = new ArrayList<>();
-            }else {
-                // The shared list is emptied first, so each request carries at most the one role
-                // change returned here. A null extra sends the request with an empty role list,
-                // which is then left out.
+            }else if (avatarAiWorldResponse != null){
+                // On a saved world line the shared list is emptied first, so each request carries
+                // at most the one role change returned here. A null extra sends the request with an
+                // empty role list, which is then left out. A new world line keeps each change for
+                // its save.
                 aiWorldRoleEditRequestList.clear();
             }
             if (avatarAiWorldRoleEditRequest != null){
                 aiWorldRoleEditRequestList.add(avatarAiWorldRoleEditRequest);
             }
-            network_editAiWorld(opFlag, avatarAiWorldResponse.getAvatarAiWorldId(), edit_WorldLine_text.getText().toString(), edit_WorldLine_describe_text.getText().toString(),
-                    aiWorldRoleEditRequestList, aiWorldPropEditRequestList, avatarAiWorldResponse.getBizStatus(), false);
+            if (avatarAiWorldResponse != null){
+                network_editAiWorld(opFlag, avatarAiWorldResponse.getAvatarAiWorldId(), edit_WorldLine_text.getText().toString(), edit_WorldLine_describe_text.getText().toString(),
+                        aiWorldRoleEditRequestList, null, avatarAiWorldResponse.getBizStatus(), false);
+            }
         }else if (resultCode == 5555){
             Integer opFlag = 2;
             AvatarAiWorldPropEditRequest avatarAiWorldPropEditRequest = data.getParcelableExtra("avatarAiWorldPropEditRequest");
             if (aiWorldPropEditRequestList == null){
                 aiWorldPropEditRequestList = new ArrayList<>();
-            }else {
+            }else if (avatarAiWorldResponse != null){
                 aiWorldPropEditRequestList.clear();
             }
             if (avatarAiWorldPropEditRequest != null){
                 aiWorldPropEditRequestList.add(avatarAiWorldPropEditRequest);
             }
-            network_editAiWorld(opFlag, avatarAiWorldResponse.getAvatarAiWorldId(), edit_WorldLine_text.getText().toString(), edit_WorldLine_describe_text.getText().toString(),
-                    aiWorldRoleEditRequestList, aiWorldPropEditRequestList, avatarAiWorldResponse.getBizStatus(), false);
+            if (avatarAiWorldResponse != null){
+                network_editAiWorld(opFlag, avatarAiWorldResponse.getAvatarAiWorldId(), edit_WorldLine_text.getText().toString(), edit_WorldLine_describe_text.getText().toString(),
+                        null, aiWorldPropEditRequestList, avatarAiWorldResponse.getBizStatus(), false);
+            }
         }
 
         switch (requestCode) {
@@ -719,6 +725,7 @@ public class Act_EditWorldLines extends Base_Activity implements View.OnClickLis
     private void uploadImageToOSS(final long userId, File uploadFile) throws Exception {
         LogManager.oss("uploadImageToOSS begin" + "\n" + uploadFile.getAbsolutePath());
         final OSSManager ossManager = new OSSManager(getContext());
+        final boolean mainCover = isMainCover;
         OSS_Local_FileBeUpload FileDto = new OSS_Local_FileBeUpload();
         FileDto.setFile(uploadFile);
         FileDto.setCreateTime(System.currentTimeMillis());
@@ -738,6 +745,7 @@ public class Act_EditWorldLines extends Base_Activity implements View.OnClickLis
                 if (fileDto != null && StringUtil.isLegalLink(fileDto.getFileOSSUrl())) {
                     Message message = new Message();
                     message.obj = fileDto;
+                    message.arg1 = mainCover ? 1 : 0;
                     handler.sendMessage(message);
                 }
             }
