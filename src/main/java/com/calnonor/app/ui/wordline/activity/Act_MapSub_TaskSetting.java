@@ -268,9 +268,7 @@ public class Act_MapSub_TaskSetting extends Base_Activity implements View.OnClic
                             edit_TaskName.getText().toString(), edit_role_ai_settings.getText().toString(), tv_select_preTask.getText().toString(), null, null, null, taskType, true);
                 } else {
                     Long avatarAiWorldTaskId = avatarAiWorldTaskResponse != null && avatarAiWorldTaskResponse.getAvatarAiWorldTaskId() != null ? avatarAiWorldTaskResponse.getAvatarAiWorldTaskId() : null;
-                    // On this path the map sub response from the intent must be present, since its
-                    // id is read without a null check.
-                    network_editAiWorldTask(position, avatarAiWorldTaskId, avatarAiWorldMapSubResponse.getAvatarAiWorldMapSubId(),
+                    network_editAiWorldTask(position, avatarAiWorldTaskId, avatarAiWorldMapSubResponse != null ? avatarAiWorldMapSubResponse.getAvatarAiWorldMapSubId() : null,
                             edit_TaskName.getText().toString(), edit_role_ai_settings.getText().toString(), tv_select_preTask.getText().toString(), null, null, null, taskType, true);
                 }
 
@@ -547,7 +545,9 @@ public class Act_MapSub_TaskSetting extends Base_Activity implements View.OnClic
                 // and map sub id from this result instead of from the intent data, so a task
                 // created by the first request is addressed by its returned id afterwards.
                 response = (AvatarAiWorldTaskAllResponse) o;
-                avatarAiWorldMapSubResponse.setAvatarAiWorldMapSubId(response.getAvatarAiWorldMapSubId());
+                if (avatarAiWorldMapSubResponse != null && response != null) {
+                    avatarAiWorldMapSubResponse.setAvatarAiWorldMapSubId(response.getAvatarAiWorldMapSubId());
+                }
                 // Later calls that pass the field position as the first argument therefore send
                 // opFlag 2 to the server, whatever value the intent carried for the first request.
                 position = 2;
