@@ -91,7 +91,13 @@ public class Adapter_MapSub_Add_EventType extends RecyclerView.Adapter {
         // leaves the image as it was, but still gets a click handler.
         if (person!=null){
             if (person.equals("我")){
-                mHolder.item_add_event_Img.setImageResource(R.drawable.modelling_event_others_cover);
+                if (StringUtil.isNotBlank(roleHeadUr)){
+                    Glide.with(mCtx).load(roleHeadUr)
+                            .placeholder(R.drawable.icon_default_headicon)
+                            .error(R.drawable.icon_default_headicon).into(mHolder.item_add_event_Img);
+                }else {
+                    mHolder.item_add_event_Img.setImageResource(R.drawable.modelling_event_others_cover);
+                }
             }else if (person.equals("旁白")){
                 mHolder.item_add_event_Img.setImageResource(R.drawable.adjust_speak_icon);
             }else if (person.equals("npc1")){
