@@ -75,21 +75,26 @@ public class Adapter_Map_Sub_Dialogue_Npc extends RecyclerView.Adapter {
     private void dealWithViewHolder(ContentHolder mHolder, final int position, final AvatarAiWorldRoleResponse person) {
         if (mHolder == null) {return;}
         if (person != null) {
-            // Any other sex value sets no icon, leaving whatever the holder showed before.
+            // Any other sex value clears the icon.
             if (person.getSex()==10) { //性别 10-男性  20-女性
                 mHolder.img_item_vc_gender.setImageResource(R.drawable.channel_vc_man);
             } else if (person.getSex()==20) {
                 mHolder.img_item_vc_gender.setImageResource(R.drawable.channel_vc_women);
+            } else {
+                mHolder.img_item_vc_gender.setImageDrawable(null);
             }
 
             mHolder.item_tv_vcName.setText(person.getDefaultRoleName());
 
-            // With a blank head URL nothing is loaded, so the avatar view keeps its prior content.
+            // With a blank head URL any pending load is cleared and the default icon is shown.
             if (StringUtil.isNotBlank(person.getHeadUrl())){
                 Glide.with(mCtx).load(person.getHeadUrl())
                         .placeholder(R.drawable.icon_default_headicon)
                         .error(R.drawable.icon_default_headicon)
                         .into(mHolder.item_crv_modelling_home_friends);
+            } else {
+                Glide.with(mCtx).clear(mHolder.item_crv_modelling_home_friends);
+                mHolder.item_crv_modelling_home_friends.setImageResource(R.drawable.icon_default_headicon);
             }
 
             ///---选中状态
