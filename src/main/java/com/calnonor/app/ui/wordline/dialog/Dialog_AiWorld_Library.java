@@ -146,7 +146,7 @@ public class Dialog_AiWorld_Library extends Base_Dialog implements ParamWarehous
                     ToastUtil.toastLongMessage("请输入数量");
                     return;
                 }
-                if (StringUtil.isBlank(edit_conditionNumber.getText().toString())) {
+                if (StringUtil.isBlank(modelType)) {
                     ToastUtil.toastLongMessage("请输入对象");
                     return;
                 }
