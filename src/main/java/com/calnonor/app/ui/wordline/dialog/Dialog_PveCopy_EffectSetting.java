@@ -93,7 +93,7 @@ public class Dialog_PveCopy_EffectSetting extends Base_Dialog implements ParamWa
                 edit_tv_weight.setText("身手");
             }else  if (avatarAiWorldInstanceEffectEditRequest.getEffectId() == 4){
                 edit_tv_weight.setText("头脑");
-            }else  if (avatarAiWorldInstanceEffectEditRequest.getEffectId() == 5){
+            }else  if (avatarAiWorldInstanceEffectEditRequest.getEffectId() == 5 || avatarAiWorldInstanceEffectEditRequest.getEffectId() == 6){
                 edit_tv_weight.setText("运势");
             }
             // As with stateType, Type takes the raw id even if no label matched.
