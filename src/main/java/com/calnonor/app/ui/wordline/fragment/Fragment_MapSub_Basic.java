@@ -54,6 +54,7 @@ public class Fragment_MapSub_Basic extends Base_Fragment implements View.OnClick
     private final List<AvatarAiWorldBlockNpcResponse> blockNpcList = new ArrayList<>();
     private long unlockTaskId;
     private Integer bizStatus;
+    private boolean blockNpcLoaded;
 
     public Fragment_MapSub_Basic() {
     }
@@ -102,9 +103,10 @@ public class Fragment_MapSub_Basic extends Base_Fragment implements View.OnClick
         }
         bizStatus = avatarAiWorldMapSubResponse.getBizStatus();
         showBizStatus();
-        if (avatarAiWorldMapSubResponse.getBlockNpcList() != null) {
+        if (!blockNpcLoaded && avatarAiWorldMapSubResponse.getBlockNpcList() != null) {
             blockNpcList.addAll(avatarAiWorldMapSubResponse.getBlockNpcList());
         }
+        blockNpcLoaded = true;
         adapterHookNpc.setData(blockNpcList);
     }
 
