@@ -264,7 +264,7 @@ public class Fragment_MapSub_Story extends Base_Fragment implements View.OnClick
                             avatarAiWorldDramaDialogResponses.clear();
                             AvatarAiWorldDramaDialogResponse avatarAiWorldDramaDialogResponse = new AvatarAiWorldDramaDialogResponse();
                             avatarAiWorldDramaDialogResponse.setDialogType(6);
-                            if (response.size()>0)
+                            if (response.size()>0 && null != response.get(0).getDialogList() && response.get(0).getDialogList().size()>0)
                                 avatarAiWorldDramaDialogResponse.setBackground(response.get(0).getDialogList().get(0).getBackground());
                             avatarAiWorldDramaDialogResponses.add(avatarAiWorldDramaDialogResponse);
 
