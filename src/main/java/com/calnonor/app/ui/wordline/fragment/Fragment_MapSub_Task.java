@@ -130,8 +130,8 @@ public class Fragment_MapSub_Task extends Base_Fragment implements View.OnClickL
                                     // preTaskId 0 and null lists are all skipped by
                                     // network_editAiWorldTask, so only the flag, the ids and the
                                     // map sub's bizStatus are sent.
-                                    network_editAiWorldTask(3, avatarAiWorldTaskResponse.getAvatarAiWorldTaskId(), avatarAiWorldMapSubResponse.getAvatarAiWorldMapSubId(),
-                                            "", "", 0, null, null, avatarAiWorldMapSubResponse.getBizStatus(), false);
+                                    network_editAiWorldTask(3, avatarAiWorldTaskResponse.getAvatarAiWorldTaskId(), avatarAiWorldMapSubResponse != null ? avatarAiWorldMapSubResponse.getAvatarAiWorldMapSubId() : null,
+                                            "", "", 0, null, null, avatarAiWorldMapSubResponse != null ? avatarAiWorldMapSubResponse.getBizStatus() : null, false);
                                 }
 
                                 @Override
@@ -166,7 +166,7 @@ public class Fragment_MapSub_Task extends Base_Fragment implements View.OnClickL
                                 public void doRightJob() {
                                     // opFlag 2 sends only the new status for this task. The other
                                     // fields are dropped as empty.
-                                    network_editAiWorldTask(2, avatarAiWorldTaskResponse.getAvatarAiWorldTaskId(), avatarAiWorldMapSubResponse.getAvatarAiWorldMapSubId(),
+                                    network_editAiWorldTask(2, avatarAiWorldTaskResponse.getAvatarAiWorldTaskId(), avatarAiWorldMapSubResponse != null ? avatarAiWorldMapSubResponse.getAvatarAiWorldMapSubId() : null,
                                             "", "", 0, null, null, bizStatus, false);
                                 }
 
