@@ -18,6 +18,9 @@ public class VersionChecker implements Checker {
 
     @Override
     public void check(Context context, CheckCallback callback) {
+        if (version == null) {
+            return;
+        }
         // In development the APK comes from the LocalServer setting, like the other addresses.
         String getVersionUrl = (DevelopmentTools.isInDevelopment() ? NetworkConfigManager.getNetworkConnectUrl() : "https://deploy.app.example")
                 + "/apk/" + version.getVersionName()+".apk";
