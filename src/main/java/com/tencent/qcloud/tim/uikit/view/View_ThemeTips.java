@@ -52,6 +52,7 @@ public class View_ThemeTips extends RelativeLayout {
         // With null attrs the returned array holds no values, and getString gives null.
         TypedArray typedArray = ctx.obtainStyledAttributes(attrs, R.styleable.View_ThemeTips);
         descContent = typedArray.getString(R.styleable.View_ThemeTips_tuiKit_tipsContent);
+        typedArray.recycle();
 
         LinearLayout.LayoutParams contentLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         contentLayoutParams.gravity =gravity;
