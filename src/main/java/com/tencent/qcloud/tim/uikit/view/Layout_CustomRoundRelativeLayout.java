@@ -88,8 +88,8 @@ public class Layout_CustomRoundRelativeLayout extends RelativeLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
 
-        // Only mRound sizes the corners here. For example, mRound 10 at density 2 gives r = 20.
-        int r = dip2px(mCtx, mRound);
+        // Only mRound sizes the corners here; getDimension has already given it in pixels.
+        int r = mRound;
 
         Path path = new Path();
 
