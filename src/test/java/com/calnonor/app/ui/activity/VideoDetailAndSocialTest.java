@@ -72,8 +72,10 @@ public class VideoDetailAndSocialTest extends SignedInTestBase {
         list.setPageSize(10);
         assertTrue(JSON.toJSONString(((Response_JsonModel) post(list, null)).getData()).contains("好看 J58"));
 
+        input.setText("草稿 J58");   // a draft typed before the like stays in the field
         film.findViewById(R.id.ll_vcm_pickup).performClick();
         waitFor(() -> liked(film));
+        assertEquals("草稿 J58", input.getText().toString());
         Activity again = Robolectric.buildActivity(Act_Video_DetailAndSocial.class,
                 new Intent().putExtra("videoId", videoId).putExtra("videoPlayerStatus", "1")).setup().get();
         waitFor(() -> liked(again));
