@@ -264,13 +264,17 @@ public class Act_VerticalVlog_Detail extends Base_VideoActivity implements View.
             adapter_verticalVlog_Detail_roleList.setData(entity, script_videoLists, true);
             if (script_videoLists != null && script_videoLists.size() > 0) {
                 // When no entry matches questionCommentId, onCheckedPosition and onCheckedVideo
-                // keep their earlier values.
+                // keep their earlier values, or fall back to the first entry when none was set.
                 if (questionCommentId > 0) {
                     for (int i = 0; i < script_videoLists.size(); i++) {
                         if (questionCommentId == script_videoLists.get(i).getQuestionCommentId()) {
                             onCheckedVideo = script_videoLists.size() > 0 ? script_videoLists.get(i) : null;
                             onCheckedPosition = i;
                         }
+                    }
+                    if (onCheckedVideo == null) {
+                        onCheckedVideo = script_videoLists.get(0);
+                        onCheckedPosition = 0;
                     }
                 } else {
                     onCheckedVideo = script_videoLists.size() > 0 ? script_videoLists.get(0) : null;
@@ -917,7 +921,7 @@ public class Act_VerticalVlog_Detail extends Base_VideoActivity implements View.
                     if (posts != null && posts.getQuestionId() > 0) {
                         questionCommentId = 0;
                         onCheckedPosition = 0;
-                        for (int i = 0; i < posts.getScriptVideoList().size(); i++) {
+                        for (int i = 0; posts.getScriptVideoList() != null && i < posts.getScriptVideoList().size(); i++) {
                             ((Entity_Script_videoList) posts.getScriptVideoList().get(i)).setOnFocus(false);
                         }
                         vlog = posts;
@@ -1120,7 +1124,7 @@ public class Act_VerticalVlog_Detail extends Base_VideoActivity implements View.
                     for (int i = 0; i < script_videoLists.size(); i++) {
                         Entity_Script_videoList videoList = script_videoLists.get(i);
                         if (videoList.getQuestionCommentId() == likeId) {
-                            videoList.setLiked(1);
+                            videoList.setLiked(like.getLikeStatus() == 20 ? 0 : 1);
                         }
                         script_videoLists.set(i, videoList);
                     }
@@ -1298,6 +1302,8 @@ public class Act_VerticalVlog_Detail extends Base_VideoActivity implements View.
             @Override
             public void onSuccess(Response_JsonModel jsonModel, Object supportObj, String response) {
                 LogManager.i("删除评论成功");
+                questionCommentId = 0;
+                onCheckedPosition = 0;
                 getVlogDetailById(vlog.getQuestionId(), false);
 
             }
