@@ -163,7 +163,6 @@ public class Act_VerticalVlog_Details extends Base_Activity implements IView, Vi
     private long iplistId;
     Dialog_Add_Vselection add_vselection;
     int subjectType;
-    private long curPostsId;
 
     private HomepageRefreshAnimationCallback refreshAnimation;
     private OnItemSelectedListener selectedListener;
@@ -281,7 +280,7 @@ public class Act_VerticalVlog_Details extends Base_Activity implements IView, Vi
                     pageN = vlogEventBean.getTotalSubjectPosts().size() / 10;
                 }
             }
-            pageNum = pageN;
+            pageNum = vlogListType && !totalVlog_entities.isEmpty() ? pageN + 1 : pageN;
         }
     }
 
@@ -376,7 +375,7 @@ public class Act_VerticalVlog_Details extends Base_Activity implements IView, Vi
                                                 getPostsDetailById(onFocusVlogEntity.getQuestionId(), false, currentPosition);
 
                                                 if (!StringUtil.isLegalLink(onFocusVlogEntity.getQuestionFileUrl()) || !(childViewHolder instanceof Adapter_VerticalVlog_Details.VlogViewHolder)) {
-                                                    rv_vlogListView.scrollToPosition(currentPosition++);
+                                                    rv_vlogListView.scrollToPosition(currentPosition + 1);
                                                 }
 
                                                 UmengStatisticsTools mStatisticsTools = new UmengStatisticsTools(getContext());
@@ -1158,7 +1157,7 @@ public class Act_VerticalVlog_Details extends Base_Activity implements IView, Vi
                     @Override
                     public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
                         ToastUtils.toastShortMsg(getContext(), "视频上传成功！");
-                        getPostsDetailById(curPostsId, false, currentPosition);
+                        getPostsDetailById(onFocusVlogEntity.getQuestionId(), false, currentPosition);
                     }
 
                     @Override
