@@ -1130,7 +1130,7 @@ public class Act_VerticalVlog_Detail extends Base_VideoActivity implements View.
                     }
                 }
                 // The adapter updates its own copy of the liked state for this id.
-                adapter_verticalVlog_Detail_roleList.changeLikedType(likeId);
+                adapter_verticalVlog_Detail_roleList.changeLikedType(likeId, like.getLikeStatus() == 20 ? 0 : 1);
             }
 
             @Override

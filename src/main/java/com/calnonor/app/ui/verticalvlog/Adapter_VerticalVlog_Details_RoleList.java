@@ -97,17 +97,17 @@ public class Adapter_VerticalVlog_Details_RoleList extends RecyclerView.Adapter<
     }
 
     /**
-     * Marks every entry whose QuestionCommentId equals id as liked. Nothing is ever unliked here,
-     * and the whole list is redrawn even when no entry matches.
+     * Sets liked on every entry whose QuestionCommentId equals id, and the whole list is redrawn
+     * even when no entry matches.
      */
-    public void changeLikedType(long id){
+    public void changeLikedType(long id, int liked){
         if(videoLists!=null && videoLists.size()>0){
             for(int i = 0;i<videoLists.size() ;i++){
                 Entity_Script_videoList script_videoList = videoLists.get(i);
                 LogManager.e("id = "+id+"\n"+
                         "QuestionCommentId = "+script_videoList.getQuestionCommentId());
                 if(id == script_videoList.getQuestionCommentId()){
-                    script_videoList.setLiked(1);
+                    script_videoList.setLiked(liked);
                 }
                 videoLists.set(i,script_videoList);
             }
