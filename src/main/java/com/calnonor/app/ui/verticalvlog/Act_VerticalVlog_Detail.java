@@ -317,7 +317,7 @@ public class Act_VerticalVlog_Detail extends Base_VideoActivity implements View.
             }
             // The nickname is trimmed and its newlines removed so the "<name> 饰" label stays on
             // one line.
-            tv_verticalVlog_Detail_script_userName.setText(onCheckedVideo.getNickName().trim().replace("\n", "") + " 饰");
+            tv_verticalVlog_Detail_script_userName.setText((onCheckedVideo.getNickName() == null ? "" : onCheckedVideo.getNickName().trim().replace("\n", "")) + " 饰");
             // The description text always comes from the post, so it stays the same while the
             // segments change.
             if (vlog != null && !TextUtils.isEmpty(vlog.getContent()) && !"".equals(vlog.getContent())) {
