@@ -232,6 +232,20 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         assertEquals(Act_Personal_HomePage.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** J57: a page opened on a 合拍 that is gone (a shared message's segment id no longer among the post's) starts on the post itself. */
+    @Test
+    public void aPageOpenedOnAGoneSegmentStartsOnThePost() throws Exception {
+        String author = login("13900057010").getNickName();
+        Entity_Vlog vlog = new Entity_Vlog();
+        vlog.setQuestionId(seed("/auth/V1.3.0/question/addNew", "{\"content\":\"vlog J57 gone\"}").getLongValue("questionId"));
+        BaseIntent_CarryData data = new BaseIntent_CarryData();
+        data.setEntity_vlog(vlog);
+        data.setQuestionCommentId(987654);
+        Act_VerticalVlog_Detail page = Robolectric.buildActivity(Act_VerticalVlog_Detail.class, new Intent().putExtra("INTENT_MODEL", data)).setup().get();
+        TextView name = page.findViewById(R.id.tv_verticalVlog_Detail_script_userName);
+        waitFor(() -> (author + " 饰").contentEquals(name.getText()));
+    }
+
     /** J57: 合拍's dialog (the feed page's 评论) binds each row: a 合拍 shows the lines it was sent with, the post, sent with none, its 第1段合拍 to be tapped. */
     @Test
     public void togethersDialogShowsEachSegmentsLines() throws Exception {
