@@ -13,7 +13,7 @@ import com.calnonor.app.R;
 /**
  * 圆角 CustomRoundRelativeLayout
  * <p>
- * 按统一圆角裁剪子视图
+ * 按四个角的圆角裁剪子视图，统一圆角 mRound 覆盖四角的值
  */
 public class Layout_CustomRoundRelativeLayout extends RelativeLayout {
 
@@ -79,23 +79,22 @@ public class Layout_CustomRoundRelativeLayout extends RelativeLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         // 圆角裁剪
-        int round = mRound;
         Path path = new Path();
         // The outline starts after the top-left curve and runs clockwise; e.g. height 100, round
         // 20: the right edge goes from y 20 to 80.
-        path.moveTo(round, 0);
+        path.moveTo(leftTopRound, 0);
 
-        path.lineTo(viewWidth - round, 0); // 上边线
-        path.quadTo(viewWidth, 0, viewWidth, round);
+        path.lineTo(viewWidth - rightTopRound, 0); // 上边线
+        path.quadTo(viewWidth, 0, viewWidth, rightTopRound);
 
-        path.lineTo(viewWidth, viewHeight - round); // 右边线
-        path.quadTo(viewWidth, viewHeight, viewWidth - round, viewHeight);
+        path.lineTo(viewWidth, viewHeight - rightBottomRound); // 右边线
+        path.quadTo(viewWidth, viewHeight, viewWidth - rightBottomRound, viewHeight);
 
-        path.lineTo(round, viewHeight); // 下边线
-        path.quadTo(0, viewHeight, 0, viewHeight - round);
+        path.lineTo(leftBottomRound, viewHeight); // 下边线
+        path.quadTo(0, viewHeight, 0, viewHeight - leftBottomRound);
 
-        path.lineTo(0, round); // 左边线
-        path.quadTo(0, 0, round, 0);
+        path.lineTo(0, leftTopRound); // 左边线
+        path.quadTo(0, 0, leftTopRound, 0);
         // Children are drawn inside this clip; the background, drawn before dispatchDraw, is not.
         canvas.clipPath(path);
 
