@@ -322,6 +322,7 @@ public class Fragment_Home_Hottest extends Base_Fragment {
             // 为 RecyclerView 设置布局管理器
             rv_subjectPostsFrag_posts.setLayoutManager(staggeredGridLayoutManager);
             adapterSubjectPostsItem = new Adapter_Home_HotTest(getActivity());
+            adapterSubjectPostsItem.setAdsData(adsList);
             // 为 RecyclerView 设置Adapter
             rv_subjectPostsFrag_posts.setAdapter(adapterSubjectPostsItem);
             initListener(listenerView);
@@ -356,6 +357,7 @@ public class Fragment_Home_Hottest extends Base_Fragment {
         // 为 RecyclerView 设置布局管理器
         rv_subjectPostsFrag_posts.setLayoutManager(staggeredGridLayoutManager);
         adapterSubjectPostsItem = new Adapter_Home_HotTest(getActivity());
+        adapterSubjectPostsItem.setAdsData(adsList);
         // 为 RecyclerView 设置Adapter
         rv_subjectPostsFrag_posts.setAdapter(adapterSubjectPostsItem);
         initListener(listenerView);
@@ -372,6 +374,7 @@ public class Fragment_Home_Hottest extends Base_Fragment {
         // 为 RecyclerView 设置布局管理器
         rv_subjectPostsFrag_posts.setLayoutManager(staggeredGridLayoutManager);
         adapterSubjectPostsItem = new Adapter_Home_HotTest(getActivity());
+        adapterSubjectPostsItem.setAdsData(adsList);
         // 为 RecyclerView 设置Adapter
         rv_subjectPostsFrag_posts.setAdapter(adapterSubjectPostsItem);
         initListener(listenerView);
@@ -449,15 +452,16 @@ public class Fragment_Home_Hottest extends Base_Fragment {
 
                     @Override
                     public void onFailure(Response_JsonModel responseJsonModel, Object tag, String response) {
-                        // On failure the loaded posts and the loading overlay are left as they
-                        // are; only the refresh and load-more states end, and pageNum steps back.
+                        // On failure the loaded posts are left as they are; the loading overlay
+                        // is hidden, the refresh and load-more states end, and pageNum steps back.
+                        rl_post_loading.setVisibility(View.GONE);
                         if (pageNum > 1) pageNum--;
                         clearLoadingStatus();
                     }
 
                     @Override
                     public void onTimeOut() {
-                        // Unlike onFailure, a timeout also hides the loading overlay.
+                        // Like onFailure, a timeout also hides the loading overlay.
                         rl_post_loading.setVisibility(View.GONE);
                         if (pageNum > 1) pageNum--;
                         clearLoadingStatus();
