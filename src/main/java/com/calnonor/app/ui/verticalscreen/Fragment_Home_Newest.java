@@ -337,12 +337,13 @@ public class Fragment_Home_Newest extends Base_Fragment {
     //刷新最热点击事件
     if (event != null) {
       // Replacing the layout manager and adapter drops cached spans and item positions before the
-      // list reloads from page 1. adsList is not handed to the new adapter here.
+      // list reloads from page 1. adsList is handed to the new adapter here.
       staggeredGridLayoutManager = new StaggeredGridLayoutManager(2,
               StaggeredGridLayoutManager.VERTICAL);
       rv_subjectPostsFrag_posts.setLayoutManager(staggeredGridLayoutManager);
       adapterSubjectPostsItem = new Adapter_Home_HotTest(getActivity());
       rv_subjectPostsFrag_posts.setAdapter(adapterSubjectPostsItem);
+      adapterSubjectPostsItem.setAdsData(adsList);
       // The new adapter needs its click listener again. initListener also re-registers the refresh
       // and load-more listeners on the same layout.
       this.initListener(this.ListenerView);
@@ -377,6 +378,7 @@ public class Fragment_Home_Newest extends Base_Fragment {
     rv_subjectPostsFrag_posts.setLayoutManager(staggeredGridLayoutManager);
     adapterSubjectPostsItem = new Adapter_Home_HotTest(getActivity());
     rv_subjectPostsFrag_posts.setAdapter(adapterSubjectPostsItem);
+    adapterSubjectPostsItem.setAdsData(adsList);
     this.initListener(this.ListenerView);
     this.pageNum = 1;
     requestSubjectPostsList(focusSubjectId,
@@ -395,6 +397,7 @@ public class Fragment_Home_Newest extends Base_Fragment {
     rv_subjectPostsFrag_posts.setLayoutManager(staggeredGridLayoutManager);
     adapterSubjectPostsItem = new Adapter_Home_HotTest(getActivity());
     rv_subjectPostsFrag_posts.setAdapter(adapterSubjectPostsItem);
+    adapterSubjectPostsItem.setAdsData(adsList);
     this.initListener(this.ListenerView);
     this.pageNum = 1;
     requestSubjectPostsList(focusSubjectId,
@@ -459,6 +462,7 @@ public class Fragment_Home_Newest extends Base_Fragment {
                                        boolean isFreshBanner) {
     Network_SubjectPostsList_Request request = new Network_SubjectPostsList_Request();
     request.setPageNum(pageNum);
+    final int requestPage = pageNum;
     // Zero or negative ids are left out of the request rather than sent.
     if (userId > 0) {
       LogManager.i("userId" + userId);
@@ -490,8 +494,8 @@ public class Fragment_Home_Newest extends Base_Fragment {
                     totalSubjectPosts = new ArrayList<>();
                   } else {
                     // Only a first-page response replaces the list. Later pages are appended, so
-                    // pageNum must already be 1 for a reload.
-                    if (pageNum <= 1 && totalSubjectPosts.size() > 0) {
+                    // the request must be for page 1 to reload.
+                    if (requestPage <= 1 && totalSubjectPosts.size() > 0) {
                       totalSubjectPosts.clear();
                     }
                   }
@@ -504,9 +508,8 @@ public class Fragment_Home_Newest extends Base_Fragment {
                     // still redraws.
                     ToastUtil.toastLongMessage("没有新的话题了~");
                   }
-                  // With isFreshBanner, redrawList runs only from the banner request's success
-                  // callback. If that request fails or times out, the new posts are not pushed to
-                  // the adapter.
+                  // With isFreshBanner, redrawList runs only from the banner request's callbacks,
+                  // whether that request succeeds, fails or times out.
                   if (isFreshBanner){
                     getRandomBannerConfig(isFreshBanner);
                   }else {
@@ -519,14 +522,14 @@ public class Fragment_Home_Newest extends Base_Fragment {
               public void onFailure(Response_JsonModel responseModel, Object responseSupportModel,
                                     String plusParams) {
                 rl_post_loading.setVisibility(View.GONE);
-                if (pageNum > 1) pageNum--;
+                if (requestPage > 1 && pageNum == requestPage) pageNum--;
                 clearLoadingStatus();
               }
 
               @Override
               public void onTimeOut() {
                 rl_post_loading.setVisibility(View.GONE);
-                if (pageNum > 1) pageNum--;
+                if (requestPage > 1 && pageNum == requestPage) pageNum--;
                 clearLoadingStatus();
               }
             }, false,
@@ -578,12 +581,12 @@ public class Fragment_Home_Newest extends Base_Fragment {
 
       @Override
       public void onFailure(Response_JsonModel bizResult, Object response, String requestTag) {
-
+        redrawList();
       }
 
       @Override
       public void onTimeOut() {
-
+        redrawList();
       }
     }, false, true, true);
   }
