@@ -445,7 +445,7 @@ public class Fragment_Home_selected extends Base_Fragment {
                             ToastUtils.toastLongMsg(getContext(), "没有新的话题了~");
                         }
                         // A true flag means a full refresh: banners are fetched first, and the
-                        // list is redrawn only once they arrive. Load-more and the visibility load
+                        // list is redrawn once that request ends. Load-more and the visibility load
                         // pass false, so they redraw straight away with the banners they already
                         // have.
                         if (showRandomConfig) {
@@ -454,6 +454,10 @@ public class Fragment_Home_selected extends Base_Fragment {
                             redrawList(showRandomConfig);
                         }
                     }
+                }
+                if (model == null || model.getData() == null) {
+                    clearLoadingStatus();
+                    rl_post_loading.setVisibility(View.GONE);
                 }
             }
 
@@ -507,12 +511,12 @@ public class Fragment_Home_selected extends Base_Fragment {
 
             @Override
             public void onFailure(final Response_JsonModel model, final Object responseSupport, final String json) {
-
+                redrawList(showRandomConfig);
             }
 
             @Override
             public void onTimeOut() {
-
+                redrawList(showRandomConfig);
             }
         }, false, true, true);
 
