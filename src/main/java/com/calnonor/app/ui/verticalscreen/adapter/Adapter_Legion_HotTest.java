@@ -107,8 +107,8 @@ public class Adapter_Legion_HotTest extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Ads may arrive before or after the vlogs; each call re-merges with whatever vlogList holds
-     * at that moment.
+     * Ads may arrive before or after the vlogs; each call drops the earlier ad rows and re-merges
+     * with the vlogs vlogList holds at that moment.
      */
     public void setAdsData(List<TTNativeExpressAd> list) {
         LogManager.ads("Vlog Adapter setAdsData() size : " + (list != null ? list.size() + "" : "null"));
@@ -119,6 +119,13 @@ public class Adapter_Legion_HotTest extends RecyclerView.Adapter<RecyclerView.Vi
         }
         if (list != null) {
             adsBanner.addAll(list);
+        }
+        if (vlogList != null) {
+            for (int i = vlogList.size() - 1; i >= 0; i--) {
+                if (vlogList.get(i) != null && vlogList.get(i).getLocalAdEntity() != null) {
+                    vlogList.remove(i);
+                }
+            }
         }
         vlogList = workWithData(vlogList, adsBanner);
         notifyDataSetChanged();
@@ -355,8 +362,8 @@ public class Adapter_Legion_HotTest extends RecyclerView.Adapter<RecyclerView.Vi
 
                     //剧情中涉及到的标签信息
                     List<Entity_Subject> subjects = vlogBean.getSubjects();
-                    // A fresh label adapter is made on every bind. With no subjects nothing is set
-                    // here.
+                    // A fresh label adapter is made on every bind. With no subjects the adapter is
+                    // cleared.
                     if (subjects != null && subjects.size() > 0) {
                         Adapter_Subject_LabelItem adapter_subjectLabelItem = new Adapter_Subject_LabelItem(mCtx);
                         holder.adaItem_SubjectPosts_subjectList.setAdapter(adapter_subjectLabelItem);
@@ -367,6 +374,8 @@ public class Adapter_Legion_HotTest extends RecyclerView.Adapter<RecyclerView.Vi
                             }
                             return false;
                         });
+                    } else {
+                        holder.adaItem_SubjectPosts_subjectList.setAdapter(null);
                     }
 
                     //填充Chat信息
@@ -378,7 +387,7 @@ public class Adapter_Legion_HotTest extends RecyclerView.Adapter<RecyclerView.Vi
                         for (View bullet : bullets) {
                             holder.adaItem_SubjectPosts_flipper.addView(bullet);
                         }
-                        holder.adaItem_SubjectPosts_flipper.setVisibility(View.GONE);
+                        holder.adaItem_SubjectPosts_flipper.setVisibility(View.VISIBLE);
                         // Flipping one child has nothing to cycle through, so it is stopped.
                         if (bullets.size() == 1) {
                             holder.adaItem_SubjectPosts_flipper.stopFlipping();
@@ -419,7 +428,7 @@ public class Adapter_Legion_HotTest extends RecyclerView.Adapter<RecyclerView.Vi
                         @Override
                         public void onAdClicked(View view, int type) {
                             LogManager.ads("广告被点击");
-                            if (ads.getInteractionType() != TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
+                            if (ads.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                                 TToast.show(mCtx, "开始下载", Toast.LENGTH_SHORT);
                             }
                         }
