@@ -81,7 +81,7 @@ public class Adapter_Reward_List extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         if (entity != null) {
             // A usable link is loaded with Glide. Otherwise types 0, 1 and 3 get built-in icons,
-            // and other types set none.
+            // and other types clear the image.
             try {
                 // 设置图片
                 if (StringUtil.isLegalLink(entity.getUrl())) {
@@ -89,6 +89,7 @@ public class Adapter_Reward_List extends RecyclerView.Adapter<RecyclerView.ViewH
                             .load(entity.getUrl())
                             .into(videoViewHolder.adaItem_taskItem_prizeIcon);
                 }else {
+                    Glide.with(mCtx).clear(videoViewHolder.adaItem_taskItem_prizeIcon);
                     if (entity.getRewardType() == 0) {
                         videoViewHolder.adaItem_taskItem_prizeIcon.setImageResource(R.drawable.icon_money_miaob);
                     } else if(entity.getRewardType() == 1) {
@@ -96,6 +97,8 @@ public class Adapter_Reward_List extends RecyclerView.Adapter<RecyclerView.ViewH
                     } else if (entity.getRewardType() == 3) {
                         //动力币
                         videoViewHolder.adaItem_taskItem_prizeIcon.setImageResource(R.drawable.mission_power_cron);
+                    } else {
+                        videoViewHolder.adaItem_taskItem_prizeIcon.setImageDrawable(null);
                     }
                 }
 
