@@ -424,8 +424,8 @@ public class Fragment_Home_Hottest extends Base_Fragment {
 
                     @Override
                     public void onSuccess(Response_JsonModel responseJsonModel, Object tag, String response) {
-                        // A null response or null data leaves the list and the indicators as they
-                        // are.
+                        // A null response or null data leaves the list as it is; the loading
+                        // overlay and the indicators are cleared.
                         if (responseJsonModel != null && responseJsonModel.getData() != null) {
                             // Converting to a JSON string and parsing it back turns the untyped
                             // data into Entity_Vlog objects.
@@ -446,6 +446,9 @@ public class Fragment_Home_Hottest extends Base_Fragment {
                                 ToastUtil.toastLongMessage("没有新的话题了~");
                             }
                             redrawList(refreshBanner);
+                        } else {
+                            rl_post_loading.setVisibility(View.GONE);
+                            clearLoadingStatus();
                         }
                     }
 
