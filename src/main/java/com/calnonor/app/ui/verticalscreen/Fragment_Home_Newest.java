@@ -485,8 +485,8 @@ public class Fragment_Home_Newest extends Base_Fragment {
               @Override
               public void onSuccess(Response_JsonModel responseModel, Object responseSupportModel,
                                     String plusParams) {
-                // When the response has no data, nothing is redrawn and clearLoadingStatus is not
-                // called from this branch.
+                // When the response has no data, nothing is redrawn; the loading overlay and the
+                // indicators are cleared.
                 if (responseModel != null && responseModel.getData() != null) {
                   List<Entity_Vlog> webList = JSON.parseArray(JSON.toJSONString(responseModel.getData()),
                       Entity_Vlog.class);
@@ -515,6 +515,9 @@ public class Fragment_Home_Newest extends Base_Fragment {
                   }else {
                     redrawList();
                   }
+                } else {
+                  rl_post_loading.setVisibility(View.GONE);
+                  clearLoadingStatus();
                 }
               }
 
