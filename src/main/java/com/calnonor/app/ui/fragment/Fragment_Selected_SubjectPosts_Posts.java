@@ -638,7 +638,7 @@ public class Fragment_Selected_SubjectPosts_Posts extends Base_Fragment implemen
                         ToastUtils.toastLongMsg(getContext(), "没有新的话题了~");
                     }
                 }
-                // On a refresh the list is drawn only after the banner request succeeds, so the
+                // On a refresh the list is drawn only after the banner request ends, so the
                 // posts and banners reach the adapter together. A load-more draws straight away
                 // and reuses the banners already held.
                 if (isRefresh){
@@ -691,14 +691,15 @@ public class Fragment_Selected_SubjectPosts_Posts extends Base_Fragment implemen
                 redrawList();
             }
 
-            // Failure and timeout here do not redraw the list. On a refresh the spinner and
-            // loading overlay then stay up until another request completes.
+            // Failure and timeout redraw the list with the banners already held.
             @Override
             public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
+                redrawList();
             }
 
             @Override
             public void onTimeOut() {
+                redrawList();
             }
         },false,true,true);
     }
