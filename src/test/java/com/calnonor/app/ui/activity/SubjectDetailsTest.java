@@ -15,11 +15,13 @@ import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Entity_Subject;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.ui.dialog.Dialog_Conversation;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_In_Harmony;
 import com.calnonor.app.ui.rankinglist.activity.Act_Ran_King_IpList;
 import com.calnonor.app.ui.rankinglist.activity.Act_RanKing_List;
 import com.calnonor.app.ui.rankinglist.dialog.Dialog_Ran_King_IpList;
 import com.calnonor.app.ui.rankinglist.dialog.Dialog_Ran_King_RoleList;
+import com.calnonor.app.ui.specialip.activity.Act_Special_New_IP_VersionOne;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -136,6 +138,25 @@ public class SubjectDetailsTest extends SignedInTestBase {
             if (ip.endsWith("roles")) waitFor(() -> roles.getAdapter().getItemCount() == 1);   // its one role
         }
         waitFor(() -> roles.getAdapter().getItemCount() == 0);   // none: the other IP's role is gone
+    }
+
+    /** J55: an IP page whose topic the server doesn't answer takes an IP picked in its 只看 filter. */
+    @Test
+    public void ipPageFilterPickedWithoutItsTopicTakesTheIp() throws Exception {
+        login("13900055005");
+        seed("/open/v1.1.0/ip/addIp", "{\"ipName\":\"IP-J55 pick\",\"ipId\":5521}");
+        Entity_Subject carried = new Entity_Subject();
+        carried.setSubjectId(5599);   // a topic the server doesn't hold
+        BaseIntent_CarryData data = new BaseIntent_CarryData();
+        data.setEntity_subject(carried);
+        Act_Special_New_IP_VersionOne page = Robolectric.buildActivity(Act_Special_New_IP_VersionOne.class,
+                new Intent().putExtra("INTENT_MODEL", data)).setup().get();
+        page.findViewById(R.id.tv_ip_name).performClick();
+        waitFor(() -> shownDialog(Dialog_Conversation.class) != null);
+        RecyclerView ips = shownDialog(Dialog_Conversation.class).findViewById(R.id.rv_posts_IPList);
+        waitFor(() -> ips.getAdapter().getItemCount() > 0);
+        tapRowReading(ips, R.id.adaItem_postsIPList_ipName, "IP-J55 pick");
+        assertEquals("IP-J55 pick", ((TextView) page.findViewById(R.id.tv_ip_name)).getText().toString());
     }
 
     /** The page Harmony's IP chip of that name opens. */
