@@ -402,6 +402,7 @@ public class Fragment_Home_Hottest extends Base_Fragment {
         LogManager.i("刷新了vlog列表");
         Network_SubjectPostsList_Request subjectPostsListRequest = new Network_SubjectPostsList_Request();
         subjectPostsListRequest.setPageNum(pageNum);
+        final int requestPage = pageNum;
 
         if (userId > 0) {
             LogManager.i("userId"+userId);
@@ -435,7 +436,7 @@ public class Fragment_Home_Hottest extends Base_Fragment {
                                 totalSubjectPosts = new ArrayList<>();
                             }
                             // Page 1 replaces the list; every later page is appended to it.
-                            if (pageNum <= 1) {
+                            if (requestPage <= 1) {
                                 totalSubjectPosts.clear();
                             }
                             if (newDatas != null && newDatas.size() > 0) {
@@ -458,7 +459,7 @@ public class Fragment_Home_Hottest extends Base_Fragment {
                         // On failure the loaded posts are left as they are; the loading overlay
                         // is hidden, the refresh and load-more states end, and pageNum steps back.
                         rl_post_loading.setVisibility(View.GONE);
-                        if (pageNum > 1) pageNum--;
+                        if (requestPage > 1 && pageNum == requestPage) pageNum--;
                         clearLoadingStatus();
                     }
 
@@ -466,7 +467,7 @@ public class Fragment_Home_Hottest extends Base_Fragment {
                     public void onTimeOut() {
                         // Like onFailure, a timeout also hides the loading overlay.
                         rl_post_loading.setVisibility(View.GONE);
-                        if (pageNum > 1) pageNum--;
+                        if (requestPage > 1 && pageNum == requestPage) pageNum--;
                         clearLoadingStatus();
                     }
                 }, false, true, true);
