@@ -419,6 +419,7 @@ public class Fragment_Home_selected extends Base_Fragment {
     private void requestSubjectPostsList(final boolean showRandomConfig) {
         Network_FindQuesetionBind_Request request = new Network_FindQuesetionBind_Request();
         request.setPageNum(pageNum);
+        final int requestPage = pageNum;
         request.setType(10);
         RequestManager.getInstance().requestListDataByPost(getContext(), request, Entity_Vlog.class, new RequestManager.IResponseResultCallBack() {
             @Override
@@ -433,7 +434,7 @@ public class Fragment_Home_selected extends Base_Fragment {
                         }
                         // Page 1 replaces the list and later pages append to it. This works only
                         // because every refresh path sets pageNum back to 1 before it requests.
-                        if (pageNum <= 1) {
+                        if (requestPage <= 1) {
                             totalSubjectPosts.clear();
 
                         }
@@ -465,14 +466,14 @@ public class Fragment_Home_selected extends Base_Fragment {
             public void onFailure(final Response_JsonModel model, final Object responseSupport, final String json) {
                 // On failure or timeout the list keeps its current contents. Only the indicators
                 // and the loading overlay are cleared, and pageNum steps back from a later page.
-                if (pageNum > 1) pageNum--;
+                if (requestPage > 1 && pageNum == requestPage) pageNum--;
                 clearLoadingStatus();
                 rl_post_loading.setVisibility(View.GONE);
             }
 
             @Override
             public void onTimeOut() {
-                if (pageNum > 1) pageNum--;
+                if (requestPage > 1 && pageNum == requestPage) pageNum--;
                 clearLoadingStatus();
                 rl_post_loading.setVisibility(View.GONE);
             }
