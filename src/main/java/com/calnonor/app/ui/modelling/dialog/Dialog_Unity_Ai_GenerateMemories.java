@@ -134,14 +134,15 @@ public class Dialog_Unity_Ai_GenerateMemories extends Base_Dialog implements Vie
                 // handed to the adapter.
                 AiDialog aiDialog = (AiDialog) searchBean;
                 if(aiDialog != null){
+                    int recordType = aiDialog.getRecordType() == null ? 0 : aiDialog.getRecordType();
                     LogManager.i("选中状态== " + isOnFocus);
                     if(isOnFocus){
                         aiDialogArrayList.get(position).setOnFocus(false);
                         aiDialogIdList.remove(aiDialog);
-                        if(aiDialog.getRecordType() == 1 || aiDialog.getRecordType() == 3){
+                        if(recordType == 1 || recordType == 3){
                             aiDialogIdListMy.remove(aiDialog);
                         }
-                        if(aiDialog.getRecordType() == 2){
+                        if(recordType == 2){
                             aiDialogIdListVc.remove(aiDialog);
                         }
                     }else {
@@ -150,7 +151,7 @@ public class Dialog_Unity_Ai_GenerateMemories extends Base_Dialog implements Vie
                         // Record types 1 and 3 share one cap of 5, and type 2 has its own cap of
                         // 5. When a cap is reached, a toast is shown and the item stays
                         // unselected. Other types are selected with no cap.
-                        if(aiDialog.getRecordType() == 1 || aiDialog.getRecordType() == 3){
+                        if(recordType == 1 || recordType == 3){
                             if(aiDialogIdListMy.size()<5){
                                 aiDialogIdListMy.add(aiDialog);
                             }else {
@@ -158,7 +159,7 @@ public class Dialog_Unity_Ai_GenerateMemories extends Base_Dialog implements Vie
                                 return false;
                             }
                         }
-                        if(aiDialog.getRecordType() == 2){
+                        if(recordType == 2){
                             if(aiDialogIdListVc.size()<5){
                                 aiDialogIdListVc.add(aiDialog);
                             }else
