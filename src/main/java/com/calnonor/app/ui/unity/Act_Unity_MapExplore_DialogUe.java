@@ -1527,7 +1527,7 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
         if (isNext) {
             this.clickType = this.clickType + 1;
             if (avatarAiWorldTaskInstanceDialogResponseArrayList.size() > 1) {
-                img_previous_sentence.setVisibility(View.GONE);
+                img_previous_sentence.setVisibility(View.VISIBLE);
             }
         } else {
             this.clickType = this.clickType - 1;
@@ -1722,9 +1722,9 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
                 }
                 tv_unity_MessageContent.setLayoutParams(layoutParams);
                 if (StringUtil.isNotBlank(avatarAiWorldTaskInstanceDialogResponseArrayList.get(clickType).getDialogList().get(0).getVoiceUrl())) {
-                    // A non-blank voice URL only stops a player that is already running.
+                    // A non-blank voice URL only stops a player that is running or still loading.
                     if (mPlayer != null) {
-                        mPlayer.stop();
+                        mPlayer.reset();
                     }
                     LogManager.i("语音播放");
                 }
@@ -2338,11 +2338,15 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
             try {
                 mPlayer.reset();
                 mPlayer.setDataSource(voiceUrl);
-                // prepare() is synchronous, so the calling thread waits until the remote source is
-                // ready.
-                mPlayer.prepare();
-                mPlayer.start();
-                // The listener is attached after start() and only logs.
+                // prepareAsync() returns at once; playback starts when the source is ready.
+                mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();
+                    }
+                });
+                mPlayer.prepareAsync();
+                // The listener only logs.
                 mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
@@ -3688,12 +3692,12 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
                                     // params are assigned back to the view.
                                     tv_unity_MessageContent.setLayoutParams(layoutParams);
 
-                                    // A voice URL only stops a player that is already running; no
-                                    // playback is started here.
+                                    // A voice URL only stops a player that is running or still
+                                    // loading; no playback is started here.
                                     if (StringUtil.isNotBlank(avatarAiWorldTaskInstanceDialogResponseArrayList.get(clickType).getDialogList().get(0).getVoiceUrl())) {
                                         //语音
                                         if (mPlayer != null) {
-                                            mPlayer.stop();
+                                            mPlayer.reset();
                                         }
                                         LogManager.i("语音播放");
                                     }
