@@ -1277,9 +1277,9 @@ public class Act_Unity_MapSubEvent extends Base_VCUnityActivity implements View.
      * 播放语音
      */
     private void startVice(String voiceUrl, String dialogContent) {
-        // Creates a new player on each call and prepares it synchronously, so the caller waits
-        // until the source is ready. Only IOException is caught and logged. Other exceptions from
-        // setDataSource or prepare reach the caller.
+        // Releases the earlier player, creates a new one on each call and prepares it
+        // asynchronously; playback starts once the source is ready. Only IOException is caught
+        // and logged. Other exceptions from setDataSource or prepareAsync reach the caller.
         LogManager.i("voiceUrl== " + voiceUrl);
         if (StringUtil.isNotBlank(voiceUrl)) {
             StringUtil.isNotBlank(dialogContent);
@@ -1290,8 +1290,8 @@ public class Act_Unity_MapSubEvent extends Base_VCUnityActivity implements View.
             try {
                 mPlayer.reset();
                 mPlayer.setDataSource(voiceUrl);
-                mPlayer.prepare();
-                mPlayer.start();
+                mPlayer.setOnPreparedListener(MediaPlayer::start);
+                mPlayer.prepareAsync();
                 mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
