@@ -1649,11 +1649,11 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
                     }
                 }
                 tv_unity_MessageContent.setLayoutParams(layoutParams);
-                // This only stops a running player and logs. No playback of the voice URL starts
-                // here, and mPlayer is not set back to null.
+                // This only stops a running or loading player and logs. No playback of the voice
+                // URL starts here, and mPlayer is not set back to null.
                 if (StringUtil.isNotBlank(avatarAiWorldTaskInstanceDialogResponseArrayList.get(clickType).getVoiceUrl())) {
                     if (mPlayer != null) {
-                        mPlayer.stop();
+                        mPlayer.reset();
                     }
                     LogManager.i("语音播放");
                 }
@@ -1852,10 +1852,9 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
             try {
                 mPlayer.reset();
                 mPlayer.setDataSource(audioType);
-                //同步装载
-                mPlayer.prepare();
-                //开始播放
-                mPlayer.start();
+                //异步装载，装载完成后开始播放
+                mPlayer.setOnPreparedListener(MediaPlayer::start);
+                mPlayer.prepareAsync();
                 //结束监听
                 mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
@@ -2394,7 +2393,7 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
                                     tv_unity_MessageContent.setLayoutParams(params);
                                     if(StringUtil.isNotBlank(avatarAiWorldTaskInstanceDialogResponseArrayList.get(clickType).getVoiceUrl())){
                                         if(mPlayer!=null){
-                                            mPlayer.stop();
+                                            mPlayer.reset();
                                         }
                                         LogManager.i("语音播放");
                                     }
