@@ -1407,9 +1407,10 @@ public class Act_Unity_ScriptTitles extends Base_VCUnityActivity implements View
     }
 
     /**
-     * Creates a new MediaPlayer on every call, and does nothing when the url is blank. prepare()
-     * is synchronous, so the calling thread waits until the source is ready. Only IOException is
-     * caught here. Other exceptions from setDataSource or prepare reach the caller.
+     * Creates a new MediaPlayer on every call, and does nothing when the url is blank.
+     * prepareAsync() returns at once and playback starts when the source is ready. Only
+     * IOException is caught here. Other exceptions from setDataSource or prepareAsync reach the
+     * caller.
      */
     private void startVice(String voiceUrl, String content) {
         LogManager.i("voiceUrl== " + voiceUrl);
@@ -1424,10 +1425,9 @@ public class Act_Unity_ScriptTitles extends Base_VCUnityActivity implements View
                 mPlayer.reset();
                 // 设置数据源
                 mPlayer.setDataSource(voiceUrl);
-                // 准备
-                mPlayer.prepare();
-                // 开始
-                mPlayer.start();
+                // 准备完成后开始
+                mPlayer.setOnPreparedListener(MediaPlayer::start);
+                mPlayer.prepareAsync();
                 // 完成
                 mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
