@@ -1497,7 +1497,7 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
             clickType++;
 
             if (avatarAiWorldTaskInstanceDialogResponseArrayList.size() > 1) {
-                img_previous_sentence.setVisibility(View.GONE);
+                img_previous_sentence.setVisibility(View.VISIBLE);
             }
         } else {
             clickType--;
