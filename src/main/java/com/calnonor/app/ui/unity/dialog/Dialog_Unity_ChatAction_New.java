@@ -970,12 +970,14 @@ public class Dialog_Unity_ChatAction_New extends Base_Dialog implements View.OnC
                             // With a positive tabIdB, each child tab whose id matches gets focus
                             // and has its details requested. With no match, nothing is requested
                             // in this block.
+                            boolean matched = false;
                             if (tabIdB > 0) {
                                 for (int i = 0; i < listLeft.size(); i++) {
                                     if (listLeft.get(i).getTabId() == tabIdB) {
                                         network_selectActionTabDetailList(listLeft.get(i).getTabId(), listLeft.get(i).getIsLeaf());
                                         listLeft.get(i).setOnFocus(true);
                                         isLeaf = listLeft.get(i).getIsLeaf();
+                                        matched = true;
                                     }
                                 }
                             }else {
@@ -983,10 +985,9 @@ public class Dialog_Unity_ChatAction_New extends Base_Dialog implements View.OnC
                                 listLeft.get(0).setOnFocus(true);
                                 network_selectActionTabDetailList(listLeft.get(0).getTabId(),listLeft.get(0).getIsLeaf());
                             }
-                            // When the chosen tab has isLeaf 0, or no tab matched, the first child
-                            // tab is focused and its details requested. Together with the block
-                            // above, this can issue two detail requests.
-                            if (isLeaf == 0) {
+                            // When a positive tabIdB matched no tab, the first child tab is
+                            // focused and its details requested.
+                            if (tabIdB > 0 && !matched) {
                                 listLeft.get(0).setOnFocus(true);
                                 network_selectActionTabDetailList(listLeft.get(0).getTabId(), listLeft.get(0).getIsLeaf());
                             }
@@ -1056,10 +1057,10 @@ public class Dialog_Unity_ChatAction_New extends Base_Dialog implements View.OnC
                                         }
                                     }
                                 }
-                            } else {
+                            } else if (actionTypeLists.get(titlesActionPosition).getActionList() != null && actionTypeLists.get(titlesActionPosition).getActionList().size() > 0) {
                                 // Without an actionId, the first action of the first group is
-                                // focused and is the result, as a tap makes it. The first group
-                                // must then have a non-null, non-empty action list.
+                                // focused and is the result, as a tap makes it. Nothing is
+                                // focused when the first group has no actions.
                                 actionTypeLists.get(titlesActionPosition).getActionList().get(titleSinglePosition).setOnFocus(true);
                                 actionModelId = actionTypeLists.get(titlesActionPosition).getActionList().get(titleSinglePosition).getActionId();
                             }
