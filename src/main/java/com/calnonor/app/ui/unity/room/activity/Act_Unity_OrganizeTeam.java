@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -581,7 +582,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
                     AvatarLiveRoomPlayerResponse response = new Gson().fromJson(playerJson, AvatarLiveRoomPlayerResponse.class);
                     if (response != null) {
                         if (StringUtil.isNotBlank(response.getLiveRoomUser().getRoleHalfUrl())){
-                            response.getLiveRoomUser().getRoleHalfUrl().replace("\\","");
+                            response.getLiveRoomUser().setRoleHalfUrl(response.getLiveRoomUser().getRoleHalfUrl().replace("\\",""));
                         }
                         for (int i = 0; i <createModellingLiveRoom.getPlayerList().size(); i++) {
                             if (response.getOrderNum() == createModellingLiveRoom.getPlayerList().get(i).getOrderNum()){
@@ -675,7 +676,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
                     AvatarLiveRoomPlayerResponse response = new Gson().fromJson(playerJson, AvatarLiveRoomPlayerResponse.class);
                     if (response != null) {
                         if (StringUtil.isNotBlank(response.getLiveRoomUser().getRoleHalfUrl())) {
-                            response.getLiveRoomUser().getRoleHalfUrl().replace("\\","");
+                            response.getLiveRoomUser().setRoleHalfUrl(response.getLiveRoomUser().getRoleHalfUrl().replace("\\",""));
                         }
                         for (int i = 0; i <createModellingLiveRoom.getPlayerList().size(); i++) {
                             if (createModellingLiveRoom.getPlayerList().get(i) != null) {
@@ -701,7 +702,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
 
                     if (response != null) {
                         if (StringUtil.isNotBlank(response.getLiveRoomUser().getRoleHalfUrl())) {
-                            response.getLiveRoomUser().getRoleHalfUrl().replace("\\","");
+                            response.getLiveRoomUser().setRoleHalfUrl(response.getLiveRoomUser().getRoleHalfUrl().replace("\\",""));
                         }
 
                         for (int i = 0; i <createModellingLiveRoom.getPlayerList().size(); i++) {
@@ -845,7 +846,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
                     for (int j = 0; j < playerListBeans.size(); j++) {
                         for (int i = 0; i <createModellingLiveRoom.getPlayerList().size(); i++) {
                             if (playerListBeans.get(j).getOrderNum() == createModellingLiveRoom.getPlayerList().get(i).getOrderNum()){
-                                playerListBeans.get(j).getLiveRoomUser().getRoleHalfUrl().replace("\\","");
+                                playerListBeans.get(j).getLiveRoomUser().setRoleHalfUrl(playerListBeans.get(j).getLiveRoomUser().getRoleHalfUrl().replace("\\",""));
                                 playerListBeans.get(j).getLiveRoomUser().setShowDownload(true);
                                 createModellingLiveRoom.getPlayerList().set(i, playerListBeans.get(j));
                                 if(roomUserId.equals(playerListBeans.get(j).getLiveRoomUser().getUserId())){
@@ -948,7 +949,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
                     AvatarLiveRoomPlayerResponse response = new Gson().fromJson(playerJson, AvatarLiveRoomPlayerResponse.class);
                     if (response != null) {
                         if (StringUtil.isNotBlank(response.getLiveRoomUser().getRoleHalfUrl())) {
-                            response.getLiveRoomUser().getRoleHalfUrl().replace("\\","");
+                            response.getLiveRoomUser().setRoleHalfUrl(response.getLiveRoomUser().getRoleHalfUrl().replace("\\",""));
                         }
                         for (int i = 0; i <createModellingLiveRoom.getPlayerList().size(); i++) {
                             if (response.getOrderNum() == createModellingLiveRoom.getPlayerList().get(i).getOrderNum()){
@@ -967,7 +968,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
                     AvatarLiveRoomPlayerResponse response = new Gson().fromJson(playerJson, AvatarLiveRoomPlayerResponse.class);
                     if (response != null) {
                         if (StringUtil.isNotBlank(response.getLiveRoomUser().getRoleHalfUrl())) {
-                            response.getLiveRoomUser().getRoleHalfUrl().replace("\\","");
+                            response.getLiveRoomUser().setRoleHalfUrl(response.getLiveRoomUser().getRoleHalfUrl().replace("\\",""));
                         }
                         for (int i = 0; i <createModellingLiveRoom.getPlayerList().size(); i++) {
                             if (response.getOrderNum() == createModellingLiveRoom.getPlayerList().get(i).getOrderNum()){
@@ -1190,7 +1191,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
         TUIKit.addIMEventListener(mIMEventListener);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.ui.unity.Act_Unity_Channel_Room");
-        registerReceiver(MyReceiver, filter);
+        ContextCompat.registerReceiver(this, MyReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         new UmengStatisticsTools(getContext()).sendEvents("Unity_Edit_Start", null);
     }
 
@@ -1393,7 +1394,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
             if (isShowMessage) {
                 mMsgUnread.setVisibility(View.VISIBLE);
                 String unreadStr = i + "";
-                if (i > 100) {
+                if (i > 99) {
                     unreadStr = "99+";
                 }
                 mMsgUnread.setText(unreadStr);
@@ -1591,7 +1592,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
             public void onRecvNewMessage(V2TIMMessage msg) {
                 super.onRecvNewMessage(msg);
                 //未在底部 群消息数+1
-                if (!isVisBottom(mChatFragment.getRecyclerView()) && !isSlideToBottom(mChatFragment.getRecyclerView())) {
+                if (mChatFragment != null && !isVisBottom(mChatFragment.getRecyclerView()) && !isSlideToBottom(mChatFragment.getRecyclerView())) {
                     LogManager.i("列表高度 " + mChatFragment.getRecyclerView().getHeight());
                     LogManager.i("列表高度ll_message_bg " + ll_message_bg.getHeight());
                     groupCount++;
@@ -2848,7 +2849,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
                     locations = 0;
                     iList.clear();
                 }
-                removeWindowView();
+                removeOverlay(view);
 
             }
 
@@ -3005,9 +3006,10 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // Unlike the emoji and send exit, this end only hides the gift view. It does not
-                // clear iList or call removeWindowView.
+                // Unlike the emoji and send exit, this end does not clear iList. It hides the gift
+                // view and removes its window.
                 view.setVisibility(View.GONE);
+                removeOverlay(view);
             }
 
             @Override
@@ -3024,13 +3026,23 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
      */
     private void removeWindowView() {
 
-        if (mWindowManager != null && mDesktopLayout != null) {
+        if (mWindowManager != null && mDesktopLayout != null && mDesktopLayout.isAttachedToWindow()) {
             mWindowManager.removeView(mDesktopLayout);
         }
 
         mWindowManager = null;
         mDesktopLayout = null;
 
+    }
+
+    /**
+     * Removes the overlay window that holds the given view, if it is still attached.
+     */
+    private void removeOverlay(View view) {
+        View root = view.getRootView();
+        if (root != null && root.isAttachedToWindow()) {
+            ((WindowManager) getSystemService(WINDOW_SERVICE)).removeView(root);
+        }
     }
 
 
@@ -4398,8 +4410,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
                     break;
                 case "退出麦位":
                     // If no seat belongs to the current room user, playerID stays null and
-                    // pisitionsRoom stays 0, and both go to network_quitPlayer unchanged. If
-                    // several seats match, the last one wins.
+                    // nothing is sent. If several seats match, the last one wins.
                     Long playerID = null;
                     for (int i = 0; i < createModellingLiveRoom.getPlayerList().size(); i++) {
                         if (createModellingLiveRoom.getPlayerList().get(i) != null) {
@@ -4412,6 +4423,9 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
                                 }
                             }
                         }
+                    }
+                    if (playerID == null) {
+                        break;
                     }
                     int pisitionsRoom = 0;
                     // Maps the seat id found above to its index in the seat list. This compares by
@@ -4955,7 +4969,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
                         for (int j = 0; j < createModellingLiveRoom.getPlayerList().size(); j++) {
                             if (avatarLiveRoomPlayerId.getPlayerList().get(i).getOrderNum() == createModellingLiveRoom.getPlayerList().get(j).getOrderNum()) {
 
-                                avatarLiveRoomPlayerId.getPlayerList().get(i).getLiveRoomUser().getRoleHalfUrl().replace("\\", "");
+                                avatarLiveRoomPlayerId.getPlayerList().get(i).getLiveRoomUser().setRoleHalfUrl(avatarLiveRoomPlayerId.getPlayerList().get(i).getLiveRoomUser().getRoleHalfUrl().replace("\\", ""));
                                 avatarLiveRoomPlayerId.getPlayerList().get(i).getLiveRoomUser().setShowDownload(true);
                                 createModellingLiveRoom.getPlayerList().set(j, avatarLiveRoomPlayerId.getPlayerList().get(i));
                                 Act_Unity_OrganizeTeam.this.avatarLiveRoomPlayerId = avatarLiveRoomPlayerId.getPlayerList().get(i).getAvatarLiveRoomPlayerId();
@@ -5317,7 +5331,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
                     locationsRandom = 0;
                     iListRandom.clear();
                 }
-                removeWindowView();
+                removeOverlay(view);
             }
 
             @Override
