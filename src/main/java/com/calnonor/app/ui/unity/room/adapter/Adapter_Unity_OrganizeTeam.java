@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,6 +99,7 @@ public class Adapter_Unity_OrganizeTeam extends RecyclerView.Adapter {
         private final AppCompatImageView img_item_roleCoverIm;
         private final AppCompatImageView img_item_roleCover_bg;
         public AppCompatImageView item_img_Microphone;
+        private final Drawable micDefaultDrawable;
         private final AppCompatImageView img_item_Downloading;
         private final ProgressBar progress_unity_progress;
         private final AppCompatImageView tv_item_unity_organize_team_role_name;
@@ -117,6 +119,7 @@ public class Adapter_Unity_OrganizeTeam extends RecyclerView.Adapter {
             img_item_roleCoverIm = itemView.findViewById(R.id.img_item_roleCoverIm);
             img_item_roleCover_bg = itemView.findViewById(R.id.img_item_roleCover_bg);
             item_img_Microphone = itemView.findViewById(R.id.item_img_Microphone);
+            micDefaultDrawable = item_img_Microphone.getDrawable();
             img_item_Downloading = itemView.findViewById(R.id.img_item_Downloading);
             progress_unity_progress = itemView.findViewById(R.id.progress_unity_progress);
             tv_item_unity_organize_team_role_name = itemView.findViewById(R.id.tv_item_unity_organize_team_role_name);
@@ -139,6 +142,7 @@ public class Adapter_Unity_OrganizeTeam extends RecyclerView.Adapter {
     @SuppressLint("CheckResult")
     private void dealWithViewHolder(ContentHolder mHolder, final int position, final AvatarLiveRoomPlayerResponse person) {
         if (mHolder == null) return;
+        mHolder.itemView.setTag(person);
         if (person != null) {
             if (person.getLiveRoomUser() != null) {
                 mHolder.tv_item_unity_organize_team_role_name.setImageResource(R.drawable.unity_organize_team_role_blue);
@@ -171,6 +175,7 @@ public class Adapter_Unity_OrganizeTeam extends RecyclerView.Adapter {
                     ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
                     mHolder.img_item_roleCover.setColorFilter(f);
 
+                    mHolder.item_img_Microphone.setImageDrawable(mHolder.micDefaultDrawable);
                     if (person.getLiveRoomUser().getMicrophone() == 0) {
                         mHolder.item_img_Microphone.setVisibility(View.VISIBLE);
                         mHolder.item_img_Microphone.setImageResource(R.drawable.organize_team_voice_shut_iocn);
@@ -259,8 +264,9 @@ public class Adapter_Unity_OrganizeTeam extends RecyclerView.Adapter {
                     // it, while the Im copy is visible only in collapsed mode.
                     if (StringUtil.isNotBlank(person.getLiveRoomUser().getRoleHalfUrl())) {
                         // A non-blank IM message shows as a bubble for 3500 ms. The delayed task
-                        // then hides it and blanks the message on the model, so a later bind of
-                        // the same player does not show it again.
+                        // then hides it if the holder still shows this player, and blanks the
+                        // message on the model, so a later bind of the same player does not show
+                        // it again.
                         if (StringUtil.isNotBlank(person.getImMessage())) {
                             mHolder.img_im_bg.setVisibility(View.VISIBLE);
                             mHolder.img_item_roleCoverIm.setVisibility(View.VISIBLE);
@@ -270,9 +276,11 @@ public class Adapter_Unity_OrganizeTeam extends RecyclerView.Adapter {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    //隐藏消息
-                                    mHolder.img_im_bg.setVisibility(View.GONE);
-                                    mHolder.tv_ai_MessageContent.setVisibility(View.GONE);
+                                    if (mHolder.itemView.getTag() == person) {
+                                        //隐藏消息
+                                        mHolder.img_im_bg.setVisibility(View.GONE);
+                                        mHolder.tv_ai_MessageContent.setVisibility(View.GONE);
+                                    }
                                     //置为空，避免复用
                                     person.setImMessage("");
                                 }
@@ -310,11 +318,13 @@ public class Adapter_Unity_OrganizeTeam extends RecyclerView.Adapter {
                                     .addListener(new LottieListener<LottieComposition>() {
                                         @Override
                                         public void onResult(LottieComposition result) {
+                                            if (mHolder.itemView.getTag() != person) return;
                                             mHolder.animation_item_special_effects.setComposition(result);
                                             mHolder.animation_item_special_effects.playAnimation();
                                         }
                                     })
                                     .addFailureListener(e -> {
+                                        if (mHolder.itemView.getTag() != person) return;
                                         mHolder.animation_item_special_effects.cancelAnimation();
                                     });
                         } else {
@@ -398,6 +408,10 @@ public class Adapter_Unity_OrganizeTeam extends RecyclerView.Adapter {
                 mHolder.img_item_Landlord.setVisibility(View.GONE);
                 //特效动画
                 mHolder.animation_item_special_effects.setVisibility(View.INVISIBLE);
+                mHolder.img_im_bg.setVisibility(View.GONE);
+                mHolder.tv_ai_MessageContent.setVisibility(View.GONE);
+                mHolder.img_item_roleCoverIm.setVisibility(View.GONE);
+                mHolder.img_item_Downloading_failed.setVisibility(View.GONE);
 
                 //昵称框
                 mHolder.tv_item_unity_organize_team_role_name.setImageResource(R.drawable.unity_organize_team_role_name_bg);
