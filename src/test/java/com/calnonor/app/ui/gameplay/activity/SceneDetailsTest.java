@@ -189,6 +189,7 @@ public class SceneDetailsTest extends SignedInTestBase {
         played.findViewById(R.id.img_unity_MessageContentBg).performClick();
         waitFor(() -> "I saw it from the wall.".contentEquals(((TextView) played.findViewById(R.id.tv_unity_MessageContent)).getText()));
         assertEquals("Guard", ((TextView) played.findViewById(R.id.tv_unity_MessageName)).getText().toString());   // NPC1's line: the story's NPC, the world's Guard
+        assertEquals(View.VISIBLE, played.findViewById(R.id.img_previous_sentence).getVisibility());   // and the line before it can be gone back to
         played.findViewById(R.id.img_unity_MessageContentBg).performClick();   // past the last line: the story's end
         waitFor(() -> "Aster完成了主线剧情The old tale".contentEquals(String.valueOf(text(R.id.dialog_tv_TitleName))));
         assertEquals("已完成", String.valueOf(text(R.id.dialog_tv_target_state)));
