@@ -307,9 +307,9 @@ public class Act_Tab_Home_PersonalCenter extends Base_Activity implements View.O
                 conversation_unread_praised.setVisibility(View.GONE);
             }
             String str1 = follownumber + "";
-            // Values up to 100 are shown as they are, so 100 gives "+100". Only 101 and above
-            // collapse to "+99+". The text is set even when the badge is hidden for 0 or less.
-            if (follownumber > 100) {
+            // Values up to 99 are shown as they are; 100 and above collapse to "+99+". The text
+            // is set even when the badge is hidden for 0 or less.
+            if (follownumber > 99) {
                 str1 = "99+";
 
             }
@@ -438,7 +438,7 @@ public class Act_Tab_Home_PersonalCenter extends Base_Activity implements View.O
                     conversation_unread_praised.setVisibility(View.GONE);
                 }
                 String str1 = follownumber + "";
-                if (follownumber > 100) {
+                if (follownumber > 99) {
                     str1 = "99+";
 
                 }
