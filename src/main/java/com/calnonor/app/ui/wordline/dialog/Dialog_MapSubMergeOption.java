@@ -237,12 +237,14 @@ public class Dialog_MapSubMergeOption extends Base_Dialog implements View.OnClic
                     for (int i = 0; i < mainEventTemplateList.size(); i++) {
                         mainEventTemplateList.get(i).setOnFocus(false);
                     }
-                    // The first branch is focused by default and its options are loaded at once,
-                    // so the lower list is filled without a tap.
+                    // The first branch is focused by default and its options are loaded at once
+                    // when it has a dialog id, so the lower list is filled without a tap.
                     mainEventTemplateList.get(0).setOnFocus(true);
                     adapterMergeOptionTile.setData(mainEventTemplateList);
 
-                    network_selectDramaDialogList(avatarAiWorldDramaResponse, mainEventTemplateList.get(0).getAvatarAiWorldDialogId());
+                    if (mainEventTemplateList.get(0).getAvatarAiWorldDialogId() != null) {
+                        network_selectDramaDialogList(avatarAiWorldDramaResponse, mainEventTemplateList.get(0).getAvatarAiWorldDialogId());
+                    }
                 } else {
                     // With no mergeable branch, the option list is hidden and the empty tip is
                     // shown instead. On failure or timeout the dialog keeps whatever it showed
