@@ -66,8 +66,8 @@ public class Dialog_Unity_MapSubAction extends Base_Dialog implements View.OnCli
     private final OnItemCloseListener Listener;
 
     /**
-     * addRole may be null. initData checks for this, but the tab-list callbacks call
-     * dialogListBean.getActionData() without a check.
+     * addRole may be null. initData and the list callbacks check for this before calling
+     * dialogListBean.getActionData().
      */
     public Dialog_Unity_MapSubAction(Context context, AvatarAiWorldDramaDialogResponse addRole, OnItemCloseListener onItemSelectedListener) {
         super(context, R.style.BottomSheetEdit);
@@ -389,7 +389,8 @@ public class Dialog_Unity_MapSubAction extends Base_Dialog implements View.OnCli
                             adapterDialogActionTitle.notifyDataSetChanged();
 
                             // This loads the left column for this tab. Its reply then auto-selects
-                            // the first left entry and loads that entry's right-hand sections.
+                            // the preset left entry under tabIdA, or else the first one, and loads
+                            // that entry's right-hand sections.
                             network_selectChildActionTabTwoList(data.getTabId());
                             break;
                     }
@@ -792,7 +793,7 @@ public class Dialog_Unity_MapSubAction extends Base_Dialog implements View.OnCli
 
                 // A preset action focuses the tab whose id equals tabIdA and loads its children.
                 // The title adapter is refreshed through redrawActionTab below.
-                if (StringUtil.isNotBlank(dialogListBean.getActionData().getActionId())) {
+                if (dialogListBean != null && StringUtil.isNotBlank(dialogListBean.getActionData().getActionId())) {
                     //默认选中动作
                     for (int i=0;i<listActionTitle.size();i++){
                         if (listActionTitle.get(i).getTabId()==tabIdA){
@@ -996,13 +997,19 @@ public class Dialog_Unity_MapSubAction extends Base_Dialog implements View.OnCli
                     listLeft.addAll(responseMessages);
                 }
 
-                // The first left entry is focused and its sections are requested. If the reply is
-                // empty, no section request is sent and the right panel keeps its previous
-                // content.
+                // The preset left entry (tabIdB under tabIdA), or else the first one, is focused and
+                // its sections are requested. If the reply is empty, no section request is sent
+                // and the right panel keeps its previous content.
                 if (listLeft.size()>0){
-                    isLeaf = listLeft.get(0).getIsLeaf();
-                    listLeft.get(0).setOnFocus(true);//请求二级列表
-                    network_selectActionTabDetailList(listLeft.get(0).getTabId(), listLeft.get(0).getIsLeaf());
+                    int leftIndex = 0;
+                    for (int i = 0; i < listLeft.size(); i++) {
+                        if (parentTabId == tabIdA && listLeft.get(i).getTabId() == tabIdB) {
+                            leftIndex = i;
+                        }
+                    }
+                    isLeaf = listLeft.get(leftIndex).getIsLeaf();
+                    listLeft.get(leftIndex).setOnFocus(true);//请求二级列表
+                    network_selectActionTabDetailList(listLeft.get(leftIndex).getTabId(), listLeft.get(leftIndex).getIsLeaf());
                 }
                 // The adapter gets the list even when it is empty, which clears the left column.
                 adapterDialogActionLeft.setData(listLeft);
@@ -1040,7 +1047,7 @@ public class Dialog_Unity_MapSubAction extends Base_Dialog implements View.OnCli
                 // Re-opening with a preset action points titlePosition at the section whose tabId
                 // equals rightTabId. If several match, the last one wins. The matching action id
                 // is then focused inside that section.
-                if (StringUtil.isNotBlank(dialogListBean.getActionData().getActionId())) {
+                if (dialogListBean != null && StringUtil.isNotBlank(dialogListBean.getActionData().getActionId())) {
                     LogManager.i("重新打开选中的titlePosition== "+titlePosition);
                     if (rightTabId != null) {
                         for (int i = 0; i < actionTypeLists.size(); i++) {
