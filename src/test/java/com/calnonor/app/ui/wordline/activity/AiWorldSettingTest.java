@@ -59,7 +59,7 @@ import static org.junit.Assert.assertTrue;
  * before it, the lines after it follow that one; the story, made without a name, is listed with none. A task keeps its type (无
  * after 剧情), its conditions and prizes as added, changed and deleted; a 综合任务 saves with its unlock task, whose name it shows
  * when reopened; made closed, it is opened and closed again from its row. A PVE copy, its repeat picker shown with its word, keeps
- * its 激活父任务 and type, which it shows when reopened. J40: a player who joins the world gets its tasks, as its author set them, the 综合任务 locked (未解锁) while its
+ * its 激活父任务 and type, which it shows when reopened, and an effect on 运势 reads 运势 when edited again. J40: a player who joins the world gets its tasks, as its author set them, the 综合任务 locked (未解锁) while its
  * unlock task is to do. The screen opens with its add and pick controls in the window.
  * The tabs' adds and the explore editor's time and title read what they are.
  */
@@ -320,6 +320,16 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         }
         assertEquals(first + " Find the boat 挑战 Deep reef fight", ((TextView) copy.findViewById(R.id.tv_select_preTaskId)).getText() + " " + ((TextView) copy.findViewById(R.id.tv_TaskName)).getText()
                 + " " + ((TextView) copy.findViewById(R.id.tv_select_comprehensiveTask)).getText() + " " + ((TextView) copy.findViewById(R.id.edit_Copy_text)).getText());
+        // an effect on 运势, added, reads 运势 when its row is edited again
+        copy.findViewById(R.id.tv_add_effectState).performClick();
+        Dialog effect = ShadowDialog.getLatestDialog();
+        pick(effect.findViewById(R.id.edit_tv_weight), "运势");
+        ((EditText) effect.findViewById(R.id.edit_conditionNumber)).setText("3");
+        effect.findViewById(R.id.dialog_tv_use_blue).performClick();
+        RecyclerView effects = copy.findViewById(R.id.rec_effectStateLis);
+        waitFor(() -> laidOut(effects).getChildCount() == 1);
+        effects.getChildAt(0).findViewById(R.id.tv_item_WorldLineModify).performClick();
+        assertEquals("运势", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edit_tv_weight)).getText().toString());
 
         // J40: a player who joins the world gets its author's tasks as the game's; the 综合任务's row opens its details.
         BaseIntent_CarryData made = reopened.get().getIntent().getParcelableExtra("INTENT_MODEL");
