@@ -950,7 +950,7 @@ public class Dialog_Unity_ScriptTitlesAction extends Base_Dialog implements View
      */
     private void network_selectChildActionTabTwoList(long tabId) {
         // Reuses the tab-list request with a parent id, so it returns that tab's direct children.
-        // The first child is always focused and its groups loaded, whatever tabIdB holds.
+        // The preset child (tabIdB under tabIdA), or else the first, is focused and its groups loaded.
         Network_SelectChildActionTabList request = new Network_SelectChildActionTabList();
         request.setParentTabId(tabId);
         RequestManager.getInstance().requestListDataByGet(mCtx, request, Entity_ActionTile.class, new RequestManager.IResponseResultCallBack() {
@@ -969,11 +969,17 @@ public class Dialog_Unity_ScriptTitlesAction extends Base_Dialog implements View
                 // With no children, setData still clears the second-level column, but no detail
                 // request is made, so the right-hand groups keep their old content.
                 if (listLeft.size() > 0) {
-                    isLeaf = listLeft.get(0).getIsLeaf();
-                    //默认选中第一个
-                    listLeft.get(0).setOnFocus(true);
+                    int leftIndex = 0;
+                    for (int i = 0; i < listLeft.size(); i++) {
+                        if (tabId == tabIdA && listLeft.get(i).getTabId() == tabIdB) {
+                            leftIndex = i;
+                        }
+                    }
+                    isLeaf = listLeft.get(leftIndex).getIsLeaf();
+                    //默认选中预设的，否则第一个
+                    listLeft.get(leftIndex).setOnFocus(true);
                     //查询第三级
-                    network_selectActionTabDetailList(listLeft.get(0).getTabId(), listLeft.get(0).getIsLeaf());
+                    network_selectActionTabDetailList(listLeft.get(leftIndex).getTabId(), listLeft.get(leftIndex).getIsLeaf());
                 }
                 //二级菜单
                 adapterDialogActionLeft.setData(listLeft);
