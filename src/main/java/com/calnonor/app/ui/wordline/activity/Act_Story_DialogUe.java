@@ -698,7 +698,7 @@ public class Act_Story_DialogUe extends Base_Activity implements View.OnClickLis
                 /**
                  * 调用查询整个故事广播列表接口数据
                  */
-                network_selectDramaDialogList(avatarAiWorldDramaDialogResponse,parentDialogId,0);
+                network_selectDramaDialogList(avatarAiWorldDramaDialogResponse,parentDialogId,optionPosition);
             }
 
             @Override
@@ -814,6 +814,7 @@ public class Act_Story_DialogUe extends Base_Activity implements View.OnClickLis
                         // matching the rule that the first entry is the event itself. Server rows
                         // start at index 1.
                         s.add(0,avatarAiWorldDialogResponse);
+                        eventDialogEntityLists = s;
                         // Needs addRole from preferences and joinRoomBean from the drama lookup;
                         // if either is null this line throws.
                         adapterStoryAddEventDialog.setData(s, addRole.getHeadUrl(),joinRoomBean.getNpc1HeadUrl(),joinRoomBean.getNpc2HeadUrl(),joinRoomBean.getNpc3HeadUrl());
