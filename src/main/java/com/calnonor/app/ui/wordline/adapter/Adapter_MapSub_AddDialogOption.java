@@ -211,6 +211,8 @@ public class Adapter_MapSub_AddDialogOption extends RecyclerView.Adapter {
                 mHolder.item_event_adjust_option_modify.setVisibility(View.VISIBLE);// 笔
                 mHolder.item_event_option_message_delete.setVisibility(View.VISIBLE);// x
                 mHolder.item_tv_option_Name.setText(person.getDialogContent());
+            } else {
+                mHolder.item_tv_option_Name.setVisibility(View.GONE);
             }
 
             mHolder.item_event_option_message_delete.setOnClickListener(new View.OnClickListener() {// 删除
