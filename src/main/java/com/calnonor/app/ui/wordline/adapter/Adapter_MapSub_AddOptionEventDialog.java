@@ -178,10 +178,10 @@ public class Adapter_MapSub_AddOptionEventDialog extends RecyclerView.Adapter  {
         // When isRoll is false, the rows are replaced without any notification, so the caller has
         // to refresh the view itself.
         if (isRoll){
-            // Only change events are sent, from positionStart over as many rows as the new list
-            // holds. For example, start 2 with 5 items marks positions 2 to 6. No insert or remove
+            // Only change events are sent, from positionStart to the last row of the new list.
+            // For example, start 2 with 5 items marks positions 2 to 4. No insert or remove
             // is reported, so the new list should have the same length as the old one.
-            notifyItemRangeChanged(positionStart, list.size());
+            notifyItemRangeChanged(positionStart, list.size() - positionStart);
         }
         this.isRoll = isRoll;
     }
@@ -448,6 +448,7 @@ public class Adapter_MapSub_AddOptionEventDialog extends RecyclerView.Adapter  {
                 // 127 of 255 is about half opacity. It is applied again on every bind.
                 mHolder.rl_message_add_others.getBackground().setAlpha(127);//背景透明度
                 mHolder.rl_item_others_Content.setVisibility(View.VISIBLE);//显示内容
+                mHolder.rl_child_others.setVisibility(View.GONE);//子项不可见
                 mHolder.item_event_tourist_message_delete.setVisibility(View.VISIBLE);//展示消息删除按钮
                 // Children of a RecyclerView carry RecyclerView.LayoutParams, so this cast holds.
                 RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) mHolder.itemView.getLayoutParams();
@@ -545,8 +546,7 @@ public class Adapter_MapSub_AddOptionEventDialog extends RecyclerView.Adapter  {
                     public void onClick(View v) {
                         LogManager.i("分支内展开添加数据游客" + positionTourist);
                         // The expanded state lives only in the view's visibility, not in the data,
-                        // so it stays with the view when the holder is recycled for another
-                        // position.
+                        // and each bind collapses it again.
                         if (mHolder.rl_child_others.getVisibility() == View.VISIBLE) {
                             mHolder.rl_child_others.setVisibility(View.GONE);//子项不可见
                         } else {
@@ -580,6 +580,7 @@ public class Adapter_MapSub_AddOptionEventDialog extends RecyclerView.Adapter  {
                     mHolder.tv_item_endOption.setVisibility(View.GONE);
                 }
                 mHolder.rl_message_add_my.getBackground().setAlpha(127);//背景透明度
+                mHolder.rl_child_my.setVisibility(View.GONE);//子项不可见
 
                 // With a blank head url no load is started, and the default head icon is shown.
                 if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getHeadUrl())){
@@ -724,6 +725,7 @@ public class Adapter_MapSub_AddOptionEventDialog extends RecyclerView.Adapter  {
                     mHolder.tv_item_endOption.setVisibility(View.GONE);//隐藏合并
                 }
                 mHolder.rl_message_add_my.getBackground().setAlpha(127);//背景透明度
+                mHolder.rl_child_my.setVisibility(View.GONE);//子项不可见
 
                 // With a blank head url no load is started, and the npc cover shows the default
                 // head icon.
@@ -875,6 +877,7 @@ public class Adapter_MapSub_AddOptionEventDialog extends RecyclerView.Adapter  {
                     mHolder.tv_item_endOption.setVisibility(View.GONE);//隐藏合并
                 }
                 mHolder.rl_message_add_my.getBackground().setAlpha(127);//背景透明度
+                mHolder.rl_child_my.setVisibility(View.GONE);//子项不可见
 
                 // A blank head url shows the default head icon.
                 if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getHeadUrl())){
@@ -1024,6 +1027,7 @@ public class Adapter_MapSub_AddOptionEventDialog extends RecyclerView.Adapter  {
                     mHolder.tv_item_endOption.setVisibility(View.INVISIBLE);
                 }
                 mHolder.rl_message_add_speak.getBackground().setAlpha(127);//背景透明度
+                mHolder.rl_child_speak.setVisibility(View.GONE);//子项不可见
                 mHolder.tv_item_My_speak_optionName.setText("为“" + dialogListBean.getDialogContent() + "”分支添加对话");
                 //设置显示文字
                 if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())){
