@@ -217,8 +217,8 @@ public class Adapter_Story_AddEventDialog extends RecyclerView.Adapter {
                             // indexes listDialog by the inner row that was tapped.
                             listDialog.get(position).getDialogList().get(0).setOnAudio(true);
                             adapterModellingAddEvent.notifyDataSetChanged();
-                            // mPlayer holds only the latest player created here. Each tap makes a
-                            // new one.
+                            // mPlayer holds only the latest player created here. Each tap releases
+                            // the previous one and makes a new one.
                             if (mPlayer != null) {
                                 mPlayer.release();
                             }
@@ -243,12 +243,18 @@ public class Adapter_Story_AddEventDialog extends RecyclerView.Adapter {
                                         // the static voice image.
                                         listDialog.get(position).getDialogList().get(0).setOnAudio(false);
                                         adapterModellingAddEvent.notifyDataSetChanged();
+                                        mp.release();
+                                        if (mPlayer == mp) {
+                                            mPlayer = null;
+                                        }
                                     }
                                 });
                             } catch (IOException e) {
                                 LogManager.i("播放失败");
                                 listDialog.get(position).getDialogList().get(0).setOnAudio(false);
                                 adapterModellingAddEvent.notifyDataSetChanged();
+                                mPlayer.release();
+                                mPlayer = null;
                             }
                         }
                         return false;
@@ -654,7 +660,7 @@ public class Adapter_Story_AddEventDialog extends RecyclerView.Adapter {
             if (this.list != null) {
                 boolean noOption = true;
                 for (int i = 0; i < this.list.size(); i++) {
-                    if (this.list.get(i).getDialogType() == 10) {//分支
+                    if (this.list.get(i).getDialogType() != null && this.list.get(i).getDialogType() == 10) {//分支
                         noOption = false;
                         break;
                     }
@@ -803,7 +809,7 @@ public class Adapter_Story_AddEventDialog extends RecyclerView.Adapter {
             if (this.list != null) {
                 boolean noOption = true;
                 for (int i = 0; i < this.list.size(); i++) {
-                    if (this.list.get(i).getDialogType() == 10) {//分支
+                    if (this.list.get(i).getDialogType() != null && this.list.get(i).getDialogType() == 10) {//分支
                         noOption = false;
                         break;
                     }
@@ -920,7 +926,7 @@ public class Adapter_Story_AddEventDialog extends RecyclerView.Adapter {
             if (this.list != null) {
                 boolean noOption = true;
                 for (int i = 0; i < this.list.size(); i++) {
-                    if (this.list.get(i).getDialogType() == 10) {//分支
+                    if (this.list.get(i).getDialogType() != null && this.list.get(i).getDialogType() == 10) {//分支
                         noOption = false;
                         break;
                     }
@@ -1046,7 +1052,7 @@ public class Adapter_Story_AddEventDialog extends RecyclerView.Adapter {
             if (this.list != null) {
                 boolean noOption = true;
                 for (int i = 0; i < this.list.size(); i++) {
-                    if (this.list.get(i).getDialogType() == 10) {//分支
+                    if (this.list.get(i).getDialogType() != null && this.list.get(i).getDialogType() == 10) {//分支
                         noOption = false;
                         break;
                     }
@@ -1194,7 +1200,7 @@ public class Adapter_Story_AddEventDialog extends RecyclerView.Adapter {
             if (this.list != null) {
                 boolean noOption = true;
                 for (int i = 0; i < this.list.size(); i++) {
-                    if (this.list.get(i).getDialogType() == 10) {//分支
+                    if (this.list.get(i).getDialogType() != null && this.list.get(i).getDialogType() == 10) {//分支
                         noOption = false;
                         break;
                     }
@@ -1306,7 +1312,7 @@ public class Adapter_Story_AddEventDialog extends RecyclerView.Adapter {
             if (this.list != null) {
                 boolean noOption = true;
                 for (int i = 0; i < this.list.size(); i++) {
-                    if (this.list.get(i).getDialogType() == 10) {//分支
+                    if (this.list.get(i).getDialogType() != null && this.list.get(i).getDialogType() == 10) {//分支
                         noOption = false;
                         break;
                     }
@@ -1662,7 +1668,7 @@ public class Adapter_Story_AddEventDialog extends RecyclerView.Adapter {
                                                                    }
                                                                    //将数据重新设置进行储存
                                                                    Adapter_Story_AddEventDialog.this.list.get(positionList)
-                                                                           .setDialogList(avatarAiWorldDramaDialogResponses);
+                                                                           .setDialogList(new ArrayList<>(avatarAiWorldDramaDialogResponses));
                                                                    // onItemHearts fires only for a non-null entry. The
                                                                    // list is stored back into the row and the view is
                                                                    // refreshed either way.
