@@ -19,6 +19,7 @@ import com.calnonor.app.R;
 import com.calnonor.app.datamodel.AiWorldMapSubGResponse;
 import com.calnonor.app.datamodel.AvatarAiWorldDramaResponse;
 import com.calnonor.app.datamodel.Entity_AddRole;
+import com.calnonor.app.datamodel.Event_AiWorldInfo;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
@@ -49,6 +50,7 @@ import com.unity3d.player.UnityPlayer;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -62,6 +64,7 @@ import static org.junit.Assert.assertTrue;
  * its 激活父任务 and type, which it shows when reopened, and an effect on 运势 reads 运势 when edited again. J40: a player who joins the world gets its tasks, as its author set them, the 综合任务 locked (未解锁) while its
  * unlock task is to do. The screen opens with its add and pick controls in the window.
  * The tabs' adds and the explore editor's time and title read what they are.
+ * A new world line, not yet saved, takes back a role from the role screen and stays open; its save keeps the role.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AiWorldSettingTest extends LoggedInTestBase {
@@ -423,6 +426,26 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         for (int id : new int[]{R.id.tv_worldLine_addList, R.id.tv_add_worldMap, R.id.tv_wordLine, R.id.tv_GrandMap, R.id.tv_no_worldMapSub}) {
             assertTrue(setting.getResources().getResourceEntryName(id), setting.findViewById(id).getGlobalVisibleRect(new Rect()));
         }
+    }
+
+    @Test
+    public void aNewWorldLineSavesTheRoleAddedBeforeIt() throws Exception {
+        login("13900043004");
+        Act_EditWorldLines edit = Robolectric.buildActivity(Act_EditWorldLines.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();   // a new line, not yet saved
+        edit.findViewById(R.id.tv_worldLine_addRole).performClick();
+        Intent next = Shadows.shadowOf(edit).getNextStartedActivity();
+        Act_RoleSetting role = Robolectric.buildActivity(Act_RoleSetting.class, next).setup().get();
+        ((EditText) role.findViewById(R.id.edit_role_defaultName)).setText("Ferryman");
+        role.findViewById(R.id.tv_edit_determine).performClick();
+        Shadows.shadowOf(edit).receiveResult(next, Shadows.shadowOf(role).getResultCode(), Shadows.shadowOf(role).getResultIntent());
+        assertFalse(edit.isFinishing());
+        ((EditText) edit.findViewById(R.id.edit_WorldLine_text)).setText("River Line");
+        ((EditText) edit.findViewById(R.id.edit_WorldLine_describe_text)).setText("River Line story");
+        edit.findViewById(R.id.tv_edit_determine).performClick();
+        waitFor(edit::isFinishing);
+        Event_AiWorldInfo saved = ReflectionHelpers.getField(edit, "response");   // the line as its save made it
+        assertEquals("Ferryman", saved.getAiWorldRoleList().get(0).getDefaultRoleName());
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
