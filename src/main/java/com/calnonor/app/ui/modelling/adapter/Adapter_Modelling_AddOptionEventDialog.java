@@ -310,6 +310,7 @@ public class Adapter_Modelling_AddOptionEventDialog extends RecyclerView.Adapter
         }
         // 127 of 255 is roughly half opacity for the add panel background.
         mHolder.rl_message_add_others.getBackground().setAlpha(127);
+        mHolder.rl_child_others.setVisibility(View.GONE);
         mHolder.rl_item_others_Content.setVisibility(View.VISIBLE);
         mHolder.item_event_tourist_message_delete.setVisibility(View.VISIBLE);
         // Width and height are written on every bind because a recycled holder may have been
@@ -430,7 +431,7 @@ public class Adapter_Modelling_AddOptionEventDialog extends RecyclerView.Adapter
         });
 
         // Toggles the child panel that holds the role-type picker. The state lives only on the
-        // view, so a recycled holder keeps whatever state it had.
+        // view, and each bind collapses it again.
         mHolder.rl_message_add_others.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -476,6 +477,7 @@ public class Adapter_Modelling_AddOptionEventDialog extends RecyclerView.Adapter
             mHolder.tv_item_endOption.setVisibility(View.GONE);
         }
         mHolder.rl_message_add_my.getBackground().setAlpha(127);
+        mHolder.rl_child_my.setVisibility(View.GONE);
 
         // The head image loads only for a non-blank URL. The default head icon stands in while
         // loading and on failure.
@@ -663,6 +665,7 @@ public class Adapter_Modelling_AddOptionEventDialog extends RecyclerView.Adapter
             mHolder.tv_item_endOption.setVisibility(View.GONE);
         }
         mHolder.rl_message_add_my.getBackground().setAlpha(127);
+        mHolder.rl_child_my.setVisibility(View.GONE);
 
         // The NPC avatar follows the same rule as the adjust avatar: load only a non-blank URL,
         // with the default head icon as fallback.
@@ -851,6 +854,7 @@ public class Adapter_Modelling_AddOptionEventDialog extends RecyclerView.Adapter
             mHolder.tv_item_endOption.setVisibility(View.GONE);
         }
         mHolder.rl_message_add_my.getBackground().setAlpha(127);
+        mHolder.rl_child_my.setVisibility(View.GONE);
 
         if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getRoleHeadUrl())) {
             Glide.with(mCtx)
@@ -1033,6 +1037,7 @@ public class Adapter_Modelling_AddOptionEventDialog extends RecyclerView.Adapter
             mHolder.tv_item_endOption.setVisibility(View.GONE);
         }
         mHolder.rl_message_add_my.getBackground().setAlpha(127);
+        mHolder.rl_child_my.setVisibility(View.GONE);
 
         if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getRoleHeadUrl())) {
             Glide.with(mCtx)
@@ -1217,6 +1222,7 @@ public class Adapter_Modelling_AddOptionEventDialog extends RecyclerView.Adapter
             mHolder.tv_item_endOption.setVisibility(View.INVISIBLE);
         }
         mHolder.rl_message_add_speak.getBackground().setAlpha(127);
+        mHolder.rl_child_speak.setVisibility(View.GONE);
         // The header is rebuilt from dialogListBean on every bind, like the other rows.
         mHolder.tv_item_My_speak_optionName.setText("为“" + dialogListBean.getDialogContent() + "”分支添加对话");
         if (person.getDialogList().size() > 0 && StringUtil.isNotBlank(person.getDialogList().get(0).getDialogContent())) {
