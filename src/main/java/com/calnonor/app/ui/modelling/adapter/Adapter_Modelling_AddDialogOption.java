@@ -260,13 +260,15 @@ public class Adapter_Modelling_AddDialogOption extends RecyclerView.Adapter {
 
             }
 
-            // When the text is blank, these views keep the state set by layout or the previous
-            // bind.
+            // When the text is blank, the name is hidden; the pen and X keep the state set by
+            // layout or the previous bind.
             if (StringUtil.isNotBlank(person.getDialogContent())) {
                 mHolder.item_tv_option_Name.setVisibility(View.VISIBLE);
                 mHolder.item_event_adjust_option_modify.setVisibility(View.VISIBLE);
                 mHolder.item_event_option_message_delete.setVisibility(View.VISIBLE);
                 mHolder.item_tv_option_Name.setText(person.getDialogContent());
+            } else {
+                mHolder.item_tv_option_Name.setVisibility(View.GONE);
             }
 
             mHolder.item_event_option_message_delete.setOnClickListener(new View.OnClickListener() {
