@@ -951,9 +951,6 @@ public class Dialog_Unity_ChatAction_New extends Base_Dialog implements View.OnC
         manager.requestListDataByGet(mCtx,
                 network,
                 Entity_ActionTile.class, new RequestManager.IResponseResultCallBack() {
-                    // isLeaf belongs to this callback and starts at 0. It keeps 0 when no child
-                    // tab matches tabIdB.
-                    int isLeaf;
                     @Override
                     public void onSuccess(Response_JsonModel response_JsonModel, Object tClass, String model) {
                         List<Entity_ActionTile> actionTiles = JSON.parseArray(JSON.toJSONString(response_JsonModel.getData()), Entity_ActionTile.class);
@@ -968,26 +965,20 @@ public class Dialog_Unity_ChatAction_New extends Base_Dialog implements View.OnC
 
                         if (listLeft.size() > 0) {
                             // With a positive tabIdB, each child tab whose id matches gets focus
-                            // and has its details requested. With no match, nothing is requested
-                            // in this block.
+                            // and has its details requested.
                             boolean matched = false;
                             if (tabIdB > 0) {
                                 for (int i = 0; i < listLeft.size(); i++) {
                                     if (listLeft.get(i).getTabId() == tabIdB) {
                                         network_selectActionTabDetailList(listLeft.get(i).getTabId(), listLeft.get(i).getIsLeaf());
                                         listLeft.get(i).setOnFocus(true);
-                                        isLeaf = listLeft.get(i).getIsLeaf();
                                         matched = true;
                                     }
                                 }
-                            }else {
-                                isLeaf = listLeft.get(0).getIsLeaf();
-                                listLeft.get(0).setOnFocus(true);
-                                network_selectActionTabDetailList(listLeft.get(0).getTabId(),listLeft.get(0).getIsLeaf());
                             }
-                            // When a positive tabIdB matched no tab, the first child tab is
-                            // focused and its details requested.
-                            if (tabIdB > 0 && !matched) {
+                            // With no positive tabIdB, or one that matched no tab, the first child
+                            // tab is focused and its details requested.
+                            if (!matched) {
                                 listLeft.get(0).setOnFocus(true);
                                 network_selectActionTabDetailList(listLeft.get(0).getTabId(), listLeft.get(0).getIsLeaf());
                             }
