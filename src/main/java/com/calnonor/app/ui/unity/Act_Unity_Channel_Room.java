@@ -1608,7 +1608,7 @@ public class Act_Unity_Channel_Room extends Base_VCUnityActivity implements TMGD
      * 移除浮窗
      */
     private void removeWindowView() {
-        // The fields and the list are cleared afterwards, so a second call does nothing.
+        // The window manager and the list are cleared afterwards, so a second call does nothing.
         if (mWindowManager != null) {
             for (View layout : mDesktopLayouts) {
                 mWindowManager.removeView(layout);
@@ -1617,8 +1617,6 @@ public class Act_Unity_Channel_Room extends Base_VCUnityActivity implements TMGD
         mDesktopLayouts.clear();
 
         mWindowManager = null;
-        mDesktopLayout = null;
-        mDesktopLayout = null;
     }
 
     private void network_modellingQuitChannelRoom() {
