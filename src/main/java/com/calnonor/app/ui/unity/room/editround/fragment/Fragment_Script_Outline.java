@@ -25,6 +25,7 @@ import com.calnonor.app.ui.base.Base_Fragment;
 import com.calnonor.app.ui.unity.room.editround.activity.Act_EditRound;
 import com.calnonor.app.utils.IntentData;
 import com.calnonor.app.utils.StringUtil;
+import com.calnonor.app.utils.WXUtil;
 
 import java.util.List;
 
@@ -151,7 +152,7 @@ public class Fragment_Script_Outline extends Base_Fragment implements View.OnCli
         switch (v.getId()) {
             case R.id.tv_scriptOutline_next_step:
                 // 金钻数量只在金钻模式下需要
-                if (getMode == 2 && (StringUtil.isBlank(edit_Gold_diamondNumber.getText().toString().trim()) || edit_Gold_diamondNumber.getText().toString().trim().length() <= 0 || parseDiamondNumber(edit_Gold_diamondNumber.getText().toString().trim()) <= 0)) {
+                if (getMode == 2 && (StringUtil.isBlank(edit_Gold_diamondNumber.getText().toString().trim()) || edit_Gold_diamondNumber.getText().toString().trim().length() <= 0 || WXUtil.parseInt(edit_Gold_diamondNumber.getText().toString().trim(), -1) <= 0)) {
                     ToastUtil.toastLongMessage("请输入金钻数量~");
                     return;
                 }
@@ -287,14 +288,6 @@ public class Fragment_Script_Outline extends Base_Fragment implements View.OnCli
 
             }
         }, false, true, true);
-    }
-
-    private int parseDiamondNumber(String text) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return -1;
-        }
     }
 
     /**
