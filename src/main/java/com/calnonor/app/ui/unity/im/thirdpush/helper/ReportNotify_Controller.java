@@ -56,7 +56,7 @@ public class ReportNotify_Controller {
             // parse that yields nothing from touching the title.
             List<GroupScriptItemEntity> groupScriptItemEntities = JSON.parseArray(data.scriptContent, GroupScriptItemEntity.class);
             if (groupScriptItemEntities != null && groupScriptItemEntities.size() > 0) {
-                if (TextUtils.isEmpty(groupScriptItemEntities.get(0).getLines()) || "".equals(groupScriptItemEntities.get(0).getLines()) || "null".equalsIgnoreCase(groupScriptItemEntities.get(0).getLines())) {
+                if (TextUtils.isEmpty(groupScriptItemEntities.get(0).getLines()) || "null".equalsIgnoreCase(groupScriptItemEntities.get(0).getLines())) {
                     if (TextUtils.isEmpty(groupScriptItemEntities.get(0).getAction())) {
                         tvTitle.setText("[" +groupScriptItemEntities.get(0).getAside()+ "]");
                     } else {
