@@ -311,14 +311,13 @@ public class Act_ScriptOrganizeTeamList extends Base_Activity implements View.On
     private void redrawDrama() {
         /* 数据塞入 */
         if (addDramaList != null && addDramaList.size() > 0) {
-            // The adapter gets the list in both cases. When it is empty the empty view is
-            // shown as well.
             ll_script_drama_empty.setVisibility(View.GONE);
-            adapter_scriptDrama.setData(addDramaList);
         } else {
             ll_script_drama_empty.setVisibility(View.VISIBLE);
-            adapter_scriptDrama.setData(addDramaList);
         }
+        // The adapter gets the list in both cases. When it is empty the empty view is shown as
+        // well.
+        adapter_scriptDrama.setData(addDramaList);
         clearLoadingStatus();
     }
 }
