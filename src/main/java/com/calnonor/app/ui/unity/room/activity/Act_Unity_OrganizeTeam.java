@@ -3040,7 +3040,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
      */
     private void removeOverlay(View view) {
         View root = view.getRootView();
-        if (root != null && root.isAttachedToWindow()) {
+        if (root.isAttachedToWindow()) {
             ((WindowManager) getSystemService(WINDOW_SERVICE)).removeView(root);
         }
     }
