@@ -16,7 +16,6 @@ import com.calnonor.app.R;
 public class Layout_CustomRoundLinearLayout extends LinearLayout {
     private final Path mPath = new Path();
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private Context mCtx;
     private int mRound = 0;
     private int leftTopRound = 0;
     private int rightTopRound = 0;
@@ -41,7 +40,6 @@ public class Layout_CustomRoundLinearLayout extends LinearLayout {
     }
 
     private void initCustomLayout(Context context, AttributeSet attrs) {
-        this.mCtx = context;
         TypedArray a = context.obtainStyledAttributes(
                 attrs, R.styleable.RoundRelativeLayout);
         // Attribute indices within R.styleable.RoundRelativeLayout

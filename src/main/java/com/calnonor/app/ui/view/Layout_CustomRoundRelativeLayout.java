@@ -19,7 +19,6 @@ public class Layout_CustomRoundRelativeLayout extends RelativeLayout {
 
     private final Path mPath = new Path();
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private Context mCtx;
     private int mRound = 0;
     private int leftTopRound = 0;
     private int rightTopRound = 0;
@@ -47,7 +46,6 @@ public class Layout_CustomRoundRelativeLayout extends RelativeLayout {
      * Reads the RoundRelativeLayout attributes; all reads must happen before recycle.
      */
     private void initCustomLayout(Context context, AttributeSet attrs) {
-        this.mCtx = context;
         TypedArray a = context.obtainStyledAttributes(
                 attrs, R.styleable.RoundRelativeLayout);
         // Attribute indices within R.styleable.RoundRelativeLayout
