@@ -56,7 +56,7 @@ public class BannerView extends ViewPager{
 
     }
     private final BannerViewAdapter bannerViewAdapter;
-    private final TimerTask timerTask;
+    private final Runnable timerTask;
     private final Handler mHandlers;
     Timer timer = new Timer();
     private boolean isStart;
@@ -80,7 +80,7 @@ public class BannerView extends ViewPager{
         setAdapter(bannerViewAdapter);
         // Runs on the Timer thread. It only posts to mHandler, so the page change happens on the
         // Looper that mHandler was created with.
-        timerTask = new TimerTask() {
+        timerTask = new Runnable() {
             @Override
             public void run() {
                 // Auto-advance is skipped while isStart is false, which is the case while a page
@@ -136,8 +136,7 @@ public class BannerView extends ViewPager{
     }
 
     public void cancel() {
-        // Cancels the task and the Timer thread.
-        timerTask.cancel();
+        // Cancels the Timer thread, and with it the scheduled task.
         timer.cancel();
     }
 
