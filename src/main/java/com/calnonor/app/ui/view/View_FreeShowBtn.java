@@ -42,8 +42,6 @@ public class View_FreeShowBtn extends RelativeLayout {
     private int width;
     private float downX;
     private float downY;
-    private float moveX;
-    private float moveY;
     private boolean isDrag = false; // 判断是单击事件还是拖动事件
     private boolean hasMoved = false;
     private boolean wokenAtDetach = false;
@@ -183,6 +181,8 @@ public class View_FreeShowBtn extends RelativeLayout {
             int right;
             int top = 0;// 默认顶部位置就是0
             int bottom;
+            float moveX;
+            float moveY;
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     isDrag = true; // 按下的时候拖动事件为TRUE
