@@ -1120,17 +1120,18 @@ public class Act_VerticalVlog_Detail extends Base_VideoActivity implements View.
                     vlog.setLiked(1);
                     img_verticalVlog_Detail_fabulous.setImageResource(R.drawable.vlog_tiezi_like_ed);
                 }
+                int liked = like.getLikeStatus() == 20 ? 0 : 1;
                 if (script_videoLists != null && script_videoLists.size() > 0) {
                     for (int i = 0; i < script_videoLists.size(); i++) {
                         Entity_Script_videoList videoList = script_videoLists.get(i);
                         if (videoList.getQuestionCommentId() == likeId) {
-                            videoList.setLiked(like.getLikeStatus() == 20 ? 0 : 1);
+                            videoList.setLiked(liked);
                         }
                         script_videoLists.set(i, videoList);
                     }
                 }
                 // The adapter updates its own copy of the liked state for this id.
-                adapter_verticalVlog_Detail_roleList.changeLikedType(likeId, like.getLikeStatus() == 20 ? 0 : 1);
+                adapter_verticalVlog_Detail_roleList.changeLikedType(likeId, liked);
             }
 
             @Override
