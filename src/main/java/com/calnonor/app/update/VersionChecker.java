@@ -26,23 +26,21 @@ public class VersionChecker implements Checker {
                 + "/apk/" + version.getVersionName()+".apk";
         LogManager.i("getVersionName== " + getVersionUrl);
 
-        if (version != null) {
-            if (version.getForcedUpdate() == 1) {
-                force = true;
-            } else if (version.getForcedUpdate() == 0) {
-                force = false;
-            }
+        if (version.getForcedUpdate() == 1) {
+            force = true;
+        } else if (version.getForcedUpdate() == 0) {
+            force = false;
+        }
 
-            // 2 表示无需更新
-            if (version.getForcedUpdate() != 2) {
-                callback.callback(new Postcard.Builder(getVersionUrl)
-                        .setForce(force)
-                        .setVersionDesc(version.getContent())
-                        .setVersionCode(version.getBuildNo())
-                        .setVersionName(version.getVersionName())
-                        .setSaveConfig(Environment.getExternalStorageDirectory().getAbsolutePath() + "/AAA/", "test.apk")
-                        .build());
-            }
+        // 2 表示无需更新
+        if (version.getForcedUpdate() != 2) {
+            callback.callback(new Postcard.Builder(getVersionUrl)
+                    .setForce(force)
+                    .setVersionDesc(version.getContent())
+                    .setVersionCode(version.getBuildNo())
+                    .setVersionName(version.getVersionName())
+                    .setSaveConfig(Environment.getExternalStorageDirectory().getAbsolutePath() + "/AAA/", "test.apk")
+                    .build());
         }
 
     }
