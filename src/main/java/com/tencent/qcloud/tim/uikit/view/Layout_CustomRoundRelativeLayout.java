@@ -20,7 +20,6 @@ public class Layout_CustomRoundRelativeLayout extends RelativeLayout {
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float viewWidth;
     private float viewHeight;
-    private Context mCtx;
 
     private int mRound = 0;
     private int leftTopRound = 0;
@@ -44,7 +43,6 @@ public class Layout_CustomRoundRelativeLayout extends RelativeLayout {
     }
 
     private void initCustomLayout(Context ctx, AttributeSet attrs) {
-        this.mCtx = ctx;
         // With a null AttributeSet, as from the one-argument constructor, every attribute falls
         // back to its default of 0.
         TypedArray a = ctx.obtainStyledAttributes(attrs, R.styleable.RoundRelativeLayout);
