@@ -202,10 +202,10 @@ public class WheelView extends View {
             lastScrollY = y;
             if (delta != 0) {
                 doScroll(delta);
-            }
-            if (!isCyclic && reachedEnd() && delta != 0 && (delta > 0) == (scrollingOffset > 0)) {
-                scroller.forceFinished(true);
-                settle();
+                if (!isCyclic && reachedEnd() && (delta > 0) == (scrollingOffset > 0)) {
+                    scroller.forceFinished(true);
+                    settle();
+                }
             }
             postInvalidateOnAnimation();
         } else {
