@@ -425,27 +425,33 @@ public class OssUploadService extends Service implements OssParamWarehouse, File
             LogManager.oss("Content-Length" + getResult.getContentLength());
 
             InputStream inputStream = getResult.getObjectContent();
+            try {
+                byte[] buffer = new byte[2048];
+                int len;
+                // 首块覆盖旧文件，之后的数据追加写入
+                boolean append = false;
+                while ((len = inputStream.read(buffer)) != -1) {
+                    // 处理下载的数据，比如图片展示或者写入文件等
+                    try {
+                        // The file is reopened for each 2048-byte chunk. An empty object writes no
+                        // chunk, so an existing local file is left untouched. If a chunk fails to
+                        // write, the download stops with that error.
+                        FileOutputStream fileOutPutStream = new FileOutputStream(objectKey, append);
+                        try {
+                            fileOutPutStream.write(buffer, 0, len);
+                        } finally {
+                            fileOutPutStream.close();
+                        }
+                        append = true;
 
-            byte[] buffer = new byte[2048];
-            int len;
-            // 首块覆盖旧文件，之后的数据追加写入
-            boolean append = false;
-            while ((len = inputStream.read(buffer)) != -1) {
-                // 处理下载的数据，比如图片展示或者写入文件等
-                try {
-                    // The file is reopened for each 2048-byte chunk. An empty object writes no
-                    // chunk, so an existing local file is left untouched. If a chunk fails to
-                    // write, append stays false, so the next chunk overwrites the file from the
-                    // start.
-                    FileOutputStream fileOutPutStream = new FileOutputStream(objectKey, append);
-                    fileOutPutStream.write(buffer, 0, len);
-                    fileOutPutStream.close();
-                    append = true;
-
-                    LogManager.oss("Output Stream successed");
-                } catch (Exception e) {
-                    LogManager.oss(e.toString());
+                        LogManager.oss("Output Stream successed");
+                    } catch (Exception e) {
+                        LogManager.oss(e.toString());
+                        throw e;
+                    }
                 }
+            } finally {
+                inputStream.close();
             }
 
             // 下载后可以查看文件元信息
@@ -562,11 +568,11 @@ public class OssUploadService extends Service implements OssParamWarehouse, File
                                     boolean isAllSuccess = true;
                                     for (int i = 0; i < fileListBeUpload.size(); i++) {
                                         OSS_Local_FileBeUpload localFileBeUpload = fileListBeUpload.get(i);
-                                        localFileBeUpload.setUploaded(true);
                                         // A request is matched to a file when its upload path
                                         // contains the file name. A name that is a substring of
                                         // another name matches both files.
                                         if (request.getUploadFilePath().contains(localFileBeUpload.getFileName())) {
+                                            localFileBeUpload.setUploaded(true);
                                             localFileBeUpload.setSuccess(true);
                                         }
                                         fileListBeUpload.set(i, localFileBeUpload);
@@ -579,7 +585,7 @@ public class OssUploadService extends Service implements OssParamWarehouse, File
                                         }
                                     }
 
-                                    if (!isAllUploaded) {
+                                    if (isAllUploaded) {
                                         for (OSS_Local_FileBeUpload file : fileListBeUpload
                                         ) {
                                             isAllSuccess = file.isSuccess();
@@ -624,6 +630,15 @@ public class OssUploadService extends Service implements OssParamWarehouse, File
 
                         });
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        if (callback != null) {
+                            for (OSS_Local_FileBeUpload localFileBeUpload : fileListBeUpload) {
+                                if (putObjectRequest.getObjectKey().contains(localFileBeUpload.getFileName())) {
+                                    failedFileList.add(localFileBeUpload);
+                                }
+                            }
+                            callback.onFailed(failedFileList);
+                        }
                     }
 
 
