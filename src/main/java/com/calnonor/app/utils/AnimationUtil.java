@@ -9,9 +9,13 @@ import android.view.animation.RotateAnimation;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.TranslateAnimation;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 public class AnimationUtil {
 
-    private boolean ismHiddenActionStart = false;
+    private final Set<View> mHidingViews = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
 
     private static AnimationUtil mInstance;
 
@@ -37,7 +41,7 @@ public class AnimationUtil {
             return;
         }
 
-        if (ismHiddenActionStart) {
+        if (mHidingViews.contains(ivRemind)) {
             return;
         }
 
@@ -66,7 +70,7 @@ public class AnimationUtil {
 
             @Override
             public void onAnimationStart(Animation animation) {
-                ismHiddenActionStart = true;
+                mHidingViews.add(ivRemind);
             }
 
             @Override
@@ -77,7 +81,7 @@ public class AnimationUtil {
             @Override
             public void onAnimationEnd(Animation animation) {
                 ivRemind.setVisibility(View.GONE);
-                ismHiddenActionStart = false;
+                mHidingViews.remove(ivRemind);
             }
         });
 
