@@ -27,7 +27,7 @@ public class AssetsCopy {
         Log.d(TAG, "releaseAssets function : assetsDir = " + assetsDir + " , releaseDir = " + releaseDir);
 
         //检验创建目标文件夹
-        if (makeFolderDirectory(releaseDir) != null) {
+        if (makeFolderDirectory(releaseDir + File.separator) != null) {
             Log.i(TAG, "文件夹创建成功");
         } else {
             Log.e(TAG, "警告：文件夹创建失败");
@@ -72,7 +72,7 @@ public class AssetsCopy {
                         {
                             //生成新的目标路径，创建文件夹
                             checkFolderExists(releaseDir + File.separator + fileName);
-                            releaseAssets(context, fileName, releaseDir);//则递归处理下一层
+                            releaseAssets(context, assetFileName, releaseDir + File.separator + fileName);//则递归处理下一层
                         } else {//如果是文件,则写文件
                             InputStream input = assetManager.open(assetFileName);
                             writeFile(releaseDir + File.separator + fileName, input);
@@ -98,6 +98,7 @@ public class AssetsCopy {
      * @throws IOException an IOException
      */
     private static boolean writeFile(String fileName, InputStream input) throws IOException {
+        OutputStream output = null;
         try {
             Log.i(TAG, "write file fileName = " + fileName);
 
@@ -109,7 +110,7 @@ public class AssetsCopy {
                     return false;
                 }
 
-                OutputStream output = new FileOutputStream(fileName);
+                output = new FileOutputStream(fileName);
                 byte[] buffer = new byte[8192];
 
                 int read;
@@ -125,6 +126,11 @@ public class AssetsCopy {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            input.close();
+            if (output != null) {
+                output.close();
+            }
         }
         return false;
     }
