@@ -119,7 +119,7 @@ public class CommonUtil {
     public static boolean haveRoot() {
         try {
             int i = execRootCmdSilent("echo test"); // 通过执行测试命令来检测
-            if (i != -1) {
+            if (i == 0) {
                 return true;
             }
         } catch (Exception e) {
@@ -135,8 +135,9 @@ public class CommonUtil {
      * @return the int
      */
     public static int execRootCmdSilent(String paramString) {
+        Process localProcess = null;
         try {
-            Process localProcess = Runtime.getRuntime().exec("su");
+            localProcess = Runtime.getRuntime().exec("su");
             Object localObject = localProcess.getOutputStream();
             DataOutputStream localDataOutputStream = new DataOutputStream(
                     (OutputStream) localObject);
@@ -151,6 +152,10 @@ public class CommonUtil {
             return (Integer) localObject;
         } catch (Exception localException) {
             localException.printStackTrace();
+        } finally {
+            if (localProcess != null) {
+                localProcess.destroy();
+            }
         }
         return -1;
     }
@@ -192,6 +197,14 @@ public class CommonUtil {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return true;
@@ -226,6 +239,14 @@ public class CommonUtil {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
     }
@@ -246,8 +267,8 @@ public class CommonUtil {
         String[] dataStrArray = "ABCDEFGHJKMNPQRSTWXYZabcdefhijkmnprstwxyz2345678".split("");
         List<String> dataList = new ArrayList<>();
         dataList.addAll(Arrays.asList(dataStrArray));
-        pwdList.remove(0);
-        dataList.remove(0);
+        pwdList.remove("");
+        dataList.remove("");
 
         StringBuffer newPwdStrBuf = new StringBuffer();
         Random rand = new Random();
@@ -285,7 +306,7 @@ public class CommonUtil {
     public static byte[] getBitsByFilePath(Context context, String filePath) {
         byte[] buffer = null;
         AssetManager am = context.getAssets();
-        InputStream is;
+        InputStream is = null;
         try {
             is = am.open(filePath);
             byte[] b = new byte[256];
@@ -298,6 +319,14 @@ public class CommonUtil {
         } catch (IOException e) {
             buffer = null;
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return buffer;
     }
