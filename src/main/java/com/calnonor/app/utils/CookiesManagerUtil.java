@@ -91,7 +91,7 @@ public class CookiesManagerUtil implements CookieJar {
         cookiePrefs.edit().clear().apply();
     }
 
-    private Map<String, Cookie> hostCookies(String host) {
+    private synchronized Map<String, Cookie> hostCookies(String host) {
         Map<String, Cookie> hostMap = cookies.get(host);
         if (hostMap == null) {
             hostMap = new ConcurrentHashMap<>();
