@@ -3,6 +3,7 @@ package com.calnonor.app.utils;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;
+import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.List;
 
@@ -173,7 +174,7 @@ public class DataUtil {
 			NumberFormat currencyFormat = NumberFormat.getCurrencyInstance();
 			change = currencyFormat.format(bigDecimal);
 			if (StringUtil.isNotBlank(change)) {
-				change = change.substring(2);
+				change = change.replace(((DecimalFormat) currencyFormat).getDecimalFormatSymbols().getCurrencySymbol(), "").trim();
 			}
 		}
 		return change;
