@@ -53,6 +53,7 @@ public class DialogUtil {
         } catch (Exception e) {
 
         }
+        baseLoadingDialog = null;
     }
 
     private void createLoadingDialog(final Context context, final  boolean ifFinish) {
@@ -64,6 +65,7 @@ public class DialogUtil {
                 @Override
                 public void onKeyDown(int keyCode, KeyEvent even) {
                     baseLoadingDialog.dismiss();
+                    baseLoadingDialog = null;
                     if(ifFinish && context != null) {
                         ((AppCompatActivity) context).finish();
                     }
