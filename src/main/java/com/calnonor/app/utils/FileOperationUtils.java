@@ -26,7 +26,7 @@ public class FileOperationUtils implements FileParamWarehouse {
 	 */
 	public static boolean deleteAllInFolder(String path) {
 
-		boolean flag = false;
+		boolean flag = true;
 
 		File file = new File(path);
 		if (!file.isDirectory()) {
@@ -101,9 +101,12 @@ public class FileOperationUtils implements FileParamWarehouse {
 				file.createNewFile();
 			}
 			RandomAccessFile raf = new RandomAccessFile(file, "rwd");
-			raf.seek(file.length());
-			raf.write(strContent.getBytes());
-			raf.close();
+			try {
+				raf.seek(file.length());
+				raf.write(strContent.getBytes());
+			} finally {
+				raf.close();
+			}
 		} catch (Exception e) {
 			LogManager.d("Error on write File:" + e);
 		}
@@ -273,9 +276,12 @@ public class FileOperationUtils implements FileParamWarehouse {
 				filePic.createNewFile();
 			}
 			FileOutputStream fos = new FileOutputStream(filePic);
-			mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-			fos.flush();
-			fos.close();
+			try {
+				mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;
