@@ -101,7 +101,7 @@ public class NumberFormatUtils {
                     sbf.append(tmpStr.substring(0,position+2+carry));
                     sbf.append(flag);
                 }else{
-                    sbf.append(tmpStr.substring(0,position+2-1));
+                    sbf.append(tmpStr.substring(0,position+2));
                     sbf.append(flag);
                 }
             }
