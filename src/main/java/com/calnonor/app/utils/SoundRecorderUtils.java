@@ -122,15 +122,20 @@ public class SoundRecorderUtils {
             startTime = System.currentTimeMillis();
             // Starts the level loop. It reschedules itself for as long as mMediaRecorder is
             // non-null, so releasing the recorder ends it.
+            mHandler.removeCallbacks(mUpdateMicStatusTimer);
             updateMicStatus();
             LogManager.i("startTime" + startTime);
         } catch (IllegalStateException e) {
 
-            // A failed start is only logged. startTime is left as before and no listener callback
-            // fires.
+            // A failed start releases the recorder and is logged. startTime is left as before and no
+            // listener callback fires.
+            mMediaRecorder.release();
+            mMediaRecorder = null;
             LogManager.e("call startAmr(File mRecAudioFile) failed!"
                     + e.getMessage());
         } catch (IOException e) {
+            mMediaRecorder.release();
+            mMediaRecorder = null;
             LogManager.e("call startAmr(File mRecAudioFile) failed!"
                     + e.getMessage());
         }
@@ -156,7 +161,9 @@ public class SoundRecorderUtils {
             mMediaRecorder = null;
             // The path is handed to onStop before it is cleared, so getFilePath returns "" after
             // this.
-            audioStatusUpdateListener.onStop(filePath);
+            if (audioStatusUpdateListener != null) {
+                audioStatusUpdateListener.onStop(filePath);
+            }
             filePath = "";
         } catch (RuntimeException e) {
             // stop() throws if it is called too soon after start with no usable data. The recorder
@@ -186,6 +193,9 @@ public class SoundRecorderUtils {
      * 录音取消时删除文件操作
      */
     public void cancelRecord() {
+        if (mMediaRecorder == null) {
+            return;
+        }
         try {
             mMediaRecorder.stop();
             mMediaRecorder.reset();
