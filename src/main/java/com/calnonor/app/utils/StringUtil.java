@@ -169,7 +169,8 @@ public class StringUtil {
     public static boolean isNotEmptyNoZero(String string) {
         if (isNotBlank(string)) {
             // Only a numeric value above zero counts. Negative values give false.
-            return StringUtil.transformStringToDouble(CommonUtil.getNumFromStr(string)) > 0 ? true : false;
+            Double value = StringUtil.transformStringToDouble(CommonUtil.getNumFromStr(string));
+            return value != null && value > 0 ? true : false;
         }
         return false;
     }
