@@ -17,9 +17,9 @@ public class TextPopupUtil {
     private int length = 0;
     private TextPopListener listener;
     /**
-     * Static, so every instance shares this counter, and each start or stop resets it to 0.
+     * Per instance, so each popup keeps its own counter, and each start or stop resets it to 0.
      */
-    private static int step = 0;
+    private int step = 0;
 
 
     public TextPopupUtil setView(TextView view) {
