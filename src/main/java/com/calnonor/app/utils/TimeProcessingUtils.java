@@ -187,17 +187,17 @@ public class TimeProcessingUtils {
      */
     public static String durationConversionTool(long duration) {
         // Example: 5430000 ms gives "01:30:30" and 90500 ms gives "01:30". Because the checks are
-        // strict, exactly 3600000 ms gives hour 0 and minute 60, shown as "60:00".
+        // inclusive, exactly 3600000 ms gives hour 1 and minute 0, shown as "01:00:00".
         Long hour = 0L;
         Long minute = 0L;
         Long second = 0L;
-        if (duration > DEFAULT_TIME_HOUR_LENGTH) {
+        if (duration >= DEFAULT_TIME_HOUR_LENGTH) {
             hour = duration / DEFAULT_TIME_HOUR_LENGTH;
         }
-        if (duration > DEFAULT_TIME_MINUTE_LENGTH) {
+        if (duration >= DEFAULT_TIME_MINUTE_LENGTH) {
             minute = (duration - hour * DEFAULT_TIME_HOUR_LENGTH) / DEFAULT_TIME_MINUTE_LENGTH;
         }
-        if (duration > DEFAULT_TIME_SECOND_LENGTH) {
+        if (duration >= DEFAULT_TIME_SECOND_LENGTH) {
             second = (duration - hour * DEFAULT_TIME_HOUR_LENGTH - minute * DEFAULT_TIME_MINUTE_LENGTH) / DEFAULT_TIME_SECOND_LENGTH;
         }
         String resultString = "";
