@@ -73,7 +73,6 @@ public class ToastUtils {
                     textView.setText(msg);
                     mainToast.setGravity(Gravity.CENTER, 0, 0);
                     mainToast.setDuration(duration);
-                    mainToast.show();
                 }
 
             }else if(ctx instanceof Base_VCUnityActivity) {
@@ -91,7 +90,6 @@ public class ToastUtils {
                 textView.setText(msg);
                 mainToast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
                 mainToast.setDuration(duration);
-                mainToast.show();
             }
 
             // The toast is built again after the branches: with the inflated custom view when
