@@ -109,6 +109,12 @@ public class Unified_WebView_Util {
             } else {
                 IntentData.startNewActivity(mCtx, Act_WebPage.class, intent_carry_Data);
             }
+        } else {
+            if (requestCode > 0) {
+                IntentData.startNewActivityForResult(mCtx, Act_WebPage.class, intent_carry_Data, requestCode);
+            } else {
+                IntentData.startNewActivity(mCtx, Act_WebPage.class, intent_carry_Data);
+            }
         }
     }
 
