@@ -81,7 +81,12 @@ public class VideoDownloadManager {
             }
             return;
         }
-        if (!StringUtil.isLegalLink(beDownloadUrl)) return;
+        if (!StringUtil.isLegalLink(beDownloadUrl)) {
+            if(callback!=null){
+                callback.onError(null);
+            }
+            return;
+        }
 
         String tempPath = null;
         if(StringUtil.isNotBlank(relationName)){
@@ -128,6 +133,9 @@ public class VideoDownloadManager {
                 BufferedSink sink = null;
 
                 try {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected response code " + response.code());
+                    }
                     // The file name is everything after the last "/" in the URL, e.g.
                     // ".../v/clip.mp4" gives "clip.mp4". An existing file with that name is
                     // overwritten.
@@ -156,6 +164,7 @@ public class VideoDownloadManager {
 
                     LogManager.i("DOWNLOAD " + "download failed");
                 } finally {
+                    response.close();
                     if (sink != null) {
                         sink.close();
                     }
@@ -188,6 +197,7 @@ public class VideoDownloadManager {
         MediaScannerConnection.scanFile(mCtx, path, mimeTypes, null);
 
         // report completion after a short delay to give the scanner time
+        final Timer timer = new Timer();
         TimerTask task = new TimerTask() {
 
             @Override
@@ -195,10 +205,9 @@ public class VideoDownloadManager {
                 if (downloadCallback != null) {
                     downloadCallback.onCompleted(new File(filePath) , goalFolder);
                 }
+                timer.cancel();
             }
         };
-
-        Timer timer = new Timer();
         // onCompleted fires 2000 ms later on this Timer's thread, whether or not the scan has
         // finished. Each download starts its own Timer.
         timer.schedule(task, 2000);
