@@ -18,7 +18,10 @@ public class WXUtil {
 			if (needRecycle) {
 				bmp.recycle();
 			}
-		} catch (NullPointerException ne) {}
+		} catch (NullPointerException ne) {
+			ne.printStackTrace();
+			return null;
+		}
 
 	    byte[] result = output.toByteArray();
 	    try {
