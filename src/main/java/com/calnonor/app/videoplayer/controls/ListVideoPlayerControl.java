@@ -184,7 +184,7 @@ public class ListVideoPlayerControl extends AbsControlPanel {
 
     @Override
     public void onStatePaused() {
-        listVideoPlayer_playBtn.setImageResource(R.drawable.icon_video_player_pause_btn);
+        listVideoPlayer_playBtn.setImageResource(R.drawable.icon_video_player_play_btn);
         showUI(listVideoPlayer_playBtn);
         if (listener != null)
             listener.onPause();
