@@ -391,6 +391,7 @@ public class VerticalScreenPiaVideoPlayerControl extends AbsControlPanel {
                 }
             }
         });
+        showUI(verticalScreen_alert);
     }
 
 
