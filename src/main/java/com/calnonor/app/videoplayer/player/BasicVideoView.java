@@ -282,6 +282,7 @@ public class BasicVideoView extends VideoView {
                             }
                         }
                     });
+                    return;
                 } else if (absControlPanel instanceof InteractionVideoPlayerControl) {
                     LogManager.i("show WifiAlert InteractionVideoPlayerControl");
                     ((InteractionVideoPlayerControl) absControlPanel).showWifiAlert(new ResSelectListener() {
@@ -296,6 +297,7 @@ public class BasicVideoView extends VideoView {
                             }
                         }
                     });
+                    return;
                 }
             }
             // Playback needs a data source whose text is a legal link. Otherwise only an error is
