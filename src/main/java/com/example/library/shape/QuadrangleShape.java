@@ -66,9 +66,16 @@ public class QuadrangleShape extends BaseShape implements IShape{
 
     @Override
     public boolean chackIn(float txt, float tyt) {
-        // Any scale strictly between 0 and 1 counts every point as inside.
+        // Any scale strictly between 0 and 1: the top edge spans offset..right and the bottom
+        // edge spans 0..right minus offset.
         if(scale > 0 && scale < 1){
-            return true;
+            float offset = scale * rect.width();
+            if(tyt >= rect.top && tyt <= rect.bottom){
+                float ratio = tyt / rect.height();
+                if(txt >= offset * (1 - ratio) && txt <= rect.right - offset * ratio){
+                    return true;
+                }
+            }
         }else if (scale > -1 && scale < 0){//平行四边形
             // Example: scale -0.25, width 200 and height 100 give offset 50. The left slanted part
             // then needs x/y of at least 0.5.
