@@ -276,8 +276,8 @@ abstract class InputLiveRoomLayoutUI extends LinearLayout implements IInputLiveR
             mMoreInputButton.setVisibility(View.GONE);
             mSendTextButton.setVisibility(View.VISIBLE);
         } else {
-            mMoreInputButton.setVisibility(View.GONE);
-            mSendTextButton.setVisibility(View.VISIBLE);
+            mMoreInputButton.setVisibility(View.VISIBLE);
+            mSendTextButton.setVisibility(View.GONE);
         }
     }
 
