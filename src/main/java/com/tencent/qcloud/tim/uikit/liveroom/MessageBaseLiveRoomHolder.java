@@ -81,6 +81,8 @@ public abstract class MessageBaseLiveRoomHolder extends RecyclerView.ViewHolder 
             if(viewType >= 256 && viewType <= 275){
                 View v = inflater.inflate(R.layout.message_adapter_item_empty, parent, false);
                 holder = new MessageTextLiveRoomHolder(v);
+                ((MessageTextLiveRoomHolder) holder).setAdapter(adapter);
+                return holder;
             }
 
             // This view is shared by the switch holders and the text fallback.
