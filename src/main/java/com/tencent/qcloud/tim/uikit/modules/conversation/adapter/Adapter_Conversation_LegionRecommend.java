@@ -85,12 +85,11 @@ public class Adapter_Conversation_LegionRecommend extends RecyclerView.Adapter<R
             Glide.with(mCtx).load(entity.getHeadImg()).placeholder(R.drawable.icon_default_headicon)
                     .error(R.drawable.icon_default_headicon).into(viewHolder.adaItem_conLegionRecommend_headImg);
             // The name is trimmed and every newline is removed so it stays on one line, e.g. "
-            // A\nB " gives "AB". A null name throws here, and the catch below then skips the rest
-            // of this row.
-            viewHolder.adaItem_conLegionRecommend_legionName.setText(entity.getLegionName().trim().replace("\n",""));
+            // A\nB " gives "AB". A null name shows as empty text.
+            viewHolder.adaItem_conLegionRecommend_legionName.setText(entity.getLegionName() == null ? "" : entity.getLegionName().trim().replace("\n",""));
             // The contribution value is turned into an int before formatting, e.g. 12345 shows as
             // "1.23w".
-            viewHolder.adaItem_conLegionRecommend_activityNum.setText(transAmountToTenThousand(new BigDecimal(entity.getContributionValue().intValue())));
+            viewHolder.adaItem_conLegionRecommend_activityNum.setText(entity.getContributionValue() == null ? "" : transAmountToTenThousand(new BigDecimal(entity.getContributionValue().intValue())));
             viewHolder.adaItem_conLegionRecommend_memberNum.setText(entity.getUserNumber() + "人");
             
             // One listener serves both targets. operateButtonType 1 means the join button and 0
@@ -116,6 +115,7 @@ public class Adapter_Conversation_LegionRecommend extends RecyclerView.Adapter<R
             if (entity.getMember() != null && entity.getMember() == 1) {
                 viewHolder.adaItem_conLegionRecommend_join.setText("已加入");
                 viewHolder.adaItem_conLegionRecommend_join.setBackgroundResource(R.drawable.bg_radio_cdd4de_line);
+                viewHolder.adaItem_conLegionRecommend_join.setOnClickListener(null);
             } else {
                 viewHolder.adaItem_conLegionRecommend_join.setText("加入");
                 viewHolder.adaItem_conLegionRecommend_join.setBackgroundResource(R.drawable.bg_radio_ffe81a);
