@@ -102,14 +102,19 @@ public class Adapter_Dialog_Im_Script_Room extends RecyclerView.Adapter<Recycler
             }else {
                 holder.item_img_im_gender.setVisibility(View.GONE);
             }
-            // An empty head URL or nickname leaves that view as it was.
+            // An empty head URL shows the default head image and an empty nickname clears the name.
             if (!TextUtils.isEmpty(person.getHeadImg())) {
                 Glide.with(mCtx).load(person.getHeadImg())
                      .placeholder(R.drawable.icon_default_headicon).error(R.drawable.icon_default_headicon)
                      .into(holder.adaItem_pia_im_script_headImg);
+            } else {
+                Glide.with(mCtx).clear(holder.adaItem_pia_im_script_headImg);
+                holder.adaItem_pia_im_script_headImg.setImageResource(R.drawable.icon_default_headicon);
             }
             if (!TextUtils.isEmpty(person.getNickName())) {
                 holder.item_tv_userName.setText(person.getNickName());
+            } else {
+                holder.item_tv_userName.setText("");
             }
             if (person.getRoleUrlList() != null && person.getRoleUrlList().size() > 0) {
                 // A new inner adapter is created on every bind.
