@@ -158,6 +158,7 @@ abstract class InputScriptLayoutUI extends LinearLayout implements IInputScriptL
             };
             action.setIconResId(R.drawable.ic_more_file);
             action.setTitleId(R.string.file);
+            mInputMoreActionList.add(action);
         }
         addActionsFromListeners();
         mInputMoreActionList.addAll(mInputMoreCustomActionList);
