@@ -332,19 +332,25 @@ public class OSSManager  implements OssParamWarehouse, FileParamWarehouse {
             LogManager.oss("Content-Length" + result.getContentLength());
             // 获取Object的输入流
             InputStream inputStream = result.getObjectContent();
+            FileOutputStream output = null;
+            try {
+                // 创建读取流
+                byte[] buffer = new byte[2048];
 
-            // 创建读取流
-            byte[] buffer = new byte[2048];
-
-            //创建文件写入流，一边读一边写入
-            FileOutputStream output = new FileOutputStream(resolveLocalFile(objectKey));
-            int len;
-            // read returns -1 at the end of the stream; only the len bytes actually read are
-            // written, so a short final chunk is not padded.
-            while ((len = inputStream.read(buffer)) != -1) {
-                output.write(buffer, 0, len);
+                //创建文件写入流，一边读一边写入
+                output = new FileOutputStream(resolveLocalFile(objectKey));
+                int len;
+                // read returns -1 at the end of the stream; only the len bytes actually read are
+                // written, so a short final chunk is not padded.
+                while ((len = inputStream.read(buffer)) != -1) {
+                    output.write(buffer, 0, len);
+                }
+            } finally {
+                inputStream.close();
+                if (output != null) {
+                    output.close();
+                }
             }
-            output.close();
             LogManager.oss("Output Stream successed");
 
             // 获取对象的内容类型
@@ -466,15 +472,14 @@ public class OSSManager  implements OssParamWarehouse, FileParamWarehouse {
                     @Override
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         if (callback != null){
-                            // Any success marks every entry as uploaded, but marks as successful
-                            // only the entries whose file name occurs in this request's local
-                            // path.
+                            // A success marks as uploaded and successful only the entries whose
+                            // file name occurs in this request's local path.
                             for (int i = 0 ; i < fileBeUploadList.size() ; i++){
                                 OSS_Local_FileBeUpload fileBeUpload = fileBeUploadList.get(i);
-                                fileBeUpload.setUploaded(true);
                                 // Matching is by substring, so a name contained in another file's
                                 // path also matches.
                                 if (request.getUploadFilePath().contains(fileBeUpload.getFileName())){
+                                    fileBeUpload.setUploaded(true);
                                     fileBeUpload.setSuccess(true);
                                 }
                                 fileBeUploadList.set(i , fileBeUpload);
@@ -489,7 +494,7 @@ public class OSSManager  implements OssParamWarehouse, FileParamWarehouse {
                                 }
                             }
 
-                            if (isUploaded){
+                            if (!isUploaded){
                                 return;
                             }
 
@@ -539,6 +544,15 @@ public class OSSManager  implements OssParamWarehouse, FileParamWarehouse {
                     }
                 });
             } catch (Exception e) {
+                e.printStackTrace();
+                if (callback != null){
+                    for (OSS_Local_FileBeUpload fileBeUpload : fileBeUploadList){
+                        if (put.getObjectKey().contains(fileBeUpload.getFileName())){
+                            failedFileList.add(fileBeUpload);
+                        }
+                    }
+                    callback.onFailed(failedFileList);
+                }
             }
 
         }
