@@ -69,4 +69,27 @@ public class AliVideoClipVideoListTest extends LoggedInTestBase {
         Intent editor = Shadows.shadowOf(clips).getNextStartedActivity();
         assertEquals(EditorMediaActivity.class.getName(), editor.getComponent().getClassName());
     }
+
+    @Test
+    public void aClipWhoseVideoIsMissingIsNotCountedAsDownloaded() throws Exception {
+        login("13900063004");
+        Network_ReleasePosts_Request release = new Network_ReleasePosts_Request();   // its video is no longer stored: the server answers 404
+        release.setContent("vlog J63 missing");
+        release.setQuestionFileUrl("http://" + System.getProperty("LocalServer") + "/oss/j63missing.mp4");
+        Entity_Vlog vlog = new Entity_Vlog();
+        vlog.setQuestionId(JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(release, null)).getData())).getLongValue("questionId"));
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setVideoClipFunctionType(200);
+        carry.setEntity_vlog(vlog);
+        Act_AliVideoClip_VideoList clips = Robolectric.buildActivity(Act_AliVideoClip_VideoList.class,
+                new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        RecyclerView list = clips.findViewById(R.id.rv_videoClip_videoList);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        clips.findViewById(R.id.img_videoClip_videoList_totalCheck).performClick();
+        clips.findViewById(R.id.tv_videoClip_videoList_export).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        TextView done = ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_constraint);
+        waitFor(() -> "您一共选择了1个脚本，成功下载0个，是否开始视频剪辑？".contentEquals(done.getText()));   // was 视频已全部下载完成, the error page saved as the clip
+    }
 }
