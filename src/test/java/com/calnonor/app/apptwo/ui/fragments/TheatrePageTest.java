@@ -53,7 +53,7 @@ public class TheatrePageTest extends SignedInTestBase {
     public void notificationOpensTheatrePageWithTheServersTheatres() throws Exception {
         login("13800001501");
         seed("/auth/v4/searchEs/addTheatre", "{\"theatreId\":1501,\"theatreName\":\"剧组1501\",\"ipName\":\"IP1501\"}");
-        seed("/auth/v4/searchEs/addTheatre", "{\"theatreId\":1502,\"theatreName\":\"剧组1502\",\"ipName\":\"IP1502\"}");
+        seed("/auth/v4/searchEs/addTheatre", "{\"theatreId\":1502,\"theatreName\":\"剧组1502\",\"ipName\":\"IP1502\",\"theatreDuration\":60}");
         for (int i = 15101; i <= 15110; i++) seed("/auth/v4/searchEs/addTheatre", "{\"theatreId\":" + i + ",\"theatreName\":\"剧组" + i + "\",\"ipName\":\"IP1510\"}");   // a full page, 10 rows
         SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
         Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class,
@@ -93,6 +93,7 @@ public class TheatrePageTest extends SignedInTestBase {
             return list.getAdapter().getItemCount() == 1 && row != null
                     && ((TextView) row.findViewById(R.id.theatre_groupName)).getText().toString().equals("剧组1502");
         });
+        assertEquals("剧情时长 01:00", ((TextView) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.theatre_longTime)).getText().toString());   // a minute's play (was 00:60)
     }
 
     @Test
