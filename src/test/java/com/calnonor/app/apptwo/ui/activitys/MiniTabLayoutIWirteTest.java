@@ -193,7 +193,7 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
     public void publishedScriptPageListsItsTheatres() throws Exception {
         long me = login("13900030005").getUserId();
         seed("/open/v1.1.0/play/addPlay", "{\"userId\":" + me + ",\"playId\":3005,\"playName\":\"侍女的信\",\"content\":\"侍女送来一封信\","
-                + "\"playStatus\":40,\"playLabelList\":[],\"imagesList\":[]}");
+                + "\"playStatus\":40,\"likes\":12050,\"playLabelList\":[],\"imagesList\":[]}");
         Network_CreateTheatre_Request theatre = new Network_CreateTheatre_Request();   // the play's theatre, as a theatre is made from a play (J24)
         theatre.setPlayId(3005L);
         theatre.setTheatreName("书院剧场");
@@ -210,6 +210,8 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
         theatres.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         theatres.layout(0, 0, 1080, 1920);
         assertEquals("书院剧场", ((android.widget.TextView) theatres.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.theatre_RoomId)).getText().toString());
+        waitFor(() -> "侍女的信".contentEquals(((android.widget.TextView) page.findViewById(R.id.find_write_detail_name)).getText()));
+        assertEquals("1.2W", ((android.widget.TextView) page.findViewById(R.id.find_write_detail_love)).getText().toString());   // its 12050 likes (was 1.W)
     }
 
     /** J30: my scripts' 全部 tab, read on to page 2, then 已发布 and back: each script once (page 1 was appended to pages 1-2). */
