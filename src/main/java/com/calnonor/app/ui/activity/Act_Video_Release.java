@@ -64,6 +64,7 @@ import com.calnonor.app.videoplayer.player.BasicVideoView;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
@@ -569,7 +570,10 @@ public class Act_Video_Release extends Base_Activity implements View.OnClickList
                             // centred 300 square before rotating, then shown, saved and uploaded.
                             int digree = Camera_Rota.readPictureDegree(path);
 
-                            Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri));
+                            Bitmap bitmap;
+                            try (InputStream in = getContentResolver().openInputStream(uri)) {
+                                bitmap = BitmapFactory.decodeStream(in);
+                            }
 
                             Bitmap img = Camera_Rota.centerSquareScaleBitmap(bitmap, 300);
                             img = Camera_Rota.rotaingImageView(digree, img);
@@ -590,7 +594,10 @@ public class Act_Video_Release extends Base_Activity implements View.OnClickList
 
                             int digree = Camera_Rota.readPictureDegree(camera_outputImage.getPath());
 
-                            Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(camera_uri));
+                            Bitmap bitmap;
+                            try (InputStream in = getContentResolver().openInputStream(camera_uri)) {
+                                bitmap = BitmapFactory.decodeStream(in);
+                            }
                             Bitmap img = Camera_Rota.centerSquareScaleBitmap(bitmap, 300);
                             img = Camera_Rota.rotaingImageView(digree, img);
                             SRIV_videoRelease_cover.setImageBitmap(img);
