@@ -63,7 +63,8 @@ import com.calnonor.app.utils.SystemUtils;
 import com.calnonor.app.utils.ToastUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -708,15 +709,14 @@ public class Act_Legion_LegionSetting extends Base_Activity implements View.OnCl
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 // A sample size of 1 decodes the cropped image at full resolution.
                 options.inSampleSize = 1;
-                try {
-                    bitmap = BitmapFactory.decodeStream(getContentResolver()
-                            .openInputStream(intent.getData()), null, options);
+                try (InputStream in = getContentResolver().openInputStream(intent.getData())) {
+                    bitmap = BitmapFactory.decodeStream(in, null, options);
 
                     // The status text switches to uploading as soon as the stream opens. It only
                     // changes again once an upload is reported successful.
                     tv_communityCreator_legionIcon.setText("正在上传中...");
                     tv_communityCreator_legionIcon.setTextColor(ContextCompat.getColor(getContext(), R.color.word_color_AFB7C5));
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
 
