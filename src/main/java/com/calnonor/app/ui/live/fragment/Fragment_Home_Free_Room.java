@@ -55,7 +55,8 @@ import com.calnonor.app.utils.SharedPreferenceUtil;
 import com.calnonor.app.utils.StringUtil;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -337,12 +338,11 @@ public class Fragment_Home_Free_Room extends Base_Fragment implements View.OnCli
             // A sample size of 1 decodes at full resolution with no downscaling.
             options.inSampleSize = 1;
             Bitmap bitmap = null;
-            try {
+            try (InputStream in = getActivity().getContentResolver().openInputStream(data.getData())) {
                 // If the uri cannot be opened or decoded, bitmap stays null and is passed to
                 // saveBitmapFile as is.
-                bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver()
-                        .openInputStream(data.getData()), null, options);
-            } catch (FileNotFoundException e) {
+                bitmap = BitmapFactory.decodeStream(in, null, options);
+            } catch (IOException e) {
                 e.printStackTrace();
             }
 
