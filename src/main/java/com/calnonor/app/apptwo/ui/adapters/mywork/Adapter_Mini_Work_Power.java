@@ -166,13 +166,16 @@ public class Adapter_Mini_Work_Power extends RecyclerView.Adapter<RecyclerView.V
             // Read bytes to the buffer
 
             OutputStream os = new FileOutputStream(fileFullName);
-            // Write bytes to the Output stream
-            int len;
-            while ((len = is.read(bs)) != -1) {
-                os.write(bs, 0, len);
+            try {
+                // Write bytes to the Output stream
+                int len;
+                while ((len = is.read(bs)) != -1) {
+                    os.write(bs, 0, len);
+                }
+            } finally {
+                os.close();
+                is.close();
             }
-            os.close();
-            is.close();
 
         } catch (Exception e) {
             // Any failure is printed and swallowed. The caller gets no signal, and a partly
