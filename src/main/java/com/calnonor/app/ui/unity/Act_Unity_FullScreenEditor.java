@@ -1033,9 +1033,12 @@ public class Act_Unity_FullScreenEditor extends Base_VCUnityActivity {
                                         imgOldFile));
                                 // PNG is lossless, so the quality value 100 has no effect for this
                                 // format.
-                                resultBmp.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                                outputStream.flush();
-                                outputStream.close();
+                                try {
+                                    resultBmp.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                                    outputStream.flush();
+                                } finally {
+                                    outputStream.close();
+                                }
                             } catch ( FileNotFoundException e ) {
                                 e.printStackTrace();
                             } catch ( IOException e ) {
@@ -1965,9 +1968,12 @@ public class Act_Unity_FullScreenEditor extends Base_VCUnityActivity {
                 BufferedOutputStream outputStream = null;
                 outputStream = new BufferedOutputStream(new FileOutputStream(
                         imgOldFile));
-                resultBmp.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                outputStream.flush();
-                outputStream.close();
+                try {
+                    resultBmp.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                    outputStream.flush();
+                } finally {
+                    outputStream.close();
+                }
             } catch ( FileNotFoundException e ) {
                 e.printStackTrace();
             } catch ( IOException e ) {
@@ -2021,9 +2027,12 @@ public class Act_Unity_FullScreenEditor extends Base_VCUnityActivity {
                         BufferedOutputStream outputStream = null;
                         outputStream = new BufferedOutputStream(new FileOutputStream(
                                 imgOldFile));
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                        outputStream.flush();
-                        outputStream.close();
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                            outputStream.flush();
+                        } finally {
+                            outputStream.close();
+                        }
                     } catch ( FileNotFoundException e ) {
                         e.printStackTrace();
                     } catch ( IOException e ) {
@@ -2085,9 +2094,12 @@ public class Act_Unity_FullScreenEditor extends Base_VCUnityActivity {
                             BufferedOutputStream outputStream = null;
                             outputStream = new BufferedOutputStream(new FileOutputStream(
                                     imgOldFile));
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                            outputStream.flush();
-                            outputStream.close();
+                            try {
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                                outputStream.flush();
+                            } finally {
+                                outputStream.close();
+                            }
                         } catch ( FileNotFoundException e ) {
                             e.printStackTrace();
                         } catch ( IOException e ) {
@@ -2147,9 +2159,12 @@ public class Act_Unity_FullScreenEditor extends Base_VCUnityActivity {
                         BufferedOutputStream outputStream = null;
                         outputStream = new BufferedOutputStream(new FileOutputStream(
                                 imgOldFile));
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                        outputStream.flush();
-                        outputStream.close();
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                            outputStream.flush();
+                        } finally {
+                            outputStream.close();
+                        }
                     } catch ( FileNotFoundException e ) {
                         e.printStackTrace();
                     } catch ( IOException e ) {
@@ -2228,9 +2243,12 @@ public class Act_Unity_FullScreenEditor extends Base_VCUnityActivity {
                         BufferedOutputStream outputStream = null;
                         outputStream = new BufferedOutputStream(new FileOutputStream(
                                 imgOldFile));
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                        outputStream.flush();
-                        outputStream.close();
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                            outputStream.flush();
+                        } finally {
+                            outputStream.close();
+                        }
                     } catch ( FileNotFoundException e ) {
                         e.printStackTrace();
                     } catch ( IOException e ) {
