@@ -109,6 +109,7 @@ public class AudioRecoderUtils {
             startTime = System.currentTimeMillis();
 
             // Starts a polling loop that reposts itself for as long as mMediaRecorder is non-null.
+            mHandler.removeCallbacks(mUpdateMicStatusTimer);
             updateMicStatus();
 
             Log.i(TAG, "startTime" + startTime);
