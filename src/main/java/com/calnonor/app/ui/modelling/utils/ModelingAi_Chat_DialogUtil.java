@@ -42,5 +42,6 @@ public class ModelingAi_Chat_DialogUtil {
                 aiChatLoadingDialog.dismiss();
         } catch (Exception e) {
         }
+        aiChatLoadingDialog = null;
     }
 }
