@@ -128,7 +128,7 @@ abstract class InputLiveRoomLayoutUI extends LinearLayout implements IInputLiveR
 
     /**
      * Rebuilds the action list from scratch. The disable flags are read only here, so toggling
-     * them takes effect on the next call. Order is photo, capture, video, then listener actions,
+     * them takes effect on the next call. Order is photo, capture, video, file, then listener actions,
      * then actions from addAction.
      */
     protected void assembleActions() {
@@ -178,6 +178,7 @@ abstract class InputLiveRoomLayoutUI extends LinearLayout implements IInputLiveR
             };
             file.setIconResId(R.drawable.ic_more_file);
             file.setTitleId(R.string.file);
+            mInputMoreActionList.add(file);
         }
         addActionsFromListeners();
         mInputMoreActionList.addAll(mInputMoreCustomActionList);
