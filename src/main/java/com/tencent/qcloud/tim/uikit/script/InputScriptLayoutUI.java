@@ -254,8 +254,8 @@ abstract class InputScriptLayoutUI extends LinearLayout implements IInputScriptL
             mMoreInputButton.setVisibility(GONE);
             mSendTextButton.setVisibility(VISIBLE);
         } else {
-            mMoreInputButton.setVisibility(GONE);
-            mSendTextButton.setVisibility(VISIBLE);
+            mMoreInputButton.setVisibility(VISIBLE);
+            mSendTextButton.setVisibility(GONE);
         }
     }
 
