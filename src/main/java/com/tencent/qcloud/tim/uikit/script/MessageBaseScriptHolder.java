@@ -71,6 +71,8 @@ public abstract class MessageBaseScriptHolder extends RecyclerView.ViewHolder im
             if (viewType >= 256 && viewType <= 275) {
                 view = inflater.inflate(R.layout.message_adapter_item_empty, parent, false);
                 holder = new MessageTipsSriptHolder((view));
+                ((MessageTipsSriptHolder) holder).setAdapter(adapter);
+                return holder;
             }
             view = inflater.inflate(R.layout.message_adapter_item_scirpt_content, parent, false);
             switch (viewType) {
