@@ -117,7 +117,7 @@ public class Adapter_Home_Main_LegionList extends RecyclerView.Adapter<RecyclerV
                 Glide.with(mCtx).load(entity.getHeadImg()).
                         placeholder(R.drawable.item_empty_afb7c5).error(R.drawable.item_empty_afb7c5).into(viewHolder.adaItem_conLegionRecommend_IpCover);
                 // 设置属性
-                viewHolder.adaItem_conLegionRecommend_legionName.setText(entity.getLegionName().trim().replace("\n",""));
+                viewHolder.adaItem_conLegionRecommend_legionName.setText(entity.getLegionName() == null ? "" : entity.getLegionName().trim().replace("\n",""));
                 viewHolder.adaItem_conLegionRecommend_memberNum.setText(entity.getUserNumber() + "人");
                 if (StringUtil.isNotBlank(entity.getIpName())) {
                     viewHolder.adaItem_conLegionRecommend_ipName.setVisibility(View.VISIBLE);
