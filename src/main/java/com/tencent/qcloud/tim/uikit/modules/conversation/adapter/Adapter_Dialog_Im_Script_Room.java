@@ -142,6 +142,7 @@ public class Adapter_Dialog_Im_Script_Room extends RecyclerView.Adapter<Recycler
             } else {
                 // A null or empty role list shows the placeholder label instead of a count.
                 holder.item_tv_script_name.setText("选剧本中...");
+                holder.rec_game_role_list.setAdapter(null);
             }
             // Reports operateButtonType 0 and isSelected true with the position from bind time.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
