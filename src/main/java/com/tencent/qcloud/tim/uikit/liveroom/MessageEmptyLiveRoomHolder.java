@@ -1,6 +1,7 @@
 package com.tencent.qcloud.tim.uikit.liveroom;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -72,7 +73,9 @@ public abstract class MessageEmptyLiveRoomHolder extends MessageBaseLiveRoomHold
             usernameText.setTextColor(properties.nameFontColor);
         }
         ((LinearLayout.LayoutParams) msgContentFrame.getLayoutParams()).gravity = self ? Gravity.END : Gravity.START;
-        msgContentFrame.setBackground(self ? properties.rightBubble : properties.leftBubble);
+        Drawable bubble = self ? properties.rightBubble : properties.leftBubble;
+        msgContentFrame.setBackground(bubble != null && bubble.getConstantState() != null
+                ? bubble.getConstantState().newDrawable().mutate() : bubble);
         msgContentFrame.removeAllViews();
         msgContentFrame.setOnLongClickListener(v -> {
             if (onItemLongClickListener != null) {
