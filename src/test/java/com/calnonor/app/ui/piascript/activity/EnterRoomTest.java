@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.calnonor.app.networkutils.networkmodel.PiaDramaRoleListBean;
 import com.calnonor.app.ui.piascript.fragment.search.Fragment_Invitation_Game_Friends_Fons;
 import com.calnonor.app.ui.piascript.fragment.search.Fragment_Invitation_Game_Friends_Look;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.script.AbsScriptChatLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -73,6 +76,18 @@ public class EnterRoomTest extends LoggedInTestBase {
         waitFor(() -> chat.findViewById(R.id.img_script_send_message) != null);
         TextView word = chat.findViewById(R.id.label_img_script_send_message);
         assertEquals("Message", word == null ? null : word.getText().toString());
+        AbsScriptChatLayout talk = chat.findViewById(R.id.chat_layout);   // two lines sent: each bubble is drawn at its own size
+        for (String line : new String[]{"好", "大家好，今晚一起对戏吧"}) {
+            talk.getInputScriptLayout().getInputText().setText(line);
+            talk.getInputScriptLayout().findViewById(R.id.send_btn).performClick();
+        }
+        RecyclerView lines = talk.getMessageLayout();
+        waitFor(() -> lines.getAdapter().getItemCount() == 3);
+        lines.measure(1080, 1920);
+        lines.layout(0, 0, 1080, 1920);
+        lines.draw(new Canvas());
+        View first = ReflectionHelpers.getField(lines.findViewHolderForAdapterPosition(1), "msgContentFrame");
+        assertEquals(first.getWidth(), first.getBackground().getBounds().width());
 
         RadioButton ready = room.findViewById(R.id.rb_script_get_ready);
         assertEquals("准备", ready.getText().toString());
