@@ -86,22 +86,19 @@ public class Layout_CustomRoundRelativeLayout extends RelativeLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
 
-        // Only mRound sizes the corners here; getDimension has already given it in pixels.
-        int r = mRound;
-
         Path path = new Path();
 
         // Traces clockwise from the top edge. Each quadTo uses the rectangle corner as its control
         // point to bend into the next edge.
-        path.moveTo( r, 0);
-        path.lineTo(viewWidth - r, 0);
-        path.quadTo(viewWidth, 0, viewWidth, r);//---绘制圆角
-        path.lineTo( viewWidth, viewHeight - r);
-        path.quadTo(viewWidth, viewHeight, viewWidth - r, viewHeight);//---绘制圆角
-        path.lineTo(r, viewHeight);
-        path.quadTo(0, viewHeight, 0, viewHeight - r);//---绘制圆角
-        path.lineTo(0, r);
-        path.quadTo(0, 0, r, 0);//---绘制圆角
+        path.moveTo( leftTopRound, 0);
+        path.lineTo(viewWidth - rightTopRound, 0);
+        path.quadTo(viewWidth, 0, viewWidth, rightTopRound);//---绘制圆角
+        path.lineTo( viewWidth, viewHeight - rightBottomRound);
+        path.quadTo(viewWidth, viewHeight, viewWidth - rightBottomRound, viewHeight);//---绘制圆角
+        path.lineTo(leftBottomRound, viewHeight);
+        path.quadTo(0, viewHeight, 0, viewHeight - leftBottomRound);//---绘制圆角
+        path.lineTo(0, leftTopRound);
+        path.quadTo(0, 0, leftTopRound, 0);//---绘制圆角
 
         // The clip must be set before super.dispatchDraw so the children are drawn inside it. This
         // view's own background is drawn earlier and is not clipped.
