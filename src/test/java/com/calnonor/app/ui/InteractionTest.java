@@ -92,6 +92,7 @@ public class InteractionTest extends SignedInTestBase {
         fadeIn(tab.findViewById(R.id.rl_interactionVideo_strangeVideoPlayer));   // the player fades in, then its video
         fadeIn(tab.findViewById(R.id.artPlayer_interactionVideo));
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertFalse(org.salient.artplayer.MediaPlayerManager.instance().getCurrentVideoView() == tab.findViewById(R.id.artPlayer_interactionVideo));   // nothing plays on mobile data before the pick
         tab.findViewById(R.id.interactionVideo_confirmLow).performClick();   // 标清
         BasicVideoView video = tab.findViewById(R.id.artPlayer_interactionVideo);
         assertEquals("http://127.0.0.1:1/v_L.mp4", video.getDataSourceObject());   // the chosen file of the event's own video plays, not the other event's newer one
