@@ -53,9 +53,9 @@ public abstract class MessageBaseScriptHolder extends RecyclerView.ViewHolder im
 
     public static class Factory {
         /**
-         * Maps a view type to a holder. The loading header returns at once with its own layout.
-         * Every other type inflates the script content layout. Known types get built-in holders,
-         * and the rest are offered to the registered chat listeners.
+         * Maps a view type to a holder. The loading header and tip types return at once with their
+         * own layouts. Every other type inflates the script content layout. Known types get
+         * built-in holders, and the rest are offered to the registered chat listeners.
          */
         public static RecyclerView.ViewHolder getInstance(ViewGroup parent, RecyclerView.Adapter adapter, int viewType) {
             RecyclerView.ViewHolder holder = null;
