@@ -67,12 +67,7 @@ public class ToastUtils {
 
                     textView = (TextView) toastViewRoot.findViewById(R.id.view_toast_tv);
 
-                    mainToast = new Toast(ctx);
-                    mainToast.setView(toastViewRoot);
-
                     textView.setText(msg);
-                    mainToast.setGravity(Gravity.CENTER, 0, 0);
-                    mainToast.setDuration(duration);
                 }
 
             }else if(ctx instanceof Base_VCUnityActivity) {
@@ -84,15 +79,10 @@ public class ToastUtils {
 
                 textView = (TextView) toastViewRoot.findViewById(R.id.view_toast_tv);
 
-                mainToast = new Toast(ctx);
-                mainToast.setView(toastViewRoot);
-
                 textView.setText(msg);
-                mainToast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
-                mainToast.setDuration(duration);
             }
 
-            // The toast is built again after the branches: with the inflated custom view when
+            // The toast is built after the branches: with the inflated custom view when
             // there is one, otherwise as a plain text toast.
             if (toastViewRoot != null) {
                 mainToast = new Toast(ctx);
