@@ -26,8 +26,6 @@ public class FileOperationUtils implements FileParamWarehouse {
 	 */
 	public static boolean deleteAllInFolder(String path) {
 
-		boolean flag = true;
-
 		File file = new File(path);
 		if (!file.isDirectory()) {
 			return false;
@@ -55,11 +53,10 @@ public class FileOperationUtils implements FileParamWarehouse {
 					if (!deleteFolder(path + File.separator + tempList[i])){
 						return false;
 					}
-					flag = true;
 				}
 			}
 		}
-		return flag;
+		return true;
 	}
 
 
