@@ -43,27 +43,13 @@ public class AliVideoClipVideoListTest extends LoggedInTestBase {
         put.setDoOutput(true);
         put.getOutputStream().write("j63 video".getBytes(StandardCharsets.UTF_8));
         put.getResponseCode();
-        Network_ReleasePosts_Request release = new Network_ReleasePosts_Request();   // as the vlog setting screen releases it
-        release.setContent("vlog J63");
-        release.setQuestionFileUrl(video);
-        Entity_Vlog vlog = new Entity_Vlog();
-        vlog.setQuestionId(JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(release, null)).getData())).getLongValue("questionId"));
-        BaseIntent_CarryData carry = new BaseIntent_CarryData();   // as the library's vlog row opens the clip list
-        carry.setVideoClipFunctionType(200);
-        carry.setEntity_vlog(vlog);
+        BaseIntent_CarryData carry = releasedVlog("vlog J63", video);
         Act_AliVideoClip_VideoList early = Robolectric.buildActivity(Act_AliVideoClip_VideoList.class,
                 new Intent().putExtra("INTENT_MODEL", carry)).create().start().resume().get();
         early.findViewById(R.id.img_videoClip_videoList_totalCheck).performClick();   // 全选 before the clip list answers selects nothing (was a crash)
         Act_AliVideoClip_VideoList clips = Robolectric.buildActivity(Act_AliVideoClip_VideoList.class,
                 new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
-        RecyclerView list = clips.findViewById(R.id.rv_videoClip_videoList);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        clips.findViewById(R.id.img_videoClip_videoList_totalCheck).performClick();
-        clips.findViewById(R.id.tv_videoClip_videoList_export).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);   // the clip's video is downloaded
-        TextView done = ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_constraint);
+        TextView done = exportAll(clips);   // the clip's video is downloaded
         waitFor(() -> "视频已全部下载完成，即将开启剪辑...".contentEquals(done.getText()));
         ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_right).performClick();
         Intent editor = Shadows.shadowOf(clips).getNextStartedActivity();
@@ -73,23 +59,32 @@ public class AliVideoClipVideoListTest extends LoggedInTestBase {
     @Test
     public void aClipWhoseVideoIsMissingIsNotCountedAsDownloaded() throws Exception {
         login("13900063004");
-        Network_ReleasePosts_Request release = new Network_ReleasePosts_Request();   // its video is no longer stored: the server answers 404
-        release.setContent("vlog J63 missing");
-        release.setQuestionFileUrl("http://" + System.getProperty("LocalServer") + "/oss/j63missing.mp4");
+        BaseIntent_CarryData carry = releasedVlog("vlog J63 missing", "http://" + System.getProperty("LocalServer") + "/oss/j63missing.mp4");   // its video is no longer stored: the server answers 404
+        TextView done = exportAll(Robolectric.buildActivity(Act_AliVideoClip_VideoList.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get());
+        waitFor(() -> "您一共选择了1个脚本，成功下载0个，是否开始视频剪辑？".contentEquals(done.getText()));   // was 视频已全部下载完成, the error page saved as the clip
+    }
+
+    /** A vlog released with this video, as the library's vlog row hands it to the clip list. */
+    private BaseIntent_CarryData releasedVlog(String content, String video) throws Exception {
+        Network_ReleasePosts_Request release = new Network_ReleasePosts_Request();   // as the vlog setting screen releases it
+        release.setContent(content);
+        release.setQuestionFileUrl(video);
         Entity_Vlog vlog = new Entity_Vlog();
         vlog.setQuestionId(JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(release, null)).getData())).getLongValue("questionId"));
         BaseIntent_CarryData carry = new BaseIntent_CarryData();
         carry.setVideoClipFunctionType(200);
         carry.setEntity_vlog(vlog);
-        Act_AliVideoClip_VideoList clips = Robolectric.buildActivity(Act_AliVideoClip_VideoList.class,
-                new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        return carry;
+    }
+
+    /** Selects every clip once the list has answered and exports them: the dialog's words after the downloads. */
+    private TextView exportAll(Act_AliVideoClip_VideoList clips) throws Exception {
         RecyclerView list = clips.findViewById(R.id.rv_videoClip_videoList);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         clips.findViewById(R.id.img_videoClip_videoList_totalCheck).performClick();
         clips.findViewById(R.id.tv_videoClip_videoList_export).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
-        TextView done = ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_constraint);
-        waitFor(() -> "您一共选择了1个脚本，成功下载0个，是否开始视频剪辑？".contentEquals(done.getText()));   // was 视频已全部下载完成, the error page saved as the clip
+        return ShadowDialog.getLatestDialog().findViewById(R.id.empowerDialog_constraint);
     }
 }
