@@ -198,13 +198,7 @@ public class CommonUtil {
             e.printStackTrace();
             return false;
         } finally {
-            if (os != null) {
-                try {
-                    os.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            FileUtils.closeIoStream(os);
         }
 
         return true;
@@ -240,13 +234,7 @@ public class CommonUtil {
             e.printStackTrace();
             return null;
         } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            FileUtils.closeIoStream(is);
         }
 
     }
@@ -320,13 +308,7 @@ public class CommonUtil {
             buffer = null;
             e.printStackTrace();
         } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            FileUtils.closeIoStream(is);
         }
         return buffer;
     }
