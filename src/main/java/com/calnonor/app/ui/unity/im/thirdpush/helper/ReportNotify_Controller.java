@@ -27,6 +27,7 @@ import com.calnonor.app.ui.unity.im.thirdpush.utils.NoDoubleClickListener;
 import com.calnonor.app.ui.verticalvlog.Act_VerticalVlog_Detail;
 import com.calnonor.app.ui.view.View_SimpleRoundImageView;
 import com.calnonor.app.utils.IntentData;
+import com.calnonor.app.utils.StringUtil;
 
 import java.util.List;
 
@@ -56,7 +57,7 @@ public class ReportNotify_Controller {
             // parse that yields nothing from touching the title.
             List<GroupScriptItemEntity> groupScriptItemEntities = JSON.parseArray(data.scriptContent, GroupScriptItemEntity.class);
             if (groupScriptItemEntities != null && groupScriptItemEntities.size() > 0) {
-                if (TextUtils.isEmpty(groupScriptItemEntities.get(0).getLines()) || "null".equalsIgnoreCase(groupScriptItemEntities.get(0).getLines())) {
+                if (StringUtil.isBlank(groupScriptItemEntities.get(0).getLines())) {
                     if (TextUtils.isEmpty(groupScriptItemEntities.get(0).getAction())) {
                         tvTitle.setText("[" +groupScriptItemEntities.get(0).getAside()+ "]");
                     } else {
