@@ -1601,6 +1601,7 @@ public class Act_AddEventDialog extends Base_Activity  implements View.OnClickLi
      */
     private void network_selectEventDialogEntityList(DialogListBean dialogListBean,int position,boolean isAdd,int typeNpc) {
         Network_SelectDialogEditList network_selectEventDialogListByIntervalModel=new Network_SelectDialogEditList();
+        lastDialogEntityListAsked = network_selectEventDialogListByIntervalModel;
         network_selectEventDialogListByIntervalModel.setAvatarEventId(entityList.getAvatarEventEntityId());
         if (typeNpc==1){
             network_selectEventDialogListByIntervalModel.setParentDialogEntityId(0L);
@@ -1614,6 +1615,9 @@ public class Act_AddEventDialog extends Base_Activity  implements View.OnClickLi
         RequestManager.getInstance().requestListDataByGet(Act_AddEventDialog.this, network_selectEventDialogListByIntervalModel, Entity_DialogEntityList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel data, Object responseSupport, String baseModel) {
+                if (network_selectEventDialogListByIntervalModel != lastDialogEntityListAsked) {
+                    return;   // an option asked before the last one, answered after it: the last one's lines stay
+                }
                 response = JSON.parseArray(JSON.toJSONString(data.getData()), Entity_DialogEntityList.class);
                 LogManager.i("是否是新增会话 "+isAdd);
                 if (dialogEntityListList ==null){
@@ -1662,6 +1666,8 @@ public class Act_AddEventDialog extends Base_Activity  implements View.OnClickLi
      * Contents of the currently expanded branch; index 0 is a placeholder added on every fetch.
      */
     private  List<Entity_DialogEntityList>  dialogEntityListList =new ArrayList<>();
+    /** The last branch asked for; only its answer fills dialogEntityListList. */
+    private Network_SelectDialogEditList lastDialogEntityListAsked;
     private DialogListBean dialogListBean;
     private int optionPosition;
     private int editType=0;
