@@ -112,6 +112,8 @@ public class Act_Posts_ChoicePersonModel extends Base_Activity implements UnityP
      */
     private int         pageNum    = 1;//分页数
     private String      searchKeyword = "";//最近一次请求使用的搜索关键字
+    /** The last model list asked for; only its answer fills personModelList. */
+    private Network_SearchPersonModelByIp_Request lastPersonModelListAsked;
     private Entity_Subject entity_subject;
     private String QuestionFileUrl = null;
 
@@ -828,8 +830,8 @@ public class Act_Posts_ChoicePersonModel extends Base_Activity implements UnityP
                         }
                     }
                     // The model list loads only after the IP list succeeds. Failure and timeout do
-                    // nothing, so the model list stays empty.
-                    requestPersonModelList(selectedIP != null ? (selectedIP.getIpId()) : 0, "", pageNum);
+                    // nothing, so the model list stays empty. A search asked before this answer keeps its keyword.
+                    requestPersonModelList(selectedIP != null ? (selectedIP.getIpId()) : 0, searchKeyword, pageNum);
                 }
 
                 @Override
@@ -859,6 +861,7 @@ public class Act_Posts_ChoicePersonModel extends Base_Activity implements UnityP
 
                 Entity_User loginUser = VCApplication.getInstance().getUserEntity();
                 Network_SearchPersonModelByIp_Request dataRequest = new Network_SearchPersonModelByIp_Request();
+                lastPersonModelListAsked = dataRequest;
                 dataRequest.setPageNum(page);
                 // Pages hold 12 models, sorted by order type 2.
                 dataRequest.setOrderType(2);
@@ -891,6 +894,10 @@ public class Act_Posts_ChoicePersonModel extends Base_Activity implements UnityP
                     @Override
                     public void onSuccess(Response_JsonModel response, Object dataResponse, String dataJson)
                     {
+                        if (dataRequest != lastPersonModelListAsked)
+                        {
+                            return;   // a list asked before the last one, answered after it: the last one's models stay
+                        }
                         List<Entity_PersonModel_ES> entity_ips = JSON.parseArray(JSON.toJSONString(response.getData()), Entity_PersonModel_ES.class);
                         if (personModelList == null)
                         {
