@@ -145,10 +145,13 @@ public class PersonalFriendsListTest extends LocalServerTestBase {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);   // a frame lays Home out
         TextView box = main.findViewById(R.id.edit_home_search);
         assertEquals("搜索用户 / 剧本 / VC", box.getText().toString());   // Home's search reads the words the code gives the AI pager's first page
-        box.requestRectangleOnScreen(new Rect(0, 0, box.getWidth(), box.getHeight()), true);   // Home scrolled till it shows
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         int[] at = new int[2];
-        box.getLocationInWindow(at);
+        waitFor(() -> {   // Home scrolled till it shows, again while an answer laid out later (the party rooms above it) moves it
+            box.requestRectangleOnScreen(new Rect(0, 0, box.getWidth(), box.getHeight()), true);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            box.getLocationInWindow(at);
+            return !box.getParent().isLayoutRequested() && at[1] >= 0 && at[1] + box.getHeight() <= main.getWindow().getDecorView().getHeight();
+        });
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {   // and a finger taps it
             main.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + box.getWidth() / 2f, at[1] + box.getHeight() / 2f, 0));
         }
