@@ -68,12 +68,8 @@ public class Fragment_MyPlay_All extends Base_Fragment implements IView {
     protected View initCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_play_all, container, false);
         isFirstLoad = true;
-        // Requests page 1 right away only when the fragment is already visible. Otherwise the
-        // request is left to setUserVisibleHint.
-        if (getUserVisibleHint()) {
-            requestTheatreListData(1);
-            isFirstLoad = true;
-        }
+        // Page 1 is asked once, by initJoinData: a second ask here was answered after a load-more
+        // had moved pageNum on, and its rows were appended again.
         return view;
     }
 
