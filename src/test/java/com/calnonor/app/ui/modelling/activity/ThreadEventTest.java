@@ -109,10 +109,11 @@ public class ThreadEventTest extends SignedInTestBase {
             options.getLayoutManager().findViewByPosition(before).findViewsWithText(deletes, "Delete", View.FIND_VIEWS_WITH_TEXT);
             assertTrue(!centred.findViewById(R.id.label_item_option_add).getGlobalVisibleRect(new Rect()) && deletes.isEmpty());
             View branch = rows.getChildAt(1);   // a line under it: the branch's Add › 旁白, worded
+            RecyclerView said = branch.findViewById(R.id.rec_item_dialog);
+            RecyclerView.Adapter<?> shown = said.getAdapter();   // until the centred option's lines come, the first option's two rows may still show
             branch.findViewById(R.id.rl_message_add_option_others).performClick();
             laidOut(branch.findViewById(R.id.item_rec_add_type_option_others)).getChildAt(0).performClick();
-            RecyclerView said = branch.findViewById(R.id.rec_item_dialog);
-            waitFor(() -> said.getAdapter() != null && said.getAdapter().getItemCount() == 2);
+            waitFor(() -> said.getAdapter() != shown && said.getAdapter().getItemCount() == 2);   // the lines the Add's answer asks again
             laidOut(said).getChildAt(1).findViewById(R.id.item_tv_NarratorContent).performClick();
             Dialog line = ShadowDialog.getLatestDialog();
             ((EditText) line.findViewById(R.id.edit_add_lines)).setText(option + "!");
