@@ -251,9 +251,11 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         RecyclerView list = screen.get().findViewById(R.id.rec_subWorld_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         ((SmartRefreshLayout) screen.get().findViewById(R.id.smart_event)).autoLoadMore();   // page 2
-        waitFor(() -> list.getAdapter().getItemCount() == 11);
+        waitFor(() -> list.getAdapter().getItemCount() > 10);   // the list is every user's: page 2 holds the worlds earlier classes left too, under the eleventh
+        assertEquals("世界0", ((TextView) bound(list, 10).itemView.findViewById(R.id.tv_item_subWorldName)).getText().toString());
+        int loaded = list.getAdapter().getItemCount();
         screen.pause().stop().restart().start().resume();   // a world opened and left
-        waitFor(() -> list.getAdapter().getItemCount() != 11);
+        waitFor(() -> list.getAdapter().getItemCount() != loaded);
         assertEquals(10, list.getAdapter().getItemCount());   // page 1 again (was 12: page 2 appended again)
     }
 
