@@ -61,6 +61,7 @@ public class VideoDetailAndSocialTest extends SignedInTestBase {
         assertTrue(c[1] == at[1] && cover.getHeight() == player.getHeight() && p[1] > at[1] && p[1] + play.getHeight() < at[1] + player.getHeight());
         row(rows, "Film J58").findViewById(R.id.adaItem_fragHomepageWorks).performClick();
         Activity film = Robolectric.buildActivity(Act_Video_DetailAndSocial.class, Shadows.shadowOf(works).getNextStartedActivity()).setup().get();
+        waitFor(() -> "Film J58".contentEquals(((TextView) film.findViewById(R.id.tv_vdc_title)).getText()));   // the film's page is shown: 发送 before its answer only toasts
         TextView input = film.findViewById(R.id.edit_vcm_content);
         input.setText("好看 J58");
         film.findViewById(R.id.rl_vcm_send).performClick();
