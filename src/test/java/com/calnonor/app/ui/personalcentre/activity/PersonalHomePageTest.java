@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
@@ -109,6 +110,7 @@ public class PersonalHomePageTest extends SignedInTestBase {
         Network_Login_Response first = login("13900069003");
         BaseIntent_CarryData data = new BaseIntent_CarryData();
         data.setUserID(first.getUserId());   // as the Me tab's tv_go_pageHome opens it
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);   // a phone's touched screen: no control takes the focus and scrolls the page off its top
         Act_Personal_HomePage page = Robolectric.buildActivity(Act_Personal_HomePage.class,
                 new Intent().putExtra("INTENT_MODEL", data)).setup().get();
         TextView none = page.findViewById(R.id.tv_no_contentName);
