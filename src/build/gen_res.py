@@ -1618,7 +1618,7 @@ def make_visible(sc):
         if new != text: open(path, 'w', encoding='utf-8').write(new)
 
 
-# --- Result tabs lie in one row over the lists they switch, under the text field (issue 127; run before make_visible) ---
+# --- Result tabs lie in one row over the lists they switch, under the text field (run before make_visible) ---
 def call_text(t, p):
     """The text of a call from its opening parenthesis at p to the one that closes it."""
     n = 0
@@ -1699,7 +1699,7 @@ def tab_row(text, tabs, box, lists, field, controls):
     return splice(text, edits + [(anchor['end'], anchor['end'], '\n' + block)])
 
 
-# --- A player panel's alerts hold their controls (issue 52; self-contained, run before make_visible) ---
+# --- A player panel's alerts hold their controls (self-contained, run before make_visible) ---
 ALERT_KIDS = {'wifiAlert': ('confirmHigh', 'confirmLow'), 'alert': ('alertContent', 'alertConfirm')}
 QUALITY = {'confirmHigh': '高清', 'confirmLow': '标清'}  # resType 0 sets up the first url, 1 the _L one
 
@@ -1731,7 +1731,7 @@ def alert_pass(text):
     return splice(text, edits)
 
 
-# --- A picture the code places in its slot lies in that slot (issue 94; run after make_visible) ---
+# --- A picture the code places in its slot lies in that slot (run after make_visible) ---
 SLOT_DP = 64  # the room at a slot's foot that its picture fills when not lifted
 
 
@@ -1821,7 +1821,7 @@ def backdrop_pass(text, pinned, pictured):
     return splice(text, edits)
 
 
-# --- A player that the code shows in the place of others lies with them in the box it sizes (issue 102; run after make_visible) ---
+# --- A player that the code shows in the place of others lies with them in the box it sizes (run after make_visible) ---
 def player_boxes(sc):
     """{box id: [(view id, [ids])]}: for each box whose size the code sets through its layout params, each view that
     the method sizing it shows (VISIBLE) with the views that it hides (GONE) in the same branch, in their order."""
@@ -1871,7 +1871,7 @@ def player_pass(text, boxes):
     return splice(text, edits)
 
 
-# --- A red mark lies on the corner of the entry it marks (issues 115, 119; run after make_visible) ---
+# --- A red mark lies on the corner of the entry it marks (run after make_visible) ---
 MARK_DP, TAB_DP, COUNT_DP = 8, 96, 16  # a red mark's side; the width of a tab that a numbered mark marks; a count's least side
 
 
@@ -1963,7 +1963,7 @@ def mark_pass(sc):
         if edits: open(path, 'w', encoding='utf-8').write(splice(text, edits))
 
 
-# --- A dialog whose code takes its theme's window background away draws its own (issue 106; run after make_visible) ---
+# --- A dialog whose code takes its theme's window background away draws its own (run after make_visible) ---
 def own_backgrounds(sc):
     """The layouts that a dialog hands to setContentView when the style its constructor names gives the window a
     background (dialogNormalDark's white: android:windowBackground, its own or a parent's, not transparent) and its code
@@ -2039,7 +2039,7 @@ def own_background_pass(sc):
             open(path, 'w', encoding='utf-8').write(text[:root['start']] + tag + text[root['tag_end']:])
 
 
-# --- A ProgressBar that the code fills is a bar (issue 162; run after make_visible) ---
+# --- A ProgressBar that the code fills is a bar (run after make_visible) ---
 def filled_bars(sc):
     """The ids of the views that the code fills (setMax, setProgress, setSecondaryProgress)."""
     out = set()
@@ -2061,7 +2061,7 @@ def bar_pass(text, ids):
     return splice(text, edits)
 
 
-# --- A value that the code sets lies in the box named like it (issue 110; run after make_visible) ---
+# --- A value that the code sets lies in the box named like it (run after make_visible) ---
 def box_values(sc):
     """{layout: (boxes, texts, shown, painted)} over the classes that name it: the ids of the views the code hides or listens
     on (setVisibility, setOnClickListener), of the texts it sets, (box, text) where it sets the text only inside the block
@@ -2126,7 +2126,7 @@ def box_value_pass(sc):
         if edits: open(path, 'w', encoding='utf-8').write(splice(text, edits))
 
 
-# --- The digits that the code splits a number into lie in one row in the box it shows with them (issue 127; run after make_visible) ---
+# --- The digits that the code splits a number into lie in one row in the box it shows with them (run after make_visible) ---
 def digit_boxes(sc):
     """{layout: [(digits, hidden, shown)]}: the texts that a file sets, in one block, to the parts it takes of one number's
     digits (Act_User_Task: days and day, String.valueOf(getRemainNewUserDayNum()).substring(..), 剩余新手天数拆分为十位和个位显示:
@@ -2200,7 +2200,7 @@ def digit_pass(sc):
         if new != text: open(path, 'w', encoding='utf-8').write(new)
 
 
-# --- Choosers lie, each with its mark, in the empty box that the code shows and hides for them (issue 131; run after make_visible) ---
+# --- Choosers lie, each with its mark, in the empty box that the code shows and hides for them (run after make_visible) ---
 def chooser_boxes(sc):
     """{layout: (box, [(chooser, mark)])}: the views whose click cases each show one of the same views and hide the others
     (the search's 选择模块 choosers ll_search_user .. _script and their marks img_userTitleBg .. img_scriptTitleBg), and the
