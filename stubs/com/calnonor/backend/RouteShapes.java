@@ -611,7 +611,7 @@ final class RouteShapes {
         BY.put("aiWorldGame/selectAiWorldRoleGList", "avatarAiWorldGameId");   // a game's performers (PARTS), not the world's roles they copy
         PARTS.put("aiWorldGame/aiworldg", new String[]{"aiWorldGame/aiworldroleg", "avatarAiWorldGameId", "avatarAiWorldId"});   // a game joined (joinAiWorldG): the world's roles, its performer parts
         PARTS.put("aiWorldGame/aiworldg+", new String[]{"aiWorldGame/taskg", "avatarAiWorldGameId", "avatarAiWorldId", "avatarAiWorldTaskGameId", "avatarAiWorldTaskCompleteGameId"});   // and the world's tasks, its own to claim (receiveTaskPrize) and to play (a story's findTaskDrama, startDramaG)
-        PARTS.put("aiWorldGame/aiworldg++", new String[]{"aiWorldGame/taskg<avatarAiWorld/aiworldtask", "avatarAiWorldGameId", "avatarAiWorldId", "avatarAiWorldTaskGameId", "avatarAiWorldTaskCompleteGameId"});   // and the tasks its author set in the task setting (J43)
+        PARTS.put("aiWorldGame/aiworldg++", new String[]{"aiWorldGame/taskg<avatarAiWorld/aiworldtask", "avatarAiWorldGameId", "avatarAiWorldId", "avatarAiWorldTaskGameId", "avatarAiWorldTaskCompleteGameId"});   // and the tasks its author set in the task setting
         COPIES.put("avatarAiWorld/aiworldmapsub", new String[]{"avatarAiWorld/aiworldmap", "avatarAiWorldMapId", "avatarAiWorldId"});   // a sub-map is of its big map's world
         COPIES.put("avatarAiWorld/aiworldtask", new String[]{"avatarAiWorld/aiworldmapsub", "avatarAiWorldMapSubId", "avatarAiWorldId"});   // and a task of its sub-map's
         BY.put("aiWorldGame/selectTaskGList", "avatarAiWorldGameId");   // a game's tasks, not the world's they copy
