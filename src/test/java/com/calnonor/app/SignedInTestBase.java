@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 /** Signed-in tests that also need records only the real server's operators would hold. */
 public abstract class SignedInTestBase extends LoggedInTestBase {
 
-    /** Lays the screen's window out as a 320x470 phone's, where the drivers look at it. */
+    /** Lays the screen's window out as a 320x470 phone's. */
     public static void layAsPhone(Activity screen) {
         View window = screen.getWindow().getDecorView();
         window.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
