@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
-/** J70: the profile editor opens the nickname editor, whose name goes to user/modifyUserMain and shows on return; its back control closes it. */
+/** The profile editor opens the nickname editor, whose name goes to user/modifyUserMain and shows on return; its back control closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class NickNameEditorTest extends SignedInTestBase {
 
@@ -49,7 +49,7 @@ public class NickNameEditorTest extends SignedInTestBase {
         assertEquals(Act_Personal_NickNameEditor.class.getName(), toEditor.getComponent().getClassName());
         Act_Personal_NickNameEditor editor = Robolectric.buildActivity(Act_Personal_NickNameEditor.class, toEditor).setup().get();
         ((EditText) editor.findViewById(R.id.edit_nickNameEditor_editor)).setText("阿七零零一");
-        TextView done = editor.findViewById(R.id.tv_titleBar_rightText);   // issue 37: the layout gives the done text its word
+        TextView done = editor.findViewById(R.id.tv_titleBar_rightText);   // the layout gives the done text its word
         assertTrue(done.length() > 0 && done.isShown() && done.getGlobalVisibleRect(new Rect()));
         editor.findViewById(R.id.tv_titleBar_rightText).performClick();   // the title bar's done text
         waitFor(editor::isFinishing);
@@ -59,7 +59,7 @@ public class NickNameEditorTest extends SignedInTestBase {
         profile.pause().resume();
         waitFor(() -> "阿七零零一".equals(shown.getText().toString()));
 
-        // issue 102: the editor's title bar shows its back control beside 完成, and the control closes the editor
+        // the editor's title bar shows its back control beside 完成, and the control closes the editor
         profile.get().findViewById(R.id.etv_personalEditor_nickName).findViewById(R.id.view_desc_jumpArea).performClick();
         Act_Personal_NickNameEditor again = Robolectric.buildActivity(Act_Personal_NickNameEditor.class, shadowOf(profile.get()).getNextStartedActivity()).setup().get();
         Rect back = new Rect(), right = new Rect();
@@ -69,7 +69,7 @@ public class NickNameEditorTest extends SignedInTestBase {
         assertTrue(again.isFinishing());
     }
 
-    /** J70: labels saved in the label editor come back to the profile as its label list. */
+    /** Labels saved in the label editor come back to the profile as its label list. */
     @Test
     public void savedLabelsShowInTheProfile() throws Exception {
         login("13800007002");
@@ -80,7 +80,7 @@ public class NickNameEditorTest extends SignedInTestBase {
             ((EditText) labels.findViewById(R.id.edit_labelEditor_labelInput)).setText(word);
             labels.findViewById(R.id.tv_labelEditor_submitInput).performClick();
         }
-        TextView save = labels.findViewById(R.id.tv_titleBar_rightText);   // issue 37: the layout gives the save text its word
+        TextView save = labels.findViewById(R.id.tv_titleBar_rightText);   // the layout gives the save text its word
         assertTrue(save.length() > 0 && save.isShown() && save.getGlobalVisibleRect(new Rect()));
         labels.findViewById(R.id.tv_titleBar_rightText).performClick();   // save
         waitFor(labels::isFinishing);
@@ -93,7 +93,7 @@ public class NickNameEditorTest extends SignedInTestBase {
         assertEquals("温柔 话痨 ", words.toString());
     }
 
-    /** J70: a title picked in the title editor offers 立即使用 until it is unpicked; the one used is kept, marked when the editor opens again and shown in its header. */
+    /** A title picked in the title editor offers 立即使用 until it is unpicked; the one used is kept, marked when the editor opens again and shown in its header. */
     @Test
     public void aTitleUsedIsMarkedWhenTheEditorOpensAgain() throws Exception {
         long userId = login("13800007003").getUserId();
@@ -123,7 +123,7 @@ public class NickNameEditorTest extends SignedInTestBase {
         assertTrue(again.findViewById(R.id.tv_title).isShown());   // and its picture heads the editor
     }
 
-    /** J70: a frame picked in the pendant editor offers 立即使用 until it is unpicked; the one used is kept and marked when the editor opens again. */
+    /** A frame picked in the pendant editor offers 立即使用 until it is unpicked; the one used is kept and marked when the editor opens again. */
     @Test
     public void aFrameUsedIsMarkedWhenTheEditorOpensAgain() throws Exception {
         long userId = login("13800007004").getUserId();
@@ -153,7 +153,7 @@ public class NickNameEditorTest extends SignedInTestBase {
                         shadowOf(reread.getChildAt(1).findViewById(R.id.rl_itemview_pendan).getBackground()).getCreatedFromResId()));   // the one used is marked (its picked box)
     }
 
-    /** J70: the effects editor shows the half picture of the VC the user goes by. */
+    /** The effects editor shows the half picture of the VC the user goes by. */
     @Test
     public void effectsEditorShowsTheHalfPictureOfTheVcInUse() throws Exception {
         login("13800007005");
@@ -166,7 +166,7 @@ public class NickNameEditorTest extends SignedInTestBase {
         waitFor(() -> ((ImageView) effects.findViewById(R.id.crhv_pendan)).getDrawable() != null);   // loaded (none before the half picture's answer)
     }
 
-    /** J70: an effect whose animation cannot be fetched (no network) leaves the effects editor open. */
+    /** An effect whose animation cannot be fetched (no network) leaves the effects editor open. */
     @Test
     public void anEffectWhoseAnimationFailsToLoadLeavesTheEditorOpen() throws Exception {
         long userId = login("13800007006").getUserId();
