@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: create a theatre from a play, as the pia script tab starts it with the play id; the random theatre's 换 draws one that users made and opens it, and an IP's cell one of that IP, its roles' names apart. */
+/** Create a theatre from a play, as the pia script tab starts it with the play id; the random theatre's 换 draws one that users made and opens it, and an IP's cell one of that IP, its roles' names apart. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateTheatreSettingTest extends SignedInTestBase {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J59: a word the server suggests as a theatre shows under the search box and opens the main screen's theatre page, filtered by that word. */
+/** A word the server suggests as a theatre shows under the search box and opens the main screen's theatre page, filtered by that word. */
 @RunWith(RobolectricTestRunner.class)
 public class FindAllSearchViewTest extends SignedInTestBase {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.List;
 
-/** J30: editing one of my scripts (refused by the audit) from my scripts list opens the editor filled from the script's details. */
+/** Editing one of my scripts (refused by the audit) from my scripts list opens the editor filled from the script's details. */
 @RunWith(RobolectricTestRunner.class)
 public class MiniTabLayoutIWirteTest extends SignedInTestBase {
 
@@ -66,7 +66,7 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
         assertEquals("雨夜", ((List<RoleBean>) edit.getSerializableExtra("StatusData")).get(0).getCreateName());
     }
 
-    /** J30: a script saved by the app's own addNew (IP, scene and labels by id and word) opens in the editor filled, and the edit is published. */
+    /** A script saved by the app's own addNew (IP, scene and labels by id and word) opens in the editor filled, and the edit is published. */
     @Test
     public void savedScriptIsEditedAndPublished() throws Exception {
         login("13900030002");
@@ -132,7 +132,7 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
         assertTrue(roles, roles.contains("\"coverGroupId\":1") && roles.contains("\"coverPersonModelId\":11"));   // and its cover (was 0)
     }
 
-    /** J30: a published script's page (its row in the 已发布 tab) shows its role's modeller; its 编辑 opens its details from the play's id alone, and Sure publishes that play again, with its own fields and roles; the details' colour and success popups (J26) lie on their own background. */
+    /** A published script's page (its row in the 已发布 tab) shows its role's modeller; its 编辑 opens its details from the play's id alone, and Sure publishes that play again, with its own fields and roles; the details' colour and success popups lie on their own background. */
     @Test
     public void publishedScriptIsEditedFromItsDetails() throws Exception {
         long me = login("13900030003").getUserId();
@@ -188,13 +188,13 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
         Robolectric.buildActivity(Act_Menu_Create_Script_Details.class, details.getIntent()).setup().recreate();   // the details from the play's id alone, turned: restored with no role list (was a NullPointerException)
     }
 
-    /** J30, J24: a published script's page (its row in 全部) lists the play's theatres, newest first. */
+    /** A published script's page (its row in 全部) lists the play's theatres, newest first. */
     @Test
     public void publishedScriptPageListsItsTheatres() throws Exception {
         long me = login("13900030005").getUserId();
         seed("/open/v1.1.0/play/addPlay", "{\"userId\":" + me + ",\"playId\":3005,\"playName\":\"侍女的信\",\"content\":\"侍女送来一封信\","
                 + "\"playStatus\":40,\"likes\":12050,\"playLabelList\":[],\"imagesList\":[]}");
-        Network_CreateTheatre_Request theatre = new Network_CreateTheatre_Request();   // the play's theatre, as a theatre is made from a play (J24)
+        Network_CreateTheatre_Request theatre = new Network_CreateTheatre_Request();   // the play's theatre, as a theatre is made from a play
         theatre.setPlayId(3005L);
         theatre.setTheatreName("书院剧场");
         post(theatre, Entity_Theatre.class);
@@ -214,7 +214,7 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
         assertEquals("1.2W", ((android.widget.TextView) page.findViewById(R.id.find_write_detail_love)).getText().toString());   // its 12050 likes (was 1.W)
     }
 
-    /** J30: my scripts' 全部 tab, read on to page 2, then 已发布 and back: each script once (page 1 was appended to pages 1-2). */
+    /** My scripts' 全部 tab, read on to page 2, then 已发布 and back: each script once (page 1 was appended to pages 1-2). */
     @Test
     public void tabBackAfterSecondPageListsEachScriptOnce() throws Exception {
         long me = login("13900030006").getUserId();
@@ -238,7 +238,7 @@ public class MiniTabLayoutIWirteTest extends SignedInTestBase {
         assertEquals(10, list.getAdapter().getItemCount());   // page 1 alone, as a pull to refresh shows it (was 21)
     }
 
-    /** J30: the role picker's confirm with fewer than two roles asks for more; the new script's IP picker (J26's form) lies on its own ground. */
+    /** The role picker's confirm with fewer than two roles asks for more; the new script's IP picker lies on its own ground. */
     @Test
     public void rolePickerAsksForASecondRole() throws Exception {
         login("13900030004");

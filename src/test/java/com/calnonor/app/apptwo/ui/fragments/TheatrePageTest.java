@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J15: a notification with useScene 40 opens the main screen on the theatre page, which lists the server's theatres; a search word, an IP's or a theatre's name, lists the matching ones, a theatre made from a play by its play's IP, its row showing that IP, its maker and its state and opening the theatre wherever it is tapped; so does an IP picked in the filter, the picked IPs' chips reading apart. */
+/** A notification with useScene 40 opens the main screen on the theatre page, which lists the server's theatres; a search word, an IP's or a theatre's name, lists the matching ones, a theatre made from a play by its play's IP, its row showing that IP, its maker and its state and opening the theatre wherever it is tapped; so does an IP picked in the filter, the picked IPs' chips reading apart. */
 @RunWith(RobolectricTestRunner.class)
 public class TheatrePageTest extends SignedInTestBase {
 
@@ -146,7 +146,7 @@ public class TheatrePageTest extends SignedInTestBase {
         waitFor(() -> theatre.getView().findViewById(R.id.rl_notSearchValue_View).isShown() && refresh.getState() == RefreshState.None);
     }
 
-    /** J15: a pick in the 筛选 panel (已满员, which checks 对戏中 too, in its own group) stays checked, and Confirm lists only the theatres it names: a theatre made is 对戏中, and full once its roles are taken. */
+    /** A pick in the 筛选 panel (已满员, which checks 对戏中 too, in its own group) stays checked, and Confirm lists only the theatres it names: a theatre made is 对戏中, and full once its roles are taken. */
     @Test
     public void aStatePickedInTheFilterPanelListsOnlyThoseTheatres() throws Exception {
         login("13800001509");
@@ -208,7 +208,7 @@ public class TheatrePageTest extends SignedInTestBase {
         return shown;
     }
 
-    /** J15, J24, J26: the theatre page's 创建剧组 offers the published plays to make a theatre from; its search finds one by its name, shown with its IP and maker in the window, and its row opens the play, shown with its author, whose Create opens the form. */
+    /** The theatre page's 创建剧组 offers the published plays to make a theatre from; its search finds one by its name, shown with its IP and maker in the window, and its row opens the play, shown with its author, whose Create opens the form. */
     @Test
     public void createTheatreOffersThePublishedPlays() throws Exception {
         String maker = login("13800001507").getNickName();
