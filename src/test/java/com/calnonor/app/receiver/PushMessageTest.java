@@ -18,7 +18,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J77 push: a pass-through comment message (messageType 8) raises the stored unread comment
+ * Push: a pass-through comment message (messageType 8) raises the stored unread comment
  * counter once per message, keeps the text and time, and posts Vlog_Comment_Event.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J77 update: a version the server marks for update leads, through VersionUpdate and
+ * Update: a version the server marks for update leads, through VersionUpdate and
  * VersionChecker as Act_Personal_AboutUs.checkVersion builds them, to the upgrade prompt; a version
  * marked "no update needed" (forcedUpdate 2) leads to none. In development the APK is fetched from
  * the LocalServer setting (the file the operators put there), and the installer is opened on it.

@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J75: once the consented app has started ResDownloadService, the init broadcast (download.action,
+ * Once the consented app has started ResDownloadService, the init broadcast (download.action,
  * task 6499, as the screens send it) makes ResDownloadService set its folders and hand the
  * build-tag URL to Aria, which fetches it. The resource host is answered by a loopback HTTP proxy,
  * so nothing leaves the machine. Aria's loader thread stalls after the fetch under Robolectric, so

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J20: the conversation list's entries open the like, comment and news assistants; the comment assistant lists the user's
+ * The conversation list's entries open the like, comment and news assistants; the comment assistant lists the user's
  * comments. The list's add button opens the add-friends search, which finds another user by name. Another user's like, comment
  * and follow leave the owner notices, which the owner's assistants list (the like list only the owner's); a like row opened stays
  * read when its assistant is opened again, and its liker's name opens the liker's homepage.

@@ -49,7 +49,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-/** J19: the fans list opened from the Me tab lists who follows the user, and leads to the user search, as Home's search box does under a finger; its search finds users, a fan followed back from its row found again as 已互粉 with a question before an unfollow, as the fans and follow lists then read it too, the follow list's 确认 leaving it 关注 and its tap following again 已互粉, and a labelled script, with its heat, at once. */
+/** The fans list opened from the Me tab lists who follows the user, and leads to the user search, as Home's search box does under a finger; its search finds users, a fan followed back from its row found again as 已互粉 with a question before an unfollow, as the fans and follow lists then read it too, the follow list's 确认 leaving it 关注 and its tap following again 已互粉, and a labelled script, with its heat, at once. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalFriendsListTest extends LocalServerTestBase {
 

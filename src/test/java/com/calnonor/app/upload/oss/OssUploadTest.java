@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J76: OSSManager.uploadLocalFile as the screens call it: the upload key comes from the local
+ * OSSManager.uploadLocalFile as the screens call it: the upload key comes from the local
  * server's /auth route, the Aliyun OSS SDK PUTs the file to the endpoint of the OSS config route
  * (as the launcher saves it), and a GET of the returned address gives the same bytes.
  */
