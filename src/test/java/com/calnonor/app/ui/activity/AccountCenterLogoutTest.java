@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J07: logging out in the account centre ends the session on the server and clears the stored one. */
+/** Logging out in the account centre ends the session on the server and clears the stored one. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountCenterLogoutTest extends LoggedInTestBase {
 

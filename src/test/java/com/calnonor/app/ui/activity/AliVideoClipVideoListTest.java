@@ -30,7 +30,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J63: a released vlog, opened from the material library, lists its clips; the chosen clips are exported to the editor. */
+/** A released vlog, opened from the material library, lists its clips; the chosen clips are exported to the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class AliVideoClipVideoListTest extends LoggedInTestBase {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** J24: a theatre made from a play has the play's roles; its room, opened with the carry data that creating it sends, shows the role the user took. */
+/** A theatre made from a play has the play's roles; its room, opened with the carry data that creating it sends, shows the role the user took. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupDetailPageTest extends SignedInTestBase {
 
@@ -83,7 +83,7 @@ public class GroupDetailPageTest extends SignedInTestBase {
         }
     }
 
-    /** J24, J25: in the room of a theatre made from a play, a role is picked as a person does (a finger on its cover's word, the modeller's consent, whose controls read their words), then changed for the other, whose model was consented to already; pair play offers its model's files. */
+    /** In the room of a theatre made from a play, a role is picked as a person does (a finger on its cover's word, the modeller's consent, whose controls read their words), then changed for the other, whose model was consented to already; pair play offers its model's files. */
     @Test
     public void aCopiedRoleIsPickedAndPairPlayed() throws Exception {
         login("13900002402");
@@ -125,7 +125,7 @@ public class GroupDetailPageTest extends SignedInTestBase {
             return false;
         });
     }
-    /** J24: the theatre's owner, in a role of their room, finds 玩家管理 in its More menu, whose items read the words its code names, sees there the player who took a role by their name, and asking them to leave frees the role. */
+    /** The theatre's owner, in a role of their room, finds 玩家管理 in its More menu, whose items read the words its code names, sees there the player who took a role by their name, and asking them to leave frees the role. */
     @Test
     public void theOwnerAsksAPlayerToLeave() throws Exception {
         login("13900002403");

@@ -42,7 +42,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J62: the maker can invite once a video is chosen; the maker's friends (users who follow each other) are offered to be invited; a dubbing invitation sent for two
+ * The maker can invite once a video is chosen; the maker's friends (users who follow each other) are offered to be invited; a dubbing invitation sent for two
  * videos reaches the invited user's invitation list; accepting one there marks it accepted and opens the dubbing,
  * refusing the other marks only that one refused. Once the accepted one is dubbed, the maker's video picker tells it.
  * An accepted invitation the maker cancels on the creator page is no longer shown there as accepted. The dubbing screen shows the video's
@@ -209,7 +209,7 @@ public class MyDubbingInvitationTest extends SignedInTestBase {
         assertEquals("已拒绝", ((TextView) reread.getChildAt(0).findViewById(R.id.img_dubbingInvited_item_dubbingType)).getText().toString());
     }
 
-    /** J62: with eleven friends, the friend list's load-more shows the eleventh; leaving the list and coming back lists each friend once. */
+    /** With eleven friends, the friend list's load-more shows the eleventh; leaving the list and coming back lists each friend once. */
     @Test
     public void aReturnAfterALoadMoreListsEachFriendOnce() throws Exception {
         List<Long> friends = new ArrayList<>();

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J29: my pia records, opened from the Me tab with the pia record it carries, show the two pages and the record's counts; 我的Vlog lists my posts, with my totals, and a game's clips list those I recorded in its room, numbered. */
+/** My pia records, opened from the Me tab with the pia record it carries, show the two pages and the record's counts; 我的Vlog lists my posts, with my totals, and a game's clips list those I recorded in its room, numbered. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRoletheoryTest extends LoggedInTestBase {
 

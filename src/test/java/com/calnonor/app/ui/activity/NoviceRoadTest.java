@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J74: the novice road opened for a pia novice shows the first-run guide, and its entries open the guides and the help centre. */
+/** The novice road opened for a pia novice shows the first-run guide, and its entries open the guides and the help centre. */
 @RunWith(RobolectricTestRunner.class)
 public class NoviceRoadTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J71: checking for updates answers with the published version, though it carries its own versionNo; the classic roles list the person models posted with. */
+/** Checking for updates answers with the published version, though it carries its own versionNo; the classic roles list the person models posted with. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalAboutUsTest extends SignedInTestBase {
 

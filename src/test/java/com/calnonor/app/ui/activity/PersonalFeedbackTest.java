@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J71: feedback is sent to feedback/addNew and stored for the user who sent it. */
+/** Feedback is sent to feedback/addNew and stored for the user who sent it. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalFeedbackTest extends LoggedInTestBase {
 

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J56: the scene step of a new post, opened as the person-model step opens it, lists the scenes the server offers; a chosen
+ * The scene step of a new post, opened as the person-model step opens it, lists the scenes the server offers; a chosen
  * scene and screen type, picked by a finger on its word (its dialog on its own ground), open the editor. The release step, opened with the recorded video, shows its cover and cancel in
  * the window, its controls and 更多设置's reading their words (发布 … 导出权限), and its style, 合拍 and privacy dialogs' rows
  * read what they pick, on the dialogs' own ground (as is the export picker), the style and 合拍 picks shown in their controls.

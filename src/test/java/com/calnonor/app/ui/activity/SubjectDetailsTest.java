@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J55: a topic page opened with the carried subject id shows the topic the server holds; Harmony's IP chip opens the IP's own topic,
+ * A topic page opened with the carried subject id shows the topic the server holds; Harmony's IP chip opens the IP's own topic,
  * whose head, its ranking strip above the posts, opens the boards, which list the users who posted in the IP; Harmony's role look-up (热门's img_look_role) ranks,
  * under the IP its filter picks, those who posted with a role's person model of that IP; an IP no topic holds gets one whose page shows its strip.
  */
@@ -114,7 +114,7 @@ public class SubjectDetailsTest extends SignedInTestBase {
         waitFor(() -> madeStrip.getChildCount() == 3);   // its page opens with its strip and boards
     }
 
-    /** J55: the role look-up's filter moved on to an IP without roles lists none, not the roles of the IP picked before. */
+    /** The role look-up's filter moved on to an IP without roles lists none, not the roles of the IP picked before. */
     @Test
     public void roleFilterOnAnIpWithoutRolesListsNone() throws Exception {
         login("13900055004");
@@ -140,7 +140,7 @@ public class SubjectDetailsTest extends SignedInTestBase {
         waitFor(() -> roles.getAdapter().getItemCount() == 0);   // none: the other IP's role is gone
     }
 
-    /** J55: an IP page whose topic the server doesn't answer takes an IP picked in its 只看 filter. */
+    /** An IP page whose topic the server doesn't answer takes an IP picked in its 只看 filter. */
     @Test
     public void ipPageFilterPickedWithoutItsTopicTakesTheIp() throws Exception {
         login("13900055005");

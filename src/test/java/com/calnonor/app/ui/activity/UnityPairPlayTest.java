@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: pair play with the role the user took fetches the role's Unity files and offers their download; a finished recording returns to the open room's story tab. */
+/** Pair play with the role the user took fetches the role's Unity files and offers their download; a finished recording returns to the open room's story tab. */
 @RunWith(RobolectricTestRunner.class)
 public class UnityPairPlayTest extends SignedInTestBase {
 

@@ -28,7 +28,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J58: a film released from the release page, once audited, is listed on the works page beside a clip's film; its row opens it,
+ * A film released from the release page, once audited, is listed on the works page beside a clip's film; its row opens it,
  * where a typed comment is sent and stored for that film, and a like shows when the film is opened again (as its notification opens it);
  * the works page opened again names the film's maker on its row, and the viewer's follow of them and like of it.
  */

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J05: the first-login steps store the nickname (then the avatar step opens) and the gender on the server. */
+/** The first-login steps store the nickname (then the avatar step opens) and the gender on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstLoginNameTest extends LoggedInTestBase {
 

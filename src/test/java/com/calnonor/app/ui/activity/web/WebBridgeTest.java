@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J78: Unified_WebView_Util.loadWapUrl opens Act_WebPage, which loads the address in its WebView;
+ * Unified_WebView_Util.loadWapUrl opens Act_WebPage, which loads the address in its WebView;
  * the page's "android" JS bridge opens ui.activity.&lt;goal&gt; and ignores an unknown goal, sends a
  * visitor to login (also as the goal Act_Union_Login), and takes a payment report as no more than closing the page.
  */
