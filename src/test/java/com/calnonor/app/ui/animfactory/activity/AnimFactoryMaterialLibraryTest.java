@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J63: the material library opens on its pages, the Vlog page listing the vlogs the user posted, with their author. */
+/** The material library opens on its pages, the Vlog page listing the vlogs the user posted, with their author. */
 @RunWith(RobolectricTestRunner.class)
 public class AnimFactoryMaterialLibraryTest extends SignedInTestBase {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J10: the posts tab lists the topics, IPs and posts that were added, each post with its author, whose head opens their homepage; its eighth IP is 查看全部. */
+/** The posts tab lists the topics, IPs and posts that were added, each post with its author, whose head opens their homepage; its eighth IP is 查看全部. */
 @RunWith(RobolectricTestRunner.class)
 public class HarmonyPostsTest extends SignedInTestBase {
 
@@ -90,7 +90,7 @@ public class HarmonyPostsTest extends SignedInTestBase {
         assertEquals("全部IP", ipFilter.getHint().toString());
     }
 
-    /** J10: a start of the main screen signs in for the day while the novice gift (mission type 40) is not yet to claim. */
+    /** A start of the main screen signs in for the day while the novice gift (mission type 40) is not yet to claim. */
     @Test
     public void mainScreenStartOpensTheDailySignIn() throws Exception {
         long me = login("13900010002").getUserId();   // the user's own novice gift and day (they name him)
@@ -105,7 +105,7 @@ public class HarmonyPostsTest extends SignedInTestBase {
     }
 
     /**
-     * J10: an operator's days reach a new user for whom no novice gift is published, whose start's sign-in signs their own first day (missionSign names
+     * An operator's days reach a new user for whom no novice gift is published, whose start's sign-in signs their own first day (missionSign names
      * it by its missionSignId): the dialog shows it signed, 1 day, and pays its 5 V coins; a second start the same day shows no sign-in.
      */
     @Test
@@ -143,7 +143,7 @@ public class HarmonyPostsTest extends SignedInTestBase {
     }
 
     /**
-     * J10: an operator's novice gift (type 40) reaches a new user ready to claim: Home offers it (Dialog_New_User_Gift, after the login
+     * An operator's novice gift (type 40) reaches a new user ready to claim: Home offers it (Dialog_New_User_Gift, after the login
      * screen's name step), its control opens the task centre, whose 领取 pays it once; Home's next start offers it no more and signs the day.
      */
     @Test

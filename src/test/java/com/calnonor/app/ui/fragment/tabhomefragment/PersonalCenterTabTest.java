@@ -64,7 +64,7 @@ public class PersonalCenterTabTest extends SignedInTestBase {
         });
     }
 
-    /** J14: the Me tab loads the signed-in user's labels into the stored user. */
+    /** The Me tab loads the signed-in user's labels into the stored user. */
     @Test
     public void meTabLoadsUserLabels() throws Exception {
         long me = login("13900014001").getUserId();
@@ -76,7 +76,7 @@ public class PersonalCenterTabTest extends SignedInTestBase {
         assertEquals(2, VCApplication.getInstance().getUserEntity().getUserLabels().size());
     }
 
-    /** J14, J45: the Me tab's 人气 is the popularity of the user's roles: two roles, each liked and followed by another user, make 2; a role's card, each number after its word (喜欢 its fans), and its home show its own. */
+    /** The Me tab's 人气 is the popularity of the user's roles: two roles, each liked and followed by another user, make 2; a role's card, each number after its word (喜欢 its fans), and its home show its own. */
     @Test
     public void popularityTotalsTheUsersRoles() throws Exception {
         long[] roles = new long[2];
@@ -120,7 +120,7 @@ public class PersonalCenterTabTest extends SignedInTestBase {
         waitWithClock(() -> "1".contentEquals(((TextView) home.findViewById(R.id.tv_modelling_home_popularity)).getText()));
     }
 
-    /** J30: the Me tab shows my-models with the number of my person models, and it opens them. */
+    /** The Me tab shows my-models with the number of my person models, and it opens them. */
     @Test
     public void myModelsEntryShowsTheirNumberAndOpensThem() throws Exception {
         login("13900030101");
@@ -138,7 +138,7 @@ public class PersonalCenterTabTest extends SignedInTestBase {
         });
     }
 
-    /** J64: the Me tab's entries read the screens they open: 背包 opens the knapsack, 积分商城 the points; J14: the power's dialog reads what its choices do, and 免费充电 spends a battery for 500 power. */
+    /** The Me tab's entries read the screens they open: 背包 opens the knapsack, 积分商城 the points; the power's dialog reads what its choices do, and 免费充电 spends a battery for 500 power. */
     @Test
     public void knapsackAndPointsEntriesReadWhatTheyOpen() throws Exception {
         long me = login("13900064101").getUserId();
@@ -156,7 +156,7 @@ public class PersonalCenterTabTest extends SignedInTestBase {
         waitWithClock(() -> ((TextView) main.findViewById(R.id.tv_quantityNum)).getText().length() > 0);   // the account, which the recharge reads
         main.findViewById(R.id.ll_quantityNum).performClick();
         Dialog power = shownDialog(Dialog_Low_Power.class);
-        TextView guide = power.findViewById(R.id.tv_dialog_quantity);   // J14: its underlined link reads a word, has a size, and opens the power guide
+        TextView guide = power.findViewById(R.id.tv_dialog_quantity);   // its underlined link reads a word, has a size, and opens the power guide
         waitWithClock(() -> power.findViewById(R.id.dialog_tv_use_blue).getWidth() > 0);   // laid out
         assertEquals("Guide page", guide.getText().toString());
         assertTrue(guide.isShown() && guide.getWidth() > 0);
@@ -182,7 +182,7 @@ public class PersonalCenterTabTest extends SignedInTestBase {
     }
 
 
-    /** J16: after a restored start the launcher signs in to IM, so the online-service entry opens its chat. */
+    /** After a restored start the launcher signs in to IM, so the online-service entry opens its chat. */
     @Test
     public void serviceEntryOpensChatAfterRestoredStart() throws Exception {
         login("13900016001");

@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J13: the topic tab's hottest page lists the posts that were added, each with its author, whose head opens their homepage; a topic's page lists the posts of
+ * The topic tab's hottest page lists the posts that were added, each with its author, whose head opens their homepage; a topic's page lists the posts of
  * that topic only, its 热门 the most commented first, and the tab's 话题 page the topics by their posts; the tab's labels lie side by side in the window.
  */
 @RunWith(RobolectricTestRunner.class)

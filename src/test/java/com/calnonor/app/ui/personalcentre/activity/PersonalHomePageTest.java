@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J69: another user's homepage, opened with setUserID as its callers do, shows that user's nickname, releases and legions and follows them, and its 私信 opens the chat titled with their VC;
+ * Another user's homepage, opened with setUserID as its callers do, shows that user's nickname, releases and legions and follows them, and its 私信 opens the chat titled with their VC;
  * signed out, no legion (it names no user to the server), but the owner's role card and release; the first user signed in on a fresh start has their homepage too.
  */
 @RunWith(RobolectricTestRunner.class)
