@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J40: the world home, opened with the world line as the home tab opens it, shows the world and its map slots, and survives its layout passes; a joined world's line on Home opens it, on the game its join made. */
+/** The world home, opened with the world line as the home tab opens it, shows the world and its map slots, and survives its layout passes; a joined world's line on Home opens it, on the game its join made. */
 @RunWith(RobolectricTestRunner.class)
 public class GameHomePageTest extends SignedInTestBase {
 
@@ -72,7 +72,7 @@ public class GameHomePageTest extends SignedInTestBase {
         }
         SharedPreferenceUtil.saveSelectedAddRole(role);   // the Me tab's role card selects it
         seed("/auth/V1.9.2/aiWorldGame/addHomeAiWorld", "{\"avatarAiWorldId\":7001,\"worldName\":\"Sea Line\",\"bizStatus\":1,\"isJoin\":0}");   // operator's world line
-        Network_JoinAiWorldG join = new Network_JoinAiWorldG();   // as the world's role screen joins it (J41)
+        Network_JoinAiWorldG join = new Network_JoinAiWorldG();   // as the world's role screen joins it
         join.setAvatarAiWorldId(7001L);
         join.setAvatarRoleId(role.getAvatarRoleId());
         String game = String.valueOf(((Response_JsonModel) post(join, null)).getData());

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J41: the world's role screen offers the player's own roles and joins the world with the one picked; a performer part the player takes over shows the role their game was joined with after the list reloads, in their own game only; the part's picker lists the player's VCs of its sex, and one picked plays it. */
+/** The world's role screen offers the player's own roles and joins the world with the one picked; a performer part the player takes over shows the role their game was joined with after the list reloads, in their own game only; the part's picker lists the player's VCs of its sex, and one picked plays it. */
 @RunWith(RobolectricTestRunner.class)
 public class MapSelectPerformerTest extends SignedInTestBase {
 
@@ -104,7 +104,7 @@ public class MapSelectPerformerTest extends SignedInTestBase {
         pick.findViewById(R.id.tv_dialog_switch_confirm).performClick();
     }
 
-    /** J41's friends' VCs: a part's picker offers the VC of a mutual follow that is of the part's sex, not their other one, and the part goes to the VC picked. */
+    /** Friends' VCs as performers: a part's picker offers the VC of a mutual follow that is of the part's sex, not their other one, and the part goes to the VC picked. */
     @Test
     public void aMutualFollowsRoleOfThePartsSexTakesIt() throws Exception {
         long me = login("13900041004").getUserId();
@@ -167,7 +167,7 @@ public class MapSelectPerformerTest extends SignedInTestBase {
         waitFor(() -> joined.getAdapter().getItemCount() == 1 && "已加入".contentEquals(((TextView) row(joined).findViewById(R.id.item_tv_roleLineState)).getText()));
     }
 
-    /** J41's world line picker, as Home's row of the second line opens it (the lines, the row's place): it opens on that line, not the closed one before it, whose lock shows. */
+    /** The world line picker, as Home's row of the second line opens it (the lines, the row's place): it opens on that line, not the closed one before it, whose lock shows. */
     @Test
     public void pickerOpensOnTheTappedLineBesideTheLockedOne() throws Exception {
         login("13900041006");

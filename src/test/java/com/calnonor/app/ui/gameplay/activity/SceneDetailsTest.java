@@ -74,11 +74,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J42: a scene, opened as the world home's map slot opens it, joins the scene and shows the player's familiarity with
+ * A scene, opened as the world home's map slot opens it, joins the scene and shows the player's familiarity with
  * it (a new game's action power full, each start, an explore's or a story's, spending its part's cost; a start with too little opens the
  * action-power dialog, which counts a stamina potion bought in the shop its 去商店 opens, and uses it: 100 action power, up to the game's
  * most, and the start goes on;
- * J40: and its game's own tasks: a done one claimed, marked 已领取 and paid, in that game only; a story task's story, the one its
+ * and its game's own tasks: a done one claimed, marked 已领取 and paid, in that game only; a story task's story, the one its
  * world task names, whose 开始 plays its lines, each spoken by its speaker, to its end, which completes the task (and opens the task
  * it unlocks, 未解锁 till then and still in another's game, whose details list its name, words, goals and prizes), whose 电量 its end's
  * 领取 adds to the world home's power, and is listed in the world home's 回忆录 under 剧情, from where it replays); a hook started there
@@ -92,7 +92,7 @@ public class SceneDetailsTest extends SignedInTestBase {
 
     @Test
     public void sceneShowsItsFamiliarityAndEndsAStartedHook() throws Exception {
-        login("13900042009");   // the world's author: a story with its NPC1, its lines, and the story task naming it, as J43's screens write them
+        login("13900042009");   // the world's author: a story with its NPC1, its lines, and the story task naming it, as the world editor's screens write them
         seed("/auth/V1.9.2/aiWorldGame/addAiWorldRoleG", "{\"avatarAiWorldId\":7001,\"avatarAiWorldRoleId\":7202,\"defaultRoleName\":\"Guard\",\"sex\":10}");   // the operator's world role
         Network_SelectAiWorldEditDrama story = new Network_SelectAiWorldEditDrama();
         story.setOpFlag(1);
@@ -337,7 +337,7 @@ public class SceneDetailsTest extends SignedInTestBase {
     }
 
     /**
-     * A 挑战 task's copy, as J43's editor writes it (NPC1 the world's Guard; 60 off its rate while the player's 体能 is below 3; a fail's
+     * A 挑战 task's copy, as the world editor writes it (NPC1 the world's Guard; 60 off its rate while the player's 体能 is below 3; a fail's
      * effect: 体能 +3), shows in the task's copy dialog with its rate, and its 开始 plays the AI's lines, each by its speaker (the engine told the Guard as NPC 1), to the end
      * the rate tells: at 40% it fails, in its fail words; played again, the fail's 体能 meets the condition (100%) and it completes, which
      * claims its task and pays its prize, its helper (a friend's VC, the game's guard, picked by Add) speaking and named in the end. The

@@ -54,14 +54,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J43: each world line saved in the editor is kept, and the line picker offers them all; a sub map is added under a line's
+ * Each world line saved in the editor is kept, and the line picker offers them all; a sub map is added under a line's
  * big map, reopened from its row, and an explore added under it is listed; a story added under it opens the story editor,
  * where a line of the author's own VC is added and worded, its words in the window, two more inserted after it stand the later
  * first, with no picker left open under any line after a pick, and the preview plays it, its scene told the story's NPC (a world role, picked in the NPC picker that an NPC line opens while none is set); deleted once a newer first line stands
  * before it, the lines after it follow that one; the story, made without a name, is listed with none. A task keeps its type (无
  * after 剧情), its conditions and prizes as added, changed and deleted; a 综合任务 saves with its unlock task, whose name it shows
  * when reopened; made closed, it is opened and closed again from its row. A PVE copy, its repeat picker shown with its word, keeps
- * its 激活父任务 and type, which it shows when reopened, and an effect on 运势 reads 运势 when edited again. J40: a player who joins the world gets its tasks, as its author set them, the 综合任务 locked (未解锁) while its
+ * its 激活父任务 and type, which it shows when reopened, and an effect on 运势 reads 运势 when edited again. A player who joins the world gets its tasks, as its author set them, the 综合任务 locked (未解锁) while its
  * unlock task is to do. The screen opens with its add and pick controls in the window.
  * The tabs' adds and the explore editor's time and title read what they are.
  * A new world line, not yet saved, takes back a role from the role screen and stays open; its save keeps the role.
@@ -334,7 +334,7 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         effects.getChildAt(0).findViewById(R.id.tv_item_WorldLineModify).performClick();
         assertEquals("运势", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.edit_tv_weight)).getText().toString());
 
-        // J40: a player who joins the world gets its author's tasks as the game's; the 综合任务's row opens its details.
+        // A player who joins the world gets its author's tasks as the game's; the 综合任务's row opens its details.
         BaseIntent_CarryData made = reopened.get().getIntent().getParcelableExtra("INTENT_MODEL");
         login("13900043003");
         Network_AddRole player = new Network_AddRole();
