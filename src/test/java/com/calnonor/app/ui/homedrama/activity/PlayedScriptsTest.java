@@ -47,7 +47,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J32: an AI script that was played is listed under the played scripts of my works, with its games, heat and labels and whether this
+ * An AI script that was played is listed under the played scripts of my works, with its games, heat and labels and whether this
  * one is under way, and the AI创剧 tab counts it; the row resumes it with its lines, whose branch costs what the script costs (refused at
  * 0 power: the low-power dialog); its end files it among the memoirs, which replay them.
  */
@@ -120,7 +120,7 @@ public class PlayedScriptsTest extends SignedInTestBase {
         assertTrue(replay.getAvatarScriptTitleDialogDetailResponseList().stream().anyMatch(l -> "Tickets please.".equals(l.getDialogContent())));
     }
 
-    /** J32: the script details' free power is given once and counted: after the new-user grant, taken twice, the reader has its 10, which a start spends (its lead played by the reader's own VC, picked in the lead's Replace role; its NPC a system role, as its scene is told); then the details offer the share grant. */
+    /** The script details' free power is given once and counted: after the new-user grant, taken twice, the reader has its 10, which a start spends (its lead played by the reader's own VC, picked in the lead's Replace role; its NPC a system role, as its scene is told); then the details offer the share grant. */
     @Test
     public void freePowerIsGivenOnce() throws Exception {
         login("13900032002");   // the operator's scripts (with no power of their own to give), one dearer than the grant
@@ -170,7 +170,7 @@ public class PlayedScriptsTest extends SignedInTestBase {
         assertEquals("分享好友", rightButton());   // the start spent the 10: the share grant next
     }
 
-    /** J32: with both free grants used, a battery spent from the script details' low-power dialog pays for the start. */
+    /** With both free grants used, a battery spent from the script details' low-power dialog pays for the start. */
     @Test
     public void batteryFromTheLowPowerDialogPaysForTheStart() throws Exception {
         login("13900032006");   // the operator's script, dearer than both grants
@@ -191,7 +191,7 @@ public class PlayedScriptsTest extends SignedInTestBase {
         waitFor(() -> ReflectionHelpers.<Long>getField(details, "avatarScriptGameId") > 0);
     }
 
-    /** J08, J32: the AI创剧 tab's chips read the labels; a chip lists the scripts with it, 最热 the hottest first, and 我创作的 the reader's own. */
+    /** The AI创剧 tab's chips read the labels; a chip lists the scripts with it, 最热 the hottest first, and 我创作的 the reader's own. */
     @Test
     public void aiDramaChipsSortsAndMine() throws Exception {
         login("13900032004");   // the operator's label, and two scripts with it, the hotter one older

@@ -53,7 +53,7 @@ import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J33: the author's saved script is listed; a new script asks the server whether the author may create one; a new author
+ * The author's saved script is listed; a new script asks the server whether the author may create one; a new author
  * is told the power it takes. The role picker offers the author's own roles; a picked one and a system role are among the
  * script's roles, by name, and the role tab deletes one. A node the settings tab adds in the box 进入高级设置 opens, and then changes, is read
  * back changed, its words on a dark row beside a Delete; a system place with no times of day is picked as 地点, and 拍照 asks the
@@ -162,7 +162,7 @@ public class ScriptCreateGateTest extends SignedInTestBase {
     }
 
     /**
-     * J33: in the title editor, a title line is added for a role of the script, picked among the speakers the title row offers;
+     * In the title editor, a title line is added for a role of the script, picked among the speakers the title row offers;
      * its words written there, a narration line added from its row comes after it, in the editor and in the title preview, which plays it first;
      * both lines' words lie in the window, each row as tall as its line;
      * its first line is named by its speaker, the lead; the engine's scene is told the script's roles (the system role Stoker, its lead, and Bram, its second place, as NPC 1); its place dialog opens on 系统 and keeps its tabs on 剧组; back asks 是否退出事件？ and 取消 keeps the preview open; a weather and a gif sticker picked in its Effect dialog are kept on the line, played again (the sticker as a gif) when the preview goes back to it and when it opens again.

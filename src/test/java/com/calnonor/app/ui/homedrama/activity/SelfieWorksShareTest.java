@@ -29,7 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J21: a story among my works is shared in the app with the selected role's name; a script's memoir with its picture and
+ * A story among my works is shared in the app with the selected role's name; a script's memoir with its picture and
  * its maker's name, on the screen whose button reads 立即分享.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J35: my works, opened by the personal centre on the tab it names (玩过的创剧: each row only its own script's labels, and each game once when the tab comes back after a load-more), list the selfies saved with their role's name, and the AI videos among the memoirs; a selfie is shared as its picture; a selfie opens in the player, and one deleted there is gone when they open again. */
+/** My works, opened by the personal centre on the tab it names (玩过的创剧: each row only its own script's labels, and each game once when the tab comes back after a load-more), list the selfies saved with their role's name, and the AI videos among the memoirs; a selfie is shared as its picture; a selfie opens in the player, and one deleted there is gone when they open again. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfieWorksTest extends SignedInTestBase {
 

@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 /**
- * J61 and J62: the creator page, opened as the interaction tab opens it, lists my released videos with
+ * The creator page, opened as the interaction tab opens it, lists my released videos with
  * their view count and the dubber who took my invitation.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +73,7 @@ public class CreatorPageTest extends SignedInTestBase {
     }
 
     /**
-     * J61, J62: a video released from the release screen, which then closes, is among my creations, in review (the page's second tab)
+     * A video released from the release screen, which then closes, is among my creations, in review (the page's second tab)
      * until the operators pass it, under its event's short name; its 删除 removes it.
      */
     @Test
@@ -107,7 +107,7 @@ public class CreatorPageTest extends SignedInTestBase {
         assertEquals(0, ((Response_JsonModel) post(mine, null)).getCount());   // gone on the server too
     }
 
-    /** J61: 再次编辑 of a video in review that has no branches opens the interaction editor for it. */
+    /** 再次编辑 of a video in review that has no branches opens the interaction editor for it. */
     @Test
     public void reEditOfAVideoWithoutBranchesOpensTheEditor() throws Exception {
         long me = login("13800006104").getUserId();
@@ -130,7 +130,7 @@ public class CreatorPageTest extends SignedInTestBase {
     }
 
     /**
-     * J61: a video released with a person picked on the event screen gains its maker's proficiency with that person, which the picker's
+     * A video released with a person picked on the event screen gains its maker's proficiency with that person, which the picker's
      * row carries for the next one (RoleLevelMonitor): the first shows the level dialog, the second the experience toast. The event
      * screen lists the first level of events, a folder's child not among them.
      */

@@ -22,7 +22,7 @@ import java.io.File;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J61: an event without a fixed scene opens the scene step, which lists the interaction-drama scenes (screen type 5); a chosen scene opens the editor. */
+/** An event without a fixed scene opens the scene step, which lists the interaction-drama scenes (screen type 5); a chosen scene opens the editor. */
 @RunWith(RobolectricTestRunner.class)
 public class InteractionChoiceSceneTest extends SignedInTestBase {
 
