@@ -50,11 +50,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J22 and J23: legions created, found, applied to and dissolved from the legion recommend screen. */
+/** Legions created, found, applied to and dissolved from the legion recommend screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LegionTest extends LocalServerTestBase {
 
-    /** J23, J22: the create entry of the recommend screen creates the legion on the server and opens its detail to its one member, who stays the one after inviting another (the invite screen's search showing in the place of its tabs, and leaving them again) until the invitee accepts from the card, then listed by name; its creator mutes the invitee, removes them, and stays, then dissolves it from its settings, which offer no Create community. */
+    /** The create entry of the recommend screen creates the legion on the server and opens its detail to its one member, who stays the one after inviting another (the invite screen's search showing in the place of its tabs, and leaving them again) until the invitee accepts from the card, then listed by name; its creator mutes the invitee, removes them, and stays, then dissolves it from its settings, which offer no Create community. */
     @Test
     public void createdLegionOpensItsDetail() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -158,7 +158,7 @@ public class LegionTest extends LocalServerTestBase {
         assertFalse(gone.findViewById(R.id.tv_communityDetail_invite).isShown());   // a legion that never loads offers no Invite
     }
 
-    /** J22: another user finds the legion by name, with its member count, opens its detail, which lists its member's vlog, and applies to join from its bottom bar. */
+    /** Another user finds the legion by name, with its member count, opens its detail, which lists its member's vlog, and applies to join from its bottom bar. */
     @Test
     public void foundLegionCanBeAppliedTo() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J17: a legion's group chat (a ChatFragment in the legion group screen) sends into the legion's group, where its other members read it. */
+/** A legion's group chat (a ChatFragment in the legion group screen) sends into the legion's group, where its other members read it. */
 @RunWith(RobolectricTestRunner.class)
 public class LeginGroupMessageTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J18: the in-room conversation list shows the conversation a received message made, with its sender's nickname and
+/** The in-room conversation list shows the conversation a received message made, with its sender's nickname and
  * its whole time, and its row opens that chat; a line the peer sends while the list is open comes to that row. */
 @RunWith(RobolectricTestRunner.class)
 public class ImConversationTest {

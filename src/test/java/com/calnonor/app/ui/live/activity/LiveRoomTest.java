@@ -56,7 +56,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J39: a party room joined as its row joins it opens on the room, not one of its seats, with its seats and the owner's settings.
+ * A party room joined as its row joins it opens on the room, not one of its seats, with its seats and the owner's settings.
  * A user in it applies for a seat and the owner agrees; the owner invites another and they agree; every open room shows the seats
  * taken, and the first seat free after its user's 下麦; the owner follows and messages the other from their card in the 人围观 list
  * and puts them out, and the owner's close closes the rooms of those in it. A phone not signed in enters from the live tab's row

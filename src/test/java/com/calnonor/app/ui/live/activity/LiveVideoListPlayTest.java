@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
-/** J31: a live room's recorded clips are listed; the clip list opens on the clip it names, turns the playing row's card over and marks a tapped clip seen. */
+/** A live room's recorded clips are listed; the clip list opens on the clip it names, turns the playing row's card over and marks a tapped clip seen. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveVideoListPlayTest extends LoggedInTestBase {
 

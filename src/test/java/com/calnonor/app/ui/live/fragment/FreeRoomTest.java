@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39: the free-room page lists the pia live rooms as a card and a grid, and a card enters its room; the create dialog sets up my live room, which the list then shows and its grid enters, with its free seats. */
+/** The free-room page lists the pia live rooms as a card and a grid, and a card enters its room; the create dialog sets up my live room, which the list then shows and its grid enters, with its free seats. */
 @RunWith(RobolectricTestRunner.class)
 public class FreeRoomTest extends SignedInTestBase {
 

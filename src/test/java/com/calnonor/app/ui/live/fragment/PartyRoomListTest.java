@@ -76,7 +76,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J37: the live tab of the main screen lists the party rooms the server holds, typed piaLive and avatarLive; a 3D room's row
+ * The live tab of the main screen lists the party rooms the server holds, typed piaLive and avatarLive; a 3D room's row
  * opens that room, its seats and name in view, and the interview answers its scene's role published show until heard, its feedback in its bubble, in the first screen, when the engine reports it touched; a free
  * seat taken keeps the room's count and gives the scene the visitor's role with its look; the seated visitor's 换装 lists their role's suits,
  * and the one picked is the suit the room's scene shows them in when it is opened again, and in a room of their own they can pick it too; an action played from the rob camera
@@ -149,7 +149,7 @@ public class PartyRoomListTest extends SignedInTestBase {
         rooms.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rooms.layout(0, 0, 1080, 4000);
         for (int i = 0; i < rooms.getAdapter().getItemCount(); i++) {
-            assertEquals(View.GONE, rooms.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.xBanner_fragHomepage).getVisibility());   // J11: no empty banner frame in a card
+            assertEquals(View.GONE, rooms.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.xBanner_fragHomepage).getVisibility());   // no empty banner frame in a card
             TextView name = rooms.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_item_roomName);
             if (name != null && "3D Room J37".contentEquals(name.getText())) rooms.findViewHolderForAdapterPosition(i).itemView.performClick();
         }

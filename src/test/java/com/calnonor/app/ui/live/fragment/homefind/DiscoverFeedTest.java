@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J09, J11, J39: the live-room tab's pager holds the world page, which lists the worlds made with their members, and the discover pages, each titled; its discover tab lists the server's feed, its follow tab what the followed users made; a story liked on one reads as liked on the other. A finger's pull on the world page's party rooms, and on the 故事 page's top, reads each page's list again; a published event is a story there, and its role's card in the picker, with the role's backstory; either opens it with the lines its editor wrote, unless its 前置事件 is unread, which the page's dialog names and its 确认 plays, lines or none; the card counts the likes its role's stories were given. */
+/** The live-room tab's pager holds the world page, which lists the worlds made with their members, and the discover pages, each titled; its discover tab lists the server's feed, its follow tab what the followed users made; a story liked on one reads as liked on the other. A finger's pull on the world page's party rooms, and on the 故事 page's top, reads each page's list again; a published event is a story there, and its role's card in the picker, with the role's backstory; either opens it with the lines its editor wrote, unless its 前置事件 is unread, which the page's dialog names and its 确认 plays, lines or none; the card counts the likes its role's stories were given. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFeedTest extends SignedInTestBase {
 
@@ -108,7 +108,7 @@ public class DiscoverFeedTest extends SignedInTestBase {
         RecyclerView follows = find(live, Fragment_Home_Follow.class).getView().findViewById(R.id.home_rec_find_List);
         assertEquals("1", ((TextView) follows.getChildAt(0).findViewById(R.id.tv_item_LikeNum)).getText().toString());
 
-        tabs.getTabAt(0).view.performClick();   // J39: the world page's refresh layout holds the page, its party rooms too
+        tabs.getTabAt(0).view.performClick();   // the world page's refresh layout holds the page, its party rooms too
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         seed("/open/V1.8.4/homePage/addParty", "{\"roomId\":9390901,\"roomName\":\"Pia Room J39 pulled\",\"liveType\":\"piaLive\"}");   // made since the page was read
         RecyclerView rooms = find(live, Fragment_Home_Subworld.class).getView().findViewById(R.id.home_rec_pair_List);
@@ -116,7 +116,7 @@ public class DiscoverFeedTest extends SignedInTestBase {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         drag(rooms, 360);
         waitFor(() -> row(rooms, R.id.tv_item_roomName, "Pia Room J39 pulled") != null);
-        Network_AddRole reader = new Network_AddRole();   // J09: the reader's VC, picked (a story opens only with one)
+        Network_AddRole reader = new Network_AddRole();   // the reader's VC, picked (a story opens only with one)
         reader.setName("Reader J09");
         SharedPreferenceUtil.saveSelectedAddRole((Entity_AddRole) post(reader, Entity_AddRole.class));
         long pre = 0;
@@ -152,7 +152,7 @@ public class DiscoverFeedTest extends SignedInTestBase {
         story.setAvatarRoleId(made);
         story.setBgStory("Backstory J09");
         post(story, null);
-        tabs.getTabAt(3).view.performClick();   // J09's 故事: its refresh layout holds the page and the feed its listeners read
+        tabs.getTabAt(3).view.performClick();   // 故事: its refresh layout holds the page and the feed its listeners read
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         live.getView().findViewById(R.id.mainTopicPosts_viewPager).computeScroll();   // the pager's slide to the page, run to its end as a drawn frame runs it
         waitFor(() -> find(live, Fragment_Stories.class) != null && find(live, Fragment_Stories.class).isResumed());
