@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowApplication;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * J06 phone bind: the phone-state permission is asked through AndPermission's bridge (the service and
+ * Phone bind: the phone-state permission is asked through AndPermission's bridge (the service and
  * activity that the library's manifest declares); once it is allowed, the code screen opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J06: a signed-in user binds a phone number on Act_Bind_PhoneNum and Act_Bind_SMSCode; the server then holds it. */
+/** A signed-in user binds a phone number on Act_Bind_PhoneNum and Act_Bind_SMSCode; the server then holds it. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneTest extends LoggedInTestBase {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J04: phone + SMS login on Act_Login_New_PhoneNum against the local server and the IM stand-in; an empty number; a refused login. */
+/** Phone + SMS login on Act_Login_New_PhoneNum against the local server and the IM stand-in; an empty number; a refused login. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest extends LoggedInTestBase {
 
@@ -60,7 +60,7 @@ public class PhoneLoginTest extends LoggedInTestBase {
         Entity_User back = findUser(stored.getUserId());
         assertEquals(stored.getUserId(), back.getUserId());
         assertEquals(stored.getAuthenticationId(), back.getToken());
-        // J05: the phone is the new user's first name, so the first-login name step opens next.
+        // the phone is the new user's first name, so the first-login name step opens next.
         assertEquals(Act_Settings_LogUserName.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J04, second entry: Act_Login_PhoneNum asks for a code and opens Act_Login_SMSCode, where four digits log in. */
+/** Phone login's second entry: Act_Login_PhoneNum asks for a code and opens Act_Login_SMSCode, where four digits log in. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsCodeLoginTest extends LoggedInTestBase {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J03: WeChat/QQ login, whose SDKs are stand-ins without a client: the user stays logged out; the phone path opens. */
+/** WeChat/QQ login, whose SDKs are stand-ins without a client: the user stays logged out; the phone path opens. */
 @RunWith(RobolectricTestRunner.class)
 public class UnionLoginTest extends LocalServerTestBase {
 
