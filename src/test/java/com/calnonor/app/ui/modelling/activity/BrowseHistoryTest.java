@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 /**
- * J47: another user's role home visited from its owner's homepage is listed in the visitor's browsing history with its numbers,
+ * Another user's role home visited from its owner's homepage is listed in the visitor's browsing history with its numbers,
  * its 人气 and the visitor's 好感 as its home totals them (likes, and gifts at their price).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,7 +51,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J53: an AI drawing from a text description is submitted and the wait screen opens for the draw id; the album of that kind lists it, named by its text, with its picture; used as head image, it becomes the user's.
+ * An AI drawing from a text description is submitted and the wait screen opens for the draw id; the album of that kind lists it, named by its text, with its picture; used as head image, it becomes the user's.
  * The album of a script's screen (Act_Stration_PhotoAlbum) lists the scene drawings made with the operator's panel's cost, its tabs and controls in the window above them; rename, another time of day and HD each make or change the drawing,
  * each spending its cost from the power the dialogs show (a time of day the photo has is not sent again); shared to the user's world, the world's shared drawings list it, read again by a pull and page by page.
  */

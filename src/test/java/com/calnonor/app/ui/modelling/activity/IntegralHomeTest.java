@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J68: the points home shows the user's points; withdrawing without a bound card leads to real-name authentication first, then a card, then the withdrawal, whose page shows the amount and the card; each control reads what it does. The points flow lists the points withdrawals took and a Cancel gave back. */
+/** The points home shows the user's points; withdrawing without a bound card leads to real-name authentication first, then a card, then the withdrawal, whose page shows the amount and the card; each control reads what it does. The points flow lists the points withdrawals took and a Cancel gave back. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralHomeTest extends SignedInTestBase {
 

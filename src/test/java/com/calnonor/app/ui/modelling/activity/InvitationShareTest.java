@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.LongSupplier;
 
-/** J21: a published story shared from its row (邀请 › Game friends) to a picked group chat, one of the user's legions, and to a followed friend picked on another tab, arrives in that legion's chat as a custom card message (and in the friend's), drawn as the story's card, which opens the sharer's role home. */
+/** A published story shared from its row (邀请 › Game friends) to a picked group chat, one of the user's legions, and to a followed friend picked on another tab, arrives in that legion's chat as a custom card message (and in the friend's), drawn as the story's card, which opens the sharer's role home. */
 @RunWith(RobolectricTestRunner.class)
 public class InvitationShareTest extends LocalServerTestBase {
 

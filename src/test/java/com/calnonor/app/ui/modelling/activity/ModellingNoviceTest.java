@@ -40,7 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J45: the first role — pick a gender, confirm, the role is created and the Unity editor opens with it, whose 动作 tells it has no action yet, and once the VC's actions are saved 调教's 动作引导 hands them to the editor an action each; the role's home opens its wardrobe, which shows a suit the editor saved in its slot, opens on suit 1 with its state, and Left/Right and 设为默认 show and keep the default; a saved suit tapped opens the editor on it, with the role's stand action; its 调教's 动作引导 opens the editor, where a slot with no saved action opens its action dialog on a root tab, listing its children, and Affirm there hands back the action it marks, and a leaf with no actions lists none. */
+/** The first role — pick a gender, confirm, the role is created and the Unity editor opens with it, whose 动作 tells it has no action yet, and once the VC's actions are saved 调教's 动作引导 hands them to the editor an action each; the role's home opens its wardrobe, which shows a suit the editor saved in its slot, opens on suit 1 with its state, and Left/Right and 设为默认 show and keep the default; a saved suit tapped opens the editor on it, with the role's stand action; its 调教's 动作引导 opens the editor, where a slot with no saved action opens its action dialog on a root tab, listing its children, and Affirm there hands back the action it marks, and a leaf with no actions lists none. */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingNoviceTest extends SignedInTestBase {
 

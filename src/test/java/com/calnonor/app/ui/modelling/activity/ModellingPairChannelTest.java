@@ -44,7 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.lang.reflect.Field;
 
 /**
- * J38: the channel page, opened with the role and channel that Act_Modelling_Pair hands it, shows that channel; matching there pairs
+ * The channel page, opened with the role and channel that Act_Modelling_Pair hands it, shows that channel; matching there pairs
  * the user with one who waits, in a room that counts down its hour and shows the other's role; the one who waited is pushed that room.
  * There a gift given reaches the other (its record and heat), an action too, which the other answers from the list it is offered;
  * the room opened again from findChannelRoom starts with the heat of its gift and its actions. Matched from the follow list, the invitation names the VC the friend goes by.

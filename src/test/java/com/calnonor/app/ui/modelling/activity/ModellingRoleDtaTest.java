@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
 
-/** J46: a role made with the app's addRole opens from its home in the role data screen with its settings shown; saved there, the user's role takes them. */
+/** A role made with the app's addRole opens from its home in the role data screen with its settings shown; saved there, the user's role takes them. */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingRoleDtaTest extends LoggedInTestBase {
 

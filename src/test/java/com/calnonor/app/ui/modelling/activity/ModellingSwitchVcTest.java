@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
-/** J46: the role switcher lists the user's roles plus one slot, locked once the roles fill the slots, which a role card bought in the shop unlocks; deleting the shown default role removes it on the server and leaves the other role the default; switching makes the shown role the only default. */
+/** The role switcher lists the user's roles plus one slot, locked once the roles fill the slots, which a role card bought in the shop unlocks; deleting the shown default role removes it on the server and leaves the other role the default; switching makes the shown role the only default. */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingSwitchVcTest extends SignedInTestBase {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** J50: a place of the world square, opened from the task centre's world square mission through the world screen, lists the events other roles have there and names the centred one. */
+/** A place of the world square, opened from the task centre's world square mission through the world screen, lists the events other roles have there and names the centred one. */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingWordSquareTest extends SignedInTestBase {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J52: a new role's home opens its poster page through the adjust screen, where a poster picked from the operators' ones is saved
+ * A new role's home opens its poster page through the adjust screen, where a poster picked from the operators' ones is saved
  * as the role's; another user's role's poster, shared from its home, names the role's nickname and its maker.
  */
 @RunWith(RobolectricTestRunner.class)

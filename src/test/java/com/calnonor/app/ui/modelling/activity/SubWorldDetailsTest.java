@@ -51,7 +51,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
-/** J49, J11: a sub-world just created opens on its details page with the creator's own controls and name, the drawings shared to it counted, and the creator in its member strip with their numbers; a member who joined is among its roles, with their details and place, and the creator's 成员管理 lists every member and removes the one checked; 筛选 opens its choices, and 我的 lists the caller's worlds only; a member has it on their homepage; the list's 角色 tab lists the worlds' roles, the hottest first on 人气最热, and opens one. */
+/** A sub-world just created opens on its details page with the creator's own controls and name, the drawings shared to it counted, and the creator in its member strip with their numbers; a member who joined is among its roles, with their details and place, and the creator's 成员管理 lists every member and removes the one checked; 筛选 opens its choices, and 我的 lists the caller's worlds only; a member has it on their homepage; the list's 角色 tab lists the worlds' roles, the hottest first on 人气最热, and opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class SubWorldDetailsTest extends LoggedInTestBase {
 

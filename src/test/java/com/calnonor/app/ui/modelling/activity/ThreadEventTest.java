@@ -54,7 +54,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J48: a new blank main-line event, as the training plan's task opens it, goes on to the event editor, whose AI story is written and shown, and whose lines are kept; its preview's affection dialog keeps the caller's like, follow and report. */
+/** A new blank main-line event, as the training plan's task opens it, goes on to the event editor, whose AI story is written and shown, and whose lines are kept; its preview's affection dialog keeps the caller's like, follow and report. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreadEventTest extends SignedInTestBase {
 

@@ -39,8 +39,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 
 /**
- * J51: claiming a finished training mission pays its crystals into the new user's account, and it reads as claimed; a reward exchanged costs its price and reads
- * as exchanged for that user only. An open dialogue mission opens the role's dialogue tuning (J46), its header naming the role, where an interview question
+ * Claiming a finished training mission pays its crystals into the new user's account, and it reads as claimed; a reward exchanged costs its price and reads
+ * as exchanged for that user only. An open dialogue mission opens the role's dialogue tuning, its header naming the role, where an interview question
  * of the owner's is answered, listed and published, and an operator's question shows another role's answer as its example; the questions' list shows no
  * tabs, and it and the quick edit lie on their own ground.
  */

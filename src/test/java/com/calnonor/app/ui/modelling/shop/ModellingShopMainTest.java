@@ -23,11 +23,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J65: the outfit centre opened from a sign-in reward ("签到") lists the consumables category (11), not the default one, whose
- * buy dialog tells how many of it the buyer holds, one more after a purchase (J46); an operator's outfit is listed for every
+ * The outfit centre opened from a sign-in reward ("签到") lists the consumables category (11), not the default one, whose
+ * buy dialog tells how many of it the buyer holds, one more after a purchase; an operator's outfit is listed for every
  * viewer; an outfit's price shows whole in its cell, in the window, and the gold balance in its box; a suit priced in gold is
  * offered and bought in gold only, and reopened once owned reads 已拥有 with nothing to pay; a package bought once reads
- * 已拥有 in its row (J64).
+ * 已拥有 in its row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModellingShopMainTest extends SignedInTestBase {

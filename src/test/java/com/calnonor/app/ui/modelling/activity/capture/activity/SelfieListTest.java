@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J54: a selfie taken off the square stays off, and one liked in its player keeps the like, when the list is opened again; another user's released selfie plays from its maker's homepage, the picture filling the player; the capture page's background choice opens on its places, its effects on their tabs. */
+/** A selfie taken off the square stays off, and one liked in its player keeps the like, when the list is opened again; another user's released selfie plays from its maker's homepage, the picture filling the player; the capture page's background choice opens on its places, its effects on their tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfieListTest extends SignedInTestBase {
 
