@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J66: a diamond package, paid by Alipay, creates an order and opens its H5 payment page; the order stays unpaid; so does the detail entry. */
+/** A diamond package, paid by Alipay, creates an order and opens its H5 payment page; the order stays unpaid; so does the detail entry. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountPaymentTest extends SignedInTestBase {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J64: the prop shop lists the products of its category and buys one through the purchase dialog; the knapsack, pulled, lists the buyer's own props. */
+/** The prop shop lists the products of its category and buys one through the purchase dialog; the knapsack, pulled, lists the buyer's own props. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopMainTest extends SignedInTestBase {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** J72: the task centre lists the user's daily missions, marks the done ones, and claiming a finished one opens the reward dialog. */
+/** The task centre lists the user's daily missions, marks the done ones, and claiming a finished one opens the reward dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class UserTaskTest extends SignedInTestBase {
 

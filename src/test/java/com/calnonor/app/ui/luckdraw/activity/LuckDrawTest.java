@@ -38,7 +38,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J73: a lucky ticket bought in the shop pays for a draw; one draw with diamonds from the operator's prizes, chosen in a dialog whose cards read apart, counts towards the next box, its prize's dialog closed by a tap on its empty area; a ten-draw lists its ten results in one dialog, which reads no id and closes by a tap on its empty area. */
+/** A lucky ticket bought in the shop pays for a draw; one draw with diamonds from the operator's prizes, chosen in a dialog whose cards read apart, counts towards the next box, its prize's dialog closed by a tap on its empty area; a ten-draw lists its ten results in one dialog, which reads no id and closes by a tap on its empty area. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckDrawTest extends SignedInTestBase {
 

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** J27: a room created on the server, as the script page creates it, its chat's way in reading a word; a role chosen there lets the player get ready. */
+/** A room created on the server, as the script page creates it, its chat's way in reading a word; a role chosen there lets the player get ready. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterRoomTest extends LoggedInTestBase {
 

@@ -27,7 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J27: a script opened as the script list opens it, its details an opaque sheet; quick join asks the server for a room, and with none open it
+ * A script opened as the script list opens it, its details an opaque sheet; quick join asks the server for a room, and with none open it
  * offers to create one, which opens the waiting room; the details' room list answers the rooms open for its drama, each by its owner with the heads of its players who hold a role, and a row's tap seats the user in that room.
  */
 @RunWith(RobolectricTestRunner.class)

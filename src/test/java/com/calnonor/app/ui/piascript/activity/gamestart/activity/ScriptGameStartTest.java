@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Collections;
 
-/** J28: the game screen as the waiting room starts it when every player is ready; its task button shows the room's current part. */
+/** The game screen as the waiting room starts it when every player is ready; its task button shows the room's current part. */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptGameStartTest extends LoggedInTestBase {
 
