@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44: the home tab's AI ranking (Act_Chatting_Ranking) lists the VCs opened to AI chat, newest first and from rank 1 (as the home tab's own list does; only a podium's screen leaves ranks 1-3 out of its list), and opens a host's chat (Act_Unity_AI), which shows the host's name and the last line of the caller's chat with it; a message is sent, a blank one is not; leaving the chat destroys it whole; the new podium with one host shows it as no. 1; the hot ranking's podium shows the most popular. */
+/** The home tab's AI ranking (Act_Chatting_Ranking) lists the VCs opened to AI chat, newest first and from rank 1 (as the home tab's own list does; only a podium's screen leaves ranks 1-3 out of its list), and opens a host's chat (Act_Unity_AI), which shows the host's name and the last line of the caller's chat with it; a message is sent, a blank one is not; leaving the chat destroys it whole; the new podium with one host shows it as no. 1; the hot ranking's podium shows the most popular. */
 @RunWith(RobolectricTestRunner.class)
 public class AiHostChatTest extends SignedInTestBase {
 
@@ -142,7 +142,7 @@ public class AiHostChatTest extends SignedInTestBase {
         assertEquals("人气值：0", ((TextView) podium.findViewById(R.id.dialog_tv_heat_valueNo1)).getText().toString());
     }
 
-    /** J44: the new podium's second page, read and then left for a host's chat, is not listed twice on return. */
+    /** The new podium's second page, read and then left for a host's chat, is not listed twice on return. */
     @Test
     public void podiumsSecondPageIsNotRepeatedOnReturn() throws Exception {
         String[] names = new String[11];   // a page (10) and one more
@@ -184,7 +184,7 @@ public class AiHostChatTest extends SignedInTestBase {
         assertEquals("Nell", name(third.itemView));
     }
 
-    /** J08, J44: the AI hosts the user follows are their favourites: the ranking's third tab, 我的最爱, lists them. */
+    /** The AI hosts the user follows are their favourites: the ranking's third tab, 我的最爱, lists them. */
     @Test
     public void followedHostsAreTheFavourites() throws Exception {
         String[] names = {"Quill", "Rhea"};
@@ -211,7 +211,7 @@ public class AiHostChatTest extends SignedInTestBase {
                 && ((RecyclerView) f.getView().findViewById(R.id.rec_Ai_hostList)).getAdapter().getItemCount() == 2));   // the two it follows
     }
 
-    /** J44: leaving a host's chat asks first, and the question shows its two buttons to answer it. */
+    /** Leaving a host's chat asks first, and the question shows its two buttons to answer it. */
     @Test
     public void leavingTheChatAsksWithBothButtons() throws Exception {
         aiHost("13900044080", "Sora");   // another user opens a role to AI chat

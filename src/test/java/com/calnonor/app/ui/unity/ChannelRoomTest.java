@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.Serializable;
 
 /**
- * J38: an invitation answered in its dialog opens the channel room the server made for it, as the room reads it:
+ * An invitation answered in its dialog opens the channel room the server made for it, as the room reads it:
  * the inviter's role in the title, an hour counted down to the room's end, the channel's lines flipping. An invitation leaves from a
  * role's home (入口匹配), and from a followed role's row and a fan's row on the inviter's friends screen, with a place picked
  * and no VC: the inviter's waiting screen opens, naming the inviter's role and the invited one.

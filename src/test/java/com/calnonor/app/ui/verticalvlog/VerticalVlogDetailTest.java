@@ -52,7 +52,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** J57: the feed's detail and a vlog show its video, the feed's page its controls, in the window over its video, reading their words (点赞 … 合拍), and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's, its row whole in the list, and a finger on the 删除 of its menu deletes it; the row's controls and the box read their words; the more menu's cancel and items read their own words and it downloads its video; the share sheet's controls read their words (好友 … 换一批), 下载's picture and word in its box, and a comment's menu its 取消; the comment sheet, a comment's 删除/举报 menu, the more menu, its download's notice and the share sheet lie on their own ground; Share offers the owner 下载 from the first and reaches the download-and-share screen; a 合拍 sent with its file is a segment of the feed's page, in its strip across it, and on the owner's page a finger on its 合拍 dialog row's head opens its author's homepage; re-editing keeps the text. */
+/** The feed's detail and a vlog show its video, the feed's page its controls, in the window over its video, reading their words (点赞 … 合拍), and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's, its row whole in the list, and a finger on the 删除 of its menu deletes it; the row's controls and the box read their words; the more menu's cancel and items read their own words and it downloads its video; the share sheet's controls read their words (好友 … 换一批), 下载's picture and word in its box, and a comment's menu its 取消; the comment sheet, a comment's 删除/举报 menu, the more menu, its download's notice and the share sheet lie on their own ground; Share offers the owner 下载 from the first and reaches the download-and-share screen; a 合拍 sent with its file is a segment of the feed's page, in its strip across it, and on the owner's page a finger on its 合拍 dialog row's head opens its author's homepage; re-editing keeps the text. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalVlogDetailTest extends SignedInTestBase {
 
@@ -198,7 +198,7 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         assertEquals("vlog J57 plain", ((EditText) setting.findViewById(R.id.edit_vlogSetting_inputContent)).getText().toString());
     }
 
-    /** J57: each 合拍 sent with its file is a segment of the feed's page (共N段合拍, the post itself the first), in its strip across the page, with its person model's cover, and its maker's level with that model; a plain comment is none; on the owner's page a finger on a row of 合拍's dialog acts on that row's 合拍. */
+    /** Each 合拍 sent with its file is a segment of the feed's page (共N段合拍, the post itself the first), in its strip across the page, with its person model's cover, and its maker's level with that model; a plain comment is none; on the owner's page a finger on a row of 合拍's dialog acts on that row's 合拍. */
     @Test
     public void togethersWithAFileAreThePagesSegments() throws Exception {
         login("13900057005");
@@ -232,7 +232,7 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         assertEquals(Act_Personal_HomePage.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J57: a page opened on a 合拍 that is gone (a shared message's segment id no longer among the post's) starts on the post itself. */
+    /** A page opened on a 合拍 that is gone (a shared message's segment id no longer among the post's) starts on the post itself. */
     @Test
     public void aPageOpenedOnAGoneSegmentStartsOnThePost() throws Exception {
         String author = login("13900057010").getNickName();
@@ -246,7 +246,7 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         waitFor(() -> (author + " 饰").contentEquals(name.getText()));
     }
 
-    /** J57: 合拍's dialog (the feed page's 评论) binds each row: a 合拍 shows the lines it was sent with, the post, sent with none, its 第1段合拍 to be tapped. */
+    /** 合拍's dialog (the feed page's 评论) binds each row: a 合拍 shows the lines it was sent with, the post, sent with none, its 第1段合拍 to be tapped. */
     @Test
     public void togethersDialogShowsEachSegmentsLines() throws Exception {
         login("13900057006");
@@ -263,7 +263,7 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         assertEquals("\nJ57 line", ((TextView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.adaItem_vlogTogether_comment_VlogContent)).getText().toString());
     }
 
-    /** J57: in 合拍's dialog another user's row shows that user's head, as their head editor saved it. */
+    /** In 合拍's dialog another user's row shows that user's head, as their head editor saved it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the head's pixels as drawn
     public void togethersDialogShowsAnotherMakersHead() throws Exception {
@@ -290,7 +290,7 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         waitFor(() -> maker.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) maker.getDrawable()).getBitmap().getPixel(0, 0) == Color.RED);
     }
 
-    /** J57: 生成表情包 in a post's more menu opens the gif screen on the post's clip, which gets its GIF and offers to share it. */
+    /** 生成表情包 in a post's more menu opens the gif screen on the post's clip, which gets its GIF and offers to share it. */
     @Test
     public void gifScreenMakesThePostsClipsGif() throws Exception {
         login("13900057003");

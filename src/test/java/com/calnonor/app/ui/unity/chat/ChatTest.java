@@ -51,12 +51,12 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J16: a one-to-one chat opened as the start sites open it; a typed text is sent and shown, and reaches the peer's chat
+ * A one-to-one chat opened as the start sites open it; a typed text is sent and shown, and reaches the peer's chat
  * (an open one too) unless the peer blocked the sender with the chat menu's 拉黑 (取消拉黑 lets it through again); a line
  * that comes while the chat is open and is deleted there (the long-press menu's 删除) stays gone when the chat is
  * reopened; one that its sender takes back (撤回) shows in the peer's chat as the tip 对方撤回了一条消息, and, being the last, as
- * the row's text of each side's conversation list (J18: 对方撤回了一条消息, 你撤回了一条消息). Its float button
- * (the dating room, J38) lets in only a peer who follows the user; another is asked to follow first. The place picker
+ * the row's text of each side's conversation list (对方撤回了一条消息, 你撤回了一条消息). Its float button
+ * (the dating room) lets in only a peer who follows the user; another is asked to follow first. The place picker
  * it opens offers the peer's VCs that the peer opened to date invites.
  */
 @RunWith(RobolectricTestRunner.class)

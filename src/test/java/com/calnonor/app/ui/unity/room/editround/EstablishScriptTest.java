@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** J34: a new team drama's role row and outline (获取方式's choices in the box its Mode opens, the 金钻 count shown by 金钻 alone and taking digits only, one past an int asked again); the rounds editor opens on the drama the server created, with a round (its role and place picks reading their words), a branch and options under it, their words set (one with a role picked in a round dialog left unsaved), which the list's row (编辑中, its controls reading the code's words) reopens in the order they were made, where a round saved with a role picked names it on its row; a saved role deleted after a reopen leaves the others, which the outline's Step keeps, and the styles saved with them, which the reopen shows and keeps, until all are removed there; 发布 takes the row to 审核中, and 撤回 back. */
+/** A new team drama's role row and outline (获取方式's choices in the box its Mode opens, the 金钻 count shown by 金钻 alone and taking digits only, one past an int asked again); the rounds editor opens on the drama the server created, with a round (its role and place picks reading their words), a branch and options under it, their words set (one with a role picked in a round dialog left unsaved), which the list's row (编辑中, its controls reading the code's words) reopens in the order they were made, where a round saved with a role picked names it on its row; a saved role deleted after a reopen leaves the others, which the outline's Step keeps, and the styles saved with them, which the reopen shows and keeps, until all are removed there; 发布 takes the row to 审核中, and 撤回 back. */
 @RunWith(RobolectricTestRunner.class)
 public class EstablishScriptTest extends LoggedInTestBase {
 
