@@ -47,7 +47,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J01 cold start and J02 notification, WeChat and browser link routing, through the launcher Act_VC_Entrance. */
+/** Cold start and notification, WeChat and browser link routing, through the launcher Act_VC_Entrance. */
 @RunWith(RobolectricTestRunner.class)
 public class Act_VC_EntranceTest extends LocalServerTestBase {
 
@@ -191,7 +191,7 @@ public class Act_VC_EntranceTest extends LocalServerTestBase {
         assertEquals(7, carry.getSelectFriendList().getUserId());
     }
 
-    /** J01: the main screen turned sideways stays where it is; the app does not start over at the launcher. */
+    /** The main screen turned sideways stays where it is; the app does not start over at the launcher. */
     @Test
     public void mainScreenTurnedSidewaysIsNotSentBackToTheEntrance() throws Exception {
         consentGiven();

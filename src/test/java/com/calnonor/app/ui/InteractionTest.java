@@ -59,7 +59,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12 the interaction tab and J60 interaction mode (Act_Interaction_Call): AP, the guide, passive events, event picks (on their dialog's ground) and 回忆翻牌子. */
+/** The interaction tab and interaction mode (Act_Interaction_Call): AP, the guide, passive events, event picks (on their dialog's ground) and 回忆翻牌子. */
 @RunWith(RobolectricTestRunner.class)
 public class InteractionTest extends SignedInTestBase {
 
@@ -120,7 +120,7 @@ public class InteractionTest extends SignedInTestBase {
         waitFor(() -> "体力值不足了！！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J12: a passive event whose script item carries only an action shows it in brackets, and its row still answers a tap. */
+    /** A passive event whose script item carries only an action shows it in brackets, and its row still answers a tap. */
     @Test
     public void passiveRowWithOnlyAnActionAnswersATap() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -137,7 +137,7 @@ public class InteractionTest extends SignedInTestBase {
         assertEquals(1, tapped.size());
     }
 
-    /** J12: when a passive event's video ends, its branch rows are offered; a tap on one plays that branch's own file. */
+    /** When a passive event's video ends, its branch rows are offered; a tap on one plays that branch's own file. */
     @Test
     public void branchRowPlaysItsOwnVideo() throws Exception {
         long userId = login("13900024013").getUserId();
@@ -285,7 +285,7 @@ public class InteractionTest extends SignedInTestBase {
         assertEquals(1, records.getAdapter().getItemCount());   // the caller's own record of the role, not the other user's, nor of the video of no role
     }
 
-    /** J60 回忆翻牌子: the caller's turn is kept: a paid one spends their card and shows its time, a second asks to cover it, the timer dialog closes by a finger on its empty area and its 取消 ends the turn, and so does a paid turn's end. */
+    /** Interaction mode's 回忆翻牌子: the caller's turn is kept: a paid one spends their card and shows its time, a second asks to cover it, the timer dialog closes by a finger on its empty area and its 取消 ends the turn, and so does a paid turn's end. */
     @Test
     public void aTurnedRoleShowsItsTimeUntilItsTimerDialogCancelsIt() throws Exception {
         long userId = login("13900024260").getUserId();
@@ -363,7 +363,7 @@ public class InteractionTest extends SignedInTestBase {
         waitFor(over::isFinishing);
     }
 
-    /** J60 回忆翻牌子: a second role tapped before the first one's dialog opens; the first one's flip turns that role, not the one tapped last. */
+    /** Interaction mode's 回忆翻牌子: a second role tapped before the first one's dialog opens; the first one's flip turns that role, not the one tapped last. */
     @Test
     public void aFlipTurnsTheRoleOfItsOwnDialog() throws Exception {
         long userId = login("13900024261").getUserId();

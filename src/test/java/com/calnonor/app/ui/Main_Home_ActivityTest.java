@@ -58,7 +58,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-/** J08 Home tab (its AI host avatars, its party rooms page by page, a visitor's tap on a player's room, which opens with its name and count, and a seat taken there by a user with no role) and J14 Me tab of the main screen, opened as the entrance opens it. */
+/** The Home tab (its AI host avatars, its party rooms page by page, a visitor's tap on a player's room, which opens with its name and count, and a seat taken there by a user with no role) and the Me tab of the main screen, opened as the entrance opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class Main_Home_ActivityTest extends SignedInTestBase {
 
@@ -179,7 +179,7 @@ public class Main_Home_ActivityTest extends SignedInTestBase {
         assertEquals("J08 Room 11", roomName(rooms, 0));   // added below page 1
     }
 
-    /** J02: a browser link to a 3D room (type 4) or to a memoir (type 10), handed on by the launcher, opens the room and the memoir as their chat cards open them. */
+    /** A browser link to a 3D room (type 4) or to a memoir (type 10), handed on by the launcher, opens the room and the memoir as their chat cards open them. */
     @Test
     public void roomAndMemoirLinksOpenTheirScreens() throws Exception {
         login("13900002091");

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J67: buying the VIP monthly card creates an unpaid order and opens its payment page; no VIP is granted. */
+/** Buying the VIP monthly card creates an unpaid order and opens its payment page; no VIP is granted. */
 @RunWith(RobolectricTestRunner.class)
 public class VipRechargeTest extends SignedInTestBase {
 
