@@ -1,5 +1,6 @@
 package com.calnonor.app.ui.modelling.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -153,7 +154,7 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
         } else if (id == R.id.img_modelling_home_roomSetting) {
             IntentData.startNewActivity(this, Act_EventRoom_Setting.class, carryData);
         } else if (id == R.id.img_modelling_home_share) {
-            new Share_Role_Vc(this, 1, new Act_Modelling_Home$10(this)).show();
+            new Share_Role_Vc(this, 1, new ShareListener(this)).show();
         }
     }
 
@@ -271,5 +272,55 @@ public class Act_Modelling_Home extends Base_Activity implements View.OnClickLis
         carryData.setPostsType(shareType == 2 ? 0 : shareType);
         carryData.setAddRole(role);
         IntentData.startNewActivityForResult(this, Act_Share_Vc_Plan.class, carryData);
+    }
+
+    /**
+     * Share listener for the home screen. The in-app option opens Act_Role_Share directly. Every
+     * other option reloads the role list, and only the final argument changes with the channel.
+     */
+    static class ShareListener implements Share_Role_Vc.SharingListener
+    {
+        final Act_Modelling_Home home;
+
+        ShareListener(final Act_Modelling_Home home)
+        {
+            this.home = home;
+        }
+
+        @Override public void onShareInApplication()
+        {
+            LogManager.i("站内邀请");
+            Intent intent = new Intent(home, Act_Role_Share.class);
+            intent.putExtra("videoCover", home.avatarHouse.getHeadUrl());
+            intent.putExtra("piaRoomName", home.avatarHouse.getName() + "(" + home.avatarHouse.getChatStyleNew() + ")" + "的AI调教完毕，不来撩一下吗~");
+            intent.putExtra("type", 2);
+
+            intent.putExtra("roleName", home.avatarHouse.getName());
+            SharedPreferenceUtil.getLong("avatarRoleId");
+            // The avatarRoleId extra is only added when the id is positive, so Act_Role_Share must
+            // cope with it being absent.
+            if(home.avatarHouse.getAvatarRoleId() > 0)
+            {
+                intent.putExtra("avatarRoleId", home.avatarHouse.getAvatarRoleId());
+            }
+            home.startActivity(intent);
+        }
+
+        @Override public void onShareFind()
+        {
+            // The final argument selects the channel: 3 for onShareFind, 1 for onShareToWeiXin and
+            // 2 for onShareToQQ.
+            home.network_selectAvatarRoleListByUserId(17, false, 1, null, 3);
+        }
+
+        @Override public void onShareToWeiXin()
+        {
+            home.network_selectAvatarRoleListByUserId(17, false, 1, null, 1);
+        }
+
+        @Override public void onShareToQQ()
+        {
+            home.network_selectAvatarRoleListByUserId(17, false, 1, null, 2);
+        }
     }
 }
