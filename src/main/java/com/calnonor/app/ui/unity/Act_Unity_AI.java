@@ -136,7 +136,7 @@ public class Act_Unity_AI extends Base_VCUnityActivity implements View.OnClickLi
     }
 
     private void showExitDialog() {
-        new General_ConfirmDialog(this, General_ConfirmDialog.DIALOG_CONFIRM_TITLE_RIGHT_RED, "温馨提示", "确定要离开吗？", "取消", "确定", new Act_Unity_AI$16(this)).show();
+        new General_ConfirmDialog(this, General_ConfirmDialog.DIALOG_CONFIRM_TITLE_RIGHT_RED, "温馨提示", "确定要离开吗？", "取消", "确定", new ExitListener(this)).show();
     }
 
     /**
@@ -214,5 +214,31 @@ public class Act_Unity_AI extends Base_VCUnityActivity implements View.OnClickLi
                 tv_unity_ai_send.setEnabled(true);
             }
         }, true, true, true);
+    }
+
+    /**
+     * Exit-confirm listener for this Unity screen; only the right button acts, and the left button
+     * does nothing here.
+     */
+    static class ExitListener implements General_ConfirmDialog.ClickListener {
+        final /* synthetic */ Act_Unity_AI this$0;
+
+        @Override // com.calnonor.app.ui.dialog.General_ConfirmDialog.ClickListener
+        public void doLeftJob() {
+        }
+
+        ExitListener(Act_Unity_AI act_Unity_AI) {
+            this.this$0 = act_Unity_AI;
+        }
+
+        @Override // com.calnonor.app.ui.dialog.General_ConfirmDialog.ClickListener
+        public void doRightJob() {
+            // The exit event is logged on every confirm, even when the reset below fails.
+            new UmengStatisticsTools(this.this$0).sendEvents("Unity_Active_Exit", null);
+            // The activity closes only after resetAll reports success; on false it stays open.
+            if (this.this$0.resetAll()) {
+                this.this$0.closeUnityActivity();
+            }
+        }
     }
 }
