@@ -1726,7 +1726,7 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
                             break;
                         case "房主转给Ta":
                             // Confirming hands room ownership to this player.
-                            new Dialog_Live_Assignment_Room(Act_Modelling_LiveRoom.this, new Act_Modelling_LiveRoom$25(Act_Modelling_LiveRoom.this, playerListBean)).show();
+                            new Dialog_Live_Assignment_Room(Act_Modelling_LiveRoom.this, new TransferOwnerListener(Act_Modelling_LiveRoom.this, playerListBean)).show();
                             break;
                         case "踢出演员":
                             LogManager.i("踢出演员");

@@ -7,12 +7,12 @@ import com.calnonor.app.ui.live.dialog.Dialog_Live_Assignment_Room;
      * Listener for the assignment dialog. Picking a player hands room ownership to them,
      * identified by their live-room user id and order number.
      */
-    class Act_Modelling_LiveRoom$25 implements Dialog_Live_Assignment_Room.OnItemSelectedListener
+    class TransferOwnerListener implements Dialog_Live_Assignment_Room.OnItemSelectedListener
     {
         final Act_Modelling_LiveRoom activity;
         final AvatarLiveRoomPlayerResponse playerListBean;
 
-        Act_Modelling_LiveRoom$25(final Act_Modelling_LiveRoom activity, final AvatarLiveRoomPlayerResponse playerListBean)
+        TransferOwnerListener(final Act_Modelling_LiveRoom activity, final AvatarLiveRoomPlayerResponse playerListBean)
         {
             this.activity = activity;
             this.playerListBean = playerListBean;
