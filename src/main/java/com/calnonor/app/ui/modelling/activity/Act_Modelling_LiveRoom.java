@@ -3244,7 +3244,7 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
                             if (VCApplication.getInstance().isHasLogin()) {
                                 dialog_liveRoomSetting = new Dialog_ModellingLive_EditorRoom(Act_Modelling_LiveRoom.this,
                                         createModellingLiveRoom.getLiveRoom(), addRole);
-                                dialog_liveRoomSetting.setSelectedCallback(new Act_Modelling_LiveRoom$46(Act_Modelling_LiveRoom.this));
+                                dialog_liveRoomSetting.setSelectedCallback(new EditRoomCallback(Act_Modelling_LiveRoom.this));
                                 dialog_liveRoomSetting.show();
                             }
                             break;

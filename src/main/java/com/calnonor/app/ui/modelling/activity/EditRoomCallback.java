@@ -13,11 +13,11 @@ import com.calnonor.app.ui.modelling.dialog.Dialog_ModellingLive_EditorRoom;
     /**
      * Callbacks from the room editor dialog. Both handlers act only when selectCoverPosition is 1.
      */
-    class Act_Modelling_LiveRoom$46 implements Dialog_ModellingLive_EditorRoom.OnSelectCompletedCallback
+    class EditRoomCallback implements Dialog_ModellingLive_EditorRoom.OnSelectCompletedCallback
     {
         final Act_Modelling_LiveRoom activity;
 
-        Act_Modelling_LiveRoom$46(final Act_Modelling_LiveRoom activity)
+        EditRoomCallback(final Act_Modelling_LiveRoom activity)
         {
             this.activity = activity;
         }
@@ -47,7 +47,7 @@ import com.calnonor.app.ui.modelling.dialog.Dialog_ModellingLive_EditorRoom;
                         // due. Otherwise the permission is requested straight away.
                         General_ConfirmDialog generalConfirmDialog = new General_ConfirmDialog(activity.getContext(),
                                 275, "温馨提示", "编辑头像需要您授予相机相册操作权限",
-                                "取消", "确认", new Act_Modelling_LiveRoom$46$1(this));
+                                "取消", "确认", new CameraPermissionConfirm(this));
                         generalConfirmDialog.setTextGrivate(Gravity.CENTER);
                         generalConfirmDialog.show();
                     }
@@ -74,5 +74,33 @@ import com.calnonor.app.ui.modelling.dialog.Dialog_ModellingLive_EditorRoom;
         @Override public void onSelectedLabel(int selectCoverPosition)
         {
 
+        }
+
+        /**
+         * Right button of the camera rationale dialog. The left button does nothing, so the permission
+         * stays ungranted.
+         */
+        static class CameraPermissionConfirm implements General_ConfirmDialog.ClickListener
+        {
+            final EditRoomCallback outer;
+
+            CameraPermissionConfirm(final EditRoomCallback outer)
+            {
+                this.outer = outer;
+            }
+
+            @Override public void doRightJob()
+            {
+                // Request code 1 matches the direct request in the outer callback, so a single result
+                // handler covers both paths.
+                ActivityCompat.requestPermissions(outer.activity,
+                        new String[]{Manifest.permission.CAMERA},
+                        1);
+            }
+
+            @Override public void doLeftJob()
+            {
+
+            }
         }
     }
