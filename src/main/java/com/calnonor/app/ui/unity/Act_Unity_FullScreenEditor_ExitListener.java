@@ -20,14 +20,14 @@ import com.calnonor.app.utils.IntentData;
  * Right-button handler of the exit confirm dialog: logs the exit, resets Unity, then picks the
  * screen to return to from the editor's carried state.
  */
-class Act_Unity_FullScreenEditor$1 implements General_ConfirmDialog.ClickListener {
+class Act_Unity_FullScreenEditor_ExitListener implements General_ConfirmDialog.ClickListener {
     final /* synthetic */ Act_Unity_FullScreenEditor this$0;
 
     @Override // com.calnonor.app.ui.dialog.General_ConfirmDialog.ClickListener
     public void doLeftJob() {
     }
 
-    Act_Unity_FullScreenEditor$1(Act_Unity_FullScreenEditor this$0) {
+    Act_Unity_FullScreenEditor_ExitListener(Act_Unity_FullScreenEditor this$0) {
         this.this$0 = this$0;
     }
 
