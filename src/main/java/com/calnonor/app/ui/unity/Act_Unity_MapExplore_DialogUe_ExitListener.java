@@ -6,14 +6,14 @@ import com.calnonor.app.ui.dialog.General_ConfirmDialog;
 /**
  * Exit-confirm listener for this Unity screen; only the right button acts.
  */
-class Act_Unity_MapExplore_DialogUe$7 implements General_ConfirmDialog.ClickListener {
+class Act_Unity_MapExplore_DialogUe_ExitListener implements General_ConfirmDialog.ClickListener {
     final /* synthetic */ Act_Unity_MapExplore_DialogUe this$0;
 
     @Override // com.calnonor.app.ui.dialog.General_ConfirmDialog.ClickListener
     public void doLeftJob() {
     }
 
-    Act_Unity_MapExplore_DialogUe$7(Act_Unity_MapExplore_DialogUe act_Unity_MapExplore_DialogUe) {
+    Act_Unity_MapExplore_DialogUe_ExitListener(Act_Unity_MapExplore_DialogUe act_Unity_MapExplore_DialogUe) {
         this.this$0 = act_Unity_MapExplore_DialogUe;
     }
 
