@@ -6,14 +6,14 @@ import com.calnonor.app.ui.dialog.General_ConfirmDialog;
 /**
  * Exit-confirm listener for this Unity screen; the left button does nothing.
  */
-class Act_Unity_MapSubEvent$2 implements General_ConfirmDialog.ClickListener {
+class Act_Unity_MapSubEvent_ExitListener implements General_ConfirmDialog.ClickListener {
     final /* synthetic */ Act_Unity_MapSubEvent this$0;
 
     @Override // com.calnonor.app.ui.dialog.General_ConfirmDialog.ClickListener
     public void doLeftJob() {
     }
 
-    Act_Unity_MapSubEvent$2(Act_Unity_MapSubEvent act_Unity_MapSubEvent) {
+    Act_Unity_MapSubEvent_ExitListener(Act_Unity_MapSubEvent act_Unity_MapSubEvent) {
         this.this$0 = act_Unity_MapSubEvent;
     }
 
