@@ -221,23 +221,23 @@ public class Act_Unity_AI extends Base_VCUnityActivity implements View.OnClickLi
      * does nothing here.
      */
     static class ExitListener implements General_ConfirmDialog.ClickListener {
-        final /* synthetic */ Act_Unity_AI this$0;
+        final Act_Unity_AI activity;
 
         @Override // com.calnonor.app.ui.dialog.General_ConfirmDialog.ClickListener
         public void doLeftJob() {
         }
 
         ExitListener(Act_Unity_AI act_Unity_AI) {
-            this.this$0 = act_Unity_AI;
+            this.activity = act_Unity_AI;
         }
 
         @Override // com.calnonor.app.ui.dialog.General_ConfirmDialog.ClickListener
         public void doRightJob() {
             // The exit event is logged on every confirm, even when the reset below fails.
-            new UmengStatisticsTools(this.this$0).sendEvents("Unity_Active_Exit", null);
+            new UmengStatisticsTools(this.activity).sendEvents("Unity_Active_Exit", null);
             // The activity closes only after resetAll reports success; on false it stays open.
-            if (this.this$0.resetAll()) {
-                this.this$0.closeUnityActivity();
+            if (this.activity.resetAll()) {
+                this.activity.closeUnityActivity();
             }
         }
     }

@@ -21,94 +21,94 @@ import com.calnonor.app.utils.IntentData;
  * screen to return to from the editor's carried state.
  */
 class Act_Unity_FullScreenEditor_ExitListener implements General_ConfirmDialog.ClickListener {
-    final /* synthetic */ Act_Unity_FullScreenEditor this$0;
+    final Act_Unity_FullScreenEditor activity;
 
     @Override // com.calnonor.app.ui.dialog.General_ConfirmDialog.ClickListener
     public void doLeftJob() {
     }
 
-    Act_Unity_FullScreenEditor_ExitListener(Act_Unity_FullScreenEditor this$0) {
-        this.this$0 = this$0;
+    Act_Unity_FullScreenEditor_ExitListener(Act_Unity_FullScreenEditor activity) {
+        this.activity = activity;
     }
 
     @Override // com.calnonor.app.ui.dialog.General_ConfirmDialog.ClickListener
     public void doRightJob() {
-        new UmengStatisticsTools(this.this$0).sendEvents("Unity_Active_Exit", null);
+        new UmengStatisticsTools(this.activity).sendEvents("Unity_Active_Exit", null);
         // Types 200 and 300 route by the flags below; any other type resets and leaves through
         // closeUnityToGroupDetail.
-        if (this.this$0.unityFunctionType == 200 || this.this$0.unityFunctionType == 300) {
+        if (this.activity.unityFunctionType == 200 || this.activity.unityFunctionType == 300) {
             // When resetAll returns false, nothing is opened or closed.
-            if (this.this$0.resetAll()) {
-                if (this.this$0.isVlogUpdate) {
+            if (this.activity.resetAll()) {
+                if (this.activity.isVlogUpdate) {
                     // The vlog-update flags are tested in the order activityType, isGame,
                     // liveAddVideo, and the first true one wins; with none set the activity stays
                     // open.
-                    if (this.this$0.activityType) {
+                    if (this.activity.activityType) {
                         BaseIntent_CarryData baseIntent_CarryData = new BaseIntent_CarryData();
                         // carryData is read through the class, not this instance.
                         baseIntent_CarryData.setEntity_vlog(Act_Unity_FullScreenEditor.carryData.getEntity_vlog());
                         baseIntent_CarryData.setActivityType(true);
-                        IntentData.startNewActivity(this.this$0.getContext(), Act_VerticalVlog_Details.class, baseIntent_CarryData);
+                        IntentData.startNewActivity(this.activity.getContext(), Act_VerticalVlog_Details.class, baseIntent_CarryData);
                         // The next screen is started from this activity's context before it is
                         // closed.
-                        this.this$0.closeUnityActivity();
+                        this.activity.closeUnityActivity();
                         return;
-                    } else if (this.this$0.isGame) {
+                    } else if (this.activity.isGame) {
                         // The game branch does not call closeUnityActivity here.
-                        this.this$0.network_editingVideo(0);
+                        this.activity.network_editingVideo(0);
                         return;
-                    } else if (this.this$0.liveAddVideo) {
+                    } else if (this.activity.liveAddVideo) {
                         BaseIntent_CarryData baseIntent_CarryData2 = new BaseIntent_CarryData();
                         baseIntent_CarryData2.setLiveAddVideo(true);
                         baseIntent_CarryData2.setPosition(1);
-                        IntentData.startNewActivity(this.this$0.getContext(), Act_LiveRoom.class, baseIntent_CarryData2);
-                        this.this$0.closeUnityActivity();
+                        IntentData.startNewActivity(this.activity.getContext(), Act_LiveRoom.class, baseIntent_CarryData2);
+                        this.activity.closeUnityActivity();
                         return;
                     } else {
                         return;
                     }
-                } else if (this.this$0.addRole != null) {
-                    if (this.this$0.modellingType == 1) {
-                        IntentData.startNewActivity(this.this$0.getContext(), Main_Home_Activity.class, null);
-                    } else if (this.this$0.modellingType == 3) {
-                        IntentData.startNewActivity(this.this$0.getContext(), Act_Modelling_Wardrobe.class, null);
-                    } else if (this.this$0.modellingType == 4) {
-                        if (this.this$0.isEventType) {
-                            IntentData.startNewActivity(this.this$0.getContext(), Act_Modelling_Home.class, null);
-                        } else if (this.this$0.windowType == null) {
-                            IntentData.startNewActivity(this.this$0.getContext(), Act_Modelling_Adjust.class, null);
-                        } else if (this.this$0.windowType.intValue() == 1) {
+                } else if (this.activity.addRole != null) {
+                    if (this.activity.modellingType == 1) {
+                        IntentData.startNewActivity(this.activity.getContext(), Main_Home_Activity.class, null);
+                    } else if (this.activity.modellingType == 3) {
+                        IntentData.startNewActivity(this.activity.getContext(), Act_Modelling_Wardrobe.class, null);
+                    } else if (this.activity.modellingType == 4) {
+                        if (this.activity.isEventType) {
+                            IntentData.startNewActivity(this.activity.getContext(), Act_Modelling_Home.class, null);
+                        } else if (this.activity.windowType == null) {
+                            IntentData.startNewActivity(this.activity.getContext(), Act_Modelling_Adjust.class, null);
+                        } else if (this.activity.windowType.intValue() == 1) {
                             BaseIntent_CarryData baseIntent_CarryData3 = new BaseIntent_CarryData();
-                            baseIntent_CarryData3.setDialogEntityLists(this.this$0.dialogEntityLists);
-                            baseIntent_CarryData3.setEventSchemaList(this.this$0.eventSchemaList);
-                            baseIntent_CarryData3.setEntityList(this.this$0.entityList);
-                            baseIntent_CarryData3.setEventMyMain(this.this$0.eventMyMain);
-                            baseIntent_CarryData3.setItemName(this.this$0.itemName);
-                            baseIntent_CarryData3.setWindowType(this.this$0.windowType);
-                            baseIntent_CarryData3.setAvatarHouse(this.this$0.avatarHouse);
-                            IntentData.startNewActivity(this.this$0.getContext(), Act_AddEventDialog.class, baseIntent_CarryData3);
+                            baseIntent_CarryData3.setDialogEntityLists(this.activity.dialogEntityLists);
+                            baseIntent_CarryData3.setEventSchemaList(this.activity.eventSchemaList);
+                            baseIntent_CarryData3.setEntityList(this.activity.entityList);
+                            baseIntent_CarryData3.setEventMyMain(this.activity.eventMyMain);
+                            baseIntent_CarryData3.setItemName(this.activity.itemName);
+                            baseIntent_CarryData3.setWindowType(this.activity.windowType);
+                            baseIntent_CarryData3.setAvatarHouse(this.activity.avatarHouse);
+                            IntentData.startNewActivity(this.activity.getContext(), Act_AddEventDialog.class, baseIntent_CarryData3);
                         } else {
-                            this.this$0.closeUnityActivity();
+                            this.activity.closeUnityActivity();
                         }
-                    } else if (this.this$0.modellingType == 7) {
-                        IntentData.startNewActivity(this.this$0.getContext(), Act_User_Task.class, null);
-                    } else if (this.this$0.modellingType == 6) {
-                        IntentData.startNewActivity(this.this$0.getContext(), Act_Modelling_LiveRoom.class, null);
-                    } else if (this.this$0.modellingType == 8) {
-                        IntentData.startNewActivity(this.this$0.getContext(), Act_Modelling_Switch_Vc.class, null);
-                    } else if (this.this$0.modellingType != 9) {
-                        IntentData.startNewActivity(this.this$0.getContext(), Act_Modelling_Home.class, null);
+                    } else if (this.activity.modellingType == 7) {
+                        IntentData.startNewActivity(this.activity.getContext(), Act_User_Task.class, null);
+                    } else if (this.activity.modellingType == 6) {
+                        IntentData.startNewActivity(this.activity.getContext(), Act_Modelling_LiveRoom.class, null);
+                    } else if (this.activity.modellingType == 8) {
+                        IntentData.startNewActivity(this.activity.getContext(), Act_Modelling_Switch_Vc.class, null);
+                    } else if (this.activity.modellingType != 9) {
+                        IntentData.startNewActivity(this.activity.getContext(), Act_Modelling_Home.class, null);
                     }
-                    this.this$0.closeUnityActivity();
-                } else if (this.this$0.modellingType != 9) {
-                    IntentData.startNewActivity(this.this$0.getContext(), Act_Posts_ChoicePersonModel.class, null);
-                    this.this$0.closeUnityActivity();
+                    this.activity.closeUnityActivity();
+                } else if (this.activity.modellingType != 9) {
+                    IntentData.startNewActivity(this.activity.getContext(), Act_Posts_ChoicePersonModel.class, null);
+                    this.activity.closeUnityActivity();
                 } else {
-                    this.this$0.closeUnityActivity();
+                    this.activity.closeUnityActivity();
                 }
             }
-        } else if (this.this$0.resetAll()) {
-            this.this$0.closeUnityToGroupDetail();
+        } else if (this.activity.resetAll()) {
+            this.activity.closeUnityToGroupDetail();
         }
     }
 }
