@@ -16,7 +16,7 @@ public class TestGate {
         // eventData is itself a JSON string inside the outer JSON, so after parsing it stays a
         // String and is not a nested object.
         String str1 = "{\"eventId\":\"unity_click_action\",\"eventData\":\"{\\\"actionName\\\":\\\"招手2\\\",\\\"classifyName\\\":\\\"交流,见面,打招呼\\\"}\"}";
-        JSONObject json = (JSONObject) JSON.parseObject(str1);
+        JSONObject json = JSON.parseObject(str1);
         System.out.println(json + "");
     }
 
