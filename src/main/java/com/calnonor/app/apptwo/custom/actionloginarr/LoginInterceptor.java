@@ -37,7 +37,7 @@ public class LoginInterceptor {
     }
 
     private static boolean isLogin() {
-        SP_UserModel userModel = (SP_UserModel) SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
+        SP_UserModel userModel = SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
         return VCApplication.getInstance().isHasLogin() && userModel != null && StringUtil.isNotBlank(userModel.getAuthenticationId());
     }
 }

@@ -68,7 +68,7 @@ public class Act_Find_Hot_Work_Play_More extends AppCompatActivity implements IV
         findViewById(R.id.add_insert).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SP_UserModel userModel = (SP_UserModel) SharedPreferenceUtil.getSpModel("cc_sp_model_user",SP_UserModel.class);
+                SP_UserModel userModel = SharedPreferenceUtil.getSpModel("cc_sp_model_user",SP_UserModel.class);
                 // Creating a theatre needs login, a saved user model and a non-blank
                 // authentication id. Otherwise the interceptor is given the target class by name
                 // with an empty bundle.

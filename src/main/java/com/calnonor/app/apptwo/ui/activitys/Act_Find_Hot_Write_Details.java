@@ -141,7 +141,7 @@ public class Act_Find_Hot_Write_Details extends AppCompatActivity implements IVi
             }
         });
         create_like_bg.setOnClickListener((View view) -> {
-            SP_UserModel spUserModel = (SP_UserModel) SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
+            SP_UserModel spUserModel = SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
             // Liking requires a login and a non-blank authentication id. Otherwise the login
             // screen opens with request code 1010.
             if ((VCApplication.getInstance().isHasLogin() && spUserModel != null && StringUtil.isNotBlank(spUserModel.getAuthenticationId()))) {

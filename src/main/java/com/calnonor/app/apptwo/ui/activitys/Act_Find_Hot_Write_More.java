@@ -58,7 +58,7 @@ public class Act_Find_Hot_Write_More extends AppCompatActivity implements IView 
         videoInfoEntities = null;
         //创作-剧本
         findViewById(R.id.add_insert).setOnClickListener((View mine) -> {
-            SP_UserModel spUserModel = (SP_UserModel) SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
+            SP_UserModel spUserModel = SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
             if ((VCApplication.getInstance().isHasLogin() && spUserModel != null && StringUtil.isNotBlank(spUserModel.getAuthenticationId()))) {
                 BaseIntent_CarryData carryData = new BaseIntent_CarryData();
                 IntentData.startNewActivityForResult(Act_Find_Hot_Write_More.this, Act_Menu_Create_Script.class, carryData, 2000);

@@ -149,7 +149,7 @@ public class Act_Home_PlayShow extends Base_Activity implements IView, View.OnCl
         findViewById(R.id.add_insert).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SP_UserModel userModel = (SP_UserModel) SharedPreferenceUtil.getSpModel(
+                SP_UserModel userModel = SharedPreferenceUtil.getSpModel(
                         "cc_sp_model_user", SP_UserModel.class);
                 // Creating a script needs a login and a non-blank authentication id. Otherwise
                 // LoginInterceptor is given the target by class name, so that string must follow

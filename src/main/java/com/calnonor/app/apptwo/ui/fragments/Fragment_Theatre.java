@@ -155,7 +155,7 @@ public class Fragment_Theatre extends Fragment implements IView, View.OnClickLis
         view.findViewById(R.id.add_insert).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SP_UserModel spModel = (SP_UserModel) SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
+                SP_UserModel spModel = SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
                 //登录以后才可以进入剧组
                 if (!VCApplication.getInstance().isHasLogin() || spModel == null || !StringUtil.isNotBlank(spModel.getAuthenticationId())) {
                     Bundle bundle = new Bundle();
