@@ -107,7 +107,7 @@ public class RetrofitManager {
         // id is blank.
         String authenticationId = ((null != VCApplication.getInstance().getUserEntity()) ? VCApplication.getInstance().getUserEntity().getAuthenticationId() : "");
         if (StringUtil.isBlank(authenticationId)) {
-            SP_UserModel userModel = (SP_UserModel) SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
+            SP_UserModel userModel = SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
             if (null != userModel) {
                 authenticationId = userModel.getAuthenticationId();
             }
