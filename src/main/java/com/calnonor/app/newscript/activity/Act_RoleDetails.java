@@ -48,7 +48,7 @@ public class Act_RoleDetails extends Base_Activity implements View.OnClickListen
         if (extras != null) {
             // Without extras, roleListBean stays null and position stays 0.
             roleListBean = (Entity_Find_Writing_Details.DataEntity)extras.getSerializable("roleList");
-            position = (int)extras.getInt("position");
+            position = extras.getInt("position");
             LogManager.i("当前位置  " + position);
         }
     }
