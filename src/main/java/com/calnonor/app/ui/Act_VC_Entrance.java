@@ -449,7 +449,7 @@ public class Act_VC_Entrance extends AppCompatActivity {
     }
 
     private Entity_User initSPData() {
-        SP_UserModel sp_userModel = (SP_UserModel) SharedPreferenceUtil.getSpModel("cc_sp_model_user",
+        SP_UserModel sp_userModel = SharedPreferenceUtil.getSpModel("cc_sp_model_user",
                 SP_UserModel.class);
         Entity_User tempEntity_user = null;
         if ((sp_userModel != null)
@@ -512,7 +512,7 @@ public class Act_VC_Entrance extends AppCompatActivity {
                             VCApplication.getInstance().saveUserEntity(user);
                             MobclickAgent.onProfileSignIn(user.getUserId() + "");
                             //修改缓存
-                            SP_UserModel sp_userModel = (SP_UserModel) SharedPreferenceUtil.getSpModel("cc_sp_model_user",
+                            SP_UserModel sp_userModel = SharedPreferenceUtil.getSpModel("cc_sp_model_user",
                                     SP_UserModel.class);
                             if (sp_userModel != null) {
                                 sp_userModel.setUserId(user.getUserId());
