@@ -268,7 +268,7 @@ public class Act_My_Title_PendantEditor extends Base_Activity implements View.On
             @Override
             public void onSuccess(Response_JsonModel response, Object responseSupport, String jsonString) {
                 //解析数据
-                List<Entity_Head_Title> serverData = (List<Entity_Head_Title>) JSON.parseArray(JSON.toJSONString(response.getData()), Entity_Head_Title.class);
+                List<Entity_Head_Title> serverData = JSON.parseArray(JSON.toJSONString(response.getData()), Entity_Head_Title.class);
                 // The same list instance is cleared and refilled, so a reload never keeps entries
                 // from an earlier response.
                 if (titleList == null) {

@@ -583,7 +583,7 @@ public class Act_Personal_InfoEditor extends Base_Activity implements View.OnCli
 
                     // 获取用户的标签
                     getUserLabelList(userId);
-                    SP_UserModel sp_userModel = (SP_UserModel) SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
+                    SP_UserModel sp_userModel = SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
                     if (sp_userModel != null) {
                         sp_userModel.setUserId(ENTITY_USER.getUserId());
                     } else {

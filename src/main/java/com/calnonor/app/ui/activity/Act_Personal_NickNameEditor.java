@@ -133,7 +133,7 @@ public class Act_Personal_NickNameEditor extends Base_Activity implements View.O
                     VCApplication.getInstance().saveUserEntity(userEntity);
 
                     // 更新sp缓存里面用户信息
-                    SP_UserModel spModel = (SP_UserModel) SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
+                    SP_UserModel spModel = SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
                     if (spModel != null) {
                         spModel.setNickName(nickname);
                     } else {

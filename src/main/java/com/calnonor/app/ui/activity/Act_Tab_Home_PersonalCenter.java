@@ -656,7 +656,7 @@ public class Act_Tab_Home_PersonalCenter extends Base_Activity implements View.O
                     // every other field of the response replaces the local copy.
                     userEntity.setAuthenticationId(originEntityUser.getAuthenticationId());                            // 替换 AuthenticationId 值
                     VCApplication.getInstance().saveUserEntity(userEntity);                                                   // 保持最新用户数据到本地
-                    SP_UserModel spUserModel = (SP_UserModel) SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
+                    SP_UserModel spUserModel = SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
                     // An existing preferences model only gets its user id updated. A missing one
                     // is built in full from the response.
                     if (null != spUserModel) {

@@ -182,8 +182,8 @@ public class Act_Tab_Home_PiaScript extends Base_Activity implements View.OnClic
         rl_play_role = (RelativeLayout) findViewById(R.id.rl_play_role);
         tv_want_play = (TextView) findViewById(R.id.tv_want_play);
         tv_play_role = (TextView) findViewById(R.id.tv_play_role);
-        view_want_play = (View) findViewById(R.id.view_want_play);
-        view_play_role = (View) findViewById(R.id.view_play_role);
+        view_want_play = findViewById(R.id.view_want_play);
+        view_play_role = findViewById(R.id.view_play_role);
 
         rec_pia_ip_list = findViewById(R.id.rec_pia_ip_list);
         // Horizontal lists sit inside the outer scroll view. Nested scrolling is turned off so

@@ -186,7 +186,7 @@ public class Act_Settings_LogUserName extends Base_Activity implements View.OnCl
                     // Read and written with the same key. If nothing is stored yet, a full model
                     // is built from the cached user, so the record holds more than just the
                     // nickname.
-                    SP_UserModel userModel = (SP_UserModel) SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
+                    SP_UserModel userModel = SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
                     if (userModel != null) {
                         userModel.setNickName(nickName);
                     } else {

@@ -291,7 +291,7 @@ public class JSReflexManager implements ParamWarehouse {
         SharedPreferenceUtil.saveSpModel("cc_sp_model_user", userModel);
 
         //测试  记录看是否存入
-        SP_UserModel tempTestSPModel = (SP_UserModel) SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
+        SP_UserModel tempTestSPModel = SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
         if (tempTestSPModel != null && StringUtil.isNotBlank(tempTestSPModel.getAuthenticationId())) {
             LogManager.auth("login success !  SP_UserModel 保存成功");
         }
