@@ -79,7 +79,7 @@ public class Adapter_New_Pia_IpList extends RecyclerView.Adapter<Adapter_New_Pia
                     if (listener != null) {
                         // dataType is always 0 and is_vip always true here, and the boolean the
                         // listener returns is ignored.
-                        listener.onItemFocusSelected(position,(int)0,person,true);
+                        listener.onItemFocusSelected(position,0,person,true);
                     }
                 }
             });
