@@ -126,7 +126,7 @@ public abstract class Base_Dialog extends Dialog {
         DisplayMetrics dMetrics = context.getResources().getDisplayMetrics();
         // Full screen width with the height set by content, docked to the bottom. Unlike the other
         // setters, context is not checked for null.
-        params.width = (int) dMetrics.widthPixels;
+        params.width = dMetrics.widthPixels;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
     }
