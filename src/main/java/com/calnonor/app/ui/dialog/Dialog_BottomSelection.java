@@ -65,7 +65,7 @@ public class Dialog_BottomSelection extends Base_Dialog implements View.OnClickL
         dialogWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         DisplayMetrics d = mCtx.getResources().getDisplayMetrics();
-        lp.width = (int) (d.widthPixels);
+        lp.width = d.widthPixels;
         dialogWindow.setAttributes(lp);
         setCancelable(true);
     }

@@ -53,7 +53,7 @@ public class Dialog_CallingPictures extends Base_Dialog implements View.OnClickL
         dialogWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         DisplayMetrics d = mCtx.getResources().getDisplayMetrics();
-        lp.width = (int) (d.widthPixels);
+        lp.width = d.widthPixels;
         dialogWindow.setAttributes(lp);
         // Back press does not close this dialog. The cancel row is the way out without choosing.
         setCancelable(false);
