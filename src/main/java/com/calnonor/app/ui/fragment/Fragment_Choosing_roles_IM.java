@@ -90,7 +90,7 @@ public class Fragment_Choosing_roles_IM extends BaseFragment implements View.OnC
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        tempSPUser = (SP_UserModel) SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
+        tempSPUser = SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
 
         // If the "INTENT_MODEL" argument is missing, initView never runs, so the views, adapter
         // and presenter stay null.

@@ -385,7 +385,7 @@ public class Fragment_Home_Vlog_AmwayWall extends Base_Fragment implements IView
         // downloads work only once a response has arrived.
         videoDownloadManager = new VideoDownloadManager(getContext());
         if (totalSubjectPosts != null) {
-            adapterSubjectPostsItem.setData((List<Entity_Vlog>) totalSubjectPosts, null);
+            adapterSubjectPostsItem.setData(totalSubjectPosts, null);
         }
     }
 
@@ -524,7 +524,7 @@ public class Fragment_Home_Vlog_AmwayWall extends Base_Fragment implements IView
                 //请求成功过后列表状态要刷新掉
                 for (int i = 0; i < totalSubjectPosts.size(); i++) {
                     if (totalSubjectPosts.get(i).getUserId() == postsUserId) {
-                        ((Entity_Vlog) totalSubjectPosts.get(i)).setFollowed(1);
+                        totalSubjectPosts.get(i).setFollowed(1);
                     }
                 }
                 adapterSubjectPostsItem.notifyDataSetChanged();

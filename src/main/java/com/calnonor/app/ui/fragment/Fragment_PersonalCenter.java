@@ -385,7 +385,7 @@ public class Fragment_PersonalCenter extends Base_Fragment implements View.OnCli
                     VCApplication.getInstance().saveUserEntity(entityUserInfo);
 
                     String spKey_validUser = "cc_sp_model_user";
-                    SP_UserModel spUserModel = (SP_UserModel) SharedPreferenceUtil.getSpModel(spKey_validUser, SP_UserModel.class);
+                    SP_UserModel spUserModel = SharedPreferenceUtil.getSpModel(spKey_validUser, SP_UserModel.class);
                     if (spUserModel != null) {
                         spUserModel.setUserId(entityUserInfo.getUserId());
                     } else {

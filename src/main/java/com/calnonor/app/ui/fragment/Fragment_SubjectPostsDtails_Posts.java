@@ -483,7 +483,7 @@ public class Fragment_SubjectPostsDtails_Posts extends Base_Fragment implements 
         Entity_User userEntity = VCApplication.getInstance().getUserEntity();
         Network_SubmitAccusation_Request request = new Network_SubmitAccusation_Request();
         request.setRelationType("question");
-        request.setRelationId((long) questionId);
+        request.setRelationId(questionId);
         request.setUserId(userEntity.getUserId());
         request.setContent("question");
         RequestManager.getInstance().requestComDataByGet(getContext(), request, Entity_Vlog.class,
@@ -510,7 +510,7 @@ public class Fragment_SubjectPostsDtails_Posts extends Base_Fragment implements 
      */
     private void deletePosts(long questionId) {
         Network_PostsDelete_Request request = new Network_PostsDelete_Request();
-        request.setQuestionId((long) questionId);
+        request.setQuestionId(questionId);
         RequestManager.getInstance().requestComDataByGet(getContext(), request, Entity_Vlog.class,
                 new RequestManager.IResponseResultCallBack() {
                     @Override

@@ -216,13 +216,13 @@ public class Fragment_Home_Recommend extends Base_Fragment implements OnRefreshL
         // AI host request always asks for page 1, whatever pageNum later becomes.
         pageNum = 1;
 
-        network_selectPiaPlayingRoomList((int) pageNum, true);
+        network_selectPiaPlayingRoomList(pageNum, true);
         network_selectScriptBestList();
         // The spinner is dismissed as soon as the requests are issued, without waiting for
         // responses. The party list callbacks call stopRefreshing again, which is harmless because
         // it checks each state first.
         stopRefreshing(sll_personalCanter_frag);
-        network_selectAiHotList((int) pageNum, 20);
+        network_selectAiHotList(pageNum, 20);
 
     }
 
@@ -732,7 +732,7 @@ public class Fragment_Home_Recommend extends Base_Fragment implements OnRefreshL
     @Override
     public void onLoadMore() {
         ++pageNum;
-        network_selectPiaPlayingRoomList((int) pageNum, false);
+        network_selectPiaPlayingRoomList(pageNum, false);
     }
 
     /**

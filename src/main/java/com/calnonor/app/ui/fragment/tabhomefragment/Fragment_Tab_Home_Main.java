@@ -2103,7 +2103,7 @@ public class Fragment_Tab_Home_Main extends BaseNettyFragment
                         // several wishes stack on screen. A null or empty list shows none.
                         if (null != data && null != data.getWishList() && data.getWishList().size() > 0) {
                             for (int i = 0; i < data.getWishList().size(); i++) {
-                                new Dialog_Wish_Home(getActivity(), (WishFinish) data.getWishList().get(i)
+                                new Dialog_Wish_Home(getActivity(), data.getWishList().get(i)
                                         , new Dialog_Wish_Home.OnItemSelectedListener() {
                                     @Override
                                     public boolean onItemSelected(WishFinish wish) {
@@ -4497,7 +4497,7 @@ public class Fragment_Tab_Home_Main extends BaseNettyFragment
                             userEntity.setAuthenticationId(VCApplication.getInstance().getUserEntity().getAuthenticationId() );
                             VCApplication.getInstance().saveUserEntity( userEntity );
 
-                            SP_UserModel model = (SP_UserModel) SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
+                            SP_UserModel model = SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
                             if(  model != null  ){
 
                                 model.setUserId(userEntity.getUserId());

@@ -1281,7 +1281,7 @@ public class Fragment_Tab_Home_PersonalCenter extends BaseFragment implements Vi
                     VCApplication.getInstance().saveUserEntity(responses);
                     // An existing stored model gets only its userId updated. A full model is built
                     // only when nothing is stored under "cc_sp_model_user".
-                    SP_UserModel userModel = (SP_UserModel) SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
+                    SP_UserModel userModel = SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
                     if (userModel != null) {
                         userModel.setUserId(responses.getUserId());
                     } else {
@@ -2024,7 +2024,7 @@ public class Fragment_Tab_Home_PersonalCenter extends BaseFragment implements Vi
                 @Override
                 public void loadBanner(XBanner banner, View view, int position) {
                     RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)
-                            .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners((int) DisplayUtil.dip2px(getActivity(), 5f))));
+                            .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(DisplayUtil.dip2px(getActivity(), 5f))));
                     if (bannerList != null && bannerList.size() > 0) {
                         Entity_Mall_Banner banner1 = bannerList.get(position);
                         if (banner1 != null && StringUtil.isNotBlank(banner1.getBannerImg())) {
