@@ -51,7 +51,7 @@ public class Dialog_AiWorld_RewardDetails extends Base_Dialog implements View.On
         DisplayMetrics displayMetrics = mCtx.getResources().getDisplayMetrics();
         // The width is the full screen width in pixels. The edited attributes take effect only
         // through the setAttributes call below.
-        lp.width = (int) (displayMetrics.widthPixels * 1);
+        lp.width = displayMetrics.widthPixels * 1;
         dialogWindow.setAttributes(lp);
         setCancelable(true);
     }

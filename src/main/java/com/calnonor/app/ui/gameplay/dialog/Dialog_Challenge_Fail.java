@@ -64,8 +64,8 @@ public class Dialog_Challenge_Fail extends Base_Dialog implements ParamWarehouse
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 
         DisplayMetrics displayMetrics = mCtx.getResources().getDisplayMetrics();
-        lp.width = (int) (displayMetrics.widthPixels * 1);
-        lp.height = (int) (displayMetrics.heightPixels * 1);
+        lp.width = displayMetrics.widthPixels * 1;
+        lp.height = displayMetrics.heightPixels * 1;
 
         // Dims the content behind to 30%. The window already covers the whole screen.
         lp.dimAmount = 0.3f;

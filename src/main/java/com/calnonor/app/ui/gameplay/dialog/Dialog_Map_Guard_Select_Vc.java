@@ -306,7 +306,7 @@ public class Dialog_Map_Guard_Select_Vc extends Base_Dialog implements View.OnCl
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
                 //获取列表返回数据
-                List<AvatarRoleSimplifyResponse> dataList = (List<AvatarRoleSimplifyResponse>) JSON.parseArray(JSON.toJSONString(responseJsonModel.getData()), AvatarRoleSimplifyResponse.class);
+                List<AvatarRoleSimplifyResponse> dataList = JSON.parseArray(JSON.toJSONString(responseJsonModel.getData()), AvatarRoleSimplifyResponse.class);
                 if (avatarRoleSimplifyResponseList == null){
                     avatarRoleSimplifyResponseList = new ArrayList<>();
                 }else{
@@ -380,7 +380,7 @@ public class Dialog_Map_Guard_Select_Vc extends Base_Dialog implements View.OnCl
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
 
                 //获取列表返回数据
-                List<AvatarSelfieFriendRoleResponse> dataList = (List<AvatarSelfieFriendRoleResponse>) JSON.parseArray(JSON.toJSONString(responseJsonModel.getData()), AvatarSelfieFriendRoleResponse.class);
+                List<AvatarSelfieFriendRoleResponse> dataList = JSON.parseArray(JSON.toJSONString(responseJsonModel.getData()), AvatarSelfieFriendRoleResponse.class);
                 if (avatarSelfieFriendRoleResponseList == null){
                     avatarSelfieFriendRoleResponseList = new ArrayList<>();
                 }else if (pageNum <= 1 && avatarSelfieFriendRoleResponseList.size() > 0){

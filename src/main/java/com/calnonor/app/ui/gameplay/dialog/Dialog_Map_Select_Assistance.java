@@ -89,7 +89,7 @@ public class Dialog_Map_Select_Assistance extends Base_Dialog implements View.On
 
         // The dialog takes the full width and 80% of the height. On a 1080x2400 screen that gives
         // 1080x1920.
-        lp.width = (int) (dm.widthPixels * 1);
+        lp.width = dm.widthPixels * 1;
         lp.height = (int) (dm.heightPixels * 0.8);
 
         window.setAttributes(lp);
