@@ -95,7 +95,7 @@ public class Dialog_Drama_Preview_Role extends Base_Dialog implements ParamWareh
         // The window takes 90% of the screen width and the full height, e.g. a 1080x2340 screen
         // gives 972x2340.
         lp.width = (int) (dm.widthPixels * (0.90));
-        lp.height = (int) (dm.heightPixels * (1));
+        lp.height = dm.heightPixels * (1);
         mWindow.setAttributes(lp);
         setCancelable(true);
         setCanceledOnTouchOutside(true);

@@ -70,8 +70,8 @@ public class Dialog_Drama_Share_Role extends Base_Dialog implements ParamWarehou
         DisplayMetrics metrics = mCtx.getResources().getDisplayMetrics();
         // A factor of 1 makes the window as large as the display. For example, a 1080 x 2340 px
         // screen gives a 1080 x 2340 window.
-        params.width = (int) (1 * metrics.widthPixels);
-        params.height = (int) (1 * metrics.heightPixels);
+        params.width = 1 * metrics.widthPixels;
+        params.height = 1 * metrics.heightPixels;
         // Content behind the dialog is dimmed by 0.3, on a scale from 0 (no dim) to 1 (fully
         // dark).
         params.dimAmount = 0.3f;

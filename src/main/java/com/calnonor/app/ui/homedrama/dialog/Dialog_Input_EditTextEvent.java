@@ -85,7 +85,7 @@ public class Dialog_Input_EditTextEvent extends Base_Dialog implements View.OnCl
         DisplayMetrics metrics = mCtx.getResources().getDisplayMetrics();
         // Only the width is forced, to the full screen width. The height stays as the theme and
         // layout give it.
-        params.width = (int) (1 * metrics.widthPixels);
+        params.width = 1 * metrics.widthPixels;
         window.setAttributes(params);
 
         Dialog dialog = this;

@@ -88,7 +88,7 @@ public class Dialog_Input_EditTextLabel extends Base_Dialog implements View.OnCl
         DisplayMetrics metrics = mCtx.getResources().getDisplayMetrics();
         // The window is stretched to the screen width. For example, 1080 px wide gives a 1080 px
         // window. Height is left to the theme.
-        params.width = (int) (1 * metrics.widthPixels);
+        params.width = 1 * metrics.widthPixels;
         window.setAttributes(params);
 
         Dialog dialog = this;

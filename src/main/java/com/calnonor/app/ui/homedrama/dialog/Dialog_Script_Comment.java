@@ -220,7 +220,7 @@ public class Dialog_Script_Comment extends Base_Dialog implements View.OnClickLi
         });
         //点赞(回复)
         adapter_commentList.setFabulousListener(((object, pos) -> {
-            AvatarCaptureVideoCommentResponse entity_comment = (AvatarCaptureVideoCommentResponse) object;
+            AvatarCaptureVideoCommentResponse entity_comment = object;
             requestSubjectLikeList(entity_comment.getAvatarCommentId(), pos, 2);
         }));
 

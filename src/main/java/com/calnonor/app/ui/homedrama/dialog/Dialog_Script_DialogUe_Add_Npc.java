@@ -73,7 +73,7 @@ public class Dialog_Script_DialogUe_Add_Npc extends Base_Dialog implements View.
         WindowManager.LayoutParams lp = window.getAttributes();
         DisplayMetrics d = mCtx.getResources().getDisplayMetrics();
         // Full screen width; the height keeps the window's default.
-        lp.width = (int) (d.widthPixels * 1); //宽高可设置具体大小
+        lp.width = d.widthPixels * 1; //宽高可设置具体大小
         window.setAttributes(lp);
         window.setWindowAnimations(R.style.myStyle);
         window.setBackgroundDrawableResource(R.color.transparent);

@@ -103,7 +103,7 @@ public class Dialog_Vc_Comment extends Base_Dialog implements View.OnClickListen
         DisplayMetrics dm = mCtx.getResources().getDisplayMetrics();
         // Full screen width and 70% of screen height; on a 1080x2340 display the dialog is
         // 1080x1638 pixels, anchored at the bottom.
-        params.width = (int) (dm.widthPixels * 1);
+        params.width = dm.widthPixels * 1;
         params.height = (int) (dm.heightPixels * 0.7);
         window.setAttributes(params);
         setCancelable(true);//可以取消

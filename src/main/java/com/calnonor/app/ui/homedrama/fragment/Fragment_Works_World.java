@@ -171,7 +171,7 @@ public class Fragment_Works_World extends Base_Fragment implements View.OnClickL
         Intent intent = new Intent();
         intent.setAction("download.action");
         intent.putExtra("ExtraParameter", com.alibaba.fastjson.JSON.toJSONString(downloadEntityBroadcast));
-        ((FragmentActivity) Objects.requireNonNull(getActivity())).sendBroadcast(intent);
+        Objects.requireNonNull(getActivity()).sendBroadcast(intent);
     }
 
     /**
