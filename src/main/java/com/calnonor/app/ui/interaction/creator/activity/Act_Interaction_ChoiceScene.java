@@ -271,8 +271,8 @@ public class Act_Interaction_ChoiceScene extends Base_Activity implements UnityP
         String previewImg;
         // The first image must have a legal URL to be used as the preview. Otherwise no dialog
         // appears and the selection has no visible effect.
-        if (envModelEntity.getImageList() != null && envModelEntity.getImageList().size() > 0 && StringUtil.isLegalLink(((Entity_Image) envModelEntity.getImageList().get(0)).getImageUrl()))
-            previewImg = ((Entity_Image) envModelEntity.getImageList().get(0)).getImageUrl();
+        if (envModelEntity.getImageList() != null && envModelEntity.getImageList().size() > 0 && StringUtil.isLegalLink(envModelEntity.getImageList().get(0).getImageUrl()))
+            previewImg = envModelEntity.getImageList().get(0).getImageUrl();
         else return;
         // A new dialog is built only when none is showing. A tap on another scene while one is
         // open does not replace it.

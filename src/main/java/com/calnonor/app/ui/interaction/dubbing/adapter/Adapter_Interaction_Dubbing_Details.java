@@ -92,7 +92,7 @@ public class Adapter_Interaction_Dubbing_Details extends RecyclerView.Adapter<Re
         covParam.width = item_width;
         // item_width / 3 is integer division done before multiplying by 4. For example, 474 gives
         // 158 * 4 = 632, and 475 gives the same 632.
-        covParam.height = (int) ((item_width / 3) * 4);
+        covParam.height = (item_width / 3) * 4;
         viewHolder.img_invitedDubbing_item_cover.setLayoutParams(covParam);
 
         // The cover is only loaded when StringUtil.isLegalLink accepts the link. Otherwise the
