@@ -78,7 +78,7 @@ public class Dialog_Live_Select_Taiben extends Base_Dialog implements View.OnCli
 
         DisplayMetrics dm = mCtx.getResources().getDisplayMetrics();
         // Full screen width and 80% of the height; a 1080x2340 screen gives a 1080x1872 window.
-        wl.width = (int) (dm.widthPixels * 1);
+        wl.width = dm.widthPixels * 1;
         wl.height = (int) (dm.heightPixels * 0.8);
         window.setAttributes(wl);
         //自定义动画

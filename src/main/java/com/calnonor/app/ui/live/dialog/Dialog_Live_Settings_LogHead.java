@@ -51,7 +51,7 @@ public class Dialog_Live_Settings_LogHead extends Base_Dialog implements View.On
         window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams params = window.getAttributes();
         // Width is the full screen width in pixels, so the sheet sits edge to edge at the bottom.
-        params.width = (int) mCtx.getResources().getDisplayMetrics().widthPixels;
+        params.width = mCtx.getResources().getDisplayMetrics().widthPixels;
         window.setAttributes(params);
         // Back press does not close it, so the dialog closes through one of the three rows.
         setCancelable(false);
