@@ -491,7 +491,7 @@ public class Act_Guide_UnionBinding extends Base_Activity implements AppKeyParam
         sp_userModel.setGender(entity.getSex());
         SharedPreferenceUtil.saveSpModel("cc_sp_model_user",sp_userModel);
 
-        SP_UserModel spModel_again = (SP_UserModel) SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
+        SP_UserModel spModel_again = SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
         if (spModel_again != null && StringUtil.isNotBlank(spModel_again.getAuthenticationId())){
             LogManager.auth("login success !  SP_UserModel 保存成功");
         }

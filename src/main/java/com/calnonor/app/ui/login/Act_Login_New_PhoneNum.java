@@ -222,7 +222,7 @@ public class Act_Login_New_PhoneNum extends Base_Activity implements View.OnClic
     @Override
     protected void initData() {
         // 1. read the data inside the current sp
-        localUserModel = (SP_UserModel) SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
+        localUserModel = SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
         // Calling setText on the box fires the TextWatcher, so a stored 11-character login name
         // enables the SMS button at once.
         if (localUserModel != null) {
@@ -525,7 +525,7 @@ public class Act_Login_New_PhoneNum extends Base_Activity implements View.OnClic
                     spUserModel.setGender(model.getSex());
                     SharedPreferenceUtil.saveSpModel("cc_sp_model_user", spUserModel);
                     // check whether it was saved
-                    SP_UserModel checkSPModel = (SP_UserModel) SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
+                    SP_UserModel checkSPModel = SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
                     if (checkSPModel != null && StringUtil.isNotBlank(checkSPModel.getAuthenticationId())) {
                         LogManager.auth("login success ! " + " SP_UserModel 保存成功");
                     }
@@ -649,7 +649,7 @@ public class Act_Login_New_PhoneNum extends Base_Activity implements View.OnClic
                     // resave the user entity
                     VCApplication.getInstance().saveUserEntity(newUserModel);
                     // resave the SP model
-                    SP_UserModel sp_userModel = (SP_UserModel) SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
+                    SP_UserModel sp_userModel = SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
                     // An existing SP model keeps the fields saved at login, such as the token and
                     // login name. Only the userId is replaced here.
                     if (sp_userModel != null) {

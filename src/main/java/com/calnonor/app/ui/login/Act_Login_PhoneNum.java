@@ -183,7 +183,7 @@ public class Act_Login_PhoneNum extends Base_Activity
     @Override
     protected void initData() {
         // 获取本地存储的用户数据，回填登录手机号
-        localUserModel = (SP_UserModel) SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
+        localUserModel = SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
 
         if (localUserModel != null) {
             // setText goes through the text watcher once it is attached, so a stored 11-character

@@ -326,7 +326,7 @@ public class Act_Login_SMSCode extends Base_Activity implements View.OnClickList
                     // updates the user id when this model exists.
                     SharedPreferenceUtil.saveSpModel("cc_sp_model_user", userSpModel);
 
-                    SP_UserModel tempSpMode = (SP_UserModel) SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
+                    SP_UserModel tempSpMode = SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
                     if (tempSpMode != null && StringUtil.isNotBlank(tempSpMode.getAuthenticationId())) {
                         LogManager.auth("login success !  SP_UserModel 保存成功");
                     }
@@ -472,7 +472,7 @@ public class Act_Login_SMSCode extends Base_Activity implements View.OnClickList
                             responseUser.setAuthenticationId(VCApplication.getInstance().getUserEntity().getAuthenticationId());
                             VCApplication.getInstance().saveUserEntity(responseUser);// 保存登录信息
 
-                            SP_UserModel userModel = (SP_UserModel) SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
+                            SP_UserModel userModel = SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
 
                             // An existing model keeps its token and login name and only gets the
                             // user id. A new model is built entirely from the fetched profile.

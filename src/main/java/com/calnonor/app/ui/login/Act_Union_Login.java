@@ -138,7 +138,7 @@ public class Act_Union_Login extends Base_Activity implements AppKeyParamWarehou
         login_rl_tips = findViewById(R.id.login_rl_tips);
         login_check_box = findViewById(R.id.login_check_box);
         tv_login_Strolling = findViewById(R.id.tv_login_Strolling);
-        SP_UserModel userModel = (SP_UserModel) SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
+        SP_UserModel userModel = SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
         if (userModel != null) {    // 1 QQ登录、2 微信登录
             switch (userModel.getLastLoginMethod()) {
                 case 1 -> {
@@ -645,7 +645,7 @@ public class Act_Union_Login extends Base_Activity implements AppKeyParamWarehou
         userModel.setGender(param.getSex());
         SharedPreferenceUtil.saveSpModel("cc_sp_model_user", userModel);
 
-        SP_UserModel tempSP_model = (SP_UserModel) SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
+        SP_UserModel tempSP_model = SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
         if (tempSP_model != null && StringUtil.isNotBlank(tempSP_model.getAuthenticationId())) {
             LogManager.auth("login success !  SP_UserModel 保存成功");
         }
