@@ -52,7 +52,7 @@ public class Dialog_Draw_Prize_Preview extends Base_Dialog implements View.OnCli
         dialogWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         DisplayMetrics d = mCtx.getResources().getDisplayMetrics(); // 获取屏幕尺寸
-        lp.width = (int) (d.widthPixels * 1); // 宽度为屏幕 100%
+        lp.width = d.widthPixels * 1; // 宽度为屏幕 100%
         dialogWindow.setAttributes(lp);
         setCanceledOnTouchOutside(true);
         setCancelable(true);

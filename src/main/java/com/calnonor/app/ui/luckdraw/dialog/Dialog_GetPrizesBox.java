@@ -69,7 +69,7 @@ public class Dialog_GetPrizesBox extends Base_Dialog implements ParamWarehouse, 
         DisplayMetrics d = mCtx.getResources().getDisplayMetrics(); // 获取屏幕尺寸
         lp.width = (int) (d.widthPixels * 0.9); // 宽度为屏幕 90%
         // Full screen height with a black window background and a strong dim (0.8).
-        lp.height = (int) (d.heightPixels * 1); // 高度为屏幕 100%
+        lp.height = d.heightPixels * 1; // 高度为屏幕 100%
         lp.dimAmount = 0.8f; // 背景遮罩透明度
         dialogWindow.setBackgroundDrawableResource(R.color.black);
         dialogWindow.setAttributes(lp);

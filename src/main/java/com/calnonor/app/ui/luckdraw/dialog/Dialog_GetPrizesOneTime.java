@@ -71,7 +71,7 @@ public class Dialog_GetPrizesOneTime extends Base_Dialog implements ParamWarehou
         // Width is 90% of the screen, e.g. 972 px on a 1080 px wide display. Height is the full
         // screen height.
         lp.width = (int) (dm.widthPixels * 0.90);
-        lp.height = (int) (dm.heightPixels * 1);
+        lp.height = dm.heightPixels * 1;
         // Dims whatever is behind the dialog by 80%.
         lp.dimAmount = 0.8f;
         win.setBackgroundDrawableResource(R.color.black);

@@ -67,7 +67,7 @@ public class Dialog_GetPrizesTenTimes extends Base_Dialog implements ParamWareho
         DisplayMetrics dm = mCtx.getResources().getDisplayMetrics();
 
         lp.width = (int) (dm.widthPixels * 0.90);
-        lp.height = (int) (dm.heightPixels * 1);
+        lp.height = dm.heightPixels * 1;
         lp.dimAmount = 0.8f;
         win.setBackgroundDrawableResource(R.color.black);
         win.setAttributes(lp);
