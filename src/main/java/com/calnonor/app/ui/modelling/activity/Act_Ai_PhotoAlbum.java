@@ -467,47 +467,47 @@ public class Act_Ai_PhotoAlbum extends Base_Activity implements View.OnClickList
         PopupWindow mPopupWindow = new PopupWindow(contentView);
         AppCompatTextView tv_item_scene_nominate = (AppCompatTextView) contentView.findViewById(R.id.tv_item_scene_nominate);//场景命名
         AppCompatTextView tv_item_head = (AppCompatTextView) contentView.findViewById(R.id.tv_item_head);
-        View view_item_head = (View) contentView.findViewById(R.id.view_item_head);
-        View view_item_scene_nominate = (View) contentView.findViewById(R.id.view_item_scene_nominate);//
+        View view_item_head = contentView.findViewById(R.id.view_item_head);
+        View view_item_scene_nominate = contentView.findViewById(R.id.view_item_scene_nominate);//
 
         AppCompatTextView tv_item_Time_scene = (AppCompatTextView) contentView.findViewById(R.id.tv_item_Time_scene);//时分场景
-        View view_item_Time_scene = (View) contentView.findViewById(R.id.view_item_Time_scene);//
+        View view_item_Time_scene = contentView.findViewById(R.id.view_item_Time_scene);//
 
         AppCompatTextView tv_item_highHD = (AppCompatTextView) contentView.findViewById(R.id.tv_item_highHD);
-        View view_item_highHD = (View) contentView.findViewById(R.id.view_item_highHD);
+        View view_item_highHD = contentView.findViewById(R.id.view_item_highHD);
 
         AppCompatTextView tv_item_Vertical = (AppCompatTextView) contentView.findViewById(R.id.tv_item_Vertical);//
-        View view_item_Vertical = (View) contentView.findViewById(R.id.view_item_Vertical);//
+        View view_item_Vertical = contentView.findViewById(R.id.view_item_Vertical);//
 
         AppCompatTextView tv_item_revise = (AppCompatTextView) contentView.findViewById(R.id.tv_item_revise);
-        View view_item_revise = (View) contentView.findViewById(R.id.view_item_revise);//
+        View view_item_revise = contentView.findViewById(R.id.view_item_revise);//
 
         AppCompatTextView tv_item_enjoyWorld = (AppCompatTextView) contentView.findViewById(R.id.tv_item_enjoyWorld);//
-        View view_item_enjoyWorld = (View) contentView.findViewById(R.id.view_item_enjoyWorld);//
+        View view_item_enjoyWorld = contentView.findViewById(R.id.view_item_enjoyWorld);//
 
         AppCompatTextView tv_item_download = (AppCompatTextView) contentView.findViewById(R.id.tv_item_download);
-        View view_item_download = (View) contentView.findViewById(R.id.view_item_download);
+        View view_item_download = contentView.findViewById(R.id.view_item_download);
 
         AppCompatTextView tv_item_delete = (AppCompatTextView) contentView.findViewById(R.id.tv_item_delete);
 
         //场景背景
         AppCompatTextView tv_item_setting_bill_background = (AppCompatTextView) contentView.findViewById(R.id.tv_item_setting_bill_background);//
-        View view_item_setting_bill_background = (View) contentView.findViewById(R.id.view_item_setting_bill_background);//
+        View view_item_setting_bill_background = contentView.findViewById(R.id.view_item_setting_bill_background);//
         //封面背景
         AppCompatTextView tv_item_setting_alveole_background = (AppCompatTextView) contentView.findViewById(R.id.tv_item_setting_alveole_background);//
-        View view_item_setting_alveole_background = (View) contentView.findViewById(R.id.view_item_setting_alveole_background);//
+        View view_item_setting_alveole_background = contentView.findViewById(R.id.view_item_setting_alveole_background);//
 
         //美化
         AppCompatTextView tv_item_beautify = (AppCompatTextView) contentView.findViewById(R.id.tv_item_beautify);
-        View view_item_beautify = (View) contentView.findViewById(R.id.view_item_beautify);
+        View view_item_beautify = contentView.findViewById(R.id.view_item_beautify);
 
         //发布
         AppCompatTextView tv_item_release = (AppCompatTextView) contentView.findViewById(R.id.tv_item_release);
-        View view_item_release = (View) contentView.findViewById(R.id.view_item_release);
+        View view_item_release = contentView.findViewById(R.id.view_item_release);
 
         //分享
         AppCompatTextView tv_item_share = (AppCompatTextView) contentView.findViewById(R.id.tv_item_share);
-        View view_item_share = (View) contentView.findViewById(R.id.view_item_share);
+        View view_item_share = contentView.findViewById(R.id.view_item_share);
         /**
          * 设置宽度
          */

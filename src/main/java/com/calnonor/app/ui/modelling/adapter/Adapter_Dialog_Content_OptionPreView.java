@@ -70,7 +70,7 @@ public class Adapter_Dialog_Content_OptionPreView extends RecyclerView.Adapter<R
             ViewHolder holder = (ViewHolder) mHolder;
             // Shows only the first entry of the item's dialog list. That list must have at least
             // one element, and that element is cast to DialogListBean.
-            holder.dialog_event_preview_OptionName.setText(((DialogListBean) person.getDialogList().get(0)).getDialogContent());
+            holder.dialog_event_preview_OptionName.setText(person.getDialogList().get(0).getDialogContent());
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

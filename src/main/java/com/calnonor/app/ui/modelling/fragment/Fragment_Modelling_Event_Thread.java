@@ -439,9 +439,9 @@ public class Fragment_Modelling_Event_Thread extends Base_Fragment implements Vi
      */
     private void network_addEventEntity(Entity_EventSchemaList person, final int position) {
         Network_AddEventEntity mEntityBase = new Network_AddEventEntity();
-        ((Network_AddEventEntity) mEntityBase).setAvatarEventSchemaId(person.getAvatarEventSchemaId());
+        mEntityBase.setAvatarEventSchemaId(person.getAvatarEventSchemaId());
         if (addRole != null) {
-            ((Network_AddEventEntity) mEntityBase).setAvatarRoleId(addRole.getAvatarRoleId());
+            mEntityBase.setAvatarRoleId(addRole.getAvatarRoleId());
         }
 
         RequestManager.getInstance().requestComDataByPost(getContext(), mEntityBase, EntityList.class, new RequestManager.IResponseResultCallBack() {
@@ -494,12 +494,12 @@ public class Fragment_Modelling_Event_Thread extends Base_Fragment implements Vi
      */
     private void network_publishEventEntity(EntityList entityListPublish, final int position, final int positionAdjust) {
         Network_PublishEventEntity mEntityBase = new Network_PublishEventEntity();
-        ((Network_PublishEventEntity) mEntityBase).setAvatarEventEntityId(entityListPublish.getAvatarEventEntityId());
+        mEntityBase.setAvatarEventEntityId(entityListPublish.getAvatarEventEntityId());
         if (avatarWorldId > 0) {
-            ((Network_PublishEventEntity) mEntityBase).setAvatarWorldId(avatarWorldId);
+            mEntityBase.setAvatarWorldId(avatarWorldId);
         }
         if (addRole != null) {
-            ((Network_PublishEventEntity) mEntityBase).setAvatarRoleId(addRole.getAvatarRoleId());
+            mEntityBase.setAvatarRoleId(addRole.getAvatarRoleId());
         }
 
         RequestManager.getInstance().requestComDataByPost(getContext(), mEntityBase, EntityList.class, new RequestManager.IResponseResultCallBack() {
@@ -535,9 +535,9 @@ public class Fragment_Modelling_Event_Thread extends Base_Fragment implements Vi
      */
     private void network_unShelveEventEntity(EntityList entityListUnShelve, final int position, final int positionAdjust) {
         Network_UnShelveEventEntity mEntityBase = new Network_UnShelveEventEntity();
-        ((Network_UnShelveEventEntity) mEntityBase).setAvatarEventEntityId(entityListUnShelve.getAvatarEventEntityId());
+        mEntityBase.setAvatarEventEntityId(entityListUnShelve.getAvatarEventEntityId());
         if (addRole != null) {
-            ((Network_UnShelveEventEntity) mEntityBase).setAvatarRoleId(addRole.getAvatarRoleId());
+            mEntityBase.setAvatarRoleId(addRole.getAvatarRoleId());
         }
 
         RequestManager.getInstance().requestComDataByPost(getContext(), mEntityBase, EntityList.class, new RequestManager.IResponseResultCallBack() {
@@ -568,9 +568,9 @@ public class Fragment_Modelling_Event_Thread extends Base_Fragment implements Vi
      */
     private void network_delEventEntity(EntityList entityListDel, final int position, final int positionAdjust) {
         Network_DelEventEntity mEntityBase = new Network_DelEventEntity();
-        ((Network_DelEventEntity) mEntityBase).setAvatarEventEntityId(entityListDel.getAvatarEventEntityId());
+        mEntityBase.setAvatarEventEntityId(entityListDel.getAvatarEventEntityId());
         if (addRole != null) {
-            ((Network_DelEventEntity) mEntityBase).setAvatarRoleId(addRole.getAvatarRoleId());
+            mEntityBase.setAvatarRoleId(addRole.getAvatarRoleId());
         }
 
         RequestManager.getInstance().requestComDataByPost(getContext(), mEntityBase, EntityList.class, new RequestManager.IResponseResultCallBack() {
@@ -600,7 +600,7 @@ public class Fragment_Modelling_Event_Thread extends Base_Fragment implements Vi
      */
     private void network_selectEventDialogEntityList(EntityList entityList, Entity_EventSchemaList person, final int position, final int positionAdjust) {
         Network_SelectDialogEditList mEntityBase = new Network_SelectDialogEditList();
-        ((Network_SelectDialogEditList) mEntityBase).setAvatarEventId(entityList.getAvatarEventEntityId());
+        mEntityBase.setAvatarEventId(entityList.getAvatarEventEntityId());
         RequestManager.getInstance().requestListDataByGet(getActivity(), mEntityBase, Entity_DialogEntityList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel response, Object context, String nullData) {
@@ -712,7 +712,7 @@ public class Fragment_Modelling_Event_Thread extends Base_Fragment implements Vi
 
 
         if (addRole != null) {
-            ((Network_GetJoinWorldNum) mEntityBase).setAvatarRoleId(addRole.getAvatarRoleId());
+            mEntityBase.setAvatarRoleId(addRole.getAvatarRoleId());
         }
 
         RequestManager.getInstance().requestComDataByGet(getActivity(), mEntityBase, Entity_Sub_WorldRedEvent.class, new RequestManager.IResponseResultCallBack() {
@@ -782,7 +782,7 @@ public class Fragment_Modelling_Event_Thread extends Base_Fragment implements Vi
 
         Entity_User userEntity = VCApplication.getInstance().getUserEntity();
         if (userEntity != null) {
-            ((Network_SelectWorldEventChooseList) mEntityBase).setUserId(userEntity.getUserId());
+            mEntityBase.setUserId(userEntity.getUserId());
         }
 
         RequestManager.getInstance().requestListDataByGet(getActivity(), mEntityBase, Entity_User_SubWorld.class, new RequestManager.IResponseResultCallBack() {

@@ -1101,7 +1101,7 @@ public class Act_Modelling_Shop_Main extends Base_Activity implements View.OnCli
                     loginUser = userModel;
                     data.setAuthenticationId(loginUser.getAuthenticationId());
                     VCApplication.getInstance().saveUserEntity(data);
-                    SP_UserModel sp_userModel = (SP_UserModel) SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
+                    SP_UserModel sp_userModel = SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
                     if (null != sp_userModel) {
                         sp_userModel.setUserId(data.getUserId());
                         sp_userModel.setVipRemainDays(data.getVipRemainDays());

@@ -93,16 +93,16 @@ public class Dialog_Capture_Timing extends Base_Dialog implements ParamWarehouse
             // other than 1-4 are ignored, and duplicates just repeat the same call.
             if (avatarSelfieBackgroundResponse.getPointList() != null && avatarSelfieBackgroundResponse.getPointList().size() > 0) {
                 for (int i = 0; i < avatarSelfieBackgroundResponse.getPointList().size(); i++) {
-                    if (((Point) avatarSelfieBackgroundResponse.getPointList().get(i)).getPointTime() == 1) {
+                    if (avatarSelfieBackgroundResponse.getPointList().get(i).getPointTime() == 1) {
                         cl_dialog_morning.setVisibility(View.VISIBLE);
                     }
-                    if (((Point) avatarSelfieBackgroundResponse.getPointList().get(i)).getPointTime() == 2) {
+                    if (avatarSelfieBackgroundResponse.getPointList().get(i).getPointTime() == 2) {
                         cl_dialog_afternoon.setVisibility(View.VISIBLE);
                     }
-                    if (((Point) avatarSelfieBackgroundResponse.getPointList().get(i)).getPointTime() == 3) {
+                    if (avatarSelfieBackgroundResponse.getPointList().get(i).getPointTime() == 3) {
                         cl_dialog_evening.setVisibility(View.VISIBLE);
                     }
-                    if (((Point) avatarSelfieBackgroundResponse.getPointList().get(i)).getPointTime() == 4) {
+                    if (avatarSelfieBackgroundResponse.getPointList().get(i).getPointTime() == 4) {
                         cl_dialog_night.setVisibility(View.VISIBLE);
                     }
                 }

@@ -57,9 +57,9 @@ public class Dialog_Event_CaptureComplete extends Base_Dialog implements View.On
         // 获取屏幕参数
         DisplayMetrics metrics = mCtx.getResources().getDisplayMetrics();
         // 设置Dialog显示的尺寸
-        lp.width = (int) (metrics.widthPixels * 1);
+        lp.width = metrics.widthPixels * 1;
         // Both factors are 1, so the dialog covers the full display width and height.
-        lp.height = (int) (metrics.heightPixels * 1);
+        lp.height = metrics.heightPixels * 1;
         window.setAttributes(lp);
         this.setCancelable(true);
         this.setCanceledOnTouchOutside(true);

@@ -76,7 +76,7 @@ public class Dialog_Unity_EventBackground extends Base_Dialog implements View.On
         this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams windowsParams = window.getAttributes();
         DisplayMetrics displayMetrics = mCtx.getResources().getDisplayMetrics();
-        windowsParams.width = (int) (displayMetrics.widthPixels * 1); //设置dialog的宽度为当前手机屏幕的宽度  
+        windowsParams.width = displayMetrics.widthPixels * 1; //设置dialog的宽度为当前手机屏幕的宽度  
         // Height is 60% of the screen, e.g. a 2400 px tall screen gives 1440 px.
         windowsParams.height = (int) (displayMetrics.heightPixels * 0.6);
         window.setAttributes(windowsParams);
