@@ -74,7 +74,7 @@ public class Dialog_Ai_Unity_GiftList extends Base_Dialog  implements View.OnCli
         DisplayMetrics d = mCtx.getResources().getDisplayMetrics(); // 获取屏幕宽、高用
         // Full screen width and half the height, with the height truncated: a 1080 x 2340 screen
         // gives 1080 x 1170.
-        lp.width = (int) (d.widthPixels * 1); // 宽度设置为屏幕宽度
+        lp.width = d.widthPixels * 1; // 宽度设置为屏幕宽度
         lp.height = (int) (d.heightPixels * 0.5); // 高度设置为屏幕的0.5
         dialogWindow.setAttributes(lp);
         this.setCancelable(true);

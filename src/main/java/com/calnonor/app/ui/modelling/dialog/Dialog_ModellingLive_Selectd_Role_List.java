@@ -91,7 +91,7 @@ public class Dialog_ModellingLive_Selectd_Role_List extends Base_Dialog implemen
         DisplayMetrics dm = mCtx.getResources().getDisplayMetrics();
         // Full width and 70% of screen height. On a 1080x2340 display that gives 1080x1638 at the
         // bottom.
-        layoutParams.width = (int) (dm.widthPixels * 1);
+        layoutParams.width = dm.widthPixels * 1;
         layoutParams.height = (int) (dm.heightPixels * .7);
         win.setAttributes(layoutParams);
 

@@ -86,8 +86,8 @@ public class Dialog_Modelling_DialogueOption_Message extends Base_Dialog impleme
         DisplayMetrics d = mCtx.getResources().getDisplayMetrics();
         // The window takes the full display size in pixels, e.g. a 1080x2340 screen gives a
         // 1080x2340 window.
-        lp.width = (int) (d.widthPixels * 1);
-        lp.height = (int) (d.heightPixels * 1);
+        lp.width = d.widthPixels * 1;
+        lp.height = d.heightPixels * 1;
         dialogWindow.setAttributes(lp);
         // Zero dim leaves whatever is behind the dialog fully visible.
         dialogWindow.setDimAmount(0f);

@@ -84,7 +84,7 @@ public class Dialog_Modelling_DialogueOption_Preview extends Base_Dialog impleme
         DisplayMetrics d = mCtx.getResources().getDisplayMetrics();
         // Only the width is set, so the height stays at the window default, unlike the message and
         // square dialogs.
-        lp.width = (int) (d.widthPixels * 1);
+        lp.width = d.widthPixels * 1;
         dialogWindow.setAttributes(lp);
         dialogWindow.setDimAmount(0f);
         // The dialog is not cancelable and has no back control, so it closes only after a pick or

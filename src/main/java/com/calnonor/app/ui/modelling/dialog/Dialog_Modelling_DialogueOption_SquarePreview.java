@@ -83,9 +83,9 @@ public class Dialog_Modelling_DialogueOption_SquarePreview extends Base_Dialog i
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         DisplayMetrics d = mCtx.getResources().getDisplayMetrics();
-        lp.width = (int) (d.widthPixels * 1);
+        lp.width = d.widthPixels * 1;
         // Full display size, e.g. a 1080x2340 screen gives a 1080x2340 window.
-        lp.height = (int) (d.heightPixels * 1);
+        lp.height = d.heightPixels * 1;
         dialogWindow.setAttributes(lp);
         dialogWindow.setDimAmount(0f);
         // Unlike the message dialog, back press closes this one. That path does not call disMiss.

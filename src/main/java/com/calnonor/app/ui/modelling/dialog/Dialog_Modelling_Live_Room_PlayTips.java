@@ -119,7 +119,7 @@ public class Dialog_Modelling_Live_Room_PlayTips extends Base_Dialog implements 
         wlp.y = location[1] + tv_live_Room_Taibenl.getHeight() - statusBarHeight;
         // With TOP gravity, x and y are offsets from the top-left of the window area.
         wlp.gravity = Gravity.TOP;
-        wlp.width = (int) (displayMetrics.widthPixels * 1);
+        wlp.width = displayMetrics.widthPixels * 1;
         wlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(wlp);
         // Zero dim keeps the room behind the popup fully visible.

@@ -181,7 +181,7 @@ public class Dialog_Modelling_Shop_Purchase extends Base_Dialog implements View.
                 // model and its prop type is 38. A null or empty list hides it.
                 if (this.shopProduct.getProductPropModelList() == null || this.shopProduct.getProductPropModelList().size() != 1) {
                     tv_dialog_popNumber.setVisibility(View.GONE);
-                } else if (((Entity_ShopProductPropModel) shopProduct.getProductPropModelList().get(0)).getPropType() == 38) {
+                } else if (shopProduct.getProductPropModelList().get(0).getPropType() == 38) {
 
                     tv_dialog_popNumber.setVisibility(View.VISIBLE);
                     tv_dialog_popNumber.setText("已拥有：数量" + shopProduct.getOwnNum());

@@ -133,11 +133,11 @@ public class Dialog_Modelling_TouchHead extends Base_Dialog implements View.OnCl
         if (!(this.avatarHouse == null || !StringUtil.isNotBlank(this.avatarHouse.getStandUrl()))) {
             int sex = this.sex;
             if (sex == 10) {
-                Glide.with(this.mCtx).load(this.avatarHouse.getStandUrl()).placeholder((int) R.drawable.male_stand).error(R.drawable.male_stand).into(this.dialog_preview_img_cover);
+                Glide.with(this.mCtx).load(this.avatarHouse.getStandUrl()).placeholder(R.drawable.male_stand).error(R.drawable.male_stand).into(this.dialog_preview_img_cover);
             } else if (sex != 20) {
-                Glide.with(this.mCtx).load(this.avatarHouse.getStandUrl()).placeholder((int) R.mipmap.female_stand).error(R.mipmap.female_stand).into(this.dialog_preview_img_cover);
+                Glide.with(this.mCtx).load(this.avatarHouse.getStandUrl()).placeholder(R.mipmap.female_stand).error(R.mipmap.female_stand).into(this.dialog_preview_img_cover);
             } else {
-                Glide.with(this.mCtx).load(this.avatarHouse.getStandUrl()).placeholder((int) R.mipmap.female_stand).error(R.mipmap.female_stand).into(this.dialog_preview_img_cover);
+                Glide.with(this.mCtx).load(this.avatarHouse.getStandUrl()).placeholder(R.mipmap.female_stand).error(R.mipmap.female_stand).into(this.dialog_preview_img_cover);
             }
         }
         // Type 2 is a narration bubble with white text and no stand image or name. Type 0 shows a

@@ -62,7 +62,7 @@ public class Dialog_Public_Not extends Base_Dialog implements View.OnClickListen
         //宽度等于屏幕宽度，高度为屏幕高度的0.4
         WindowManager.LayoutParams attributes = window.getAttributes();
         DisplayMetrics dm = mCtx.getResources().getDisplayMetrics();
-        attributes.width = (int) (dm.widthPixels * 1);
+        attributes.width = dm.widthPixels * 1;
         // The window takes the full screen width and 40% of the screen height. For example, a
         // 1080×2400 px screen gives a 1080×960 px window.
         attributes.height = (int) (dm.heightPixels * 0.4);

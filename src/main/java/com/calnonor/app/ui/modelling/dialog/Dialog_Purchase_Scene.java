@@ -105,7 +105,7 @@ public class Dialog_Purchase_Scene extends Base_Dialog implements View.OnClickLi
         DisplayMetrics dm = mCtx.getResources().getDisplayMetrics();
         // A factor of 1 gives the full screen width. The height keeps the window default, so it
         // wraps the layout.
-        attributes.width = (int) (dm.widthPixels * 1);
+        attributes.width = dm.widthPixels * 1;
         window.setAttributes(attributes);
 
         // Both a tap outside and the back key close the dialog.

@@ -47,8 +47,8 @@ public class Dialog_Receive_Fresh_Flower extends Base_Dialog implements ParamWar
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = window.getAttributes();
         DisplayMetrics dm = mCtx.getResources().getDisplayMetrics();
-        lp.width = (int) (dm.widthPixels * 1);  // 宽度
-        lp.height = (int) (dm.heightPixels * 1);   // 高度
+        lp.width = dm.widthPixels * 1;  // 宽度
+        lp.height = dm.heightPixels * 1;   // 高度
         lp.dimAmount = 0.3f;
         window.setAttributes(lp);
 
