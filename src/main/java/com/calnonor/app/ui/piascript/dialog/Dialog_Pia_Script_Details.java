@@ -89,7 +89,7 @@ public class Dialog_Pia_Script_Details extends Base_Dialog implements View.OnCli
         WindowManager.LayoutParams attributes = window.getAttributes();
         DisplayMetrics metrics = mCtx.getResources().getDisplayMetrics();
         //设置窗口宽度
-        attributes.width = (int) (metrics.widthPixels * 1);
+        attributes.width = metrics.widthPixels * 1;
         // Height is 80% of the screen, truncated by the cast. For example, 2000 px gives 1600 px.
         attributes.height = (int) (metrics.heightPixels * 0.8);
         window.setAttributes(attributes);

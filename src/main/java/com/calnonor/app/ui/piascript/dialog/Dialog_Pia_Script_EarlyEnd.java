@@ -66,7 +66,7 @@ public class Dialog_Pia_Script_EarlyEnd extends Base_Dialog implements View.OnCl
         WindowManager.LayoutParams attributes = window.getAttributes();
         DisplayMetrics metrics = mCtx.getResources().getDisplayMetrics();
         //设置窗口宽度
-        attributes.width = (int)(metrics.widthPixels * 1);
+        attributes.width = metrics.widthPixels * 1;
         window.setAttributes(attributes);
         setCancelable(false);
     }

@@ -43,7 +43,7 @@ public class Dialog_Script_List_IP extends Base_Dialog implements View.OnClickLi
 		window.setGravity(Gravity.BOTTOM);
 		WindowManager.LayoutParams attributes = window.getAttributes();
 		DisplayMetrics d = mCtx.getResources().getDisplayMetrics();
-		attributes.width = (int) (d.widthPixels * 1);
+		attributes.width = d.widthPixels * 1;
 		// Full width and 80% of screen height: a 1080x2400 screen gives 1080x1920.
 		attributes.height = (int) (d.heightPixels * 0.8);
 		window.setAttributes(attributes);

@@ -193,8 +193,8 @@ public class Adapter_My_Vlog_List extends RecyclerView.Adapter<RecyclerView.View
                             ItemScriptEntity item = new ItemScriptEntity();
                             // Each element is cast to Entity_Script_videoList. Any other element
                             // type throws, and the catch below ends the build.
-                            item.setRoleImg(((Entity_Script_videoList) vlog.getScriptVideoList().get(i)).getRoleImg());
-                            item.setDetail(((Entity_Script_videoList) vlog.getScriptVideoList().get(i)).getDetail());
+                            item.setRoleImg(vlog.getScriptVideoList().get(i).getRoleImg());
+                            item.setDetail(vlog.getScriptVideoList().get(i).getDetail());
                             itemScriptEntityList.add(item);
                         }
 

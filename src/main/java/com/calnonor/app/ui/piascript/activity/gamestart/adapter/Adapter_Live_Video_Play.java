@@ -58,7 +58,7 @@ public class Adapter_Live_Video_Play extends RecyclerView.Adapter<RecyclerView.V
         if (this.piaGameVideoResponseList != null && this.piaGameVideoResponseList.size() > 0) {
             if (isStartPlaying) {
                 for (int i = 0; i < this.piaGameVideoResponseList.size(); i++) {
-                    PiaLiveRoomVideoResponse data = (PiaLiveRoomVideoResponse) this.piaGameVideoResponseList.get(i);
+                    PiaLiveRoomVideoResponse data = this.piaGameVideoResponseList.get(i);
                     data.setOnFocus(i == 0);
                     this.piaGameVideoResponseList.set(i, data);
                 }
@@ -79,7 +79,7 @@ public class Adapter_Live_Video_Play extends RecyclerView.Adapter<RecyclerView.V
     public void setOnFocusPosition(int position) {
         if (this.piaGameVideoResponseList == null) return;
         for (int i = 0; i < piaGameVideoResponseList.size(); i++) {
-            PiaLiveRoomVideoResponse data = (PiaLiveRoomVideoResponse) piaGameVideoResponseList.get(i);
+            PiaLiveRoomVideoResponse data = piaGameVideoResponseList.get(i);
             data.setOnFocus(i == position);
             piaGameVideoResponseList.set(i, data);
         }

@@ -94,8 +94,8 @@ public class Adapter_Dialog_Gift_User_List extends RecyclerView.Adapter<Recycler
             // icon, that icon is shown.
             if (person.getImageModList() != null && person.getImageModList().size() > 0) {
                 for (int i = 0; i < person.getImageModList().size(); i++) {
-                    if (((ImageModBean) person.getImageModList().get(i)).getImageType() == 30) {
-                        imageUrl = ((ImageModBean) person.getImageModList().get(i)).getImageUrl();
+                    if (person.getImageModList().get(i).getImageType() == 30) {
+                        imageUrl = person.getImageModList().get(i).getImageUrl();
                     }
                 }
             }

@@ -98,8 +98,8 @@ public class Dialog_Room_GiftUserList extends Base_Dialog  implements View.OnCli
             // user's own role happen only when the room has at least one listed user.
             for (int i = 0; i < joinRoomBean.getPiaRoomUserList().size(); i++) {
                 for (int j = 0; j < numberCheckList.size(); j++) {
-                    if (numberCheckList.get(j).getUserId() == ((PiaRoomUserListBean) joinRoomBean.getPiaRoomUserList().get(i)).getUserId()){
-                        numberCheckList.get(j).setSex(((PiaRoomUserListBean) joinRoomBean.getPiaRoomUserList().get(i)).getSex());
+                    if (numberCheckList.get(j).getUserId() == joinRoomBean.getPiaRoomUserList().get(i).getUserId()){
+                        numberCheckList.get(j).setSex(joinRoomBean.getPiaRoomUserList().get(i).getSex());
                     }
                     if (numberCheckList.get(j).getUserId() == user.getUserId()){
                         numberCheckList.remove(j);
