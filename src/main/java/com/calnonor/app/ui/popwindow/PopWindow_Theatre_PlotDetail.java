@@ -82,7 +82,7 @@ public class PopWindow_Theatre_PlotDetail extends PopupWindow implements View.On
         function_listener = listener;
 
         // May be null; then no role is ever marked as the current user's.
-        tempSPUser = (SP_UserModel) SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
+        tempSPUser = SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
 
         final LayoutInflater inflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent, so the layout root's own size is ignored; the popup size
