@@ -568,7 +568,7 @@ public class Act_Shop_Main extends Base_Activity implements View.OnClickListener
                         @Override public void loadBanner(XBanner banner, View view, int position) {
                             final RequestOptions options = new RequestOptions()
                                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) 24)));
+                                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(24)));
                             if (null != mall_bannerList && mall_bannerList.size() > 0) {
                                 final Entity_Mall_Banner banner_temp = mall_bannerList.get(position);
                                 if (null != banner_temp && StringUtil.isLegalLink(banner_temp.getBannerImg())) {

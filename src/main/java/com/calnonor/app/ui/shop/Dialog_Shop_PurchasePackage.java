@@ -85,7 +85,7 @@ public class Dialog_Shop_PurchasePackage extends Base_Dialog implements View.OnC
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         DisplayMetrics dm = mCtx.getResources().getDisplayMetrics();
         int screenWidth = dm.widthPixels;
-        layoutParams.width = (int) (screenWidth * 1);  //比例
+        layoutParams.width = screenWidth * 1;  //比例
         // The height is capped only when more than 8 props are listed. For example, a 2000 px tall
         // screen with 9 props gives a 1200 px sheet. With 8 or fewer props the layout height is
         // kept.

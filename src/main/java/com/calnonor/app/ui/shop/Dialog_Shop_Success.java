@@ -67,7 +67,7 @@ public class Dialog_Shop_Success extends Base_Dialog implements View.OnClickList
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         DisplayMetrics dm = mCtx.getResources().getDisplayMetrics();
         int screenWidth = dm.widthPixels;
-        layoutParams.width = (int) (screenWidth * 1);  //比例
+        layoutParams.width = screenWidth * 1;  //比例
         window.setAttributes(layoutParams);
         setCanceledOnTouchOutside(true);
         setCancelable(true);
