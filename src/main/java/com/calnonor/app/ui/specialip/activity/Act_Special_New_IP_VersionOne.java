@@ -144,7 +144,7 @@ public class Act_Special_New_IP_VersionOne extends Base_Activity implements View
         tv_subjectDetail_floatTitleBar_subjectTitle = (AppCompatTextView) findViewById(R.id.tv_subjectDetail_floatTitleBar_subjectTitle);
 
 
-        view_subjectDetail_tabsBgView = (View) findViewById(R.id.view_subjectDetail_tabsBgView);
+        view_subjectDetail_tabsBgView = findViewById(R.id.view_subjectDetail_tabsBgView);
         tl_subjectDetail_tabsContainer = (TabLayout) findViewById(R.id.tl_subjectDetail_tabsContainer);
         vp_subjectDetail_viewPager = (ViewPager) findViewById(R.id.vp_subjectDetail_viewPager);
 
