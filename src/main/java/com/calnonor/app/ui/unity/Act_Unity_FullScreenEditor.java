@@ -1302,7 +1302,7 @@ public class Act_Unity_FullScreenEditor extends Base_VCUnityActivity {
                     break;
                     case UNITY_START_UP: {
                         /** 获取数据 */
-                        renderingData = (Entity_UnityRenderingData) SharedPreferenceUtil.getSpModel("Entity_UnityRenderingData", Entity_UnityRenderingData.class);
+                        renderingData = SharedPreferenceUtil.getSpModel("Entity_UnityRenderingData", Entity_UnityRenderingData.class);
                         if (renderingData != null){
                             redrawPageAndNotifyUnity(renderingData);
                             // Pendant and audio flags are strings. Outside games and live rooms

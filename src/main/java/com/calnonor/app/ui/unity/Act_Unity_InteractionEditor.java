@@ -346,7 +346,7 @@ public class Act_Unity_InteractionEditor extends Base_VCUnityActivity {
                         /**
                          * 获取全局变量渲染等相关的全量数据
                          */
-                        renderingData = (Entity_UnityRenderingData) SharedPreferenceUtil.getSpModel("Entity_UnityRenderingData", Entity_UnityRenderingData.class);
+                        renderingData = SharedPreferenceUtil.getSpModel("Entity_UnityRenderingData", Entity_UnityRenderingData.class);
                         if (renderingData != null) {
                             /**
                              * 重新解析数据，并再次渲染页面至Unity

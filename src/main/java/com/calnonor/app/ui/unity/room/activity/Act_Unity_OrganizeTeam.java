@@ -1510,7 +1510,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
         xBanner_fragHomepage.setOnItemClickListener((banner, i) -> {
             try {
                 if (bannerList != null && bannerList.size() > 0 && i < bannerList.size()) {
-                    Entity_Mall_Banner banner1 = (Entity_Mall_Banner) bannerList.get(i);
+                    Entity_Mall_Banner banner1 = bannerList.get(i);
                     if (banner1 != null) {
                         if (StringUtil.isLegalLink(banner1.getLinkUrl())) {
                             new Unified_WebView_Util(this).loadWapUrlNoTitle("", banner1.getLinkUrl());
