@@ -597,8 +597,8 @@ public class Act_VerticalVlog_Detail extends Base_VideoActivity implements View.
                     intent_carryData.setEntity_vlog(vlog);
                     intent_carryData.setQuestionFileUrl(vlog.getQuestionFileUrl());
                     if (vlog.getScriptVideoList() != null && vlog.getScriptVideoList().size() > 0) {
-                        LogManager.i("最后使用的场景id0  " + ((Entity_Script_videoList) vlog.getScriptVideoList().get(vlog.getScriptVideoList().size() - 1)).getEnvModelId());
-                        intent_carryData.setEnvModelId(((Entity_Script_videoList) vlog.getScriptVideoList().get(vlog.getScriptVideoList().size() - 1)).getEnvModelId());
+                        LogManager.i("最后使用的场景id0  " + vlog.getScriptVideoList().get(vlog.getScriptVideoList().size() - 1).getEnvModelId());
+                        intent_carryData.setEnvModelId(vlog.getScriptVideoList().get(vlog.getScriptVideoList().size() - 1).getEnvModelId());
                     } else {
                         LogManager.i("最后使用的场景id1  " + vlog.getEnvModelId());
                         intent_carryData.setEnvModelId(vlog.getEnvModelId());
@@ -922,7 +922,7 @@ public class Act_VerticalVlog_Detail extends Base_VideoActivity implements View.
                         questionCommentId = 0;
                         onCheckedPosition = 0;
                         for (int i = 0; posts.getScriptVideoList() != null && i < posts.getScriptVideoList().size(); i++) {
-                            ((Entity_Script_videoList) posts.getScriptVideoList().get(i)).setOnFocus(false);
+                            posts.getScriptVideoList().get(i).setOnFocus(false);
                         }
                         vlog = posts;
                         adapter_verticalVlog_Detail_roleList = new Adapter_VerticalVlog_Details_RoleList(getContext());

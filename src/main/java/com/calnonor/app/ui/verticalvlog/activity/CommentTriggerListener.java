@@ -30,7 +30,7 @@ class CommentTriggerListener implements Dialog_Comment_VlogTogether.OnitemTrigge
         if (posts != null) {
             // Every script video of the current vlog loses focus before the entry is replaced.
             for (int i = 0; i < this.listener.activity.onFocusVlogEntity.getScriptVideoList().size(); ++i) {
-                ((Entity_Script_videoList)this.listener.activity.onFocusVlogEntity.getScriptVideoList().get(i)).setOnFocus(false);
+                this.listener.activity.onFocusVlogEntity.getScriptVideoList().get(i).setOnFocus(false);
             }
 
             // The list and the adapter are updated at the same index so they stay aligned.

@@ -107,7 +107,7 @@ public class Dialog_Comment_VlogTextContent extends Base_Dialog implements View.
         WindowManager.LayoutParams mParams = mWindow.getAttributes();
         mWindow.setGravity(Gravity.BOTTOM);
         final DisplayMetrics metrics = mCtx.getResources().getDisplayMetrics();
-        mParams.width = (int) (metrics.widthPixels * 1);
+        mParams.width = metrics.widthPixels * 1;
         // The dialog spans the full width and 70% of the height. For example, a 2400 px tall
         // screen gives 1680 px.
         mParams.height = (int) (metrics.heightPixels * 0.7);
