@@ -85,7 +85,7 @@ public class View_CommentFunctionView extends RelativeLayout implements View.OnC
 
         // The head icon is only touched when a saved user model exists. A blank image URL falls
         // back to the default icon.
-        SP_UserModel spModel = (SP_UserModel) SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
+        SP_UserModel spModel = SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
         if (spModel != null) {
             if (StringUtil.isNotBlank(spModel.getHeadImg())) {
                 Glide.with(mCtx).

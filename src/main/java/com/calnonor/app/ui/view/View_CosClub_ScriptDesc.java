@@ -118,9 +118,9 @@ public class View_CosClub_ScriptDesc extends LinearLayout implements View.OnClic
     public void initData(Entity_Theatre entity) {
         if (entity == null) return;
         this.entity = entity;
-        if (StringUtil.isNotBlank(((Entity_Image) this.entity.getImagesList().get(0)).getImageUrl()))
+        if (StringUtil.isNotBlank(this.entity.getImagesList().get(0).getImageUrl()))
             Glide.with(mCtx).
-                    load(((Entity_Image) this.entity.getImagesList().get(0)).getImageUrl())
+                    load(this.entity.getImagesList().get(0).getImageUrl())
                     .placeholder(R.drawable.item_empty_afb7c5)
                     .error(R.drawable.item_empty_afb7c5)
                     .into(img_vccsd_scriptCover);
@@ -130,7 +130,7 @@ public class View_CosClub_ScriptDesc extends LinearLayout implements View.OnClic
         ll_vccsd_scriptLabelContain.removeAllViews();
         if (this.entity.getPlayLabelList() != null && this.entity.getPlayLabelList().size() > 0) {
             for (int i = 0; i < this.entity.getPlayLabelList().size(); i++) {
-                if (!StringUtil.isBlank(((Object_Label) this.entity.getPlayLabelList().get(i)).getContent())) {
+                if (!StringUtil.isBlank(this.entity.getPlayLabelList().get(i).getContent())) {
                     AppCompatTextView tvLabelType = new AppCompatTextView(mCtx);
                     tvLabelType.setBackgroundResource(R.drawable.bg_personalfrag_labeltype);
                     // The 6 dp horizontal padding and 6 dp right margin space the labels apart.
@@ -138,7 +138,7 @@ public class View_CosClub_ScriptDesc extends LinearLayout implements View.OnClic
                     tvLabelType.setTextColor(ContextCompat.getColor(mCtx, R.color.word_color_26));
                     tvLabelType.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                     tvLabelType.setGravity(Gravity.CENTER);
-                    tvLabelType.setText(((Object_Label) this.entity.getPlayLabelList().get(i)).getContent());
+                    tvLabelType.setText(this.entity.getPlayLabelList().get(i).getContent());
                     ll_vccsd_scriptLabelContain.addView(tvLabelType);
                     // The params are copied after addView, because addView gives the child default
                     // LinearLayout params. Before that, getLayoutParams returns null.
