@@ -470,7 +470,7 @@ public class Act_Vlog_Setting extends Base_Activity implements View.OnClickListe
             if (this.carryData != null && this.carryData.getAgainEditType() == 10) {
                 if (curVlog != null) {
                     personModelId = curVlog.getPersonModelId();
-                    envModelId = curVlog.getEnvModelResponse() != null && curVlog.getEnvModelResponse().size() > 0 ? ((Entity_ModeRes) curVlog.getEnvModelResponse().get(0)).getEnvModelId() : 0L;
+                    envModelId = curVlog.getEnvModelResponse() != null && curVlog.getEnvModelResponse().size() > 0 ? curVlog.getEnvModelResponse().get(0).getEnvModelId() : 0L;
                 }
             } else if (this.carryData.getAgainEditType() == 20) {
                 if (curVlog != null && script_videoList != null) {
