@@ -61,7 +61,7 @@ public class Dialog_SelectWorldLine extends Base_Dialog implements View.OnClickL
         DisplayMetrics d = mCtx.getResources().getDisplayMetrics();
         // Full width and 40% of screen height. For example, a 1080x2340 screen gives a 1080x936
         // window.
-        lp.width = (int) (d.widthPixels * 1);
+        lp.width = d.widthPixels * 1;
         lp.height = (int) (d.heightPixels * 0.4);
         dialogWindow.setAttributes(lp);
         setCancelable(true);

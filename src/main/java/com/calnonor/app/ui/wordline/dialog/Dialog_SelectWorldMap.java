@@ -62,7 +62,7 @@ public class Dialog_SelectWorldMap extends Base_Dialog implements View.OnClickLi
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         DisplayMetrics d = mCtx.getResources().getDisplayMetrics();
         // Full width, 40% of screen height. For example, 1080x2340 gives 1080x936.
-        lp.width = (int) (d.widthPixels * 1);
+        lp.width = d.widthPixels * 1;
         lp.height = (int) (d.heightPixels * 0.4);
         dialogWindow.setAttributes(lp);
         setCancelable(true);

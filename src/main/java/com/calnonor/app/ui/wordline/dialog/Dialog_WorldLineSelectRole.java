@@ -66,9 +66,9 @@ public class Dialog_WorldLineSelectRole extends Base_Dialog implements View.OnCl
         dialogWindow.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         DisplayMetrics d = mCtx.getResources().getDisplayMetrics();
-        lp.width = (int) (d.widthPixels * 1);
+        lp.width = d.widthPixels * 1;
         // Full screen height, unlike the other selection dialogs, which use 40%.
-        lp.height = (int) (d.heightPixels * 1);
+        lp.height = d.heightPixels * 1;
         dialogWindow.setAttributes(lp);
         setCancelable(true);
     }

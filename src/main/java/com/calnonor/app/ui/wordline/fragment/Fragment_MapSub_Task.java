@@ -224,7 +224,7 @@ public class Fragment_MapSub_Task extends Base_Fragment implements View.OnClickL
                     public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
                         // The response data is serialized and parsed again to get typed task
                         // objects.
-                        List<AvatarAiWorldTaskResponse> listTem = (List<AvatarAiWorldTaskResponse>) JSON.parseArray(JSON.toJSONString(responseJsonModel.getData()), AvatarAiWorldTaskResponse.class);
+                        List<AvatarAiWorldTaskResponse> listTem = JSON.parseArray(JSON.toJSONString(responseJsonModel.getData()), AvatarAiWorldTaskResponse.class);
                         // The list is refilled in place, so the adapter always gets the same
                         // instance. A null parse result leaves the list empty.
                         if (list == null) {
