@@ -239,7 +239,7 @@ final class Actions {
                 // AI stand-in: the explore ends with the record it started and no proficiency gained.
                 JSONObject explore = byId(backend.family("aiWorldGame"), params.get("avatarAiWorldExploreGameId"));
                 if (explore == null) return Backend.ok(null);
-                JSONObject end = (JSONObject) explore.clone();
+                JSONObject end = explore.clone();
                 end.putIfAbsent("exp", 0);
                 end.putIfAbsent("feelValue", 0);
                 return Backend.ok(end);
@@ -346,7 +346,7 @@ final class Actions {
                     if (guard != null) guards.add(guard);
                 }
                 if (route.endsWith("HelpList")) return backend.read(guards, "list", params);
-                JSONObject shown = set == null ? new JSONObject(true) : (JSONObject) set.clone();
+                JSONObject shown = set == null ? new JSONObject(true) : set.clone();
                 while (guards.size() < 21) guards.add(null);
                 shown.put("protectorList", guards);
                 return Backend.ok(shown);
@@ -383,7 +383,7 @@ final class Actions {
                 List<JSONObject> rows = new ArrayList<>();
                 for (JSONObject g : backend.family("aiWorldGame/aiworldg")) {
                     if (!Backend.str(g.get("avatarRoleId")).equals(Backend.str(params.get("toAvatarRoleId")))) continue;
-                    JSONObject row = (JSONObject) g.clone(), hook = null;
+                    JSONObject row = g.clone(), hook = null;
                     for (JSONObject h : backend.family("aiWorldGame/onhook")) if (Backend.str(h.get("avatarAiWorldGameId")).equals(Backend.str(g.get("id"))) && h.getIntValue("location") == 3) hook = h;
                     row.put("onHookStatus", hook == null ? 0 : 1);
                     for (String k : hook == null ? new String[0] : new String[]{"avatarAiWorldOnHookId", "avatarAiWorldMapSubId", "subName", "exec", "vcName"}) row.put(k, hook.get(k));
@@ -408,7 +408,7 @@ final class Actions {
             case "aiWorldGame/joinAiWorldMapSubG": {   // entering a scene: the scene (selectMapSubGList's record) as the game sees it
                 backend.store("aiWorldGame/aiworldmapsubg", "id", params, caller, false);
                 JSONObject sub = first(backend.family("aiWorldGame/mapsubg"), "avatarAiWorldMapSubId", params.get("avatarAiWorldMapSubId"));
-                JSONObject answer = sub == null ? new JSONObject(true) : (JSONObject) sub.clone();
+                JSONObject answer = sub == null ? new JSONObject(true) : sub.clone();
                 JSONObject game = anyById(params.get("avatarAiWorldGameId"));
                 answer.put("avatarAiWorldMapSubId", params.get("avatarAiWorldMapSubId"));
                 answer.putIfAbsent("taskNum", 0);
@@ -469,7 +469,7 @@ final class Actions {
             case "luckyDraw/selectBoxList": {   // the box as the caller has drawn it: drawTimes is their own count of draws (luckyDraw)
                 List<JSONObject> boxes = backend.family("luckyDraw/box");
                 if (boxes.isEmpty()) return null;
-                JSONObject box = (JSONObject) boxes.get(boxes.size() - 1).clone();
+                JSONObject box = boxes.get(boxes.size() - 1).clone();
                 box.put("drawTimes", backend.family("luckyDraw/draw").stream().filter(r -> Backend.num(r.get("userId")) == caller).count());
                 return Backend.ok(box);
             }
@@ -480,7 +480,7 @@ final class Actions {
                 for (JSONObject r : line == null ? Collections.<JSONObject>emptyList() : backend.family("avatarAiWorld/dramadialog")) {   // a story's line: the story's lines at its level, each a row holding it (selectDramaDialogList)
                     if (!Backend.str(r.get("avatarAiWorldDramaId")).equals(Backend.str(line.get("avatarAiWorldDramaId")))
                             || Backend.num(line.get("parentDialogId")) != 0 && Backend.num(r.get("parentDialogId")) != Backend.num(line.get("parentDialogId"))) continue;
-                    JSONObject row = (JSONObject) r.clone();
+                    JSONObject row = r.clone();
                     row.put("dialogList", Collections.singletonList(r));
                     rows.add(row);
                 }
@@ -506,7 +506,7 @@ final class Actions {
                 return backend.reread("/auth/V1.9.3/avatarCrewScript/selectTitleDialogPreviewList", Collections.singletonMap("avatarScriptId", line.get("avatarScriptId")), caller);
             }
             case "avatar/finRoleLimitNumInfo": {   // the unlock dialog: the caller's balances, with every role card they hold
-                JSONObject info = (JSONObject) capital(caller).clone();
+                JSONObject info = capital(caller).clone();
                 info.put("roleCardNum", roleCards(caller, 0));
                 return Backend.ok(info);
             }
@@ -1140,7 +1140,7 @@ final class Actions {
         }
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject record : records) {
-            JSONObject v = (JSONObject) record.clone();
+            JSONObject v = record.clone();
             int type = v.containsKey("dialogType") ? v.getIntValue("dialogType") : -1;
             JSONObject speaker = type >= 0 && type < speakers.length ? speakers[type] : null;
             for (String f : speaker == null ? new String[0] : new String[]{"avatarRoleId", "name", "sex", "headUrl", "halfUrl"}) {
@@ -1661,7 +1661,7 @@ final class Actions {
      */
     private JSONObject guard(JSONObject role, Long caller, Map<String, JSONObject> sets) {
         if (role == null) return null;
-        JSONObject guard = (JSONObject) role.clone();
+        JSONObject guard = role.clone();
         guard.put("vcName", role.get("name"));
         JSONObject author = first(backend.family("user"), "userId", role.get("userId"));
         guard.put("userName", author == null ? null : author.get("nickName"));   // its maker, whom the script's Replace role names for a VC picked (VC作者)

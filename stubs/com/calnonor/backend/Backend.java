@@ -94,7 +94,7 @@ final class Backend {
                     List<JSONObject> rows = new ArrayList<>();
                     for (JSONObject r : family(kinds[i][1])) {
                         if ((num(params.get("flag")) == 0 || num(params.get("flag")) == i + 1) && str(r.get(kinds[i][2])).contains(str(params.get("searchContent")))) {
-                            JSONObject row = (JSONObject) r.clone();   // the stored record keeps its own shape (the details read labels as words)
+                            JSONObject row = r.clone();   // the stored record keeps its own shape (the details read labels as words)
                             if (kinds[i].length > 3) copyNamed(kinds[i][3], row);
                             if (i == 0) {
                                 row.put("followCount", follows(caller, r.get("userId")) ? 1 : 0);   // a user as the caller sees them: followed (已关注),
@@ -203,7 +203,7 @@ final class Backend {
         user.put("newRegisterUser", created);
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, user.getLong("userId"));
-        JSONObject answer = (JSONObject) user.clone();
+        JSONObject answer = user.clone();
         answer.put("newUser", created ? 1 : 0);   // the sign-in that registers it (the login screens' name step)
         answer.put("token", token);
         return ok(answer);
@@ -214,7 +214,7 @@ final class Backend {
         if (userId <= 0 && caller != null) userId = caller;
         JSONObject user = first(family("user"), "userId", userId);
         if (user == null) return ok(null);
-        JSONObject answer = (JSONObject) user.clone();
+        JSONObject answer = user.clone();
         if (caller != null && caller == userId) answer.put("token", token);
         int left = newbieDaysLeft(user);
         answer.put("newUser", left > 0 ? 1 : 0);   // the task centre's 萌新任务 tab, and the days left on its newbie page
@@ -449,7 +449,7 @@ final class Backend {
             for (JSONObject r : match(family("avatar/role"), java.util.Collections.singletonMap("userId", caller), caller, last, false)) {
                 Map<String, Object> joined = new HashMap<>(params);
                 joined.put("avatarRoleId", r.get("avatarRoleId"));
-                JSONObject role = (JSONObject) r.clone();
+                JSONObject role = r.clone();
                 role.put("joinFlag", match(family("aiWorldGame/aiworldg"), joined, caller, last, true).isEmpty() ? 0 : 1);
                 roles.add(role);
             }
@@ -493,7 +493,7 @@ final class Backend {
             List<JSONObject> rows = group == null ? null : match(family(group[1]), member, caller, last, true);
             if (group != null) found.removeIf(r -> rows.stream().noneMatch(m -> str(m.get(group[2])).equals(str(r.get(group[2])))));   // the groups with a member row of the role or user sent
             if (via != null && String.join(":", RouteShapes.JOINS.getOrDefault(route, new String[0])).contains(by[2])) found.replaceAll(r -> {   // a read whose joins name its sent id tells by the record it was sent (a room user's suit list: the suit that room user wears), not by every one of the caller's
-                JSONObject v = (JSONObject) r.clone();
+                JSONObject v = r.clone();
                 v.put(by[2], sent);
                 return v;
             });
@@ -517,7 +517,7 @@ final class Backend {
             if (fam.equals("interaction/creatorvideo")) found = dubbed(found);
             if (RouteShapes.JOINS.containsKey(route)) found = view(route, withSent(route, found, params), caller);   // what the read itself joins (findAiChatData: the caller's chat)
             for (int i = 0; RouteShapes.BALANCES.containsKey(route) && caller != null && i < found.size(); i++) {   // what the read shows of the caller's capital (BALANCES)
-                JSONObject v = (JSONObject) found.get(i).clone();
+                JSONObject v = found.get(i).clone();
                 for (String b : RouteShapes.BALANCES.get(route)) v.put(b.split("=")[0], actions.capital(caller).getIntValue(b.split("=")[1]));
                 found.set(i, v);
             }
@@ -704,7 +704,7 @@ final class Backend {
                 long of = user > 0 ? user : caller;
                 for (JSONObject u : family("user")) {
                     if (!follows(of, u.get("userId")) || !follows(u.getLong("userId"), of)) continue;
-                    JSONObject friend = (JSONObject) u.clone();
+                    JSONObject friend = u.clone();
                     friend.putIfAbsent("remark", "");   // the name the user gave the friend: none
                     friends.add(friend);
                 }
@@ -722,7 +722,7 @@ final class Backend {
         for (JSONObject r : follows) {
             JSONObject u = first(family("user"), "userId", r.get(other));
             if (r.getLongValue(by) != user || r.getIntValue("followStatus") != 1 || u == null) continue;
-            u = (JSONObject) u.clone();   // the stored record keeps its own shape
+            u = u.clone();   // the stored record keeps its own shape
             u.put("followCount", follows(user, u.get("userId")) && follows(u.getLong("userId"), user) ? 1 : 0);
             users.add(u);
         }
@@ -748,7 +748,7 @@ final class Backend {
             for (Object exId : invite.getJSONArray("interactionVideoExIdList")) {
                 if (params.containsKey("interactionVideoExId") && !str(exId).equals(str(params.get("interactionVideoExId")))) continue;   // one video's (queryVideoDubVoiceByExId)
                 JSONObject video = first(family("interaction/creatorvideo"), "interactionVideoExId", exId);
-                JSONObject row = video == null ? new JSONObject(true) : (JSONObject) video.clone();
+                JSONObject row = video == null ? new JSONObject(true) : video.clone();
                 JSONObject dub = new JSONObject(true);   // a new invitation is open (100) until it is dubbed or refused
                 dub.put("dubUserId", invite.get("dubUserId"));
                 JSONObject dubber = first(family("user"), "userId", invite.get("dubUserId"));
@@ -769,7 +769,7 @@ final class Backend {
     private List<JSONObject> dubbed(List<JSONObject> videos) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject video : videos) {
-            JSONObject v = (JSONObject) video.clone();
+            JSONObject v = video.clone();
             Map<String, Object> named = java.util.Collections.singletonMap("interactionVideoExId", video.get("interactionVideoExId"));
             for (JSONObject row : invited(family("interaction/dubvoice"), named, null)) v.putIfAbsent("dubVoiceResponse", row.get("dubVoiceResponse"));
             out.add(v);
@@ -804,7 +804,7 @@ final class Backend {
             }
             giver.put(worth, giver.getIntValue(worth) + (gift == null ? 1 : gift.getIntValue("goldDramondNum")));
             if (gift == null) continue;
-            JSONObject got = byGift.computeIfAbsent(gift.getString("avatarGiftId"), k -> (JSONObject) gift.clone());
+            JSONObject got = byGift.computeIfAbsent(gift.getString("avatarGiftId"), k -> gift.clone());
             got.put("piaGiftId", gift.get("avatarGiftId"));
             got.put("giftNum", got.getIntValue("giftNum") + 1);
         }
@@ -852,7 +852,7 @@ final class Backend {
     private List<JSONObject> popular(List<JSONObject> roles, boolean ranked) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject r : roles) {
-            JSONObject v = (JSONObject) r.clone();
+            JSONObject v = r.clone();
             for (Object fan : given("avatar/selectAvatarFansTopList", java.util.Collections.singletonMap("avatarRoleId", r.get("avatarRoleId"))).getJSONArray("data")) {
                 v.put("popularValue", v.getIntValue("popularValue") + ((JSONObject) fan).getIntValue("feelValue"));
             }
@@ -868,7 +868,7 @@ final class Backend {
      * and made before it.
      */
     private JSONObject placed(String[] place, String fam, JSONObject r) {
-        JSONObject v = (JSONObject) r.clone();
+        JSONObject v = r.clone();
         int no = 1;
         for (JSONObject g : family(fam)) {
             int more = Long.compare(g.getLongValue(place[2]), r.getLongValue(place[2]));
@@ -882,7 +882,7 @@ final class Backend {
     JSONObject standing(JSONObject house, Long caller) {
         Map<String, Object> role = new HashMap<>();
         role.put("avatarRoleId", house.get("avatarRoleId"));
-        JSONObject toHim = new JSONObject(true), fans = new JSONObject(true), seen = (JSONObject) house.clone();
+        JSONObject toHim = new JSONObject(true), fans = new JSONObject(true), seen = house.clone();
         toHim.put("feelValue", feel(house, caller));
         List<JSONObject> ranking = roleFollows("selectAvatarFansTopList", role, caller);
         toHim.put("popularValue", popular(java.util.Collections.singletonList(house), false).get(0).getIntValue("popularValue"));   // the role's popularity, as the hot list counts it
@@ -964,7 +964,7 @@ final class Backend {
         List<JSONObject> records = family(fam);
         for (JSONObject t : new ArrayList<>(records)) {
             if (t.getLongValue("userId") != 0 || records.stream().anyMatch(r -> r.getLongValue("templateId") == t.getLongValue("id") && r.getLongValue("userId") == caller)) continue;
-            JSONObject copy = (JSONObject) t.clone();
+            JSONObject copy = t.clone();
             long id = seq.incrementAndGet();
             for (Map.Entry<String, Object> e : t.entrySet()) {   // id, missionId, missionSignId
                 if (isIdKey(e.getKey()) && num(e.getValue()) == t.getLongValue("id") && !chosenIds.getOrDefault(t.getLongValue("id"), java.util.Collections.emptySet()).contains(e.getKey())) copy.put(e.getKey(), id);
@@ -990,7 +990,7 @@ final class Backend {
             JSONObject role = null;
             for (String path : spec[i].substring(slot.length() + 1).split("\\|", -1)) if (role == null) role = role(record, path);   // the first of its paths that finds one
             if (role == null) continue;
-            role = (JSONObject) as(route, java.util.Collections.singletonList(role)).get(0).clone();   // as its reader names its fields
+            role = as(route, java.util.Collections.singletonList(role)).get(0).clone();   // as its reader names its fields
             if (slot.isEmpty()) return ok(role);
             if (slot.matches("\\d+")) rows.add(role.fluentPut("dialogType", Integer.parseInt(slot)));
             else data.put(slot, role);
@@ -1007,7 +1007,7 @@ final class Backend {
             int type = line.getIntValue("dialogType");
             JSONObject slots = read.computeIfAbsent(line.get(id), named -> roles(roles, java.util.Collections.singletonMap(id, named)).getJSONObject("data"));
             JSONObject role = slots == null || type < 0 || type >= RouteShapes.SLOTS.length ? null : slots.getJSONObject(RouteShapes.SLOTS[type]);
-            out.add(role == null ? line : ((JSONObject) line.clone()).fluentPut("name", role.get("name")));
+            out.add(role == null ? line : line.clone().fluentPut("name", role.get("name")));
         }
         return out;
     }
@@ -1117,7 +1117,7 @@ final class Backend {
         if (named.isEmpty()) return;
         JSONObject found = named.get(0);
         family(fam).removeIf(v -> v.getLongValue("visitorUserId") == caller && v.getLongValue("visitedId") == found.getLongValue("id"));
-        JSONObject v = (JSONObject) found.clone();
+        JSONObject v = found.clone();
         v.put("visitedId", found.get("id"));
         v.put("visitorUserId", caller);
         v.putIfAbsent("roleName", found.get("name"));   // the browse history shows the role by roleName
@@ -1153,7 +1153,7 @@ final class Backend {
         String[] a = RouteShapes.AUTHORS.get(fam);
         JSONObject author = r == null || a == null ? null : first(family("user"), "userId", r.get("userId"));
         if (r == null || m == null && c == null && p == null && j == null && author == null) return r;
-        JSONObject v = (JSONObject) r.clone();
+        JSONObject v = r.clone();
         for (String k : author == null ? new String[0] : a) {
             if (v.get(k.split("=")[0]) == null) v.put(k.split("=")[0], author.get(k.substring(k.indexOf('=') + 1)));   // "a=b": the user's b shown as a
         }
@@ -1174,7 +1174,7 @@ final class Backend {
             int n = rows.size();
             if (s[0].startsWith("*")) v.put(s[0].substring(1).split("=")[0], each ? rows.stream().map(row -> row.get(s[0].split("=")[1])).collect(java.util.stream.Collectors.toList()) : rows);
             else if (s[0].startsWith("@")) {   // the caller's row itself, as of now
-                JSONObject row = n == 0 ? null : (JSONObject) rows.get(n - 1).clone();
+                JSONObject row = n == 0 ? null : rows.get(n - 1).clone();
                 if (row != null) row.put("sysTime", System.currentTimeMillis());
                 v.put(s[0].substring(1), row);
             }
@@ -1198,7 +1198,7 @@ final class Backend {
             for (String f : c[1].split("\\|")) for (JSONObject child : family(f.replace("@", ""))) {   // of one family, or of each ("a|b")
                 if (own == null || !(own instanceof List ? ((List<?>) own).contains(child.get(id[0])) : str(child.get(id[0])).equals(str(own)))) continue;
                 if (java.util.Arrays.stream(set).skip(1).anyMatch(k -> str(child.get(k)).isEmpty())) continue;
-                JSONObject shown = f.startsWith("@") ? view(f.substring(1), child, caller) : c.length > 3 ? (JSONObject) child.clone() : child;   // "@a": as its own reads show it (a comment's author)
+                JSONObject shown = f.startsWith("@") ? view(f.substring(1), child, caller) : c.length > 3 ? child.clone() : child;   // "@a": as its own reads show it (a comment's author)
                 carried(child, shown, c, false);   // with the fields its entry names, where it has none of its own
                 children.add(shown);
             }
@@ -1319,7 +1319,7 @@ final class Backend {
     private static List<JSONObject> withSent(String route, List<JSONObject> found, Map<String, Object> params) {
         String joins = String.join(":", RouteShapes.JOINS.getOrDefault(route, new String[0]));
         found.replaceAll(r -> {
-            JSONObject v = (JSONObject) r.clone();
+            JSONObject v = r.clone();
             for (Map.Entry<String, Object> e : idParams(params).entrySet()) if (joins.contains("=" + e.getKey()) && num(v.get(e.getKey())) == 0) v.put(e.getKey(), e.getValue());
             return v;
         });
@@ -1337,7 +1337,7 @@ final class Backend {
         if (as == null) return records;
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject r : records) {
-            JSONObject v = (JSONObject) r.clone();
+            JSONObject v = r.clone();
             for (String a : as) v.putIfAbsent(a.split("=")[0], r.get(a.split("=")[1]));
             for (String a : as) if (RouteShapes.WORDS.containsKey(a.split("=")[1]) && r.get(a.split("=")[0]) == null) v.put(a.split("=")[0], lines(java.util.Collections.singletonList(r), new String[]{a.split("=")[1]}).get(0));   // a field with words (WORDS) read as another shows its word (a suit's type as its name)
             out.add(v);
@@ -1459,7 +1459,7 @@ final class Backend {
                     JSONObject last = null;
                     for (JSONObject r : found) {
                         boolean joined = run != null && last != null && str(last.get(run[0])).equals(run[1]) && str(r.get(run[0])).equals(run[1]);
-                        JSONObject row = joined ? last : rows.computeIfAbsent(str(r.get(s[1])), k -> (JSONObject) r.clone());
+                        JSONObject row = joined ? last : rows.computeIfAbsent(str(r.get(s[1])), k -> r.clone());
                         row.computeIfAbsent(s[2], k -> new com.alibaba.fastjson.JSONArray());
                         row.getJSONArray(s[2]).add(r);
                         last = row;
@@ -1620,7 +1620,7 @@ final class Backend {
         for (String[] p : RouteShapes.PARENTS.values()) {
             JSONObject from = num(r.get(p[2])) == 0 ? null : first(family(p[1]), p[2], r.get(p[2]));
             if (from == null) continue;
-            JSONObject made = (JSONObject) from.clone();
+            JSONObject made = from.clone();
             made.putAll(r);
             return made;
         }
@@ -1652,7 +1652,7 @@ final class Backend {
         for (Object id : idParams(params).values()) {
             JSONObject r = num(id) == 0 ? null : named("id", id);
             if (r == null) continue;
-            JSONObject v = (JSONObject) r.clone();
+            JSONObject v = r.clone();
             v.putAll(params);
             return v;
         }
@@ -1721,7 +1721,7 @@ final class Backend {
         for (JSONObject r : family(name)) newest.put(str(r.get(items[1])), r);
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject r : newest.values()) for (Object item : r.get(items[0]) instanceof List ? r.getJSONArray(items[0]) : new ArrayList<>()) {
-            JSONObject row = (JSONObject) r.clone();
+            JSONObject row = r.clone();
             row.remove(items[0]);
             row.putAll((JSONObject) item);
             rows.add(row);

@@ -121,7 +121,7 @@ final class PiaRooms {
                     boolean ofRoom = Backend.str(d.get("piaDramaId")).equals(Backend.str(room.get("piaDramaId")));
                     if (ofRoom && (cur == null || Backend.str(d.get("piaSubDramaId")).equals(Backend.str(room.get("piaSubDramaId"))))) cur = d;
                 }
-                JSONObject sub = cur == null ? wrap("piaDramaId", room.get("piaDramaId")) : (JSONObject) cur.clone();
+                JSONObject sub = cur == null ? wrap("piaDramaId", room.get("piaDramaId")) : cur.clone();
                 // a part with no tasks: one set (isSingleSet 1), nothing to unlock, a plain line (routeType 0), not over
                 for (String k : new String[]{"isOver", "isUnlock", "routeType", "pusherRoleControllerType"}) sub.putIfAbsent(k, 0);
                 sub.putIfAbsent("isSingleSet", 1);
@@ -157,7 +157,7 @@ final class PiaRooms {
             me = backend.store("piaRoom/user", "piaRoomUserId", m, caller, false);
             others(me, 3, wrap("piaRoomUserList", Collections.singletonList(me)));
         }
-        JSONObject answer = (JSONObject) room.clone();
+        JSONObject answer = room.clone();
         answer.put("piaRoomUserList", members(room));
         answer.put("playerNum", members(room).size());
         return answer;
