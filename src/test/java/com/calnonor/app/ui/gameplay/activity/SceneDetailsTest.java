@@ -327,7 +327,7 @@ public class SceneDetailsTest extends SignedInTestBase {
         assertEquals(Act_SceneDetails.class.getName(), opened.getComponent().getClassName());
         BaseIntent_CarryData helping = opened.getParcelableExtra("INTENT_MODEL");
         assertEquals(8001L, (long) helping.getAiWorldMapSubGResponse().getAvatarAiWorldMapSubId());
-        assertEquals(7001L, (long) helping.getAvatarWorldId());
+        assertEquals(7001L, helping.getAvatarWorldId());
         assertEquals(((BaseIntent_CarryData) other.getIntent().getParcelableExtra("INTENT_MODEL")).getPiaDramaId(), helping.getPiaDramaId());
         other.findViewById(R.id.ll_friendsBg).performClick();   // 我的守护 › 添加守护, with no other VC and no friend: each list says so
         waitFor(() -> Shadows.shadowOf(other).peekNextStartedActivity() != null);
