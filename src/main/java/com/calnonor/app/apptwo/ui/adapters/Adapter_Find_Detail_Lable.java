@@ -48,8 +48,7 @@ public class Adapter_Find_Detail_Lable extends RecyclerView.Adapter<Adapter_Find
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_theatreitem_theatrelabel, parent, false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_theatreitem_theatrelabel, parent, false));
     }
 
     @Override

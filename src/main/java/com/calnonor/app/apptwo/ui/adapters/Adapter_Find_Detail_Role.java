@@ -48,8 +48,7 @@ public class Adapter_Find_Detail_Role extends RecyclerView.Adapter<Adapter_Find_
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_find_write_detail_role, parent, false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_find_write_detail_role, parent, false));
     }
 
     @Override

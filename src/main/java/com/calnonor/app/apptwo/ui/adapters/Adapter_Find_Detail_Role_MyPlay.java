@@ -70,8 +70,7 @@ public class Adapter_Find_Detail_Role_MyPlay extends RecyclerView.Adapter<Adapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_menu_write_detail_role, parent, false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_menu_write_detail_role, parent, false));
     }
 
     @Override
