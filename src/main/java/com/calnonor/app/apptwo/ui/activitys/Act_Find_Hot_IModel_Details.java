@@ -175,8 +175,7 @@ public class Act_Find_Hot_IModel_Details extends AppCompatActivity implements IV
             }
             @Override
             public ImageView createImageView(Context context) {
-                ImageView imageView = new ImageView(context);
-                return imageView;
+                return new ImageView(context);
             }
         });
     }

@@ -70,8 +70,7 @@ public class Fragment_Twice_Role extends Base_Fragment implements View.OnClickLi
 
     @Override
     protected View initCreateView(LayoutInflater inflater, ViewGroup container) {
-        View root_Twice_Role = inflater.inflate(R.layout.fragment_twice_role, null);
-        return root_Twice_Role;
+        return inflater.inflate(R.layout.fragment_twice_role, null);
     }
 
     @Override

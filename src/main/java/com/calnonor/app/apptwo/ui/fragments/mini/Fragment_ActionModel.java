@@ -14,8 +14,7 @@ import com.calnonor.app.ui.base.Base_Fragment;
 public class Fragment_ActionModel extends Base_Fragment {
     @Override
     protected View initCreateView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.fragment_model_person, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_model_person, container, false);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class Fragment_PersonModel extends Base_Fragment implements IView {
 
     @Override
     protected View initCreateView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.fragment_model_person,container,false);
-        return view;
+        return inflater.inflate(R.layout.fragment_model_person,container,false);
     }
 
     @Override

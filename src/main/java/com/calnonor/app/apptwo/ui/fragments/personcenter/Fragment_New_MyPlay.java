@@ -62,8 +62,7 @@ public class Fragment_New_MyPlay extends Base_Fragment implements IView {
 
     @Override
     protected View initCreateView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.frag_personal_workslist, null);
-        return view;
+        return inflater.inflate(R.layout.frag_personal_workslist, null);
     }
 
     @Override

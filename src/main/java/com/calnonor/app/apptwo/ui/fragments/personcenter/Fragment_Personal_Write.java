@@ -51,8 +51,7 @@ public class Fragment_Personal_Write extends Base_Fragment implements IView {
 
     @Override
     protected View initCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View view= layoutInflater.inflate(R.layout.frag_personal_workslist,null);
-        return view;
+        return layoutInflater.inflate(R.layout.frag_personal_workslist,null);
     }
 
     @Override
