@@ -39,8 +39,7 @@ public class Adapter_LabelList_Personal extends RecyclerView.Adapter<Adapter_Lab
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_pc_labeltype_item,parent, false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_pc_labeltype_item,parent, false));
     }
 
     @Override

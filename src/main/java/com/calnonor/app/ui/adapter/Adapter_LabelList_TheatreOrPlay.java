@@ -47,8 +47,7 @@ public class Adapter_LabelList_TheatreOrPlay extends RecyclerView.Adapter<Adapte
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_labellist_theatreorplay,parent, false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_labellist_theatreorplay,parent, false));
     }
 
     @Override

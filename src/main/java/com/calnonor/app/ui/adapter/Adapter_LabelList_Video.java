@@ -39,8 +39,7 @@ public class Adapter_LabelList_Video extends RecyclerView.Adapter<Adapter_LabelL
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_labellist_video,parent, false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_labellist_video,parent, false));
     }
 
     @Override

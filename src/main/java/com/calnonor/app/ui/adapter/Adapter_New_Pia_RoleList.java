@@ -44,8 +44,7 @@ public class Adapter_New_Pia_RoleList extends RecyclerView.Adapter<Adapter_New_P
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_home_ip_list_item, parent, false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_home_ip_list_item, parent, false));
     }
 
     @Override

@@ -45,8 +45,7 @@ public class Adapter_New_Pia_Theatre extends RecyclerView.Adapter<Adapter_New_Pi
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_new_pia_theatre, parent, false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_new_pia_theatre, parent, false));
     }
 
     @Override

@@ -41,8 +41,7 @@ public class Adapter_New_Subject_List extends RecyclerView.Adapter<Adapter_New_S
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_new_subject_list, parent, false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_new_subject_list, parent, false));
     }
 
     @Override

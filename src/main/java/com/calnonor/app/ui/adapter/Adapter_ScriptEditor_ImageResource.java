@@ -56,8 +56,7 @@ public class Adapter_ScriptEditor_ImageResource extends RecyclerView.Adapter<Ada
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_scripteditor_imageresource, parent, false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_scripteditor_imageresource, parent, false));
     }
 
     @Override

@@ -54,8 +54,7 @@ public class Adapter_ScriptEditor_ResourcesTypes extends RecyclerView.Adapter<Ad
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_scripteditor_resourcetypes,parent,false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_scripteditor_resourcetypes,parent,false));
     }
 
     @Override

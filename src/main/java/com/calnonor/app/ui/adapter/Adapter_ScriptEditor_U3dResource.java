@@ -54,8 +54,7 @@ public class Adapter_ScriptEditor_U3dResource extends RecyclerView.Adapter<Adapt
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_scripteditor_unityresource, parent, false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_scripteditor_unityresource, parent, false));
     }
 
     @Override
