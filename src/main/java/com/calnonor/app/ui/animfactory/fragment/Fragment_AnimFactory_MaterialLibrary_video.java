@@ -84,8 +84,7 @@ public class Fragment_AnimFactory_MaterialLibrary_video extends Base_Fragment
 
     @Override
     protected View initCreateView(LayoutInflater inflater, ViewGroup container) {
-        View contentView = inflater.inflate(R.layout.frag_anim_factory_material_library_video, null);
-        return contentView;
+        return inflater.inflate(R.layout.frag_anim_factory_material_library_video, null);
     }
 
     @Override

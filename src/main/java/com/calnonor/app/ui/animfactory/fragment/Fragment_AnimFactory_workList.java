@@ -54,8 +54,7 @@ public class Fragment_AnimFactory_workList extends Base_Fragment {
 
     @Override
     protected View initCreateView(LayoutInflater inflater, ViewGroup container) {
-        View contentView = inflater.inflate(R.layout.frag_anim_factory_worklist, null);
-        return contentView;
+        return inflater.inflate(R.layout.frag_anim_factory_worklist, null);
     }
 
     @Override
