@@ -103,8 +103,7 @@ public class Fragment_Home_Vlog_AmwayWall extends Base_Fragment implements IView
 
     @Override
     protected View initCreateView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.frag_home_vlog_amwaywall, null);
-        return view;
+        return inflater.inflate(R.layout.frag_home_vlog_amwaywall, null);
     }
 
     @Override

@@ -111,8 +111,7 @@ public class Fragment_PersonalCenter extends Base_Fragment implements View.OnCli
     @Override
     protected View initCreateView(LayoutInflater inflater, ViewGroup container) {
         setFragmentCache(true);
-        View view = inflater.inflate(R.layout.frag_personalcenter, container, false);
-        return view;
+        return inflater.inflate(R.layout.frag_personalcenter, container, false);
     }
 
 

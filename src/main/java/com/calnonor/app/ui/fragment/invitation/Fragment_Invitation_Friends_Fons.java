@@ -100,8 +100,7 @@ public class Fragment_Invitation_Friends_Fons extends Base_Fragment implements I
 
     @Override
     protected View initCreateView(LayoutInflater inflater, ViewGroup container) {
-        View rootView = inflater.inflate(R.layout.fragment_friends_look,null);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_friends_look,null);
     }
 
     @Override

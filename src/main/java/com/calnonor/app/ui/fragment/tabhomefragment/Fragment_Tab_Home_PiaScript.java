@@ -116,8 +116,7 @@ public class Fragment_Tab_Home_PiaScript extends BaseFragment implements View.On
     }
 
     public static Fragment_Tab_Home_PiaScript newInstance(HomepageSpecialFunctionCallback callback) {
-        Fragment_Tab_Home_PiaScript mHomeFragment = new Fragment_Tab_Home_PiaScript(callback);
-        return mHomeFragment;
+        return new Fragment_Tab_Home_PiaScript(callback);
     }
 
     /**
