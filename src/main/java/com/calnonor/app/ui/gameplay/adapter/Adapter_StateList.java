@@ -54,8 +54,7 @@ public class Adapter_StateList extends RecyclerView.Adapter<RecyclerView.ViewHol
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is still
         // passed so the layout params of the root are applied.
         View view = LayoutInflater.from(mCtx).inflate(R.layout.adapter_state, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
