@@ -95,8 +95,7 @@ public class Fragment_Works_Script extends Base_Fragment implements View.OnClick
 
     @Override
     protected View initCreateView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.fragment_works_script, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_works_script, null);
     }
 
     /**
