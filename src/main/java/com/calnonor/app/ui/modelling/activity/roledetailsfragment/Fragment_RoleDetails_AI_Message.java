@@ -79,8 +79,7 @@ public class Fragment_RoleDetails_AI_Message extends Base_Fragment implements Vi
     }
 
     public static Fragment_RoleDetails_AI_Message newInstance(Entity_AddRole addRole, Entity_Sub_WorldAllUserList subWorldAllUserList) {
-        Fragment_RoleDetails_AI_Message fragment = new Fragment_RoleDetails_AI_Message(addRole,subWorldAllUserList);
-        return fragment;
+        return new Fragment_RoleDetails_AI_Message(addRole,subWorldAllUserList);
     }
 
     @Override

@@ -63,8 +63,7 @@ public class Fragment_RoleDetails_Comment extends Base_Fragment implements View.
     }
 
     public static Fragment_RoleDetails_Comment newInstance(Entity_AddRole addRole, Entity_Sub_WorldAllUserList subWorldAllUserList) {
-        Fragment_RoleDetails_Comment fragment = new Fragment_RoleDetails_Comment(addRole, subWorldAllUserList);
-        return fragment;
+        return new Fragment_RoleDetails_Comment(addRole, subWorldAllUserList);
     }
 
     @Override

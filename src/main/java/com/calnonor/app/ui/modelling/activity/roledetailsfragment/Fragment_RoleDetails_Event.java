@@ -85,8 +85,7 @@ public class Fragment_RoleDetails_Event extends Base_Fragment implements View.On
      * Role_NewIntentEvent supplies them.
      */
     public static Fragment_RoleDetails_Event newInstance(Entity_AddRole addRole,Entity_Sub_WorldAllUserList subWorldAllUserList) {
-        Fragment_RoleDetails_Event fragment_roleDetails_event = new Fragment_RoleDetails_Event(addRole, subWorldAllUserList);
-        return fragment_roleDetails_event;
+        return new Fragment_RoleDetails_Event(addRole, subWorldAllUserList);
     }
 
     @Override

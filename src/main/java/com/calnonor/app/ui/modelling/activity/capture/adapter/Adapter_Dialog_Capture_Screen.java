@@ -65,8 +65,7 @@ public class Adapter_Dialog_Capture_Screen extends RecyclerView.Adapter<Recycler
         // attachToRoot is false because RecyclerView adds the row itself. The parent is passed
         // only so the row gets its layout params.
         View view = LayoutInflater.from(mCtx).inflate(R.layout.adapter_item_capture_screen, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     /**

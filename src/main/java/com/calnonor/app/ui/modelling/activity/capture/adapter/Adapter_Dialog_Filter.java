@@ -62,8 +62,7 @@ public class Adapter_Dialog_Filter extends RecyclerView.Adapter<RecyclerView.Vie
         // attachToRoot is false because RecyclerView adds the row itself. The parent is passed
         // only so the row gets its layout params.
         View view = LayoutInflater.from(mCtx).inflate(R.layout.adapter_item_participate_filter, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     /**

@@ -63,8 +63,7 @@ public class Adapter_Dialog_Sticker extends RecyclerView.Adapter<RecyclerView.Vi
         // attachToRoot is false because RecyclerView adds the row itself. The parent is passed
         // only so the row gets its layout params.
         View view = LayoutInflater.from(mCtx).inflate(R.layout.adapter_item_participate_sticker, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     /**
