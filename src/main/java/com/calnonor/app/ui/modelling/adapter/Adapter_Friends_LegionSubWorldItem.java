@@ -72,8 +72,7 @@ public class Adapter_Friends_LegionSubWorldItem extends RecyclerView.Adapter<Rec
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ViewHolder mViewHolder = new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_friends_legionitem, viewGroup, false));
-        return mViewHolder;
+        return new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_friends_legionitem, viewGroup, false));
     }
 
     @Override

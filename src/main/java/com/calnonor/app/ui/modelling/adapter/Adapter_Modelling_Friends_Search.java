@@ -70,8 +70,7 @@ public class Adapter_Modelling_Friends_Search extends RecyclerView.Adapter<Recyc
             return viewHolder;
         } else {
             View view = LayoutInflater.from(mContext).inflate(R.layout.smart_footer_view, parent, false);
-            FooterViewHolder viewHolder = new FooterViewHolder(view);
-            return viewHolder;
+            return new FooterViewHolder(view);
         }
     }
 

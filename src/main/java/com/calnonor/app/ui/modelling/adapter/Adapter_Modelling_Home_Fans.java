@@ -67,8 +67,7 @@ public class Adapter_Modelling_Home_Fans extends RecyclerView.Adapter<RecyclerVi
         // Attach is false because RecyclerView adds the row itself. The parent is passed so the
         // layout params from the XML are kept.
         View view = LayoutInflater.from(mCtx).inflate(R.layout.adapter_item_modelling_home_friends, parent, false);
-        ViewHolder viewHolder =  new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

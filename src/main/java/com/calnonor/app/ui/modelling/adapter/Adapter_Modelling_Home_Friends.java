@@ -69,8 +69,7 @@ public class Adapter_Modelling_Home_Friends extends RecyclerView.Adapter<Recycle
         // Attach is false because RecyclerView adds the row itself. The parent is passed so the
         // layout params from the XML are kept.
         View view = LayoutInflater.from(mCtx).inflate(R.layout.adapter_item_modelling_home_friends, parent, false);
-        ViewHolder viewHolder =  new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

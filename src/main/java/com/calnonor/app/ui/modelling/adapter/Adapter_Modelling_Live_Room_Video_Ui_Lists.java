@@ -463,8 +463,7 @@ public class Adapter_Modelling_Live_Room_Video_Ui_Lists extends RecyclerView.Ada
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(mCtx).inflate(R.layout.adapter_item_modelling_live_room_video_ui_list, parent, false);
-        ContentHolder holder = new ContentHolder(itemView);
-        return holder;
+        return new ContentHolder(itemView);
     }
 
     @Override
