@@ -97,8 +97,7 @@ public class Fragment_Interview_Response extends Base_Fragment  implements View.
      * 返回当前界面对象
      * **/
     public static Fragment_Interview_Response newInstance(Entity_AddRole addRole, Entity_AvatarHouse avatarHouse,int eventType){
-        Fragment_Interview_Response homeVideoFragment = new Fragment_Interview_Response(addRole,avatarHouse,eventType);
-        return homeVideoFragment;
+        return new Fragment_Interview_Response(addRole,avatarHouse,eventType);
     }
 
     /**

@@ -48,8 +48,7 @@ public class Fragment_Integral_Exchange extends Base_Fragment {
 	private final String searchContent = "";
 	@Override
 	protected View initCreateView(LayoutInflater inflater, ViewGroup container) {
-		View root_view = inflater.inflate(R.layout.fragment_integral_record, null);
-		return root_view;
+		return inflater.inflate(R.layout.fragment_integral_record, null);
 	}
 
 	@Override

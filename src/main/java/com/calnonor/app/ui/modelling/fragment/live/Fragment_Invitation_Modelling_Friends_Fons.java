@@ -84,8 +84,7 @@ public class Fragment_Invitation_Modelling_Friends_Fons extends Base_Fragment {
 
     @Override
     protected View initCreateView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.fragment_friends_look, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_friends_look, null);
     }
 
     @Override

@@ -52,8 +52,7 @@ public class Fragment_Role_Ai_Setting extends Base_Fragment implements View.OnCl
 
     @Override
     protected View initCreateView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.act_modelling_role_data_ai, null);
-        return view;
+        return inflater.inflate(R.layout.act_modelling_role_data_ai, null);
     }
 
     @Override

@@ -79,8 +79,7 @@ public class Fragment_Tab_SubWorld extends Base_Fragment implements View.OnClick
     }
 
     public static Fragment_Tab_SubWorld newInstance(Entity_AddRole addRole, int modellingType) {
-        Fragment_Tab_SubWorld fragmentMyHomePage = new Fragment_Tab_SubWorld(addRole, modellingType);
-        return fragmentMyHomePage;
+        return new Fragment_Tab_SubWorld(addRole, modellingType);
     }
 
     @Override

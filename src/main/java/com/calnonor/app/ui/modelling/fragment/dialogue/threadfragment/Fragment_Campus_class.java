@@ -40,8 +40,7 @@ public class Fragment_Campus_class extends Base_Fragment{
 	public static Fragment_Campus_class newInstance(Entity_AddRole user, Entity_AvatarHouse userIdentity,
 													int eventType) {
 
-		Fragment_Campus_class fragment = new Fragment_Campus_class(user,userIdentity, eventType);
-		return fragment;
+		return new Fragment_Campus_class(user,userIdentity, eventType);
 	}
 
 

@@ -36,8 +36,7 @@ public class Fragment_Funny_class extends Base_Fragment{
 	public static Fragment_Funny_class newInstance(Entity_AddRole user, Entity_AvatarHouse userIdentity,
 												   int eventType) {
 
-		Fragment_Funny_class fragment = new Fragment_Funny_class(user,userIdentity, eventType);
-		return fragment;
+		return new Fragment_Funny_class(user,userIdentity, eventType);
 	}
 
 

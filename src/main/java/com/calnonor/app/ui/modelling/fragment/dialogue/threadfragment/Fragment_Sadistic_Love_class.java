@@ -35,8 +35,7 @@ public class Fragment_Sadistic_Love_class extends Base_Fragment {
 	public static Fragment_Sadistic_Love_class newInstance(Entity_AddRole user, Entity_AvatarHouse userIdentity,
 			int eventType) {
 
-		Fragment_Sadistic_Love_class fragment = new Fragment_Sadistic_Love_class(user,userIdentity, eventType);
-		return fragment;
+		return new Fragment_Sadistic_Love_class(user,userIdentity, eventType);
 	}
 
 	@Override
