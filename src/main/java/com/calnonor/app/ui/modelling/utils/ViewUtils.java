@@ -205,8 +205,7 @@ public class ViewUtils {
             maxY = mutableBitmap.getHeight();
             minY = 0;
         }
-        Bitmap bitmap = Bitmap.createBitmap(mutableBitmap, minW, minY, maxW, maxY);
-        return bitmap;
+        return Bitmap.createBitmap(mutableBitmap, minW, minY, maxW, maxY);
     }
 
     /**
@@ -698,8 +697,7 @@ public class ViewUtils {
         float heightScale = ((float) h) / width;
         matrix.postScale(widthScale, heightScale);
 
-        Bitmap scaleBitmap = Bitmap.createBitmap(bitmap, 0, 0, height, width, matrix, false);
-        return scaleBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, height, width, matrix, false);
 
     }
 
@@ -739,8 +737,7 @@ public class ViewUtils {
             height = (int) newHeight;
         }
 
-        Bitmap centerBt = Bitmap.createBitmap(bitmap, x, y, width, height);
-        return centerBt;
+        return Bitmap.createBitmap(bitmap, x, y, width, height);
     }
 
 
@@ -775,8 +772,7 @@ public class ViewUtils {
             height = (int) newHeight;
         }
 
-        Bitmap centerBt = Bitmap.createBitmap(bitmap, x, y, width, height);
-        return centerBt;
+        return Bitmap.createBitmap(bitmap, x, y, width, height);
     }
 
     public static Bitmap openImage(String pathName) {
