@@ -58,8 +58,7 @@ public class Adapter_Dialog_Script_IP extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_dialog_script_ip, parent, false));
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_dialog_script_ip, parent, false));
     }
 
     @Override

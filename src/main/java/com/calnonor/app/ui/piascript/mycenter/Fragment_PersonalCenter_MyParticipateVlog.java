@@ -69,8 +69,7 @@ public class Fragment_PersonalCenter_MyParticipateVlog extends Base_Fragment{
 
     @Override
     protected View initCreateView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.frag_personal_center_pia,null);
-        return  view;
+        return inflater.inflate(R.layout.frag_personal_center_pia,null);
     }
 
     @Override

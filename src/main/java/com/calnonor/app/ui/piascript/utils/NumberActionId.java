@@ -14,8 +14,7 @@ public class NumberActionId {
         NumberFormat numberFormat = NumberFormat.getNumberInstance() ;
         numberFormat.setMinimumIntegerDigits(4);
         numberFormat.setGroupingUsed(false);
-        String ActionModelIds = numberFormat.format(Integer.parseInt(ActionModelId)) ;
-        return ActionModelIds ;
+        return numberFormat.format(Integer.parseInt(ActionModelId));
     }
 
     public static void PlayMusic(Context context ,int MusicId){

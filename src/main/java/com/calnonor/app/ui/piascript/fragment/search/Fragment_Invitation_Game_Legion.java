@@ -77,8 +77,7 @@ public class Fragment_Invitation_Game_Legion extends Base_Fragment implements Vi
     
     @Override
     protected View initCreateView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.fragment_friends_my_legion,null);
-        return view;
+        return inflater.inflate(R.layout.fragment_friends_my_legion,null);
     }
     
     @Override

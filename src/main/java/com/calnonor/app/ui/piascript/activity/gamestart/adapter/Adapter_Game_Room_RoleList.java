@@ -70,8 +70,7 @@ public class Adapter_Game_Room_RoleList extends RecyclerView.Adapter<RecyclerVie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view        = LayoutInflater.from(mCtx).inflate(R.layout.adapter_item_game_room_rolelist, parent, false);
-        ViewHolder item_program_preview = new ViewHolder(view);
-        return item_program_preview;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class Adapter_Game_Unlock_RoleList extends RecyclerView.Adapter<RecyclerV
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view        = LayoutInflater.from(mCtx).inflate(R.layout.adapter_item_game_unlock_rolelist, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
