@@ -64,12 +64,10 @@ public class Adapter_PlanB_Fetters_List extends RecyclerView.Adapter<RecyclerVie
             // attachToRoot is false so that RecyclerView attaches the row itself while the parent
             // still supplies the layout params used below.
             View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_planb_fetters_item, parent, false);
-            ViewHolder notPlayViewHolder = new ViewHolder(view);
-            return notPlayViewHolder;
+            return new ViewHolder(view);
         } else {
             View view = LayoutInflater.from(mContext).inflate(R.layout.smart_footer_view, parent, false);
-            FooterViewHolder viewParentNotPlayViewHolder = new FooterViewHolder(view);
-            return viewParentNotPlayViewHolder;
+            return new FooterViewHolder(view);
         }
 
 

@@ -56,12 +56,10 @@ public class Adapter_ProBackpack_Classification extends RecyclerView.Adapter<Rec
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == TYPE_LISTSHOW) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_proback_class_item, parent, false);
-            ViewHolder notPlayViewHolder = new ViewHolder(view);
-            return notPlayViewHolder;
+            return new ViewHolder(view);
         } else {
             View view = LayoutInflater.from(mContext).inflate(R.layout.smart_footer_view, parent, false);
-            FooterViewHolder viewParentNotPlayViewHolder = new FooterViewHolder(view);
-            return viewParentNotPlayViewHolder;
+            return new FooterViewHolder(view);
         }
 
 
