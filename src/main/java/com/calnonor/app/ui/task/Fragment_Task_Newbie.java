@@ -121,8 +121,7 @@ public class Fragment_Task_Newbie extends Base_Fragment implements OnItemSelecte
 
     @Override
     protected View initCreateView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.fragment_task_newbie, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_task_newbie, null);
     }
 
     @Override
