@@ -422,8 +422,7 @@ public class View_SMSCode extends LinearLayout implements TextWatcher, View.OnKe
         // Needs at least one box. getLastEditText likewise assumes mEtNumber matches the child
         // count.
         LinearLayout linearLayout = (LinearLayout) this.getChildAt(0);
-        EditText editText = (EditText) linearLayout.getChildAt(0);
-        return editText;
+        return (EditText) linearLayout.getChildAt(0);
     }
 
     /**
@@ -431,8 +430,7 @@ public class View_SMSCode extends LinearLayout implements TextWatcher, View.OnKe
      */
     public EditText getLastEditText() {
         LinearLayout linearLayout = (LinearLayout) this.getChildAt(mEtNumber - 1);
-        EditText editText = (EditText) linearLayout.getChildAt(0);
-        return editText;
+        return (EditText) linearLayout.getChildAt(0);
     }
 
     //回调监听
