@@ -49,8 +49,7 @@ public class Adapter_Dialog_Common extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup viewGroup, int i) {
         View itemLayout = LayoutInflater.from(mCtx).inflate(R.layout.adapter_world_common, viewGroup, false);
-        RecyclerView.ViewHolder holder = new ViewHolder(itemLayout);
-        return holder;
+        return new ViewHolder(itemLayout);
     }
 
     @Override

@@ -53,8 +53,7 @@ public class Adapter_Dialog_Content_Map_Sub_OptionPreView extends RecyclerView.A
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup viewGroup, int i) {
         View itemLayout = LayoutInflater.from(mCtx).inflate(R.layout.adapter_dialog_content_option, viewGroup, false);
-        RecyclerView.ViewHolder holder = new ViewHolder(itemLayout);
-        return holder;
+        return new ViewHolder(itemLayout);
     }
 
     @Override

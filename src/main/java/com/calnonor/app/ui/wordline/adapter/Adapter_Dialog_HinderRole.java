@@ -51,8 +51,7 @@ public class Adapter_Dialog_HinderRole extends RecyclerView.Adapter<RecyclerView
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup viewGroup, int i) {
         View itemLayout = LayoutInflater.from(mCtx).inflate(R.layout.adapter_event_role_select, viewGroup, false);
-        RecyclerView.ViewHolder holder = new ViewHolder(itemLayout);
-        return holder;
+        return new ViewHolder(itemLayout);
     }
 
     @Override

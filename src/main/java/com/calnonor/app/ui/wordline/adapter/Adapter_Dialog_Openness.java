@@ -50,8 +50,7 @@ public class Adapter_Dialog_Openness extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup viewGroup, int i) {
         View itemLayout = LayoutInflater.from(mCtx).inflate(R.layout.adapter_event_role_select, viewGroup, false);
-        RecyclerView.ViewHolder holder = new ViewHolder(itemLayout);
-        return holder;
+        return new ViewHolder(itemLayout);
     }
 
     @Override
