@@ -91,8 +91,7 @@ public class CommonUtil {
         if (StringUtil.isNotBlank(str)) {
             Pattern pattern = Pattern.compile("[^0-9.]");
             Matcher matcher = pattern.matcher(str);
-            String numStr = matcher.replaceAll("").trim();
-            return numStr;
+            return matcher.replaceAll("").trim();
         } else {
             return "";
         }

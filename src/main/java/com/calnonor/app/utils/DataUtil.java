@@ -245,8 +245,7 @@ public class DataUtil {
 	public static int transObjectToInt(Object obj) {
 		if (obj != null) {
 			String objStr = obj.toString();
-			int value = Integer.valueOf(objStr);
-			return value;
+			return Integer.valueOf(objStr);
 		}
 		return -1;
 	}

@@ -158,8 +158,7 @@ public class DisplayUtil {
                 .getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics outMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(outMetrics);
-        int widthDp = (int) (outMetrics.widthPixels / outMetrics.density);
-        return widthDp;
+        return (int) (outMetrics.widthPixels / outMetrics.density);
     }
 
     /**
@@ -185,8 +184,7 @@ public class DisplayUtil {
         DisplayMetrics outMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(outMetrics);
 
-        int heightDp = (int) (outMetrics.heightPixels / outMetrics.density);
-        return heightDp;
+        return (int) (outMetrics.heightPixels / outMetrics.density);
     }
 
 }

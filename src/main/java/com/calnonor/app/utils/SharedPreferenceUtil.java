@@ -433,7 +433,6 @@ public class SharedPreferenceUtil {
     public static boolean clearCustomRole() {
         editor = isSharedPreferences().edit();
         editor.remove(CC_SP_MODEL_CUSTOM_ROLE);
-        boolean res = editor.commit();
-        return res;
+        return editor.commit();
     }
 }

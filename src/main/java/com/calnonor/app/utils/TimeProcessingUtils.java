@@ -258,14 +258,12 @@ public class TimeProcessingUtils {
         // Uses the device's default time zone, not Asia/Shanghai. DateFormat.format accepts a
         // Number and reads it as epoch milliseconds.
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd");
-        String d = sdf.format(tm);
-        return d;
+        return sdf.format(tm);
     }
 
     public static String getTimestampMM(long tm) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM.dd");
-        String d = sdf.format(tm);
-        return d;
+        return sdf.format(tm);
     }
 
     public static String getDateToString(long milSecond, String pattern) {
