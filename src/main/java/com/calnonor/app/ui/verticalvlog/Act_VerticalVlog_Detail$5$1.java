@@ -7,9 +7,9 @@ import com.calnonor.app.ui.moderator.dialog.Dialog_Vlog_Details_Delete;
  * Listener for the main-post delete confirmation. Only doLeftJob acts.
  */
 class Act_VerticalVlog_Detail$5$1 implements ConfirmDialog.ClickListenerInterface {
-    final Act_VerticalVlog_Detail$5 itemListener;
+    final VlogTogetherItemListener itemListener;
 
-    Act_VerticalVlog_Detail$5$1(final Act_VerticalVlog_Detail$5 itemListener) {
+    Act_VerticalVlog_Detail$5$1(final VlogTogetherItemListener itemListener) {
         this.itemListener = itemListener;
     }
 

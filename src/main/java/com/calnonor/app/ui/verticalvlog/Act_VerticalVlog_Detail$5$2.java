@@ -3,9 +3,9 @@ package com.calnonor.app.ui.verticalvlog;
 import com.calnonor.app.ui.moderator.dialog.Dialog_Add_Vselection;
 
 class Act_VerticalVlog_Detail$5$2 implements Dialog_Add_Vselection.OnDialogListener {
-    final Act_VerticalVlog_Detail$5 itemListener;
+    final VlogTogetherItemListener itemListener;
 
-    Act_VerticalVlog_Detail$5$2(final Act_VerticalVlog_Detail$5 itemListener) {
+    Act_VerticalVlog_Detail$5$2(final VlogTogetherItemListener itemListener) {
         this.itemListener = itemListener;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.calnonor.app.ui.moderator.dialog.HideVlogDialog;
 
 class Act_VerticalVlog_Detail$5$3 implements View.OnClickListener {
-    final Act_VerticalVlog_Detail$5 itemListener;
+    final VlogTogetherItemListener itemListener;
     final HideVlogDialog dialog;
 
-    Act_VerticalVlog_Detail$5$3(final Act_VerticalVlog_Detail$5 itemListener, final HideVlogDialog dialog) {
+    Act_VerticalVlog_Detail$5$3(final VlogTogetherItemListener itemListener, final HideVlogDialog dialog) {
         this.itemListener = itemListener;
         this.dialog = dialog;
     }

@@ -904,12 +904,12 @@ public class Act_VerticalVlog_Detail extends Base_VideoActivity implements View.
                 }
             }
         } else if (v == ll_verticalVlog_dialog) {
-            // The co-shoot dialog's rows act through Act_VerticalVlog_Detail$5; its trigger listener
+            // The co-shoot dialog's rows act through VlogTogetherItemListener; its trigger listener
             // can switch the screen to another post. The position and the
             // start id are reset to the post itself, and the focus flags on the new post's
             // segments are cleared. A new adapter is created so no focus state carries over from
             // the previous list.
-            dialog_vlogTogether = new Dialog_Comment_VlogTogether(getContext(), vlog, script_videoLists, new Act_VerticalVlog_Detail$5(this));
+            dialog_vlogTogether = new Dialog_Comment_VlogTogether(getContext(), vlog, script_videoLists, new VlogTogetherItemListener(this));
             dialog_vlogTogether.setTriggerListener(new Dialog_Comment_VlogTogether.OnitemTriggerLisrener() {
                 @Override
                 public boolean onItemTrigger(boolean triggerType) {

@@ -225,7 +225,7 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         waitFor(() -> pageStrip.getAdapter().getItemCount() == 7);
         ShadowLooper.idleMainLooper();
         assertEquals(pageStrip.getChildAt(0).getHeight(), pageStrip.getHeight());
-        page.findViewById(R.id.ll_verticalVlog_dialog).performClick();   // 合拍's dialog there: a row's head opens its author's homepage (Act_VerticalVlog_Detail$5)
+        page.findViewById(R.id.ll_verticalVlog_dialog).performClick();   // 合拍's dialog there: a row's head opens its author's homepage (VlogTogetherItemListener)
         RecyclerView rows = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_vlogTogether_content);
         ShadowLooper.idleMainLooper();
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.adaItem_vlogTogether_comment_HeadIcon).performClick();

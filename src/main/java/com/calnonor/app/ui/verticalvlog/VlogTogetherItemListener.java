@@ -29,10 +29,10 @@ import java.util.Map;
  * Dispatches item actions on the vlog detail screen. id picks the action, position the row, and
  * data the row's Entity_Script_videoList.
  */
-class Act_VerticalVlog_Detail$5 implements OnItemSelectedListener {
+class VlogTogetherItemListener implements OnItemSelectedListener {
     final Act_VerticalVlog_Detail activity;
 
-    Act_VerticalVlog_Detail$5(final Act_VerticalVlog_Detail activity) {
+    VlogTogetherItemListener(final Act_VerticalVlog_Detail activity) {
         this.activity = activity;
     }
 
