@@ -7,9 +7,9 @@ import com.calnonor.app.ui.moderator.dialog.Dialog_Vlog_Details_Delete;
  * Handles the first reason label of the delete-reason dialog.
  */
 class Act_VerticalVlog_Detail$5$1$1 implements Dialog_Vlog_Details_Delete.AllSo {
-    final Act_VerticalVlog_Detail$5$1 confirmListener;
+    final VlogTogetherItemListener.DeletePostConfirmListener confirmListener;
 
-    Act_VerticalVlog_Detail$5$1$1(final Act_VerticalVlog_Detail$5$1 confirmListener) {
+    Act_VerticalVlog_Detail$5$1$1(final VlogTogetherItemListener.DeletePostConfirmListener confirmListener) {
         this.confirmListener = confirmListener;
     }
 

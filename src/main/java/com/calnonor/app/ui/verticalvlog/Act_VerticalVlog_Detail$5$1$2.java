@@ -4,9 +4,9 @@ import com.calnonor.app.system.LogManager;
 import com.calnonor.app.ui.moderator.dialog.Dialog_Vlog_Details_Delete;
 
 class Act_VerticalVlog_Detail$5$1$2 implements Dialog_Vlog_Details_Delete.MutualClick {
-    final Act_VerticalVlog_Detail$5$1 confirmListener;
+    final VlogTogetherItemListener.DeletePostConfirmListener confirmListener;
 
-    Act_VerticalVlog_Detail$5$1$2(final Act_VerticalVlog_Detail$5$1 confirmListener) {
+    Act_VerticalVlog_Detail$5$1$2(final VlogTogetherItemListener.DeletePostConfirmListener confirmListener) {
         this.confirmListener = confirmListener;
     }
 

@@ -3,9 +3,9 @@ package com.calnonor.app.ui.verticalvlog;
 import com.calnonor.app.ui.moderator.dialog.Dialog_Vlog_Details_Delete;
 
 class Act_VerticalVlog_Detail$5$1$3 implements Dialog_Vlog_Details_Delete.MyClick {
-    final Act_VerticalVlog_Detail$5$1 confirmListener;
+    final VlogTogetherItemListener.DeletePostConfirmListener confirmListener;
 
-    Act_VerticalVlog_Detail$5$1$3(final Act_VerticalVlog_Detail$5$1 confirmListener) {
+    Act_VerticalVlog_Detail$5$1$3(final VlogTogetherItemListener.DeletePostConfirmListener confirmListener) {
         this.confirmListener = confirmListener;
     }
 

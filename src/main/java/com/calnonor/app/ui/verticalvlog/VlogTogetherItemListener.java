@@ -15,6 +15,7 @@ import com.calnonor.app.ui.conversation.dialog.Dialog_Comment_Posts;
 import com.calnonor.app.ui.dialog.ConfirmDialog;
 import com.calnonor.app.ui.login.Act_Union_Login;
 import com.calnonor.app.ui.moderator.dialog.Dialog_Add_Vselection;
+import com.calnonor.app.ui.moderator.dialog.Dialog_Vlog_Details_Delete;
 import com.calnonor.app.ui.moderator.dialog.HideVlogDialog;
 import com.calnonor.app.ui.personalcentre.activity.Act_Personal_HomePage;
 import com.calnonor.app.ui.unity.Act_Unity_FullScreenEditor;
@@ -159,7 +160,7 @@ class VlogTogetherItemListener implements OnItemSelectedListener {
                             if (finalPosition == 0 && activity.vlog != null) {// 位置为0时为帖子本身
                                 // Deleting the main post removes every duet too, so a confirmation
                                 // is shown first.
-                                ConfirmDialog dialog_s = new ConfirmDialog(activity.getContext(), 275, "提示", "删除主帖后，所有合拍都将删除，确认要删除吗？", "删除", "再想想", new Act_VerticalVlog_Detail$5$1(this));
+                                ConfirmDialog dialog_s = new ConfirmDialog(activity.getContext(), 275, "提示", "删除主帖后，所有合拍都将删除，确认要删除吗？", "删除", "再想想", new DeletePostConfirmListener(this));
                                 dialog_s.show();
                             } else {
                                 // Any other row deletes only that comment, by its id and row
@@ -299,5 +300,37 @@ class VlogTogetherItemListener implements OnItemSelectedListener {
         // Only action 0 with a legal video URL returns true. Every other path ends here with
         // false.
         return false;
+    }
+
+    /**
+     * Listener for the main-post delete confirmation. Only doLeftJob acts.
+     */
+    static class DeletePostConfirmListener implements ConfirmDialog.ClickListenerInterface {
+        final VlogTogetherItemListener itemListener;
+
+        DeletePostConfirmListener(final VlogTogetherItemListener itemListener) {
+            this.itemListener = itemListener;
+        }
+
+        @Override
+        public void doLeftJob() {
+            // A master deleting someone else's post must first pick one of three reasons. The author
+            // and non-masters delete with an empty reason.
+            if (itemListener.activity.vlog != null && itemListener.activity.vlog.getMaster() > 0 && itemListener.activity.entityUser != null
+                    && itemListener.activity.entityUser.getUserId() != itemListener.activity.vlog.getUserId()) {
+                Dialog_Vlog_Details_Delete dialog = new Dialog_Vlog_Details_Delete(itemListener.activity.getContext(), "包含违规信息", "内容质量差", "内容重复");
+                dialog.setAllSoClick(new Act_VerticalVlog_Detail$5$1$1(this));
+                dialog.setMutualsoClick(new Act_VerticalVlog_Detail$5$1$2(this));
+                dialog.setMyClick(new Act_VerticalVlog_Detail$5$1$3(this));
+                dialog.show();
+            } else {
+                itemListener.activity.questionDelete(itemListener.activity.vlog,"");
+            }
+        }
+
+        @Override
+        public void doRightJob() {
+
+        }
     }
 }
