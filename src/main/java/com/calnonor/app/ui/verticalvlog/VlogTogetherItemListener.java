@@ -319,7 +319,7 @@ class VlogTogetherItemListener implements OnItemSelectedListener {
             if (itemListener.activity.vlog != null && itemListener.activity.vlog.getMaster() > 0 && itemListener.activity.entityUser != null
                     && itemListener.activity.entityUser.getUserId() != itemListener.activity.vlog.getUserId()) {
                 Dialog_Vlog_Details_Delete dialog = new Dialog_Vlog_Details_Delete(itemListener.activity.getContext(), "包含违规信息", "内容质量差", "内容重复");
-                dialog.setAllSoClick(new Act_VerticalVlog_Detail$5$1$1(this));
+                dialog.setAllSoClick(new ViolationReasonListener(this));
                 dialog.setMutualsoClick(new Act_VerticalVlog_Detail$5$1$2(this));
                 dialog.setMyClick(new Act_VerticalVlog_Detail$5$1$3(this));
                 dialog.show();
@@ -331,6 +331,27 @@ class VlogTogetherItemListener implements OnItemSelectedListener {
         @Override
         public void doRightJob() {
 
+        }
+    }
+
+    /**
+     * Handles the first reason label of the delete-reason dialog.
+     */
+    static class ViolationReasonListener implements Dialog_Vlog_Details_Delete.AllSo {
+        final DeletePostConfirmListener confirmListener;
+
+        ViolationReasonListener(final DeletePostConfirmListener confirmListener) {
+            this.confirmListener = confirmListener;
+        }
+
+        @Override
+        public void onClick(String stats) {
+            LogManager.i(stats);
+            // Only the exact first label deletes. That label is also sent to questionDelete as the
+            // reason.
+            if (stats.equals("包含违规信息")) {
+                confirmListener.itemListener.activity.questionDelete(confirmListener.itemListener.activity.vlog, stats);
+            }
         }
     }
 }
