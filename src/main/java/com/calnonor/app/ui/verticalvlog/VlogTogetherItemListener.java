@@ -320,7 +320,7 @@ class VlogTogetherItemListener implements OnItemSelectedListener {
                     && itemListener.activity.entityUser.getUserId() != itemListener.activity.vlog.getUserId()) {
                 Dialog_Vlog_Details_Delete dialog = new Dialog_Vlog_Details_Delete(itemListener.activity.getContext(), "包含违规信息", "内容质量差", "内容重复");
                 dialog.setAllSoClick(new ViolationReasonListener(this));
-                dialog.setMutualsoClick(new Act_VerticalVlog_Detail$5$1$2(this));
+                dialog.setMutualsoClick(new PoorQualityReasonListener(this));
                 dialog.setMyClick(new Act_VerticalVlog_Detail$5$1$3(this));
                 dialog.show();
             } else {
@@ -350,6 +350,24 @@ class VlogTogetherItemListener implements OnItemSelectedListener {
             // Only the exact first label deletes. That label is also sent to questionDelete as the
             // reason.
             if (stats.equals("包含违规信息")) {
+                confirmListener.itemListener.activity.questionDelete(confirmListener.itemListener.activity.vlog, stats);
+            }
+        }
+    }
+
+    static class PoorQualityReasonListener implements Dialog_Vlog_Details_Delete.MutualClick {
+        final DeletePostConfirmListener confirmListener;
+
+        PoorQualityReasonListener(final DeletePostConfirmListener confirmListener) {
+            this.confirmListener = confirmListener;
+        }
+
+        @Override
+        public void onClick(String stats) {
+            LogManager.i(stats);
+            // Only the exact second label deletes. That label is also passed to questionDelete as the
+            // reason.
+            if (stats.equals("内容质量差")) {
                 confirmListener.itemListener.activity.questionDelete(confirmListener.itemListener.activity.vlog, stats);
             }
         }
