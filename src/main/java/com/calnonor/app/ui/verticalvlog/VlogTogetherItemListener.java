@@ -321,7 +321,7 @@ class VlogTogetherItemListener implements OnItemSelectedListener {
                 Dialog_Vlog_Details_Delete dialog = new Dialog_Vlog_Details_Delete(itemListener.activity.getContext(), "包含违规信息", "内容质量差", "内容重复");
                 dialog.setAllSoClick(new ViolationReasonListener(this));
                 dialog.setMutualsoClick(new PoorQualityReasonListener(this));
-                dialog.setMyClick(new Act_VerticalVlog_Detail$5$1$3(this));
+                dialog.setMyClick(new DuplicateReasonListener(this));
                 dialog.show();
             } else {
                 itemListener.activity.questionDelete(itemListener.activity.vlog,"");
@@ -369,6 +369,23 @@ class VlogTogetherItemListener implements OnItemSelectedListener {
             // reason.
             if (stats.equals("内容质量差")) {
                 confirmListener.itemListener.activity.questionDelete(confirmListener.itemListener.activity.vlog, stats);
+            }
+        }
+    }
+
+    static class DuplicateReasonListener implements Dialog_Vlog_Details_Delete.MyClick {
+        final DeletePostConfirmListener confirmListener;
+
+        DuplicateReasonListener(final DeletePostConfirmListener confirmListener) {
+            this.confirmListener = confirmListener;
+        }
+
+        @Override
+        public void onClick(String set) {
+            // Only the exact third label deletes. That label is also forwarded to questionDelete as
+            // the reason.
+            if (set.equals("内容重复")) {
+                confirmListener.itemListener.activity.questionDelete(confirmListener.itemListener.activity.vlog, set);
             }
         }
     }
