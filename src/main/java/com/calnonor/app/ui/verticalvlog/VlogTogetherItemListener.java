@@ -176,9 +176,9 @@ class VlogTogetherItemListener implements OnItemSelectedListener {
                             activity.dialog_vlogTogether.dismiss();
                         } else if (click.equals("添加到V选")) {
                             // The together-dialog closes before the V-selection dialog opens. The
-                            // choice returns through Act_VerticalVlog_Detail$5$2.
+                            // choice returns through AddVselectionListener.
                             activity.dialog_vlogTogether.dismiss();
-                            activity.add_vselection = new Dialog_Add_Vselection(activity, new Act_VerticalVlog_Detail$5$2(this));
+                            activity.add_vselection = new Dialog_Add_Vselection(activity, new AddVselectionListener(this));
                             activity.add_vselection.show();
                         } else if (click.equals("取消V选")) {
                             // This cancels using onChecked_videoScript, the row stored by action
@@ -387,6 +387,23 @@ class VlogTogetherItemListener implements OnItemSelectedListener {
             if (set.equals("内容重复")) {
                 confirmListener.itemListener.activity.questionDelete(confirmListener.itemListener.activity.vlog, set);
             }
+        }
+    }
+
+    static class AddVselectionListener implements Dialog_Add_Vselection.OnDialogListener {
+        final VlogTogetherItemListener itemListener;
+
+        AddVselectionListener(final VlogTogetherItemListener itemListener) {
+            this.itemListener = itemListener;
+        }
+
+        /**
+         * Sort and operDetail come from the V-selection dialog. The bind uses the row last stored by
+         * action 1.
+         */
+        @Override
+        public void onDialogMake(int Sort, String operDetail) {
+            itemListener.activity.addQuestionBind(itemListener.activity.vlog, Sort, operDetail, itemListener.activity.onChecked_videoScript, 1);
         }
     }
 }
