@@ -1,5 +1,7 @@
 package com.calnonor.app.ui.verticalvlog;
 
+import android.view.View;
+
 import com.dueeeke.videoplayer.bean.CustomVideoBean;
 import com.dueeeke.videoplayer.player.VideoViewManager;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
@@ -215,7 +217,7 @@ class VlogTogetherItemListener implements OnItemSelectedListener {
                 dialog.setTitle_Thin("提示");
                 dialog.setTag("隐藏该条合拍后，默认将不再在合拍列表中展示");
                 // The listener holds the dialog so its button can cancel it.
-                dialog.setNeutralButton("知道了", new Act_VerticalVlog_Detail$5$3(this, dialog)).show();
+                dialog.setNeutralButton("知道了", new HideNoticeCloseListener(this, dialog)).show();
                 break;
             case 8://添加一条合拍
                 if (position == 0) {//添加一条vlog
@@ -404,6 +406,24 @@ class VlogTogetherItemListener implements OnItemSelectedListener {
         @Override
         public void onDialogMake(int Sort, String operDetail) {
             itemListener.activity.addQuestionBind(itemListener.activity.vlog, Sort, operDetail, itemListener.activity.onChecked_videoScript, 1);
+        }
+    }
+
+    static class HideNoticeCloseListener implements View.OnClickListener {
+        final VlogTogetherItemListener itemListener;
+        final HideVlogDialog dialog;
+
+        HideNoticeCloseListener(final VlogTogetherItemListener itemListener, final HideVlogDialog dialog) {
+            this.itemListener = itemListener;
+            this.dialog = dialog;
+        }
+
+        /**
+         * The single neutral button only closes the notice. Nothing on the vlog changes.
+         */
+        @Override
+        public void onClick(View v) {
+            dialog.cancel();
         }
     }
 }
