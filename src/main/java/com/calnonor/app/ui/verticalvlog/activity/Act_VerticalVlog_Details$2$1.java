@@ -6,9 +6,9 @@ import com.calnonor.app.ui.callback.OnItemSelectedListener;
  * Listener for item selection that never acts on a choice.
  */
 class Act_VerticalVlog_Details$2$1 implements OnItemSelectedListener {
-    final Act_VerticalVlog_Details$2 outer;
+    final VerticalVlogItemClickListener outer;
 
-    Act_VerticalVlog_Details$2$1(Act_VerticalVlog_Details$2 outer) {
+    Act_VerticalVlog_Details$2$1(VerticalVlogItemClickListener outer) {
         this.outer = outer;
     }
 

@@ -26,7 +26,7 @@ import java.util.Map;
  * title, so each case label must match the shown title exactly.
  */
 class Act_VerticalVlog_Details$2$2 implements Dialog_Vlog_Details_More.MoreDialogListener {
-    final Act_VerticalVlog_Details$2 outer;
+    final VerticalVlogItemClickListener outer;
 
     /**
      * Position 0 takes the post-level paths below. Any other value acts on the chosen script video
@@ -38,7 +38,7 @@ class Act_VerticalVlog_Details$2$2 implements Dialog_Vlog_Details_More.MoreDialo
 
     final Entity_Script_videoList scriptVideo;
 
-    Act_VerticalVlog_Details$2$2(Act_VerticalVlog_Details$2 outer, Entity_Script_videoList scriptVideo, int checkedPosition, Entity_Vlog posts) {
+    Act_VerticalVlog_Details$2$2(VerticalVlogItemClickListener outer, Entity_Script_videoList scriptVideo, int checkedPosition, Entity_Vlog posts) {
         this.outer = outer;
         this.scriptVideo = scriptVideo;
         this.checkedPosition = checkedPosition;

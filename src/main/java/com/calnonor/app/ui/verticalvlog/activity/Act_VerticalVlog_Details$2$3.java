@@ -15,10 +15,10 @@ import com.calnonor.app.utils.IntentData;
      * Share-sheet actions for one vlog post. Every action reads posts.
      */
     class Act_VerticalVlog_Details$2$3 implements ShareInvitation.SharingListener {
-        final Act_VerticalVlog_Details$2 outer;
+        final VerticalVlogItemClickListener outer;
         final Entity_Vlog posts;
 
-        Act_VerticalVlog_Details$2$3(Act_VerticalVlog_Details$2 outer, Entity_Vlog posts) {
+        Act_VerticalVlog_Details$2$3(VerticalVlogItemClickListener outer, Entity_Vlog posts) {
             this.outer = outer;
             this.posts = posts;
         }

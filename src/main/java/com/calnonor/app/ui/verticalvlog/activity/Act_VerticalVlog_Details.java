@@ -410,7 +410,7 @@ public class Act_VerticalVlog_Details extends Base_Activity implements IView, Vi
             }
         });
 
-        adapter_verticalVlog_details.setListener(new Act_VerticalVlog_Details$2(this));
+        adapter_verticalVlog_details.setListener(new VerticalVlogItemClickListener(this));
 
         // Pull-to-refresh is disabled, so the refresh layout is used only for load-more.
         smart_SubjectPosts.setEnableRefresh(false); //关闭头部刷新

@@ -29,12 +29,12 @@ import java.util.Map;
  * works through listener.activity, and the vlog and list given at construction never change.
  */
 class CommentItemListener implements OnItemSelectedListener {
-    final Act_VerticalVlog_Details$2 listener;
+    final VerticalVlogItemClickListener listener;
     final Entity_Vlog posts;
     final List scriptVideoLists;
 
 
-    CommentItemListener(final Act_VerticalVlog_Details$2 listener, final Entity_Vlog posts, final List scriptVideoLists) {
+    CommentItemListener(final VerticalVlogItemClickListener listener, final Entity_Vlog posts, final List scriptVideoLists) {
         this.listener = listener;
         this.posts = posts;
         this.scriptVideoLists = scriptVideoLists;

@@ -9,9 +9,9 @@ import com.calnonor.app.ui.verticalvlog.Dialog_Comment_VlogTogether;
  * always return false.
  */
 class CommentTriggerListener implements Dialog_Comment_VlogTogether.OnitemTriggerLisrener {
-    final Act_VerticalVlog_Details$2 listener;
+    final VerticalVlogItemClickListener listener;
 
-    CommentTriggerListener(final Act_VerticalVlog_Details$2 listener) {
+    CommentTriggerListener(final VerticalVlogItemClickListener listener) {
         this.listener = listener;
     }
 

@@ -36,11 +36,11 @@ import java.util.Map;
  * directly, so isVisibles, moreDialog, shareInvitation, dialog_vlogTogether
  * are state shared with that activity.
  */
-class Act_VerticalVlog_Details$2 implements Adapter_VerticalVlog_Details.VerticalVlogItem_ClickListener {
+class VerticalVlogItemClickListener implements Adapter_VerticalVlog_Details.VerticalVlogItem_ClickListener {
     final Act_VerticalVlog_Details activity;
 
 
-    Act_VerticalVlog_Details$2(final Act_VerticalVlog_Details activity) {
+    VerticalVlogItemClickListener(final Act_VerticalVlog_Details activity) {
         this.activity = activity;
     }
 
