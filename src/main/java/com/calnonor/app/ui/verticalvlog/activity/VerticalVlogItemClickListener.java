@@ -17,6 +17,7 @@ import com.calnonor.app.system.LogManager;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.activity.Act_Posts_ChoicePersonModel;
 import com.calnonor.app.ui.activity.Act_Subject_Details;
+import com.calnonor.app.ui.callback.OnItemSelectedListener;
 import com.calnonor.app.ui.dialog.ShareInvitation;
 import com.calnonor.app.ui.login.Act_Union_Login;
 import com.calnonor.app.ui.personalcentre.activity.Act_Personal_HomePage;
@@ -62,7 +63,7 @@ class VerticalVlogItemClickListener implements Adapter_VerticalVlog_Details.Vert
     @Override
     public void onReply(Entity_Vlog posts) {
         if (posts != null) {
-            new Dialog_Comment_VlogTextContent(activity.getContext(), posts, new Act_VerticalVlog_Details$2$1(this)).show();
+            new Dialog_Comment_VlogTextContent(activity.getContext(), posts, new ReplyDialogItemListener(this)).show();
         }
     }
 
@@ -296,4 +297,22 @@ class VerticalVlogItemClickListener implements Adapter_VerticalVlog_Details.Vert
         }
     }
 
+    /**
+     * Listener for item selection that never acts on a choice.
+     */
+    static class ReplyDialogItemListener implements OnItemSelectedListener {
+        final VerticalVlogItemClickListener outer;
+
+        ReplyDialogItemListener(VerticalVlogItemClickListener outer) {
+            this.outer = outer;
+        }
+
+        /**
+         * Selection is ignored here and the method always returns false.
+         */
+        @Override
+        public boolean onItemSelected(int position, int dataType, Object obj) {
+            return false;
+        }
+    }
 }
