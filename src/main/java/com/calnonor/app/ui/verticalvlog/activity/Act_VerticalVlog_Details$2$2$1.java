@@ -7,9 +7,9 @@ import com.calnonor.app.ui.moderator.dialog.Dialog_Vlog_Details_Delete;
      * Confirm handler for deleting the main post from the script-video menu.
      */
     class Act_VerticalVlog_Details$2$2$1 implements ConfirmDialog.ClickListenerInterface {
-        final Act_VerticalVlog_Details$2$2 outer;
+        final VerticalVlogItemClickListener.ScriptVideoMoreListener outer;
 
-        Act_VerticalVlog_Details$2$2$1(Act_VerticalVlog_Details$2$2 outer) {
+        Act_VerticalVlog_Details$2$2$1(VerticalVlogItemClickListener.ScriptVideoMoreListener outer) {
             this.outer = outer;
         }
 

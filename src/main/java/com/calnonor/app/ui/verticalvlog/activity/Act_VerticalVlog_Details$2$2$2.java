@@ -3,9 +3,9 @@ package com.calnonor.app.ui.verticalvlog.activity;
 import com.calnonor.app.ui.moderator.dialog.Dialog_Add_Vselection;
 
     class Act_VerticalVlog_Details$2$2$2 implements Dialog_Add_Vselection.OnDialogListener {
-        final Act_VerticalVlog_Details$2$2 outer;
+        final VerticalVlogItemClickListener.ScriptVideoMoreListener outer;
 
-        Act_VerticalVlog_Details$2$2$2(Act_VerticalVlog_Details$2$2 outer) {
+        Act_VerticalVlog_Details$2$2$2(VerticalVlogItemClickListener.ScriptVideoMoreListener outer) {
             this.outer = outer;
         }
 
