@@ -23,6 +23,7 @@ import com.calnonor.app.ui.dialog.ConfirmDialog;
 import com.calnonor.app.ui.dialog.ShareInvitation;
 import com.calnonor.app.ui.login.Act_Union_Login;
 import com.calnonor.app.ui.moderator.dialog.Dialog_Add_Vselection;
+import com.calnonor.app.ui.moderator.dialog.Dialog_Vlog_Details_Delete;
 import com.calnonor.app.ui.personalcentre.activity.Act_Personal_HomePage;
 import com.calnonor.app.ui.unity.Act_Unity_FullScreenEditor;
 import com.calnonor.app.ui.verticalvlog.Act_VerticalVlog_Detail;
@@ -450,7 +451,7 @@ class VerticalVlogItemClickListener implements Adapter_VerticalVlog_Details.Vert
                             outer.activity.deleteCommentById(this.scriptVideo.getQuestionCommentId(), this.checkedPosition);
                             return;
                         } else {
-                            new ConfirmDialog(outer.activity.getContext(), 275, "提示", "删除主帖后，所有合拍都将删除，确认要删除吗？", "删除", "再想想", new Act_VerticalVlog_Details$2$2$1(this)).show();
+                            new ConfirmDialog(outer.activity.getContext(), 275, "提示", "删除主帖后，所有合拍都将删除，确认要删除吗？", "删除", "再想想", new DeletePostConfirmListener(this)).show();
                             return;
                         }
                     } else {
@@ -505,6 +506,43 @@ class VerticalVlogItemClickListener implements Adapter_VerticalVlog_Details.Vert
                 default:
                     return;
             }
+        }
+    }
+
+    /**
+     * Confirm handler for deleting the main post from the script-video menu.
+     */
+    static class DeletePostConfirmListener implements ConfirmDialog.ClickListenerInterface {
+        final ScriptVideoMoreListener outer;
+
+        DeletePostConfirmListener(ScriptVideoMoreListener outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void doLeftJob() {
+            // The more-menu is closed first, so the reason dialog or the delete does not open on
+            // top of it.
+            outer.outer.activity.moreDialog.dismiss();
+            // A reason is required only when the post has getMaster() > 0, someone is logged in,
+            // and the user is not the post's author. In all other cases the post is deleted
+            // straight away with an empty reason.
+            if (outer.posts.getMaster() > 0 && outer.outer.activity.loginUser != null && outer.posts != null && outer.outer.activity.loginUser.getUserId() != outer.posts.getUserId()) {
+                Dialog_Vlog_Details_Delete delete = new Dialog_Vlog_Details_Delete(outer.outer.activity.getContext(), "包含违规信息", "内容质量差", "内容重复");
+                delete.setAllSoClick(new Act_VerticalVlog_Details$2$2$1$1(this));
+                delete.setMutualsoClick(new Act_VerticalVlog_Details$2$2$1$2(this));
+                delete.setMyClick(new Act_VerticalVlog_Details$2$2$1$3(this));
+                delete.show();
+                return;
+            }
+            outer.outer.activity.questionDelete(outer.posts, "");
+        }
+
+        /**
+         * The right button takes no action here.
+         */
+        @Override
+        public void doRightJob() {
         }
     }
 }
