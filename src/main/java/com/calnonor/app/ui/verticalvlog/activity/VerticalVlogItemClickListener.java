@@ -530,7 +530,7 @@ class VerticalVlogItemClickListener implements Adapter_VerticalVlog_Details.Vert
             if (outer.posts.getMaster() > 0 && outer.outer.activity.loginUser != null && outer.posts != null && outer.outer.activity.loginUser.getUserId() != outer.posts.getUserId()) {
                 Dialog_Vlog_Details_Delete delete = new Dialog_Vlog_Details_Delete(outer.outer.activity.getContext(), "包含违规信息", "内容质量差", "内容重复");
                 delete.setAllSoClick(new ViolationReasonListener(this));
-                delete.setMutualsoClick(new Act_VerticalVlog_Details$2$2$1$2(this));
+                delete.setMutualsoClick(new PoorQualityReasonListener(this));
                 delete.setMyClick(new Act_VerticalVlog_Details$2$2$1$3(this));
                 delete.show();
                 return;
@@ -562,6 +562,27 @@ class VerticalVlogItemClickListener implements Adapter_VerticalVlog_Details.Vert
             // Only the exact "包含违规信息" label deletes the post, with that label sent as the reason.
             // Any other string is only logged.
             if (str.equals("包含违规信息")) {
+                outer.outer.outer.activity.questionDelete(outer.outer.posts, str);
+            }
+        }
+    }
+
+    static class PoorQualityReasonListener implements Dialog_Vlog_Details_Delete.MutualClick {
+        final DeletePostConfirmListener outer;
+
+        PoorQualityReasonListener(DeletePostConfirmListener outer) {
+            this.outer = outer;
+        }
+
+        /**
+         * Reason callback for the second option of the delete-reason dialog.
+         */
+        @Override
+        public void onClick(String str) {
+            LogManager.i(str);
+            // Only the exact "内容质量差" label deletes the post, with that label sent as the reason.
+            // Any other string is only logged.
+            if (str.equals("内容质量差")) {
                 outer.outer.outer.activity.questionDelete(outer.outer.posts, str);
             }
         }
