@@ -531,7 +531,7 @@ class VerticalVlogItemClickListener implements Adapter_VerticalVlog_Details.Vert
                 Dialog_Vlog_Details_Delete delete = new Dialog_Vlog_Details_Delete(outer.outer.activity.getContext(), "包含违规信息", "内容质量差", "内容重复");
                 delete.setAllSoClick(new ViolationReasonListener(this));
                 delete.setMutualsoClick(new PoorQualityReasonListener(this));
-                delete.setMyClick(new Act_VerticalVlog_Details$2$2$1$3(this));
+                delete.setMyClick(new DuplicateReasonListener(this));
                 delete.show();
                 return;
             }
@@ -584,6 +584,25 @@ class VerticalVlogItemClickListener implements Adapter_VerticalVlog_Details.Vert
             // Any other string is only logged.
             if (str.equals("内容质量差")) {
                 outer.outer.outer.activity.questionDelete(outer.outer.posts, str);
+            }
+        }
+    }
+
+    static class DuplicateReasonListener implements Dialog_Vlog_Details_Delete.MyClick {
+        final DeletePostConfirmListener outer;
+
+        DuplicateReasonListener(DeletePostConfirmListener outer) {
+            this.outer = outer;
+        }
+
+        /**
+         * Reason callback for the third option. Unlike the other two options, it is not logged.
+         */
+        @Override
+        public void onClick(String string) {
+            // Only the exact "内容重复" label triggers the delete, with that label as the reason.
+            if (string.equals("内容重复")) {
+                outer.outer.outer.activity.questionDelete(outer.outer.posts, string);
             }
         }
     }
