@@ -489,7 +489,7 @@ class VerticalVlogItemClickListener implements Adapter_VerticalVlog_Details.Vert
                     // The more-menu is closed before the picker opens. The picker is kept on the
                     // activity as add_vselection.
                     outer.activity.moreDialog.dismiss();
-                    outer.activity.add_vselection = new Dialog_Add_Vselection(outer.activity, new Act_VerticalVlog_Details$2$2$2(this));
+                    outer.activity.add_vselection = new Dialog_Add_Vselection(outer.activity, new AddVselectionListener(this));
                     outer.activity.add_vselection.show();
                     return;
                 case "生成表情包":
@@ -604,6 +604,19 @@ class VerticalVlogItemClickListener implements Adapter_VerticalVlog_Details.Vert
             if (string.equals("内容重复")) {
                 outer.outer.outer.activity.questionDelete(outer.outer.posts, string);
             }
+        }
+    }
+
+    static class AddVselectionListener implements Dialog_Add_Vselection.OnDialogListener {
+        final ScriptVideoMoreListener outer;
+
+        AddVselectionListener(ScriptVideoMoreListener outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void onDialogMake(int classificationId, String classificationName) {
+            outer.outer.activity.addQuestionBind(outer.posts, classificationId, classificationName, outer.outer.activity.onChecked_videoScript, 2);
         }
     }
 }
