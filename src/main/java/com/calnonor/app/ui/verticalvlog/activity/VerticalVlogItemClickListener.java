@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.verticalvlog.activity;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -15,7 +16,9 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.statistics.UmengStatisticsTools;
 import com.calnonor.app.system.LogManager;
 import com.calnonor.app.system.VCApplication;
+import com.calnonor.app.ui.activity.Act_Download_Video_Share;
 import com.calnonor.app.ui.activity.Act_Generate_Gif;
+import com.calnonor.app.ui.activity.Act_Invitation_Friends;
 import com.calnonor.app.ui.activity.Act_Posts_ChoicePersonModel;
 import com.calnonor.app.ui.activity.Act_Subject_Details;
 import com.calnonor.app.ui.callback.OnItemSelectedListener;
@@ -210,7 +213,7 @@ class VerticalVlogItemClickListener implements Adapter_VerticalVlog_Details.Vert
             if (userEntity != null && posts != null) {
                 // A vlog without a cover cannot be shared and only shows a toast.
                 if (posts != null && posts.getCover() != null && !TextUtils.isEmpty(posts.getCover())) {
-                    activity.shareInvitation = new ShareInvitation(activity, posts, new Act_VerticalVlog_Details$2$3(this, posts)).setShareContent(3, activity.isVisibles, "", "我用" + posts.getRoleName() + "发了一条vlog,来接我的梗吧", posts.getCover(), "http://www.share.example/htm/questionShare.htm?questionId=" + posts.getQuestionId(), 20, "");
+                    activity.shareInvitation = new ShareInvitation(activity, posts, new VlogShareListener(this, posts)).setShareContent(3, activity.isVisibles, "", "我用" + posts.getRoleName() + "发了一条vlog,来接我的梗吧", posts.getCover(), "http://www.share.example/htm/questionShare.htm?questionId=" + posts.getQuestionId(), 20, "");
                     activity.shareInvitation.initiateSharing();
                     // Cached recommendation data is reused only when it is non-empty and isRequest
                     // is set. Otherwise it is fetched for this user and vlog.
@@ -617,6 +620,50 @@ class VerticalVlogItemClickListener implements Adapter_VerticalVlog_Details.Vert
         @Override
         public void onDialogMake(int classificationId, String classificationName) {
             outer.outer.activity.addQuestionBind(outer.posts, classificationId, classificationName, outer.outer.activity.onChecked_videoScript, 2);
+        }
+    }
+
+    /**
+     * Share-sheet actions for one vlog post. Every action reads posts.
+     */
+    static class VlogShareListener implements ShareInvitation.SharingListener {
+        final VerticalVlogItemClickListener outer;
+        final Entity_Vlog posts;
+
+        VlogShareListener(VerticalVlogItemClickListener outer, Entity_Vlog posts) {
+            this.outer = outer;
+            this.posts = posts;
+        }
+
+        @Override
+        public void onShareInGif() {
+            LogManager.i("生成gif");
+            BaseIntent_CarryData carryData = new BaseIntent_CarryData();
+            carryData.setEntity_vlog(this.posts);
+            carryData.setPosition(0);
+            carryData.setScreenType(this.posts.getScreenType());
+            IntentData.startNewActivity(outer.activity.getContext(), Act_Generate_Gif.class, carryData);
+        }
+
+        @Override
+        public void onShareInApplication() {
+            // Sends the post as plain extras, so these keys must match what Act_Invitation_Friends
+            // reads. The nickname goes in as theatreName and the role name as userName.
+            Intent wu_shareIntent = new Intent(outer.activity, Act_Invitation_Friends.class);
+            wu_shareIntent.putExtra("theatreId", this.posts.getQuestionId());
+            wu_shareIntent.putExtra("theatreName", this.posts.getNickName());
+            wu_shareIntent.putExtra("userName", this.posts.getRoleName());
+            wu_shareIntent.putExtra("videoCover", this.posts.getCover());
+            wu_shareIntent.putExtra("shareType", "questionComment");
+            outer.activity.startActivity(wu_shareIntent);
+        }
+
+        @Override
+        public void onShareDowlod() {
+            // Only the post is carried to the download-and-share screen.
+            BaseIntent_CarryData carryData = new BaseIntent_CarryData();
+            carryData.setEntity_vlog(this.posts);
+            IntentData.startNewActivity(outer.activity.getContext(), Act_Download_Video_Share.class, carryData);
         }
     }
 }
