@@ -4,9 +4,9 @@ import com.calnonor.app.system.LogManager;
 import com.calnonor.app.ui.moderator.dialog.Dialog_Vlog_Details_Delete;
 
     class Act_VerticalVlog_Details$2$4$1$2 implements Dialog_Vlog_Details_Delete.MutualClick {
-        final Act_VerticalVlog_Details$2$4$1 outer;
+        final CommentItemListener.DeletePostConfirmListener outer;
 
-        Act_VerticalVlog_Details$2$4$1$2(Act_VerticalVlog_Details$2$4$1 outer) {
+        Act_VerticalVlog_Details$2$4$1$2(CommentItemListener.DeletePostConfirmListener outer) {
             this.outer = outer;
         }
 

@@ -3,9 +3,9 @@ package com.calnonor.app.ui.verticalvlog.activity;
 import com.calnonor.app.ui.moderator.dialog.Dialog_Vlog_Details_Delete;
 
     class Act_VerticalVlog_Details$2$4$1$3 implements Dialog_Vlog_Details_Delete.MyClick {
-        final Act_VerticalVlog_Details$2$4$1 outer;
+        final CommentItemListener.DeletePostConfirmListener outer;
 
-        Act_VerticalVlog_Details$2$4$1$3(Act_VerticalVlog_Details$2$4$1 outer) {
+        Act_VerticalVlog_Details$2$4$1$3(CommentItemListener.DeletePostConfirmListener outer) {
             this.outer = outer;
         }
 

@@ -13,6 +13,7 @@ import com.calnonor.app.ui.conversation.dialog.Dialog_Comment_Posts;
 import com.calnonor.app.ui.dialog.ConfirmDialog;
 import com.calnonor.app.ui.login.Act_Union_Login;
 import com.calnonor.app.ui.moderator.dialog.Dialog_Add_Vselection;
+import com.calnonor.app.ui.moderator.dialog.Dialog_Vlog_Details_Delete;
 import com.calnonor.app.ui.moderator.dialog.HideVlogDialog;
 import com.calnonor.app.ui.personalcentre.activity.Act_Personal_HomePage;
 import com.calnonor.app.ui.unity.Act_Unity_FullScreenEditor;
@@ -180,7 +181,7 @@ class CommentItemListener implements OnItemSelectedListener {
                             // Position 0 with a non-null vlog is the main post, so it goes through
                             // a confirmation dialog instead of deleting directly.
                             if (position == 0 && this.posts != null) {
-                                (new ConfirmDialog(this.listener.activity.getContext(), 275, "提示", "删除主帖后，所有合拍都将删除，确认要删除吗？", "删除", "再想想", new Act_VerticalVlog_Details$2$4$1(this, this.posts))).show();
+                                (new ConfirmDialog(this.listener.activity.getContext(), 275, "提示", "删除主帖后，所有合拍都将删除，确认要删除吗？", "删除", "再想想", new DeletePostConfirmListener(this, this.posts))).show();
                             } else {
                                 // The position is passed along with the comment id.
                                 this.listener.activity.deleteCommentById(this.listener.activity.vlogComment.getQuestionCommentId(), position);
@@ -317,6 +318,41 @@ class CommentItemListener implements OnItemSelectedListener {
             }
 
             return false;
+        }
+    }
+
+    /**
+     * Confirm handler for deleting a post from the post-level menu.
+     */
+    static class DeletePostConfirmListener implements ConfirmDialog.ClickListenerInterface {
+        final CommentItemListener outer;
+        final Entity_Vlog posts;
+
+        DeletePostConfirmListener(CommentItemListener outer, Entity_Vlog posts) {
+            this.outer = outer;
+            this.posts = posts;
+        }
+
+        @Override
+        public void doLeftJob() {
+            // Delete at once with an empty reason when getMaster() <= 0, no user is logged in, or
+            // the user is the author. Otherwise a reason dialog opens.
+            if (this.posts.getMaster() <= 0 || outer.listener.activity.loginUser == null || outer.listener.activity.loginUser.getUserId() == this.posts.getUserId()) {
+                outer.listener.activity.questionDelete(this.posts, "");
+                return;
+            }
+            Dialog_Vlog_Details_Delete delete = new Dialog_Vlog_Details_Delete(outer.listener.activity.getContext(), "包含违规信息", "内容质量差", "内容重复");
+            delete.setAllSoClick(new Act_VerticalVlog_Details$2$4$1$1(this));
+            delete.setMutualsoClick(new Act_VerticalVlog_Details$2$4$1$2(this));
+            delete.setMyClick(new Act_VerticalVlog_Details$2$4$1$3(this));
+            delete.show();
+        }
+
+        /**
+         * The right button takes no action here.
+         */
+        @Override
+        public void doRightJob() {
         }
     }
 }
