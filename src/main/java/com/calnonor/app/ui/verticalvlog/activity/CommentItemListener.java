@@ -342,7 +342,7 @@ class CommentItemListener implements OnItemSelectedListener {
                 return;
             }
             Dialog_Vlog_Details_Delete delete = new Dialog_Vlog_Details_Delete(outer.listener.activity.getContext(), "包含违规信息", "内容质量差", "内容重复");
-            delete.setAllSoClick(new Act_VerticalVlog_Details$2$4$1$1(this));
+            delete.setAllSoClick(new ViolationReasonListener(this));
             delete.setMutualsoClick(new Act_VerticalVlog_Details$2$4$1$2(this));
             delete.setMyClick(new Act_VerticalVlog_Details$2$4$1$3(this));
             delete.show();
@@ -353,6 +353,26 @@ class CommentItemListener implements OnItemSelectedListener {
          */
         @Override
         public void doRightJob() {
+        }
+    }
+
+    static class ViolationReasonListener implements Dialog_Vlog_Details_Delete.AllSo {
+        final DeletePostConfirmListener outer;
+
+        ViolationReasonListener(DeletePostConfirmListener outer) {
+            this.outer = outer;
+        }
+
+        /**
+         * First reason option on the post-level delete path.
+         */
+        @Override
+        public void onClick(String str) {
+            LogManager.i(str);
+            // Only the exact "包含违规信息" label deletes the post; any other string is only logged.
+            if (str.equals("包含违规信息")) {
+                outer.outer.listener.activity.questionDelete(outer.posts, str);
+            }
         }
     }
 }
