@@ -343,7 +343,7 @@ class CommentItemListener implements OnItemSelectedListener {
             }
             Dialog_Vlog_Details_Delete delete = new Dialog_Vlog_Details_Delete(outer.listener.activity.getContext(), "包含违规信息", "内容质量差", "内容重复");
             delete.setAllSoClick(new ViolationReasonListener(this));
-            delete.setMutualsoClick(new Act_VerticalVlog_Details$2$4$1$2(this));
+            delete.setMutualsoClick(new PoorQualityReasonListener(this));
             delete.setMyClick(new Act_VerticalVlog_Details$2$4$1$3(this));
             delete.show();
         }
@@ -371,6 +371,26 @@ class CommentItemListener implements OnItemSelectedListener {
             LogManager.i(str);
             // Only the exact "包含违规信息" label deletes the post; any other string is only logged.
             if (str.equals("包含违规信息")) {
+                outer.outer.listener.activity.questionDelete(outer.posts, str);
+            }
+        }
+    }
+
+    static class PoorQualityReasonListener implements Dialog_Vlog_Details_Delete.MutualClick {
+        final DeletePostConfirmListener outer;
+
+        PoorQualityReasonListener(DeletePostConfirmListener outer) {
+            this.outer = outer;
+        }
+
+        /**
+         * Second reason option on the post-level delete path.
+         */
+        @Override
+        public void onClick(String str) {
+            LogManager.i(str);
+            // Only the exact "内容质量差" label deletes the post; any other string is only logged.
+            if (str.equals("内容质量差")) {
                 outer.outer.listener.activity.questionDelete(outer.posts, str);
             }
         }
