@@ -344,7 +344,7 @@ class CommentItemListener implements OnItemSelectedListener {
             Dialog_Vlog_Details_Delete delete = new Dialog_Vlog_Details_Delete(outer.listener.activity.getContext(), "包含违规信息", "内容质量差", "内容重复");
             delete.setAllSoClick(new ViolationReasonListener(this));
             delete.setMutualsoClick(new PoorQualityReasonListener(this));
-            delete.setMyClick(new Act_VerticalVlog_Details$2$4$1$3(this));
+            delete.setMyClick(new DuplicateReasonListener(this));
             delete.show();
         }
 
@@ -392,6 +392,25 @@ class CommentItemListener implements OnItemSelectedListener {
             // Only the exact "内容质量差" label deletes the post; any other string is only logged.
             if (str.equals("内容质量差")) {
                 outer.outer.listener.activity.questionDelete(outer.posts, str);
+            }
+        }
+    }
+
+    static class DuplicateReasonListener implements Dialog_Vlog_Details_Delete.MyClick {
+        final DeletePostConfirmListener outer;
+
+        DuplicateReasonListener(DeletePostConfirmListener outer) {
+            this.outer = outer;
+        }
+
+        /**
+         * Third reason option on the post-level delete path, and it is not logged.
+         */
+        @Override
+        public void onClick(String string) {
+            // Only the exact "内容重复" label deletes the post, with that label as the reason.
+            if (string.equals("内容重复")) {
+                outer.outer.listener.activity.questionDelete(outer.posts, string);
             }
         }
     }
