@@ -192,7 +192,7 @@ class CommentItemListener implements OnItemSelectedListener {
                             if (text.equals("添加到V选")) {
                                 // The together dialog is dismissed before the add dialog is shown.
                                 this.listener.activity.dialog_vlogTogether.dismiss();
-                                this.listener.activity.add_vselection = new Dialog_Add_Vselection(this.listener.activity, new Act_VerticalVlog_Details$2$4$2(this, this.posts));
+                                this.listener.activity.add_vselection = new Dialog_Add_Vselection(this.listener.activity, new AddVselectionListener(this, this.posts));
                                 this.listener.activity.add_vselection.show();
                             } else if (text.equals("取消V选")) {
                                 this.listener.activity.deleteQuestionBind(this.posts, this.listener.activity.vlogComment, 1);
@@ -412,6 +412,21 @@ class CommentItemListener implements OnItemSelectedListener {
             if (string.equals("内容重复")) {
                 outer.outer.listener.activity.questionDelete(outer.posts, string);
             }
+        }
+    }
+
+    static class AddVselectionListener implements Dialog_Add_Vselection.OnDialogListener {
+        final CommentItemListener outer;
+        final Entity_Vlog posts;
+
+        AddVselectionListener(CommentItemListener outer, Entity_Vlog posts) {
+            this.outer = outer;
+            this.posts = posts;
+        }
+
+        @Override
+        public void onDialogMake(int classificationId, String classificationName) {
+            outer.listener.activity.addQuestionBind(this.posts, classificationId, classificationName, outer.listener.activity.vlogComment, 1);
         }
     }
 }
