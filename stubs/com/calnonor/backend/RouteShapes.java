@@ -788,7 +788,7 @@ final class RouteShapes {
         AUTHORS.put("questionComment", new String[]{"nickName", "headImg"});   // a comment, by its author, as the comment sheet's rows and its reply box read it (Adapter_VlogContent_commentList:126-127, Dialog_Comment_VlogTextContent:268)
         COPIES.put("questionComment+", new String[]{"questionComment", "parentId=questionCommentId", "toUserId=userId"});   // a reply (addNew's parentId) names the author of the comment it answers,
         COPIES.put("questionComment", new String[]{"user", "toUserId=userId", "toNickName=nickName"});   // by their name, as its row shows it (:144-147)
-        COPIES.put("questionComment++", COPIES.get("question"));   // and a 合拍 its person model, as its segment and its 合拍 dialog row read it (their covers; the row's 下载, CommentItemListener:107)
+        COPIES.put("questionComment++", COPIES.get("question"));   // and a 合拍 its person model, as its segment and its 合拍 dialog row read it (their covers; the row's 下载, CommentItemListener:109)
         AUTHORS.put("piaRoom/selectPiaDramaDetailRoomList", new String[]{"nickName", "headImg"});   // each by its owner (Adapter_Dialog_Script_Room:108-116),
         JOINS.put("piaRoom/selectPiaDramaDetailRoomList", new String[]{"*roleUrlList=headImg:piaRoom/user:piaRoomId=piaRoomId:piaDramaRoleId"});   // with the heads of its players who hold a role (chooseRole), its 角色位
         AUTHORS.put("video", new String[]{"userNickName=nickName", "headImg"});   // a film shows its maker, as the works page's row reads it (Adapter_FragHomepage_WorksList),

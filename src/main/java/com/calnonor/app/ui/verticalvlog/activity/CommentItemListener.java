@@ -1,5 +1,7 @@
 package com.calnonor.app.ui.verticalvlog.activity;
 
+import android.view.View;
+
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 import com.calnonor.app.datamodel.Entity_Script_videoList;
 import com.calnonor.app.datamodel.Entity_Vlog;
@@ -427,6 +429,21 @@ class CommentItemListener implements OnItemSelectedListener {
         @Override
         public void onDialogMake(int classificationId, String classificationName) {
             outer.listener.activity.addQuestionBind(this.posts, classificationId, classificationName, outer.listener.activity.vlogComment, 1);
+        }
+    }
+
+    static class HideNoticeCloseListener implements View.OnClickListener {
+        final CommentItemListener outer;
+        final HideVlogDialog dialog;
+
+        HideNoticeCloseListener(CommentItemListener outer, HideVlogDialog dialog) {
+            this.outer = outer;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            this.dialog.cancel();
         }
     }
 }
