@@ -96,8 +96,7 @@ public class Act_Comment_Assistant extends Base_Activity {
         smartRefreshLayout.setPrimaryColorsId(R.color.color_470783, android.R.color.white);
         this.rec_play_list = (RecyclerView) findViewById(R.id.rec_play_list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        // 1 is RecyclerView.VERTICAL.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         this.rec_play_list.setLayoutManager(linearLayoutManager);
         Adapter_Comment_Assistant adapter_Comment_Assistant = new Adapter_Comment_Assistant(this);
         this.adapterCommentAssistant = adapter_Comment_Assistant;
@@ -210,10 +209,9 @@ public class Act_Comment_Assistant extends Base_Activity {
     private void look_redrawWorksList() {
         List<Entity_Comment_Assistant> list = this.playAssistantsList;
         if (list == null || list.size() <= 0) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            this.img_fragWorks_empty.setVisibility(0);
+            this.img_fragWorks_empty.setVisibility(View.VISIBLE);
         } else {
-            this.img_fragWorks_empty.setVisibility(8);
+            this.img_fragWorks_empty.setVisibility(View.GONE);
         }
         this.adapterCommentAssistant.setDatas(this.playAssistantsList);
     }
