@@ -930,8 +930,7 @@ public class Act_PlayImge extends Base_VideoActivity implements View.OnClickList
                 @Override
                 public void run() {
                     LogManager.i("小红书分享失败");
-                    // A duration value of 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(MobSDK.getContext(), "Share Failure" + error, 1).show();
+                    Toast.makeText(MobSDK.getContext(), "Share Failure" + error, Toast.LENGTH_LONG).show();
                 }
             });
         }
@@ -943,7 +942,7 @@ public class Act_PlayImge extends Base_VideoActivity implements View.OnClickList
                 public void run() {
                     try {
                         LogManager.i("小红书分享取消");
-                        Toast.makeText(MobSDK.getContext(), "Cancel Share", 1).show();
+                        Toast.makeText(MobSDK.getContext(), "Cancel Share", Toast.LENGTH_LONG).show();
                     } catch (Throwable e) {
                         Log.e("QQQ", " onCancel " + e);
                     }

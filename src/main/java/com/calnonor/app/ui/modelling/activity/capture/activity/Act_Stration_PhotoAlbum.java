@@ -2127,8 +2127,7 @@ public class Act_Stration_PhotoAlbum extends Base_Activity implements View.OnCli
                 @Override
                 public void run() {
                     LogManager.i("小红书分享失败");
-                    // A duration of 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(MobSDK.getContext(), "Share Failure" + error, 1).show();
+                    Toast.makeText(MobSDK.getContext(), "Share Failure" + error, Toast.LENGTH_LONG).show();
                 }
             });
         }
@@ -2140,7 +2139,7 @@ public class Act_Stration_PhotoAlbum extends Base_Activity implements View.OnCli
                 public void run() {
                     try {
                         LogManager.i("小红书分享取消");
-                        Toast.makeText(MobSDK.getContext(), "Cancel Share", 1).show();
+                        Toast.makeText(MobSDK.getContext(), "Cancel Share", Toast.LENGTH_LONG).show();
                     } catch (Throwable t) {
                         Log.e("QQQ", " onCancel " + t);
 
