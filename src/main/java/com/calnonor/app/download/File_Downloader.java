@@ -107,7 +107,7 @@ public class File_Downloader implements FileParamWarehouse {
         boolean sdCardExist = Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED);
         if (sdCardExist) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 sdDir = context.getExternalFilesDir(null);
             } else {
                 sdDir = Environment.getExternalStorageDirectory();//获取根目录

@@ -176,7 +176,7 @@ public class Act_Personal_AboutUs extends Base_Activity implements View.OnClickL
                     // while "12" shows the up-to-date toast.
                     int newVersionBuildNo = Integer.parseInt(version.getBuildNo());
                     if (versionBuildNo < newVersionBuildNo) {
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             // 请求存储权限，结果在onRequestPermissionsResult中处理
                             String[] mPermissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
                             // Request code 1 must match the check in onRequestPermissionsResult.
@@ -274,7 +274,7 @@ public class Act_Personal_AboutUs extends Base_Activity implements View.OnClickL
         // 1 pairs with the requestPermissions call in network_lastAndroidVersion. Other request
         // codes only reach the superclass.
         if (1 == requestCode) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Reads the current grant state instead of grantResults. When storage access is
                 // denied, nothing further happens and no message is shown.
                 if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {

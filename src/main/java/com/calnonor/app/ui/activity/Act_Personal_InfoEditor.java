@@ -360,7 +360,7 @@ public class Act_Personal_InfoEditor extends Base_Activity implements View.OnCli
             } else {
                 Uri imageUri;
                 Intent intentCamera;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     intentCamera.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     imageUri = FileProvider.getUriForFile(Act_Personal_InfoEditor.this, "com.calnonor.app.provider", tempCameraFile);
@@ -549,7 +549,7 @@ public class Act_Personal_InfoEditor extends Base_Activity implements View.OnCli
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Uri imageUri;
                 Intent intentCamera;
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     intentCamera.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     imageUri = FileProvider.getUriForFile(Act_Personal_InfoEditor.this, "com.calnonor.app.provider", tempCameraFile);

@@ -36,7 +36,7 @@ public class View_SimpleRoundImageView extends AppCompatImageView {
 
     private void initCustomView(Context context, AttributeSet attrs) {
         // 关闭硬件加速
-        if (Build.VERSION.SDK_INT < 18) { // 获取版本号
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) { // 获取版本号
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         // 获得我们所定义的自定义样式属性

@@ -82,7 +82,7 @@ public class TopIPFilterDialog extends PopupWindow implements IView {
     @Override
     public void showAsDropDown(View anchor) {
         //适配 android 7.0
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             Activity context1 = (Activity) anchor.getContext();
@@ -92,7 +92,7 @@ public class TopIPFilterDialog extends PopupWindow implements IView {
         }
         // On API 24 only, the popup is also placed explicitly just under the anchor: its y in the
         // window plus its height.
-        if (Build.VERSION.SDK_INT == 24) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
             int[] location = new int[2];
             anchor.getLocationInWindow(location);
             showAtLocation(anchor, Gravity.NO_GRAVITY, 0, location[1] + anchor.getHeight());

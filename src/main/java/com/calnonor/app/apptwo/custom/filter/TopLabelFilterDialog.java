@@ -63,7 +63,7 @@ public class TopLabelFilterDialog extends PopupWindow {
     // On API 24 and above the height is set from the anchor down to the screen bottom, plus the
     // navigation bar height. For example, a 1920 px screen, anchor bottom 200 and a 126 px bar
     // give 1846.
-    if (Build.VERSION.SDK_INT >= 24) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       Rect rect = new Rect();
       anchor.getGlobalVisibleRect(rect);
       DisplayMetrics displayMetrics = anchor.getResources().getDisplayMetrics();
@@ -74,7 +74,7 @@ public class TopLabelFilterDialog extends PopupWindow {
     }
     // API 24 alone is also placed with showAtLocation, just below the anchor; the super call below
     // still runs afterwards on every version.
-    if (Build.VERSION.SDK_INT == 24) {
+    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
       // 兼容7.0
       int point[] = new int[2];
       anchor.getLocationInWindow(point);

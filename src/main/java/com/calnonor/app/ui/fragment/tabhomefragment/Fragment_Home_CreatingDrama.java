@@ -646,7 +646,7 @@ public class Fragment_Home_CreatingDrama extends Base_Fragment implements View.O
     private void getPermissions() {
         // From API 30 the check uses all-files access. Without it the user is sent to the system
         // settings page, and nothing is launched from this method.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager()) {
                 // The startup flag is set as soon as storage access is confirmed, before the login
                 // check, so it is set even when the user is sent to login.
@@ -695,7 +695,7 @@ public class Fragment_Home_CreatingDrama extends Base_Fragment implements View.O
             }
 
 
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //如果 API level 是大于等于 23(Android 6.0) 时
             //判断是否具有权限；
             if (ActivityCompat.checkSelfPermission(getActivity(),

@@ -405,7 +405,7 @@ public class Fragment_Works_Script extends Base_Fragment implements View.OnClick
      * 检查存储权限后进入创剧页面，兼容低版本
      */
     private void getPermissions() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager()) {
                 // In every branch where storage access is already available, this flag is written
                 // before the login check, whether or not the Unity screen is then opened.
@@ -448,7 +448,7 @@ public class Fragment_Works_Script extends Base_Fragment implements View.OnClick
                 intent.setData(Uri.parse("package:" + getActivity().getPackageName()));
                 startActivityForResult(intent, 0);
             }
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {//没有权限
                 // Request code 200 must match the check in onRequestPermissionsResult, which
                 // repeats the launch once the permission is granted.

@@ -580,7 +580,7 @@ public class Fragment_Works_Selfie extends Base_Fragment implements View.OnClick
         mPopupWindow.setHeight(LinearLayout.LayoutParams.WRAP_CONTENT);
         // Focusable so the popup receives key events such as back.
         mPopupWindow.setFocusable(true);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Shifts the popup left from the anchor so it sits under the row. With a 1080 px row
             // and 50 dp as 150 px, offsetX is -930 px. The four-argument showAsDropDown exists
             // only from API 19, so below that the popup is not shown.

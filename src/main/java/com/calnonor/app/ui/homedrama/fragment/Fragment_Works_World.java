@@ -632,7 +632,7 @@ public class Fragment_Works_World extends Base_Fragment implements View.OnClickL
     private void getPermissionsCopy() {
         // From API 30 on, storage access needs the all-files permission, which can only be granted
         // on the system settings page, so the user is sent there instead of a runtime prompt.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager()) {
                 SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
 
@@ -665,7 +665,7 @@ public class Fragment_Works_World extends Base_Fragment implements View.OnClickL
                 intent.setData(Uri.parse("package:" + getActivity().getPackageName()));
                 startActivityForResult(intent, 0);
             }
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 200);
             } else {

@@ -263,7 +263,7 @@ public class AudioRecoderUtils {
      */
     private MediaPlayer getMediaPlayer(Context cont) {
         MediaPlayer dummyPlayer = new MediaPlayer();
-        if (Build.VERSION.SDK_INT < 15) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             return dummyPlayer;
         }
 

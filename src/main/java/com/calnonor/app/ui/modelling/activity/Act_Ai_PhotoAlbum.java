@@ -519,7 +519,7 @@ public class Act_Ai_PhotoAlbum extends Base_Activity implements View.OnClickList
         // 设置弹出窗体可获取焦点
         mPopupWindow.setFocusable(true);
         // 显示PopupWindow
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // 显示PopupWindow
             mPopupWindow.showAsDropDown(view, -(imgMore.getWidth() - DisplayUtil.dip2px(this, 50f)), 15, Gravity.BOTTOM);
         }

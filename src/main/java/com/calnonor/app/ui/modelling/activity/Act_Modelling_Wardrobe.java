@@ -700,7 +700,7 @@ public class Act_Modelling_Wardrobe extends Base_Activity implements View.OnClic
      * so the editor request starts directly.
      */
     private void getPermissions() {
-        if (android.os.Build.VERSION.SDK_INT >= 30) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager()) {
                 SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
                 LogManager.i("授权成功");
@@ -712,7 +712,7 @@ public class Act_Modelling_Wardrobe extends Base_Activity implements View.OnClic
             }
         } else {
             // 6.0才用动态权限
-            if (android.os.Build.VERSION.SDK_INT >= 23) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
                     LogManager.i("授权成功");
@@ -747,7 +747,7 @@ public class Act_Modelling_Wardrobe extends Base_Activity implements View.OnClic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0 && android.os.Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()) {
+        if (requestCode == 0 && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R && Environment.isExternalStorageManager()) {
             SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
             LogManager.i("授权成功");
             network_selectRoleSuitList(suitType);

@@ -1152,7 +1152,7 @@ public class Act_Wait_Create extends Base_Activity implements View.OnClickListen
                                     // The Douyin share needs FileProvider support in the installed
                                     // app and Android API 24 or later. Otherwise a version message
                                     // is shown and nothing is shared.
-                                    if (mDouYinOpenApi.isShareSupportFileProvider() && Build.VERSION.SDK_INT >= 24) {
+                                    if (mDouYinOpenApi.isShareSupportFileProvider() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         ArrayList<String> hashTagList = new ArrayList<>();
                                         hashTagList.add("VC社");
 

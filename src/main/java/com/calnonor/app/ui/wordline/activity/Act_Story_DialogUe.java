@@ -1259,7 +1259,7 @@ public class Act_Story_DialogUe extends Base_Activity implements View.OnClickLis
         /**
          * 判断是否为Android R以上的版本
          */
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             /**
              * 判断是否具备全文件访问权限
              */
@@ -1304,7 +1304,7 @@ public class Act_Story_DialogUe extends Base_Activity implements View.OnClickLis
                 startActivityForResult(intent, 0); // 开启一个Activity，系统会跳转到全文件访问权限的设置页面
 
             }
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Between API 23 and 29 the runtime storage permission is requested with code 200 when
             // missing. Below 23 the last branch goes straight on to the preview.
             if (ActivityCompat.checkSelfPermission(Act_Story_DialogUe.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {

@@ -1650,7 +1650,7 @@ public class Fragment_Stories extends Base_Fragment implements View.OnClickListe
             // On API 30 and above, storage needs all-files access. When it is granted, the flow
             // continues at once. Otherwise this app's all-files settings page opens with request
             // code 0.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 if (Environment.isExternalStorageManager()) {
                     // VCOSER_FIRSTSTARTUP is set to true whenever storage access is confirmed,
                     // before the login check.
@@ -1686,7 +1686,7 @@ public class Fragment_Stories extends Base_Fragment implements View.OnClickListe
                 // On API 23 to 29, WRITE_EXTERNAL_STORAGE is requested at runtime with code 200
                 // when it is missing. Below 23 it is granted at install, so the flow continues
                 // directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ActivityCompat.checkSelfPermission(getActivity(), permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(new String[]{permission.WRITE_EXTERNAL_STORAGE}, 200);
                     } else {

@@ -1164,7 +1164,7 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
                 startActivityForResult(intent, 0);
             }
         } else {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     // Request code 200 must match the check in onRequestPermissionsResult, where
                     // the launch continues after a grant. The fragment's own requestPermissions is

@@ -37,7 +37,7 @@ public class AudioService extends Service {
 
         // From API 26 a notification must name a channel, so the channel is created first and its
         // id is put on the builder.
-        if (Build.VERSION.SDK_INT>=26){
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
             String id = "com.tencent.gme";
 
             NotificationChannel mChannel = null;

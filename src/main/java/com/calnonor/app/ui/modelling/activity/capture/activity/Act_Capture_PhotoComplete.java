@@ -249,7 +249,7 @@ public class Act_Capture_PhotoComplete extends Base_Activity implements View.OnC
                         //Android版本
                         int currentapiVersion = Build.VERSION.SDK_INT;
                         //只有在api >= 24时才进行文件分享
-                        if (isSupportFileProvider && currentapiVersion >= 24) {
+                        if (isSupportFileProvider && currentapiVersion >= Build.VERSION_CODES.N) {
                             //初始化参数
                             ArrayList<String> shareHashTagList = new ArrayList<>();
                             // The fixed tag always comes first. The selfie description is appended
@@ -286,7 +286,7 @@ public class Act_Capture_PhotoComplete extends Base_Activity implements View.OnC
                         //Android版本
                         int currentapiVersion = Build.VERSION.SDK_INT;
                         //只有在api >= 24时才进行文件分享
-                        if (isSupportFileProvider && currentapiVersion >= 24) {
+                        if (isSupportFileProvider && currentapiVersion >= Build.VERSION_CODES.N) {
                             //初始化参数
                             ArrayList<String> shareHashTagList = new ArrayList<>();
                             shareHashTagList.add("VC社");

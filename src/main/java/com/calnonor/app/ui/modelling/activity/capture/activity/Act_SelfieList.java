@@ -941,7 +941,7 @@ public class Act_SelfieList extends Base_Activity implements View.OnClickListene
                                 DouYinOpenApi douYinOpenApi = DouYinOpenApiFactory.create(Act_SelfieList.this);
                                 if (avatarFindDataResponse.getDataType() == 5) { //图片
                                     //检查是否支持FileProvider共享
-                                    if (!douYinOpenApi.isShareSupportFileProvider() || Build.VERSION.SDK_INT < 24) {
+                                    if (!douYinOpenApi.isShareSupportFileProvider() || Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                                         ToastUtil.toastLongMessage("版本不符合");
                                     } else {
                                         ArrayList<String> hashTags = new ArrayList<>();

@@ -159,7 +159,7 @@ public class MemoryShareScriptController {
         Entity_AddRole selectedAddRole = SharedPreferenceUtil.getSelectedAddRole();
         // API 30 and up needs all-files access. That is granted only on the system settings page,
         // opened with request code 0.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (!Environment.isExternalStorageManager()) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                 Uri uri = Uri.parse("package:" + context.getPackageName());
