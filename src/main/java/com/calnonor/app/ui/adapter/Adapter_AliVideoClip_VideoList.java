@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.Handler;
 import android.os.Message;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -306,9 +307,8 @@ public class Adapter_AliVideoClip_VideoList extends RecyclerView.Adapter<Adapter
                         int padding = DisplayUtil.dip2px(mCtx, 8.0F);
                         textView.setPadding(padding, padding, padding, padding);
                         textView.setTextColor(ContextCompat.getColor(mCtx, R.color.word_color_26));
-                        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text follows the user's
-                        // font scale.
-                        textView.setTextSize(2, 16);
+                        // In sp, so the text follows the user's font scale.
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                         textView.setGravity(Gravity.LEFT);
                         // Aside text takes priority and hides action and lines. Otherwise the
                         // action in brackets is followed by the lines, e.g. action "laughs" and
@@ -413,7 +413,7 @@ public class Adapter_AliVideoClip_VideoList extends RecyclerView.Adapter<Adapter
                         int padding = DisplayUtil.dip2px(mCtx, 12.0F);
                         textView.setPadding(padding, padding, padding, padding);
                         textView.setTextColor(ContextCompat.getColor(mCtx, R.color.word_color_26));
-                        textView.setTextSize(2, 16);
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                         textView.setGravity(Gravity.LEFT);
                         textView.setText(StringUtil.isNotBlank(item.getAside()) ? "[旁白]" + item.getAside() :
                                 (StringUtil.isNotBlank(item.getAction()) ? "[" + item.getAction() + "]" : "") +
