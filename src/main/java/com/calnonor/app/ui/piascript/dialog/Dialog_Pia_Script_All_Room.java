@@ -184,9 +184,8 @@ public class Dialog_Pia_Script_All_Room extends Base_Dialog implements View.OnCl
                 // saved.
                 callback.onCompleted(level, ipIdList);
             }
-            // Mode 0 is MODE_PRIVATE; the ids are stored as a JSON array, e.g. [3,7], under
-            // KEY_SEARCH_MSG.
-            SharedPreferences preferences = mCtx.getSharedPreferences("str_list", 0);
+            // The ids are stored as a JSON array, e.g. [3,7], under KEY_SEARCH_MSG.
+            SharedPreferences preferences = mCtx.getSharedPreferences("str_list", Context.MODE_PRIVATE);
             String strListJson = new Gson().toJson(ipIdList);
             SharedPreferences.Editor edit = preferences.edit();
             edit.putString("KEY_SEARCH_MSG", strListJson);
