@@ -4550,20 +4550,20 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
         showDialogPlay(3, null, 0, userIcon, nickName, msgType, roleName, 1, svgaName, uid, fileName,0);
         // uid doubles as the giftId of the popup, so only 1 plays the SVGA inside the popup.
         // Values of 2 and above also play full-size: 2 uses full width and half the container
-        // height, higher values fill both ways. -1 is MATCH_PARENT. The container height is 0
+        // height, higher values fill both ways. The container height is 0
         // until it has been laid out.
         if(uid > 1){
             if(uid == 2){
                 //设置动画容器
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mSVGAImageView.getLayoutParams();
-                layoutParams.width = -1;
+                layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
                 layoutParams.height = cl_modelling_live_bg.getHeight() / 2;
                 mSVGAImageView.setLayoutParams(layoutParams);
             }else {
                 //设置动画容器
                 ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mSVGAImageView.getLayoutParams();
-                layoutParams.width = -1;
-                layoutParams.height = -1;
+                layoutParams.width = ConstraintLayout.LayoutParams.MATCH_PARENT;
+                layoutParams.height = ConstraintLayout.LayoutParams.MATCH_PARENT;
                 mSVGAImageView.setLayoutParams(layoutParams);
             }
             //滚动的动画

@@ -198,7 +198,7 @@ public class Adapter_Ranking_ChattingAi extends RecyclerView.Adapter {
     private void setVisibility(boolean isVisible, View itemView){
         // Params are rebuilt on every call, so a recycled row that was collapsed to 0x0 gets
         // MATCH_PARENT width and WRAP_CONTENT height back.
-        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(-1, -2);
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         if(isVisible) {
             params.height = RecyclerView.LayoutParams.WRAP_CONTENT;
             params.width = RecyclerView.LayoutParams.MATCH_PARENT;

@@ -80,8 +80,8 @@ public class Adapter_WorldBackgroundOuter extends RecyclerView.Adapter {
         }
         if (person != null) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mHolder.item_scene_cover_bg.getLayoutParams();
-            // -1 is MATCH_PARENT, so the cover fills the row's width.
-            layoutParams.width = -1;
+            // The cover fills the row's width.
+            layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
             if (isTab) {
                 layoutParams.height = DisplayUtil.dip2px(mCtx, 223);
             } else {

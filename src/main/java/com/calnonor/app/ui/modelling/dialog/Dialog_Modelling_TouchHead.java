@@ -10,6 +10,7 @@ import android.media.MediaPlayer;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.LinearLayout;
 
@@ -88,9 +89,9 @@ public class Dialog_Modelling_TouchHead extends Base_Dialog implements View.OnCl
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         getWindow().setGravity(Gravity.FILL);
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // -1 is MATCH_PARENT in both directions, so together with Gravity.FILL the dialog covers
+        // MATCH_PARENT in both directions, so together with Gravity.FILL the dialog covers
         // the whole screen.
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The back key cannot close it; the exits in this class are the two taps handled in
         // onClick.
         setCancelable(false);

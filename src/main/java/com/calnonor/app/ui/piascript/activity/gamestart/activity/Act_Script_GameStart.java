@@ -1570,11 +1570,11 @@ public class Act_Script_GameStart extends Base_Activity implements View.OnClickL
                 name, level, clickUrl);
         // Level 1 or lower only opens the play dialog. Level 2 plays the animation across the full
         // width and half the height of rl_game_bg. Level 3 and above fill the parent in both
-        // directions, since -1 is MATCH_PARENT.
+        // directions.
         if (level > 1) {
             if (level == 2) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mSVGAImageView.getLayoutParams();
-                layoutParams.width = -1;
+                layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
                 // getHeight() is 0 until rl_game_bg has been laid out, so this height needs the
                 // background to be measured already. For example, a 1600 px background gives an
                 // 800 px animation area.
@@ -1582,8 +1582,8 @@ public class Act_Script_GameStart extends Base_Activity implements View.OnClickL
                 mSVGAImageView.setLayoutParams(layoutParams);
             } else {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mSVGAImageView.getLayoutParams();
-                layoutParams.width = -1;
-                layoutParams.height = -1; // 设置高
+                layoutParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
+                layoutParams.height = RelativeLayout.LayoutParams.MATCH_PARENT; // 设置高
                 mSVGAImageView.setLayoutParams(layoutParams);
             }
 
