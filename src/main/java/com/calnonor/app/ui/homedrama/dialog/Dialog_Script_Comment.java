@@ -287,8 +287,7 @@ public class Dialog_Script_Comment extends Base_Dialog implements View.OnClickLi
         edit_comment_textMessage.findFocus();
         //显示软件盘
         InputMethodManager imm = (InputMethodManager) mCtx.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // A flag value of 2 is InputMethodManager.SHOW_FORCED.
-        imm.showSoftInput(edit_comment_textMessage, 2);
+        imm.showSoftInput(edit_comment_textMessage, InputMethodManager.SHOW_FORCED);
     }
 
     //隐藏评论模块

@@ -281,9 +281,8 @@ public class Dialog_Vc_Comment extends Base_Dialog implements View.OnClickListen
         edit_comment_textMessage.requestFocus();
         edit_comment_textMessage.findFocus();
         InputMethodManager inputManager = (InputMethodManager) mCtx.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // 2 is InputMethodManager.SHOW_FORCED, which opens the keyboard even though no tap on the
-        // field triggered it.
-        inputManager.showSoftInput(edit_comment_textMessage, 2);
+        // SHOW_FORCED opens the keyboard even though no tap on the field triggered it.
+        inputManager.showSoftInput(edit_comment_textMessage, InputMethodManager.SHOW_FORCED);
     }
 
     private void hideTextCommentModular() {

@@ -277,8 +277,7 @@ public class Dialog_PlayVideoComment extends Base_Dialog implements View.OnClick
         edit_comment_textMessage.requestFocus();
         edit_comment_textMessage.findFocus();
         InputMethodManager imm = (InputMethodManager) mCtx.getSystemService(Context.INPUT_METHOD_SERVICE);
-        // Flag 2 is InputMethodManager.SHOW_FORCED.
-        imm.showSoftInput(edit_comment_textMessage, 2);
+        imm.showSoftInput(edit_comment_textMessage, InputMethodManager.SHOW_FORCED);
     }
 
     /**
