@@ -325,9 +325,9 @@ public class Dialog_Modelling_TouchHead extends Base_Dialog implements View.OnCl
         downAnim.setDuration(1000L);
         downAnim.setInterpolator(new LinearInterpolator());
         downAnim.setRepeatCount(1);
-        downAnim.setRepeatMode(1);
+        downAnim.setRepeatMode(ObjectAnimator.RESTART);
         upAnim.setDuration(1000L);
-        upAnim.setRepeatMode(1);
+        upAnim.setRepeatMode(ObjectAnimator.RESTART);
         upAnim.setRepeatCount(1);
         upAnim.setInterpolator(new LinearInterpolator());
         downAnim.addListener(new AnimatorListenerAdapter() {
