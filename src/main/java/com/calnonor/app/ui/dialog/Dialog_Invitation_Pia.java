@@ -184,9 +184,9 @@ public class Dialog_Invitation_Pia extends Base_Dialog implements View.OnTouchLi
         switch (view.getId()) {
             case R.id.rl_dialog:
                 switch (motionEvent.getAction()) {
-                    case 0:
-                    case 2:
-                    case 1:
+                    case MotionEvent.ACTION_DOWN:
+                    case MotionEvent.ACTION_MOVE:
+                    case MotionEvent.ACTION_UP:
                         default:
                             break;
                 }
