@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.modelling.adapter;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -131,7 +132,7 @@ public class Adapter_PhotoAlbumOuter extends RecyclerView.Adapter {
             mHolder.tv_item_sceneName.setColor(R.color.black);
             // setFlags replaces every paint flag at once, so anti-aliasing has to be switched back
             // on after it.
-            mHolder.tv_item_sceneName.getPaint().setFlags(32);
+            mHolder.tv_item_sceneName.getPaint().setFlags(Paint.FAKE_BOLD_TEXT_FLAG);
             mHolder.tv_item_sceneName.getPaint().setAntiAlias(true);//抗锯齿
             mHolder.tv_item_sceneName.getPaint().setFakeBoldText(true);
             // 主题名称
