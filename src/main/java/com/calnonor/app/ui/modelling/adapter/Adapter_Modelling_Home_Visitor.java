@@ -121,9 +121,9 @@ public class Adapter_Modelling_Home_Visitor extends RecyclerView.Adapter<Recycle
                 Glide.with(mCtx).load(person.getStandUrl()).placeholder(R.mipmap.female_stand).error(R.mipmap.female_stand).into(viewHolder.item_img_visitor_role_cover);
             }
             if (person.isOnFocus()) {
-                // A color of 0 is fully transparent, so this removes the dimming a recycled
+                // A transparent color filter removes the dimming a recycled
                 // unfocused row may have left.
-                viewHolder.item_img_visitor_role_cover.setColorFilter(0);
+                viewHolder.item_img_visitor_role_cover.setColorFilter(Color.TRANSPARENT);
                 viewHolder.item_tv_event_Name.setText(person.getEventName());
                 // The isFeel check below runs after this and decides the final visibility of both
                 // panels. The guardian texts survive only when isFeel is null, which shows the
