@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.modelling.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -42,9 +43,9 @@ public class Dialog_Modelling_Adjust_Guidance extends Base_Dialog implements Vie
         // added.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(LayoutInflater.from(mCtx).inflate(R.layout.dialog_modelling_adjust_guide, null));
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setGravity(Gravity.FILL);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // A transparent background plus MATCH_PARENT size makes the overlay cover the whole
         // screen.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.modelling.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.CountDownTimer;
@@ -103,7 +104,7 @@ public class Dialog_Modelling_Channel_Interaction_Ws_List extends Base_Dialog im
         View rootView = LayoutInflater.from(mCtx).inflate(R.layout.dialog_channel_room_interaction_ws_list, null);
         setContentView(rootView);
         //设置一个透明度为0的背景
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Window window = this.getWindow();
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams layoutParams = window.getAttributes();

@@ -69,7 +69,7 @@ public class Dialog_Modelling_Gift_FavorPromote extends Base_Dialog implements V
         View contentView = inflater.inflate(R.layout.dialog_modelling_event_preview_favorpromte, null);
         setContentView(contentView);
 
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // FILL gravity plus MATCH_PARENT size, on a transparent background, lets the layout cover
         // the whole screen.
         getWindow().setGravity(Gravity.FILL);

@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.modelling.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -36,7 +37,7 @@ public class Dialog_Modelling_Guide_Scene extends Base_Dialog implements View.On
         View contentView = inflater.inflate(R.layout.adapter_item_modelling_guide_scene, null);
         setContentView(contentView);
 
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         Window window = getWindow();
         window.setGravity(Gravity.FILL);

@@ -59,7 +59,7 @@ public class Dialog_Modelling_Historical_PreView extends Base_Dialog implements 
         View contentView = inflater.inflate(R.layout.dialog_modelling_historical_message_preview, null);
         setContentView(contentView);
 
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setGravity(Gravity.FILL);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

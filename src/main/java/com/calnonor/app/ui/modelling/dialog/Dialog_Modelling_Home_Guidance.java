@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.modelling.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -61,7 +62,7 @@ public class Dialog_Modelling_Home_Guidance extends Base_Dialog implements View.
     protected void setContentLayout() {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(LayoutInflater.from(mCtx).inflate(R.layout.dialog_modelling_home_guide, null));
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setGravity(Gravity.FILL);
         // With the transparent background and FILL gravity, this makes the dialog cover the whole
         // screen, so taps land on the backdrop view rather than outside the dialog.

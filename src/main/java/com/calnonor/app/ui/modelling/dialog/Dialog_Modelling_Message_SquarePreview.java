@@ -103,7 +103,7 @@ public class Dialog_Modelling_Message_SquarePreview extends Base_Dialog implemen
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         final Window window = getWindow();
         window.setGravity(Gravity.FILL);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Transparent, undimmed and filling the screen, so the preview overlays the current
         // screen. Not cancelable, so the system back key does not close it; only the back image
         // does.

@@ -73,12 +73,12 @@ public class Dialog_Modelling_Preview extends Base_Dialog implements View.OnClic
         // must stay ahead of setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(LayoutInflater.from(mCtx).inflate(R.layout.dialog_modelling_event_preview, null));
-        // A ColorDrawable of 0 is fully transparent, which removes the default dialog frame behind
+        // A transparent background removes the default dialog frame behind
         // the full-screen layout.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         Window window = getWindow();
         window.setGravity(Gravity.FILL);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         //背景透明
         window.setDimAmount(0f);

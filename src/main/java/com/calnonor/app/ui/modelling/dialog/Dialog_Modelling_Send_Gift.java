@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.modelling.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -62,9 +63,9 @@ public class Dialog_Modelling_Send_Gift extends Base_Dialog implements View.OnCl
     protected void setContentLayout() {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(LayoutInflater.from(mCtx).inflate(R.layout.dialog_modelling_event_preview_favorpromte, null));
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setGravity(Gravity.FILL);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Back does not close this dialog. Only a tap on dialog_item_guide dismisses it.
         setCancelable(false);

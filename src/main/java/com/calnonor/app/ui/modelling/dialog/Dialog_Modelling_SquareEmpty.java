@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.modelling.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -38,7 +39,7 @@ public class Dialog_Modelling_SquareEmpty extends Base_Dialog implements View.On
         setContentView(LayoutInflater.from(mCtx).inflate(R.layout.dialog_modelling_square_empty, null));
 
         Window window = getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));//dialog背景透明
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));//dialog背景透明
 
         //设置居中
         window.setGravity(Gravity.CENTER);

@@ -85,10 +85,10 @@ public class Dialog_Modelling_TouchHead extends Base_Dialog implements View.OnCl
         // content is set. 1 is Window.FEATURE_NO_TITLE.
         requestWindowFeature(1);
         setContentView(LayoutInflater.from(this.mCtx).inflate(R.layout.dialog_modelling_event_preview, null));
-        // ColorDrawable(0) is fully transparent, so only the inflated layout is drawn.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent background, so only the inflated layout is drawn.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setGravity(Gravity.FILL);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // MATCH_PARENT in both directions, so together with Gravity.FILL the dialog covers
         // the whole screen.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

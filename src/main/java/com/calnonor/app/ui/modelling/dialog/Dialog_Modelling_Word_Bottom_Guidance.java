@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.modelling.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -45,9 +46,9 @@ public class Dialog_Modelling_Word_Bottom_Guidance extends Base_Dialog implement
         setContentView(LayoutInflater.from(mCtx).inflate(R.layout.dialog_modelling_word_bottom_guide, null));
         // A transparent background with FILL gravity and a MATCH_PARENT layout makes the dialog a
         // full-screen overlay.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setGravity(Gravity.FILL);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         // Back key and outside taps do nothing, so only img_residence can dismiss it.
         setCancelable(false);

@@ -270,7 +270,7 @@ public class Dialog_New_Modelling_Event_Preservation extends Base_Dialog impleme
         View contentView = LayoutInflater.from(mCtx).inflate(R.layout.dialog_modelling_event_preservation, null);
         setContentView(contentView);
         //可选属性，让背景透明,display不透明的部分，可以显示背景的.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //调整显示在下方
         Window window = getWindow();
         // Anchors the dialog to the bottom of the screen.

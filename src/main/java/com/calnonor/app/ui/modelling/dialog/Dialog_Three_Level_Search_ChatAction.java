@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.modelling.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -52,8 +53,8 @@ public class Dialog_Three_Level_Search_ChatAction extends Base_Dialog implements
         setContentView(view);
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
-        // A colour value of 0 is fully transparent, so only the layout's own background shows.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent background, so only the layout's own background shows.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = window.getAttributes();
         DisplayMetrics metrics = mCtx.getResources().getDisplayMetrics();
         params.width = (int) (metrics.widthPixels * 1.0);

@@ -100,7 +100,7 @@ public class Dialog_Unity_Event_ChatAction extends Base_Dialog implements View.O
         //弹出位置
         dialogWindow.setGravity(Gravity.BOTTOM);
         // A transparent window background lets only the layout's own background show.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         DisplayMetrics d = mCtx.getResources().getDisplayMetrics();
         // The window is full screen width and 60% of the screen height. On a 1080 × 2340 display
