@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.modelling.activity.capture.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -117,7 +118,7 @@ public class Dialog_Unity_CaptureActionSwitchRole extends Base_Dialog implements
 		final Window window =getWindow();
 		window.setGravity(Gravity.BOTTOM);
 		// A transparent window background, so only the inflated layout draws its shape.
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		final WindowManager.LayoutParams params = window.getAttributes();
 		DisplayMetrics dm =mCtx.getResources().getDisplayMetrics();
 		// Full screen width and 80% of the height. For example, a 1080x2340 display gives a

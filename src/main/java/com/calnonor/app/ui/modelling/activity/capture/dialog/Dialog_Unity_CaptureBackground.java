@@ -117,7 +117,7 @@ public class Dialog_Unity_CaptureBackground extends Base_Dialog implements View.
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
         //去色块
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         WindowManager.LayoutParams lp = window.getAttributes();
         DisplayMetrics display = this.mCtx.getResources().getDisplayMetrics();

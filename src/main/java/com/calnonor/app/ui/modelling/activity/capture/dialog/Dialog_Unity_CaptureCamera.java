@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.modelling.activity.capture.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -60,7 +61,7 @@ public class Dialog_Unity_CaptureCamera extends Base_Dialog implements View.OnCl
         window.setGravity(Gravity.BOTTOM);
         // A transparent background together with zero dim keeps the screen behind the sheet fully
         // visible.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams lp = window.getAttributes();
         float dialog_width = 1.0f;     // 宽度
         // 获取屏幕参数

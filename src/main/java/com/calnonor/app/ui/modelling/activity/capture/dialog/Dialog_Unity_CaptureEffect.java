@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.modelling.activity.capture.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -115,7 +116,7 @@ public class Dialog_Unity_CaptureEffect extends Base_Dialog implements View.OnCl
         dialogWindow.setGravity(Gravity.BOTTOM);
         // A transparent window background lets the layout's own rounded or tinted background show
         // instead of the default dialog frame.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         DisplayMetrics d = mCtx.getResources().getDisplayMetrics();// 获取屏幕尺寸
         // Full screen width and 60% of the height; on a 1080 x 2340 display the dialog is 1080 x

@@ -144,7 +144,7 @@ public class Dialog_Unity_EventAction extends Base_Dialog implements View.OnClic
         Window window = this.getWindow();
         window.setGravity(Gravity.BOTTOM);
         // 设置背景色
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams lp = window.getAttributes();
         DisplayMetrics dm = mCtx.getResources().getDisplayMetrics();
         // 设置dialog在竖屏的时候宽度为屏幕·宽度

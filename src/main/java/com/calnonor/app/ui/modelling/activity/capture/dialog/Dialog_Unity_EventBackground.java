@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.modelling.activity.capture.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -73,7 +74,7 @@ public class Dialog_Unity_EventBackground extends Base_Dialog implements View.On
         setContentView(LayoutInflater.from(mCtx).inflate(R.layout.dialog_unity_event_background, null));
         Window window = this.getWindow();
         window.setGravity(Gravity.BOTTOM); //dialog显示在底部
-        this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams windowsParams = window.getAttributes();
         DisplayMetrics displayMetrics = mCtx.getResources().getDisplayMetrics();
         windowsParams.width = displayMetrics.widthPixels * 1; //设置dialog的宽度为当前手机屏幕的宽度  
