@@ -3,6 +3,7 @@ package com.calnonor.app.ui.dialog;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -121,7 +122,7 @@ public class Dialog_Invitation_Pia extends Base_Dialog implements View.OnTouchLi
     protected void initView() {
         setCanceledOnTouchOutside(true);// 点击外部是否关闭
         setCancelable(true);// 点击返回键是否关闭
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 

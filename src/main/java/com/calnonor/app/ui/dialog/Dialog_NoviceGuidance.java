@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaPlayer;
 import android.view.Gravity;
@@ -60,7 +61,7 @@ public class Dialog_NoviceGuidance extends Base_Dialog {
         setContentView(LayoutInflater.from(mCtx).inflate(R.layout.frag_home_boot_guide, null));
         // A transparent background with FILL gravity lets the guide layout cover the whole screen
         // above the page beneath.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setGravity(Gravity.FILL);
         // Back is ignored, so only the close icon, the novice icon or the last guide step can
         // close it.

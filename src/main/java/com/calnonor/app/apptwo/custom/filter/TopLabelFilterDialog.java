@@ -1,6 +1,7 @@
 package com.calnonor.app.apptwo.custom.filter;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -93,7 +94,7 @@ public class TopLabelFilterDialog extends PopupWindow {
     setFocusable(true);
     setOutsideTouchable(true);
     // A background drawable is set so that touches outside the content can dismiss the popup.
-    setBackgroundDrawable(new ColorDrawable(0));
+    setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     setAnimationStyle(R.style.top_notify_dialog_style);
     setOnDismissListener(new OnDismissListener() {
       @Override public void onDismiss() {

@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.gameplay.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -89,7 +90,7 @@ public class Dialog_MapGuard_Background extends Base_Dialog implements View.OnCl
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
         // A transparent window background lets the layout's own background show.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams wlp = window.getAttributes();
         DisplayMetrics dm = mCtx.getResources().getDisplayMetrics();
         // Full screen width and 90% of screen height. For example, a 1080x2340 screen gives a

@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.homedrama.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -91,7 +92,7 @@ public class Dialog_PlaceBackground extends Base_Dialog implements View.OnClickL
         // A transparent window background lets cl_dialog_backgroundBg's own translucent background
         // show through.
         this.getWindow()
-                .setBackgroundDrawable(new ColorDrawable(0));
+                .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         DisplayMetrics d = mCtx.getResources()
                 .getDisplayMetrics();

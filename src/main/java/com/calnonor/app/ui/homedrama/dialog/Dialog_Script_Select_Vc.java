@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.homedrama.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -76,7 +77,7 @@ public class Dialog_Script_Select_Vc extends Base_Dialog implements View.OnClick
         Window dialogWindow = getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
         // A transparent window background lets the layout's own background shape show through.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // 获取Dialog的布局属性，设置宽高
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         DisplayMetrics d = mCtx.getResources().getDisplayMetrics();

@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.task.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -70,8 +71,8 @@ public class Dialog_Task_Receive_Reward extends Base_Dialog implements View.OnCl
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = LayoutInflater.from(mCtx).inflate(R.layout.dialog_task_receive_reward, null);
         setContentView(view);
-        // ColorDrawable(0) is fully transparent, so only the layout draws.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent background, so only the layout draws.
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         Window dialogWindow = getWindow();
         dialogWindow.setGravity(Gravity.CENTER);

@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.interaction.creator.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -60,7 +61,7 @@ public class Dialog_PlanGuidance extends Base_Dialog {
         View contentView = LayoutInflater.from(mCtx).inflate(R.layout.dialog_plan_guidance, null);
         setContentView(contentView);
         // The background is transparent, so only the guide images draw over the screen.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         Window window = getWindow();
         window.setGravity(Gravity.FILL);

@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.interaction.creator.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -41,7 +42,7 @@ public class Dialog_PlanGuidanceFettres extends Base_Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         View contentView = LayoutInflater.from(mCtx).inflate(R.layout.dialog_plan_guidancefettres, null);
         setContentView(contentView);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         Window window = getWindow();
         window.setGravity(Gravity.FILL);

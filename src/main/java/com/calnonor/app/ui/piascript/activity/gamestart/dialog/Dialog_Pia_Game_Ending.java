@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.piascript.activity.gamestart.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -117,7 +118,7 @@ public class Dialog_Pia_Game_Ending extends Base_Dialog implements View.OnClickL
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(LayoutInflater.from(mCtx).inflate(R.layout.dialog_pia_game_ending, null));
         // A transparent window background, so only the inflated layout is drawn.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         Window dialogWindow = getWindow();
         dialogWindow.setGravity(Gravity.CENTER);

@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.piascript.activity.gamestart.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.util.DisplayMetrics;
@@ -47,7 +48,7 @@ public class Dialog_Pia_Game_Task_Complete extends Base_Dialog implements View.O
         setContentView(view);
         Window window = getWindow();
         // Transparent background, so only the layout's own artwork shows.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setGravity(Gravity.CENTER);
         final WindowManager.LayoutParams params = window.getAttributes();
         DisplayMetrics dm = mCtx.getResources().getDisplayMetrics();

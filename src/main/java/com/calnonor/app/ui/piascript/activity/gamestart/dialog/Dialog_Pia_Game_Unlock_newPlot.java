@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.piascript.activity.gamestart.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.text.method.ScrollingMovementMethod;
@@ -75,7 +76,7 @@ public class Dialog_Pia_Game_Unlock_newPlot extends Base_Dialog implements View.
         View view = LayoutInflater.from(mCtx).inflate(R.layout.dialog_pia_game_unlock_new_plot, null);
         setContentView(view);
         Window window = getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setGravity(Gravity.CENTER);
         final WindowManager.LayoutParams params = window.getAttributes();
         DisplayMetrics dm = mCtx.getResources().getDisplayMetrics();
