@@ -139,7 +139,7 @@ public class Fragment_Friends_My_Fons extends Base_Fragment {
             public void onSendMessageClick(long userId, String nickName) {
                 // Only when the IM SDK reports login status 1 does the chat open directly.
                 // Otherwise a signature is fetched and the IM login runs first.
-                if (V2TIMManager.getInstance().getLoginStatus() == 1) {
+                if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
                     ChatInfo chatInfo = new ChatInfo();
                     chatInfo.setType(1);
                     chatInfo.setId(String.valueOf(userId));

@@ -848,7 +848,7 @@ public class Act_Subject_Details extends AppCompatActivity implements View.OnCli
 //                1：已登录
 //                2：登录中
 //                3：未登录
-                if (V2TIMManager.getInstance().getLoginStatus() == 1) {
+                if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
                     getUserInfo(Long.parseLong("574287232047226880"));  //请求获取用户信息
                 }
 

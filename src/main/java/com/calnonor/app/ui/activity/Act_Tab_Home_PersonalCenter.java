@@ -413,7 +413,7 @@ public class Act_Tab_Home_PersonalCenter extends Base_Activity implements View.O
                 break;
             case R.id.tv_service:
                 // 已登录 IM 时，打开与客服账号的会话
-                if (V2TIMManager.getInstance().getLoginStatus() == 1) {
+                if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
                     // The fixed account id is looked up first, and the chat opens only if that
                     // lookup returns a user.
                     getUserInfo(Long.parseLong("574287232047226880"));

@@ -240,7 +240,7 @@ public class Fragment_Invitation_Legion extends Base_Fragment implements View.On
                     LogManager.i("点击了确定");
                     // A status of 1 sends at once. Any other status first fetches a signature and
                     // logs in through getSig, which then sends its own message.
-                    if (V2TIMManager.getInstance().getLoginStatus()==1) {
+                    if (V2TIMManager.getInstance().getLoginStatus()==V2TIMManager.V2TIM_STATUS_LOGINED) {
                         Gson gson = new Gson();
                         CustomHelloMessage message = new CustomHelloMessage();
                         message.manager = ipName;
@@ -281,7 +281,7 @@ public class Fragment_Invitation_Legion extends Base_Fragment implements View.On
                 public void doRightJob() {
                     LogManager.i("点击了确定");
                     pendingSend = this::doRightJob;
-                    if (V2TIMManager.getInstance().getLoginStatus()==1) {
+                    if (V2TIMManager.getInstance().getLoginStatus()==V2TIMManager.V2TIM_STATUS_LOGINED) {
                         Gson gson = new Gson();
                         CustomHelloMessage message = new CustomHelloMessage();
                         message.manager = LegionName;
@@ -321,7 +321,7 @@ public class Fragment_Invitation_Legion extends Base_Fragment implements View.On
                 public void doRightJob() {
                     LogManager.i("点击了确定创建一条图片消息");
                     pendingSend = this::doRightJob;
-                    if (V2TIMManager.getInstance().getLoginStatus()==1) {
+                    if (V2TIMManager.getInstance().getLoginStatus()==V2TIMManager.V2TIM_STATUS_LOGINED) {
                         Gson gson = new Gson();
                         CustomHelloMessage message = new CustomHelloMessage();
                         message.manager = LegionName;
@@ -371,7 +371,7 @@ public class Fragment_Invitation_Legion extends Base_Fragment implements View.On
                 public void doRightJob() {
                     LogManager.i("点击了确定创建一条视频消息");
                     pendingSend = this::doRightJob;
-                    if (V2TIMManager.getInstance().getLoginStatus()==1) {
+                    if (V2TIMManager.getInstance().getLoginStatus()==V2TIMManager.V2TIM_STATUS_LOGINED) {
                         V2TIMMessage v2TIMMessage = null;
                         MessageInfo messageInfo = new MessageInfo();
                         MediaPlayer player = new MediaPlayer();
@@ -435,7 +435,7 @@ public class Fragment_Invitation_Legion extends Base_Fragment implements View.On
             public void doRightJob() {
                 LogManager.i("点击了确定");
                 pendingSend = this::doRightJob;
-                if (V2TIMManager.getInstance().getLoginStatus()==1) {
+                if (V2TIMManager.getInstance().getLoginStatus()==V2TIMManager.V2TIM_STATUS_LOGINED) {
                     Gson gson = new Gson();
                     CustomHelloMessage message = new CustomHelloMessage();
                     message.manager = LegionName;

@@ -423,7 +423,7 @@ public class Act_Memory_Script_Share extends Base_Activity implements View.OnCli
             // Messages go out only when the IM login status equals 1, which the existing comment
             // treats as online. In any other state nothing is sent, a toast reports the failure
             // and the page stays open.
-            if (V2TIMManager.getInstance().getLoginStatus() == 1) { //如果在线，则发送消息
+            if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) { //如果在线，则发送消息
 
                 if (invitationModellingList != null && invitationModellingList.size() > 0) {  //多群
                     for (int k = 0; k < invitationModellingList.size(); k++) {

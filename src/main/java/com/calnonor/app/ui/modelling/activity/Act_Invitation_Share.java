@@ -397,7 +397,7 @@ public class Act_Invitation_Share extends Base_Activity implements View.OnClickL
 
             // Messages are sent only when the login status equals 1. Group targets are sent first,
             // then direct users.
-            if (V2TIMManager.getInstance().getLoginStatus() == 1) {
+            if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
                 if (invitationModellingList != null && invitationModellingList.size() > 0) {
                     for (int i = 0; i < invitationModellingList.size(); i++) {
                         Gson gson = new Gson();

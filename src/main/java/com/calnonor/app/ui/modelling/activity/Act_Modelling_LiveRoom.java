@@ -1242,7 +1242,7 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
 
             @Override
             public void sendMessage(Modelling_LiveRoomUserInfoBean entity_user) {//发起聊天
-                if (V2TIMManager.getInstance().getLoginStatus()==1){
+                if (V2TIMManager.getInstance().getLoginStatus()==V2TIMManager.V2TIM_STATUS_LOGINED){
                     ChatInfo chatInfo = new ChatInfo();
                     chatInfo.setType(1);
                     chatInfo.setId(String.valueOf(entity_user.getUserId()));

@@ -176,7 +176,7 @@ public class Fragment_Modelling_Home_My_Friends extends Base_Fragment {
                         case 1://聊天
                             // Status 1 is the IM SDK's logged-in state. In any other state a
                             // signature is fetched and the SDK logs in before the chat opens.
-                            if (V2TIMManager.getInstance().getLoginStatus() == 1) {
+                            if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
                                 ChatInfo chatInfo = new ChatInfo();
                                 chatInfo.setType(1);
                                 chatInfo.setId(String.valueOf(selectFriendList.getUserId()));

@@ -505,7 +505,7 @@ public class ChatFragment extends BaseFragment {
             public void onSuccess(Response_JsonModel responseJsonModel, Network_GetTheatreDetail_Response responseSupport, String responseJson) {
                 // The notice is sent only when the IM SDK reports status 1, its logged-in state.
                 // Otherwise the report still reaches the server, but no notice or dialog follows.
-                if (V2TIMManager.getInstance().getLoginStatus() == 1) {
+                if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
                     getUserInfo(Long.parseLong("574287232047226880"), relationId, reportRemark);
                 }
             }

@@ -616,7 +616,7 @@ public class Act_VerticalVlog_Details extends Base_Activity implements IView, Vi
                         // The report is relayed to chat only while the IM SDK reports login status
                         // 1. The fixed user id that is passed in is looked up first, and its
                         // profile decides who receives the message.
-                        if (V2TIMManager.getInstance().getLoginStatus() == 1) {
+                        if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
                             getUserInfo(Long.parseLong("574287232047226880"), likeQuestion, user);
                         }
                     }

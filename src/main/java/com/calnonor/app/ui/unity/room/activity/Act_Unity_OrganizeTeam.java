@@ -3338,7 +3338,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
         }
 
         // Not logged in to IM (status 1 = logged in): leave the room
-        if (V2TIMManager.getInstance().getLoginStatus() != 1) {
+        if (V2TIMManager.getInstance().getLoginStatus() != V2TIMManager.V2TIM_STATUS_LOGINED) {
             startSplashActivity(extras);
             finish();
             return;
