@@ -16,6 +16,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.calnonor.app.R;
@@ -141,7 +142,7 @@ public class Fragment_Friends_My_Fons extends Base_Fragment {
                 // Otherwise a signature is fetched and the IM login runs first.
                 if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {
                     ChatInfo chatInfo = new ChatInfo();
-                    chatInfo.setType(1);
+                    chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                     chatInfo.setId(String.valueOf(userId));
                     chatInfo.setChatName(nickName);
                     final Intent intent = new Intent(getActivity(), ChatActivity.class);
@@ -392,7 +393,7 @@ public class Fragment_Friends_My_Fons extends Base_Fragment {
                         //登录成功
                         LogManager.i("登录成功");
                         ChatInfo chatInfo = new ChatInfo();
-                        chatInfo.setType(1);
+                        chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                         chatInfo.setId(String.valueOf(UserId));
                         chatInfo.setChatName(nickName);
                         final Intent intent = new Intent(getActivity(), ChatActivity.class);

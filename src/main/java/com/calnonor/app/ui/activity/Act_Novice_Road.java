@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_JoinRoomBean;
@@ -204,8 +205,7 @@ public class Act_Novice_Road extends Base_Activity implements View.OnClickListen
     private void InstanceGME(Entity_JoinRoomBean joinRoomBean, Network_PiaDramaDetail piaDramaDetail) {
         /** 声会话 */
         ChatInfo chatInfo = new ChatInfo();
-        // Type 2 marks the session as a group conversation, as the existing comment says.
-        chatInfo.setType(2);// 群会话
+        chatInfo.setType(V2TIMConversation.V2TIM_GROUP);// 群会话
         chatInfo.setId("pia_" + joinRoomBean.getPiaRoomId());
 
         Intent enterRoomIntent = new Intent(this, Act_EnterRoom.class);

@@ -37,6 +37,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.stx.xhb.xbanner.XBanner;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
@@ -1144,7 +1145,7 @@ public class Act_Subject_Details extends AppCompatActivity implements View.OnCli
                 // The chat opens only for a user id above 0.
                 if (service != null && service.getUserId() > 0) {
                     ChatInfo chatInfo = new ChatInfo();
-                    chatInfo.setType(1);
+                    chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                     chatInfo.setId(String.valueOf(service.getUserId()));
                     chatInfo.setChatName(service.getNickName());
 

@@ -17,6 +17,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager;
 import com.beloo.widget.chipslayoutmanager.gravity.IChildGravityResolver;
 import com.bumptech.glide.Glide;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.component.UnreadCountTextView;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -929,7 +930,7 @@ public class Act_Tab_Home_PersonalCenter extends Base_Activity implements View.O
                 if (userEntity != null && userEntity.getUserId() > 0) {
                     String peerId = String.valueOf(userEntity.getUserId());
                     ChatInfo chatInfo = new ChatInfo();
-                    chatInfo.setType(1);
+                    chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                     chatInfo.setId(peerId);
                     chatInfo.setChatName(userEntity.getNickName());
                     Intent chatIntent = new Intent(Act_Tab_Home_PersonalCenter.this, ChatActivity.class);
