@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMGroupListener;
+import com.tencent.imsdk.v2.V2TIMGroupManager;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult;
 import com.tencent.imsdk.v2.V2TIMGroupMemberOperationResult;
@@ -801,7 +802,7 @@ public class Act_Group_DetailPage extends Base_Activity implements IView, ShareM
             if(curTheatre.getTheatreIsPublic() == 10){
                 frag_RoleList_IM.refreshGroupRolesList();
                 LogManager.i("状态改变2");
-                V2TIMManager.getGroupManager().getGroupMemberList(String.valueOf(curTheatre.getTheatreId()), 0 , 0, new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
+                V2TIMManager.getGroupManager().getGroupMemberList(String.valueOf(curTheatre.getTheatreId()), V2TIMGroupManager.V2TIM_GROUP_MEMBER_FILTER_ALL , 0, new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
                     @Override
                     public void onError(int code, String desc) {
                         LogManager.i("getGroupMemberList failed! groupID:" + curTheatre.getTheatreId() + "|code:" + code + "|desc: " + desc);
