@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.backend.LocalServer;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 
 import org.greenrobot.eventbus.EventBus;
@@ -76,7 +77,7 @@ public abstract class LocalServerTestBase {
     /** The sender's phone sends the line to the receiver, whose phone is then signed in again (the IM stand-in holds one login). */
     public static void fromPhone(String sender, String receiver, String text) {
         V2TIMManager.getInstance().login(sender, "sig-" + sender, null);
-        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage(text), receiver, null, 0, false, null, null);
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage(text), receiver, null, V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false, null, null);
         V2TIMManager.getInstance().login(receiver, "sig-" + receiver, null);
         ShadowLooper.idleMainLooper();
     }

@@ -19,6 +19,7 @@ import com.calnonor.app.ui.unity.chat.ChatActivity;
 import com.calnonor.app.ui.unity.im.thirdpush.helper.ConfigHelper;
 import com.calnonor.app.utils.IntentData;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -50,7 +51,7 @@ public class ImConversationTest {
         profile.setNickname("Peer Nick");
         V2TIMManager.getInstance().setSelfInfo(profile, null);
         V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("hello"),
-                me, null, 0, false, null, null);
+                me, null, V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false, null, null);
         V2TIMManager.getInstance().login(me, "sig-" + me, null);
         ShadowLooper.idleMainLooper();
 

@@ -43,6 +43,7 @@ import com.calnonor.app.ui.piascript.netty.client.NettyClient;
 import com.calnonor.app.ui.unity.room.activity.Act_Unity_OrganizeTeam;
 import com.calnonor.app.ui.unity.room.dialog.Dialog_Unity_Live_InteractionList;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfoUtil;
@@ -383,7 +384,7 @@ public class PartyRoomListTest extends SignedInTestBase {
         String me = V2TIMManager.getInstance().getLoginUser();   // another user's draw, as their chat sends it to the room's group, while the list rests at its end
         V2TIMManager.getInstance().login(String.valueOf(friendC), "sig-" + friendC, null);
         V2TIMManager.getMessageManager().sendMessage(MessageInfoUtil.buildCustomMessage("{\"type\":\"205\",\"isPersonal\":201,\"random\":7}").getTimMessage(), null,
-                "avatarlive_" + ((Entity_CreateModellingLiveRoom) ReflectionHelpers.getField(team, "createModellingLiveRoom")).getLiveRoom().getAvatarLiveRoomId(), 0, false, null, null);
+                "avatarlive_" + ((Entity_CreateModellingLiveRoom) ReflectionHelpers.getField(team, "createModellingLiveRoom")).getLiveRoom().getAvatarLiveRoomId(), V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false, null, null);
         V2TIMManager.getInstance().login(me, "sig-" + me, null);
         waitFor(() -> chat.getAdapter().getItemCount() == 4);
         assertFalse(((MessageScriptListAdapter) chat.getAdapter()).getItem(3).isSelf());   // C's, not mine: on the others' side

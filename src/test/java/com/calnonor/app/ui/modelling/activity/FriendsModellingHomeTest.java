@@ -48,6 +48,7 @@ import com.calnonor.app.ui.modelling.fragment.Fragment_Modelling_Home_My_Fans;
 import com.calnonor.app.ui.personalcentre.Act_Game_OthersGiftList;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.modules.conversation.ConversationManagerKit;
 
 import org.junit.Test;
@@ -246,7 +247,7 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         carry.setSelectFriendList(own);
         Act_Friends_Modelling_Home mine = Robolectric.buildActivity(Act_Friends_Modelling_Home.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
         V2TIMManager.getInstance().login(me, "sig-" + me, null);   // the first visitor writes to the owner, still unread
-        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("hi"), String.valueOf(ownerId), null, 0, false, null, null);
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("hi"), String.valueOf(ownerId), null, V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false, null, null);
         V2TIMManager.getInstance().login(String.valueOf(ownerId), "sig-" + ownerId, null);
         ConversationManagerKit.getInstance().loadConversation(null);   // the owner's list read again: its unread watchers get the total
         TextView unread = mine.findViewById(R.id.msg_total_unread);
