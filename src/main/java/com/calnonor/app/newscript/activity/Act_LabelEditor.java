@@ -98,8 +98,8 @@ public class Act_LabelEditor extends Base_Activity implements View.OnClickListen
                         return Gravity.CENTER;
                     }
                 })
-                .setOrientation(1)
-                .setRowStrategy(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                 .withLastRow(true)
                 .build();
         rv_labelEditor_totalLabelList = findViewById(R.id.rv_labelEditor_totalLabelList);

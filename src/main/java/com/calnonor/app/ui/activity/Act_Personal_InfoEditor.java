@@ -145,8 +145,8 @@ public class Act_Personal_InfoEditor extends Base_Activity implements View.OnCli
                         return Gravity.CENTER;
                     }
                 })
-                .setOrientation(1)
-                .setRowStrategy(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                 .withLastRow(true)
                 .build();
 

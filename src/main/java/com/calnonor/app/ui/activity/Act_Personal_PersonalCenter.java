@@ -137,8 +137,8 @@ public class Act_Personal_PersonalCenter extends Base_Activity implements View.O
                         return Gravity.CENTER;
                     }
                 })
-                .setOrientation(1)
-                .setRowStrategy(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                 .withLastRow(true)
                 .build();
         vtb_personal_titleBar = findViewById(R.id.vtb_personal_titleBar);

@@ -73,8 +73,8 @@ public class Act_Play_PlayDetail extends Base_Activity {
                         return Gravity.CENTER;
                     }
                 })
-                .setOrientation(1)
-                .setRowStrategy(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                 .withLastRow(true)
                 .build();
         rv_playDetail_theatreLabel = (RecyclerView) findViewById(R.id.rv_playDetail_theatreLabel);

@@ -114,8 +114,8 @@ public class Act_Public_LabelEditor extends Base_Activity implements View.OnClic
                         return Gravity.CENTER;
                     }
                 })
-                .setOrientation(1)
-                .setRowStrategy(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                 .withLastRow(true)
                 .build();
         ChipsLayoutManager cmLayoutManager2 = ChipsLayoutManager.newBuilder(getContext())
@@ -130,8 +130,8 @@ public class Act_Public_LabelEditor extends Base_Activity implements View.OnClic
                         return Gravity.CENTER;
                     }
                 })
-                .setOrientation(1)
-                .setRowStrategy(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                 .withLastRow(true)
                 .build();
         vtb_labelEditor_titleBar = findViewById(R.id.vtb_labelEditor_titleBar);

@@ -118,7 +118,7 @@ public class Act_Subject_EasyCreatePosts extends Base_Activity implements View.O
                     }
                 })
                 .setOrientation(ChipsLayoutManager.HORIZONTAL)
-                .setRowStrategy(1)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                 .withLastRow(true)
                 .build();
         rv_easyCreatePosts_subjectList.setLayoutManager(manager);

@@ -160,8 +160,8 @@ public class Act_Tab_Home_PersonalCenter extends Base_Activity implements View.O
                         return Gravity.CENTER;
                     }
                 })
-                .setOrientation(1)
-                .setRowStrategy(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                 .withLastRow(true)
                 .build();
         LinearLayoutManager posts_linearLayoutManager = new LinearLayoutManager(Act_Tab_Home_PersonalCenter.this);

@@ -234,8 +234,8 @@ public class Act_Vlog_Setting extends Base_Activity implements View.OnClickListe
                         return Gravity.CENTER;
                     }
                 })
-                .setOrientation(1)
-                .setRowStrategy(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                 .withLastRow(true)
                 .build();
         rv_vlogSetting_subjectList.setLayoutManager(chipsLayoutManager);

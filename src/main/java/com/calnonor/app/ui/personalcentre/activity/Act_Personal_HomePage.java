@@ -329,8 +329,8 @@ public class Act_Personal_HomePage extends Base_Activity implements IView,View.O
                         return Gravity.CENTER;
                     }
                 })
-                .setOrientation(1)
-                .setRowStrategy(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                 .withLastRow(true)
                 .build();
         //标签布局管理器初始化和数据加载
