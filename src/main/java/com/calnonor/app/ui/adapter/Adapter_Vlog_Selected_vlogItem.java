@@ -247,8 +247,8 @@ public class Adapter_Vlog_Selected_vlogItem extends RecyclerView.Adapter<Recycle
                             return Gravity.CENTER;
                         }
                     })
-                    .setOrientation(1)
-                    .setRowStrategy(1)
+                    .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                    .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                     .withLastRow(true)
                     .build();
             // Built once per holder; each bind only swaps the label adapter.

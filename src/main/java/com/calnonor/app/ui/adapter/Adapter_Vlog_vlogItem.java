@@ -1152,8 +1152,8 @@ public class Adapter_Vlog_vlogItem extends RecyclerView.Adapter<RecyclerView.Vie
                             return Gravity.CENTER;
                         }
                     })
-                    .setOrientation(1)
-                    .setRowStrategy(1)
+                    .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                    .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                     .withLastRow(true)
                     .build());
             adaItem_SubjectPosts_comment = (AppCompatImageView) itemView.findViewById(R.id.adaItem_SubjectPosts_comment);

@@ -133,8 +133,8 @@ public class Dialog_SubjectSelect extends Base_Dialog implements View.OnClickLis
                         return Gravity.CENTER;
                     }
                 })
-                .setOrientation(1)
-                .setRowStrategy(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                 .withLastRow(true)
                 .build();
         rv_subjectSelect_subjectSelectedList.setLayoutManager(chipsLayoutManager);

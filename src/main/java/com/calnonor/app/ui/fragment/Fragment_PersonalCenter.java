@@ -129,7 +129,7 @@ public class Fragment_PersonalCenter extends Base_Fragment implements View.OnCli
 
                 })
                 .setOrientation(ChipsLayoutManager.HORIZONTAL)
-                .setRowStrategy(1)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                 .withLastRow(true)
                 .build();
 

@@ -403,9 +403,9 @@ public class Adapter_Special_IP_Vlog extends RecyclerView.Adapter<Adapter_Specia
                                 }
                             })
                             //set items row order direction
-                            .setOrientation(1)
+                            .setOrientation(ChipsLayoutManager.HORIZONTAL)
                             //set row strategy
-                            .setRowStrategy(1)
+                            .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                             // whether strategy is applied to last row
                             .withLastRow(true)
                             .build();

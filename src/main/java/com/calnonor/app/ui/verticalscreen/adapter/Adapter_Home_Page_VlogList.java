@@ -431,8 +431,8 @@ public class Adapter_Home_Page_VlogList extends RecyclerView.Adapter<RecyclerVie
                             return Gravity.CENTER;
                         }
                     })
-                    .setOrientation(1)
-                    .setRowStrategy(1)
+                    .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                    .setRowStrategy(ChipsLayoutManager.STRATEGY_DEFAULT)
                     .withLastRow(true)
                     .build());
             adaItem_SubjectPosts_postsCover = itemView.findViewById(R.id.adaItem_SubjectPosts_postsCover);
