@@ -147,7 +147,7 @@ public class Act_Modelling_Word_Square extends Base_Activity implements View.OnC
         recycler_view_gallery = findViewById(R.id.recycler_view_gallery);
 
         adapterModellingHomeVisitor = new Adapter_Modelling_Home_Visitor(this);
-        layoutManager = new CarouselLayoutManager(0);
+        layoutManager = new CarouselLayoutManager(CarouselLayoutManager.HORIZONTAL);
         layoutManager.setPostLayoutListener(new CarouselZoomPostLayoutListener());
         layoutManager.setMaxVisibleItems(1);
         recycler_view_gallery.setLayoutManager(layoutManager);

@@ -77,7 +77,7 @@ public class Dialog_DialogUe_GuardSelect extends Base_Dialog implements View.OnC
     @Override
     protected void initView() {
         rec_clothing_list = (RecyclerView) findViewById(R.id.rec_clothing_list);
-        CarouselLayoutManager carouselLayoutManager = new CarouselLayoutManager(1,true);
+        CarouselLayoutManager carouselLayoutManager = new CarouselLayoutManager(CarouselLayoutManager.VERTICAL,true);
         carouselLayoutManager.setPostLayoutListener(new CarouselZoomPostLayoutListener());
         rec_clothing_list.setLayoutManager(carouselLayoutManager);
         rec_clothing_list.setHasFixedSize(true);

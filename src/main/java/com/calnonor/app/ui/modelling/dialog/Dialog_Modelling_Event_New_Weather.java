@@ -152,7 +152,7 @@ public class Dialog_Modelling_Event_New_Weather extends Base_Dialog implements V
         adapterDialogEventPreEvent.setData(preEvents);
         // The same list goes to the adapter and to the selection listener, so carousel positions
         // index straight into it.
-        initRecyclerView(dialog_rec_event_Screen_scene, new CarouselLayoutManager(1, true), preEvents);
+        initRecyclerView(dialog_rec_event_Screen_scene, new CarouselLayoutManager(CarouselLayoutManager.VERTICAL, true), preEvents);
     }
 
     @Override

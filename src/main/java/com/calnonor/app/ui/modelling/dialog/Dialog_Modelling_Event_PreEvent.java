@@ -213,7 +213,7 @@ public class Dialog_Modelling_Event_PreEvent extends Base_Dialog implements View
                         adapterDialogEventPreEvent.setData(preEvents);
                         // Each call sets a new carousel manager and adds another
                         // CenterScrollListener to the same RecyclerView.
-                        initRecyclerView(dialog_rec_event_Screen_scene, new CarouselLayoutManager(1, true), preEvents);
+                        initRecyclerView(dialog_rec_event_Screen_scene, new CarouselLayoutManager(CarouselLayoutManager.VERTICAL, true), preEvents);
                     }
                 }
             }

@@ -149,7 +149,7 @@ public class Dialog_Modelling_Event_Preservation_Screen extends Base_Dialog impl
 					if (wordPlaces != null && wordPlaces.size() > 0) {
 						adapterDialogEventPreservationScreen.setData(wordPlaces);
 						// A new carousel manager is created and installed on every non-empty load.
-						initRecyclerView(dialog_rec_event_Screen_scene, new CarouselLayoutManager(1, true));
+						initRecyclerView(dialog_rec_event_Screen_scene, new CarouselLayoutManager(CarouselLayoutManager.VERTICAL, true));
 					}
 				}
 			}

@@ -1519,7 +1519,7 @@ public class Adapter_Story_AddEventDialog extends RecyclerView.Adapter {
             // Each bind gives the carousel a new layout manager and a new adapter, and
             // initRecyclerView adds its listeners to these new objects.
             initRecyclerView(mHolder.rec_add_event_option_list,
-                    new CarouselLayoutManager(1, true)
+                    new CarouselLayoutManager(CarouselLayoutManager.VERTICAL, true)
                     , dialogResponses, positionTourist, mHolder);
 
 

@@ -1311,8 +1311,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
 
         ll_dialog_dialog_ue_bg = findViewById(R.id.ll_dialog_dialog_ue_bg);
         rec_clothing_list = findViewById(R.id.rec_clothing_list);
-        // 1: vertical orientation
-        final CarouselLayoutManager carouselLayoutManager = new CarouselLayoutManager(1, true);
+        final CarouselLayoutManager carouselLayoutManager = new CarouselLayoutManager(CarouselLayoutManager.VERTICAL, true);
         carouselLayoutManager.setPostLayoutListener(new CarouselZoomPostLayoutListener());
         rec_clothing_list.setLayoutManager(carouselLayoutManager);
         rec_clothing_list.setHasFixedSize(true);

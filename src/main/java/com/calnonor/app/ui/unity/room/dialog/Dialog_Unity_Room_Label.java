@@ -153,7 +153,7 @@ public class Dialog_Unity_Room_Label extends Base_Dialog implements View.OnClick
                         // The two-row horizontal grid from initView is replaced by the carousel
                         // only when the response has at least one item. With an empty or failed
                         // response the grid stays, with no data.
-                        initRecyclerView(dialog_rec_event_Screen_scene, new CarouselLayoutManager(1, true));
+                        initRecyclerView(dialog_rec_event_Screen_scene, new CarouselLayoutManager(CarouselLayoutManager.VERTICAL, true));
                     }
                 }
             }

@@ -199,7 +199,7 @@ public class Adapter_RoundTotalList extends RecyclerView.Adapter {
     private void optionViewHolder(@NonNull ViewHolderOption mHolder, final int position, final RoundBean person) {
         if (person != null) {
             Adapter_RoundOptionList adapter_option = new Adapter_RoundOptionList(mCtx);
-            CarouselLayoutManager layoutManager = new CarouselLayoutManager(1, true);
+            CarouselLayoutManager layoutManager = new CarouselLayoutManager(CarouselLayoutManager.VERTICAL, true);
             CarouselZoomPostLayoutListener carouselZoomPostLayoutListener = new CarouselZoomPostLayoutListener();
             layoutManager.setPostLayoutListener(carouselZoomPostLayoutListener);
             // Shows at most two neighbouring options beside the centred one, zoomed by the
