@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -506,7 +507,7 @@ public class Act_Home_Script_Details extends Base_Activity implements View.OnCli
                                                         "http://share.example/htm/avatarScriptShareWX.htm?&avatarScriptId=" + avatarScriptGameDetailResponse.getAvatarScriptId(),
                                                         "http://share.example/htm/avatarScriptShareQQ.htm?&avatarScriptId=" + avatarScriptGameDetailResponse.getAvatarScriptId()).show();
                                             }
-                                        }).setTextGrivate(3).show();
+                                        }).setTextGrivate(Gravity.LEFT).show();
                                     } else {
                                         /**充电页面*/
                                         Dialog_AiWorld_Map_Low_Power dialog = new Dialog_AiWorld_Map_Low_Power(this, "",new Dialog_AiWorld_Map_Low_Power.OnItemSelectedListener() {

@@ -13,6 +13,7 @@ import android.os.Message;
 import android.provider.MediaStore;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -328,7 +329,7 @@ public class Act_Legion_Sub_WorldSetting extends Base_Activity implements View.O
                                 @Override
                                 public void doLeftJob() {
                                 }
-                            }).setTextGrivate(17).show();
+                            }).setTextGrivate(Gravity.CENTER).show();
                         } else {
                             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1);
                         }
@@ -369,7 +370,7 @@ public class Act_Legion_Sub_WorldSetting extends Base_Activity implements View.O
                         public void doLeftJob() {
 
                         }
-                    }).setTextGrivate(17).show();
+                    }).setTextGrivate(Gravity.CENTER).show();
                 } else {
                     new General_ConfirmDialog(
                             getContext(), 275, "温馨提示", "确认要解散[" + entity_legion.getWorldName() + "]次世界嘛？", "取消", "确认", new General_ConfirmDialog.ClickListener() {
@@ -382,7 +383,7 @@ public class Act_Legion_Sub_WorldSetting extends Base_Activity implements View.O
                         public void doLeftJob() {
 
                         }
-                    }).setTextGrivate(17).show();
+                    }).setTextGrivate(Gravity.CENTER).show();
                 }
             }
         }

@@ -265,8 +265,7 @@ public class Act_EditWorldLines extends Base_Activity implements View.OnClickLis
                                     network_editAiWorld(2, avatarAiWorldResponse.getAvatarAiWorldId(),"","", aiWorldRoleEditRequestList, null, null, false);
                                 }
                             });
-                            // 17 is the value of Gravity.CENTER, as used by name in selectPicture.
-                            done.setTextGrivate(17);
+                            done.setTextGrivate(Gravity.CENTER);
                             done.show();
                             break;
                         case 1:
@@ -338,7 +337,7 @@ public class Act_EditWorldLines extends Base_Activity implements View.OnClickLis
                                     network_editAiWorld(2, avatarAiWorldResponse.getAvatarAiWorldId(),"","", null, aiWorldPropEditRequestList, null, false);
                                 }
                             });
-                            done.setTextGrivate(17);
+                            done.setTextGrivate(Gravity.CENTER);
                             done.show();
                             break;
                         case 1:
