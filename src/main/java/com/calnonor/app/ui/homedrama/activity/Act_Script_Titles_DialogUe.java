@@ -489,9 +489,8 @@ public class Act_Script_Titles_DialogUe extends Base_Activity implements View.On
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 200) {
-            // PERMISSION_GRANTED is 0. This reads only the first result, which matches a
-            // single-permission request.
-            if (grantResults[0] == 0) {
+            // This reads only the first result, which matches a single-permission request.
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //你有权限了
                 SharedPreferenceUtil.putBoolean("VCOSER_FIRSTSTARTUP", true);
                 if (VCApplication.getInstance().isHasLogin()) {
