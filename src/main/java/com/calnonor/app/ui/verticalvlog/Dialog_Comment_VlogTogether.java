@@ -132,9 +132,8 @@ public class Dialog_Comment_VlogTogether extends Base_Dialog implements View.OnC
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // 1 is RecyclerView.SCROLL_STATE_DRAGGING. This fires only when the user starts
-                // dragging, not on scrollToPosition.
-                if(newState==1){
+                // This fires only when the user starts dragging, not on scrollToPosition.
+                if(newState==RecyclerView.SCROLL_STATE_DRAGGING){
                     if(onitemTriggerLisrener!=null){
                         onitemTriggerLisrener.onItemTrigger(true);
                     }

@@ -159,9 +159,8 @@ public class Dialog_Drama_Preview_Role extends Base_Dialog implements ParamWareh
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // A state of 0 is RecyclerView.SCROLL_STATE_IDLE, so the snapped item is read only
-                // after the scroll has fully settled.
-                if (newState == 0) {
+                // The snapped item is read only after the scroll has fully settled.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //获取视图
                     View view = snapHelper.findSnapView(layoutManager);
                     //获取页码

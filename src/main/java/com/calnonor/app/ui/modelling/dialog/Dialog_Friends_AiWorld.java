@@ -167,10 +167,10 @@ public class Dialog_Friends_AiWorld extends Base_Dialog implements ParamWarehous
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // newState 0 is RecyclerView.SCROLL_STATE_IDLE. Reading the snap view only after
-                // scrolling settles means PagerSnapHelper has already centred one page, so the
-                // arrows update once per page change instead of on every scroll frame.
-                if (newState == 0) {
+                // Reading the snap view only after scrolling settles means PagerSnapHelper has
+                // already centred one page, so the arrows update once per page change instead of
+                // on every scroll frame.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     View snapView = snapHelper.findSnapView(layoutManager);
                     // getChildAdapterPosition returns -1 (RecyclerView.NO_POSITION) for a null or
                     // detached view. That case is dropped so currentPosition is never set to -1.
