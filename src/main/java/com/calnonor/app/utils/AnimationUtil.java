@@ -98,8 +98,8 @@ public class AnimationUtil {
         ScaleAnimation scaleAnimation = new ScaleAnimation(1,1.3f,1,1.3f,Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
         AlphaAnimation alphaAnimation = new AlphaAnimation(1f,0.5f);
         scaleAnimation.setDuration(600);
-        scaleAnimation.setRepeatCount(-1);
-        alphaAnimation.setRepeatCount(-1);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
+        alphaAnimation.setRepeatCount(Animation.INFINITE);
         animationSet.setDuration(700);
         animationSet.addAnimation(scaleAnimation);
         animationSet.addAnimation(alphaAnimation);
@@ -116,8 +116,8 @@ public class AnimationUtil {
         ScaleAnimation scaleAnimation = new ScaleAnimation(1.3f,1.6f,1.3f,1.6f,Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.5f,0.1f);
         scaleAnimation.setDuration(600);
-        scaleAnimation.setRepeatCount(-1);
-        alphaAnimation.setRepeatCount(-1);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
+        alphaAnimation.setRepeatCount(Animation.INFINITE);
         animationSet.setDuration(700);
         animationSet.addAnimation(scaleAnimation);
         animationSet.addAnimation(alphaAnimation);
