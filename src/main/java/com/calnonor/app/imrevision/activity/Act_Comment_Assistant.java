@@ -149,7 +149,7 @@ public class Act_Comment_Assistant extends Base_Activity {
     private void showDeleteConfirm(final int position, final Object obj) {
         // The left button, labelled "确认", deletes the comment. The right button, "再想想", does
         // nothing further.
-        new ConfirmDialog(getContext(), 275, "提示", "确认删除这条评论吗?", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
+        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "确认删除这条评论吗?", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
             @Override
             public void doLeftJob() {
                 Entity_Comment_Assistant commentAssistantPlay = (Entity_Comment_Assistant) obj;

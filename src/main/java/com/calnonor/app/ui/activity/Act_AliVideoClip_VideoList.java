@@ -752,7 +752,7 @@ public class Act_AliVideoClip_VideoList extends Base_Activity implements View.On
         }
         // The dialog type argument differs between the full and the partial case. Only the right
         // button starts editing; the left button just closes the dialog.
-        ConfirmDialog dialog = new ConfirmDialog(getContext(), isTotalDownload ? 274 : 275, "温馨提示",
+        ConfirmDialog dialog = new ConfirmDialog(getContext(), isTotalDownload ? ConfirmDialog.DIALOG_SIMPLE : ConfirmDialog.DIALOG_CONFIRM, "温馨提示",
                 isTotalDownload ? "视频已全部下载完成，即将开启剪辑..." : "您一共选择了" + checkedItemSize + "个脚本，成功下载" + completedNum + "个，是否开始视频剪辑？",
                 "取消", "确定", new ConfirmDialog.ClickListenerInterface() {
             @Override
@@ -876,7 +876,7 @@ public class Act_AliVideoClip_VideoList extends Base_Activity implements View.On
                 // A null upload result counts as a failure. The user is shown a retry message and
                 // no further step runs.
                 if (fileBeUpload == null) {
-                    ConfirmDialog dialog = new ConfirmDialog(getContext(), 274, "提示", "很遗憾，视频上传失败，请再次尝试~", "", "确定", null);
+                    ConfirmDialog dialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "很遗憾，视频上传失败，请再次尝试~", "", "确定", null);
                     dialog.show();
                     return;
                 }

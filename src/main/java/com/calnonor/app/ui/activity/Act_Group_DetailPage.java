@@ -609,7 +609,7 @@ public class Act_Group_DetailPage extends Base_Activity implements IView, ShareM
                     // room, which sends state 30. Anyone else is offered giving up their role, and
                     // only when they hold one. With no role, the button does nothing.
                     if (curTheatre.getUserId() == loginUser.getUserId()) {
-                        new General_ConfirmDialog(getContext(), 275,
+                        new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM,
                                 "是否杀青？", "杀青后将关闭本房间",
                                 "取消", "确定",
                                 new General_ConfirmDialog.ClickListener() {
@@ -625,7 +625,7 @@ public class Act_Group_DetailPage extends Base_Activity implements IView, ShareM
                                 }).show();
                     } else {
                         if (null != curPlayerRole) {
-                            new General_ConfirmDialog(getContext(), 275,
+                            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM,
                                     "温馨提示", "是否不再扮演角色？",
                                     "取消", "确定",
                                     new General_ConfirmDialog.ClickListener() {
@@ -654,7 +654,7 @@ public class Act_Group_DetailPage extends Base_Activity implements IView, ShareM
                 }
                 @Override
                 public void onReport() {
-                    new General_ConfirmDialog(getContext(), 275,
+                    new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM,
                             "举报", "是否确认举报？",
                             "取消", "确定",
                             new General_ConfirmDialog.ClickListener() {

@@ -125,7 +125,7 @@ public class Act_MyDubbingInvitation extends Base_Activity {
                                     dubbingInfo.getDubUserId() != loginUser.getUserId()) {
                                 new ConfirmDialog(
                                         getContext(),
-                                        274,
+                                        ConfirmDialog.DIALOG_SIMPLE,
                                         "提示",
                                         "当前视频的配音权限已失效，可以联系小伙伴重新邀请",
                                         "",
@@ -145,7 +145,7 @@ public class Act_MyDubbingInvitation extends Base_Activity {
                         case 500:
                             new ConfirmDialog(
                                     getContext(),
-                                    274,
+                                    ConfirmDialog.DIALOG_SIMPLE,
                                     "提示",
                                     "当前视频的配音权限已失效，可以联系小伙伴重新邀请",
                                     "",

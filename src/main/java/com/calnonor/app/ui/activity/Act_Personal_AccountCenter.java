@@ -151,7 +151,7 @@ public class Act_Personal_AccountCenter extends Base_Activity implements View.On
         }else if (view==tv_personalAccountCenter_Cancellation){
             // Confirming runs the same logout() as the sign-out entry; the left button does
             // nothing here.
-            new ConfirmDialog(getContext(), 275, "账户注销", "账户注销将清除您APP内所有数据，\n请谨慎操作", "取消", "确定注销", new ConfirmDialog.ClickListenerInterface() {
+            new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "账户注销", "账户注销将清除您APP内所有数据，\n请谨慎操作", "取消", "确定注销", new ConfirmDialog.ClickListenerInterface() {
             @Override
             public void doRightJob() {
                 logout();

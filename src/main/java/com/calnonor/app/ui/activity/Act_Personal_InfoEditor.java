@@ -342,7 +342,7 @@ public class Act_Personal_InfoEditor extends Base_Activity implements View.OnCli
                 // 没有权限  请求权限
                 if (ActivityCompat.shouldShowRequestPermissionRationale(Act_Personal_InfoEditor.this, android.Manifest.permission.CAMERA)) {
                     // 用户拒绝过  再次询问
-                    General_ConfirmDialog general_confirmDialog = new General_ConfirmDialog(getContext(), 275, "温馨提示", "编辑头像需要您授予相机相册操作权限", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+                    General_ConfirmDialog general_confirmDialog = new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "温馨提示", "编辑头像需要您授予相机相册操作权限", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                         @Override
                         public void doRightJob() {
                             ActivityCompat.requestPermissions(Act_Personal_InfoEditor.this, new String[]{android.Manifest.permission.CAMERA}, 1);

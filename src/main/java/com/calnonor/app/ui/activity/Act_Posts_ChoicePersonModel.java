@@ -706,7 +706,7 @@ public class Act_Posts_ChoicePersonModel extends Base_Activity implements UnityP
         {
             // Any other clicked view gets a notice that the character is unavailable. Confirming
             // removes focus from the current model and clears the selection.
-            new ConfirmDialog(getContext(), 274, "提示", "当前人物不可用，请尝试其他人物，如有问题可联系客服~", "", "确认", new ConfirmDialog.ClickListenerInterface()
+            new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "当前人物不可用，请尝试其他人物，如有问题可联系客服~", "", "确认", new ConfirmDialog.ClickListenerInterface()
             {
                 @Override
                 public void doRightJob()

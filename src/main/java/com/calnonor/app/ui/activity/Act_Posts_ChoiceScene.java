@@ -198,7 +198,7 @@ public class Act_Posts_ChoiceScene extends Base_Activity implements UnityParamWa
                 } else {
                     // A scene with no Unity model files can't be opened. Confirming clears the
                     // focus of the previous selection and redraws the list.
-                    new ConfirmDialog(getContext(), 274, "提示", "当前场景不可用，请尝试其他场景，如有问题可联系客服~", "", "确认", new ConfirmDialog.ClickListenerInterface() {
+                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "当前场景不可用，请尝试其他场景，如有问题可联系客服~", "", "确认", new ConfirmDialog.ClickListenerInterface() {
                         @Override
                         public void doRightJob() {
                             if (selectedEnvModel != null) {
@@ -234,7 +234,7 @@ public class Act_Posts_ChoiceScene extends Base_Activity implements UnityParamWa
                 selectedEnvModel = entityEnvModel;
                 showUnityResDownloadTool(entityEnvModel, 2);
             } else {
-                new ConfirmDialog(getContext(), 274, "提示", "当前场景不可用，请尝试其他场景，如有问题可联系客服~", "", "确认", new ConfirmDialog.ClickListenerInterface() {
+                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "当前场景不可用，请尝试其他场景，如有问题可联系客服~", "", "确认", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doRightJob() {
                         if (selectedEnvModel != null) {
@@ -532,7 +532,7 @@ public class Act_Posts_ChoiceScene extends Base_Activity implements UnityParamWa
                         showUnityResDownloadTool(selectedEnvModel, -99);
 
                     } else {
-                        new ConfirmDialog(getContext(), 274, "提示", "当前场景不可用，请尝试其他场景，如有问题可联系客服~", "", "确认", new ConfirmDialog.ClickListenerInterface() {
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "当前场景不可用，请尝试其他场景，如有问题可联系客服~", "", "确认", new ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doRightJob() {
                                 if (selectedEnvModel != null) {

@@ -495,7 +495,7 @@ public class Act_Subject_CreatePosts extends Base_Activity implements View.OnCli
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                 new General_ConfirmDialog(
                         getContext(),
-                        275, "温馨提示", "编辑头像需要您授予相机相册操作权限",
+                        General_ConfirmDialog.DIALOG_CONFIRM, "温馨提示", "编辑头像需要您授予相机相册操作权限",
                         "取消", "确认", new General_ConfirmDialog.ClickListener() {
                     @Override
                     public void doLeftJob() {

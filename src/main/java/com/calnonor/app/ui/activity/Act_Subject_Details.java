@@ -731,7 +731,7 @@ public class Act_Subject_Details extends AppCompatActivity implements View.OnCli
                                             }
 
                                         } else
-                                            new ConfirmDialog(this, 274, "温馨提示", banner1.getRemark(), "", "确定", null).show();
+                                            new ConfirmDialog(this, ConfirmDialog.DIALOG_SIMPLE, "温馨提示", banner1.getRemark(), "", "确定", null).show();
                                     }
                                 }
                             }
@@ -739,7 +739,7 @@ public class Act_Subject_Details extends AppCompatActivity implements View.OnCli
                             e.printStackTrace();
                             // Any exception in this handler, including a null bannerType or a bad
                             // id, ends in a dialog that shows the exception message.
-                            new ConfirmDialog(this, 274, "温馨提示", "" + e.getMessage(), "", "确定", null).show();
+                            new ConfirmDialog(this, ConfirmDialog.DIALOG_SIMPLE, "温馨提示", "" + e.getMessage(), "", "确定", null).show();
                         }
                     });
                 } else {

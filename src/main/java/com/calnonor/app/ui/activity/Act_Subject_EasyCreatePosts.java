@@ -241,7 +241,7 @@ public class Act_Subject_EasyCreatePosts extends Base_Activity implements View.O
         // system says a rationale should be shown.
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
-                new General_ConfirmDialog(getContext(), 275, "温馨提示", "编辑头像需要您授予相机相册操作权限", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+                new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "温馨提示", "编辑头像需要您授予相机相册操作权限", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                     @Override
                     public void doRightJob() {
                         ActivityCompat.requestPermissions(Act_Subject_EasyCreatePosts.this, new String[]{Manifest.permission.CAMERA}, 1);
@@ -404,7 +404,7 @@ public class Act_Subject_EasyCreatePosts extends Base_Activity implements View.O
                 if (resultPosts != null && resultPosts.getQuestionId() > 0) {
                     LogManager.d("发布帖子成功!");
 
-                    new ConfirmDialog(getContext(), 274, "恭喜", "角色发布成功！打卡人生初体验~\n可以到角色vlog里和朋友们继续互动哦~", "", "确定", new ConfirmDialog.ClickListenerInterface() {
+                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "恭喜", "角色发布成功！打卡人生初体验~\n可以到角色vlog里和朋友们继续互动哦~", "", "确定", new ConfirmDialog.ClickListenerInterface() {
                         @Override
                         public void doRightJob() {
                             // Opens the new vlog's details marked as the first step. finish() then

@@ -361,7 +361,7 @@ public class Act_Tab_Home_PersonalCenter extends Base_Activity implements View.O
             case R.id.item_pc_clearItem:                                                    //跳转缓存清理
                 // Only the left button clears the cache. The right button just closes the dialog.
                 new ConfirmDialog(getContext(),
-                        275,
+                        ConfirmDialog.DIALOG_CONFIRM,
                         "温馨提示", "缓存清理也将同步清理已下载的模型文件，您可在之后的演出时重新下载，确认要继续吗？",
                         "确认", "取消",
                         new ConfirmDialog.ClickListenerInterface() {

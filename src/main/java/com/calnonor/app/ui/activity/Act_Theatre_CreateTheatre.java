@@ -350,7 +350,7 @@ public class Act_Theatre_CreateTheatre extends Base_Activity implements IView, V
                 if (null != loggedInUser) {
                     //检查是否选择了角色
                     if (null == beSelectedRoles || beSelectedRoles.size() <= 0) {
-                        new ConfirmDialog(getContext(), 274,
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE,
                                 "温馨提示", "请选择您所要扮演的角色", "确定",
                                 "", null)
                                 .show();
@@ -361,7 +361,7 @@ public class Act_Theatre_CreateTheatre extends Base_Activity implements IView, V
                     // highlight, so the user has to pick again from scratch.
                     if (curSelectedGameType == 20 &&
                             null != beSelectedRoles && beSelectedRoles.size() > 1) {
-                        new ConfirmDialog(getContext(), 274,
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE,
                                 "温馨提示", "您当前选择的演绎模式为<多人对戏>，" +
                                 "最多只可选择一名角色进行演出",
                                 "确定",
@@ -373,7 +373,7 @@ public class Act_Theatre_CreateTheatre extends Base_Activity implements IView, V
                     }
                     if (curSelectedGameType == 10 &&
                             null != beSelectedRoles &&beSelectedRoles.size() < 2) {
-                        new ConfirmDialog(getContext(), 274,
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE,
                                 "温馨提示", "您当前选择的演绎模式为<单人对戏>，请至少选择两名角色进行演出",
                                 "确定",
                                 "", null)
@@ -400,7 +400,7 @@ public class Act_Theatre_CreateTheatre extends Base_Activity implements IView, V
                         }
                     }
                     final String temp = cacheStr;
-                    new ConfirmDialog(getContext(), 275,
+                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM,
                             "温馨提示", "您当前所选择的剧本为：" + onFocusPlayTheatre.getPlay()
                             .getPlayName() + "\n扮演的角色是：" + temp,
                             "取消", "确定", new ConfirmDialog

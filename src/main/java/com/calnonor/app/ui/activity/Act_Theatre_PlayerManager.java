@@ -121,7 +121,7 @@ public class Act_Theatre_PlayerManager extends Base_Activity {
                 // The request is only offered when at least one id is checked; otherwise a toast
                 // asks for a selection.
                 if(theatreRoleIdList!=null && theatreRoleIdList.size()>0){
-                    General_ConfirmDialog confirmDialog = new General_ConfirmDialog(getContext(), 275, "提示", "确认请离演员？", "取消", "确定", new General_ConfirmDialog.ClickListener() {
+                    General_ConfirmDialog confirmDialog = new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "提示", "确认请离演员？", "取消", "确定", new General_ConfirmDialog.ClickListener() {
                         @Override
                         public void doRightJob() {
                             postExitCurTheatre(theatreRoleIdList);

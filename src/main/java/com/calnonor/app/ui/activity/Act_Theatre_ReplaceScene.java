@@ -130,7 +130,7 @@ public class Act_Theatre_ReplaceScene extends Base_Activity {
                 }else {
                     // For a scene without model files, confirming clears its focus and the
                     // selection. That way the right title-bar action cannot submit it.
-                    ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 274, "提示", "当前场景不可用，请尝试其他场景，如有问题可联系客服~", "", "确认", new ConfirmDialog.ClickListenerInterface() {
+                    ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "当前场景不可用，请尝试其他场景，如有问题可联系客服~", "", "确认", new ConfirmDialog.ClickListenerInterface() {
                         @Override
                         public void doRightJob() {
                             if(checkedPersonModel !=null){

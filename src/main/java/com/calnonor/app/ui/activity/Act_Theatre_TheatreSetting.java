@@ -147,7 +147,7 @@ public class Act_Theatre_TheatreSetting extends Base_Activity {
                 // it public. Cancel puts the switch back as it was.
                 if (switch_create_crew.isChecked()) {
                     new General_ConfirmDialog(
-                            getContext(), 275, "提示",
+                            getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "提示",
                             "修改为公开状态后，房间将公开展示，\n用户可自由出入房间互动",
                             "取消", "确认",
                             new General_ConfirmDialog.ClickListener() {
@@ -170,7 +170,7 @@ public class Act_Theatre_TheatreSetting extends Base_Activity {
 
                 } else {
                     new General_ConfirmDialog(
-                            getContext(), 275, "提示",
+                            getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "提示",
                             "修改为私密状态后，当前游客将被请出\n房间，演员依然保留",
                             "取消", "确认",
                             new General_ConfirmDialog.ClickListener() {

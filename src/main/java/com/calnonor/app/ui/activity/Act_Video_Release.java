@@ -413,7 +413,7 @@ public class Act_Video_Release extends Base_Activity implements View.OnClickList
                 // The explanation dialog is shown only when the system says a rationale should be
                 // shown; otherwise the request goes out directly.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
-                    new General_ConfirmDialog(getContext(), 275, "温馨提示", "当前操作需要您授予相机相册操作权限", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+                    new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "温馨提示", "当前操作需要您授予相机相册操作权限", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                         @Override
                         public void doRightJob() {
                             ActivityCompat.requestPermissions(Act_Video_Release.this, new String[]{Manifest.permission.CAMERA}, 1);
@@ -646,7 +646,7 @@ public class Act_Video_Release extends Base_Activity implements View.OnClickList
         RequestManager.getInstance().requestComDataByPost(getContext(), request, Response_JsonModel.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
-                new General_ConfirmDialog(getContext(), 274, "温馨提示", "作品提交成功，请静待审核!", "", "确认", new General_ConfirmDialog.ClickListener() {
+                new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_SIMPLE, "温馨提示", "作品提交成功，请静待审核!", "", "确认", new General_ConfirmDialog.ClickListener() {
                     @Override
                     public void doRightJob() {
                         finish();
@@ -693,7 +693,7 @@ public class Act_Video_Release extends Base_Activity implements View.OnClickList
         RequestManager.getInstance().requestComDataByPost(getContext(), request, Response_JsonModel.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
-                new General_ConfirmDialog(getContext(), 274, "温馨提示", "作品提交成功，请静待审核!", "", "确认", new General_ConfirmDialog.ClickListener() {
+                new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_SIMPLE, "温馨提示", "作品提交成功，请静待审核!", "", "确认", new General_ConfirmDialog.ClickListener() {
                     @Override
                     public void doRightJob() {
                         finish();
@@ -737,7 +737,7 @@ public class Act_Video_Release extends Base_Activity implements View.OnClickList
         RequestManager.getInstance().requestComDataByPost(getContext(), request, Response_JsonModel.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
-                new General_ConfirmDialog(getContext(), 274, "温馨提示", "作品提交成功，请静待审核!", "", "确认", new General_ConfirmDialog.ClickListener() {
+                new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_SIMPLE, "温馨提示", "作品提交成功，请静待审核!", "", "确认", new General_ConfirmDialog.ClickListener() {
                     @Override
                     public void doRightJob() {
                         finish();
@@ -897,7 +897,7 @@ public class Act_Video_Release extends Base_Activity implements View.OnClickList
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
                 curVideo = (Entity_Video) responseSupport;
                 LogManager.e("videoInfoDetail ::: \n" + JSON.toJSONString(curVideo));
-                new ConfirmDialog(getContext(), 274, "温馨提示", "视频已成功提交，请静待平台审核~", "", "确认", new ConfirmDialog.ClickListenerInterface() {
+                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "温馨提示", "视频已成功提交，请静待平台审核~", "", "确认", new ConfirmDialog.ClickListenerInterface() {
 
                     @Override
                     public void doRightJob() {

@@ -196,7 +196,7 @@ public class Act_Settings_LogHead extends Base_Activity implements View.OnClickL
                     if (ActivityCompat.shouldShowRequestPermissionRationale(Act_Settings_LogHead.this, Manifest.permission.CAMERA)) {
                         // Shown when the system reports a rationale is due. Confirm issues the
                         // same request as the plain branch; cancel does nothing.
-                        new General_ConfirmDialog(getContext(), 275, "温馨提示", "编辑头像需要您授予相机相册操作权限",
+                        new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "温馨提示", "编辑头像需要您授予相机相册操作权限",
                                 "取消", "确认", new General_ConfirmDialog.ClickListener() {
                             @Override
                             public void doLeftJob() {
