@@ -1438,7 +1438,7 @@ public class Act_AddEventDialog extends Base_Activity  implements View.OnClickLi
 
             @Override
             public void onAddJust(int type) {
-                new ConfirmDialog(getContext(), 275, "提示", "此事件还未添加，要去添加调教吗?", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
+                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "此事件还未添加，要去添加调教吗?", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doLeftJob() {
                         // Teaching opens with businessType 30 and needs addRole to be non-null.
@@ -1509,7 +1509,7 @@ public class Act_AddEventDialog extends Base_Activity  implements View.OnClickLi
 
             @Override
             public void onAddJust(int type) {
-                new ConfirmDialog(getContext(), 275, "提示", "此事件还未添加，要去添加调教吗?", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
+                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "此事件还未添加，要去添加调教吗?", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doLeftJob() {
                         network_selectAvatarRoleActionList(addRole.getAvatarRoleId(),30);
@@ -2067,7 +2067,7 @@ public class Act_AddEventDialog extends Base_Activity  implements View.OnClickLi
             @Override
             public void onSuccess(Response_JsonModel response_jsonModel, Object responseSupport, String baseModel) {
                 ((Integer) response_jsonModel.getData()).intValue();
-                new ConfirmDialog(getContext(), 274,"提示","充电成功，电量增加500点","去提升","知道了", new ConfirmDialog.ClickListenerInterface(){
+                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE,"提示","充电成功，电量增加500点","去提升","知道了", new ConfirmDialog.ClickListenerInterface(){
 
                     @Override
                     public void doLeftJob() {

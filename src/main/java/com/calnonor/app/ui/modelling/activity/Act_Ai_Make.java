@@ -347,7 +347,7 @@ public class Act_Ai_Make extends Base_Activity implements View.OnClickListener {
                                 }
                             };
                             String msg = "确认删除吗？";
-                            ConfirmDialog dialog = new ConfirmDialog(context, 275, title, msg, leftBtnText, rightBtnText, clickListenerInterface);
+                            ConfirmDialog dialog = new ConfirmDialog(context, ConfirmDialog.DIALOG_CONFIRM, title, msg, leftBtnText, rightBtnText, clickListenerInterface);
                             dialog.show();
                             break;
                     }

@@ -825,7 +825,7 @@ public class Act_Ai_StoryCreate extends Base_Activity implements View.OnClickLis
                     avatarAiEvent.setPower(number);
                     tv_possess.setText("/" + number);
                 }
-                ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 274, "提示", "充电成功，电量增加500点", "去提升", "知道了", new ConfirmDialog.ClickListenerInterface() {
+                ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "充电成功，电量增加500点", "去提升", "知道了", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doLeftJob() {
 

@@ -190,7 +190,7 @@ public class Act_Event_Preview extends Base_Activity {
                                 entityEventDialogEntityLists.get(dialogPosition).getDialogList().get(0).getIsExup());
                     }
                 } else {
-                    ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 275, "提示", "预览结束，要返回编辑界面吗？", "返回", "再看一遍",
+                    ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "预览结束，要返回编辑界面吗？", "返回", "再看一遍",
                             new ConfirmDialog.ClickListenerInterface() {
                                 @Override
                                 public void doLeftJob() {
@@ -358,7 +358,7 @@ public class Act_Event_Preview extends Base_Activity {
                     // An empty level reached after an option ends the preview. An empty root fetch
                     // shows nothing.
                     if (dialogListBean != null) {
-                        ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 275, "提示", "预览结束，要返回编辑界面吗？", "返回", "再看一遍",
+                        ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "预览结束，要返回编辑界面吗？", "返回", "再看一遍",
                                 new ConfirmDialog.ClickListenerInterface() {
                                     @Override
                                     public void doLeftJob() {

@@ -2625,7 +2625,7 @@ public class Act_Friends_Modelling_Home extends Base_Activity implements View.On
                             avatarHouse.setIsLikeRole(1);
                             img_modelling_like_icon.setImageResource(R.drawable.modelling_friends_home_select_like_icon);
                             ConfirmDialog confirmDialog = new ConfirmDialog(getContext(),
-                                    274,
+                                    ConfirmDialog.DIALOG_SIMPLE,
                                     "提示", "成功为ta点赞！好感度+1",
                                     "去提升", "知道了", new ConfirmDialog
                                     .ClickListenerInterface() {

@@ -320,7 +320,7 @@ public class Act_Legion_Sub_WorldSetting extends Base_Activity implements View.O
                     if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                             new General_ConfirmDialog(
-                                    getContext(), 275, "温馨提示", "编辑头像需要您授予相机相册操作权限", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+                                    getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "温馨提示", "编辑头像需要您授予相机相册操作权限", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                                 @Override
                                 public void doRightJob() {
                                     ActivityCompat.requestPermissions(Act_Legion_Sub_WorldSetting.this, new String[]{Manifest.permission.CAMERA}, 1);
@@ -360,7 +360,7 @@ public class Act_Legion_Sub_WorldSetting extends Base_Activity implements View.O
             if (entity_legion != null && loginUser != null && entity_legion.getAvatarWorldId() > 0) {
                 if (entity_legion.getCreatorUserId() != loginUser.getUserId()) {
                     new General_ConfirmDialog(
-                            getContext(), 275, "温馨提示", "确认要退出[" + entity_legion.getWorldName() + "]次世界嘛？", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+                            getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "温馨提示", "确认要退出[" + entity_legion.getWorldName() + "]次世界嘛？", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                         @Override
                         public void doRightJob() {
                             quitLegion(entity_legion.getAvatarWorldId());
@@ -373,7 +373,7 @@ public class Act_Legion_Sub_WorldSetting extends Base_Activity implements View.O
                     }).setTextGrivate(Gravity.CENTER).show();
                 } else {
                     new General_ConfirmDialog(
-                            getContext(), 275, "温馨提示", "确认要解散[" + entity_legion.getWorldName() + "]次世界嘛？", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+                            getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "温馨提示", "确认要解散[" + entity_legion.getWorldName() + "]次世界嘛？", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                         @Override
                         public void doRightJob() {
                             destroyLegion(entity_legion.getAvatarWorldId());

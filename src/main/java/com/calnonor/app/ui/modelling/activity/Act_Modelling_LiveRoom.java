@@ -1221,7 +1221,7 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
             @Override
             public void onKick_outRoom(long avatarLiveRoomUserId) {//踢出房间
                 new ConfirmDialog(getContext(),
-                        275,
+                        ConfirmDialog.DIALOG_CONFIRM,
                         "提示",
                         "踢出后将不能再进此房间确定要将TA踢出吗？",
                         "取消",
@@ -1534,7 +1534,7 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
     // 显示提示
     private void showTips(String tips) {
         // Neither button handler runs any action.
-        new ConfirmDialog(getContext(), 0x112, "提示", tips, "", "知道了", new ConfirmDialog.ClickListenerInterface() {
+        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", tips, "", "知道了", new ConfirmDialog.ClickListenerInterface() {
             @Override
             public void doLeftJob() {
             }
@@ -5092,7 +5092,7 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
                     // Only the right button closes the room screen. The left button leaves the
                     // user where they are.
                     if (type == 301) {
-                        new ConfirmDialog(getContext(), 0x112, "提示", "房主已经关闭了公演房", "取消", "确定", new ConfirmDialog.ClickListenerInterface() {
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "房主已经关闭了公演房", "取消", "确定", new ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doLeftJob() {
 
@@ -5832,7 +5832,7 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
 
                     // Same dialog as type 301, with a different message.
                     if (type == 330) {
-                        new ConfirmDialog(getContext(), 0x112, "提示", "管理员已经关闭了公演房", "取消", "确定", new ConfirmDialog.ClickListenerInterface() {
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "管理员已经关闭了公演房", "取消", "确定", new ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doLeftJob() {
 
@@ -5969,7 +5969,7 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
                             nickName = content.getString("nickName");
                             LogManager.i("nickName " + nickName);
 
-                            new ConfirmDialog(getContext(), 0x112, "拉人失败", nickName + "拒绝了你的邀请", "", "知道了", new ConfirmDialog.ClickListenerInterface() {
+                            new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "拉人失败", nickName + "拒绝了你的邀请", "", "知道了", new ConfirmDialog.ClickListenerInterface() {
                                 @Override
                                 public void doLeftJob() {
 
@@ -6033,7 +6033,7 @@ public class Act_Modelling_LiveRoom extends Base_Activity implements TMGDispatch
 
                     // Informational only; both buttons just close the dialog.
                     if (type == 335) {
-                        new ConfirmDialog(getContext(), 0x112, "提示", "房主拒绝了您的申请\n欣赏房主的后续剧情吧", "", "知道了", new ConfirmDialog.ClickListenerInterface() {
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "房主拒绝了您的申请\n欣赏房主的后续剧情吧", "", "知道了", new ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doLeftJob() {
 

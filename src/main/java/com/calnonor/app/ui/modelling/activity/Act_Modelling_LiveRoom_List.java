@@ -329,7 +329,7 @@ public class Act_Modelling_LiveRoom_List extends Base_Activity implements View.O
                                 // rationale should be shown. Otherwise the permission is requested
                                 // directly.
                                 if (ActivityCompat.shouldShowRequestPermissionRationale(Act_Modelling_LiveRoom_List.this, CAMERA)) {
-                                    new General_ConfirmDialog(getContext(), 275, "温馨提示", "编辑头像需要您授予相机相册操作权限", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+                                    new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "温馨提示", "编辑头像需要您授予相机相册操作权限", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                                         @Override
                                         public void doRightJob() {
                                             //点击确定之后请求权限

@@ -144,7 +144,7 @@ public class Act_Modelling_Novice extends Base_Activity implements View.OnClickL
                             {
                                 selected_gender = "性别确认后不可更改，是否确认性别为女生?";
                             }
-                            ConfirmDialog confirmDialog = new ConfirmDialog(Act_Modelling_Novice.this.getContext(), 275, "提示", selected_gender, "返回", "确认", new ConfirmDialog.ClickListenerInterface()
+                            ConfirmDialog confirmDialog = new ConfirmDialog(Act_Modelling_Novice.this.getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", selected_gender, "返回", "确认", new ConfirmDialog.ClickListenerInterface()
                             {
                                 @Override public void doRightJob()
                                 {
@@ -177,7 +177,7 @@ public class Act_Modelling_Novice extends Base_Activity implements View.OnClickL
                             {
                                 selected_gender = "性别确认后不可更改，是否确认性别为女生?";
                             }
-                            ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 275, "提示", selected_gender, "返回", "确认", new ConfirmDialog.ClickListenerInterface()
+                            ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", selected_gender, "返回", "确认", new ConfirmDialog.ClickListenerInterface()
                             {
                                 @Override public void doRightJob()
                                 {

@@ -253,7 +253,7 @@ public class Act_Modelling_Role_Dta extends Base_Activity implements View.OnClic
                 // blocking dialog, and sensitive words get a toast. The first failing check
                 // returns, so only one problem is reported per tap.
                 if (StringUtil.isBlank(preserveName)) {
-                    ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 274, "提示", "姓名信息为必填项，不可跳过",
+                    ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "姓名信息为必填项，不可跳过",
                             "", "我知道了", new ConfirmDialog.ClickListenerInterface() {
                         @Override
                         public void doLeftJob() {
@@ -275,7 +275,7 @@ public class Act_Modelling_Role_Dta extends Base_Activity implements View.OnClic
                 }
 
                 if (StringUtil.isBlank(preserveNickName)) {
-                    ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 274, "提示", "昵称信息为必填项，不可跳过",
+                    ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "昵称信息为必填项，不可跳过",
                             "", "我知道了", new ConfirmDialog.ClickListenerInterface() {
                         @Override
                         public void doLeftJob() {

@@ -385,7 +385,7 @@ public class Act_Modelling_Switch_Vc extends Base_Activity implements View.OnCli
             case R.id.img_delete_vc:
                 // doLeftJob performs the deletion, and only for an entry with a positive
                 // avatarRoleId. The other button just closes the dialog.
-                new ConfirmDialog(getContext(), 275, "提示", "确认要删除该vc吗？在该VC购买的服饰、场景可由其他VC使用，但调教对话、VC好友、人气将彻底删除", "确认删除", "取消", new ConfirmDialog.ClickListenerInterface() {
+                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "确认要删除该vc吗？在该VC购买的服饰、场景可由其他VC使用，但调教对话、VC好友、人气将彻底删除", "确认删除", "取消", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doLeftJob() {
                         LogManager.i("当前删除VC" + currentPosition);
@@ -699,7 +699,7 @@ public class Act_Modelling_Switch_Vc extends Base_Activity implements View.OnCli
                                     } else if (type == 1) {
                                         network_modifyPickRole(switch_addItem, position, 1);
                                     } else if (type == 3) {
-                                        new ConfirmDialog(getContext(), 274, "提示", "关闭后，好友连线你约会时，将无法选择该VC形象", "知道了", "知道了", new ConfirmDialog.ClickListenerInterface() {
+                                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "关闭后，好友连线你约会时，将无法选择该VC形象", "知道了", "知道了", new ConfirmDialog.ClickListenerInterface() {
                                             @Override
                                             public void doLeftJob() {
                                             }
@@ -839,7 +839,7 @@ public class Act_Modelling_Switch_Vc extends Base_Activity implements View.OnCli
                                 }
                             }
                             if (boolretrun) {
-                                new ConfirmDialog(getContext(), 274, "提示", " 所有接听形象都关闭后，您将无法受到好友的虚拟约会邀请。", "知道了", "知道了", new ConfirmDialog.ClickListenerInterface() {
+                                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", " 所有接听形象都关闭后，您将无法受到好友的虚拟约会邀请。", "知道了", "知道了", new ConfirmDialog.ClickListenerInterface() {
                                     @Override
                                     public void doLeftJob() {
                                     }

@@ -465,7 +465,7 @@ public class Act_Modelling_Word_Square extends Base_Activity implements View.OnC
                         if(briefEventOptionList.getIsFeel() > 0){
                             network_visitRoleEvent(briefEventOptionList);
                         }else{
-                            new ConfirmDialog(getContext(), 275, "提示", "好感度不足，去Ta的窝对话\n送礼物可以增加好感度哦！", "下次一定", "去Ta的窝", new ConfirmDialog.ClickListenerInterface() {
+                            new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "好感度不足，去Ta的窝对话\n送礼物可以增加好感度哦！", "下次一定", "去Ta的窝", new ConfirmDialog.ClickListenerInterface() {
                                 @Override
                                 public void doRightJob() {
                                     Entity_SelectFriendList list = new Entity_SelectFriendList();
@@ -717,7 +717,7 @@ public class Act_Modelling_Word_Square extends Base_Activity implements View.OnC
                 // Choosing the right button calls the potion request, which refreshes stamina on
                 // success.
                 if (responseJsonModel.getCode().equals("10012")) {
-                    new ConfirmDialog(getContext(), 275, "提示", "体力值不足，请等待体力恢复。", "好的", "使用体力药", new ConfirmDialog.ClickListenerInterface() {
+                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "体力值不足，请等待体力恢复。", "好的", "使用体力药", new ConfirmDialog.ClickListenerInterface() {
                         @Override
                         public void doRightJob() {
                             network_useApPotions();

@@ -158,7 +158,7 @@ public class Act_SubWorld_MemberList extends Base_Activity implements View.OnCli
                             }
 
                         } else if (isTitleType == 3) {//禁言
-                            new ConfirmDialog(getContext(), 275, "提示", "确认要将选中成员禁言24小时吗？", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
+                            new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "确认要将选中成员禁言24小时吗？", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
                                 @Override
                                 public void doLeftJob() {
                                     // By this point the click has already flipped the flag to
@@ -186,7 +186,7 @@ public class Act_SubWorld_MemberList extends Base_Activity implements View.OnCli
                                 }
                             }).show();
                         } else if (isTitleType == 4) {//移除
-                            new ConfirmDialog(getContext(), 274, "提示", "确认要将此" + removeList.size() + "人移出次世界嘛？", "", "确认", new ConfirmDialog.ClickListenerInterface() {
+                            new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "确认要将此" + removeList.size() + "人移出次世界嘛？", "", "确认", new ConfirmDialog.ClickListenerInterface() {
                                 public void doRightJob() {
                                     if (VCApplication.getInstance().isHasLogin() && subWorld != null && subWorld.getAvatarWorldId() > 0) {
                                         // The checked list is read again when the dialog is

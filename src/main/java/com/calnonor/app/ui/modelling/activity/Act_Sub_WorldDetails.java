@@ -333,7 +333,7 @@ public class Act_Sub_WorldDetails extends Base_Activity implements View.OnClickL
                     }
                 } else {
                     // 退出
-                    new ConfirmDialog(getContext(), 275, "提示",
+                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示",
                             "确认要退出" + sub_world.getWorldName() + "吗？", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
                         @Override
                         public void doLeftJob() {
@@ -352,7 +352,7 @@ public class Act_Sub_WorldDetails extends Base_Activity implements View.OnClickL
                 // with no confirmation.
                 if (sub_world.getCreatorUserId() == loginUser.getUserId()) {
                     // 解散次世界
-                    new ConfirmDialog(getContext(), 275, "提示",
+                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示",
                             "确认要解散" + sub_world.getWorldName() + "吗？", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
                         @Override
                         public void doLeftJob() {
@@ -925,7 +925,7 @@ public class Act_Sub_WorldDetails extends Base_Activity implements View.OnClickL
             @Override
             public void onSuccess(Response_JsonModel response_jsonModel, Object data, String t) {
                 // A single-button notice with no listener. The menu is then closed.
-                new ConfirmDialog(getContext(), 274, "提示", "感谢您的反馈，我们会尽快核实处理！", "",
+                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "感谢您的反馈，我们会尽快核实处理！", "",
                         "确定", null).show();
                 if (ll_Function_selection.getVisibility() == View.VISIBLE) {
                     ll_Function_selection.setVisibility(View.GONE);

@@ -1374,7 +1374,7 @@ public class Act_Sub_World_RoleDetails extends Base_Activity implements View.OnC
                 img_friendsHome_like.setImageResource(R.drawable.modelling_friends_like_stop_icon);
                 img_friendsHome_right_like.setImageResource(R.drawable.modelling_friends_like_stop_icon);
                 //点赞成功弹层
-                new ConfirmDialog(getContext(), 274, "提示", "成功为ta点赞！好感度+1", "去提升", "知道了", new ConfirmDialog.ClickListenerInterface() {
+                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "成功为ta点赞！好感度+1", "去提升", "知道了", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doLeftJob() {
                     }

@@ -309,7 +309,7 @@ public class Act_Thread_Event extends Base_Activity implements View.OnClickListe
                             // Status 20 means published: confirming unpublishes the event by
                             // sending status 10. Any other status publishes it instead.
                             if (eventSchemaList.getEventStatus() == 20) {
-                                new ConfirmDialog(getContext(), 275, "提示", "下架后可以编辑该事件，但别人无法触发该事件。是否下架？", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
+                                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "下架后可以编辑该事件，但别人无法触发该事件。是否下架？", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
                                     @Override
                                     public void doLeftJob() {
                                         network_modifyEvent(eventSchemaList, position, 10, null);
@@ -324,7 +324,7 @@ public class Act_Thread_Event extends Base_Activity implements View.OnClickListe
                             }
                             break;
                         case 2://删除
-                            new ConfirmDialog(getContext(), 275, "提示", "确认要删除“" + eventSchemaList.getEventName() + "”吗?", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
+                            new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "确认要删除“" + eventSchemaList.getEventName() + "”吗?", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
                                 @Override
                                 public void doLeftJob() {
                                     network_modifyEvent(eventSchemaList, position, null, 1);
@@ -901,7 +901,7 @@ public class Act_Thread_Event extends Base_Activity implements View.OnClickListe
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            new ConfirmDialog(this, 274, "温馨提示", e.getMessage() + "", "", "确定", null).show();
+                            new ConfirmDialog(this, ConfirmDialog.DIALOG_SIMPLE, "温馨提示", e.getMessage() + "", "", "确定", null).show();
                         }
                     });
                 } else {

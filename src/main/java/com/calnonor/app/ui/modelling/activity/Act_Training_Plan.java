@@ -132,7 +132,7 @@ public class Act_Training_Plan extends Base_Activity implements View.OnClickList
                     if (isFocus) {
                         //兑换奖励
                         if (account != null && account.getVcMissionCoin().intValue() >= missionReward.getRewardPrice().intValue()) {
-                            ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 275, "提示", "确认兑换该物品吗?", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
+                            ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "确认兑换该物品吗?", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
                                 @Override
                                 public void doLeftJob() {
                                     // The left button is the one labelled 确认, so only confirming

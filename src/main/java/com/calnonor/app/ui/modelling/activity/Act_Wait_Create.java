@@ -463,7 +463,7 @@ public class Act_Wait_Create extends Base_Activity implements View.OnClickListen
                 finish();
             }
         } else if (id == R.id.tv_delete) { //删除
-            new ConfirmDialog(getContext(), 275, "提示", "确认删除吗？", "再想想", "删除",
+            new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "确认删除吗？", "再想想", "删除",
                     new ConfirmDialog.ClickListenerInterface() {
                         @Override
                         public void doRightJob() {
