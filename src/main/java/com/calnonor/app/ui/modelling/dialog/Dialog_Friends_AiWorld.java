@@ -226,7 +226,7 @@ public class Dialog_Friends_AiWorld extends Base_Dialog implements ParamWarehous
                             } else if (vcAiWorldResponse.getFlag() == 1) {//您需要创建自己VC
                                 // The left button opens Act_Modelling_Novice with an empty carry
                                 // object. The right button has no action here.
-                                ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 275, "提示", "请先创建自己的VC哦", "去创建", " 知道了"
+                                ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "请先创建自己的VC哦", "去创建", " 知道了"
                                         ,
                                         new ConfirmDialog.ClickListenerInterface() {
                                             @Override
@@ -291,7 +291,7 @@ public class Dialog_Friends_AiWorld extends Base_Dialog implements ParamWarehous
                                         , intent_carryData);
 
                             } else if (vcAiWorldResponse.getFlag() == 1) {
-                                ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 275, "提示", "请先创建自己的VC哦", "去创建", " 知道了"
+                                ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "请先创建自己的VC哦", "去创建", " 知道了"
                                         ,
                                         new ConfirmDialog.ClickListenerInterface() {
                                             @Override

@@ -207,7 +207,7 @@ public class Dialog_Friends_Event extends Base_Dialog implements View.OnClickLis
                     }
                 }, 10000);
                 // 提示催更成功
-                ConfirmDialog confirmDialog = new ConfirmDialog(mCtx, 274,
+                ConfirmDialog confirmDialog = new ConfirmDialog(mCtx, ConfirmDialog.DIALOG_SIMPLE,
                         "提示", "催更成功！请关注更新提醒哦~", "去提升", "知道了",
                         new ConfirmDialog.ClickListenerInterface() {
                             @Override

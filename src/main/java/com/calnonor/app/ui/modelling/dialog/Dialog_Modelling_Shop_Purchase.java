@@ -278,7 +278,7 @@ public class Dialog_Modelling_Shop_Purchase extends Base_Dialog implements View.
             // Both sides are parsed from the displayed texts, so a balance or price that is not an
             // integer throws NumberFormatException.
             if (Integer.parseInt(dialog_shopPurchase_clientMiaoBi.getText().toString().trim()) < Integer.parseInt(dialog_shopPurchase_payMiaoBi.getText().toString().trim())) {
-                new ConfirmDialog(getContext(), 275, "提示", "您的V币不足，快来做任务获取吧~", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
+                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "您的V币不足，快来做任务获取吧~", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doRightJob() {
                         IntentData.startNewActivity(mCtx, Act_User_Task.class, new BaseIntent_CarryData());
@@ -301,7 +301,7 @@ public class Dialog_Modelling_Shop_Purchase extends Base_Dialog implements View.
             Dialog_Modelling_Shop_Purchase.this.dismiss();
         } else if (v == dialog_shopPurchase_payDiamondsLayout) {
             if (Integer.parseInt(dialog_shopPurchase_clientDiamonds.getText().toString().trim()) < Integer.parseInt(dialog_shopPurchase_payDiamonds.getText().toString().trim())) {
-                new ConfirmDialog(getContext(), 275, "提示", "您的钻石余额不足，是否前往充值？", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
+                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "您的钻石余额不足，是否前往充值？", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doRightJob() {
                         // Request code 7788 comes back to whatever handles this activity result,
@@ -321,7 +321,7 @@ public class Dialog_Modelling_Shop_Purchase extends Base_Dialog implements View.
             Dialog_Modelling_Shop_Purchase.this.dismiss();
         }else if (v==dialog_shopPurchase_payGoldDiamondsLayout){
             if (Integer.parseInt(dialog_tv_goldDiamondNum.getText().toString().trim()) < Integer.parseInt(dialog_shopPurchase_payGoldDiamonds.getText().toString().trim())) {
-                new ConfirmDialog(getContext(), 275, "提示", "您的金钻余额不足，是否前往充值？", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
+                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "您的金钻余额不足，是否前往充值？", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doRightJob() {
                         // Gold-diamond recharge is left to the listener through code 60 rather

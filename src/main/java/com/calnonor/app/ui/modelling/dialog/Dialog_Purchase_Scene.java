@@ -208,7 +208,7 @@ public class Dialog_Purchase_Scene extends Base_Dialog implements View.OnClickLi
             // a balance of 80 against a price of 120 opens the shortage prompt instead of sending
             // code 10.
             if (Integer.parseInt(dialog_shopPurchase_clientMiaoBi.getText().toString().trim()) < Integer.parseInt(dialog_shopPurchase_payMiaoBi.getText().toString().trim())) {
-                new ConfirmDialog(getContext(), 275, "提示", "您的V币不足，快来做任务获取吧~", "取消", "确认", new ConfirmDialog
+                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "您的V币不足，快来做任务获取吧~", "取消", "确认", new ConfirmDialog
                         .ClickListenerInterface() {
                     @Override
                     public void doRightJob() {

@@ -237,7 +237,7 @@ public class Dialog_Unity_Ai_AllMessage extends Base_Dialog implements View.OnCl
                 }
                 break;
             case R.id.dialog_img_clean_all:
-                ConfirmDialog dialog = new ConfirmDialog(getContext(), 275, "提示", "记忆删除后，该VC与你的历史聊天全部清空，与该VC的聊天记忆回到初始状态，但好感度不会减少。", "再想想", "清除记忆", new ConfirmDialog.ClickListenerInterface() {
+                ConfirmDialog dialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "记忆删除后，该VC与你的历史聊天全部清空，与该VC的聊天记忆回到初始状态，但好感度不会减少。", "再想想", "清除记忆", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doRightJob() {
                         network_clearAiChat();
@@ -486,7 +486,7 @@ public class Dialog_Unity_Ai_AllMessage extends Base_Dialog implements View.OnCl
                 aiDialogArrayList.clear();
                 adapterAiAllMessage.setData(aiDialogArrayList);
                 network_selectAiChatHistoryListRefresh(1);
-                ConfirmDialog dialog = new ConfirmDialog(getContext(), 274, "提示", "VC的记忆已被清除，你们可以重新开始了。", "再想想", "确认", new ConfirmDialog.ClickListenerInterface() {
+                ConfirmDialog dialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "VC的记忆已被清除，你们可以重新开始了。", "再想想", "确认", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doLeftJob() {
 

@@ -231,7 +231,7 @@ public class Fragment_Modelling_Event_BranchLine extends Base_Fragment implement
                         EntityList entityDel = (EntityList) baseData;
                         // The left button is the confirm action; the right one closes without
                         // deleting.
-                        new ConfirmDialog(getContext(), 275, "提示", "确认要删除“" + entityDel.getEventName() + "”吗?", "确认", "再想想",
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "确认要删除“" + entityDel.getEventName() + "”吗?", "确认", "再想想",
                                 new ConfirmDialog.ClickListenerInterface() {
                                     @Override
                                     public void doLeftJob() {
@@ -251,7 +251,7 @@ public class Fragment_Modelling_Event_BranchLine extends Base_Fragment implement
                         if (entityPublish != null) {
                             // Unshelving is confirmed first. The request is sent only from the
                             // left button.
-                            new ConfirmDialog(getContext(), 275, "提示", "下架后可以编辑该事件，但别人无法触发该事件。是否下架？", "确认", "再想想",
+                            new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "下架后可以编辑该事件，但别人无法触发该事件。是否下架？", "确认", "再想想",
                                     new ConfirmDialog.ClickListenerInterface() {
                                         @Override
                                         public void doLeftJob() {

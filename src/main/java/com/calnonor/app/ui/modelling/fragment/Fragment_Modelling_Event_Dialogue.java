@@ -198,7 +198,7 @@ public class Fragment_Modelling_Event_Dialogue extends Base_Fragment implements 
                         EntityList entityLists = (EntityList) obj;
                         // Only doLeftJob acts. doRightJob does nothing, so choosing it leaves the
                         // entity unchanged.
-                        new ConfirmDialog(getContext(), 275, "提示", "确认发布“" + entityLists.getEventName() + "”吗?", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "确认发布“" + entityLists.getEventName() + "”吗?", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doLeftJob() {
                                 if (entityLists != null) {
@@ -214,7 +214,7 @@ public class Fragment_Modelling_Event_Dialogue extends Base_Fragment implements 
                         break;
                     case 3:
                         EntityList entityDel = (EntityList) obj;
-                        new ConfirmDialog(getContext(), 275, "提示", "确认要删除“" + entityDel.getEventName() + "”吗?", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "确认要删除“" + entityDel.getEventName() + "”吗?", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doLeftJob() {
                                 if (entityDel != null) {
@@ -231,7 +231,7 @@ public class Fragment_Modelling_Event_Dialogue extends Base_Fragment implements 
                     case 4:
                         EntityList entityPublish = (EntityList) obj;
                         if (entityPublish != null) {
-                            new ConfirmDialog(getContext(), 275, "提示", "下架后可以编辑该事件，但别人无法触发该事件。是否下架？", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
+                            new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "下架后可以编辑该事件，但别人无法触发该事件。是否下架？", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
                                 @Override
                                 public void doLeftJob() {
                                     network_unShelveEventEntity(entityPublish, position, currPosition);

@@ -190,7 +190,7 @@ public class Fragment_Modelling_Event_Passive extends Base_Fragment implements V
 
                         // The request is sent only from the left "确认" button. "再想想" closes the
                         // dialog without sending anything.
-                        new ConfirmDialog(getContext(),275,"提示", "确认发布“"+entityListPublish.getEventName()+"”吗?", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
+                        new ConfirmDialog(getContext(),ConfirmDialog.DIALOG_CONFIRM,"提示", "确认发布“"+entityListPublish.getEventName()+"”吗?", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doLeftJob() {
                                 if (entityListPublish != null) {
@@ -206,7 +206,7 @@ public class Fragment_Modelling_Event_Passive extends Base_Fragment implements V
                         break;
                     case 3://删除事件
                         EntityList entityListDel = (EntityList) item;
-                        new ConfirmDialog(getContext(),275,"提示", "确认要删除“"+entityListDel.getEventName()+"”吗?", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
+                        new ConfirmDialog(getContext(),ConfirmDialog.DIALOG_CONFIRM,"提示", "确认要删除“"+entityListDel.getEventName()+"”吗?", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doLeftJob() {
                                 if (entityListDel != null) {
@@ -225,7 +225,7 @@ public class Fragment_Modelling_Event_Passive extends Base_Fragment implements V
                         if (entityList2 != null) {
                             // The message tells the user that an unshelved event can be edited
                             // again but can no longer be triggered by others.
-                            new ConfirmDialog(getContext(),275,"提示", "下架后可以编辑该事件，但别人无法触发该事件。是否下架？", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
+                            new ConfirmDialog(getContext(),ConfirmDialog.DIALOG_CONFIRM,"提示", "下架后可以编辑该事件，但别人无法触发该事件。是否下架？", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
                                 @Override
                                 public void doLeftJob() {
                                     network_unShelveEventEntity(entityList2, position, itemPosition);

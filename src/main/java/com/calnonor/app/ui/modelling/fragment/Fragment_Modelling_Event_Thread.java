@@ -251,7 +251,7 @@ public class Fragment_Modelling_Event_Thread extends Base_Fragment implements Vi
                     case 3:
                         //删除
                         EntityList entityListDel = (EntityList) obj;
-                        new ConfirmDialog(getContext(), 275, "提示", "确认要删除“" + entityListDel.getEventName() + "”吗?", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "确认要删除“" + entityListDel.getEventName() + "”吗?", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doLeftJob() {
                                 if (entityListDel != null) {
@@ -268,7 +268,7 @@ public class Fragment_Modelling_Event_Thread extends Base_Fragment implements Vi
                         //下架
                         EntityList entityListOut = (EntityList) obj;
                         if (entityListOut != null) {
-                            new ConfirmDialog(getContext(), 275, "提示", "下架后可以编辑该事件，但别人无法触发该事件。是否下架？", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
+                            new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "下架后可以编辑该事件，但别人无法触发该事件。是否下架？", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
                                 @Override
                                 public void doLeftJob() {
                                     network_unShelveEventEntity(entityListOut, position, positionAdjust);

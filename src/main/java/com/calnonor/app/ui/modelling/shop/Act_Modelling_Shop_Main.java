@@ -988,7 +988,7 @@ public class Act_Modelling_Shop_Main extends Base_Activity implements View.OnCli
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            new ConfirmDialog(this, 274, "温馨提示", e.getMessage() + "", "", "确定", null).show();
+                            new ConfirmDialog(this, ConfirmDialog.DIALOG_SIMPLE, "温馨提示", e.getMessage() + "", "", "确定", null).show();
                         }
                     });
                 } else {

@@ -649,7 +649,7 @@ public class Act_CaptureAddEventDialog extends Base_Activity implements View.OnC
 
             @Override
             public void onAddJust(int actionType) {
-                new ConfirmDialog(getContext(), 275, "提示", "此事件还未添加，要去添加调教吗?", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
+                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "此事件还未添加，要去添加调教吗?", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doLeftJob() {
                     }
@@ -721,7 +721,7 @@ public class Act_CaptureAddEventDialog extends Base_Activity implements View.OnC
 
             @Override
             public void onAddJust(int actionType) {
-                new ConfirmDialog(getContext(), 275, "提示", "此事件还未添加，要去添加调教吗?", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
+                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "此事件还未添加，要去添加调教吗?", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doLeftJob() {
                     }
@@ -838,7 +838,7 @@ public class Act_CaptureAddEventDialog extends Base_Activity implements View.OnC
             public void onSuccess(Response_JsonModel res, Object responseSupport, String result) {
                 int status = (int) res.getData();
                 // The dialog text is fixed, and the returned status does not change what is shown.
-                new ConfirmDialog(getContext(), 274, "提示", "充电成功，电量增加500点", "去提升", "知道了", new ConfirmDialog.ClickListenerInterface() {
+                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "充电成功，电量增加500点", "去提升", "知道了", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doLeftJob() {
                     }

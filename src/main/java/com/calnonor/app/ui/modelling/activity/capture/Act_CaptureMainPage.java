@@ -295,7 +295,7 @@ public class Act_CaptureMainPage extends Base_VCUnityActivity implements View.On
     }
 
     private void confirmExit() {
-        new General_ConfirmDialog(getContext(), 275, "温馨提示", "是否退出拍照？", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+        new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "温馨提示", "是否退出拍照？", "取消", "确认", new General_ConfirmDialog.ClickListener() {
             @Override
             public void doLeftJob() {
             }

@@ -134,7 +134,7 @@ public class Fragment_RoleDetails_AI_Message extends Base_Fragment implements Vi
                         ToastUtil.toastLongMessage("非守护不可使用");
                     }else if (event_active.getFlag()==20) {
                         //角色守护时间
-                        new ConfirmDialog(getContext(), 275,"提示", "和Ta的AI对话或送礼物都可以提升好感度哦！", "去提升", "知道了", new ConfirmDialog.ClickListenerInterface() {
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM,"提示", "和Ta的AI对话或送礼物都可以提升好感度哦！", "去提升", "知道了", new ConfirmDialog.ClickListenerInterface() {
 
                             @Override
                             public void doLeftJob() {
@@ -394,7 +394,7 @@ public class Fragment_RoleDetails_AI_Message extends Base_Fragment implements Vi
                         Act_Modelling_SubWorld.sendMessage = true;
                     }
                 }, 10*1000);
-                new ConfirmDialog(getContext(),274, "提示", "催更成功！请关注更新提醒哦~", "去提升", "知道了", new ConfirmDialog.ClickListenerInterface() {
+                new ConfirmDialog(getContext(),ConfirmDialog.DIALOG_SIMPLE, "提示", "催更成功！请关注更新提醒哦~", "去提升", "知道了", new ConfirmDialog.ClickListenerInterface() {
 
                     @Override
                     public void doLeftJob() {

@@ -502,7 +502,7 @@ public class Fragment_RoleDetails_Event extends Base_Fragment implements View.On
                     }
                 }, 10000);
 
-                new ConfirmDialog(getContext(), 274, "提示", "催更成功！请关注更新提醒哦~", "去提升", "知道了", new ConfirmDialog.ClickListenerInterface() {
+                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "催更成功！请关注更新提醒哦~", "去提升", "知道了", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doRightJob() {
 

@@ -101,7 +101,7 @@ public class Act_Withdrawal_Success extends Base_Activity implements View.OnClic
                 break;
             case R.id.tv_success_processing_cancel:
                 //是否要取消提现？取消后V积分将退回
-                new ConfirmDialog(getContext(), 275, "提示", "是否要取消提现？取消后V积分将退回", "取消提现", "仍然提现", new ConfirmDialog.ClickListenerInterface() {
+                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "是否要取消提现？取消后V积分将退回", "取消提现", "仍然提现", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doLeftJob() {
                         //取消提现

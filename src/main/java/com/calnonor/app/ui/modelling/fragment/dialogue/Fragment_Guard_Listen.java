@@ -178,7 +178,7 @@ public class Fragment_Guard_Listen extends Base_Fragment implements View.OnClick
                             // before it is taken down and is sent back with status 10. Any other
                             // status is published straight away, with no dialog.
                             if (mEventListBeanSon.getEventStatus() == 20) {
-                                ConfirmDialog dialog1 = new ConfirmDialog(getContext(), 275, "提示", "下架后可以编辑该事件，但别人无法触发该事件。是否下架？", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
+                                ConfirmDialog dialog1 = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "下架后可以编辑该事件，但别人无法触发该事件。是否下架？", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
                                     @Override
                                     public void doLeftJob() {
                                         // Status 10 and no delete flag, so the success handler
@@ -196,7 +196,7 @@ public class Fragment_Guard_Listen extends Base_Fragment implements View.OnClick
                             }
                             break;
                         case 2://删除
-                            ConfirmDialog dialog = new ConfirmDialog(getContext(), 275, "提示", "确认要删除“" + mEventListBeanSon.getEventName() + "”吗?", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
+                            ConfirmDialog dialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "确认要删除“" + mEventListBeanSon.getEventName() + "”吗?", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
                                 @Override
                                 public void doLeftJob() {
                                     // Delete flag 1 and no status, so the success handler reloads

@@ -181,7 +181,7 @@ public class Fragment_Interview_Response extends Base_Fragment  implements View.
                             // other status publishes right away without asking.
                             if(entityEventMyMain.getEventStatus() == 20){
 
-                                ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 275, "提示", "下架后可以编辑该事件，但别人无法触发该事件。是否下架？", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
+                                ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "下架后可以编辑该事件，但别人无法触发该事件。是否下架？", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
                                     @Override
                                     public void doLeftJob() {
 
@@ -204,7 +204,7 @@ public class Fragment_Interview_Response extends Base_Fragment  implements View.
 
                         case 2:
 
-                            ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 275, "提示", "确认要删除“"+entityEventMyMain.getEventName()+"”吗?", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
+                            ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "确认要删除“"+entityEventMyMain.getEventName()+"”吗?", "确认", "再想想", new ConfirmDialog.ClickListenerInterface() {
                                 @Override
                                 public void doLeftJob() {
 

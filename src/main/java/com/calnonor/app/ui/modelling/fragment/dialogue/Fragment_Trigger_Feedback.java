@@ -229,7 +229,7 @@ public class Fragment_Trigger_Feedback extends Base_Fragment implements View.OnC
                         case 1:
                             //已发布则下架，否则发布
                             if (entityEventMyMain.getEventStatus() == 20) {
-                                ConfirmDialog dialog = new ConfirmDialog(getContext(), 275,
+                                ConfirmDialog dialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM,
                                         "提示", "下架后可以编辑该事件，但别人无法触发该事件。是否下架？", "确认"
                                         , "再想想", new ConfirmDialog.ClickListenerInterface() {
                                     @Override
@@ -254,7 +254,7 @@ public class Fragment_Trigger_Feedback extends Base_Fragment implements View.OnC
                         case 2:
                             //删除
 
-                            ConfirmDialog dialog = new ConfirmDialog(getContext(), 275,
+                            ConfirmDialog dialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM,
                                     "提示", "确认要删除“" + entityEventMyMain.getEventName() + "”吗?", "确认"
                                     , "再想想", new ConfirmDialog.ClickListenerInterface() {
                                 @Override

@@ -164,7 +164,7 @@ public class Fragment_RoleHomeBackground extends Base_Fragment {
                                 // Any other code is passed on unchanged as the buy type.
                                 if (functionCode == 100) {
                                     // 余额不足去弹出充值
-                                    new ConfirmDialog(getActivity(), 275, "提示", "余额不足，是否充值", "返回", "去充值", new ConfirmDialog.ClickListenerInterface() {
+                                    new ConfirmDialog(getActivity(), ConfirmDialog.DIALOG_CONFIRM, "提示", "余额不足，是否充值", "返回", "去充值", new ConfirmDialog.ClickListenerInterface() {
                                         @Override
                                         public void doRightJob() {
                                             isShowRechargeDialog();

@@ -167,7 +167,7 @@ public class Fragment_Tab_Role extends Base_Fragment implements View.OnClickList
                     data.setSubWorldAllUserList(aneTabLive);
                     IntentData.startNewActivity(getActivity(), Act_Sub_World_RoleDetails.class, data);
                 } else {
-                    new ConfirmDialog(getContext(), 275, "提示",
+                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示",
                             "请先创建自己的VC哦", "去创建", " 知道了",
                             new ConfirmDialog.ClickListenerInterface() {
                                 @Override

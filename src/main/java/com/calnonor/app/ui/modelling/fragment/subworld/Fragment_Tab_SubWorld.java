@@ -203,7 +203,7 @@ public class Fragment_Tab_SubWorld extends Base_Fragment implements View.OnClick
                         carryData.setTemp_SubWorld(temp_SubWorld);
                         IntentData.startNewActivity(getActivity(), Act_Sub_WorldDetails.class, carryData);
                     } else {
-                        new ConfirmDialog(getContext(), 275, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doLeftJob() {
                                 BaseIntent_CarryData carryData = new BaseIntent_CarryData();
@@ -342,7 +342,7 @@ public class Fragment_Tab_SubWorld extends Base_Fragment implements View.OnClick
                     carryData.setFunctionCode(0);
                     IntentData.startNewActivity(getActivity(), Act_Legion_Sub_WorldSetting.class, carryData);
                 } else {
-                    new ConfirmDialog(getContext(), 275, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
+                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
                         @Override
                         public void doLeftJob() {
                             BaseIntent_CarryData carryData = new BaseIntent_CarryData();

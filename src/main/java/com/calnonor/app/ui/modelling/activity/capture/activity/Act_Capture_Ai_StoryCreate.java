@@ -642,7 +642,7 @@ public class Act_Capture_Ai_StoryCreate extends Base_Activity implements View.On
                 ((Integer) responseJsonModel.getData()).intValue();
                 network_findSelfieDialogAi();
                 // The success text is fixed. The integer returned by the request is not shown.
-                ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 274, "提示", "充电成功，电量增加500点", "去提升", "知道了", new ConfirmDialog.ClickListenerInterface() {
+                ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "充电成功，电量增加500点", "去提升", "知道了", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doLeftJob() {
 

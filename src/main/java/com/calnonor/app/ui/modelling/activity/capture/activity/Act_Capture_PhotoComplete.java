@@ -516,7 +516,7 @@ public class Act_Capture_PhotoComplete extends Base_Activity implements View.OnC
                 // A null result is the failure case. The user gets a prompt, and fileOSSUrl keeps
                 // its previous value, so the next tap uploads again.
                 if (fileBeUpload == null) {
-                    ConfirmDialog confirmDialog = new ConfirmDialog(Act_Capture_PhotoComplete.this, 274, "提示", "很遗憾，图片上传失败，请再次尝试~", "", "确定", null);
+                    ConfirmDialog confirmDialog = new ConfirmDialog(Act_Capture_PhotoComplete.this, ConfirmDialog.DIALOG_SIMPLE, "提示", "很遗憾，图片上传失败，请再次尝试~", "", "确定", null);
                     confirmDialog.show();
                 } else {
                     // 测试OSS返回地址

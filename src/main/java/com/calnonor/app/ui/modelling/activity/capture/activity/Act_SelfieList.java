@@ -331,7 +331,7 @@ public class Act_SelfieList extends Base_Activity implements View.OnClickListene
                                         }
                                     } else {
                                         /*带按钮的提示*/
-                                        new ConfirmDialog(getContext(), 275, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
+                                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
 
                                             @Override
                                             public void doRightJob() {
@@ -447,7 +447,7 @@ public class Act_SelfieList extends Base_Activity implements View.OnClickListene
                                         IntentData.startNewActivity(Act_SelfieList.this, Act_Sub_WorldDetails.class, baseIntentCarryData);
                                     } else {
                                         /*带按钮的提示*/
-                                        new ConfirmDialog(getContext(), 275, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
+                                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
 
                                             @Override
                                             public void doRightJob() {
@@ -1154,7 +1154,7 @@ public class Act_SelfieList extends Base_Activity implements View.OnClickListene
                         baseIntentCarryData.setInletMark(1);
                         IntentData.startNewActivityForResult(Act_SelfieList.this, Act_Unity_Event.class, baseIntentCarryData);
                     } else {
-                        new ConfirmDialog(getContext(), 274, "提示", "该事件尚未解锁，请先阅读前置事件《" + avatarVisitEventChkResponse.getPreEventName() + "》", "去提升", "确认", new ConfirmDialog.ClickListenerInterface() {
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "该事件尚未解锁，请先阅读前置事件《" + avatarVisitEventChkResponse.getPreEventName() + "》", "去提升", "确认", new ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doLeftJob() {
 
@@ -1838,7 +1838,7 @@ public class Act_SelfieList extends Base_Activity implements View.OnClickListene
                     // otherwise the modify step runs.
                     if (fileBeUpload == null) {
                         /*很遗憾，视频上传失败，请再次尝试~*/
-                        new ConfirmDialog(getContext(), 274, "提示", "很遗憾，视频上传失败，请再次尝试~", "", "确定", null).show();
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "很遗憾，视频上传失败，请再次尝试~", "", "确定", null).show();
                     } else {
                         LogManager.i("准备进行modify\n" + fileBeUpload.getFileOSSUrl());
                         // The modify request runs through the handler, with the uploaded entry in

@@ -801,7 +801,7 @@ public class Act_Stration_PhotoAlbum extends Base_Activity implements View.OnCli
             @Override
             public void onClick(View view) {
                 mPopupWindow.dismiss();
-                new ConfirmDialog(getContext(), 275, "提示", "确认删除吗？", "再想想", "删除", new ConfirmDialog.ClickListenerInterface() {
+                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "确认删除吗？", "再想想", "删除", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doRightJob() {
                         Integer aihDDigh = null;

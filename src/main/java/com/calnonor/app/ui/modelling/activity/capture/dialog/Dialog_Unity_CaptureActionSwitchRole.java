@@ -500,7 +500,7 @@ public class Dialog_Unity_CaptureActionSwitchRole extends Base_Dialog implements
 					}
 					else
 					{
-						ConfirmDialog confirmDialog = new ConfirmDialog(this.getContext(), 274, "提示", "好感度达到亲密时才可以换装哦，给VC送礼物或鲜花，或者和AI聊天都可以提升好感度", "去提升", "确定"
+						ConfirmDialog confirmDialog = new ConfirmDialog(this.getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "好感度达到亲密时才可以换装哦，给VC送礼物或鲜花，或者和AI聊天都可以提升好感度", "去提升", "确定"
 								, new ConfirmDialog.ClickListenerInterface()
 						{
 							public void doLeftJob()
@@ -591,7 +591,7 @@ public class Dialog_Unity_CaptureActionSwitchRole extends Base_Dialog implements
 					}
 					else
 					{
-						ConfirmDialog confirmDialog = new ConfirmDialog(this.getContext(), 274, "提示", "好感度达到亲密时才可以换装哦，给VC送礼物或鲜花，或者和AI聊天都可以提升好感度", "去提升", "确定", new ConfirmDialog.ClickListenerInterface()
+						ConfirmDialog confirmDialog = new ConfirmDialog(this.getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "好感度达到亲密时才可以换装哦，给VC送礼物或鲜花，或者和AI聊天都可以提升好感度", "去提升", "确定", new ConfirmDialog.ClickListenerInterface()
 						{
 							public void doLeftJob()
 							{
@@ -922,7 +922,7 @@ public class Dialog_Unity_CaptureActionSwitchRole extends Base_Dialog implements
 			@Override
 			public void onSuccess(Response_JsonModel json, Object resultSupport, String result)
 			{
-				ConfirmDialog confirmDialog=new ConfirmDialog(Dialog_Unity_CaptureActionSwitchRole.this.getContext(), 274,"提示","催更成功！请关注更新提醒哦~","去提升","知道了",new ConfirmDialog.ClickListenerInterface()
+				ConfirmDialog confirmDialog=new ConfirmDialog(Dialog_Unity_CaptureActionSwitchRole.this.getContext(), ConfirmDialog.DIALOG_SIMPLE,"提示","催更成功！请关注更新提醒哦~","去提升","知道了",new ConfirmDialog.ClickListenerInterface()
 				{
 					@Override
 					public void doLeftJob()

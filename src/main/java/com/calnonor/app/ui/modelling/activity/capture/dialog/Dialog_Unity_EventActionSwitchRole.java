@@ -311,7 +311,7 @@ public class Dialog_Unity_EventActionSwitchRole extends Base_Dialog implements V
                                 .show();
                     } else {
                         // Both button handlers are empty, so neither one starts any action here.
-                        new ConfirmDialog(getContext(), 274, "提示", "好感度达到亲密时才可以换装哦，给VC送礼物或鲜花，或者和AI聊天都可以提升好感度", "去提升", "确定",
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "好感度达到亲密时才可以换装哦，给VC送礼物或鲜花，或者和AI聊天都可以提升好感度", "去提升", "确定",
                                 new ConfirmDialog.ClickListenerInterface() {
                                     @Override
                                     public void doLeftJob() {
@@ -372,7 +372,7 @@ public class Dialog_Unity_EventActionSwitchRole extends Base_Dialog implements V
                                 })
                                 .show();
                     } else {
-                        new ConfirmDialog(getContext(), 274, "提示", "好感度达到亲密时才可以换装哦，给VC送礼物或鲜花，或者和AI聊天都可以提升好感度", "去提升", "确定",
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "好感度达到亲密时才可以换装哦，给VC送礼物或鲜花，或者和AI聊天都可以提升好感度", "去提升", "确定",
                                 new ConfirmDialog.ClickListenerInterface() {
                                     @Override
                                     public void doLeftJob() {
