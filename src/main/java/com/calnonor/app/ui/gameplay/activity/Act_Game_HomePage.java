@@ -6701,7 +6701,7 @@ public class Act_Game_HomePage extends Base_Activity implements View.OnClickList
                     public void onSuccess(Response_JsonModel response_jsonModel, Object obj, String json) {
                         // Both button handlers are empty, so the dialog has no follow-up action.
                         ConfirmDialog dialog = new ConfirmDialog(getContext(),
-                                274,
+                                ConfirmDialog.DIALOG_SIMPLE,
                                 "提示",
                                 "充电成功，电量增加500点",
                                 "去提升",

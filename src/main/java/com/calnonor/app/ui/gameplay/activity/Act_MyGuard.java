@@ -360,7 +360,7 @@ public class Act_MyGuard extends Base_Activity implements View.OnClickListener{
                 break;
             case R.id.img_guard_illustrate://说明
                 // This is an explanation only; neither button starts any action.
-                ConfirmDialog cd = new ConfirmDialog(getContext(), 274,
+                ConfirmDialog cd = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE,
                         "提示", "你的守护不仅可以和你一起探索，还可以在你离线挂机时保护你哦~", "取消", "确定", new ConfirmDialog.ClickListenerInterface() {
 
                     @Override

@@ -1128,7 +1128,7 @@ public class Act_SceneDetails extends Base_Activity implements View.OnClickListe
             case R.id.img_familiarityTips://熟悉度
                 // An information-only prompt. Both buttons close it without further action, so the
                 // left and right handlers stay empty.
-                ConfirmDialog familiarityDialog = new ConfirmDialog(getContext(),274, "提示",
+                ConfirmDialog familiarityDialog = new ConfirmDialog(getContext(),ConfirmDialog.DIALOG_SIMPLE, "提示",
                         "熟悉度越高，在该地图挑战的成功率越高。探索、挑战、查看挂机事件就可以提升熟悉度。", "取消",
                         "确定", new ConfirmDialog.ClickListenerInterface() {
 
@@ -3525,7 +3525,7 @@ public class Act_SceneDetails extends Base_Activity implements View.OnClickListe
                     @Override
                     public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
                         //添加提示弹窗
-                        ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 274,
+                        ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE,
                                 "提示", "充电成功，电量增加500点", "去提升",
                                 "知道了", new ConfirmDialog.ClickListenerInterface() {
                             // The right button reloads role info so the shown values reflect the

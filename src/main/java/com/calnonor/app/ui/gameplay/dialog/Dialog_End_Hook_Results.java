@@ -364,7 +364,7 @@ public class Dialog_End_Hook_Results extends Base_Dialog implements ParamWarehou
                             // restarts it.
                             if (count == 10) {  // 轮询10次仍未生成对话，让用户选择是否继续等待。
                                 handler.removeCallbacks(runnable);
-                                ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 275, "实时生成剧情，超时提醒", "AI似乎在发呆，要再等等他吗？ ", "不了，放弃", "再等等", new ConfirmDialog.ClickListenerInterface() {
+                                ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "实时生成剧情，超时提醒", "AI似乎在发呆，要再等等他吗？ ", "不了，放弃", "再等等", new ConfirmDialog.ClickListenerInterface() {
                                     @Override
                                     public void doLeftJob() {
                                         // Giving up leaves polling stopped and only closes the

@@ -470,7 +470,7 @@ public class Dialog_Map_Select_Vc extends Base_Dialog implements View.OnClickLis
         RequestManager.getInstance().requestComDataByPost(mCtx, network_urgeAiSetSuit, MeetAi.class,  new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel jsonModel, Object tag, String netTag) {
-                ConfirmDialog confirmDialog = new ConfirmDialog(getContext(),274,"提示", "催更成功！请关注更新提醒哦~", "去提升", "知道了", new ConfirmDialog.ClickListenerInterface() {
+                ConfirmDialog confirmDialog = new ConfirmDialog(getContext(),ConfirmDialog.DIALOG_SIMPLE,"提示", "催更成功！请关注更新提醒哦~", "去提升", "知道了", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doLeftJob() {
                     }

@@ -209,7 +209,7 @@ public class Dialog_RoleMap_Action_Instruct extends Base_Dialog implements Param
             case R.id.dialog_img_action_how_play:
             case R.id.dialog_tv_action_how_play:
                 // Explains hook mode; both buttons only close the dialog.
-                new ConfirmDialog(getContext(), 274, "提示", "挂机可以提升VC的各种状态。通过您在各场景设定的行为，会对VC各种状态产生影响。 另外，挂机不会恢复行动力。", "取消", "确定", new ConfirmDialog.ClickListenerInterface() {
+                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "挂机可以提升VC的各种状态。通过您在各场景设定的行为，会对VC各种状态产生影响。 另外，挂机不会恢复行动力。", "取消", "确定", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doLeftJob() {
                     }
@@ -387,7 +387,7 @@ public class Dialog_RoleMap_Action_Instruct extends Base_Dialog implements Param
                         endValue = "无变化";
                     }
 
-                    ConfirmDialog cd4 = new ConfirmDialog(getContext(), 274, "预测结果", endValue, "取消", "确定", new ConfirmDialog.ClickListenerInterface() {
+                    ConfirmDialog cd4 = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "预测结果", endValue, "取消", "确定", new ConfirmDialog.ClickListenerInterface() {
                         @Override
                         public void doLeftJob() {
                         }

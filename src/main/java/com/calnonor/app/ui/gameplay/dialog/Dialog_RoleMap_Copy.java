@@ -379,7 +379,7 @@ public class Dialog_RoleMap_Copy extends Base_Dialog implements ParamWarehouse, 
                             dismiss();
                         } else if (count == 10) {
                             handler.removeCallbacks(runnable);
-                            ConfirmDialog dialog = new ConfirmDialog(getContext(), 275,
+                            ConfirmDialog dialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM,
                                     "实时生成剧情，超时提醒",
                                     "AI似乎在发呆，要再等等他吗？ ",
                                     "不了，放弃",

@@ -1529,7 +1529,7 @@ public class Dialog_RoleMap_EndHook extends Base_Dialog implements ParamWarehous
                 // The loop was stopped just above, so nothing polls while this prompt is showing.
                 // The left button gives up and only hides the loading dialog. The right button
                 // resets count and restarts polling, which grants another ten empty replies.
-                new ConfirmDialog(getContext(), 275, "实时生成剧情，超时提醒", "AI似乎在发呆，要再等等他吗？ ", "不了，放弃", "再等等", new ConfirmDialog.ClickListenerInterface() {
+                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "实时生成剧情，超时提醒", "AI似乎在发呆，要再等等他吗？ ", "不了，放弃", "再等等", new ConfirmDialog.ClickListenerInterface() {
                   @Override
                   public void doLeftJob() {
                     count = 0;

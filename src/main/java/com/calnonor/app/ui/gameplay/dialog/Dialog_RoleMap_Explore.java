@@ -386,7 +386,7 @@ public class Dialog_RoleMap_Explore extends Base_Dialog implements ParamWarehous
                             dismiss();
                         }else if (count==10){
                             handler.removeCallbacks(runnable);
-                            new ConfirmDialog(getContext(), 275, "实时生成剧情，超时提醒", "AI似乎在发呆，要再等等他吗？ ", "不了，放弃", "再等等", new ConfirmDialog.ClickListenerInterface() {
+                            new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "实时生成剧情，超时提醒", "AI似乎在发呆，要再等等他吗？ ", "不了，放弃", "再等等", new ConfirmDialog.ClickListenerInterface() {
                                 @Override
                                 public void doLeftJob() {
                                     count=0;
@@ -411,7 +411,7 @@ public class Dialog_RoleMap_Explore extends Base_Dialog implements ParamWarehous
                 ModelingAi_Chat_DialogUtil.getDialogUtil().dismissDialog();
                 handler.removeCallbacks(runnable);
                 count=0;
-                new ConfirmDialog(getContext(), 275, "实时生成剧情，超时提醒","获取失败了，请重新尝试一下吧~ ",  "取消", "重试", new ConfirmDialog.ClickListenerInterface() {
+                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "实时生成剧情，超时提醒","获取失败了，请重新尝试一下吧~ ",  "取消", "重试", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doLeftJob() {
 

@@ -382,7 +382,7 @@ public class Dialog_RoleMap_MotorResults extends Base_Dialog implements ParamWar
                                     if (count == 10) {
                                         //关闭定时器
                                         handler.removeCallbacks(runnable);
-                                        new ConfirmDialog(getContext(), 275,
+                                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM,
                                                 "实时生成剧情，超时提醒",
                                                 "AI似乎在发呆，要再等等他吗？ "
                                                 , "不了，放弃", "再等等", new ConfirmDialog.ClickListenerInterface() {

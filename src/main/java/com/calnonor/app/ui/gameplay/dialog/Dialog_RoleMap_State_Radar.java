@@ -212,7 +212,7 @@ public class Dialog_RoleMap_State_Radar extends Base_Dialog implements ParamWare
         // The icon and its label open the same explanation. Both buttons of the prompt only close
         // it.
         if (id == R.id.dialog_img_action_how_play || id == R.id.dialog_tv_action_how_play) {
-            new ConfirmDialog(getContext(), 274, "提示", "挂机可以提升各类状态。根据您的挂机行为决定哪些状态提升，哪些下降。另外，运势为每天随机，无法通过任何手段修正", "取消", "确定",
+            new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "挂机可以提升各类状态。根据您的挂机行为决定哪些状态提升，哪些下降。另外，运势为每天随机，无法通过任何手段修正", "取消", "确定",
                     new ConfirmDialog.ClickListenerInterface() {
 
                         @Override
