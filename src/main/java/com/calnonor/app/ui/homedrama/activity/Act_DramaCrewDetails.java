@@ -201,7 +201,7 @@ public class Act_DramaCrewDetails extends Base_Activity implements View.OnClickL
     }
 
     private void confirm(String content, final Runnable onConfirm) {
-        new General_ConfirmDialog(this, 275, "提示", content, "取消", "确认", new General_ConfirmDialog.ClickListener() {
+        new General_ConfirmDialog(this, General_ConfirmDialog.DIALOG_CONFIRM, "提示", content, "取消", "确认", new General_ConfirmDialog.ClickListener() {
             @Override
             public void doRightJob() {
                 onConfirm.run();

@@ -437,7 +437,7 @@ public class Act_Home_Script_Details extends Base_Activity implements View.OnCli
                             } else {
                                 if (avatarScriptGameDetailResponse.getPowerNew() == 0) {
                                     /**新人体验电量*/
-                                    new ConfirmDialog(this, 275, "提示", "新用户你好，VC社为您准备了10点新手体验电量，是否立即领取？",
+                                    new ConfirmDialog(this, ConfirmDialog.DIALOG_CONFIRM, "提示", "新用户你好，VC社为您准备了10点新手体验电量，是否立即领取？",
                                             "以后再说", "免费领取", new ConfirmDialog.ClickListenerInterface() {
                                         @Override
                                         public void doLeftJob() {
@@ -451,7 +451,7 @@ public class Act_Home_Script_Details extends Base_Activity implements View.OnCli
                                 } else {
                                     if (avatarScriptGameDetailResponse.getPowerInit() == 0) {
                                         /**分享体验电量*/
-                                        new ConfirmDialog(this, 275, "提示", "体验电量已经用完啦。分享VC社给好友再得20点免费电量哦",
+                                        new ConfirmDialog(this, ConfirmDialog.DIALOG_CONFIRM, "提示", "体验电量已经用完啦。分享VC社给好友再得20点免费电量哦",
                                                 "以后再说", "分享好友", new ConfirmDialog.ClickListenerInterface() {
                                             @Override
                                             public void doLeftJob() {
@@ -553,7 +553,7 @@ public class Act_Home_Script_Details extends Base_Activity implements View.OnCli
                         // changes, and the next start tap compares against it without a reload.
                         // Nothing on screen shows power, so no view is refreshed.
                         avatarScriptGameDetailResponse.setPower(data);
-                        new ConfirmDialog(Act_Home_Script_Details.this, 274, "提示", "体验电量领取成功！快去开启AI之旅吧。", "以后再说", "知道了",
+                        new ConfirmDialog(Act_Home_Script_Details.this, ConfirmDialog.DIALOG_SIMPLE, "提示", "体验电量领取成功！快去开启AI之旅吧。", "以后再说", "知道了",
                                 new ConfirmDialog.ClickListenerInterface() {
                                     @Override
                                     public void doLeftJob() {
@@ -590,7 +590,7 @@ public class Act_Home_Script_Details extends Base_Activity implements View.OnCli
                         Integer data = (Integer) response_JsonModel.getData();
                         // As with the new-user grant, the data replaces the cached power.
                         avatarScriptGameDetailResponse.setPower(data);
-                        new ConfirmDialog(Act_Home_Script_Details.this, 274, "提示", "体验电量领取成功！快去开启AI之旅吧。", "以后再说", "知道了",
+                        new ConfirmDialog(Act_Home_Script_Details.this, ConfirmDialog.DIALOG_SIMPLE, "提示", "体验电量领取成功！快去开启AI之旅吧。", "以后再说", "知道了",
                                 new ConfirmDialog.ClickListenerInterface() {
                                     @Override
                                     public void doLeftJob() {
@@ -840,7 +840,7 @@ public class Act_Home_Script_Details extends Base_Activity implements View.OnCli
                                     // while the prompt is open.
                                     if (count == 10) {
                                         handler.removeCallbacks(runnable);
-                                        new ConfirmDialog(getContext(), 275, "实时生成剧情，超时提醒", "AI似乎在发呆，要再等等他吗？ ", "不了，放弃", "再等等", new ConfirmDialog.ClickListenerInterface() {
+                                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "实时生成剧情，超时提醒", "AI似乎在发呆，要再等等他吗？ ", "不了，放弃", "再等等", new ConfirmDialog.ClickListenerInterface() {
                                             @Override
                                             public void doLeftJob() {
                                                 // Giving up resets the counter and hides the loading
@@ -872,7 +872,7 @@ public class Act_Home_Script_Details extends Base_Activity implements View.OnCli
                         ModelingAi_Chat_DialogUtil.getDialogUtil().dismissDialog();
                         handler.removeCallbacks(runnable);
                         count = 0;
-                        new ConfirmDialog(getContext(), 275, "实时生成剧情，超时提醒", "获取失败了，请重新尝试一下吧~ ", "取消", "重试", new ConfirmDialog.ClickListenerInterface() {
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "实时生成剧情，超时提醒", "获取失败了，请重新尝试一下吧~ ", "取消", "重试", new ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doLeftJob() {
                             }
@@ -1110,7 +1110,7 @@ public class Act_Home_Script_Details extends Base_Activity implements View.OnCli
                         // The data is the new power total, as with the grants, so the next start
                         // tap compares against it.
                         avatarScriptGameDetailResponse.setPower((Integer) response_JsonModel.getData());
-                        new ConfirmDialog(getContext(), 274, "提示", "充电成功，电量增加500点", "去提升",
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "充电成功，电量增加500点", "去提升",
                                 "知道了", new ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doLeftJob() {

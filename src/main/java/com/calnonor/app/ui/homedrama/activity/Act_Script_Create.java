@@ -153,7 +153,7 @@ public class Act_Script_Create extends Base_Activity implements View.OnClickList
                             // path (scriptEdit opFlag 3) rather than the take-down path
                             // (rmScript).
                             if (avatarScriptResponse.getBizStatus() != null && avatarScriptResponse.getBizStatus() == 1) {
-                                new General_ConfirmDialog(getContext(), 275, "提示",
+                                new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "提示",
                                         "是否确认下架", "取消", "确认",
                                         new General_ConfirmDialog.ClickListener() {
                                             @Override
@@ -169,7 +169,7 @@ public class Act_Script_Create extends Base_Activity implements View.OnClickList
                                             }
                                         }).setTextGrivate(Gravity.CENTER).show();
                             } else {
-                                new General_ConfirmDialog(getContext(), 275, "提示",
+                                new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "提示",
                                         "是否确认删除", "取消", "确认",
                                         new General_ConfirmDialog.ClickListener() {
                                             @Override
@@ -198,7 +198,7 @@ public class Act_Script_Create extends Base_Activity implements View.OnClickList
                                 currentStatus = 1;
                                 title = "是否设置为开放";
                             }
-                            new General_ConfirmDialog(getContext(), 275, "提示",
+                            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "提示",
                                     title, "取消", "确认",
                                     new General_ConfirmDialog.ClickListener() {
                                         @Override
@@ -214,7 +214,7 @@ public class Act_Script_Create extends Base_Activity implements View.OnClickList
                                     }).setTextGrivate(Gravity.CENTER).show();
                             break;
                         case 4:
-                            new General_ConfirmDialog(getContext(), 275, "提示",
+                            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "提示",
                                     "确定通过该剧本的审核吗？", "取消", "确认",
                                     new General_ConfirmDialog.ClickListener() {
                                         @Override
@@ -413,7 +413,7 @@ public class Act_Script_Create extends Base_Activity implements View.OnClickList
                                     IntentData.startNewActivity(Act_Script_Create.this, Act_New_BuiltScript.class, baseIntent_carryData);
                                 } else {//未实名
                                     // Any isRealName other than 1 shows the certification prompt.
-                                    new General_ConfirmDialog(getContext(), 275, "提示",
+                                    new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "提示",
                                             "欢迎进入AI剧本创作，在创作剧本之前请先进行实名认证哦~", "下次再说", "去认证",
                                             new General_ConfirmDialog.ClickListener() {
                                                 @Override
@@ -441,7 +441,7 @@ public class Act_Script_Create extends Base_Activity implements View.OnClickList
                             } else {
                                 // Both buttons read "知道了", but only the right one closes this
                                 // screen; the left one just dismisses the dialog.
-                                new General_ConfirmDialog(getContext(), 274, "提示",
+                                new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_SIMPLE, "提示",
                                         "欢迎进入AI剧本创作，创作功能需要在AI创剧中消耗20点电量解锁，您当前的耗电量为" + createCrewScriptCheckResponse.getCostPower() + "。还请再多体验创剧玩法哦~",
                                         "知道了", "知道了",
                                         new General_ConfirmDialog.ClickListener() {

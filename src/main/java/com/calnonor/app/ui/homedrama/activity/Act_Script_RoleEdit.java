@@ -362,7 +362,7 @@ public class Act_Script_RoleEdit extends Base_Activity implements View.OnClickLi
             case R.id.tv_Script_initialScene:
 
                 // Explanatory text only. Neither button changes any state on this screen.
-                new General_ConfirmDialog(getContext(), 274, "提示",
+                new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_SIMPLE, "提示",
                         "设为可选角色后，可以成为玩家的可选角色。" + "剧本中至少要有一个可选角色。", "取消", "确认",
                         new General_ConfirmDialog.ClickListener() {
                             @Override
@@ -380,7 +380,7 @@ public class Act_Script_RoleEdit extends Base_Activity implements View.OnClickLi
             //AI角色设定
             case R.id.tv_Script_Ai_rule:
 
-                new General_ConfirmDialog(getContext(), 274, "提示",
+                new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_SIMPLE, "提示",
                         "喂给ai的角色设定。如角色性格，说话风格，剧本中的行为等。", "取消", "确认",
                         new General_ConfirmDialog.ClickListener() {
                             @Override
@@ -398,7 +398,7 @@ public class Act_Script_RoleEdit extends Base_Activity implements View.OnClickLi
             //性别
             case R.id.tv_Script_gender:
 
-                new General_ConfirmDialog(getContext(), 274, "提示",
+                new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_SIMPLE, "提示",
                         "如果该角色可以换，是否限制性别。", "取消", "确认",
                         new General_ConfirmDialog.ClickListener() {
                             @Override

@@ -213,7 +213,7 @@ public class Act_Unity_ScriptTitles extends Base_VCUnityActivity implements View
         //顶部标题栏监听
         titleBar_fullScreenUnity.setQuitListener(() -> {
             // Confirming here closes without calling resetAll first, unlike the back key.
-            new General_ConfirmDialog(getContext(), 275, "温馨提示", "是否退出事件？", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "温馨提示", "是否退出事件？", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                 @Override
                 public void doLeftJob() {
                     //取消
@@ -477,7 +477,7 @@ public class Act_Unity_ScriptTitles extends Base_VCUnityActivity implements View
         // The event is still passed to super after the dialog is shown, which hands it to the
         // Unity player.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            new General_ConfirmDialog(getContext(), 275, "温馨提示", "是否退出事件？", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "温馨提示", "是否退出事件？", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                 @Override
                 public void doLeftJob() {
                     //取消
@@ -1113,7 +1113,7 @@ public class Act_Unity_ScriptTitles extends Base_VCUnityActivity implements View
             }
             setBusinessEventSetPreview(bgUrl, st, emojiModelId, color, emojiId, filterId, newEmoji, participleString);
         } else {
-            ConfirmDialog qwdialog = new ConfirmDialog(getContext(), 277, "提示", "预览事件结束", "继续预览", "返回对话编辑", new ConfirmDialog.ClickListenerInterface() {
+            ConfirmDialog qwdialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM_FALSE, "提示", "预览事件结束", "继续预览", "返回对话编辑", new ConfirmDialog.ClickListenerInterface() {
                 @Override
                 public void doLeftJob() {
                     clickType = entityEventDialogEntityLists.size() - 1;
@@ -1366,7 +1366,7 @@ public class Act_Unity_ScriptTitles extends Base_VCUnityActivity implements View
                     } else {
                         // Shown when the list is empty, or shorter than the requested index. "返回"
                         // closes only if resetAll succeeds.
-                        ConfirmDialog qwdialog = new ConfirmDialog(getContext(), 274, "提示", "预览事件结束", "确认", "返回", new ConfirmDialog.ClickListenerInterface() {
+                        ConfirmDialog qwdialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "预览事件结束", "确认", "返回", new ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doLeftJob() {
 

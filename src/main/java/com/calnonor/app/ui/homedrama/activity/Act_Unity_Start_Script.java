@@ -391,7 +391,7 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
 
                                                 @Override
                                                 public boolean onItemSelectedInterrupt(int power) {
-                                                    new ConfirmDialog(getContext(), 274, "提示", "创剧暂停，您可以在玩过的创剧记录中继续推进", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
+                                                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "创剧暂停，您可以在玩过的创剧记录中继续推进", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
                                                         @Override
                                                         public void doLeftJob() {
                                                         }
@@ -520,7 +520,7 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
                             // An empty or null list ends the preview. Only the right button ("返回")
                             // closes the page, and only after resetAll succeeds; the left button
                             // ("确认") does nothing.
-                            new ConfirmDialog(getContext(), 274, "提示", "预览事件结束", "确认", "返回", new ConfirmDialog.ClickListenerInterface() {
+                            new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "预览事件结束", "确认", "返回", new ConfirmDialog.ClickListenerInterface() {
                                 @Override
                                 public void doLeftJob() {
 
@@ -673,7 +673,7 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
         });
         titleBar_fullScreenUnity.setQuitListener(() -> {
             //退出按钮
-            new General_ConfirmDialog(getContext(), 275, "温馨提示", "是否退出事件？", "取消", "确认",
+            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "温馨提示", "是否退出事件？", "取消", "确认",
                     new General_ConfirmDialog.ClickListener() {
                         @Override
                         public void doRightJob() {
@@ -846,7 +846,7 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            new General_ConfirmDialog(getContext(), 275, "温馨提示", "是否退出事件？", "取消", "确认",
+            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "温馨提示", "是否退出事件？", "取消", "确认",
                     new General_ConfirmDialog.ClickListener() {
                         @Override
                         public void doRightJob() {
@@ -1097,7 +1097,7 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
                                                 // Saving progress leaves the screen only after the
                                                 // right-hand confirmation, and only if resetAll
                                                 // returns true. The left-hand button does nothing.
-                                                ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 274, "提示", "创剧暂停，您可以在玩过的创剧记录中继续推进", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
+                                                ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "创剧暂停，您可以在玩过的创剧记录中继续推进", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
                                                     @Override
                                                     public void doLeftJob() {
 
@@ -1230,7 +1230,7 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
                             // Reached when the list is null or empty. The left button only
                             // dismisses. The right one resets and then closes, but only if
                             // resetAll returns true.
-                            new ConfirmDialog(getContext(), 274, "提示", "预览事件结束", "确认", "返回", new ConfirmDialog.ClickListenerInterface() {
+                            new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "预览事件结束", "确认", "返回", new ConfirmDialog.ClickListenerInterface() {
                                 @Override
                                 public void doLeftJob() {
 
@@ -1358,7 +1358,7 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
                         else
                             contentDialog = "本创剧已经存入“自拍与回忆”中，您可以随时回顾或分享对话";
 
-                        new ConfirmDialog(getContext(), 274, "提示", contentDialog, "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", contentDialog, "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doLeftJob() {
 
@@ -1554,7 +1554,7 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
 
                     @Override
                     public boolean onItemSelectedInterrupt(int exploreNumber) {
-                        new ConfirmDialog(getContext(), 0x112, "提示", "创剧暂停，您可以在玩过的创剧记录中继续推进", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "创剧暂停，您可以在玩过的创剧记录中继续推进", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doRightJob() {
                                 // The activity closes only when resetAll() returns true; otherwise
@@ -1909,7 +1909,7 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
                         // roughly 15 seconds of waiting.
                         if (count == 5) {
                             handler.removeCallbacks(runnableExplore);
-                            new ConfirmDialog(getContext(), 275, "实时生成剧情，超时提醒", "AI似乎在发呆，要再等等他吗？ ", "不了，放弃", "再等等",
+                            new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "实时生成剧情，超时提醒", "AI似乎在发呆，要再等等他吗？ ", "不了，放弃", "再等等",
                                     new ConfirmDialog.ClickListenerInterface() {
                                         @Override
                                         public void doRightJob() {
@@ -2069,7 +2069,7 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
                 // postsType 1 shows the script-ended text. Every other value shows the text saying
                 // the story was saved.
                 String content = postsType == 1 ? "剧本结束" : "本创剧已经存入“自拍与回忆”中，您可以随时回顾或分享对话";
-                ConfirmDialog dialog = new ConfirmDialog(getContext(), 274, "提示", content, "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
+                ConfirmDialog dialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", content, "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doRightJob() {
                         // The Unity activity closes only when resetAll returns true. The left
@@ -2139,7 +2139,7 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
                         count++;
                         //轮询多次仍未完成，弹出框询问是否继续等待
                         if(count==6){
-                            new ConfirmDialog( getContext(),275, "实时生成剧情，超时提醒", "AI似乎在发呆，要再等等他吗？ ", "不了，放弃", "再等等", new ConfirmDialog.ClickListenerInterface() {
+                            new ConfirmDialog( getContext(),ConfirmDialog.DIALOG_CONFIRM, "实时生成剧情，超时提醒", "AI似乎在发呆，要再等等他吗？ ", "不了，放弃", "再等等", new ConfirmDialog.ClickListenerInterface() {
                                 @Override
                                 public void doLeftJob() {
                                     // Giving up clears the counter and the loading dialog, then
@@ -2205,7 +2205,7 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
 
                                     @Override
                                     public boolean onItemSelectedInterrupt(int tag) {
-                                        new ConfirmDialog( getContext(),274, "提示", "创剧暂停，您可以在玩过的创剧记录中继续推进", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
+                                        new ConfirmDialog( getContext(),ConfirmDialog.DIALOG_SIMPLE, "提示", "创剧暂停，您可以在玩过的创剧记录中继续推进", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
                                             @Override
                                             public void doLeftJob() {
 
@@ -2275,7 +2275,7 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
 
                                         @Override
                                         public boolean onItemSelectedInterrupt(int tag) {
-                                            new ConfirmDialog( getContext(),274, "提示", "创剧暂停，您可以在玩过的创剧记录中继续推进", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
+                                            new ConfirmDialog( getContext(),ConfirmDialog.DIALOG_SIMPLE, "提示", "创剧暂停，您可以在玩过的创剧记录中继续推进", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
                                                 @Override
                                                 public void doLeftJob() {
 
@@ -2891,7 +2891,7 @@ public class Act_Unity_Start_Script extends Base_VCUnityActivity implements View
         RequestManager.getInstance().requestComDataByPost(getContext(), mUseBattery, FendChatBots.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel response_jsonModel, Object data, String message) {
-                ConfirmDialog confirmDialog = new ConfirmDialog(Act_Unity_Start_Script.this.getContext(), 274, "提示", "充电成功，电量增加500点",
+                ConfirmDialog confirmDialog = new ConfirmDialog(Act_Unity_Start_Script.this.getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "充电成功，电量增加500点",
                         "去提升",
                         "知道了",
                         new ConfirmDialog.ClickListenerInterface() {

@@ -112,7 +112,7 @@ public class Dialog_Drama_Share_Background extends Base_Dialog implements View.O
         AvatarCrewSharePlaceResponse value = (AvatarCrewSharePlaceResponse) object;
         if (value != null) {
           // A scene is shared only after the user confirms. Choosing cancel does nothing.
-          new General_ConfirmDialog(mCtx, 275, "提示", "是否确认共享此场景", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+          new General_ConfirmDialog(mCtx, General_ConfirmDialog.DIALOG_CONFIRM, "提示", "是否确认共享此场景", "取消", "确认", new General_ConfirmDialog.ClickListener() {
             @Override
             public void doRightJob() {
               network_crewSharePlaceEdit(1, value.getAiDrawPhotoId());

@@ -112,7 +112,7 @@ public class Dialog_Drama_Share_Role extends Base_Dialog implements ParamWarehou
             // A null item shows no confirmation. The listener returns false in every case.
             if (avatarCrewSelRoleResponse != null) {
                 new General_ConfirmDialog(mCtx,
-                        275,
+                        General_ConfirmDialog.DIALOG_CONFIRM,
                         "提示", "是否确认共享此形象", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                     @Override
                     public void doRightJob() {

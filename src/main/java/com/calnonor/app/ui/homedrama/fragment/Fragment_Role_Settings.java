@@ -173,7 +173,7 @@ public class Fragment_Role_Settings extends Base_Fragment implements View.OnClic
                 if (roleItemD!=null){
                     switch (itemType){
                         case 0://删除
-                            General_ConfirmDialog c = new General_ConfirmDialog(getContext(), 275, "提示",
+                            General_ConfirmDialog c = new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "提示",
                                     "是否确认删除", "取消", "确认",
                                     new General_ConfirmDialog.ClickListener() {
                                         @Override
@@ -330,7 +330,7 @@ public class Fragment_Role_Settings extends Base_Fragment implements View.OnClic
         BaseIntent_CarryData baseIntentCarryData;
         switch (v.getId()) {
             case R.id.tv_Script_Drama://剧组提示框
-                General_ConfirmDialog dialogHint = new General_ConfirmDialog(getContext(), 274, "提示",
+                General_ConfirmDialog dialogHint = new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_SIMPLE, "提示",
                         "引用剧组后，可在自己的剧本中使用该剧组共享的VC形象或场景图", "取消", "确认",
                         new General_ConfirmDialog.ClickListener() {
                             @Override
@@ -562,7 +562,7 @@ public class Fragment_Role_Settings extends Base_Fragment implements View.OnClic
                             // crew data is refreshed and broadcast instead.
                             if (isClose){
                                 if (isDelete){
-                                    General_ConfirmDialog c = new General_ConfirmDialog(getContext(), 274, "提示",
+                                    General_ConfirmDialog c = new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_SIMPLE, "提示",
                                             "该剧本已人工提交审核，审核结果会有场务提示，请耐心等待。", "取消", "确认",
                                             new General_ConfirmDialog.ClickListener() {
                                                 @Override

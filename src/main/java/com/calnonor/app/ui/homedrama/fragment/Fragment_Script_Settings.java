@@ -549,7 +549,7 @@ public class Fragment_Script_Settings extends Base_Fragment implements View.OnCl
                 break;
 
             case R.id.tv_Script_introduce://介绍简介
-                new General_ConfirmDialog(getContext(), 274,
+                new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_SIMPLE,
                         "提示",
                         "给玩家看的剧本介绍。可以写剧本内容或玩法。",
                         "取消", "确认",
@@ -566,7 +566,7 @@ public class Fragment_Script_Settings extends Base_Fragment implements View.OnCl
                 break;
 
             case R.id.tv_Script_Ai_rule://ai脚本规则
-                new General_ConfirmDialog(getContext(), 274,
+                new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_SIMPLE,
                         "提示",
                         "喂给ai的剧本设定。如背景故事、情节发展、隐藏情节。（该内容不会被玩家看到）",
                         "取消", "确认",
@@ -583,7 +583,7 @@ public class Fragment_Script_Settings extends Base_Fragment implements View.OnCl
                 break;
 
             case R.id.tv_ScriptList_Drama://关联事件
-                new General_ConfirmDialog(getContext(), 274,
+                new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_SIMPLE,
                         "提示",
                         "可以编写多种事件，引导剧本的走向。事件之间没有联系。玩家游戏时，只会随机出现一次事件。",
                         "取消", "确认",
@@ -719,7 +719,7 @@ public class Fragment_Script_Settings extends Base_Fragment implements View.OnCl
                             // isDelete is true only for review submission. That path shows a
                             // notice whose confirm button closes the page.
                             if (isDelete) {
-                                new General_ConfirmDialog(getContext(), 274,
+                                new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_SIMPLE,
                                         "提示",
                                         "该剧本已人工提交审核，审核结果会有场务提示，请耐心等待。",
                                         "取消", "确认",
@@ -806,7 +806,7 @@ public class Fragment_Script_Settings extends Base_Fragment implements View.OnCl
             // request code 1. The picture dialog opens only when the permission is already
             // granted.
             if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
-                new General_ConfirmDialog(getContext(), 275,
+                new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM,
                         "温馨提示",
                         "编辑头像需要您授予相机相册操作权限",
                         "取消", "确认",

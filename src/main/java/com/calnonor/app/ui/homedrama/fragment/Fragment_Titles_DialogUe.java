@@ -182,7 +182,7 @@ public class Fragment_Titles_DialogUe extends Base_Fragment implements View.OnCl
         } else if (id == R.id.tv_scriptEditClick) {
 
             // Only the confirm button finishes the activity. Cancel just closes the dialog.
-            new General_ConfirmDialog(getContext(), 274, "提示", "该剧本已人工提交审核，审核结果会有场务提示，请耐心等待。", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_SIMPLE, "提示", "该剧本已人工提交审核，审核结果会有场务提示，请耐心等待。", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                 @Override
                 public void doRightJob() {
                     getActivity().finish();

@@ -768,7 +768,7 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
                             // dialog, because polling was already removed on the line before.
                             if (countCopy == 10) {//20秒
                                 handlerCopy.removeCallbacks(runnableCopy);
-                                new ConfirmDialog(getContext(), 275, "实时生成剧情，超时提醒", "AI似乎在发呆，要再等等他吗？ ", "不了，放弃", "再等等", new ConfirmDialog.ClickListenerInterface() {
+                                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "实时生成剧情，超时提醒", "AI似乎在发呆，要再等等他吗？ ", "不了，放弃", "再等等", new ConfirmDialog.ClickListenerInterface() {
                                     @Override
                                     public void doLeftJob() {
                                         countCopy = 0;
@@ -945,7 +945,7 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
                         } else {//继续循环
                             if (countExplore == 10) {//20秒
                                 handlerExplore.removeCallbacks(runnableExplore);
-                                new ConfirmDialog(getContext(), 275, "实时生成剧情，超时提醒", "AI似乎在发呆，要再等等他吗？ ", "不了，放弃", "再等等", new ConfirmDialog.ClickListenerInterface() {
+                                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "实时生成剧情，超时提醒", "AI似乎在发呆，要再等等他吗？ ", "不了，放弃", "再等等", new ConfirmDialog.ClickListenerInterface() {
                                     @Override
                                     public void doLeftJob() {
                                         countExplore = 0;
@@ -969,7 +969,7 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
                 ModelingAi_Chat_DialogUtil.getDialogUtil().dismissDialog();//取消对话创建弹窗
                 handlerExplore.removeCallbacks(runnableExplore);
                 countExplore = 0;
-                new ConfirmDialog(getContext(), 275, "实时生成剧情，超时提醒", "获取失败了，请重新尝试一下吧~ ", "取消", "重试", new ConfirmDialog.ClickListenerInterface() {
+                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "实时生成剧情，超时提醒", "获取失败了，请重新尝试一下吧~ ", "取消", "重试", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doLeftJob() {
 
@@ -1987,7 +1987,7 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
                         msg.obj = fileBeUpload;
                         handlers.sendMessage(msg);
                     } else {
-                        new ConfirmDialog(getContext(), 274, "提示",
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示",
                                 "很遗憾，视频上传失败，请再次尝试~", "", "确定", null).show();
                     }
                 }
@@ -1998,7 +1998,7 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            new ConfirmDialog(getContext(), 274, "提示",
+                            new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示",
                                     "很遗憾，视频上传失败，请再次尝试~", "", "确定", null).show();
                         }
                     });

@@ -213,7 +213,7 @@ public class Fragment_Works_Script extends Base_Fragment implements View.OnClick
                         case 1:
                             // Status 1 deletes the record, but only after the right-hand button of
                             // the confirmation is tapped.
-                            new General_ConfirmDialog(getContext(), 275, "提示", "是否删除该创剧记录", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+                            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "提示", "是否删除该创剧记录", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                                 @Override
                                 public void doRightJob() {
                                     // The id is taken from the tapped item itself, not from the

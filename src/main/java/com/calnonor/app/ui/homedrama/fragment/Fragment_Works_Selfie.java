@@ -312,7 +312,7 @@ public class Fragment_Works_Selfie extends Base_Fragment implements View.OnClick
 
                                     }else{
                                         //判断当前用户有无角色 如果没有 弹窗 提示用户先创建角色    跳转自拍页面  创建角色
-                                        new ConfirmDialog(getContext(), 275,"提示", "请先创建自己的VC哦",
+                                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM,"提示", "请先创建自己的VC哦",
                                                 "去创建"," 知道了", new ConfirmDialog.ClickListenerInterface() {
                                             @Override
                                             public void doLeftJob() {
@@ -425,7 +425,7 @@ public class Fragment_Works_Selfie extends Base_Fragment implements View.OnClick
                                         IntentData.startNewActivity(getActivity(), Act_Sub_WorldDetails.class, carryData);
                                     }else{
                                         //判断当前用户有无角色 如果没有 弹窗 提示用户先创建角色    跳转自拍页面  创建角色
-                                        new ConfirmDialog(getContext(), 275,"提示", "请先创建自己的VC哦",
+                                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM,"提示", "请先创建自己的VC哦",
                                                 "去创建"," 知道了", new ConfirmDialog.ClickListenerInterface() {
                                             @Override
                                             public void doLeftJob() {
@@ -1139,7 +1139,7 @@ public class Fragment_Works_Selfie extends Base_Fragment implements View.OnClick
 
                         // The message names the prerequisite event returned by the server. The
                         // left button's handler does nothing.
-                        new ConfirmDialog(getContext(), 274, "提示", "该事件尚未解锁，请先阅读前置事件《"+avatarVisitEventChkResponse.getPreEventName() +"》",
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "该事件尚未解锁，请先阅读前置事件《"+avatarVisitEventChkResponse.getPreEventName() +"》",
                                 "去提升","确认", new ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doLeftJob() {
@@ -1762,7 +1762,7 @@ public class Fragment_Works_Selfie extends Base_Fragment implements View.OnClick
                     // A null upload record counts as failure and only shows a dialog; nothing is
                     // sent to the server.
                     if (fileBeUpload == null) {
-                        new ConfirmDialog(getContext(), 274, "提示",
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示",
                                 "很遗憾，视频上传失败，请再次尝试~", "",
                                 "确定", null).show();
                     } else {
@@ -1782,7 +1782,7 @@ public class Fragment_Works_Selfie extends Base_Fragment implements View.OnClick
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            new ConfirmDialog(getContext(), 274, "提示",
+                            new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示",
                                     "很遗憾，视频上传失败，请再次尝试~", "",
                                     "确定", null).show();
                         }

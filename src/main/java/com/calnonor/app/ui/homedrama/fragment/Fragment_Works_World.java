@@ -395,7 +395,7 @@ public class Fragment_Works_World extends Base_Fragment implements View.OnClickL
                         // both dialog buttons do.
                         if (countCopy == 10) {
                             handlerCopy.removeCallbacks(runnableCopy);
-                            ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 275, "实时生成剧情，超时提醒", "AI似乎在发呆，要再等等他吗？ ", "不了，放弃", "再等等", new ConfirmDialog.ClickListenerInterface() {
+                            ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "实时生成剧情，超时提醒", "AI似乎在发呆，要再等等他吗？ ", "不了，放弃", "再等等", new ConfirmDialog.ClickListenerInterface() {
                                 @Override
                                 public void doLeftJob() {
                                     countCopy = 0;
@@ -465,7 +465,7 @@ public class Fragment_Works_World extends Base_Fragment implements View.OnClickL
                     } else {
                         if (countExplore == 10) {
                             handlerExplore.removeCallbacks(runnableExplore);
-                            ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 275, "实时生成剧情，超时提醒", "AI似乎在发呆，要再等等他吗？ ", "不了，放弃", "再等等", new ConfirmDialog.ClickListenerInterface() {
+                            ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "实时生成剧情，超时提醒", "AI似乎在发呆，要再等等他吗？ ", "不了，放弃", "再等等", new ConfirmDialog.ClickListenerInterface() {
                                 @Override
                                 public void doLeftJob() {
                                     countExplore = 0;
@@ -492,7 +492,7 @@ public class Fragment_Works_World extends Base_Fragment implements View.OnClickL
                 ModelingAi_Chat_DialogUtil.getDialogUtil().dismissDialog();
                 handlerExplore.removeCallbacks(runnableExplore);
                 countExplore = 0;
-                ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 275, "实时生成剧情，超时提醒", "获取失败了，请重新尝试一下吧~ ", "取消", "重试", new ConfirmDialog.ClickListenerInterface() {
+                ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "实时生成剧情，超时提醒", "获取失败了，请重新尝试一下吧~ ", "取消", "重试", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doLeftJob() {
 
@@ -551,7 +551,7 @@ public class Fragment_Works_World extends Base_Fragment implements View.OnClickL
                     } else {
                         if (countHook == 10) {
                             handlerHook.removeCallbacks(runnableHook);
-                            ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 275, "实时生成剧情，超时提醒", "AI似乎在发呆，要再等等他吗？ ", "不了，放弃", "再等等", new ConfirmDialog.ClickListenerInterface() {
+                            ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "实时生成剧情，超时提醒", "AI似乎在发呆，要再等等他吗？ ", "不了，放弃", "再等等", new ConfirmDialog.ClickListenerInterface() {
                                 @Override
                                 public void doLeftJob() {
                                     countHook = 0;
