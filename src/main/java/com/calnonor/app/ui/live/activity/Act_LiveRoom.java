@@ -194,7 +194,7 @@ public class Act_LiveRoom extends Base_Activity implements TMGDispatcherBase, Vi
             final long playerId = intent.getLongExtra("avatarLiveRoomPlayerId", 0L);
             boolean thisRoom = intent.getLongExtra("avatarLiveRoomId", 0L) == roomId;
             if (type == 301) {
-                new General_ConfirmDialog(getContext(), 274, "提示", "房主已经关闭了直播间", "", "确定", new General_ConfirmDialog.ClickListener() {
+                new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_SIMPLE, "提示", "房主已经关闭了直播间", "", "确定", new General_ConfirmDialog.ClickListener() {
                     @Override
                     public void doLeftJob() {
                     }
@@ -377,7 +377,7 @@ public class Act_LiveRoom extends Base_Activity implements TMGDispatcherBase, Vi
             }
         } else if (player.getLiveRoomUser().getPiaLiveRoomUserId() != null
                 && player.getLiveRoomUser().getPiaLiveRoomUserId() == myLiveRoomUserId()) {
-            new General_ConfirmDialog(getContext(), 275, "提示", "是否下麦", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "提示", "是否下麦", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                 @Override
                 public void doLeftJob() {
                 }
@@ -517,7 +517,7 @@ public class Act_LiveRoom extends Base_Activity implements TMGDispatcherBase, Vi
     @Override
     public void onBackPressed() {
         String tip = isOwner() ? "是否关闭直播间" : "是否退出直播间";
-        new General_ConfirmDialog(getContext(), 275, "提示", tip, "取消", "确认", new General_ConfirmDialog.ClickListener() {
+        new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "提示", tip, "取消", "确认", new General_ConfirmDialog.ClickListener() {
             @Override
             public void doLeftJob() {
             }

@@ -498,7 +498,7 @@ public class Act_Live_VideoList_Play extends Base_Activity implements AliParamWa
             case R.id.item_add_img_unlock:
             case R.id.rl_item_video_cover_super:
                 if (!isAddVideo) {
-                    new ConfirmDialog(getContext(), 274,
+                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE,
                             "提示",
                             "超级合拍仅对老用户开放，发布3条vlog即可解锁示",
                             "取消",

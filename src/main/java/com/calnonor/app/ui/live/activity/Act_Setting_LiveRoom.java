@@ -115,7 +115,7 @@ public class Act_Setting_LiveRoom extends Base_Activity implements View.OnClickL
                             // be shown, otherwise asks directly. Both paths use request code 1.
                             if (ActivityCompat.shouldShowRequestPermissionRationale(Act_Setting_LiveRoom.this, Manifest
                                     .permission.CAMERA)) {
-                                new General_ConfirmDialog(Act_Setting_LiveRoom.this.getContext(), 275, "温馨提示", "编辑头像需要您授予相机相册操作权限", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+                                new General_ConfirmDialog(Act_Setting_LiveRoom.this.getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "温馨提示", "编辑头像需要您授予相机相册操作权限", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                                     @Override
                                     public void doRightJob() {
                                         ActivityCompat.requestPermissions(Act_Setting_LiveRoom.this, new

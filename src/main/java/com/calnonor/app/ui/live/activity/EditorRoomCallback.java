@@ -41,7 +41,7 @@ class EditorRoomCallback implements Dialog_Live_EditorRoom.OnSelectCompletedCall
                 // shown. Otherwise the system prompt is requested directly.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(liveRoom, Manifest
                         .permission.CAMERA)) {
-                    new General_ConfirmDialog(liveRoom.getContext(), 275, "温馨提示", "编辑头像需要您授予相机相册操作权限", "取消", "确认", new PermissionRationaleListener(this)).setTextGrivate(Gravity.CENTER).show();
+                    new General_ConfirmDialog(liveRoom.getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "温馨提示", "编辑头像需要您授予相机相册操作权限", "取消", "确认", new PermissionRationaleListener(this)).setTextGrivate(Gravity.CENTER).show();
                 } else {
                     ActivityCompat.requestPermissions(liveRoom, new
                             String[]{Manifest.permission.CAMERA}, 1);

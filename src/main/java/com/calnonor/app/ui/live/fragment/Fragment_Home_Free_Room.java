@@ -256,7 +256,7 @@ public class Fragment_Home_Free_Room extends Base_Fragment implements View.OnCli
                             if (isCameraPermission) {
                                 //未授权
                                 if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
-                                    new General_ConfirmDialog(getContext(), 275,
+                                    new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM,
                                             "温馨提示",
                                             "编辑头像需要您授予相机相册操作权限",
                                             "取消", "确认", new General_ConfirmDialog.ClickListener() {

@@ -471,7 +471,7 @@ public class Fragment_Home_PairRoom extends Base_Fragment implements View.OnClic
                         }else {
                             // When there is no role, the left button opens the novice flow to
                             // create one, and the right button only closes the dialog.
-                            new ConfirmDialog(getContext(), 275, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
+                            new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
                                 @Override
                                 public void doLeftJob() {//去创建
                                     BaseIntent_CarryData carryData=new BaseIntent_CarryData();
@@ -864,7 +864,7 @@ public class Fragment_Home_PairRoom extends Base_Fragment implements View.OnClic
                             // open on this tap.
                             if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                                 if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
-                                    new General_ConfirmDialog(getContext(), 275, "温馨提示", "编辑头像需要您授予相机相册操作权限", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+                                    new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "温馨提示", "编辑头像需要您授予相机相册操作权限", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                                         @Override
                                         public void doLeftJob() {
                                         }

@@ -154,7 +154,7 @@ public class Fragment_Home_Recommend_New_Vc extends Base_Fragment implements Vie
                                         // Roles were loaded, but the first one has no positive
                                         // avatarRoleId.
                                         new ConfirmDialog(getContext(),
-                                                275,
+                                                ConfirmDialog.DIALOG_CONFIRM,
                                                 "提示",
                                                 "请先创建自己的VC哦",
                                                 "去创建", " 知道了",
@@ -182,7 +182,7 @@ public class Fragment_Home_Recommend_New_Vc extends Base_Fragment implements Vie
                                 // This includes the time before the first role request has
                                 // returned.
                                 new ConfirmDialog(getContext(),
-                                        275,
+                                        ConfirmDialog.DIALOG_CONFIRM,
                                         "提示",
                                         "请先创建自己的VC哦",
                                         "去创建", " 知道了",
@@ -225,7 +225,7 @@ public class Fragment_Home_Recommend_New_Vc extends Base_Fragment implements Vie
                                 IntentData.startNewActivity(getActivity(), Act_Sub_World_RoleDetails.class, data);
                             } else {
                                 new ConfirmDialog(getContext(),
-                                        275,
+                                        ConfirmDialog.DIALOG_CONFIRM,
                                         "提示",
                                         "请先创建自己的VC哦",
                                         "去创建", " 知道了",

@@ -160,7 +160,7 @@ public class Fragment_Home_Recommend_Vc extends Base_Fragment implements View.On
                                 data.setSubWorldAllUserList(subWorldAllUserList);
                                 IntentData.startNewActivity(getActivity(), Act_Sub_World_RoleDetails.class, data);
                             }else {
-                                ConfirmDialog dialog = new ConfirmDialog(Fragment_Home_Recommend_Vc.this.getContext(), 275, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
+                                ConfirmDialog dialog = new ConfirmDialog(Fragment_Home_Recommend_Vc.this.getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
                                     @Override
                                     public void doLeftJob() {
                                         BaseIntent_CarryData data = new BaseIntent_CarryData();
@@ -197,7 +197,7 @@ public class Fragment_Home_Recommend_Vc extends Base_Fragment implements View.On
                                         IntentData.startNewActivityForResult(getActivity(), Act_Training_Plan.class, data);
                                     } else {
 
-                                        ConfirmDialog dialog = new ConfirmDialog(getContext(), 275, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
+                                        ConfirmDialog dialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
                                             @Override
                                             public void doLeftJob() {
                                                 BaseIntent_CarryData data = new BaseIntent_CarryData();
@@ -218,7 +218,7 @@ public class Fragment_Home_Recommend_Vc extends Base_Fragment implements View.On
                                 }
 
                             }else {
-                                ConfirmDialog dialog = new ConfirmDialog(Fragment_Home_Recommend_Vc.this.getContext(), 275, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
+                                ConfirmDialog dialog = new ConfirmDialog(Fragment_Home_Recommend_Vc.this.getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
                                     @Override
                                     public void doLeftJob() {
                                         BaseIntent_CarryData data = new BaseIntent_CarryData();

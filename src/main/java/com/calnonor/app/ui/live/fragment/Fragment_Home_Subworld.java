@@ -478,7 +478,7 @@ public class Fragment_Home_Subworld extends Base_Fragment implements View.OnClic
                         carryData.setTemp_SubWorld(sub_world);
                         IntentData.startNewActivity(getActivity(), Act_Sub_WorldDetails.class, carryData);
                     } else {
-                        new ConfirmDialog(getContext(), 275, "提示", "请先创建自己的VC哦", "去创建", " 知道了",
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "请先创建自己的VC哦", "去创建", " 知道了",
                                 new ConfirmDialog.ClickListenerInterface() {
 
                                     @Override
@@ -613,7 +613,7 @@ public class Fragment_Home_Subworld extends Base_Fragment implements View.OnClic
                                 if(user != null && user.getVipRemainDays() > 0){
                                     network_getChannelBackground(4);
                                 }else{
-                                    new ConfirmDialog(getContext(), 275, "提示", "升级VIP可解锁海滩频道哦！VIP会员超值活动中，不要错过啦","去开通","知道了",
+                                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "升级VIP可解锁海滩频道哦！VIP会员超值活动中，不要错过啦","去开通","知道了",
                                             new ConfirmDialog.ClickListenerInterface() {
 
                                                 @Override
@@ -755,7 +755,7 @@ public class Fragment_Home_Subworld extends Base_Fragment implements View.OnClic
                     BaseIntent_CarryData carryData = new BaseIntent_CarryData();
                     IntentData.startNewActivityForResult(getContext(), Act_Modelling_Pair.class, carryData,7788);
                 }else{
-                    new ConfirmDialog(getContext(), 275, "提示", "请先创建自己的VC哦","去创建"," 知道了",
+                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "请先创建自己的VC哦","去创建"," 知道了",
                             new ConfirmDialog.ClickListenerInterface() {
 
                                 @Override
@@ -1407,7 +1407,7 @@ public class Fragment_Home_Subworld extends Base_Fragment implements View.OnClic
                     // was just saved as selected.
                     createDialogLiveRoom(addRoleList.get(0),null);
                 }else{
-                    new ConfirmDialog(getContext(), 275, "提示", "请先创建自己的VC哦","去创建"," 知道了",
+                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "请先创建自己的VC哦","去创建"," 知道了",
                             new ConfirmDialog.ClickListenerInterface() {
 
                                 @Override
@@ -1461,7 +1461,7 @@ public class Fragment_Home_Subworld extends Base_Fragment implements View.OnClic
                     if (ActivityCompat.checkSelfPermission(getActivity() ,
                         Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.CAMERA)) {
-                            new General_ConfirmDialog(getContext(), 275, "温馨提示", "编辑头像需要您授予相机相册操作权限", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+                            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "温馨提示", "编辑头像需要您授予相机相册操作权限", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                                 @Override
                                 public void doRightJob() {
                                     ActivityCompat.requestPermissions(getActivity() , new String[]{Manifest.permission.CAMERA}, 1);

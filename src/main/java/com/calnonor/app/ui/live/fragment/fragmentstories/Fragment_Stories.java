@@ -776,7 +776,7 @@ public class Fragment_Stories extends Base_Fragment implements View.OnClickListe
                                     network_visitMainEventChkSelect(vcStorySelectResponse);
                                 }
                             } else {
-                                new ConfirmDialog(getContext(), 275, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
+                                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
                                     @Override
                                     public void doLeftJob() {
                                         //去创建
@@ -835,7 +835,7 @@ public class Fragment_Stories extends Base_Fragment implements View.OnClickListe
                                         network_visitMainEventChk(avatarFindDataResponse);
                                     }
                                 } else {
-                                    new ConfirmDialog(getContext(), 275, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
+                                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
                                         @Override
                                         public void doLeftJob() {
                                             //去创建
@@ -1215,7 +1215,7 @@ public class Fragment_Stories extends Base_Fragment implements View.OnClickListe
                             baseIntentCarryData.setInletMark(1);
                             IntentData.startNewActivityForResult(getActivity(), Act_Unity_Event.class, baseIntentCarryData);
                     } else {
-                        new ConfirmDialog(getContext(), 274, "提示", "该事件尚未解锁，请先阅读前置事件《" + avatarVisitEventChkResponse.getPreEventName() + "》", "去提升", "确认", new ConfirmDialog.ClickListenerInterface() {
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "该事件尚未解锁，请先阅读前置事件《" + avatarVisitEventChkResponse.getPreEventName() + "》", "去提升", "确认", new ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doLeftJob() {
                             }
@@ -1319,7 +1319,7 @@ public class Fragment_Stories extends Base_Fragment implements View.OnClickListe
                         IntentData.startNewActivityForResult(getActivity(), Act_Unity_Event.class, baseIntentCarryData);
 
                     } else {
-                        new ConfirmDialog(getContext(), 274, "提示", "该事件尚未解锁，请先阅读前置事件《" + avatarVisitEventChkResponse.getPreEventName() + "》", "去提升", "确认", new ConfirmDialog.ClickListenerInterface() {
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "该事件尚未解锁，请先阅读前置事件《" + avatarVisitEventChkResponse.getPreEventName() + "》", "去提升", "确认", new ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doLeftJob() {
 
@@ -1588,7 +1588,7 @@ public class Fragment_Stories extends Base_Fragment implements View.OnClickListe
                             // polls.
                             if (count==10){
                                 handler.removeCallbacks(runnable);
-                                new ConfirmDialog(getContext(), 275, "实时生成剧情，超时提醒", "AI似乎在发呆，要再等等他吗？ ", "不了，放弃", "再等等", new ConfirmDialog.ClickListenerInterface() {
+                                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "实时生成剧情，超时提醒", "AI似乎在发呆，要再等等他吗？ ", "不了，放弃", "再等等", new ConfirmDialog.ClickListenerInterface() {
                                     @Override
                                     public void doLeftJob() {
                                         count=0;
@@ -1618,7 +1618,7 @@ public class Fragment_Stories extends Base_Fragment implements View.OnClickListe
                 ModelingAi_Chat_DialogUtil.getDialogUtil().dismissDialog();
                 handler.removeCallbacks(runnable);
                 count=0;
-                new ConfirmDialog(getContext(), 275, "实时生成剧情，超时提醒", "获取失败了，请重新尝试一下吧~ ", "取消", "重试", new ConfirmDialog.ClickListenerInterface() {
+                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "实时生成剧情，超时提醒", "获取失败了，请重新尝试一下吧~ ", "取消", "重试", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doLeftJob() {
                     }

@@ -303,7 +303,7 @@ public class Fragment_Home_Find extends Base_Fragment implements View.OnClickLis
                                         }
                                     }
                                 } else {
-                                    new ConfirmDialog(getContext(), 275, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
+                                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
                                         @Override
                                         public void doRightJob() {
                                         }
@@ -426,7 +426,7 @@ public class Fragment_Home_Find extends Base_Fragment implements View.OnClickLis
                                         intentCarryData.setTemp_SubWorld(subWorld);
                                         IntentData.startNewActivity(getActivity(), Act_Sub_WorldDetails.class, intentCarryData);
                                     } else {
-                                        new ConfirmDialog(getContext(), 275, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
+                                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
                                             @Override
                                             public void doRightJob() {
                                             }
@@ -1068,7 +1068,7 @@ public class Fragment_Home_Find extends Base_Fragment implements View.OnClickLis
                                 intentCarryData.setInletMark(1);
                                 IntentData.startNewActivityForResult(getActivity(), Act_Unity_Event.class, intentCarryData);
                             } else {
-                                new ConfirmDialog(getContext(), 274, "提示", "该事件尚未解锁，请先阅读前置事件《" + avatarVisitEventChkResponse.getPreEventName() + "》", "去提升", "确认", new ConfirmDialog.ClickListenerInterface() {
+                                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "该事件尚未解锁，请先阅读前置事件《" + avatarVisitEventChkResponse.getPreEventName() + "》", "去提升", "确认", new ConfirmDialog.ClickListenerInterface() {
                                     @Override
                                     public void doRightJob() {
 
@@ -1678,7 +1678,7 @@ public class Fragment_Home_Find extends Base_Fragment implements View.OnClickLis
                         LogManager.i("avatarAiWorldGameId== " + response.getAvatarAiWorldGameId());
                         IntentData.startNewActivityForResult(getActivity(), Act_Game_HomePage.class, carryData);
                     } else if (response.getFlag() == 1) {
-                        new ConfirmDialog(getContext(), 275, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doRightJob() {
 

@@ -260,7 +260,7 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
                                     // role creation instead. network_visitMainEventChk relies on
                                     // addRole having passed this check.
                                     if (addRole == null || addRole.getAvatarRoleId() <= 0) {
-                                        ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 275, "提示", "请先创建自己的VC哦",
+                                        ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "请先创建自己的VC哦",
                                                 "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
                                             @Override
                                             public void doLeftJob() {
@@ -404,7 +404,7 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
                                                     carryData.setTemp_SubWorld(temp_subWorld);
                                                     IntentData.startNewActivity(getActivity(), Act_Sub_WorldDetails.class, carryData);
                                                 } else {
-                                                    ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 275, "提示", "请先创建自己的VC哦",
+                                                    ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "请先创建自己的VC哦",
                                                             "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
                                                         @Override
                                                         public void doLeftJob() {
@@ -831,7 +831,7 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
                     } else {
                         // Only doRightJob acts, and it opens the prerequisite event. doLeftJob
                         // does nothing.
-                        ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 274, "提示", "该事件尚未解锁，请先阅读前置事件《" + AvatarVisitEventChkResponse.getPreEventName() + "》",
+                        ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "该事件尚未解锁，请先阅读前置事件《" + AvatarVisitEventChkResponse.getPreEventName() + "》",
                                 "去提升", "确认", new ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doLeftJob() {
@@ -1356,7 +1356,7 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
                                 LogManager.i("avatarAiWorldGameId== " + response.getAvatarAiWorldGameId());
                                 IntentData.startNewActivityForResult(getActivity(), Act_Game_HomePage.class, carryData);
                             } else if (response.getFlag() == 1){//无人格无法进入游戏
-                                ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 275, "提示", "请先创建自己的VC哦",
+                                ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "请先创建自己的VC哦",
                                         "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
                                     @Override
                                     public void doLeftJob() {
