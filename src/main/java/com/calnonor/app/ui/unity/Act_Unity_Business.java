@@ -175,7 +175,7 @@ public class Act_Unity_Business extends Base_VCUnityActivity implements Receiver
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key asks before leaving. A cancel does nothing.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            new General_ConfirmDialog(getContext(), 275, "温馨提示", "是否退出编辑？", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "温馨提示", "是否退出编辑？", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                 @Override
                 public void doRightJob() {
                     // Post flow: return to the vlog details page when activityType is set,
@@ -287,7 +287,7 @@ public class Act_Unity_Business extends Base_VCUnityActivity implements Receiver
     protected void initListener() {
         // 返回按钮
         titleBar_unityBusiness.setCloseListener(() -> {
-            new General_ConfirmDialog(getContext(), 275, "温馨提示", "是否退出编辑？", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "温馨提示", "是否退出编辑？", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                 @SuppressLint("WrongConstant")
                 @Override
                 public void doRightJob() {
@@ -327,7 +327,7 @@ public class Act_Unity_Business extends Base_VCUnityActivity implements Receiver
 
         // 完成按钮
         titleBar_unityBusiness.setCompletedListener(() -> {
-            new General_ConfirmDialog(getContext(), 275, "温馨提示", "是否完成对戏？", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "温馨提示", "是否完成对戏？", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                 @Override
                 public void doRightJob() {
                     new UmengStatisticsTools(Act_Unity_Business.this).sendEvents("Unity_Active_Submit", null);

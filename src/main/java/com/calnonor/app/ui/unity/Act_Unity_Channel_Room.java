@@ -329,7 +329,7 @@ public class Act_Unity_Channel_Room extends Base_VCUnityActivity implements TMGD
         });
 
         titleBar_fullScreenUnity.setQuitListener(() -> {
-            new General_ConfirmDialog(getContext(), 275,
+            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM,
                     "温馨提示",
                     "是否退出编辑？", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                 @Override
@@ -732,7 +732,7 @@ public class Act_Unity_Channel_Room extends Base_VCUnityActivity implements TMGD
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            new General_ConfirmDialog(getContext(), 275,
+            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM,
                     "温馨提示",
                     "是否退出编辑？", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                 @Override
@@ -1317,7 +1317,7 @@ public class Act_Unity_Channel_Room extends Base_VCUnityActivity implements TMGD
                     // Re-queries the room; a 10004 failure leads to the room-closed dialog.
                     network_modellingFindChannelRoom(findChannelRoom.getAvatarChannelRoomId());
                 } else if (type == 401) { //对方退出 - 房间关闭
-                    new ConfirmDialog(getContext(), 274, "提示", "对方已退出房间，房间已关闭", "取消", "确定", new ConfirmDialog.ClickListenerInterface() {
+                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "对方已退出房间，房间已关闭", "取消", "确定", new ConfirmDialog.ClickListenerInterface() {
                         @Override
                         public void doRightJob() {
                             BaseIntent_CarryData temp = new BaseIntent_CarryData();
@@ -1342,7 +1342,7 @@ public class Act_Unity_Channel_Room extends Base_VCUnityActivity implements TMGD
                         }
                     }).show();
                 } else if (type == 402) { //房间到达关闭时间
-                    new ConfirmDialog(getContext(), 274, "提示", "房间到达时限，已自动关闭", "取消", "确定", new ConfirmDialog.ClickListenerInterface() {
+                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "房间到达时限，已自动关闭", "取消", "确定", new ConfirmDialog.ClickListenerInterface() {
                         @Override
                         public void doRightJob() {
                             BaseIntent_CarryData temp = new BaseIntent_CarryData();
@@ -1384,7 +1384,7 @@ public class Act_Unity_Channel_Room extends Base_VCUnityActivity implements TMGD
                     // and nickName stays empty when no role has that userId.
                     if (avatarChannelRoomId != null && avatarChannelRoomId.equals(findChannelRoom.getAvatarChannelRoomId())) {
 
-                        new ConfirmDialog(getContext(), 275, "提示", nickName + "好像掉线啦，要再等ta回来吗？", "再等等", "退出", new ConfirmDialog.ClickListenerInterface() {
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", nickName + "好像掉线啦，要再等ta回来吗？", "再等等", "退出", new ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doRightJob() {
                                 network_modellingQuitChannelRoom();
@@ -2100,7 +2100,7 @@ public class Act_Unity_Channel_Room extends Base_VCUnityActivity implements TMGD
                     @Override
                     public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseJsonString) {
                         if (responseJsonModel.getCode().equals("10004")) {
-                            new ConfirmDialog(getContext(), 274, "提示", "房间已关闭", "取消", "确定", new ConfirmDialog.ClickListenerInterface() {
+                            new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "房间已关闭", "取消", "确定", new ConfirmDialog.ClickListenerInterface() {
                                 @Override
                                 public void doRightJob() {
                                     BaseIntent_CarryData temp = new BaseIntent_CarryData();

@@ -304,7 +304,7 @@ public class Act_Unity_FullScreenEditor extends Base_VCUnityActivity {
     @Override
     protected void initListener() {
         titleBar_fullScreenUnity.setQuitListener(() -> {
-            new General_ConfirmDialog(getContext(), 275, "温馨提示", "是否退出编辑？", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "温馨提示", "是否退出编辑？", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                 @Override
                 public void doLeftJob() {
 
@@ -1204,7 +1204,7 @@ public class Act_Unity_FullScreenEditor extends Base_VCUnityActivity {
         // The dialog is shown, and the key is still passed to the superclass on the last line, so
         // the event is not consumed here.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            new General_ConfirmDialog(getContext(), 275, "温馨提示", "是否退出编辑？", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "温馨提示", "是否退出编辑？", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                 @Override
                 public void doRightJob() {
                     // Same navigation as the title bar quit button. Theatre types return to group

@@ -187,7 +187,7 @@ public class Act_Unity_InteractionEditor extends Base_VCUnityActivity {
     protected void initListener() {
         /** 关闭页面事件监听器 */
         titleBar_fullScreenUnity.setQuitListener(() -> {
-            new General_ConfirmDialog(getContext(), 275,
+            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM,
                     "温馨提示", "是否退出编辑？", "取消", "确认",
                     new General_ConfirmDialog.ClickListener() {
                         @Override
@@ -666,7 +666,7 @@ public class Act_Unity_InteractionEditor extends Base_VCUnityActivity {
         // Same exit flow as the title-bar quit listener, but without the Unity_Active_Exit event.
         // Keep the two in step.
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            new General_ConfirmDialog(getContext(), 275,
+            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM,
                     "温馨提示", "是否退出编辑？", "取消", "确认",
                     new General_ConfirmDialog.ClickListener() {
                         @Override

@@ -310,7 +310,7 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
                         LogManager.i("1005");
                         // A null or empty list ends the preview instead of showing an entry.
                         if (avatarAiWorldTaskInstanceDialogResponseArrayList == null || avatarAiWorldTaskInstanceDialogResponseArrayList.size() <= 0) {
-                            new ConfirmDialog(getContext(), 274, "提示", "预览事件结束", "确认", "返回", new ConfirmDialog.ClickListenerInterface() {
+                            new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "预览事件结束", "确认", "返回", new ConfirmDialog.ClickListenerInterface() {
                                 @Override
                                 public void doLeftJob() {
 
@@ -745,7 +745,7 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
             }
         });
         // Same exit confirmation as the back key, so both exits go through resetAll.
-        titleBar_fullScreenUnity.setQuitListener(() -> new General_ConfirmDialog(getContext(), 275, "温馨提示", "是否退出事件？", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+        titleBar_fullScreenUnity.setQuitListener(() -> new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "温馨提示", "是否退出事件？", "取消", "确认", new General_ConfirmDialog.ClickListener() {
             @Override
             public void doRightJob() {
                 // The page closes only when resetAll returns true. Otherwise the confirm does
@@ -927,7 +927,7 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
         // The back key shows the exit confirmation. The event is still passed on to the superclass
         // afterwards.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            new General_ConfirmDialog(getContext(), 275, "温馨提示", "是否退出事件？", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "温馨提示", "是否退出事件？", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                 @Override
                 public void doRightJob() {
                     if (resetAll()) {
@@ -1405,7 +1405,7 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
                     // shown and nothing is polled. Any other value starts polling for more dialog
                     // and shows a loading dialog in the meantime.
                     if(bizStatusUnity==1){
-                        new ConfirmDialog(getContext(), 274, "提示", "挑战回忆结束", "取消", "确认",
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "挑战回忆结束", "取消", "确认",
                                 new ConfirmDialog.ClickListenerInterface() {
                                     @Override
                                     public void doRightJob() {
@@ -1434,7 +1434,7 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
                         return;
                     }
                     if(bizStatusUnity==1){
-                        new ConfirmDialog(getContext(), 274, "提示", "挂机回忆结束", "取消", "确认",
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "挂机回忆结束", "取消", "确认",
                                 new ConfirmDialog.ClickListenerInterface() {
                                     @Override
                                     public void doRightJob() {
@@ -1462,7 +1462,7 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
                         return;
                     }
                     if(bizStatusUnity==1){
-                        new ConfirmDialog(getContext(), 274, "提示", "探索回忆结束", "取消", "确认",
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "探索回忆结束", "取消", "确认",
                                 new ConfirmDialog.ClickListenerInterface() {
                                     @Override
                                     public void doRightJob() {
@@ -1811,7 +1811,7 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
                 // With bizStatusUnity 1, the end is confirmed first. Otherwise the drama game is
                 // ended directly with the stored game id.
                 if (bizStatusUnity == 1) {
-                    new ConfirmDialog(getContext(), 274, "提示", "剧情回忆结束", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
+                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "剧情回忆结束", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
 
                         @Override
                         public void doRightJob() {
@@ -2948,7 +2948,7 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
                                 // confirm dialog appears, so no polls run while the user decides.
                                 if (count == 5) {
                                     handler.removeCallbacks(runnable);
-                                    new ConfirmDialog(getContext(), 275,
+                                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM,
                                             "实时生成剧情，超时提醒", "AI似乎在发呆，要再等等他吗？ ", "不了，放弃",
                                             "再等等", new ConfirmDialog.ClickListenerInterface() {
                                         // Giving up clears the counter, closes the chat dialog and
@@ -3045,7 +3045,7 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
                                 count++;
                                 if (count == 5) {
                                     handler.removeCallbacks(runnableHook);
-                                    new ConfirmDialog(getContext(), 275,
+                                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM,
                                             "实时生成剧情，超时提醒", "AI似乎在发呆，要再等等他吗？ ", "不了，放弃",
                                             "再等等", new ConfirmDialog.ClickListenerInterface() {
                                         @Override
@@ -3119,7 +3119,7 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
                             } else {
                                 text = "\n[" + responseHookEnd.getSubName() + "]熟悉度+" + responseHookEnd.getExp() + "%";
                             }
-                            new ConfirmDialog(getContext(), 274,
+                            new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE,
                                     "提示", "事件观看结束"+text, "取消", "确定", new ConfirmDialog.ClickListenerInterface() {
                                 // Cancelling only closes the prompt; the activity stays open.
                                 @Override
@@ -3177,7 +3177,7 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
                                 count++;
                                 if (count == 5) {
                                     handler.removeCallbacks(runnableExplore);
-                                    new ConfirmDialog(getContext(), 275,
+                                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM,
                                             "实时生成剧情，超时提醒", "AI似乎在发呆，要再等等他吗？ ", "不了，放弃",
                                             "再等等", new ConfirmDialog.ClickListenerInterface() {
                                         @Override
@@ -3339,7 +3339,7 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
                             proficiency = "\n[" + responseHookEnd.getSubName() + "]熟悉度+" + responseHookEnd.getExp() + "%";
                     }
 
-                    new ConfirmDialog(getContext(), 274,
+                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE,
                             "提示", "本次探索结束，生成的故事已存入回忆录" + proficiency,
                             "取消", "确定",
                             new ConfirmDialog.ClickListenerInterface() {
@@ -3440,7 +3440,7 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
                         // the prompt.
                         if (count == 6) {
                             //多次轮询仍未生成时提示用户
-                            new ConfirmDialog(getContext(), 275, "实时生成剧情，超时提醒", "AI似乎在发呆，要再等等他吗？ ", "不了，放弃",
+                            new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "实时生成剧情，超时提醒", "AI似乎在发呆，要再等等他吗？ ", "不了，放弃",
                                     "再等等", new ConfirmDialog.ClickListenerInterface() {
                                 @Override
                                 public void doLeftJob() {
@@ -4218,7 +4218,7 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
             public void onSuccess(Response_JsonModel response_jsonModel, Object object, String strCache) {
 
                 // Both button handlers are empty.
-                ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 274, "提示", "充电成功，电量增加500点", "去提升", "知道了", new ConfirmDialog.ClickListenerInterface() {
+                ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "充电成功，电量增加500点", "去提升", "知道了", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doLeftJob() {
 

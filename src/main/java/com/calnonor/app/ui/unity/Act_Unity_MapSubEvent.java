@@ -173,7 +173,7 @@ public class Act_Unity_MapSubEvent extends Base_VCUnityActivity implements View.
         });
         // Exit needs confirmation, and the screen closes only when resetAll reports success.
         titleBar_fullScreenUnity.setQuitListener(() -> {
-            General_ConfirmDialog confirmDialog = new General_ConfirmDialog(getContext(), 275,
+            General_ConfirmDialog confirmDialog = new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM,
                     "温馨提示", "是否退出事件？",
                     "取消", "确认", new General_ConfirmDialog.ClickListener() {
                 @Override
@@ -482,7 +482,7 @@ public class Act_Unity_MapSubEvent extends Base_VCUnityActivity implements View.
         // Same exit confirmation as the title bar's quit button. The key is still passed on to
         // super.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            General_ConfirmDialog confirmDialog = new General_ConfirmDialog(getContext(), 275,
+            General_ConfirmDialog confirmDialog = new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM,
                     "温馨提示", "是否退出事件？",
                     "取消", "确认", new General_ConfirmDialog.ClickListener() {
                 @Override
@@ -883,7 +883,7 @@ public class Act_Unity_MapSubEvent extends Base_VCUnityActivity implements View.
         // sets it back to the last index; the other button ends the process. For example, with 3
         // entries a forward click on index 2 gives 3 and shows this dialog.
         if (entityEventDialogEntityLists == null || entityEventDialogEntityLists.size() <= clickType) {
-            ConfirmDialog mAppDialog = new ConfirmDialog(getContext(), 277, "提示", "预览事件结束", "继续预览", "返回对话编辑", new ConfirmDialog.ClickListenerInterface() {
+            ConfirmDialog mAppDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM_FALSE, "提示", "预览事件结束", "继续预览", "返回对话编辑", new ConfirmDialog.ClickListenerInterface() {
                 @Override
                 public void doRightJob() {
                     closeUnityActivity();
@@ -1120,7 +1120,7 @@ public class Act_Unity_MapSubEvent extends Base_VCUnityActivity implements View.
                     // Confirming closes the screen only if resetAll returns true; 返回 leaves
                     // clickType unchanged.
                     if (entityEventDialogEntityLists == null || entityEventDialogEntityLists.size() <= type) {
-                        ConfirmDialog mAppDialog = new ConfirmDialog(getContext(), 274, "提示", "预览事件结束", "确认", "返回", new ConfirmDialog.ClickListenerInterface() {
+                        ConfirmDialog mAppDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "预览事件结束", "确认", "返回", new ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doRightJob() {
                                 if (resetAll()) {

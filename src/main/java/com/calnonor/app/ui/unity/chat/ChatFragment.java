@@ -303,7 +303,7 @@ public class ChatFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageNoRole messageNoRole) {
         if (messageNoRole != null) {
-            new ConfirmDialog(getActivity(), 275, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
+            new ConfirmDialog(getActivity(), ConfirmDialog.DIALOG_CONFIRM, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
                 @Override
                 public void doLeftJob() {
                     BaseIntent_CarryData params = new BaseIntent_CarryData();
@@ -553,7 +553,7 @@ public class ChatFragment extends BaseFragment {
                     chatInfo.setChatName(user.getNickName());
                     chatLayout.setChatInfo(chatInfo);
                     chatLayout.sendMessage(imMsg, false);
-                    new ConfirmDialog(getContext(), 274, "提示", "您的举报信息已发送至客服，请前往消息与客服详细说明", "", "确定", null).show();
+                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "您的举报信息已发送至客服，请前往消息与客服详细说明", "", "确定", null).show();
                 }
             }
 
@@ -752,7 +752,7 @@ public class ChatFragment extends BaseFragment {
                     network_selectPickRoleList(Long.parseLong(mChatInfo.getId()));
                 } else {
 
-                    new ConfirmDialog(getContext(), 275, "提示", "需要" + mChatInfo.getChatName() + "关注你后才可以进入虚拟约会间。是否发送关注请求？", "发送请求", "一会再说", new ConfirmDialog.ClickListenerInterface() {
+                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "需要" + mChatInfo.getChatName() + "关注你后才可以进入虚拟约会间。是否发送关注请求？", "发送请求", "一会再说", new ConfirmDialog.ClickListenerInterface() {
                         @Override
                         public void doLeftJob() {
                             LogManager.i("发送请求");
@@ -868,7 +868,7 @@ public class ChatFragment extends BaseFragment {
                         }
                     }).show();
                 } else {
-                    new ConfirmDialog(getContext(), 274, "提示", " 对方没有创建VC或未开启VC接听形象，无法开启虚拟约会间。", "知道了", "知道了", new ConfirmDialog.ClickListenerInterface() {
+                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", " 对方没有创建VC或未开启VC接听形象，无法开启虚拟约会间。", "知道了", "知道了", new ConfirmDialog.ClickListenerInterface() {
                         @Override
                         public void doLeftJob() {
                         }

@@ -535,7 +535,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
             if (intent.getAction().equals("com.ui.unity.Act_Unity_Channel_Room")) {
                 int type = intent.getIntExtra("type",0);
                 if (type == 301) {
-                    new ConfirmDialog(getContext(), 274, "提示", "房主已经关闭了公演房", "取消", "确定", new ConfirmDialog.ClickListenerInterface() {
+                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "房主已经关闭了公演房", "取消", "确定", new ConfirmDialog.ClickListenerInterface() {
                         @Override
                         public void doLeftJob() {
 
@@ -826,7 +826,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
                     }
                 }
                 if (type == 330) {
-                    new ConfirmDialog(getContext(), 274, "提示", "管理员已经关闭了公演房", "取消", "确定", new ConfirmDialog.ClickListenerInterface() {
+                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "管理员已经关闭了公演房", "取消", "确定", new ConfirmDialog.ClickListenerInterface() {
                         @Override
                         public void doLeftJob() {
 
@@ -896,7 +896,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
                 }
                 if (type == 333) {
                     String nickName = intent.getStringExtra("nickName");
-                    new ConfirmDialog(getContext(), 274, "拉人失败", nickName + "拒绝了你的邀请", "", "知道了", new ConfirmDialog.ClickListenerInterface() {
+                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "拉人失败", nickName + "拒绝了你的邀请", "", "知道了", new ConfirmDialog.ClickListenerInterface() {
                         @Override
                         public void doLeftJob() {
 
@@ -930,7 +930,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
                     }
                 }
                 if (type == 335) {
-                    new ConfirmDialog(getContext(), 274, "提示", "房主拒绝了您的申请", "", "知道了", new ConfirmDialog.ClickListenerInterface() {
+                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "房主拒绝了您的申请", "", "知道了", new ConfirmDialog.ClickListenerInterface() {
                         @Override
                         public void doLeftJob() {
 
@@ -1935,7 +1935,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
         titleBar_fullScreenUnity.setQuitListener(() -> {
             new General_ConfirmDialog(
                     getContext(),
-                    275,
+                    General_ConfirmDialog.DIALOG_CONFIRM,
                     "温馨提示", "是否退出房间？",
                     "取消", "确认",
                     new General_ConfirmDialog.ClickListener() {
@@ -2280,7 +2280,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
                     // dialog, and both of its buttons do nothing, so the user must leave from the
                     // more-functions menu.
                     if (avatarLiveRoomPlayerId > 0) {
-                        new ConfirmDialog(getContext(), 274, "提示", "您正在麦上，请点击右上角更多功能退出房间",
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "您正在麦上，请点击右上角更多功能退出房间",
                                 "去开通", "知道了", new ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doLeftJob() {
@@ -3946,7 +3946,7 @@ public class Act_Unity_OrganizeTeam extends Base_VCUnityActivity implements TMGD
     private void showTips(String des) {
         // Informational dialog only: both button handlers are empty, so either button just closes
         // it.
-        new ConfirmDialog(getContext(), 274, "提示", des, "", "知道了", new ConfirmDialog.ClickListenerInterface() {
+        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", des, "", "知道了", new ConfirmDialog.ClickListenerInterface() {
             @Override
             public void doLeftJob() {
             }

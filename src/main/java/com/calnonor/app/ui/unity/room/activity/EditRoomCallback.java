@@ -49,7 +49,7 @@ class EditRoomCallback implements Dialog_ModellingLive_EditorRoom.OnSelectComple
                     // path returns; the dialog's confirm button makes the request.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
                             Manifest.permission.CAMERA)) {
-                        new General_ConfirmDialog(activity.getContext(), 275, "温馨提示", "编辑头像需要您授予相机相册操作权限", "取消", "确认", new CameraPermissionConfirm(this))
+                        new General_ConfirmDialog(activity.getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "温馨提示", "编辑头像需要您授予相机相册操作权限", "取消", "确认", new CameraPermissionConfirm(this))
                                 .setTextGrivate(Gravity.CENTER).show();
                         return;
                     }

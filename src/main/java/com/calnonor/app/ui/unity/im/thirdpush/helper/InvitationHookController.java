@@ -177,7 +177,7 @@ public class InvitationHookController {
                                 // The left button opens Act_Modelling_Novice with empty carry
                                 // data; the right button does no work of its own.
                                 ConfirmDialog dialog = new ConfirmDialog(context,
-                                        275, "提示", "请先创建自己的VC哦", "去创建"," 知道了",
+                                        ConfirmDialog.DIALOG_CONFIRM, "提示", "请先创建自己的VC哦", "去创建"," 知道了",
                                         new ConfirmDialog.ClickListenerInterface() {
                                             @Override
                                             public void doLeftJob() {

@@ -439,7 +439,7 @@ public class Fragment_Script_Details extends Base_Fragment implements View.OnCli
                     // False on the first request or after "don't ask again", when the request goes
                     // straight out and may show no prompt.
                     if (neverHint) {
-                        new General_ConfirmDialog(getContext(), 275, "温馨提示",
+                        new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "温馨提示",
                                 "编辑头像需要您授予相机相册操作权限", "取消", "确认",
                                 new General_ConfirmDialog.ClickListener() {
                                     @Override
