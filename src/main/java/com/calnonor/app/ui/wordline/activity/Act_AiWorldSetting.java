@@ -153,7 +153,7 @@ public class Act_AiWorldSetting extends Base_Activity implements View.OnClickLis
                             break;
                         case 0:
                             //删除世界线
-                            new General_ConfirmDialog(getContext(), 275, "提示", "是否确认删除", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+                            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "提示", "是否确认删除", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                                 @Override
                                 public void doLeftJob() {
                                 }
@@ -180,7 +180,7 @@ public class Act_AiWorldSetting extends Base_Activity implements View.OnClickLis
                                 tipInfo = "是否设置为开放";
                             }
                             final Integer finalBizStatus = bizStatus;
-                            new General_ConfirmDialog(getContext(), 275, "提示", tipInfo, "取消", "确认", new General_ConfirmDialog.ClickListener() {
+                            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "提示", tipInfo, "取消", "确认", new General_ConfirmDialog.ClickListener() {
                                 @Override
                                 public void doLeftJob() {
 
@@ -209,7 +209,7 @@ public class Act_AiWorldSetting extends Base_Activity implements View.OnClickLis
                     switch (type) {
                         case 0:
                             //删除大地图
-                            new General_ConfirmDialog(getContext(), 275, "提示", "是否确认删除", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+                            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "提示", "是否确认删除", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                                 @Override
                                 public void doLeftJob() {
                                 }
@@ -247,7 +247,7 @@ public class Act_AiWorldSetting extends Base_Activity implements View.OnClickLis
                     switch (type) {
                         case 0:
                             //删除子地图
-                            new General_ConfirmDialog(getContext(), 275, "提示", "是否确认删除", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+                            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "提示", "是否确认删除", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                                 @Override
                                 public void doLeftJob() {
                                 }

@@ -242,7 +242,7 @@ public class Act_EditWorldLines extends Base_Activity implements View.OnClickLis
                     // 2 opens the template picker. Other types do nothing.
                     switch (type){
                         case 0:
-                            General_ConfirmDialog done = new General_ConfirmDialog(getContext(), 275, "提示", "是否确认删除",
+                            General_ConfirmDialog done = new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "提示", "是否确认删除",
                                     "取消", "确认", new General_ConfirmDialog.ClickListener() {
                                 @Override
                                 public void doLeftJob() {
@@ -314,7 +314,7 @@ public class Act_EditWorldLines extends Base_Activity implements View.OnClickLis
                     // props.
                     switch (type){
                         case 0:
-                            General_ConfirmDialog done = new General_ConfirmDialog(getContext(), 275, "提示", "是否确认删除",
+                            General_ConfirmDialog done = new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "提示", "是否确认删除",
                                     "取消", "确认", new General_ConfirmDialog.ClickListener() {
                                 @Override
                                 public void doLeftJob() {
@@ -579,7 +579,7 @@ public class Act_EditWorldLines extends Base_Activity implements View.OnClickLis
             //没有权限，申请权限。
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                 // 需要向用户说明权限用途
-                General_ConfirmDialog done = new General_ConfirmDialog(getContext(), 275, "温馨提示",
+                General_ConfirmDialog done = new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "温馨提示",
                         "编辑头像需要您授予相机相册操作权限",
                         "取消", "确认", new General_ConfirmDialog.ClickListener() {
                     @Override

@@ -183,7 +183,7 @@ public class Act_Edit_PveCopy extends Base_Activity implements View.OnClickListe
                 if (avatarAiWorldInstanceStateEditRequest != null) {
                     switch (type) {
                         case 0:
-                            new General_ConfirmDialog(Act_Edit_PveCopy.this.getContext(), 275, "提示",
+                            new General_ConfirmDialog(Act_Edit_PveCopy.this.getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "提示",
                                     "是否确认删除", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                                 @Override
                                 public void doLeftJob() {
@@ -248,7 +248,7 @@ public class Act_Edit_PveCopy extends Base_Activity implements View.OnClickListe
                 if (avatarAiWorldInstancePrizeEditRequest != null) {
                     switch (type) {
                         case 0:
-                            new General_ConfirmDialog(Act_Edit_PveCopy.this.getContext(), 275, "提示",
+                            new General_ConfirmDialog(Act_Edit_PveCopy.this.getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "提示",
                                     "是否确认删除", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                                 @Override
                                 public void doLeftJob() {
@@ -302,7 +302,7 @@ public class Act_Edit_PveCopy extends Base_Activity implements View.OnClickListe
                 if (avatarAiWorldInstanceEffectEditRequest != null) {
                     switch (type) {
                         case 0:
-                            new General_ConfirmDialog(Act_Edit_PveCopy.this.getContext(), 275, "提示",
+                            new General_ConfirmDialog(Act_Edit_PveCopy.this.getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "提示",
                                     "是否确认删除", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                                 @Override
                                 public void doLeftJob() {

@@ -111,7 +111,7 @@ public class Act_MapSub_StorySetting extends Base_Activity implements View.OnCli
                 if (avatarAiWorldTaskPrizeRequest != null) {
                     switch (type) {
                         case 0: //删除
-                            new General_ConfirmDialog(getContext(), 275,
+                            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM,
                                     "提示", "是否确认删除",
                                     "取消", "确认",
                                     new General_ConfirmDialog.ClickListener() {

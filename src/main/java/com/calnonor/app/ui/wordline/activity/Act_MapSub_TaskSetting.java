@@ -364,7 +364,7 @@ public class Act_MapSub_TaskSetting extends Base_Activity implements View.OnClic
                     // to edit this item. Other values do nothing.
                     switch (position) {
                         case 0:
-                            new General_ConfirmDialog(Act_MapSub_TaskSetting.this.getContext(), 275, "提示", "是否确认删除", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+                            new General_ConfirmDialog(Act_MapSub_TaskSetting.this.getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "提示", "是否确认删除", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                                 @Override
                                 public void doRightJob() {
                                     List<AvatarAiWorldTaskComplateRequest> complateRequestList = new ArrayList<>();
@@ -436,7 +436,7 @@ public class Act_MapSub_TaskSetting extends Base_Activity implements View.OnClic
                 if (avatarAiWorldTaskPrizeRequest != null) {
                     switch (position) {
                         case 0:
-                            new General_ConfirmDialog(Act_MapSub_TaskSetting.this.getContext(), 275, "提示", "是否确认删除", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+                            new General_ConfirmDialog(Act_MapSub_TaskSetting.this.getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "提示", "是否确认删除", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                                 @Override
                                 public void doRightJob() {
                                     List<AvatarAiWorldTaskPrizeRequest> complateRequestList = new ArrayList<>();

@@ -122,7 +122,7 @@ public class Fragment_MapSub_Basic extends Base_Fragment implements View.OnClick
                 final AvatarAiWorldBlockNpcResponse npc = (AvatarAiWorldBlockNpcResponse) data;
                 // Only delete (0) acts on a blocking NPC; it has nothing else to edit.
                 if (npc != null && type == 0) {
-                    new General_ConfirmDialog(getContext(), 275, "提示", "是否确认删除", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+                    new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "提示", "是否确认删除", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                         @Override
                         public void doLeftJob() {
                         }

@@ -120,7 +120,7 @@ public class Fragment_MapSub_PveCopy extends Base_Fragment implements View.OnCli
                     {
                         case 0:
                             //删除
-                            new General_ConfirmDialog(getContext(), 275,
+                            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM,
                                     "提示", "是否确认删除", "取消", "确认",
                                     new General_ConfirmDialog.ClickListener() {
                                         @Override
@@ -150,7 +150,7 @@ public class Fragment_MapSub_PveCopy extends Base_Fragment implements View.OnCli
                             //更改状态
                             Integer finalBizStatus=aiWorldInstanceList.getBizStatus()==1?0:1;
                             String title=aiWorldInstanceList.getBizStatus()==1?"是否设置为关闭":"是否设置为开放";
-                            new General_ConfirmDialog(getContext(), 275,
+                            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM,
                                     "提示", title, "取消", "确认",
                                     new General_ConfirmDialog.ClickListener() {
                                         @Override

@@ -117,7 +117,7 @@ public class Fragment_MapSub_Story extends Base_Fragment implements View.OnClick
                 if(null != response){
                     switch (type){
                         case 0:
-                            new General_ConfirmDialog(getContext(), 275, "提示", "是否确认删除", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+                            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "提示", "是否确认删除", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                                 @Override
                                 public void doLeftJob() {
 
@@ -148,7 +148,7 @@ public class Fragment_MapSub_Story extends Base_Fragment implements View.OnClick
                             // bizStatus is reassigned above, so it cannot be captured by the
                             // anonymous listener; this copy can.
                             Integer finalBizStatus = bizStatus;
-                            new General_ConfirmDialog(getContext(), 275, "提示", showMsg, "取消", "确认", new General_ConfirmDialog.ClickListener() {
+                            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "提示", showMsg, "取消", "确认", new General_ConfirmDialog.ClickListener() {
                                 @Override
                                 public void doLeftJob() {
 

@@ -123,7 +123,7 @@ public class Fragment_MapSub_Task extends Base_Fragment implements View.OnClickL
                     // Any other code does nothing.
                     switch (controlNucl) {
                         case 0:
-                            new General_ConfirmDialog(getContext(), 275, "提示", "是否确认删除", "取消", "确认", new General_ConfirmDialog.ClickListener() {
+                            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "提示", "是否确认删除", "取消", "确认", new General_ConfirmDialog.ClickListener() {
                                 @Override
                                 public void doRightJob() {
                                     // opFlag 3 deletes the task. The blank name and description,
@@ -161,7 +161,7 @@ public class Fragment_MapSub_Task extends Base_Fragment implements View.OnClickL
                                 bizStatus = 1;
                                 string = "是否设置为开放";
                             }
-                            new General_ConfirmDialog(getContext(), 275, "提示", string, "取消", "确认", new General_ConfirmDialog.ClickListener() {
+                            new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM, "提示", string, "取消", "确认", new General_ConfirmDialog.ClickListener() {
                                 @Override
                                 public void doRightJob() {
                                     // opFlag 2 sends only the new status for this task. The other
