@@ -250,7 +250,7 @@ public class FragmentView_GroupDetail_Story extends RelativeLayout implements Pa
                         break;
 					case 702:// 此项为 删除脚本
 						ConfirmDialog dialogConfirm;
-						dialogConfirm = new ConfirmDialog(getContext(), 275,
+						dialogConfirm = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM,
 								"提示", "此操作无法还原，确定删除吗？", "取消", "确定",
 								new ConfirmDialog.ClickListenerInterface() {
 									@Override

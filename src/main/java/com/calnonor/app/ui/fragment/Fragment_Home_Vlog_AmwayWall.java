@@ -452,7 +452,7 @@ public class Fragment_Home_Vlog_AmwayWall extends Base_Fragment implements IView
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
                 // Any success shows the thanks dialog; failures and timeouts are silent.
-                new ConfirmDialog(getContext(), 274, "提示", "感谢您的反馈，我们会尽快核实处理！", "", "确定", null).show();
+                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "感谢您的反馈，我们会尽快核实处理！", "", "确定", null).show();
             }
 
             @Override
@@ -619,7 +619,7 @@ public class Fragment_Home_Vlog_AmwayWall extends Base_Fragment implements IView
                 ToastUtil.toastShortMessage("下载失败，请重试");
             } else {
                 //下载完成
-                new ConfirmDialog(getContext(), 274,
+                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE,
                         "温馨提示", "视频已下载完成",
                         "", "确定",
                         new ConfirmDialog.ClickListenerInterface() {

@@ -718,7 +718,7 @@ public class Fragment_Selected_SubjectPosts_Posts extends Base_Fragment implemen
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
                 // The thank-you dialog is shown only on success. A failure or timeout gives the
                 // user no feedback.
-                ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 274, "提示", "感谢您的反馈，我们会尽快核实处理！", "", "确定", null);
+                ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "感谢您的反馈，我们会尽快核实处理！", "", "确定", null);
                 confirmDialog.show();
             }
 
@@ -920,7 +920,7 @@ public class Fragment_Selected_SubjectPosts_Posts extends Base_Fragment implemen
             if (msg.what == -1) {
                 ToastUtil.toastShortMessage("下载失败，请重试");
             } else {
-                new ConfirmDialog(getContext(), 274,
+                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE,
                         "温馨提示", "视频已下载完成", "", "确定", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doLeftJob() {

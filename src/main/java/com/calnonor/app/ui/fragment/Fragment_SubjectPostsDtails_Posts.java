@@ -490,7 +490,7 @@ public class Fragment_SubjectPostsDtails_Posts extends Base_Fragment implements 
                 new RequestManager.IResponseResultCallBack() {
                     @Override
                     public void onSuccess(Response_JsonModel responseModel, Object responseSupport, String order) {
-                        new ConfirmDialog(getContext(), 274, "提示", "感谢您的反馈，我们会尽快核实处理！", "", "确定", null).show();
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "感谢您的反馈，我们会尽快核实处理！", "", "确定", null).show();
                     }
 
                     @Override

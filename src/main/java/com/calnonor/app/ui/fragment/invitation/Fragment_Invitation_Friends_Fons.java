@@ -398,7 +398,7 @@ public class Fragment_Invitation_Friends_Fons extends Base_Fragment implements I
     private void showDialog(long user,String userPath,String NickName) {
 
         if (shareType.equals("invitation")){
-            Share_Invitation_ConfirmDialog confirmDialog = new Share_Invitation_ConfirmDialog(getActivity(), 275, "发送给", userPath , NickName, "[链接]我正在“" + theatreName + "”剧组对戏，一起来玩吧！", "取消", "确定", new Share_Invitation_ConfirmDialog.ClickListener() {
+            Share_Invitation_ConfirmDialog confirmDialog = new Share_Invitation_ConfirmDialog(getActivity(), Share_Invitation_ConfirmDialog.DIALOG_CONFIRM, "发送给", userPath , NickName, "[链接]我正在“" + theatreName + "”剧组对戏，一起来玩吧！", "取消", "确定", new Share_Invitation_ConfirmDialog.ClickListener() {
                 @Override
                 public void doLeftJob() {
                     LogManager.i("点击了取消");
@@ -490,7 +490,7 @@ public class Fragment_Invitation_Friends_Fons extends Base_Fragment implements I
             });
             confirmDialog.show();
         }else if (shareType.equals("subject")){
-            Detail_Gif_ConfirmDialog confirmDialog = new Detail_Gif_ConfirmDialog(getActivity(), 275, "发送给", videoCover , userPath, NickName, theatreName, userName, "取消", "确定", new Detail_Gif_ConfirmDialog.ClickListener() {
+            Detail_Gif_ConfirmDialog confirmDialog = new Detail_Gif_ConfirmDialog(getActivity(), Detail_Gif_ConfirmDialog.DIALOG_CONFIRM, "发送给", videoCover , userPath, NickName, theatreName, userName, "取消", "确定", new Detail_Gif_ConfirmDialog.ClickListener() {
                 @Override
                 public void doLeftJob() {
                     LogManager.i("点击了取消");
@@ -537,7 +537,7 @@ public class Fragment_Invitation_Friends_Fons extends Base_Fragment implements I
             });
             confirmDialog.show();
         }else {
-            Detail_AndSocial_ConfirmDialog confirmDialog = new Detail_AndSocial_ConfirmDialog(getActivity(), 275, "发送给", videoCover , userPath, NickName, theatreName, userName, "取消", "确定", new Detail_AndSocial_ConfirmDialog.ClickListener() {
+            Detail_AndSocial_ConfirmDialog confirmDialog = new Detail_AndSocial_ConfirmDialog(getActivity(), Detail_AndSocial_ConfirmDialog.DIALOG_CONFIRM, "发送给", videoCover , userPath, NickName, theatreName, userName, "取消", "确定", new Detail_AndSocial_ConfirmDialog.ClickListener() {
                 @Override
                 public void doLeftJob() {
                     LogManager.i("点击了取消");

@@ -417,7 +417,7 @@ public class Fragment_Invitation_Friends_Look extends Base_Fragment implements I
         // row is tapped, or this equals call throws. Any value other than the ones named below
         // falls to the last branch.
         if(shareType.equals("invitation")) {
-            new Share_Invitation_ConfirmDialog(getActivity(), 275, "发送给", url
+            new Share_Invitation_ConfirmDialog(getActivity(), Share_Invitation_ConfirmDialog.DIALOG_CONFIRM, "发送给", url
                     , name, "[链接]我正在“" + theatreName + "”房间对戏，一起来玩吧！", "取消", "确定", new Share_Invitation_ConfirmDialog.ClickListener() {
                 @Override
                 public void doLeftJob() {
@@ -512,7 +512,7 @@ public class Fragment_Invitation_Friends_Look extends Base_Fragment implements I
                             }
                         }).show();
             }else if(shareType.equals("subject")) {
-                new Detail_Gif_ConfirmDialog(getActivity(), 275, "发送给", videoCover, url, name, theatreName, userName, "取消", "确定"
+                new Detail_Gif_ConfirmDialog(getActivity(), Detail_Gif_ConfirmDialog.DIALOG_CONFIRM, "发送给", videoCover, url, name, theatreName, userName, "取消", "确定"
                         , new Detail_Gif_ConfirmDialog.ClickListener() {
                     @Override
                     public void doLeftJob() {
@@ -560,7 +560,7 @@ public class Fragment_Invitation_Friends_Look extends Base_Fragment implements I
                     }
                 }).show();
             }else if(shareType.equals("downloadVideo")) {
-                new Detail_Gif_ConfirmDialog(getActivity(), 275, "发送给", videoCover, url, name, theatreName, userName, "取消", "确定"
+                new Detail_Gif_ConfirmDialog(getActivity(), Detail_Gif_ConfirmDialog.DIALOG_CONFIRM, "发送给", videoCover, url, name, theatreName, userName, "取消", "确定"
                         , new Detail_Gif_ConfirmDialog.ClickListener() {
                     @Override
                     public void doLeftJob() {
@@ -635,7 +635,7 @@ public class Fragment_Invitation_Friends_Look extends Base_Fragment implements I
                 }).show();
             }else {
 
-                new Detail_AndSocial_ConfirmDialog(getActivity(), 275, "发送给", videoCover, url, name, theatreName, userName, "取消", "确定"
+                new Detail_AndSocial_ConfirmDialog(getActivity(), Detail_AndSocial_ConfirmDialog.DIALOG_CONFIRM, "发送给", videoCover, url, name, theatreName, userName, "取消", "确定"
                         , new Detail_AndSocial_ConfirmDialog.ClickListener() {
                     @Override
                     public void doLeftJob() {

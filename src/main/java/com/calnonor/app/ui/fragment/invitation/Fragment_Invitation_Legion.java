@@ -230,7 +230,7 @@ public class Fragment_Invitation_Legion extends Base_Fragment implements View.On
      */
     private void showDialog(long userId,String headImg,String LegionName) {
         if (shareType.equals("invitation")) {
-            Share_Invitation_ConfirmDialog dialog = new Share_Invitation_ConfirmDialog(getActivity(), 275 , "发送给", headImg,LegionName, "[链接]我正在“"+this.theatreName+"”房间对戏，一起来玩吧！", "取消", "确定", new Share_Invitation_ConfirmDialog.ClickListener() {
+            Share_Invitation_ConfirmDialog dialog = new Share_Invitation_ConfirmDialog(getActivity(), Share_Invitation_ConfirmDialog.DIALOG_CONFIRM , "发送给", headImg,LegionName, "[链接]我正在“"+this.theatreName+"”房间对戏，一起来玩吧！", "取消", "确定", new Share_Invitation_ConfirmDialog.ClickListener() {
                 @Override
                 public void doLeftJob() {
                     LogManager.i("点击了取消");
@@ -311,7 +311,7 @@ public class Fragment_Invitation_Legion extends Base_Fragment implements View.On
             return;
         }
         if (shareType.equals("subject")) {
-            Detail_Gif_ConfirmDialog dialog = new Detail_Gif_ConfirmDialog(getActivity(), 275, "发送给", this.videoCover,headImg, LegionName, theatreName, userName, "取消", "确定", new Detail_Gif_ConfirmDialog.ClickListener() {
+            Detail_Gif_ConfirmDialog dialog = new Detail_Gif_ConfirmDialog(getActivity(), Detail_Gif_ConfirmDialog.DIALOG_CONFIRM, "发送给", this.videoCover,headImg, LegionName, theatreName, userName, "取消", "确定", new Detail_Gif_ConfirmDialog.ClickListener() {
                 @Override
                 public void doLeftJob() {
                     LogManager.i("点击了取消");
@@ -357,7 +357,7 @@ public class Fragment_Invitation_Legion extends Base_Fragment implements View.On
         }
         if (shareType.equals("downloadVideo")) {
 
-            Detail_Gif_ConfirmDialog dialog = new Detail_Gif_ConfirmDialog(getActivity(), 275, "发送给", this.videoCover,headImg, LegionName, theatreName, userName, "取消", "确定", new Detail_Gif_ConfirmDialog.ClickListener() {
+            Detail_Gif_ConfirmDialog dialog = new Detail_Gif_ConfirmDialog(getActivity(), Detail_Gif_ConfirmDialog.DIALOG_CONFIRM, "发送给", this.videoCover,headImg, LegionName, theatreName, userName, "取消", "确定", new Detail_Gif_ConfirmDialog.ClickListener() {
                 // These are fields of the anonymous listener, so they live as long as this dialog
                 // and carry over between confirms on it.
                 private int duration;
@@ -425,7 +425,7 @@ public class Fragment_Invitation_Legion extends Base_Fragment implements View.On
             dialog.show();
             return;
         }
-        Detail_AndSocial_ConfirmDialog dialog = new Detail_AndSocial_ConfirmDialog(getActivity(), 275, "发送给", this.videoCover, headImg,LegionName, theatreName, userName, "取消", "确定", new Detail_AndSocial_ConfirmDialog.ClickListener() {
+        Detail_AndSocial_ConfirmDialog dialog = new Detail_AndSocial_ConfirmDialog(getActivity(), Detail_AndSocial_ConfirmDialog.DIALOG_CONFIRM, "发送给", this.videoCover, headImg,LegionName, theatreName, userName, "取消", "确定", new Detail_AndSocial_ConfirmDialog.ClickListener() {
             @Override
             public void doLeftJob() {
                 LogManager.i("点击了取消");

@@ -667,7 +667,7 @@ public class Fragment_Home_Recommend extends Base_Fragment implements OnRefreshL
                             // The left button ("去创建") opens the beginner modelling screen. The
                             // right button runs no code of its own.
                             new ConfirmDialog(getContext(),
-                                    275, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
+                                    ConfirmDialog.DIALOG_CONFIRM, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
                                 @Override
                                 public void doLeftJob() {
                                     BaseIntent_CarryData carryData = new BaseIntent_CarryData();

@@ -1018,7 +1018,7 @@ public class Fragment_Tab_Home_Main extends BaseNettyFragment
                         } else {
                             // The left button opens the novice modelling screen. The right button
                             // has no action of its own.
-                            ConfirmDialog dialog = new ConfirmDialog(getContext(), 275, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
+                            ConfirmDialog dialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
 
                                 @Override
                                 public void doLeftJob() {
@@ -1659,7 +1659,7 @@ public class Fragment_Tab_Home_Main extends BaseNettyFragment
                                 carryData1.setAddRole(addRole);//切换的角色
                                 IntentData.startNewActivityForResult(getActivity(), Act_Training_Plan.class, carryData1);
                             } else {
-                                new ConfirmDialog(getContext(), 275, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
+                                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
                                     @Override
                                     public void doLeftJob() {
                                         BaseIntent_CarryData carryData1 = new BaseIntent_CarryData();//人物建模界面
@@ -1852,7 +1852,7 @@ public class Fragment_Tab_Home_Main extends BaseNettyFragment
                     BaseIntent_CarryData addComData = new BaseIntent_CarryData();
                     IntentData.startNewActivityForResult(getContext(), Act_Modelling_Pair.class, addComData, 7788);
                 } else {//需要去创建自己的vc
-                    new ConfirmDialog(getContext(), 275, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
+                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "请先创建自己的VC哦", "去创建", " 知道了", new ConfirmDialog.ClickListenerInterface() {
                         @Override
                         public void doLeftJob() {
                             BaseIntent_CarryData carryData = new BaseIntent_CarryData();//人物建模界面
@@ -4194,7 +4194,7 @@ public class Fragment_Tab_Home_Main extends BaseNettyFragment
                     SharedPreferenceUtil.saveSelectedAddRole(addRoleList.get(0));
                     createDialogLiveRoom(addRoleList.get(0), null);
                 } else {
-                    ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 275, "提示",
+                    ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示",
                             "请先创建自己的VC哦",
                             "去创建", " 知道了",
                             new ConfirmDialog.ClickListenerInterface() {
@@ -4575,7 +4575,7 @@ public class Fragment_Tab_Home_Main extends BaseNettyFragment
                                                      startActivityForResult(intent, 555);
                                                  } else {
                                                      if (ActivityCompat.shouldShowRequestPermissionRationale(getActivity()  , Manifest.permission.CAMERA)) {
-                                                         new General_ConfirmDialog(getContext(), 275,"温馨提示","编辑头像需要您授予相机相册操作权限","取消","确认",new General_ConfirmDialog.ClickListener(){
+                                                         new General_ConfirmDialog(getContext(), General_ConfirmDialog.DIALOG_CONFIRM,"温馨提示","编辑头像需要您授予相机相册操作权限","取消","确认",new General_ConfirmDialog.ClickListener(){
                                                              @Override
                                                              public void doRightJob() {
                                                                  ActivityCompat.requestPermissions(getActivity() , new String[]{Manifest.permission.CAMERA}, 1);

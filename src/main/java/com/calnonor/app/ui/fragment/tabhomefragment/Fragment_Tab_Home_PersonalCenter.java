@@ -904,7 +904,7 @@ public class Fragment_Tab_Home_PersonalCenter extends BaseFragment implements Vi
             case R.id.item_pc_clearItem:
                 // The left button ("确认") confirms and runs the clean-up. The right button ("取消")
                 // only closes.
-                ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 275, "温馨提示", "缓存清理也将同步清理已下载的模型文件，您可在之后的演出时重新下载，确认要继续吗？", "确认",
+                ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "温馨提示", "缓存清理也将同步清理已下载的模型文件，您可在之后的演出时重新下载，确认要继续吗？", "确认",
                         "取消", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doLeftJob() {
@@ -2252,7 +2252,7 @@ public class Fragment_Tab_Home_PersonalCenter extends BaseFragment implements Vi
                             tv_quantityNum.setText("    " + power);
                         }
                         //增加500电量
-                        new ConfirmDialog(getContext(), 274, "提示", "充电成功，电量增加500点", "去提升", "知道了", new ConfirmDialog.ClickListenerInterface() {
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "充电成功，电量增加500点", "去提升", "知道了", new ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doLeftJob() {
                             }
