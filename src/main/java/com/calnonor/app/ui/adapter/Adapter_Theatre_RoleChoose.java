@@ -269,9 +269,9 @@ public class Adapter_Theatre_RoleChoose extends RecyclerView.Adapter<RecyclerVie
 								// This message is used when the played role's userId equals the
 								// theatre owner's id. The other message asks the user to leave the
 								// current role first.
-								new ConfirmDialog(mCtx, 274, "温馨提示","您当前正在扮演【"+playedRole.getNickName().trim().replace("\n", "") +"】，作为房主的话，暂时还无法变更扮演角色哦~比心!", "", "确定", null).show();
+								new ConfirmDialog(mCtx, ConfirmDialog.DIALOG_SIMPLE, "温馨提示","您当前正在扮演【"+playedRole.getNickName().trim().replace("\n", "") +"】，作为房主的话，暂时还无法变更扮演角色哦~比心!", "", "确定", null).show();
 							} else {
-								new ConfirmDialog(mCtx, 274, "温馨提示","您当前正在扮演【"+playedRole.getNickName().trim().replace("\n", "") + "】，若想要扮演【"+ entityTheatre_role.getNickName().trim().replace("\n", "") +"】的话，请先退出当前角色哦~比心!", "", "确定", null).show();
+								new ConfirmDialog(mCtx, ConfirmDialog.DIALOG_SIMPLE, "温馨提示","您当前正在扮演【"+playedRole.getNickName().trim().replace("\n", "") + "】，若想要扮演【"+ entityTheatre_role.getNickName().trim().replace("\n", "") +"】的话，请先退出当前角色哦~比心!", "", "确定", null).show();
 							}
 							return;
 						}

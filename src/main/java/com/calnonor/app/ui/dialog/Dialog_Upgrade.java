@@ -136,7 +136,7 @@ public class Dialog_Upgrade extends Base_Dialog implements View.OnClickListener,
             @Override
             public void onFailed(DownloadTask downloadTask, int i, String s) {
                 updateBtn(downloadTask);
-                new General_ConfirmDialog(mCtx, 274, "更新失败", "因网络问题，下载失败，请稍后再试或到应用商店下载更新", "", "退出更新", new General_ConfirmDialog.ClickListener() {
+                new General_ConfirmDialog(mCtx, General_ConfirmDialog.DIALOG_SIMPLE, "更新失败", "因网络问题，下载失败，请稍后再试或到应用商店下载更新", "", "退出更新", new General_ConfirmDialog.ClickListener() {
                     @Override
                     public void doLeftJob() {
 

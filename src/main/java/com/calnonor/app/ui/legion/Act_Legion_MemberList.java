@@ -113,7 +113,7 @@ public class Act_Legion_MemberList extends Base_Activity implements View.OnClick
                     }else{
                         if (isTitleType==2){
                             //禁言选中成员
-                            new ConfirmDialog(getContext(), 275,"提示", "确认要将选中成员禁言24小时吗？",
+                            new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM,"提示", "确认要将选中成员禁言24小时吗？",
                                     "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
 
                                 @Override
@@ -142,7 +142,7 @@ public class Act_Legion_MemberList extends Base_Activity implements View.OnClick
                             }).show();
                         }else if (isTitleType==3){
                             //删除移除成员
-                            new ConfirmDialog(getContext(), 274,"提示", "确认要将此"+removeList.size()+"人移出社团嘛？",
+                            new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE,"提示", "确认要将此"+removeList.size()+"人移出社团嘛？",
                                     "", "确认", new ConfirmDialog.ClickListenerInterface() {
 
                                 // Unlike the mute dialog, cancelling removal does not flip

@@ -601,7 +601,7 @@ public class Act_Shop_Main extends Base_Activity implements View.OnClickListener
                             e.printStackTrace();
                             // An exception while opening the link is shown to the user with its
                             // message.
-                            ConfirmDialog dialog = new ConfirmDialog(Act_Shop_Main.this,  274, "温馨提示", e.getMessage() + "", "", "确定",
+                            ConfirmDialog dialog = new ConfirmDialog(Act_Shop_Main.this,  ConfirmDialog.DIALOG_SIMPLE, "温馨提示", e.getMessage() + "", "", "确定",
                                     null);
                             dialog.show();
                         }

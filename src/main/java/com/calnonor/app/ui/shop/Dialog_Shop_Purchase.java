@@ -270,7 +270,7 @@ public class Dialog_Shop_Purchase extends Base_Dialog implements View.OnClickLis
             if (Integer.parseInt(dialog_shopPurchase_clientMiaoBi.getText().toString().trim()) < Integer.parseInt(dialog_shopPurchase_payMiaoBi.getText().toString().trim())) {
                 // The shortfall prompt is built on getContext(), so it can stay on screen after
                 // this dialog closes below.
-                ConfirmDialog dialog = new ConfirmDialog(getContext(), 275, "提示", "您的V币不足，快来做任务获取吧~", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
+                ConfirmDialog dialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "您的V币不足，快来做任务获取吧~", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doRightJob() {
                         // Choosing confirm opens the task page, then closes this dialog.
@@ -301,7 +301,7 @@ public class Dialog_Shop_Purchase extends Base_Dialog implements View.OnClickLis
             //钻石支付
             if (Integer.parseInt(dialog_shopPurchase_clientDiamonds.getText().toString().trim()) < Integer.parseInt(dialog_shopPurchase_payDiamonds.getText().toString().trim())) {
                 //提示充值
-                ConfirmDialog dialog = new ConfirmDialog(getContext(), 275, "提示", "您的钻石余额不足，是否前往充值？", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
+                ConfirmDialog dialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "您的钻石余额不足，是否前往充值？", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doRightJob() {
                         IntentData.startNewActivityForResult(mCtx, Act_Account_Payment.class, new BaseIntent_CarryData(), 7788);

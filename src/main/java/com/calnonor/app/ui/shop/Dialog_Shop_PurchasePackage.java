@@ -229,7 +229,7 @@ public class Dialog_Shop_PurchasePackage extends Base_Dialog implements View.OnC
             // refreshPageData writes the balance.
             if(Integer.parseInt(dialog_shopPurchase_clientMiaoBi.getText().toString().trim()) < Integer.parseInt(dialog_shopPurchase_payMiaoBi.getText().toString().trim())){
                 // When V coins are short, confirming opens the task page and closes this dialog.
-                new ConfirmDialog(getContext(), 275, "提示" , "您的V币不足，快来做任务获取吧~", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
+                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示" , "您的V币不足，快来做任务获取吧~", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doRightJob() {
                         IntentData.startNewActivity(mCtx, Act_User_Task.class, new BaseIntent_CarryData());
@@ -254,7 +254,7 @@ public class Dialog_Shop_PurchasePackage extends Base_Dialog implements View.OnC
             dismiss();
         }else if (v==dialog_shopPurchase_payDiamondsLayout){
             if(Integer.parseInt(dialog_shopPurchase_clientDiamonds.getText().toString().trim()) < Integer.parseInt(dialog_shopPurchase_payDiamonds.getText().toString().trim())){
-                new ConfirmDialog(getContext(), 275, "提示" , "您的钻石余额不足，是否前往充值？", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
+                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示" , "您的钻石余额不足，是否前往充值？", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doRightJob() {
                          // When diamonds are short, confirming opens the payment page with request

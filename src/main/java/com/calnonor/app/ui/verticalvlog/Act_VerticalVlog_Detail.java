@@ -806,7 +806,7 @@ public class Act_VerticalVlog_Detail extends Base_VideoActivity implements View.
                                         // reason, and that reason is sent as the review text. In
                                         // every other case the reason is an empty string.
                                         if (onCheckedPosition == 0 && vlog != null) {
-                                            new ConfirmDialog(getContext(), 275, "提示", "删除主帖后，所有合拍都将删除，确认要删除吗？", "删除", "再想想", new ConfirmDialog.ClickListenerInterface() {
+                                            new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "删除主帖后，所有合拍都将删除，确认要删除吗？", "删除", "再想想", new ConfirmDialog.ClickListenerInterface() {
                                                 @Override
                                                 public void doLeftJob() {
                                                     moreDialog.dismiss();
@@ -1251,7 +1251,7 @@ public class Act_VerticalVlog_Detail extends Base_VideoActivity implements View.
             switch (msg.what) {
                 case QUESTION_VIDEO_DOWNLOAD:
                     //视频下载完成
-                    new ConfirmDialog(getContext(), 274, "温馨提示", "视频已下载完成", "", "确定", new ConfirmDialog.ClickListenerInterface() {
+                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "温馨提示", "视频已下载完成", "", "确定", new ConfirmDialog.ClickListenerInterface() {
                         @Override
                         public void doLeftJob() {
 
@@ -1491,7 +1491,7 @@ public class Act_VerticalVlog_Detail extends Base_VideoActivity implements View.
                 public void onCompleted(OSS_Local_FileBeUpload ossLocalFileBeUpload, String oss_request_id) {
                     baseLoadingDialog.dismiss();
                     if (ossLocalFileBeUpload == null) {
-                        new ConfirmDialog(getContext(), 274, "提示", "很遗憾，视频上传失败，请再次尝试~", "", "确定", null).show();
+                        new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "很遗憾，视频上传失败，请再次尝试~", "", "确定", null).show();
                         return;
                     }
                     if (onChecked_videoScript != null) {
@@ -1790,7 +1790,7 @@ public class Act_VerticalVlog_Detail extends Base_VideoActivity implements View.
                             consultChatInfo.setChatName(user.getNickName());
                             consultServiceLayout.setChatInfo(consultChatInfo);
                             consultServiceLayout.sendMessage(info, false);
-                            new ConfirmDialog(getContext(), 274, "提示", "您的举报信息已发送至客服，请前往消息内查看", "", "确定", null).show();
+                            new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "您的举报信息已发送至客服，请前往消息内查看", "", "确定", null).show();
                         }
 
                     }

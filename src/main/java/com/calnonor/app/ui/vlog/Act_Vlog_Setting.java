@@ -509,7 +509,7 @@ public class Act_Vlog_Setting extends Base_Activity implements View.OnClickListe
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                 General_ConfirmDialog dialog = new General_ConfirmDialog(getContext(),
-                        275,
+                        General_ConfirmDialog.DIALOG_CONFIRM,
                         "温馨提示",
                         "编辑头像需要您授予相机相册操作权限",
                         "取消",

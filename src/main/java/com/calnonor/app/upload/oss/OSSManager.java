@@ -610,7 +610,7 @@ public class OSSManager  implements OssParamWarehouse, FileParamWarehouse {
 
         // Retry reruns the key request with the same callback. Cancel does nothing, so the
         // caller's callback is then never called.
-        new General_ConfirmDialog(mCtx, 275, "网络开小差了", "程序猿小弟表示很慌张，网络开小差了，要不要再试一次呢？", "取消", "重试", new General_ConfirmDialog.ClickListener() {
+        new General_ConfirmDialog(mCtx, General_ConfirmDialog.DIALOG_CONFIRM, "网络开小差了", "程序猿小弟表示很慌张，网络开小差了，要不要再试一次呢？", "取消", "重试", new General_ConfirmDialog.ClickListener() {
             @Override
             public void doRightJob() {
                 getOSSUploadKey(callback);

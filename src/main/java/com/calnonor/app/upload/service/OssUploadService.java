@@ -695,7 +695,7 @@ public class OssUploadService extends Service implements OssParamWarehouse, File
         // caller is never told about the outcome.
         General_ConfirmDialog confirmGetGpsDataDialog = new General_ConfirmDialog(
                 this,
-                275,
+                General_ConfirmDialog.DIALOG_CONFIRM,
                 "网络开小差了",
                 "程序猿小弟表示很慌张，网络开小差了，要不要再试一次呢？",
                 "取消", "重试",

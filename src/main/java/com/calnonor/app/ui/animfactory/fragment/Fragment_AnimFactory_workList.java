@@ -99,7 +99,7 @@ public class Fragment_AnimFactory_workList extends Base_Fragment {
                         startActivity(intent);
                         break;
                     case 2: //删除作品
-                        ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 275, "温馨提示", "确认要删除这个视频吗？", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
+                        ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "温馨提示", "确认要删除这个视频吗？", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doRightJob() {
                                 // The video is deleted only when the right-hand ("确认") button is

@@ -450,7 +450,7 @@ public class Act_Legion_LegionSetting extends Base_Activity implements View.OnCl
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                         //用户之前拒绝过，提示需要授权
                         new General_ConfirmDialog(getContext(),
-                                275,
+                                General_ConfirmDialog.DIALOG_CONFIRM,
                                 "温馨提示",
                                 "编辑头像需要您授予相机相册操作权限",
                                 "取消",
@@ -496,7 +496,7 @@ public class Act_Legion_LegionSetting extends Base_Activity implements View.OnCl
                 if (entity_legion.getCreateUserId() != loginUser.getUserId()) {
                     //一般人
                     new General_ConfirmDialog(getContext(),
-                            275,
+                            General_ConfirmDialog.DIALOG_CONFIRM,
                             "温馨提示",
                             "确认要退出[" + entity_legion.getLegionName() + "]社团嘛？",
                             "取消",
@@ -514,7 +514,7 @@ public class Act_Legion_LegionSetting extends Base_Activity implements View.OnCl
                 } else {
                     //创始人
                     new General_ConfirmDialog(getContext(),
-                            275,
+                            General_ConfirmDialog.DIALOG_CONFIRM,
                             "温馨提示",
                             "确认要解散[" + entity_legion.getLegionName() + "]社团嘛？",
                             "取消",

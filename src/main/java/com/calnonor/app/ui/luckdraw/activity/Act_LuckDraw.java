@@ -610,7 +610,7 @@ public class Act_LuckDraw extends Base_Activity implements View.OnClickListener,
 
                 switch (clickType) {
                     case 1://金豆积分
-                        ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 274, "提示", "您的v积分不足，请使用钻石抽奖", "确认", "确认", new ConfirmDialog.ClickListenerInterface() {
+                        ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "您的v积分不足，请使用钻石抽奖", "确认", "确认", new ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doLeftJob() {
                             }

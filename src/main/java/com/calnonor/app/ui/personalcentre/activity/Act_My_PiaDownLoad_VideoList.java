@@ -484,7 +484,7 @@ public class Act_My_PiaDownLoad_VideoList extends Base_Activity implements View.
         // Both dialogs open the editor on confirm with the same path. Cancel does nothing, and the
         // downloaded files stay where they are.
         if (isTotal) {
-            dialog = new ConfirmDialog(getContext(), 274, "温馨提示",
+            dialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "温馨提示",
                     "视频已全部下载完成，即将开启剪辑...",
                     "取消", "确定",
                     new ConfirmDialog.ClickListenerInterface() {
@@ -498,7 +498,7 @@ public class Act_My_PiaDownLoad_VideoList extends Base_Activity implements View.
                         }
                     });
         } else {
-            dialog = new ConfirmDialog(getContext(), 275, "温馨提示",
+            dialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "温馨提示",
                     "您一共选择了" + size + "个脚本，成功下载" + completedNum + "个，是否开始视频剪辑？",
                     "取消", "确定",
                     new ConfirmDialog.ClickListenerInterface() {

@@ -561,7 +561,7 @@ public class Act_Personal_HomePage extends Base_Activity implements IView,View.O
                                         // In this dialog only doLeftJob acts, by opening the
                                         // novice flow; doRightJob does nothing.
                                         new ConfirmDialog(Act_Personal_HomePage.this.getContext(),
-                                                275,
+                                                ConfirmDialog.DIALOG_CONFIRM,
                                                 "提示",
                                                 "请先创建自己的VC哦",
                                                 "去创建",
@@ -673,7 +673,7 @@ public class Act_Personal_HomePage extends Base_Activity implements IView,View.O
                                         IntentData.startNewActivity(Act_Personal_HomePage.this, Act_Sub_WorldDetails.class, newInstance);
                                     } else {
                                         new ConfirmDialog(getContext(),
-                                                275,
+                                                ConfirmDialog.DIALOG_CONFIRM,
                                                 "提示",
                                                 "请先创建自己的VC哦",
                                                 "去创建",
@@ -2010,7 +2010,7 @@ public class Act_Personal_HomePage extends Base_Activity implements IView,View.O
                     } else {
                         //存在前置未解锁提醒
                         new ConfirmDialog(Act_Personal_HomePage.this.getContext(),
-                                274,
+                                ConfirmDialog.DIALOG_SIMPLE,
                                 "提示",
                                 "该事件尚未解锁，请先阅读前置事件《" + avatarVisitEventChkResponse.getPreEventName() + "》",
                                 "去提升",
@@ -2604,7 +2604,7 @@ public class Act_Personal_HomePage extends Base_Activity implements IView,View.O
                     } else if (avatarFollowOnHookResponse.getFlag() == 1) {
                         //没有角色
                         new ConfirmDialog(Act_Personal_HomePage.this.getContext(),
-                                275,
+                                ConfirmDialog.DIALOG_CONFIRM,
                                 "提示",
                                 "请先创建自己的VC哦",
                                 "去创建",

@@ -315,7 +315,7 @@ public class Act_Pia_Script_Play_Title extends Base_Activity implements AliParam
                 if (joinRoomBean != null) {
                     InstanceGME(joinRoomBean, piaDramaDetail);
                 } else {
-                    new ConfirmDialog(getContext(), 275, "提示", "没找到Pia这个剧本的房间，是否自己创建房间？", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
+                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "没找到Pia这个剧本的房间，是否自己创建房间？", "取消", "确认", new ConfirmDialog.ClickListenerInterface() {
                         @Override
                         public void doRightJob() {
                             network_createRoom(userId, piaDramaDetail, "ALL");

@@ -423,7 +423,7 @@ public class Act_Special_IP_MoreVlogs extends Base_Activity implements IView {
         RequestManager.getInstance().requestComDataByGet(getContext(), request, Entity_Vlog.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object data, String message) {
-                new ConfirmDialog(getContext(), 274, "提示", "感谢您的反馈，我们会尽快核实处理！", "", "确定", null).show();
+                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "感谢您的反馈，我们会尽快核实处理！", "", "确定", null).show();
             }
 
             @Override

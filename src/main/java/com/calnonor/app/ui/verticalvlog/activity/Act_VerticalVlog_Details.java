@@ -813,7 +813,7 @@ public class Act_VerticalVlog_Details extends Base_Activity implements IView, Vi
                 updateVideoFileUrlForQuestionComment(onChecked_videoScript.getQuestionCommentId(), upload.getFileOSSUrl(), upload.getOssRequestId());
                 onChecked_videoScript = null;
             } else {
-                ConfirmDialog mConfirmDialog = new ConfirmDialog(getContext(), 274, "温馨提示", "视频已下载完成", "", "确定", new ConfirmDialog.ClickListenerInterface() {
+                ConfirmDialog mConfirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "温馨提示", "视频已下载完成", "", "确定", new ConfirmDialog.ClickListenerInterface() {
 
                     @Override
                     public void doRightJob() {
@@ -1076,7 +1076,7 @@ public class Act_VerticalVlog_Details extends Base_Activity implements IView, Vi
                             // A null upload result counts as failure and ends here. Nothing is
                             // posted to the handler.
                             if (fileBeUpload == null) {
-                                new ConfirmDialog(getContext(), 274, "提示", "很遗憾，视频上传失败，请再次尝试~", "", "确定", null)
+                                new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "很遗憾，视频上传失败，请再次尝试~", "", "确定", null)
                                         .show();
                                 return;
                             }
@@ -1426,7 +1426,7 @@ public class Act_VerticalVlog_Details extends Base_Activity implements IView, Vi
                             mChatInfo.setChatName(tempUser.getNickName());
                             mChat.setChatInfo(mChatInfo);
                             mChat.sendMessage(mListMessage, false);
-                            new ConfirmDialog(getContext(), 274, "提示", "您的举报信息已发送至客服，请前往消息与客服详细说明", "", "确定", null).show();
+                            new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "您的举报信息已发送至客服，请前往消息与客服详细说明", "", "确定", null).show();
                         }
                     }
 

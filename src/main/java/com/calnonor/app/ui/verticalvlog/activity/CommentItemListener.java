@@ -183,7 +183,7 @@ class CommentItemListener implements OnItemSelectedListener {
                             // Position 0 with a non-null vlog is the main post, so it goes through
                             // a confirmation dialog instead of deleting directly.
                             if (position == 0 && this.posts != null) {
-                                (new ConfirmDialog(this.listener.activity.getContext(), 275, "提示", "删除主帖后，所有合拍都将删除，确认要删除吗？", "删除", "再想想", new DeletePostConfirmListener(this, this.posts))).show();
+                                (new ConfirmDialog(this.listener.activity.getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "删除主帖后，所有合拍都将删除，确认要删除吗？", "删除", "再想想", new DeletePostConfirmListener(this, this.posts))).show();
                             } else {
                                 // The position is passed along with the comment id.
                                 this.listener.activity.deleteCommentById(this.listener.activity.vlogComment.getQuestionCommentId(), position);

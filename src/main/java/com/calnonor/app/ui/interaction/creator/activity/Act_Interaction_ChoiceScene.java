@@ -148,7 +148,7 @@ public class Act_Interaction_ChoiceScene extends Base_Activity implements UnityP
             // false.
             if (envModelEntity == null || envModelEntity.getUnityModelFileResponseList() == null || envModelEntity.getUnityModelFileResponseList().size() <= 0) {
                 //提示当前演出场景不可用的弹框
-                ConfirmDialog enterRoomDialog = new ConfirmDialog(getContext(), 274, "提示", "当前场景不可用，请尝试其他场景，如有问题可联系客服~", "", "确认", new ConfirmDialog.ClickListenerInterface() {
+                ConfirmDialog enterRoomDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "当前场景不可用，请尝试其他场景，如有问题可联系客服~", "", "确认", new ConfirmDialog.ClickListenerInterface() {
                     @Override
                     public void doLeftJob() {
                     }

@@ -311,7 +311,7 @@ public class Act_Interaction_CreatorPage extends Base_Activity implements View.O
                     // the retry prompt.
                     if (fileBeUploadList == null) {
                         // 弹窗提示
-                        ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 274, "提示", "很遗憾，视频上传失败，请再次尝试~", "", "确定", null);
+                        ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "很遗憾，视频上传失败，请再次尝试~", "", "确定", null);
                         confirmDialog.show();
                     }
                 }
@@ -321,7 +321,7 @@ public class Act_Interaction_CreatorPage extends Base_Activity implements View.O
                     // 关闭弹窗
                     baseLoadingDialog.dismiss();
                     // 弹窗提示
-                    ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 274, "提示", "很遗憾，视频上传失败，请再次尝试~", "", "确定", null);
+                    ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "很遗憾，视频上传失败，请再次尝试~", "", "确定", null);
                     confirmDialog.show();
                 }
             });
@@ -392,7 +392,7 @@ public class Act_Interaction_CreatorPage extends Base_Activity implements View.O
                         } catch (Exception e) {
                             e.printStackTrace();
                             // 弹窗提示
-                            ConfirmDialog confirmDialog = new ConfirmDialog(this, 274, "温馨提示", "" + e.getMessage(), "", "确定", null);
+                            ConfirmDialog confirmDialog = new ConfirmDialog(this, ConfirmDialog.DIALOG_SIMPLE, "温馨提示", "" + e.getMessage(), "", "确定", null);
                             confirmDialog.show();
                         }
                     });

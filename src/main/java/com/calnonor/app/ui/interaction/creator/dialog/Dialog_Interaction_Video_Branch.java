@@ -154,7 +154,7 @@ public class Dialog_Interaction_Video_Branch extends Base_Dialog implements View
                 if (entityInteractionBranch != null && StringUtil.isNotBlank(entityInteractionBranch.getFileUrl())) {
                     // The left button closes this dialog. doRightJob does nothing, so this dialog
                     // stays open.
-                    new ConfirmDialog(getContext(), 275, "提示", "现在关闭编辑过的内容将不保存，确定要现在关闭吗？", "关闭", "再想想", new ConfirmDialog.ClickListenerInterface() {
+                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "现在关闭编辑过的内容将不保存，确定要现在关闭吗？", "关闭", "再想想", new ConfirmDialog.ClickListenerInterface() {
                         @Override
                         public void doLeftJob() {
                             Dialog_Interaction_Video_Branch.this.dismiss();

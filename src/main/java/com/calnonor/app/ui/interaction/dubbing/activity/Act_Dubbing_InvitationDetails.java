@@ -275,7 +275,7 @@ public class Act_Dubbing_InvitationDetails extends Base_Activity implements View
                                     // write the recording back to this branch.
                                     IntentData.startNewActivityForResult(getContext(), Act_Dubbing_Operation.class,carryData,5500);
                                 }else{
-                                    new ConfirmDialog(getContext(),274,"提示","当前视频的配音权限已失效，可以联系小伙伴重新邀请","","知道了",null).show();
+                                    new ConfirmDialog(getContext(),ConfirmDialog.DIALOG_SIMPLE,"提示","当前视频的配音权限已失效，可以联系小伙伴重新邀请","","知道了",null).show();
                                 }
                                 break;
                             case 300:
@@ -283,10 +283,10 @@ public class Act_Dubbing_InvitationDetails extends Base_Activity implements View
                             case 400:
                             case 500:
                                 //已失效
-                                new ConfirmDialog(getContext(),274,"提示","当前视频的配音权限已失效，可以联系小伙伴重新邀请","","知道了",null).show();
+                                new ConfirmDialog(getContext(),ConfirmDialog.DIALOG_SIMPLE,"提示","当前视频的配音权限已失效，可以联系小伙伴重新邀请","","知道了",null).show();
                                 break;
                             case 210:
-                                new ConfirmDialog(getContext(),274,"提示","当前视频配音正在处理中，请稍后再试~","","知道了",null).show();
+                                new ConfirmDialog(getContext(),ConfirmDialog.DIALOG_SIMPLE,"提示","当前视频配音正在处理中，请稍后再试~","","知道了",null).show();
                                 break;
                             default:
                                 break;
@@ -339,11 +339,11 @@ public class Act_Dubbing_InvitationDetails extends Base_Activity implements View
                         carryData.setInteractionVideo(interactionVideo);
                         IntentData.startNewActivityForResult(getContext(), Act_Dubbing_Operation.class,carryData,5500);
                     }else{
-                        new ConfirmDialog(getContext(),274,"提示","当前视频的配音权限已失效，可以联系小伙伴重新邀请","","知道了",null).show();
+                        new ConfirmDialog(getContext(),ConfirmDialog.DIALOG_SIMPLE,"提示","当前视频的配音权限已失效，可以联系小伙伴重新邀请","","知道了",null).show();
                     }
                     break;
                 case 210:
-                    new ConfirmDialog(getContext(),274,"提示","当前视频配音正在处理中，请稍后再试~","","知道了",null).show();
+                    new ConfirmDialog(getContext(),ConfirmDialog.DIALOG_SIMPLE,"提示","当前视频配音正在处理中，请稍后再试~","","知道了",null).show();
                     break;
                 default:
                     break;
@@ -589,7 +589,7 @@ public class Act_Dubbing_InvitationDetails extends Base_Activity implements View
         RequestManager.getInstance().requestListDataByPost(getContext(), requestData, null, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String childTag) {
-                new General_ConfirmDialog(getContext(),274,"温馨提示","配音提交成功，请静待审核!","","确认", new General_ConfirmDialog.ClickListener() {
+                new General_ConfirmDialog(getContext(),General_ConfirmDialog.DIALOG_SIMPLE,"温馨提示","配音提交成功，请静待审核!","","确认", new General_ConfirmDialog.ClickListener() {
                     @Override
                     public void doLeftJob() {
 

@@ -760,7 +760,7 @@ public class Act_Pia_Game_VideoList_Play extends Base_Activity
                 // The notice appears only when there is neither co-shoot quota nor a super task.
                 // isShowTask does not count here.
                 if (!isAddVideo && !isShowSuperTask) {
-                    new ConfirmDialog(getContext(), 274, "提示", "超级合拍仅对老用户开放，发布3条vlog即可解锁示", "取消", "知道了", new ConfirmDialog.ClickListenerInterface() {
+                    new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "超级合拍仅对老用户开放，发布3条vlog即可解锁示", "取消", "知道了", new ConfirmDialog.ClickListenerInterface() {
                         @Override
                         public void doRightJob() {
 

@@ -1121,7 +1121,7 @@ public class Act_Script_GameStart extends Base_Activity implements View.OnClickL
                     // the user goes on to recording.
                     if (!isFocuse && !isShowSuperTask) {
                         new ConfirmDialog(getContext(),
-                                274,
+                                ConfirmDialog.DIALOG_SIMPLE,
                                 "提示", "超级合拍仅对老用户开放，发布3条vlog即可解锁示", "取消", "知道了", new ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doLeftJob() {
@@ -2379,7 +2379,7 @@ public class Act_Script_GameStart extends Base_Activity implements View.OnClickL
                         }, 3000);
                     } else if (type == 123) {// 提前结束失败
                         // Both button callbacks are empty, so the dialog is informational only.
-                        ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), 274, "提示", "投票未通过，对戏继续",
+                        ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_SIMPLE, "提示", "投票未通过，对戏继续",
                                 "取消", "知道了", new ConfirmDialog.ClickListenerInterface() {
                             @Override
                             public void doLeftJob() {
