@@ -27,6 +27,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_QueryVideoDubVoiceByEx
 import com.calnonor.app.networkutils.networkmodel.Network_RefuseDubbingInvited_Request;
 import com.calnonor.app.networkutils.networkmodel.temp.Entity_DubVoiceVideo_Temp;
 import com.calnonor.app.system.LogManager;
+import com.calnonor.app.system.ParamWarehouse;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.base.Base_Activity;
 import com.calnonor.app.ui.callback.OnItemSelectedListener;
@@ -273,7 +274,7 @@ public class Act_Dubbing_InvitationDetails extends Base_Activity implements View
                                     LogManager.i("准备传递的Entity_Interaction_Branch is\n"+JSON.toJSONString(interaction_branchBeans));
                                     // The chosen position is carried along so onActivityResult can
                                     // write the recording back to this branch.
-                                    IntentData.startNewActivityForResult(getContext(), Act_Dubbing_Operation.class,carryData,5500);
+                                    IntentData.startNewActivityForResult(getContext(), Act_Dubbing_Operation.class,carryData,ParamWarehouse.INTENT_RequestCode_Dubbing);
                                 }else{
                                     new ConfirmDialog(getContext(),ConfirmDialog.DIALOG_SIMPLE,"提示","当前视频的配音权限已失效，可以联系小伙伴重新邀请","","知道了",null).show();
                                 }
@@ -337,7 +338,7 @@ public class Act_Dubbing_InvitationDetails extends Base_Activity implements View
                         BaseIntent_CarryData carryData = new BaseIntent_CarryData();
                         carryData.setPosition(-1);
                         carryData.setInteractionVideo(interactionVideo);
-                        IntentData.startNewActivityForResult(getContext(), Act_Dubbing_Operation.class,carryData,5500);
+                        IntentData.startNewActivityForResult(getContext(), Act_Dubbing_Operation.class,carryData,ParamWarehouse.INTENT_RequestCode_Dubbing);
                     }else{
                         new ConfirmDialog(getContext(),ConfirmDialog.DIALOG_SIMPLE,"提示","当前视频的配音权限已失效，可以联系小伙伴重新邀请","","知道了",null).show();
                     }
@@ -384,7 +385,7 @@ public class Act_Dubbing_InvitationDetails extends Base_Activity implements View
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 5500, which every Act_Dubbing_Operation launch here uses, together
         // with result code 5501 is handled. Any other result, including a cancel, is ignored.
-        if(5500 == requestCode && 5501 == resultCode){
+        if(ParamWarehouse.INTENT_RequestCode_Dubbing == requestCode && ParamWarehouse.INTENT_RequestCode_Dubbing_Completed == resultCode){
             if(data != null){
 
                 long videoExId = data.getLongExtra("videoExId",0L);
@@ -511,7 +512,7 @@ public class Act_Dubbing_InvitationDetails extends Base_Activity implements View
                     carryData.setPosition(position);
                     carryData.setInteraction_branchBeans(interaction_branchBeans);
                 }
-                IntentData.startNewActivityForResult(getContext(), Act_Dubbing_Operation.class,carryData,5500);
+                IntentData.startNewActivityForResult(getContext(), Act_Dubbing_Operation.class,carryData,ParamWarehouse.INTENT_RequestCode_Dubbing);
 
             }
 

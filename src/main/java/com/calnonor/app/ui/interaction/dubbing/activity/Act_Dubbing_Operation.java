@@ -23,6 +23,7 @@ import com.calnonor.app.datamodel.Entity_Interaction_Branch;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.unityscript.GroupScriptItemEntity;
 import com.calnonor.app.system.LogManager;
+import com.calnonor.app.system.ParamWarehouse;
 import com.calnonor.app.ui.base.Base_Activity;
 import com.calnonor.app.upload.oss.OSSManager;
 import com.calnonor.app.upload.oss.OSS_Local_FileBeUpload;
@@ -441,7 +442,7 @@ public class Act_Dubbing_Operation extends Base_Activity implements View.OnClick
                 intent.putExtra("length", 0);
                 // Position is sent as a string, so -1 arrives as "-1".
                 intent.putExtra("voicePosition", position + "");
-                setResult(5501,intent);
+                setResult(ParamWarehouse.INTENT_RequestCode_Dubbing_Completed,intent);
                 finish();
             }
 
@@ -494,7 +495,7 @@ public class Act_Dubbing_Operation extends Base_Activity implements View.OnClick
                 intent.putExtra("voicePosition", position + "");
                 // The same result code is used as for an empty submission. The caller tells them
                 // apart by whether voiceUrl is empty.
-                setResult(5501,intent);
+                setResult(ParamWarehouse.INTENT_RequestCode_Dubbing_Completed,intent);
                 finish();
             }
             @Override

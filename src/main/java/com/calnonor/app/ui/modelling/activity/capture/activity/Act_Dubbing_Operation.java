@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.system.LogManager;
+import com.calnonor.app.system.ParamWarehouse;
 import com.calnonor.app.ui.base.Base_Activity;
 import com.calnonor.app.upload.oss.OSSManager;
 import com.calnonor.app.upload.oss.OSS_Local_FileBeUpload;
@@ -254,7 +255,7 @@ public class Act_Dubbing_Operation extends Base_Activity implements View.OnClick
                 // Result code 5501 carries the OSS URL, local path, length and position back to
                 // the caller. On failure only a toast is shown and the screen stays open for a
                 // retry.
-                setResult(5501, intent);
+                setResult(ParamWarehouse.INTENT_RequestCode_Dubbing_Completed, intent);
                 finish();
             }
 
