@@ -43,6 +43,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_VideoLabelsById_Reques
 import com.calnonor.app.networkutils.networkmodel.Network_VideoModifyById_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_WorkConfirmEdit_Request;
 import com.calnonor.app.system.LogManager;
+import com.calnonor.app.system.ParamWarehouse;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.adapter.Adapter_LabelList_Video;
 import com.calnonor.app.ui.base.Base_Activity;
@@ -560,7 +561,7 @@ public class Act_Video_Release extends Base_Activity implements View.OnClickList
             File outputImage = null;
             try {
                 switch (requestCode) {
-                    case 7002:// 相册
+                    case ParamWarehouse.INTENT_RequestCode_CallAlbum:// 相册
                         LogManager.d("相册");
                         Uri uri = data.getData();
                         try {
@@ -584,7 +585,7 @@ public class Act_Video_Release extends Base_Activity implements View.OnClickList
                             LogManager.e("onActivityResult IOException\n" + e.getMessage() + "\n");
                         }
                         break;
-                    case 7001:// 相机
+                    case ParamWarehouse.INTENT_RequestCode_CallPhotograph:// 相机
                         LogManager.d("相机");
                         try {
                             // The camera result is read from the fixed file fileImg.jpg in the

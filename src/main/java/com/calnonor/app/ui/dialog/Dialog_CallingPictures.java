@@ -20,6 +20,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.calnonor.app.R;
 import com.calnonor.app.system.LogManager;
+import com.calnonor.app.system.ParamWarehouse;
 import com.calnonor.app.ui.base.Base_Dialog;
 
 import java.io.File;
@@ -93,7 +94,7 @@ public class Dialog_CallingPictures extends Base_Dialog implements View.OnClickL
                     LogManager.d("提示是否要授权");
                     ActivityCompat.requestPermissions((Activity) mCtx, PERMISSIONS_STORAGE, 3);
                 } else {
-                    code = toCamera((Activity) mCtx, 7001);
+                    code = toCamera((Activity) mCtx, ParamWarehouse.INTENT_RequestCode_CallPhotograph);
                     if (mAlbumClick != null) {
                         mAlbumClick.onClick(code);
                     }
@@ -101,7 +102,7 @@ public class Dialog_CallingPictures extends Base_Dialog implements View.OnClickL
                 dismiss();
             break;
             case R.id.rl_dialog_album:
-                code = toPicture((Activity) mCtx, 7002);
+                code = toPicture((Activity) mCtx, ParamWarehouse.INTENT_RequestCode_CallAlbum);
                 if (mPhotographClick != null) {
                     mPhotographClick.onClick(code);
                 }
