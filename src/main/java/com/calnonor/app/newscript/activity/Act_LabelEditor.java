@@ -20,6 +20,7 @@ import com.calnonor.app.networkutils.httputil.RequestManager;
 import com.calnonor.app.networkutils.networkmodel.Network_LabelStore_Request;
 import com.calnonor.app.newscript.adapter.Adapter_Script_Label;
 import com.calnonor.app.system.LogManager;
+import com.calnonor.app.system.ParamWarehouse;
 import com.calnonor.app.ui.base.Base_Activity;
 import com.calnonor.app.ui.callback.OnItemSelectedListener;
 
@@ -63,7 +64,7 @@ public class Act_LabelEditor extends Base_Activity implements View.OnClickListen
         intent.putExtra("INTENT_MODEL", baseIntent_carryData);
         // The caller reads the selection back under the same "INTENT_MODEL" key that
         // getCurrentIntent reads, with result code 3011.
-        setResult(3011, intent);
+        setResult(ParamWarehouse.INTENT_ResultCode_AddLabel, intent);
         finish();
     }
 

@@ -49,6 +49,7 @@ import com.calnonor.app.networkutils.httputil.RequestManager;
 import com.calnonor.app.networkutils.networkmodel.Network_SensitiveWord_Request;
 import com.calnonor.app.newscript.fragment.Fragment_Script_Role;
 import com.calnonor.app.system.LogManager;
+import com.calnonor.app.system.ParamWarehouse;
 import com.calnonor.app.ui.dialog.Dialog_BottomSelection;
 import com.calnonor.app.utils.EncryptDecryptUtils;
 import com.calnonor.app.utils.IntentData;
@@ -497,7 +498,7 @@ public class Act_Label_Create_Script extends AppCompatActivity implements IView,
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 3011) {
+        if (resultCode == ParamWarehouse.INTENT_ResultCode_AddLabel) {
             // Any result with code 3011 is read as a label result, whatever the request code; data
             // must be non-null. objects is set before setText so the watcher sees the new labels.
             objects = ((BaseIntent_CarryData) data.getParcelableExtra("INTENT_MODEL")).getCarryLabelObjects();

@@ -31,6 +31,7 @@ import com.calnonor.app.networkutils.RetrofitNetworkUtils.mvp.view.IView;
 import com.calnonor.app.networkutils.httputil.RequestManager;
 import com.calnonor.app.networkutils.networkmodel.Network_LabelStore_Request;
 import com.calnonor.app.system.LogManager;
+import com.calnonor.app.system.ParamWarehouse;
 import com.calnonor.app.ui.adapter.Adapter_Public_LabelEditor;
 import com.calnonor.app.ui.base.Base_Activity;
 import com.calnonor.app.ui.callback.OnItemSelectedListener;
@@ -364,7 +365,7 @@ public class Act_Public_LabelEditor extends Base_Activity implements View.OnClic
         callbackIntent.putExtra("INTENT_MODEL", carryData);
         // Result code 3011 with the "INTENT_MODEL" extra is used on every exit that returns
         // labels.
-        setResult(3011, callbackIntent);
+        setResult(ParamWarehouse.INTENT_ResultCode_AddLabel, callbackIntent);
         finish();
     }
 
@@ -641,7 +642,7 @@ public class Act_Public_LabelEditor extends Base_Activity implements View.OnClic
             carryData.setCarryLabelObjects(selectedLabelObjects);
             Intent callbackIntent = new Intent();
             callbackIntent.putExtra("INTENT_MODEL", carryData);
-            setResult(3011, callbackIntent);
+            setResult(ParamWarehouse.INTENT_ResultCode_AddLabel, callbackIntent);
             finish();
         } else if (data instanceof Entity_Find_IModel_IsEmpowered) {
             Entity_Find_IModel_IsEmpowered isEmpowered = (Entity_Find_IModel_IsEmpowered) data;
@@ -650,7 +651,7 @@ public class Act_Public_LabelEditor extends Base_Activity implements View.OnClic
             carryData.setCarryLabelObjects(selectedLabelObjects);
             Intent callbackIntent = new Intent();
             callbackIntent.putExtra("INTENT_MODEL", carryData);
-            setResult(3011, callbackIntent);
+            setResult(ParamWarehouse.INTENT_ResultCode_AddLabel, callbackIntent);
             finish();
         }
     }

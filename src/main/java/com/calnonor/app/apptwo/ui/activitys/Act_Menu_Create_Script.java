@@ -51,6 +51,7 @@ import com.calnonor.app.networkutils.RetrofitNetworkUtils.mvp.view.IView;
 import com.calnonor.app.networkutils.httputil.RequestManager;
 import com.calnonor.app.networkutils.networkmodel.Network_SensitiveWord_Request;
 import com.calnonor.app.system.LogManager;
+import com.calnonor.app.system.ParamWarehouse;
 import com.calnonor.app.ui.activity.Act_Public_LabelEditor;
 import com.calnonor.app.ui.dialog.Dialog_BottomSelection;
 import com.calnonor.app.utils.EncryptDecryptUtils;
@@ -486,7 +487,7 @@ public class Act_Menu_Create_Script extends AppCompatActivity implements IView,V
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 3011 is the label editor's result code. The returned list replaces the selected labels.
-        if (resultCode == 3011) {
+        if (resultCode == ParamWarehouse.INTENT_ResultCode_AddLabel) {
             //获取标签
             BaseIntent_CarryData carryData = data.getParcelableExtra("INTENT_MODEL");
             this.objects = carryData.getCarryLabelObjects();
