@@ -17,6 +17,7 @@ import com.calnonor.app.networkutils.httputil.RequestManager;
 import com.calnonor.app.networkutils.networkmodel.Network_Logout_Request;
 import com.calnonor.app.statistics.UmengStatisticsTools;
 import com.calnonor.app.system.LogManager;
+import com.calnonor.app.system.ParamWarehouse;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.activity.unity.im.thirdpush.event.IntentJumpEvent;
 import com.calnonor.app.ui.base.Base_Activity;
@@ -228,7 +229,7 @@ public class Act_Personal_AccountCenter extends Base_Activity implements View.On
                 EventBus.getDefault().post(intentJumpEvent);
 //                发出监听，关闭悬浮窗
 
-                setResult(1190);
+                setResult(ParamWarehouse.CALL_SYSTEM_LOGOUT);
 
                 FloatingView.get().remove();
 

@@ -49,6 +49,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_UserLabelList_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_UserLabelList_Response;
 import com.calnonor.app.plugin.unityresmanager.UnityResManager;
 import com.calnonor.app.system.LogManager;
+import com.calnonor.app.system.ParamWarehouse;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.adapter.Adapter_LabelList_Personal;
 import com.calnonor.app.ui.animfactory.Act_AnimFactory_HomePage;
@@ -353,7 +354,7 @@ public class Act_Tab_Home_PersonalCenter extends Base_Activity implements View.O
             case R.id.item_pc_accountItem:                                                  // 跳转账号信息
                 // Request code 1190 pairs with onActivityResult, which closes this screen when the
                 // account screen answers with result code 1190 as well.
-                IntentData.startNewActivityForResult(Act_Tab_Home_PersonalCenter.this, Act_Personal_AccountCenter.class, new BaseIntent_CarryData(), 1190);
+                IntentData.startNewActivityForResult(Act_Tab_Home_PersonalCenter.this, Act_Personal_AccountCenter.class, new BaseIntent_CarryData(), ParamWarehouse.CALL_SYSTEM_LOGOUT);
                 break;
             case R.id.item_pc_customerServiceItem:                                          //反馈
                 IntentData.startNewActivity(Act_Tab_Home_PersonalCenter.this, Act_Personal_Feedback.class, new BaseIntent_CarryData());
@@ -913,7 +914,7 @@ public class Act_Tab_Home_PersonalCenter extends Base_Activity implements View.O
         super.onActivityResult(requestCode, resultCode, data);
         // Both the request code and the result code must be 1190. Any other return from the
         // account screen keeps this screen open.
-        if (requestCode == 1190 && resultCode == 1190) {
+        if (requestCode == ParamWarehouse.CALL_SYSTEM_LOGOUT && resultCode == ParamWarehouse.CALL_SYSTEM_LOGOUT) {
             finish();
         }
     }

@@ -41,6 +41,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_GetTheatreDetail_Respo
 import com.calnonor.app.networkutils.networkmodel.Network_UserLabelList_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_UserLabelList_Response;
 import com.calnonor.app.system.LogManager;
+import com.calnonor.app.system.ParamWarehouse;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.activity.Act_AliVideoClip_VideoList;
 import com.calnonor.app.ui.activity.Act_MyRoletheory;
@@ -236,7 +237,7 @@ public class Fragment_PersonalCenter extends Base_Fragment implements View.OnCli
 
             case R.id.item_pc_accountItem:  // 帐号与安全
                 BaseIntent_CarryData st_carryData = new BaseIntent_CarryData();
-                IntentData.startNewActivityForResult(getContext(), Act_Personal_AccountCenter.class, st_carryData, 1190);
+                IntentData.startNewActivityForResult(getContext(), Act_Personal_AccountCenter.class, st_carryData, ParamWarehouse.CALL_SYSTEM_LOGOUT);
                 break;
 
             case R.id.item_pc_customerServiceItem:// 意见反馈

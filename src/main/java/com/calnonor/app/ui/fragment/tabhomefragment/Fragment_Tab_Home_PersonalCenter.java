@@ -92,6 +92,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_selectCapitalByUserId_
 import com.calnonor.app.plugin.unityresmanager.UnityResManager;
 import com.calnonor.app.statistics.UmengStatisticsTools;
 import com.calnonor.app.system.LogManager;
+import com.calnonor.app.system.ParamWarehouse;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.Act_Vip_Recharge;
 import com.calnonor.app.ui.activity.Act_AliVideoClip_VideoList;
@@ -889,7 +890,7 @@ public class Fragment_Tab_Home_PersonalCenter extends BaseFragment implements Vi
                 if (loggedInEntityUser != null) {
                     data3.setToTargetAct(loggedInEntityUser.getRemark());
                 }
-                IntentData.startNewActivityForResult(getActivity(), Act_Personal_AccountCenter.class, data3, 1190);
+                IntentData.startNewActivityForResult(getActivity(), Act_Personal_AccountCenter.class, data3, ParamWarehouse.CALL_SYSTEM_LOGOUT);
                 break;
             // Logged-out users go to login with needCompleteData set, not loginType 11.
             case R.id.item_pc_download:
