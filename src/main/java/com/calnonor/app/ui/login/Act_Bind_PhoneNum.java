@@ -24,6 +24,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
 import com.calnonor.app.networkutils.networkmodel.Network_SMSCode_Request;
 import com.calnonor.app.statistics.UmengStatisticsTools;
 import com.calnonor.app.system.LogManager;
+import com.calnonor.app.system.ParamWarehouse;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.base.Base_Activity;
 import com.calnonor.app.ui.unity.im.thirdpush.event.WechatEvent;
@@ -177,7 +178,7 @@ public class Act_Bind_PhoneNum extends Base_Activity implements View.OnClickList
 			case R.id.img_loginBg_goBack:
 				// 1013 tells the caller the user backed out; 1011 is the result handled in
 				// onActivityResult.
-				setResult(1013);
+				setResult(ParamWarehouse.INTENT_ResultCode_GiveUp);
 				finish();
 				break;
 			case R.id.img_login_phoneClear:
@@ -331,7 +332,7 @@ public class Act_Bind_PhoneNum extends Base_Activity implements View.OnClickList
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only result 1011 from the code screen is handled; any other result keeps this screen
 		// open.
-		if(resultCode == 1011){
+		if(resultCode == ParamWarehouse.INTENT_ResultCode_LoginSuccess){
 			// The carrier comes from this activity's own start intent and may be absent.
 			LoginCarrier loginCarrier = (LoginCarrier) getIntent().getParcelableExtra("API.loginInterceptorInvoker");
 			//登录成功回调

@@ -32,6 +32,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_ScriptTotalRecordForMe
 import com.calnonor.app.networkutils.networkmodel.Network_modifyUserMainIfo_Request;
 import com.calnonor.app.statistics.UmengStatisticsTools;
 import com.calnonor.app.system.LogManager;
+import com.calnonor.app.system.ParamWarehouse;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.base.Base_Activity;
 import com.calnonor.app.ui.unity.im.thirdpush.event.LoginEvent;
@@ -124,7 +125,7 @@ public class Act_Bind_SMSCode extends Base_Activity implements View.OnClickListe
     public void onClick(View view) {
         int i = view.getId();
         if (i == R.id.img_sms_goBack) {
-            setResult(1012);
+            setResult(ParamWarehouse.INTENT_ResultCode_LoginFail);
             finish();
 
         } else if (i == R.id.tv_sms_refreshCode) {
@@ -136,7 +137,7 @@ public class Act_Bind_SMSCode extends Base_Activity implements View.OnClickListe
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getRepeatCount() == 0) {  //返回键处理
-            setResult(1012);
+            setResult(ParamWarehouse.INTENT_ResultCode_LoginFail);
             finish();
         }
         return super.onKeyDown(keyCode, event);
@@ -188,14 +189,14 @@ public class Act_Bind_SMSCode extends Base_Activity implements View.OnClickListe
 
         //绑定手机号返回结果
         if (carryData != null && carryData.getLoginType() == 10) {  //绑定手机号
-            setResult(1011);  //设置返回码，通知登录结果
+            setResult(ParamWarehouse.INTENT_ResultCode_LoginSuccess);  //设置返回码，通知登录结果
         } else if(carryData != null && carryData.getLoginType() == 11){
             //第三方账号->登录成功
             LoginEvent loginEvent=new LoginEvent();
             loginEvent.setLogin(11);
             EventBus.getDefault().post(loginEvent);
         }else {  //验证码登录
-            setResult(1011);
+            setResult(ParamWarehouse.INTENT_ResultCode_LoginSuccess);
         }
         finish();
 

@@ -43,6 +43,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_SMSCode_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_ScriptTotalRecordForMe_Response;
 import com.calnonor.app.statistics.UmengStatisticsTools;
 import com.calnonor.app.system.LogManager;
+import com.calnonor.app.system.ParamWarehouse;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.activity.firstsetting.Act_Settings_LogUserName;
 import com.calnonor.app.ui.base.Base_Activity;
@@ -264,7 +265,7 @@ public class Act_Login_New_PhoneNum extends Base_Activity implements View.OnClic
             case R.id.img_loginBg_goBack:
                 // Leaving through the back image returns 1013, the same code as the double back
                 // press.
-                setResult(1013);
+                setResult(ParamWarehouse.INTENT_ResultCode_GiveUp);
                 finish();
                 break;
 
@@ -334,7 +335,7 @@ public class Act_Login_New_PhoneNum extends Base_Activity implements View.OnClic
                 Toast.makeText(getApplicationContext(), "再次点击放弃此次登陆", Toast.LENGTH_SHORT).show();
                 mHandler.sendEmptyMessageDelayed(0, 2000);
             } else {
-                setResult(1013);
+                setResult(ParamWarehouse.INTENT_ResultCode_GiveUp);
                 finish();
             }
             // Back is never passed to super. The page only closes through the second press inside
@@ -440,7 +441,7 @@ public class Act_Login_New_PhoneNum extends Base_Activity implements View.OnClic
         // Only result 1011 from a started page is handled. It runs the login carrier if one was
         // passed in, forwards 1011 to this page's caller, posts a WechatEvent with value 1 and
         // closes.
-        if (resultCode == 1011) {
+        if (resultCode == ParamWarehouse.INTENT_ResultCode_LoginSuccess) {
             // passed on when other pages return
             LoginCarrier loginCarrier = getIntent().getParcelableExtra("API.loginInterceptorInvoker");
             if (loginCarrier != null) {
@@ -699,20 +700,20 @@ public class Act_Login_New_PhoneNum extends Base_Activity implements View.OnClic
                                 SharedPreferenceUtil.putBoolean("isNewUserGuideCompleted", true);
                                 // Enter the user information edit page
                                 IntentData.startNewActivityForResult(getContext(), Act_Settings_LogUserName.class, null);
-                                setResult(1011);
+                                setResult(ParamWarehouse.INTENT_ResultCode_LoginSuccess);
                             } else {
                                 if (carryData != null) {
                                     if (carryData.getLoginType() == 10) {
-                                        setResult(1011);
+                                        setResult(ParamWarehouse.INTENT_ResultCode_LoginSuccess);
                                     } else if (carryData.getLoginType() == 11) {
                                         LoginEvent event11 = new LoginEvent();
                                         event11.setLogin(11);
                                         EventBus.getDefault().post(event11);
                                     } else {
-                                        setResult(1011);
+                                        setResult(ParamWarehouse.INTENT_ResultCode_LoginSuccess);
                                     }
                                 } else {
-                                    setResult(1011);
+                                    setResult(ParamWarehouse.INTENT_ResultCode_LoginSuccess);
                                 }
                             }
                         }

@@ -28,6 +28,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
 import com.calnonor.app.networkutils.networkmodel.Network_SMSCode_Request;
 import com.calnonor.app.statistics.UmengStatisticsTools;
 import com.calnonor.app.system.LogManager;
+import com.calnonor.app.system.ParamWarehouse;
 import com.calnonor.app.ui.base.Base_Activity;
 import com.calnonor.app.ui.unity.im.thirdpush.event.WechatEvent;
 import com.calnonor.app.utils.EncryptDecryptUtils;
@@ -217,7 +218,7 @@ public class Act_Login_PhoneNum extends Base_Activity
             case R.id.img_loginBg_goBack:
                 // 1013 tells the caller the user abandoned login. The double-back path sends the
                 // same code.
-                setResult(1013);
+                setResult(ParamWarehouse.INTENT_ResultCode_GiveUp);
                 finish();
                 break;
             case R.id.img_login_phoneClear:
@@ -285,7 +286,7 @@ public class Act_Login_PhoneNum extends Base_Activity
                 Toast.makeText(getApplicationContext(), "再次点击放弃此次登陆", Toast.LENGTH_SHORT).show();
                 mHandler.sendEmptyMessageDelayed(0, 2000);
             } else {
-                setResult(1013);
+                setResult(ParamWarehouse.INTENT_ResultCode_GiveUp);
                 finish();
             }
             return false;
@@ -352,7 +353,7 @@ public class Act_Login_PhoneNum extends Base_Activity
         // The 1011 result is then passed to the caller, a WechatEvent with value 1 is posted, and
         // the screen finishes. The carrier is invoked before finish() so it still receives a live
         // activity.
-        if (resultCode == 1011) {//api层存在拦截，此处为获取carrier类后，执行所携带的invoke方法
+        if (resultCode == ParamWarehouse.INTENT_ResultCode_LoginSuccess) {//api层存在拦截，此处为获取carrier类后，执行所携带的invoke方法
             LoginCarrier loginCarrier = getIntent().getParcelableExtra("API.loginInterceptorInvoker");
             if (loginCarrier != null) loginCarrier.invoke(this);
             setResult(resultCode);

@@ -33,6 +33,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_SMSCode_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_ScriptTotalRecordForMe_Response;
 import com.calnonor.app.statistics.UmengStatisticsTools;
 import com.calnonor.app.system.LogManager;
+import com.calnonor.app.system.ParamWarehouse;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.activity.firstsetting.Act_Settings_LogUserName;
 import com.calnonor.app.ui.base.Base_Activity;
@@ -175,7 +176,7 @@ public class Act_Login_SMSCode extends Base_Activity implements View.OnClickList
             case R.id.img_sms_goBack:
                 // 1012 is the result for leaving without logging in; the back key below returns
                 // the same code.
-                setResult(1012);
+                setResult(ParamWarehouse.INTENT_ResultCode_LoginFail);
                 finish();
                 break;
             case R.id.tv_sms_refreshCode: // 重新发送验证码
@@ -192,7 +193,7 @@ public class Act_Login_SMSCode extends Base_Activity implements View.OnClickList
         // Only the first key-down counts, so holding Back does not set the result and call
         // finish() repeatedly.
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
-            setResult(1012);
+            setResult(ParamWarehouse.INTENT_ResultCode_LoginFail);
             finish();
         }
         return super.onKeyDown(keyCode, event);
@@ -250,13 +251,13 @@ public class Act_Login_SMSCode extends Base_Activity implements View.OnClickList
         // 11 is reported through a LoginEvent; type 10, any other type, or missing carry data all
         // return 1011.
         if (carryData != null && carryData.getLoginType() == 10) {
-            setResult(1011);
+            setResult(ParamWarehouse.INTENT_ResultCode_LoginSuccess);
         } else if (carryData != null && carryData.getLoginType() == 11) {
             LoginEvent loginEvent = new LoginEvent();
             loginEvent.setLogin(11);
             EventBus.getDefault().post(loginEvent);
         } else {
-            setResult(1011);
+            setResult(ParamWarehouse.INTENT_ResultCode_LoginSuccess);
         }
 
         finish();
@@ -533,18 +534,18 @@ public class Act_Login_SMSCode extends Base_Activity implements View.OnClickList
                                         //引导未填写用户名用户，填写用户名
                                         SharedPreferenceUtil.putBoolean("isNewUserGuideCompleted", true);
                                         IntentData.startNewActivityForResult(getContext(), Act_Settings_LogUserName.class, null);
-                                        setResult(1011);
+                                        setResult(ParamWarehouse.INTENT_ResultCode_LoginSuccess);
                                     } else {
                                         // Same routing as onActivityResult: type 11 posts a
                                         // LoginEvent, and every other case returns 1011.
                                         if (carryData != null && carryData.getLoginType() == 10) {
-                                            setResult(1011);
+                                            setResult(ParamWarehouse.INTENT_ResultCode_LoginSuccess);
                                         } else if (carryData != null && carryData.getLoginType() == 11) {
                                             LoginEvent loginEvent = new LoginEvent();
                                             loginEvent.setLogin(11);
                                             EventBus.getDefault().post(loginEvent);
                                         } else {
-                                            setResult(1011);
+                                            setResult(ParamWarehouse.INTENT_ResultCode_LoginSuccess);
                                         }
                                     }
                                 }

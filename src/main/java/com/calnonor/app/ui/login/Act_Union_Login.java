@@ -50,6 +50,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_UserModifyUserOpenId_r
 import com.calnonor.app.statistics.UmengStatisticsTools;
 import com.calnonor.app.system.AppKeyParamWarehouse;
 import com.calnonor.app.system.LogManager;
+import com.calnonor.app.system.ParamWarehouse;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.activity.firstsetting.Act_Settings_LogUserName;
 import com.calnonor.app.ui.base.Base_Activity;
@@ -589,11 +590,11 @@ public class Act_Union_Login extends Base_Activity implements AppKeyParamWarehou
                 if (isNewUser) {
                     SharedPreferenceUtil.putBoolean("isNewUserGuideCompleted", true);
                     IntentData.startNewActivityForResult(getContext(), Act_Settings_LogUserName.class, null);
-                    setResult(1011);
+                    setResult(ParamWarehouse.INTENT_ResultCode_LoginSuccess);
                     finish();
                 } else {
                     if (carryData != null && carryData.getLoginType() == 10) {
-                        setResult(1011);
+                        setResult(ParamWarehouse.INTENT_ResultCode_LoginSuccess);
                         finish();
                     } else if (carryData != null && carryData.getLoginType() == 11) {
                         LoginEvent loginEvent = new LoginEvent();
@@ -603,7 +604,7 @@ public class Act_Union_Login extends Base_Activity implements AppKeyParamWarehou
                     } else if (carryData != null && carryData.getLoginType() == 13) {
                         network_joinLiveRoom(carryData.getPiaLiveRoomId());
                     } else {
-                        setResult(1011);
+                        setResult(ParamWarehouse.INTENT_ResultCode_LoginSuccess);
                         finish();
                     }
                 }

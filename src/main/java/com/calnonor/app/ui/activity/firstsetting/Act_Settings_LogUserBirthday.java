@@ -11,6 +11,7 @@ import com.calnonor.app.datamodel.Entity_User;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.httputil.RequestManager;
 import com.calnonor.app.networkutils.networkmodel.Network_UpdateUserGender_Request;
+import com.calnonor.app.system.ParamWarehouse;
 import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.base.Base_Activity;
 import com.calnonor.app.ui.callback.OnFunctionListener;
@@ -125,7 +126,7 @@ public class Act_Settings_LogUserBirthday extends Base_Activity implements View.
         switch (v.getId()) {
             case R.id.tv_skip://跳过
                 // Skipping sends result code 1011 to the caller and closes without any request.
-                setResult(1011);
+                setResult(ParamWarehouse.INTENT_ResultCode_LoginSuccess);
                 finish();
                 break;
             case R.id.img_logUserBirthday_enter:
