@@ -238,17 +238,17 @@ public class FragmentView_GroupDetail_Story extends RelativeLayout implements Pa
             if (onFocusScript != null) {
                 LogManager.i("onFocusScript\n" + JSON.toJSONString(onFocusScript));
                 switch (action) {
-                    case 700:// 此项为 播放事件
+                    case Adapter_GroupDetail_ScriptRecord.CLICK_TYPE_PLAY:// 此项为 播放事件
                         onFocusScript.setIsRead(1);
                         scriptRecord_Adapter.notifyDataSetChanged();
                         playAppointUrl(onFocusScript.getFileUrl(), onFocusScript.getTheatreScriptId());
                         break;
-                    case 701:// 此项为 展示更多功能dialog
+                    case Adapter_GroupDetail_ScriptRecord.CLICK_TYPE_EDIT:// 此项为 展示更多功能dialog
                         if (callback != null) {
                             callback.onShow(onFocusScript);
                         }
                         break;
-					case 702:// 此项为 删除脚本
+					case Adapter_GroupDetail_ScriptRecord.CLICK_TYPE_MORE:// 此项为 删除脚本
 						ConfirmDialog dialogConfirm;
 						dialogConfirm = new ConfirmDialog(getContext(), ConfirmDialog.DIALOG_CONFIRM,
 								"提示", "此操作无法还原，确定删除吗？", "取消", "确定",
