@@ -75,7 +75,7 @@ public class Adapter_VideoScript_Clipper extends RecyclerView.Adapter<RecyclerVi
                     // Items are matched by content id. The passed entity replaces the stored one
                     // and is flagged as type 1. If no id matches, the list is left as it is and
                     // only the refresh runs.
-                    currentEntity.setScriptFunctionType(1);
+                    currentEntity.setScriptFunctionType(Entity_VideoScript.SCRIPT_TYPE_EDIT);
                     base_VideoScript.set(i, currentEntity);
                     break;
                 }
@@ -84,7 +84,7 @@ public class Adapter_VideoScript_Clipper extends RecyclerView.Adapter<RecyclerVi
             // 将第一个item改成编辑
             Entity_VideoScript tmp = base_VideoScript.get(0);
             // When no entity is given, the first item is switched to edit mode.
-            tmp.setScriptFunctionType(1);
+            tmp.setScriptFunctionType(Entity_VideoScript.SCRIPT_TYPE_EDIT);
             base_VideoScript.set(0, tmp);
         }
 
@@ -116,7 +116,7 @@ public class Adapter_VideoScript_Clipper extends RecyclerView.Adapter<RecyclerVi
 
                 // Sets every item back to type 0, so all rows are bound again with the normal
                 // layout.
-                tmp.setScriptFunctionType(0);
+                tmp.setScriptFunctionType(Entity_VideoScript.SCRIPT_TYPE_NORMAL);
 
                 base_VideoScript.set(i, tmp);
             }
@@ -138,7 +138,7 @@ public class Adapter_VideoScript_Clipper extends RecyclerView.Adapter<RecyclerVi
         RecyclerView.ViewHolder holder;
         // Only view type 1 gets the edit layout. Every other value falls back to the normal
         // layout.
-        if (viewType == 1) {
+        if (viewType == Entity_VideoScript.SCRIPT_TYPE_EDIT) {
             View viewContain = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_videoscript_clipper_edit, parent, false);
             holder = new EditViewHolder(viewContain);
         } else {
@@ -180,7 +180,7 @@ public class Adapter_VideoScript_Clipper extends RecyclerView.Adapter<RecyclerVi
 
         // The script function type is used directly as the view type. 1 selects the edit layout in
         // onCreateViewHolder, and any other value selects the normal one. Null entries count as 0.
-        return base_VideoScript.get(position) != null ? base_VideoScript.get(position).getScriptFunctionType() : 0;
+        return base_VideoScript.get(position) != null ? base_VideoScript.get(position).getScriptFunctionType() : Entity_VideoScript.SCRIPT_TYPE_NORMAL;
     }
 
     /**
@@ -299,8 +299,8 @@ public class Adapter_VideoScript_Clipper extends RecyclerView.Adapter<RecyclerVi
 
             // ② 有以下调整地方
             // * 修改前置的start样式
-            if (entity.getScriptFunctionType() == 1
-                    && (frontScript == null || frontScript.getScriptFunctionType() != 1)) {
+            if (entity.getScriptFunctionType() == Entity_VideoScript.SCRIPT_TYPE_EDIT
+                    && (frontScript == null || frontScript.getScriptFunctionType() != Entity_VideoScript.SCRIPT_TYPE_EDIT)) {
                 // Reached only when this row starts a run of edit-type items, that is, when the
                 // row before it is missing or is not type 1.
                 viewHolder.adaItem_videoScript_script.setBackgroundResource(R.drawable.bg_scriptitem_start);
@@ -308,8 +308,8 @@ public class Adapter_VideoScript_Clipper extends RecyclerView.Adapter<RecyclerVi
 
             // * 添加新的按钮，正常需要是单絮帕的最后一个
             // * 修改后置的next按钮
-            if (entity.getScriptFunctionType() == 1
-                    && (nextScript == null || nextScript.getScriptFunctionType() != 1)) {
+            if (entity.getScriptFunctionType() == Entity_VideoScript.SCRIPT_TYPE_EDIT
+                    && (nextScript == null || nextScript.getScriptFunctionType() != Entity_VideoScript.SCRIPT_TYPE_EDIT)) {
                 // The add button shows only on the last row of a run of edit-type items. Example:
                 // types 1, 1, 0 give the start background to position 0 and the add button to
                 // position 1.
