@@ -170,7 +170,7 @@ public class Adapter_UnityEditor_MaterialList extends RecyclerView.Adapter<Adapt
                         // The listener runs before focus moves, so it still sees the old focus in
                         // the array. position is the one captured at this bind.
                         if (listener != null) {
-                            listener.onItemSelected(position, 1, actionModelEntity);
+                            listener.onItemSelected(position, TARGET_TYPE_ACTION, actionModelEntity);
                         }
                         changeFocusType(position, null);
                     }
@@ -221,7 +221,7 @@ public class Adapter_UnityEditor_MaterialList extends RecyclerView.Adapter<Adapt
 
                 viewHolder.adaItem_unity_materialRes.setOnClickListener(view -> {
                     if (listener != null) {
-                        listener.onItemSelected(position, 2, emojiModelEntity);
+                        listener.onItemSelected(position, TARGET_TYPE_EMOJI, emojiModelEntity);
                     }
                     changeFocusType(position, null);
                 });
