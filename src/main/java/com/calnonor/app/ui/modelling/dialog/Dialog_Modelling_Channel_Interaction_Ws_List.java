@@ -2,6 +2,7 @@ package com.calnonor.app.ui.modelling.dialog;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.CountDownTimer;
@@ -381,7 +382,7 @@ public class Dialog_Modelling_Channel_Interaction_Ws_List extends Base_Dialog im
         // 窗口不获取焦点
         wl.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         //设置像素格式
-        wl.format = 1;
+        wl.format = PixelFormat.RGBA_8888;
         //重力中心对齐
         wl.gravity = Gravity.CENTER;
         wl.width = WindowManager.LayoutParams.WRAP_CONTENT;
