@@ -33,6 +33,7 @@ import com.calnonor.app.utils.ToastUtils;
 import com.calnonor.app.utils.Unified_WebView_Util;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.Objects;
 
 import okhttp3.Call;
@@ -339,7 +340,7 @@ public class Act_Guide_UnionBinding extends Base_Activity implements AppKeyParam
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     String restr = Objects.requireNonNull(response.body()).string();
                     Act_Guide_UnionBinding.this.runOnUiThread(() -> {
                         try {
@@ -388,7 +389,7 @@ public class Act_Guide_UnionBinding extends Base_Activity implements AppKeyParam
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
 
                     final String restr = Objects.requireNonNull(response.body()).string();
 

@@ -70,6 +70,7 @@ import com.calnonor.app.utils.Unified_WebView_Util;
 import com.vivo.push.PushClient;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.Objects;
 
 import okhttp3.Call;
@@ -434,7 +435,7 @@ public class Act_Union_Login extends Base_Activity implements AppKeyParamWarehou
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     String res = Objects.requireNonNull(response.body()).string();
                     runOnUiThread(() -> {
                         try {
@@ -474,7 +475,7 @@ public class Act_Union_Login extends Base_Activity implements AppKeyParamWarehou
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (response.code() == 200) {
+                if (response.code() == HttpURLConnection.HTTP_OK) {
                     String res = Objects.requireNonNull(response.body()).string();
                     LogManager.i(res);
                     runOnUiThread(() -> {
