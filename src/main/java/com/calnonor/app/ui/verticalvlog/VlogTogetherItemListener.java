@@ -162,7 +162,7 @@ class VlogTogetherItemListener implements OnItemSelectedListener {
                             if (finalPosition == 0 && activity.vlog != null) {// 位置为0时为帖子本身
                                 // Deleting the main post removes every duet too, so a confirmation
                                 // is shown first.
-                                ConfirmDialog dialog_s = new ConfirmDialog(activity.getContext(), 275, "提示", "删除主帖后，所有合拍都将删除，确认要删除吗？", "删除", "再想想", new DeletePostConfirmListener(this));
+                                ConfirmDialog dialog_s = new ConfirmDialog(activity.getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "删除主帖后，所有合拍都将删除，确认要删除吗？", "删除", "再想想", new DeletePostConfirmListener(this));
                                 dialog_s.show();
                             } else {
                                 // Any other row deletes only that comment, by its id and row

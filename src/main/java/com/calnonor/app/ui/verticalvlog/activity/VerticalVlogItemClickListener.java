@@ -454,7 +454,7 @@ class VerticalVlogItemClickListener implements Adapter_VerticalVlog_Details.Vert
                             outer.activity.deleteCommentById(this.scriptVideo.getQuestionCommentId(), this.checkedPosition);
                             return;
                         } else {
-                            new ConfirmDialog(outer.activity.getContext(), 275, "提示", "删除主帖后，所有合拍都将删除，确认要删除吗？", "删除", "再想想", new DeletePostConfirmListener(this)).show();
+                            new ConfirmDialog(outer.activity.getContext(), ConfirmDialog.DIALOG_CONFIRM, "提示", "删除主帖后，所有合拍都将删除，确认要删除吗？", "删除", "再想想", new DeletePostConfirmListener(this)).show();
                             return;
                         }
                     } else {
