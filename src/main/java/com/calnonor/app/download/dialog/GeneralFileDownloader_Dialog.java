@@ -198,9 +198,9 @@ public class GeneralFileDownloader_Dialog extends Base_Dialog implements ParamWa
                 putOutLog("localTempFolder = " + localTempFolder);
                 // 1.方式一：推送广播通知系统相册
                 if(StringUtil.isNotBlank(localTempFolder)){
-                    Uri localUri = Uri.fromFile(new File(localTempFolder));
-                    Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri);
-                    mCtx.sendBroadcast(localIntent);
+                    Uri uri = Uri.fromFile(new File(localTempFolder));
+                    Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri);
+                    mCtx.sendBroadcast(intent);
                 }
 
                 // 2.方式二：推送广播通知系统相册
@@ -558,9 +558,9 @@ public class GeneralFileDownloader_Dialog extends Base_Dialog implements ParamWa
             }
 
             // 通知图库更新
-            Uri localUri = Uri.fromFile(file);
-            Intent localIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri);
-            mCtx.sendBroadcast(localIntent);
+            Uri uri = Uri.fromFile(file);
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
+            mCtx.sendBroadcast(intent);
     }
 
     /**
