@@ -218,9 +218,9 @@ public class VideoDownloadManager {
 
         LogManager.i("下载 以保存到本地相册");
 
-        Uri localUri = Uri.fromFile(file);
-        Intent localIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", localUri);
-        mCtx.sendBroadcast(localIntent);
+        Uri uri = Uri.fromFile(file);
+        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", uri);
+        mCtx.sendBroadcast(intent);
 
     }
 
@@ -229,20 +229,20 @@ public class VideoDownloadManager {
     /**
      * The same timestamp is stored as date taken, modified and added.
      */
-    public ContentValues getVideoContentValues(Context paramContext, File paramFile, long paramLong)
+    public ContentValues getVideoContentValues(Context context, File file, long time)
     {
-        ContentValues localContentValues = new ContentValues();
-        localContentValues.put("title", paramFile.getName());
-        localContentValues.put("_display_name", paramFile.getName());
-        localContentValues.put("mime_type", "video/mp4");
-        localContentValues.put("datetaken", Long.valueOf(paramLong));
-        localContentValues.put("date_modified", Long.valueOf(paramLong));
-        localContentValues.put("date_added", Long.valueOf(paramLong));
-        localContentValues.put("_data", paramFile.getAbsolutePath());
-        localContentValues.put("_size", Long.valueOf(paramFile.length()));
+        ContentValues values = new ContentValues();
+        values.put("title", file.getName());
+        values.put("_display_name", file.getName());
+        values.put("mime_type", "video/mp4");
+        values.put("datetaken", Long.valueOf(time));
+        values.put("date_modified", Long.valueOf(time));
+        values.put("date_added", Long.valueOf(time));
+        values.put("_data", file.getAbsolutePath());
+        values.put("_size", Long.valueOf(file.length()));
 
 
-        return localContentValues;
+        return values;
     }
 
 
