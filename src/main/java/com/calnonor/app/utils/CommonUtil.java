@@ -130,30 +130,30 @@ public class CommonUtil {
     /**
      * 执行命令但不关注结果输出.
      *
-     * @param paramString the str
+     * @param command the command
      * @return the int
      */
-    public static int execRootCmdSilent(String paramString) {
-        Process localProcess = null;
+    public static int execRootCmdSilent(String command) {
+        Process process = null;
         try {
-            localProcess = Runtime.getRuntime().exec("su");
-            Object localObject = localProcess.getOutputStream();
-            DataOutputStream localDataOutputStream = new DataOutputStream(
+            process = Runtime.getRuntime().exec("su");
+            Object localObject = process.getOutputStream();
+            DataOutputStream outputStream = new DataOutputStream(
                     (OutputStream) localObject);
-            String str = String.valueOf(paramString);
+            String str = String.valueOf(command);
             localObject = str + "\n";
-            localDataOutputStream.writeBytes((String) localObject);
-            localDataOutputStream.flush();
-            localDataOutputStream.writeBytes("exit\n");
-            localDataOutputStream.flush();
-            localProcess.waitFor();
-            localObject = Integer.valueOf(localProcess.exitValue());
+            outputStream.writeBytes((String) localObject);
+            outputStream.flush();
+            outputStream.writeBytes("exit\n");
+            outputStream.flush();
+            process.waitFor();
+            localObject = Integer.valueOf(process.exitValue());
             return (Integer) localObject;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         } finally {
-            if (localProcess != null) {
-                localProcess.destroy();
+            if (process != null) {
+                process.destroy();
             }
         }
         return -1;
