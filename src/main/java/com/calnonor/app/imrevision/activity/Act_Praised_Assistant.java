@@ -256,7 +256,7 @@ public class Act_Praised_Assistant extends Base_Activity {
             }
 
             @Override
-            public void onFailure(Response_JsonModel resultT, Object failTgg, String type) {
+            public void onFailure(Response_JsonModel resultT, Object obj, String type) {
                 finishListLoading(pageNum);
             }
 
@@ -302,10 +302,10 @@ public class Act_Praised_Assistant extends Base_Activity {
         }
         RequestManager.getInstance().requestComDataByGet(this, httpRequest, AvatarAiChatVideoDetailResponse.class, new RequestManager.IResponseResultCallBack() {
             @Override
-            public void onSuccess(Response_JsonModel resultT, Object obj, String paramStr) {
-                AvatarAiChatVideoDetailResponse responseTgg = (AvatarAiChatVideoDetailResponse)obj;
+            public void onSuccess(Response_JsonModel resultT, Object obj, String responseJson) {
+                AvatarAiChatVideoDetailResponse response = (AvatarAiChatVideoDetailResponse)obj;
                 // A null response opens nothing, so a failed lookup leaves the user on this list.
-                if(responseTgg!=null){
+                if(response!=null){
                     //跳转页面
                     AvatarFindDataResponse findData = new AvatarFindDataResponse();
                     // Data type 2 marks the video path. The selfie path uses 5 or 6.
@@ -314,15 +314,15 @@ public class Act_Praised_Assistant extends Base_Activity {
 
                     BaseIntent_CarryData cData = new BaseIntent_CarryData();
                     cData.setAvatarFindDataResponse(findData);
-                    cData.setAvatarAiChatVideoDetailResponse(responseTgg);
+                    cData.setAvatarAiChatVideoDetailResponse(response);
                     // The position slot carries the response's isFind value, not a list index.
-                    cData.setPosition(responseTgg.getIsFind());
+                    cData.setPosition(response.getIsFind());
                     IntentData.startNewActivity(Act_Praised_Assistant.this, Act_PlayVideo.class, cData);
                 }
             }
 
             @Override
-            public void onFailure(Response_JsonModel resultT, Object failTgg, String paramStr) {
+            public void onFailure(Response_JsonModel resultT, Object obj, String responseJson) {
 
             }
 
@@ -340,34 +340,34 @@ public class Act_Praised_Assistant extends Base_Activity {
         }
         RequestManager.getInstance().requestComDataByGet(this, httpRequest, AvatarSelfieDetailResponse.class, new RequestManager.IResponseResultCallBack() {
             @Override
-            public void onSuccess(Response_JsonModel resultT, Object obj, String paramStr) {
-                AvatarSelfieDetailResponse responseTgg = (AvatarSelfieDetailResponse) obj;
+            public void onSuccess(Response_JsonModel resultT, Object obj, String responseJson) {
+                AvatarSelfieDetailResponse response = (AvatarSelfieDetailResponse) obj;
                 // As with the video path, nothing opens unless the detail came back.
-                if (responseTgg != null) {
+                if (response != null) {
                     //跳转页面
                     BaseIntent_CarryData cData = new BaseIntent_CarryData();
                     AvatarFindDataResponse findData = new AvatarFindDataResponse();
                     findData.setAvatarAiChatVideoId(dynamicId);
-                    int selfieType = responseTgg.getSelfieType();
+                    int selfieType = response.getSelfieType();
                     // For selfie type 1 the screenshot url replaces the selfie url before it is
                     // passed on, so the viewer gets the screenshot. Every other type keeps its own
                     // url and uses data type 6.
                     if(selfieType == 1) {
                         findData.setDataType(5);
-                        responseTgg.setSelfieUrl(responseTgg.getScreenshotUrl());
+                        response.setSelfieUrl(response.getScreenshotUrl());
                     }else {
                         findData.setDataType(6);
                     }
                     cData.setAvatarFindDataResponse(findData);
-                    cData.setAvatarSelfieDetailResponse(responseTgg);
-                    cData.setPosition(responseTgg.getIsFind());
+                    cData.setAvatarSelfieDetailResponse(response);
+                    cData.setPosition(response.getIsFind());
                     cData.setEventId(0L);
                     IntentData.startNewActivity(Act_Praised_Assistant.this, Act_PlayImge.class, cData);
                 }
             }
 
             @Override
-            public void onFailure(Response_JsonModel resultT, Object failTgg, String paramStr) {
+            public void onFailure(Response_JsonModel resultT, Object obj, String responseJson) {
 
             }
 
