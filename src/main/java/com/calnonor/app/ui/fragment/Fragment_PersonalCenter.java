@@ -376,7 +376,7 @@ public class Fragment_PersonalCenter extends Base_Fragment implements View.OnCli
 
         RequestManager.getInstance().requestComDataByPost(getContext(), networkFindUserByIdRequest, Entity_User.class, new RequestManager.IResponseResultCallBack() {
             @Override
-            public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String paramString) {
+            public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
                 Entity_User entityUserInfo = (Entity_User) responseSupport;
                 if (entityUserInfo != null) {
                     LogManager.d("成功获取到用户信息:::" + entityUserInfo.getUserId());
@@ -405,7 +405,7 @@ public class Fragment_PersonalCenter extends Base_Fragment implements View.OnCli
             }
 
             @Override
-            public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String paramString) {
+            public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
                 stopRefreshing(sll_personalCanter_frag);
             }
 
@@ -422,7 +422,7 @@ public class Fragment_PersonalCenter extends Base_Fragment implements View.OnCli
         labelListRequest.setUserId(VCApplication.getInstance().getUserEntity().getUserId());
         RequestManager.getInstance().requestListDataByGet(getContext(), labelListRequest, Network_UserLabelList_Response.class, new RequestManager.IResponseResultCallBack() {
             @Override
-            public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String paramString) {
+            public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
                 List<Object_Label> labelList = null;
                 if (responseJsonModel != null) {
                     Object obj = responseJsonModel.getData();
@@ -453,7 +453,7 @@ public class Fragment_PersonalCenter extends Base_Fragment implements View.OnCli
 
 
             @Override
-            public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String paramString) {
+            public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
                 stopRefreshing(sll_personalCanter_frag);
             }
 
@@ -651,7 +651,7 @@ public class Fragment_PersonalCenter extends Base_Fragment implements View.OnCli
         RequestManager.getInstance().requestComDataByGet(getContext(), networkGetTheatreDetailRequest, Network_GetTheatreDetail_Response.class, new RequestManager.IResponseResultCallBack() {
 
             @Override
-            public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String paramString) {
+            public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
                 Network_GetTheatreDetail_Response responseModel = (Network_GetTheatreDetail_Response) responseSupport;
 
                 if (responseModel != null) {
@@ -672,7 +672,7 @@ public class Fragment_PersonalCenter extends Base_Fragment implements View.OnCli
             }
 
             @Override
-            public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String paramString) {
+            public void onFailure(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
             }
 
             @Override
