@@ -74,13 +74,13 @@ public class Fragment_Ai_Ranking_New extends Base_Fragment implements View.OnCli
         this.pageSize = addRole;
     }
 
-    public void setUserVisibleHint(boolean paramBoolean) {
-        super.setUserVisibleHint(paramBoolean);
-        if (paramBoolean)
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser)
             LogManager.i("Fragment_Home_Free_Room");
     }
 
-    protected View initCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
+    protected View initCreateView(LayoutInflater inflater, ViewGroup container) {
         if (this.mBaseView != null) {
             ViewGroup viewGroup = (ViewGroup) this.mBaseView.getParent();
             if (viewGroup != null)
@@ -88,7 +88,7 @@ public class Fragment_Ai_Ranking_New extends Base_Fragment implements View.OnCli
         }
         // Inflated with a null root, so layout params from the container are not applied to this
         // view.
-        this.mBaseView = paramLayoutInflater.inflate(R.layout.home_main_home_vc_new, null);
+        this.mBaseView = inflater.inflate(R.layout.home_main_home_vc_new, null);
         return this.mBaseView;
     }
 
@@ -248,8 +248,8 @@ public class Fragment_Ai_Ranking_New extends Base_Fragment implements View.OnCli
     }
 
 
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
         }
     }
 

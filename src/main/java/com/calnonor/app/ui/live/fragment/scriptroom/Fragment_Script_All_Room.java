@@ -47,16 +47,16 @@ public class Fragment_Script_All_Room extends Base_Fragment implements View.OnCl
         super();
     }
 
-    public void setUserVisibleHint(boolean paramBoolean) {
-        super.setUserVisibleHint(paramBoolean);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     /**
      * A fresh view is inflated on every call with a null root. No previous root is reused.
      */
-    protected View initCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
+    protected View initCreateView(LayoutInflater inflater, ViewGroup container) {
         //填充视图
-        return paramLayoutInflater.inflate(R.layout.home_main_script_all_room, null);
+        return inflater.inflate(R.layout.home_main_script_all_room, null);
     }
 
     protected void initView(View view) {
@@ -132,8 +132,8 @@ public class Fragment_Script_All_Room extends Base_Fragment implements View.OnCl
     protected void lazyLoad() {
     }
 
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
 
         }
     }

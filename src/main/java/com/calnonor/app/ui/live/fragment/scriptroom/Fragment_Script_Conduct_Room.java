@@ -49,16 +49,16 @@ public class Fragment_Script_Conduct_Room extends Base_Fragment implements View.
         super();
     }
 
-    public void setUserVisibleHint(boolean paramBoolean) {
-        super.setUserVisibleHint(paramBoolean);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     /**
      * A fresh view is inflated on every call with a null root. No previous root is reused.
      */
-    protected View initCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
+    protected View initCreateView(LayoutInflater inflater, ViewGroup container) {
         //填充视图
-        return paramLayoutInflater.inflate(R.layout.home_main_script_conduct_room, null);
+        return inflater.inflate(R.layout.home_main_script_conduct_room, null);
     }
 
     protected void initView(View view) {
@@ -135,8 +135,8 @@ public class Fragment_Script_Conduct_Room extends Base_Fragment implements View.
     protected void lazyLoad() {
     }
 
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
 
         }
     }
