@@ -114,11 +114,11 @@ public class Dialog_Unity_SettingName extends Base_Dialog implements View.OnClic
         });
     }
 
-    private void showKeyboard(View paramView) {
+    private void showKeyboard(View view) {
         InputMethodManager inputMethodManager = (InputMethodManager) mCtx.getSystemService(mCtx.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
-            paramView.requestFocus();
-            inputMethodManager.showSoftInput(paramView, 0);
+            view.requestFocus();
+            inputMethodManager.showSoftInput(view, 0);
         }
     }
 
