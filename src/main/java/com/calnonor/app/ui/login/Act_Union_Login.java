@@ -295,7 +295,7 @@ public class Act_Union_Login extends Base_Activity implements AppKeyParamWarehou
                     }
 
                     @Override
-                    public void onWarning(int arg0) {
+                    public void onWarning(int code) {
                     }
 
                 });
@@ -313,7 +313,7 @@ public class Act_Union_Login extends Base_Activity implements AppKeyParamWarehou
         }
 
         @Override
-        public void onWarning(int arg0) {
+        public void onWarning(int code) {
 
         }
 

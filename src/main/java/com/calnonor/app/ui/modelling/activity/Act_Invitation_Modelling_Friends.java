@@ -585,7 +585,7 @@ public class Act_Invitation_Modelling_Friends extends Base_Activity implements V
         }
 
         @Override
-        public void restoreState(Parcelable arg0, ClassLoader arg1) {
+        public void restoreState(Parcelable state, ClassLoader loader) {
         }
     }
 

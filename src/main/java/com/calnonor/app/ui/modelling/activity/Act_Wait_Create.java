@@ -1280,7 +1280,7 @@ public class Act_Wait_Create extends Base_Activity implements View.OnClickListen
      */
     class MyPlatformActionListener implements PlatformActionListener {
         @Override
-        public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+        public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
             //分享成功的回调
             runOnUiThread(new Runnable() {
                 @Override
@@ -1311,7 +1311,7 @@ public class Act_Wait_Create extends Base_Activity implements View.OnClickListen
         }
 
         @Override
-        public void onCancel(Platform arg0, int arg1) {
+        public void onCancel(Platform platform, int action) {
             //分享取消的回调
             runOnUiThread(new Runnable() {
                 @Override
