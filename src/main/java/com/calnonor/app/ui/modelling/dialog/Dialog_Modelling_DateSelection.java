@@ -156,11 +156,11 @@ public class Dialog_Modelling_DateSelection extends Base_Dialog implements View.
     }
 
     //初始化日
-    private void initDay(int arg1, int arg2) {
+    private void initDay(int year, int month) {
         // The day count comes from today's year and month when the dialog is built. Example: month
         // 4 gives 1..30.
         NumericWheelAdapter mDaydapter = new NumericWheelAdapter(mCtx, 1,
-                getDay(arg1, arg2), "%02d");
+                getDay(year, month), "%02d");
         mDaydapter.setTextSize(18);
         wv_dateSelection_day.setViewAdapter(mDaydapter);
         wv_dateSelection_day.setCyclic(true);
