@@ -482,13 +482,13 @@ public class Act_Unity_Business extends Base_VCUnityActivity implements Receiver
     /**
      * 改变Unity业务类型
      *
-     * @param arg1 事件类型
+     * @param eventType 事件类型
      * @param obj  事件对象
      */
-    private void changePageBusinessType(final int arg1, final Object obj) {
+    private void changePageBusinessType(final int eventType, final Object obj) {
         // Goes through the handler, so callers on any thread end up on the handler's thread.
         Message message = new Message();
-        message.what = arg1;
+        message.what = eventType;
         message.obj = obj;
         pageBusinessTypeHandler.sendMessage(message);
     }
