@@ -646,36 +646,37 @@ public class Act_Tab_Home_PiaScript extends Base_Activity implements View.OnClic
     }
 
     /**
-     * Fades the title bar in as the header block scrolls up. i2 is the title height, weibo_height
-     * is the header height, and i5 = weibo_height - i2 is the fade distance. Example: header 600,
-     * title 150 gives i5 = 450. At header window y = -225 the alpha is 225/450*255 = 127. Below y
+     * Fades the title bar in as the header block scrolls up. title_height is the title height,
+     * weibo_height is the header height, and fade_height = weibo_height - title_height is the fade
+     * distance. Example: header 600, title 150 gives fade_height = 450. At header window y = -225
+     * the alpha is 225/450*255 = 127. Below y
      * = -450 it is fully opaque, and at y = 0 it is transparent.
      */
     private void changeAphla(int startY, int endY) {
-        int i2 = title.getMeasuredHeight();
+        int title_height = title.getMeasuredHeight();
         int weibo_height = top.getMeasuredHeight();
         int[] location = new int[2];
         top.getLocationInWindow(location);
-        int i = location[1];
-        if (i >= 0) {
+        int y = location[1];
+        if (y >= 0) {
             // mutate() gives this view its own drawable state, so the alpha change does not reach
             // other views that share the same background resource.
             title.getBackground().mutate().setAlpha(0);
         }
         // Within the fade band the alpha is set only when endY differs from startY. A scroll event
         // with no movement leaves the last alpha in place.
-        if (i < i2) {
-            int i5 = weibo_height - i2;
-            if (i >= -i5) {
-                int i6 = (int) (Math.abs(i) * 1.0 / (i5 * 1.0) * 255.0);
+        if (y < title_height) {
+            int fade_height = weibo_height - title_height;
+            if (y >= -fade_height) {
+                int alpha = (int) (Math.abs(y) * 1.0 / (fade_height * 1.0) * 255.0);
                 if (endY > startY) {
-                    title.getBackground().mutate().setAlpha(i6);
+                    title.getBackground().mutate().setAlpha(alpha);
                 } else if (endY < startY) {
-                    title.getBackground().mutate().setAlpha(i6);
+                    title.getBackground().mutate().setAlpha(alpha);
                 }
             }
         }
-        if (i < -(weibo_height - i2)) {
+        if (y < -(weibo_height - title_height)) {
             title.getBackground().mutate().setAlpha(255);
         }
     }
