@@ -101,7 +101,7 @@ public class Act_Tab_Home_PiaScript extends Base_Activity implements View.OnClic
 
     private View_CustomRoundHeadView ctr_random_head1;
     private View_CustomRoundHeadView ctr_random_head2;
-    private int i = 0;
+    private int tick = 0;
     private final Timer timer = new Timer();
     /**
      * Created on the main thread with no looper argument, so it binds to the main looper. The
@@ -114,12 +114,12 @@ public class Act_Tab_Home_PiaScript extends Base_Activity implements View.OnClic
             // The counter cycles 1..7. Heads change only on ticks 1, 2, 3 and 6, and tick 7 resets
             // to 0. At one tick per 2 s the cycle lasts 14 s: head1 changes at 0 s, head2 at 2 s,
             // head1 at 4 s and head2 at 10 s.
-            if (i > 6) {
-                i = 0;
+            if (tick > 6) {
+                tick = 0;
             } else {
-                // The switch reads the field i, not msg.what. Ticks 4 and 5 match no case and
+                // The switch reads the field tick, not msg.what. Ticks 4 and 5 match no case and
                 // leave both heads as they are.
-                switch (i) {
+                switch (tick) {
                     case 1:
                         ctr_random_head1.setImageResource(R.drawable.head_img1);
                         break;
@@ -226,9 +226,9 @@ public class Act_Tab_Home_PiaScript extends Base_Activity implements View.OnClic
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
-                i++;
+                tick++;
                 Message message = new Message();
-                message.what = i;
+                message.what = tick;
                 handler.sendMessage(message);
             }
         }, 0, 2000);

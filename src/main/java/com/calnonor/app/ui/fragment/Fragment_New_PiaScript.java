@@ -104,26 +104,26 @@ public class Fragment_New_PiaScript extends Base_Fragment implements View.OnClic
     private View_MyScrollView scrollView;
     private List<PlayListBean> playBeanList = new ArrayList<>();
 
-    private int i = 0;
+    private int tick = 0;
 
     private final Timer timer = new Timer();
 
     /**
      * Bound to the looper of the thread that builds the fragment, so the avatar views are only
-     * touched there and never on the Timer thread. It reads the shared counter i and ignores
+     * touched there and never on the Timer thread. It reads the shared counter tick and ignores
      * msg.what.
      */
     private final Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
 
-            // A tick that finds i at 7 only resets it to 0 and changes no image. The next tick
-            // brings i back to 1, so one full cycle is 7 ticks, 7 × 2000 ms = 14 s. Ticks 0, 4 and
+            // A tick that finds the counter at 7 only resets it to 0 and changes no image. The next tick
+            // brings the counter back to 1, so one full cycle is 7 ticks, 7 × 2000 ms = 14 s. Ticks 0, 4 and
             // 5 leave both avatars as they are.
-            if (i > 6) {
-                i = 0;
+            if (tick > 6) {
+                tick = 0;
             } else {
-                switch (i) {
+                switch (tick) {
                     case 1:
                         ctr_random_head1.setImageResource(R.drawable.head_img1);
                         break;
@@ -245,9 +245,9 @@ public class Fragment_New_PiaScript extends Base_Fragment implements View.OnClic
 
             @Override
             public void run() {
-                i++;
+                tick++;
                 Message message = new Message();
-                message.what = i;
+                message.what = tick;
                 handler.sendMessage(message);
             }
         }, 0, 2000);

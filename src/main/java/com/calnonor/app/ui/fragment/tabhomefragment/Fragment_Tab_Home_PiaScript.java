@@ -215,13 +215,13 @@ public class Fragment_Tab_Home_PiaScript extends BaseFragment implements View.On
         rec_theatrelist.setHasFixedSize(true);
         rec_theatrelist.setNestedScrollingEnabled(false);
         // Ticks every 2000 ms from the moment the view is built. The Timer thread only posts a
-        // message; the main-thread handler bumps i and repaints the heads, because views
+        // message; the main-thread handler bumps tick and repaints the heads, because views
         // may not be touched from the Timer thread.
         headTask = new TimerTask() {
             public void run() {
 
                 Message message = new Message();
-                message.what = i;
+                message.what = tick;
                 handler.sendMessage(message);
 
             }
@@ -693,13 +693,13 @@ public class Fragment_Tab_Home_PiaScript extends BaseFragment implements View.On
         });
 
     }
-    private int i=0;
+    private int tick=0;
     private final Timer timer = new Timer();
     private TimerTask headTask;
 
     /**
-     * Runs on the thread that creates the fragment and reads the shared field i, not msg.what.
-     * Ticks 1 to 6 pass through the switch; tick 7 sees i > 6 and resets it to 0 without touching
+     * Runs on the thread that creates the fragment and reads the shared field tick, not msg.what.
+     * Ticks 1 to 6 pass through the switch; tick 7 sees tick > 6 and resets it to 0 without touching
      * the heads, so one full cycle is 7 ticks, 14 seconds at the 2000 ms period. Ticks 4 and 5
      * match no case and only invalidate.
      */
@@ -707,11 +707,11 @@ public class Fragment_Tab_Home_PiaScript extends BaseFragment implements View.On
         @Override
         public void handleMessage(Message msg) {
 
-            i++;
-            if (i>6){
-                i=0;
+            tick++;
+            if (tick>6){
+                tick=0;
             }else {
-                switch (i)
+                switch (tick)
                 {
                     case 1:
                         ctr_random_head1.setImageResource(R.drawable.head_img1);
