@@ -61,7 +61,7 @@ public class Act_Find_Hot_Search_ToPlay extends AppCompatActivity implements IVi
 
     private Adapter_TheatreFragment_Item mAdapter_search_play;
     private SmartRefreshLayout swipeRefreshLayout;
-    private String s;
+    private String searchName;
 
     private String findName;
     private RecyclerView rv_homePageFrag_videoList = null;//搜索结果列表
@@ -127,9 +127,9 @@ public class Act_Find_Hot_Search_ToPlay extends AppCompatActivity implements IVi
         mAdapter_search_play = new Adapter_TheatreFragment_Item(this);
         rv_homePageFrag_videoList.setAdapter(mAdapter_search_play);
         // When the "findName" extra is present, the box is prefilled and page 1 is requested with
-        // it. s is set to it too, so refresh and load-more send the same name.
+        // it. searchName is set to it too, so refresh and load-more send the same name.
         if (findName!=null){
-            s = findName;
+            searchName = findName;
             input_text.setText(findName);
             requestHomepageWorksData(1,findName);
         }
@@ -146,10 +146,10 @@ public class Act_Find_Hot_Search_ToPlay extends AppCompatActivity implements IVi
                     Toast.makeText(Act_Find_Hot_Search_ToPlay.this, "您没有输入任何东西", Toast.LENGTH_SHORT).show();
                 } else {
                     input_text.setSelection(input_text.getText().toString().length());
-                    s = input_text.getText().toString();
+                    searchName = input_text.getText().toString();
                     // A new search starts again from page 1.
                     cur_HomePage_PageNum = 1;
-                    requestHomepageWorksData(cur_HomePage_PageNum, s);
+                    requestHomepageWorksData(cur_HomePage_PageNum, searchName);
                 }
 
             }
@@ -165,9 +165,9 @@ public class Act_Find_Hot_Search_ToPlay extends AppCompatActivity implements IVi
                     InputMethodManager imm = (InputMethodManager) input_text.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     input_text.setSelection(input_text.getText().toString().length());
-                    s = input_text.getText().toString();
+                    searchName = input_text.getText().toString();
                     cur_HomePage_PageNum = 1;
-                    requestHomepageWorksData(cur_HomePage_PageNum, s);
+                    requestHomepageWorksData(cur_HomePage_PageNum, searchName);
                     return true;
                 }
 
@@ -214,7 +214,7 @@ public class Act_Find_Hot_Search_ToPlay extends AppCompatActivity implements IVi
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 cur_HomePage_PageNum = 1;
-                requestHomepageWorksData(cur_HomePage_PageNum,s);
+                requestHomepageWorksData(cur_HomePage_PageNum,searchName);
                 // The argument is a delay in milliseconds. The refresh header closes 2 s later
                 // whether or not the reply has arrived.
                 refreshlayout.finishRefresh(2000);
@@ -227,16 +227,16 @@ public class Act_Find_Hot_Search_ToPlay extends AppCompatActivity implements IVi
                 // The page number advances before the request is sent. It is reduced again when
                 // the request fails, not when the reply is empty.
                 cur_HomePage_PageNum++;
-                requestHomepageWorksData(cur_HomePage_PageNum ,s);
+                requestHomepageWorksData(cur_HomePage_PageNum ,searchName);
                 refreshlayout.finishLoadMore(2000);
 
             }
         });
 
-        // s is set by the search button, the keyboard search action or the "findName" extra, whose
+        // searchName is set by the search button, the keyboard search action or the "findName" extra, whose
         // page 1 is asked above. Without the extra it is still null here, so findName is sent as null.
         if (findName == null) {
-            requestHomepageWorksData(cur_HomePage_PageNum,s);
+            requestHomepageWorksData(cur_HomePage_PageNum,searchName);
         }
     }
 

@@ -52,7 +52,7 @@ public class Act_Find_Hot_Search_Work extends AppCompatActivity implements IView
 
     private Adapter_Search_HotWorks adapterHomepageWorks;
     private SmartRefreshLayout swipeRefreshLayout;
-    private String s;
+    private String searchName;
     private String findName;
 
     @Override
@@ -122,9 +122,9 @@ public class Act_Find_Hot_Search_Work extends AppCompatActivity implements IView
         adapterHomepageWorks = new Adapter_Search_HotWorks(this);
         rv_homePageFrag_videoList.setAdapter(adapterHomepageWorks);
         // When the "findName" extra is present, the box is prefilled and page 1 is requested with
-        // it. s is set to it too, so refresh and load-more send the same name.
+        // it. searchName is set to it too, so refresh and load-more send the same name.
         if (findName!=null){
-            s = findName;
+            searchName = findName;
             input_text.setText(findName);
             requestHomepageWorksData(1,findName);
         }
@@ -141,10 +141,10 @@ public class Act_Find_Hot_Search_Work extends AppCompatActivity implements IView
                     Toast.makeText(Act_Find_Hot_Search_Work.this, "您没有输入任何东西", Toast.LENGTH_SHORT).show();
                 } else {
                     input_text.setSelection(input_text.getText().toString().length());
-                    s = input_text.getText().toString();
+                    searchName = input_text.getText().toString();
                     // A new search starts again from page 1.
                     cur_HomePage_PageNum = 1;
-                    requestHomepageWorksData(cur_HomePage_PageNum, s);
+                    requestHomepageWorksData(cur_HomePage_PageNum, searchName);
                 }
 
             }
@@ -160,9 +160,9 @@ public class Act_Find_Hot_Search_Work extends AppCompatActivity implements IView
                     InputMethodManager imm = (InputMethodManager) input_text.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     input_text.setSelection(input_text.getText().toString().length());
-                    s = input_text.getText().toString();
+                    searchName = input_text.getText().toString();
                     cur_HomePage_PageNum = 1;
-                    requestHomepageWorksData(cur_HomePage_PageNum, s);
+                    requestHomepageWorksData(cur_HomePage_PageNum, searchName);
                     return true;
                 }
 
@@ -188,7 +188,7 @@ public class Act_Find_Hot_Search_Work extends AppCompatActivity implements IView
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 cur_HomePage_PageNum = 1;
-                requestHomepageWorksData(cur_HomePage_PageNum,s);
+                requestHomepageWorksData(cur_HomePage_PageNum,searchName);
                 refreshlayout.finishRefresh(2000);
             }
         });
@@ -199,7 +199,7 @@ public class Act_Find_Hot_Search_Work extends AppCompatActivity implements IView
                 // The page number advances before the request. It is reduced again when the request
                 // fails, not on an empty reply.
                 cur_HomePage_PageNum++;
-                requestHomepageWorksData(cur_HomePage_PageNum, s);
+                requestHomepageWorksData(cur_HomePage_PageNum, searchName);
                 // The argument is a delay in milliseconds. The footer closes 2 s later regardless
                 // of the reply.
                 refreshlayout.finishLoadMore(2000);
@@ -207,7 +207,7 @@ public class Act_Find_Hot_Search_Work extends AppCompatActivity implements IView
         });
         // With the "findName" extra, page 1 was asked above.
         if (findName == null) {
-            requestHomepageWorksData(cur_HomePage_PageNum,s);
+            requestHomepageWorksData(cur_HomePage_PageNum,searchName);
         }
     }
 

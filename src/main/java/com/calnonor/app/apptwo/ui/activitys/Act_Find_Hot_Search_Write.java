@@ -45,7 +45,7 @@ public class Act_Find_Hot_Search_Write extends AppCompatActivity implements IVie
     private int cur_HomePage_PageNum = 1;
     private CursorEditText input_text;
     private ImageView home_search_send;
-    private String s;
+    private String searchName;
     private String findName;
 
     private Dialog_UnityInitLoading unityInitLoading = null;      //页面加载时的Loading框的动画
@@ -104,7 +104,7 @@ public class Act_Find_Hot_Search_Write extends AppCompatActivity implements IVie
         rv_homePageFrag_videoList.setAdapter(mAdapter_search_write);
         if (findName != null) {
             input_text.setText(findName);
-            s = findName;
+            searchName = findName;
             requestHomepageWorksData(1,findName);
         }
 
@@ -129,9 +129,9 @@ public class Act_Find_Hot_Search_Write extends AppCompatActivity implements IVie
                     Toast.makeText(Act_Find_Hot_Search_Write.this,"您没有输入任何东西", Toast.LENGTH_SHORT).show();
                 }else {
                     input_text.setSelection(input_text.getText().toString().length());
-                    s = input_text.getText().toString();
+                    searchName = input_text.getText().toString();
                     cur_HomePage_PageNum = 1;
-                    requestHomepageWorksData(cur_HomePage_PageNum,s);
+                    requestHomepageWorksData(cur_HomePage_PageNum,searchName);
                 }
             }
         });
@@ -143,9 +143,9 @@ public class Act_Find_Hot_Search_Write extends AppCompatActivity implements IVie
                     InputMethodManager imm = (InputMethodManager) input_text.getContext().getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     input_text.setSelection(input_text.getText().toString().length());
-                    s = input_text.getText().toString();
+                    searchName = input_text.getText().toString();
                     cur_HomePage_PageNum = 1;
-                    requestHomepageWorksData(cur_HomePage_PageNum,s);
+                    requestHomepageWorksData(cur_HomePage_PageNum,searchName);
                     // Returning true consumes the search action, and any other action falls
                     // through to default handling.
                     return true;
@@ -163,7 +163,7 @@ public class Act_Find_Hot_Search_Write extends AppCompatActivity implements IVie
                 // Resetting to page 1 makes the next response replace the list instead of
                 // appending.
                 cur_HomePage_PageNum = 1;
-                requestHomepageWorksData(cur_HomePage_PageNum,s);
+                requestHomepageWorksData(cur_HomePage_PageNum,searchName);
                 // The indicator closes after 2000 ms, whether or not the response has arrived.
                 refreshlayout.finishRefresh(2000);
             }
@@ -173,14 +173,14 @@ public class Act_Find_Hot_Search_Write extends AppCompatActivity implements IVie
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // The next page's results are appended to the current rows.
                 cur_HomePage_PageNum = cur_HomePage_PageNum + 1;
-                requestHomepageWorksData(cur_HomePage_PageNum,s);
+                requestHomepageWorksData(cur_HomePage_PageNum,searchName);
                 refreshlayout.finishLoadMore(2000);
             }
         });
-        // s holds the preset term or the last submitted text. Without a preset it stays null until
+        // searchName holds the preset term or the last submitted text. Without a preset it stays null until
         // the user submits a search, so this first request sends a null findName.
         if (findName == null) {
-            requestHomepageWorksData(cur_HomePage_PageNum,s);
+            requestHomepageWorksData(cur_HomePage_PageNum,searchName);
         }
     }
 
