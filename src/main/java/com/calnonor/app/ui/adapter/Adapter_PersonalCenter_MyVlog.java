@@ -319,8 +319,8 @@ public class Adapter_PersonalCenter_MyVlog extends RecyclerView.Adapter<Recycler
                     for (int i = 0; i < list.size(); i++) {
                         // Each detail string is read as a JSON array of GroupScriptItemEntity. If
                         // any entry throws, the views already built are still returned.
-                        List<GroupScriptItemEntity> hello2 = JSON.parseArray(list.get(i).getDetail(), GroupScriptItemEntity.class);
-                        for (int i1 = 0; i1 < hello2.size(); i1++) {
+                        List<GroupScriptItemEntity> scriptItems = JSON.parseArray(list.get(i).getDetail(), GroupScriptItemEntity.class);
+                        for (int i1 = 0; i1 < scriptItems.size(); i1++) {
 
                             View view = View.inflate(mCtx, R.layout.post_bullet_chat_detail, null);
                             ImageView bulletChatHeadIcon = view.findViewById(R.id.post_bulletChat_headIcon);
@@ -331,12 +331,12 @@ public class Adapter_PersonalCenter_MyVlog extends RecyclerView.Adapter<Recycler
                             Glide.with(mCtx).load(list.get(i).getRoleImg()).apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(4))).into(bulletChatHeadIcon);
                             // Priority is lines, then action in brackets, then aside in brackets.
                             // For example, empty lines with the action "wave" shows "[wave]".
-                            if (!TextUtils.isEmpty(hello2.get(i1).getLines())) {
-                                bulletChatContent.setText(hello2.get(i1).getLines());
-                            } else if (!TextUtils.isEmpty(hello2.get(i1).getAction())) {
-                                bulletChatContent.setText("[" + hello2.get(i1).getAction() + "]");
+                            if (!TextUtils.isEmpty(scriptItems.get(i1).getLines())) {
+                                bulletChatContent.setText(scriptItems.get(i1).getLines());
+                            } else if (!TextUtils.isEmpty(scriptItems.get(i1).getAction())) {
+                                bulletChatContent.setText("[" + scriptItems.get(i1).getAction() + "]");
                             } else {
-                                bulletChatContent.setText("[" + hello2.get(i1).getAside() + "]");
+                                bulletChatContent.setText("[" + scriptItems.get(i1).getAside() + "]");
                             }
                             bulletViews.add(view);
                         }
