@@ -20,13 +20,13 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Shows bullet-chat rows of script lines. When bool is true the rows repeat endlessly.
+ * Shows bullet-chat rows of script lines. When loop is true the rows repeat endlessly.
  */
 public class PdjhzslistAdapter extends RecyclerView.Adapter {
 
     private final List<GroupScriptItemEntity> listBeans;
     private final Entity_Vlog posts;
-    private final boolean bool;
+    private final boolean loop;
     private final Context context;
     HashMap map=new HashMap();
     private OnItemClickListener onItemClickListener;
@@ -36,19 +36,19 @@ public class PdjhzslistAdapter extends RecyclerView.Adapter {
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView itdhrs;
+        TextView bulletChatContent;
         View_SimpleRoundImageView adaItem_SubjectPosts_headIcon;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            itdhrs = itemView.findViewById(R.id.post_bulletChat_content);
+            bulletChatContent = itemView.findViewById(R.id.post_bulletChat_content);
             adaItem_SubjectPosts_headIcon = itemView.findViewById(R.id.post_bulletChat_headIcon);
         }
     }
 
-    public PdjhzslistAdapter(Context context, List<GroupScriptItemEntity> listBeans, Entity_Vlog posts, boolean bool) {
+    public PdjhzslistAdapter(Context context, List<GroupScriptItemEntity> listBeans, Entity_Vlog posts, boolean loop) {
         this.context = context;
-        this.bool = bool;
+        this.loop = loop;
         this.listBeans = listBeans;
         this.posts = posts;
     }
@@ -75,13 +75,13 @@ public class PdjhzslistAdapter extends RecyclerView.Adapter {
                         .error(R.drawable.icon_default_headicon)
                         .into(((ViewHolder) holder).adaItem_SubjectPosts_headIcon);
                 ViewHolder h = (ViewHolder) holder;
-                h.itdhrs.setAlpha(0.7f);
-                h.itdhrs.setSelected(true);
-                h.itdhrs.setText(bean.getLines());
+                h.bulletChatContent.setAlpha(0.7f);
+                h.bulletChatContent.setSelected(true);
+                h.bulletChatContent.setText(bean.getLines());
             } else {
                 ViewHolder h = (ViewHolder) holder;
                 Glide.with(context).clear(h.adaItem_SubjectPosts_headIcon);
-                h.itdhrs.setText("");
+                h.bulletChatContent.setText("");
             }
         }
 
@@ -91,7 +91,7 @@ public class PdjhzslistAdapter extends RecyclerView.Adapter {
     public int getItemCount() {
         // In looping mode the count is Integer.MAX_VALUE whatever the list size. Binding relies on
         // the modulo to stay in range.
-        if (bool) {
+        if (loop) {
             return Integer.MAX_VALUE;
         } else {
             return listBeans.size();
