@@ -174,13 +174,13 @@ public class Dialog_Capture_PlayVideoComment extends Base_Dialog implements View
                     if (commentList.getAvatarCommentId() != null) {
                         LogManager.i("parentId== " + commentList.getAvatarCommentId());
                     }
-                    String hhhh = "举报";
+                    String actionLabel = "举报";
                     // The user's own comments get a delete action and all others get a report
                     // action. The same label is matched again in the click callback.
                     if (user != null && user.getUserId() == commentList.getUserId()) {
-                        hhhh = "删除";
+                        actionLabel = "删除";
                     }
-                    callingPicturess = new Dialog_Comment_Posts(mCtx, hhhh, "", "", "");
+                    callingPicturess = new Dialog_Comment_Posts(mCtx, actionLabel, "", "", "");
                     callingPicturess.setAllSoClick(clicked -> {
                         // These strings must match the labels passed to Dialog_Comment_Posts
                         // exactly, or the click does nothing.
@@ -326,8 +326,8 @@ public class Dialog_Capture_PlayVideoComment extends Base_Dialog implements View
                 if (response != null) {
                     if (response.getData() != null) {
                         String dataString = JSON.toJSONString(response.getData());
-                        List<AvatarCaptureVideoCommentResponse> bbbt = JSON.parseArray(dataString, AvatarCaptureVideoCommentResponse.class);
-                        if (bbbt != null) {
+                        List<AvatarCaptureVideoCommentResponse> comments = JSON.parseArray(dataString, AvatarCaptureVideoCommentResponse.class);
+                        if (comments != null) {
                             if (commentListBean == null) {
                                 commentListBean = new ArrayList<>();
                             }
@@ -337,11 +337,11 @@ public class Dialog_Capture_PlayVideoComment extends Base_Dialog implements View
                             if (page_Num <= 1) {
                                 commentListBean.clear();
                             }
-                            if (bbbt != null && bbbt.size() > 0) {
+                            if (comments != null && comments.size() > 0) {
                                 // The page number advances only after rows arrive, so loading more
                                 // on an exhausted list asks for the same page again.
                                 page_Num = page_Num + 1;
-                                commentListBean.addAll(bbbt);
+                                commentListBean.addAll(comments);
                             } else {
                                 ToastUtils.toastLongMsg(mCtx, "没有新的评论了~");
                             }
