@@ -983,11 +983,11 @@ public class Dialog_Unity_Event_ChatAction_New extends Base_Dialog implements Vi
                 }
                 // A marker entry with actionType -1 and actionId "-1" is always appended last,
                 // even when the server list is empty. The grid therefore never has zero items.
-                Entity_Add_EventActionList bbb = new Entity_Add_EventActionList();
-                bbb.setActionType(-1);
-                bbb.setActionId("-1");
+                Entity_Add_EventActionList marker = new Entity_Add_EventActionList();
+                marker.setActionType(-1);
+                marker.setActionId("-1");
 
-                addActionListArrayList.add(bbb);
+                addActionListArrayList.add(marker);
 
                 //判断是否已选
                 if (addActionListArrayList != null && addActionListArrayList.size() > 0 && dialogEntityList != null && dialogEntityList.getDialogList().size() > 0){
