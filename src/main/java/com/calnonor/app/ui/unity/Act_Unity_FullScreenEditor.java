@@ -1020,7 +1020,7 @@ public class Act_Unity_FullScreenEditor extends Base_VCUnityActivity {
                             FileUtil.copyfile(file,new File(copyfileroleModellingPhotoUrl), true);
                             // From here on, the file at roleModellingPhotoUrl holds the processed
                             // image. The square crop uploaded last in this chain is read from it.
-                            Bitmap resultBmp = ViewUtils.dsds(BitmapFactory.decodeFile(roleModellingPhotoUrl));
+                            Bitmap resultBmp = ViewUtils.fitTo9By16(BitmapFactory.decodeFile(roleModellingPhotoUrl));
                             File imgOldFile = null;
                             try {
                                 imgOldFile = new File(roleModellingPhotoUrl);
@@ -1957,7 +1957,7 @@ public class Act_Unity_FullScreenEditor extends Base_VCUnityActivity {
             // the same shared path field.
             copyfileroleModellingPhotoUrl = "/storage/emulated/0/Android/data/com.calnonor.app/file/Android/" + image;
             FileUtil.copyfile(file,new File(copyfileroleModellingPhotoUrl), true);
-            Bitmap resultBmp = ViewUtils.dsds(BitmapFactory.decodeFile(rolePhotoUrl));
+            Bitmap resultBmp = ViewUtils.fitTo9By16(BitmapFactory.decodeFile(rolePhotoUrl));
             File imgOldFile = null;
             try {
                 imgOldFile = new File(rolePhotoUrl);

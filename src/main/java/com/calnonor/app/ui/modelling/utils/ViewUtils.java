@@ -325,7 +325,7 @@ public class ViewUtils {
 
     /**
      * Only allocates a blank, wider ARGB_8888 bitmap; img supplies just its size. The pixels are
-     * drawn later in dsds.
+     * drawn later in fitTo9By16.
      */
     private static Bitmap addImageRight(Bitmap img, Integer ading)
             throws IOException {
@@ -364,7 +364,7 @@ public class ViewUtils {
      * already at exactly that ratio comes back unchanged. For example, 600x1600 gives m =
      * round((900 - 600) / 2) = 150 and a 900-wide canvas with the image drawn at x = 150.
      */
-    public static Bitmap dsds(Bitmap image) {
+    public static Bitmap fitTo9By16(Bitmap image) {
         Bitmap dstbmp = null;
         Matrix matrix = new Matrix();
         int width = image.getWidth();
