@@ -668,7 +668,7 @@ public class Act_AddEventDialog extends Base_Activity  implements View.OnClickLi
                     }else {
                         // With no tapped option the adapter is redrawn with the current branch
                         // contents and no parent line.
-                        adapterModellingAddEvent.dsada(dialogEntityListList,null,position,false);
+                        adapterModellingAddEvent.optionList(dialogEntityListList,null,position,false);
                     }
                     return false;
                 }
@@ -1633,7 +1633,7 @@ public class Act_AddEventDialog extends Base_Activity  implements View.OnClickLi
                 if (response != null&&response.size()>0) {
                          dialogEntityListList.addAll(response);
                 }
-                adapterModellingAddEvent.dsada(dialogEntityListList,dialogListBean,position,isAdd);
+                adapterModellingAddEvent.optionList(dialogEntityListList,dialogListBean,position,isAdd);
                 // A size of 2 means the placeholder plus exactly one fetched row, i.e. the first
                 // line just added inside this branch, so the view scrolls to the end.
                 if (dialogEntityListList!=null&&dialogEntityListList.size()==2){
@@ -1898,7 +1898,7 @@ public class Act_AddEventDialog extends Base_Activity  implements View.OnClickLi
             @Override
             public void onSuccess(Response_JsonModel data, Object responseSupport, String baseModel) {
                 dialogEntityListList.get(positionItem).getDialogList().get(0).setPointDialogId(pointDialogId);
-                adapterModellingAddEvent.dsada(dialogEntityListList,dialogListBean,position,true);
+                adapterModellingAddEvent.optionList(dialogEntityListList,dialogListBean,position,true);
             }
 
             @Override

@@ -60,7 +60,7 @@ public class Adapter_Modelling_AddEventDialog extends RecyclerView.Adapter {
     private touristContentHolder mViewHolder;
     /**
      * Holds whichever option holder onCreateViewHolder built last, not the one for a given
-     * position. dsada and notifyOptionItemRemoved write into this holder, so at least one branch
+     * position. optionList and notifyOptionItemRemoved write into this holder, so at least one branch
      * row must have been created before they run.
      */
     private touristOptionContentHolder touristOptionHolder;
@@ -233,7 +233,7 @@ public class Adapter_Modelling_AddEventDialog extends RecyclerView.Adapter {
      * @param listDialog
      * @param dialogListBean
      */
-    public void dsada(List<Entity_DialogEntityList> listDialog, DialogListBean dialogListBean, int position, boolean isAdd) {
+    public void optionList(List<Entity_DialogEntityList> listDialog, DialogListBean dialogListBean, int position, boolean isAdd) {
         LogManager.i("分支内对话 " + listDialog.size());
         if (listDialog != null && listDialog.size() > 0) {
             if (dialogListBean != null) {
@@ -274,7 +274,7 @@ public class Adapter_Modelling_AddEventDialog extends RecyclerView.Adapter {
                         LogManager.i("分支会话内添加会话" + positionadjust);
                         if (listener != null) {
                             // positionOption is always sent as 0. obj1 is the DialogListBean given
-                            // to dsada, whatever the inner adapter supplied.
+                            // to optionList, whatever the inner adapter supplied.
                             listener.onAddOptionDialogItemSelected(positionadjust, positionNpcType, positionType, 0, object, dialogListBean, type, true);
                         }
                         return false;
@@ -1607,7 +1607,7 @@ public class Adapter_Modelling_AddEventDialog extends RecyclerView.Adapter {
 
 
     /**
-     * Set only by inner branch playback in dsada and replaced on each tap.
+     * Set only by inner branch playback in optionList and replaced on each tap.
      */
     private MediaPlayer mPlayer = null;
 
@@ -1615,7 +1615,7 @@ public class Adapter_Modelling_AddEventDialog extends RecyclerView.Adapter {
 
     /**
      * Callbacks to the owning screen. isEvent is true for events from inside a branch, that is
-     * dsada or the option carousel, and false for events from top-level rows.
+     * optionList or the option carousel, and false for events from top-level rows.
      */
     public interface OnItemFocusListener {
         boolean onItemSelected(int position, Object obj, int type, boolean isEvent);
