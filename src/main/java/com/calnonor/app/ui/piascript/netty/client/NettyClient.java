@@ -39,7 +39,7 @@ public class NettyClient {
     private Channel channel;
     private ChannelFuture channelFuture;
     private Handler handler;
-    private NioEventLoopGroup straceis;
+    private NioEventLoopGroup group;
     private int type;
     public static NettyClient getInstance() {
         if (nettyClient == null) {
@@ -66,13 +66,13 @@ public class NettyClient {
 
     public void connect(String host, int port) {
         // The previous attempt's group is shut down only here: its reconnect task, scheduled on it, runs this.
-        if (straceis != null) {
-            straceis.shutdownGracefully();
+        if (group != null) {
+            group.shutdownGracefully();
         }
-        straceis = new NioEventLoopGroup(1);
+        group = new NioEventLoopGroup(1);
         try {
             Bootstrap bootstrap = new Bootstrap();
-            bootstrap.channel(NioSocketChannel.class).group(straceis)
+            bootstrap.channel(NioSocketChannel.class).group(group)
                     .option(ChannelOption.SO_KEEPALIVE, true)
                     .option(ChannelOption.TCP_NODELAY, true)
                     .handler(new ChannelInitializer<SocketChannel>() {
