@@ -248,7 +248,7 @@ public class Dialog_Ai_Recharge extends Base_Dialog implements View.OnClickListe
                         // The untyped response data is serialised and parsed again to get a typed
                         // list of packages.
                         String content = JSON.toJSONString(responseJsonModel.getData());
-                        List<Entity_SelectProductDiamondList> volc = JSON.parseArray(content, Entity_SelectProductDiamondList.class);
+                        List<Entity_SelectProductDiamondList> packages = JSON.parseArray(content, Entity_SelectProductDiamondList.class);
                         if (mData == null) {
                             mData = new ArrayList<>();
                         } else {
@@ -257,8 +257,8 @@ public class Dialog_Ai_Recharge extends Base_Dialog implements View.OnClickListe
                             // keeps whatever it showed before.
                             mData.clear();
                         }
-                        if (volc != null && volc.size() > 0) {
-                            mData.addAll(volc);
+                        if (packages != null && packages.size() > 0) {
+                            mData.addAll(packages);
                         }
                         redrawContribution();
                     }
@@ -347,14 +347,14 @@ public class Dialog_Ai_Recharge extends Base_Dialog implements View.OnClickListe
                     public void onSuccess(Response_JsonModel responseJsonModel,
                                           Object responseSupport, String responseJson) {
                         String content = JSON.toJSONString(responseJsonModel.getData());
-                        List<Entity_FirstPayPrize> volc = JSON.parseArray(content, Entity_FirstPayPrize.class);
+                        List<Entity_FirstPayPrize> prizes = JSON.parseArray(content, Entity_FirstPayPrize.class);
                         if (firstPayPrizeList == null) {
                             firstPayPrizeList = new ArrayList<>();
                         } else {
                             firstPayPrizeList.clear();
                         }
-                        if (volc != null && volc.size() > 0) {
-                            firstPayPrizeList.addAll(volc);
+                        if (prizes != null && prizes.size() > 0) {
+                            firstPayPrizeList.addAll(prizes);
                         }
                         // Unlike the package list, an empty response is still handed to the
                         // adapter, which clears any prizes shown before.
