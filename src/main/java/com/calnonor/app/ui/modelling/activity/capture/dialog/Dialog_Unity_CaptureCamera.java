@@ -94,8 +94,8 @@ public class Dialog_Unity_CaptureCamera extends Base_Dialog implements View.OnCl
         adapterDialogCaptureScreen.setSelectedListener(new Adapter_CameraCapture.OnItemFocusListener() {
             @Override
             public boolean onItemImagePreview(int position, Object data, boolean isSelected) {
-                AvatarCameraResponse vbox = (AvatarCameraResponse) data;
-                if (vbox != null) {
+                AvatarCameraResponse camera = (AvatarCameraResponse) data;
+                if (camera != null) {
                     if (listCameraId != null) {
                         for (int i = 0; i < listCameraId.size(); i++) {
                             listCameraId.get(i).setOnFocus(false);
@@ -110,7 +110,7 @@ public class Dialog_Unity_CaptureCamera extends Base_Dialog implements View.OnCl
                         } else {
                             listCameraId.get(position).setOnFocus(true);
                             if (Listener != null) {
-                                Listener.onCompleted(vbox.getAvatarCameraId());
+                                Listener.onCompleted(camera.getAvatarCameraId());
                             }
                         }
                     }
