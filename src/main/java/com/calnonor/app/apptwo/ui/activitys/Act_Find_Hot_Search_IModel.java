@@ -75,7 +75,7 @@ public class Act_Find_Hot_Search_IModel extends AppCompatActivity implements IVi
     private String findName ;
     private List<Entity_Menu_Add_IP.DataBean> selectList;   //选中的ip数集合
     private RecyclerView ipName_recycleView ;
-    private int proes = 0;
+    private int progress = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -196,23 +196,23 @@ public class Act_Find_Hot_Search_IModel extends AppCompatActivity implements IVi
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        proes ++;
-                       // Only here is the timer cancelled. proes is a field shared by all calls,
+                        progress ++;
+                       // Only here is the timer cancelled. progress is a field shared by all calls,
                        // so it counts on from its current value rather than from zero.
-                       if(proes == 100){
+                       if(progress == 100){
                            timer.cancel();
                            prossbar.setVisibility(View.INVISIBLE);
                            downbg.setBackgroundResource(R.drawable.bg_imodel_more_load_finish);
                            text.setText("已下载");
                            text.setTextColor(Color.parseColor("#8C8C8C"));
-                           LogManager.i("下载模型-完成"+proes);
+                           LogManager.i("下载模型-完成"+progress);
                        }else{
-                           prossbar.setProgress(proes);
+                           prossbar.setProgress(progress);
                            prossbar.setVisibility(View.VISIBLE);
                            downbg.setBackgroundResource(R.drawable.bg_imodel_more_load);
                            text.setText("下载中");
                            text.setTextColor(Color.parseColor("#262626"));
-                           LogManager.i("下载模型-下载中"+proes);
+                           LogManager.i("下载模型-下载中"+progress);
                        }
                     }
                 });
