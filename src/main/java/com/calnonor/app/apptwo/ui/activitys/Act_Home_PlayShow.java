@@ -450,8 +450,8 @@ public class Act_Home_PlayShow extends Base_Activity implements IView, View.OnCl
         if (selectListLabel != null && selectListLabel.size() > 0) {
             tabel_line.setVisibility(View.VISIBLE);
             text_tabel.setTextColor(Color.parseColor("#000000"));
-            int parnrt = Typeface.BOLD;
-            text_tabel.setTypeface(Typeface.defaultFromStyle(parnrt));//粗体
+            int style = Typeface.BOLD;
+            text_tabel.setTypeface(Typeface.defaultFromStyle(style));//粗体
             icon_tabel.setBackgroundResource(R.drawable.xiala_selected);
             List<String> selectListIPName = new ArrayList<>();
             for (int i = 0; i < selectListLabel.size(); i++) {
@@ -461,8 +461,8 @@ public class Act_Home_PlayShow extends Base_Activity implements IView, View.OnCl
         } else {
             tabel_line.setVisibility(View.GONE);
             text_tabel.setTextColor(Color.parseColor("#8C8C8C"));
-            int parnrt = Typeface.NORMAL;
-            text_tabel.setTypeface(Typeface.defaultFromStyle(parnrt));//正常字体
+            int style = Typeface.NORMAL;
+            text_tabel.setTypeface(Typeface.defaultFromStyle(style));//正常字体
             icon_tabel.setBackgroundResource(R.drawable.xiala);
         }
         /**
