@@ -230,8 +230,8 @@ public class ConfirmDialog extends Dialog {
 	 * Must be called before the first draw to take effect. 0, which equals Gravity.NO_GRAVITY,
 	 * keeps the automatic choice.
 	 */
-	public ConfirmDialog setTextGrivate(int oritical){
-		this.textContextViewGrivate = oritical;
+	public ConfirmDialog setTextGrivate(int gravity){
+		this.textContextViewGrivate = gravity;
 		return this;
 	}
 

@@ -296,8 +296,8 @@ public class Detail_AndSocial_ConfirmDialog extends Dialog implements View.OnCli
     /**
      * Returns this so it can be chained after the constructor.
      */
-    public Detail_AndSocial_ConfirmDialog setTextGrivate(int grivate) {
-        this.textContextViewGrivate = grivate;
+    public Detail_AndSocial_ConfirmDialog setTextGrivate(int gravity) {
+        this.textContextViewGrivate = gravity;
         return this;
     }
 

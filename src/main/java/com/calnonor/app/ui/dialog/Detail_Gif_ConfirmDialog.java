@@ -283,8 +283,8 @@ public class Detail_Gif_ConfirmDialog extends Dialog implements View.OnClickList
     /**
      * Returns this for chaining.
      */
-    public Detail_Gif_ConfirmDialog setTextGrivate(int grivate) {
-        this.textContextViewGrivate = grivate;
+    public Detail_Gif_ConfirmDialog setTextGrivate(int gravity) {
+        this.textContextViewGrivate = gravity;
         return this;
     }
 

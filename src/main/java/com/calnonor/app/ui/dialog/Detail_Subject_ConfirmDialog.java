@@ -222,8 +222,8 @@ public class Detail_Subject_ConfirmDialog extends Dialog implements View.OnClick
 
     }
 
-    public Detail_Subject_ConfirmDialog setTextGrivate(int orvate) {
-        this.textContextViewGrivate = orvate;
+    public Detail_Subject_ConfirmDialog setTextGrivate(int gravity) {
+        this.textContextViewGrivate = gravity;
         return this;
     }
 

@@ -267,8 +267,8 @@ public class General_ConfirmDialog extends Dialog implements View.OnClickListene
      * 0 means unset and lets the pre-draw listener choose from the title's line count. Takes
      * effect only if called before the first draw, and returns this for chaining.
      */
-    public General_ConfirmDialog setTextGrivate(int oritical) {
-        textContextViewGrivate = oritical;
+    public General_ConfirmDialog setTextGrivate(int gravity) {
+        textContextViewGrivate = gravity;
         return this;
     }
 

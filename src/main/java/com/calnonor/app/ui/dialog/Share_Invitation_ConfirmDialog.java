@@ -199,8 +199,8 @@ public class Share_Invitation_ConfirmDialog extends Dialog implements OnClickLis
         dialogWindow.setAttributes(lp);
     }
     private int textContextViewGrivate;
-    public Share_Invitation_ConfirmDialog setTextGrivate(int oritical){
-        this.textContextViewGrivate = oritical;
+    public Share_Invitation_ConfirmDialog setTextGrivate(int gravity){
+        this.textContextViewGrivate = gravity;
         return this;
     }
     private void initData() {
