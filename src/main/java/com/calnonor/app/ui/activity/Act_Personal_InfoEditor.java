@@ -291,7 +291,7 @@ public class Act_Personal_InfoEditor extends Base_Activity implements View.OnCli
             Act_Personal_InfoEditor.this.finish();
         });
         tb_personalEditor_titleBar.setTitleRigthListener(() -> {
-            deleteComment(homepage_content);
+            filterWord(homepage_content);
         });
         etv_personalEditor_nickName.setEditClickListener(() -> {
             // 点击编辑
@@ -778,7 +778,7 @@ public class Act_Personal_InfoEditor extends Base_Activity implements View.OnCli
         return R.layout.act_personalinfo_editor;
     }
 
-    private void deleteComment(String wd) {
+    private void filterWord(String wd) {
         //敏感词汇
         Network_SensitiveWord_Request network_sensitiveWord_request = new Network_SensitiveWord_Request();
         network_sensitiveWord_request.setWd(EncryptDecryptUtils.encode(wd));

@@ -217,7 +217,7 @@ public class Act_Create_Theatre_Setting extends Base_Activity {
             public void onClick(View v) {
                 // Only starts the sensitive-word check. The room is created from its success
                 // callback.
-                deleteComment(updatedName);
+                filterWord(updatedName);
             }
         });
 
@@ -229,7 +229,7 @@ public class Act_Create_Theatre_Setting extends Base_Activity {
      *
      * @param wd
      */
-    private void deleteComment(final String wd) {
+    private void filterWord(final String wd) {
         Network_SensitiveWord_Request paramCam = new Network_SensitiveWord_Request();
         // The name is sent encoded, not as plain text.
         paramCam.setWd(EncryptDecryptUtils.encode(wd));
