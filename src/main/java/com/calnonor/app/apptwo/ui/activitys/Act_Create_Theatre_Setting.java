@@ -230,10 +230,10 @@ public class Act_Create_Theatre_Setting extends Base_Activity {
      * @param wd
      */
     private void filterWord(final String wd) {
-        Network_SensitiveWord_Request paramCam = new Network_SensitiveWord_Request();
+        Network_SensitiveWord_Request request = new Network_SensitiveWord_Request();
         // The name is sent encoded, not as plain text.
-        paramCam.setWd(EncryptDecryptUtils.encode(wd));
-        RequestManager.getInstance().requestComDataByGet(Act_Create_Theatre_Setting.this, paramCam, Entity_AllCurrency.class, new RequestManager.IResponseResultCallBack() {
+        request.setWd(EncryptDecryptUtils.encode(wd));
+        RequestManager.getInstance().requestComDataByGet(Act_Create_Theatre_Setting.this, request, Entity_AllCurrency.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel json, Object dataBean, String jsonString) {
                 LogManager.i("敏感词汇过滤 " + json.getData());
