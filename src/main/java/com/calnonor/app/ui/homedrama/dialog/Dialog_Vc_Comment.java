@@ -466,11 +466,11 @@ public class Dialog_Vc_Comment extends Base_Dialog implements View.OnClickListen
      * @param avatarCommentId
      */
     private void deleteCommentById(long avatarCommentId, String comment) {
-        Network_ModifyComment queryLiveByTitles = new Network_ModifyComment();
-        queryLiveByTitles.setAvatarCommentId(avatarCommentId);
-        queryLiveByTitles.setComment(comment);
-        queryLiveByTitles.setFlag(1);
-        RequestManager.getInstance().requestComDataByPost(mCtx, queryLiveByTitles, AvatarCaptureVideoCommentResponse.class, new RequestManager.IResponseResultCallBack() {
+        Network_ModifyComment request = new Network_ModifyComment();
+        request.setAvatarCommentId(avatarCommentId);
+        request.setComment(comment);
+        request.setFlag(1);
+        RequestManager.getInstance().requestComDataByPost(mCtx, request, AvatarCaptureVideoCommentResponse.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel successJson, Object entity, String successMsg) {
                 LogManager.i("删除评论成功");

@@ -1498,9 +1498,9 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
      * 删除图片回忆视频
      */
     private void network_delAiChatVideo(Long avatarAiChatVideoId, int position) {
-        Network_DelAiChatVideo networkModifyAiChatVideo = new Network_DelAiChatVideo();
-        networkModifyAiChatVideo.setAvatarAiChatVideoId(avatarAiChatVideoId);
-        RequestManager.getInstance().requestComDataByPost(getActivity(), networkModifyAiChatVideo, AvatarAiChatVideoCommentResponse.class, new RequestManager.IResponseResultCallBack() {
+        Network_DelAiChatVideo request = new Network_DelAiChatVideo();
+        request.setAvatarAiChatVideoId(avatarAiChatVideoId);
+        RequestManager.getInstance().requestComDataByPost(getActivity(), request, AvatarAiChatVideoCommentResponse.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel baseResult, Object response, String message) {
                 avatarFindDataResponseList.remove(position);
@@ -1523,9 +1523,9 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
      * 删除发现数据
      */
     private void network_delFindData(Long avatarAiChatVideoId, int position) {
-        Network_delFindData networkModifyAiChatVideo = new Network_delFindData();
-        networkModifyAiChatVideo.setAvatarFindDataId(avatarAiChatVideoId);
-        RequestManager.getInstance().requestComDataByGet(getActivity(), networkModifyAiChatVideo, AvatarAiChatVideoCommentResponse.class, new RequestManager.IResponseResultCallBack() {
+        Network_delFindData request = new Network_delFindData();
+        request.setAvatarFindDataId(avatarAiChatVideoId);
+        RequestManager.getInstance().requestComDataByGet(getActivity(), request, AvatarAiChatVideoCommentResponse.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel baseResult, Object response, String message) {
                 avatarFindDataResponseList.remove(position);
@@ -1771,9 +1771,9 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
 
     /*图片或者视频播放后分享完成*/
     private void network_shareAiChatVideo(Long avatarAiChatVideoId) {
-        Network_ShareAiChatVideo networkModifyAiChatVideo = new Network_ShareAiChatVideo();
-        networkModifyAiChatVideo.setAvatarAiChatVideoId(avatarAiChatVideoId);
-        RequestManager.getInstance().requestComDataByPost(getActivity(), networkModifyAiChatVideo, AvatarAiChatVideoCommentResponse.class, new RequestManager.IResponseResultCallBack() {
+        Network_ShareAiChatVideo request = new Network_ShareAiChatVideo();
+        request.setAvatarAiChatVideoId(avatarAiChatVideoId);
+        RequestManager.getInstance().requestComDataByPost(getActivity(), request, AvatarAiChatVideoCommentResponse.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel baseResult, Object response, String message) {
 
@@ -1795,10 +1795,10 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
      * 上下架
      */
     private void network_opFindData(Long avatarAiChatVideoId, int isFind, int position) {
-        Network_OpFindData networkModifyAiChatVideo = new Network_OpFindData();
-        networkModifyAiChatVideo.setAvatarFindDataId(avatarAiChatVideoId);
-        networkModifyAiChatVideo.setIsFind(isFind);
-        RequestManager.getInstance().requestComDataByPost(getActivity(), networkModifyAiChatVideo, AvatarAiChatVideoCommentResponse.class, new RequestManager.IResponseResultCallBack() {
+        Network_OpFindData request = new Network_OpFindData();
+        request.setAvatarFindDataId(avatarAiChatVideoId);
+        request.setIsFind(isFind);
+        RequestManager.getInstance().requestComDataByPost(getActivity(), request, AvatarAiChatVideoCommentResponse.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel baseResult, Object response, String message) {
                 if (isFind == 1) {
@@ -2042,27 +2042,27 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
      * 单一文件的内容更新
      */
     private void network_modifySelfie(String videoOSSUrl, String video_desc) {
-        Network_ModifySelfie networkDownloadAiChatVideo = new Network_ModifySelfie();
+        Network_ModifySelfie request = new Network_ModifySelfie();
 
         Entity_User entity_user = VCApplication.getInstance().getUserEntity();//用户
         if (entity_user != null)
-            networkDownloadAiChatVideo.setUserId(entity_user.getUserId());
+            request.setUserId(entity_user.getUserId());
 
         if (findDataMyCreates != null)
-            networkDownloadAiChatVideo.setAvatarSelfieId(findDataMyCreates.getAvatarSelfieId()); // 视频的ID
+            request.setAvatarSelfieId(findDataMyCreates.getAvatarSelfieId()); // 视频的ID
 
-        networkDownloadAiChatVideo.setSelfieUrl(videoOSSUrl);
+        request.setSelfieUrl(videoOSSUrl);
 
         // Description precedence is the description returned by the editor first, then the
         // introduction saved when beautify was tapped. If both are blank the field is left unset.
         // The selfie id is sent only when an item has been opened from the popup.
         if (StringUtil.isNotBlank(video_desc)) {
-            networkDownloadAiChatVideo.setDescription(video_desc); // 直接修改成新的视频描述
+            request.setDescription(video_desc); // 直接修改成新的视频描述
         } else if (StringUtil.isNotBlank(introduction)) {
-            networkDownloadAiChatVideo.setDescription(introduction); // 直接修改成新的视频描述
+            request.setDescription(introduction); // 直接修改成新的视频描述
         }
 
-        RequestManager.getInstance().requestComDataByPost(getContext(), networkDownloadAiChatVideo, EntityList.class, new RequestManager.IResponseResultCallBack() {
+        RequestManager.getInstance().requestComDataByPost(getContext(), request, EntityList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel baseResult, Object response, String message) {
 
@@ -2084,22 +2084,22 @@ public class Fragment_Works_Ai extends Base_Fragment implements View.OnClickList
      * 单一文件的内容更新
      */
     private void network_modifyAiChatVideo(String videoOSSUrl, String video_desc) {
-        Network_ModifyAiChatVideo networkDownloadAiChatVideo = new Network_ModifyAiChatVideo();
+        Network_ModifyAiChatVideo request = new Network_ModifyAiChatVideo();
 
         if (findDataMyCreates != null)
-            networkDownloadAiChatVideo.setAvatarAiChatVideoId(findDataMyCreates.getAvatarAiChatVideoId()); // 视频的ID
+            request.setAvatarAiChatVideoId(findDataMyCreates.getAvatarAiChatVideoId()); // 视频的ID
 
-        networkDownloadAiChatVideo.setVideoUrl(videoOSSUrl);
+        request.setVideoUrl(videoOSSUrl);
 
         // Same precedence for the chat video: the editor's description, then the saved
         // introduction, else no introduction field at all.
         if (StringUtil.isNotBlank(video_desc)) {
-            networkDownloadAiChatVideo.setIntroduction(video_desc); // 直接修改成新的视频描述
+            request.setIntroduction(video_desc); // 直接修改成新的视频描述
         } else if (StringUtil.isNotBlank(introduction)) {
-            networkDownloadAiChatVideo.setIntroduction(introduction); // 直接修改成新的视频描述
+            request.setIntroduction(introduction); // 直接修改成新的视频描述
         }
 
-        RequestManager.getInstance().requestComDataByPost(getContext(), networkDownloadAiChatVideo, EntityList.class, new RequestManager.IResponseResultCallBack() {
+        RequestManager.getInstance().requestComDataByPost(getContext(), request, EntityList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel baseResult, Object response, String message) {
 

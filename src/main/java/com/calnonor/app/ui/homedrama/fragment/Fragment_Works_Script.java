@@ -276,12 +276,12 @@ public class Fragment_Works_Script extends Base_Fragment implements View.OnClick
      * @param pageNum
      */
     private void network_selectFindDataFollowList(int pageNum) {
-        final Network_SelectScriptPlayedList networkFindData = new Network_SelectScriptPlayedList();
-        networkFindData.setPageNum(pageNum);
+        final Network_SelectScriptPlayedList request = new Network_SelectScriptPlayedList();
+        request.setPageNum(pageNum);
         // There are ten items per page, so page n covers items (n-1)*10+1 to n*10, and page 2 is
         // items 11 to 20.
-        networkFindData.setPageSize(10);
-        RequestManager.getInstance().requestListDataByGet(getContext(), networkFindData, AvatarScriptBestResponse.class, new RequestManager.IResponseResultCallBack() {
+        request.setPageSize(10);
+        RequestManager.getInstance().requestListDataByGet(getContext(), request, AvatarScriptBestResponse.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel response, Object objecTtag, String message) {
                 // The local list shadows the field, so the field is always reached through

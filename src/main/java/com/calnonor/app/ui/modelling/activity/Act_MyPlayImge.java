@@ -935,11 +935,11 @@ public class Act_MyPlayImge extends Base_VideoActivity implements View.OnClickLi
     private void network_findMyAvatarHouse(Entity_SelectFriendList entity_selectFriendList) {
         // The role id is only set on the request when a stored role exists.
         Entity_AddRole role = SharedPreferenceUtil.getSelectedAddRole();
-        Network_FindMyAvatarHouse selfieDetailRequest = new Network_FindMyAvatarHouse();
+        Network_FindMyAvatarHouse request = new Network_FindMyAvatarHouse();
         if (role != null) {
-            selfieDetailRequest.setAvatarRoleId(role.getAvatarRoleId());
+            request.setAvatarRoleId(role.getAvatarRoleId());
         }
-        RequestManager.getInstance().requestComDataByGet(this, selfieDetailRequest, Entity_AvatarHouse.class, new RequestManager.IResponseResultCallBack() {
+        RequestManager.getInstance().requestComDataByGet(this, request, Entity_AvatarHouse.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel mResult, Object mTag, String mJson) {
                 Entity_AvatarHouse avatarHouse = (Entity_AvatarHouse) mTag;

@@ -400,14 +400,14 @@ public class Dialog_PlayVideoComment extends Base_Dialog implements View.OnClick
      * 添加评论
      */
     private void network_addAiChatVideoComment(long avatarAiChatVideoId, long referCommentId) {
-        Network_AddAiChatVideoComment awardList = new Network_AddAiChatVideoComment();
-        awardList.setAvatarAiChatVideoId(avatarAiChatVideoId);
+        Network_AddAiChatVideoComment request = new Network_AddAiChatVideoComment();
+        request.setAvatarAiChatVideoId(avatarAiChatVideoId);
         // The refer id is set only when positive, so 0 posts a top-level comment.
         if (referCommentId > 0) {
-            awardList.setReferCommentId(referCommentId);
+            request.setReferCommentId(referCommentId);
         }
-        awardList.setComment(edit_comment_textMessage.getText().toString().trim());
-        RequestManager.getInstance().requestComDataByPost(mCtx, awardList, AvatarAiChatVideoCommentResponse.class,
+        request.setComment(edit_comment_textMessage.getText().toString().trim());
+        RequestManager.getInstance().requestComDataByPost(mCtx, request, AvatarAiChatVideoCommentResponse.class,
                 new RequestManager.IResponseResultCallBack() {
                     @Override
                     public void onSuccess(Response_JsonModel response, Object extendResult, String responseHeaderMsg) {
@@ -482,17 +482,17 @@ public class Dialog_PlayVideoComment extends Base_Dialog implements View.OnClick
      */
     private void reportNotify(long accusationId, String accusationType) {
         Entity_User user = VCApplication.getInstance().getUserEntity();
-        Network_SubmitAccusation_Request reportList = new Network_SubmitAccusation_Request();
-        reportList.setRelationType(accusationType);
-        reportList.setRelationId(accusationId);
-        reportList.setContent(accusationType);
+        Network_SubmitAccusation_Request request = new Network_SubmitAccusation_Request();
+        request.setRelationType(accusationType);
+        request.setRelationId(accusationId);
+        request.setContent(accusationType);
         // 0 is sent as the user id when nobody is logged in.
-        reportList.setUserId(user != null ? user.getUserId() : 0L);
+        request.setUserId(user != null ? user.getUserId() : 0L);
         // This second setContent replaces the type set above, so the content sent is the current
         // time in DF_SIMPLE_HMS format.
-        reportList.setContent(TimeProcessingUtils.getStrTimeByAppointedDateFormat(null, System.currentTimeMillis(),
+        request.setContent(TimeProcessingUtils.getStrTimeByAppointedDateFormat(null, System.currentTimeMillis(),
                 TimeProcessingUtils.DF_SIMPLE_HMS));
-        RequestManager.getInstance().requestComDataByGet(mCtx, reportList, Network_GetTheatreDetail_Response.class,
+        RequestManager.getInstance().requestComDataByGet(mCtx, request, Network_GetTheatreDetail_Response.class,
                 new RequestManager.IResponseResultCallBack() {
                     @Override
                     public void onSuccess(Response_JsonModel response, Object extendResult, String responseHeaderMsg) {

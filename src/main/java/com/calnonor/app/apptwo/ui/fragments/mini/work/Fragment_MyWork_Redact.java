@@ -469,9 +469,9 @@ public class Fragment_MyWork_Redact extends Base_Fragment implements IView {
     }
     
     private void VideoInfoByIdDelete(long videoID) {
-        Network_VideoInfoById_Delete_Request getTheatreDetail_request = new Network_VideoInfoById_Delete_Request();
-        getTheatreDetail_request.setVideoId(videoID);
-        RequestManager.getInstance().requestComDataByGet(getContext(), getTheatreDetail_request, Entity_Work_Delete.class, new RequestManager.IResponseResultCallBack() {
+        Network_VideoInfoById_Delete_Request request = new Network_VideoInfoById_Delete_Request();
+        request.setVideoId(videoID);
+        RequestManager.getInstance().requestComDataByGet(getContext(), request, Entity_Work_Delete.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel model, Object responseSupport, String data) {
                 // After a delete, the list is reloaded from page 1.
