@@ -250,11 +250,11 @@ public class Act_Personal_ShowRecord extends Base_Activity {
      * 拉取我加入的剧场房间列表
      */
     private void getJoinTheatreList() {
-        Network_ScriptTotalRecordForMe_Request joinTheatreList_request = new Network_ScriptTotalRecordForMe_Request();
-        joinTheatreList_request.setPageNum(cur_PageNum);
-        joinTheatreList_request.setRoleType(30);
+        Network_ScriptTotalRecordForMe_Request request = new Network_ScriptTotalRecordForMe_Request();
+        request.setPageNum(cur_PageNum);
+        request.setRoleType(30);
         RequestManager.getInstance().requestListDataByGet(getContext(),
-                joinTheatreList_request,
+                request,
                 Network_ScriptTotalRecordForMe_Response.class,
                 new RequestManager.IResponseResultCallBack() {
                     @Override

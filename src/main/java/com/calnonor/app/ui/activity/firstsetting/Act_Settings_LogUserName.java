@@ -172,9 +172,9 @@ public class Act_Settings_LogUserName extends Base_Activity implements View.OnCl
      * stays on this screen.
      */
     private void requestUpdateNickName(final String nickName) {
-        final Network_UpdateNickname_Request networkMobileCode_request = new Network_UpdateNickname_Request();
-        networkMobileCode_request.setNickName(nickName);
-        RequestManager.getInstance().requestComDataByPost(getContext(), networkMobileCode_request, null, new RequestManager.IResponseResultCallBack() {
+        final Network_UpdateNickname_Request request = new Network_UpdateNickname_Request();
+        request.setNickName(nickName);
+        RequestManager.getInstance().requestComDataByPost(getContext(), request, null, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel response_jsonModel, Object supportData, String requestUrl) {
 
@@ -245,9 +245,9 @@ public class Act_Settings_LogUserName extends Base_Activity implements View.OnCl
      * and then sets the nickname the same way as the already-logged-in path.
      */
     private void getSig(long UserId, final String userNickname) {
-        final Network_IM_getSig_Request networkLogin_request = new Network_IM_getSig_Request();
-        networkLogin_request.setUserId(UserId);
-        RequestManager.getInstance().requestComDataByGet(this, networkLogin_request,
+        final Network_IM_getSig_Request request = new Network_IM_getSig_Request();
+        request.setUserId(UserId);
+        RequestManager.getInstance().requestComDataByGet(this, request,
                 Network_ScriptTotalRecordForMe_Response.class, new RequestManager.IResponseResultCallBack() {
                     @Override
                     public void onSuccess(Response_JsonModel response_jsonModel, Object supportData, String requestUrl) {

@@ -594,13 +594,13 @@ public class Act_My_PiaDownLoad_VideoList extends Base_Activity implements View.
 
     private void network_selectMyGameVideoList(long piaRoomId) {
         Entity_User piaChatRoom = VCApplication.getInstance().getUserEntity();
-        Network_SelectMyGameVideoList questionDetailReq = new Network_SelectMyGameVideoList();
+        Network_SelectMyGameVideoList request = new Network_SelectMyGameVideoList();
         // The user id is only sent when a user is present. The room id is always sent.
         if (piaChatRoom != null) {
-            questionDetailReq.setUserId(piaChatRoom.getUserId());
+            request.setUserId(piaChatRoom.getUserId());
         }
-        questionDetailReq.setPiaRoomId(piaRoomId);
-        RequestManager.getInstance().requestListDataByGet(this, questionDetailReq, PiaGameVideoResponse.class,
+        request.setPiaRoomId(piaRoomId);
+        RequestManager.getInstance().requestListDataByGet(this, request, PiaGameVideoResponse.class,
                 new RequestManager.IResponseResultCallBack() {
                     @Override
                     public void onSuccess(Response_JsonModel response_jsonModel, Object o, String msg) {

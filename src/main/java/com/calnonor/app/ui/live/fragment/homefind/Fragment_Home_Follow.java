@@ -544,14 +544,14 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
      * @param atAvatarEventEntityId
      */
     private void network_addLike(long atAvatarEventEntityId, int position, int serviceType) {
-        Network_AddLike network_accordingRemarkFindAiChatVideoDetail = new Network_AddLike();
-        network_accordingRemarkFindAiChatVideoDetail.setServiceId(atAvatarEventEntityId);
+        Network_AddLike request = new Network_AddLike();
+        request.setServiceId(atAvatarEventEntityId);
         // serviceType is supplied by the caller. In this file, only dataType 9 calls this, passing
         // 4.
-        network_accordingRemarkFindAiChatVideoDetail.setServiceType(serviceType);
+        request.setServiceType(serviceType);
         AvatarFindDataResponse likedItem = avatarFindDataResponseList.get(position);
         //点赞
-        RequestManager.getInstance().requestComDataByPost(getActivity(), network_accordingRemarkFindAiChatVideoDetail, Entity_Mall_Banner.class, new RequestManager.IResponseResultCallBack() {
+        RequestManager.getInstance().requestComDataByPost(getActivity(), request, Entity_Mall_Banner.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseInfo, Object entity, String jsonObject) {
                 // The item is taken at the index the adapter reported when the like is sent, so a
@@ -637,9 +637,9 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
      * 查询当前用户所拥有的ai仓库
      */
     private void network_selectAiWorldGList() {
-        Network_SelectHomeAiWorldList network_gchGlMode = new Network_SelectHomeAiWorldList();
+        Network_SelectHomeAiWorldList request = new Network_SelectHomeAiWorldList();
         //请求ai仓库
-        RequestManager.getInstance().requestListDataByGet(getActivity(), network_gchGlMode, AvatarAiWorldGResponse.class, new RequestManager.IResponseResultCallBack() {
+        RequestManager.getInstance().requestListDataByGet(getActivity(), request, AvatarAiWorldGResponse.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseInfo, Object entity, String jsonObject) {
                 // The list is replaced, not appended, on each call. The role passed on is read
@@ -772,16 +772,16 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
     /**
      * 检验是不是下一层故事内
      *
-     * @param network_accordingRemarkFindAiChatVideoDetail
+     * @param findData
      */
-    private void network_visitMainEventChk(AvatarFindDataResponse network_accordingRemarkFindAiChatVideoDetail) {
-        Network_VisitMainEventChk network_accordingRemarkFindAiChatVideoDetail1 = new Network_VisitMainEventChk();
-        if (network_accordingRemarkFindAiChatVideoDetail != null) {
+    private void network_visitMainEventChk(AvatarFindDataResponse findData) {
+        Network_VisitMainEventChk request = new Network_VisitMainEventChk();
+        if (findData != null) {
             // The visited event id is set only when the item is present.
-            network_accordingRemarkFindAiChatVideoDetail1.setVisitedEventId(network_accordingRemarkFindAiChatVideoDetail.getAvatarEventId());
+            request.setVisitedEventId(findData.getAvatarEventId());
         }
         //点击剧本标题
-        RequestManager.getInstance().requestComDataByPost(getActivity(), network_accordingRemarkFindAiChatVideoDetail1, AvatarVisitEventChkResponse.class, new RequestManager.IResponseResultCallBack() {
+        RequestManager.getInstance().requestComDataByPost(getActivity(), request, AvatarVisitEventChkResponse.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseInfo, Object entity, String jsonObject) {
                 AvatarVisitEventChkResponse AvatarVisitEventChkResponse = (AvatarVisitEventChkResponse) entity;
@@ -798,26 +798,26 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
                         EntityList main_entityList = new EntityList();
                         // The event opens with the clicked item's event, role and world. The same
                         // role id is written into each carrier object.
-                        main_entityList.setAvatarEventEntityId(network_accordingRemarkFindAiChatVideoDetail.getAvatarEventId());
-                        main_entityList.setAvatarRoleId(network_accordingRemarkFindAiChatVideoDetail.getAvatarRoleId());
+                        main_entityList.setAvatarEventEntityId(findData.getAvatarEventId());
+                        main_entityList.setAvatarRoleId(findData.getAvatarRoleId());
                         carryData.setEntityList(main_entityList);
                         //主线事件场景
                         Entity_EventSchemaList main_eventSchemaList = new Entity_EventSchemaList();
-                        main_eventSchemaList.setPlaceBackground(network_accordingRemarkFindAiChatVideoDetail.getBackground());
-                        main_eventSchemaList.setEventName(network_accordingRemarkFindAiChatVideoDetail.getEventName());
-                        main_eventSchemaList.setAvatarRoleId(network_accordingRemarkFindAiChatVideoDetail.getAvatarRoleId());
+                        main_eventSchemaList.setPlaceBackground(findData.getBackground());
+                        main_eventSchemaList.setEventName(findData.getEventName());
+                        main_eventSchemaList.setAvatarRoleId(findData.getAvatarRoleId());
                         carryData.setEventSchemaList(main_eventSchemaList);
                         carryData.setActivityType(true);
                         //跳转世界对象
                         Entity_Sub_WorldAllUserList allUserList = new Entity_Sub_WorldAllUserList();
-                        allUserList.setAvatarRoleId(network_accordingRemarkFindAiChatVideoDetail.getAvatarRoleId());
-                        allUserList.setAvatarWorldId(network_accordingRemarkFindAiChatVideoDetail.getAvatarWorldId());
-                        carryData.setRoleId(network_accordingRemarkFindAiChatVideoDetail.getAvatarRoleId());
+                        allUserList.setAvatarRoleId(findData.getAvatarRoleId());
+                        allUserList.setAvatarWorldId(findData.getAvatarWorldId());
+                        carryData.setRoleId(findData.getAvatarRoleId());
                         carryData.setSubWorldAllUserList(allUserList);//将关联的角色传过去
                         //被点击的人的角色id
                         Entity_SelectFriendList selectFriendList = new Entity_SelectFriendList();
-                        selectFriendList.setAvatarRoleId(network_accordingRemarkFindAiChatVideoDetail.getAvatarRoleId());
-                        selectFriendList.setUserId(network_accordingRemarkFindAiChatVideoDetail.getUserId());
+                        selectFriendList.setAvatarRoleId(findData.getAvatarRoleId());
+                        selectFriendList.setUserId(findData.getUserId());
                         carryData.setSelectFriendList(selectFriendList);
                         carryData.setOnlookers(false);
                         carryData.setModellingType(4);
@@ -849,20 +849,20 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
                                 // The prerequisite id and name come from the check response.
                                 // Background, role and world still come from the clicked item.
                                 main_entityList.setAvatarEventEntityId(AvatarVisitEventChkResponse.getPreEventId());
-                                main_entityList.setAvatarRoleId(network_accordingRemarkFindAiChatVideoDetail.getAvatarRoleId());
+                                main_entityList.setAvatarRoleId(findData.getAvatarRoleId());
                                 carryData.setEntityList(main_entityList);
                                 //主线事件场景
                                 Entity_EventSchemaList main_eventSchemaList = new Entity_EventSchemaList();
-                                main_eventSchemaList.setPlaceBackground(network_accordingRemarkFindAiChatVideoDetail.getBackground());
+                                main_eventSchemaList.setPlaceBackground(findData.getBackground());
                                 main_eventSchemaList.setEventName(AvatarVisitEventChkResponse.getPreEventName());
-                                main_eventSchemaList.setAvatarRoleId(network_accordingRemarkFindAiChatVideoDetail.getAvatarRoleId());
+                                main_eventSchemaList.setAvatarRoleId(findData.getAvatarRoleId());
                                 carryData.setEventSchemaList(main_eventSchemaList);
                                 carryData.setActivityType(true);
                                 //跳转世界对象
                                 Entity_Sub_WorldAllUserList allUserList = new Entity_Sub_WorldAllUserList();
-                                allUserList.setAvatarRoleId(network_accordingRemarkFindAiChatVideoDetail.getAvatarRoleId());
-                                allUserList.setAvatarWorldId(network_accordingRemarkFindAiChatVideoDetail.getAvatarWorldId());
-                                carryData.setRoleId(network_accordingRemarkFindAiChatVideoDetail.getAvatarRoleId());
+                                allUserList.setAvatarRoleId(findData.getAvatarRoleId());
+                                allUserList.setAvatarWorldId(findData.getAvatarWorldId());
+                                carryData.setRoleId(findData.getAvatarRoleId());
                                 carryData.setSubWorldAllUserList(allUserList);//将关联的角色传过去
                                 carryData.setOnlookers(false);
                                 carryData.setModellingType(4);
@@ -870,8 +870,8 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
 
                                 //被点击的人的角色id
                                 Entity_SelectFriendList selectFriendList = new Entity_SelectFriendList();
-                                selectFriendList.setAvatarRoleId(network_accordingRemarkFindAiChatVideoDetail.getAvatarRoleId());
-                                selectFriendList.setUserId(network_accordingRemarkFindAiChatVideoDetail.getUserId());
+                                selectFriendList.setAvatarRoleId(findData.getAvatarRoleId());
+                                selectFriendList.setUserId(findData.getUserId());
                                 carryData.setSelectFriendList(selectFriendList);
                                 //将用户信息传递
                                 Entity_User entityUser = VCApplication.getInstance().getUserEntity();//用户信息
@@ -1042,11 +1042,11 @@ public class Fragment_Home_Follow extends Base_Fragment implements View.OnClickL
      * @param position
      */
     private void network_addSelfieLike(long atAvatarEventEntityId, int position) {
-        Network_AddSelfieLike network_accordingRemarkFindAiChatVideoDetail = new Network_AddSelfieLike();
-        network_accordingRemarkFindAiChatVideoDetail.setAvatarSelfieId(atAvatarEventEntityId);
+        Network_AddSelfieLike request = new Network_AddSelfieLike();
+        request.setAvatarSelfieId(atAvatarEventEntityId);
         AvatarFindDataResponse likedItem = avatarFindDataResponseList.get(position);
         //点赞
-        RequestManager.getInstance().requestComDataByPost(getActivity(), network_accordingRemarkFindAiChatVideoDetail, Entity_Mall_Banner.class, new RequestManager.IResponseResultCallBack() {
+        RequestManager.getInstance().requestComDataByPost(getActivity(), request, Entity_Mall_Banner.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseInfo, Object entity, String jsonObject) {
                 // Shared by dataType 5, 6 and 7, so all three update the same way: the item at the
