@@ -2282,16 +2282,16 @@ public class Act_Unity_FullScreenEditor extends Base_VCUnityActivity {
         // In the wardrobe chain, fileOSSUrl is the full image, modellingPhotoUr the square crop
         // and halfUrl the 16:9 crop. They are sent as stand, half and head URL, the same mapping
         // network_modifyRole uses.
-        Network_AddRoleModules schedule = new Network_AddRoleModules();
+        Network_AddRoleModules request = new Network_AddRoleModules();
         if (addRole != null){
-            schedule.setAvatarRoleId(addRole.getAvatarRoleId());
+            request.setAvatarRoleId(addRole.getAvatarRoleId());
         }
-        schedule.setStandUrl(fileOSSUrl);
-        schedule.setHalfUrl(modellingPhotoUr);
-        schedule.setHeadUrl(halfUrl);
-        schedule.setRoleAvatarData(roleModellingData);
-        schedule.setSuitType(suitType);
-        RequestManager.getInstance().requestComDataByPost(getContext(), schedule, Entity_AddRole.class, new RequestManager.IResponseResultCallBack() {
+        request.setStandUrl(fileOSSUrl);
+        request.setHalfUrl(modellingPhotoUr);
+        request.setHeadUrl(halfUrl);
+        request.setRoleAvatarData(roleModellingData);
+        request.setSuitType(suitType);
+        RequestManager.getInstance().requestComDataByPost(getContext(), request, Entity_AddRole.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
                 BaseIntent_CarryData data = new BaseIntent_CarryData();
@@ -2354,14 +2354,14 @@ public class Act_Unity_FullScreenEditor extends Base_VCUnityActivity {
      * request with only the role id.
      */
     private void network_addRoleAction(List<Entity_Unity_EventActionList> eventActionLists){
-        Network_AddRoleAction actionList = new Network_AddRoleAction();
+        Network_AddRoleAction request = new Network_AddRoleAction();
         if (addRole != null){
-            actionList.setAvatarRoleId(addRole.getAvatarRoleId());
+            request.setAvatarRoleId(addRole.getAvatarRoleId());
         }
         if (eventActionLists != null && eventActionLists.size() > 0){
-            actionList.setActionList(eventActionLists);
+            request.setActionList(eventActionLists);
         }
-        RequestManager.getInstance().requestListDataByPost(getContext(), actionList, Entity_Unity_EventActionList.class, new RequestManager.IResponseResultCallBack() {
+        RequestManager.getInstance().requestListDataByPost(getContext(), request, Entity_Unity_EventActionList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
                 List<Entity_Unity_EventActionList> eventActionLists = JSON.parseArray(JSON.toJSONString(responseJsonModel.getData()), Entity_Unity_EventActionList.class);
@@ -2394,14 +2394,14 @@ public class Act_Unity_FullScreenEditor extends Base_VCUnityActivity {
      * modelling type 4.
      */
     private void network_modifyRoleEmojis(String emojis){
-        Network_modifyRoleEmojis actionList = new Network_modifyRoleEmojis();
+        Network_modifyRoleEmojis request = new Network_modifyRoleEmojis();
         if (addRole != null){
-            actionList.setAvatarRoleId(addRole.getAvatarRoleId());
+            request.setAvatarRoleId(addRole.getAvatarRoleId());
         }
         if (StringUtil.isNotBlank(emojis)){
-            actionList.setRoleEmojis(emojis);
+            request.setRoleEmojis(emojis);
         }
-        RequestManager.getInstance().requestComDataByPost(getContext(), actionList, Entity_AddRole.class, new RequestManager.IResponseResultCallBack() {
+        RequestManager.getInstance().requestComDataByPost(getContext(), request, Entity_AddRole.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
                 BaseIntent_CarryData data = new BaseIntent_CarryData();

@@ -958,7 +958,7 @@ public class Act_AddEventDialog extends Base_Activity  implements View.OnClickLi
      */
     private void network_addEventDialogEntity(long applyDialogEntityId,long parentDialogEntityId,
                                               String dialogContent,String voiceUrl,int dialogActionId,int opFlag,Integer dialogType,int position,int editType,boolean isOption,boolean AddOptionDialog,long emojiModelId) {
-        Network_AddEventDialogEntity network_AddAiStoreFileModel=new Network_AddEventDialogEntity();
+        Network_AddEventDialogEntity addEventDialogEntityRequest=new Network_AddEventDialogEntity();
         LogManager.i("是否选中红心1 "+editType);
         LogManager.i("是否选中红心 "+isType);
         // Sort keys are doubles so a row can be inserted between two neighbours without
@@ -966,13 +966,13 @@ public class Act_AddEventDialog extends Base_Activity  implements View.OnClickLi
         // after the last row at position 4 sends 5.0. Only opFlag 1 computes a sort; editType 10
         // sends only the heart flag.
         if (editType==10){
-            network_AddAiStoreFileModel.setIsExup(isType);
+            addEventDialogEntityRequest.setIsExup(isType);
         }else if (opFlag==1){
             // -1 means no speaker type was chosen, and the field is then left out of the request.
             if (dialogType!=null&&dialogType!=-1){
-                network_AddAiStoreFileModel.setDialogType(dialogType);
+                addEventDialogEntityRequest.setDialogType(dialogType);
             }
-            network_AddAiStoreFileModel.setParentDialogEntityId(parentDialogEntityId);
+            addEventDialogEntityRequest.setParentDialogEntityId(parentDialogEntityId);
             double doble=0;
             if (editType==5){
                 if (isOption){
@@ -991,11 +991,11 @@ public class Act_AddEventDialog extends Base_Activity  implements View.OnClickLi
                             }
                         }
                         LogManager.i("double分支内= "+doble);
-                        network_AddAiStoreFileModel.setDialogSort(doble);
+                        addEventDialogEntityRequest.setDialogSort(doble);
                     }else {
                         doble=position+1;
                         LogManager.i("double分支内外= "+doble);
-                        network_AddAiStoreFileModel.setDialogSort(doble);
+                        addEventDialogEntityRequest.setDialogSort(doble);
                     }
                 }else {
                     if (position!=eventDialogEntityLists.size()-1 ){
@@ -1010,11 +1010,11 @@ public class Act_AddEventDialog extends Base_Activity  implements View.OnClickLi
                             }
                         }
                         LogManager.i("double= "+doble);
-                        network_AddAiStoreFileModel.setDialogSort(doble);
+                        addEventDialogEntityRequest.setDialogSort(doble);
                     }else {
                         doble=position+1;
                         LogManager.i("double外= "+doble);
-                        network_AddAiStoreFileModel.setDialogSort(doble);
+                        addEventDialogEntityRequest.setDialogSort(doble);
                     }
                 }
             }else {
@@ -1027,56 +1027,56 @@ public class Act_AddEventDialog extends Base_Activity  implements View.OnClickLi
                         double sort2=eventDialogEntityLists.get(position+1).getDialogList().get(0).getDialogSort();
                         doble=(doble+sort2)/2;
                     }
-                    network_AddAiStoreFileModel.setDialogSort(doble);
+                    addEventDialogEntityRequest.setDialogSort(doble);
                 }else {
                     doble=position+1;
                     LogManager.i("double外= "+doble);
-                    network_AddAiStoreFileModel.setDialogSort(doble);
+                    addEventDialogEntityRequest.setDialogSort(doble);
                 }
             }
             // Only option adds (1) and option edits (6) mark the line as a branch; every other add
             // sends isBranch 0.
             if (editType==1){
-                network_AddAiStoreFileModel.setIsBranch(1);
+                addEventDialogEntityRequest.setIsBranch(1);
             }else if (editType==6){
-                network_AddAiStoreFileModel.setIsBranch(1);
+                addEventDialogEntityRequest.setIsBranch(1);
             }else {
-                network_AddAiStoreFileModel.setIsBranch(0);
+                addEventDialogEntityRequest.setIsBranch(0);
             }
         }
         if (entityList != null) {
-            network_AddAiStoreFileModel.setAvatarEventEntityId(entityList.getAvatarEventEntityId());
+            addEventDialogEntityRequest.setAvatarEventEntityId(entityList.getAvatarEventEntityId());
         }
         if (addRole!=null&&addRole.getAvatarRoleId()>0){
-            network_AddAiStoreFileModel.setAvatarRoleId(addRole.getAvatarRoleId());
+            addEventDialogEntityRequest.setAvatarRoleId(addRole.getAvatarRoleId());
         }
         if (opFlag>0){
-            network_AddAiStoreFileModel.setOpFlag(opFlag);
+            addEventDialogEntityRequest.setOpFlag(opFlag);
         }
         // Zero or negative ids are left out, so a new line is sent without an id.
         if (applyDialogEntityId>0){
-            network_AddAiStoreFileModel.setAvatarEventDialogEntityId(applyDialogEntityId);
+            addEventDialogEntityRequest.setAvatarEventDialogEntityId(applyDialogEntityId);
         }
-        network_AddAiStoreFileModel.setActionType(dialogActionId);
-        network_AddAiStoreFileModel.setEmojiModelId(emojiModelId);
+        addEventDialogEntityRequest.setActionType(dialogActionId);
+        addEventDialogEntityRequest.setEmojiModelId(emojiModelId);
         if (StringUtil.isNotBlank(dialogContent)) {
-            network_AddAiStoreFileModel.setDialogContent(dialogContent);
+            addEventDialogEntityRequest.setDialogContent(dialogContent);
         }
         // The voice time sent is never less than 1: when timeParse of the measured length is 0, 1
         // is sent instead of the raw value.
         if (StringUtil.isNotBlank(voiceUrl)) {
-            network_AddAiStoreFileModel.setVoiceUrl(voiceUrl);
+            addEventDialogEntityRequest.setVoiceUrl(voiceUrl);
             String duration =String.valueOf(ViewUtils.getAudioFileVoiceTime(voiceUrl));
             LogManager.i("配音时长== "+duration);
             if (ViewUtils.timeParse(ViewUtils.getAudioFileVoiceTime(voiceUrl))==0){
-                network_AddAiStoreFileModel.setVoiceTime(1);
+                addEventDialogEntityRequest.setVoiceTime(1);
             }else {
-                network_AddAiStoreFileModel.setVoiceTime(Integer.valueOf(duration));
+                addEventDialogEntityRequest.setVoiceTime(Integer.valueOf(duration));
             }
         }
         LogManager.i("父id= " +parentDialogEntityId);
         LogManager.i("double位置= " +position);
-        RequestManager.getInstance().requestComDataByPost(Act_AddEventDialog.this, network_AddAiStoreFileModel, DialogListBean.class, new RequestManager.IResponseResultCallBack() {
+        RequestManager.getInstance().requestComDataByPost(Act_AddEventDialog.this, addEventDialogEntityRequest, DialogListBean.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel response_jsonModel, Object responseSupport, String baseModel) {
                  DialogListBean entity = (DialogListBean) responseSupport;
@@ -1186,20 +1186,20 @@ public class Act_AddEventDialog extends Base_Activity  implements View.OnClickLi
      */
     private void network_addNewEventDialogEntity(int opFlag, long parentDialogEntityId,long preDialogId,
                                               int dialogType,int position,int isBranch,boolean isOption,int editType,String dialogContent) {
-        Network_ModifyEventDialog network_AddAiStoreFileModel=new Network_ModifyEventDialog();
+        Network_ModifyEventDialog request=new Network_ModifyEventDialog();
         LogManager.i("是否选中红心1 "+editType);
         if (entityList != null) {
-            network_AddAiStoreFileModel.setAvatarEventEntityId(entityList.getAvatarEventEntityId());
+            request.setAvatarEventEntityId(entityList.getAvatarEventEntityId());
         }
-        network_AddAiStoreFileModel.setParentDialogEntityId(parentDialogEntityId);
-        network_AddAiStoreFileModel.setPreDialogId(preDialogId);
-        network_AddAiStoreFileModel.setOpFlag(1);
-        network_AddAiStoreFileModel.setDialogType(dialogType);
-        network_AddAiStoreFileModel.setIsBranch(isBranch);
+        request.setParentDialogEntityId(parentDialogEntityId);
+        request.setPreDialogId(preDialogId);
+        request.setOpFlag(1);
+        request.setDialogType(dialogType);
+        request.setIsBranch(isBranch);
         if (StringUtil.isNotBlank(dialogContent)) {
-            network_AddAiStoreFileModel.setDialogContent(dialogContent);
+            request.setDialogContent(dialogContent);
         }
-        RequestManager.getInstance().requestComDataByPost(Act_AddEventDialog.this, network_AddAiStoreFileModel, DialogListBean.class, new RequestManager.IResponseResultCallBack() {
+        RequestManager.getInstance().requestComDataByPost(Act_AddEventDialog.this, request, DialogListBean.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel response_jsonModel, Object responseSupport, String baseModel) {
                 DialogListBean entity = (DialogListBean) responseSupport;
@@ -1600,22 +1600,22 @@ public class Act_AddEventDialog extends Base_Activity  implements View.OnClickLi
      * 点击事项拿数据
      */
     private void network_selectEventDialogEntityList(DialogListBean dialogListBean,int position,boolean isAdd,int typeNpc) {
-        Network_SelectDialogEditList network_selectEventDialogListByIntervalModel=new Network_SelectDialogEditList();
-        lastDialogEntityListAsked = network_selectEventDialogListByIntervalModel;
-        network_selectEventDialogListByIntervalModel.setAvatarEventId(entityList.getAvatarEventEntityId());
+        Network_SelectDialogEditList request=new Network_SelectDialogEditList();
+        lastDialogEntityListAsked = request;
+        request.setAvatarEventId(entityList.getAvatarEventEntityId());
         if (typeNpc==1){
-            network_selectEventDialogListByIntervalModel.setParentDialogEntityId(0L);
+            request.setParentDialogEntityId(0L);
         }else {
             if (dialogListBean!=null){
                 if (dialogListBean.getAvatarEventDialogEntityId()!=null){
-                    network_selectEventDialogListByIntervalModel.setParentDialogEntityId(dialogListBean.getAvatarEventDialogEntityId());
+                    request.setParentDialogEntityId(dialogListBean.getAvatarEventDialogEntityId());
                 }
             }
         }
-        RequestManager.getInstance().requestListDataByGet(Act_AddEventDialog.this, network_selectEventDialogListByIntervalModel, Entity_DialogEntityList.class, new RequestManager.IResponseResultCallBack() {
+        RequestManager.getInstance().requestListDataByGet(Act_AddEventDialog.this, request, Entity_DialogEntityList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel data, Object responseSupport, String baseModel) {
-                if (network_selectEventDialogListByIntervalModel != lastDialogEntityListAsked) {
+                if (request != lastDialogEntityListAsked) {
                     return;   // an option asked before the last one, answered after it: the last one's lines stay
                 }
                 response = JSON.parseArray(JSON.toJSONString(data.getData()), Entity_DialogEntityList.class);
@@ -1888,13 +1888,13 @@ public class Act_AddEventDialog extends Base_Activity  implements View.OnClickLi
      * merge target is stored locally only after success.
      */
     private void network_mergeBranch(Entity_DialogEntityList dialogEntityList, long pointDialogId, int position,int positionItem) {
-        Network_MergeBranch network_selectEventDialogListByIntervalModel=new Network_MergeBranch();
+        Network_MergeBranch request=new Network_MergeBranch();
         if (addRole!=null&&addRole.getAvatarRoleId()>0){
-            network_selectEventDialogListByIntervalModel.setAvatarRoleId(addRole.getAvatarRoleId());
+            request.setAvatarRoleId(addRole.getAvatarRoleId());
         }
-        network_selectEventDialogListByIntervalModel.setPointDialogId(pointDialogId);
-        network_selectEventDialogListByIntervalModel.setAvatarEventDialogEntityId(dialogEntityList.getDialogList().get(0).getAvatarEventDialogEntityId());
-        RequestManager.getInstance().requestComDataByPost(Act_AddEventDialog.this, network_selectEventDialogListByIntervalModel, Entity_Unity_EventActionList.class, new RequestManager.IResponseResultCallBack() {
+        request.setPointDialogId(pointDialogId);
+        request.setAvatarEventDialogEntityId(dialogEntityList.getDialogList().get(0).getAvatarEventDialogEntityId());
+        RequestManager.getInstance().requestComDataByPost(Act_AddEventDialog.this, request, Entity_Unity_EventActionList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel data, Object responseSupport, String baseModel) {
                 dialogEntityListList.get(positionItem).getDialogList().get(0).setPointDialogId(pointDialogId);

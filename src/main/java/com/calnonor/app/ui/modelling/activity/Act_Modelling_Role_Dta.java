@@ -360,62 +360,62 @@ public class Act_Modelling_Role_Dta extends Base_Activity implements View.OnClic
     }
 
     private void network_modifyRole() {
-        Network_ModifyRole network_register = new Network_ModifyRole();
-        network_register.setName(preserveName);
-        network_register.setNickName(preserveNickName);
+        Network_ModifyRole modifyRoleRequest = new Network_ModifyRole();
+        modifyRoleRequest.setName(preserveName);
+        modifyRoleRequest.setNickName(preserveNickName);
         // preserveAge must already hold a decimal integer string here. Integer.parseInt throws
         // NumberFormatException on null, blank or non-numeric text.
-        network_register.setAge(Integer.parseInt(preserveAge));
+        modifyRoleRequest.setAge(Integer.parseInt(preserveAge));
         // Sex is copied from the role passed in by the intent, and is left unset when no role came
         // with it.
         if (addRole != null) {
-            network_register.setSex(addRole.getSex());
+            modifyRoleRequest.setSex(addRole.getSex());
         }
-        network_register.setStarSign(preserveTime);
-        network_register.setPublicAi(preserveConstellationType);
-        network_register.setIsSelfie(preserveHarmonyType);
+        modifyRoleRequest.setStarSign(preserveTime);
+        modifyRoleRequest.setPublicAi(preserveConstellationType);
+        modifyRoleRequest.setIsSelfie(preserveHarmonyType);
         if (StringUtil.isNotBlank(preserveChatStyle)) {
-            network_register.setChatStyleNew(preserveChatStyle);
+            modifyRoleRequest.setChatStyleNew(preserveChatStyle);
         }
         // Voice values of zero or below are left unset on the request, so the fields the sound
         // fragment never reported (still 0) are not sent. preserveEffect below is set even when
         // null.
         if (preserveVirtualDubId > 0) {
-            network_register.setVirtualDubId(preserveVirtualDubId);
+            modifyRoleRequest.setVirtualDubId(preserveVirtualDubId);
         }
         if (preserveSpeed > 0) {
-            network_register.setSpeed(preserveSpeed);
+            modifyRoleRequest.setSpeed(preserveSpeed);
         }
         if (preservePitch > 0) {
-            network_register.setPitch(preservePitch);
+            modifyRoleRequest.setPitch(preservePitch);
         }
         if (preserveMouth > 0) {
-            network_register.setKoupi(preserveMouth);
+            modifyRoleRequest.setKoupi(preserveMouth);
         }
-        network_register.setEffect(preserveEffect);
+        modifyRoleRequest.setEffect(preserveEffect);
         if (StringUtil.isNotBlank(preserveTextHobby)) {
-            network_register.setInterest(preserveTextHobby);
+            modifyRoleRequest.setInterest(preserveTextHobby);
         }
         if (StringUtil.isNotBlank(preserveTextBe_good)) {
-            network_register.setAdept(preserveTextBe_good);
+            modifyRoleRequest.setAdept(preserveTextBe_good);
         }
 
         if (StringUtil.isNotBlank(preserveTextFood)) {
-            network_register.setFavoriteFoods(preserveTextFood);
+            modifyRoleRequest.setFavoriteFoods(preserveTextFood);
         }
         if (StringUtil.isNotBlank(preserveTextImportance)) {
-            network_register.setAttache(preserveTextImportance);
+            modifyRoleRequest.setAttache(preserveTextImportance);
         }
         if (StringUtil.isNotBlank(preserveTextHate)) {
-            network_register.setHate(preserveTextHate);
+            modifyRoleRequest.setHate(preserveTextHate);
         }
         if (StringUtil.isNotBlank(preserveTextCharacter)) {
-            network_register.setCharacterSet(preserveTextCharacter);
+            modifyRoleRequest.setCharacterSet(preserveTextCharacter);
         }
         // On success the data is serialised back to JSON and re-parsed as Entity_AddRole. Only a
         // non-null result closes the screen with result 1. Failure and timeout leave the screen
         // open with nothing shown.
-        RequestManager.getInstance().requestComDataByPost(this, network_register, Entity_AddRole.class, new RequestManager.IResponseResultCallBack() {
+        RequestManager.getInstance().requestComDataByPost(this, modifyRoleRequest, Entity_AddRole.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
                 Entity_AddRole json = JSON.parseObject(JSON.toJSONString(responseJsonModel.getData()), Entity_AddRole.class);

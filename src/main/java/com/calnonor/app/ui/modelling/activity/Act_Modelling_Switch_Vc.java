@@ -420,12 +420,12 @@ public class Act_Modelling_Switch_Vc extends Base_Activity implements View.OnCli
     }
 
     private void network_delRole(long avatarRoleId) {
-        Network_DelRole network_semanticCategories = new Network_DelRole();
+        Network_DelRole request = new Network_DelRole();
         // The id is set only when positive. Both callers check this before calling.
         if (avatarRoleId > 0) {
-            network_semanticCategories.setAvatarRoleId(avatarRoleId);
+            request.setAvatarRoleId(avatarRoleId);
         }
-        RequestManager.getInstance().requestComDataByPost(this, network_semanticCategories,
+        RequestManager.getInstance().requestComDataByPost(this, request,
                 Entity_AddRole.class,
                 new RequestManager.IResponseResultCallBack() {
                     @Override
@@ -455,11 +455,11 @@ public class Act_Modelling_Switch_Vc extends Base_Activity implements View.OnCli
      */
     private void network_selectRoleStandUrlList(int type) {
         Entity_User userEntity = VCApplication.getInstance().getUserEntity();
-        Network_SelectRoleListByUserId network_semanticCategories = new Network_SelectRoleListByUserId();
+        Network_SelectRoleListByUserId selectRoleListByUserIdRequest = new Network_SelectRoleListByUserId();
         if (userEntity != null) {
-            network_semanticCategories.setUserId(userEntity.getUserId());
+            selectRoleListByUserIdRequest.setUserId(userEntity.getUserId());
         }
-        RequestManager.getInstance().requestListDataByGet(this, network_semanticCategories,
+        RequestManager.getInstance().requestListDataByGet(this, selectRoleListByUserIdRequest,
                 Entity_AddRole.class,
                 new RequestManager.IResponseResultCallBack() {
                     @Override
@@ -732,20 +732,20 @@ public class Act_Modelling_Switch_Vc extends Base_Activity implements View.OnCli
      * and suitType are both filled from suitType.
      */
     private void network_modifyRole(Entity_AddRole addRole) {
-        Network_ModifyRole network_addCostume = new Network_ModifyRole();
+        Network_ModifyRole modifyRoleRequest = new Network_ModifyRole();
         if (addRole != null) {
-            network_addCostume.setSex(addRole.getSex());
-            network_addCostume.setName(addRole.getName());
-            network_addCostume.setNickName(addRole.getNickName());
-            network_addCostume.setAvatarRoleId(addRole.getAvatarRoleId());
+            modifyRoleRequest.setSex(addRole.getSex());
+            modifyRoleRequest.setName(addRole.getName());
+            modifyRoleRequest.setNickName(addRole.getNickName());
+            modifyRoleRequest.setAvatarRoleId(addRole.getAvatarRoleId());
         }
         if (addRole != null) {
-            network_addCostume.setHouseSuitType(addRole.getSuitType());
-            network_addCostume.setSuitType(addRole.getSuitType());
+            modifyRoleRequest.setHouseSuitType(addRole.getSuitType());
+            modifyRoleRequest.setSuitType(addRole.getSuitType());
         }
 
-        network_addCostume.setDefaultRole(1);
-        RequestManager.getInstance().requestComDataByPost(this, network_addCostume,
+        modifyRoleRequest.setDefaultRole(1);
+        RequestManager.getInstance().requestComDataByPost(this, modifyRoleRequest,
                 Entity_AddRole.class,
                 new RequestManager.IResponseResultCallBack() {
                     @Override
@@ -812,14 +812,14 @@ public class Act_Modelling_Switch_Vc extends Base_Activity implements View.OnCli
      * 修改接听形象
      */
     private void network_modifyPickRole(Entity_AddRole addRole, int position, Integer pickRole) {
-        Network_ModifyRole network_addCostume = new Network_ModifyRole();
+        Network_ModifyRole request = new Network_ModifyRole();
         if (pickRole != null) {
-            network_addCostume.setPickRole(pickRole);
+            request.setPickRole(pickRole);
         }
         if (addRole != null) {
-            network_addCostume.setAvatarRoleId(addRole.getAvatarRoleId());
+            request.setAvatarRoleId(addRole.getAvatarRoleId());
         }
-        RequestManager.getInstance().requestComDataByPost(this, network_addCostume,
+        RequestManager.getInstance().requestComDataByPost(this, request,
                 Entity_AddRole.class,
                 new RequestManager.IResponseResultCallBack() {
                     @Override

@@ -314,13 +314,13 @@ public class Act_Modelling_Wardrobe extends Base_Activity implements View.OnClic
         // first result into addRole, then fetches the stand action and opens the editor. If the
         // list is empty, addRole is passed on unchanged. addRole must be non-null by the time the
         // response arrives, since it is dereferenced there.
-        Network_SelectRoleSuitList networkHomeGuidance = new Network_SelectRoleSuitList();
+        Network_SelectRoleSuitList request = new Network_SelectRoleSuitList();
         if (addRole != null) {
             LogManager.i("进入衣柜id1== " + addRole.getAvatarRoleId());
-            networkHomeGuidance.setAvatarRoleId(addRole.getAvatarRoleId());
+            request.setAvatarRoleId(addRole.getAvatarRoleId());
         }
-        networkHomeGuidance.setSuitType(type);
-        RequestManager.getInstance().requestListDataByGet(this, networkHomeGuidance, Entity_AddRole.class, new RequestManager.IResponseResultCallBack() {
+        request.setSuitType(type);
+        RequestManager.getInstance().requestListDataByGet(this, request, Entity_AddRole.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel jsonModel, Object supportModel, String stringResponse) {
                 List<Entity_AddRole> addRoleList = JSON.parseArray(JSON.toJSONString(jsonModel.getData()), Entity_AddRole.class);
@@ -353,12 +353,12 @@ public class Act_Modelling_Wardrobe extends Base_Activity implements View.OnClic
     private void network_selectRoleSuitListGuide(int type) {
         // Checks whether the role has any suit of this type. With none it shows the guide;
         // otherwise it closes any guide still showing.
-        Network_SelectRoleSuitList networkHomeGuidance = new Network_SelectRoleSuitList();
+        Network_SelectRoleSuitList request = new Network_SelectRoleSuitList();
         if (addRole != null) {
-            networkHomeGuidance.setAvatarRoleId(addRole.getAvatarRoleId());
+            request.setAvatarRoleId(addRole.getAvatarRoleId());
         }
-        networkHomeGuidance.setSuitType(type);
-        RequestManager.getInstance().requestListDataByGet(this, networkHomeGuidance, Entity_AddRole.class, new RequestManager.IResponseResultCallBack() {
+        request.setSuitType(type);
+        RequestManager.getInstance().requestListDataByGet(this, request, Entity_AddRole.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel jsonModel, Object supportModel, String stringResponse) {
                 List<Entity_AddRole> addRoleList = JSON.parseArray(JSON.toJSONString(jsonModel.getData()), Entity_AddRole.class);

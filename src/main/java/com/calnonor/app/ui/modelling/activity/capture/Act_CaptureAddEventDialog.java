@@ -307,12 +307,12 @@ public class Act_CaptureAddEventDialog extends Base_Activity implements View.OnC
 
     //对话列表
     private void network_selectSelfieDialogList() {
-        Network_SelectSelfieDialogList network_classUserList = new Network_SelectSelfieDialogList();
+        Network_SelectSelfieDialogList selectSelfieDialogListRequest = new Network_SelectSelfieDialogList();
         if (avatarSelfieResponse != null) {
             // Without a selfie, the request is sent with no selfie id.
-            network_classUserList.setAvatarSelfieId(avatarSelfieResponse.getAvatarSelfieId());
+            selectSelfieDialogListRequest.setAvatarSelfieId(avatarSelfieResponse.getAvatarSelfieId());
         }
-        RequestManager.getInstance().requestListDataByGet(this, network_classUserList, AvatarSelfieDialogList.class, new RequestManager.IResponseResultCallBack() {
+        RequestManager.getInstance().requestListDataByGet(this, selectSelfieDialogListRequest, AvatarSelfieDialogList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel res, Object responseSupport, String result) {
                 String dataJsonObject = JSON.toJSONString(res.getData());
@@ -356,47 +356,47 @@ public class Act_CaptureAddEventDialog extends Base_Activity implements View.OnC
                                           String EmojiId, String Url) {
         // Flag 1 adds, 2 edits and 3 deletes. Every path that sends this request is followed by a
         // full list reload on success, and the local list is never patched in place.
-        Network_EditSelfieDialog network_classUserList = new Network_EditSelfieDialog();
+        Network_EditSelfieDialog request = new Network_EditSelfieDialog();
         //1添加2编辑3删除
-        network_classUserList.setFlag(Flag);
-        network_classUserList.setAvatarSelfieId(avatarSelfieResponse.getAvatarSelfieId());
+        request.setFlag(Flag);
+        request.setAvatarSelfieId(avatarSelfieResponse.getAvatarSelfieId());
         // Add requests pass no dialog id; edits and deletes pass the id of the row they change.
         if (dialogId != null) {
-            network_classUserList.setAvatarSelfieDialogId(dialogId);
+            request.setAvatarSelfieDialogId(dialogId);
         }
-        network_classUserList.setDialogType(dialogType);
+        request.setDialogType(dialogType);
         // Blank strings are never sent, but the literal "0" is. That is how callers clear an
         // action or emoji: they pass "0" rather than an empty value.
         if (StringUtil.isNotBlank(dialogContent)) {
-            network_classUserList.setDialogContent(dialogContent);
+            request.setDialogContent(dialogContent);
         }
         // Only add requests pass a preceding dialog id, which gives the position where the new
         // line goes.
         if (PreSelfieDialogId != null) {
-            network_classUserList.setPreSelfieDialogId(PreSelfieDialogId);
+            request.setPreSelfieDialogId(PreSelfieDialogId);
         }
         if (StringUtil.isNotBlank(ActionId)) {
-            network_classUserList.setActionId(ActionId);
+            request.setActionId(ActionId);
         }
         if (StringUtil.isNotBlank(EmojiId)) {
-            network_classUserList.setEmojiId(EmojiId);
+            request.setEmojiId(EmojiId);
         }
         if (StringUtil.isNotBlank(Url)) {
             // The audio file is read for its duration here and again in the zero check below. Both
             // reads use the same Url.
             String formatTime = String.valueOf(ViewUtils.timeParse(ViewUtils.getAudioFileVoiceTime(Url)));
             LogManager.i("配音时长== " + formatTime);
-            network_classUserList.setVoiceUrl(Url);
+            request.setVoiceUrl(Url);
             // A duration that parses to 0 is sent as "1". The time length sent with a voice line
             // is therefore never zero, for example for a clip shorter than the unit that timeParse
             // counts.
             if (ViewUtils.timeParse(ViewUtils.getAudioFileVoiceTime(Url)) == 0) {
-                network_classUserList.setTimeLen("1");
+                request.setTimeLen("1");
             } else {
-                network_classUserList.setTimeLen(formatTime);
+                request.setTimeLen(formatTime);
             }
         }
-        RequestManager.getInstance().requestComDataByPost(this, network_classUserList, AvatarSelfieBackgroundResponse.class, new RequestManager.IResponseResultCallBack() {
+        RequestManager.getInstance().requestComDataByPost(this, request, AvatarSelfieBackgroundResponse.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel res, Object responseSupport, String result) {
                 // The whole list is fetched again, so the server's order and ids replace what is
@@ -418,11 +418,11 @@ public class Act_CaptureAddEventDialog extends Base_Activity implements View.OnC
 
     //角色列表查询
     private void network_captureSelectNpcList() {
-        Network_CaptureSelectNpcList network_classUserList = new Network_CaptureSelectNpcList();
+        Network_CaptureSelectNpcList request = new Network_CaptureSelectNpcList();
         if (avatarSelfieResponse != null) {
-            network_classUserList.setAvatarSelfieId(avatarSelfieResponse.getAvatarSelfieId());
+            request.setAvatarSelfieId(avatarSelfieResponse.getAvatarSelfieId());
         }
-        RequestManager.getInstance().requestListDataByGet(this, network_classUserList, Entity_Modelling_Live_Watch.class, new RequestManager.IResponseResultCallBack() {
+        RequestManager.getInstance().requestListDataByGet(this, request, Entity_Modelling_Live_Watch.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel res, Object responseSupport, String result) {
                 String dataJsonObject = JSON.toJSONString(res.getData());
@@ -470,13 +470,13 @@ public class Act_CaptureAddEventDialog extends Base_Activity implements View.OnC
     //替换NPC
     private void network_modifySelfie(long roleId, String roleName, Integer roleIdSex) {
         // Without a selfie, the request carries no selfie id, but name and role are always sent.
-        Network_ModifySelfie network_classUserList = new Network_ModifySelfie();
+        Network_ModifySelfie modifySelfieRequest = new Network_ModifySelfie();
         if (avatarSelfieResponse != null) {
-            network_classUserList.setAvatarSelfieId(avatarSelfieResponse.getAvatarSelfieId());
+            modifySelfieRequest.setAvatarSelfieId(avatarSelfieResponse.getAvatarSelfieId());
         }
-        network_classUserList.setNpcName(roleName);
-        network_classUserList.setNpcRoleId(roleId);
-        RequestManager.getInstance().requestComDataByPost(getContext(), network_classUserList, EntityList.class, new RequestManager.IResponseResultCallBack() {
+        modifySelfieRequest.setNpcName(roleName);
+        modifySelfieRequest.setNpcRoleId(roleId);
+        RequestManager.getInstance().requestComDataByPost(getContext(), modifySelfieRequest, EntityList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel result, Object responseSupport, String rawResult) {
                 // The local selfie is updated only after the server accepts the change. A failed
@@ -830,10 +830,10 @@ public class Act_CaptureAddEventDialog extends Base_Activity implements View.OnC
 
     //使用电池充电
     private void network_useBattery() {
-        Network_UseBattery network_classUserList = new Network_UseBattery();
+        Network_UseBattery useBatteryRequest = new Network_UseBattery();
         // Exactly one battery is used per request.
-        network_classUserList.setNum(1);
-        RequestManager.getInstance().requestComDataByPost(getContext(), network_classUserList, FendChatBots.class, new RequestManager.IResponseResultCallBack() {
+        useBatteryRequest.setNum(1);
+        RequestManager.getInstance().requestComDataByPost(getContext(), useBatteryRequest, FendChatBots.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel res, Object responseSupport, String result) {
                 int status = (int) res.getData();
@@ -967,10 +967,10 @@ public class Act_CaptureAddEventDialog extends Base_Activity implements View.OnC
 
     //配音
     private void network_eventDub(AvatarSelfieResponse avatarSelfieDialogResponse, int power) {
-        Network_SelfieDub network_classUserList = new Network_SelfieDub();
+        Network_SelfieDub selfieDubRequest = new Network_SelfieDub();
         // The dub request covers the whole selfie, not a single dialog line.
-        network_classUserList.setAvatarSelfieId(avatarSelfieDialogResponse.getAvatarSelfieId());
-        RequestManager.getInstance().requestComDataByPost(getContext(), network_classUserList, EntityList.class, new RequestManager.IResponseResultCallBack() {
+        selfieDubRequest.setAvatarSelfieId(avatarSelfieDialogResponse.getAvatarSelfieId());
+        RequestManager.getInstance().requestComDataByPost(getContext(), selfieDubRequest, EntityList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel result, Object responseSupport, String rawResult) {
                 // A delay of 0 starts the first status query at once. After that the runnable
@@ -1026,9 +1026,9 @@ public class Act_CaptureAddEventDialog extends Base_Activity implements View.OnC
     private void network_findSelfieDubResult() {
         // The loading dialog is shown on every poll, not only on the first one.
         ModelingDialogUtil.getDialogUtil().showLoadingDialog(this, "AI配音生成中，请稍后...");
-        Network_FindSelfieDubResult network_classUserList = new Network_FindSelfieDubResult();
-        network_classUserList.setAvatarSelfieId(avatarSelfieResponse.getAvatarSelfieId());
-        RequestManager.getInstance().requestComDataByGet(getContext(), network_classUserList, EntityList.class, new RequestManager.IResponseResultCallBack() {
+        Network_FindSelfieDubResult request = new Network_FindSelfieDubResult();
+        request.setAvatarSelfieId(avatarSelfieResponse.getAvatarSelfieId());
+        RequestManager.getInstance().requestComDataByGet(getContext(), request, EntityList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel res, Object responseSupport, String result) {
                 int status = (int) res.getData();

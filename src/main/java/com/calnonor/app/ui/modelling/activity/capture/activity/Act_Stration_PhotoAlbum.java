@@ -1309,10 +1309,10 @@ public class Act_Stration_PhotoAlbum extends Base_Activity implements View.OnCli
      */
 
     private void network_shareWorld(AiDrawPhotoList aiDrawPhotoList, List<Ai_WorldList> itemData) {
-        Network_ShareWorld network_address  = new Network_ShareWorld();
-        network_address.setAiDrawPhotoId(aiDrawPhotoList.getAiDrawPhotoId());
-        network_address.setWorldShareList(itemData);
-        RequestManager.getInstance().requestComDataByPost(getContext(), network_address, AiDrawPhotoList.class, new RequestManager.IResponseResultCallBack() {
+        Network_ShareWorld request  = new Network_ShareWorld();
+        request.setAiDrawPhotoId(aiDrawPhotoList.getAiDrawPhotoId());
+        request.setWorldShareList(itemData);
+        RequestManager.getInstance().requestComDataByPost(getContext(), request, AiDrawPhotoList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseData, String originalData) {
 
@@ -1334,9 +1334,9 @@ public class Act_Stration_PhotoAlbum extends Base_Activity implements View.OnCli
      * 设为头像
      */
     private void network_useAiHeadImg(AiDrawPhotoList aiDrawPhotoList, String imgUrl) {
-        Network_UseAiHeadImg network_address  = new Network_UseAiHeadImg();
-        network_address.setAiDrawPhotoId(aiDrawPhotoList.getAiDrawPhotoId());
-        RequestManager.getInstance().requestComDataByPost(getContext(), network_address, AiDrawPhotoList.class, new RequestManager.IResponseResultCallBack() {
+        Network_UseAiHeadImg request  = new Network_UseAiHeadImg();
+        request.setAiDrawPhotoId(aiDrawPhotoList.getAiDrawPhotoId());
+        RequestManager.getInstance().requestComDataByPost(getContext(), request, AiDrawPhotoList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseData, String originalData) {
                 // Once the server records the head image, the IM profile picture is changed to the
