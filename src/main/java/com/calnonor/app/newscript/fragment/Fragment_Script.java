@@ -595,24 +595,24 @@ public class Fragment_Script extends Fragment implements View.OnClickListener, I
      */
     private void requestNewSortList(int pageNum) {
         LogManager.i("新剧本列表页码== " + pageNum);
-        Network_NewSortList_Request networkDemo_Request = new Network_NewSortList_Request();
-        networkDemo_Request.setPageNum(pageNum);
+        Network_NewSortList_Request newSortListRequest = new Network_NewSortList_Request();
+        newSortListRequest.setPageNum(pageNum);
         // Pages hold 10 scripts.
-        networkDemo_Request.setPageSize(10);
+        newSortListRequest.setPageSize(10);
         // Filters with a value of 0 or an empty list are left out of the request, so the server
         // returns unfiltered results.
         if (ipId > 0) {
-            networkDemo_Request.setIpId(ipId);
+            newSortListRequest.setIpId(ipId);
         }
         if (styleNameList != null && styleNameList.size() != 0) {
-            networkDemo_Request.setLabels(styleNameList);
+            newSortListRequest.setLabels(styleNameList);
         }
         if (personModelId > 0) {
-            networkDemo_Request.setPersonModelId(personModelId);
+            newSortListRequest.setPersonModelId(personModelId);
         }
         LogManager.i("请求剧本列表  ");
         RequestManager.getInstance().requestListDataByPost(getActivity(),
-                networkDemo_Request, Entity_Script.class, new RequestManager.IResponseResultCallBack() {
+                newSortListRequest, Entity_Script.class, new RequestManager.IResponseResultCallBack() {
                     @Override
                     public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
                         // The data is written back to JSON and parsed again to turn the untyped

@@ -3406,13 +3406,13 @@ public class Act_Unity_MapExplore_DialogUe extends Base_VCUnityActivity implemen
      */
     private void network_ContinueExploreDialogList() {
         //Select_ExploreDialogList
-        Network_SelectExploreDialogList network_ai_createGame = new Network_SelectExploreDialogList();
+        Network_SelectExploreDialogList selectExploreDialogListRequest = new Network_SelectExploreDialogList();
         // The game ID is sent only when positive; otherwise the request goes out without it.
         if (avatarAiWorldTaskCompleteGameId > 0) {
-            network_ai_createGame.setAvatarAiWorldExploreGameId(avatarAiWorldTaskCompleteGameId);
+            selectExploreDialogListRequest.setAvatarAiWorldExploreGameId(avatarAiWorldTaskCompleteGameId);
         }
 
-        RequestManager.getInstance().requestComDataByGet(getContext(), network_ai_createGame, AiDialogResponse.class, new RequestManager.IResponseResultCallBack() {
+        RequestManager.getInstance().requestComDataByGet(getContext(), selectExploreDialogListRequest, AiDialogResponse.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String message) {
                 AiDialogResponse response = (AiDialogResponse) responseSupport;

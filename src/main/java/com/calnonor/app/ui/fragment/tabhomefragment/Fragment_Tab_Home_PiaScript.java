@@ -772,9 +772,9 @@ public class Fragment_Tab_Home_PiaScript extends BaseFragment implements View.On
      * 描述：根据剧场 ID 查询剧场详情并跳转
      ***/
     private void TheatreRequest(long theatreId) {
-        Network_Theatre_Request send_task_request = new Network_Theatre_Request();
-        send_task_request.setTheatreId(theatreId);
-        RequestManager.getInstance().requestComDataByGet(getActivity(), send_task_request, Entity_Theatre.class, new RequestManager.IResponseResultCallBack() {
+        Network_Theatre_Request theatreRequest = new Network_Theatre_Request();
+        theatreRequest.setTheatreId(theatreId);
+        RequestManager.getInstance().requestComDataByGet(getActivity(), theatreRequest, Entity_Theatre.class, new RequestManager.IResponseResultCallBack() {
                     @Override
                     public void onSuccess(Response_JsonModel json_response, Object supportData, String apiTag) {
                         // A null response or null data opens nothing. Failure and timeout are

@@ -5566,10 +5566,10 @@ public class Act_Game_HomePage extends Base_Activity implements View.OnClickList
         }, false, true, true);
     }
     private void network_selectMapSubGList(long avatarAiWorldGameId) {
-        final Network_SelectMapSubGList findRoleInfoG = new Network_SelectMapSubGList();
+        final Network_SelectMapSubGList selectMapSubGListRequest = new Network_SelectMapSubGList();
         // The game id is only set when positive; zero or less sends the request without it.
-        if (avatarAiWorldGameId > 0) findRoleInfoG.setAvatarAiWorldGameId(avatarAiWorldGameId);
-        RequestManager.getInstance().requestListDataByGet(this, findRoleInfoG, AiWorldMapSubGResponse.class, new RequestManager.IResponseResultCallBack() {
+        if (avatarAiWorldGameId > 0) selectMapSubGListRequest.setAvatarAiWorldGameId(avatarAiWorldGameId);
+        RequestManager.getInstance().requestListDataByGet(this, selectMapSubGListRequest, AiWorldMapSubGResponse.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel jsonModel, Object
                     supportObject, String jsonData) {

@@ -496,13 +496,13 @@ public class Act_InviteAssist_Hook extends Base_Activity implements View.OnClick
     }
 
     private void network_inviteHelpOnHook() {
-        Network_InviteHelpOnHook network_scriptLivePia = new Network_InviteHelpOnHook();
+        Network_InviteHelpOnHook inviteHelpOnHookRequest = new Network_InviteHelpOnHook();
         // Without a positive room id, the request goes out without the on-hook id.
         if (piaRoomId > 0) {
-            network_scriptLivePia.setAvatarAiWorldOnHookId(piaRoomId);
+            inviteHelpOnHookRequest.setAvatarAiWorldOnHookId(piaRoomId);
         }
         RequestManager.getInstance()
-                .requestComDataByGet(this, network_scriptLivePia, AiDialogResponse.class,
+                .requestComDataByGet(this, inviteHelpOnHookRequest, AiDialogResponse.class,
                         new RequestManager.IResponseResultCallBack() {
                             @Override
                             public void onSuccess(Response_JsonModel rjm, Object entityObj, String desc) {

@@ -1435,18 +1435,18 @@ public class Act_SceneDetails extends Base_Activity implements View.OnClickListe
      * screen.
      */
     private void network_joinAiWorldMapSubG() {
-        Network_JoinAiWorldMapSubG network_selectUserPlayInfoList = new Network_JoinAiWorldMapSubG();
+        Network_JoinAiWorldMapSubG joinAiWorldMapSubGRequest = new Network_JoinAiWorldMapSubG();
         // Ids of zero or below count as unset and are left off the request, so the server gets no
         // game id rather than 0.
         if (avatarAiWorldGameId > 0) {
-            network_selectUserPlayInfoList.setAvatarAiWorldGameId(avatarAiWorldGameId);
+            joinAiWorldMapSubGRequest.setAvatarAiWorldGameId(avatarAiWorldGameId);
         }
         // The map sub id is only sent when a map entry has been set on this screen. Otherwise the
         // join goes out with the game id alone.
         if (aiWorldMapSubGResponse != null) {
-            network_selectUserPlayInfoList.setAvatarAiWorldMapSubId(aiWorldMapSubGResponse.getAvatarAiWorldMapSubId());
+            joinAiWorldMapSubGRequest.setAvatarAiWorldMapSubId(aiWorldMapSubGResponse.getAvatarAiWorldMapSubId());
         }
-        RequestManager.getInstance().requestComDataByPost(this, network_selectUserPlayInfoList, AvatarAiWorldMapSubGameJoinResponse.class, new RequestManager.IResponseResultCallBack() {
+        RequestManager.getInstance().requestComDataByPost(this, joinAiWorldMapSubGRequest, AvatarAiWorldMapSubGameJoinResponse.class, new RequestManager.IResponseResultCallBack() {
 
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object object_response, String s) {

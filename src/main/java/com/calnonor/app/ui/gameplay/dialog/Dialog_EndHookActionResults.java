@@ -276,12 +276,12 @@ public class Dialog_EndHookActionResults extends Base_Dialog implements ParamWar
     private void network_findMyAvatarHouse(Entity_SelectFriendList selectFriendList) {
         // The request carries the current role's id from addRole, not the clicked event's ids.
         // Those ids travel only in the intent data to the opened screen.
-        Network_FindMyAvatarHouse compares = new Network_FindMyAvatarHouse();
+        Network_FindMyAvatarHouse request = new Network_FindMyAvatarHouse();
         if (addRole != null) {
-            compares.setAvatarRoleId(addRole.getAvatarRoleId());
+            request.setAvatarRoleId(addRole.getAvatarRoleId());
         }
 
-        RequestManager.getInstance().requestComDataByGet(mCtx, compares, Entity_AvatarHouse.class, new RequestManager.IResponseResultCallBack() {
+        RequestManager.getInstance().requestComDataByGet(mCtx, request, Entity_AvatarHouse.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel response, Object responseSupport, String json) {
                 Entity_AvatarHouse avatarHouse = (Entity_AvatarHouse) responseSupport;
@@ -342,13 +342,13 @@ public class Dialog_EndHookActionResults extends Base_Dialog implements ParamWar
     private int count;
 
     private void network_selectOnHookDialogList() {
-        Network_SelectOnHookDialogList compares = new Network_SelectOnHookDialogList();
+        Network_SelectOnHookDialogList selectOnHookDialogListRequest = new Network_SelectOnHookDialogList();
         if (avatarAiWorldOnHookExecId > 0) {
-            compares.setAvatarAiWorldOnHookExecId(avatarAiWorldOnHookExecId);
+            selectOnHookDialogListRequest.setAvatarAiWorldOnHookExecId(avatarAiWorldOnHookExecId);
         }
         // The count only rises on successful responses without status 3, so failures and timeouts
         // do not move it toward the limit.
-        RequestManager.getInstance().requestComDataByGet(mCtx, compares, AiDialogResponse.class, new RequestManager.IResponseResultCallBack() {
+        RequestManager.getInstance().requestComDataByGet(mCtx, selectOnHookDialogListRequest, AiDialogResponse.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel response, Object responseSupport, String json) {
                 AiDialogResponse aiDialogResponse = (AiDialogResponse) responseSupport;

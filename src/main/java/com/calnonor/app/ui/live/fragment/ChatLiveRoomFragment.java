@@ -424,13 +424,13 @@ public class ChatLiveRoomFragment extends BaseFragment {
      * as the emoji id, and the response object is not read here.
      */
     private void network_playerQuickWordWsNotify(int videoVerticalType, long piaRoomId, Long targetUserId, String message, int quickWordType,String quickWordWay,boolean isOnlookers) {
-        Network_PlayerQuickWordWsNotify examineTranslate_http = new Network_PlayerQuickWordWsNotify();
-        examineTranslate_http.setEmojiId(videoVerticalType);
-        examineTranslate_http.setPiaRoomId(piaRoomId);
+        Network_PlayerQuickWordWsNotify request = new Network_PlayerQuickWordWsNotify();
+        request.setEmojiId(videoVerticalType);
+        request.setPiaRoomId(piaRoomId);
         if (targetUserId > 0) {
-            examineTranslate_http.setTargetUserId(targetUserId);
+            request.setTargetUserId(targetUserId);
         }
-        RequestManager.getInstance().requestComDataByGet(getActivity(), examineTranslate_http, Entity_QuickWordList.class, new RequestManager.IResponseResultCallBack() {
+        RequestManager.getInstance().requestComDataByGet(getActivity(), request, Entity_QuickWordList.class, new RequestManager.IResponseResultCallBack() {
 
             @Override
             public void onSuccess(Response_JsonModel response_json, Object object, String responseBody) {
@@ -544,13 +544,13 @@ public class ChatLiveRoomFragment extends BaseFragment {
      * piaLiveRoomId, and the Entity_Im_Word response supplies a random number for the text.
      */
     private void network_livePlayerQuickWordWsNotify(int videoVerticalType, long piaRoomId, Long targetUserId, String message, int quickWordType, String quickWordWay, boolean isOnlookers) {
-        Network_LivePlayerQuickWordWsNotify examineTranslate_http = new Network_LivePlayerQuickWordWsNotify();
-        examineTranslate_http.setEmojiId(videoVerticalType);
-        examineTranslate_http.setPiaLiveRoomId(piaRoomId);
+        Network_LivePlayerQuickWordWsNotify request = new Network_LivePlayerQuickWordWsNotify();
+        request.setEmojiId(videoVerticalType);
+        request.setPiaLiveRoomId(piaRoomId);
         if (targetUserId > 0) {
-            examineTranslate_http.setTargetUserId(targetUserId);
+            request.setTargetUserId(targetUserId);
         }
-        RequestManager.getInstance().requestComDataByGet(getActivity(), examineTranslate_http, Entity_Im_Word.class, new RequestManager.IResponseResultCallBack() {
+        RequestManager.getInstance().requestComDataByGet(getActivity(), request, Entity_Im_Word.class, new RequestManager.IResponseResultCallBack() {
 
             @Override
             public void onSuccess(Response_JsonModel response_json, Object object, String responseBody) {
@@ -669,15 +669,15 @@ public class ChatLiveRoomFragment extends BaseFragment {
      * the target user id is left out when not positive.
      */
     private void network_addQuickWord(int videoVerticalType, long PiaRoomId, Long targetUserId, String message, int quickWordType, String quickWordWay,boolean isOnlookers,long AvatarRoleId,long TargetRoleId) {
-        Network_AddQuickWord examineTranslate_http = new Network_AddQuickWord();
-        examineTranslate_http.setAvatarLiveRoomId(PiaRoomId);
-        examineTranslate_http.setAvatarRoleId(AvatarRoleId);
-        examineTranslate_http.setEmojiId(videoVerticalType);
-        examineTranslate_http.setTargetRoleId(TargetRoleId);
+        Network_AddQuickWord request = new Network_AddQuickWord();
+        request.setAvatarLiveRoomId(PiaRoomId);
+        request.setAvatarRoleId(AvatarRoleId);
+        request.setEmojiId(videoVerticalType);
+        request.setTargetRoleId(TargetRoleId);
         if (targetUserId != null&&targetUserId > 0) {
-            examineTranslate_http.setTargetUserId(targetUserId);
+            request.setTargetUserId(targetUserId);
         }
-        RequestManager.getInstance().requestComDataByPost(getActivity(), examineTranslate_http, Entity_Im_Word.class, new RequestManager.IResponseResultCallBack() {
+        RequestManager.getInstance().requestComDataByPost(getActivity(), request, Entity_Im_Word.class, new RequestManager.IResponseResultCallBack() {
 
             @Override
             public void onSuccess(Response_JsonModel response_json, Object object, String responseBody) {
@@ -842,9 +842,9 @@ public class ChatLiveRoomFragment extends BaseFragment {
         // The lottery result goes out as type "205" while isPersonal stays 201. The number is
         // copied only when positive. Nothing is sent if the response object is null or the request
         // fails.
-        Network_Lottery examineTranslate_http = new Network_Lottery();
-        examineTranslate_http.setPiaLiveRoomUserId(piaLiveRoomUserId);
-        RequestManager.getInstance().requestComDataByGet(getActivity(), examineTranslate_http, Entity_RandomRole.class, new RequestManager.IResponseResultCallBack() {
+        Network_Lottery request = new Network_Lottery();
+        request.setPiaLiveRoomUserId(piaLiveRoomUserId);
+        RequestManager.getInstance().requestComDataByGet(getActivity(), request, Entity_RandomRole.class, new RequestManager.IResponseResultCallBack() {
 
             @Override
             public void onSuccess(Response_JsonModel response_json, Object object, String responseBody) {
@@ -878,9 +878,9 @@ public class ChatLiveRoomFragment extends BaseFragment {
     //抽签
     private void network_modellingLottery(long piaLiveRoomUserId) {
         // Same as network_lottery, keyed by the avatar live-room user id.
-        Network_ModellingLottery examineTranslate_http = new Network_ModellingLottery();
-        examineTranslate_http.setAvatarLiveRoomUserId(piaLiveRoomUserId);
-        RequestManager.getInstance().requestComDataByGet(getActivity(), examineTranslate_http, Entity_RandomRole.class, new RequestManager.IResponseResultCallBack() {
+        Network_ModellingLottery request = new Network_ModellingLottery();
+        request.setAvatarLiveRoomUserId(piaLiveRoomUserId);
+        RequestManager.getInstance().requestComDataByGet(getActivity(), request, Entity_RandomRole.class, new RequestManager.IResponseResultCallBack() {
 
             @Override
             public void onSuccess(Response_JsonModel response_json, Object object, String responseBody) {
@@ -916,9 +916,9 @@ public class ChatLiveRoomFragment extends BaseFragment {
      * A null response sends nothing.
      */
     private void network_randomRole(long piaLiveRoomUserId) {
-        Network_RandomRole examineTranslate_http = new Network_RandomRole();
-        examineTranslate_http.setPiaLiveRoomUserId(piaLiveRoomUserId);
-        RequestManager.getInstance().requestComDataByGet(getActivity(), examineTranslate_http, Entity_RandomRole.class, new RequestManager.IResponseResultCallBack() {
+        Network_RandomRole request = new Network_RandomRole();
+        request.setPiaLiveRoomUserId(piaLiveRoomUserId);
+        RequestManager.getInstance().requestComDataByGet(getActivity(), request, Entity_RandomRole.class, new RequestManager.IResponseResultCallBack() {
 
             @Override
             public void onSuccess(Response_JsonModel response_json, Object object, String responseBody) {
@@ -953,9 +953,9 @@ public class ChatLiveRoomFragment extends BaseFragment {
      * Same as network_randomRole, keyed by the avatar live-room user id.
      */
     private void network_modellingRandomRole(long piaLiveRoomUserId) {
-        Network_ModellingRandomRole examineTranslate_http = new Network_ModellingRandomRole();
-        examineTranslate_http.setAvatarLiveRoomUserId(piaLiveRoomUserId);
-        RequestManager.getInstance().requestComDataByGet(getActivity(), examineTranslate_http, Entity_RandomRole.class, new RequestManager.IResponseResultCallBack() {
+        Network_ModellingRandomRole request = new Network_ModellingRandomRole();
+        request.setAvatarLiveRoomUserId(piaLiveRoomUserId);
+        RequestManager.getInstance().requestComDataByGet(getActivity(), request, Entity_RandomRole.class, new RequestManager.IResponseResultCallBack() {
 
             @Override
             public void onSuccess(Response_JsonModel response_json, Object object, String responseBody) {

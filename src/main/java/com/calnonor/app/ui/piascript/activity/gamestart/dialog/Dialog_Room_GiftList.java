@@ -245,8 +245,8 @@ public class Dialog_Room_GiftList extends Base_Dialog implements View.OnClickLis
     }
 
     private void network_selectGiftList() {
-        Network_SelectGiftList network_rec_index_carousel = new Network_SelectGiftList();
-        RequestManager.getInstance().requestListDataByGet(mCtx, network_rec_index_carousel,
+        Network_SelectGiftList request = new Network_SelectGiftList();
+        RequestManager.getInstance().requestListDataByGet(mCtx, request,
                 Entity_SelectGiftList.class, new RequestManager.IResponseResultCallBack() {
                     @Override
                     public void onSuccess(Response_JsonModel responseJsonModel, Object object, String message) {

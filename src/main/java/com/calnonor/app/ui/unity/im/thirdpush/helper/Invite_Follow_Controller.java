@@ -122,14 +122,14 @@ public class Invite_Follow_Controller {
     private static void network_addOrModify(Long followUserId,int followStatus,LinearLayout linearLayout , LinearLayout linearLayout1,AppCompatTextView textView, Context context) {
         // Sends the reply for one invite. On success it hides the buttons and shows the outcome
         // label without fetching the status again.
-        Network_ReplyInvite network_addOrModify_request = new Network_ReplyInvite();
+        Network_ReplyInvite replyInviteRequest = new Network_ReplyInvite();
         // Without a logged-in user, the invite id is never set and the request is posted without
         // it.
         if (VCApplication.getInstance().getUserEntity() != null) {
-            network_addOrModify_request.setUserFollowInviteId(followUserId);
+            replyInviteRequest.setUserFollowInviteId(followUserId);
         }
-        network_addOrModify_request.setResult(followStatus);
-        RequestManager.getInstance().requestComDataByPost(context, network_addOrModify_request, Entity_Legion.class,
+        replyInviteRequest.setResult(followStatus);
+        RequestManager.getInstance().requestComDataByPost(context, replyInviteRequest, Entity_Legion.class,
                 new RequestManager.IResponseResultCallBack() {
                     @Override
                     public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {
