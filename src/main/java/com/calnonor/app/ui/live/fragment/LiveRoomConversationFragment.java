@@ -55,7 +55,7 @@ public class LiveRoomConversationFragment extends BaseFragment {
 
     private HomepageRefreshCallback homepageRefreshCallback;
 
-    //uemng 统计 TAG
+    //Umeng 统计 TAG
     private static final String Umeng_Tag = "Tab_Fragment_MessageList";
 
     /**
