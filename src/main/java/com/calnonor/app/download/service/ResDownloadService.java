@@ -9,6 +9,8 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.IBinder;
 
+import androidx.core.content.ContextCompat;
+
 import com.alibaba.fastjson.JSON;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
@@ -191,11 +193,12 @@ public class ResDownloadService extends Service implements ReceiverDictionary {
         IntentFilter filter = new IntentFilter();
         filter.addAction("download.action");
         // From Android 13 the receiver can be registered with an exported flag; NOT_EXPORTED
-        // limits it to broadcasts from this app.
+        // limits it to broadcasts from this app. Below 13 ContextCompat does the same with a
+        // signature permission that only this app holds.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(controllerReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(controllerReceiver, filter);
+            ContextCompat.registerReceiver(this, controllerReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
         LogManager.d(getClass().getSimpleName() + " receiver registered...");
