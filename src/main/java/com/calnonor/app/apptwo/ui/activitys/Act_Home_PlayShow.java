@@ -453,7 +453,8 @@ public class Act_Home_PlayShow extends Base_Activity implements IView, View.OnCl
             int style = Typeface.BOLD;
             text_tabel.setTypeface(Typeface.defaultFromStyle(style));//粗体
             icon_tabel.setBackgroundResource(R.drawable.xiala_selected);
-            List<String> selectListIPName = new ArrayList<>();
+            // The label texts are sent after the selected IP names, in the same list.
+            List<String> selectListIPName = map.containsKey("ipNameList") ? (List<String>) map.get("ipNameList") : new ArrayList<String>();
             for (int i = 0; i < selectListLabel.size(); i++) {
                 selectListIPName.add(selectListLabel.get(i).getLabelRealContent());
             }

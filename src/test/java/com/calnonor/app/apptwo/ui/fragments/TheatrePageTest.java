@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** A notification with useScene 40 opens the main screen on the theatre page, which lists the server's theatres; a search word, an IP's or a theatre's name, lists the matching ones, a theatre made from a play by its play's IP, its row showing that IP, its maker and its state and opening the theatre wherever it is tapped; so does an IP picked in the filter, the picked IPs' chips reading apart. */
+/** A notification with useScene 40 opens the main screen on the theatre page, which lists the server's theatres; a search word, an IP's or a theatre's name, lists the matching ones, a theatre made from a play by its play's IP, its row showing that IP, its maker and its state and opening the theatre wherever it is tapped; so does an IP picked in the filter, the picked IPs' chips reading apart, and in the play picker an IP picked with a label. */
 @RunWith(RobolectricTestRunner.class)
 public class TheatrePageTest extends SignedInTestBase {
 
@@ -246,6 +246,53 @@ public class TheatrePageTest extends SignedInTestBase {
         play.findViewById(R.id.create_playHome).performClick();
         Activity form = Robolectric.buildActivity(Act_Create_Theatre_Setting.class, Shadows.shadowOf(play).getNextStartedActivity()).setup().get();
         assertEquals("Create", ((TextView) ((ViewGroup) form.findViewById(R.id.create_Theatre_Btn)).getChildAt(0)).getText().toString());   // its send, not "Theatre"
+    }
+
+    /** The play picker's IP and label filters picked together list the IP's play that has the label: the label is sent beside the IP, not in its place. */
+    @Test
+    public void thePlayPickerKeepsThePickedIpWhenALabelIsPickedToo() throws Exception {
+        login("13800001511");
+        seed("/open/v1.1.0/ip/addIp", "{\"ipId\":1511,\"ipName\":\"IP1511\"}");
+        seed("/auth/v1.0.0/lableStore/add", "{\"labelType\":0,\"content\":\"标签1511\"}");   // the operators' label the label filter lists
+        for (int i = 1511; i <= 1512; i++) {   // a published play of each IP, both with the label
+            seed("/open/v1.1.0/play/addPlay", "{\"playId\":" + i + ",\"playName\":\"戏" + i + "\",\"ipName\":\"IP" + i + "\",\"playStatus\":40,\"labels\":[\"标签1511\"]}");
+        }
+        Act_Home_PlayShow picker = Robolectric.buildActivity(Act_Home_PlayShow.class, new Intent().putExtra("CREATR_THEATRE", 271)).setup().get();
+        RecyclerView plays = picker.findViewById(R.id.home_room_recycleView);
+        waitFor(() -> plays.getAdapter().getItemCount() > 1);   // the first list
+        int[] answers = {0};
+        plays.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                answers[0]++;   // the list drawn again with an answer
+            }
+        });
+        picker.findViewById(R.id.filter_ip).performClick();
+        pickInFilter(picker, "IP1511");
+        waitFor(() -> answers[0] == 1);
+        assertEquals(1, plays.getAdapter().getItemCount());   // the IP's play
+        picker.findViewById(R.id.filter_label).performClick();
+        pickInFilter(picker, "标签1511");
+        waitFor(() -> answers[0] == 2);
+        assertEquals(1, plays.getAdapter().getItemCount());   // was none: the label alone was sent as the IP names
+        waitFor(() -> plays.getLayoutManager().findViewByPosition(0) != null);
+        assertEquals("戏1511", ((TextView) plays.getLayoutManager().findViewByPosition(0).findViewById(R.id.find_Title)).getText().toString());
+    }
+
+    /** In the screen's latest filter popup, a finger on the row that reads the word, then Confirm. */
+    private static void pickInFilter(Activity screen, String word) throws InterruptedException {
+        View filter = Shadows.shadowOf(screen.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView rows = filter.findViewById(R.id.top_recycleView);
+        View[] row = {null};
+        waitFor(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (((TextView) rows.getChildAt(i).findViewById(R.id.filter_name)).getText().toString().equals(word)) row[0] = rows.getChildAt(i);
+            }
+            return row[0] != null;
+        });
+        touch(row[0], row[0].findViewById(R.id.filter_name));
+        ShadowLooper.idleMainLooper();   // the tap's click runs
+        filter.findViewById(R.id.filter_OK).performClick();
     }
 
     @Test
