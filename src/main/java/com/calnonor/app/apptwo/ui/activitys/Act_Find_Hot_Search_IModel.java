@@ -434,11 +434,12 @@ public class Act_Find_Hot_Search_IModel extends AppCompatActivity implements IVi
     }
 
     /**
-     * Any failure stops both the refresh and load-more animations and steps a raised page number
-     * back. The list is left unchanged.
+     * Any failure closes a search's loading dialog, stops both the refresh and load-more animations
+     * and steps a raised page number back. The list is left unchanged.
      */
     @Override
     public void viewDataFailure(String msg) {
+        dismissLoading();
         if (cur_HomePage_PageNum > 1) {
             cur_HomePage_PageNum--;
         }

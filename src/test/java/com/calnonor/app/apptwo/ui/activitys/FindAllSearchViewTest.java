@@ -2,8 +2,10 @@ package com.calnonor.app.apptwo.ui.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.widget.EditText;
@@ -15,6 +17,8 @@ import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.apptwo.ui.fragments.Fragment_Theatre;
 import com.calnonor.app.ui.Main_Home_Activity;
+import com.calnonor.app.ui.dialog.Dialog_UnityInitLoading;
+import com.calnonor.backend.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** A word the server suggests as a theatre shows under the search box and opens the main screen's theatre page, filtered by that word. */
+/** A word the server suggests as a theatre shows under the search box and opens the main screen's theatre page, filtered by that word; the model search's loading dialog goes when its search fails. */
 @RunWith(RobolectricTestRunner.class)
 public class FindAllSearchViewTest extends SignedInTestBase {
 
@@ -73,5 +77,21 @@ public class FindAllSearchViewTest extends SignedInTestBase {
         assertTrue(search.findViewById(R.id.iv_clear_search).isShown());
         search.findViewById(R.id.iv_clear_search).performClick();   // 清空
         assertEquals("", ((EditText) search.findViewById(R.id.input_text)).getText().toString());
+    }
+
+    @Test
+    public void aModelSearchThatFailsOnTheNetworkClosesItsLoadingDialog() throws Exception {
+        login("13800005903");
+        Act_Find_Hot_Search_IModel models = Robolectric.buildActivity(Act_Find_Hot_Search_IModel.class).setup().get();
+        ((EditText) models.findViewById(R.id.input_text)).setText("模型5903");
+        LocalServer.stop();   // the network down
+        try {
+            models.findViewById(R.id.search_btn).performClick();
+            Dialog loading = shownDialog(Dialog_UnityInitLoading.class);   // which the person can't close
+            assertNotNull(loading);
+            waitFor(() -> !loading.isShowing());   // the search failed: it goes (it stayed)
+        } finally {
+            LocalServer.start(Integer.parseInt(System.getProperty("LocalServer").split(":")[1]));   // a fresh start, on the port the app knows
+        }
     }
 }
