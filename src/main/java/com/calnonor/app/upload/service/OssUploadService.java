@@ -6,6 +6,8 @@ import android.content.IntentFilter;
 import android.os.Binder;
 import android.os.IBinder;
 
+import androidx.core.content.ContextCompat;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
@@ -161,7 +163,9 @@ public class OssUploadService extends Service implements OssParamWarehouse, File
         });
         IntentFilter filter = new IntentFilter();
         filter.addAction("upload.action");
-        registerReceiver(controllerReceiver, filter);
+        // NOT_EXPORTED limits it to broadcasts from this app; below Android 13 ContextCompat does
+        // the same with a signature permission that only this app holds.
+        ContextCompat.registerReceiver(this, controllerReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         LogManager.d(getClass().getSimpleName() + " receiver registered...");
     }
 
