@@ -401,7 +401,7 @@ public class Act_Personal_InfoEditor extends Base_Activity implements View.OnCli
     private void putPersonSetInfo(String homepage_content) {
         Network_UpdateNickname_Request updateNickname_request = new Network_UpdateNickname_Request();
         updateNickname_request.setRemark(homepage_content);
-        RequestManager.getInstance().requestComDataByPost(getContext(), updateNickname_request, null, new RequestManager.IResponseResultCallBack() {
+        RequestManager.getInstance().requestComDataByPost(getContext(), updateNickname_request, Entity_User.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel response_jsonModel, Object responseSupport, String responseJson) {
                 // 修改用户完成 刷新用户数据

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
@@ -186,5 +187,21 @@ public class NickNameEditorTest extends SignedInTestBase {
             ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
         }
         assertFalse(effects.isFinishing());
+    }
+
+    /** A homepage remark saved from the profile editor reaches the server, and the editor takes the save's answer without an error. */
+    @Test
+    public void savedRemarkReachesServerAndItsAnswerIsTaken() throws Exception {
+        long userId = login("13800007007").getUserId();
+        Act_Personal_InfoEditor profile = Robolectric.buildActivity(Act_Personal_InfoEditor.class).setup().get();
+        TextView shown = profile.findViewById(R.id.etv_personalEditor_nickName).findViewById(R.id.view_desc_descContent);
+        String serverName = findUser(userId).getNickName();
+        waitFor(() -> serverName.equals(shown.getText().toString()));   // the profile read the user, remark and all, before the typing
+        ((EditText) profile.findViewById(R.id.homepage_edittext)).setText("爱配音的七号");
+        profile.findViewById(R.id.tv_titleBar_rightText).performClick();   // the title bar's save
+        waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> String.valueOf(l.msg).contains("【 /auth/v1.0.0/user/modifyUserMain 】")));   // the save's answer came
+
+        assertEquals("爱配音的七号", findUser(userId).getRemark());
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(l -> String.valueOf(l.msg).contains("onError ::: 【 /auth/v1.0.0/user/modifyUserMain")));
     }
 }
