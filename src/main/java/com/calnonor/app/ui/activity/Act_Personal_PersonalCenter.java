@@ -411,7 +411,7 @@ public class Act_Personal_PersonalCenter extends Base_Activity implements View.O
                     public void onSuccess(Response_JsonModel response_jsonModel, Object responseSupport, String responseJson) {
                         // Missing data skips the parse but still redraws.
                         if (response_jsonModel != null && response_jsonModel.getData() != null) {
-                            JSON.parseArray(JSON.toJSONString(response_jsonModel.getData()), Object_Label.class);
+                            adapterLabelTypeList.setData(JSON.parseArray(JSON.toJSONString(response_jsonModel.getData()), Object_Label.class));
                         }
                         redrawPersonalPage(ENTITY_USER);
                     }

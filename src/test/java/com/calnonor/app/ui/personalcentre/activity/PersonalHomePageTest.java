@@ -21,6 +21,7 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_AddLegion_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
 import com.calnonor.app.system.VCApplication;
+import com.calnonor.app.ui.activity.Act_Personal_PersonalCenter;
 import com.calnonor.app.ui.unity.chat.ChatActivity;
 import com.calnonor.app.ui.unity.chat.ChatLayout;
 import com.calnonor.app.utils.SharedPreferenceUtil;
@@ -118,5 +119,24 @@ public class PersonalHomePageTest extends SignedInTestBase {
         none.setText("");
         drag(page.findViewById(R.id.smart_personalCentre), 360);   // a pull reads them again
         waitFor(() -> none.getText().length() > 0);
+    }
+
+    /** Another user's profile page (the older one, opened with setUserID) lists that user's labels. */
+    @Test
+    public void otherUsersProfilePageListsTheirLabels() throws Exception {
+        Network_Login_Response owner = login("13900069005");
+        seed("/auth/v1.1.6/userLabel/addNew", "{\"labels\":[{\"labelId\":0,\"content\":\"温柔\"},{\"labelId\":0,\"content\":\"话痨\"}]}");   // as the label editor saves them
+        login("13900069006");
+        BaseIntent_CarryData data = new BaseIntent_CarryData();
+        data.setUserID(owner.getUserId());
+        Act_Personal_PersonalCenter page = Robolectric.buildActivity(Act_Personal_PersonalCenter.class, new Intent().putExtra("INTENT_MODEL", data)).setup().get();
+        TextView name = page.findViewById(R.id.tv_personal_userName);
+        String nickName = findUser(owner.getUserId()).getNickName();
+        waitFor(() -> nickName.contentEquals(name.getText()));
+        RecyclerView labels = page.findViewById(R.id.rv_personal_labelList);
+        waitFor(() -> labels.getAdapter().getItemCount() == 2);
+        RecyclerView.ViewHolder first = labels.getAdapter().createViewHolder(labels, labels.getAdapter().getItemViewType(0));
+        labels.getAdapter().bindViewHolder(first, 0);
+        assertEquals("温柔", ((TextView) first.itemView.findViewById(R.id.adaItem_pc_label_content)).getText().toString());
     }
 }
