@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Parcelable play record. Each nested list is rebuilt through its element type's CREATOR, so
- * Entity_Image and Object_Label must stay Parcelable.
+ * Entity_Image, Entity_PlayRoleModel and Object_Label must stay Parcelable.
  */
 public class Entity_Play implements Parcelable {
     private long playId;
@@ -42,8 +42,8 @@ public class Entity_Play implements Parcelable {
     public Entity_Play(){}
 
     /**
-     * Reads in the same order writeToParcel writes. The two typed lists come last, imagesList
-     * before playLabelList; swapping them on one side only would read each list with the other's
+     * Reads in the same order writeToParcel writes. The three typed lists come last, imagesList,
+     * roles, then playLabelList; swapping them on one side only would read each list with another's
      * CREATOR.
      */
     protected Entity_Play(Parcel in) {
@@ -67,6 +67,7 @@ public class Entity_Play implements Parcelable {
         // A null list survives the round trip as null, and an empty one comes back as an empty
         // ArrayList.
         imagesList = in.createTypedArrayList(Entity_Image.CREATOR);
+        roles = in.createTypedArrayList(Entity_PlayRoleModel.CREATOR);
         playLabelList = in.createTypedArrayList(Object_Label.CREATOR);
     }
 
@@ -254,6 +255,7 @@ public class Entity_Play implements Parcelable {
         dest.writeLong(createTime);
         dest.writeLong(modifyTime);
         dest.writeTypedList(imagesList);
+        dest.writeTypedList(roles);
         dest.writeTypedList(playLabelList);
     }
 

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Parcel;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -175,6 +176,23 @@ public class GroupDetailPageTest extends SignedInTestBase {
         List<Entity_TheatreRole> now = JSON.parseArray(JSON.toJSONString(((Response_JsonModel) post(list, null)).getData()), Entity_TheatreRole.class);
         assertEquals(2, now.size());   // its two roles, nothing new
         assertEquals(1, now.stream().filter(r -> r.getUserId() > 0).count());   // the player's free again, the owner's held
+    }
+
+    /** The room's 房间设置 carries the theatre on in a parcel, as on a device, with its play's roles. */
+    @Test
+    public void theRoomSettingsGetThePlaysRoles() throws Exception {
+        login("13900002405");
+        seed("/open/v1.1.0/play/addPlay", "{\"playId\":2405,\"playName\":\"雨夜\",\"roles\":[{\"playRoleId\":24051,\"nickName\":\"书生\"}]}");
+        Act_Group_DetailPage room = Robolectric.buildActivity(Act_Group_DetailPage.class, new Intent().putExtra("INTENT_MODEL", theatreRoom(2405L))).setup().get();
+        TextView title = room.findViewById(R.id.tv_groupDetail_title);
+        waitFor(() -> "雨夜剧场(0人)".contentEquals(title.getText()));
+        room.findViewById(R.id.btn_groupDetail_more).performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_popTheatreSetter_Setting).performClick();
+        Parcel parcel = Parcel.obtain();
+        Shadows.shadowOf(room).getNextStartedActivity().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        BaseIntent_CarryData carried = Intent.CREATOR.createFromParcel(parcel).getParcelableExtra("INTENT_MODEL");
+        assertEquals("书生", carried.getTempEntityTheatre().getPlay().getRoles().get(0).getNickName());
     }
 
     /** A finger on the word a role's row shows for its cover (tv_username): a touch at the middle of its text, as the row hands it on. */
