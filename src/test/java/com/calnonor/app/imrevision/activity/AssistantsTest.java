@@ -10,8 +10,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
+import com.alibaba.fastjson.JSON;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.apptwo.entitys.Entity_Comment_Assistant;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.imrevision.adapter.Adapter_Play_Assistant;
 import com.calnonor.app.ui.dialog.Share_Video_Dialog;
 import com.calnonor.app.ui.live.activity.Act_Im_Conversation;
 import com.calnonor.app.ui.modelling.activity.Act_PlayImge;
@@ -120,6 +123,31 @@ public class AssistantsTest extends SignedInTestBase {
         Intent page = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Act_Personal_HomePage.class.getName(), page.getComponent().getClassName());
         assertEquals(fan, (long) page.<BaseIntent_CarryData>getParcelableExtra("INTENT_MODEL").getUserID());
+    }
+
+    /** The news assistant's row that showed a co-shoot notice, laid again with a followed author's update notice, shows none of the co-shoot's cover and avatars. */
+    @Test
+    public void anUpdateNoticeInACoShootsRowHidesItsCoverAndAvatars() throws Exception {
+        long userId = login("13900020031").getUserId();
+        seed("/auth/v1.8.3/tnps/addComment", "{\"receiveUserId\":" + userId + ",\"tnpsPushRecordId\":9631,\"messageType\":7,\"isRead\":0}");
+        RecyclerView news = assistant(Act_Play_Assistant.class);
+        Adapter_Play_Assistant adapter = (Adapter_Play_Assistant) news.getAdapter();
+        adapter.setDatas(JSON.parseArray("[{\"messageType\":12,\"pushNums\":5,\"cover\":\"http://127.0.0.1/c.png\",\"commentUserList\":[{\"nickName\":\"A\"},{\"nickName\":\"B\"},{\"nickName\":\"C\"},{\"nickName\":\"D\"}]}]", Entity_Comment_Assistant.class));
+        lay(news);
+        View row = news.getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.img_more).getVisibility());   // the co-shoot's, of four
+        adapter.setDatas(JSON.parseArray("[{\"messageType\":7,\"isRead\":0}]", Entity_Comment_Assistant.class));
+        lay(news);
+        assertTrue(row == news.getChildAt(0));   // the same row, laid again
+        assertEquals("关注人更新连载", ((TextView) row.findViewById(R.id.friends_Name)).getText().toString());
+        for (int id : new int[]{R.id.adaItem_pia_theatre_crl, R.id.friends_headImg, R.id.headImg_comennt1, R.id.img_more}) {
+            assertEquals(View.GONE, row.findViewById(id).getVisibility());
+        }
+    }
+
+    private static void lay(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
     }
 
     /** The maker's selfie, opened from their homepage's row in its player, as another user opens it. */
