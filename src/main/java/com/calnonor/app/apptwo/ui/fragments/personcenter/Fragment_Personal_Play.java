@@ -160,12 +160,13 @@ public class Fragment_Personal_Play extends Base_Fragment implements IView {
                 }
             }
 
-            // A non-empty page closes both indicators. An empty page closes only load-more.
+            // Any page, empty or not, closes both indicators.
             if (iModel.getData() != null&&iModel.getData().size() > 0) {
                 writeInfoEntities.addAll(iModel.getData());
                 swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }else {
+                swipeRefreshLayout.finishRefresh();
                 swipeRefreshLayout.finishLoadMore();
             }
             write_redrawWorksList();
