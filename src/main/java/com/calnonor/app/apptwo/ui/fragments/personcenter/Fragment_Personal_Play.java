@@ -175,7 +175,11 @@ public class Fragment_Personal_Play extends Base_Fragment implements IView {
 
     @Override
     public void viewDataFailure(String iView) {
-        // Failure closes both indicators and leaves the shown items unchanged.
+        // Failure steps a load-more page back, closes both indicators and leaves the shown items
+        // unchanged.
+        if (videoPageNum > 1) {
+            videoPageNum--;
+        }
         swipeRefreshLayout.finishRefresh();
         swipeRefreshLayout.finishLoadMore();
     }
