@@ -1,6 +1,7 @@
 package com.calnonor.app.apptwo.ui.fragments.personcenter;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,13 +41,20 @@ public class Fragment_Personal_Write extends Base_Fragment implements IView {
     private List<Entity_Find_Writing.DataEntity> writeInfoEntities = null;
     private IPresenterImpl iPresenter;
     private SmartRefreshLayout swipeRefreshLayout;
-    private  final long  userID;
+    private  long  userID;
+
+    public Fragment_Personal_Write() {
+        // Required empty public constructor: the system rebuilds the fragment with it
+    }
 
     /**
-     * userId fixes whose plays this fragment lists.
+     * userId fixes whose plays this fragment lists. It is kept in the arguments, which a rebuilt
+     * fragment gets back, and initView reads it from there.
      */
     public Fragment_Personal_Write(long userId){
-        this.userID = userId;
+        Bundle arguments = new Bundle();
+        arguments.putLong("userId", userId);
+        setArguments(arguments);
     }
 
     @Override
@@ -57,6 +65,7 @@ public class Fragment_Personal_Write extends Base_Fragment implements IView {
     @Override
     protected void initView(View view) {
         this.setFragmentCache(true);
+        this.userID = getArguments().getLong("userId");
         this.iPresenter = new IPresenterImpl(this);
         this.swipeRefreshLayout = view.findViewById(R.id.refreshLayout);
         this.rv_fragWorks_worksList = view.findViewById(R.id.home_room_recycleView);
