@@ -1,5 +1,6 @@
 package com.calnonor.app.ui.fragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,7 @@ import java.util.List;
 
 public class Fragment_Personal_WorksList extends Base_Fragment {
 
-    private final long userID;
+    private long userID;
     private int curWorksType;                              //当前作品类型
 
     /**
@@ -44,8 +45,18 @@ public class Fragment_Personal_WorksList extends Base_Fragment {
     private Adapter_Personal_WorksList adapterParticipationWorks;
 
 
+    public Fragment_Personal_WorksList() {
+        // Required empty public constructor: the system rebuilds the fragment with it
+    }
+
+    /**
+     * The user's id is kept in the arguments, which a rebuilt fragment gets back, and initView
+     * reads it from there.
+     */
     public Fragment_Personal_WorksList(long userID){
-        this.userID = userID;
+        Bundle arguments = new Bundle();
+        arguments.putLong("userId", userID);
+        setArguments(arguments);
     }
 
 
@@ -57,6 +68,7 @@ public class Fragment_Personal_WorksList extends Base_Fragment {
     @Override
     protected void initView(View rootView) {
         setFragmentCache(true);
+        userID = getArguments().getLong("userId");
         swipeRefreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.refreshLayout);
         rv_fragWorks_worksList = (RecyclerView) rootView.findViewById(R.id.home_room_recycleView);
         img_fragWorks_empty = (AppCompatImageView) rootView.findViewById(R.id.img_fragWorks_empty);
