@@ -1,6 +1,7 @@
 package com.calnonor.app.apptwo.ui.fragments.personcenter;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,9 +41,18 @@ public class Fragment_Personal_Play extends Base_Fragment implements IView {
     private int videoPageNum = 1;
     private List<Entity_Search_Write.DataBean> writeInfoEntities = null;
     private Adapter_User_Play mAdapter_user_play;
-    private final long userID;
+    private long userID;
+    public Fragment_Personal_Play() {
+        // Required empty public constructor: the system rebuilds the fragment with it
+    }
+    /**
+     * The user's id is kept in the arguments, which a rebuilt fragment gets back, and initView
+     * reads it from there.
+     */
     public Fragment_Personal_Play(long userid) {
-        this.userID=userid;
+        Bundle arguments = new Bundle();
+        arguments.putLong("userId", userid);
+        setArguments(arguments);
     }
 
     @Override
@@ -52,6 +62,7 @@ public class Fragment_Personal_Play extends Base_Fragment implements IView {
 
     @Override
     protected void initView(View view) {
+        userID = getArguments().getLong("userId");
         iPresenter = new IPresenterImpl(this);
         swipeRefreshLayout = view.findViewById(R.id.refreshLayout);
         rv_fragWorks_worksList = view.findViewById(R.id.home_room_recycleView);
