@@ -53,11 +53,19 @@ public class Fragment_New_MyPlay extends Base_Fragment implements IView {
     private int pageNum = 1;
     private List<Entity_Script> entityScript = null;
     /**
-     * This is set once in the constructor, and every page request is scoped to it.
+     * This is set in initView from the arguments, and every page request is scoped to it.
      */
-    private final long userID;
+    private long userID;
+    public Fragment_New_MyPlay() {
+        // Required empty public constructor: the system rebuilds the fragment with it
+    }
+    /**
+     * The user's id is kept in the arguments, which a rebuilt fragment gets back.
+     */
     public Fragment_New_MyPlay(long userid) {
-        this.userID=userid;
+        Bundle arguments = new Bundle();
+        arguments.putLong("userId", userid);
+        setArguments(arguments);
     }
 
     @Override
@@ -67,6 +75,7 @@ public class Fragment_New_MyPlay extends Base_Fragment implements IView {
 
     @Override
     protected void initView(View view) {
+        userID = getArguments().getLong("userId");
         iPresenter = new IPresenterImpl(this);
         swipeRefreshLayout = view.findViewById(R.id.refreshLayout);
         img_fragWorks_empty = view.findViewById(R.id.img_fragWorks_empty);

@@ -45,6 +45,26 @@ public class PersonalCenterWorksTest extends SignedInTestBase {
         assertEquals(1, plays.getAdapter().getItemCount());   // the owner's play alone, not every user's
     }
 
+    /** One user's plays and scripts, turned: each list is rebuilt with that user's rows. */
+    @Test
+    public void turnedPlayAndScriptListsKeepTheirUser() throws Exception {
+        long owner = login("13900226003").getUserId();
+        seed("/open/v1.1.0/play/addPlay", "{\"userId\":" + owner + ",\"playId\":2263,\"playName\":\"雪夜\",\"playStatus\":40,\"playLabelList\":[],\"imagesList\":[]}");
+        seed("/open/v1.3.4/play/addSort", "{\"userId\":" + owner + ",\"playId\":2263,\"playName\":\"雪夜\",\"playStatus\":40}");   // the owner's script
+        long viewer = login("13900226004").getUserId();
+        seed("/open/v1.1.0/play/addPlay", "{\"userId\":" + viewer + ",\"playId\":2264,\"playName\":\"春雨\",\"playStatus\":40,\"playLabelList\":[],\"imagesList\":[]}");
+        seed("/open/v1.3.4/play/addSort", "{\"userId\":" + viewer + ",\"playId\":2264,\"playName\":\"春雨\",\"playStatus\":40}");
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new Fragment_Personal_Play(owner))
+                .add(android.R.id.content, new Fragment_New_MyPlay(owner)).commitNow();
+        host.recreate();   // was an InstantiationException: no empty constructor
+        RecyclerView plays = find(host.get(), Fragment_Personal_Play.class).getView().findViewById(R.id.home_room_recycleView);
+        RecyclerView scripts = find(host.get(), Fragment_New_MyPlay.class).getView().findViewById(R.id.home_room_recycleView);
+        waitFor(() -> plays.getAdapter().getItemCount() > 0 && scripts.getAdapter().getItemCount() > 0);
+        assertEquals(1, plays.getAdapter().getItemCount());   // the owner's play alone, not every user's
+        assertEquals(1, scripts.getAdapter().getItemCount());
+    }
+
     /** A user with no plays pulls their plays' list: the refresh stops (it spun on). */
     @Test
     public void pullOnAnEmptyPlayListStops() throws Exception {
