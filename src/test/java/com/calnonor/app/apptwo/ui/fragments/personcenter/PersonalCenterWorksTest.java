@@ -30,10 +30,10 @@ public class PersonalCenterWorksTest extends SignedInTestBase {
     /** Another user's personal centre, turned with every tab built: the tabs are rebuilt, and 剧本 lists that user's published play. */
     @Test
     public void turnedCentreListsTheSameUsersPlays() throws Exception {
-        long owner = login("13900226001").getUserId();
-        seed("/open/v1.1.0/play/addPlay", "{\"userId\":" + owner + ",\"playId\":2261,\"playName\":\"雨夜\",\"playStatus\":40,\"playLabelList\":[],\"imagesList\":[]}");
-        long viewer = login("13900226002").getUserId();
-        seed("/open/v1.1.0/play/addPlay", "{\"userId\":" + viewer + ",\"playId\":2262,\"playName\":\"晴天\",\"playStatus\":40,\"playLabelList\":[],\"imagesList\":[]}");
+        long owner = login("13900069101").getUserId();
+        seed("/open/v1.1.0/play/addPlay", "{\"userId\":" + owner + ",\"playId\":6911,\"playName\":\"雨夜\",\"playStatus\":40,\"playLabelList\":[],\"imagesList\":[]}");
+        long viewer = login("13900069102").getUserId();
+        seed("/open/v1.1.0/play/addPlay", "{\"userId\":" + viewer + ",\"playId\":6912,\"playName\":\"晴天\",\"playStatus\":40,\"playLabelList\":[],\"imagesList\":[]}");
         BaseIntent_CarryData data = new BaseIntent_CarryData();
         data.setUserID(owner);
         ActivityController<Act_Personal_PersonalCenter> centre = Robolectric.buildActivity(Act_Personal_PersonalCenter.class,
@@ -48,12 +48,12 @@ public class PersonalCenterWorksTest extends SignedInTestBase {
     /** One user's plays and scripts, turned: each list is rebuilt with that user's rows. */
     @Test
     public void turnedPlayAndScriptListsKeepTheirUser() throws Exception {
-        long owner = login("13900226003").getUserId();
-        seed("/open/v1.1.0/play/addPlay", "{\"userId\":" + owner + ",\"playId\":2263,\"playName\":\"雪夜\",\"playStatus\":40,\"playLabelList\":[],\"imagesList\":[]}");
-        seed("/open/v1.3.4/play/addSort", "{\"userId\":" + owner + ",\"playId\":2263,\"playName\":\"雪夜\",\"playStatus\":40}");   // the owner's script
-        long viewer = login("13900226004").getUserId();
-        seed("/open/v1.1.0/play/addPlay", "{\"userId\":" + viewer + ",\"playId\":2264,\"playName\":\"春雨\",\"playStatus\":40,\"playLabelList\":[],\"imagesList\":[]}");
-        seed("/open/v1.3.4/play/addSort", "{\"userId\":" + viewer + ",\"playId\":2264,\"playName\":\"春雨\",\"playStatus\":40}");
+        long owner = login("13900069103").getUserId();
+        seed("/open/v1.1.0/play/addPlay", "{\"userId\":" + owner + ",\"playId\":6913,\"playName\":\"雪夜\",\"playStatus\":40,\"playLabelList\":[],\"imagesList\":[]}");
+        seed("/open/v1.3.4/play/addSort", "{\"userId\":" + owner + ",\"playId\":6913,\"playName\":\"雪夜\",\"playStatus\":40}");   // the owner's script
+        long viewer = login("13900069104").getUserId();
+        seed("/open/v1.1.0/play/addPlay", "{\"userId\":" + viewer + ",\"playId\":6914,\"playName\":\"春雨\",\"playStatus\":40,\"playLabelList\":[],\"imagesList\":[]}");
+        seed("/open/v1.3.4/play/addSort", "{\"userId\":" + viewer + ",\"playId\":6914,\"playName\":\"春雨\",\"playStatus\":40}");
         ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new Fragment_Personal_Play(owner))
                 .add(android.R.id.content, new Fragment_New_MyPlay(owner)).commitNow();
@@ -68,7 +68,7 @@ public class PersonalCenterWorksTest extends SignedInTestBase {
     /** A user with no plays pulls their plays' list: the refresh stops (it spun on). */
     @Test
     public void pullOnAnEmptyPlayListStops() throws Exception {
-        long me = login("13900226005").getUserId();
+        long me = login("13900069105").getUserId();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment_Personal_Play plays = new Fragment_Personal_Play(me);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, plays).commitNow();
