@@ -168,8 +168,8 @@ public class Act_VC_Entrance extends AppCompatActivity {
         if (id != null && !id.equals("") && !TextUtils.isEmpty(id)) {
             String[] pairs = id.split("&");
             for (String pair : pairs) { // 遍历pairs
-                String[] keyValue = pair.split("="); // 根据=分离成key和value
-                map.put(keyValue[0], keyValue[1]); // key作为键，value作为值
+                String[] keyValue = pair.split("=", -1); // 根据=分离成key和value
+                map.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : ""); // key作为键，value作为值（无值时为空）
             }
             type = map.get("type");
             LogManager.i("微信打开收到参数type " + type);

@@ -191,6 +191,21 @@ public class Act_VC_EntranceTest extends LocalServerTestBase {
         assertEquals(7, carry.getSelectFriendList().getUserId());
     }
 
+    /** A WeChat link with a field that has no value, or no '=', still opens: its other fields are read as usual. */
+    @Test
+    public void weChatLinkWithAnEmptyFieldStillOpensThePost() throws Exception {
+        consentGiven();
+        Intent link = new Intent(Intent.ACTION_MAIN).putExtra("weChatId", "type=2&questionId=18&from=&timeline");
+        Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class, link).setup().get();
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            WechatIdEvent event = EventBus.getDefault().getStickyEvent(WechatIdEvent.class);
+            return event != null && "2".equals(event.getType()) && event.getQuestionId() == 18;
+        });
+        assertEquals(Main_Home_Activity.class.getName(), nextStarted(entrance).getComponent().getClassName());
+        EventBus.getDefault().removeStickyEvent(WechatIdEvent.class);   // left for no main screen of this test
+    }
+
     /** The main screen turned sideways stays where it is; the app does not start over at the launcher. */
     @Test
     public void mainScreenTurnedSidewaysIsNotSentBackToTheEntrance() throws Exception {
