@@ -3,6 +3,7 @@ package com.calnonor.app.ui.activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -14,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
@@ -310,12 +312,13 @@ public class Act_Download_Video_Comment_Share extends Base_Activity implements V
                 baseLoadingDialog = new Dialog_Loading(this, "");
             }
             baseLoadingDialog.show();
-            Uri pathUri = Uri.fromFile(new File(picPath));
+            Uri pathUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, "com.calnonor.app.provider", new File(picPath)) : Uri.fromFile(new File(picPath));
             LogManager.i("uri:" + pathUri);
 
             Intent intent = new Intent();
             intent.setClassName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity");
             intent.setAction(Intent.ACTION_SEND);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra(Intent.EXTRA_STREAM, pathUri);
             intent.setType("video/*");
             startActivity(intent);
@@ -339,7 +342,8 @@ public class Act_Download_Video_Comment_Share extends Base_Activity implements V
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("video/*");
         File file = new File(str);
-        Uri uri = Uri.fromFile(file);
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(this, "com.calnonor.app.provider", file) : Uri.fromFile(file);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         // setClassName below replaces the component set here, making this an explicit intent to
         // one activity of that package.

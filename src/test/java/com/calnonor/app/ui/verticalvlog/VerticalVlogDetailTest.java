@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -23,9 +25,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.Entity_Comment;
 import com.calnonor.app.datamodel.Entity_Vlog;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_UpdateUserHeadImg_Request;
+import com.calnonor.app.ui.activity.Act_Download_Video_Comment_Share;
 import com.calnonor.app.ui.activity.Act_Download_Video_Share;
 import com.calnonor.app.ui.activity.Act_Generate_Gif;
 import com.calnonor.app.ui.conversation.dialog.Dialog_Comment_Posts;
@@ -44,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -309,6 +314,32 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareModuleGif && ShadowDialog.getLatestDialog().isShowing());   // findGif answered the clip's GIF (imageUrl)
         ShadowLooper.idleMainLooper();   // a frame lays the screen out
         assertEquals(screen.getResources().getDisplayMetrics().widthPixels, screen.findViewById(R.id.sri_gif).getWidth());   // the GIF as wide as the window
+    }
+
+    /** A 合拍's clip, once its share screen has downloaded it, goes to WeChat as a content link that WeChat is let read, not as a bare file link. */
+    @Test
+    public void aDownloadedClipGoesToWeChatAsAContentLink() throws Exception {
+        login("13900057011");
+        String clip = "http://" + System.getProperty("LocalServer") + "/oss/j57share.mp4";
+        HttpURLConnection put = (HttpURLConnection) new URL(clip).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().write(new byte[]{0, 0, 0, 24});
+        put.getResponseCode();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);   // a phone's shared storage, where the clip is saved
+        SharedComment comment = new SharedComment();
+        comment.setQuestionCommentFileUrl(clip);
+        comment.setRoleName("书生");
+        Act_Download_Video_Comment_Share screen = Robolectric.buildActivity(Act_Download_Video_Comment_Share.class, new Intent().putExtra("comment", comment)).setup().get();
+        waitFor(() -> screen.findViewById(R.id.adaItem_SubjectPosts_postsCover).getVisibility() == View.GONE);   // downloaded: the player takes the cover's place
+        screen.findViewById(R.id.share_WechatFriends).performClick();
+        Intent share = shadowOf(screen).getNextStartedActivity();
+        assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    /** A comment as the share screen reads it from its extras. */
+    private static class SharedComment extends Entity_Comment implements java.io.Serializable {
     }
 
     private static boolean whollySeen(View video) {
