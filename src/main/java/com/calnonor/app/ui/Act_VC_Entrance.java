@@ -734,15 +734,15 @@ public class Act_VC_Entrance extends AppCompatActivity {
         // 将应用的appId注册到微信
         api.registerApp(WX_AppId);
         LogManager.i("注册微信openSdk " + WX_AppId);
-        //建议动态监听微信启动广播进行注册到微信
-        registerReceiver(new BroadcastReceiver() {
+        //建议动态监听微信启动广播进行注册到微信（广播由微信发出，故接收器须导出）
+        ContextCompat.registerReceiver(this, new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // 将该app注册到微信
                 api.registerApp(WX_AppId);
                 LogManager.i("注册微信openSdk " + intent);
             }
-        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), ContextCompat.RECEIVER_EXPORTED);
 
         LogManager.i("useScene启动页" + useScene);
         if (useScene == 0) {

@@ -206,6 +206,19 @@ public class Act_VC_EntranceTest extends LocalServerTestBase {
         EventBus.getDefault().removeStickyEvent(WechatIdEvent.class);   // left for no main screen of this test
     }
 
+    /** On Android 14 a receiver that doesn't say whether other apps may reach it is refused; the launcher's, for WeChat's broadcast, says so, and the start goes on. */
+    @Test
+    public void laterStartOnAndroid14OpensMainHome() throws Exception {
+        consentGiven();
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");   // checked as Android 14 checks it
+        try {
+            Activity entrance = Robolectric.buildActivity(Act_VC_Entrance.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+            assertEquals(Main_Home_Activity.class.getName(), nextStarted(entrance).getComponent().getClassName());
+        } finally {
+            System.clearProperty("robolectric.validateReceiverExportFlags");
+        }
+    }
+
     /** The main screen turned sideways stays where it is; the app does not start over at the launcher. */
     @Test
     public void mainScreenTurnedSidewaysIsNotSentBackToTheEntrance() throws Exception {
