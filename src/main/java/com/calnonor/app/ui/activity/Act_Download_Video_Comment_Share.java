@@ -1,5 +1,6 @@
 package com.calnonor.app.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
@@ -349,7 +350,12 @@ public class Act_Download_Video_Comment_Share extends Base_Activity implements V
         // one activity of that package.
         shareIntent.setPackage("com.tencent.mm");
         shareIntent.setClassName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI");
-        startActivity(shareIntent);
+        // Without WeChat installed there is no such activity; a toast is shown, as for QQ.
+        try {
+            startActivity(shareIntent);
+        } catch (ActivityNotFoundException e) {
+            ToastUtil.toastShortMessage("您需要安装微信客户端");
+        }
         // The dialog is dismissed right after the launch call returns, as in shareImage.
         if (baseLoadingDialog != null) {
             if (baseLoadingDialog.isShowing()) {

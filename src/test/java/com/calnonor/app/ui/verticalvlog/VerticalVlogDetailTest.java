@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -316,7 +317,7 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         assertEquals(screen.getResources().getDisplayMetrics().widthPixels, screen.findViewById(R.id.sri_gif).getWidth());   // the GIF as wide as the window
     }
 
-    /** A 合拍's clip, once its share screen has downloaded it, goes to WeChat as a content link that WeChat is let read, not as a bare file link. */
+    /** A 合拍's clip, once its share screen has downloaded it, goes to WeChat as a content link that WeChat is let read, not as a bare file link; without WeChat the screen says so. */
     @Test
     public void aDownloadedClipGoesToWeChatAsAContentLink() throws Exception {
         login("13900057011");
@@ -332,6 +333,11 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         comment.setRoleName("书生");
         Act_Download_Video_Comment_Share screen = Robolectric.buildActivity(Act_Download_Video_Comment_Share.class, new Intent().putExtra("comment", comment)).setup().get();
         waitFor(() -> screen.findViewById(R.id.adaItem_SubjectPosts_postsCover).getVisibility() == View.GONE);   // downloaded: the player takes the cover's place
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);   // a phone without WeChat: the screen stays, and says so
+        screen.findViewById(R.id.share_WechatFriends).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("您需要安装微信客户端", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);   // and one with it
         screen.findViewById(R.id.share_WechatFriends).performClick();
         Intent share = shadowOf(screen).getNextStartedActivity();
         assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
