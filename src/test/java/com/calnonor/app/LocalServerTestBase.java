@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.os.Process;
 import android.os.storage.StorageManager;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.backend.LocalServer;
@@ -29,6 +30,7 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -54,7 +56,8 @@ public abstract class LocalServerTestBase {
 
     /**
      * What a device always has and Robolectric leaves out: a running task (the app's toasts read it) and a storage volume.
-     * Each test is a new process: no EventBus subscriber, IM message listener or IM conversation list (with its unread total) is left from an earlier test's screens.
+     * Each test is a new process: no EventBus subscriber, IM message listener or IM conversation list (with its unread total) is left from an earlier test's screens,
+     * nor FileProvider's folders of an earlier test's app.
      */
     @Before
     public void deviceHost() throws Exception {
@@ -65,6 +68,9 @@ public abstract class LocalServerTestBase {
         heard.setAccessible(true);
         ((List<?>) heard.get(V2TIMManager.getInstance())).clear();
         ConversationManagerKit.getInstance().destroyConversation();
+        Field folders = FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((Map<?, ?>) folders.get(null)).clear();
         Application app = RuntimeEnvironment.getApplication();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app, "");

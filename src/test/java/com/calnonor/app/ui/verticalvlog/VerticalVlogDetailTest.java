@@ -21,7 +21,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnonor.app.R;
@@ -55,11 +54,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Map;
 
 /** The feed's detail and a vlog show its video, the feed's page its controls, in the window over its video, reading their words (点赞 … 合拍), and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's, its row whole in the list, and a finger on the 删除 of its menu deletes it; the row's controls and the box read their words; the more menu's cancel and items read their own words and it downloads its video; the share sheet's controls read their words (好友 … 换一批), 下载's picture and word in its box, and a comment's menu its 取消; the comment sheet, a comment's 删除/举报 menu, the more menu, its download's notice and the share sheet lie on their own ground; Share offers the owner 下载 from the first and reaches the download-and-share screen; a 合拍 sent with its file is a segment of the feed's page, in its strip across it, and on the owner's page a finger on its 合拍 dialog row's head opens its author's homepage; re-editing keeps the text. */
 @RunWith(RobolectricTestRunner.class)
@@ -323,40 +320,28 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
     /** A 合拍's clip, once its share screen has downloaded it, goes to WeChat as a content link that WeChat is let read, not as a bare file link; without WeChat the screen says so. */
     @Test
     public void aDownloadedClipGoesToWeChatAsAContentLink() throws Exception {
-        forgetFileProviderFolders();
-        try {
-            login("13900057011");
-            String clip = "http://" + System.getProperty("LocalServer") + "/oss/j57share.mp4";
-            HttpURLConnection put = (HttpURLConnection) new URL(clip).openConnection();
-            put.setRequestMethod("PUT");
-            put.setDoOutput(true);
-            put.getOutputStream().write(new byte[]{0, 0, 0, 24});
-            put.getResponseCode();
-            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);   // a phone's shared storage, where the clip is saved
-            SharedComment comment = new SharedComment();
-            comment.setQuestionCommentFileUrl(clip);
-            comment.setRoleName("书生");
-            Act_Download_Video_Comment_Share screen = Robolectric.buildActivity(Act_Download_Video_Comment_Share.class, new Intent().putExtra("comment", comment)).setup().get();
-            waitFor(() -> screen.findViewById(R.id.adaItem_SubjectPosts_postsCover).getVisibility() == View.GONE);   // downloaded: the player takes the cover's place
-            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);   // a phone without WeChat: the screen stays, and says so
-            screen.findViewById(R.id.share_WechatFriends).performClick();
-            ShadowLooper.idleMainLooper();
-            assertEquals("您需要安装微信客户端", ShadowToast.getTextOfLatestToast());
-            shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);   // and one with it
-            screen.findViewById(R.id.share_WechatFriends).performClick();
-            Intent share = shadowOf(screen).getNextStartedActivity();
-            assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
-            assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        } finally {
-            forgetFileProviderFolders();
-        }
-    }
-
-    /** FileProvider keeps the folders of the first app that asked for an authority, and each test's app has folders of its own. */
-    private static void forgetFileProviderFolders() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        login("13900057011");
+        String clip = "http://" + System.getProperty("LocalServer") + "/oss/j57share.mp4";
+        HttpURLConnection put = (HttpURLConnection) new URL(clip).openConnection();
+        put.setRequestMethod("PUT");
+        put.setDoOutput(true);
+        put.getOutputStream().write(new byte[]{0, 0, 0, 24});
+        put.getResponseCode();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);   // a phone's shared storage, where the clip is saved
+        SharedComment comment = new SharedComment();
+        comment.setQuestionCommentFileUrl(clip);
+        comment.setRoleName("书生");
+        Act_Download_Video_Comment_Share screen = Robolectric.buildActivity(Act_Download_Video_Comment_Share.class, new Intent().putExtra("comment", comment)).setup().get();
+        waitFor(() -> screen.findViewById(R.id.adaItem_SubjectPosts_postsCover).getVisibility() == View.GONE);   // downloaded: the player takes the cover's place
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);   // a phone without WeChat: the screen stays, and says so
+        screen.findViewById(R.id.share_WechatFriends).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("您需要安装微信客户端", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);   // and one with it
+        screen.findViewById(R.id.share_WechatFriends).performClick();
+        Intent share = shadowOf(screen).getNextStartedActivity();
+        assertEquals("content", ((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     /** A comment as the share screen reads it from its extras. */
