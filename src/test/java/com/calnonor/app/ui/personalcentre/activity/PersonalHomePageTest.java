@@ -135,8 +135,6 @@ public class PersonalHomePageTest extends SignedInTestBase {
         waitFor(() -> nickName.contentEquals(name.getText()));
         RecyclerView labels = page.findViewById(R.id.rv_personal_labelList);
         waitFor(() -> labels.getAdapter().getItemCount() == 2);
-        RecyclerView.ViewHolder first = labels.getAdapter().createViewHolder(labels, labels.getAdapter().getItemViewType(0));
-        labels.getAdapter().bindViewHolder(first, 0);
-        assertEquals("温柔", ((TextView) first.itemView.findViewById(R.id.adaItem_pc_label_content)).getText().toString());
+        assertEquals("温柔", ((TextView) bound(labels, 0).itemView.findViewById(R.id.adaItem_pc_label_content)).getText().toString());
     }
 }
