@@ -101,25 +101,16 @@ public class Adapter_Play_Assistant extends RecyclerView.Adapter<RecyclerView.Vi
                     holder1.headImg_comennt1.setVisibility(View.GONE);
                     holder1.img_more.setVisibility(View.GONE);
                 } else if (mData.get(position).getMessageType() == 7) {
-                    // Types 7, 31 and 17 set the text line and, like type 6, hide the cover block
-                    // and the second and third avatars a recycled co-shoot row may have shown.
-                    // Type 31 inserts getAvatarRoleName between two fixed phrases.
-                    holder1.adaItem_pia_theatre_crl.setVisibility(View.GONE);
-                    holder1.friends_headImg.setVisibility(View.GONE);
-                    holder1.headImg_comennt1.setVisibility(View.GONE);
-                    holder1.img_more.setVisibility(View.GONE);
+                    // Types 7, 31 and 17 set the text line and, like type 6, hide what a recycled
+                    // co-shoot row may have shown. Type 31 inserts getAvatarRoleName between two
+                    // fixed phrases.
+                    hideCoShootExtras(holder1);
                     holder1.friends_name.setText("关注人更新连载");
                 } else if (mData.get(position).getMessageType() == 31) {
-                    holder1.adaItem_pia_theatre_crl.setVisibility(View.GONE);
-                    holder1.friends_headImg.setVisibility(View.GONE);
-                    holder1.headImg_comennt1.setVisibility(View.GONE);
-                    holder1.img_more.setVisibility(View.GONE);
+                    hideCoShootExtras(holder1);
                     holder1.friends_name.setText(mData.get(position).getNickName() + "催你更新" + mData.get(position).getAvatarRoleName() + "的连载故事啦");
                 } else if (mData.get(position).getMessageType() == 17) {
-                    holder1.adaItem_pia_theatre_crl.setVisibility(View.GONE);
-                    holder1.friends_headImg.setVisibility(View.GONE);
-                    holder1.headImg_comennt1.setVisibility(View.GONE);
-                    holder1.img_more.setVisibility(View.GONE);
+                    hideCoShootExtras(holder1);
                     holder1.friends_name.setText(mData.get(position).getNickName() + "催你设定套装");
                 } else {
                     // All other types are co-shoot notices showing the cover and up to three
@@ -228,6 +219,14 @@ public class Adapter_Play_Assistant extends RecyclerView.Adapter<RecyclerView.Vi
         } else {
             FooterViewHolder holder1 = (FooterViewHolder) holder;
         }
+    }
+
+    /** Hides the cover block, the second and third avatars and the more mark of a co-shoot row. */
+    private void hideCoShootExtras(ViewHolder holder) {
+        holder.adaItem_pia_theatre_crl.setVisibility(View.GONE);
+        holder.friends_headImg.setVisibility(View.GONE);
+        holder.headImg_comennt1.setVisibility(View.GONE);
+        holder.img_more.setVisibility(View.GONE);
     }
 
     @Override
