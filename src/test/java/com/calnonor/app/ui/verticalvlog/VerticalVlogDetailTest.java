@@ -57,8 +57,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
-/** The feed's detail and a vlog show its video, the feed's page its controls, in the window over its video, reading their words (点赞 … 合拍), and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's, its row whole in the list, and a finger on the 删除 of its menu deletes it; the row's controls and the box read their words; the more menu's cancel and items read their own words and it downloads its video; the share sheet's controls read their words (好友 … 换一批), 下载's picture and word in its box, and a comment's menu its 取消; the comment sheet, a comment's 删除/举报 menu, the more menu, its download's notice and the share sheet lie on their own ground; Share offers the owner 下载 from the first and reaches the download-and-share screen; a 合拍 sent with its file is a segment of the feed's page, in its strip across it, and on the owner's page a finger on its 合拍 dialog row's head opens its author's homepage; re-editing keeps the text. */
+/** The feed's detail and a vlog show its video, the feed's page its controls, in the window over its video, reading their words (点赞 … 合拍), and its Like, liked still when opened again, as is a liked comment; a vlog shows its author; the comment button opens the comment sheet, a sent comment is stored and listed, and its like and its author's head are seen beside their words, and another user's reply names its author and the comment's, its row whole in the list, and a finger on the 删除 of its menu deletes it; the row's controls and the box read their words; the more menu's cancel and items read their own words and it downloads its video; the share sheet's controls read their words (好友 … 换一批), 下载's picture and word in its box, and a comment's menu its 取消; the comment sheet, a comment's 删除/举报 menu, the more menu, its download's notice and the share sheet lie on their own ground; Share offers the owner 下载 from the first and reaches the download-and-share screen; a 合拍 sent with its file is a segment of the feed's page, in its strip across it, and on the owner's page a finger on its 合拍 dialog row's head opens its author's homepage; re-editing keeps the text; a finger on a word of a post's menu gives that word. */
 @RunWith(RobolectricTestRunner.class)
 public class VerticalVlogDetailTest extends SignedInTestBase {
 
@@ -315,6 +318,20 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareModuleGif && ShadowDialog.getLatestDialog().isShowing());   // findGif answered the clip's GIF (imageUrl)
         ShadowLooper.idleMainLooper();   // a frame lays the screen out
         assertEquals(screen.getResources().getDisplayMetrics().widthPixels, screen.findViewById(R.id.sri_gif).getWidth());   // the GIF as wide as the window
+    }
+
+    /** The menu of a post its master owns (删除 生成表情包 添加到V选 添加精华帖, as VlogTogetherItemListener builds it): a finger on the word 添加到V选 gives 添加到V选, not the first row's 删除. */
+    @Test
+    public void aFingerOnTheVSelectionWordGivesThatWord() throws Exception {
+        Dialog_Comment_Posts menu = new Dialog_Comment_Posts(Robolectric.buildActivity(Activity.class).setup().get(), "删除", "生成表情包", "添加到V选", "添加精华帖");
+        List<String> given = new ArrayList<>();
+        menu.setAllSoClick(given::add);
+        menu.show();
+        View word = menu.findViewById(R.id.tv_addvselection);
+        waitFor(() -> word.getWidth() > 0);
+        touch(word);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Collections.singletonList("添加到V选"), given);
     }
 
     /** A 合拍's clip, once its share screen has downloaded it, goes to WeChat as a content link that WeChat is let read, not as a bare file link; without WeChat the screen says so. */

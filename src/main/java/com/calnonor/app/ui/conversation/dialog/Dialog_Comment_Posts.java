@@ -138,16 +138,16 @@ public class Dialog_Comment_Posts extends Base_Dialog implements View.OnClickLis
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            // tv_addvselection has its own listener, so a tap on that text view lands here and
-            // reports content. A tap elsewhere in its row reports content2.
             case R.id.rl_comment:
-            case R.id.tv_addvselection:
                 if (mAllsohClick != null) {
                     mAllsohClick.onClick(content);
                 }
                 dismiss();
                 break;
+            // tv_addvselection has its own listener, so a tap on that text view lands here too and
+            // reports content2, as a tap elsewhere in its row does.
             case R.id.rl_addvselection:
+            case R.id.tv_addvselection:
                 if (mAllsohClick != null) {
                     mAllsohClick.onClick(content2);
                 }
