@@ -133,7 +133,6 @@ public class Dialog_Find_Details extends Base_Dialog implements View.OnClickList
                 }
                 dismiss();
                 break;
-            case R.id.tv_addvselection:
             case R.id.rl_comment:
                 if (mAllsohClick != null) {
                     mAllsohClick.onClick(content);
@@ -141,6 +140,7 @@ public class Dialog_Find_Details extends Base_Dialog implements View.OnClickList
                 dismiss();
                 break;
             case R.id.rl_addvselection:
+            case R.id.tv_addvselection:
                 if (mAllsohClick != null) {
                     mAllsohClick.onClick(content2);
                 }
