@@ -607,6 +607,7 @@ public class Fragment_Selected_SubjectPosts_Posts extends Base_Fragment implemen
     private void requestSubjectPostsList(boolean isRefresh) {
         Network_FindQuesetionBind_Request findQuesetionBind_request = new Network_FindQuesetionBind_Request();
         findQuesetionBind_request.setPageNum(pageNum);
+        final int requestPage = pageNum;
         findQuesetionBind_request.setType(postsType);
         // This is shared by first load, pull-to-refresh, load-more, deletion and external reloads.
         // Callers set pageNum before calling, and isRefresh decides only whether banners are
@@ -622,17 +623,17 @@ public class Fragment_Selected_SubjectPosts_Posts extends Base_Fragment implemen
                     if (totalSubjectPosts == null){
                         totalSubjectPosts = new ArrayList<>();
                     }
-                    // Page 1 replaces the list and any later page appends to it. pageNum advances
-                    // only when a page actually returned rows, so an empty page leaves the next
-                    // load-more asking for the same page again. For example, if page 1 returns 10
-                    // posts, pageNum becomes 2 and the list holds 10 items; if page 2 then comes
-                    // back empty, pageNum stays 2.
-                    if (pageNum <=1){
+                    // The page asked for decides: page 1 replaces the list and any later page
+                    // appends to it. pageNum moves past it only when it actually returned rows, so
+                    // an empty page leaves the next load-more asking for the same page again. For
+                    // example, if page 1 returns 10 posts, pageNum becomes 2 and the list holds 10
+                    // items; if page 2 then comes back empty, pageNum stays 2.
+                    if (requestPage <=1){
                         totalSubjectPosts.clear();
                     }
 
                     if (resultList != null && resultList.size() > 0){
-                        pageNum++;
+                        pageNum = requestPage + 1;
                         totalSubjectPosts.addAll(resultList);
                     }else {
                         ToastUtils.toastLongMsg(getContext(), "没有新的话题了~");
