@@ -133,8 +133,8 @@ public class Fragment_SubjectPostsDtails_Posts extends Base_Fragment implements 
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads with the current pageNum on every resume. When pageNum is still 1 the response
-        // replaces the list; otherwise it is appended.
+        // Reloads from page 1 on every resume, as a pull does, so the response replaces the list.
+        pageNum = 1;
         requestSubjectPostsList(focusSubjectId, pageNum, 0, postsType);
     }
 
