@@ -407,7 +407,7 @@ public class Fragment_Invitation_Friends_Fons extends Base_Fragment implements I
                 @Override
                 public void doRightJob() {
                     LogManager.i("点击了确定");
-
+                    pendingSend = this::doRightJob;
                     // If IM is already logged in, the message is sent at once. Otherwise getSig
                     // logs in first and then sends.
                     if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED){
