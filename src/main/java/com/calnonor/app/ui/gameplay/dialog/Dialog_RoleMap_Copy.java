@@ -174,10 +174,10 @@ public class Dialog_RoleMap_Copy extends Base_Dialog implements ParamWarehouse, 
                 @Override
                 public void onCenterNext(long roleId, String headIconUrl) {
                     // Zero means no helper has been picked yet, so the 0.2 bonus is added only on
-                    // the first pick. Switching helpers later never adds it again. This reads
-                    // avatarAiWorldTaskDramaResponse, so it assumes network_findTaskInstance has
-                    // already returned.
-                    if (Dialog_RoleMap_Copy.this.roleId == 0) {
+                    // the first pick. Switching helpers later never adds it again. A pick made
+                    // before network_findTaskInstance has returned a task, or after it failed,
+                    // has no rate to add to and leaves the rate as it is.
+                    if (Dialog_RoleMap_Copy.this.roleId == 0 && avatarAiWorldTaskDramaResponse != null) {
                         // 首次选择助战好友时成功率加 0.2
                         float i = avatarAiWorldTaskDramaResponse.getSr() + Float.parseFloat("0.2");
                         // The rate is a fraction, scaled to percent and capped at 100. For

@@ -35,6 +35,7 @@ import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Ai;
 import com.calnonor.app.ui.modelling.activity.capture.dialog.Dialog_Unity_EventEffect;
 import com.calnonor.app.ui.modelling.shop.Act_Modelling_Shop_Main;
 import com.calnonor.app.ui.shop.Dialog_Shop_Success;
+import com.calnonor.app.networkutils.networkmodel.Network_AddProtector;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_IM_Follow_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_EditAiWorldInstance;
@@ -487,6 +488,35 @@ public class SceneDetailsTest extends SignedInTestBase {
         Act_MyGuard guard = Robolectric.buildActivity(Act_MyGuard.class, Shadows.shadowOf(scene).getNextStartedActivity()).setup().get();
         guard.findViewById(R.id.img_coverBg1).performClick();
         assertTrue(shownWith(R.id.dialog_rec_myFriends) == null && !guard.isFinishing());
+    }
+
+    /**
+     * A 挑战 task's copy dialog opened with the network gone: its task cannot load. The network back, a guard picked by Add is taken
+     * as its helper (the picker closes) and the rate, with nothing loaded to add to, stays as it was.
+     */
+    @Test
+    public void aHelperPickedBeforeTheCopyLoadsIsTaken() throws Exception {
+        login("13900042031");
+        long reed = role("Reed");   // the player's other VC, the game's guard
+        seed("/auth/V1.9.2/aiWorldGame/addTaskG", "{\"avatarAiWorldId\":7044,\"avatarAiWorldTaskGameId\":9344,\"avatarAiWorldTaskId\":9444,\"avatarAiWorldMapSubId\":8044,\"taskName\":\"Beat the eel\",\"taskType\":3,\"isLock\":0,\"bizStatus\":0}");
+        Act_SceneDetails scene = scene(7044L, 8044L, "Aster");
+        Network_AddProtector guards = new Network_AddProtector();
+        guards.setAvatarAiWorldGameId(((BaseIntent_CarryData) scene.getIntent().getParcelableExtra("INTENT_MODEL")).getPiaDramaId());
+        guards.getAvatarRoleIdList().add(reed);
+        post(guards, null);
+        View task = task(scene, "Beat the eel");
+        org.robolectric.shadows.ShadowConnectivityManager net = Shadows.shadowOf((android.net.ConnectivityManager) scene.getSystemService(android.content.Context.CONNECTIVITY_SERVICE));
+        android.net.NetworkInfo online = ((android.net.ConnectivityManager) scene.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        net.setActiveNetworkInfo(null);
+        task.performClick();
+        String rate = String.valueOf(((TextView) shown(R.id.tv_Success_rate)).getText());
+        net.setActiveNetworkInfo(online);
+        shown(R.id.dialog_copy_add_Friend_assistance).performClick();
+        RecyclerView helpers = (RecyclerView) shown(R.id.dialog_rec_myFriends);
+        waitFor(() -> laidOut(helpers).getChildCount() == 1);
+        helpers.getChildAt(0).findViewById(R.id.item_img_FriendsSelectBg).performClick();
+        shown(R.id.tv_dialog_switch_confirm).performClick();
+        assertTrue(shownWith(R.id.dialog_rec_myFriends) == null && rate.contentEquals(text(R.id.tv_Success_rate)));
     }
 
     /**
