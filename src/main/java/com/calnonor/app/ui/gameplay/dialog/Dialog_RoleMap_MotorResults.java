@@ -273,6 +273,10 @@ public class Dialog_RoleMap_MotorResults extends Base_Dialog implements ParamWar
                 break;
             case R.id.img_start_clickBg:
                 //点击继续
+                // Without an on-hook exec, as initData allows, there is nothing to continue or poll.
+                if (avatarAiWorldOnHookInfoResponse.getOnHookExec() == null) {
+                    break;
+                }
                 int bizStatus = avatarAiWorldOnHookInfoResponse.getOnHookExec().getBizStatus();
                 //bizStatus=1生成虚拟剧情
                 if (bizStatus == 1) {

@@ -17,11 +17,13 @@ import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.AiWorldInstanceList;
 import com.calnonor.app.datamodel.AiWorldMapSubGResponse;
+import com.calnonor.app.datamodel.AvatarAiWorldDialogResponse;
 import com.calnonor.app.datamodel.AvatarAiWorldDramaDialogResponse;
 import com.calnonor.app.datamodel.AvatarAiWorldDramaResponse;
 import com.calnonor.app.datamodel.AvatarAiWorldGResponse;
 import com.calnonor.app.datamodel.AvatarAiWorldInstanceEffectEditRequest;
 import com.calnonor.app.datamodel.AvatarAiWorldInstanceStateEditRequest;
+import com.calnonor.app.datamodel.AvatarAiWorldOnHookInfoResponse;
 import com.calnonor.app.datamodel.AvatarAiWorldTaskAllResponse;
 import com.calnonor.app.datamodel.AvatarAiWorldTaskComplateRequest;
 import com.calnonor.app.datamodel.AvatarAiWorldTaskPrizeRequest;
@@ -30,6 +32,7 @@ import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.ui.base.Base_VCUnityActivity;
 import com.calnonor.app.ui.gameplay.dialog.Dialog_Map_Explore_Select_Vc;
+import com.calnonor.app.ui.gameplay.dialog.Dialog_RoleMap_MotorResults;
 import com.calnonor.app.ui.homedrama.activity.Act_Selfie_Works;
 import com.calnonor.app.ui.homedrama.fragment.Fragment_Works_Ai;
 import com.calnonor.app.ui.modelling.activity.capture.dialog.Dialog_Unity_EventEffect;
@@ -517,6 +520,26 @@ public class SceneDetailsTest extends SignedInTestBase {
         helpers.getChildAt(0).findViewById(R.id.item_img_FriendsSelectBg).performClick();
         shown(R.id.tv_dialog_switch_confirm).performClick();
         assertTrue(shownWith(R.id.dialog_rec_myFriends) == null && rate.contentEquals(text(R.id.tv_Success_rate)));
+    }
+
+    /**
+     * The results of a friend's hook the player helped (findOnHookInfoG's helped 1), answered before the hook has an on-hook exec:
+     * its 继续 has nothing to continue, so nothing is asked and nothing is told, and the dialog stays.
+     */
+    @Test
+    public void aHelpedHooksResultsWithoutItsExecStayOnContinue() throws Exception {
+        login("13900042032");
+        Act_SceneDetails scene = scene();
+        AvatarAiWorldOnHookInfoResponse info = JSON.parseObject("{\"helped\":1,\"onHookVcName\":\"Reed\",\"onHookPlace\":\"Forest\",\"exec\":\"Fishing\",\"costPower\":5}", AvatarAiWorldOnHookInfoResponse.class);
+        List<Integer> told = new ArrayList<>();
+        Dialog_RoleMap_MotorResults results = new Dialog_RoleMap_MotorResults(scene, 5, 0L, info, new Dialog_RoleMap_MotorResults.OnItemSelectedListener() {
+            public boolean onItemSelected(List<AvatarAiWorldDialogResponse> lines, long execId) { return told.add(0); }
+            public boolean onItemSelectedPlay(int play) { return told.add(play); }
+        });
+        results.show();
+        results.findViewById(R.id.img_start_clickBg).performClick();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertTrue(results.isShowing() && told.isEmpty());
     }
 
     /**
