@@ -162,6 +162,45 @@ public class CreatorPageTest extends SignedInTestBase {
         assertEquals("熟练度 +10", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_levelToast_exp)).getText().toString());
     }
 
+    /** On the event screen a folder opened by its Open shows its child, and its Open tapped again closes it; the other folder stays closed. */
+    @Test
+    public void anOpenedFolderClosesByItsOpenAgain() throws Exception {
+        long me = login("13800006104").getUserId();
+        seed("/auth/V1.5.10/interaction/addProficiencyPerson", "{\"personModelId\":6106,\"userId\":" + me + ",\"personModelName\":\"人物J61\",\"personModelCover11\":\"http://127.0.0.1/oss/p.png\",\"enable\":1}");
+        seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":6107,\"gameGroup\":2,\"parentId\":0,\"isLeaf\":0,\"isActive\":1,\"interactionEventQuestionTitle\":\"J61甲题\"}");   // two operators' folders, each with a child
+        seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":6108,\"gameGroup\":2,\"parentId\":6107,\"isLeaf\":1,\"isActive\":1,\"interactionEventQuestionTitle\":\"J61甲子\"}");
+        seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":6109,\"gameGroup\":2,\"parentId\":0,\"isLeaf\":0,\"isActive\":1,\"interactionEventQuestionTitle\":\"J61乙题\"}");
+        seed("/auth/V1.5.10/interaction/addEvent", "{\"interactionEventId\":6110,\"gameGroup\":2,\"parentId\":6109,\"isLeaf\":1,\"isActive\":1,\"interactionEventQuestionTitle\":\"J61乙子\"}");
+        Act_Interaction_CreatorPage_ChooseEvent chooser = Robolectric.buildActivity(Act_Interaction_CreatorPage_ChooseEvent.class, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        android.app.Dialog picker = shownDialog(Dialog_Interaction_SelectedPersonModel.class);
+        RecyclerView persons = picker.findViewById(R.id.dialog_personModelSelected_list);
+        waitFor(() -> persons.getAdapter().getItemCount() == 1);
+        persons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        persons.layout(0, 0, 1080, 1920);
+        persons.getChildAt(0).findViewById(R.id.adaItem_interactionPersonModel).performClick();
+        picker.findViewById(R.id.dialog_personModelSelected_success).performClick();
+        RecyclerView events = chooser.findViewById(R.id.rv_interaction_chooseSubject_list);
+        waitFor(() -> row(events, "J61甲题") != null && row(events, "J61乙题") != null);
+        row(events, "J61甲题").findViewById(R.id.adaItem_ll_interactionEventItem_open).performClick();
+        waitFor(() -> row(events, "J61甲题").findViewById(R.id.adaItem_rv_interactionEventItem_options).getVisibility() == View.VISIBLE
+                && ((RecyclerView) row(events, "J61甲题").findViewById(R.id.adaItem_rv_interactionEventItem_options)).getAdapter().getItemCount() == 1);
+        row(events, "J61甲题").findViewById(R.id.adaItem_ll_interactionEventItem_open).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.GONE + " " + View.GONE, row(events, "J61甲题").findViewById(R.id.adaItem_rv_interactionEventItem_options).getVisibility()
+                + " " + row(events, "J61乙题").findViewById(R.id.adaItem_rv_interactionEventItem_options).getVisibility());
+    }
+
+    /** The event list's row whose question reads title, as the list lays it out, or null. */
+    private static View row(RecyclerView list, String title) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView question = list.getChildAt(i).findViewById(R.id.adaItem_tv_interactionEventItem_question);
+            if (question != null && title.contentEquals(question.getText())) return list.getChildAt(i);
+        }
+        return null;
+    }
+
     /** A recording of the person, for the event, as the interaction editor hands it to the release screen. */
     private static BaseIntent_CarryData recording(long personModelId, long eventId, String file) {
         BaseIntent_CarryData recorded = new BaseIntent_CarryData();

@@ -181,8 +181,8 @@ public class Adapter_Interaction_CreatorPage_ChooseEvent extends RecyclerView.Ad
                 questionTitle= PlaceholderUtils.parse(questionTitle,personModel!=null?personModel.getPersonModelName():" ");
             }
             viewHolder.adaItem_tv_interactionEventItem_question.setText(questionTitle);
-            // The open row gets its click listener only while collapsed. When the holder is
-            // rebound in the open state, it keeps whatever listener it had before.
+            // The header gets its click listener on every bind, open or collapsed, so a holder
+            // rebound to another row toggles the row it now shows.
             if (entity.isOpened()) {
                 viewHolder.adaItem_img_interactionEventItem_openSign.setImageResource(R.drawable.peiwo_creator_wenti_shouqi);
                 viewHolder.adaItem_rv_interactionEventItem_options.setVisibility(View.VISIBLE);
@@ -194,32 +194,32 @@ public class Adapter_Interaction_CreatorPage_ChooseEvent extends RecyclerView.Ad
             } else {
                 viewHolder.adaItem_img_interactionEventItem_openSign.setImageResource(R.drawable.peiwo_creator_wenti_zhankai);
                 viewHolder.adaItem_rv_interactionEventItem_options.setVisibility(View.GONE);
-                viewHolder.adaItem_ll_interactionEventItem_open.setOnClickListener(v -> {
-
-                    if (eventList != null && eventList.size() > 0) {
-                        if (entity.isOpened()) {
-                            entity.setOpened(false);
-                            eventList.set(position, entity);
-                        } else {
-                            // Expand only the clicked item and collapse all others
-                            for (int index = 0; index < eventList.size(); index++) {
-                                Entity_Interaction_Event item=eventList.get(index);
-                                item.setOpened((index == position));
-                                eventList.set(index, item);
-                            }
-                        }
-                    }
-                    if (listener != null) {
-                        // The listener is told only for a non-leaf event whose answers are still
-                        // null. Once answers are set, expanding again no longer calls it.
-                        if (entity.getIsLeaf() == 0 && entity.getAnswers() == null) {
-                            listener.onItemSelected(position, 0, entity);
-                        }
-                    }
-                    // A full refresh is needed because opening one row can close any other row.
-                    notifyDataSetChanged();
-                });
             }
+            viewHolder.adaItem_ll_interactionEventItem_open.setOnClickListener(v -> {
+
+                if (eventList != null && eventList.size() > 0) {
+                    if (entity.isOpened()) {
+                        entity.setOpened(false);
+                        eventList.set(position, entity);
+                    } else {
+                        // Expand only the clicked item and collapse all others
+                        for (int index = 0; index < eventList.size(); index++) {
+                            Entity_Interaction_Event item=eventList.get(index);
+                            item.setOpened((index == position));
+                            eventList.set(index, item);
+                        }
+                    }
+                }
+                if (listener != null) {
+                    // The listener is told only for a non-leaf event whose answers are still
+                    // null. Once answers are set, expanding again no longer calls it.
+                    if (entity.getIsLeaf() == 0 && entity.getAnswers() == null) {
+                        listener.onItemSelected(position, 0, entity);
+                    }
+                }
+                // A full refresh is needed because opening one row can close any other row.
+                notifyDataSetChanged();
+            });
 
 
         } catch (Exception e) {
