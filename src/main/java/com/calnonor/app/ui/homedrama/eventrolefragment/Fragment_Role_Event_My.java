@@ -2,6 +2,7 @@ package com.calnonor.app.ui.homedrama.eventrolefragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,15 +41,21 @@ public class Fragment_Role_Event_My extends Base_Fragment implements View.OnClic
 
 
     /**
-     * Leaves postsType at 0. Android uses this constructor when it recreates the fragment, so the
-     * value given to the other constructor is lost then.
+     * Android uses this constructor when it recreates the fragment; the arguments the other
+     * constructor set come back with it.
      */
     public Fragment_Role_Event_My() {
     }
 
 
+    /**
+     * postsType is kept in the arguments, which a rebuilt fragment gets back, and initView reads it
+     * from there.
+     */
     public Fragment_Role_Event_My(int postsType) {
-        this.postsType = postsType;
+        Bundle arguments = new Bundle();
+        arguments.putInt("postsType", postsType);
+        setArguments(arguments);
     }
 
 
@@ -73,6 +80,7 @@ public class Fragment_Role_Event_My extends Base_Fragment implements View.OnClic
 
     @Override
     protected void initView(View view) {
+        postsType = getArguments().getInt("postsType");
         rec_imageList = mBaseView.findViewById(R.id.rec_imageList);
         adapterSelectImage = new Adapter_Select_Image(getActivity());
         rec_imageList.setAdapter(adapterSelectImage);
@@ -122,8 +130,6 @@ public class Fragment_Role_Event_My extends Base_Fragment implements View.OnClic
                         public boolean onItemSelected() {
                             Intent intent = new Intent();
                             // The caller reads these extras by their exact keys.
-                            // "conversationType" is 0 when the fragment was built without
-                            // arguments.
                             intent.putExtra("conversationType", postsType);
                             intent.putExtra("roleId", avatarScriptSelRoleResponse.getAvatarRoleId());
                             intent.putExtra("roleName", avatarScriptSelRoleResponse.getName());

@@ -2,6 +2,7 @@ package com.calnonor.app.ui.homedrama.eventrolefragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,11 +41,13 @@ public class Fragment_Role_Event_System extends Base_Fragment implements View.On
 
 
     /**
-     * Leaves postsType at 0 when Android recreates the fragment through the no-arg constructor, so
-     * this value is lost then.
+     * postsType is kept in the arguments, which a fragment Android recreates through the no-arg
+     * constructor gets back, and initView reads it from there.
      */
     public Fragment_Role_Event_System(int postsType) {
-        this.postsType = postsType;
+        Bundle arguments = new Bundle();
+        arguments.putInt("postsType", postsType);
+        setArguments(arguments);
     }
 
 
@@ -69,6 +72,7 @@ public class Fragment_Role_Event_System extends Base_Fragment implements View.On
 
     @Override
     protected void initView(View view) {
+        postsType = getArguments().getInt("postsType");
         rec_imageList = mBaseView.findViewById(R.id.rec_imageList);
         adapterSelectImage = new Adapter_Select_Image(getActivity());
         rec_imageList.setAdapter(adapterSelectImage);
