@@ -1,5 +1,6 @@
 package com.calnonor.app.ui.homedrama.rolefragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,12 +45,14 @@ public class Fragment_Role_Settings_My extends Base_Fragment implements View.OnC
     }
 
     /**
-     * Only this constructor sets the script id and the NPC flag. With the no-argument constructor
-     * both stay 0, so the list request carries no script id and the edit sends 0 for both.
+     * The script id and the NPC flag are kept in the arguments, which a fragment Android rebuilds
+     * through the no-argument constructor gets back, and initView reads them from there.
      */
     public Fragment_Role_Settings_My(long avatarScriptId, int postsType) {
-        this.avatarScriptId = avatarScriptId;
-        this.postsType = postsType;
+        Bundle arguments = new Bundle();
+        arguments.putLong("avatarScriptId", avatarScriptId);
+        arguments.putInt("postsType", postsType);
+        setArguments(arguments);
     }
 
     @Override
@@ -77,6 +80,8 @@ public class Fragment_Role_Settings_My extends Base_Fragment implements View.OnC
     @Override
     protected void initView(View view) {
 
+        avatarScriptId = getArguments().getLong("avatarScriptId");
+        postsType = getArguments().getInt("postsType");
         rec_imageList = mBaseView.findViewById(R.id.rec_imageList);
         adapterSelectImage = new Adapter_Select_Image(getActivity());
         rec_imageList.setAdapter(adapterSelectImage);

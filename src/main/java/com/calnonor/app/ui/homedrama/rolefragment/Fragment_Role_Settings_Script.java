@@ -1,5 +1,6 @@
 package com.calnonor.app.ui.homedrama.rolefragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,20 +48,16 @@ public class Fragment_Role_Settings_Script extends Base_Fragment implements View
 
     /**
      * Copies the ids, so later changes to the caller's list do not reach the request; a null list
-     * leaves it empty. Only this constructor sets the script id and NPC flag; the no-argument one
-     * leaves both at 0.
+     * leaves it empty. The script id, the ids and the NPC flag are kept in the arguments, which a
+     * fragment Android rebuilds through the no-argument constructor gets back, and initView reads
+     * them from there.
      */
     public Fragment_Role_Settings_Script(long avatarScriptId, List<String> avatarCrewIdList, int postsType) {
-        this.avatarScriptId = avatarScriptId;
-        this.postsType = postsType;
-        if (avatarCrewIdArrayList == null) {
-            avatarCrewIdArrayList = new ArrayList<>();
-        } else {
-            avatarCrewIdArrayList.clear();
-        }
-        if (avatarCrewIdList != null) {
-            avatarCrewIdArrayList.addAll(avatarCrewIdList);
-        }
+        Bundle arguments = new Bundle();
+        arguments.putLong("avatarScriptId", avatarScriptId);
+        arguments.putInt("postsType", postsType);
+        arguments.putStringArrayList("avatarCrewIdList", avatarCrewIdList != null ? new ArrayList<>(avatarCrewIdList) : new ArrayList<>());
+        setArguments(arguments);
     }
 
     @Override
@@ -87,6 +84,9 @@ public class Fragment_Role_Settings_Script extends Base_Fragment implements View
     @Override
     protected void initView(View view) {
 
+        avatarScriptId = getArguments().getLong("avatarScriptId");
+        avatarCrewIdArrayList = getArguments().getStringArrayList("avatarCrewIdList");
+        postsType = getArguments().getInt("postsType");
         rec_imageList = mBaseView.findViewById(R.id.rec_imageList);
         adapterSelectImage = new Adapter_Select_Image(getActivity());
         rec_imageList.setAdapter(adapterSelectImage);

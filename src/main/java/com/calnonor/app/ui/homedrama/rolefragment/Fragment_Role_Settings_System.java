@@ -1,5 +1,6 @@
 package com.calnonor.app.ui.homedrama.rolefragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,12 +44,14 @@ public class Fragment_Role_Settings_System extends Base_Fragment implements View
     }
 
     /**
-     * Only this constructor sets the script id and the NPC flag. The no-argument constructor
-     * leaves both at 0, so the list request goes out without a script id.
+     * The script id and the NPC flag are kept in the arguments, which a fragment Android rebuilds
+     * through the no-argument constructor gets back, and initView reads them from there.
      */
     public Fragment_Role_Settings_System(long avatarScriptId, int postsType) {
-        this.avatarScriptId = avatarScriptId;
-        this.postsType = postsType;
+        Bundle arguments = new Bundle();
+        arguments.putLong("avatarScriptId", avatarScriptId);
+        arguments.putInt("postsType", postsType);
+        setArguments(arguments);
     }
 
     @Override
@@ -75,6 +78,8 @@ public class Fragment_Role_Settings_System extends Base_Fragment implements View
     @Override
     protected void initView(View view) {
 
+        avatarScriptId = getArguments().getLong("avatarScriptId");
+        postsType = getArguments().getInt("postsType");
         rec_imageList = mBaseView.findViewById(R.id.rec_imageList);
         adapterSelectImage = new Adapter_Select_Image(getActivity());
         rec_imageList.setAdapter(adapterSelectImage);

@@ -31,6 +31,7 @@ import com.calnonor.app.datamodel.base.Response_JsonModel;
 import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_ScriptEdit;
 import com.calnonor.app.networkutils.networkmodel.Network_ScriptRoleEdit;
+import com.calnonor.app.networkutils.networkmodel.Network_SelectScriptUeRoleList;
 import com.calnonor.app.ui.base.Base_VCUnityActivity;
 import com.calnonor.app.ui.homedrama.adapter.Adapter_ScriptPoster;
 import com.calnonor.app.ui.dialog.General_ConfirmDialog;
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -54,7 +56,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The author's saved script is listed; a new script asks the server whether the author may create one; a new author
- * is told the power it takes. The role picker offers the author's own roles; a picked one and a system role are among the
+ * is told the power it takes. The role picker offers the author's own roles; a picked one (also once the picker is turned) and a system role are among the
  * script's roles, by name, and the role tab deletes one. A node the settings tab adds in the box 进入高级设置 opens, and then changes, is read
  * back changed, its words on a dark row beside a Delete; a system place with no times of day is picked as 地点, and 拍照 asks the
  * camera to keep its picture in a file.
@@ -159,6 +161,33 @@ public class ScriptCreateGateTest extends SignedInTestBase {
                 .findViewById(R.id.item_tv_SettingsRole_delete).performClick();   // delete Stoker
         ShadowDialog.getLatestDialog().findViewById(R.id.customDialog_button_right).performClick();
         waitFor(() -> "Aster ".equals(names(roles)));
+    }
+
+    /** The role picker, turned, still adds a role picked in its first tab to the script it was opened for. */
+    @Test
+    public void turnedPickerAddsTheRoleToItsScript() throws Exception {
+        login("13900033004");
+        Network_AddRole role = new Network_AddRole();
+        role.setName("Aster");
+        post(role, null);
+        Network_ScriptEdit script = new Network_ScriptEdit();
+        script.setOpFlag(1);
+        script.setScriptName("Night Ferry");
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setScriptId(JSON.parseObject(JSON.toJSONString(((Response_JsonModel) post(script, null)).getData())).getLongValue("avatarScriptId"));
+        ActivityController<Act_Select_RoleSettings> picker = Robolectric.buildActivity(Act_Select_RoleSettings.class,
+                new Intent().putExtra("INTENT_MODEL", carry)).setup();
+        picker.recreate();   // the script id was lost: the tabs came back through their empty constructor
+        RecyclerView mine = picker.get().findViewById(R.id.rec_imageList);
+        waitFor(() -> mine.getAdapter().getItemCount() == 1);
+        mine.measure(1080, 1920);
+        mine.layout(0, 0, 1080, 1920);
+        mine.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_use_drama_click).performClick();
+        waitFor(picker.get()::isFinishing);
+        Network_SelectScriptUeRoleList roles = new Network_SelectScriptUeRoleList();
+        roles.setAvatarScriptId(carry.getScriptId());
+        assertTrue(JSON.toJSONString(((Response_JsonModel) post(roles, null)).getData()).contains("Aster"));
     }
 
     /**
