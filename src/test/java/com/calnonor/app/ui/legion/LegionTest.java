@@ -36,6 +36,7 @@ import com.calnonor.app.utils.CookiesManagerUtil;
 import com.calnonor.app.utils.EncryptDecryptUtils;
 import com.calnonor.app.utils.IntentData;
 import com.calnonor.app.ui.unity.im.thirdpush.helper.ConfigHelper;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.TUIKit;
 
 import org.junit.Test;
@@ -50,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Legions created, found, applied to and dissolved from the legion recommend screen. */
+/** Legions created, found, applied to, renamed and dissolved from the legion recommend screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LegionTest extends LocalServerTestBase {
 
@@ -195,6 +196,27 @@ public class LegionTest extends LocalServerTestBase {
         assertTrue(apply.getParent() == detail.findViewById(R.id.ll_communityDetail_bottomFunLayout) && apply.getGlobalVisibleRect(new android.graphics.Rect()));
         detail.findViewById(R.id.tv_communityDetail_chat).performClick();
         waitFor(() -> "申请已提交，请耐心等候~".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Its creator renames the legion in its settings (修改, a new name, 确定): the IM group is renamed, and the page is redrawn read-only. */
+    @Test
+    public void renamedLegionRenamesItsGroup() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        login(host, "136" + (System.nanoTime() % 100_000_000L));
+        long me = VCApplication.getInstance().getUserEntity().getUserId();
+        V2TIMManager.getInstance().login(String.valueOf(me), "sig-" + me, null);   // as the login screen signs in to IM
+        Network_AddLegion_Request add = new Network_AddLegion_Request();
+        add.setUserId(me);
+        add.setLegionName("J23 " + System.nanoTime());
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setTemp_Legion((Entity_Legion) call(host, add, Entity_Legion.class));
+        Act_Legion_LegionSetting setting = Robolectric.buildActivity(Act_Legion_LegionSetting.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        android.widget.TextView right = setting.findViewById(R.id.tv_titleBar_rightText);
+        right.performClick();   // 修改
+        ((EditText) setting.findViewById(R.id.edit_communityCreator_communityName)).setText("Renamed " + System.nanoTime());
+        right.performClick();   // 确定
+        waitFor(() -> "社团名称修改成功".equals(ShadowToast.getTextOfLatestToast()));   // the group renamed (no head image: the only refresh)
+        waitFor(() -> "修改".contentEquals(right.getText()));
     }
 
     /** The detail's member list once it lists n members; with a choice of its 管理 menu (设置禁言, 删除成员) by a finger on its word, that for the newest member (the first row), confirmed. */

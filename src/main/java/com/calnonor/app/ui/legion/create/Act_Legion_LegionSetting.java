@@ -140,6 +140,12 @@ public class Act_Legion_LegionSetting extends Base_Activity implements View.OnCl
     private Entity_Legion entity_legion;
 
     /**
+     * The legion's name as the page last drew it; a confirmed edit renames the IM group when the
+     * edited name differs from it.
+     */
+    private String drawnLegionName;
+
+    /**
      * IP
      */
     private Entity_IP tempIp;
@@ -204,6 +210,7 @@ public class Act_Legion_LegionSetting extends Base_Activity implements View.OnCl
             edit_communityCreator_legionDesc.setTextColor(ContextCompat.getColor(getContext(), R.color.word_color_AFB7C5));
 
             edit_communityCreator_legionName.setText(entity_legion.getLegionName().trim().replace("\n", ""));
+            drawnLegionName = entity_legion.getLegionName();
             edit_communityCreator_IpName.setText(entity_legion.getIpName());
             if (StringUtil.isLegalLink(entity_legion.getHeadImg())) {
                 tv_communityCreator_legionIcon.setText("已设置");
@@ -921,7 +928,7 @@ public class Act_Legion_LegionSetting extends Base_Activity implements View.OnCl
                             });
                         }
 
-                        if (!modifyLegion.getLegionName().equals(entity_legion.getLegionName())) {
+                        if (!modifyLegion.getLegionName().equals(drawnLegionName)) {
                             info.setGroupID(String.valueOf(modifyLegion.getLegionId()));
                             info.setGroupName(entity_legion.getLegionName());
 
