@@ -311,10 +311,9 @@ public class Act_Bind_PhoneNum extends Base_Activity implements View.OnClickList
 				LogManager.d("SMS responseJson ::: "+responseJson);
 				BaseIntent_CarryData intentData = new BaseIntent_CarryData();
 				intentData.setPhoneNum(phoneNumStr);
-				// Only the raw number is carried to the code screen, and this screen finishes
-				// right after starting it.
+				// Only the raw number is carried to the code screen; this screen stays under it
+				// for its result.
 				IntentData.startNewActivityForResult(getContext(), Act_Bind_SMSCode.class, intentData);
-				finish();
 			}
 
 			@Override

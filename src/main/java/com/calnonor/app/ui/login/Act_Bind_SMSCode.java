@@ -345,6 +345,7 @@ public class Act_Bind_SMSCode extends Base_Activity implements View.OnClickListe
                         userEntity.setPhone(EncryptDecryptUtils.encode(phone));
                         SP_UserModel userSpModel = SharedPreferenceUtil.getSpModel("cc_sp_model_user", SP_UserModel.class);
                         ToastUtil.toastShortMessage("手机号绑定成功");
+                        setResult(ParamWarehouse.INTENT_ResultCode_LoginSuccess);
                         finish();
                     }
 

@@ -9,6 +9,7 @@ import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
 import com.calnonor.app.networkutils.networkmodel.Network_Login_Response;
+import com.calnonor.app.system.ParamWarehouse;
 import com.calnonor.app.utils.EncryptDecryptUtils;
 
 import org.junit.Test;
@@ -19,9 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A signed-in user binds a phone number on Act_Bind_PhoneNum and Act_Bind_SMSCode; the server then holds it. */
+/** A signed-in user binds a phone number on Act_Bind_PhoneNum and Act_Bind_SMSCode; the server then holds it, and the bind screen passes the success on. */
 @RunWith(RobolectricTestRunner.class)
 public class BindPhoneTest extends LoggedInTestBase {
 
@@ -37,14 +40,19 @@ public class BindPhoneTest extends LoggedInTestBase {
         assertEquals("请输入正确的手机号后再次尝试~", ShadowToast.getTextOfLatestToast());
         number.setText("13900024666");
         bind.findViewById(R.id.tv_login_requestSMS).performClick();
-        waitFor(bind::isFinishing);   // the number is free and a code was sent: the code screen follows
+        waitFor(() -> shadowOf(bind).peekNextStartedActivity() != null);   // the number is free and a code was sent: the code screen follows
+        Intent toCode = shadowOf(bind).getNextStartedActivity();
+        assertFalse(bind.isFinishing());   // the bind screen waits under it for its result
 
-        Act_Bind_SMSCode code = Robolectric.buildActivity(Act_Bind_SMSCode.class, shadowOf(bind).getNextStartedActivity()).setup().get();
+        Act_Bind_SMSCode code = Robolectric.buildActivity(Act_Bind_SMSCode.class, toCode).setup().get();
         ViewGroup boxes = code.findViewById(R.id.SMSCode_sms_inputCode);
         for (int i = 0; i < 4; i++) {
             ((EditText) ((ViewGroup) boxes.getChildAt(i)).getChildAt(0)).setText(String.valueOf(i + 1));
         }
         waitFor(code::isFinishing);
         assertEquals(EncryptDecryptUtils.encode("13900024666"), findUser(user.getUserId()).getPhone());
+        shadowOf(bind).receiveResult(toCode, shadowOf(code).getResultCode(), null);   // the code screen's answer reaches the bind screen
+        assertTrue(bind.isFinishing());
+        assertEquals(ParamWarehouse.INTENT_ResultCode_LoginSuccess, shadowOf(bind).getResultCode());
     }
 }
