@@ -186,7 +186,9 @@ public class Act_Video_Release extends Base_Activity implements View.OnClickList
                 }
                 // 2 显示视频播放
                 tv_videoRelease_tips.setVisibility(View.GONE);
-                setPlaySource(ossFile.getFileOSSUrl());
+                if (ossFile != null) {
+                    setPlaySource(ossFile.getFileOSSUrl());
+                }
                 // 3 清空标签
                 rl_add_label.setVisibility(View.GONE);
                 adapterLabelListVideo.setData(new ArrayList<>());
