@@ -9,6 +9,7 @@ public class Network_SelectWorldAiShareList extends BaseHttpRequestEntity {
     }
 
     private Long avatarWorldId;
+    private String order;
     private int pageNum;
     private int pageSize;
 
@@ -18,6 +19,14 @@ public class Network_SelectWorldAiShareList extends BaseHttpRequestEntity {
 
     public void setAvatarWorldId(Long avatarWorldId) {
         this.avatarWorldId = avatarWorldId;
+    }
+
+    public String getOrder() {
+        return order;
+    }
+
+    public void setOrder(String order) {
+        this.order = order;
     }
 
     public int getPageNum() {

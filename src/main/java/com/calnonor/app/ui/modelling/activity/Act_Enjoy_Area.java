@@ -163,6 +163,7 @@ public class Act_Enjoy_Area extends Base_Activity implements View.OnClickListene
         // Pages hold 24 items, so page n covers items 24*(n-1)+1 to 24*n.
         selectWorldAiShareList.setPageSize(24);
         selectWorldAiShareList.setPageNum(pageNum);
+        selectWorldAiShareList.setOrder(order);
         RequestManager.getInstance().requestListDataByGet(Act_Enjoy_Area.this, selectWorldAiShareList, AiDrawPhotoList.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel responseJsonModel, Object responseSupport, String responseJson) {

@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ import java.util.List;
 /**
  * An AI drawing from a text description is submitted and the wait screen opens for the draw id; the album of that kind lists it, named by its text, with its picture; used as head image, it becomes the user's.
  * The album of a script's screen (Act_Stration_PhotoAlbum) lists the scene drawings made with the operator's panel's cost, its tabs and controls in the window above them; rename, another time of day and HD each make or change the drawing,
- * each spending its cost from the power the dialogs show (a time of day the photo has is not sent again); shared to the user's world, the world's shared drawings list it, read again by a pull and page by page.
+ * each spending its cost from the power the dialogs show (a time of day the photo has is not sent again); shared to the user's world, the world's shared drawings list it, read again by a pull, page by page and in the creation-time order its sort asks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreatePictureTest extends SignedInTestBase {
@@ -186,6 +187,10 @@ public class CreatePictureTest extends SignedInTestBase {
             drag(enjoy.findViewById(R.id.smart_fragHomepageAi), -360);   // a drag up at the list's end, taken once the last pull has its answer: page 2
             return shared.getAdapter().getItemCount() == 25;
         });
+        int sorted = ShadowLog.getLogs().size();
+        enjoy.findViewById(R.id.tv_CreationTime).performClick();   // 创建时间: the oldest first, read again from page 1
+        waitFor(() -> ShadowLog.getLogs().subList(sorted, ShadowLog.getLogs().size()).stream().map(l -> String.valueOf(l.msg))
+                .anyMatch(m -> m.contains("selectWorldAiShareList?") && m.contains("order=asc") && m.contains("pageNum=1")));
     }
 
     @Test
