@@ -194,6 +194,13 @@ public class Act_Capture_Ai_StoryCreate extends Base_Activity implements View.On
 
         // An alpha of 128 out of 255 draws the detail background at roughly half opacity.
         ll_roleData_bg.getBackground().setAlpha(128); //0~255透明度值
+        tv_good_at = findViewById(R.id.tv_good_at);
+        tv_hobby = findViewById(R.id.tv_hobby);
+        tv_constellation = findViewById(R.id.tv_constellation);
+        tv_Hate = findViewById(R.id.tv_Hate);
+        tv_love = findViewById(R.id.tv_love);
+        tv_importance = findViewById(R.id.tv_importance);
+        tv_character = findViewById(R.id.tv_character);
         tv_need = findViewById(R.id.tv_need);
         tv_possess = findViewById(R.id.tv_possess);
         tv_story_create = findViewById(R.id.tv_story_create);
