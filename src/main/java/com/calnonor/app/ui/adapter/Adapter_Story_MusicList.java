@@ -55,7 +55,7 @@ public class Adapter_Story_MusicList extends RecyclerView.Adapter<Adapter_Story_
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_joinrecord_theatreandvideo, parent, false));
+        return new ViewHolder(LayoutInflater.from(mCtx).inflate(R.layout.adapter_story_musiclist, parent, false));
     }
 
     @Override
