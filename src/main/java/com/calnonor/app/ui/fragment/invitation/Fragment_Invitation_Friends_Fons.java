@@ -443,7 +443,7 @@ public class Fragment_Invitation_Friends_Fons extends Base_Fragment implements I
             });
             confirmDialog.show();
         }else if (shareType.equals("questionComment") || shareType.equals("posts")){
-            Detail_Subject_ConfirmDialog confirmDialog = new Detail_Subject_ConfirmDialog(getActivity(),shareType, 275, "发送给", videoCover , userPath, NickName, theatreName, userName, "取消", "确定", new Detail_Subject_ConfirmDialog.ClickListener() {
+            Detail_Subject_ConfirmDialog confirmDialog = new Detail_Subject_ConfirmDialog(getActivity(),shareType, Detail_Subject_ConfirmDialog.DIALOG_CONFIRM, "发送给", videoCover , userPath, NickName, theatreName, userName, "取消", "确定", new Detail_Subject_ConfirmDialog.ClickListener() {
                 @Override
                 public void doLeftJob() {
                     LogManager.i("点击了取消");

@@ -466,7 +466,7 @@ public class Fragment_Invitation_Friends_Look extends Base_Fragment implements I
             // "questionComment" and "posts" share one dialog and send type "17". Only this branch
             // carries postsposition, and it uses videoCover as the head image.
             if (shareType.equals("questionComment")||shareType.equals("posts")) {
-                new Detail_Subject_ConfirmDialog(getActivity(), shareType, 275, "发送给", videoCover, url
+                new Detail_Subject_ConfirmDialog(getActivity(), shareType, Detail_Subject_ConfirmDialog.DIALOG_CONFIRM, "发送给", videoCover, url
                         , name, theatreName, userName, "取消", "确定", new Detail_Subject_ConfirmDialog.ClickListener() {
                             @Override
                             public void doLeftJob() {

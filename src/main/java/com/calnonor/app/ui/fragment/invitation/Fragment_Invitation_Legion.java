@@ -272,7 +272,7 @@ public class Fragment_Invitation_Legion extends Base_Fragment implements View.On
             return;
         }
         if (shareType.equals("questionComment") || shareType.equals("posts")) {
-            Detail_Subject_ConfirmDialog dialog = new Detail_Subject_ConfirmDialog(getActivity(), shareType, 275, "发送给", this.videoCover, headImg,LegionName, theatreName, userName, "取消", "确定", new Detail_Subject_ConfirmDialog.ClickListener() {
+            Detail_Subject_ConfirmDialog dialog = new Detail_Subject_ConfirmDialog(getActivity(), shareType, Detail_Subject_ConfirmDialog.DIALOG_CONFIRM, "发送给", this.videoCover, headImg,LegionName, theatreName, userName, "取消", "确定", new Detail_Subject_ConfirmDialog.ClickListener() {
                 @Override
                 public void doLeftJob() {
                     LogManager.i("点击了取消");

@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.animation.LinearInterpolator;
 import android.widget.LinearLayout;
 
@@ -82,8 +83,8 @@ public class Dialog_Modelling_TouchHead extends Base_Dialog implements View.OnCl
     @Override 
     protected void setContentLayout() {
         // Must run before setContentView, because window features can no longer be requested once
-        // content is set. 1 is Window.FEATURE_NO_TITLE.
-        requestWindowFeature(1);
+        // content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(LayoutInflater.from(this.mCtx).inflate(R.layout.dialog_modelling_event_preview, null));
         // A transparent background, so only the inflated layout is drawn.
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
