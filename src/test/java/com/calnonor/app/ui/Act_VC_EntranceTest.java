@@ -203,7 +203,6 @@ public class Act_VC_EntranceTest extends LocalServerTestBase {
             return event != null && "2".equals(event.getType()) && event.getQuestionId() == 18;
         });
         assertEquals(Main_Home_Activity.class.getName(), nextStarted(entrance).getComponent().getClassName());
-        EventBus.getDefault().removeStickyEvent(WechatIdEvent.class);   // left for no main screen of this test
     }
 
     /** On Android 14 a receiver that doesn't say whether other apps may reach it is refused; the launcher's, for WeChat's broadcast, says so, and the start goes on. */
