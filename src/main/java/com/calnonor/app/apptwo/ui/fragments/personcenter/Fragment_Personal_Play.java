@@ -171,15 +171,12 @@ public class Fragment_Personal_Play extends Base_Fragment implements IView {
                 }
             }
 
-            // Any page, empty or not, closes both indicators.
             if (iModel.getData() != null&&iModel.getData().size() > 0) {
                 writeInfoEntities.addAll(iModel.getData());
-                swipeRefreshLayout.finishRefresh();
-                swipeRefreshLayout.finishLoadMore();
-            }else {
-                swipeRefreshLayout.finishRefresh();
-                swipeRefreshLayout.finishLoadMore();
             }
+            // Any page, empty or not, closes both indicators.
+            swipeRefreshLayout.finishRefresh();
+            swipeRefreshLayout.finishLoadMore();
             write_redrawWorksList();
         }
     }
