@@ -317,8 +317,9 @@ public class Fragment_Invitation_Friends_Fons extends Base_Fragment implements I
 
     /**
      * Requests an IM signature for the signed-in user and logs in to IM with that user's id and
-     * the returned data. On success a share confirmed in a dialog is sent again; otherwise it sends
-     * a type "15" message carrying the theatre name to the given id and finishes the activity.
+     * the returned data. On success the share confirmed in a dialog is sent again; each dialog sets it
+     * before calling, so the type "15" message carrying the theatre name to the given id, which
+     * then finishes the activity, is left for a call with none pending.
      * Failure and timeout do nothing.
      */
     private void getSig(long UserId,String name,String url) {

@@ -140,8 +140,8 @@ public class Act_Legion_LegionSetting extends Base_Activity implements View.OnCl
     private Entity_Legion entity_legion;
 
     /**
-     * The legion's name as the page last drew it; a confirmed edit renames the IM group when the
-     * edited name differs from it.
+     * The legion's name when the page was last drawn from it; a confirmed edit renames the IM group
+     * when the edited name differs from it.
      */
     private String drawnLegionName;
 
