@@ -428,7 +428,7 @@ public class Fragment_Invitation_Friends_Look extends Base_Fragment implements I
                 @Override
                 public void doRightJob() {
                     LogManager.i("点击了确定");
-
+                    pendingSend = this::doRightJob;
                     // If IM is already logged in, the message is sent at once. Otherwise getSig
                     // first fetches a sig and logs in, then sends.
                     if (V2TIMManager.getInstance().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED) {

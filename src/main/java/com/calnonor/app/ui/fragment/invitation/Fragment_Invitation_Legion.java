@@ -238,8 +238,9 @@ public class Fragment_Invitation_Legion extends Base_Fragment implements View.On
                 @Override
                 public void doRightJob() {
                     LogManager.i("点击了确定");
+                    pendingSend = this::doRightJob;
                     // A status of 1 sends at once. Any other status first fetches a signature and
-                    // logs in through getSig, which then sends its own message.
+                    // logs in through getSig, which then sends this same message.
                     if (V2TIMManager.getInstance().getLoginStatus()==V2TIMManager.V2TIM_STATUS_LOGINED) {
                         Gson gson = new Gson();
                         CustomHelloMessage message = new CustomHelloMessage();
