@@ -139,7 +139,7 @@ public class Act_Dubbing_Operation extends Base_Activity implements View.OnClick
                             LogManager.i("checkSelfPermissions");
                             requestPermissions(PERMISSIONS, 100);
                         }
-                        audioRecordManager.isRecording();
+                        audioRecordManager.startRecord();
                         changeState(STATE_RECORDING);
                         isRecording = true;
                         break;
