@@ -34,7 +34,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Started service that takes one screenshot through MediaProjection and posts the resulting
- * Bitmap, which may be null, on the default EventBus.
+ * Bitmap, which may be null, on the default EventBus. Given no projection, it stops itself and
+ * posts nothing.
  */
 public class ScreenShootService extends Service {
     private static final String TAG = "ScreenShootService";
@@ -71,6 +72,8 @@ public class ScreenShootService extends Service {
         MediaProjection mediaProjection = ((MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE)).getMediaProjection(code, data);
         if (mediaProjection == null) {
             Log.e(TAG, "media projection is null");
+            stopSelf();
+            return START_NOT_STICKY;
         }
         Bitmap BitMap = screenShot(mediaProjection);
         EventBus.getDefault().post(BitMap);
@@ -116,7 +119,8 @@ public class ScreenShootService extends Service {
     }
 
     public Bitmap screenShot(MediaProjection mediaProjection) {
-        // A null projection, already logged by the caller, ends here in a NullPointerException.
+        // onStartCommand stops the service before a null projection reaches here; one passed in
+        // anyway ends here in a NullPointerException.
         Objects.requireNonNull(mediaProjection);
         @SuppressLint("WrongConstant") ImageReader imageReader = ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 2);
         Surface surface = imageReader.getSurface();

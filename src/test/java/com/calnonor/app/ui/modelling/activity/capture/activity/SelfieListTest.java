@@ -3,7 +3,9 @@ package com.calnonor.app.ui.modelling.activity.capture.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -25,6 +27,7 @@ import com.calnonor.app.ui.modelling.activity.Act_Role_Video_Share;
 import com.calnonor.app.ui.modelling.activity.capture.Act_CaptureMainPage;
 import com.calnonor.app.ui.modelling.activity.capture.dialog.Dialog_Unity_CaptureBackground;
 import com.calnonor.app.ui.modelling.activity.capture.dialog.Dialog_Unity_CaptureEffect;
+import com.calnonor.app.ui.modelling.activity.capture.utils.ScreenShootService;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Capture_PlayVideoComment;
 import com.calnonor.app.ui.personalcentre.activity.Act_Personal_HomePage;
 import com.calnonor.app.utils.SharedPreferenceUtil;
@@ -40,7 +43,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** A selfie taken off the square stays off, and one liked in its player keeps the like, when the list is opened again; another user's released selfie plays from its maker's homepage, the picture filling the player; the capture page's background choice opens on its places, its effects on their tabs. */
+/** A selfie taken off the square stays off, and one liked in its player keeps the like, when the list is opened again; another user's released selfie plays from its maker's homepage, the picture filling the player; the capture page's background choice opens on its places, its effects on their tabs; a shot given no projection stops its service. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfieListTest extends SignedInTestBase {
 
@@ -170,6 +173,17 @@ public class SelfieListTest extends SignedInTestBase {
         waitFor(() -> shownDialog(Share_Video_Dialog.class) != null);
         shownDialog(Share_Video_Dialog.class).findViewById(R.id.share_gameFriends).performClick();
         assertEquals(Act_Role_Video_Share.class.getName(), Shadows.shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The capture page's Shot, consented, and the system gives its service no projection (none here): the service stops itself, not throwing. */
+    @Test
+    public void aShotWithNoProjectionStopsItsService() throws Exception {
+        login("13900054007");
+        Act_CaptureMainPage page = Robolectric.buildActivity(Act_CaptureMainPage.class, new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        page.findViewById(R.id.img_capture_shot).performClick();
+        Shadows.shadowOf(page).receiveResult(Shadows.shadowOf(page).getNextStartedActivity(), Activity.RESULT_OK, new Intent());   // the screen-capture consent
+        Service shot = Robolectric.buildService(ScreenShootService.class, Shadows.shadowOf(page).getNextStartedService()).create().startCommand(0, 1).get();
+        assertTrue(Shadows.shadowOf(shot).isStoppedBySelf());
     }
 
     private static RecyclerView.ViewHolder row(Act_SelfieList list) {
