@@ -166,7 +166,7 @@ public class Dialog_Modelling_Message_PreView extends Base_Dialog implements Vie
                             LogManager.i("播放完毕");
                         }
                     });
-                } catch (IOException e) {
+                } catch (IOException | IllegalStateException e) {
                     LogManager.i("播放失败");
                 }
                 break;

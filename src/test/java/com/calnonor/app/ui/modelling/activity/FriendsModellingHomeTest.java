@@ -25,6 +25,7 @@ import com.alibaba.fastjson.JSON;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.Entity_AddRole;
+import com.calnonor.app.datamodel.Entity_AddRoleMessage;
 import com.calnonor.app.datamodel.Entity_SelectFriendList;
 import com.calnonor.app.datamodel.VcAiWorldResponse;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
@@ -42,6 +43,7 @@ import com.calnonor.app.ui.dialog.ConfirmDialog;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Friends_AiWorld;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Friends_Event;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_FriendsDialogue_showDialog;
+import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Message_PreView;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Friends_GiftList;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Send_Gift;
 import com.calnonor.app.ui.modelling.fragment.Fragment_Modelling_Home_My_Fans;
@@ -59,13 +61,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-/** Another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation, its main events, its published one in its 连载故事, (换入) the worlds the role joined, and its 角色资料 page its name; followed and liked, it shows both when opened again, its 好感度 and 人气 each after its word, and a second visitor's follow is their own, its 人气 the role's, and its fans both followers, under the head of its ranking's first; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver; the ranking's 全部粉丝 opens the friends screen on its fans page, both tabs named, listing the giver, then the second visitor too, as its followers, whom its ranking then ranks too; opened by its owner, another user's unread message shows its count on the chat entry; its bubble is hidden until 摸头 on its picture shows its published line beside it, with which the house opens again; a line whose words hold "result" is offered in 事件对话 as any other; a world its host is on hook in, its 助力 tapped by a visitor with a VC and no game there, opens the worlds to join. */
+/** Another user's role's home, opened as the home tab's AI host head opens it, shows its particle animation, its main events, its published one in its 连载故事, (换入) the worlds the role joined, and its 角色资料 page its name; followed and liked, it shows both when opened again, its 好感度 and 人气 each after its word, and a second visitor's follow is their own, its 人气 the role's, and its fans both followers, under the head of its ranking's first; a gift given there costs its price, and its fans ranking (opened from the fans' head on its house), its house and its owner's gift box show the giver; the ranking's 全部粉丝 opens the friends screen on its fans page, both tabs named, listing the giver, then the second visitor too, as its followers, whom its ranking then ranks too; opened by its owner, another user's unread message shows its count on the chat entry; its bubble is hidden until 摸头 on its picture shows its published line beside it, with which the house opens again; a line whose words hold "result" is offered in 事件对话 as any other; a world its host is on hook in, its 助力 tapped by a visitor with a VC and no game there, opens the worlds to join; a message's preview stays up when its Voice is tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsModellingHomeTest extends SignedInTestBase {
 
@@ -363,6 +366,19 @@ public class FriendsModellingHomeTest extends SignedInTestBase {
         worlds.getAdapter().bindViewHolder(row, 0);
         row.itemView.findViewById(R.id.ll_item_assistance).performClick();
         waitFor(() -> String.valueOf(shadowOf(host).peekNextStartedActivity()).contains("Act_JoinGame"));
+    }
+
+    /** A message's preview, its Voice tapped: a message has no voice, and a player with none refuses to prepare, as a device's does; the preview stays up. */
+    @Test
+    public void aMessagesVoiceTappedLeavesItsPreviewUp() throws Exception {
+        login("13800004741");
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        Entity_AddRoleMessage message = new Entity_AddRoleMessage();
+        message.setMessage("你好");
+        Dialog preview = new Dialog_Modelling_Message_PreView(Robolectric.buildActivity(Activity.class).setup().get(), 0, Collections.singletonList(message), null);
+        preview.show();
+        preview.findViewById(R.id.dialog_tv_play_voice).performClick();
+        assertTrue(preview.isShowing());
     }
 
     private static String wordBefore(Activity screen, int id) {
