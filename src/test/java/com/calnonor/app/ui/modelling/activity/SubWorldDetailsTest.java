@@ -35,6 +35,7 @@ import com.calnonor.app.ui.modelling.fragment.subworld.Fragment_Tab_Role;
 import com.calnonor.app.ui.modelling.fragment.subworld.Fragment_Tab_SubWorld;
 import com.calnonor.app.ui.personalcentre.activity.Act_Personal_HomePage;
 import com.calnonor.app.networkutils.networkmodel.Network_ShareWorld;
+import com.calnonor.app.ui.modelling.activity.roledetailsfragment.Fragment_RoleDetails_AI_Message;
 import com.calnonor.app.utils.SharedPreferenceUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -295,6 +296,30 @@ public class SubWorldDetailsTest extends LoggedInTestBase {
         waitFor(() -> comments(list).contains("新评论"));   // (was not: page 2 was fetched again and appended)
         List<String> shown = comments(list);
         assertEquals(shown.size(), new HashSet<>(shown).size());   // none twice
+    }
+
+    /** A role's 评论 and AI tabs opened, then the page turned: the AI tab, rebuilt, asks for the two roles' chats again (it crashed: both roles were lost). */
+    @Test
+    public void turnedRoleDetailsKeepTheirRoles() throws Exception {
+        login("13900049204");
+        Network_AddRole made = new Network_AddRole();
+        made.setName("阿雾");
+        Entity_AddRole role = (Entity_AddRole) post(made, Entity_AddRole.class);
+        SharedPreferenceUtil.saveSelectedAddRole(role);
+        Entity_Sub_WorldAllUserList visited = new Entity_Sub_WorldAllUserList();
+        visited.setAvatarWorldId(4920401L);
+        visited.setAvatarRoleId(role.getAvatarRoleId());
+        visited.setRoleName("阿雾");
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setSubWorldAllUserList(visited);
+        ActivityController<Act_Sub_World_RoleDetails> details = Robolectric.buildActivity(Act_Sub_World_RoleDetails.class,
+                new Intent().putExtra("INTENT_MODEL", carry)).setup();
+        details.get().findViewById(R.id.tv_roleDetails_comment).performClick();
+        details.get().findViewById(R.id.tv_roleDetails_ai_Message).performClick();
+        details.recreate();
+        TextView empty = details.get().getSupportFragmentManager().findFragmentByTag(Fragment_RoleDetails_AI_Message.class.getSimpleName())
+                .getView().findViewById(R.id.dialog_tv_empty_comfort_list);
+        waitFor(() -> "阿雾还没调教过如何聊天哦".contentEquals(empty.getText()));
     }
 
     private static List<String> comments(RecyclerView list) {

@@ -1,5 +1,6 @@
 package com.calnonor.app.ui.modelling.activity.roledetailsfragment;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,13 +70,15 @@ public class Fragment_RoleDetails_AI_Message extends Base_Fragment implements Vi
     }
 
     /**
-     * Only this constructor fills both entities. initData and the list request read them without
-     * null checks, so the fragment has to be created here or through newInstance with both values
-     * non-null.
+     * Both entities are kept in the arguments, which a fragment Android rebuilds through the empty
+     * constructor gets back, and initView reads them from there. initData and the list request
+     * read them without null checks, so both values have to be non-null.
      */
     public Fragment_RoleDetails_AI_Message(Entity_AddRole addRole, Entity_Sub_WorldAllUserList subWorldAllUserList){
-        this.addRole = addRole;
-        this.subWorldAllUserList = subWorldAllUserList;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("addRole", addRole);
+        arguments.putParcelable("subWorldAllUserList", subWorldAllUserList);
+        setArguments(arguments);
     }
 
     public static Fragment_RoleDetails_AI_Message newInstance(Entity_AddRole addRole, Entity_Sub_WorldAllUserList subWorldAllUserList) {
@@ -96,6 +99,8 @@ public class Fragment_RoleDetails_AI_Message extends Base_Fragment implements Vi
 
     @Override
     protected void initView(View view) {
+        addRole = getArguments().getParcelable("addRole");
+        subWorldAllUserList = getArguments().getParcelable("subWorldAllUserList");
         // 刷新+加载
         smart_event = view.findViewById(R.id.smart_event);
         smart_event.setPrimaryColorsId(R.color.color_470783, R.color.white);

@@ -1,5 +1,6 @@
 package com.calnonor.app.ui.modelling.activity.roledetailsfragment;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,13 +54,15 @@ public class Fragment_RoleDetails_Comment extends Base_Fragment implements View.
     }
 
     /**
-     * Both values are kept only in fields, and every request method reads them, so the fragment
-     * must be built through this constructor or newInstance; the empty constructor leaves them
-     * null.
+     * Every request method reads both values, so the fragment must be built through this
+     * constructor or newInstance. They are kept in the arguments, which a fragment Android
+     * rebuilds through the empty constructor gets back, and initView reads them from there.
      */
     public Fragment_RoleDetails_Comment(Entity_AddRole addRole, Entity_Sub_WorldAllUserList subWorldAllUserList) {
-        this.addRole = addRole;
-        this.subWorldAllUserList = subWorldAllUserList;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("addRole", addRole);
+        arguments.putParcelable("subWorldAllUserList", subWorldAllUserList);
+        setArguments(arguments);
     }
 
     public static Fragment_RoleDetails_Comment newInstance(Entity_AddRole addRole, Entity_Sub_WorldAllUserList subWorldAllUserList) {
@@ -80,6 +83,8 @@ public class Fragment_RoleDetails_Comment extends Base_Fragment implements View.
 
     @Override
     protected void initView(View parentView) {
+        addRole = getArguments().getParcelable("addRole");
+        subWorldAllUserList = getArguments().getParcelable("subWorldAllUserList");
         smart_event = parentView.findViewById(R.id.smart_event);
         smart_event.setPrimaryColorsId(R.color.color_470783, R.color.white);
         smart_event.setEnableScrollContentWhenLoaded(false);

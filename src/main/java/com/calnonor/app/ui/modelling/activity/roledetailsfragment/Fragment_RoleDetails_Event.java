@@ -1,5 +1,6 @@
 package com.calnonor.app.ui.modelling.activity.roledetailsfragment;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,20 +70,22 @@ public class Fragment_RoleDetails_Event extends Base_Fragment implements View.On
 
     /**
      * The system needs a no-argument constructor to recreate the fragment. AddRole and
-     * Sub_worldAllUserList stay null on this path.
+     * Sub_worldAllUserList come back on this path from the arguments the other constructor set.
      */
     public Fragment_RoleDetails_Event() {}
 
     public Fragment_RoleDetails_Event(Entity_AddRole addRole, Entity_Sub_WorldAllUserList sub_worldAllUserList) {
-        AddRole = addRole;
-        Sub_worldAllUserList = sub_worldAllUserList;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("addRole", addRole);
+        arguments.putParcelable("sub_worldAllUserList", sub_worldAllUserList);
+        setArguments(arguments);
 
     }
 
     /**
-     * The role and user entries go only into fields, not into an arguments bundle. An instance the
-     * system recreates through the empty constructor therefore starts with both null until a
-     * Role_NewIntentEvent supplies them.
+     * The role and user entries go into the arguments bundle, which an instance the system
+     * recreates through the empty constructor gets back; initView reads them from there, and a
+     * Role_NewIntentEvent replaces them.
      */
     public static Fragment_RoleDetails_Event newInstance(Entity_AddRole addRole,Entity_Sub_WorldAllUserList subWorldAllUserList) {
         return new Fragment_RoleDetails_Event(addRole, subWorldAllUserList);
@@ -106,6 +109,8 @@ public class Fragment_RoleDetails_Event extends Base_Fragment implements View.On
 
     @Override
     protected void initView(View view) {
+        AddRole = getArguments().getParcelable("addRole");
+        Sub_worldAllUserList = getArguments().getParcelable("sub_worldAllUserList");
         // EventBus throws if the same subscriber registers twice, and initView can run again for a
         // new view. The check keeps that call from failing.
         if (!EventBus.getDefault().isRegistered(this))
