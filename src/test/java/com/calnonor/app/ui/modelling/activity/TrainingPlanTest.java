@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -244,6 +245,32 @@ public class TrainingPlanTest extends SignedInTestBase {
         row(done, "回答一个采访问题").performClick();   // finished (200): the tap claims it
         waitFor(() -> "2".equals(crystals.getText().toString()));
         seed("/auth/V1.8.4/avatar/delMission", "{\"id\":" + mission + "}");   // withdrawn, so that no later test's user gets it
+    }
+
+    /** A turned tuning (rebuilt after a rotation) lists the role's line on its 触发反馈 page and its answer on its interview page (it crashed: each page lost the role and the event type). */
+    @Test
+    public void turnedTuningListsTheRolesLines() throws Exception {
+        login("13900051007");
+        Network_AddRole add = new Network_AddRole();
+        add.setName("阿青");
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setAddRole((Entity_AddRole) post(add, Entity_AddRole.class));
+        for (int eventType : new int[]{70, 60}) {   // a template of each type, and the role's line on it
+            seed("/auth/V1.8.5/avatarEvent/addMyEventTemplate", "{\"avatarEventTemplateId\":51" + eventType + ",\"templateName\":\"打招呼\",\"eventType\":" + eventType + ",\"subType\":10}");
+            Network_QuickDialog line = new Network_QuickDialog();
+            line.setAvatarRoleId(carry.getAddRole().getAvatarRoleId());
+            line.setEventType(eventType);
+            line.setAvatarEventTemplateId(5100L + eventType);
+            line.setDialogContent("你好呀" + eventType);
+            post(line, null);
+        }
+        ActivityController<Act_DialogueTuning> tuning = Robolectric.buildActivity(Act_DialogueTuning.class, new Intent().putExtra("INTENT_MODEL", carry)).setup();
+        tuning.recreate();
+        View triggers = tuning.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof Fragment_Trigger_Feedback).findFirst().get().getView();
+        waitFor(() -> answer(triggers, "你好呀70") != null);
+        View interview = interviews(tuning.get());
+        waitFor(() -> answer(interview, "你好呀60") != null);
     }
 
     /** The mission row that shows this name. */

@@ -1,5 +1,6 @@
 package com.calnonor.app.ui.modelling.fragment.dialogue;
 
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,12 +76,15 @@ public class Fragment_Guard_Listen extends Base_Fragment implements View.OnClick
 
     /**
      * eventType is sent with every request made from this fragment. addRole is only added to
-     * requests when it is present.
+     * requests when it is present. The values are kept in the arguments, which a fragment Android
+     * rebuilds through the no-argument constructor gets back, and initView reads them from there.
      */
     public Fragment_Guard_Listen(Entity_AddRole addRole, Entity_AvatarHouse avatarHouse, int eventType) {
-        this.addRole = addRole;
-        this.avatarHouse = avatarHouse;
-        this.eventType = eventType;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("addRole", addRole);
+        arguments.putParcelable("avatarHouse", avatarHouse);
+        arguments.putInt("eventType", eventType);
+        setArguments(arguments);
     }
 
     public static Fragment_Guard_Listen newInstance(Entity_AddRole addRole, Entity_AvatarHouse avatarHouse, int eventType) {
@@ -100,6 +104,9 @@ public class Fragment_Guard_Listen extends Base_Fragment implements View.OnClick
 
     @Override
     protected void initView(View view) {
+        addRole = getArguments().getParcelable("addRole");
+        avatarHouse = getArguments().getParcelable("avatarHouse");
+        eventType = getArguments().getInt("eventType");
 
 
         rv_fragWorks_worksList = (RecyclerView) view.findViewById(R.id.home_room_recycleView);

@@ -1,5 +1,6 @@
 package com.calnonor.app.ui.modelling.fragment.dialogue;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,19 +79,21 @@ public class Fragment_Interview_Response extends Base_Fragment  implements View.
     private AppCompatTextView tv_newly_build_world;
     /**
      * The framework uses this no-argument constructor when it recreates the fragment. In that case
-     * addRole, avatarHouse and eventType stay null. addRole is null-checked before use, but
-     * eventType is passed to every request as it is.
+     * addRole, avatarHouse and eventType come back from the arguments the other constructor set,
+     * which initView reads.
      */
     public Fragment_Interview_Response(){}
 
     /**
-     * eventType is boxed into an Integer field so that the requests and the adapter all receive
-     * the same value.
+     * The values are kept in the arguments; initView reads them back, boxing eventType into an
+     * Integer field so that the requests and the adapter all receive the same value.
      */
     public Fragment_Interview_Response(Entity_AddRole addRole, Entity_AvatarHouse avatarHouse,int eventType){
-        this.addRole = addRole;
-        this.avatarHouse = avatarHouse;
-        this.eventType = eventType;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("addRole", addRole);
+        arguments.putParcelable("avatarHouse", avatarHouse);
+        arguments.putInt("eventType", eventType);
+        setArguments(arguments);
     }
 
     /**
@@ -111,6 +114,9 @@ public class Fragment_Interview_Response extends Base_Fragment  implements View.
 
     @Override
     protected void initView(View view) {
+        addRole = getArguments().getParcelable("addRole");
+        avatarHouse = getArguments().getParcelable("avatarHouse");
+        eventType = getArguments().getInt("eventType");
         rv_fragWorks_worksList = view.findViewById(R.id.home_room_recycleView);
         img_fragWorks_empty = view.findViewById(R.id.img_fragWorks_empty);
         adapterInterviewResponse = new Adapter_Interview_ResponseName(getActivity());

@@ -1,5 +1,6 @@
 package com.calnonor.app.ui.modelling.fragment.dialogue;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,15 +82,16 @@ public class Fragment_Trigger_Feedback extends Base_Fragment implements View.OnC
 
 
     /**
-     * The values are kept only in fields. With the no-argument constructor addRole, avatarHouse
-     * and eventType stay null. The addRole checks cover that case, while eventType is passed on as
-     * is.
+     * The values are kept in the arguments, which a fragment Android rebuilds through the
+     * no-argument constructor gets back, and initView reads them from there.
      */
     public Fragment_Trigger_Feedback(Entity_AddRole addRole, Entity_AvatarHouse avatarHouse, int eventType) {
         super();
-        this.addRole = addRole;
-        this.avatarHouse = avatarHouse;
-        this.eventType = eventType;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("addRole", addRole);
+        arguments.putParcelable("avatarHouse", avatarHouse);
+        arguments.putInt("eventType", eventType);
+        setArguments(arguments);
     }
 
 
@@ -105,6 +107,9 @@ public class Fragment_Trigger_Feedback extends Base_Fragment implements View.OnC
 
     @Override
     protected void initView(View mContentView) {
+        addRole = getArguments().getParcelable("addRole");
+        avatarHouse = getArguments().getParcelable("avatarHouse");
+        eventType = getArguments().getInt("eventType");
         rv_fragWorks_worksList = mContentView.findViewById(R.id.home_room_recycleView);
         img_fragWorks_empty = mContentView.findViewById(R.id.img_fragWorks_empty);
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
@@ -305,7 +310,7 @@ public class Fragment_Trigger_Feedback extends Base_Fragment implements View.OnC
                                 baseIntent_carryData.setAddRole(addRole);
                                 // This branch dereferences addRole and avatarHouse directly, so
                                 // both must be non-null. That holds only when the fragment was
-                                // built with newInstance and non-null arguments.
+                                // built with non-null arguments.
                                 LogManager.i("传递的角色id遇见" + addRole.getAvatarRoleId());
                                 baseIntent_carryData.setEntityList(entityList);
                                 baseIntent_carryData.setAvatarHouse(avatarHouse);
