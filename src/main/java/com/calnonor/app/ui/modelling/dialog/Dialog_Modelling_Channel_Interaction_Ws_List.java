@@ -229,7 +229,11 @@ public class Dialog_Modelling_Channel_Interaction_Ws_List extends Base_Dialog im
 
     @Override
     public void dismiss() {
-
+        // Closed before the countdown ends (by back, say), the countdown stops too, so onFinish
+        // does not close it again and tell the listener a second time.
+        if (timer != null) {
+            timer.cancel();
+        }
 
         super.dismiss();
 
