@@ -15,8 +15,10 @@ import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Entity_Subject;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.system.VCApplication;
 import com.calnonor.app.ui.dialog.Dialog_Conversation;
 import com.calnonor.app.ui.fragment.tabhomefragment.Fragment_Tab_Home_In_Harmony;
+import com.calnonor.app.ui.login.Act_Union_Login;
 import com.calnonor.app.ui.rankinglist.activity.Act_Ran_King_IpList;
 import com.calnonor.app.ui.rankinglist.activity.Act_RanKing_List;
 import com.calnonor.app.ui.rankinglist.dialog.Dialog_Ran_King_IpList;
@@ -112,6 +114,32 @@ public class SubjectDetailsTest extends SignedInTestBase {
         Act_Subject_Details made = Robolectric.buildActivity(Act_Subject_Details.class, chip(host, chips, "IP-J55 new")).setup().get();   // the chip makes the IP's topic
         ViewGroup madeStrip = made.findViewById(R.id.viewFlipper);
         waitFor(() -> madeStrip.getChildCount() == 3);   // its page opens with its strip and boards
+    }
+
+    /**
+     * The role ranking restored with no user in memory (its token still stored, as after the process is restarted) lists its poster, whose 关注 opens
+     * the login screen as a row's tap does; signed in there, 关注 follows.
+     */
+    @Test
+    public void rankingFollowWithNoUserOpensLoginThenFollows() throws Exception {
+        login("13900055006");   // the operator: a role and its model
+        seed("/open/V1.6.8/list/addRole", "{\"ipId\":5531,\"roleId\":5532,\"roleName\":\"Role-J55 out\"}");
+        seed("/auth/v4/searchEs/addPersonModel", "{\"personModelId\":5533,\"personModelName\":\"Model-J55 out\",\"personModelIpId\":5531,\"parentPersonModelRoleId\":5532}");
+        login("13900055007");
+        seed("/auth/V1.3.0/question/addNew", "{\"content\":\"Post-J55 out\",\"ipId\":0,\"personModelId\":5533}");
+        login("13900055008");
+        VCApplication.getInstance().saveUserEntity(null);   // no user in memory; the stored token remains
+        BaseIntent_CarryData data = new BaseIntent_CarryData();   // as Harmony's role look-up opens it, under 全部IP
+        data.setRoleId(5532);
+        data.setIpId(0L);
+        Act_Ran_King_IpList ranking = Robolectric.buildActivity(Act_Ran_King_IpList.class, new Intent().putExtra("INTENT_MODEL", data)).setup().get();
+        RecyclerView players = ranking.findViewById(R.id.rv_Contribution_IpList);
+        waitFor(() -> players.getAdapter().getItemCount() == 1);
+        bound(players, 0).itemView.findViewById(R.id.tv_ran_king_friends).performClick();
+        assertEquals(Act_Union_Login.class.getName(), Shadows.shadowOf(ranking).getNextStartedActivity().getComponent().getClassName());
+        login("13900055008");   // signed in there, back on the ranking
+        bound(players, 0).itemView.findViewById(R.id.tv_ran_king_friends).performClick();
+        waitFor(() -> "已关注".contentEquals(((TextView) bound(players, 0).itemView.findViewById(R.id.tv_ran_king_friends)).getText()));
     }
 
     /** The role look-up's filter moved on to an IP without roles lists none, not the roles of the IP picked before. */

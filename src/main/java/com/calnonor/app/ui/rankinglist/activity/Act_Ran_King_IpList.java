@@ -146,6 +146,15 @@ public class Act_Ran_King_IpList extends Base_Activity implements View.OnClickLi
 
             @Override
             public void onUserLookClick(long userId, int follow, int po) {
+                // The user is read at each tap, as a sign-in may have come since the screen
+                // opened. Signed out, the tap goes to login as a row's tap does.
+                userEntity = VCApplication.getInstance().getUserEntity();
+                if (!VCApplication.getInstance().isHasLogin()) {
+                    BaseIntent_CarryData intentCarryData = new BaseIntent_CarryData();
+                    intentCarryData.setLoginType(11);
+                    IntentData.startNewActivityForResult(Act_Ran_King_IpList.this, Act_Union_Login.class, intentCarryData, 1010);
+                    return;
+                }
                 // A value of 1 or more counts as already followed, so the user must confirm before
                 // the toggle. The positive button, labelled cancel, only dismisses the dialog; the
                 // negative one sends the request.
