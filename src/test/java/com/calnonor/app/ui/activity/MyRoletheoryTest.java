@@ -23,6 +23,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_QuestionDelete;
 import com.calnonor.app.networkutils.networkmodel.Network_QuestionLike_Request;
 import com.calnonor.app.networkutils.networkmodel.Network_ReleasePosts_Request;
 import com.calnonor.app.ui.personalcentre.activity.Act_My_PiaDownLoad_VideoList;
+import com.calnonor.app.ui.piascript.mycenter.adapter.Adapter_My_Pia_List;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -30,6 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** My pia records, opened from the Me tab with the pia record it carries, show the two pages and the record's counts; 我的Vlog lists my posts, with my totals, and a game's clips list those I recorded in its room, numbered. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,5 +119,28 @@ public class MyRoletheoryTest extends LoggedInTestBase {
         post(delete, null);
         ((SmartRefreshLayout) mine.findViewById(R.id.smart_SubjectPosts)).autoRefresh();   // a pull on 我的Vlog
         waitFor(() -> vlogs.getAdapter().getItemCount() == 0);   // the deleted post is no longer listed
+    }
+
+    @Test
+    public void myPiaListShowsTheGamesOfEachRedraw() throws Exception {
+        login("13900029005");
+        Act_MyRoletheory page = Robolectric.buildActivity(Act_MyRoletheory.class,
+                new Intent().putExtra("INTENT_MODEL", new BaseIntent_CarryData())).setup().get();
+        View mine = ((FragmentPagerAdapter) ((ViewPager) page.findViewById(R.id.vp_personal_worksViewPager)).getAdapter()).getItem(0).getView();   // 我的Pia戏
+        RecyclerView games = mine.findViewById(R.id.rv_personal_my_pia);
+        List<Entity_Game_List> played = new ArrayList<>();
+        for (int i = 1; i <= 3; i++) {
+            Entity_Game_List game = new Entity_Game_List();
+            game.setPiaDramaName("夜雨" + i);
+            played.add(game);
+        }
+        Adapter_My_Pia_List rows = (Adapter_My_Pia_List) games.getAdapter();   // handed the fragment's games as its redrawList hands them
+        for (List<Entity_Game_List> drawn : List.of(played.subList(0, 2), played.subList(2, 3))) {   // two games, then a redraw with one other
+            rows.setData(drawn);
+            games.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
+            games.layout(0, 0, 320, 470);
+        }
+        assertEquals(1, games.getChildCount());
+        assertEquals("夜雨3", ((TextView) games.getChildAt(0).findViewById(R.id.tv_item_pia_script_name)).getText().toString());
     }
 }

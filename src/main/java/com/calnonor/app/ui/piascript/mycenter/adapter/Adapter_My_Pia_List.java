@@ -55,7 +55,7 @@ public class Adapter_My_Pia_List extends RecyclerView.Adapter<RecyclerView.ViewH
             game_listArrayList = new ArrayList<>();
         }
         this.game_listArrayList.addAll(game_listArrayList);
-        this.notifyItemInserted(this.game_listArrayList.size());
+        this.notifyDataSetChanged();
     }
 
     @NonNull
