@@ -54,17 +54,14 @@ public class FitScaleImageView extends AppCompatImageView {
             float scaleWidth = bd.width() * mValues[Matrix.MSCALE_X];
             float scaleHeight = bd.height() * mValues[Matrix.MSCALE_Y];
             switch (mFitScaleType) {
-                // Despite the name, this centers horizontally and pins the image to the bottom
-                // edge.
                 case FIT_CENTER_HORIZONTAL_TOP:
                     mValues[Matrix.MTRANS_X] = (this.getWidth() - scaleWidth) / 2;
-                    mValues[Matrix.MTRANS_Y] = this.getHeight() - scaleHeight;
+                    mValues[Matrix.MTRANS_Y] = 0;
                     im.setValues(mValues);
                     break;
-                // Despite the name, this centers horizontally and pins the image to the top edge.
                 case FIT_CENTER_HORIZONTAL_BOTTOM:
                     mValues[Matrix.MTRANS_X] = (this.getWidth() - scaleWidth) / 2;
-                    mValues[Matrix.MTRANS_Y] = 0;
+                    mValues[Matrix.MTRANS_Y] = this.getHeight() - scaleHeight;
                     im.setValues(mValues);
                     break;
                 case FIT_CENTER_VERTICAL_LEFT:
