@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** A new team drama's role row and outline (获取方式's choices in the box its Mode opens, the 金钻 count shown by 金钻 alone and taking digits only, one past an int asked again); the rounds editor opens on the drama the server created, with a round (its role and place picks reading their words), a branch and options under it, their words set (one with a role picked in a round dialog left unsaved), which the list's row (编辑中, its controls reading the code's words) reopens in the order they were made, where a round saved with a role picked names it on its row; a saved role deleted after a reopen leaves the others, which the outline's Step keeps, and the styles saved with them, which the reopen shows and keeps, until all are removed there; 发布 takes the row to 审核中, and 撤回 back. */
+/** A new team drama's role row and outline (获取方式's choices in the box its Mode opens, the 金钻 count shown by 金钻 alone and taking digits only, one past an int asked again); the rounds editor opens on the drama the server created, with a round (its role and place picks reading their words), a branch and options under it, their words set (one with a role picked in a round dialog left unsaved), which the list's row (编辑中, its controls reading the code's words) reopens in the order they were made, where a round saved with a role picked names it on its row; a saved role deleted after a reopen leaves the others, which the outline's Step keeps, and the styles saved with them, which the reopen shows and keeps, until all are removed there; 发布 takes the row to 审核中, and 撤回 back; a cutscene's title renamed stays on its row. */
 @RunWith(RobolectricTestRunner.class)
 public class EstablishScriptTest extends LoggedInTestBase {
 
@@ -197,6 +197,25 @@ public class EstablishScriptTest extends LoggedInTestBase {
         SignedInTestBase.layAsPhone(list);
         assertEquals("", ((TextView) dramas.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_DramaDetail)).getText().toString());
         assertEquals(View.GONE, details(list).findViewById(R.id.img_add_style_icon).getVisibility());   // reopened with its three styles: no fourth is offered
+        Activity harbour = details(list);   // its editor: a cutscene, then a round; the cutscene's title renamed is saved, and its row stays the cutscene, reading the new name
+        ((TextView) harbour.findViewById(R.id.tv_script_Synopsis)).setText("A ship in the fog.");
+        harbour.findViewById(R.id.tv_scriptOutline_next_step).performClick();
+        waitFor(() -> Shadows.shadowOf(harbour).peekNextStartedActivity() != null);
+        Activity editor3 = Robolectric.buildActivity(Act_EditRound.class, Shadows.shadowOf(harbour).getNextStartedActivity()).setup().get();
+        RecyclerView scenes = editor3.findViewById(R.id.rec_RoundTotalList);
+        editor3.findViewById(R.id.img_item_Total_add_round_narrator).performClick();
+        waitFor(() -> scenes.getAdapter().getItemCount() == 1);
+        Dialog landfall = round(editor3, 0);
+        ((TextView) landfall.findViewById(R.id.dialog_edit_RoundName)).setText("Landfall");
+        landfall.findViewById(R.id.dialog_tv_add_round).performClick();
+        waitFor(() -> scenes.getAdapter().getItemCount() == 2);
+        bound(scenes, 0).itemView.findViewById(R.id.tv_item_edit_animation_titleInfo).performClick();
+        Dialog title = ShadowDialog.getLatestDialog();
+        ((TextView) title.findViewById(R.id.dialog_edit_RoundName)).setText("The storm");
+        title.findViewById(R.id.dialog_tv_add_round).performClick();
+        waitFor(() -> !title.isShowing());
+        bound(scenes, 0).itemView.findViewById(R.id.tv_item_edit_animation_titleInfo).performClick();
+        assertEquals("The storm", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edit_RoundName)).getText().toString());
     }
 
     /** A new start of the team list, resumed until its one row reads label (a 发布 answers on another thread; the list shows it on a resume). */

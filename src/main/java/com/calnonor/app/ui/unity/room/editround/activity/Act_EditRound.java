@@ -658,17 +658,21 @@ public class Act_EditRound extends  Base_Activity implements View.OnClickListene
         RequestManager.getInstance().requestComDataByPost(this, request, RoundBean.class, new RequestManager.IResponseResultCallBack() {
             @Override
             public void onSuccess(Response_JsonModel response, Object responseSupport, String allDate) {
-                Entity_RoundList res = (Entity_RoundList) responseSupport;
-                if (res != null && res.getVideo()!=null) {
+                RoundBean res = (RoundBean) responseSupport;
+                if (res != null) {
                     RoundBean roundBean = new RoundBean();
-                    roundBean.setAvatarDramaSubId(res.getVideo().getAvatarDramaSubId());
-                    roundBean.setParentBranchId(res.getVideo().getParentBranchId());
-                    roundBean.setSubType(res.getVideo().getSubType());
-                    roundBean.setSubNum(res.getVideo().getSubNum());
-                    roundBean.setSubName(res.getVideo().getSubName());
-                    roundBean.setSubContentList(res.getVideo().getSubContentList());
+                    roundBean.setAvatarDramaSubId(res.getAvatarDramaSubId());
+                    roundBean.setParentBranchId(res.getParentBranchId());
+                    roundBean.setSubType(res.getSubType());
+                    roundBean.setSubNum(res.getSubNum());
+                    roundBean.setSubName(res.getSubName());
+                    roundBean.setSubContentList(res.getSubContentList());
                     // Replaces the whole row at position with the rebuilt bean.
                     roundLists.set(position, roundBean);
+                }
+                adapter_roundTotalList.setData(roundLists);
+                if (dialogAddRound != null && dialogAddRound.isShowing()) {
+                    dialogAddRound.dismiss();
                 }
             }
 

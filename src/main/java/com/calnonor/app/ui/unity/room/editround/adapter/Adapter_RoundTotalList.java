@@ -133,8 +133,8 @@ public class Adapter_RoundTotalList extends RecyclerView.Adapter {
             mHolder.tv_item_edit_round_titleInfo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A roundPosition argument of 0 marks a round row. Animation rows send 1 to
-                    // this same callback.
+                    // A roundPosition argument of 0 marks a round row; animation rows send their
+                    // title edits to onAnimationEditTitleInfo.
                     if (listener != null)
                         listener.onEditTitleInfo(position, 0, person);
                 }
@@ -290,10 +290,8 @@ public class Adapter_RoundTotalList extends RecyclerView.Adapter {
             mHolder.tv_item_edit_animation_titleInfo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Animation title edits reuse onEditTitleInfo, told apart from rounds by the
-                    // 1.
                     if (listener != null)
-                        listener.onEditTitleInfo(position, 1, person);
+                        listener.onAnimationEditTitleInfo(position, 1, person);
                 }
             });
             Adapter_Animation animation = new Adapter_Animation(mCtx);
