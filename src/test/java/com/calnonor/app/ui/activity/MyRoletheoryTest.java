@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSON;
 import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
+import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.datamodel.Entity_FindPiaRecord;
 import com.calnonor.app.datamodel.Entity_Game_List;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
@@ -137,8 +138,7 @@ public class MyRoletheoryTest extends LoggedInTestBase {
         Adapter_My_Pia_List rows = (Adapter_My_Pia_List) games.getAdapter();   // handed the fragment's games as its redrawList hands them
         for (List<Entity_Game_List> drawn : List.of(played.subList(0, 2), played.subList(2, 3))) {   // two games, then a redraw with one other
             rows.setData(drawn);
-            games.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY));
-            games.layout(0, 0, 320, 470);
+            SignedInTestBase.layAsPhone(page);
         }
         assertEquals(1, games.getChildCount());
         assertEquals("夜雨3", ((TextView) games.getChildAt(0).findViewById(R.id.tv_item_pia_script_name)).getText().toString());
