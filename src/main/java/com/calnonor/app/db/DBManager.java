@@ -45,9 +45,9 @@ public class DBManager implements DatabaseParamWarehouse {
 
     /**
      * Insert-or-update keyed by md5. It returns 1 when one matching row was updated or a new row
-     * went in, and 0 for a null record. It returns -1 when the duplicates could not be deleted or
-     * the insert finds a row already present. For example, if three rows share an md5, all three
-     * are deleted and one fresh row is inserted.
+     * went in, and 0 for a null record. It returns -1 when the duplicates could not be deleted, or
+     * the insert finds a row already present or fails. For example, if three rows share an md5,
+     * all three are deleted and one fresh row is inserted.
      */
     public int insertAndUpdateUnityRecord(Entity_UnityModelFile record){
         if(null !=record){
@@ -82,7 +82,7 @@ public class DBManager implements DatabaseParamWarehouse {
     /**
      * Inserts only when no row has this md5, and returns -1 otherwise. edit_time is always the
      * current epoch milliseconds, never a value taken from the record. An exception from the
-     * insert is logged and not rethrown.
+     * insert is logged and not rethrown, and returns -1.
      */
     public int insertRecordByMd5(Entity_UnityModelFile record){
         if(null != record){
@@ -100,6 +100,7 @@ public class DBManager implements DatabaseParamWarehouse {
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogManager.e(e.getMessage());
+                    return -1;
                 }
                 return 1;
             }
