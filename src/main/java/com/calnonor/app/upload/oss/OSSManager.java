@@ -473,12 +473,12 @@ public class OSSManager  implements OssParamWarehouse, FileParamWarehouse {
                     public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                         if (callback != null){
                             // A success marks as uploaded and successful only the entries whose
-                            // file name occurs in this request's local path.
+                            // file name occurs in this request's object key.
                             for (int i = 0 ; i < fileBeUploadList.size() ; i++){
                                 OSS_Local_FileBeUpload fileBeUpload = fileBeUploadList.get(i);
                                 // Matching is by substring, so a name contained in another file's
-                                // path also matches.
-                                if (request.getUploadFilePath().contains(fileBeUpload.getFileName())){
+                                // key also matches.
+                                if (request.getObjectKey().contains(fileBeUpload.getFileName())){
                                     fileBeUpload.setUploaded(true);
                                     fileBeUpload.setSuccess(true);
                                 }
@@ -522,8 +522,8 @@ public class OSSManager  implements OssParamWarehouse, FileParamWarehouse {
                             for (int i = 0 ; i < fileBeUploadList.size() ; i++){
                                 OSS_Local_FileBeUpload fileBeUpload = fileBeUploadList.get(i);
                                 // A failed request is matched to entries by the same substring
-                                // test on its local path.
-                                if (request.getUploadFilePath().contains(fileBeUpload.getFileName())){
+                                // test on its object key.
+                                if (request.getObjectKey().contains(fileBeUpload.getFileName())){
                                     failedFileList.add(fileBeUpload);
                                 }
                             }

@@ -572,10 +572,10 @@ public class OssUploadService extends Service implements OssParamWarehouse, File
                                     boolean isAllSuccess = true;
                                     for (int i = 0; i < fileListBeUpload.size(); i++) {
                                         OSS_Local_FileBeUpload localFileBeUpload = fileListBeUpload.get(i);
-                                        // A request is matched to a file when its upload path
+                                        // A request is matched to a file when its object key
                                         // contains the file name. A name that is a substring of
                                         // another name matches both files.
-                                        if (request.getUploadFilePath().contains(localFileBeUpload.getFileName())) {
+                                        if (request.getObjectKey().contains(localFileBeUpload.getFileName())) {
                                             localFileBeUpload.setUploaded(true);
                                             localFileBeUpload.setSuccess(true);
                                         }
@@ -615,7 +615,7 @@ public class OssUploadService extends Service implements OssParamWarehouse, File
                                         OSS_Local_FileBeUpload localFileBeUpload = fileListBeUpload.get(i);
                                         // The same substring match decides which files go into the
                                         // shared failure list.
-                                        if (request.getUploadFilePath().contains(localFileBeUpload.getFileName())) {
+                                        if (request.getObjectKey().contains(localFileBeUpload.getFileName())) {
                                             failedFileList.add(localFileBeUpload);
                                         }
                                     }
