@@ -235,7 +235,7 @@ public class Dialog_LiveQuickEdit_Recording_Dubbing extends Base_Dialog implemen
                         }
                         try {
                             mRecorder.start();
-                        } catch (IllegalStateException e) {
+                        } catch (RuntimeException e) {
                             e.printStackTrace();
                             FileName = null;
                         }
@@ -330,13 +330,13 @@ public class Dialog_LiveQuickEdit_Recording_Dubbing extends Base_Dialog implemen
         switch (id) {
             case R.id.dialog_img_play_audio:
                 // pause 0 resumes the existing player. -1 (never played or released) or 1 builds
-                // a new MediaPlayer from FileName.
+                // a new MediaPlayer from FileName, when a recording is kept.
                 if (pause == 0) {
                     dialog_img_play_audio.setVisibility(View.GONE);
                     dialog_img_stop_play_audio.setVisibility(View.VISIBLE);
                     mPlayer.start();
                     pause = 1;
-                } else {
+                } else if (FileName != null) {
                     releasePlayer();
                     mPlayer = new MediaPlayer();
 

@@ -214,7 +214,7 @@ public class Dialog_ModellingLiveQuickEdit_Recording_Dubbing extends Base_Dialog
                         }
                         try {
                             mRecorder.start();
-                        } catch (IllegalStateException e) {
+                        } catch (RuntimeException e) {
                             e.printStackTrace();
                             FileName = null;
                         }
@@ -327,7 +327,7 @@ public class Dialog_ModellingLiveQuickEdit_Recording_Dubbing extends Base_Dialog
                     dialog_img_stop_play_audio.setVisibility(View.VISIBLE);
                     mPlayer.start();
                     pause = 1;
-                } else {
+                } else if (FileName != null) {
                     releasePlayer();
                     mPlayer = new MediaPlayer();
                     try {
