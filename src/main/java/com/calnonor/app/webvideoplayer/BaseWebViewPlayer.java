@@ -56,11 +56,11 @@ public class BaseWebViewPlayer extends WebView {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String s) {//拦截网页中的跳转链接，并且做处理
-                if ((url.startsWith("intent")) || (url.startsWith(""))) {
+                if (s.startsWith("intent")) {
                     //使用intent调起Android应用，截取intent跳转，不执行
                     return true;
                 } else {
-                    return super.shouldOverrideUrlLoading(view, url);
+                    return super.shouldOverrideUrlLoading(view, s);
                 }
             }
         });
