@@ -92,7 +92,8 @@ public class View_CosClub_ScriptDetails extends LinearLayout implements View.OnC
 
     /**
      * Both arguments must be non-null, or nothing changes. Each call installs a fresh layout
-     * manager and adapter, then passes the script to the nested description view.
+     * manager and adapter holding the performers, then passes the script to the nested
+     * description view.
      */
     public void setData(List<PerformerEntity> performerEntityList, Entity_Theatre scriptEntity) {
         if (performerEntityList == null || scriptEntity == null) return;
@@ -103,6 +104,7 @@ public class View_CosClub_ScriptDetails extends LinearLayout implements View.OnC
         rv_vcsd_performList.setLayoutManager(layoutManager);
         adapterRivalShowDetailedRolesList = new Adapter_RivalShow_DetailedRolesList(mCtx);
         rv_vcsd_performList.setAdapter(adapterRivalShowDetailedRolesList);
+        adapterRivalShowDetailedRolesList.setData(this.performerEntities);
         vcsd_vcsd_scriptDesc.initData(this.scriptEntity);
     }
 
