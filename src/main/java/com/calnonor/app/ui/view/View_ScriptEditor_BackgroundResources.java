@@ -121,7 +121,7 @@ public class View_ScriptEditor_BackgroundResources extends RelativeLayout implem
     /**
      * 设置选择回调监听
      */
-    private void setSelectedCallback(BgResourceSelectedCallback callback) {
+    public void setSelectedCallback(BgResourceSelectedCallback callback) {
         this.callback = callback;
     }
 
