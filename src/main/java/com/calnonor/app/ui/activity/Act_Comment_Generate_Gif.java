@@ -316,17 +316,22 @@ public class Act_Comment_Generate_Gif extends Base_Activity {
                         // shared file is always the newly downloaded gif.
                         saveGif(mEntity_Find_Gif.getImageUrl(),Act_Comment_Generate_Gif.this,finalImagePath);
                     }
+                }else{
+                    // No gif in the answer: the dialog goes and the screen stays open.
+                    if (baseLoadingDialog != null) baseLoadingDialog.dismiss();
                 }
             }
 
             @Override
             public void onFailure(Response_JsonModel errorResponse, Object object, String responseJson) {
-
+                if (baseLoadingDialog != null) baseLoadingDialog.dismiss();
+                finish();
             }
 
             @Override
             public void onTimeOut() {
-
+                if (baseLoadingDialog != null) baseLoadingDialog.dismiss();
+                finish();
             }
         },false,true,true);
     }
@@ -351,6 +356,8 @@ public class Act_Comment_Generate_Gif extends Base_Activity {
                                 .into(sri_gif);
                         saveGif(mEntity_Find_Gif.getImageUrl(),Act_Comment_Generate_Gif.this,finalImagePath);
                     }
+                }else{
+                    if (baseLoadingDialog != null) baseLoadingDialog.dismiss();
                 }
 
 
@@ -358,12 +365,14 @@ public class Act_Comment_Generate_Gif extends Base_Activity {
 
             @Override
             public void onFailure(Response_JsonModel errorResponse, Object object, String responseJson) {
-
+                if (baseLoadingDialog != null) baseLoadingDialog.dismiss();
+                finish();
             }
 
             @Override
             public void onTimeOut() {
-
+                if (baseLoadingDialog != null) baseLoadingDialog.dismiss();
+                finish();
             }
         },false,true,true);
     }

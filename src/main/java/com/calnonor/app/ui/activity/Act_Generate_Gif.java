@@ -411,16 +411,22 @@ public class Act_Generate_Gif extends Base_Activity {
                 }
             }
 
-            // Failures and timeouts leave the loading dialog up until back is pressed or the
-            // activity is destroyed.
+            // A failure or timeout (its tip shown by the request) hides the dialog and closes the
+            // screen.
             @Override
             public void onFailure(Response_JsonModel response_jsonModel, Object responseSupport, String response) {
-
+                if (baseLoadingDialog != null) {
+                    baseLoadingDialog.dismiss();
+                }
+                finish();
             }
 
             @Override
             public void onTimeOut() {
-
+                if (baseLoadingDialog != null) {
+                    baseLoadingDialog.dismiss();
+                }
+                finish();
             }
         },false,true,true);
     }
@@ -471,12 +477,18 @@ public class Act_Generate_Gif extends Base_Activity {
 
             @Override
             public void onFailure(Response_JsonModel response_jsonModel, Object responseSupport, String response) {
-
+                if (baseLoadingDialog != null) {
+                    baseLoadingDialog.dismiss();
+                }
+                finish();
             }
 
             @Override
             public void onTimeOut() {
-
+                if (baseLoadingDialog != null) {
+                    baseLoadingDialog.dismiss();
+                }
+                finish();
             }
         },false,true,true);
     }

@@ -34,6 +34,7 @@ import com.calnonor.app.ui.activity.Act_Download_Video_Share;
 import com.calnonor.app.ui.activity.Act_Generate_Gif;
 import com.calnonor.app.ui.conversation.dialog.Dialog_Comment_Posts;
 import com.calnonor.app.ui.dialog.ConfirmDialog;
+import com.calnonor.app.ui.dialog.Dialog_Loading;
 import com.calnonor.app.ui.dialog.ShareInvitation;
 import com.calnonor.app.ui.dialog.ShareModuleGif;
 import com.calnonor.app.ui.personalcentre.activity.Act_Personal_HomePage;
@@ -41,6 +42,7 @@ import com.calnonor.app.ui.verticalvlog.activity.Act_VerticalVlog_Details;
 import com.calnonor.app.ui.verticalvlog.adapter.Adapter_VlogContent_commentList;
 import com.calnonor.app.ui.verticalvlog.dialog.Dialog_Comment_VlogTextContent;
 import com.calnonor.app.ui.vlog.Act_Vlog_Setting;
+import com.calnonor.backend.LocalServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -318,6 +320,23 @@ public class VerticalVlogDetailTest extends SignedInTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareModuleGif && ShadowDialog.getLatestDialog().isShowing());   // findGif answered the clip's GIF (imageUrl)
         ShadowLooper.idleMainLooper();   // a frame lays the screen out
         assertEquals(screen.getResources().getDisplayMetrics().widthPixels, screen.findViewById(R.id.sri_gif).getWidth());   // the GIF as wide as the window
+    }
+
+    /** The gif screen when findGif fails (the network down): its loading dialog, which the person can't close, goes and the screen closes (it stayed). */
+    @Test
+    public void gifScreenClosesWhenTheGifRequestFails() throws Exception {
+        login("13900057011");
+        BaseIntent_CarryData post = new BaseIntent_CarryData();
+        post.setEntity_vlog(new Entity_Vlog());
+        post.getEntity_vlog().setQuestionScriptId(57011L);
+        LocalServer.stop();
+        try {
+            Act_Generate_Gif screen = Robolectric.buildActivity(Act_Generate_Gif.class, new Intent().putExtra("INTENT_MODEL", post)).setup().get();
+            Dialog loading = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof Dialog_Loading).findFirst().get();   // shown as the screen opened
+            waitFor(() -> screen.isFinishing() && !loading.isShowing());
+        } finally {
+            LocalServer.start(Integer.parseInt(System.getProperty("LocalServer").split(":")[1]));   // a fresh start, on the port the app knows
+        }
     }
 
     /** The menu of a post its master owns (删除 生成表情包 添加到V选 添加精华帖, as VlogTogetherItemListener builds it): a finger on the word 添加到V选 gives 添加到V选, not the first row's 删除. */
