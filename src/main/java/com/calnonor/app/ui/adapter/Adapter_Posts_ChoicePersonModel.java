@@ -99,9 +99,13 @@ public class Adapter_Posts_ChoicePersonModel extends RecyclerView.Adapter<Recycl
         // Any exception while binding is only printed, and the row keeps whatever was set before
         // the failure, including a click handler from an earlier bind.
         try {
-            // parseColor accepts "#RRGGBB" or "#AARRGGBB"; any other or null value throws, which
-            // skips the name, cover, levels and click handler for this row.
-            mHolder.tv_model_marker.setBackgroundColor(Color.parseColor(es.getPersonModelModelTypeColor()));
+            // parseColor accepts "#RRGGBB" or "#AARRGGBB"; any other or null value leaves the
+            // marker transparent, and the name, cover, levels and click handler are still bound.
+            try {
+                mHolder.tv_model_marker.setBackgroundColor(Color.parseColor(es.getPersonModelModelTypeColor()));
+            } catch (Exception e) {
+                mHolder.tv_model_marker.setBackgroundColor(Color.TRANSPARENT);
+            }
             // String concatenation shows a null type as the text "null".
             mHolder.tv_model_marker.setText(""+es.getPersonModelModelType());
             mHolder.tv_model_marker.setOutlineProvider(new ViewOutlineProvider() {
@@ -114,9 +118,8 @@ public class Adapter_Posts_ChoicePersonModel extends RecyclerView.Adapter<Recycl
                 }
             });
 
-            // The "官方" type gets black text and every other type gets white. A null type throws
-            // here and the rest of the binding is skipped.
-            if(es.getPersonModelModelType().equals("官方")){
+            // The "官方" type gets black text and every other type, a null one included, gets white.
+            if("官方".equals(es.getPersonModelModelType())){
                 mHolder.tv_model_marker.setTextColor(Color.parseColor("#000000"));
             }else{
                 mHolder.tv_model_marker.setTextColor(Color.parseColor("#FFFFFF"));
