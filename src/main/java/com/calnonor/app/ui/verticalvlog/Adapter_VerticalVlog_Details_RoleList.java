@@ -144,10 +144,10 @@ public class Adapter_VerticalVlog_Details_RoleList extends RecyclerView.Adapter<
         try {
             // setData must have run first. With vlogs null this throws, and the catch below skips
             // the rest of the binding. Items with hide == 1 are removed only while hidden content
-            // is switched off.
+            // is switched off; every other bind shows the row again, as a recycled holder may
+            // have been hidden.
+            videoViewHolder.adaItem_subjectPostsItem_roleList_container.setVisibility(View.VISIBLE);
             if(!vlogs.isVisible()) {
-                videoViewHolder.adaItem_subjectPostsItem_roleList_container.setVisibility(View.VISIBLE);
-
                 if(entity.getHide()==1){
                     videoViewHolder.adaItem_subjectPostsItem_roleList_container.setVisibility(View.GONE);
                 }else{
