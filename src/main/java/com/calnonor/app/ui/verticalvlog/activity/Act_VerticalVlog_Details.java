@@ -335,11 +335,14 @@ public class Act_VerticalVlog_Details extends Base_Activity implements IView, Vi
                                 if (null != snapView) {
                                     int snapPosition = rv_vlogListView.getLayoutManager().getPosition(snapView);
                                     int childCount = rv_vlogListView.getLayoutManager().getChildCount();
-                                    // Idle is handled only when the snapped page is also the last
-                                    // visible item. A settle that leaves another page as the last
-                                    // visible item is ignored, so no detail request or stats event
-                                    // fires for it.
-                                    if (lastVisibleItem == snapPosition) {
+                                    // Idle is handled only when the snapped page is both the first
+                                    // and the last visible item, that is when the pages have settled
+                                    // on it. A release that leaves another page in sight (the snap
+                                    // still to move) is ignored, so no detail request or stats event
+                                    // fires for it, and the adapter's trigger stays off until the
+                                    // settle ends: a page bound or prefetched meanwhile is not taken
+                                    // for the one shown.
+                                    if (firstVisibleItem == snapPosition && lastVisibleItem == snapPosition) {
                                         adapter_verticalVlog_details.isTrigger(true);
                                         isRequest = false;
                                         LogManager.i("RecyclerView 滑动后的位置" + snapPosition + "当前位置" + currentPosition);
