@@ -1,6 +1,7 @@
 package com.calnonor.app.ui.interaction.creator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -162,7 +164,7 @@ public class CreatorPageTest extends SignedInTestBase {
         assertEquals("熟练度 +10", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_levelToast_exp)).getText().toString());
     }
 
-    /** On the event screen a folder opened by its Open shows its child, and its Open tapped again closes it; the other folder stays closed. */
+    /** On the event screen a folder opened by its Open shows its child, and its Open tapped again closes it; the other folder stays closed. The person picker, closed, no longer hears downloads. */
     @Test
     public void anOpenedFolderClosesByItsOpenAgain() throws Exception {
         long me = login("13800006104").getUserId();
@@ -179,6 +181,7 @@ public class CreatorPageTest extends SignedInTestBase {
         persons.layout(0, 0, 1080, 1920);
         persons.getChildAt(0).findViewById(R.id.adaItem_interactionPersonModel).performClick();
         picker.findViewById(R.id.dialog_personModelSelected_success).performClick();
+        assertFalse(Shadows.shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(new Intent("download.ui")));
         RecyclerView events = chooser.findViewById(R.id.rv_interaction_chooseSubject_list);
         waitFor(() -> row(events, "J61甲题") != null && row(events, "J61乙题") != null);
         row(events, "J61甲题").findViewById(R.id.adaItem_ll_interactionEventItem_open).performClick();

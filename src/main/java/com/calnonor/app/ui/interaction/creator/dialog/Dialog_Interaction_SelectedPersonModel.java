@@ -137,6 +137,18 @@ public class Dialog_Interaction_SelectedPersonModel extends Base_Dialog implemen
         });
     }
     
+    /**
+     * Each picker is shown once (the chooser makes a new one for each open), so its close
+     * unregisters the receiver that initData registered.
+     */
+    @Override protected void onStop() {
+        super.onStop();
+        if (null != this.uiReceiver) {
+            this.mCtx.unregisterReceiver(this.uiReceiver);
+            this.uiReceiver = null;
+        }
+    }
+    
     @Override protected void initListener() {
         this.dialog_personModelSelected_goBack.setOnClickListener(this);
         this.dialog_personModelSelected_success.setOnClickListener(this);
