@@ -300,6 +300,12 @@ public class Act_AddEventDialog extends Base_Activity  implements View.OnClickLi
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // A line's voice still playing stops with the screen.
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+        adapterModellingAddEvent.releasePlayer();
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Event_AiDub  status) {

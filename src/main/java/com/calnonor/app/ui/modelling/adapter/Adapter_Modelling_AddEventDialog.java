@@ -1607,9 +1607,17 @@ public class Adapter_Modelling_AddEventDialog extends RecyclerView.Adapter {
 
 
     /**
-     * Set only by inner branch playback in optionList and replaced on each tap.
+     * Set only by inner branch playback in optionList and replaced on each tap; released by the
+     * owning screen's onDestroy through releasePlayer.
      */
     private MediaPlayer mPlayer = null;
+
+    public void releasePlayer() {
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+    }
 
     private OnItemFocusListener listener;
 

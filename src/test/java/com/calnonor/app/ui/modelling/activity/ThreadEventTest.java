@@ -3,6 +3,7 @@ package com.calnonor.app.ui.modelling.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -24,6 +25,7 @@ import com.calnonor.app.networkutils.networkmodel.Network_AddRole;
 import com.calnonor.app.networkutils.networkmodel.Network_ApplyJoinWorld;
 import com.calnonor.app.networkutils.networkmodel.Network_CreateWorld;
 import com.calnonor.app.networkutils.networkmodel.Network_ReplyJoinWorld;
+import com.calnonor.app.ui.Act_Dub_Dialog;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_DialogueOption_SquarePreview;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_Event_PreEvent;
 import com.calnonor.app.ui.modelling.dialog.Dialog_Modelling_EventPreview_SquareFavorPromote;
@@ -43,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -400,6 +403,37 @@ public class ThreadEventTest extends SignedInTestBase {
         ((EditText) save.findViewById(R.id.edit_comment_textEventName)).setText("海边的相遇");
         save.findViewById(R.id.tv_dialog_preservation).performClick();   // the event's settings not come yet
         waitFor(editor::isFinishing);
+    }
+
+    /** A line dubbed (its voice written by the dubbing, whose push's 使用 reloads the editor) plays from its voice icon, and stops when the editor closes. */
+    @Test
+    public void aPlayingVoiceStopsWhenTheEditorCloses() throws Exception {
+        login("13900048009");
+        Network_AddRole add = new Network_AddRole();
+        add.setName("阿青");
+        add.setSex(10);
+        SharedPreferenceUtil.saveSelectedAddRole((Entity_AddRole) post(add, Entity_AddRole.class));
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setFunctionCode(40);
+        Act_Thread_Event events = Robolectric.buildActivity(Act_Thread_Event.class, new Intent().putExtra("INTENT_MODEL", carry)).setup().get();
+        events.findViewById(R.id.tv_newly_build_world).performClick();
+        waitFor(() -> shadowOf(events).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(events).getNextStartedActivity();
+        ActivityController<Act_AddEventDialog> editor = Robolectric.buildActivity(Act_AddEventDialog.class, opened).setup();
+        long event = ((BaseIntent_CarryData) opened.getParcelableExtra("INTENT_MODEL")).getEntityList().getAvatarEventEntityId();
+        seed("/auth/V1.9.2/avatar/modifyEventDialog", "{\"avatarEventEntityId\":" + event + ",\"dialogType\":1,\"isBranch\":0,\"opFlag\":1,\"parentDialogEntityId\":0,"
+                + "\"preDialogId\":0,\"dialogContent\":\"你好\",\"voiceUrl\":\"http://127.0.0.1/oss/hello.mp3\"}");   // a ME line as the dubbing leaves it
+        Robolectric.buildActivity(Act_Dub_Dialog.class).setup().get().findViewById(R.id.dialog_tv_use_yellow).performClick();
+        RecyclerView rows = editor.get().findViewById(R.id.rec_addEvent);
+        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(30000, 0));
+        ArrayList<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        laidOut(rows).getChildAt(1).findViewById(R.id.item_img_content_voice).performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(0)).getState());
+        editor.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
     }
 
     /** The save panel last shown (requests show their own waiting dialogs over it). */
