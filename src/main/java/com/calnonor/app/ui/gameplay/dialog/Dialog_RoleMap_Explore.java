@@ -123,6 +123,12 @@ public class Dialog_RoleMap_Explore extends Base_Dialog implements ParamWarehous
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeCallbacks(runnable);
+    }
+
+    @Override
     protected void initListener() {
         tv_dialog_switch_confirm.setOnClickListener(this);
         dialog_tv_custom.setOnClickListener(this);
@@ -342,8 +348,8 @@ public class Dialog_RoleMap_Explore extends Base_Dialog implements ParamWarehous
         public void run() {
             network_selectExploreDialogList(avatarAiWorldExploreId);
             // Re-posts itself every 2 seconds until removeCallbacks is called. The next poll is
-            // scheduled before the current request returns, which is why every exit path removes
-            // the pending callback.
+            // scheduled before the current request returns, which is why every exit path, and
+            // the dialog's close (onStop), removes the pending callback.
             handler.postDelayed(this, 2000);//设置延迟时间，此处是2秒
         }
     };
