@@ -1028,7 +1028,7 @@ public class Adapter_Vlog_Selected_vlogItem extends RecyclerView.Adapter<Recycle
      * shrinking to 0.8, then back to rest at 1.0. Each phase takes 400 ms, and a 1000 ms pause
      * follows, so one round is 2.2 s. Movement is on Y only. For a 60 px icon that is 24 px up,
      * then 48 px down. The three methods chain into each other, and this one re-checks onlyMe each
-     * round; it is the only place in the chain that stops it.
+     * round; the chain also stops when a rebind clears the icon's animation before the pause ends.
      */
     private void admissionFormTop(final AppCompatImageView img_animator, final AppCompatImageView img_subject_acting1, Entity_Vlog vlog) {
         if (vlog != null) {
@@ -1151,13 +1151,15 @@ public class Adapter_Vlog_Selected_vlogItem extends RecyclerView.Adapter<Recycle
             @Override
             public void onAnimationEnd(Animation animation) {
                 // The Handler binds to the calling thread's looper, the UI thread for animation
-                // callbacks. The posted restart keeps references to the views and vlog it was
-                // given.
+                // callbacks. The posted restart runs only while the icon still holds this phase,
+                // so a rebind that cleared or replaced it ends this chain.
                 Handler handler=new Handler();
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        admissionFormTop(img_animator, img_subject_acting1, vlog);
+                        if (img_animator.getAnimation() == animationSet) {
+                            admissionFormTop(img_animator, img_subject_acting1, vlog);
+                        }
                     }
                 },1000);
 
