@@ -17,7 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnonor.app.LoggedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.SignedInTestBase;
+import com.calnonor.app.datamodel.Entity_AddDrama;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
+import com.calnonor.app.networkutils.networkmodel.Network_AddDrama;
+import com.calnonor.app.networkutils.networkmodel.Network_DelDrama;
 import com.calnonor.app.ui.unity.room.editround.activity.Act_EditRound;
 import com.calnonor.app.ui.unity.room.editround.activity.Act_Establish_Script;
 import com.calnonor.app.ui.unity.room.editround.activity.Act_ScriptOrganizeTeamList;
@@ -216,6 +219,26 @@ public class EstablishScriptTest extends LoggedInTestBase {
         waitFor(() -> !title.isShowing());
         bound(scenes, 0).itemView.findViewById(R.id.tv_item_edit_animation_titleInfo).performClick();
         assertEquals("The storm", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_edit_RoundName)).getText().toString());
+    }
+
+    /** A drama's 剧本大纲 turned (rebuilt after a rotation): its Step opens the rounds editor on that drama (it crashed: the rebuilt pages had lost the drama). */
+    @Test
+    public void turnedOutlineStepsOnItsDrama() throws Exception {
+        login("13900034002");
+        Network_AddDrama add = new Network_AddDrama();
+        add.setDramaName("Beacon");
+        add.setDramaDetail("A light on the rocks.");
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setEntityAddDrama((Entity_AddDrama) post(add, Entity_AddDrama.class));
+        ActivityController<Act_Establish_Script> outline = Robolectric.buildActivity(Act_Establish_Script.class, new Intent().putExtra("INTENT_MODEL", carry)).setup();
+        outline.recreate();
+        outline.get().findViewById(R.id.tv_scriptOutline_next_step).performClick();
+        waitFor(() -> Shadows.shadowOf(outline.get()).peekNextStartedActivity() != null);
+        BaseIntent_CarryData carried = Shadows.shadowOf(outline.get()).getNextStartedActivity().getParcelableExtra("INTENT_MODEL");
+        assertEquals(carry.getEntityAddDrama().getAvatarDramaId(), carried.getEntityAddDrama().getAvatarDramaId());
+        Network_DelDrama gone = new Network_DelDrama();   // deleted, so that no later test's team list shows it
+        gone.setAvatarDramaId(carried.getEntityAddDrama().getAvatarDramaId());
+        post(gone, null);
     }
 
     /** A new start of the team list, resumed until its one row reads label (a 发布 answers on another thread; the list shows it on a resume). */

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.Gravity;
@@ -176,8 +177,8 @@ public class Fragment_Script_Details extends Base_Fragment implements View.OnCli
     });
 
     /**
-     * Used when the system re-creates the fragment. entityAddDrama then stays null and postsType
-     * 0, so initData loads nothing.
+     * Used when the system re-creates the fragment. entityAddDrama and postsType then come back
+     * from the arguments the other constructor set, which initView reads.
      */
     public Fragment_Script_Details() {
     }
@@ -188,8 +189,10 @@ public class Fragment_Script_Details extends Base_Fragment implements View.OnCli
      */
     @SuppressLint("ValidFragment")
     public Fragment_Script_Details(Entity_AddDrama entityAddDrama, int postsType) {
-        this.entityAddDrama = entityAddDrama;
-        this.postsType = postsType;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("entityAddDrama", entityAddDrama);
+        arguments.putInt("postsType", postsType);
+        setArguments(arguments);
     }
 
     @Override
@@ -200,6 +203,8 @@ public class Fragment_Script_Details extends Base_Fragment implements View.OnCli
 
     @Override
     protected void initView(View view) {
+        entityAddDrama = getArguments().getParcelable("entityAddDrama");
+        postsType = getArguments().getInt("postsType");
         // EventBus throws when the same subscriber registers twice, so the guard keeps a repeated
         // initView from throwing.
         if (!EventBus.getDefault().isRegistered(this)) {

@@ -1,5 +1,6 @@
 package com.calnonor.app.ui.unity.room.editround.fragment;
 
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -67,8 +68,10 @@ public class Fragment_Script_Outline extends Base_Fragment implements View.OnCli
     }
 
     public Fragment_Script_Outline(Entity_AddDrama entityAddDrama, int postsType) {
-        this.entityAddDrama = entityAddDrama;
-        this.postsType = postsType;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("entityAddDrama", entityAddDrama);
+        arguments.putInt("postsType", postsType);
+        setArguments(arguments);
     }
 
     @Override
@@ -78,6 +81,8 @@ public class Fragment_Script_Outline extends Base_Fragment implements View.OnCli
 
     @Override
     protected void initView(View view) {
+        entityAddDrama = getArguments().getParcelable("entityAddDrama");
+        postsType = getArguments().getInt("postsType");
         tv_script_outline_Name = view.findViewById(R.id.tv_script_outline_Name);
         tv_script_style_label = view.findViewById(R.id.tv_script_style_label);
         tv_scriptOutline_next_step = view.findViewById(R.id.tv_scriptOutline_next_step);
