@@ -1,5 +1,6 @@
 package com.calnonor.app.ui.wordline.fragment;
 
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,9 +61,11 @@ public class Fragment_MapSub_Basic extends Base_Fragment implements View.OnClick
     }
 
     public Fragment_MapSub_Basic(AvatarAiWorldMapResponse avatarAiWorldMapResponse, AvatarAiWorldMapSubResponse avatarAiWorldMapSubResponse, AvatarAiWorldResponse avatarAiWorldResponse) {
-        this.avatarAiWorldMapResponse = avatarAiWorldMapResponse;
-        this.avatarAiWorldMapSubResponse = avatarAiWorldMapSubResponse;
-        this.avatarAiWorldResponse = avatarAiWorldResponse;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("avatarAiWorldMapResponse", avatarAiWorldMapResponse);
+        arguments.putParcelable("avatarAiWorldMapSubResponse", avatarAiWorldMapSubResponse);
+        arguments.putParcelable("avatarAiWorldResponse", avatarAiWorldResponse);
+        setArguments(arguments);
     }
 
     @Override
@@ -79,6 +82,9 @@ public class Fragment_MapSub_Basic extends Base_Fragment implements View.OnClick
 
     @Override
     protected void initView(View view) {
+        avatarAiWorldMapResponse = getArguments().getParcelable("avatarAiWorldMapResponse");
+        avatarAiWorldMapSubResponse = getArguments().getParcelable("avatarAiWorldMapSubResponse");
+        avatarAiWorldResponse = getArguments().getParcelable("avatarAiWorldResponse");
         edit_subName = view.findViewById(R.id.edit_subName);
         tv_select_preTask = view.findViewById(R.id.tv_select_preTask);
         tv_bizStatus = view.findViewById(R.id.tv_bizStatus);

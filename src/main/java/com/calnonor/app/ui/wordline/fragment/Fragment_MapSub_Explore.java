@@ -1,5 +1,6 @@
 package com.calnonor.app.ui.wordline.fragment;
 
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,15 +49,17 @@ public class Fragment_MapSub_Explore extends Base_Fragment implements View.OnCli
     public Fragment_MapSub_Explore() {
     }
     /**
-     * The three responses arrive only through this constructor. The empty constructor leaves them
-     * null, and so does the system when it recreates the fragment. The requests below then go out
-     * without a sub-map id.
+     * The three responses arrive only through this constructor. They are kept in the arguments,
+     * which a fragment the system recreates through the empty constructor gets back, and initView
+     * reads them from there.
      */
     public Fragment_MapSub_Explore(AvatarAiWorldMapResponse avatarAiWorldMapResponse, AvatarAiWorldMapSubResponse avatarAiWorldMapSubResponse, AvatarAiWorldResponse avatarAiWorldResponse) {
         super();
-        this.avatarAiWorldMapResponse = avatarAiWorldMapResponse;
-        this.avatarAiWorldMapSubResponse = avatarAiWorldMapSubResponse;
-        this.avatarAiWorldResponse = avatarAiWorldResponse;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("avatarAiWorldMapResponse", avatarAiWorldMapResponse);
+        arguments.putParcelable("avatarAiWorldMapSubResponse", avatarAiWorldMapSubResponse);
+        arguments.putParcelable("avatarAiWorldResponse", avatarAiWorldResponse);
+        setArguments(arguments);
     }
 
     @Override
@@ -85,6 +88,9 @@ public class Fragment_MapSub_Explore extends Base_Fragment implements View.OnCli
 
     @Override
     protected void initView(View view) {
+        avatarAiWorldMapResponse = getArguments().getParcelable("avatarAiWorldMapResponse");
+        avatarAiWorldMapSubResponse = getArguments().getParcelable("avatarAiWorldMapSubResponse");
+        avatarAiWorldResponse = getArguments().getParcelable("avatarAiWorldResponse");
         tv_add_pve_copy=view.findViewById(R.id.tv_add_pve_copy);
         rec_pve_copyList=view.findViewById(R.id.rec_pve_copyList);
         adapterFragmentCopy=new Adapter_FragmentExplore(getActivity());

@@ -1,5 +1,6 @@
 package com.calnonor.app.ui.wordline.fragment;
 
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,13 +54,15 @@ public class Fragment_MapSub_Story extends Base_Fragment implements View.OnClick
 
     }
     /**
-     * The no-argument constructor leaves all three responses null, so requests then go out without
-     * a map sub id and the edit and dialog screens receive null map data.
+     * The three responses are kept in the arguments, which a fragment rebuilt through the
+     * no-argument constructor gets back, and initView reads them from there.
      */
     public Fragment_MapSub_Story(AvatarAiWorldMapResponse avatarAiWorldMapResponse, AvatarAiWorldMapSubResponse avatarAiWorldMapSubResponse,AvatarAiWorldResponse avatarAiWorldResponse){
-        this.avatarAiWorldMapResponse = avatarAiWorldMapResponse;
-        this.avatarAiWorldMapSubResponse = avatarAiWorldMapSubResponse;
-        this.avatarAiWorldResponse = avatarAiWorldResponse;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("avatarAiWorldMapResponse", avatarAiWorldMapResponse);
+        arguments.putParcelable("avatarAiWorldMapSubResponse", avatarAiWorldMapSubResponse);
+        arguments.putParcelable("avatarAiWorldResponse", avatarAiWorldResponse);
+        setArguments(arguments);
     }
 
     @Override
@@ -96,6 +99,9 @@ public class Fragment_MapSub_Story extends Base_Fragment implements View.OnClick
 
     @Override
     protected void initView(View view) {
+        avatarAiWorldMapResponse = getArguments().getParcelable("avatarAiWorldMapResponse");
+        avatarAiWorldMapSubResponse = getArguments().getParcelable("avatarAiWorldMapSubResponse");
+        avatarAiWorldResponse = getArguments().getParcelable("avatarAiWorldResponse");
         tv_add_story = view.findViewById(R.id.tv_add_story);
         rec_storyList = (RecyclerView) view.findViewById(R.id.rec_storyList);
         adapterFragmentStory = new Adapter_FragmentStory(getActivity());

@@ -1,5 +1,6 @@
 package com.calnonor.app.ui.wordline.fragment;
 
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,13 +56,16 @@ public class Fragment_MapSub_Task extends Base_Fragment implements View.OnClickL
     private AvatarAiWorldResponse avatarAiWorldResponse;
 
     /**
-     * The three responses supply the ids and context for every request and screen launch. The
-     * no-arg constructor leaves them null, and the list query then goes out without ids.
+     * The three responses supply the ids and context for every request and screen launch. They
+     * are kept in the arguments, which a fragment rebuilt through the no-arg constructor gets
+     * back, and initView reads them from there.
      */
     public Fragment_MapSub_Task(AvatarAiWorldMapResponse avatarAiWorldMapResponse, AvatarAiWorldMapSubResponse avatarAiWorldMapSubResponse, AvatarAiWorldResponse avatarAiWorldResponse) {
-        this.avatarAiWorldMapResponse = avatarAiWorldMapResponse;
-        this.avatarAiWorldMapSubResponse = avatarAiWorldMapSubResponse;
-        this.avatarAiWorldResponse = avatarAiWorldResponse;
+        Bundle arguments = new Bundle();
+        arguments.putParcelable("avatarAiWorldMapResponse", avatarAiWorldMapResponse);
+        arguments.putParcelable("avatarAiWorldMapSubResponse", avatarAiWorldMapSubResponse);
+        arguments.putParcelable("avatarAiWorldResponse", avatarAiWorldResponse);
+        setArguments(arguments);
     }
 
     @Override
@@ -88,6 +92,9 @@ public class Fragment_MapSub_Task extends Base_Fragment implements View.OnClickL
 
     @Override
     protected void initView(View view) {
+        avatarAiWorldMapResponse = getArguments().getParcelable("avatarAiWorldMapResponse");
+        avatarAiWorldMapSubResponse = getArguments().getParcelable("avatarAiWorldMapSubResponse");
+        avatarAiWorldResponse = getArguments().getParcelable("avatarAiWorldResponse");
         tv_add_story = view.findViewById(R.id.tv_add_story);
 
         rec_task_List = view.findViewById(R.id.rec_task_List);

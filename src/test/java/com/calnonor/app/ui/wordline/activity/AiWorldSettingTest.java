@@ -18,6 +18,7 @@ import com.calnonor.app.SignedInTestBase;
 import com.calnonor.app.R;
 import com.calnonor.app.datamodel.AiWorldMapSubGResponse;
 import com.calnonor.app.datamodel.AvatarAiWorldDramaResponse;
+import com.calnonor.app.datamodel.AvatarAiWorldMapSubResponse;
 import com.calnonor.app.datamodel.Entity_AddRole;
 import com.calnonor.app.datamodel.Event_AiWorldInfo;
 import com.calnonor.app.datamodel.base.BaseIntent_CarryData;
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import com.unity3d.player.UnityPlayer;
 
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -446,6 +448,24 @@ public class AiWorldSettingTest extends LoggedInTestBase {
         waitFor(edit::isFinishing);
         Event_AiWorldInfo saved = ReflectionHelpers.getField(edit, "response");   // the line as its save made it
         assertEquals("Ferryman", saved.getAiWorldRoleList().get(0).getDefaultRoleName());
+    }
+
+    /** The sub-map screen turned (rebuilt after a rotation) on its 探索 tab: the 挑战 and 探索 adds open their editors on the sub map (the rebuilt pages had lost it). */
+    @Test
+    public void turnedSubMapPagesKeepTheirSubMap() throws Exception {
+        login("13900043005");
+        AvatarAiWorldMapSubResponse lagoon = new AvatarAiWorldMapSubResponse();
+        lagoon.setAvatarAiWorldMapSubId(4300501L);
+        BaseIntent_CarryData carry = new BaseIntent_CarryData();
+        carry.setAvatarAiWorldMapSubResponse(lagoon);
+        ActivityController<Act_AiWorldMapSubSetting> sub = Robolectric.buildActivity(Act_AiWorldMapSubSetting.class, new Intent().putExtra("INTENT_MODEL", carry)).setup();
+        ((TabLayout) sub.get().findViewById(R.id.tl_mainTopicPosts_tabsContainer)).getTabAt(4).select();
+        sub.recreate();
+        for (Class<? extends Fragment> kind : Arrays.asList(Fragment_MapSub_PveCopy.class, Fragment_MapSub_Explore.class)) {
+            page(sub.get(), kind).findViewById(R.id.tv_add_pve_copy).performClick();
+            BaseIntent_CarryData opened = Shadows.shadowOf(sub.get()).getNextStartedActivity().getParcelableExtra("INTENT_MODEL");
+            assertEquals(Long.valueOf(4300501L), opened.getAvatarAiWorldMapSubResponse().getAvatarAiWorldMapSubId());
+        }
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
