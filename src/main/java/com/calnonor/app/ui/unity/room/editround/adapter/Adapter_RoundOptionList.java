@@ -50,13 +50,13 @@ public class Adapter_RoundOptionList extends RecyclerView.Adapter {
     }
 
     /**
-     * Position must be in [0, size). Range-changing the rows that follow rebinds them, so each
-     * one's bound position matches its new index.
+     * Position must be in [0, size). Range-changing the rows that follow, the footer included,
+     * rebinds them, so each one's bound position and the footer's branch count match the list.
      */
     public void deleteData(int position){
         list.remove(position);
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position,list.size()-position);
+        notifyItemRangeChanged(position,getItemCount()-position);
     }
 
     public int getContentSize() {
